@@ -1,0 +1,115 @@
+package analytics
+
+import android.content.Context
+import app.settings.AppLocale
+import hk.zenrotec.gogodriver.data.driver.Driver
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomError
+import io.intercom.android.sdk.IntercomStatusCallback
+import io.intercom.android.sdk.UserAttributes
+import io.intercom.android.sdk.identity.Registration
+import io.intercom.android.sdk.push.IntercomPushClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.log2.Logger2
+import textutil.TextUtils2
+
+/**
+ * Registers the current driver with Intercom and pushes their profile attributes, at most once per
+ * instance.
+ */
+class IntercomConnector(
+    context: Context,
+    private val scope: CoroutineScope,
+    private val dataAnalyticsConnector: OrderAnalyticsTracker
+) : OrderCache {
+
+    private val pushClient = IntercomPushClient()
+
+    private val regionInfo = AppLocale.from(context)
+
+    /**
+     * Guards identifyUser so registration and attribute updates happen only once per instance.
+     */
+    private val identifiedState = MutableStateFlow(false)
+
+    /**
+     * Update results are ignored; failures are neither logged nor retried.
+     */
+    private val userUpdateCallback = object : IntercomStatusCallback {
+        override fun onSuccess() {}
+
+        override fun onFailure(intercomError: IntercomError) {}
+    }
+
+    private var identified = false
+
+
+    private fun getIntercomUserId(driver: Driver): String {
+        // The driver id is zero-padded to 9 digits, e.g. 123 becomes "000000123", then joined to
+        // the country code.
+        return TextUtils2.join(regionInfo.locale.country, driver.id.toString().padStart(9, '0'))
+    }
+
+    fun displayMessage(message: String) {
+        Intercom.client().displayMessageComposer(message)
+    }
+
+    /**
+     * Synchronized makes the check and set of identifiedState atomic across threads.
+     */
+    @Synchronized
+    fun identifyUser(driver: Driver) {
+        if (identifiedState.value) return
+        // Set before registering, so a later failure in this method never triggers another
+        // attempt.
+        identifiedState.value = true
+
+        val user = Registration.create().withUserId(getIntercomUserId(driver))
+        // track user to server
+        Intercom.client().registerIdentifiedUser(user)
+
+        val userAttributes = UserAttributes.Builder()
+            .withName(driver.nickname)
+            .withPhone(driver.phoneNumber)
+            .withEmail("${regionInfo.locale.country}_${driver.id}@drivers.example")
+            .withCustomAttribute("Current Region", driver.lastVisitedRegion?.firstOrNull()?.localizedName)
+            .withCustomAttribute("Vehicle Type", driver.vehicleInformation?.type?.toString())
+            .withCustomAttribute("Verification Status", driver.verified)
+            .withCustomAttribute("GoCoins Balance", driver.availableCashCredits)
+            .withCustomAttribute("Wallet Balance", driver.cashCredits)
+            .withCustomAttribute("Sticker Status", driver.sticker?.isNeeded)
+            .withCustomAttribute("User type", driver.accountType)
+            .withCustomAttribute("Last Upload Date For The Sticker Image_at",driver.sticker?.lastUploadedAt?.let { it.time / 1000 })
+            .withCustomAttribute("Order Cap", driver.orderCap)
+            .withCustomAttribute("membership_status", driver.memberType.rawValue)
+            .withCustomAttribute("membership_tier", driver.membershipTier.rawValue)
+            .build()
+
+        val message = "attr $userAttributes"
+        val logger = Logger2.instance
+        if (logger == null) {
+            // Only fails when logging is required but was never initialised
+            if (Logger2.strict) {
+                throw IllegalStateException("please init Log module with init(*)")
+            }
+        } else {
+            logger.log("IntercomConnector", message)
+        }
+
+        // Only ConcurrentModificationException is caught and reported as a crash event; any other
+        // exception propagates to the caller.
+        try {
+            Intercom.client().updateUser(userAttributes, userUpdateCallback)
+        } catch (e: ConcurrentModificationException) {
+            (dataAnalyticsConnector as DataAnalyticsConnector).trackCrashError(
+                "exception" to "ConcurrentModificationException_DET-6117",
+                "function" to "updateAttributes",
+                "attr" to userAttributes.toString(),
+                "errorMessage" to e.message.toString()
+            )
+        }
+    }
+
+
+}

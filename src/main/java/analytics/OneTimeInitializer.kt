@@ -1,0 +1,61 @@
+package analytics
+
+import app.settings.AppConfig
+import app.settings.AppLocale
+import app.dispatch3.SwitchFunction0
+import app.dialog2.ChatErrorHandler
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import http.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import java.util.Locale
+
+class OneTimeInitializer(
+    val settings: AppConfig,
+    private val httpClient: HttpClient,
+    val driverRepository2: DriverRepository2,
+    private val featureFlagManager: FeatureFlagManager,
+    private val exceptionHandler: ChatErrorHandler,
+    private val scope: CoroutineScope
+
+) : ChatInterfaceConnector{
+
+    @Volatile
+    private var initialized = false
+
+    @Volatile
+    private var started = false
+
+    // Country code followed by "d" and the current driver's id
+    fun chatUserId(): String {
+        // With no current driver, the id part becomes the text "null".
+        return "${countryCode()}d${CurrentDriver.driver?.id}"
+    }
+
+    fun initializeOnce(postInit: SwitchFunction0? = null) {
+        if (started) {
+            // Later calls run postInit at once, even before the first launch has run.
+            postInit?.invoke()
+            return
+        }
+        started = true
+        scope.launch {
+            // This launches a child collector and returns immediately, so initialized is set
+            // before any status arrives.
+            collectDriverStatus(this@OneTimeInitializer)
+            initialized = true
+            postInit?.invoke()
+        }
+    }
+
+    companion object {
+        fun countryCode(): String {
+            val application = ZenroTecDriverApplication.instance
+            // Locale.ROOT keeps the lowercasing independent of the device's default locale.
+            return AppLocale.from(application).locale.country.lowercase(Locale.ROOT)
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package analytics
+
+import hk.zenrotec.gogodriver.data.order.BaseOrder
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import io.reactivex.disposables.Disposable
+import orderfilter.DeliveryOrderFilters
+import org.json.JSONObject
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+interface OrderAnalyticsTracker : Disposable {
+    fun trackOrderConfirmed(
+            orderRequest: BaseOrder,
+            isAccept: Boolean,
+            secondsSincePicked: Long,
+            statusConfirmedByTimeout: Boolean,
+            filters: DeliveryOrderFilters = DeliveryOrderFilters(),
+            byDrivingMode: Boolean = false,
+            bySystemPush: Boolean = false,
+            devLog: String = ""
+    ) {
+        // Implementers must also be DataAnalyticsConnector, or this cast throws
+        // ClassCastException.
+        val connector = this as DataAnalyticsConnector
+        connector.trackOrderAccepted()
+
+        val properties = JSONObject().apply {
+            put("order_request_id", orderRequest.id)
+            put("result", if(isAccept) "accepted" else "canceled")
+            // Divided by 1000, so the value is treated as milliseconds; integer division
+            // truncates, e.g. 4500 becomes 4.
+            put("seconds_since_picked", (secondsSincePicked / 1000))
+            put("order_type", orderRequest.orderType.lowercase(Locale.ROOT))
+            // Delivery orders report price, times, regions and the active filters; other orders
+            // only report the timeout flag.
+            when (orderRequest) {
+                is DeliveryOrder -> {
+                    put("image_attached", !orderRequest.image.isNullOrBlank())
+                    put("total_fee", orderRequest.priceValue)
+                    // A new formatter per call, because SimpleDateFormat instances are not
+                    // thread-safe; Locale.US keeps digits ASCII and Z writes the offset like
+                    // +0800.
+                    put("pickup_before", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(orderRequest.pickupTime))
+                    put("drop_off_before", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(orderRequest.dropOffAt))
+                    put("pickup_region", orderRequest.shipper.region)
+                    put("drop_off_region", orderRequest.recipient.region)
+
+                    put("instant", filters.showInstantOrder)
+                    put("size", filters.size.toString())
+                    put("weight", filters.weight.toString())
+                    put("pickup_location", DataAnalyticsConnector.regionIdsJson(filters, true))
+                    put("dropoff_location", DataAnalyticsConnector.regionIdsJson(filters, false))
+                    put("sort", DataAnalyticsConnector.sortLabel(filters.sort.name))
+                    put("payment_type", DataAnalyticsConnector.paymentMethodText(orderRequest.payer, orderRequest.paymentMethodType))
+                    // Anything not from a system push is labelled as coming from the order list.
+                    put("previous_page", if(bySystemPush) "instant push notification" else "order list")
+                    put("bonus_amount", orderRequest.price.tips())
+                }
+                else -> {
+                    put("status_confirmed_by_timeout", statusConfirmedByTimeout)
+                }
+            }
+            put("by_driving_mode", byDrivingMode)
+            // traffic info
+            if (orderRequest is OrderRequest) {
+                put("traffic_conditions", DataAnalyticsConnector.saturationText(orderRequest.trafficCondition))
+                // With no traffic condition these are null, and JSONObject.put with a null value
+                // removes the key instead of storing it.
+                put("num_traffic_news", orderRequest.trafficCondition?.specialNews?.size)
+                put("num_traffic_jti", orderRequest.trafficCondition?.journeyTimeIndicators?.size)
+            }
+            // dev_log is omitted entirely when empty.
+            if(devLog.isNotEmpty())
+                put("dev_log", devLog)
+        }
+
+        connector.dataAnalytics.track("order_status_confirmed", properties)
+    }
+}

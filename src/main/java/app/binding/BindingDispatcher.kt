@@ -1,0 +1,396 @@
+package app.binding
+
+import analytics.crash.AnalyticsEventType
+import app.collect.ScreenViewModel
+import app.confirmdelivery.NetworkBannerUpdater
+import app.core3.BaseActivityAction
+import app.core3.ErrorMessageResource
+import app.core3.StringResId
+import app.dashboard.DashboardStateHolder
+import app.dashboard.EmitDashboardStateLambda
+import app.delivery.DeliveryOrderViewModel2
+import app.delivery.ForwardingCallback
+import app.delivery.orders.DeliveryOrderListViewModel
+import app.driver.TaggedCallback
+import app.driver.coroutines.DrivingModeViewModel
+import app.driver.ui.DatePickerViewModel
+import app.driver.ui.DriverProfileViewModel3
+import app.driver.ui.DriverViewModel
+import app.driver3.ChannelSignal
+import app.landing.NetworkStateDetector2
+import app.navdrawer.driverstate.DriverStatusUpdater
+import app.navdrawer.driverstate.DriverStatusViewModel
+import app.order.amendment.AmendmentViewModel
+import app.order.ui.NetworkBannerAction
+import app.util4.addTo
+import app.util4.getStringOrDefault
+import app.util4.runOnScheduler
+import app.wallet.withdraw.ErrorMessage
+import app.wallet.withdraw.WithdrawCashCoinsViewModel
+import android.view.View
+import androidx.databinding.BaseObservable
+import androidx.databinding.G_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.databinding.ViewDataBinding
+import androidx.databinding.w_2
+import androidx.lifecycle.F_2
+import androidx.lifecycle.i0_2
+import coroutines.CancellableJob
+import coroutines.CoroutineLauncher
+import epod.EpodSubmitViewModel
+import epod.LoadSubmissionsCoroutine
+import epod.ResetSubmissionStatesCoroutine
+import hk.zenrotec.coresdk.modules.featureflag.debug.FeatureFlagDebugPageActivity
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.data.net.models.DriverStatus
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+import hk.zenrotec.gogodriver.login.LoginFragment
+import hk.zenrotec.gogodriver.login.password.PasswordResetActivity
+import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
+import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.operators.observable.ObservableJust
+import java.lang.ref.ReferenceQueue
+import java.lang.ref.WeakReference
+import java.math.BigDecimal
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import landing.wallet.topup.TopUpMethodViewModel
+import material.SnackbarPopup
+import network.NetworkStateEmitter
+import network.NetworkStateHolder
+import network.NetworkStateRepository
+import snackbar.SnackbarBuilder
+import snackbar.SnackbarType
+
+/**
+ * Property-changed callback shared by several owners.
+ * The [kind] discriminant selects what [value] holds and which reaction runs.
+ */
+class BindingDispatcher(
+    // Owner of the reaction selected by kind; the secondary constructors set it themselves
+    value: Any?,
+    val kind: Int,
+) : Observable.OnPropertyChangedCallback(), w_2 {
+
+    /**
+     * The secondary constructors assign this after delegating, and the private setter keeps any
+     * code outside this class from replacing the owner.
+     */
+    var value: Any? = value
+        private set
+
+    // ── w_2 ───────────────────────────────────────────────────────────────────
+
+    override fun b(lifecycleOwner: F_2?) {}
+
+    // ── OnPropertyChangedCallback ─────────────────────────────────────────────
+
+    override fun onPropertyChanged(sender: Observable, propertyId: Int) {
+        // Any kind outside 0 to 23 takes the last branch and casts value to
+        // DeliveryOrderListViewModel, so pairing another owner with such a kind throws
+        // ClassCastException.
+        when (kind) {
+            0 -> {
+                // Show the driving mode card only while the flag is set and the driving mode is 100
+                val viewHolder = value as SectionHeaderViewHolder
+                val isVisible = (sender as ObservableBoolean).get()
+                viewHolder.binding.itemDrivingModeCard.visibility =
+                    if (isVisible && viewHolder.drivingMode == 100) View.VISIBLE else View.GONE
+            }
+            1 -> {
+                // Only a change to false acts here, and a change to true leaves the reaching state
+                // as it was.
+                if (!(sender as ObservableBoolean).get()) {
+                    (value as DrivingModeViewModel).setReachingState(false)
+                }
+            }
+            2 -> {
+                // VanPickOrderFragment — pass the new order list to the view model
+                val ol = sender as? ObservableField<*>
+                if (ol != null) {
+                    // A null list returns before the view model is notified.
+                    val list = ol.get() as List<*>? ?: return
+                    (value as VanPickOrderFragment).vanOrderViewModel.orders.notifyListChanged(list)
+                }
+            }
+            3 -> {
+                // Enable once the entered text reaches 16 characters
+                val vm = value as TopUpMethodViewModel
+                val processing = vm.isProcessing
+                // isLoading is cleared on every change, before the length check.
+                vm.isLoading.set(null)
+                val text = vm.isEmpty.get() ?: ""
+                // A null text counts as empty, so 15 characters give false and 16 or more give
+                // true.
+                processing.set(text.length >= 16)
+            }
+            4 -> {
+                // Validate the entered amount
+                val vm = value as WithdrawCashCoinsViewModel
+                val error = vm.errorMessage
+                val enabled = vm.hasProSettings
+                val amount = vm.amountField
+                // This is set before parsing, so it follows whether the amount is non-empty even
+                // when parsing fails.
+                enabled.set(!amount.get().isNullOrEmpty())
+                val decimal = try {
+                    // The "NA" fallback turns a null amount into a parse failure. An empty string
+                    // also fails, and both clear the error in the catch block, while a non-empty
+                    // unparseable value like "12a" sets it.
+                    BigDecimal(amount.get() ?: "NA")
+                } catch (e: NumberFormatException) {
+                    if (!amount.get().isNullOrEmpty()) {
+                        error.set(ErrorMessage(6, 2131955187, null, null))
+                    } else {
+                        error.set(null)
+                    }
+                    // Returning here leaves hasFeatureFlag at its previous value, and a successful
+                    // parse never touches the error field.
+                    return
+                }
+                vm.hasFeatureFlag.set(vm.isAmountValid(decimal))
+            }
+            5 -> {
+                // LoginFragment — display error snackbar when ViewModel error message changes
+                val fragment = value as LoginFragment
+                val uiText = fragment.zoom.snackbarCallback.get()
+                val ctx = fragment.context
+                // The context is null once the fragment is detached, and in that case no snackbar
+                // is built.
+                if (uiText != null && ctx != null) {
+                    when (uiText) {
+                        is StringResId -> SnackbarBuilder(
+                            SnackbarType.ERROR,
+                            fragment.view as View,
+                            fragment.getString(uiText.value),
+                        ).show(fragment.requireActivity())
+                        is ErrorMessageResource -> SnackbarBuilder(
+                            SnackbarType.ERROR,
+                            fragment.view as View,
+                            ctx.getStringOrDefault(uiText.error, true),
+                        ).show(fragment.requireActivity())
+                    }
+                }
+            }
+            6 -> {
+                // PasswordResetActivity — show error snackbar
+                val activity = value as PasswordResetActivity
+                // A null message shows nothing.
+                val uiText = activity.getViewModel7().snackbarCallback.get() ?: return
+                val rootView = activity.binding.contentFrame
+                when (uiText) {
+                    is StringResId -> SnackbarBuilder(
+                        SnackbarType.ERROR,
+                        rootView,
+                        activity.getString(uiText.value),
+                    ).show(activity)
+                    is ErrorMessageResource -> SnackbarBuilder(
+                        SnackbarType.ERROR,
+                        rootView,
+                        activity.getStringOrDefault(uiText.error, true),
+                    ).show(activity)
+                }
+            }
+            7 -> {
+                // TransportOrderConfirmDeliveryFragment — while online, run the fragment's action on the main thread
+                val fragment = value as TransportOrderConfirmDeliveryFragment
+                val isOffline = (fragment.networkStateDetector as NetworkStateDetector2).offline.get()
+                // The subscription goes into disposables9, so it is disposed together with the
+                // fragment's other subscriptions.
+                if (!isOffline) {
+                    ObservableJust(Unit).a(AndroidSchedulers.mainThread())
+                        .subscribe(TaggedCallback(NetworkBannerAction(fragment, 1), 25))
+                        .addTo(fragment.disposables9)
+                }
+            }
+            8 -> {
+                (value as AmendmentViewModel).updateAmountText()
+            }
+            9 -> {
+                // The flag stays on only before the selected order's drop-off time when sortChanged is set
+                val vm = value as DeliveryOrderViewModel2
+                val obs = vm.filterChanged
+                var v = vm.photoRequired.get()
+                // Precedence: start from photoRequired, let dropOffChanged force false, then let
+                // sortChanged with a selected order override both with the drop-off time check.
+                if (vm.dropOffChanged.get()) v = false
+                if (vm.sortChanged.get()) {
+                    // getSelectedOrder() must return a ChannelSignal, or this cast throws.
+                    val order = (vm.orderRepository.getSelectedOrder() as ChannelSignal).value as DeliveryOrder?
+                    if (order != null) v = Date().before(order.dropOffAt)
+                }
+                obs.set(v)
+                // weightChanged is only ever set to true here and never reset.
+                if (obs.get() && vm.repository.isEnabled()) {
+                    vm.weightChanged.set(true)
+                }
+                vm.sizeChanged.set(v)
+            }
+            10 -> {
+                // DeliveryOrderConfirmDeliveryFragment — while online, run the fragment's action on the main thread
+                val fragment = value as DeliveryOrderConfirmDeliveryFragment
+                val isOffline = (fragment.networkStateDetector as NetworkStateDetector2).offline.get()
+                // The subscription goes into disposables10, so it shares that container's
+                // lifetime.
+                if (!isOffline) {
+                    ObservableJust(Unit).a(AndroidSchedulers.mainThread())
+                        .subscribe(ForwardingCallback(NetworkBannerUpdater(fragment, 1), 4))
+                        .addTo(fragment.disposables10)
+                }
+            }
+            11 -> {
+                // FeatureFlagDebugPageActivity — show snackbar while the view model is loading
+                val activity = value as FeatureFlagDebugPageActivity
+                val loading = (activity.viewModel as ScreenViewModel).isLoading.get()
+                if (loading) {
+                    val root = activity.binding.container
+                    SnackbarPopup.make(root, root.resources.getText(2131952882), 0).show()
+                }
+            }
+            12 -> {
+                // Notifies that all properties changed
+                (value as BaseObservable).notifyChange()
+            }
+            13 -> {
+                // Forward the change to the binding, or unregister once the binding is gone
+                val trailer = value as G_2
+                // When the binding reference yields null, trailer.a() runs and nothing is
+                // forwarded.
+                val obj = trailer.get() as ViewDataBinding? ?: run { trailer.a(); null }
+                // The change is forwarded only when sender is the same instance as trailer.c, so
+                // callbacks from any other observable are dropped.
+                obj?.takeIf { trailer.c === sender }?.handleFieldChange(trailer.b, sender, propertyId)
+            }
+            14 -> {
+                // BaseActivity — run the activity action on the UI scheduler
+                val activity = (value as WeakReference<*>).get() as BaseActivity? ?: return
+                runOnScheduler(BaseActivityAction(activity, 8), activity.schedulerProvider.ui())
+            }
+            15 -> {
+                // A null date gives empty text. Locale.US keeps the digits ASCII on every device,
+                // and the pattern yields a four-digit year with zero-padded month and day.
+                val date = (sender as ObservableField<*>).get() as Date?
+                val dateText = if (date != null) SimpleDateFormat("yyyy/MM/dd", Locale.US).format(date) else ""
+                (value as DriverViewModel).loadingState.set(dateText)
+            }
+            16 -> {
+                val date = (sender as ObservableField<*>).get() as Date?
+                val dateText = if (date != null) SimpleDateFormat("yyyy/MM/dd", Locale.US).format(date) else ""
+                (value as DriverProfileViewModel3).successVisible.set(dateText)
+            }
+            17 -> {
+                val date = (sender as ObservableField<*>).get() as Date?
+                val dateText = if (date != null) SimpleDateFormat("yyyy/MM/dd", Locale.US).format(date) else ""
+                (value as DatePickerViewModel).formattedDate.set(dateText)
+            }
+            18 -> {
+                val holder = value as NetworkStateHolder
+                // The current offline flag is pushed on every callback, even if it repeats the
+                // previous value.
+                holder.subject.onNext((holder.detector as NetworkStateDetector2).offline.get())
+            }
+            19 -> {
+                val repo = value as NetworkStateRepository
+                val detector = repo.detector
+                // Every change launches a new emitter, and nothing here cancels earlier ones.
+                CoroutineLauncher.launch(repo.scope, null, null, NetworkStateEmitter(repo, detector, null), 3)
+            }
+            20 -> {
+                // LandingActivity — invoke its startup action
+                (value as LandingActivity).onStartupAction()
+            }
+            21 -> {
+                val holder = value as DashboardStateHolder
+                val ownerScope = i0_2.j(holder)
+                CoroutineLauncher.launch(ownerScope, null, null, EmitDashboardStateLambda(holder, null), 3)
+            }
+            22 -> {
+                val vm = value as DriverStatusViewModel
+                // The status is taken from isOnline at callback time, not from the changed
+                // property.
+                val status = if (vm.isOnline.get()) DriverStatus.ONLINE else DriverStatus.OFFLINE
+                CoroutineLauncher.launch(vm.scope, null, null, DriverStatusUpdater(vm, status, null), 3)
+            }
+            23 -> {
+                // Cancel the running jobs, then reload or reset depending on the network state
+                val vm = value as EpodSubmitViewModel
+                // Jobs are cancelled first so the new load or reset does not run alongside the
+                // earlier ones.
+                vm.pendingOrders.forEach { (it as CancellableJob).cancel(null) }
+                if ((vm.networkStateDetector as NetworkStateDetector2).offline.get()) {
+                    CoroutineLauncher.launch(i0_2.j(vm), null, null, ResetSubmissionStatesCoroutine(vm, null), 3)
+                } else {
+                    CoroutineLauncher.launch(i0_2.j(vm), null, null, LoadSubmissionsCoroutine(vm, null), 3)
+                }
+            }
+            else -> {
+                // DeliveryOrderListViewModel — log state transitions and pick the matching drawable
+                val vm = value as DeliveryOrderListViewModel
+                val state = vm.loadState
+                // sender must be an ObservableInt.
+                val newCount = (sender as ObservableInt).get()
+                val oldCount = vm.pendingCount
+                // A change is logged only when the count differs. For example, going from 3 to 5
+                // logs fromState "3" and toState "5", and storing 5 stops a repeat of 5 from
+                // logging again.
+                if (oldCount != newCount) {
+                    vm.crashReporter.logAction(
+                        "OrderList State Transition",
+                        AnalyticsEventType.DEFAULT,
+                        mapOf("fromState" to oldCount.toString(), "toState" to newCount.toString())
+                    )
+                    vm.pendingCount = newCount
+                }
+                // Codes that are not listed leave loadState unchanged, and each listed pair maps
+                // to the same drawable.
+                when (vm.errorState.get()) {
+                    2 -> state.set(2131231630)
+                    5, 10 -> state.set(2131231160)
+                    6, 11 -> state.set(2131231808)
+                    7, 12 -> state.set(2131231001)
+                    13 -> state.set(2131231820)
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    // ── w_2 ───────────────────────────────────────────────────────────────────
+
+    override fun g(target: Any?) {
+        (target as Observable).removeOnPropertyChangedCallback(this)
+    }
+
+    /**
+     * target must be an Observable, and g undoes this registration.
+     */
+    override fun v(target: Any?) {
+        (target as Observable).addOnPropertyChangedCallback(this)
+    }
+
+    // Secondary constructor: wraps the binding in a G_2 listener
+    constructor(binding: ViewDataBinding, position: Int, referenceQueue: ReferenceQueue<*>) : this(
+        value = null,
+        kind = 13,
+    ) {
+        // G_2 needs this, which cannot be referenced in the delegation call, so value is set only
+        // after the primary constructor has run.
+        this.value = G_2(binding, position, this, referenceQueue)
+    }
+
+    // Secondary constructor: wraps a BaseActivity in WeakReference
+    constructor(act: BaseActivity) : this(
+        value = null,
+        kind = 14,
+    ) {
+        // A weak reference keeps this callback from holding the activity reachable.
+        this.value = WeakReference(act)
+    }
+}

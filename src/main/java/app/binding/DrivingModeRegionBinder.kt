@@ -1,0 +1,124 @@
+package app.binding
+
+import analytics.OrderAnalyticsTracker
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableDouble
+import androidx.databinding.ObservableField
+import coroutine.ViewModelScope
+import driver.DriverHomeViewModel
+import app.driver.coroutines.DrivingModeViewModel
+import hk.zenrotec.gogodriver.data.Region
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
+import app.tellatec.TellaTecHelper
+
+class DrivingModeRegionBinder(
+    val currentRegions: ObservableField<List<Region>>,
+    val rootViewModel: DriverHomeViewModel,
+    val rootDrivingModeViewModel: DrivingModeViewModel,
+    tellaTecRosterUseCase: TellaTecHelper,
+    val scope: ViewModelScope,
+    val dataAnalyticsConnector: OrderAnalyticsTracker
+) : Disposable {
+
+    /**
+     * Seeded from the current filter option so the label has a value before any region change.
+     */
+    val regionName: ObservableField<String?> =
+        ObservableField(rootViewModel.driverRepository.filterOptionFlow.value.bookingStartRegions)
+    val selectedRegion: ObservableField<Region> = ObservableField()
+
+    private val regionCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            onRegionsChanged(currentRegions)
+        }
+    }
+
+    val priceValue = ObservableDouble()
+    val selectedRegionLabel = ObservableField<String?>()
+    val drivingModeEnabled = ObservableBoolean()
+
+    private val drivingModeCallback = object : Observable.OnPropertyChangedCallback() {
+        override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+            drivingModeEnabled.set(resolveDrivingModeEnabled(rootDrivingModeViewModel.isSubscriptionOn.get()))
+        }
+    }
+
+    var disposed = false
+    private val disposables = CompositeDisposable()
+
+    init {
+        // Runs once before the callback is registered, so all fields are filled even if
+        // currentRegions never changes.
+        onRegionsChanged(currentRegions)
+        currentRegions.addOnPropertyChangedCallback(regionCallback)
+        scope.launch {
+            mainLoop(
+                rootDrivingModeViewModel,
+                dataAnalyticsConnector
+            )
+        }
+        scope.launch { regionsLoader() }
+    }
+
+    // A non-empty subscription mode other than "off" forces driving mode on.
+    fun resolveDrivingModeEnabled(fallback: Boolean): Boolean {
+        val drivingModeViewModel = rootDrivingModeViewModel
+        val mode = drivingModeViewModel.subscriptionMode.get()
+        // Case-sensitive compare: "auto" or "OFF" gives true; null, "" or "off" returns fallback.
+        return if (mode != null && mode.length > 0 &&
+            !drivingModeViewModel.subscriptionMode.get().equals("off", false)
+        ) true else fallback
+    }
+
+    /**
+     * Only the first call has any effect; disposed is set on it, so later calls return early.
+     */
+    fun onDrivingModeRequest(status: Int) {
+        if (disposed) {
+            return
+        }
+        disposed = true
+        val enabled = drivingModeEnabled
+        // Status 100 follows isSubscriptionOn from now on; any other status forces driving mode
+        // off.
+        if (status == 100) {
+            val drivingModeViewModel = rootDrivingModeViewModel
+            enabled.set(resolveDrivingModeEnabled(drivingModeViewModel.isSubscriptionOn.get()))
+            drivingModeViewModel.isSubscriptionOn.addOnPropertyChangedCallback(drivingModeCallback)
+            return
+        }
+        enabled.set(false)
+    }
+
+    fun onRegionsChanged(regions: ObservableField<List<Region>>) {
+        val value = rootViewModel.driverRepository.filterOptionFlow.value
+        val list = regions.get()
+        // An out-of-range regionIndex or a null list leaves selectedRegion null instead of
+        // throwing.
+        val region = list?.getOrNull(value.regionIndex)
+        selectedRegion.set(region)
+        regionName.set(value.bookingStartRegions)
+        val price = value.price
+        // A missing price shows as 0.0.
+        priceValue.set(price ?: 0.0)
+    }
+
+    /**
+     * Removes both callbacks so the view models it observes stop calling into this binder.
+     */
+    override fun dispose() {
+        disposables.dispose()
+        rootDrivingModeViewModel.isSubscriptionOn.removeOnPropertyChangedCallback(drivingModeCallback)
+        currentRegions.removeOnPropertyChangedCallback(regionCallback)
+    }
+
+    /**
+     * Reflects only the CompositeDisposable, not the disposed flag used by onDrivingModeRequest.
+     */
+    override fun isDisposed(): Boolean {
+        return disposables.isDisposed
+    }
+}

@@ -1,0 +1,11 @@
+package app.binding
+
+class FilterOptionsCollector(private val viewModel: DrivingModeRegionBinder) {
+
+    /**
+     * Suspends while the flow emits, passing each value to updateFilterOptions.
+     */
+    suspend fun collectFilterOptions() {
+        viewModel.rootViewModel.filterRepository.filterOptionFlow.collect { viewModel.updateFilterOptions(it) }
+    }
+}

@@ -1,0 +1,9 @@
+package app.binding
+
+/**
+ * OrderSectionItem reads detailsViewModel for the immediate-order section header.
+ */
+class ImmediateOrderViewModel(
+    viewModel: app.order.item.OrderItemViewModel,
+    val detailsViewModel: DrivingModeItemViewModel?
+) : app.order.item.OrderItemViewModel(viewModel)

@@ -1,0 +1,10 @@
+package app.binding
+
+internal suspend fun loadingStateCollector(viewModel: PickBookingOrderViewModel) {
+    val rootViewModel = viewModel.rootViewModel
+    val pickBookingViewModel = viewModel
+    val activeOrderFlow = rootViewModel.activeOrderFlow
+    // isSubmitting is set only after this emit returns.
+    activeOrderFlow.emit(pickBookingViewModel)
+    pickBookingViewModel.isSubmitting.set(true)
+}

@@ -1,0 +1,168 @@
+package app.binding
+
+import android.os.SystemClock
+import analytics.AnalyticsTracker
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import app.driver.coroutines.DriverHomeViewModel
+import app.order.item.WaypointViewWrapper
+import performance.monitor.PerformanceMonitor
+import app.util4.MiscUtils
+import eu.davidea.flexibleadapter.items.IFlexible
+import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
+import hk.zenrotec.gogodriver.data.net.error.ThrottledException
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import hk.zenrotec.gogodriver.data.order.ReleasableNowReason
+import kotlinx.coroutines.launch
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+class OrderItemViewModel(
+    viewModel: app.order.item.OrderItemViewModel,
+    val items: List<IFlexible<*>>?,
+    private val rootViewModel: DriverHomeViewModel,
+) : app.order.item.OrderItemViewModel(viewModel) {
+
+    /**
+     * Throws ClassCastException if the wrapped order is not an OrderRequest.
+     */
+    private val orderRequest = viewModel.order as OrderRequest
+
+    val statusField = ObservableField<OrderStatus?>(orderRequest.status)
+    val isProcessing = ObservableBoolean(false)
+    val loadingFlag = ObservableBoolean()
+    val completed = ObservableBoolean(false)
+
+    val startUptime: Long
+
+    init {
+        rootViewModel.testPatch
+        // Baseline for the elapsed time reported when the order is picked.
+        startUptime = SystemClock.uptimeMillis()
+        MiscUtils.addTo(viewModel, disposables)
+        // Set only when release is blocked by the quota and the order is not cancelled.
+        releaseQuotaExceeded.set(orderRequest.releasableNow?.reason == ReleasableNowReason.ORDER_RELEASE_QUOTA_EXCEED &&
+                orderRequest.status != OrderStatus.CANCELLED
+        )
+
+        scope.launch { ObserveDatesCoroutine() }
+    }
+
+    /**
+     * A missing company tip counts as 0. For example, 0 tips with null company tips gives false,
+     * and 10 + 5 gives true. Each call returns a new ObservableBoolean that is not updated later.
+     */
+    fun hasTips() = ObservableBoolean(orderRequest.tips.amount + (orderRequest.companyTips?.amount ?: .0) > .0)
+
+    fun pickOrder() {
+        // Ignores repeat taps while a claim is still in flight.
+        if (isProcessing.get()) {
+            return
+        }
+        isProcessing.set(true)
+        completed.set(true)
+
+
+        rootViewModel.testPatch
+
+        // Milliseconds since this view model was built. For example, built at 1000 and tapped at
+        // 4500 gives 3500.
+        val stop = (SystemClock.uptimeMillis() - startUptime)
+        PerformanceMonitor.startTrace(
+            rootViewModel.firebasePerformanceTraceConnector,
+            "pick_order"
+        )
+        scope.launch {
+            try {
+                rootViewModel.orderRequestRepository.claimOrder(orderRequest.uuid)
+                rootViewModel.regionFlow.emit(
+                    OrderPickedMessage(
+                        true,
+                        "",
+                        orderRequest,
+                        positionOnList,
+                        wholeListLength,
+                        true,
+                        stop,
+                    )
+                )
+            } catch(e: Exception) {
+                // Only emits on requestFlow. No OrderPickedMessage is sent in this case.
+                if ((e as? ApiMessageException)?.errorMessage == "need_premium_van") {
+                    rootViewModel.requestFlow.emit(Unit)
+                } else {
+                    var failMessage =
+                        if ((e as? ApiMessageException)?.errorMessage == "order_gone") {
+                            // The order is marked picked locally and refreshed, and the failure
+                            // message stays empty.
+                            orderRequest.status = OrderStatus.PICKED
+                            rootViewModel.refreshAction(orderRequest)
+                            ""
+                        } else {
+                            // Timeouts, throttling and unknown host also mark the order picked
+                            // locally before the handler runs.
+                            if (e is SocketTimeoutException || e is ThrottledException || e is UnknownHostException) {
+                                orderRequest.status = OrderStatus.PICKED
+                                rootViewModel.refreshAction(orderRequest)
+                            }
+                            rootViewModel.exceptionHandler.handleException(
+                                e,
+                                orderRequest,
+                                orderRequest.premiumServiceAmount ?: 0,
+                                modify = false
+                            )
+                        }
+                    rootViewModel.regionFlow.emit(
+                        OrderPickedMessage(
+                            false,
+                            failMessage,
+                            orderRequest,
+                            positionOnList,
+                            wholeListLength,
+                            true,
+                            stop
+                        )
+                    )
+                }
+            } finally {
+                // Runs on success and on every failure, so the item can be tapped again.
+                isProcessing.set(false)
+                completed.set(false)
+            }
+        }
+    }
+
+    fun confirmOrder() {
+        // Only pending orders can be confirmed.
+        if (orderRequest.status != OrderStatus.PENDING) {
+            return
+        }
+
+        when {
+            // This branch returns early, so no order-selected analytics is tracked for it.
+            isSubmitting.get() -> {
+                ioScope.launch {
+                    rootViewModel.activeOrderFlow.emit(null)
+                    rootViewModel.orderEmitFlow.emit(Unit)
+                    isSubmitting.set(false)
+                    routeSummary.set(routeSummary.get()?.let {
+                        WaypointViewWrapper.copyWithTruncate(it, true)
+                    })
+                }
+                return
+            }
+            // Hands this item to the roster alert instead of loading it.
+            rootViewModel.isPickupWarning.get() ->
+                scope.launch {
+                    rootViewModel.rosterAlertFlow.emit(this@OrderItemViewModel)
+                }
+            else -> ioScope.launch { MarkLoadedCoroutine() }
+        }
+
+        (rootViewModel.driverRepository.filterOptionFlow.value to items).let {
+            (rootViewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderSelected(orderRequest, it.first, it.second)
+        }
+    }
+
+}

@@ -1,0 +1,92 @@
+package app.binding
+
+import analytics.OrderAnalyticsTracker
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.DateHelpers
+import app.driver.coroutines.DriverHomeViewModel
+import app.order.item.OrderItemViewModel2
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
+import eu.davidea.flexibleadapter.items.IHeader
+import eu.davidea.flexibleadapter.items.ISectionable
+import eu.davidea.viewholders.FlexibleViewHolder
+import hk.zenrotec.gogodriver.data.order.ImmediacyType
+
+class OrderSectionItem(
+    private val viewModel: app.order.item.OrderItemViewModel,
+    private val dataAnalyticsConnector: OrderAnalyticsTracker,
+    private val rootViewModel: DriverHomeViewModel,
+    private val headerViewModel: DrivingModeRegionBinder,
+): OrderFlexibleItem(viewModel, dataAnalyticsConnector), ISectionable<RecyclerView.ViewHolder, BookingOrderSectionHeaderItem> {
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
+        holder: RecyclerView.ViewHolder?,
+        position: Int,
+        payloads: List<Any?>?
+    ) {
+        // Throws if the holder is null or not a FlexibleViewHolder.
+        bindItem(adapter, holder as FlexibleViewHolder, position, payloads)
+    }
+
+
+    override fun getViewModel(): OrderItemViewModel2 {
+        return viewModel
+    }
+
+    override fun bindItem(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
+        holder: FlexibleViewHolder?,
+        position: Int,
+        payloads: List<Any?>?
+    ) {
+        // The section type is set before super.bindItem so the holder has it during binding.
+        // Reading header calls getHeader, which builds a new header item each time.
+        if(holder is PickBookingOrderViewHolder) {
+            holder.sectionType = header.type
+        } else if(holder is BlankBookingOrderViewHolder) {
+            holder.sectionType = header.type
+        }
+        super.bindItem(adapter, holder, position, payloads)
+    }
+
+    override fun getDataAnalyticsConnector(): OrderAnalyticsTracker = dataAnalyticsConnector
+
+    /**
+     * The immediate check comes first, so an immediate order picked up today still gets section
+     * 100. Today's pickups get 101 and all others get 102. Every call also notifies
+     * headerViewModel, and it throws if order is null.
+     */
+    override fun getHeader(): BookingOrderSectionHeaderItem {
+        val viewModel2 = viewModel
+        return when {
+            viewModel2.order!!.orderType == ImmediacyType.IMMEDIATE.toString() -> {
+                // Null unless the view model is an ImmediateOrderViewModel.
+                val detailsViewModel = (viewModel2 as? ImmediateOrderViewModel)?.detailsViewModel
+                headerViewModel.onDrivingModeRequest(100)
+                BookingOrderSectionHeaderItem(
+                    100,
+                    rootViewModel,
+                    detailsViewModel,
+                    headerViewModel
+                )
+            }
+
+            DateHelpers.isToday(viewModel2.order!!.pickupTime) -> {
+                headerViewModel.onDrivingModeRequest(101)
+                BookingOrderSectionHeaderItem(
+                    101, rootViewModel, null, headerViewModel)
+            }
+            else -> {
+                headerViewModel.onDrivingModeRequest(102)
+                BookingOrderSectionHeaderItem(102, rootViewModel, null, headerViewModel)
+            }
+        }
+    }
+
+    /**
+     * The header is never stored, so getHeader always recomputes it.
+     */
+    override fun setHeader(header: BookingOrderSectionHeaderItem) {
+
+    }
+}

@@ -1,0 +1,75 @@
+package app.binding
+
+import app.driver3.DriverCountState
+import app.log2.Logger2
+import hk.zenrotec.gogodriver.landing.order.pusher.OrderMatchingFailed
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import logging.LogOutput
+import java.util.Date
+import kotlin.Pair
+
+/**
+ * One collector for several flows. index picks the target field: 0 sessionTime, 1
+ * isSessionRunning, 2 retryCount, 3 isBusy, 4 isEnabled, 5 elapsedSeconds, and any other value
+ * isFinished.
+ */
+class OrderStateCollector(val viewModel: DrivingModeItemViewModel, val flowScope: CoroutineScope, val index: Int) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        // Casts throw ClassCastException if a flow emits another type than its index expects. Pair
+        // type arguments are not checked at the cast.
+        when (index) {
+            0 -> {
+                var it = value as Pair<Boolean, Date?>
+                // The scope's hash code tells apart collectors running in different scopes.
+                log(viewModel.tag2, "onReachingMode.onNext $it, ${flowScope.hashCode()}")
+                viewModel.sessionTime.b(it)
+            }
+            1 -> {
+                var it = value as Boolean
+                log(viewModel.tag2, "onReachingOrdersUpdating.onNext $it, ${flowScope.hashCode()}")
+                viewModel.isSessionRunning.b(it)
+            }
+            2 -> {
+                var it = value as DriverCountState
+                log(viewModel.tag2, "onReachingOrdersDriverCount.onNext $it, ${flowScope.hashCode()}")
+                viewModel.retryCount.b(it)
+            }
+            3 -> {
+                var it = value as Boolean
+                log(viewModel.tag2, "onReachingOrdersNotInServiceArea.onNext $it, ${flowScope.hashCode()}")
+                viewModel.isBusy.b(it)
+            }
+            4 -> {
+                var it = value as Boolean
+                log(viewModel.tag2, "onMatching.onNext $it, ${flowScope.hashCode()}")
+                viewModel.isEnabled.b(it)
+            }
+            5 -> {
+                var it = value as Pair<Boolean, OrderMatchingFailed?>
+                log(viewModel.tag2, "rootOnLose.onNext $it, ${flowScope.hashCode()}")
+                viewModel.elapsedSeconds.b(it)
+            }
+            else -> {
+                var it = value as Boolean
+                log(viewModel.tag2, "onLoseHangOn.onNext $it, ${flowScope.hashCode()}")
+                viewModel.isFinished.b(it)
+            }
+        }
+    }
+
+    /**
+     * With no logger, messages are dropped, unless requireInit is set, in which case it throws.
+     */
+    private fun log(tag: String, message: String) {
+        val logger = Logger2.instance
+        if (logger == null) {
+            if (Logger2.requireInit) {
+                throw IllegalStateException("please init Log module with init(*)")
+            }
+        } else {
+            LogOutput.write(logger, "it", message, tag)
+        }
+    }
+
+}

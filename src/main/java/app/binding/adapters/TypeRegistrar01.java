@@ -1,0 +1,31 @@
+package app.binding.adapters;
+
+import app.contracts.Dispatcher;
+import app.dispatch.Errors;
+
+import hk.zenrotec.gogodriver.data.DataHelpers;
+
+public final class TypeRegistrar01 implements Dispatcher {
+  public static final TypeRegistrar01 INSTANCE = new TypeRegistrar01();
+
+  /**
+   * Never returns normally: it throws what Errors.create builds from the first argument.
+   */
+  @Override
+  public final void accept(Object paramObj, Object paramAny) {
+    throw Errors.create(paramObj);
+  }
+
+  static {
+    // Runs once, when the class initializes and after INSTANCE is set. The chain is built inside
+    // out: Step(1), then withIndex 2, 3, 4.
+    DataHelpers.complete(
+            DataHelpers.bind(ModelType.class,
+                    DataHelpers.withIndex(
+                            DataHelpers.bind(ModelType.class,
+                                    DataHelpers.withIndex(
+                                            DataHelpers.bind(ModelType.class,
+                                                    DataHelpers.withIndex(
+                                                            DataHelpers.bind(ModelType.class, new Step(1)), 2)), 3)), 4)));
+  }
+}

@@ -1,0 +1,98 @@
+package app.binding2
+
+import android.graphics.drawable.Drawable
+import hk.zenrotec.ui.advertisement.AdvertisementItem
+import hk.zenrotec.ui.advertisement.AdvertisementObject
+import Md.Moshi
+
+object DrawableUtils {
+    fun copyDrawableState(
+        target: Drawable?,
+        source: Drawable?
+    ) {
+        // Nothing is copied when either drawable is null or both are the same object.
+        if ((source != null) && (target != null) && (target !== source)) {
+            target.bounds = source.bounds
+            target.changingConfigurations = source.changingConfigurations
+            target.setLevel(source.level)
+            // Passing false for restart changes visibility without restarting any animation.
+            target.setVisible(source.isVisible, false)
+            target.setState(source.state)
+        }
+    }
+
+    fun multiplyAlpha(
+        color: Int,
+        alpha: Int
+    ): Int {
+        // Scales the alpha byte of color by alpha/255 and keeps RGB; alpha + (alpha shr 7) maps
+        // 0..255 onto 0..256 so shr 8 stands in for dividing by 255. With alpha 128 and color
+        // alpha 255: 129 * 255 = 32895, shr 8 = 128.
+        return if (alpha == 255) {
+            color
+        } else if (alpha == 0) {
+            0x00FFFFFF and color
+        } else {
+            ((alpha + (alpha shr 7)) * (color ushr 24) shr 8 shl 24) or (0x00FFFFFF and color)
+        }
+    }
+
+    fun parseAdvertisements(json: String): List<AdvertisementObject> {
+        val builder = Fj.z_2(2)
+        builder.a(Md.f_2(6))
+        val adapter = Moshi(builder)
+
+        val root = adapter.adapter<Map<String, Any?>>(Map::class.java, Nd.f_2.a, null)
+            .fromJson(json) ?: return emptyList()
+
+        // A missing or non-list "ads" entry gives an empty result.
+        val listOfAd: List<Map<String, Any?>>? = root["ads"] as? List<Map<String, Any?>>
+
+        return listOfAd?.map { inputMap ->
+            val inputId = (inputMap["id"] as? String).orEmpty()
+            AdvertisementObject(
+                inputId,
+                inputMap.filterKeys { it != "id" }
+                    .mapValues { (_, value) ->
+                        adapter.adapter(AdvertisementItem::class.java)
+                            .fromJsonValue(value)
+                            ?.apply { id = inputId }
+                    }.filterValues { it != null } as Map<String, AdvertisementItem>
+            )
+        }.orEmpty()
+    }
+
+    fun Drawable?.attachCallback(
+        callback: Drawable.Callback?,
+        listener: Q7.p_2?
+    ) {
+        if (this != null) {
+            this.callback = callback
+            (this as? Q7.o_2)?.i(listener)
+        }
+    }
+
+    fun Drawable?.applyPaintSettings(paintSettings: Q7.c_2?) {
+        val drawable = this ?: return
+        paintSettings?.apply {
+            // -1 marks a setting that was never set
+            if (a != -1) {
+                drawable.alpha = a
+            }
+
+            if (b) {
+                drawable.colorFilter = c
+            }
+
+            if (d != -1) {
+                // d and e are tri-state: -1 leaves the setting alone, 0 turns it off and any other
+                // value turns it on.
+                drawable.setDither(d != 0)
+            }
+
+            if (e != -1) {
+                drawable.setFilterBitmap(e != 0)
+            }
+        }
+    }
+}

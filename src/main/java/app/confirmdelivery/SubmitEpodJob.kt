@@ -1,0 +1,40 @@
+package app.confirmdelivery
+
+import androidx.lifecycle.viewModelScope
+import app.core3.FeatureFlag3
+import hk.zenrotec.gogodriver.data.delivery.EpodSubmission
+import hk.zenrotec.gogodriver.data.order.delivery.CompleteOrderRequestData
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import kotlinx.coroutines.launch
+
+/**
+ * The offline path requires a non-null imagePath and a selected DeliveryOrder, or it throws; a
+ * null remark becomes empty.
+ */
+private suspend fun ConfirmDeliveryViewModel.SubmitEpodJob() {
+    val isFeatureFlagEnabled = featureFlagManager.getFlag(FeatureFlag3.DELIVERY_EPOD_OFFLINE)?.isOn()
+    if (isFeatureFlagEnabled == true) {
+        val order = deliveryOrderRepository.selectedOrder.value as DeliveryOrder
+        val submission = EpodSubmission(
+            uuid = order.uuid,
+            tid = order.tid,
+            imagePath = imagePath!!,
+            remark = remark ?: "",
+            false,
+            0
+        )
+        // The save runs in viewModelScope, so it continues after the caller's coroutine ends. On
+        // failure submittedFlow is not emitted.
+        viewModelScope.launch {
+            try {
+                epodSubmissionRepository.save(submission)
+                submittedFlow.emit(Unit)
+            } catch (e: Exception) {
+                exceptionHandler.handleException(e)
+            }
+        }
+    } else {
+        val data = CompleteOrderRequestData(imagePath!!, remark ?: "")
+        completeRequestFlow.emit(data)
+    }
+}

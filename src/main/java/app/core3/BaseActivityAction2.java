@@ -1,0 +1,34 @@
+package app.core3;
+
+import hk.zenrotec.gogodriver.BaseActivity;
+
+import app.ui.dispatch.SwitchedFunction0;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class BaseActivityAction2 implements Function0 {
+	public final int kind;
+	public final SwitchedFunction0 action;
+
+	public BaseActivityAction2(SwitchedFunction0 switchedFunction0, int i) {
+		this.kind = i;
+		this.action = switchedFunction0;
+	}
+
+	@Override
+	public final Object invoke() {
+		int i2 = this.kind;
+		SwitchedFunction0 action = this.action;
+		switch (i2) {
+			case 0:
+				int i3 = BaseActivity.ZERO;
+				action.invoke();
+				return Unit.INSTANCE;
+			default:
+				int i4 = BaseActivity.ZERO;
+				action.invoke();
+				return Unit.INSTANCE;
+		}
+	}
+}

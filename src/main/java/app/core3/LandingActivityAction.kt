@@ -1,0 +1,124 @@
+package app.core3
+
+import android.os.SystemClock
+import androidx.core.app.ActivityCompat
+import androidx.lifecycle.lifecycleScope
+import dialog.AlertDialogBuilder
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import kotlinx.coroutines.launch
+import util.openAppSettings
+import util.redirectToStore
+import util.requestMissingPermissions
+
+/**
+ * Action of a [LandingActivity], selected by [kind].
+ */
+class LandingActivityAction(
+    val activity: LandingActivity,
+    val kind: Int
+) : () -> Any? {
+
+    /**
+     * Kinds 9 and 11 to 15 all return the view model factory, and values outside 0 to 18 decline
+     * the navigator prompt.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                redirectToStore(activity)
+                return Unit
+            }
+            1 -> {
+                val string = activity.getString(2131955070)
+                activity.intercomConnector.openChat(string)
+                return Unit
+            }
+            2 -> {
+                openAppSettings(activity)
+                return Unit
+            }
+            3 -> {
+                openAppSettings(activity)
+                return Unit
+            }
+            4 -> {
+                redirectToStore(activity.landingNavigator.activity)
+                return Unit
+            }
+            // The time comes from elapsedRealtime, which counts from device boot, so a stored
+            // value does not carry over a reboot.
+            5 -> {
+                // Records when driving mode started; testPatch has to be injected before.
+                return activity.getSharedPreferences("driving_mode_start_time", 0)
+                    ?.edit()
+                    ?.putLong("driving_mode_start_time", activity.testPatch.let { SystemClock.elapsedRealtime() })
+                    ?.apply()
+            }
+            6 -> {
+                // Request code 1222 identifies this request in the permission result callback.
+                requestMissingPermissions(activity, activity.requiredPermissions(), 1222)
+                return Unit
+            }
+            7 -> {
+                activity.proceed()
+                return Unit
+            }
+            8 -> {
+                // Request code 5 identifies this location request in the permission result
+                // callback.
+                ActivityCompat.requestPermissions(
+                    activity,
+                    arrayOf(
+                        "android.permission.ACCESS_FINE_LOCATION",
+                        "android.permission.ACCESS_COARSE_LOCATION"
+                    ),
+                    5
+                )
+                return Unit
+            }
+            9 -> return activity.provideViewModelFactory()
+            10 -> {
+                // The renewal runs in lifecycleScope, so it is cancelled when the activity is
+                // destroyed.
+                activity.lifecycleScope.launch { activity.renewDocuments() }
+                return Unit
+            }
+            11 -> return activity.provideViewModelFactory()
+            12 -> return activity.provideViewModelFactory()
+            13 -> return activity.provideViewModelFactory()
+            14 -> return activity.provideViewModelFactory()
+            15 -> return activity.provideViewModelFactory()
+            16 -> {
+                activity.lifecycleScope.launch { activity.refreshLandingState() }
+                return Unit
+            }
+            17 -> {
+                // The dismissal does not wait for the launched call to finish.
+                activity.lifecycleScope.launch { activity.acceptNavigatorPrompt() }
+                activity.landingNavigator.dismiss()
+                return Unit
+            }
+            18 -> {
+                val builder = AlertDialogBuilder(activity.getString(2131952018))
+                builder.setMessage(activity.getString(2131952017))
+                val footnoteText = activity.getString(2131955433)
+                val footnoteLink = activity.getString(2131955434)
+                builder.footnoteText = footnoteText
+                builder.footnoteLink = footnoteLink
+                // The positive button reuses kind 10, so confirming starts the document renewal.
+                builder.setPositiveButton(activity.getString(2131951688), LandingActivityAction(activity, 10))
+                // The negative button runs no action of its own.
+                builder.setNegativeButton(activity.getString(2131951903)) { }
+                // The tag identifies this dialog in the fragment manager.
+                builder.build().show(activity.supportFragmentManager, "document_expiry_alert")
+                return Unit
+            }
+            else -> {
+                // As with kind 17, the dismissal does not wait for the launched call.
+                activity.lifecycleScope.launch { activity.declineNavigatorPrompt() }
+                activity.landingNavigator.dismiss()
+                return Unit
+            }
+        }
+    }
+}

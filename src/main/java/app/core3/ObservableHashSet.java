@@ -1,0 +1,56 @@
+package app.core3;
+
+import java.util.HashSet;
+
+/**
+ * HashSet that calls optional listeners on add, remove and clear; any listener may be null.
+ */
+public final class ObservableHashSet extends HashSet {
+    public ElementListener onAdd;
+    public ElementListener onRemove;
+    public EmptyListener onEmpty;
+
+    /**
+     * onAdd fires before insertion, even for a duplicate that add then rejects.
+     */
+    @Override
+    public final boolean add(Object obj) {
+        ElementListener function1 = this.onAdd;
+        if (function1 != null) {
+            function1.invoke(obj);
+        }
+        return super.add(obj);
+    }
+
+    /**
+     * onEmpty fires on every clear, even if the set was already empty.
+     */
+    @Override
+    public final void clear() {
+        super.clear();
+        EmptyListener function0 = this.onEmpty;
+        if (function0 != null) {
+            function0.invoke();
+        }
+    }
+
+    /**
+     * onRemove fires before removal, even if the element is absent.
+     */
+    @Override
+    public final boolean remove(Object obj) {
+        ElementListener function1 = this.onRemove;
+        if (function1 != null) {
+            function1.invoke(obj);
+        }
+        boolean remove = super.remove(obj);
+        // onEmpty fires whenever the set is empty afterwards, even if nothing was removed.
+        if (isEmpty()) {
+            EmptyListener function0 = this.onEmpty;
+            if (function0 != null) {
+                function0.invoke();
+            }
+        }
+        return remove;
+    }
+}

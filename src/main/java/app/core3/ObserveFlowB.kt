@@ -1,0 +1,9 @@
+package app.core3
+
+import hk.zenrotec.gogodriver.BaseActivity
+
+internal suspend fun observeFlowB(activity: BaseActivity): Unit {
+    val flow = activity.viewModel.launchFlow
+    // Each non-null deep link is passed to the activity result launcher.
+    flow.collect(EventCollector(activity, 1))
+}

@@ -1,0 +1,9 @@
+package app.core3
+
+import hk.zenrotec.gogodriver.BaseActivity
+
+internal suspend fun observeFlowC(activity: BaseActivity): Unit {
+    val flow = activity.viewModel.contentPageFlow
+    // Each event starts ContentPageActivity with the direct-show extras set.
+    flow.collect(EventCollector(activity, 2))
+}

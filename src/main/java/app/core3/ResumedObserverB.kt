@@ -1,0 +1,12 @@
+package app.core3
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import hk.zenrotec.gogodriver.BaseActivity
+
+internal suspend fun resumedObserverB(activity: BaseActivity): Unit {
+    // Collects only while resumed, and collection restarts on each resume.
+    activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        observeFlowB(activity)
+    }
+}

@@ -1,0 +1,12 @@
+package app.dashboard
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
+
+internal suspend fun collectSecondFlowWhenCreated(fragment: DashboardFragment) {
+    // Collection starts on reaching CREATED and is cancelled when the fragment is destroyed.
+    fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        fragment.viewModel.secondStageFlow.collect(DashboardTabAction(fragment, 1))
+    }
+}

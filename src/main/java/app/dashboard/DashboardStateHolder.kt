@@ -1,0 +1,40 @@
+package app.dashboard
+
+import android.text.SpannableString
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.core3.DisposableViewModel
+import featureflag.FeatureFlagManager
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : DisposableViewModel() {
+    /**
+     * No replay and one slot that drops the oldest, so emit never suspends, and a collector that
+     * subscribes late misses earlier events.
+     */
+    val monthlyStatementEvents = MutableSharedFlow<Month>(0, 1, BufferOverflow.DROP_OLDEST)
+    val breakdownEvents = MutableSharedFlow<EarningBreakdown?>(0, 1, BufferOverflow.DROP_OLDEST)
+    val pdfEvents = MutableSharedFlow<ByteArray>(0, 1, BufferOverflow.DROP_OLDEST)
+    val errorEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val pageIndex = ObservableInt(0)
+    val isEmptyFlag = ObservableBoolean()
+
+    val dialogEvents = MutableSharedFlow<SpannableString>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val isLoadingFlag = ObservableBoolean(false)
+    val isErrorFlag = ObservableBoolean(false)
+
+    /**
+     * Flags are fetched once per holder in viewModelScope, so the fetch is cancelled when the view
+     * model is cleared.
+     */
+    init {
+        viewModelScope.launch {
+            FetchFeatureFlagsLambda(this@DashboardStateHolder).execute()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.dashboard
+
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
+import app.segment.SegmentViewHolder
+import segmented.SegmentClickListener
+
+internal class DashboardTabListener(
+    private val activity: LandingActivity,
+    private val fragment: DashboardFragment,
+) : SegmentClickListener {
+    override fun onSegmentClick(holder: SegmentViewHolder) {
+        val label = holder.item.label
+        // Tabs are matched by their localized label text. A label matching none of the three
+        // leaves tabSelection unchanged.
+        when {
+            label == activity.getString(R.string.driver_live_dashboard_orders) -> {
+                fragment.viewModel.tabSelection.set(0)
+            }
+            label == activity.getString(R.string.driver_live_dashboard_earnings) -> {
+                fragment.viewModel.tabSelection.set(1)
+            }
+            label == activity.getString(R.string.try_now_title) -> {
+                fragment.viewModel.tabSelection.set(2)
+            }
+        }
+    }
+}

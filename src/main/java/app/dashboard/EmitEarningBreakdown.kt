@@ -1,0 +1,15 @@
+package app.dashboard
+
+import hk.zenrotec.gogodriver.data.net.models.DriverEarning
+
+class EmitEarningBreakdown(
+    private val viewModel: EarningsViewModel,
+    private val earnings: List<DriverEarning>
+) {
+    suspend fun execute() {
+        // Only the first earning is used; an empty list emits null.
+        val driverEarning = earnings.firstOrNull()
+        val items = driverEarning?.earningBreakdownItems
+        viewModel.refreshEvents.emit(items)
+    }
+}

@@ -1,0 +1,34 @@
+package app.dashboard
+
+import hk.zenrotec.gogodriver.data.net.StatementInfoResponse
+import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
+
+class FetchMonthlyStatement(
+    private val viewModel: EarningsViewModel
+) {
+    suspend fun execute() {
+        try {
+            // countText works as a busy flag: set before the request and cleared on every error
+            // path.
+            viewModel.countText.set(true)
+            val statementInfoResponse: StatementInfoResponse =
+                viewModel.driverRepository.getMonthlyStatement(viewModel.year.toInt(), viewModel.month.toInt())
+            // With empty content the flag stays set.
+            if (statementInfoResponse.content.isNotEmpty()) {
+                viewModel.toastEvents.value = statementInfoResponse.content
+                viewModel.countText.set(false)
+            }
+        } catch (ex: ApiMessageException) {
+            viewModel.countText.set(false)
+            // A server message goes to a dialog; other API errors go to the general handler.
+            if (ex.hasMessage()) {
+                viewModel.dialogEvents.value = ex.errorMessage!!
+            } else {
+                viewModel.exceptionHandler.handleException(ex)
+            }
+        } catch (ex: Exception) {
+            viewModel.countText.set(false)
+            viewModel.exceptionHandler.handleException(ex)
+        }
+    }
+}

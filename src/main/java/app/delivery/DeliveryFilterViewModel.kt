@@ -1,0 +1,58 @@
+package app.delivery
+
+import android.content.Context
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.ViewModel
+import io.reactivex.subjects.BehaviorSubject
+
+class DeliveryFilterViewModel : ViewModel() {
+
+    var filters: PickOrderFilters? = null
+    val applied = ObservableBoolean(false)
+
+    // Additional filter data.
+    val sizeFilter = ObservableField<SizeCategory>(SizeCategory.LessThan60CM)
+    val weightFilter = ObservableField<WeightCategory>(WeightCategory.LessThan20KG)
+    val sortFilter = ObservableField<SortOption>(SortOption.DROP_OFF_TIME)
+
+    val loadingFilters = ObservableBoolean(false)
+
+    /**
+     * Starts empty, so subscribers get nothing until the first onNext; after that each new
+     * subscriber gets the latest value.
+     */
+    val deliverySubject = BehaviorSubject.create<Int?>()
+
+    val filterState = DeliveryAdditionalFilterData()
+
+    /**
+     * Sets the sort order and resets [loadingFilters].
+     */
+    fun setSortOrder(order: SortOption) {
+        sortFilter.set(order)
+        // Choosing a sort always ends the loading state, even when the order is unchanged.
+        loadingFilters.set(false)
+    }
+
+    /**
+     * Sets the size filter.
+     */
+    fun setSize(size: SizeCategory) {
+        sizeFilter.set(size)
+    }
+
+    companion object {
+        fun sizeLabel(context: Context, sizeCategory: SizeCategory): String {
+            val length = sizeCategory.length
+            val width = sizeCategory.width
+            val height = sizeCategory.height
+            // Arguments go in the order length, width, height, so the format string must take
+            // three.
+            return context.getString(2131954218, length, width, height)
+        }
+
+        fun weightLabel(context: Context, weight: WeightCategory): String =
+            context.getString(2131954224, weight.kg)
+    }
+}

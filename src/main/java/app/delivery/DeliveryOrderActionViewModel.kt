@@ -1,0 +1,114 @@
+package app.delivery
+
+import analytics.AnalyticsTracker
+import analytics.OrderAnalyticsTracker
+import analytics.WaypointType
+import androidx.databinding.ObservableInt
+import app.actions.IndexedAction
+import app.core3.DisposableViewModel
+import app.dialog2.ChatErrorHandler
+import app.util4.MiscUtils
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import io.reactivex.subjects.PublishSubject
+import org.json.JSONObject
+
+/**
+ * ViewModel for the delivery order action panel (navigate, show-self-on-map).
+ * Emits navigation address strings and analytics events in response to user actions.
+ * Also tracks the current waypoint type (pick-up vs. drop-off) as an [ObservableInt].
+ */
+class DeliveryOrderActionViewModel(
+    val orderRepository: DeliveryOrderRepository,
+    val schedulerProvider: SchedulerProvider,
+    exceptionHandler: ChatErrorHandler,
+    val analyticsConnector: OrderAnalyticsTracker
+) : DisposableViewModel() {
+
+    /**
+     * This is only a flag: dispose() sets it and isDisposed() reports it. Nothing else is released
+     * here.
+     */
+    var disposed: Boolean = false
+
+    // 0 selects the pick-up waypoint, any other value the drop-off waypoint
+    val currentEventType = ObservableInt(0)
+
+    val actionEvent: PublishSubject<Any> = PublishSubject.create()
+
+    // emits true when the driver's own position should be shown on the map
+    val showSelfOnMap: PublishSubject<Boolean> = PublishSubject.create()
+
+    // emits the address string used for navigation
+    val addressString: PublishSubject<String> = PublishSubject.create()
+
+    val indexedAction = IndexedAction(this, 23)
+
+    override fun dispose() {
+        disposed = true
+    }
+
+    override fun isDisposed(): Boolean {
+        return disposed
+    }
+
+    // navigates driver to drop-off location
+    fun navigateToDropOff() {
+        val order = orderRepository.selectedOrder.value as? DeliveryOrder
+        // With no selected order, the address and coordinates passed in are null. If no URI
+        // results, nothing is emitted, but the analytics event below is still tracked.
+        val geoUri = MiscUtils.geoUri(
+            order?.recipient?.address,
+            order?.recipient?.lat,
+            order?.recipient?.lon
+        )
+        if (geoUri != null) {
+            addressString.onNext(geoUri)
+        }
+        // This cast throws if the connector is not an AnalyticsTracker. prepare() runs before
+        // every track call.
+        val tracker = analyticsConnector as AnalyticsTracker
+        tracker.prepare()
+        val properties = JSONObject()
+        // This is always "dropoff", whatever currentEventType holds, unlike showSelfOnMap.
+        properties.put("waypoint_type", "dropoff")
+        tracker.eventClient.track("navigate_on_map", properties)
+    }
+
+    // signals UI to show current driver position on map
+    fun showSelfOnMap() {
+        showSelfOnMap.onNext(true)
+        // The reported waypoint reflects currentEventType at the moment of the call.
+        val waypointType = if (currentEventType.get() == 0) {
+            WaypointType.PICKUP
+        } else {
+            WaypointType.DROPOFF
+        }
+        val tracker = analyticsConnector as AnalyticsTracker
+        tracker.prepare()
+        val properties = JSONObject()
+        properties.put("waypoint_type", waypointType.trackingName)
+        tracker.eventClient.track("show_self_on_map", properties)
+    }
+
+    // navigates driver to pickup location
+    fun navigateToPickup() {
+        val order = orderRepository.selectedOrder.value as? DeliveryOrder
+        val geoUri = MiscUtils.geoUri(
+            order?.shipper?.address,
+            order?.shipper?.lat,
+            order?.shipper?.lon
+        )
+        // As with the drop-off, a null URI only skips the emission and the event is still tracked.
+        if (geoUri != null) {
+            addressString.onNext(geoUri)
+        }
+        val tracker = analyticsConnector as AnalyticsTracker
+        tracker.prepare()
+        val properties = JSONObject()
+        // This is always "pickup", independent of currentEventType.
+        properties.put("waypoint_type", "pickup")
+        tracker.eventClient.track("navigate_on_map", properties)
+    }
+}

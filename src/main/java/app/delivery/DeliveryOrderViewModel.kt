@@ -1,0 +1,339 @@
+package app.delivery
+
+import analytics.OrderAnalyticsTracker
+import analytics.WaypointType
+import android.content.Context
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.core3.DisposableViewModel
+import app.dialog2.ChatErrorHandler
+import app.order.history.CallbackDispatcher
+import app.order.ui.FieldsFilledCondition
+import app.settings.AppLocale
+import app.util4.TextLoaderKt
+import driver.pusher.PusherConnector
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+class DeliveryOrderViewModel(
+    val deliveryOrderRepository: DeliveryOrderRepository,
+    val schedulerProvider: SchedulerProvider,
+    exceptionHandler: ChatErrorHandler,
+    val featureFlagManager: FeatureFlagManager,
+    imageLoader: TextLoaderKt,
+    val currentLanguage: AppLocale,
+    val pusher: PusherConnector,
+    val dataAnalyticsConnector: OrderAnalyticsTracker
+) : DisposableViewModel() {
+    /**
+     * Starts as empty text rather than null.
+     */
+    val searchText: MutableStateFlow<CharSequence?> = MutableStateFlow("")
+    val isLoading: ObservableBoolean = ObservableBoolean(false)
+    /**
+     * Replay of one with no extra buffer. A new collector gets the latest value at once, and emit
+     * never suspends because the older value is dropped.
+     */
+    val orderEvents: MutableSharedFlow<DeliveryOrder?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val statusEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val signatureEvents: MutableSharedFlow<Unit> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    /**
+     * No replay and a one-slot buffer. Events emitted while nothing collects are lost, and a slow
+     * collector only sees the newest pending one.
+     */
+    val refreshEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val navigateEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val detailsEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val contactEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val epodEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val messageEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val pickupTime: ObservableField<CharSequence> = ObservableField()
+    val requestTime: ObservableField<CharSequence> = ObservableField()
+    val shipperName: ObservableField<CharSequence> = ObservableField()
+    val shipperAddress: ObservableField<CharSequence> = ObservableField()
+    val shipperContact: ObservableField<CharSequence> = ObservableField()
+    val shipperPhone: ObservableField<String> = ObservableField()
+    val shipperArrivalTime: ObservableField<CharSequence> = ObservableField()
+    val statusIcon: ObservableField<Int> = ObservableField()
+    val dropOffTime: ObservableField<CharSequence> = ObservableField()
+    val contactName: ObservableField<CharSequence> = ObservableField()
+    val contactAddress: ObservableField<CharSequence> = ObservableField()
+    val contactNameAndPhone: ObservableField<CharSequence> = ObservableField()
+    val contactPhone: ObservableField<String> = ObservableField()
+    val statusBackground: ObservableField<Int> = ObservableField()
+    val contactArrivalTime: ObservableField<CharSequence> = ObservableField()
+    val isPickedUp: ObservableBoolean = ObservableBoolean(false)
+    val organizationName: ObservableField<CharSequence> = ObservableField()
+    val remark: ObservableField<CharSequence> = ObservableField()
+    val merchantOrderNumber: ObservableField<CharSequence> = ObservableField()
+    val image: ObservableField<CharSequence> = ObservableField()
+    val signatureValue: ObservableField<CharSequence> = ObservableField()
+    val signatureMatches: ObservableField<Boolean> = ObservableField()
+    val isHelpBuy: ObservableBoolean = ObservableBoolean()
+    val dimensionsText: ObservableField<CharSequence> = ObservableField()
+    val signatureVisible: ObservableField<Boolean> = ObservableField()
+    val merchantOrderLabel: ObservableField<Unit> = ObservableField()
+    val organizationLabel: ObservableField<Unit> = ObservableField()
+    val isEpodVisible: ObservableBoolean = ObservableBoolean()
+    val textAppearance: ObservableInt = ObservableInt(2131952680)
+    val shipperVisible: ObservableField<Unit> = ObservableField()
+    val instantDeliveryFlag: ObservableField<Boolean> = ObservableField()
+    val primaryResourceProvider: ResourceProvider = ResourceProvider(0)
+    val secondaryResourceProvider: ResourceProvider = ResourceProvider(1)
+    val fieldsFilled: FieldsFilledCondition
+    val dialogEvents: MutableSharedFlow<CharSequence?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    /**
+     * Not replayed, so a toast emitted while nothing collects is lost.
+     */
+    val toastEvents: MutableSharedFlow<CharSequence?> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val isButtonEnabled: ObservableBoolean = ObservableBoolean()
+    val isEpodEnabled: ObservableBoolean = ObservableBoolean()
+    val statusText: ObservableField<CharSequence> = ObservableField()
+    val referenceText: ObservableField<CharSequence> = ObservableField()
+    val isCallEnabled: ObservableBoolean = ObservableBoolean(false)
+    val signature: ObservableField<CharSequence> = ObservableField()
+    val epodPhoto: ObservableField<CharSequence> = ObservableField()
+    val orderAdapter: CallbackDispatcher
+    /**
+     * Set only by bindOrder. Reading it earlier throws UninitializedPropertyAccessException.
+     */
+    lateinit var currentOrder: DeliveryOrder
+    /**
+     * Initializers and init blocks run in source order. The four observables are declared above,
+     * so they already exist here; declared below, they would still be null when this block runs.
+     */
+    init {
+        val fields = arrayOf<Observable>(organizationName, remark, isHelpBuy, merchantOrderNumber)
+        fieldsFilled = FieldsFilledCondition(this, fields, 1)
+        val dispatcher = CallbackDispatcher(this, 21)
+        orderAdapter = dispatcher
+    }
+
+    fun bindOrder(order: DeliveryOrder) {
+        currentOrder = order
+        isLoading.set(order.isPicked)
+        // These launches run in viewModelScope and are cancelled when the view model is cleared.
+        // Their progress is not ordered against the fields set below.
+        viewModelScope.launch { epodPhotoCheckJob(this@DeliveryOrderViewModel, order) }
+        signature.set(order.signature)
+        epodPhoto.set(order.epodPhoto)
+        val helpBuyType = order.helpBuyType
+        // Any non-null help-buy type counts, whatever its value.
+        isHelpBuy.set(helpBuyType != null)
+        // The extra emit happens only for help-buy orders whose isStatusPending is true; a null
+        // counts as false.
+        if (isHelpBuy.get() == true && (order.isStatusPending == true)) {
+            viewModelScope.launch { booleanEmitJob(this@DeliveryOrderViewModel) }
+        }
+        viewModelScope.launch { orderReferenceSendJob(this@DeliveryOrderViewModel, order) }
+        viewModelScope.launch { orderEmitJob(this@DeliveryOrderViewModel, order) }
+        if (order.isInstantDelivery) {
+            pickupTime.set(order.requestTime)
+        } else {
+            pickupTime.set(order.pickupTime)
+        }
+        instantDeliveryFlag.set(order.isInstantDelivery)
+        shipperName.set(order.shipper.localizedName)
+        // Details are prefixed only when they are non-empty and the status is active. Null details
+        // count as length 0. For example, details "Unit 3" and address "Main Road" give "Unit 3,
+        // Main Road".
+        if (order.shipper.details?.length ?: 0 > 0 && order.status.isActive) {
+            shipperAddress.set("${order.shipper.details}, ${order.shipper.address}")
+        } else {
+            shipperAddress.set(order.shipper.address)
+        }
+        shipperContact.set("${order.shipper.name} (${order.shipper.phoneNumber})")
+        shipperPhone.set(order.shipper.phoneNumber)
+        shipperArrivalTime.set(order.shipper.arrivalTime)
+        requestTime.set(order.requestTime)
+        dropOffTime.set(order.dropOffAt)
+        // A returned order fills every drop-off contact field from the shipper instead of the
+        // recipient, and clears isPickedUp.
+        if (order.status != DeliveryOrderStatus.RETURNED) {
+            isPickedUp.set(true)
+            contactName.set(order.recipient.localizedName)
+            if (order.recipient.details?.length ?: 0 > 0 && order.status.isActive) {
+                contactAddress.set("${order.recipient.details}, ${order.recipient.address}")
+            } else {
+                contactAddress.set(order.recipient.address)
+            }
+            contactNameAndPhone.set("${order.recipient.name} (${order.recipient.phoneNumber})")
+            contactPhone.set(order.recipient.phoneNumber)
+            contactArrivalTime.set(order.recipient.arrivalTime)
+        } else {
+            isPickedUp.set(false)
+            contactName.set(order.shipper.localizedName)
+            if (order.shipper.details?.length ?: 0 > 0 && order.status.isActive) {
+                contactAddress.set("${order.shipper.details}, ${order.shipper.address}")
+            } else {
+                contactAddress.set(order.shipper.address)
+            }
+            contactNameAndPhone.set("${order.shipper.name} (${order.shipper.phoneNumber})")
+            contactPhone.set(order.shipper.phoneNumber)
+            contactArrivalTime.set(order.shipper.arrivalTime)
+        }
+        organizationName.set(order.organizationName)
+        remark.set(order.remark)
+        merchantOrderNumber.set(order.merchantOrderNumber)
+        image.set(order.image)
+        val dimension = order.dimensionText
+        val info = order.info
+        // Joined with a comma, e.g. dimension "30x20x10" and info "2kg" give "30x20x10, 2kg".
+        dimensionsText.set("$dimension, $info")
+        viewModelScope.launch { priceDisplayJob(this@DeliveryOrderViewModel, order) }
+        // Reads the repository's selected order, not the order just bound, so the icons follow
+        // that selection.
+        updateStatusIcons()
+    }
+
+    fun updateSignatureState(newSignature: String?) {
+        // True only when the new value equals the stored signature. Two nulls also compare equal.
+        signatureMatches.set(newSignature == signature.get())
+        signatureValue.set(newSignature)
+        signatureVisible.set(true)
+    }
+
+    fun updateStatusIcons() {
+        val defaultIcon = 2131231029
+        val selectedIcon = 2131231030
+        val normalIcon = 2131231647
+        val completedInstantIcon = 2131231646
+        val completedNormalIcon = 2131231645
+        // A selected value that is null or not a DeliveryOrder counts as no order and reaches the
+        // final non-instant branch.
+        val order = deliveryOrderRepository.selectedOrder.value as? DeliveryOrder
+        // Checks run in this order and each matching branch returns, so a status sets the icons
+        // once. A returned order gets the same background whether instant or not.
+        if (order != null && order.status == DeliveryOrderStatus.RETURNED) {
+            if (order.isInstantDelivery) {
+                statusIcon.set(completedInstantIcon)
+            } else {
+                statusIcon.set(completedNormalIcon)
+            }
+            statusBackground.set(2131231660)
+            return
+        }
+        if (order != null && order.status == DeliveryOrderStatus.PENDING) {
+            if (order.isInstantDelivery) {
+                statusIcon.set(2131231650)
+                statusBackground.set(selectedIcon)
+            } else {
+                statusIcon.set(2131231649)
+                statusBackground.set(defaultIcon)
+            }
+            return
+        }
+        if (order != null && order.status == DeliveryOrderStatus.COMPLETED) {
+            if (order.isInstantDelivery) {
+                statusIcon.set(completedInstantIcon)
+                statusBackground.set(2131231026)
+            } else {
+                statusIcon.set(completedNormalIcon)
+                statusBackground.set(2131231025)
+            }
+            return
+        }
+        if (order != null && (order.status == DeliveryOrderStatus.PICKED_UP || order.status == DeliveryOrderStatus.DELIVERED)) {
+            if (order.isInstantDelivery) {
+                statusIcon.set(completedInstantIcon)
+                statusBackground.set(2131231028)
+            } else {
+                statusIcon.set(completedNormalIcon)
+                statusBackground.set(2131231027)
+            }
+        } else {
+            if (order?.isInstantDelivery == true) {
+                statusIcon.set(2131231648)
+                statusBackground.set(selectedIcon)
+            } else {
+                statusIcon.set(normalIcon)
+                statusBackground.set(defaultIcon)
+            }
+        }
+    }
+
+    fun getStatusText(context: Context): String {
+        val order = deliveryOrderRepository.selectedOrder.value as? DeliveryOrder
+        // Returns the price range label, or an empty string when no DeliveryOrder is selected.
+        return order?.priceRangeLabel(context) ?: ""
+    }
+
+    fun callDropOffContact() {
+        val selectedOrder = deliveryOrderRepository.selectedOrder.value as? DeliveryOrder
+        // For returned orders the call goes to the shipper's number, otherwise to the drop-off
+        // contact.
+        if (selectedOrder?.status == DeliveryOrderStatus.RETURNED) {
+            // With no phone stored nothing is emitted, but the call is still tracked below.
+            shipperPhone.get()?.let { phone ->
+                viewModelScope.launch { statusTextEmitter(this@DeliveryOrderViewModel, phone) }
+            }
+        } else {
+            contactPhone.get()?.let { phone ->
+                viewModelScope.launch { pendingTextEmitter(this@DeliveryOrderViewModel, phone) }
+            }
+        }
+        dataAnalyticsConnector.trackCallClient(WaypointType.DROPOFF)
+    }
+
+    fun callOrderContact() {
+        val selectedOrder = deliveryOrderRepository.selectedOrder.value as? DeliveryOrder
+        if (selectedOrder?.status == DeliveryOrderStatus.RETURNED) {
+            shipperPhone.get()?.let { phone ->
+                viewModelScope.launch { referenceTextEmitter(this@DeliveryOrderViewModel, phone) }
+            }
+        } else {
+            contactPhone.get()?.let { phone ->
+                viewModelScope.launch { errorTextEmitter(this@DeliveryOrderViewModel, phone) }
+            }
+        }
+        // Tracked with false here and true in callShipper. Skipped when there is no order or id.
+        selectedOrder?.id?.let { orderId ->
+            dataAnalyticsConnector.trackMessageSent(orderId, false)
+        }
+    }
+
+    fun callPickupContact() {
+        shipperPhone.get()?.let { phone ->
+            viewModelScope.launch { pickupPhoneEmitter(this@DeliveryOrderViewModel, phone) }
+        }
+        // Tracked even when no shipper phone is stored.
+        dataAnalyticsConnector.trackCallClient(WaypointType.PICKUP)
+    }
+
+    fun callShipper() {
+        shipperPhone.get()?.let { phone ->
+            viewModelScope.launch { emitTextValue(this@DeliveryOrderViewModel, phone) }
+        }
+        // This cast throws if the selected value is non-null but not a DeliveryOrder, unlike the
+        // as? lookups above.
+        val selectedOrder = deliveryOrderRepository.selectedOrder.value as DeliveryOrder?
+        selectedOrder?.id?.let { orderId ->
+            dataAnalyticsConnector.trackMessageSent(orderId, true)
+        }
+    }
+
+    /**
+     * Example: "AB12345" becomes "***345". An id shorter than three characters is kept whole after
+     * the stars.
+     */
+    companion object {
+        // Pending orders only show the last three characters of their id.
+        fun maskedDisplayedId(order: DeliveryOrder): String =
+            if (order.status == DeliveryOrderStatus.PENDING) {
+                "***${order.displayedId.takeLast(3)}"
+            } else {
+                // Every other status shows the full id.
+                order.displayedId
+            }
+    }
+}

@@ -1,0 +1,145 @@
+package app.delivery
+
+import android.os.SystemClock
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.analytics.DataAnalyticsConnector
+import app.core3.DisposableViewModel
+import app.core3.FeatureFlag3
+import app.core.OrderFlowFactory
+import app.dialog2.ChatErrorHandler
+import featureflag.FeatureFlagManager
+import app.observer.PropertyObserverCallback
+import app.orders.ViewModelActionLambda
+import driver.pusher.PusherConnector
+import app.settings.AppConfig
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class DeliveryOrderViewModel2(
+    val deliveryOrderRepository: DeliveryOrderRepository,
+    val schedulerProvider: SchedulerProvider,
+    val settings: AppConfig,
+    val exceptionHandler: ChatErrorHandler,
+    val pusher: PusherConnector,
+    val dataAnalyticsConnector: DataAnalyticsConnector,
+    val testPatch: OrderFlowFactory,
+    val featureFlagManager: FeatureFlagManager
+) : DisposableViewModel() {
+
+    var lastRefreshTime: Long = 0L
+    var disposed = false
+
+    /**
+     * Volatile, so a write on one thread is seen by reads on other threads.
+     */
+    @Volatile
+    var fetchInProgress = false
+    var scrollToWaypointsSync = false
+    var sortReceiverEnabled = false
+
+    val disposables = CompositeDisposable()
+
+    // Loading state; while set, new fetches are ignored.
+    val loading = ObservableBoolean(false)
+
+    /**
+     * Replay 1 with DROP_OLDEST: each flow keeps only its latest value, hands it to late
+     * collectors, and emit never suspends.
+     */
+    val _events = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val _actions = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val _counts = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    /**
+     * No replay here: a selection sent while nobody collects is lost, and a new collector never
+     * sees an old one. The one buffer slot lets the sender run ahead of a slow collector.
+     */
+    val _selectOrders = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val _selectOrdersResult = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val _updateSort2 = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val _refreshFromSort = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val _fetchFailed = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val _systemOnline = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val snackBarEvent = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val _navigationEvent = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val toastMessage = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val _illegalTimeZone = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+
+    val orderChanged = ObservableBoolean(false)
+    val isScrolling = ObservableBoolean(false)
+    val searchFilterApplied = ObservableBoolean(false)
+    val orderTimeChecked = ObservableBoolean(false)
+    val distanceChecked = ObservableBoolean(false)
+    val isRefreshing = ObservableBoolean(false)
+    val isEmpty = ObservableBoolean(false)
+    val hasError = ObservableBoolean(false)
+
+    val subtitleRes = ObservableInt(2131952072)
+
+    // Toolbar title string resource.
+    val titleRes = ObservableInt(2131955173)
+
+    val _deliveryLoadFailed = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+
+    val refreshFlag = MutableFlag().apply { value = false }
+
+    val isSearching = ObservableBoolean(false)
+
+    /**
+     * uptimeMillis does not follow wall-clock changes, so durations measured from this stamp stay
+     * consistent.
+     */
+    val startTime = SystemClock.uptimeMillis()
+
+    init {
+        // One callback observes the order and sort toggles.
+        val callback = PropertyObserverCallback(this, 9)
+        orderChanged.addOnPropertyChangedCallback(callback)
+        orderTimeChecked.addOnPropertyChangedCallback(callback)
+        distanceChecked.addOnPropertyChangedCallback(callback)
+
+        // These collectors run in viewModelScope and stop when the view model is cleared.
+        viewModelScope.launch { deliverySelectedOrderCollectLambda(this@DeliveryOrderViewModel2) }
+        viewModelScope.launch { deliveryPusherCollectLambda(this@DeliveryOrderViewModel2) }
+        viewModelScope.launch {
+            // The title depends on whether the e-POD photo feature is on.
+            val flag = featureFlagManager.getFlag(FeatureFlag3.DELIVERY_EPOD_PHOTO)
+            // A missing flag is treated as off.
+            val title = if (flag != null && flag.isOn()) 2131955173 else 2131952948
+            titleRes.set(title)
+        }
+    }
+
+    val onAction = ViewModelActionLambda(this, 12)
+
+    /**
+     * Starts fetching orders for the given code and filters.
+     * Does nothing while a fetch is already running.
+     */
+    fun fetchOrders(code: String, filters: PickOrderFilters, isEventCode: Boolean) {
+        // Until loading is cleared again, every later call returns here without fetching.
+        if (loading.get()) return
+
+        loading.set(true)
+        viewModelScope.launch {
+            fetchOrdersByCodeLambda(this@DeliveryOrderViewModel2, code, filters, isEventCode)
+        }
+    }
+
+    /**
+     * Disposing a CompositeDisposable also disposes anything added to it afterwards.
+     */
+    override fun dispose() {
+        disposed = true
+        disposables.dispose()
+    }
+
+    override fun isDisposed(): Boolean {
+        return disposed
+    }
+}

@@ -1,0 +1,10 @@
+package app.delivery
+
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
+
+/**
+ * Suspends until orderStatusEvents completes or the calling coroutine is cancelled.
+ */
+internal suspend fun DetailsFlowCollectorM(activity: DeliveryOrderDetailsActivity) {
+    activity.activeOrderStatusViewModel.orderStatusEvents.collect(DateSetCallback(activity, 15))
+}

@@ -1,0 +1,10 @@
+package app.delivery
+
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
+
+/**
+ * Suspends until orderUpdateEvents completes or the calling coroutine is cancelled.
+ */
+internal suspend fun DetailsFlowCollectorU0(activity: DeliveryOrderDetailsActivity) {
+    activity.activeOrderStatusViewModel.orderUpdateEvents.collect(DateSetCallback(activity, 13))
+}

@@ -1,0 +1,10 @@
+package app.delivery
+
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
+
+/**
+ * Suspends until orderMessageEvents completes or the calling coroutine is cancelled.
+ */
+internal suspend fun DetailsFlowCollectorV(activity: DeliveryOrderDetailsActivity) {
+    activity.activeOrderStatusViewModel.orderMessageEvents.collect(DateSetCallback(activity, 16))
+}

@@ -1,0 +1,6 @@
+package app.delivery
+
+suspend fun DeliveryOrderViewModel.emitTextValue(value: String) {
+    // Emits the value unchanged, including an empty string.
+    textValueFlow.emit(value)
+}

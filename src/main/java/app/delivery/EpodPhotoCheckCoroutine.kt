@@ -1,0 +1,20 @@
+package app.delivery
+
+import app.core3.FeatureFlag3
+
+/**
+ * A missing flag counts as off, so checkIfSubmitPictures is emitted instead of preparePodUpload.
+ */
+private suspend fun epodPhotoCheckCoroutine(viewModel: DeliveryOrderViewModel2) {
+        val epodToggleOn = viewModel.orderFeatureFlags.getFlag(FeatureFlag3.DELIVERY_EPOD_PHOTO)?.isOn() == true
+        if (!epodToggleOn) {
+            viewModel.checkIfSubmitPictures.emit(Unit)
+            return
+        }
+
+        try {
+            viewModel.preparePodUpload.emit(Unit)
+        } catch (e: Exception) {
+            viewModel.exceptionHandler.handleException(e)
+        }
+    }

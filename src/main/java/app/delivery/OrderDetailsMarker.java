@@ -1,0 +1,7 @@
+package app.delivery;
+
+/**
+ * Has no members. DeliveryOrderDetailsViewModel implements it.
+ */
+public interface OrderDetailsMarker {
+}

@@ -1,0 +1,14 @@
+package app.delivery
+
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
+
+internal class ReferenceCodeFragmentFlowCollector(
+    val fragment: DeliveryOrderReferenceCodeFragment
+) {
+    /**
+     * Drop-off code errors go through the emitter with kind 4.
+     */
+    suspend operator fun invoke() = fragment.viewModel.dropOffCodeErrors.collect(
+        ReferenceCodeEmitter(fragment, 4)
+    )
+}

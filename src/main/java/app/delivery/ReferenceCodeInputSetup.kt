@@ -1,0 +1,31 @@
+package app.delivery
+
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
+import hk.zenrotec.gogodriver.order.delivery.ReferenceCodeEditText
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal fun ReferenceCodeInputSetup(
+    scope: CoroutineScope,
+    fragment: DeliveryOrderReferenceCodeFragment,
+) {
+    // Stored on the fragment so later code reaches this same input group.
+    val codeInput = fragment.binding.referenceCodeInput.also { fragment.codeInput = it }
+
+    // Each child of the input group is one character cell of the reference code
+    for (i in 0 until codeInput.childCount) {
+        // Throws if any child is not a ReferenceCodeEditText.
+        val editText = codeInput.getChildAt(i) as ReferenceCodeEditText
+        editText.addTextChangedListener(FocusNextWatcher(codeInput, i))
+        editText.setBackPressCallback(fragment.viewModel)
+        // Each cell gets its zero-based position.
+        editText.setReferenceCodeIdx(i)
+    }
+
+    // All five collectors run in scope and are cancelled together with it.
+    scope.launch { ReferenceCodeFragmentCollector(fragment) }
+    scope.launch { ReferenceCodeFragmentFlowCollector(fragment) }
+    scope.launch { ReferenceCodeFlowCollectorA(fragment) }
+    scope.launch { ReferenceCodeFlowCollectorB(fragment) }
+    scope.launch { FragmentActivityFlowCollector(fragment) }
+}

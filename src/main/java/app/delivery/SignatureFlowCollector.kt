@@ -1,0 +1,36 @@
+package app.delivery
+
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
+import app.dialog2.SnackbarBuilder
+import app.dialog2.SnackbarType
+import kotlinx.coroutines.flow.FlowCollector
+
+class SignatureFlowCollector(
+    val fragment: DeliveryOrderSignatureFragment,
+    val kind: Int
+) : FlowCollector<Unit> {
+    override suspend fun emit(value: Unit) {
+        // Any nonzero kind only wipes the pad; kind 0 submits the signature.
+        if (kind != 0) {
+            fragment.getPaintView().clear()
+            return
+        }
+
+        // An empty pad is rejected with an error snackbar, which is skipped when the fragment has
+        // no view.
+        if (fragment.getPaintView().isEmpty) {
+            fragment.getView()?.let { view ->
+                val message = fragment.getString(2131954055)
+                SnackbarBuilder(
+                    SnackbarType.ERROR,
+                    view,
+                    message,
+                ).show(fragment.requireActivity())
+            }
+        } else {
+            (fragment.viewModelLazy.value as SignatureViewModel2).cancelEvents.emit(
+                fragment.getPaintView().getBitmap()
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.delivery
+
+import android.view.View
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import hk.zenrotec.gogodriver.databinding.DialogMessageWhatsappBinding
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
+import kotlin.jvm.internal.J_2
+
+/**
+ * Suspends until whatsappMessageEvents completes or the calling coroutine is cancelled. Every
+ * value goes to the one WhatsappPopupEmitter built here.
+ */
+internal suspend fun WhatsappMessageCollector(
+    activity: DeliveryOrderDetailsActivity,
+    binding: DialogMessageWhatsappBinding,
+    dialog: View,
+    order: DeliveryOrder,
+    snackBar: J_2,
+) {
+    activity.deliveryViewModel.whatsappMessageEvents.collect(
+        WhatsappPopupEmitter(
+            binding = binding,
+            activity = activity,
+            dialog = dialog,
+            order = order,
+            snackBar = snackBar,
+            1,
+        ),
+    )
+}

@@ -1,0 +1,17 @@
+package app.delivery.orders
+
+import app.driver.coroutines.DriverStatusCollector3
+
+class DriverStatusCollector5(
+    private val viewModel: DeliveryOrderListViewModel,
+    private val enabled: Boolean
+) {
+
+    /**
+     * enabled is fixed at construction, so changing it needs a new instance.
+     */
+    suspend fun collect() {
+        viewModel.driverRepository.driverStatusFlow
+            .collect(DriverStatusCollector3(viewModel, enabled, 2))
+    }
+}

@@ -1,0 +1,53 @@
+package app.delivery.orders
+
+import androidx.recyclerview.widget.SimpleItemAnimator
+import androidx.recyclerview.widget.T0_2
+import animation.AnimationHelper
+import app.binding.DeliveryOrderAdapter
+import app.driver.coroutines.OrderItemClickListener
+import com.google.firebase.messaging.g_2
+import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Sets up the order list view and starts the fragment's event collectors in scope; they stop when
+ * scope is cancelled.
+ */
+class OnViewCreatedCollector(
+    private val scope: CoroutineScope,
+    private val fragment: DeliveryPickOrderFragment
+) {
+    fun run() {
+        val binding = fragment.binding
+        binding.swipeRefreshLayout.setOnRefreshListener(g_2(19, fragment, binding))
+        scope.launch { GroupChannel(fragment, binding).run() }
+        scope.launch { DailyStatisticsCollector(fragment, binding).run() }
+
+        binding.recyclerView.itemAnimator?.addDuration = 200L
+        binding.recyclerView.itemAnimator?.removeDuration = 200L
+        // A zero change duration and disabled change animations update items in place without
+        // cross-fading. Adds and removes still animate over 200 ms.
+        binding.recyclerView.itemAnimator?.changeDuration = 0L
+        (binding.recyclerView.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+
+        val adapter = DeliveryOrderAdapter()
+        // The listener is added before the adapter is attached to the list.
+        adapter.addListener(OrderItemClickListener(adapter, 1))
+        AnimationHelper.applyAnimation(adapter)
+        binding.recyclerView.adapter = adapter
+
+        binding.recyclerView.layoutManager = DeliveryPickOrderFragment.SmoothScrollLayoutManager(fragment.context)
+        // Item count changes are allowed to affect the list's own size.
+        binding.recyclerView.setHasFixedSize(false)
+        binding.recyclerView.k(fragment.navigationCallback)
+        binding.recyclerView.k(T0_2(fragment))
+        binding.recyclerView.k(OrderListScrollListener())
+
+        scope.launch { FilterEventsCollector(fragment).run() }
+        scope.launch { TipEventsCollector(fragment, binding).run() }
+        scope.launch { ErrorEventsCollector(fragment).run() }
+        scope.launch { PagerEventsCollector(fragment).run() }
+        scope.launch { ClearEventsCollector(fragment).run() }
+    }
+}

@@ -1,0 +1,11 @@
+package app.delivery.orders
+
+import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
+
+internal class PickOrderMessageCollector(val fragment: DeliveryPickOrderFragment) {
+    suspend fun start() {
+        val collect = fragment.viewModel.messageEvents
+        // Suspends until the flow completes or this coroutine is cancelled.
+        collect.collect(PickOrderEventCollector(fragment, 9))
+    }
+}

@@ -1,0 +1,12 @@
+package app.delivery.orders
+
+import hk.zenrotec.gogodriver.databinding.FragmentDeliveryPickOrderBinding
+import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
+
+internal suspend fun collectPickOrderState(
+    fragment: DeliveryPickOrderFragment,
+    binding: FragmentDeliveryPickOrderBinding
+) {
+    // Refresh events use BindingCollector mode 0. Online events use mode 1.
+    fragment.viewModel.refreshEvents.collect(BindingCollector(binding, 0))
+}

@@ -1,0 +1,15 @@
+package app.delivery.orders
+
+class SelectedOrderCollector(private val viewModel: DeliveryOrderListViewModel) {
+    /**
+     * Suspends the caller for as long as selectedOrder keeps emitting.
+     */
+    suspend fun collectSelectedOrder() {
+        viewModel.deliveryOrderRepository.selectedOrder.collect(
+            DriverStatusCollector2(
+                viewModel,
+                3
+            )
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.delivery.regionfilter
+
+import android.content.Context
+import android.os.Parcelable
+import android.widget.ExpandableListView
+import androidx.databinding.ObservableField
+import androidx.databinding.p_2
+import androidx.lifecycle.o0_2
+import app.delivery.SavedStateParcel
+import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
+import io.reactivex.subjects.PublishSubject
+import ui.region.RegionExpandableAdapter
+
+class RegionFilterViewModel(val context: Context) : o0_2() {
+    val territories = DeliveryRegions.territories
+    /**
+     * Both lateinit views throw UninitializedPropertyAccessException if read before assignment.
+     */
+    lateinit var regionListView: ExpandableListView
+    lateinit var territoryListAdapter: RegionExpandableAdapter
+    val selectedRegions = ObservableField<List<Parcelable>>()
+    val expandedGroups = ObservableField<Any>()
+    val loadingState = p_2()
+    val searchText = ObservableField("")
+
+    /**
+     * Subscribers receive only values emitted after they subscribe.
+     */
+    val searchTextChanges = PublishSubject.create<String>()
+
+    @Suppress("UNUSED")
+    val searchBinding = SearchTextObservable(this, searchText)
+
+    val doneEvents = PublishSubject.create<Unit>()
+    val clearEvents = PublishSubject.create<Unit>()
+    val expandableState = SavedStateParcel()
+    /**
+     * Starts as an empty mutable set so expanded territories can be added.
+     */
+    var expandedTerritories = emptySet<Any>().toMutableSet()
+
+    /**
+     * Throws NullPointerException if selectedRegions was never set, because the field starts out
+     * holding null.
+     */
+    fun selectedRegionList(): List<Parcelable> = selectedRegions.get()!!
+}

@@ -1,0 +1,105 @@
+package app.dialog
+
+import app.selection.SelectionListener
+import app.ui.dispatch.SwitchedFunction0
+
+/**
+ * Only title takes part in equals, hashCode and toString. Builders with the same title are equal
+ * whatever else is set.
+ */
+public class AlertBuilder(title: CharSequence) {
+  public final val title: CharSequence
+
+  public final var titleRes: Int? = null
+
+  public final var iconRes: Int? = null
+
+  // The setter is internal so that its JVM name does not clash with setDescription().
+  public final var description: CharSequence? = null
+    internal set
+
+  public final var footerText: String? = null
+
+  public final var footerIconRes: Int? = null
+
+  public final var primaryText: String? = null
+
+  public final var secondaryText: String? = null
+
+  public final var positiveText: String? = null
+
+  public final var negativeText: String? = null
+
+  public final var positiveAction: (() -> Unit)? = null
+
+  public final var negativeAction: (() -> Unit)? = null
+
+  public final var cancelAction: (() -> Unit)? = null
+
+  public final var positiveClickable: Boolean = false
+
+  public final var negativeClickable: Boolean = false
+
+  public final var dismissOnTap: Boolean = false
+
+  public final var listener: SelectionListener? = null
+
+  public final var selectedIndex: Int
+
+  init {
+    this.title = title
+    // -1 means no item is selected.
+    selectedIndex = -1
+  }
+
+  public fun build(): InfoDialogFragment {
+    val dialog: InfoDialogFragment = InfoDialogFragment()
+    // build() does not configure the dialog. It stores an initializer that holds this builder.
+    dialog.initializer = SwitchedFunction0(3, dialog, this)
+    return dialog
+  }
+
+  public fun setDescription(description: CharSequence) {
+    this.description = description
+  }
+
+  /**
+   * Unlike setPositiveButton, this leaves the clickable flags unchanged.
+   */
+  public fun setNegativeButton(text: String, onClicked: () -> Unit) {
+    negativeText = text
+    negativeAction = onClicked
+  }
+
+  public fun setPositiveButton(text: String, onClicked: () -> Unit) {
+    positiveText = text
+    positiveAction = onClicked
+    // Both clickable flags are reset to false, so set them after this call if needed.
+    positiveClickable = false
+    negativeClickable = false
+  }
+
+  public override fun equals(other: Any?): Boolean {
+    if (this === other) {
+      return true
+    }
+
+    if (other !is AlertBuilder) {
+      return false
+    }
+
+    if (!(title == other.title)) {
+      return false
+    }
+
+    return true
+  }
+
+  public override fun hashCode(): Int {
+    return title.hashCode()
+  }
+
+  public override fun toString(): String {
+    return "Builder(title=${title})"
+  }
+}

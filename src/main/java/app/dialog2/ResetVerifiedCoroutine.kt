@@ -1,0 +1,8 @@
+package app.dialog2
+
+suspend fun ChatErrorHandler.resetVerifiedCoroutine() {
+    // Any failure of the update is caught here and never reaches the caller.
+    runCatching {
+        driverRepository.updateDriverVerified(false)
+    }
+}

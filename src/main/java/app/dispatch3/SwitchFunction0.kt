@@ -1,0 +1,777 @@
+package app.dispatch3
+
+import android.app.Application
+import android.content.Intent
+import androidx.room.G_2
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import com.braze.Braze
+import com.braze.configuration.CachedConfigurationProvider
+import com.braze.enums.GeofenceTransitionType
+import com.braze.events.IValueCallback
+import com.braze.models.cards.Card
+import com.braze.models.inappmessage.IInAppMessage
+import com.google.firebase.messaging.RemoteMessage
+import connectors.DefaultChatInterfaceConnector
+import connectors.DefaultDataAnalyticsConnector
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.account.AccountActivity
+import hk.zenrotec.gogodriver.account.UploadDocumentActivity
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.net.models.DriverStatus
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.Waypoint
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.wallet.packages.PayNowQRCodeFragment
+import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderActivity
+import hk.zenrotec.gogovanchat.ChatInterface
+import hk.zenrotec.gogovanchat.ui.chat.ChatAdapter
+import hk.zenrotec.gogovanchat.ui.chat.ChatFragment
+import io.intercom.android.nexus.NexusClient
+import io.intercom.android.sdk.AppIdentityInjector
+import io.intercom.android.sdk.m5.conversation.data.ConversationRepository
+import io.intercom.android.sdk.m5.conversation.states.HeaderMenuItem
+import io.intercom.android.sdk.m5.conversation.ui.components.b
+import java.security.cert.Certificate
+import java.security.cert.X509Certificate
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.UUID
+import app.binding.adapters.o3
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import logging.Logger
+import app.driver2.DriverRuntime
+import app.driver2.NotificationData
+import app.driver2.NotificationHelper
+import o4.I_2
+import org.json.JSONArray
+import org.json.JSONObject
+import preferences.getAppPreferences
+
+// Deferred call whose target and arguments are selected by [kind].
+class SwitchFunction0(
+    @JvmField val kind: Int,
+    @JvmField val arg0: Any?,
+    @JvmField val arg1: Any?,
+    @JvmField val arg2: Any?,
+) : () -> Any? {
+    /**
+     * Each kind reads arg0..arg2 with its own fixed types. A wrong type throws ClassCastException
+     * at the cast, before any work is done. Any kind not matched by 0..16, including negative
+     * values, falls through to the certificate branch at the end.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val holder = arg0 as zj.l_2
+                val chainSource = arg1 as zj.y_2
+                val request = arg2 as zj.a_2
+                // Unlike the fallback branch, this kind requires the checker. `!!` throws
+                // NullPointerException when it is absent, so no check is attempted.
+                val checker = holder.b!!
+                val chain = chainSource.a()
+                return checker.a(request.h.d, chain)
+            }
+
+            1 -> {
+                val fragment = arg0 as OrderDetailsFragment
+                val order = arg1 as CompleteOrder
+                val clientUdid = arg2 as String
+                val analyticsConnector = fragment.dataAnalyticsConnector
+                val chatConnector = fragment.chatInterfaceConnector
+                val userId: String = (chatConnector as DefaultChatInterfaceConnector).getUserId()
+                // Both connectors are cast to the default implementations, so any other
+                // implementation throws ClassCastException here. prepare() is called before
+                // anything is tracked.
+                val connector = analyticsConnector as DefaultDataAnalyticsConnector
+                connector.prepare()
+                val properties = JSONObject()
+                properties.put("order_request_id", order.id)
+                properties.put("order_type", order.orderType.lowercase())
+                // The pickup region comes from the first waypoint and the drop-off region from the
+                // last, so an order with one waypoint reports the same region twice.
+                // values.first() throws NoSuchElementException when a waypoint has an empty name
+                // map.
+                properties.put(
+                    "pickup_region",
+                    (order.waypoints as? List<Waypoint>)?.firstOrNull()?.localizedNames?.values?.first()
+                )
+                properties.put(
+                    "drop_off_region",
+                    (order.waypoints as? List<Waypoint>)?.lastOrNull()?.localizedNames?.values?.first()
+                )
+                // Timestamps use a US locale so digits stay ASCII on every device. Z adds a
+                // numeric offset such as +0800 after the milliseconds.
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
+                properties.put("pickup_time", dateFormat.format(order.pickupTime))
+                // When the requirements are null, put receives null. org.json then removes the key
+                // rather than storing a null value, and the same applies to the phone number
+                // below.
+                properties.put(
+                    "extra_requirements",
+                    order.extraRequirements?.listStringForAnalytics?.let { DefaultDataAnalyticsConnector.toJsonArray(it) }
+                )
+                properties.put("passenger_requested", order.passengerCount)
+                properties.put("client_phone_number", order.clientDetails?.phoneNumber)
+                properties.put("client_udid", clientUdid)
+                connector.tracker.track("in_app_chat", properties)
+                return Unit
+            }
+
+            2 -> {
+                val runtime = arg0 as DriverRuntime
+                val app = arg1 as ZenroTecDriverApplication
+                val message = arg2 as RemoteMessage?
+                if (message != null) {
+                    val chatConnector = runtime.chatInterfaceConnector
+                    val messageData = message.data
+                    // A payload is parsed as a chat message only once the chat connector is
+                    // initialized. Before that, every payload takes the plain-push path below.
+                    val storedMessage =
+                        if ((chatConnector as DefaultChatInterfaceConnector).initialized) {
+                            ChatInterface.handleFcmMessage(messageData)
+                        } else {
+                            null
+                        }
+                    if (storedMessage != null) {
+                        val context = runtime.appContext
+                        var senderName = storedMessage.sender
+                        // Long sender names are cut to 10 characters plus "...". For example,
+                        // "ABCDEFGHIJKLM" becomes "ABCDEFGHIJ...".
+                        if (senderName != null && senderName.length > 10) {
+                            senderName = senderName.substring(0, 10) + "..."
+                        }
+                        val title = storedMessage.title
+                        val contextOfBody = if (storedMessage.message != null) {
+                            "$senderName: ${storedMessage.message}"
+                        } else {
+                            ""
+                        }
+                        val intent = Intent(context, LandingActivity::class.java)
+                        intent.putExtra("launch_chat_directly", true)
+                        intent.putExtra("launch_chat_directly_order_id", storedMessage.orderId)
+
+                        // A chat message without a title shows no notification, but the chat
+                        // subject below still emits true.
+                        title?.let {
+                            NotificationHelper.showNotification(
+                                NotificationData(
+                                    context,
+                                    it,
+                                    intent,
+                                    contextOfBody,
+                                    LandingActivity::class.java
+                                )
+                            )
+                        }
+                        DriverRuntime.chatNotificationSubject.onNext(
+                            true
+                        )
+                    } else {
+                        val data = message.data
+                        val title = data["title"] as String?
+                        val instruction = data["instruction"] as String?
+                        val info = "Remote message decoded [title=$title, instruction=$instruction data=$data]"
+                        val logger = Logger.instance
+                        // When the logger was never initialized, strict mode throws. Otherwise the
+                        // debug line is silently dropped.
+                        if (logger == null) {
+                            if (Logger.strict) {
+                                throw IllegalStateException("please init Log module with init(*)")
+                            }
+                        } else {
+                            logger.debug("Firebase", info)
+                        }
+
+                        // The pending-request flag is written before the title check. Top-up and
+                        // withdrawal pushes set it even when they carry no title.
+                        when (instruction) {
+                            "NOTIFY_TOPUP_REQUEST",
+                            "NOTIFY_WITHDRAWAL_REQUEST",
+                            -> {
+                                getAppPreferences(runtime.appContext).edit().putBoolean(
+                                    "pending_request_key",
+                                    true
+                                ).apply()
+                            }
+
+                            else -> Unit
+                        }
+                        // These two instructions show their notification with an empty title,
+                        // whether or not the payload has a title.
+                        if (instruction == "NOTIFY_ORDER_REQUEST_CANCELLED") {
+                            val intent = Intent(runtime.appContext, LandingActivity::class.java)
+                            intent.putExtra(
+                                "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                                2
+                            )
+
+                            NotificationHelper.showNotification(
+                                NotificationData(
+                                    runtime.appContext,
+                                    "",
+                                    intent,
+                                    data["body"] as String?
+                                )
+                            )
+                        } else if (instruction == "NOTIFY_ORDER_REQUEST_RELEASED") {
+                            val intent = Intent(runtime.appContext, LandingActivity::class.java)
+                            intent.putExtra(
+                                "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                                8
+                            )
+
+                            NotificationHelper.showNotification(
+                                NotificationData(
+                                    runtime.appContext,
+                                    "",
+                                    intent,
+                                    data["body"] as String?
+                                )
+                            )
+                        }
+
+
+                        // From here on, a payload without a title does nothing more.
+                        if (title != null) {
+                            if (instruction == "NOTIFY_NEW_ORDER_REQUEST") {
+                                val driver = CurrentDriver.driver
+                                // New-order alerts appear only while the app is in the background
+                                // and a driver is known and ONLINE. Only these alerts set
+                                // needsPlaySound unconditionally.
+                                if (!app.inForeground && driver != null && driver.status == DriverStatus.ONLINE) {
+                                    val body = data["body"] as String?
+                                    val intent = Intent(
+                                        runtime.appContext,
+                                        LandingActivity::class.java
+                                    )
+                                    intent.putExtra(
+                                        "show_order_id",
+                                        data["order_request_uuid"] as String?
+                                    )
+                                    NotificationHelper.showNotification(
+                                        NotificationData(
+                                            runtime.appContext,
+                                            title,
+                                            intent,
+                                            body ?: title,
+                                            needsPlaySound = true
+                                        )
+                                    )
+                                }
+                            } else if (instruction == "NOTIFY_PICKED_ORDER_REQUEST") {
+
+                                val driver = CurrentDriver.driver
+                                // Unlike new-order alerts, this one needs a known driver in any
+                                // status.
+                                if (!app.inForeground && driver != null) {
+                                    val body = data["body"] as String?
+                                    val intent = Intent(
+                                        runtime.appContext,
+                                        LandingActivity::class.java
+                                    )
+                                    intent.putExtra(
+                                        "order_request_uuid",
+                                        data["order_request_uuid"] as String?
+                                    )
+                                    NotificationHelper.showNotification(
+                                        NotificationData(
+                                            runtime.appContext,
+                                            title,
+                                            intent,
+                                            body ?: title
+                                        )
+                                    )
+                                }
+                            } else if (instruction == "NOTIFY_ORDER_REQUEST_MISSED") {
+                                // The missed-order handling runs on the runtime scope. This call
+                                // returns before it finishes.
+                                runtime.scope.launch {
+                                    runtime.handleMissedOrder(app, data, title)
+                                }
+                            } else if (instruction == "NOTIFY_NEW_INSTANT_DELIVERY_ORDER") {
+                                val intent = Intent(runtime.appContext, LandingActivity::class.java)
+                                val body = data["body"] as String?
+                                intent.putExtra(
+                                    "order_uuid",
+                                    data["order_uuid"] as String?
+                                )
+                                intent.putExtra(
+                                    "instruction",
+                                    "NOTIFY_NEW_INSTANT_DELIVERY_ORDER"
+                                )
+                                intent.putExtra(
+                                    "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                                    11
+                                )
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        body ?: title,
+                                        LandingActivity::class.java
+                                    )
+                                )
+                            } else if (instruction == "NOTIFY_TOPUP_REQUEST" || instruction == "NOTIFY_WITHDRAWAL_REQUEST") {
+                                val intent =
+                                    Intent(runtime.appContext, LandingActivity::class.java)
+                                intent.putExtra(
+                                    "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                                    4
+                                )
+
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        data["body"] as String?
+                                    )
+                                )
+                                // After the notification, an open pay-now QR screen is navigated
+                                // away with navigate(0). That happens only when the landing
+                                // activity is current and that fragment is on top.
+                                // fragments.last() throws NoSuchElementException when the activity
+                                // holds no fragments.
+                                val application =
+                                    runtime.appContext.applicationContext as ZenroTecDriverApplication
+                                val activity = application.currentActivity
+                                if (activity is LandingActivity) {
+                                    activity.supportFragmentManager.fragments.last().let {
+                                        if (it is PayNowQRCodeFragment) {
+                                            activity.deepLinkHandler.navigate(0)
+                                        }
+                                    }
+                                }
+                            } else if (instruction == "CASH_CREDIT_WITHDRAWAL_REQUEST_STATUS") {
+                                val intent =
+                                    Intent(runtime.appContext, LandingActivity::class.java)
+                                intent.putExtra(
+                                    "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                                    4
+                                )
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        data["body"] as String?
+                                    )
+                                )
+                            } else if (instruction == "NOTIFY_NEW_CONTRACTED_JOB") {
+                                val intent = Intent(
+                                    runtime.appContext,
+                                    ContractedOrderActivity::class.java
+                                )
+                                intent.putExtra(
+                                    "show_contract_job_id",
+                                    data["contracted_job_id"] as String?
+                                )
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        activityClass = ContractedOrderActivity::class.java
+                                    )
+                                )
+                            } else if (instruction == "NOTIFY_DELIVERY_ORDER_CANCELLED" || instruction == "NOTIFY_DELIVERY_ORDER_RETURNED") {
+                                val body = data["body"] as String?
+                                val intent = Intent(
+                                    runtime.appContext,
+                                    LandingActivity::class.java
+                                )
+                                intent.putExtra(
+                                    "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                                    7
+                                )
+
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        body ?: title
+                                    )
+                                )
+                                // Delivery order updates are applied only while the app is in the
+                                // foreground. The notification above is shown in either case.
+                                if (app.inForeground) {
+                                    runtime.scope.launch {
+                                        runtime.handleDeliveryOrderUpdate(data, instruction)
+                                    }
+                                }
+                            } else if (instruction == "NOTIFY_DELIVERY_ORDER_REASSIGNED" || instruction == "NOTIFY_DELIVERY_ORDER_ASSIGNED") {
+                                // Assignment changes show no notification. They only start an
+                                // asynchronous refresh.
+                                runtime.scope.launch {
+                                    runtime.refreshDeliveryOrders()
+                                }
+                            } else if (instruction == "DRIVER_DOCUMENT_UPLOAD_APPROVED") {
+                                val body = data["body"] as String?
+                                val intent = Intent(
+                                    runtime.appContext,
+                                    AccountActivity::class.java
+                                )
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        body ?: title,
+                                        AccountActivity::class.java
+                                    )
+                                )
+                            } else if (instruction == "DRIVER_DOCUMENT_UPLOAD_REJECTED") {
+                                val body = data["body"] as String?
+                                val intent = Intent(
+                                    runtime.appContext,
+                                    UploadDocumentActivity::class.java
+                                )
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        body ?: title,
+                                        UploadDocumentActivity::class.java
+                                    )
+                                )
+                            } else if (instruction == "DRIVER_GO_CREDITS_TRANSACTION") {
+                                val body = data["body"] as String?
+                                val intent = Intent(
+                                    runtime.appContext,
+                                    LandingActivity::class.java
+                                )
+                                intent.putExtra(
+                                    "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                                    6
+                                )
+
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        body ?: title
+                                    )
+                                )
+                            } else if (instruction == "NOTIFY_DRIVER_VERIFICATION_STATUS") {
+                                val body = data["body"] as String?
+                                val intent = Intent(
+                                    runtime.appContext,
+                                    UploadDocumentActivity::class.java
+                                )
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        body ?: title,
+                                        UploadDocumentActivity::class.java
+                                    )
+                                )
+                            } else if (instruction == "NOTIFY_BOOKING_ORDER_REMINDER") {
+
+                                val body = data["body"] as String?
+                                val intent = Intent(
+                                    runtime.appContext,
+                                    LandingActivity::class.java
+                                )
+                                intent.putExtra(
+                                    "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                                    9
+                                )
+                                intent.putExtra(
+                                    "NOTIFICATION_DATA_ORDER_REQUEST_ID",
+                                    data["order_request_id"] as String?
+                                )
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent,
+                                        body ?: title
+                                    )
+                                )
+
+                            } else if (instruction == "NOTIFY_OA_PRESTART" || instruction == "NOTIFY_OA_START" || instruction == "NOTIFY_OA_END") {
+
+                                val driver = CurrentDriver.driver
+
+                                val intent =
+                                    Intent(runtime.appContext, LandingActivity::class.java)
+                                // The intent is built either way, but the notification appears
+                                // only in the background with an ONLINE driver. Sound plays only
+                                // when the payload carries an order request uuid.
+                                if (!app.inForeground &&
+                                    driver != null &&
+                                    driver.status == DriverStatus.ONLINE
+                                ) {
+                                    val body = data["body"] as String?
+                                    val orderUUID = data["order_request_uuid"] as String?
+                                    orderUUID?.let {
+                                        intent.putExtra(
+                                            "order_assignment_order_request_uuid",
+                                            it
+                                        )
+                                    }
+
+                                    NotificationHelper.showNotification(
+                                        NotificationData(
+                                            runtime.appContext,
+                                            title,
+                                            intent,
+                                            body ?: title,
+                                            needsPlaySound = orderUUID != null
+                                        )
+                                    )
+
+                                }
+                            } else if (instruction == "NOTIFY_ORDER_ASSIGNED") {
+                                // No notification is shown for this instruction. The detail screen
+                                // opens only when the landing activity is current and its top
+                                // fragment is not already an order detail, so a second detail is
+                                // not stacked. A missing uuid opens nothing. fragments.last()
+                                // throws on an empty fragment list.
+                                val orderId = data["order_request_uuid"] as String?
+                                val application =
+                                    runtime.appContext.applicationContext as ZenroTecDriverApplication
+                                val activity = application.currentActivity
+                                if (activity is LandingActivity) {
+                                    val topFragment =
+                                        activity.supportFragmentManager.fragments.last()
+                                    if (topFragment !is OrderDetailsFragment) {
+                                        orderId?.let {
+                                            activity.launchOrderDetail(
+                                                it,
+                                                false
+                                            )
+                                        }
+                                    }
+                                }
+                            } else {
+                                // Any other titled instruction gets a notification with just the
+                                // title, which opens the landing screen.
+                                val intent =
+                                    Intent(runtime.appContext, LandingActivity::class.java)
+                                NotificationHelper.showNotification(
+                                    NotificationData(
+                                        runtime.appContext,
+                                        title,
+                                        intent
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+                return Unit
+            }
+
+            // Kinds 3 to 15 pass their three arguments, in order, straight to a single call and
+            // return its result.
+            3 -> return Braze.A0(
+                arg0 as String,
+                arg1 as GeofenceTransitionType,
+                arg2 as Braze
+            )
+
+            4 -> return Braze.I0(
+                arg0 as List<*>,
+                arg1 as Braze,
+                arg2 as IValueCallback<List<Card>>
+            )
+
+            5 -> {
+                val helper = arg0 as androidx.room.B_2
+                val config = arg1 as u5.a_2
+                val name = arg2 as String
+                // The flag is raised only while the first-time initialization below runs. Opening
+                // again from inside that work, such as from a callback, fails here instead of
+                // recursing into a half-built database.
+                check(!helper.b) { "Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?" }
+
+                val db = (config.b as Z3.b_2).l(name)
+                if (helper.a) {
+                    if (helper.c.g == G_2.WRITE_AHEAD_LOGGING) {
+                        o3.b("PRAGMA synchronous = NORMAL", db)
+                    } else {
+                        o3.b("PRAGMA synchronous = FULL", db)
+                    }
+                    androidx.room.B_2.b(db)
+                    helper.d.onOpen(db)
+                } else {
+                    try {
+                        // The flag is set right before initialization and cleared in finally. If
+                        // initialization throws, the flag is still reset, so a later open is not
+                        // rejected as recursive.
+                        helper.b = true
+                        androidx.room.B_2.a(helper, db)
+                    } finally {
+                        helper.b = false
+                    }
+                }
+
+                return db
+            }
+
+            6 -> return com.braze.communication.e_2.a(
+                arg0 as com.braze.requests.util.c_2,
+                arg1 as Map<*, *>,
+                arg2 as JSONObject
+            )
+
+            7 -> return CachedConfigurationProvider.c(
+                arg0 as com.braze.configuration.d_2,
+                arg1 as String,
+                arg2
+            )
+
+            8 -> return ChatFragment.handleChat(
+                arg0 as ChatFragment,
+                arg1 as String,
+                arg2 as ChatAdapter
+            )
+
+            9 -> return AppIdentityInjector.c(
+                arg0 as String,
+                arg1 as String,
+                arg2 as Application
+            )
+
+            10 -> return AppIdentityInjector.b(
+                arg0 as String,
+                arg1 as AppIdentityInjector,
+                arg2 as Application
+            )
+
+            11 -> return ConversationRepository.a(
+                arg0 as NexusClient,
+                arg1 as ConversationRepository,
+                arg2 as CoroutineScope
+            )
+
+            12 -> return b(
+                arg0 as Function1<HeaderMenuItem, Unit?>,
+                arg1 as HeaderMenuItem,
+                arg2 as Function1<HeaderMenuItem, Unit?>
+            )
+
+            13 -> return com.braze.requests.d_2.a(
+                arg0 as com.braze.requests.d_2,
+                arg1 as JSONArray,
+                arg2 as String
+            )
+
+            14 -> return com.braze.requests.d_2.a(
+                arg0 as com.braze.requests.d_2,
+                arg1 as com.braze.models.response.c_2,
+                arg2 as String
+            )
+
+            15 -> return com.braze.requests.d_2.a(
+                arg0 as com.braze.requests.d_2,
+                arg1 as IInAppMessage,
+                arg2 as String
+            )
+
+            16 -> {
+                val updater = arg0 as y4.n_2
+                val id = arg1 as UUID
+                val data = arg2 as o4.k_2
+                // The UUID's string form is the key for both the WorkSpec lookup and the stored
+                // progress.
+                val workSpecId = id.toString()
+                val tag = y4.n_2.c
+                o4.y_2.e()
+                    .a(tag, "Updating progress for $id ($data)")
+
+                val database: WorkDatabase = updater.a
+
+                // The outer transaction wraps both the WorkSpec lookup and the progress write.
+                // setTransactionSuccessful is reached only when nothing threw. In every other case
+                // endTransaction in finally rolls the work back.
+                database.beginTransaction()
+                try {
+                    val workSpec =
+                        database.g().h(workSpecId)
+                    // A missing WorkSpec means the worker already finished and its row is gone.
+                    // Reporting progress at that point throws, and the catch below logs and
+                    // rethrows the error.
+                    if (workSpec == null) {
+                        throw IllegalStateException(
+                            "Calls to setProgressAsync() must complete before a ListenableWorker"
+                                    + " signals completion of work by returning an instance of "
+                                    + "Result."
+                        )
+                    }
+                    // Progress is stored only while the WorkSpec is RUNNING. In any other state a
+                    // warning is logged and nothing is written, yet the outer transaction still
+                    // commits.
+                    if (workSpec.b == I_2.RUNNING) {
+                        val workProgress =
+                            x4.m(workSpecId, data)
+                        val progressDao = database.f()
+                        val roomDatabase = progressDao.a as WorkDatabase_Impl
+                        roomDatabase.assertNotSuspendingTransaction()
+                        // The progress insert runs in its own transaction on the DAO's database,
+                        // nested inside the outer one. It commits only if the insert itself does
+                        // not throw.
+                        roomDatabase.beginTransaction()
+                        try {
+                            (progressDao.b as x4.b_2).insert(workProgress)
+                            roomDatabase.setTransactionSuccessful()
+                        } finally {
+                            roomDatabase.endTransaction()
+                        }
+                    } else {
+                        o4.y_2.e().h(
+                            tag,
+                            "Ignoring setProgressAsync(...). WorkSpec ("
+                                    + workSpecId
+                                    + ") is not in a RUNNING state."
+                        )
+                    }
+                    database.setTransactionSuccessful()
+                } catch (throwable: Throwable) {
+                    o4.y_2.e()
+                        .d(tag, "Error updating Worker progress", throwable)
+                    throw throwable
+                } finally {
+                    database.endTransaction()
+                }
+                // This kind always returns null on success. The caller gets no result value.
+                return null
+            }
+
+            else -> {
+                // The certificates come back as X509Certificate. A certificate of any other type
+                // throws ClassCastException in the loop.
+                val holder = arg0 as zj.l_2
+                var providerCerts = arg1 as List<Certificate>
+                val hostname = arg2 as String
+                val checker = holder.b
+
+                // With no checker, or when the checker returns null, the provider's list is used
+                // unchanged. Otherwise the checker's list replaces it entirely.
+                if (checker != null) {
+                    val certificates = checker.a(hostname, providerCerts)
+                    if (certificates != null) {
+                        providerCerts = certificates
+                    }
+                }
+                // The result is presized to the chosen list. Order is kept, so the first
+                // certificate stays first.
+                val result: ArrayList<X509Certificate> =
+                    ArrayList(providerCerts.size)
+
+                for (cert: Certificate in providerCerts) result.add(cert as X509Certificate)
+                return result
+            }
+        }
+    }
+}

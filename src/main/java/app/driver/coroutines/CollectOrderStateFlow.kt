@@ -1,0 +1,10 @@
+package app.driver.coroutines
+
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+
+internal suspend fun collectOrderStateFlow(fragment: VanPickOrderFragment) {
+  // Suspends until orderStateFlow completes or the calling scope is cancelled.
+  fragment.vanOrderViewModel.orderStateFlow.collect(
+    VanPickOrderEventHandler(fragment, 2)
+  )
+}

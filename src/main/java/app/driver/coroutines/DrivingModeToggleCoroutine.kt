@@ -1,0 +1,33 @@
+package app.driver.coroutines
+
+import driver.pusher.PusherConnector2
+import hk.zenrotec.gogodriver.data.net.error.ForbiddenException
+
+suspend fun DrivingModeViewModel.drivingModeToggleCoroutine(targetState: Boolean) {
+    try {
+        // The region preference is saved only when driving mode is being turned on.
+        if (targetState) {
+            driverRepository.putRegionPreference(regionState.value)
+        }
+        driverRepository.setDrivingMode(true, true)
+        reachingLoading.set(true)
+        setReachingState(true)
+        (pusher as PusherConnector2).bindDrivingModeUpdates()
+        drivingModeChanged.emit(Unit)
+        updateReachingMode()
+    } catch (exception: ForbiddenException) {
+        // An order-cap rejection goes to its own flow instead of the generic failure path.
+        if (exception.getErrorMessage() == "insufficient_order_cap") {
+            orderCapReachedFlow.emit(Unit)
+        } else {
+            reachingFailed.set(false)
+        }
+    } catch (exception: Exception) {
+        // Other failures are reported and the reaching state is cleared, but listeners still get a
+        // change.
+        exceptionHandler.report(exception)
+        reachingLoading.set(true)
+        setReachingState(false)
+        drivingModeChanged.emit(Unit)
+    }
+}

@@ -1,0 +1,235 @@
+package app.driver.coroutines
+
+import analytics.AnalyticsTracker
+import analytics.OrderAnalyticsTracker
+import android.os.SystemClock
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import app.log2.Logger2
+import app.util4.DoNotShowUntil
+import app.binding.BindingDispatcher
+import app.settings.AppConfig
+import analytics.crash.CrashReporter
+import app.dialog2.ChatErrorHandler
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.RegionRepository2
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import driver.pusher.PusherConnector
+import driver.pusher.PusherConnector2
+import app.core3.DisposableViewModel
+import java.util.Calendar
+import java.util.Date
+
+class DrivingModeViewModel(
+    private val driverRepository2: DriverRepository2,
+    private val orderRequestRepository2: OrderRequestRepository2,
+    regionRepository2: RegionRepository2,
+    private val pusher: PusherConnector,
+    private val crashReporter: CrashReporter,
+    private val exceptionHandler: ChatErrorHandler,
+    private val dataAnalyticsConnector: OrderAnalyticsTracker,
+    private val settings: AppConfig,
+    private val featureFlagManager: FeatureFlagManager,
+    private val sharedPreferencesUtils: DoNotShowUntil
+) : DisposableViewModel(), DrivingModeController {
+
+    /**
+     * Arguments are replay, extra buffer and overflow policy.
+     */
+    private var lastUpdateDate: Date? = null
+
+    private var drivingPaused: Boolean = false
+
+    private var reachingNearbyJob: Job? = null
+    private var reachingModeJob: Job? = null
+
+    val driversState = ObservableField<List<*>>(listOf())
+
+    /**
+     * These have no replay and a one-slot buffer with DROP_OLDEST, so emitting never suspends,
+     * only the newest pending value is kept, and collectors that subscribe later miss earlier
+     * values.
+     */
+    val nearbyDriversFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val reachingFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val reachingModeFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val onlineFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * Replay of 1 means a new collector immediately receives the latest value; with DROP_OLDEST
+     * each emit replaces it.
+     */
+    val loadingFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val pauseFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val resumeFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val stopFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val regionFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val orderFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+    val driverFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
+
+    val statusFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val countdownFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val alertFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val messageFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val locationFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val routeFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val arrivalFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val departureFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val eventFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val errorFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val isLoadingFlag = ObservableBoolean(false)
+    val isNearbyLoading = ObservableBoolean(false)
+    val isReachingMode = ObservableBoolean(false)
+    val isPaused = ObservableBoolean(false)
+    val isDrivingModeOn = ObservableBoolean(true)
+
+    val countdownSeconds = ObservableField(5)
+    val reachingDriverCount = ObservableField<Int>()
+
+    init {
+        viewModelScope.launch(block = DrivingModeInitCoroutine(this))
+    }
+
+    fun setDriving(z: Boolean) {
+        (dataAnalyticsConnector as AnalyticsTracker).apply {
+            startElapsedTime = SystemClock.elapsedRealtime()
+        }
+        drivingPaused = false
+        isDrivingModeOn.set(false)
+        // The toggle coroutine runs only when a driver is set; the flags above are reset either
+        // way.
+        if(CurrentDriver.driver != null) {
+            viewModelScope.launch(block = DrivingModeToggleCoroutine(this, z))
+        }
+    }
+
+    fun pauseDrivingMode(z: Boolean) {
+        setReachingState(false)
+        ((pusher) as PusherConnector2).unbindDrivingModeUpdates()
+        reachingModeJob?.cancel(null)
+        with(dataAnalyticsConnector as AnalyticsTracker) {
+            registerSuperProperties()
+            // Integer division truncates, e.g. start 10000 ms and now 75500 ms give 65 s.
+            val timeSecond = SystemClock.elapsedRealtime().minus(startElapsedTime) / 1000
+            dataAnalytics.trackEvent("driving_mode_pause", JSONObject().apply {
+                put("driving_mode_active_time_s", timeSecond)
+            })
+        }
+        // true launches the retry loop, false launches the off action.
+        if(z)
+            viewModelScope.launch(block = DrivingModeRetryLoop(this))
+        else viewModelScope.launch(block = DrivingModeOffAction(this))
+    }
+
+    fun updateReachingLoadingState() {
+        val message = "updateReachingLoadingState, ${hashCode()}"
+        val logger = Logger2.instance
+        // Without an initialised logger the message is dropped, unless strictMode is on, in which
+        // case this throws.
+        if (logger == null) {
+            if (Logger2.strictMode) {
+                throw IllegalStateException("please init Log module with init(*)")
+            }
+        } else {
+            logger.log("DrivingModeViewModel", message)
+        }
+        viewModelScope.launch(block = OrderStateEmitter(this))
+    }
+
+    fun updateReachingMode() {
+        val message = "updateReachingMode, ${hashCode()}"
+        val logger = Logger2.instance
+        if (logger == null) {
+            if (Logger2.strictMode) {
+                throw IllegalStateException("please init Log module with init(*)")
+            }
+        } else {
+            logger.log("DrivingModeViewModel", message)
+        }
+        // The previous reaching-mode job is cancelled before the new one is stored, so at most one
+        // job launched here is held in reachingModeJob.
+        reachingNearbyJob?.cancel()
+        viewModelScope.launch(block = FlagEmitterCoroutine(this))
+        updateReachingLoadingState()
+        reachingModeJob?.cancel()
+        reachingModeJob = viewModelScope.launch(block = ReachingModeCoroutine(this))
+    }
+
+    override fun onCleared() {
+        // Unbinds updates and records the pause event before the scope is cleared.
+        pauseDrivingMode(true)
+        super.onCleared()
+    }
+
+    fun observeDrivingState() {
+        isLoadingFlag.addOnPropertyChangedCallback(BindingDispatcher(this, 1))
+        viewModelScope.launch(block = CollectDriverStatus(this))
+        viewModelScope.launch(block = DrivingModeCheckCoroutine(this))
+    }
+
+    private fun setReachingState(z: Boolean) {
+        // Both the loading and paused flags always take the same value.
+        isNearbyLoading.set(z)
+        viewModelScope.launch(block = SubscriptionFlagSetter(this, z))
+        isPaused.set(z)
+    }
+
+    fun startDrivingMode() {
+        (dataAnalyticsConnector as AnalyticsTracker).apply {
+            registerSuperProperties()
+            dataAnalytics.trackEvent("start_driving_mode", JSONObject())
+        }
+        viewModelScope.launch(block = SubscriptionEventCollector(this))
+    }
+
+    companion object {
+
+        /**
+         * Built once when the class loads. Field 7 is Calendar.DAY_OF_WEEK and 2 is
+         * Calendar.MONDAY, giving midnight on that Monday.
+         */
+        private val calendar: Calendar = Calendar.getInstance()
+            .apply {
+                set(7, 2)
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+
+        private fun updateReachingNearbyDriversState(
+            drivingModeViewModel: DrivingModeViewModel,
+            integer: Int?,
+            region: Region?
+        ) {
+            val message = "updateReachingNearbyDriversState, ${drivingModeViewModel.hashCode()}，" +
+                    " thread${Thread.currentThread()}"
+            val logger = Logger2.instance
+            if (logger == null) {
+                if (Logger2.strictMode) {
+                    throw IllegalStateException("please init Log module with init(*)")
+                }
+            } else {
+                logger.log("DrivingModeViewModel", message)
+            }
+            // The two coroutines are launched independently, with no ordering between them.
+            drivingModeViewModel.viewModelScope.launch(
+                block = NearbyDriversCoroutine(drivingModeViewModel, integer, region)
+            )
+            drivingModeViewModel.viewModelScope.launch(
+                block = ReachingNearbyCoroutine(drivingModeViewModel)
+            )
+        }
+    }
+
+}

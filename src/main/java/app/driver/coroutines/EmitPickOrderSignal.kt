@@ -1,0 +1,8 @@
+package app.driver.coroutines
+
+/**
+ * Emits Unit to regionFlow as a bare signal with no data.
+ */
+private suspend fun emitPickOrderSignal(viewModel: DriverHomeViewModel) {
+    viewModel.regionFlow.emit(Unit)
+}

@@ -1,0 +1,8 @@
+package app.driver.coroutines
+
+/**
+ * May suspend inside emit; each call sends true again, even if repeated.
+ */
+suspend fun EmitTrueFlag(viewModel: DriverHomeViewModel) {
+    viewModel.serverFlow.emit(true)
+}

@@ -1,0 +1,8 @@
+package app.driver.coroutines
+
+/**
+ * May suspend inside emit; Unit marks the event and carries no data.
+ */
+suspend fun EmitUnitSignalU1(viewModel: DriverHomeViewModel) {
+    viewModel.rosterFlow.emit(Unit)
+}

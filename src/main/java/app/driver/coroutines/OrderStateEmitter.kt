@@ -1,0 +1,16 @@
+package app.driver.coroutines
+
+import app.driver.state.DriverCountState
+
+/**
+ * Marks fetching true and clears every other flag, ending busy and pickup states.
+ */
+internal suspend inline fun DrivingModeViewModel.OrderStateEmitter() {
+    fetching.emit(true)
+    collectingStates.emit(false)
+    updatesSubscription.emit(DriverCountState(false, null, null))
+    isBusy.emit(false)
+    updateStarted.emit(Pair(false, null))
+    reachingPickup.emit(false)
+    requestId.emit(Unit)
+}

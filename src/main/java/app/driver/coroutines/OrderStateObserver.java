@@ -1,0 +1,77 @@
+package app.driver.coroutines;
+
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableInt;
+
+import androidx.lifecycle.ViewModelKt;
+
+import analytics.crash.AnalyticsEventType;
+import analytics.crash.CrashReporter;
+
+import app.coroutines.CoroutineLauncher;
+
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
+public final class OrderStateObserver extends Observable.OnPropertyChangedCallback {
+    public final int id;
+    public final OrderListViewModel viewModel;
+
+    public OrderStateObserver(OrderListViewModel orderListViewModel, int i) {
+        this.id = i;
+        this.viewModel = orderListViewModel;
+    }
+
+    @Override // androidx.databinding.Observable.OnPropertyChangedCallback
+    public final void onPropertyChanged(Observable observable, int i) {
+        switch (this.id) {
+            case 0: {
+                OrderListViewModel orderListViewModel = this.viewModel;
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderListViewModel), null, null, new OrderListUpdateAction(orderListViewModel, null), 3);
+                return;
+            }
+            default: {
+                OrderListViewModel orderListViewModel = this.viewModel;
+                ObservableInt stateIcon = orderListViewModel.stateIcon;
+                int newState = ((ObservableInt) observable).get();
+                int lastState = orderListViewModel.lastState;
+                // Logs a transition only when the state actually changes, then records it. A
+                // repeated value is therefore logged once.
+                if (lastState != newState) {
+                    CrashReporter crashReporter = orderListViewModel.crashReporter;
+                    AnalyticsEventType eventType = AnalyticsEventType.DEFAULT;
+                    Pair[] pairs = new Pair[2];
+                    String fromState = String.valueOf(lastState);
+                    pairs[0] = new Pair<>("fromState", fromState);
+                    String toState = String.valueOf(newState);
+                    pairs[1] = new Pair<>("toState", toState);
+                    crashReporter.logEvent("OrderList State Transition", eventType, MapsKt.mapOf(pairs));
+                    orderListViewModel.lastState = newState;
+                }
+                // Picks the state icon drawable for the current list state
+                switch (orderListViewModel.orderListState.value) {
+                    case 2:
+                        stateIcon.set(2131231630);
+                        return;
+                    case 5:
+                    case 10:
+                        stateIcon.set(2131231160);
+                        return;
+                    case 6:
+                    case 11:
+                        stateIcon.set(2131231808);
+                        return;
+                    case 7:
+                    case 12:
+                        stateIcon.set(2131231001);
+                        return;
+                    case 13:
+                        stateIcon.set(2131231820);
+                        return;
+                    default:
+                        return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.driver.coroutines;
+
+import app.coroutines.LaunchScope;
+
+import app.dialog2.ChatErrorHandler;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+public final class RefreshOrdersAction extends SuspendLambda implements Function2 {
+    public final OrderListViewModel viewModel;
+
+    public RefreshOrdersAction(OrderListViewModel viewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((RefreshOrdersAction) create((LaunchScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        // The scope argument is ignored. Each new instance shares only viewModel.
+        return new RefreshOrdersAction(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        OrderListViewModel orderListViewModel = this.viewModel;
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
+        // Exceptions from updateDriverInfo go to the view model's exceptionHandler instead of
+        // propagating. Errors are not caught. This method never suspends.
+        try {
+            orderListViewModel.updateDriverInfo();
+        } catch (Exception ex) {
+            ChatErrorHandler.handleError$default(orderListViewModel.exceptionHandler, ex, null, null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.driver.coroutines
+
+internal class RegionPreferenceSaver(private val viewModel: OrderListViewModel) {
+    suspend operator fun invoke() {
+        try {
+            // A null or non-list selection fails this cast and is swallowed below.
+            viewModel.driverRepository.putRegionPreference(viewModel.selectedRegions.get() as List<*>)
+        } catch (e: Exception) {
+            // failures are ignored
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.driver.coroutines
+
+suspend fun SetFilterOptionCoroutine(orderListViewModel: OrderListViewModel, filterOption: FilterOption) {
+        // Copy with the selection cleared
+        val option = filterOption.copy(selectedIndex = -1)
+        // Only the copy is stored. The caller's filterOption keeps its selectedIndex.
+        orderListViewModel.driverRepository.setFilterOption(option)
+    }

@@ -1,0 +1,21 @@
+package app.driver.coroutines
+
+import app.analytics.DataAnalyticsConnectorImpl
+import app.tellatec.TellaTecHelper
+import app.util.toCalendar
+
+import org.json.JSONObject
+
+private suspend fun snoozeRosterAlertAndShowBanner(viewModel: DriverHomeViewModel) {
+    val tellaTecHelper = viewModel.tellaTecRosterUseCase
+    val calendar = toCalendar(TellaTecHelper.alertSnoozeTime)
+    // The snooze time is saved before the alerts are dismissed and the banner is signalled.
+    tellaTecHelper.sharedPreferencesUtils.putCalendar("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar)
+    viewModel.dismissAlerts()
+    viewModel.messageFlow.emit(Unit)
+    // Throws ClassCastException for any other connector type. ensureInitialized runs before the
+    // tracker is used.
+    val dataAnalyticsConnector = viewModel.dataAnalyticsConnector as DataAnalyticsConnectorImpl
+    dataAnalyticsConnector.ensureInitialized()
+    dataAnalyticsConnector.tracker.logEvent("oa_roster_banner", JSONObject())
+}

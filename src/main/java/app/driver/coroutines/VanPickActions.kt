@@ -1,0 +1,57 @@
+package app.driver.coroutines
+
+import androidx.lifecycle.viewModelScope
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+import kotlinx.coroutines.launch
+
+class VanPickActions(
+    private val fragment: VanPickOrderFragment,
+    private val kind: Int
+) : Function0<Any?> {
+    /**
+     * Kinds 1 to 3 return a value; all others return Unit after their side effect.
+     */
+    override fun invoke(): Any? {
+        when (kind) {
+            0 -> {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch {
+                    SkipAlertTodayCoroutine(viewModel).run()
+                }
+            }
+            1 -> {
+                // Unchecked cast: throws when the activity is not a LandingActivity, unlike kinds
+                // 5 and 7, which skip silently.
+                val landingActivity = fragment.activity as LandingActivity
+                return landingActivity.driverOrdersViewModel.value
+            }
+            // Kinds 2 and 3 both return the same factory.
+            2 -> return fragment.viewModelFactory
+            3 -> return fragment.viewModelFactory
+            4 -> {
+                fragment.openFilterScreen(true)
+            }
+            5 -> {
+                (fragment.activity as? LandingActivity)?.deepLinkHandler?.openUploadDocumentNavigated()
+            }
+            6 -> {
+                val viewModel = fragment.viewModel
+                viewModel.viewModelScope.launch {
+                    SkipAlertTomorrowCoroutine(viewModel).run()
+                }
+            }
+            7 -> {
+                (fragment.activity as? LandingActivity)?.deepLinkHandler?.dispatchInstruction(12)
+            }
+            8 -> {
+                fragment.vanOrderViewModel.submit()
+            }
+            else -> {
+                // Kind 9 and above clear needCoveredTruck.
+                fragment.vanOrderViewModel.needCoveredTruck.set(false)
+            }
+        }
+        return Unit
+    }
+}

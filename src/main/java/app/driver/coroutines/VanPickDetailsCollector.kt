@@ -1,0 +1,23 @@
+package app.driver.coroutines
+
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+
+/**
+ * Forwards isBookingEnabled values to the fragment through a VanPickOrderEventHandler tagged 4.
+ */
+class VanPickDetailsCollector(
+    private val fragment: VanPickOrderFragment
+) {
+    /**
+     * Suspends for as long as the flow keeps emitting, so run it in its own coroutine.
+     */
+    suspend fun collect() {
+        // The number tells the handler which update to apply
+        fragment.vanOrderViewModel.isBookingEnabled.collect(
+            VanPickOrderEventHandler(
+                fragment,
+                4
+            )
+        )
+    }
+}

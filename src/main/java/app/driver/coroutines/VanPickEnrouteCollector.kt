@@ -1,0 +1,22 @@
+package app.driver.coroutines
+
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+
+/**
+ * Forwards isHourlyEnabled values to a VanPickOrderEventHandler tagged 5.
+ */
+class VanPickEnrouteCollector(
+    private val fragment: VanPickOrderFragment
+) {
+    /**
+     * Blocks this coroutine until the flow ends or is cancelled.
+     */
+    suspend fun collect() {
+        fragment.vanOrderViewModel.isHourlyEnabled.collect(
+            VanPickOrderEventHandler(
+                fragment,
+                5
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.driver.coroutines
+
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+
+/**
+ * Forwards loadFlow values to a VanPickOrderEventHandler tagged 6.
+ */
+class VanPickLoadCollector(
+    private val fragment: VanPickOrderFragment
+) {
+    suspend fun collect() {
+        fragment.vanOrderViewModel.loadFlow.collect(
+            VanPickOrderEventHandler(
+                fragment,
+                6
+            )
+        )
+    }
+}

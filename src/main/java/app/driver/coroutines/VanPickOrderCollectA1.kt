@@ -1,0 +1,10 @@
+package app.driver.coroutines
+
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+
+/**
+ * Returns only when immediateFlow completes; one handler receives every value.
+ */
+suspend fun VanPickOrderCollectA1(fragment: VanPickOrderFragment) {
+    fragment.viewModel.immediateFlow.collect(VanPickResultHandler(fragment, 16))
+}

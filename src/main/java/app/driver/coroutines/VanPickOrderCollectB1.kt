@@ -1,0 +1,10 @@
+package app.driver.coroutines
+
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+
+/**
+ * Returns only when pairFlow completes; one handler receives every value.
+ */
+suspend fun VanPickOrderCollectB1(fragment: VanPickOrderFragment) {
+    fragment.viewModel.pairFlow.collect(VanPickResultHandler(fragment, 18))
+}

@@ -1,0 +1,11 @@
+package app.driver.coroutines
+
+import hk.zenrotec.gogodriver.databinding.FragmentVanPickOrderBinding
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+
+/**
+ * Uses mode 0, so isFiltersTodo must emit view-type numbers.
+ */
+internal suspend inline fun VanPickOrderFragment.VanPickViewObserver(binding : FragmentVanPickOrderBinding) {
+        viewModel.isFiltersTodo.collect(VanPickEventCollector(binding, this))
+    }

@@ -1,0 +1,61 @@
+package app.driver.coroutines
+
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.driver.analytics.DefaultDataAnalyticsConnector
+import app.driver.preferences.getAppPreferences
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class ViewModelCallback(
+    private val fragment: VanPickOrderFragment,
+    private val kind: Int
+) : Function1<Any?, Unit> {
+    /**
+     * Kind 0 expects a Boolean, and any other kind an Int sort type; a wrong type throws.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val enabled = value as Boolean
+                fragment.viewLifecycleOwner.lifecycleScope.launch {
+                    PusherRefresher(enabled, fragment).refresh()
+                }
+            }
+            else -> {
+                val sortType = value as Int
+                val viewModel = fragment.viewModel
+                val context = fragment.requireContext()
+                // Only 0 and 2 have their own names; 1 or any other value is reported as nearest.
+                val sortMethod = when (sortType) {
+                    0 -> "latest_order"
+                    2 -> "highest_price"
+                    else -> "nearest_to_my_location"
+                }
+                val analytics = viewModel.dataAnalyticsConnector as DefaultDataAnalyticsConnector
+                // Compared before loadAttempts is overwritten below, so is_changed reflects the
+                // previous sort type.
+                val hasChanged = viewModel.loadAttempts != sortType
+                analytics.registerSuperProperties()
+                analytics.dataAnalytics.trackEvent(
+                    "order_list_sorted",
+                    JSONObject().apply {
+                        put("order_sort_method", sortMethod)
+                        put("is_changed", hasChanged)
+                    }
+                )
+                // The choice is saved even when no orders are loaded yet.
+                context.getAppPreferences().edit().putInt("PREF_SORT_TYPE", sortType).apply()
+                viewModel.loadAttempts = sortType
+                // Resorting runs only when orders have already been loaded.
+                viewModel.loadedOrders?.let { orders ->
+                    val sorted = viewModel.sortOrdersByGroup(viewModel.buildDisplayList(orders))
+                    viewModel.viewModelScope.launch {
+                        EmitFalseFlagCoroutine(viewModel, sorted).run()
+                    }
+                }
+            }
+        }
+    }
+}

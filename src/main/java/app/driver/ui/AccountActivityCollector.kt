@@ -1,0 +1,10 @@
+package app.driver.ui
+
+import hk.zenrotec.gogodriver.account.AccountActivity
+
+/**
+ * Suspends until the event flow completes or the calling coroutine is cancelled.
+ */
+internal suspend fun collectAccountActivity(activity: AccountActivity) {
+    activity.viewModel2.accountEventFlow.collect(AccountEventCollector(activity, 3))
+}

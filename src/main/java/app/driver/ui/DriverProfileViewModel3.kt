@@ -1,0 +1,82 @@
+package app.driver.ui
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import app.dialog2.ChatErrorHandler
+import hk.zenrotec.gogodriver.R
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.settings.AppConfig
+import camera.capture.BaseViewModel
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import kotlinx.coroutines.channels.BufferOverflow
+
+class DriverProfileViewModel3(
+    settings: AppConfig,
+    driverRepository2: DriverRepository2,
+    exceptionHandler: ChatErrorHandler,
+) : BaseViewModel(exceptionHandler) {
+    val driverRepository = driverRepository2
+    /**
+     * No replay. One undelivered value is buffered and a newer emit replaces it, so emit never
+     * suspends.
+     */
+    val cardStateFlow = MutableSharedFlow<Int>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val bankCodesFlow = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val avatarFlow = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val unitFlow = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val messageFlow = MutableSharedFlow<Unit>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+    val titleText = ObservableInt(R.string.driver_insurance_title)
+    val documentTypeLabels = mapOf(
+        2131952177 to "cover_note",
+        2131952030 to "certificate_of_insurance",
+    )
+    val coverNoteVisible = ObservableField<Any?>()
+    val certificateVisible = ObservableField<Any?>()
+    val progressVisible = ObservableField<Any?>()
+    val errorVisible = ObservableField<Any?>()
+    val successVisible = ObservableField<Any?>()
+    val messageText = ObservableInt()
+    val uploading = ObservableBoolean()
+    /**
+     * Seeded from settings.deviceId at construction; later changes to settings are not reflected
+     * here.
+     */
+    val savedPath = ObservableField(settings.deviceId)
+    /**
+     * Computed once from the initial savedPath; it does not follow later set calls.
+     */
+    val hasPath = ObservableBoolean(!savedPath.get().isNullOrEmpty())
+
+    /**
+     * Resets the upload form after success; successVisible and certificateVisible are left as they
+     * are.
+     */
+    fun clearState() {
+        clearImage()
+        coverNoteVisible.set(null)
+        titleText.set(R.string.driver_insurance_title)
+        progressVisible.set(null)
+        errorVisible.set(null)
+    }
+}

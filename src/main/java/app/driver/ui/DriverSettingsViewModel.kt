@@ -1,0 +1,153 @@
+package app.driver.ui
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import analytics.OrderAnalyticsTracker
+import app.core3.DisposableViewModel
+import featureflag.FeatureFlagManager
+import app.settings.AppConfig
+import app.settings.LanguageManager
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.RegionRepository2
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.MemberType
+import hk.zenrotec.gogodriver.data.driver.MembershipTier
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import util.currency.CurrencyFormatter
+
+class DriverSettingsViewModel(
+    private val settings: AppConfig,
+    private val driverRepository2: DriverRepository2,
+    private val schedulerProvider: SchedulerProvider,
+    val regionRepository2: RegionRepository2,
+    private val featureFlagManager: FeatureFlagManager,
+    private val configManager: LanguageManager,
+    private val dataAnalyticsConnector: OrderAnalyticsTracker
+) : DisposableViewModel() {
+    val accountName = ObservableField<String>()
+    val vehicleNumber = ObservableField<String>()
+    val licenseNumber = ObservableField<String>()
+    val insuranceNumber = ObservableField<String>()
+
+    val expiryDate = ObservableField<String>()
+    /**
+     * Null when none of the driver's living regions is in the repository.
+     */
+    val policyHolder = ObservableField<Region?>()
+    val email = ObservableField<String>()
+    val isAgreed = ObservableBoolean()
+    val plateNumber = ObservableField<String>()
+    val vehicleMake = ObservableField<String>()
+    val isTermsChecked = ObservableBoolean()
+    val isSubscribed = ObservableBoolean()
+    val selectedVehicle = ObservableField<String>()
+    val isOnline = ObservableBoolean()
+    val bankAccount = ObservableField<String>()
+    val licenseExpiry = ObservableField<String?>()
+    val vehicleColor = ObservableField<String>()
+    val isNotificationEnabled = ObservableBoolean()
+    val isAutoAccept = ObservableBoolean()
+    val isDarkMode = ObservableBoolean()
+    val statusMessage = ObservableField<String?>()
+    val errorMessage = ObservableField<String?>()
+    val warningMessage = ObservableField<String>()
+    val infoMessage = ObservableField<String>()
+    val isLocationEnabled = ObservableBoolean()
+    val isCameraEnabled = ObservableBoolean()
+    val isDebugMode = ObservableBoolean()
+    val isBiometricEnabled = ObservableBoolean()
+    val isLanguageEnglish = ObservableBoolean(settings.isHapticEnabled)
+    val serviceArea = ObservableField<String>()
+    val currentRegion = ObservableField<String>()
+    val nextRegion = ObservableField<String>()
+    val previousRegion = ObservableField<String>()
+    val selectedRegion = ObservableField<String>()
+    val regionList = ObservableField<String?>()
+
+
+    /**
+     * A BehaviorSubject hands its latest value to each new subscriber and has none until the first
+     * onNext.
+     */
+    val configSubject = BehaviorSubject.create<RemoteConfig>()
+    val driverSubject = BehaviorSubject.create<Driver>()
+    /**
+     * No replay and one buffered slot that drops the oldest. tryEmit never fails, a slow collector
+     * sees only the newest pending signal, and later collectors miss earlier ones.
+     */
+    val driverEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val regionSubject = BehaviorSubject.create<Region>()
+
+    val regionEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val vehicleSubject = BehaviorSubject.create<List<Vehicle>>()
+
+    val vehicleEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val insuranceSubject = BehaviorSubject.create<InsuranceCompany>()
+
+    val insuranceEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val documentSubject = BehaviorSubject.create<Driver.Document>()
+
+    val documentEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val configEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    
+    /**
+     * Formatted once, for an amount of 0 in the language current at construction.
+     */
+    val configValue = ObservableField(CurrencyFormatter.format(configManager.language, 0))
+    val isLoading = ObservableBoolean(false)
+    val refreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val hasError = ObservableBoolean()
+    val isSaving = ObservableBoolean()
+    /**
+     * These flags copy settings once at construction, so later settings changes don't reach them.
+     */
+    val isVerified = ObservableBoolean(settings.isHttpsOnly)
+    val isEmailVerified = ObservableBoolean(settings.isFavoriteEnabled)
+    val isPhoneOnly = ObservableBoolean(settings.isMaintenanceMode)
+    val isFreeTier = ObservableBoolean(settings.isAutoRefresh)
+    val isPremium = ObservableBoolean(settings.isExperimentEnabled)
+    val isCorporate = ObservableBoolean(settings.isNotificationsEnabled)
+    val isAdminMode = ObservableBoolean(settings.isDarkModeEnabled)
+    val isDebugLogging = ObservableBoolean(settings.isVipEnabled)
+    val isGpsAllowed = ObservableBoolean(settings.isGpsEnabled)
+
+    val isSignedIn = ObservableBoolean(false)
+    val isFirstLaunch = ObservableBoolean(false)
+    val isDisabled = ObservableBoolean(false)
+    val isOffline = ObservableBoolean(false)
+    val membershipTier = ObservableField(MembershipTier.MEMBERSHIP_TIER_BRONZE)
+
+    /**
+     * Unlike the flows above, this one replays 1: a new collector immediately gets the last
+     * emitted signal, and emitting still never suspends.
+     */
+    val membershipEvents = MutableSharedFlow<Unit>(1, 0, BufferOverflow.DROP_OLDEST)
+
+    val memberTypeEvents = MutableSharedFlow<Unit>(1, 0, BufferOverflow.DROP_OLDEST)
+
+    val memberType = ObservableField(MemberType.MEMBER_TYPE_NORMAL)
+    val pendingAction = ObservableField<String?>()
+    val isBusy = ObservableBoolean(false)
+    val driverStatus = ObservableField<String?>()
+
+    
+
+    /**
+     * Each call starts another coroutine in viewModelScope, cancelled when the view model is
+     * cleared. Overlapping calls are not merged.
+     */
+    fun refreshData() {
+        viewModelScope.launch {
+            MembershipRefresh()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.driver.ui;
+
+import app.dialog2.ChatErrorHandler;
+
+import camera.capture.CameraViewModel;
+
+public final class FlagResettingScreen extends CameraViewModel {
+    public FlagResettingScreen(ChatErrorHandler chatErrorHandler) {
+        super(chatErrorHandler);
+    }
+
+    @Override
+    public final void emitEvent() {
+        // Cleared before the parent emits, so the event goes out with loading already false.
+        loading.b(false);
+        super.emitEvent();
+    }
+}

@@ -1,0 +1,9 @@
+package app.driver.ui
+
+class MessageEmitterC(private val viewModel: DatePickerViewModel) {
+
+    suspend fun execute() {
+        // Emits the alternate thanks string id to any current collector.
+        viewModel.messageChannel.emit(R.string.message_registration_thanks2)
+    }
+}

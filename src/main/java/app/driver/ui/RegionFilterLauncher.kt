@@ -1,0 +1,38 @@
+package app.driver.ui
+
+import android.os.Bundle
+import androidx.fragment.app.a_2
+import androidx.lifecycle.lifecycleScope
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.account.LivingRegionChangeActivity
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
+
+suspend fun LivingRegionChangeActivity.launchRegionFilter() {
+    val regions = regionRepository2.regions()
+    RegionFilterSelectionFragment().apply {
+        arguments = Bundle().apply {
+            putString("title", this@launchRegionFilter.getString(R.string.living_region_main_text))
+            // Preselects only the first region listed in the current driver's living regions; with
+            // no driver or no match, nothing is preselected.
+            regions.find {
+                CurrentDriver.driver?.livingRegionIds?.contains(it.regionId) == true
+            }?.let {
+                putParcelableArray("selected_regions", arrayOf(it))
+            }
+            // Only one region can be picked; collectRegionSelections saves each pick through
+            // updateLivingRegion.
+            putBoolean("is_group_selectable", false)
+            putBoolean("is_multiple_selection", false)
+            putBoolean("is_select_Nothing_as_select_all", false)
+            putBoolean("is_need_save_region_filter", false)
+        }
+        this@launchRegionFilter.lifecycleScope.b {
+            collectRegionSelections(this@apply, this@launchRegionFilter)
+        }
+        a_2(supportFragmentManager).run {
+            e(this@apply, 2131362398)
+            i()
+        }
+    }
+}

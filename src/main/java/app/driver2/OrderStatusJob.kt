@@ -1,0 +1,23 @@
+package app.driver2
+
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
+
+class OrderStatusJob(
+    private val services: DriverRuntime,
+    private val data: Map<String, String>,
+    private val action: String?
+) {
+    suspend fun run() {
+        val retrievedOrder = services.deliveryOrderRepository.getSelectedOrder().value
+        // Pushes for any order other than the selected one are ignored.
+        if (retrievedOrder == null || retrievedOrder.getUuid() != data.get("order_uuid")) {
+            return
+        }
+        // Only a returned notice changes the status; other actions re-emit the order unchanged.
+        if (action == "NOTIFY_DELIVERY_ORDER_RETURNED") {
+            retrievedOrder.setStatus(DeliveryOrderStatus.RETURNED)
+            services.deliveryOrderRepository.selectOrder(retrievedOrder)
+        }
+        services.pusher.orderStatusUpdates.emit(retrievedOrder)
+    }
+}

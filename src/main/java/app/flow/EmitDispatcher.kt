@@ -1,0 +1,496 @@
+package app.flow
+
+import G1.d_2
+import I3.S_2
+import I3.d1_2
+import I3.l_2
+import J3.c_2
+import M7.b_2
+import Q0.I0_2
+import T.p_2
+import app.order.amendment.AmendmentViewModel
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Build
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.viewModelScope
+import booking.BookingDetailsViewModel
+import booking.BookingProgressViewModel
+import booking.RegionsController
+import chat.ChatManager
+import com.google.android.material.tabs.TabLayout
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.net.DriverFavouritedBy
+import hk.zenrotec.gogodriver.data.net.models.DriverStatus
+import hk.zenrotec.gogodriver.data.order.AmendmentType
+import hk.zenrotec.gogodriver.data.order.BaseOrder
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import hk.zenrotec.gogodriver.data.order.Tunnel
+import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
+import hk.zenrotec.gogodriver.data.topup.TopUp
+import hk.zenrotec.gogodriver.databinding.FragmentOrderDetailsBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
+import hk.zenrotec.gogodriver.landing.order.history.RecordFilterFragment
+import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
+import hk.zenrotec.gogodriver.landing.wallet.packages.UploadReceiptFragment
+import hk.zenrotec.gogodriver.landing.wallet.packages.VerificationCodeFragment
+import hk.zenrotec.gogodriver.location.ForegroundLocationWorker
+import hk.zenrotec.gogodriver.location.LocationWorker
+import hk.zenrotec.gogodriver.login.LoginFragment
+import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderActivity
+import hk.zenrotec.gogodriver.order.payment.CollectPaymentFragment
+import hk.zenrotec.gogovanchat.ChatInterface
+import java.math.BigDecimal
+import kotlinx.coroutines.channels.ClosedSendChannelException
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import logging.Logger
+import login.LanguageDialogListener
+import login.LanguageSuggestion
+import orderdetail.DirectRouteTask
+import orderdetail.OrderActionsViewModel
+import orderdetail.OrderClosedTask
+import orderdetail.OrderDetailViewModel
+import orderdetail.OrderUpdateTask
+import orderdetail.RegionChange
+import orderdetail.TunnelPromptViewModel
+import orderdetail.TunnelRouteTask
+import app.order.ui.OrderRequestViewModel
+import app.order.history.RecordFilter
+import pusher.ConnectorEventListener
+import pusher.DriverChannelListener
+import driver.pusher.PusherConnector
+import tracking.LocationUpdateTask
+import ui.MessageBanner
+import ui.MessageStyle
+import util.ViewUtils
+import wallet.TopUpViewModel
+
+/**
+ * One collector serving many call sites; `kind` picks the branch, and `target` must be the type
+ * that branch casts to, or emit throws ClassCastException.
+ */
+class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
+
+    /**
+     * The tab layout is the target, so each Boolean emitted rebuilds its tabs (kind 2).
+     */
+    constructor(fragment: MyOrderFragment, tabLayout: TabLayout) : this(tabLayout, 2)
+
+    /**
+     * Every value goes into the channel (kind 12), suspending while the channel cannot take it.
+     */
+    constructor(channel: SendChannel<Any?>) : this(channel, 12)
+
+    suspend fun sendLoadEvent(event: S_2?) {
+        // A closed channel is not an error here: the event is dropped and the collecting flow
+        // keeps running.
+        try {
+            @Suppress("UNCHECKED_CAST")
+            (target as d1_2<Any?>).a.send(event)
+        } catch (e: ClosedSendChannelException) {
+            // expected when Channel is closed
+        }
+    }
+
+    suspend fun forwardIndexedValue(indexedValue: IndexedValue<*>) {
+        @Suppress("UNCHECKED_CAST")
+        val outFlow = (target as b_2<*>).c as MutableSharedFlow<IndexedValue<*>>
+        // The shared flow receives the value before the second receiver does, so its subscribers
+        // see it first.
+        outFlow.emit(indexedValue)
+        val channel = (target as b_2<*>).b
+        @Suppress("UNCHECKED_CAST")
+        (channel as d_2<IndexedValue<*>?>).z(indexedValue)
+    }
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> (target as LatestValueStore).latest.set(value as StoredValue)
+            1 -> {
+                val request = value as OrderRequest
+                val fragment = target as OrderRequestViewModel
+                // Only an emission equal to the request this model holds clears the pending flag.
+                // Other requests are ignored.
+                if (request == fragment.orderRequest) {
+                    fragment.isRequestPending.set(false)
+                }
+            }
+            2 -> {
+                val isAmendment = value as Boolean
+                val tabLayout = target as TabLayout
+                // Both modes rebuild exactly three tabs, so tab positions 0 to 2 exist whichever
+                // mode is shown.
+                if (isAmendment) {
+                    tabLayout.run {
+                        removeAllTabs()
+                        addTab(
+                            newTab().apply {
+                                setCustomView(2131558900)
+                                setText(2131952474)
+                            },
+                        )
+                        addTab(
+                            newTab().apply {
+                                setCustomView(2131558900)
+                                setText(2131952131)
+                            },
+                        )
+                        addTab(
+                            newTab().apply {
+                                setCustomView(2131558900)
+                                setText(2131952000)
+                            },
+                        )
+                    }
+                } else {
+                    tabLayout.run {
+                        removeAllTabs()
+                        addTab(
+                            newTab().apply {
+                                setCustomView(2131558900)
+                                setText(2131955197)
+                            },
+                        )
+                        addTab(
+                            newTab().apply {
+                                setCustomView(2131558900)
+                                setText(2131955172)
+                            },
+                        )
+                        addTab(
+                            newTab().apply {
+                                setCustomView(2131558900)
+                                setText(2131955165)
+                            },
+                        )
+                    }
+                }
+            }
+            3 -> {
+                val filter = value as RecordFilter
+                val fragment = target as RecordFilterFragment
+                // The result is set before finish so the caller receives the filter. With no
+                // activity attached, neither step happens.
+                fragment.activity?.setResult(
+                    Activity.RESULT_OK,
+                    Intent().apply {
+                        putExtra("RECORD_FILTER", filter)
+                    },
+                )
+                fragment.activity?.finish()
+                // Unit keeps this branch's value consistent with the other branches.
+                Unit
+            }
+            4 -> {
+                val region = value as RegionChange
+                val fragment = target as RegionsController
+                // The regions are read from the controller rather than from the emitted value,
+                // then the root model is refreshed.
+                fragment.onRegionsChanged(fragment.currentRegions)
+                fragment.rootViewModel.refresh()
+            }
+            5 -> {
+                val isFavouriteDriver = value as DriverFavouritedBy
+                val fragment = target as BookingDetailsViewModel
+                // True when the order's organization or its user appears in the favourite lists.
+                fragment.isBooking.set(
+                    isFavouriteDriver.business.contains(fragment.orderRequest.organizationId) ||
+                        isFavouriteDriver.user.contains(fragment.orderRequest.userId) ||
+                        false
+                )
+            }
+            6 -> {
+                val isFavouriteDriver = value as DriverFavouritedBy
+                val fragment = target as BookingProgressViewModel
+                fragment.isProcessing.set(
+                    isFavouriteDriver.business.contains(fragment.orderRequest.organizationId) ||
+                        isFavouriteDriver.user.contains(fragment.orderRequest.userId) ||
+                        false
+                )
+            }
+            7 -> {
+                val status = value as DriverStatus
+                val driverLocationWorker = target as PusherConnector
+                // Holding the connector's lock keeps the unsubscribe and resubscribe from
+                // interleaving with another status change. The return below leaves emit but still
+                // releases the lock.
+                synchronized(driverLocationWorker) {
+                    // Each status starts from zero subscriptions. Any status other than ONLINE
+                    // leaves the driver subscribed to nothing.
+                    driverLocationWorker.unsubscribeAll()
+                    if (status != DriverStatus.ONLINE) {
+                        return
+                    }
+                    // A user can be both driver and courier, so each role gets its own channel.
+                    // Both ids go into `channels` so the next unsubscribeAll drops them.
+                    CurrentDriver.getDriver()?.let { driver ->
+                        if (driver.isDriver) {
+                            val chan_id = "driver-${driver.id}"
+                            val logger = Logger.instance
+                            // If the logger is not set up, this throws when init is required and
+                            // otherwise drops the message silently.
+                            if (logger == null) {
+                                if (Logger.requireInit) {
+                                    throw IllegalStateException("please init Log module with init(*)")
+                                }
+                            } else {
+                                logger.debug("PusherConnector", "SUBSCRIBE getDriverStatusFlow() driver $chan_id")
+                            }
+                            driverLocationWorker.pusher.subscribe(
+                                chan_id,
+                                DriverChannelListener(driverLocationWorker),
+                                "order_request_updated",
+                                "payment_settled",
+                            )
+                            driverLocationWorker.channels.add(chan_id)
+                        }
+                        if (driver.isCourier) {
+                            val chan_id = "courier-${driver.id}"
+                            val logger = Logger.instance
+                            if (logger == null) {
+                                if (Logger.requireInit) {
+                                    throw IllegalStateException("please init Log module with init(*)")
+                                }
+                            } else {
+                                logger.debug("PusherConnector", "SUBSCRIBE getDriverStatusFlow() courier $chan_id")
+                            }
+                            val chan = driverLocationWorker.pusher.subscribe(chan_id)
+                            chan.bind(
+                                "delivery_order_updated",
+                                ConnectorEventListener(
+                                    driverLocationWorker,
+                                    9,
+                                ),
+                            )
+                            driverLocationWorker.channels.add(chan_id)
+                        }
+                    }
+                }
+            }
+            8 -> {
+                val fragment = target as TransactionHistoryFragment
+                // The launcher starts with whichever filter is currently selected in the view
+                // model.
+                fragment.resultLauncher.launch(fragment.viewModel.selectedFilter.get())
+            }
+            9 -> {
+                val fragment = target as UploadReceiptFragment
+                (fragment.activity as? LandingActivity)?.let { activity ->
+                    ViewUtils.findRootView(activity)?.let { rootView ->
+                        MessageBanner(
+                            MessageStyle.NEUTRAL,
+                            rootView,
+                            activity.getString(2131955349),
+                        ).show(fragment.requireActivity())
+                    }
+                    // Requires a non-null navigator; a null one throws here. Tab 0 is selected
+                    // even when no root view was found for the banner.
+                    activity.navigator!!.selectTab(0)
+                }
+                Unit
+            }
+            10 -> {
+                val fragment = target as VerificationCodeFragment
+                // The banner and keyboard hiding need a live view. The tab switch below runs
+                // either way.
+                if (fragment.view != null) {
+                    (fragment.activity as? LandingActivity)?.let { activity ->
+                        ViewUtils.findRootView(activity)?.let { rootView ->
+                            MessageBanner(
+                                MessageStyle.NEUTRAL,
+                                rootView,
+                                activity.getString(2131955349),
+                            ).show(fragment.requireActivity())
+                        }
+                    }
+                    fragment.view?.let { ViewUtils.hideKeyboard(it) }
+                }
+                (fragment.activity as? LandingActivity)?.navigator?.selectTab(0)
+                Unit
+            }
+            11 -> forwardIndexedValue(value as IndexedValue<*>)
+            12 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as SendChannel<Any?>).send(value)
+            }
+            13 -> sendLoadEvent(value as S_2?)
+            14 -> {
+                @Suppress("UNCHECKED_CAST")
+                (target as SendChannel<Unit>).trySend(value as Unit)
+            }
+            15 -> {
+                val topup = value as TopUp
+                (target as TopUpViewModel).repository.setSelectedTopUp(topup)
+                (target as TopUpViewModel).pageEvents.emit(topup)
+            }
+            // The emitted value replaces the current one.
+            16 -> (target as c_2).e.value = value as l_2
+            17 -> {
+                val status = value as DriverStatus
+                val message = "driver active subject activated: $status"
+                val logger = Logger.instance
+                if (logger == null) {
+                    if (Logger.requireInit) {
+                        throw IllegalStateException("please init Log module with init(*)")
+                    }
+                } else {
+                    logger.debug("FGLocationWorker", message)
+                }
+                // Only OFFLINE stops updates; every other status starts them.
+                if (status == DriverStatus.OFFLINE) {
+                    (target as ForegroundLocationWorker).stopUpdates()
+                } else {
+                    (target as ForegroundLocationWorker).startUpdates()
+                }
+            }
+            18 -> {
+                // Only ONLINE launches an update task. Other statuses do nothing here.
+                if ((value as DriverStatus) == DriverStatus.ONLINE) {
+                    val worker = target as LocationWorker
+                    worker.uiScope.launch(block = LocationUpdateTask(worker, null))
+                }
+            }
+            19 -> {
+                val languageConfig = value as LanguageSuggestion
+                val fragment = target as LoginFragment
+                fragment.activity?.let { context ->
+                    val appLanguage =
+                        fragment.getString(2131952786, ViewUtils.localeDisplayName(context, languageConfig.locale, false))
+                    AlertDialog.Builder(context).setMessage(appLanguage).setPositiveButton(
+                        2131951846,
+                        LanguageDialogListener(0, context, languageConfig),
+                    ).setNegativeButton(2131951914, null).create().show()
+                }
+            }
+            20 -> {
+                val order = value as BaseOrder
+                val fragment = target as TunnelPromptViewModel
+                // Anything other than an ACTIVE complete order gets the direct route.
+                if (order !is CompleteOrder || order.getStatus() != OrderStatus.ACTIVE) {
+                    fragment.viewModelScope.launch(block = DirectRouteTask(fragment, null))
+                } else {
+                    val isCrossTunnelRequiredForOrder =
+                        order.getTunnelPreference()?.requiresCrossIslandRoute ?: false
+                    val clientPreferredTunnels =
+                        order.getTunnelPreference()?.clientPreferredTunnels
+                    // A null or empty list, or one holding only ANY entries, counts as no tunnel
+                    // preference. For example, [ANY, ANY] gives a direct route unless a
+                    // cross-island route is required.
+                    val isNoTunnelRequired =
+                        clientPreferredTunnels == null ||
+                            clientPreferredTunnels.isEmpty() ||
+                            clientPreferredTunnels.all { it.serverName == Tunnel.ANY.serverName }
+                    // A cross-island requirement forces the tunnel route even with no preferred
+                    // tunnels.
+                    if (isCrossTunnelRequiredForOrder || !isNoTunnelRequired) {
+                        fragment.viewModelScope.launch(
+                            block = TunnelRouteTask(fragment, isCrossTunnelRequiredForOrder, null),
+                        )
+                    } else {
+                        fragment.viewModelScope.launch(block = DirectRouteTask(fragment, null))
+                    }
+                }
+            }
+            21 -> {
+                val order = value as BaseOrder
+                val fragment = target as OrderActionsViewModel
+                // Actions are shown only for an OrderRequest that is ACTIVE or COMPLETED.
+                if (order !is OrderRequest) {
+                    fragment.showOrderActions.set(false)
+                } else {
+                    fragment.showOrderActions.set(
+                        order.status == OrderStatus.ACTIVE || order.status == OrderStatus.COMPLETED,
+                    )
+                }
+            }
+            22 -> {
+                val binding = target as FragmentOrderDetailsBinding
+                // Expanding the remark hides the "more" control and lifts the height cap together.
+                binding.tvRemarkMore.visibility = View.GONE
+                binding.clRemark.maxHeight = Int.MAX_VALUE
+            }
+            23 -> {
+                val order = value as OrderRequest
+                val fragment = target as OrderDetailViewModel
+                val selectedOrder = fragment.orderRepository.getSelectedOrder()
+                // An update for a different order, or with no complete order selected, is only
+                // logged. The selection is left untouched.
+                if (selectedOrder !is CompleteOrder || selectedOrder.uuid != order.uuid) {
+                    val message =
+                        "Unexpected order (id=${order.uuid}) received. Expected ${selectedOrder?.uuid}"
+                    val logger = Logger.instance
+                    if (logger == null) {
+                        if (Logger.requireInit) {
+                            throw IllegalStateException("please init Log module with init(*)")
+                        }
+                    } else {
+                        logger.error("Pusher", message)
+                    }
+                } else {
+                    // The incoming fields are merged into the selected order before it is stored.
+                    selectedOrder.updateWith(order)
+                    fragment.orderRepository.storeOrders(listOf(selectedOrder))
+                    // Quoted prices are set after the store call, on the same object the update
+                    // task receives.
+                    fragment.quotedOrder?.let { quotedOrder ->
+                        selectedOrder.priceBreakdown = quotedOrder.priceBreakdown
+                        selectedOrder.basePrice = quotedOrder.basePrice
+                    }
+                    fragment.viewModelScope.launch(block = OrderUpdateTask(fragment, selectedOrder, null))
+                    // When the order is no longer ACTIVE, chat is ended and its channel
+                    // deactivated, each only if chat is enabled. Deactivation also needs a client
+                    // user id. The close task runs in every case.
+                    if (selectedOrder.getStatus() != OrderStatus.ACTIVE) {
+                        if ((fragment.chatService as ChatManager).isEnabled) ChatInterface.endChat()
+                        val orderId = selectedOrder.id
+                        selectedOrder.getClientDetails().getUserId()?.toString()?.let { otherUid ->
+                            if ((fragment.chatService as ChatManager).isEnabled) {
+                                ChatInterface.deactivateChannel(orderId, otherUid)
+                            }
+                        }
+                        fragment.viewModelScope.launch(block = OrderClosedTask(fragment, null))
+                    }
+                    // The status observable is set last, after the update and close tasks are
+                    // launched.
+                    fragment.orderStatus.set(selectedOrder.getStatus())
+                }
+            }
+            24 -> {
+                val fragment = target as AmendmentViewModel
+                // Requires at least one item, since reduce throws on an empty list. For example,
+                // amounts 10.00 and 5.50 give 15.50.
+                val total = fragment.items().map { it.amount() }.reduce { sum, amount -> sum.add(amount) }
+                fragment.totalAmount.set(total)
+                val type = fragment.type
+                val isToll = type == AmendmentType.TUNNEL_TOLLS
+                val greaterThanZero =
+                    isToll || (fragment.totalAmount.get() ?: BigDecimal.ZERO) > BigDecimal.ZERO
+                fragment.isSubmitEnabled.set(greaterThanZero)
+                // Listeners are notified only after the total and the submit flag are updated.
+                fragment.amountChanged.emit(Unit)
+            }
+            25 -> {
+                val order = value as ContractOrder
+                ContractedOrderActivity.showContractOrder(target as ContractedOrderActivity, order)
+            }
+            // Any Number is accepted and narrowed to Float.
+            26 -> (target as I0_2).a.k((value as Number).toFloat())
+            27 -> {
+                val fragment = target as p_2
+                // startStylusHandwriting exists only from API 34, so older devices skip it.
+                if (Build.VERSION.SDK_INT >= 34) {
+                    fragment.w0().startStylusHandwriting(fragment.b as View)
+                }
+            }
+            else -> (target as CollectPaymentFragment).binding.ivQrCode.setImageBitmap(value as Bitmap?)
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.landing;
+
+import android.content.Context;
+
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider;
+import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2;
+
+import app.core3.AppComponent;
+import app.core3.AppComponent3;
+import app.dialog2.ChatErrorHandler;
+import analytics.OrderAnalyticsTracker;
+import featureflag.FeatureFlagManager;
+import location.LocationTracker;
+
+import app.binding2.D6_2;
+
+/**
+ * One provider type serves twelve dependencies chosen by index; since get() returns Object, the
+ * index must match the type the consumer casts to.
+ */
+public final class AppComponentProvider implements Qd.d_2 {
+    public final int index;
+
+    public final AppComponent3 component;
+
+    public AppComponentProvider(AppComponent3 component, int index) {
+        this.index = index;
+        this.component = component;
+    }
+
+    @Override
+    public final Object get() {
+        // Indexes 0 to 10 are explicit; any other value, including negatives and 11 or more,
+        // returns the top-up repository.
+        switch (this.index) {
+            case 0:
+                // component must be an AppComponent at runtime, since every case casts it.
+                Context context = ((AppComponent) this.component).getAppContext();
+                D6_2.b(context);
+                return context;
+            case 1:
+                OrderAnalyticsTracker orderAnalyticsTracker = ((AppComponent) this.component).getCrashReporter();
+                D6_2.b(orderAnalyticsTracker);
+                return orderAnalyticsTracker;
+            case 2:
+                fj.z_2 zoneScope = ((AppComponent) this.component).getZoneProvider();
+                D6_2.b(zoneScope);
+                return zoneScope;
+            case 3:
+                ChatErrorHandler chatErrorHandler = ((AppComponent) this.component).getOrderStatusRepository();
+                D6_2.b(chatErrorHandler);
+                return chatErrorHandler;
+            case 4:
+                FeatureFlagManager featureFlagManager = ((AppComponent) this.component).getUserSession();
+                D6_2.b(featureFlagManager);
+                return featureFlagManager;
+            case 5:
+                // Cases 5 and 7 return their value without the D6_2.b call the other cases make.
+                return ((AppComponent) this.component).getDensity();
+            case 6:
+                fj.z_2 scope = ((AppComponent) this.component).getAppZoneProvider();
+                D6_2.b(scope);
+                return scope;
+            case 7:
+                return ((AppComponent) this.component).getRemoteConfig();
+            case 8:
+                // Case 8 and the default read through a provider field with get() and a cast, not
+                // a getter.
+                Md.J_2 moshi = (Md.J_2) ((AppComponent) this.component).moshi.get();
+                D6_2.b(moshi);
+                return moshi;
+            case 9:
+                LocationTracker locationTracker = ((AppComponent) this.component).getLocationTracker();
+                D6_2.b(locationTracker);
+                return locationTracker;
+            case 10:
+                SchedulerProvider schedulerProvider = ((AppComponent) this.component).getSchedulerProvider();
+                D6_2.b(schedulerProvider);
+                return schedulerProvider;
+            default:
+                TopUpRepository2 topUpRepository = (TopUpRepository2) ((AppComponent) this.component).topUpRepository.get();
+                D6_2.b(topUpRepository);
+                return topUpRepository;
+        }
+    }
+}

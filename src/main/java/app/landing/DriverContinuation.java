@@ -1,0 +1,24 @@
+package app.landing;
+
+import hk.zenrotec.gogodriver.data.driver.Driver;
+
+public final class DriverContinuation extends Eh.c_2 {
+    public Driver L$0;
+    public Object result;
+    public int label;
+
+    public final AppInitializer owner;
+
+    public DriverContinuation(AppInitializer appInitializer, Eh.c_2 completion) {
+        super(completion);
+        this.owner = appInitializer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit marks a resumed initApp call; the low bits of label still hold the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.initApp(this);
+    }
+}

@@ -1,0 +1,28 @@
+package app.landing
+
+import androidx.lifecycle.lifecycleScope
+import app.core3.FeatureFlag3
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import kotlinx.coroutines.launch
+
+/**
+ * When offline EPOD delivery is enabled, listens for saved EPOD submissions and shows the submission view.
+ */
+class EpodOfflineChecker(
+  private val activity: LandingActivity
+) {
+  suspend operator fun invoke() {
+    val flagsManager = activity.featureFlagManager
+
+    val config = flagsManager.getFlag(FeatureFlag3.DELIVERY_EPOD_OFFLINE)
+
+    if (config?.isOn == true) {
+      activity.lifecycleScope.launch {
+        activity.epodSubmissionRepository.onSaved
+          .collect(LandingFlowCollector(activity, 6))
+      }
+
+      activity.showEpodSubmission()
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.landing;
+
+import hk.zenrotec.gogodriver.landing.LandingActivity;
+
+public final class LandingActivityContinuation extends Eh.c_2 {
+    public Object result;
+
+    public int label;
+
+    public final LandingActivity owner;
+
+    public LandingActivityContinuation(LandingActivity landingActivity, Eh.c_2 completion) {
+        super(completion);
+        this.owner = landingActivity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sets the sign bit to mark a resumption, e.g. label 1 becomes -2147483647; the low bits
+        // keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return LandingActivity.resumeLanding(this.owner, null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.landing;
+
+public final class LandingContinuation extends Eh.c_2 {
+    public Object result;
+
+    public int label;
+
+    public final LandingEventCollector owner;
+
+    public LandingContinuation(LandingEventCollector landingEventCollector, Ch.b_2 continuation) {
+        super(continuation);
+        this.owner = landingEventCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Sign bit flags this as a resumption of syncUnifiedPricing, keeping the state in label's
+        // low bits.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.syncUnifiedPricing(this);
+    }
+}

@@ -1,0 +1,498 @@
+package app.landing
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.fragment.app.commit
+import androidx.lifecycle.q0_2
+
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.account.AccountActivity
+import hk.zenrotec.gogodriver.account.UploadDocumentActivity
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.order.oaroster.AvailableRosterFragment
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.data.topup.TopUpMethod
+import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
+import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
+import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
+import hk.zenrotec.gogodriver.landing.order.order.assignment.TellaTecFragment
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
+import hk.zenrotec.gogodriver.landing.wallet.packages.VerificationCodeFragment
+import hk.zenrotec.gogodriver.landing.wallet.withdraw.WithdrawFragment
+import hk.zenrotec.gogodriver.order.FilterActivity
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
+
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+import store.DriverStore
+import viewmodel.LazyViewModel
+import wallet.BalanceTracker
+
+/**
+ * Swaps screens into R.id.lo_content and launches detail, account and upload activities for
+ * LandingActivity. Disposing it disposes the owned subscriptions.
+ */
+class LandingNavigator(private val activity: LandingActivity) : Disposable {
+    /**
+     * Every lateinit field must be assigned before the first navigation call. Otherwise the access
+     * throws UninitializedPropertyAccessException.
+     */
+    lateinit var viewModelFactory: q0_2
+    lateinit var driverRepository2: DriverRepository2
+    lateinit var navigationHandler: NavigationHandler
+    lateinit var orderRequestRepository: OrderRequestRepository2
+    lateinit var schedulerProvider: SchedulerProvider
+    lateinit var driverStore: DriverStore
+    lateinit var topUpRepository: TopUpRepository2
+    lateinit var balanceTracker: BalanceTracker
+    lateinit var scope: CoroutineScope
+    /**
+     * Created lazily from the activity's ViewModelStore, so it shares the activity's lifetime.
+     * viewModelFactory must be set before the first read.
+     */
+    val viewModel: LandingViewModel by LazyViewModel(
+            LandingViewModel::class,
+            { activity.viewModelStore },
+            { viewModelFactory },
+            { activity.defaultViewModelCreationExtras }
+    )
+    private val disposables: CompositeDisposable = CompositeDisposable()
+    var active = false
+    private var disposed = false
+
+    fun showVerificationCode(method: TopUpMethod) {
+        val fragment = VerificationCodeFragment()
+        fragment.arguments = Bundle()
+                .also {
+                    it.putSerializable(
+                            "verification_code_topup_method",
+                            method
+                    )
+                }
+        // allowStateLoss lets the commit run after the activity has saved its state without
+        // throwing, but such a transaction can be lost when the activity is restored.
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    fragment
+            )
+            // Puts the verification screen on the back stack, so Back returns to the previous
+            // content. The dashboard, order and pick screens replace content without a back entry.
+            addToBackStack(null)
+        }
+    }
+
+    override fun dispose() {
+        disposables.dispose()
+        // isDisposed reads this flag, which only becomes true after the composite has been
+        // disposed.
+        disposed = true
+    }
+
+    fun showDashboard(instruction: Int) {
+        val fragment = DashboardFragment()
+        val arg = Bundle()
+        arg.putInt(
+                "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                instruction
+        )
+        fragment.arguments = arg
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    fragment
+            )
+        }
+
+        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.DASHBOARD)
+    }
+
+    fun openDeliveryOrderDetails(bundle: Bundle) {
+        activity.startActivity(
+                Intent(
+                        activity,
+                        DeliveryOrderDetailsActivity::class.java
+                )
+                        .also {
+                            it.putExtras(bundle)
+                        }
+        )
+    }
+
+    fun showFilterOptions(currentRegions: List<*>, drivingModeActive: Boolean) {
+        activity.startActivityForResult(
+                Intent(
+                        activity,
+                        FilterActivity::class.java
+                )
+                        .also {
+                            it.putExtra(
+                                    "driving_mode_active",
+                                    drivingModeActive
+                            )
+                            it.putExtra(
+                                    "filter_options",
+                                    driverRepository2.filterOptionFlow.value
+                            )
+                            // Copied into an ArrayList so the value goes through the Serializable
+                            // overload of putExtra. Every element must itself be serializable.
+                            it.putExtra(
+                                    "current_location",
+                                    ArrayList(currentRegions.toList())
+                            )
+                            it.putExtra(
+                                    "filter_type",
+                                    "filter_type_extra_requirement"
+                            )
+                        },
+                9385
+        )
+    }
+
+    fun openAccount() {
+        activity.startActivity(
+                Intent(
+                        activity,
+                        AccountActivity::class.java
+                )
+        )
+    }
+
+    fun showMyOrders(instruction: Int) {
+        val fragment = MyOrderFragment()
+        val arg = Bundle()
+        arg.putInt(
+                "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                instruction
+        )
+        fragment.arguments = arg
+        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.MY_ORDER)
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    fragment
+            )
+        }
+    }
+
+    override fun isDisposed(): Boolean = disposed
+
+    fun showTellaTec(intent: Intent?) {
+        val bundle = Bundle()
+        // A null intent or an absent extra leaves the bundle without that key, so the fragment
+        // gets an empty or partial bundle rather than null arguments.
+        intent?.getStringExtra("show_order_id")
+                ?.let {
+                    bundle.putString("show_order_id", it)
+                    // The extra is removed once copied, so a later call with the same Intent will
+                    // not open the same order again.
+                    intent.removeExtra("show_order_id")
+                }
+        intent?.getStringExtra("order_request_uuid")
+                ?.let {
+                    bundle.putString("order_request_uuid", it)
+                    intent.removeExtra("order_request_uuid")
+                }
+        val fragment = TellaTecFragment()
+        fragment.arguments = bundle
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    fragment
+            )
+        }
+
+        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.ORDER_ASSIGNMENT)
+    }
+
+    fun openOrderDetails(bundle: Bundle) {
+        activity.startActivityForResult(
+                Intent(
+                        activity,
+                        OrderDetailsActivity::class.java
+                )
+                        .also {
+                            it.putExtras(bundle)
+                        },
+                9842
+        )
+    }
+
+    fun showDeliveryPickOrder(intent: Intent?) {
+        val fragment = DeliveryPickOrderFragment()
+        val arg = Bundle()
+        arg.putBoolean(
+                "show_delivery_order",
+                true
+        )
+        fragment.arguments = arg
+        intent?.getStringExtra("order_uuid")
+                ?.let {
+                    arg.putString(
+                            "order_uuid",
+                            it
+                    )
+                    // The uuid is added to arg after arg has been assigned as the fragment's
+                    // arguments, but still before the commit below.
+                    intent.removeExtra("order_uuid")
+                }
+        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.PICK_UP)
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    fragment
+            )
+        }
+    }
+
+    fun processIntentAsync(intent: Intent?) {
+        // Only the success callback switches to the UI thread before committing the fragment. The
+        // forbidden path passes just the HTTP response code on to the handler.
+        scope.launch {
+            driverRepository2.checkTellaTecModePreference(
+                    { navigationHandler.runOnUiThread { showTellaTec(intent) } },
+                    { response ->
+                        navigationHandler.handleTellaTecForbiddenResponse(
+                                response.code
+                        )
+                    }
+            )
+        }
+    }
+
+    fun showTransactionHistory() {
+
+        val fragment = TransactionHistoryFragment()
+        fragment.arguments = Bundle()
+                .also {
+                    it.putInt(
+                            "arg_history_type",
+                            2
+                    )
+                }
+
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    fragment
+            )
+            addToBackStack(null)
+        }
+    }
+
+    fun openUploadDocumentNavigation() {
+        activity.startActivity(
+                Intent(
+                        activity,
+                        UploadDocumentActivity::class.java
+                )
+                        .also {
+                            // This extra is the only difference from openUploadDocument.
+                            it.putExtra("navigation", 1)
+                        }
+        )
+    }
+
+    fun openUploadDocument() {
+        activity.startActivity(
+                Intent(
+                        activity,
+                        UploadDocumentActivity::class.java
+                )
+        )
+    }
+
+    fun showVanPickOrder(intent: Intent?) {
+        val args = Bundle()
+
+        intent?.getStringExtra("show_order_id")
+                ?.let {
+                    args.putString(
+                            "show_order_id",
+                            it
+                    )
+                    intent.removeExtra("show_order_id")
+                }
+        intent?.getStringExtra("order_request_uuid")
+                ?.let {
+                    args.putString(
+                            "order_request_uuid",
+                            it
+                    )
+                    intent.removeExtra("order_request_uuid")
+                }
+
+        val f = VanPickOrderFragment()
+        f.arguments = args
+
+        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.PICK_UP)
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    f
+            )
+        }
+    }
+
+    fun dispatchInstruction(instruction: Int) {
+        scope.launch {
+            // Once the wallet PIN error count is exceeded, the locked dialog takes the place of
+            // every wallet instruction.
+            if (driverRepository2.hasWalletPinErrorCountExceed()) {
+                showWalletLockedDialog(
+                        balanceTracker,
+                        showDialog = true
+                )
+            } else {
+                navigationHandler.runOnUiThread {
+                    // A value that matches none of the three constants does nothing.
+                    when (instruction) {
+                        INSTRUCTION_WALLET_TOPUP -> {
+                            showTopUp(topUpRepository.getTopUpMethodsContainNative(driverRepository2.isNativeTopUpFeatureEnable()))
+                        }
+                        INSTRUCTION_WALLET_TOPUP_SECOND_STEP ->
+                            showVerificationCode(TopUpMethod.WECHAT)
+                        INSTRUCTION_WALLET_WITHDRAW -> showWithdraw()
+                    }
+                }
+            }
+        }
+    }
+
+    fun showWithdraw() {
+        val f = WithdrawFragment()
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    f
+            )
+            addToBackStack(null)
+        }
+    }
+
+    // Routes the navigation instruction carried in the intent extras; returns whether one was handled.
+    fun showNavigationInstruction(intent: Intent?): Boolean {
+        val navigator = activity.landingNavigator
+        val extras = intent?.extras
+        if (extras != null) {
+            // extras.get returns an untyped value and each branch matches a boxed Int, so an
+            // instruction stored under another type, such as a Long or a String, matches no branch
+            // and falls through to false.
+            when (extras.get("hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction")) {
+                1 -> {
+                    processIntentAsync(intent)
+                    return true
+                }
+                2 -> {
+                    showMyOrders(2)
+                    return true
+                }
+                8 -> {
+                    showMyOrders(8)
+                    return true
+                }
+                11 -> {
+                    showDeliveryPickOrder(intent)
+                    return true
+                }
+                7 -> {
+                    showMyOrders(7)
+                    return true
+                }
+                3 -> {
+                    showDashboard(3)
+                    return true
+                }
+                17 -> {
+                    showDashboard(17)
+                    return true
+                }
+                18 -> {
+                    showDashboard(18)
+                    return true
+                }
+                4 -> {
+                    // Instruction 4 is routed to wallet dispatch as 0, while 6 is passed through
+                    // unchanged.
+                    dispatchInstruction(0)
+                    return true
+                }
+                5 -> {
+                    showMyOrders(5)
+                    return true
+                }
+                6 -> {
+                    dispatchInstruction(6)
+                    return true
+                }
+                9 -> {
+                    val orderId = extras.getString("NOTIFICATION_DATA_ORDER_REQUEST_ID")
+                    if (orderId != null) {
+                        activity.startActivity(
+                                Intent(
+                                        activity,
+                                        OrderDetailsActivity::class.java
+                                )
+                                        .also {
+                                            it.putExtra("order_id", orderId)
+                                        }
+                        )
+                    }
+                    // Counts as handled even when the order id is missing and nothing opens.
+                    return true
+                }
+                10 -> {
+                    activity.showProfile(activity)
+                    return true
+                }
+                13 -> {
+                    showTellaTec(intent)
+                    return true
+                }
+                14 -> {
+                    activity.showSubscriptionPage(navigator)
+                    return true
+                }
+                15 -> {
+                    activity.showSubscriptionPlans(navigator)
+                    return true
+                }
+                16 -> {
+                    // Falls back to an empty tier when there is no current driver or no
+                    // subscription.
+                    val previousTier = CurrentDriver.driver?.subscription?.previousTier ?: ""
+                    activity.showSubscriptionTierChange(previousTier)
+                    return true
+                }
+                19 -> {
+                    val fragment = AvailableRosterFragment()
+                    fragment.arguments = Bundle()
+                    // The roster screen gets an empty, non-null arguments bundle and a back stack
+                    // entry.
+                    activity.supportFragmentManager.commit(allowStateLoss = true) {
+                        replace(
+                                R.id.lo_content,
+                                fragment
+                        )
+                        addToBackStack(null)
+                    }
+                    return true
+                }
+            }
+        }
+        // Reached when the intent or its extras are null, or when the instruction matches no
+        // branch above.
+        return false
+    }
+}

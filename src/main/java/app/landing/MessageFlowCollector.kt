@@ -1,0 +1,16 @@
+package app.landing
+
+import hk.zenrotec.gogodriver.landing.LandingActivity
+
+/**
+ * Collects the assignment view model's message flow into the landing activity.
+ */
+class MessageFlowCollector(
+  private val activity: LandingActivity
+) {
+  suspend operator fun invoke() {
+    activity.assignmentViewModel
+      .messageFlow
+      .collect(LandingFlowCollector(activity, 11))
+  }
+}

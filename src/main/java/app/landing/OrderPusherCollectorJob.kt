@@ -1,0 +1,15 @@
+package app.landing
+
+import app.order.item.DriverHomeViewModel
+import hk.zenrotec.gogodriver.landing.LandingActivity
+
+class OrderPusherCollectorJob(
+    private val activity: LandingActivity
+) {
+    /**
+     * Index 0 requires orderFlow to emit only Unit values.
+     */
+    suspend fun run() {
+        (activity.tutorialViewModel.value as DriverHomeViewModel).orderFlow.collect(LandingEventCollector(activity, index = 0))
+    }
+}

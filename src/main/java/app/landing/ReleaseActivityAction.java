@@ -1,0 +1,47 @@
+package app.landing;
+
+import hk.zenrotec.gogodriver.landing.LandingActivity;
+
+import app.dialog2.ChatErrorHandler;
+import app.util4.AppUtilsKt;
+
+import app.binding.adapters.a3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Runs openInsuranceWhatsApp for the landing activity; any exception goes to the activity's
+ * exception handler and the coroutine still completes with Unit.
+ */
+public final class ReleaseActivityAction extends Eh.i_2 implements Function2 {
+    public final LandingActivity thisRef;
+
+    public ReleaseActivityAction(LandingActivity landingActivity, Ch.b_2 continuation) {
+        super(2, continuation);
+        this.thisRef = landingActivity;
+    }
+
+    @Override
+    public final Ch.b_2 create(Object value, Ch.b_2 continuation) {
+        // value is ignored; a new instance is made per run.
+        return new ReleaseActivityAction(this.thisRef, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ReleaseActivityAction) create((fj.z_2) scope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Dh.a_2 coroutineSingletons = Dh.a_2.COROUTINE_SUSPENDED;
+        a3_2.c(result);
+        try {
+            AppUtilsKt.openInsuranceWhatsApp(this.thisRef);
+        } catch (Exception e) {
+            ChatErrorHandler.report(this.thisRef.getExceptionHandler(), e, null, null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

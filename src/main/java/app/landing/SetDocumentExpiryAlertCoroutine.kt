@@ -1,0 +1,15 @@
+package app.landing
+
+import app.dialog2.ChatErrorHandler
+import hk.zenrotec.gogodriver.landing.LandingActivity
+
+/**
+ * Repository failures go to the shared error handler instead of propagating.
+ */
+suspend fun LandingActivity.setDocumentExpiryAlertCoroutine() {
+    try {
+        driverRepository.setDocumentExpiryAlert()
+    } catch (e: Exception) {
+        ChatErrorHandler.handleError(exceptionHandler, e)
+    }
+}

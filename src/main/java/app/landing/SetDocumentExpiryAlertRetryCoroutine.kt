@@ -1,0 +1,15 @@
+package app.landing
+
+import app.dialog2.ChatErrorHandler
+import hk.zenrotec.gogodriver.landing.LandingActivity
+
+/**
+ * Same repository call as the plain variant; failures go to the handler.
+ */
+suspend fun LandingActivity.setDocumentExpiryAlertRetryCoroutine() {
+    try {
+        driverRepository.setDocumentExpiryAlert()
+    } catch (e: Exception) {
+        ChatErrorHandler.handleError(exceptionHandler, e)
+    }
+}

@@ -1,0 +1,58 @@
+package app.landing;
+
+import hk.zenrotec.gogodriver.landing.LandingActivity;
+import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment;
+
+import app.dialog2.ChatErrorHandler;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentManager;
+
+import app.binding.adapters.a3_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Opens the bulletin board tab from the landing screen; any failure goes to the activity's
+ * exception handler and the coroutine still returns Unit.
+ */
+public final class ShowBulletinBoardAction extends Eh.i_2 implements Function2 {
+    public final LandingActivity thisRef;
+
+    public ShowBulletinBoardAction(LandingActivity landingActivity, Ch.b_2 continuation) {
+        super(2, continuation);
+        this.thisRef = landingActivity;
+    }
+
+    @Override
+    public final Ch.b_2 create(Object value, Ch.b_2 continuation) {
+        return new ShowBulletinBoardAction(this.thisRef, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ShowBulletinBoardAction) create((fj.z_2) scope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        Dh.a_2 coroutineSingletons = Dh.a_2.COROUTINE_SUSPENDED;
+        a3_2.c(result);
+        try {
+            DeepLinkHandler deepLinkHandler = this.thisRef.deepLinkHandler;
+            // A new DashboardFragment is built on every run.
+            DashboardFragment fragment = new DashboardFragment();
+            // The tab is set before the fragment transaction, so it stays BULLETIN_BOARD even if
+            // the transaction throws.
+            deepLinkHandler.getTabState().setTab(LandingTab.BULLETIN_BOARD);
+            FragmentManager supportFragmentManager = deepLinkHandler.activity.getSupportFragmentManager();
+            BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+            transaction.e(fragment, 2131362684);
+            transaction.j(true, true);
+        } catch (Exception e) {
+            ChatErrorHandler.report(this.thisRef.getExceptionHandler(), e, null, null, 6);
+        }
+        return Unit.INSTANCE;
+    }
+}

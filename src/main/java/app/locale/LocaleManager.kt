@@ -1,0 +1,31 @@
+package app.locale
+
+import android.content.Context
+import androidx.core.os.LocaleListCompat
+import app.protocol.LocalizationProtocol
+import java.util.Locale
+
+internal class LocaleManager(
+  config: LocalizationConfig,
+  context: Context,
+) {
+  val localizationProtocol = LocalizationProtocol(10)
+
+  var currentLocale: Locale? = null
+
+  /**
+   * Sets currentLocale once at construction; later configuration changes need another update call.
+   */
+  init {
+    update(context)
+  }
+
+  fun update(context: Context) {
+    val rawLocaleList = context.resources.configuration.locales
+    // Only the first locale in the user's preference order is tracked.
+    val language = LocaleListCompat.wrap(rawLocaleList)[0]
+    if (language != currentLocale) {
+      currentLocale = language
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package app.location
+
+import android.os.Looper
+import hk.zenrotec.gogodriver.location.LocationWorker
+
+fun LocationRequestJob(locationWorker: LocationWorker) {
+    try {
+        locationWorker.fusedLocationClient.e(
+            LocationWorker.createLocationRequest(locationWorker),
+            locationWorker.locationCallback, Looper.getMainLooper()
+        )
+    } catch (e:SecurityException){
+        locationWorker.exceptionHandler.handleException(e)
+    }
+}

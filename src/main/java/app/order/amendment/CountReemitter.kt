@@ -1,0 +1,11 @@
+package app.order.amendment
+
+class CountReemitter(private val viewModel: AdditionalHoursItemViewModel) {
+
+    /**
+     * countFlow drops its oldest value when full, so this emit never suspends.
+     */
+    suspend fun emitCount() {
+        viewModel.countFlow.emit(viewModel.count.get())
+    }
+}

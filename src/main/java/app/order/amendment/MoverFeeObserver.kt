@@ -1,0 +1,22 @@
+package app.order.amendment
+
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentStandardMoverFeeFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Let's observe [OrderPriceAmendmentStandardMoverFeeFragment.viewModel.priceEvents] events.
+ * Whenever it have the event emitted, let's using [AmendmentFlowCollector] to handle the collection.
+ */
+class MoverFeeObserver(
+    private val fragment: OrderPriceAmendmentStandardMoverFeeFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Start collecting data from [fragment.viewModel.priceEvents].
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Each priceEvents emission opens the misc amendment screen. Suspends while collecting
+        // until cancelled.
+        fragment.viewModel.priceEvents.collect(AmendmentFlowCollector(fragment))
+    }
+}

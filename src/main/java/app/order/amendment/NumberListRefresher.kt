@@ -1,0 +1,23 @@
+package app.order.amendment
+
+import app.order.history.DispatchingCollector
+
+class NumberListRefresher(
+    private val numberListViewModel: AmendmentViewModel,
+    private val amendmentViewModel: NumberListAmendmentViewModel
+) {
+
+    /**
+     * Passes every price event to collector case 20 with both view models, suspending while the
+     * flow is collected.
+     */
+    suspend fun refresh() {
+        numberListViewModel.priceEvents.collect(
+            DispatchingCollector(
+                20,
+                amendmentViewModel,
+                numberListViewModel
+            )
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.order.amendment
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.order.ui.OrderRequestViewModel
+import app.util4.dpToPx
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+interface OrderDetailsTitleHelper {
+
+    fun replaceFragment(frag: Fragment, act: OrderDetailsActivity) {
+        act.supportFragmentManager.S()
+        val transaction = act.supportFragmentManager.beginTransaction()
+        transaction.l(frag)
+        transaction.j(true, true)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun showTitle(
+            act: OrderDetailsActivity,
+            cancelReleaseOrderViewModel: OrderRequestViewModel
+        ) {
+            // Loading starts here and ends in showTitleText, which also restores the raised
+            // elevation.
+            cancelReleaseOrderViewModel.isLoading.set(true)
+            act.binding.tvOrderDetailIdTitle.visibility = View.VISIBLE
+            // Both action bar steps are skipped when there is no support action bar.
+            act.supportActionBar?.w(2131231185)
+            act.supportActionBar?.elevation = 0f
+        }
+
+        @JvmStatic
+        fun showTitleText(
+            act: OrderDetailsActivity,
+            msg: String,
+            cancelReleaseOrderViewModel: OrderRequestViewModel
+        ) {
+            cancelReleaseOrderViewModel.isLoading.set(false)
+            act.binding.tvOrderDetailIdTitle.text = msg
+            act.supportActionBar?.w(2131231185)
+            // Elevation takes pixels, so 4dp is converted first.
+            act.supportActionBar?.elevation = 4.0f.dpToPx()
+        }
+    }
+}

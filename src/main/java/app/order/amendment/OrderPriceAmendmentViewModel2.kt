@@ -1,0 +1,51 @@
+package app.order.amendment
+
+import androidx.databinding.ObservableField
+import app.core3.DisposableViewModel
+import app.settings.AppConfig
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.order.AmendmentType
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import java.math.BigDecimal
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class OrderPriceAmendmentViewModel2(
+    @Suppress("UNUSED_PARAMETER")
+    settings: AppConfig,
+    orderRequestRepository2: OrderRequestRepository2,
+    val schedulerProvider: SchedulerProvider
+) : DisposableViewModel() {
+    /**
+     * Must be assigned before anything reads it, or the access throws.
+     */
+    lateinit var type: AmendmentType
+
+    var amount: BigDecimal? = null
+    val quantity = ObservableField<String>()
+    val moverFee = ObservableField<String>()
+    val fee = ObservableField<String>()
+    val loading = ObservableField<String>()
+
+
+    /**
+     * Replay 0 with one slot and DROP_OLDEST: emits never suspend, only the newest unread event is
+     * kept, and events with no collector are lost.
+     */
+    val amendmentRequests =
+        MutableSharedFlow<AmendmentResult>(
+            replay = 0,
+            extraBufferCapacity = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+
+    /**
+     * Buffers the same way as amendmentRequests.
+     */
+    val refreshRequests =
+        MutableSharedFlow<AmendmentResult>(
+            replay = 0,
+            extraBufferCapacity = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+}

@@ -1,0 +1,54 @@
+package app.order.amendment;
+
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentStandardMoverFeeFragment;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Launches the fragment's two collectors in the given scope.
+ */
+public final class StandardMoverFeeCollector2 extends SuspendLambda implements Function2 {
+
+    public Object scope;
+    public final OrderPriceAmendmentStandardMoverFeeFragment fragment;
+
+    public StandardMoverFeeCollector2(OrderPriceAmendmentStandardMoverFeeFragment fragment, Continuation completion) {
+        super(2, completion);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        // Each run gets a fresh copy bound to its own scope, so the stored scope is never shared
+        // between runs.
+        StandardMoverFeeCollector2 collector = new StandardMoverFeeCollector2(this.fragment, completion);
+        collector.scope = value;
+        return collector;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object continuation) {
+        return ((StandardMoverFeeCollector2) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineScope scope = (CoroutineScope) this.scope;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume result is rethrown before either observer is created.
+        ResultKt.throwOnFailure(result);
+        // Both observers get the same scope, the standard fee observer first; swapping these lines
+        // changes their start order.
+        fj.B_2.y(scope, null, null, new StandardMoverFeeObserver(this.fragment, null), 3);
+        fj.B_2.y(scope, null, null, new MoverFeeObserver(this.fragment, null), 3);
+
+        // Returns Unit directly; this body never suspends itself.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.order.amendment
+
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentStandardMoverFeeFragment
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Let's observe [OrderPriceAmendmentStandardMoverFeeFragment.viewModel.queuedEvents] events.
+ * Whenever it have the event emitted, let's using [StandardMoverFeeCollector] to handle the collection.
+ */
+class StandardMoverFeeObserver(
+    private val fragment: OrderPriceAmendmentStandardMoverFeeFragment
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Start collecting data from [fragment.viewModel.queuedEvents].
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Each event goes to StandardMoverFeeCollector. Suspends while collecting and stops when
+        // the launching coroutine is cancelled.
+        fragment.viewModel.queuedEvents.collect(StandardMoverFeeCollector(fragment))
+    }
+}

@@ -1,0 +1,14 @@
+package app.order.amendment
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import app.observers.FragmentCollector
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentRemoveNetFragment
+
+suspend fun collectRemoveNetCharge(fragment: OrderPriceAmendmentRemoveNetFragment) {
+    // Collection is cancelled when the fragment drops below RESUMED and restarts when it resumes.
+    fragment.viewModel.value.removeNetFlow.flowWithLifecycle(
+        fragment.lifecycle,
+        Lifecycle.State.RESUMED,
+    ).collect(FragmentCollector(fragment, 19))
+}

@@ -1,0 +1,90 @@
+package app.order.history
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.ViewModel
+import app.dateformat.toDateString
+import app.dateformat.toShortDateString
+import app.util4.currentCalendar
+import featureflag.FeatureFlagManager
+import java.util.Calendar
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class CalendarViewModel(
+    val featureFlagManager: FeatureFlagManager
+) : ViewModel() {
+
+    /**
+     * These labels are computed once, at construction, so they stay fixed after midnight or a week
+     * or month change.
+     */
+    val todayDate = currentCalendar().time.toShortDateString()
+
+    // Monday to Sunday of the current week
+    val weekRange = run {
+        // Setting DAY_OF_WEEK stays inside the calendar's current week, so with a Sunday-first
+        // calendar the Sunday comes before the Monday.
+        val weekStart = currentCalendar().also {
+            it.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY)
+        }.time.toShortDateString()
+        val weekEnd = currentCalendar().also {
+            it.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
+        }.time.toShortDateString()
+        "$weekStart-$weekEnd"
+    }
+
+    // First to last day of the current month
+    val monthRange = run {
+        val monthStart = currentCalendar().also {
+            it.set(Calendar.DAY_OF_MONTH, 1)
+        }.time.toShortDateString()
+        val monthEnd = currentCalendar().also {
+            // getActualMaximum gives the real last day, 28 to 31, for example 29 in a leap-year
+            // February.
+            it.set(Calendar.DAY_OF_MONTH, it.getActualMaximum(Calendar.DAY_OF_MONTH))
+        }.time.toShortDateString()
+        "$monthStart-$monthEnd"
+    }
+
+    var startCalendar = currentCalendar()
+    var endCalendar = currentCalendar()
+
+    val startDate = ObservableField(startCalendar.time.toDateString())
+    val endDate = ObservableField(endCalendar.time.toDateString())
+
+    val todayEnabled = ObservableBoolean(true)
+    val weekEnabled = ObservableBoolean()
+    val monthEnabled = ObservableBoolean()
+    val customEnabled = ObservableBoolean()
+
+    val selectedTab = ObservableInt(0)
+
+    val showWeek = ObservableBoolean(true)
+    val showMonth = ObservableBoolean(true)
+    val showCustom = ObservableBoolean(true)
+
+    val showAll = ObservableBoolean(true)
+    val showPending = ObservableBoolean(true)
+    val showCompleted = ObservableBoolean(true)
+    val showCancelled = ObservableBoolean(true)
+
+    val dateRangeEnabled = ObservableBoolean(false)
+
+    /**
+     * With no replay and one buffered slot that drops the oldest, emit never suspends: only the
+     * newest undelivered event survives, and events sent while nothing collects are lost.
+     */
+    val eventChannel = MutableSharedFlow<Event>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val actionChannel = MutableSharedFlow<Action>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+}

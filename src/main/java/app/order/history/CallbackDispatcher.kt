@@ -1,0 +1,519 @@
+package app.order.history
+
+import app.ui.dispatch.SwitchedFunction0
+import app.dialog.AlertBuilder
+import app.order.amendment.AdditionalHoursItemViewModel
+import app.order.amendment.CountReemitter
+import app.order.amendment.NumberListAmendmentViewModel
+import analytics.IconType
+import analytics.OrderAnalyticsTracker
+import analytics.WaypointType
+import android.animation.ObjectAnimator
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Paint
+import android.graphics.Rect
+import android.location.Location
+import android.net.Uri
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.lifecycle.viewModelScope
+import androidx.room.DatabaseConfiguration
+import app.binding.adapters.BundleUtils
+import app.binding2.CameraUpdates
+import login.ApplicationExitAction
+import apputils.LocationResult
+import com.braze.BrazeUser
+import com.braze.enums.Gender
+import com.braze.ui.UserJavascriptInterfaceBase
+import com.braze.ui.banners.BannerView
+import com.google.android.gms.maps.model.LatLng
+import app.delivery.DeliveryFilterViewModel
+import app.delivery.DeliveryOrderActionViewModel
+import app.delivery.DeliveryOrderViewModel
+import app.delivery.EmitIntValue
+import app.delivery.PickOrderFilters
+import diskcache.ErrorFlag
+import drivertasks.DriverCallable
+import filecache.ErrorFlagHolder
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import hk.zenrotec.gogodriver.data.order.SpeedMapItem
+import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
+import hk.zenrotec.gogodriver.data.topup.Status
+import hk.zenrotec.gogodriver.databinding.FragmentPartnerWalletBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.wallet.CreditBreakdownFragment
+import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
+import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryItemViewModel
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import hk.zenrotec.gogodriver.order.OrderRateFragment
+import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderActivity
+import hk.zenrotec.gogodriver.order.delivery.DeliveryAdditionalFilterActivity
+import hk.zenrotec.gogovanchat.ChatButtonView
+import java.net.URLEncoder
+import java.util.ArrayList
+import java.util.HashMap
+import app.wrapper.TaggedDelegate
+import app.order.ui.AnimatorEmitter
+import app.order.ui.OrderDetailsClickListener
+import orderdetails.OrderDetailsViewModel
+import app.order.ui.OrderStatusViewModel
+import orderdetails.SpeedMapViewModel
+import app.driver.coroutines.OrderListViewModel
+import app.driver.coroutines.OrderRequestFilter
+import routing.RouteEntry
+import routing.RouteNavigator
+import routing.RouteOptions
+import snackbar.SnackbarBuilder
+import sqlite.SqlDatabase
+import tasks.CoroutineLauncher
+import tooltip.TooltipBuilder
+import tooltip.TooltipLayoutListener
+import landing.wallet.topup.TopUpPackagesViewModel
+import landing.wallet.topup.TopUpStatusEmitter
+import app.driver.TransactionHistoryAdapter
+
+/**
+ * Runs one of several callbacks on [target]; [kind] selects which one.
+ */
+class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
+
+    /**
+     * Builds the navigation callback (kind 3) around the given navigator.
+     */
+    constructor(navigator: RouteNavigator, options: RouteOptions?) : this(navigator, 3)
+
+    /**
+     * Wraps a plain function as kind 27; invoke ignores its argument and returns the function's
+     * result.
+     */
+    constructor(function: () -> Any?) : this(function, 27)
+
+    /**
+     * Each kind expects its own target and argument types; a mismatched pair throws
+     * ClassCastException, and kinds above 27 fall through to the last branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            // Switching tabs first resets paging, cancels any running load so its results cannot
+            // land in the new tab's list, and always reloads the order counts. Tab values other
+            // than 0, 1 or 2 stop after that.
+            0 -> {
+                val viewModel = target as OrderHistoryViewModel
+                val tab = p1 as Int
+                val pageTracker = viewModel.pageTracker
+                val tabState = viewModel.selectedTabState
+                val refreshing = viewModel.isRefreshing
+                pageTracker.reset()
+                viewModel.loadJob?.cancel(null)
+                viewModel.orders.clear()
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadOrderCountsTask(viewModel, null))
+                // With the setting on, each tab launches its own load task and writes a distinct
+                // tabState (4, 5, 6). Only the completed tab shows the rating; otherwise loading
+                // goes through loadOrders.
+                if (viewModel.settings.enabled) {
+                    when (tab) {
+                        0 -> {
+                            // refreshing is raised before the load task starts, so the indicator
+                            // is already showing when the task runs.
+                            refreshing.set(true)
+                            pageTracker.reset()
+                            viewModel.orders = mutableListOf()
+                            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadActiveOrdersTask(viewModel, null))
+                            viewModel.updateStatus(OrderStatus.ACTIVE)
+                            viewModel.setRatingVisible(false)
+                            tabState.set(4)
+                        }
+                        1 -> {
+                            refreshing.set(true)
+                            pageTracker.reset()
+                            viewModel.orders = mutableListOf()
+                            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadCompletedOrdersTask(viewModel, null))
+                            viewModel.updateStatus(OrderStatus.COMPLETED)
+                            viewModel.setRatingVisible(true)
+                            tabState.set(5)
+                        }
+                        2 -> {
+                            refreshing.set(true)
+                            pageTracker.reset()
+                            viewModel.orders = mutableListOf()
+                            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadCancelledOrdersTask(viewModel, null))
+                            viewModel.updateStatus(OrderStatus.CANCELLED)
+                            viewModel.setRatingVisible(false)
+                            tabState.set(6)
+                        }
+                    }
+                } else {
+                    when (tab) {
+                        0 -> viewModel.loadOrders(OrderStatus.ACTIVE)
+                        1 -> viewModel.loadOrders(OrderStatus.COMPLETED)
+                        2 -> viewModel.loadOrders(OrderStatus.CANCELLED)
+                    }
+                }
+                Unit
+            }
+            1 -> {
+                val errorFlag = target as ErrorFlag
+                errorFlag.hasErrors = true
+                Unit
+            }
+            2 -> {
+                // Returns true when there is no bundle or the bundle lacks the key, so a missing
+                // source counts the same as an absent key.
+                val bundleRef = target as kotlin.jvm.internal.J_2
+                val key = p1 as String
+                val source = bundleRef.a
+                if (source != null) {
+                    val bundle = (source as Bundle)
+                    !BundleUtils.contains(bundle, key)
+                } else {
+                    true
+                }
+            }
+            // Returns null when the entry has no destination or the navigator yields none. The
+            // same destination reuses the entry; a different one gets a new back stack entry whose
+            // defaults are merged with the entry's arguments.
+            3 -> {
+                val navigator = target as RouteNavigator
+                val entry = p1 as RouteEntry
+                val destination = entry.destination
+                val state = entry.state
+                var result: Any? = null
+                if (destination != null) {
+                    state.arguments()
+                    val navigated = navigator.navigate(destination)
+                    if (navigated != null) {
+                        result = if (navigated == destination) {
+                            entry
+                        } else {
+                            navigator.state().createBackStackEntry(navigated, navigated.withDefaultArgs(state.arguments()))
+                        }
+                    }
+                }
+                result
+            }
+            4 -> (target as Resources).getString(p1 as Int)
+            5 -> {
+                val viewModel = target as OrderListViewModel
+                val request = p1 as OrderRequest
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, OrderRequestFilter(viewModel, request, null))
+                Unit
+            }
+            6 -> {
+                val holder = target as ErrorFlagHolder
+                holder.hasErrors = true
+                Unit
+            }
+            // Does nothing when the fragment is detached, is not hosted by LandingActivity, or
+            // that activity has no deepLinkHandler.
+            7 -> {
+                val fragment = target as CreditBreakdownFragment
+                val landingActivity = fragment.activity as? LandingActivity
+                if (landingActivity != null) {
+                    val navigator = landingActivity.deepLinkHandler
+                    if (navigator != null) {
+                        val historyFragment = TransactionHistoryFragment()
+                        val arguments = Bundle()
+                        // History type 3 selects which history the new fragment shows.
+                        arguments.putInt("arg_history_type", 3)
+                        historyFragment.arguments = arguments
+                        val supportFragmentManager = navigator.activity.supportFragmentManager
+                        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+                        transaction.e(historyFragment, 2131362684)
+                        transaction.c(null)
+                        transaction.j(true, true)
+                    }
+                }
+                Unit
+            }
+            8 -> {
+                val binding = target as FragmentPartnerWalletBinding
+                val items = p1 as List<*>
+                val recyclerView = binding.layoutWalletHistory.recyclerView
+                @Suppress("UNCHECKED_CAST")
+                val historyItems = items as ArrayList<TransactionHistoryItemViewModel>
+                recyclerView.adapter = TransactionHistoryAdapter(historyItems)
+                Unit
+            }
+            9 -> BannerView.c(target as BannerView, p1 as Double?)
+            10 -> {
+                val viewModel = target as TopUpPackagesViewModel
+                val status = p1 as Status?
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TopUpStatusEmitter(status, viewModel, null))
+                Unit
+            }
+            11 -> {
+                (target as SnackbarBuilder).listener.onAction(3)
+                Unit
+            }
+            12 -> {
+                val viewModel = target as OrderStatusViewModel
+                val animator = p1 as ObjectAnimator
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AnimatorEmitter(viewModel, animator, null))
+                Unit
+            }
+            13 -> {
+                val activity = target as OrderDetailsActivity
+                // All four margins of the single tooltip entry use this zero offset.
+                val offset = 0.0f
+                val chatButton = activity.findViewById<ChatButtonView>(2131362029)
+                // Shows a tooltip anchored to the chat button while it is visible.
+                if (chatButton != null && chatButton.visibility == 0) {
+                    val tooltip = TooltipBuilder(activity)
+                    val contentViews = ArrayList<View>()
+                    tooltip.contentViews = contentViews
+                    val leftMargins = ArrayList<Float>()
+                    tooltip.leftMargins = leftMargins
+                    val topMargins = ArrayList<Float>()
+                    tooltip.topMargins = topMargins
+                    val rightMargins = ArrayList<Float>()
+                    tooltip.rightMargins = rightMargins
+                    val bottomMargins = ArrayList<Float>()
+                    tooltip.bottomMargins = bottomMargins
+                    val gravities = ArrayList<Int>()
+                    tooltip.gravities = gravities
+                    tooltip.shape = 2
+                    tooltip.viewPositions = HashMap()
+                    tooltip.viewSizes = HashMap()
+                    tooltip.cornerRadius = 10.0f
+                    tooltip.maxWidth = 170.0f
+                    tooltip.activity = activity
+                    tooltip.isClickable = true
+                    tooltip.anchorView = chatButton
+                    tooltip.tooltipColor = activity.getColor(2131100642)
+                    // This later assignment replaces the shape set earlier, so the tooltip is
+                    // drawn with shape 3.
+                    tooltip.shape = 3
+                    tooltip.arrowPosition = 4
+                    val content = LayoutInflater.from(tooltip.activity).inflate(R.layout.layout_tooltip_view, null)
+                    val hostActivity = tooltip.activity
+                    val container = LinearLayout(hostActivity)
+                    container.addView(content)
+                    container.gravity = 17
+                    val metrics = DisplayMetrics()
+                    tooltip.activity.windowManager.defaultDisplay.getMetrics(metrics)
+                    val bounds = Rect()
+                    bounds.set(0, 0, metrics.widthPixels, metrics.heightPixels)
+                    // The container is measured against the full display size so the tooltip can
+                    // size its content before the anchor's position is known.
+                    container.measure(
+                        View.MeasureSpec.makeMeasureSpec(bounds.width(), 1073741824),
+                        View.MeasureSpec.makeMeasureSpec(bounds.height(), 1073741824)
+                    )
+                    contentViews.add(container)
+                    gravities.add(80)
+                    leftMargins.add(offset)
+                    topMargins.add(offset)
+                    rightMargins.add(offset)
+                    bottomMargins.add(offset)
+                    tooltip.isClickable = true
+                    tooltip.setOnClickListener(OrderDetailsClickListener(activity, 2))
+                    tooltip.fillPaint = Paint()
+                    tooltip.strokePaint = Paint()
+                    tooltip.overlayPaint = Paint()
+                    val anchor = tooltip.anchorView
+                    if (anchor != null) {
+                        // An anchor that has not been laid out yet has zero size, so attaching
+                        // waits for the next global layout pass instead of placing the tooltip at
+                        // a wrong position.
+                        if (anchor.width != 0 && anchor.height != 0) {
+                            tooltip.invalidate()
+                            (tooltip.activity.window.decorView as ViewGroup).addView(tooltip)
+                        } else {
+                            anchor.viewTreeObserver.addOnGlobalLayoutListener(TooltipLayoutListener(tooltip, 0))
+                        }
+                    }
+                    tooltip.setOnTouchListener(tooltip)
+                    // Kept on the activity so the tooltip can be reached after it is shown.
+                    activity.tutorialView = tooltip
+                }
+                Unit
+            }
+            14 -> {
+                val viewModel = target as SpeedMapViewModel
+                val item = p1 as SpeedMapItem?
+                val roadName = item?.roadName
+                val speed = item?.speed
+                val unit = viewModel.speedUnit
+                "$roadName: $speed$unit\n"
+            }
+            15 -> {
+                val fragment = target as OrderRateFragment
+                val rating = p1 as Int
+                val activity = fragment.activity
+                // Nothing is shown when the fragment is no longer attached.
+                if (activity != null) {
+                    val builder = AlertBuilder(fragment.getString(R.string.error_title_1))
+                    // Only a rating of 1 counts as positive; every other value shows the negative
+                    // icon and text.
+                    if (rating == 1) {
+                        builder.iconRes = R.drawable.ic_thumb_up
+                        builder.setDescription(fragment.getString(R.string.review_thanks_1))
+                    } else {
+                        builder.iconRes = R.drawable.ic_thumb_down
+                        builder.setDescription(fragment.getString(R.string.review_thanks_0))
+                    }
+                    // Opened from the order list, the dialog has no OK button and closes only
+                    // through the cancel listener.
+                    if (!activity.intent.getBooleanExtra("rating_from_order_list", false)) {
+                        AlertBuilder.setPositiveButton(
+                            builder,
+                            fragment.getString(R.string.generic_ok),
+                            SwitchedFunction0(16, activity, fragment)
+                        )
+                    }
+                    builder.cancelListener = ApplicationExitAction(activity, 4)
+                    builder.build().showDialog(activity.supportFragmentManager)
+                }
+                Unit
+            }
+            16 -> {
+                val viewModel = target as OrderDetailsViewModel
+                // Only 0 and 1 change the expanded state; other values are ignored.
+                when (p1 as Int) {
+                    0 -> viewModel.isExpanded.set(true)
+                    1 -> viewModel.isExpanded.set(false)
+                }
+                Unit
+            }
+            17 -> {
+                val viewModel = target as AdditionalHoursItemViewModel
+                val hours = p1 as Int
+                // The new hours are stored before the recount starts, so the coroutine reads the
+                // updated value.
+                viewModel.selectedHours.set(hours)
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, CountReemitter(viewModel, null))
+                Unit
+            }
+            18 -> (target as NumberListAmendmentViewModel).refreshTunnelSelected()
+            19 -> {
+                val activity = target as ContractedOrderActivity
+                val order = p1 as ContractOrder
+                // With no current driver, the nickname and id are rendered as "null" in the
+                // message.
+                val driver = CurrentDriver.driver
+                val message = activity.getString(
+                    2131955177,
+                    driver?.nickname,
+                    (driver?.id).toString(),
+                    order.id
+                )
+                val intents = ArrayList<Intent>()
+                val dialIntent = Intent("android.intent.action.DIAL", Uri.parse("tel:" + order.phoneNumber))
+                val dialers = activity.packageManager.queryIntentActivities(dialIntent, 0)
+                // Each resolved app gets an explicit component, so the chooser lists every dialer,
+                // messenger and chat app as its own entry.
+                for (info in dialers) {
+                    val packageName = info.activityInfo.packageName
+                    val intent = Intent(dialIntent)
+                    val name = info.activityInfo.name
+                    intent.setComponent(ComponentName(packageName, name))
+                    intent.setPackage(packageName)
+                    intents.add(intent)
+                }
+                val smsIntent = Intent("android.intent.action.VIEW", Uri.parse("sms:" + order.phoneNumber))
+                smsIntent.putExtra("sms_body", message)
+                val messengers = activity.packageManager.queryIntentActivities(smsIntent, 0)
+                for (info in messengers) {
+                    val packageName = info.activityInfo.packageName
+                    val intent = Intent(smsIntent)
+                    val name = info.activityInfo.name
+                    intent.setComponent(ComponentName(packageName, name))
+                    intent.setPackage(packageName)
+                    intent.putExtra("sms_body", message)
+                    intents.add(intent)
+                }
+                val phoneNumber = order.phoneNumber
+                val whatsAppIntent = Intent(
+                    "android.intent.action.VIEW",
+                    Uri.parse(
+                        "https://api.whatsapp.com/send?phone=852" + phoneNumber + "&text=" +
+                            URLEncoder.encode(message, "UTF-8")
+                    )
+                )
+                val whatsAppApps = activity.packageManager.queryIntentActivities(whatsAppIntent, 0)
+                for (info in whatsAppApps) {
+                    val packageName = info.activityInfo.packageName
+                    val intent = Intent(whatsAppIntent)
+                    val name = info.activityInfo.name
+                    intent.setComponent(ComponentName(packageName, name))
+                    intent.setPackage(packageName)
+                    intents.add(intent)
+                }
+                // At least one app must resolve one of the three intents. The first collected
+                // intent becomes the chooser's main target and the rest are offered as extra
+                // initial entries.
+                val chooser = Intent.createChooser(intents.removeAt(0), activity.getString(2131952163))
+                chooser.putExtra("android.intent.extra.INITIAL_INTENTS", intents.toTypedArray())
+                activity.startActivity(chooser)
+                Unit
+            }
+            20 -> {
+                val activity = target as DeliveryAdditionalFilterActivity
+                val filters = p1 as PickOrderFilters?
+                val data = Intent()
+                // The filters may be null; the caller receives the extra either way, together with
+                // the filter state for tracking.
+                data.putExtra("RESULT_FILTERS", filters)
+                data.putExtra(
+                    "EXTRA_PICK_ORDER_FILTERS_TRACKING",
+                    (activity.filterViewModelLazy.value as DeliveryFilterViewModel).filterState
+                )
+                activity.setResult(Activity.RESULT_OK, data)
+                activity.finish()
+                Unit
+            }
+            21 -> {
+                val viewModel = target as DeliveryOrderViewModel
+                val tab = p1 as Int
+                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, EmitIntValue(viewModel, tab, null))
+                val tracker = viewModel.dataAnalyticsConnector
+                // Only tabs 1 and 2 are tracked, as pickup and dropoff; other tabs just emit the
+                // value. The tracker is cast only on those two tabs.
+                if (tab == 1) {
+                    (tracker as OrderAnalyticsTracker).trackOrderAcceptedDetails(IconType.TAB, WaypointType.PICKUP)
+                } else if (tab == 2) {
+                    (tracker as OrderAnalyticsTracker).trackOrderAcceptedDetails(IconType.TAB, WaypointType.DROPOFF)
+                }
+                Unit
+            }
+            22 -> {
+                val taggedDelegate = target as TaggedDelegate
+                val location = (p1 as LocationResult).location as Location?
+                if (location != null) {
+                    val latitude = location.latitude
+                    val longitude = location.longitude
+                    taggedDelegate.writeToParcel(CameraUpdates.forLatLng(LatLng(latitude, longitude)))
+                }
+                Unit
+            }
+            23 -> {
+                val viewModel = target as DeliveryOrderActionViewModel
+                val tab = p1 as Int
+                // The field is set before the subject emits, so subscribers that read selectedTab
+                // see the new tab.
+                viewModel.selectedTab.set(tab)
+                viewModel.selectedTabSubject.onNext(tab)
+                Unit
+            }
+            24 -> (target as DriverCallable).call()
+            25 -> {
+                val connectionManager = target as androidx.room.B_2
+                connectionManager.g = p1 as SqlDatabase
+                Unit
+            }
+            26 -> (target as androidx.room.K_2).createOpenHelper(p1 as DatabaseConfiguration)
+            27 -> (target as () -> Any?).invoke()
+            else -> UserJavascriptInterfaceBase.C(target as Gender?, p1 as BrazeUser?)
+        }
+    }
+}

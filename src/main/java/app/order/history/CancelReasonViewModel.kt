@@ -1,0 +1,25 @@
+package app.order.history
+
+import androidx.databinding.ObservableField
+import app.order.item.OrderItemViewModel
+import app.util4.MiscUtils
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class CancelReasonViewModel(
+    viewModel: OrderItemViewModel,
+    orderCopied: MutableSharedFlow<Any?>
+) : OrderItemViewModel(viewModel) {
+
+    /**
+     * The wrapped order must be an OrderRequest, or construction throws.
+     */
+    val cancelReason: ObservableField<String> = ObservableField((viewModel.order as OrderRequest).cancelReason)
+
+    init {
+        MiscUtils.addTo(viewModel, disposables)
+        isExpanded.set(true)
+        // Events go to the shared orderCopied flow instead of this item's own channel.
+        eventChannel = orderCopied
+    }
+}

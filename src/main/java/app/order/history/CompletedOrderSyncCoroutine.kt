@@ -1,0 +1,20 @@
+package app.order.history
+
+internal class CompletedOrderSyncCoroutine(
+    private val viewModel: CompletedDeliveryOrderItemViewModel
+) {
+    suspend fun execute() {
+        // The refreshed order is selected in the repository, but the click still emits the
+        // original order3.
+        try {
+            val updated = viewModel.deliveryOrderRepository.getDeliveryOrderV3(viewModel.order3.uuid)
+            viewModel.deliveryOrderRepository.selectOrder(updated)
+            viewModel.itemClicked.emit(viewModel.order3)
+        } catch (ex: Exception) {
+            viewModel.exceptionHandler.handleException(ex)
+        } finally {
+            // Cleared in finally so a failed fetch or emit still allows the next attempt.
+            viewModel.isBusy = false
+        }
+    }
+}

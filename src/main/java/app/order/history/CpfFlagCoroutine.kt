@@ -1,0 +1,19 @@
+package app.order.history
+
+import app.core3.FeatureFlag3
+
+internal class CpfFlagCoroutine(
+    private val flagType: Int,
+    private val viewModel: CalendarViewModel
+) {
+    private val flagObservable = viewModel.dateRangeEnabled
+
+    suspend fun execute() {
+        // Only flag type 3 reads the CPF flag; other types leave dateRangeEnabled unchanged.
+        if (flagType == 3) {
+            val flag = viewModel.featureFlagManager.getFlag(FeatureFlag3.SG_ENABLE_CPF)
+            // A missing flag counts as off.
+            flagObservable.set(flag?.isOn == true)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.order.history
+
+import android.os.Bundle
+import analytics.AnalyticsTracker
+import androidx.databinding.ObservableBoolean
+import app.order.item.OrderItemViewModel
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import kotlinx.coroutines.launch
+
+class DeliveryOrderViewModel(
+    viewModel: OrderItemViewModel,
+    val orderRequestRepository2: OrderRequestRepository2,
+    val orderPicked: ij.l0_2<Bundle>,
+    orderCopied: ij.l0_2<Bundle>
+) : OrderItemViewModel(viewModel) {
+    /**
+     * The cast throws ClassCastException when the wrapped item's order is not an OrderRequest, so
+     * this view model only suits order requests.
+     */
+    val orderRequest = viewModel.order as OrderRequest
+    val ratingEnabled = ObservableBoolean(true)
+
+    init {
+        // Overrides the initial true: rating is enabled only for a CompleteOrder whose isRateable
+        // is true.
+        ratingEnabled.set(orderRequest is CompleteOrder && orderRequest.isRateable)
+        scope.launch {
+            // Forwards every rated event built from orderPicked into ratingSuccessEvent for as
+            // long as scope is active.
+            OrderRatedCollector(orderPicked).collectLatest { event ->
+                ratingSuccessEvent.emit(event)
+            }
+        }
+        eventChannel = orderCopied
+        viewModel.addTo(disposables)
+    }
+
+    fun showRating() {
+        var bundle = Bundle()
+        bundle.putBoolean("show_rating", true)
+        bundle.putBoolean("rating_from_order_list", true)
+
+        // Setting the selected order before emitting means listeners of orderPicked can read it
+        // when the bundle arrives. The analytics call below runs without waiting for this
+        // coroutine.
+        scope.launch {
+            orderRequestRepository2.setSelectedOrder(orderRequest)
+            orderPicked.emit(bundle)
+        }
+
+        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(orderRequest, "completed")
+    }
+
+    fun showRatingUnhappy() {
+        val bundle = Bundle()
+        bundle.putBoolean("show_rating", true)
+        bundle.putBoolean("rating_from_order_list", true)
+        bundle.putBoolean("show_rating_unhappy", true)
+
+        scope.launch {
+            orderRequestRepository2.setSelectedOrder(orderRequest)
+            orderPicked.emit(bundle)
+        }
+
+        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(orderRequest, "completed")
+    }
+
+    fun showRatingSatisfied() {
+        val bundle = Bundle()
+        bundle.putBoolean("show_rating", true)
+        bundle.putBoolean("rating_from_order_list", true)
+        bundle.putBoolean("show_rating_satisfied", true)
+
+        scope.launch {
+            orderRequestRepository2.setSelectedOrder(orderRequest)
+            orderPicked.emit(bundle)
+        }
+
+        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(orderRequest, "completed")
+    }
+}

@@ -1,0 +1,771 @@
+package app.order.history
+
+import amendment.AmendmentController
+import amendment.AmendmentDialogListener
+import amendment.AmendmentFormState
+import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
+import android.app.Dialog
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Location
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.FlexboxLayout
+import com.google.android.gms.internal.measurement.B1_2
+import com.google.android.gms.tasks.Task
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.messaging.FirebaseMessaging
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.IFlexible
+import featureflags.FeatureFlagValue
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.net.models.DriverStatus
+import hk.zenrotec.gogodriver.data.net.models.ExtraChargeModel
+import hk.zenrotec.gogodriver.data.net.models.getExtraChargeModel
+import hk.zenrotec.gogodriver.data.net.models.movingHelpCharge
+import hk.zenrotec.gogodriver.data.order.AmendmentType
+import hk.zenrotec.gogodriver.data.order.BaseOrder
+import hk.zenrotec.gogodriver.data.order.MovingHelp
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.RemoveNet
+import hk.zenrotec.gogodriver.data.order.VehicleType
+import hk.zenrotec.gogodriver.data.topup.PendingDeliveryOrder
+import hk.zenrotec.gogodriver.data.topup.RequestStatus
+import hk.zenrotec.gogodriver.data.topup.Transaction
+import hk.zenrotec.gogodriver.data.topup.TransactionType
+import hk.zenrotec.gogodriver.databinding.FragmentOrderDetailsBinding
+import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
+import hk.zenrotec.gogodriver.landing.wallet.TaxInvoiceFragment
+import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
+import hk.zenrotec.gogodriver.landing.wallet.packages.TopUpPackagesFragment
+import hk.zenrotec.gogodriver.landing.wallet.topup.TopUpFragment
+import hk.zenrotec.gogodriver.location.LocationWorker
+import hk.zenrotec.gogodriver.order.FilterActivity
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+import hk.zenrotec.gogodriver.order.OrderPriceFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentAdditionalMinutesFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentMovingHelpFragment
+import hk.zenrotec.gogodriver.elnero.StickerActivity
+import hk.zenrotec.gogodriver.settings.serverconfig.ExtraRequirementValue
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfig
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import hk.zenrotec.gogovanchat.ChatInterface
+import hk.zenrotec.gogovanchat.TranslationConfig
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import locationupdate.LocationUpdateTask
+import logging.AppLog
+import logoutput.writeLog
+import orderdetails.OrderDetailsViewModel
+import orderdetails.OrderFilter
+import orderdetails.RequirementTag
+import orderhistory.OrderHistoryEntry
+import orderitems.OrderHistoryFooterItem
+import orderitems.OrderHistoryItem
+import orderlist.DriverStatusUpdate
+import orderlist.OrderListScreen
+import app.driver.coroutines.OrderListViewModel
+import polling.OrderPolling
+import services.ChatLogger
+import services.ChatManager
+import services.ChatStartTask
+import services.PushTokenListener
+import snackbar.AppSnackbar
+import snackbar.SnackbarStyle
+import stickers.StickerRefreshTask
+import landing.wallet.topup.TopUpListAdapter
+import topupoptions.TopUpOption
+import topupoptions.TopUpOptionTask
+import transactions.PendingDeliveryTask
+import ui.findContentView
+import ui.requirementDisplayName
+import ui.showLoadingDialog
+import wallet.openRequestStatus
+import java.math.BigDecimal
+import java.util.concurrent.CancellationException
+
+// Flow collector whose behaviour is selected by [kind]; [owner] and [extra] are the captured values.
+@Suppress("UNCHECKED_CAST")
+class DispatchingCollector(
+    @JvmField val kind: Int,
+    @JvmField val owner: Any?,
+    @JvmField val extra: Any?,
+) : FlowCollector<Any?> {
+
+    /**
+     * The fragment becomes owner and the RecyclerView becomes extra, the reverse of the parameter
+     * order.
+     */
+    constructor(recyclerView: RecyclerView, fragment: MyOrderFragment) : this(1, fragment, recyclerView)
+
+    /**
+     * Each branch casts value, owner and extra to the types its kind expects. A collector built
+     * with a mismatched kind fails with ClassCastException on the first emission.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // Notification refresh on the first tab
+            0 -> {
+                val visible = value as Boolean
+                val fragment = owner as MyOrderFragment
+                // The refresh fires only when the signal is true, refresh is enabled and the first
+                // tab is selected. Emitting false afterwards does nothing in this branch.
+                if (visible && fragment.viewModel.isRefreshEnabled.get() && (extra as TabLayout).selectedTabPosition == 0) {
+                    fragment.viewModel.onTabSelected.invoke(0)
+                    fragment.viewModel.orderRepository.checkForNotificationRefresh.emit(false)
+                }
+            }
+            // Order history list
+            1 -> {
+                val orderList = value as List<*>
+                val target = extra as RecyclerView
+                val fragment = owner as MyOrderFragment
+                val adapterItems = orderList
+                    .map<Any?, IFlexible<*>> {
+                        OrderHistoryItem(it as OrderHistoryEntry, fragment.dataAnalyticsConnector)
+                    }
+                    .toMutableList()
+                // The footer is appended only to a non-empty list, so an empty history shows no
+                // rows at all.
+                if (adapterItems.isNotEmpty()) {
+                    adapterItems.add(OrderHistoryFooterItem())
+                }
+                // Only the first emission creates the adapter and layout manager and attaches the
+                // scroll listener. Later emissions only replace the data, so the listener is
+                // attached once.
+                if (target.adapter == null) {
+                    target.setAdapter(FlexibleAdapter(adapterItems))
+                    target.setLayoutManager(LinearLayoutManager(fragment.context))
+                    target.k(fragment.viewModel.scrollListener)
+                } else {
+                    val flexAdapter = target.adapter as FlexibleAdapter<IFlexible<*>>
+                    // The data set is replaced without animation.
+                    flexAdapter.updateDataSet(adapterItems, false)
+                }
+            }
+            // Forwards OFFLINE while the screen flag is set
+            2 -> {
+                val downstream = owner as FlowCollector<Any?>
+                // Only OFFLINE is forwarded, and only while isStarted is set. All other statuses
+                // are dropped.
+                if (value as DriverStatus == DriverStatus.OFFLINE && (extra as OrderListScreen).isStarted.get()) {
+                    downstream.emit(value)
+                }
+            }
+            3 -> syncDriverStatus(value as DriverStatusUpdate)
+            // Filter indicators
+            4 -> {
+                val pair = value as Pair<*, *>
+                val viewModel = extra as OrderListViewModel
+                val driver = pair.first as Driver?
+                val configs = (owner as ServerConfig).driverOrderPreferences.value
+                // The maximum stays 0 when the config is not loaded yet or has no entry for the
+                // driver's vehicle type. A passenger count of 0 or more then never counts as a
+                // change.
+                var maxPassengerCount = 0
+                if (configs != null) {
+                    val driverType = driver?.vehicleInformation?.type
+                    val prefs = configs[driverType]
+                    maxPassengerCount = prefs?.maxPassengerCount ?: 0
+                }
+                val filter = pair.second as OrderFilter
+                val preferenceChanged = viewModel.isPreferenceChanged
+                // Preferences count as changed when the passenger count is below the vehicle
+                // type's maximum, any vehicle, service or requirement selection is false, or the
+                // radius is under 8.0. For example, a maximum of 4 with passengerCount 2 gives
+                // true, and so does searchRadius 5.0 with everything else at its default.
+                val changed: Boolean =
+                    filter.passengerCount < maxPassengerCount
+                        || filter.vehicleSelections.values.any { !(it as Boolean) }
+                        || filter.serviceSelections.values.any { !(it as Boolean) }
+                        || filter.requirementSelections.values.any { !(it as Boolean) }
+                        || filter.searchRadius < 8.0
+                preferenceChanged.set(changed)
+                val filterApplied = viewModel.isFilterApplied
+                // minFare below zero and a null or non-positive maxDistance both mean the filter
+                // is unset. So minFare 0 already counts as applied, and so does maxDistance 0.5
+                // with everything else empty.
+                val applied = !(filter.pickupDistricts.isEmpty()
+                    && filter.dropOffDistricts.isEmpty()
+                    && filter.orderTypes.isEmpty()
+                    && filter.minFare < 0)
+                    || (filter.maxDistance ?: -1.0) > 0.0
+                filterApplied.set(applied)
+                // Both icons are read back from the flags set just above, so the flags must be
+                // written before the icons are chosen.
+                val filterIcon = if (viewModel.isFilterApplied.get()) 2131231672 else 2131231671
+                viewModel.filterIcon.set(filterIcon)
+                val preferenceIcon = if (viewModel.isPreferenceChanged.get()) 2131231265 else 2131231266
+                viewModel.preferenceIcon.set(preferenceIcon)
+                viewModel.filterSummary.set(filter.summary())
+            }
+            // Tracks active interactions and publishes whether any remain
+            5 -> {
+                val interaction = value as F.i_2
+                val interactions = owner as ArrayList<Any?>
+                // Other interaction types leave the list unchanged, yet the flag is still
+                // republished. It is true while at least one element remains.
+                if (interaction is F.d_2) {
+                    interactions.add(interaction)
+                } else if (interaction is F.e_2) {
+                    interactions.remove(interaction.a)
+                }
+                (extra as e0.Z_2).setValue(!interactions.isEmpty())
+            }
+            // Transaction history item click
+            6 -> {
+                val item = value as RequestStatus
+                val fragment = owner as TransactionHistoryFragment
+                val config = extra as ServerConfig
+                val ctx = fragment.context
+                // Without a context the click is ignored entirely.
+                if (ctx != null) {
+                    // An invoice is opened only for completed-order transactions while invoicing
+                    // is enabled. A completed transaction with invoicing off goes to
+                    // openRequestStatus.
+                    if (item is Transaction
+                        && item.transactionType == TransactionType.ORDER_COMPLETED.code
+                        && config.invoice.enabled
+                    ) {
+                        // If the host is not a LandingActivity, or it has no navigator, the click
+                        // does nothing.
+                        val landingActivity = fragment.activity as? LandingActivity
+                        if (landingActivity != null) {
+                            val navigator = landingActivity.navigator
+                            if (navigator != null) {
+                                val taxInvoice: Fragment = TaxInvoiceFragment()
+                                val bundle = Bundle()
+                                bundle.putParcelable("tax_invoice_transaction", item)
+                                taxInvoice.arguments = bundle
+                                val supportFragmentManager = navigator.activity.supportFragmentManager
+                                val transaction = androidx.fragment.app.a_2(supportFragmentManager)
+                                transaction.e(taxInvoice, 2131362684)
+                                transaction.c(null)
+                                transaction.j(true, true)
+                            }
+                        }
+                    } else if (item is PendingDeliveryOrder) {
+                        val act = fragment.activity
+                        // The dialog is null when the fragment has no activity, and the task
+                        // receives that null.
+                        val dialog: Dialog? = if (act != null) showLoadingDialog(act, "") else null
+                        fragment.lifecycleScope.b(PendingDeliveryTask(fragment, item, dialog, null))
+                    } else {
+                        val settings = fragment.settings
+                        openRequestStatus(settings, ctx, item)
+                    }
+                }
+            }
+            // Top-up packages list
+            7 -> {
+                val packages = value as List<*>
+                val recycler = owner as RecyclerView
+                // A new adapter is built on every emission.
+                recycler.setAdapter(TopUpListAdapter(0, packages))
+                val fragment = extra as TopUpPackagesFragment
+                recycler.setLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
+                recycler.j(androidx.recyclerview.widget.x_2(fragment.context))
+            }
+            8 -> {
+                val event = value as I3.x_2
+                I3.t0_2.b(owner as I3.t0_2, extra as I3.H_2, event)
+            }
+            9 -> {
+                val state = value as I3.S_2
+                // The state is logged only when verbose logging is enabled for the Paging tag.
+                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
+                    val msg = "Collected $state"
+                    Log.v("Paging", msg, null)
+                }
+                val accessor = owner as J3.b_2
+                withContext(accessor.a, I3.J0_2(state, accessor, extra as I3.D0_2, null))
+            }
+            // Transforms each value and passes the result downstream
+            10 -> {
+                val sink = owner as FlowCollector<Any?>
+                val state = value as I3.S_2
+                val transform = extra as Function2<Any?, Any?, Any?>
+                sink.emit(state.a(transform))
+            }
+            // Top-up options list
+            11 -> {
+                val list = value as List<*>
+                val recycler = owner as RecyclerView
+                val fragment = extra as TopUpFragment
+                // One task is launched per option before the adapter is set.
+                for (item in list) {
+                    fragment.lifecycleScope.b(TopUpOptionTask(item as TopUpOption, fragment, null))
+                }
+                recycler.setAdapter(TopUpListAdapter(1, list))
+                recycler.setLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
+                recycler.j(androidx.recyclerview.widget.x_2(fragment.context))
+            }
+            // Location update while online
+            12 -> {
+                // Statuses other than ONLINE are ignored, so the location is not sent while
+                // offline or busy.
+                if (value as DriverStatus == DriverStatus.ONLINE) {
+                    val worker = owner as LocationWorker
+                    val location = extra as Location
+                    val msg = "$worker Update $location"
+                    val logger = AppLog.instance
+                    // With no logger, the update either throws before any location work when init
+                    // is required, or skips the log line and still launches the update.
+                    if (logger == null) {
+                        if (AppLog.requireInit) {
+                            throw IllegalStateException("please init Log module with init(*)")
+                        }
+                    } else {
+                        writeLog(logger, "it", msg, "LocationWorker")
+                    }
+                    worker.scope.launch(block = LocationUpdateTask(worker, location, null))
+                }
+            }
+            // Apply filters or show an error
+            13 -> {
+                val filters = value as List<*>?
+                val activity = owner as FilterActivity
+                val handler = extra as Function1<List<*>, Unit>
+                // A null list means the filters could not be produced. Otherwise the handler runs
+                // before the view model is told the filters were applied.
+                if (filters != null) {
+                    handler.invoke(filters)
+                    activity.filterViewModel.onFiltersApplied()
+                    activity.supportFragmentManager.S()
+                } else {
+                    val parent: View? = findContentView(activity)
+                    // Without a content view the error is not shown at all.
+                    if (parent != null) {
+                        val errorMsg = activity.getString(2131952901)
+                        AppSnackbar(SnackbarStyle.ERROR, parent, errorMsg).show(activity)
+                    }
+                }
+            }
+            // Requirement tags of an order
+            14 -> {
+                val req = value as OrderRequest
+                val container = owner as FlexboxLayout
+                // Views are cleared first so that each emission replaces the tags instead of
+                // appending to them.
+                container.removeAllViews()
+                val fragment = extra as OrderDetailsFragment
+                val gogoExtra = req.extraRequirements
+                val ctx = fragment.context
+                val borrowText = if (req.vehicleType == VehicleType.VAN) 2131954513 else 2131954515
+                val borrowPrefix = ctx?.getString(borrowText) ?: ""
+                val borrowSurffix = ctx?.getString(2131952211, gogoExtra.borrowCarts.toString()) ?: ""
+                val floorsText = (ctx?.getString(2131954063) ?: "") + (ctx?.getString(2131952965) ?: "")
+                val stairsRes = (ctx?.getString(2131954063) ?: "") + ctx?.getString(2131955414)
+                val upDownRes = (ctx?.getString(2131954063) ?: "") + ctx?.getString(2131955415)
+                val tags = listOf(
+                    RequirementTag(ctx?.getString(2131953645), 2131231249, 2131231250, gogoExtra.doorToDoorDelivery == true),
+                    RequirementTag(ctx?.getString(2131953746), 2131231372, 2131231373, gogoExtra.needRoundTrip == true),
+                    RequirementTag(ctx?.getString(2131954280), 2131231342, 2131231343, (gogoExtra.proxyPayment ?: 0) > 0),
+                    RequirementTag(ctx?.getString(2131952957), 2131231170, 2131231279, gogoExtra.removeNet == RemoveNet.HALF),
+                    RequirementTag(ctx?.getString(2131952958), 2131231161, 2131231275, gogoExtra.removeNet == RemoveNet.FULL),
+                    RequirementTag(ctx?.getString(2131954063), 2131231311, 2131231314, gogoExtra.needCarry == true),
+                    RequirementTag(ctx?.getString(2131954063), 2131231312, 2131231313, gogoExtra.moveDoorToDoor != "none"),
+                    RequirementTag(ctx?.getString(2131952728), 2131231258, 2131231259, gogoExtra.needEnglish == true),
+                    RequirementTag(ctx?.getString(2131954139), 2131231342, 2131231343, gogoExtra.needPayByReceiver == true),
+                    RequirementTag(ctx?.getString(2131952151), 2131231256, 2131231257, gogoExtra.needWaste == true),
+                    RequirementTag(ctx?.getString(2131954367), 2131231348, 2131231349, gogoExtra.needPet == true),
+                    RequirementTag(borrowPrefix + borrowSurffix, 2131231199, 2131231200, (gogoExtra.borrowCarts ?: 0) > 0),
+                    RequirementTag(ctx?.getString(2131954152), 2131231322, 2131231323, gogoExtra.needNewCar == true),
+                    RequirementTag(ctx?.getString(2131951740), 2131231191, 2131231192, (gogoExtra.assistants ?: 0) > 0),
+                    RequirementTag(ctx?.getString(2131954249), 2131231370, 2131231371, gogoExtra.needReceipt == true),
+                    RequirementTag(ctx?.getString(2131954234), 2131231263, 2131231264, gogoExtra.needExpressService == true),
+                    RequirementTag(ctx?.getString(2131954541), 2131231368, 2131231369, gogoExtra.needFreeTradeZoneDelivery == true),
+                    RequirementTag(ctx?.getString(2131952178), 2131231239, 2131231240, gogoExtra.needCoveredTruck == true),
+                    RequirementTag(ctx?.getString(2131954767), 2131231396, 2131231397, gogoExtra.needTailgate == true),
+                    RequirementTag(ctx?.getString(2131954469), 2131231362, 2131231363, gogoExtra.needRefrigeration == true),
+                    RequirementTag(ctx?.getString(2131954727), 2131231387, 2131231388, gogoExtra.needBoothDeconstruction == true),
+                    RequirementTag(ctx?.getString(2131953527), 2131231246, 2131231247, gogoExtra.needDeliveryBox == true),
+                    RequirementTag(ctx?.getString(2131951697), 2131231324, 2131231325, gogoExtra.nightHoldingCharge == true),
+                    RequirementTag(floorsText, 2131231311, 2131231314, gogoExtra.movingGroundFloor == true),
+                    RequirementTag(ctx?.getString(2131954063), 2131231311, 2131231314, gogoExtra.movingMultipleFloors == true),
+                    RequirementTag(stairsRes, 2131231311, 2131231314, gogoExtra.movingUpAndDownStairs == true),
+                    RequirementTag(upDownRes, 2131231311, 2131231314, gogoExtra.movingUpOrDownStairs == true),
+                )
+                // Tags appear in the order of the list above, and only selected ones are inflated.
+                for (iconTextHelper in tags) {
+                    if (iconTextHelper.isSelected) {
+                        val txtView = fragment.layoutInflater.inflate(2131558924, container, false) as TextView
+                        txtView.setText(iconTextHelper.label)
+                        txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconTextHelper.iconRes, 0, 0, 0)
+                        container.addView(txtView)
+                    }
+                }
+                // Custom and additional requirements show only entries whose value is truthy. A
+                // null map adds nothing, and custom entries use the raw key as the label.
+                val customReq = req.b2bCustomRequirements
+                val customReq2: Map<String, ExtraRequirementValue?> =
+                    customReq?.filter { it.value?.truthy() == true } ?: emptyMap()
+                val customReq2Iterator = customReq2.iterator()
+                while (customReq2Iterator.hasNext()) {
+                    val entry = customReq2Iterator.next()
+                    val txtView = fragment.layoutInflater.inflate(2131558924, container, false) as TextView
+                    txtView.setText(entry.key)
+                    txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231635, 0, 0, 0)
+                    container.addView(txtView)
+                }
+                val supervalues = req.additionalRequirements
+                val supervalues2: Map<String, ExtraRequirementValue?> =
+                    supervalues?.filter { it.value?.truthy() == true } ?: emptyMap()
+                val supervalues2Iterator = supervalues2.iterator()
+                while (supervalues2Iterator.hasNext()) {
+                    val entry = supervalues2Iterator.next()
+                    val txtView = fragment.layoutInflater.inflate(2131558924, container, false) as TextView
+                    val context = fragment.context
+                    // Without a context the raw key is used as the label.
+                    val toDisplayedName: CharSequence =
+                        context?.let { requirementDisplayName(it, entry.key) } ?: entry.key
+                    txtView.setText(toDisplayedName)
+                    txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231635, 0, 0, 0)
+                    container.addView(txtView)
+                }
+            }
+            // Rebuild the route views
+            15 -> {
+                val fragment = owner as OrderDetailsFragment
+                // This throws if the view binding has already been released.
+                val binding: FragmentOrderDetailsBinding = fragment._binding!!
+                val llRouteView: ViewGroup = binding.llRoute
+                val inflater = extra as LayoutInflater
+                // The route container is emptied before rendering so routes are not duplicated.
+                llRouteView.removeAllViews()
+                fragment.viewModel.renderRoute(inflater, llRouteView)
+            }
+            16 -> {
+                val baseOrder = value as BaseOrder
+                // Orders of any other type are ignored.
+                if (baseOrder is OrderRequest) {
+                    (owner as OrderDetailsViewModel).showOrderRequest(baseOrder, extra as OrderDetailsActivity?)
+                }
+            }
+            // Dismiss the progress dialog and reload prices
+            17 -> {
+                val progressDialog = (owner as BaseActivity).progressDialog
+                // The dialog may be null, so dismissal is skipped in that case.
+                progressDialog?.dismiss()
+                val fragment = extra as OrderPriceFragment
+                fragment.viewModel.reload()
+            }
+            // Price breakdown
+            18 -> {
+                val priceBreakdowns = value as List<*>
+                val priceBreakdownContainer: LinearLayout = (owner as FragmentOrderPriceBinding).llPriceBreakdown
+                // The host must be an OrderDetailsActivity or absent. When it is absent, nothing
+                // is drawn.
+                val activity = (extra as OrderPriceFragment).activity as OrderDetailsActivity?
+                activity?.showPriceBreakdown(priceBreakdownContainer, priceBreakdowns, false)
+            }
+            // Additional minutes picker
+            19 -> {
+                val fragment = owner as OrderPriceAmendmentAdditionalMinutesFragment
+                val ctx = fragment.context
+                // No dialog is built without a context. Its range and labels come from the
+                // extra-charge model for the order's service and vehicle type.
+                if (ctx != null) {
+                    val order = extra as BaseOrder?
+                    val numberPicker = NumberPicker(ctx)
+                    numberPicker.setValue(1)
+                    if (order is OrderRequest) {
+                        val connector: ServerConfigConnector2 = fragment.serverConfigConnector2
+                        val extraChargeModel: ExtraChargeModel =
+                            getExtraChargeModel(connector, order.serviceType, order.vehicleType)
+                        numberPicker.setMinValue(extraChargeModel.minValue)
+                        numberPicker.setMaxValue(extraChargeModel.maxValue)
+                        numberPicker.setDisplayedValues(extraChargeModel.displayedValues)
+                        val builder = l.j_2(ctx)
+                        builder.setTitle(2131953601)
+                        builder.setView(numberPicker)
+                        // The listener receives the picker and the model so it can read the chosen
+                        // value when the button is pressed.
+                        builder.setPositiveButton(2131952133, AmendmentDialogListener(0, fragment, numberPicker, extraChargeModel))
+                        builder.setNegativeButton(2131951752, DialogActions(14))
+                        builder.show()
+                    }
+                }
+            }
+            20 -> {
+                val controller = owner as AmendmentController
+                val pendingJob = controller.pendingJob
+                if (pendingJob != null && pendingJob.a()) {
+                    val formState = extra as AmendmentFormState
+                    val predicate = ControllerPredicate(controller, 18)
+                    formState.isSubmittable.set(predicate.invoke(formState.amendments()) as Boolean)
+                }
+            }
+            // Keeps the interaction list and publishes its flags
+            21 -> {
+                val interaction = value as F.i_2
+                val flagState = extra as R.h0_2
+                val interactions = owner as x.D_2
+                // Three types add themselves to the list, and four others remove the element they
+                // carry. Any other value leaves the list as it is, but the flags are still
+                // republished.
+                if (interaction is F.g_2 || interaction is F.d_2 || interaction is F.m) {
+                    interactions.a(interaction)
+                } else if (interaction is F.h_2) {
+                    interactions.i(interaction.a)
+                } else if (interaction is F.e_2) {
+                    interactions.i(interaction.a)
+                } else if (interaction is F.n_2) {
+                    interactions.i(interaction.a)
+                } else if (interaction is F.l_2) {
+                    interactions.i(interaction.a)
+                }
+                val data = interactions.a
+                val size = interactions.b
+                var flags = 0
+                // Only the first size slots of the backing array are read. Each kept element sets
+                // its own bit: for example, one g_2 plus one m gives 2 or 4 = 6, and one of each
+                // of the three adding types gives 7.
+                for (index in 0 until size) {
+                    val element = data[index] as F.i_2
+                    if (element is F.g_2) {
+                        flags = flags or 2
+                    } else if (element is F.d_2) {
+                        flags = flags or 1
+                    } else if (element is F.m) {
+                        flags = flags or 4
+                    }
+                }
+                flagState.b.k(flags)
+            }
+            22 -> {
+                val position = (value as w0.b_2).a
+                val animatable = owner as A.e_2
+                // compares the packed values, skipping the unspecified marker
+                if (((animatable.d() as w0.b_2).a and 0x7fffffff7fffffffL) != 9205357640488583168L
+                    && (position and 0x7fffffff7fffffffL) != 9205357640488583168L
+                    && Float.fromBits(((animatable.d() as w0.b_2).a and 0xffffffffL).toInt())
+                    != Float.fromBits((position and 0xffffffffL).toInt())
+                ) {
+                    (extra as CoroutineScope).launch(block = V.C_2(animatable, position, null))
+                } else {
+                    // This path is taken when either value carries the marker, or when the low 32
+                    // bits compare equal as floats. The high halves are not compared here.
+                    animatable.e(w0.b_2(position))
+                }
+            }
+            // Restart the sticker job
+            23 -> {
+                val activity = extra as StickerActivity
+                val jobHolder = owner as Ref.ObjectRef<Any?>
+                // The previous job is cancelled before a new one is launched, so at most one
+                // refresh job is tracked at a time.
+                val old = jobHolder.element
+                if (old != null) {
+                    (old as Job).cancel(null)
+                }
+                jobHolder.element = activity.lifecycleScope.launch(block = StickerRefreshTask(activity, null))
+            }
+            24 -> dispatchInteraction(value)
+            25 -> dispatchNodeInteraction(value)
+            26 -> emitMatchingNames(value)
+            27 -> applyMovingHelp(value)
+            28 -> applyFeatureFlags(value)
+            else -> if (value as DriverStatus == DriverStatus.ONLINE) {
+                // Kinds outside 0 to 28 land here. ONLINE requests the push token and then cancels
+                // the owner scope, while other statuses do nothing.
+                val token: Task<String> = FirebaseMessaging.getInstance().token
+                token.addOnCompleteListener(PushTokenListener(extra as ChatManager, 0))
+                (owner as CoroutineScope).cancel(null)
+            }
+        }
+    }
+
+    private suspend fun dispatchInteraction(value: Any?) {
+        val req = value as F.i_2
+        val node = owner as a0.a_2
+        if (req is F.m) {
+            var container = node.h
+            // The container is created on first use and cached on the node for later requests.
+            if (container == null) {
+                container = k9.v3_2.a(node.g)
+                node.h = container
+            }
+            val hostView = container.a(node)
+            hostView.b(req, node.c, node.k, node.l, (node.e.getValue() as x0.q_2).a, (node.f.getValue() as a0.f_2).d, node.m)
+            node.i.setValue(hostView)
+        } else if (req is F.n_2) {
+            (node.i.getValue() as a0.j_2?)?.d()
+        } else if (req is F.l_2) {
+            (node.i.getValue() as a0.j_2?)?.d()
+        } else {
+            node.b.h(req, extra as CoroutineScope)
+        }
+    }
+
+    private suspend fun dispatchNodeInteraction(value: Any?) {
+        val req = value as F.i_2
+        val node = owner as a0.b_2
+        if (req is F.o_2) {
+            if (node.w) {
+                node.O0(req)
+            } else {
+                node.x.a(req)
+            }
+        } else {
+            var layer = node.t
+            // The layer is created once and cached. The extra call runs only on that first
+            // creation.
+            if (layer == null) {
+                layer = A0.a_2(node.p, node.s)
+                P0.f_2.m(node)
+                node.t = layer
+            }
+            layer.h(req, extra as CoroutineScope)
+        }
+    }
+
+    // Emits the names from [extra] that match any received name, ignoring case
+    private suspend fun emitMatchingNames(value: Any?) {
+        val downstream = owner as FlowCollector<Any?>
+        val activeNames = value as Set<*>
+        // Names are matched ignoring case, but the spelling from extra is kept, and duplicates
+        // collapse in the set. For example, extra ["Foo", "bar"] with received {"FOO"} emits
+        // {"Foo"}.
+        val result = buildSet {
+            for (w1 in extra as Array<String>) {
+                for (name in activeNames as Set<String>) {
+                    if (w1.equals(name, ignoreCase = true)) {
+                        add(w1)
+                    }
+                }
+            }
+        }
+        // Nothing is emitted when no name matches.
+        if (result.isNotEmpty()) {
+            downstream.emit(result)
+        }
+    }
+
+    private suspend fun applyMovingHelp(value: Any?) {
+        val help = value as MovingHelp
+        val frag = owner as OrderPriceAmendmentMovingHelpFragment
+        val activity = frag.activity as OrderDetailsActivity
+        val vm = activity.amendmentViewModel
+        val type = AmendmentType.MOVING_HELP
+        val connector: ServerConfigConnector2 = frag.serverConfigConnector2
+        val charge: BigDecimal = movingHelpCharge(connector, help, extra as VehicleType?)
+        // The amendment is submitted before the amendment screen is closed.
+        vm.submit(PriceAmendment(type, charge, null, null, null, null, null, null, null, help, 1020))
+        val activityOrder = frag.activity as OrderDetailsActivity
+        frag.closeAmendment(frag, activityOrder)
+    }
+
+    private suspend fun applyFeatureFlags(value: Any?) {
+        val flags = value as Map<*, *>
+        val chatManager = owner as ChatManager
+        val chatFlag = flags["in_app_chat-p"] as FeatureFlagValue?
+        chatManager.chatEnabled = chatFlag != null && chatFlag.isEnabled()
+        if (chatManager.chatEnabled) {
+            val translationFlag = flags["in_app_chat_translation_visibility-t-250804"] as FeatureFlagValue?
+            val withTranslation = translationFlag != null && translationFlag.isEnabled()
+            val application: ZenroTecDriverApplication = B1_2.a()
+            // The localized context is used if there is one, otherwise the application itself.
+            val ctx: Context = application.localizedContext() ?: application
+            ChatInterface.init(
+                ctx,
+                chatManager.httpClient,
+                ChatManager.baseUrl(),
+                ctx.getString(2131954578),
+                chatManager.session.accessToken(),
+                "api/d2/order/",
+                "api/",
+                TranslationConfig(
+                    ctx.getString(2131955131),
+                    ctx.getString(2131955372),
+                    ctx.getString(2131955475),
+                    withTranslation,
+                    true
+                )
+            )
+            // The handler and logger are set after init, and the start task is launched last. The
+            // callback in extra runs only on this enabled path.
+            ChatInterface.setExceptionHandler(chatManager.exceptionHandler)
+            ChatInterface.setLogger(ChatLogger())
+            chatManager.scope.launch(block = ChatStartTask(chatManager, null))
+            (extra as Function0<*>?)?.invoke()
+        }
+    }
+
+    suspend fun syncDriverStatus(state: DriverStatusUpdate) {
+        val driverHome = owner as OrderListViewModel
+        val emptyState = driverHome.emptyState
+        try {
+            val orders = state.orders
+            val isBusy = state.isBusy
+            val currentDriver = CurrentDriver.driver
+            // An unverified driver wins over every other state. Empty state 13 is shown, no orders
+            // are rendered, and a refresh is queued for the next online update.
+            if (currentDriver != null && !currentDriver.verified) {
+                emptyState.set(13)
+                driverHome.needsRefresh = true
+                return
+            }
+            val status = state.status
+            // Busy is checked before OFFLINE, so a busy offline driver gets state 7 and polling
+            // keeps running. When shouldUpdateState is false, or for any status other than ONLINE
+            // and OFFLINE, nothing changes, but orders are still not shown.
+            if (status != DriverStatus.ONLINE || isBusy) {
+                if (state.shouldUpdateState) {
+                    if (isBusy) {
+                        emptyState.set(7)
+                        driverHome.needsRefresh = true
+                    } else if (status == DriverStatus.OFFLINE) {
+                        emptyState.set(2)
+                        (driverHome.orderPolling as OrderPolling).stop()
+                        driverHome.orders.set(emptyList<Any?>())
+                        driverHome.needsRefresh = true
+                    }
+                }
+                return
+            }
+            // This passes whether the empty state is still 0. The last argument is false only on
+            // the very first load.
+            val isEmpty = emptyState.get() == 0
+            driverHome.showOrders(orders ?: emptyList<Any?>(), isEmpty, extra as SharedPreferences, !driverHome.isFirstLoad)
+            driverHome.isFirstLoad = false
+            // needsRefresh is set only by the unverified, busy and offline paths. The first ONLINE
+            // update after one of those pushes the location immediately and refreshes once.
+            if (driverHome.needsRefresh) {
+                driverHome.driverRepository.updateLocationImmediately()
+                driverHome.refresh(false)
+            }
+            // This is cleared on every successful ONLINE pass, whether or not a refresh ran.
+            driverHome.needsRefresh = false
+        } catch (e: CancellationException) {
+            // cancellation ends the update without reporting
+        } catch (e: Exception) {
+            // Any other exception is logged and shown to the user, then swallowed, so collection
+            // continues.
+            driverHome.logError(e)
+            driverHome.showError(e)
+        }
+    }
+}

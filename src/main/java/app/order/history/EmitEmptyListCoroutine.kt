@@ -1,0 +1,8 @@
+package app.order.history
+
+/**
+ * Sends an empty list to refreshEvents collectors.
+ */
+suspend fun emitEmptyListCoroutine(viewModel: OrderHistoryViewModel) {
+    viewModel.refreshEvents.emit(emptyList())
+}

@@ -1,0 +1,8 @@
+package app.order.history
+
+/**
+ * Suspends until refreshEvents accepts the list, so it must run in a coroutine.
+ */
+suspend fun EmitListBlock(viewModel: OrderHistoryViewModel, list: ArrayList<Any?>) {
+    viewModel.refreshEvents.emit(list)
+}

@@ -1,0 +1,12 @@
+package app.order.history
+
+import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
+
+class MyOrderFirstFlowCollector(
+    val view: MyOrderFragment,
+) {
+    suspend fun run() {
+        // collect suspends for as long as the type flow runs, so call this from its own coroutine.
+        view.viewModel.type.collect(MyOrderEventCollector(view, 5))
+    }
+}

@@ -1,0 +1,13 @@
+package app.order.history
+
+import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
+
+class MyOrderFourthFlowCollector(
+    val view: MyOrderFragment,
+) {
+    suspend fun run() {
+        // Suspends while historyFilterCriteria runs, so launch it separately from the other
+        // collectors.
+        view.viewModel.historyFilterCriteria.collect(MyOrderEventCollector(view, 8))
+    }
+}

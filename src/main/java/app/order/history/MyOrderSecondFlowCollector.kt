@@ -1,0 +1,12 @@
+package app.order.history
+
+import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
+
+class MyOrderSecondFlowCollector(
+    val view: MyOrderFragment,
+) {
+    suspend fun run() {
+        // Suspends for as long as availableTab runs, so run it in its own coroutine.
+        view.viewModel.availableTab.collect(MyOrderEventCollector(view, 6))
+    }
+}

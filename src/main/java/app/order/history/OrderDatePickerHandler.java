@@ -1,0 +1,67 @@
+package app.order.history;
+
+import hk.zenrotec.gogodriver.data.order.OrderStatus;
+
+import java.util.Calendar;
+
+import kotlin.Unit;
+
+/**
+ * The two kinds differ only in target field and coroutine. Kind 0 writes dateRangeText and
+ * launches ClearOrderHistoryCoroutine. Any other kind writes dateRangeLabel and launches
+ * EmitClearedListCoroutine.
+ */
+public final class OrderDatePickerHandler implements Mh.m {
+    public final int kind;
+
+    public final OrderHistoryViewModel orderViewModel;
+
+    public OrderDatePickerHandler(OrderHistoryViewModel orderHistoryViewModel, int kind) {
+        this.kind = kind;
+        this.orderViewModel = orderHistoryViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object picker, Object year, Object month, Object dayOfMonth) {
+        int kind = this.kind;
+        // Arguments arrive boxed, and anything but Integer throws ClassCastException. month is
+        // zero-based.
+        int yearValue = ((Integer) year).intValue();
+        int monthValue = ((Integer) month).intValue();
+        int dayValue = ((Integer) dayOfMonth).intValue();
+        switch (kind) {
+            case 0:
+                Calendar calendar = Calendar.getInstance();
+                calendar.set(yearValue, monthValue, dayValue, 0, 0, 0);
+                // Field 14 is Calendar.MILLISECOND. Clearing it makes the date exactly local
+                // midnight, since set() above leaves the milliseconds from getInstance().
+                calendar.set(14, 0);
+                OrderHistoryViewModel orderHistoryViewModel = this.orderViewModel;
+                orderHistoryViewModel.dateRangeText.b(calendar.getTime());
+                // loadJob is null until a load has started, so the first pick skips this.
+                fj.g0_2 job = orderHistoryViewModel.loadJob;
+                if (job != null) {
+                    job.c(null);
+                }
+                orderHistoryViewModel.orderItems.clear();
+                fj.B_2.y(androidx.lifecycle.i0_2.j(orderHistoryViewModel), null, null, new ClearOrderHistoryCoroutine(orderHistoryViewModel, null), 3);
+                // After any date pick the status becomes COMPLETED, whatever was shown before.
+                orderHistoryViewModel.setCurrentStatus(OrderStatus.COMPLETED);
+                return Unit.INSTANCE;
+            default:
+                Calendar calendar2 = Calendar.getInstance();
+                calendar2.set(yearValue, monthValue, dayValue, 0, 0, 0);
+                calendar2.set(14, 0);
+                OrderHistoryViewModel orderHistoryViewModel2 = this.orderViewModel;
+                orderHistoryViewModel2.dateRangeLabel.b(calendar2.getTime());
+                fj.g0_2 job2 = orderHistoryViewModel2.loadJob;
+                if (job2 != null) {
+                    job2.c(null);
+                }
+                orderHistoryViewModel2.orderItems.clear();
+                fj.B_2.y(androidx.lifecycle.i0_2.j(orderHistoryViewModel2), null, null, new EmitClearedListCoroutine(orderHistoryViewModel2, null), 3);
+                orderHistoryViewModel2.setCurrentStatus(OrderStatus.COMPLETED);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,450 @@
+package app.order.history
+
+import analytics.OrderAnalyticsTracker
+import androidx.databinding.Observable
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.core3.DisposableViewModel
+import app.dialog2.ChatErrorHandler
+import app.filter.DeliveryOrderFilterOption
+import app.order.item.OrderItemViewModel
+import app.order.item.OrderItemViewModel2
+import app.order.item.OrderType
+import app.settings.AppConfig
+import app.settings.AppLocale
+import app.settings.ConfigManager
+import app.util4.MiscUtils
+import driver.pusher.PusherConnector
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.Earnings
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.net.models.PaginatedDeliveryOrder
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import java.math.BigDecimal
+import java.util.Date
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import util.currency.CurrencyFormatter
+
+class OrderHistoryViewModel(
+    private val orderRequestRepository2: OrderRequestRepository2,
+    private val deliveryOrderRepository: DeliveryOrderRepository,
+    private val driverRepository2: DriverRepository2,
+    private val schedulerProvider: SchedulerProvider,
+    private val exceptionHandler: ChatErrorHandler,
+    private val dataAnalyticsConnector: OrderAnalyticsTracker,
+    private val pusher: PusherConnector,
+    private val settings: AppConfig,
+    private val featureFlagManager: FeatureFlagManager,
+    private val serverConfigConnector2: ServerConfigConnector2,
+    private val configManager: ConfigManager,
+    private val currentLanguage: AppLocale
+) : DisposableViewModel() {
+
+    private var loadJob: Job? = null
+
+    lateinit var currentStatus: OrderStatus
+
+    var startDate: Date? = null
+    var endDate: Date? = null
+
+    /**
+     * Replay 0 with one extra buffer slot, dropping the oldest: tryEmit never suspends or fails,
+     * but an event emitted while nobody collects is lost.
+     */
+    val eventFlow: MutableSharedFlow<Any> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val isLoading: ObservableBoolean = ObservableBoolean()
+    val isRefreshing: ObservableBoolean = ObservableBoolean()
+
+    val isEmpty: ObservableBoolean = ObservableBoolean(false)
+    val hasError: ObservableBoolean = ObservableBoolean()
+    val isRetrying: ObservableBoolean
+
+    val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    /**
+     * Unlike the other flows this one replays the last OrderType, so a collector that subscribes
+     * late still receives it.
+     */
+    val dataEvents: MutableSharedFlow<OrderType> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+
+
+    val isAllSelected: ObservableBoolean = ObservableBoolean()
+    val hasSelection: ObservableBoolean
+    val selectionSync: OrderBindingHolder
+
+    val dateRangeLabel: ObservableField<String?>
+    val dateRangeText: ObservableField<String?>
+    val periodLabel: ObservableField<String?>
+    val periodText: ObservableField<String?>
+
+    val totalEarnings: ObservableField<String?>
+    val cashEarnings: ObservableField<String?>
+    val creditCardEarnings: ObservableField<String?>
+    val penalties: ObservableField<String?>
+    val bankTransfer: ObservableField<String?>
+    val payByGoGox: ObservableField<String?>
+
+    val isFirstLoad: ObservableBoolean = ObservableBoolean(true)
+
+    val statusEvents: MutableSharedFlow<Event<OrderStatus>> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val filteredOrders: MutableSharedFlow<DeliveryOrder> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val countEvents: MutableSharedFlow<Pair<Int, Int>> =
+        MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val selectEvents: MutableSharedFlow<OrderItemViewModel2> =
+        MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val scrollEvents: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val closeEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val selectedCount: ObservableInt = ObservableInt()
+    val errorEvents = MutableSharedFlow<Event<Throwable>>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val pagingHelper: LoadMoreScrollListener = LoadMoreScrollListener(this, 0)
+
+    val statusTabIndex: ObservableInt = ObservableInt(0)
+    val isDeliveryFilterEnabled: ObservableBoolean
+
+    private var orderItems = ArrayList<OrderItemViewModel2>()
+    val isExpanded: ObservableBoolean = ObservableBoolean()
+    val recordFilterField:ObservableField<RecordFilter?>
+
+    val totalOrderCount: ObservableInt = ObservableInt(0)
+
+    val scrollToTopEvents: MutableSharedFlow<Unit>
+
+    val onItemChanged: CallbackDispatcher
+    val isPriceVisible: ObservableBoolean = ObservableBoolean(false)
+    val isDistanceVisible: ObservableBoolean = ObservableBoolean(false)
+    val isTimeVisible: ObservableBoolean = ObservableBoolean(false)
+
+    init {
+        // Default filter: date type 0, order types 1 to 4, no included types, and start and end
+        // both at the start of the week in the configured zone.
+        recordFilterField = ObservableField<RecordFilter?>(
+            RecordFilter(0, listOf(1, 2, 3, 4), emptyList(), MiscUtils.startOfWeekInZone(settings), MiscUtils.startOfWeekInZone(settings))
+        )
+        this.scrollToTopEvents = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+        isRetrying = ObservableBoolean()
+        hasSelection = ObservableBoolean()
+        // selectionSync observes isAllSelected only.
+        selectionSync = OrderBindingHolder(this, *arrayOf<Observable>(this.isAllSelected))
+        dateRangeLabel = ObservableField<String?>()
+        dateRangeText = ObservableField<String?>()
+        periodLabel = ObservableField<String?>()
+        periodText = ObservableField<String?>()
+        // Every amount starts as a formatted zero, so the summary shows currency text before the
+        // first earnings response arrives.
+        totalEarnings = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        cashEarnings = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        creditCardEarnings = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        penalties = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        bankTransfer = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        payByGoGox = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        this.isDeliveryFilterEnabled = ObservableBoolean(false)
+        this.onItemChanged = CallbackDispatcher(this, 0)
+    }
+
+    /**
+     * hasSelection is copied from isAllSelected, not worked out from individual items.
+     */
+    fun setAllSelected(selected: Boolean) {
+        isAllSelected.set(selected)
+        hasSelection.set(isAllSelected.get())
+    }
+
+    // Keeps only delivery earning items that pass the driver's completed/returned filter.
+    fun getItems(): ArrayList<OrderItemViewModel2> {
+        val destination1 = ArrayList<OrderItemViewModel2>()
+        for (element1 in orderItems) {
+            var flag = false
+            // Any item that is not a CompletedDeliveryOrderItemViewModel is dropped here.
+            if (element1 is CompletedDeliveryOrderItemViewModel) {
+                val filterOption: DeliveryOrderFilterOption =
+                    this.driverRepository2.deliveryFilterOptionFlow.value
+                // Completed orders pass only when statusCompleted is on, returned orders only when
+                // statusReturn is on, and any other status always passes.
+                val completed: Boolean =
+                    filterOption.statusCompleted || element1.order.status !== DeliveryOrderStatus.COMPLETED
+                val returned: Boolean = filterOption.statusReturn
+                if (returned || element1.order.status !== DeliveryOrderStatus.RETURNED) {
+                    flag = completed
+                }
+            }
+            if (flag) destination1.add(element1)
+        }
+        return destination1
+    }
+
+    private fun loadEarningDetails(earnings: Earnings) {
+        // Type 2 marks a returned order and 1 everything else. Index and size count within this
+        // sorted page, not the whole list.
+        val newItems = earnings.earnings.sortedWith(EarningDetailComparator(2)).mapIndexed { index, detail ->
+            val type = if (detail.status == DeliveryOrderStatus.RETURNED) 2 else 1
+            val completedDeliveryOrderItemViewModel = CompletedDeliveryOrderItemViewModel(detail,
+                type,
+                filteredOrders,
+                countEvents, deliveryOrderRepository, schedulerProvider, exceptionHandler, index, earnings.earnings.size, isPriceVisible.get(),
+                isDistanceVisible.get(), isTimeVisible.get())
+            // Each new item is registered in disposables together with this view model's other
+            // subscriptions.
+            MiscUtils.addTo(completedDeliveryOrderItemViewModel, disposables)
+            completedDeliveryOrderItemViewModel
+        }
+        // New page is appended only when none of its items is already in the list.
+        if (orderItems.none { it in newItems }) {
+            orderItems.addAll(newItems)
+        }
+        val result = getItems()
+        viewModelScope.launch(block = EmitListBlock(this, result))
+
+        // isEmpty follows the unfiltered list, so a page hidden entirely by the delivery filter
+        // still reports non-empty.
+        isEmpty.set(orderItems.isEmpty())
+    }
+
+    private fun updateEarnings(earnings: Earnings) {
+        val totalEarnings = earnings.meta.totalEarnings
+        val cashEarnings = earnings.meta.cashEarnings
+        val creditCardEarnings = earnings.meta.creditCardEarnings
+        val penalties = earnings.meta.penalties
+        val bankTranfer = earnings.meta.bankTranfer
+        // Only payByGOGOX falls back to zero when absent. The other amounts reach the formatter as
+        // received, and a missing totalCount shows as 0.
+        val payByGOGOX: BigDecimal = earnings.meta.payByGOGOX ?: BigDecimal.ZERO
+
+        this.totalOrderCount.set(earnings.meta.totalCount ?: 0)
+
+        this.totalEarnings.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, totalEarnings, 1, 1))
+        this.cashEarnings.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, cashEarnings, 1, 1))
+        this.creditCardEarnings.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, creditCardEarnings, 1, 1))
+        this.penalties.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, penalties, 1, 1))
+        this.bankTransfer.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, bankTranfer, 1, 1))
+        this.payByGoGox.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, payByGOGOX, 1, 1))
+    }
+
+    fun switchStatus(status: OrderStatus) {
+        isRefreshing.set(true)
+        // Paging is reset and the old items are dropped before the new status loads page 1. A
+        // default list is emitted so rows from the previous status are not reused.
+        pagingHelper.reset()
+        orderItems = ArrayList<OrderItemViewModel2>()
+        val coroutineScopes = viewModelScope
+        coroutineScopes.launch(block = EmitDefaultListCoroutine(this))
+
+        updateCurrentStatus(status)
+
+        // Ordinals 2, 3 and 4 select tabs 1, 2 and 3. Any other status leaves the tab where it
+        // was.
+        val index = status.ordinal
+        when (index) {
+            2 -> statusTabIndex.set(1)
+            3 -> statusTabIndex.set(2)
+            4 -> statusTabIndex.set(3)
+        }
+    }
+
+    fun updateCurrentStatus(status: OrderStatus) {
+        // currentStatus must be assigned before loadOrders reads it. Reading the lateinit field
+        // first throws.
+        currentStatus = status
+        loadOrders(1)
+    }
+
+    /**
+     * An unverified driver gets a loading state and no request. With no current driver nothing is
+     * requested. With the delivery filter on, ACTIVE loads only page 1, COMPLETED loads earnings,
+     * CANCELLED loads cancelled orders, and any other status loads nothing. With the filter off,
+     * every status goes through OrderListLoader.
+     */
+    fun loadOrders(page: Int) {
+
+        val currentDriver = CurrentDriver.driver
+        if (currentDriver != null && !currentDriver.verified) {
+            isLoading.set(true)
+            isRefreshing.set(false)
+            isEmpty.set(false)
+        }
+        else {
+
+            isLoading.set(false)
+
+            if (page == 1)
+                isRefreshing.set(true)
+
+            isEmpty.set(false)
+            // Throws if neither switchStatus nor updateCurrentStatus has run yet.
+            val currentStatus = currentStatus
+
+            val currentDriver2 = currentDriver
+            if (currentDriver2 != null) {
+                if (isDeliveryFilterEnabled.get()) {
+                    if (currentStatus == OrderStatus.ACTIVE) {
+                        if (page == 1) {
+                            // The in-progress load is not stored in loadJob, so loadJob still
+                            // refers to the previous load.
+                            viewModelScope.launch(block = InProgressOrdersLoader(this, currentDriver2))
+                        }
+                    } else if (currentStatus == OrderStatus.COMPLETED) {
+                        loadJob = viewModelScope.launch(block = CompletedEarningsLoader(this, currentDriver2, page))
+                        return
+                    } else if (currentStatus == OrderStatus.CANCELLED) {
+                        loadJob = viewModelScope.launch(block = CancelledOrdersLoader(this, page))
+                        return
+                    }
+                } else {
+                    loadJob = viewModelScope.launch(block = OrderListLoader(this, page))
+                }
+            }
+        }
+    }
+
+    private fun sortAndPositionItems() {
+        // setCounts must run after sorting so each item's position and count match its place in
+        // the sorted list.
+        orderItems.sortWith(OrderComparator(0))
+
+        var i = 0
+        while (true) {
+            if (i >= orderItems.size) {
+                return
+            }
+            orderItems[i].setCounts(i, orderItems.size)
+            i++
+        }
+    }
+
+    /**
+     * Items are built with no driver. requirementConfigs is null whenever
+     * serverConfigConnector2.take() returns null.
+     */
+    private fun createInProgressOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): OrderRequestItemViewModel {
+        val itemViewModel = OrderRequestItemViewModel(
+            OrderItemViewModel(
+                    order = order,
+                    type = OrderType.IN_PROGRESS,
+                    position = position,
+                    itemCount = list.size,
+                    showPrice = this.isPriceVisible.get(),
+                    showDistance = this.isDistanceVisible.get(),
+                    showTime = this.isTimeVisible.get(),
+
+                    driver = null,
+                    settings = settings,
+                    requirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
+                    serverConfigConnector = serverConfigConnector2,
+                    driverRepository = driverRepository2,
+                    configManager = configManager,
+                    dataAnalyticsConnector = dataAnalyticsConnector
+            ),
+            orderRequestRepository2,
+            dataEvents,
+            selectEvents
+        )
+        // The wrapper, not the inner OrderItemViewModel, is registered in disposables.
+        MiscUtils.addTo(itemViewModel, disposables)
+        return itemViewModel
+    }
+
+
+    private fun createUnknownOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): OrderItemViewModel {
+        val orderItem = OrderItemViewModel(
+
+            order = order,
+            type = OrderType.UNKNOWN,
+            position = position,
+            itemCount = list.size,
+            showPrice = this.isPriceVisible.get(),
+            showDistance = this.isDistanceVisible.get(),
+            showTime = this.isTimeVisible.get(),
+
+            driver = null,
+            settings = settings,
+            requirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
+            serverConfigConnector = serverConfigConnector2,
+            driverRepository = driverRepository2,
+            configManager = configManager,
+            dataAnalyticsConnector = dataAnalyticsConnector
+        )
+        MiscUtils.addTo(orderItem, disposables)
+        return orderItem
+    }
+
+    private fun createCompletedOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): CompleteOrderViewModel {
+        val orderItem = OrderItemViewModel(
+
+            order = order,
+            type = OrderType.COMPLETED,
+            position = position,
+            itemCount = list.size,
+            showPrice = this.isPriceVisible.get(),
+            showDistance = this.isDistanceVisible.get(),
+            showTime = this.isTimeVisible.get(),
+
+            driver = null,
+            settings = settings,
+            requirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
+            serverConfigConnector = serverConfigConnector2,
+            driverRepository = driverRepository2,
+            configManager = configManager,
+            dataAnalyticsConnector = dataAnalyticsConnector
+        )
+
+        // One collector is launched per completed item in viewModelScope and runs until that scope
+        // ends.
+        viewModelScope.launch(block = OrderStatusFlowCollector(orderItem, this))
+
+        val itemViewModel = CompleteOrderViewModel(orderItem, orderRequestRepository2, dataEvents, selectEvents)
+        MiscUtils.addTo(itemViewModel, disposables)
+        return itemViewModel
+    }
+
+    private fun createCancelledOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): CancelReasonViewModel {
+        val orderItem = OrderItemViewModel(
+
+            order = order,
+            type = OrderType.CANCELLED,
+            position = position,
+            itemCount = list.size,
+            showPrice = this.isPriceVisible.get(),
+            showDistance = this.isDistanceVisible.get(),
+            showTime = this.isTimeVisible.get(),
+
+            driver = null,
+            settings = settings,
+            requirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
+            serverConfigConnector = serverConfigConnector2,
+            driverRepository = driverRepository2,
+            configManager = configManager,
+            dataAnalyticsConnector = dataAnalyticsConnector
+        )
+
+
+        // One collector is launched per cancelled item in viewModelScope and runs until that scope
+        // ends.
+        viewModelScope.launch(block = OrderFlowCollector(orderItem, this))
+
+        val itemViewModel = CancelReasonViewModel(orderItem, selectEvents)
+        MiscUtils.addTo(itemViewModel, disposables)
+        return itemViewModel
+    }
+
+    private fun createDeliveryOrderItem(deliveryOrder: DeliveryOrder, position: Int, paginatedDeliveryOrder: PaginatedDeliveryOrder): CancelledDeliveryOrderItemViewModel {
+        // itemCount is the size of this page's orders, so position is relative to the page.
+        val itemViewModel = CancelledDeliveryOrderItemViewModel(deliveryOrder, position, paginatedDeliveryOrder.orders.size, isPriceVisible.get(), isDistanceVisible.get(),
+        isTimeVisible.get())
+        MiscUtils.addTo(itemViewModel, disposables)
+        return itemViewModel
+    }
+}

@@ -1,0 +1,24 @@
+package app.order.history
+
+import androidx.databinding.ObservableField
+import app.text.TextUtils2
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * The value is recomputed on each get, chosen by kind; nothing is cached.
+ */
+class OrderInfoField(private val holder: CancelledDeliveryOrderItemViewModel, private val kind: Int): ObservableField<Any?>() {
+
+    override fun get() = when (kind) {
+        0 -> {
+            val updateTime = holder.order2.stateHistories.Q().updatedAt
+            // Locale.US keeps the digits ASCII whatever the device locale is.
+            SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(updateTime)
+        }
+        1 -> holder.order2.recipient.region
+        // Shows the tid with a leading '#'.
+        2 -> TextUtils2.concat("#", holder.order2.tid)
+        else -> holder.order2.shipper.region
+    }
+}

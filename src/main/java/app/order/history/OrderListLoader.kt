@@ -1,0 +1,99 @@
+package app.order.history
+
+import app.order.item.OrderItemViewModel
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import java.util.concurrent.CancellationException
+
+private class OrderListLoader(
+    private val viewModel: OrderHistoryViewModel,
+    private val page: Int
+) {
+    suspend fun load() {
+        val observableEmpty = viewModel.isEmpty
+        // kotlinx CancellationException is an alias of java.util.concurrent.CancellationException,
+        // so this catch also matches coroutine cancellation.
+        try {
+            // The record filter is only applied while the list is expanded. Collapsed loads are
+            // unfiltered.
+            val filter = if (viewModel.isExpanded.get()) {
+                viewModel.recordFilterField.get()
+            } else {
+                null
+            }
+            // Only the expanded completed view goes through the counted query, and only that path
+            // updates totalOrderCount.
+            val completeOrders = if (
+                viewModel.isExpanded.get()
+                && viewModel.getCurrentStatus() == OrderStatus.COMPLETED
+            ) {
+                val (orders, count) = viewModel.orderRequestRepository.getCompletedOrders(filter, page)
+                viewModel.totalOrderCount.set(count)
+                orders
+            } else {
+                viewModel.orderRequestRepository.getOrders(viewModel.getCurrentStatus(), filter, page)
+            }
+
+            // An empty result counts as "no orders" only on the first page. An empty later page
+            // keeps the items already shown.
+            if (completeOrders.isEmpty() && viewModel.pagingHelper.currentPage == 1) {
+                observableEmpty.set(true)
+            } else {
+                val orderItems: List<OrderItemViewModel> = completeOrders
+                    .mapIndexed { index, completeOrder ->
+                        when (viewModel.getCurrentStatus()) {
+                            OrderStatus.COMPLETED -> viewModel.createCompletedOrderItem(
+                                completeOrder,
+                                index,
+                                completeOrders
+                            )
+                            OrderStatus.CANCELLED -> viewModel.createCancelledOrderItem(
+                                completeOrder,
+                                index,
+                                completeOrders
+                            )
+                            OrderStatus.ACTIVE -> viewModel.createInProgressOrderItem(
+                                completeOrder,
+                                index,
+                                completeOrders
+                            )
+                            else -> viewModel.createUnknownOrderItem(
+                                completeOrder,
+                                index,
+                                completeOrders
+                            )
+                        }
+                    }
+                val incomingOrderTitles = orderItems.map {
+                    it.titleKey.text
+                }.toTypedArray()
+                // Title text acts as the identity key. Items already listed with a matching title
+                // are dropped before the new ones are added, so reloading a page replaces entries
+                // instead of duplicating them.
+                viewModel.orderItems.removeAll { incomingOrderTitles.contains(it.titleKey.text) }
+                viewModel.orderItems.addAll(orderItems)
+                // Active orders are sorted ascending by pickup time, so the oldest come first.
+                // Every other status is sorted descending, so the newest come first.
+                if (viewModel.getCurrentStatus() == OrderStatus.ACTIVE) {
+                    if (viewModel.orderItems.size > 1) {
+                        viewModel.orderItems.sortWith(OrderComparator2(OrderComparator2.COMPARE_ASC))
+                    }
+                } else {
+                    if (viewModel.orderItems.size > 1) {
+                        viewModel.orderItems.sortWith(OrderComparator2(OrderComparator2.COMPARE_DES))
+                    }
+                }
+
+                viewModel.refreshEvents.emit(viewModel.orderItems)
+                observableEmpty.set(false)
+            }
+            viewModel.isRefreshing.set(false)
+        } catch (e: CancellationException) {
+            // Ignore coroutine cancellation.
+        } catch (e: Exception) {
+            // Any other failure shows the empty state and passes the error on. Cancellation leaves
+            // all state untouched.
+            observableEmpty.set(true)
+            viewModel.exceptionHandler.handleException(e)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.order.history
+
+import app.flow.EmitDispatcher
+
+class OrderRatedCollector(private val viewModel: DeliveryOrderViewModel) {
+    suspend fun run() {
+        // collect returns only when orderRatedFlow completes or this coroutine is cancelled.
+        viewModel.orderRequestRepository.orderRatedFlow
+            .collect(
+                EmitDispatcher(viewModel, 1)
+            )
+    }
+}

@@ -1,0 +1,11 @@
+package app.order.history
+
+import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.OrderStateCollector(fragment: MyOrderFragment) {
+    // Hands every statusEvents value to AccessibilityHub with 2 until collection is cancelled.
+    fragment.viewModel.statusEvents.collect(
+        AccessibilityHub(fragment, 2)
+    )
+}

@@ -1,0 +1,10 @@
+package app.order.history
+
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun CoroutineScope.SelectedOrderCollector(viewModel: OrderHistoryViewModel) {
+    // Suspends while the selected-order flow emits, handing each value to FilterCollector with 4.
+    viewModel.deliveryOrderRepository.getSelectedOrder().collect(
+        FilterCollector(viewModel, 4)
+    )
+}

@@ -1,0 +1,91 @@
+package app.order.item
+
+import analytics.AnalyticsTracker
+import analytics.OrderAnalyticsTracker
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.core3.DisposableViewModel
+import app.delivery.SizeCategory
+import app.delivery.SortOption
+import app.delivery.WeightCategory
+import app.order.ui.FilterOptions
+import app.settings.AppConfig
+import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import network.NetworkStateRepository
+
+class DriverHomeViewModel(
+    val driverRepository2: DriverRepository2,
+    val schedulerProvider: SchedulerProvider,
+    serverConfigConnector2: ServerConfigConnector2,
+    settings: AppConfig,
+    val networkStateChangeComponent: NetworkStateRepository,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
+) : DisposableViewModel() {
+
+    /**
+     * With no replay, one buffered slot and the oldest dropped, emit never suspends and late
+     * collectors miss past events.
+     */
+    val transportEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val deliveryEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /**
+     * Replays the latest driver to new collectors, and emit never suspends.
+     */
+    val driverFlow = MutableSharedFlow<Driver>(1, 0, BufferOverflow.DROP_OLDEST)
+    val modeFlow = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val courierState = ObservableBoolean()
+    val driverState = ObservableBoolean()
+    val refreshing = ObservableBoolean(false)
+    /**
+     * Starts at 0, is set to 1 once transport filters are saved, and to 2 once delivery filters
+     * are saved.
+     */
+    val stateFlag = ObservableInt(0)
+
+    var isFirstLoad = true
+    var currentMode = "IMMEDIATE"
+
+    init {
+        FilterOptions(
+            pickupRegions = DeliveryRegions.getAllRegions(),
+            dropOffRegions = DeliveryRegions.getAllRegions(),
+            sort = SortOption.DROP_OFF_TIME,
+            size = SizeCategory.LessThan60CM,
+            weight = WeightCategory.LessThan20KG,
+        )
+    }
+
+    fun refreshDriverMode() {
+        // Once the delivery filters are saved, a repeat call skips both the save and the tracking.
+        if (stateFlag.get() != 2) {
+            viewModelScope.launch {
+                val old = driverRepository2.getFilterOptionFlow().value as FilterOptions
+                driverRepository2.setFilterOption(
+                    old.copy(
+                        orderType = 2,
+                        vehicleTypes = emptyList(),
+                    )
+                )
+                // The flag is set only after the filter is saved, so a save that throws leaves it
+                // unchanged.
+                stateFlag.set(2)
+                deliveryEvents.emit(Unit)
+                (dataAnalyticsConnector as AnalyticsTracker).trackOrderTypeChanged(
+                    "Delivery",
+                    currentMode,
+                )
+                // Updated after tracking, so the event records the previous mode.
+                currentMode = "Delivery"
+            }
+        }
+    }
+}

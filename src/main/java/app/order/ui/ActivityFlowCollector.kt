@@ -1,0 +1,26 @@
+package app.order.ui
+
+import app.order.amendment.NumberListAmendmentViewModel
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+internal suspend fun collectRefreshEvents(activity: OrderDetailsActivity) {
+  (activity.chatViewModel.value as NumberListAmendmentViewModel).refreshEvents.collect {
+    result ->
+    if (result) {
+      // A true result ends handling of this event: no amendment fetch and no order change.
+      if (activity.orderDetailsViewModel.updateOrderAndClientConfig()) return@collect
+      activity.orderDetailsViewModel.orderRequestRepository.also { repository ->
+        activity.orderDetailsViewModel.fetchPriceAmendments(
+          (repository.selectedOrder as CompleteOrder).id)
+      }
+      // After a success the order change fires only during pickup; after a failure it always
+      // fires.
+      if (activity.orderDetailsViewModel.orderStatusViewModel.isPickingUp.get())
+          activity.onOrderChange(
+              NUMBER_LIST_AMENDMENT)
+    } else {
+      activity.onOrderChange(NUMBER_LIST_AMENDMENT)
+    }
+  }
+}

@@ -1,0 +1,36 @@
+package app.order.ui;
+
+import android.view.View;
+
+import Eh.ContinuationImpl;
+import Ch.Continuation;
+
+import hk.zenrotec.gogodriver.databinding.BottomsheetFooterTunnelAmendmentUpdateBinding;
+import hk.zenrotec.gogodriver.databinding.FragmentAmendmentItemsBottomSheetBinding;
+
+/**
+ * Resumption frame for showTunnelAmendmentSheet. invokeSuspend re-enters that method with this
+ * frame.
+ */
+public final class AmendmentSheetContinuation extends ContinuationImpl {
+    public View footerView;
+    public BottomsheetFooterTunnelAmendmentUpdateBinding footerBinding;
+    public View headerView;
+    public int label;
+    public final OrderDetailsCollector5 repository;
+    public Object result;
+    public FragmentAmendmentItemsBottomSheetBinding sheetBinding;
+
+    public AmendmentSheetContinuation(OrderDetailsCollector5 orderDetailsCollector5, Continuation continuation) {
+        super(continuation);
+        this.repository = orderDetailsCollector5;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks a resume with this frame rather than a fresh call. The lower
+        // bits keep the state.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.showTunnelAmendmentSheet(false, this);
+    }
+}

@@ -1,0 +1,9 @@
+package app.order.ui
+
+import android.graphics.Bitmap
+
+context(viewModel: OrderDetailsViewModel2)
+suspend fun BitmapEmitter(bitmap: Bitmap) = with(viewModel) {
+    routeFlow.emit(bitmap)
+    isRouteLoading.b(true)
+}

@@ -1,0 +1,11 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
+
+/**
+ * Collects the view model's confirm delivery flow with a [ConfirmDeliveryFlowCollector].
+ */
+internal suspend fun TransportOrderConfirmDeliveryFragment.confirmDeliveryCoroutine() {
+    // This suspends as long as the flow emits; cancel the launching scope to stop.
+    viewModel.confirmDeliveryFlow.collect(ConfirmDeliveryFlowCollector(this, 0))
+}

@@ -1,0 +1,60 @@
+package app.order.ui;
+
+import app.binding.adapters.ResultKt;
+import app.coroutines.Continuation;
+import app.coroutines.internal.SuspendLambda;
+import app.coroutines.intrinsics.CoroutineSingletons;
+import app.coroutines.launch.CoroutineLauncher;
+import app.coroutines.launch.CoroutineScope;
+
+import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that launches the fragment's collector jobs into the given scope and then
+ * returns. It never suspends itself, so it never returns COROUTINE_SUSPENDED.
+ */
+public final class ConfirmDeliveryCoroutine2 extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final TransportOrderConfirmDeliveryFragment fragment;
+
+    public ConfirmDeliveryCoroutine2(TransportOrderConfirmDeliveryFragment transportOrderConfirmDeliveryFragment, Continuation continuation) {
+        super(2, continuation);
+        this.fragment = transportOrderConfirmDeliveryFragment;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ConfirmDeliveryCoroutine2 confirmDeliveryCoroutine2 = new ConfirmDeliveryCoroutine2(this.fragment, continuation);
+        // The scope passed to create is stored so invokeSuspend can launch its children into it.
+        confirmDeliveryCoroutine2.scope = obj;
+        return confirmDeliveryCoroutine2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a new instance, so separate starts never share the scope field.
+        return ((ConfirmDeliveryCoroutine2) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        Object obj2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // A failed resume value is rethrown here, before any job is launched.
+        ResultKt.throwOnFailure(obj);
+        // Starts one collector job per observed stream of the fragment.
+        CoroutineLauncher.launch(coroutineScope, null, null, new ConfirmDeliveryCoroutine(this.fragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ConfirmDeliveryCollector(this.fragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new TransportConfirmCollector(this.fragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new DeliveryConfirmJob(this.fragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new TransportPhotoLoader(this.fragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ConfirmDeliveryCollectorCoroutine(this.fragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new SignatureViewUpdateCoroutine(this.fragment, null), 3);
+        // Returns as soon as the seven jobs are launched; they keep running in the scope
+        // afterwards.
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package app.order.ui
+
+import androidx.lifecycle.viewModelScope
+import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
+import hk.zenrotec.gogodriver.data.order.BaseOrder
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import kotlinx.coroutines.launch
+
+internal suspend fun OrderViewModel2.confirmOrderContinuation(orderRequest: BaseOrder?) {
+
+    val performanceTrace = this.performanceTraceConnector
+
+    // The outer finally stops the "confirm order" trace on success, on failure, and even if
+    // handleConfirmFailure itself throws.
+    try {
+        try {
+            orderRequestRepository.confirmOrder()
+
+            orderRequest?.also {
+                dataAnalyticsConnector.trackOrderRequestAccepted(it)
+            }
+
+            this.actionRunning.set(false)
+            this.settings.set(false)
+            this.isPickupDone.set(true)
+            this.isDropOffDone.set(true)
+
+            showPhotoPrompt.set(true)
+
+            // onOrderConfirmed runs in its own viewModelScope coroutine, so this function and the
+            // trace stop do not wait for it.
+            viewModelScope.launch {
+                onOrderConfirmed()
+            }
+        } catch (e: Exception) {
+            handleConfirmFailure(e, orderRequest)
+        }
+    } finally {
+        performanceTrace.stopTrace("confirm order")
+    }
+
+}
+
+private suspend fun OrderViewModel2.handleConfirmFailure(e: Exception, orderRequest: BaseOrder?) {
+
+    this.actionRunning.set(false)
+    this.settings.set(false)
+
+    // The "need_premium_van" API error only emits needsReceipt and skips the general
+    // exceptionHandler.
+    if ((e as? ApiMessageException)?.errorMessage == "need_premium_van") {
+        needsReceipt.emit(Unit)
+        return
+    }
+
+    // premiumServiceAmount falls back to 0 when the order is null or not an OrderRequest.
+    val req = orderRequest as? OrderRequest
+    exceptionHandler.handleError(
+        e,
+        req,
+        premiumServiceAmount = req?.premiumServiceAmount ?: 0,
+    )
+}

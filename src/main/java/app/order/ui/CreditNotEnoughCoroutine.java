@@ -1,0 +1,52 @@
+package app.order.ui;
+
+import app.dialog2.ChatErrorHandler;
+import app.dialog2.CreditExceptionParams;
+import hk.zenrotec.gogodriver.data.net.error.DriverNotEnoughCreditException;
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfig;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Hands a not-enough-credit error to the view model's chat error handler, with the settings,
+ * server config and feature flags bundled as CreditExceptionParams.
+ */
+public final class CreditNotEnoughCoroutine extends Eh.i_2 implements Function2 {
+    public final DriverNotEnoughCreditException exception;
+    public final ServerConfig config;
+    public final OrderStatusViewModel viewModel;
+
+    public CreditNotEnoughCoroutine(OrderStatusViewModel orderStatusViewModel, DriverNotEnoughCreditException driverNotEnoughCreditException, ServerConfig serverConfig, Ch.b_2 continuation) {
+        super(2, continuation);
+        this.viewModel = orderStatusViewModel;
+        this.exception = driverNotEnoughCreditException;
+        this.config = serverConfig;
+    }
+
+    @Override
+    public final Ch.b_2 create(Object obj, Ch.b_2 continuation) {
+        OrderStatusViewModel orderStatusViewModel = this.viewModel;
+        // The copy keeps the same view model, exception and config, so every run reports the same
+        // error.
+        return new CreditNotEnoughCoroutine(orderStatusViewModel, this.exception, this.config, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        return ((CreditNotEnoughCoroutine) create((fj.z_2) coroutineScope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        k9.a3_2.c(obj);
+        OrderStatusViewModel orderStatusViewModel = this.viewModel;
+        ChatErrorHandler handler = orderStatusViewModel.chatErrorHandler;
+        // Params are built fresh on each run from the view model's current settings and feature
+        // flag manager.
+        CreditExceptionParams cep = new CreditExceptionParams(orderStatusViewModel.settings, this.config, orderStatusViewModel.featureFlagManager);
+        // The handler's result is discarded. This coroutine always finishes with Unit.
+        ChatErrorHandler.getSelectedTab(handler, this.exception, null, cep, 10);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.order.ui
+
+import kotlinx.coroutines.delay
+
+/**
+ * Waits for the configured delay, then invokes [OrderStatusViewModel.arrivalListener].
+ */
+internal suspend fun OrderStatusViewModel.delayedInvokeCoroutine() {
+    // delay suspends without blocking; if the scope is cancelled first, the listener is never
+    // called.
+    delay(messageText.delayMillis)
+    arrivalListener.invoke()
+}

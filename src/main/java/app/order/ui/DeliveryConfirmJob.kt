@@ -1,0 +1,10 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
+
+internal class DeliveryConfirmJob(private val fragment: TransportOrderConfirmDeliveryFragment) {
+    /**
+     * Suspends while collecting; each launcher value goes to a kind 3 handler.
+     */
+    suspend fun run() = fragment.viewModel8.imagePickerLauncher.collect(TransportConfirmHandler(fragment, 3))
+}

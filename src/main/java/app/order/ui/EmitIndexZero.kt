@@ -1,0 +1,6 @@
+package app.order.ui
+
+/**
+ * Emits 0 on indexFlow; emitIndexOne emits 1 on the same flow.
+ */
+suspend fun OrderDetailsViewModel2.emitIndexZero() = indexFlow.emit(0)

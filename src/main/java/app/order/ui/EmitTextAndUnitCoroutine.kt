@@ -1,0 +1,9 @@
+package app.order.ui
+
+private suspend fun emitTextAndUnitCoroutine(viewModel: OrderDetailsViewModel2, text: String) {
+    viewModel.textEvents.emit(text)
+    // Unit follows the text only when a quotation item exists.
+    if (viewModel.hasQuotationItem()) {
+        viewModel.unitEvents.emit(Unit)
+    }
+}

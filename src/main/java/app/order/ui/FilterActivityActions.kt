@@ -1,0 +1,159 @@
+package app.order.ui
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.a_2
+import androidx.lifecycle.lifecycleScope
+import app.alert.AlertDialogBuilder
+import app.callbacks.DialogActionHandler
+import app.compat.PermissionCompat
+import app.dispatch.LocaleHolder
+import app.handlers.DialogClickHandler
+import app.location.LocationUtilImpl
+import app.popup.PopupDialog
+import app.prompt.PromptBuilder
+import app.util4.AppUtilsKt
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.databinding.FragmentRouteFilterAsapStartBinding
+import hk.zenrotec.gogodriver.order.FilterActivity
+import hk.zenrotec.gogodriver.order.FilterFragment
+
+/**
+ * Generic lambda wrapper for FilterActivity UI callbacks.
+ */
+class FilterActivityActions(
+    private val activity: FilterActivity,
+    private val type: Int
+) : (Any?) -> Unit {
+    /**
+     * The constructor's type picks the branch, and any unlisted type shows the immediate-start
+     * dialog. Types 3, 6, 7 and 8 cast value, so a value of the wrong type throws
+     * ClassCastException.
+     */
+    override fun invoke(value: Any?) {
+        when (type) {
+            0 -> {
+                AlertDialogBuilder(activity).setTitle(R.string.filter_drivingmode_confirm)
+                    .setMessage(R.string.filter_drivingmode_question)
+                    .setPositiveButton(R.string.dialog_positive, DialogClickHandler(activity, 1))
+                    .setNegativeButton(R.string.dialog_negative, DialogActionHandler(7)).show()
+            }
+
+            1 -> {
+                activity.loadingState?.dismiss()
+            }
+
+            2 -> {
+                activity.loadingState?.dismiss()
+            }
+
+            3 -> {
+                // Coarse location counts as granted when checkPermission returns 0, which is
+                // PERMISSION_GRANTED. Here value must be a () -> Unit.
+                val locationUtil = activity.locationUtil
+                (locationUtil as LocationUtilImpl).invokeByCountryFlags(
+                    true,
+                    true,
+                    AppUtilsKt.hasBackgroundLocationPermission(activity),
+                    PermissionCompat.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0,
+                    AppUtilsKt.hasFineLocationPermission(activity),
+                    FilterActionRunner(activity, 0),
+                    FilterActionRunner(activity, 1),
+                    FilterActionRunner(activity, 2),
+                    LambdaDispatcher(0, value as () -> Unit)
+                )
+            }
+
+            4 -> {
+                // With the driving_mode_setup extra, the activity stays open and work continues in
+                // lifecycleScope. Otherwise the chosen filter goes back to the caller.
+                if (activity.intent.getBooleanExtra("driving_mode_setup", false)) {
+                    activity.lifecycleScope.b(FilterApplyCoroutine(activity, null))
+                } else {
+                    val intent = Intent()
+                    intent.putExtra("filter_options", activity.routeViewModel.filterOption)
+                    intent.putExtra("filter_type", "filter_type_region")
+                    intent.putExtra("immediate_start_changed", activity.routeViewModel.filterChanged)
+                    // -1 is RESULT_OK. The caller reads filter_options, filter_type and
+                    // immediate_start_changed from this intent.
+                    activity.setResult(-1, intent)
+                    activity.finish()
+                }
+            }
+
+            5 -> {
+                // The repository's stored options are merged with the view model's current edits.
+                // The fragment is flagged as driving-mode setup.
+                val bundle = Bundle().apply {
+                    putParcelable(
+                        "filter_options",
+                        (activity.filterRepository.filterOptionFlow.value as FilterOption)
+                            .mergeFilters(activity.routeViewModel.filterOption)
+                    )
+                    putBoolean("driving_mode_setup", true)
+                }
+                val fragment = FilterFragment().apply { arguments = bundle }
+                val transaction = a_2(activity.supportFragmentManager)
+                transaction.e(fragment, R.id.filter_list_container)
+                transaction.j(true, true)
+            }
+
+            6 -> {
+                val viewModel = activity.routeViewModel
+                // Types 6, 7 and 8 each replace filterOption with a copy that changes only one
+                // region list. Here value must be a List<Region>.
+                viewModel.filterOption = viewModel.filterOption.copy(
+                    bookingStartRegions = value as List<Region>
+                )
+            }
+
+            7 -> {
+                val viewModel = activity.routeViewModel
+                viewModel.filterOption = viewModel.filterOption.copy(
+                    immediateEndRegions = value as List<Region>
+                )
+            }
+
+            8 -> {
+                val viewModel = activity.routeViewModel
+                viewModel.filterOption = viewModel.filterOption.copy(
+                    bookingEndRegions = value as List<Region>
+                )
+            }
+
+            else -> {
+                // Shows the current-location entry at the highest level. With no locations or no
+                // entry at that level, the name after the colon is empty.
+                val maxLevel = Region.getMaxRegionLevel(activity.currentLocation)
+                val locations = activity.currentLocation
+                val region = if (!locations.isNullOrEmpty()) {
+                    locations.find { it.level == maxLevel }
+                } else {
+                    null
+                }
+                val regionName = region?.localizedName ?: ""
+                val content = View.inflate(activity, R.layout.fragment_route_filter_asap_start, null)
+                val binding = FragmentRouteFilterAsapStartBinding.bind(content)
+                binding.viewModel = activity.routeViewModel
+                binding.locationLevelSlider.setOnTouchListener(TouchDispatcher(activity, 0))
+
+                val builder = PromptBuilder(activity, false)
+                val dialog = builder.dialog as PopupDialog
+                builder.setTexts(
+                    activity.getString(R.string.filter_immediate_start_title),
+                    activity.getString(R.string.current_region) + ":" + regionName
+                )
+                dialog.setBody(content)
+                builder.addButton(
+                    activity.getString(R.string.dialog_button),
+                    LocaleHolder(activity, 21)
+                )
+                // Kept in loadingState so that types 1 and 2 can dismiss this dialog later.
+                activity.loadingState = dialog
+                dialog.display()
+            }
+        }
+    }
+}

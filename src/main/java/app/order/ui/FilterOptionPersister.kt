@@ -1,0 +1,61 @@
+package app.order.ui
+
+import android.content.Context
+import app.log2.Logger2
+import logging.StringFormatter
+
+/**
+ * Writes the filter options line by line to the private "filteroptions" file.
+ */
+class FilterOptionPersister(private val filterOptionToSave: FilterOptions) {
+    /**
+     * The line order is the file format. Moving, adding or removing a line shifts every later
+     * field for any reader that reads by position.
+     */
+    suspend fun run() {
+        try {
+            // MODE_PRIVATE replaces any existing file. use closes the writer even when a write
+            // throws.
+            com.google.android.gms.internal.measurement.B1_2.a().openFileOutput("filteroptions", Context.MODE_PRIVATE).bufferedWriter().use {
+                it.write("${filterOptionToSave.firstOption}\n")
+                it.write("${filterOptionToSave.secondOption}\n")
+                it.write("${filterOptionToSave.thirdOption}\n")
+                it.write("${filterOptionToSave.fourthOption}\n")
+                it.write("${filterOptionToSave.fifthOption}\n")
+                it.write("${filterOptionToSave.sixthOption}\n")
+                it.write("${filterOptionToSave.seventhOption}\n")
+                it.write("${filterOptionToSave.eighthOption}\n")
+                it.write("${filterOptionToSave.ninthOption}\n")
+                // Region lists are written as space-separated ids, e.g. ids 3 and 7 give "3 7". An
+                // empty list gives an empty line.
+                it.write(filterOptionToSave.firstRegions.map { it.regionId }.joinToString(" ") + "\n")
+                it.write(filterOptionToSave.secondRegions.map { it.regionId }.joinToString(" ") + "\n")
+                it.write("${filterOptionToSave.tenthOption}\n")
+                it.write("${filterOptionToSave.eleventhOption}\n")
+                it.write("${filterOptionToSave.twelfthOption}\n")
+                it.write(filterOptionToSave.thirdRegions.map { it.regionId }.joinToString(" ") + "\n")
+                // Map entries are written as key=value joined by ";". Enum keys are written by
+                // name.
+                it.write(filterOptionToSave.regions.map { "${it.key}=${it.value}" }.joinToString(";") + "\n")
+                it.write(filterOptionToSave.vehicleTypeOptions.map { "${it.key.name}=${it.value}" }.joinToString(";") + "\n")
+                it.write(filterOptionToSave.serviceTypeOptions.map { "${it.key.name}=${it.value}" }.joinToString(";") + "\n")
+                it.write("${filterOptionToSave.thirteenthOption}\n")
+                it.write("${filterOptionToSave.fourteenthOption}\n")
+                it.write("${filterOptionToSave.fifteenthOption}\n")
+            }
+        } catch (e: Exception) {
+            // Write failures are logged and not rethrown, so the caller cannot tell a save failed.
+            val message = "Save FilterOption: $e"
+            val logger = Logger2.instance
+            // Without an initialised log module the message is dropped, or rejected when init is required.
+            if (logger == null) {
+                if (Logger2.requireInit) {
+                    // This exception is thrown outside the try, so it reaches the caller.
+                    throw IllegalStateException("please init Log module with init(*)")
+                }
+            } else {
+                StringFormatter.write(logger, "it", message, "FilterOptionPersister")
+            }
+        }
+    }
+}

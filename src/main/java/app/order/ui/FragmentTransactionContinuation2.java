@@ -1,0 +1,26 @@
+package app.order.ui;
+
+/**
+ * Continuation for continueSuspended. transaction keeps its value across the suspension, and
+ * resultState carries the resume marker.
+ */
+public final class FragmentTransactionContinuation2 extends Eh.c_2 {
+    public androidx.fragment.app.a_2 transaction;
+    public Object result;
+    public final OrderDetailsCollector5 repository;
+    public int resultState;
+
+    public FragmentTransactionContinuation2(OrderDetailsCollector5 orderDetailsCollector5, Ch.b_2 continuation) {
+        super(continuation);
+        this.repository = orderDetailsCollector5;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks the call as a resumption of this continuation
+        this.resultState |= Integer.MIN_VALUE;
+        // Re-enters continueSuspended with this continuation as its only argument.
+        return this.repository.continueSuspended(this);
+    }
+}

@@ -1,0 +1,103 @@
+package app.order.ui
+
+import android.content.Intent
+import android.view.MenuItem
+import androidx.lifecycle.lifecycleScope
+import app.common.NegativeButtonAction
+import app.dialog.AlertBuilder
+import app.listener.NegativeClickListener
+import app.ui.AlertDialogBuilder
+import app.util4.dialPhone
+import app.wallet.DialogClickHandler
+import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import hk.zenrotec.gogodriver.order.OrderSignatureFragment
+import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
+import kotlinx.coroutines.launch
+
+// Coroutine: handle overflow menu item selection.
+@Suppress("LocalVariableName")
+private suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
+    // Fetched once up front, and both the release and cancel branches read it.
+    val config = serverConfigConnector2.get()
+    // An id matched by none of the branches below leaves the function doing nothing.
+    val id = item.itemId
+    if (id == 2131362987) {
+        // Release runs in lifecycleScope, so it outlives this call and is cancelled when the
+        // activity is destroyed.
+        lifecycleScope.launch() {
+            releaseOrder(config, this@menuItemSelected)
+        }
+    } else if (id == 2131362000) {
+        // When cancel reasons are enabled, the reason picker replaces the plain confirmation
+        // dialog.
+        if (config.cancelReasons.enabled) {
+            CancelReasonDialogFragment().show(this@menuItemSelected.supportFragmentManager, "cancel_order")
+        } else {
+            val text = this@menuItemSelected.getString(2131952574)
+            val alertBuilder = AlertBuilder(text)
+            val posText = this@menuItemSelected.getString(2131951846)
+            alertBuilder.setPositiveButton(posText, DeliveryDetailsEventHandler(this@menuItemSelected, 20))
+            val negText = this@menuItemSelected.getString(2131951903)
+            alertBuilder.setNegativeButton(negText, NegativeButtonAction(11))
+            val alert = alertBuilder.build()
+            alert.showDialog(this@menuItemSelected.supportFragmentManager)
+        }
+    } else if (id == 2131361925) {
+        val text = this@menuItemSelected.getString(2131952551)
+        val alertBuilder = AlertBuilder(text)
+        val desc = this@menuItemSelected.getString(2131952550)
+        alertBuilder.setDescription(desc)
+        val yes = this@menuItemSelected.getString(2131951844)
+        alertBuilder.setPositiveButton(yes, DeliveryDetailsEventHandler(this@menuItemSelected, 21))
+        val no = this@menuItemSelected.getString(2131951849)
+        alertBuilder.setNegativeButton(no, NegativeButtonAction(12))
+        val alert = alertBuilder.build()
+        alert.showDialog(this@menuItemSelected.supportFragmentManager)
+    } else if (id == 2131362195) {
+        val intercom = this@menuItemSelected.intercomConnector
+        // Name, driver id and displayed id may each be null, and getString formats a null argument
+        // as "null".
+        val name = CurrentDriver.driver?.nickname
+        val driverId = CurrentDriver.driver?.id
+        val selectedOrder = this@menuItemSelected.orderRequestRepository.selectedOrder
+        val displayedId = selectedOrder?.displayedId
+        val text = this@menuItemSelected.getString(2131954982, name, driverId, displayedId)
+        intercom.displayMessage(text)
+    } else if (id == 2131362194) {
+        val phone = this@menuItemSelected.settings.supportPhoneNumber()
+        dialPhone(this@menuItemSelected, phone)
+    } else if (id == 2131362394) {
+        val intent = Intent(this@menuItemSelected, ContentPageActivity::class.java)
+        val titleText = this@menuItemSelected.getString(2131951880)
+        intent.putExtra("announcement_header_key", titleText)
+        intent.putExtra("announcement_tabs_contentful_type_key", arrayOf("payment"))
+        this@menuItemSelected.startActivity(intent)
+    } else if (id == android.R.id.home) {
+        // If the order is locked, leaving depends on the current fragment; otherwise Home unclaims
+        // the order instead of navigating back.
+        val value = this@menuItemSelected.activeOrderStatusViewModel.isOrderLocked.value
+        if (value) {
+            val fragment = this@menuItemSelected.supportFragmentManager.findFragmentById(2131362918)
+            // An unsigned signature screen asks for confirmation first, while a signed one falls
+            // through to onBackPressed.
+            if (fragment is OrderSignatureFragment && !fragment.paintView.getHasSignature()) {
+                val activity = this@menuItemSelected
+                val dialog = AlertDialogBuilder(activity)
+                dialog.setTitle(2131952136)
+                dialog.setPositiveButton(2131951875, DialogClickHandler(activity, 3))
+                dialog.setNegativeButton(2131951891, NegativeClickListener(9))
+                dialog.show()
+            } else if (fragment is TransportOrderConfirmDeliveryFragment) {
+                confirmBeforeLeaving(fragment)
+            } else {
+                this@menuItemSelected.onBackPressed()
+            }
+        } else {
+            // This label is passed to unclaimOrder to mark where the unclaim came from.
+            val origin = "OrderDetailsActivity onHomeButtonClicked"
+            this@menuItemSelected.activeOrderStatusViewModel.unclaimOrder(origin)
+        }
+    }
+}

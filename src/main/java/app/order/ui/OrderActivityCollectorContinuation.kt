@@ -1,0 +1,13 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+internal suspend fun OrderDetailsActivity.collectOrderActivityContinuation() {
+
+    // Suspends while orderEvents is collected; each event goes to OrderDetailsCollector5 with
+    // action 26.
+    this.getOrderViewModel().orderEvents.collect(
+        OrderDetailsCollector5(this@collectOrderActivityContinuation, 26)
+    )
+
+}

@@ -1,0 +1,14 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+class OrderDetailsActivityCollector2(private val activity: OrderDetailsActivity) {
+
+    suspend operator fun invoke() {
+        // Suspends while collecting statusEvents; each event goes to OrderDetailsCollector5 with
+        // type 15.
+        activity.orderStatusViewModel.statusEvents.collect(
+            OrderDetailsCollector5(activity, 15)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+/**
+ * SUCCESS events are dropped; every other event type is shown as a snackbar with its value.
+ */
+private suspend fun collectOrderDetailsActivityEvents(activity: OrderDetailsActivity) {
+    activity.orderPriceAmendmentViewModel.eventFlow.collect { event ->
+        when (event.type) {
+            EventType.SUCCESS -> {}
+            else -> {
+                activity.showSnackBar(event, event.value)
+            }
+        }
+        Unit
+    }
+}

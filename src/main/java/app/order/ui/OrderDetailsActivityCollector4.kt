@@ -1,0 +1,16 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+internal class OrderDetailsActivityCollector4(
+    private val activity: OrderDetailsActivity
+) {
+    /**
+     * Suspends while collecting, so cancel the calling coroutine to stop handling actions.
+     */
+    suspend fun run() {
+        val flow = activity.orderDetailsViewModel.actions
+        val action = OrderDetailsAction(activity, 23)
+        flow.collect(action)
+    }
+}

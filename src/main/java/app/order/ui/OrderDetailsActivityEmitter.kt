@@ -1,0 +1,13 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+class OrderDetailsActivityEmitter(private val activity: OrderDetailsActivity) {
+    /**
+     * Suspends while pendingDismiss is collected; values go to OrderDetailsAction with 14.
+     */
+    suspend fun invoke() =
+        activity.orderDetailsViewModel.pendingDismiss
+            .collect(OrderDetailsAction(activity, 14))
+
+}

@@ -1,0 +1,10 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+/**
+ * Sends the int to orderDetailsAction2 and returns once emit returns.
+ */
+suspend fun orderDetailsActivityEmitter2(activity: OrderDetailsActivity, int: Int) {
+    activity.activeOrderStatusViewModel.orderDetailsAction2.emit(int)
+}

@@ -1,0 +1,7 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+suspend fun OrderDetailsActivityEventCollector(activity: OrderDetailsActivity) = with(activity) {
+    activeOrderStatusViewModel.events.collect(OrderDetailsAction(activity, 7))
+}

@@ -1,0 +1,12 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+/**
+ * Suspends as long as the calling scope is active, because a shared flow's collect never
+ * completes.
+ */
+suspend fun OrderDetailsActivity.collectOrderDetails() {
+    activeOrderStatusViewModel.refreshEvents
+        .collect(OrderDetailsCollector5(this, 3))
+}

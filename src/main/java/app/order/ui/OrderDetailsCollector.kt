@@ -1,0 +1,13 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+
+class OrderDetailsCollector(private val fragment: OrderDetailsFragment) {
+
+    /**
+     * Suspends until the flow completes or the collecting coroutine is cancelled.
+     */
+    suspend operator fun invoke() {
+        fragment.viewModel.detailsEventFlow.collect(OrderDetailsActionCollector(fragment, 2))
+    }
+}

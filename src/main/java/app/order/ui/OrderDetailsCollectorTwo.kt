@@ -1,0 +1,11 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+
+class OrderDetailsCollectorTwo(private val fragment: OrderDetailsFragment) {
+
+    suspend operator fun invoke() {
+        // Suspends until detailsActionFlow completes or the coroutine is cancelled.
+        fragment.viewModel.detailsActionFlow.collect(OrderDetailsActionCollector(fragment, 3))
+    }
+}

@@ -1,0 +1,16 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+
+internal class OrderDetailsFragmentCollector2(
+    private val fragment: OrderDetailsFragment
+) {
+    /**
+     * Suspends while collecting, so cancel the calling coroutine to stop handling actions.
+     */
+    suspend fun run() {
+        val flow = fragment.viewModel().actions
+        val collector = FragmentActionListener(fragment, 13)
+        flow.collect(collector)
+    }
+}

@@ -1,0 +1,15 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+
+object OrderDetailsFragmentCollector3 {
+    internal suspend fun OrderDetailsFragment.collectOrderDetails() {
+
+        val ownerFragment = this@collectOrderDetails
+        // collect suspends until fragmentEvents completes or the calling coroutine is cancelled.
+        ownerFragment.getViewModel().fragmentEvents.collect(
+            OrderDetailsFragmentFlowCollector(ownerFragment, 15)
+        )
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+
+suspend fun OrderDetailsFragmentRefreshCollector(fragment: OrderDetailsFragment) = with(fragment) {
+    viewModel.refreshEvent.emit(Unit)
+}

@@ -1,0 +1,11 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+class OrderDetailsRefresher(private val activity: OrderDetailsActivity) {
+    // Collecting the shared flow suspends until the coroutine is cancelled
+    suspend fun refresh() {
+        // Each emission of refreshRequests goes to the one OrderDetailsFlowCollector created here.
+        activity.orderDetailsViewModel.refreshRequests.collect(OrderDetailsFlowCollector(activity, 27))
+    }
+}

@@ -1,0 +1,146 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import app.dialog2.ChatErrorHandler
+import analytics.DataAnalyticsConnector
+import analytics.AnalyticsTracker
+import app.core3.DisposableViewModel
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableDouble
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import hk.zenrotec.gogodriver.data.order.ServiceType
+import hk.zenrotec.gogodriver.data.order.VehicleType
+
+class OrderFilterViewModel(
+    val driverRepository: DriverRepository2,
+    dataAnalyticsConnector: DataAnalyticsConnector,
+    schedulerProvider: SchedulerProvider,
+    exceptionHandler: ChatErrorHandler
+) : DisposableViewModel() {
+    val dataAnalyticsConnector: DataAnalyticsConnector
+    val schedulerProvider: SchedulerProvider
+    val exceptionHandler: ChatErrorHandler
+    val vehicleTypeSubject: PublishSubject<Int>
+    val serviceTypeSubject: PublishSubject<Int>
+    val filterState: ObservableInt
+    val vehicleTypeSelections: ObservableField<Map<VehicleType, Boolean>>
+    val vehicleTypeMap: ObservableField<Map<VehicleType, Boolean>>
+    val serviceTypeMap: ObservableField<Map<ServiceType, Boolean>>
+    val distance: ObservableDouble
+    val loading: ObservableBoolean
+    val applying: ObservableBoolean
+    val initialFilterOption: FilterOptions
+
+    var reset: Boolean = false
+    var pendingReset: Boolean = false
+    lateinit var allVehicleTypes: List<VehicleType>
+    lateinit var allServiceTypes: List<ServiceType>
+    var price: Double? = null
+    lateinit var allExtraRequirements: List<Any>
+
+    init {
+        this.dataAnalyticsConnector = dataAnalyticsConnector
+        this.schedulerProvider = schedulerProvider
+        this.exceptionHandler = exceptionHandler
+        vehicleTypeSubject = PublishSubject.create<Int>()
+        serviceTypeSubject = PublishSubject.create<Int>()
+        filterState = ObservableInt(0)
+        vehicleTypeSelections = ObservableField()
+        vehicleTypeMap = ObservableField()
+        serviceTypeMap = ObservableField()
+        distance = ObservableDouble()
+        loading = ObservableBoolean()
+        applying = ObservableBoolean(false)
+        // Snapshot taken at construction; later repository changes do not update it.
+        initialFilterOption = driverRepository.filterOptionFlow.value
+    }
+
+    /**
+     * Unset maps become empty. allExtraRequirements must be assigned before this call or the
+     * lateinit access throws.
+     */
+    fun currentFilterOptions(): FilterOptions {
+        val passengerCount = filterState.get()
+        val vehicleTypes = vehicleTypeSelections.get() ?: emptyMap<VehicleType, Boolean>()
+        val distance = this.distance.get()
+        val vehicleTypeFilters = vehicleTypeMap.get() ?: emptyMap<VehicleType, Boolean>()
+        val serviceTypes = serviceTypeMap.get() ?: emptyMap<ServiceType, Boolean>()
+        return FilterOptions(
+            passengerCount,
+            vehicleTypes,
+            vehicleTypeFilters,
+            serviceTypes,
+            distance
+        ).withAllExtraRequirements(allExtraRequirements)
+    }
+
+    /**
+     * Rejects selections where every vehicle or service type is switched off. Otherwise it
+     * uploads, unless loading, and always records the analytics event. allVehicleTypes and
+     * allServiceTypes must be assigned first.
+     */
+    fun applyFilters() {
+        if (allVehicleTypes.isNotEmpty()) {
+            // true for each vehicle type that is explicitly switched off
+            val vehicleInputs = allVehicleTypes.map { vehicleType ->
+                vehicleTypeMap.get()?.get(vehicleType) == false
+            }
+            // Only an explicit false counts as off, and a missing entry or null map counts as
+            // selected. Example: types [A, B] with map {A: false} gives [true, false], so the
+            // check passes.
+            val noVehicleSelected = vehicleInputs.all { value ->
+                value
+            }
+            // This error path returns before both the upload and the analytics event.
+            if (noVehicleSelected) {
+                vehicleTypeSubject.onNext(R.string.all_vehicle_types_not_selected)
+                return
+            }
+        }
+        if (allServiceTypes.isNotEmpty()) {
+            // true for each service type that is explicitly switched off
+            val serviceInputs = allServiceTypes.map { serviceType ->
+                serviceTypeMap.get()?.get(serviceType) == false
+            }
+            val noServiceSelected = serviceInputs.all { value ->
+                value
+            }
+            if (noServiceSelected) {
+                // The service-type error is also sent through vehicleTypeSubject.
+                vehicleTypeSubject.onNext(R.string.all_service_types_not_selected)
+                return
+            }
+        }
+        val options = currentFilterOptions()
+        // While loading, nothing is uploaded and 0 is pushed instead, but analytics below still
+        // runs.
+        if (!loading.get()) {
+            applying.set(true)
+            viewModelScope.launch {
+                FilterApplyJob(this@OrderFilterViewModel, options).run()
+            }
+        } else {
+            vehicleTypeSubject.onNext(0)
+        }
+        // The loading flag picks the event name, giving the driving-mode variant when true.
+        val isDriving = loading.get()
+        val isReset = reset
+        val tracker = dataAnalyticsConnector as AnalyticsTracker
+        tracker.clear()
+        val payload = JSONObject()
+        // The payload carries the options sent above plus the reset flag.
+        AnalyticsTracker.putFilters(options, payload)
+        payload.put("reset", isReset)
+        if (isDriving) {
+            tracker.settings.track("set_order_filter_driving_mode", payload)
+        } else {
+            tracker.settings.track("set_order_filter", payload)
+        }
+    }
+}

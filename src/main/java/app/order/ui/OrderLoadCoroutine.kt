@@ -1,0 +1,15 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+// Coroutine: load order from repository.
+@Suppress("LocalVariableName")
+private suspend fun loadOrder(activity: OrderDetailsActivity, orderId: Int) {
+    try {
+        // A null order returns early, so the repository's selected order is left unchanged.
+        val order = activity.orderRequestRepository.getOrder(orderId) ?: return
+        activity.orderRequestRepository.setSelectedOrder(order)
+    } catch (e: Exception) {
+        activity.exceptionHandler.showErrorDialog(e)
+    }
+}

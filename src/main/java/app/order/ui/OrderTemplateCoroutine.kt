@@ -1,0 +1,13 @@
+package app.order.ui
+
+import analytics.AnalyticsEvent
+
+suspend fun orderTemplateCoroutine(viewModel: OrderDetailsViewModel2) {
+  val phone = viewModel.clientPhone.get()
+  // Without a phone nothing is emitted or tracked. Missing state text becomes empty.
+  if (phone != null) {
+    val stateText = viewModel.unusedStateText.get() ?: ""
+    viewModel.templateFlow.emit(Pair(phone, stateText))
+    viewModel.dataAnalyticsConnector.trackNamedEvent(AnalyticsEvent.EN_ORDER_TEMPLATE)
+  }
+}

@@ -1,0 +1,440 @@
+package app.order.ui
+
+import android.content.Context
+import android.os.SystemClock
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.core3.DisposableViewModel
+import app.core3.PlaceholderMarker
+import app.dialog2.ChatErrorHandler
+import app.order.history.CallbackDispatcher
+import app.settings.AppConfig
+import app.util4.ObservableStringRes
+import app.util4.PreferenceUtils
+import app.viewmodel.SwitchedInvoker
+import analytics.AnalyticsTracker
+import analytics.ChatInterfaceConnector
+import analytics.OrderAnalyticsTracker
+import featureflag.FeatureFlagManager
+import performance.monitor.PerformanceMonitor
+import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.JourneyState
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import hk.zenrotec.gogodriver.data.order.Waypoint
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class OrderViewModel2(
+    val orderRequestRepository2: OrderRequestRepository2,
+    val settings: AppConfig,
+    val exceptionHandler: ChatErrorHandler,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
+    val serverConfigConnector2: ServerConfigConnector2,
+    val testPatch: PlaceholderMarker,
+    val firebasePerformanceTraceConnector: PerformanceMonitor,
+    val chatInterfaceConnector: ChatInterfaceConnector,
+    val featureFlagManager: FeatureFlagManager
+) : DisposableViewModel() {
+    
+    // UI State Properties
+    val isRefreshing = ObservableBoolean(false)
+    val photosSubmitted = ObservableBoolean(false)
+    val hasReachedDestination = ObservableBoolean(false)
+    val isPickupDone = ObservableBoolean(false)
+    val isDropOffDone = ObservableBoolean(false)
+    val isOrderLocked = ObservableBoolean(false)
+    val isAwaitingResponse = ObservableBoolean(false)
+    
+    // Communication Channels
+    val messageText = ObservableInt()
+    /**
+     * Replay of 1 means a late collector still gets the latest message, and a new one replaces it
+     * instead of suspending.
+     */
+    val eventChannel = MutableSharedFlow<String>(1, 0, BufferOverflow.DROP_OLDEST)
+    val closeListener = CallbackDispatcher(this, 12)
+    
+    // UI State
+    val showPhotoPrompt = ObservableBoolean(false)
+    val isActionInProgress = ObservableBoolean(false)
+    val canArrive = ObservableBoolean(false)
+    val skipAvailable = ObservableBoolean(false)
+    val epodNotRequired = ObservableBoolean(false)
+    val signatureVisible = ObservableBoolean(false)
+    val canComplete = ObservableBoolean(false)
+    val submitEnabled = ObservableBoolean(false)
+    
+    // Messaging
+    val messageChannel = MutableSharedFlow<String>(1, 0, BufferOverflow.DROP_OLDEST)
+    
+    // UI Elements
+    val buttonText = ObservableInt()
+    val waypointLabel = ObservableField<String>()
+    val titleText = ObservableInt()
+    val detailsText = ObservableField<Any>()
+    val stringResolver = ObservableStringRes()
+    val waypointNumberText = ObservableField<String>()
+    
+    // Arrival and Confirmation States
+    var arrivalDetail = ""
+    /**
+     * Gate shared by every order action: whoever flips it from false to true runs, and other calls
+     * are ignored while it stays set.
+     */
+    val actionRunning = AtomicBoolean()
+    
+    val isSignatureNeeded = ObservableBoolean()
+    val arrivalListener = SwitchedInvoker(this, 1)
+    
+    // Event Channels
+    val arrivedEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val completedEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val unclaimEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val completeFpsEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val confirmEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val pickupEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val signatureEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val photoEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val refreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val dismissEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    
+    // Timing and State
+    var startUptimeMillis = 0L
+    val isAutoAdvance = ObservableBoolean(settings.isQuickPay())
+    val isDepartureConfirmed = ObservableBoolean(false)
+    var isPaymentPending = false
+    val needsReceipt = ObservableBoolean(false)
+    val receiptEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    var isPhotoRequired = false
+    var priceAmendment: PriceAmendment? = null
+    
+    /**
+     * Records the start time, reads the dismissed delivery reminders and registers
+     * the analytics connector for disposal.
+     */
+    fun initialize(context: Context) {
+        // Baseline for the durations sent to analytics by unclaimOrder and confirmOrder; until
+        // this runs it is 0, so those durations equal total uptime.
+        startUptimeMillis = SystemClock.uptimeMillis()
+        
+        // Entries that are not numbers count as 0
+        val dismissedReminders = PreferenceUtils.getPreferences(context)
+            .getStringSet("delivery_order_reminder_dismissed", emptySet())
+            ?.map { it.toIntOrNull() ?: 0 } ?: emptyList()
+        
+        // Receives the parsed reminder ids, so a non-numeric entry arrives as 0.
+        viewModelScope.launch(block = ServerConfigCheckCoroutine(this, dismissedReminders, null))
+        
+        // The analytics connector is disposed together with this view model.
+        disposables.add(dataAnalyticsConnector)
+    }
+    
+    companion object {
+        /**
+         * Updates the button text, details and waypoint label from the order's journey progress.
+         */
+        fun updateArrivalState(viewModel: OrderViewModel2, order: CompleteOrder) {
+            val detailsText = viewModel.detailsText
+            val buttonText = viewModel.buttonText
+            
+            val waypoints = order.waypoints as? List<Waypoint>
+            var requiresPhoto = waypoints?.let { waypoints ->
+                val currentWaypointIndex = 1 + (order.driverArrivedAtWaypoint ?: 0)
+                val hasPhoto = waypoints.getOrNull(currentWaypointIndex)?.epodPhoto?.required ?: false
+                hasPhoto
+            } ?: false
+            
+            // Not yet arrived at a waypoint with a gathered signature
+            if (order.journeyState != JourneyState.ARRIVED || 
+                order.arrivedAndGatheredSignatureWaypoint < 0) {
+                // Both branches set the same button text; only whether detailsText is set differs.
+                if (requiresPhoto) {
+                    buttonText.set(2131951836)
+                    detailsText.set(WaypointType.PICKED_UP_POINT)
+                    return
+                }
+                buttonText.set(2131951836)
+                return
+            }
+            
+            // Next waypoint is the last one
+            if (order.arrivedAndGatheredSignatureWaypoint + 1 == order.waypoints.size - 1) {
+                if (requiresPhoto) {
+                    buttonText.set(2131951835)
+                    detailsText.set(WaypointType.DROP_OFF_POINT)
+                } else {
+                    buttonText.set(2131951835)
+                }
+                return
+            }
+            
+            // Next waypoint is an intermediate stop
+            if (requiresPhoto) {
+                detailsText.set(WaypointType.WAYPOINT)
+                buttonText.set(2131951837)
+            } else {
+                buttonText.set(2131951837)
+            }
+            
+            val waypointIndex = order.arrivedAndGatheredSignatureWaypoint + 1
+            // An index equal to the size, one past the last waypoint, gives an empty label.
+            val label = if (waypointIndex != order.waypoints.size) {
+                order.waypoints.elementAt(waypointIndex).localizedName
+            } else {
+                ""
+            }
+            viewModel.waypointLabel.set(label)
+        }
+        
+        /**
+         * Updates UI elements based on the current waypoint status of the order.
+         */
+        fun updateWaypointStatus(
+            viewModel: OrderViewModel2,
+            order: CompleteOrder,
+            activeOrder: CompleteOrder?,
+            currentWaypoint: Waypoint
+        ) {
+            val photosSubmitted = viewModel.photosSubmitted
+            val stringResolver = viewModel.stringResolver
+            
+            // This only ever sets the flag, never clears it.
+            if (order.waypoints.any { it.epodPhoto?.submitted == true }) {
+                photosSubmitted.set(true)
+            }
+            
+            val currentWaypointIndex = order.driverArrivedAtWaypoint
+            // A null arrival is not treated as the first waypoint here.
+            val isFirstWaypoint = currentWaypointIndex == 0
+            
+            when {
+                isFirstWaypoint -> {
+                    stringResolver.set(2131952897)
+                }
+                order.driverArrivedAtWaypoint ?: 0 >= order.waypoints.size - 1 -> {
+                    photosSubmitted.set(true)
+                    stringResolver.set(2131952896)
+                    
+                    if (viewModel.settings.isBetaUser &&
+                        (activeOrder?.extraRequirements?.needReceipt == true)) {
+                        viewModel.needsReceipt.set(true)
+                    }
+                }
+                else -> {
+                    stringResolver.set(2131952898)
+                    // Shown one-based: arrival at index 1 displays "2".
+                    val nextWaypointNumber = (order.driverArrivedAtWaypoint ?: 0) + 1
+                    viewModel.waypointNumberText.set(nextWaypointNumber.toString())
+                }
+            }
+            
+            // arrivalDetail is a plain property, so it must be set before the notification below
+            // for bound views to read the new value.
+            viewModel.arrivalDetail = currentWaypoint.getDisplayArrivalDetail()
+            stringResolver.notifyChange()
+        }
+        
+        /**
+         * Updates signature-related button states based on order progress.
+         */
+        fun updateSignatureButtons(viewModel: OrderViewModel2, order: CompleteOrder) {
+            val signatureVisible = viewModel.signatureVisible
+            
+            when {
+                // For example, with 4 waypoints: a signature gathered at index 2 shows the
+                // signature button, and one at index 3 or higher enables submit. Orders that are
+                // not ACTIVE leave every flag unchanged.
+                order.arrivedAndGatheredSignatureWaypoint == order.waypoints.size - 2 &&
+                order.status == OrderStatus.ACTIVE -> {
+                    viewModel.epodNotRequired.set(false)
+                    signatureVisible.set(true)
+                }
+                order.arrivedAndGatheredSignatureWaypoint >= order.waypoints.size - 1 &&
+                order.status == OrderStatus.ACTIVE -> {
+                    signatureVisible.set(false)
+                    viewModel.submitEnabled.set(true)
+                }
+            }
+        }
+    }
+    
+    // Order Actions
+    
+    /**
+     * Marks arrival at the next waypoint, logs the arrival to analytics and launches the arrival job.
+     */
+    fun arriveAtWaypoint() {
+        if (actionRunning.compareAndSet(false, true)) {
+            isActionInProgress.set(true)
+            firebasePerformanceTraceConnector.startTrace("order arrived")
+            
+            val order = orderRequestRepository2.selectedOrder as? CompleteOrder
+            if (order != null) {
+                // A negative arrival index marks the pickup point; for example, -1 is logged as
+                // pickup with waypoint_number 0. A null arrival is logged as waypoint 1, not as
+                // pickup.
+                val isPickupPoint = (order.driverArrivedAtWaypoint ?: 0) < 0
+                val waypointNumber = (order.driverArrivedAtWaypoint ?: 0) + 1
+                // Fails with ClassCastException unless the connector is an AnalyticsTracker.
+                val tracker = dataAnalyticsConnector as AnalyticsTracker
+                tracker.ensureInitialized()
+                val properties = JSONObject()
+                properties.put("order_request_id", order.id)
+                properties.put("is_pickup_point", isPickupPoint)
+                properties.put("waypoint_number", waypointNumber)
+                properties.put("total_waypoints", order.waypoints.size)
+                tracker.eventTracker.track("arrived_at_waypoint", properties)
+            }
+            
+            // Launched even when no CompleteOrder is selected; only the analytics event is
+            // skipped.
+            viewModelScope.launch(block = ArriveOrderCoroutine(order, this, null))
+        }
+    }
+    
+    /**
+     * Completes the current order and logs the result to analytics.
+     */
+    fun completeOrder() {
+        if (actionRunning.compareAndSet(false, true)) {
+            isActionInProgress.set(true)
+            firebasePerformanceTraceConnector.startTrace("order completed")
+            
+            val order = orderRequestRepository2.selectedOrder as? CompleteOrder
+            // Read once so analytics and the completion job see the same amendment even if
+            // priceAmendment changes meanwhile.
+            val amendment = priceAmendment
+            if (order != null) {
+                dataAnalyticsConnector.trackOrderResolved(
+                    data = order,
+                    result = "completed",
+                    currency = "",
+                    amendmentUuid = amendment?.uuid
+                )
+                
+                viewModelScope.launch(block = CompleteOrderCoroutine(this, amendment, order, null))
+            }
+        }
+    }
+    
+    /**
+     * Attempts to unclaim the current order if possible.
+     * Logs analytics data and launches async operations to clean up.
+     * 
+     * @param devLog The reason for unclaiming the order
+     */
+    fun unclaimOrder(devLog: String) {
+        // A locked order or a running action skips everything, including the refresh below.
+        if (isOrderLocked.get() || !actionRunning.compareAndSet(false, true)) return
+        
+        firebasePerformanceTraceConnector.startTrace("unclaim order")
+        
+        val orderRequest = orderRequestRepository2.selectedOrder
+        // A selection that is not an OrderRequest skips analytics and the unclaim job, but the
+        // refresh below still runs.
+        if (orderRequest is OrderRequest) {
+            if (orderRequest.status != OrderStatus.PENDING &&
+                orderRequest.status != OrderStatus.PICKED) {
+                return
+            }
+            
+            isActionInProgress.set(true)
+            val duration = SystemClock.uptimeMillis() - startUptimeMillis
+            
+            dataAnalyticsConnector.trackOrderConfirmed(
+                data = orderRequest,
+                isConfirmed = false,
+                eventDurationMillis = duration,
+                hasClickConfirm = false,
+                isDeclinedPaymentPromptSeen = isPaymentPending,
+                unclaimReason = devLog
+            )
+            viewModelScope.launch(block = UnclaimOrderCoroutine(this, null))
+        }
+        
+        // Runs whenever the gate above was passed, whether or not the unclaim job was launched.
+        viewModelScope.launch(block = RefreshEventEmitter(this, null))
+    }
+    
+    override fun onCleared() {
+        // Leaving the screen with an unlocked order releases it, tagged with this reason for
+        // analytics.
+        if (!isOrderLocked.get()) {
+            unclaimOrder("ActivityOrderStatusViewModel onCleared")
+        }
+        super.onCleared()
+    }
+
+    /**
+     * Completes the current order with FPS.
+     * If the order is already completed, only the follow-up job is launched.
+     */
+    fun completeWithFps() {
+        val order = orderRequestRepository2.selectedOrder as CompleteOrder?
+        
+        if (order?.status == OrderStatus.COMPLETED) {
+            viewModelScope.launch(block = ExtraRequirementEmitJob(this, null))
+            return
+        }
+        
+        if (actionRunning.compareAndSet(false, true)) {
+            isActionInProgress.set(true)
+            // Captured once so analytics and the FPS job use the same amendment.
+            val amendment = priceAmendment
+            firebasePerformanceTraceConnector.startTrace("order completed with FPS")
+            
+            if (order != null) {
+                dataAnalyticsConnector.trackOrderResolved(
+                    data = order,
+                    result = "completed",
+                    currency = "",
+                    amendmentUuid = amendment?.uuid
+                )
+                
+                viewModelScope.launch(block = FpsOrderCompletion(this, amendment, order, null))
+            }
+        }
+    }
+
+    /**
+     * Confirms the current order.
+     * Orders other than delivery orders are logged to analytics first.
+     * 
+     * @param isPaymentConfirmed Passed to analytics as the click-confirm flag
+     */
+    fun confirmOrder(isPaymentConfirmed: Boolean) {
+        if (actionRunning.compareAndSet(false, true)) {
+            isActionInProgress.set(true)
+            firebasePerformanceTraceConnector.startTrace("confirm order")
+            
+            val orderRequest = orderRequestRepository2.selectedOrder
+            // Delivery orders and a null selection skip analytics, but the confirm job is still
+            // launched with whatever was selected.
+            if (orderRequest != null && orderRequest !is DeliveryOrder) {
+                val duration = SystemClock.uptimeMillis() - startUptimeMillis
+                dataAnalyticsConnector.trackOrderConfirmed(
+                    data = orderRequest,
+                    isConfirmed = true,
+                    eventDurationMillis = duration,
+                    hasClickConfirm = isPaymentConfirmed,
+                    isDeclinedPaymentPromptSeen = isPaymentPending
+                )
+            }
+            
+            viewModelScope.launch(block = ConfirmOrderContinuation(this, orderRequest, null))
+        }
+    }
+
+    // Getters
+    fun getProgressVisible() = isAwaitingResponse
+}

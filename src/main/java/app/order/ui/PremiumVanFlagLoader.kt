@@ -1,0 +1,9 @@
+package app.order.ui
+
+import app.core3.FeatureFlag
+import hk.zenrotec.gogodriver.order.FilterFragment
+
+internal suspend fun loadPremiumVanFlag(fragment: FilterFragment) {
+ // A missing flag counts as off.
+ fragment.hasPendingRequest = fragment.featureFlagManager.getFlag(FeatureFlag.PREMIUM_VAN)?.isOn() == true
+}

@@ -1,0 +1,32 @@
+package app.order.ui;
+
+import androidx.fragment.app.a_2;
+
+import hk.zenrotec.gogodriver.data.net.models.PriceAmendment;
+
+import Eh.ContinuationImpl;
+import Ch.Continuation;
+
+/**
+ * Resumption frame for applyPriceAmendment. It holds priceAmendment and transaction alongside the
+ * state.
+ */
+public final class PriceAmendmentContinuation extends ContinuationImpl {
+    public int label;
+    public PriceAmendment priceAmendment;
+    public final OrderDetailsCollector5 repository;
+    public Object result;
+    public a_2 transaction;
+
+    public PriceAmendmentContinuation(OrderDetailsCollector5 orderDetailsCollector5, Continuation continuation) {
+        super(continuation);
+        this.repository = orderDetailsCollector5;
+    }
+
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.applyPriceAmendment((PriceAmendment) null, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
+
+internal suspend fun collectPriceBreakdown(
+    fragment: OrderPriceBreakdownUnifiedFragment,
+    activity: OrderDetailsActivity
+) {
+  // Each event is a triple of possibility, amended order and selected fare break.
+  fragment.navigationEvents.collect {
+    val fareBreakPossibility = it.first
+    val amendedOrder = it.second
+    val selectedFareBreak = it.third
+
+    // Any other possibility matches no branch and starts no navigation.
+    when (fareBreakPossibility) {
+      ENTER_PRICE -> {
+        activity.startNumberListAmendment(
+            order = amendedOrder,
+            typeIndex = selectedFareBreak.position,
+            flag = ResultCode.DEFAULT_FLAG)
+      }
+      ENTER_TIP -> {
+        activity.startTipAmendment(amendedOrder)
+      }
+      INPUT_DETAILS -> {
+        activity.startDetailsInputActivity(amendedOrder)
+      }
+    }
+  }
+}

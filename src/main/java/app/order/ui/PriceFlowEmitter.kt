@@ -1,0 +1,8 @@
+package app.order.ui
+
+/**
+ * Sends a bare Unit signal; collectors must re-read prices themselves.
+ */
+internal suspend fun emitPriceFlow(owner: OrderDetailsViewModel2) {
+  owner.priceUpdateEvents.emit(Unit)
+}

@@ -1,0 +1,44 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.data.order.ClientPaymentMethod
+import hk.zenrotec.gogodriver.data.order.DetailedOrder
+
+class PriceSummaryCollector(private val viewModel: OrderDetailsViewModel2, private val order: DetailedOrder) {
+    suspend fun summarize() {
+        val config = viewModel.serverConfigConnector.get()
+        // These four methods count as card payments.
+        val isCreditCard = order.paymentMethod in listOf(ClientPaymentMethod.CASH_CREDIT,
+                                                         ClientPaymentMethod.CREDIT_CARD,
+                                                         ClientPaymentMethod.HKFPS,
+                                                         ClientPaymentMethod.PREPAID_WALLET)
+        val serviceCharge = order.priceBreakdown.items.firstOrNull { it.key == "need_premium_service" }?.amount ?: 0.0
+        var serviceCharge3 = serviceCharge
+
+        // When present, even as 0.0, this amount replaces the premium-service charge.
+        val needPaySc = order.priceBreakdown.items.firstOrNull { it.key == "help_gogox_collect_fees" }?.amount
+        if (needPaySc != null) {
+            serviceCharge3 = needPaySc
+        }
+        // HKFPS is also in the card list, so its total is the goods price alone.
+        val isOrderResent = order.paymentMethod == ClientPaymentMethod.HKFPS
+        val goodsPrice = (order.basePrice?.amount ?: 0.0) + order.tips.amount
+        val collectionFee = order.companyTips?.amount ?: 0.0
+        // With base 100, tips 20, subsidy 10 and company tips 5: CREDIT_CARD gives 135, HKFPS
+        // gives 120, and cash gives 15.
+        val totalPrice = when {
+            isCreditCard && isOrderResent -> goodsPrice
+            isCreditCard -> goodsPrice + order.subsidy.amount + collectionFee
+            else -> order.subsidy.amount + collectionFee
+        }
+        viewModel.secondaryInfo.set(TotalPriceBreakdown(
+                paymentMethod = if(order.corporate == true) ClientPaymentMethod.BANK_TRANSFER else order.paymentMethod,
+                chatCreditCash = if(!isCreditCard) goodsPrice else 0.0,
+                chatTotalPrice = totalPrice,
+                cashDisabled = !config.hasCashCreditWallet(),
+                hasNeedQuote = order.priceBreakdown.needQuote,
+                isAllIncOrder = order.isPriceAllInclusive ?: false,
+                serviceCharge = serviceCharge3.toInt(),
+                subsidy = order.subsidy.amount,
+                collectionFee = collectionFee))
+    }
+}

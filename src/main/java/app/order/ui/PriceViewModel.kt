@@ -1,0 +1,759 @@
+package app.order.ui
+
+import android.content.Context
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableDouble
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableFloat
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.binding2.DateHelpers
+import app.core3.DisposableViewModel
+import app.core3.PlaceholderMarker
+import app.order.item.WaypointViewWrapper
+import app.order.item.WsWaypoint
+import app.settings.AppConfig
+import app.settings.ConfigManager
+import app.settings.ConfigManagerImpl
+import app.util4.MiscUtils
+import app.util4.TextLoaderKt
+import app.util4.DoNotShowUntil
+import epod.EpodSubmissionUiModel
+import epod.SubmissionCountDownTime
+import epod.SubmissionData
+import epod.EpodSubmitStatus
+import analytics.AnalyticsTracker
+import analytics.ChatInterfaceConnector
+import analytics.ChatState
+import analytics.OrderAnalyticsTracker
+import featureflag.FeatureFlagManager
+import driver.pusher.PusherConnector
+import app.dialog2.ChatErrorHandler
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.Price
+import hk.zenrotec.gogodriver.data.order.ClientPaymentMethod
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.DetailedOrder
+import hk.zenrotec.gogodriver.data.order.GoodsInformation
+import hk.zenrotec.gogodriver.data.order.ImmediacyType
+import hk.zenrotec.gogodriver.data.order.JourneyState
+import hk.zenrotec.gogodriver.data.order.MoveDoorToDoorType
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import hk.zenrotec.gogodriver.data.order.PaymentStatus
+import hk.zenrotec.gogodriver.data.order.PriceBreakdownDisplayItem
+import hk.zenrotec.gogodriver.data.order.Tunnel
+import hk.zenrotec.gogodriver.data.order.Waypoint
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.databinding.WaypointItemBinding
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import java.util.ArrayList
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+
+/**
+ * Screen state for one order's price, route, client and proof-of-delivery details. It is exposed
+ * as data-binding observables and shared flows. bindOrder fills it, and the waypoint methods read
+ * the order currently selected in orderRequestRepository2.
+ */
+class PriceViewModel(
+    val orderRequestRepository2: OrderRequestRepository2,
+    exceptionHandler: ChatErrorHandler,
+    private val pusher: PusherConnector,
+    private val settings: AppConfig,
+    private val serverConfigConnector2: ServerConfigConnector2,
+    private val dataAnalyticsConnector: OrderAnalyticsTracker,
+    val testPatch: PlaceholderMarker,
+    private val imageLoader: TextLoaderKt,
+    private val chatInterfaceConnector: ChatInterfaceConnector,
+    private val featureFlagManager: FeatureFlagManager,
+    configManager: ConfigManager,
+    private val sharedPreferencesUtils: DoNotShowUntil) : DisposableViewModel() {
+
+    private var orderOwned = false
+    private var completeOrder: CompleteOrder? = null
+    var currentText = ""
+    val isBlacklisted = ObservableBoolean(false)
+    val totalPriceText = ObservableField<String>()
+    val displayedId = ObservableField("")
+    val goGoCoins = ObservableFloat()
+    val hasGoGoCoins = ObservableBoolean()
+    val tunnelName = ObservableField("")
+    val hasClientPreferredTunnel = ObservableBoolean(false)
+    val statusColor = ObservableInt()
+    val statusIcon = ObservableInt()
+    val pickupTime = ObservableField<String>()
+    val passengerCount = ObservableField("")
+    val deliveryHours = ObservableDouble()
+    val isB2B = ObservableBoolean()
+    val hasGoodsInformation = ObservableBoolean()
+    val goodsInformation = ObservableField<GoodsInformation>()
+    val organizationName = ObservableField("")
+    val secondaryInfo = ObservableField<String>()
+    val releaseNowBlocked = ObservableBoolean(false)
+
+    val routeInfo = ObservableField<WaypointViewWrapper>()
+    val isOrderActive = ObservableBoolean(false)
+
+    val hasClientDetails = ObservableBoolean(false)
+    val clientName = ObservableField<String>()
+    val completedOrderCount = ObservableField<String>()
+
+    val clientPhone = ObservableField<String>()
+    val specialNews = ObservableField<String>()
+    val speedMapText = ObservableField<String>()
+    val isLoading: ObservableBoolean = ObservableBoolean(false)
+    val isSpeedMapVisible = ObservableBoolean(false)
+    val isPriceBreakdownHidden = ObservableBoolean(false)
+
+    val goGoCoinsText = ObservableField("")
+
+    val gstFeeText = ObservableField("")
+
+    val waypointPhotos = ArrayList<SubmissionData>()
+    val waypointSignatures = ArrayList<SubmissionCountDownTime>()
+
+    /**
+     * Throws ClassCastException unless configManager is a ConfigManagerImpl. This must be declared
+     * before isSingapore, which reads it during construction.
+     */
+    private val countryCode = (configManager as ConfigManagerImpl).localeSource.locale.country
+    val isSingapore: ObservableBoolean = ObservableBoolean(countryCode == "SG")
+    val needNewCar: ObservableBoolean = ObservableBoolean(false)
+    val isBooking: ObservableBoolean = ObservableBoolean(false)
+    val isTipsEnabled: ObservableBoolean = ObservableBoolean(false)
+
+    private val waypointItems = ObservableField<List<WaypointData>>()
+
+    val remarksInfo = ObservableField<RemarkObject>()
+
+    /**
+     * Replay of 1 keeps the last breakdown so hasQuotationItem can read it from replayCache and
+     * late collectors still get it.
+     */
+    val priceBreakdownFlow = MutableSharedFlow<List<PriceBreakdownDisplayItem>>(1, 0, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * No replay plus one buffer slot with DROP_OLDEST means emit never suspends. A value emitted
+     * with no collector is simply discarded.
+     */
+    private val priceFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val waypointFlow = MutableSharedFlow<Waypoint>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val signatureFlow = MutableSharedFlow<EpodSubmissionUiModel>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * Keeps up to the last 20 image URLs for collectors that subscribe after bindOrder has emitted
+     * them.
+     */
+    private val photoFlow = MutableSharedFlow<String>(20)
+
+    private val epodFlow = MutableSharedFlow<CompleteOrder>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val dismissFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * Replay of 1 means the refresh emitted in init still reaches a collector that subscribes
+     * later.
+     */
+    val refreshFlow = MutableSharedFlow<Unit>(1, 0, BufferOverflow.DROP_OLDEST)
+
+    private val loadFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val errorFlow = MutableSharedFlow<Throwable?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val statusFlow = MutableSharedFlow<OrderStatus>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val navigationFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val cancelFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val deliveryFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val reloadFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val routeUpdateFlow = MutableSharedFlow<String?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val detailFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val isOptionVisible = ObservableBoolean(false)
+    val hasGoodsImages = ObservableBoolean(false)
+    val hasPriceBreakdown = ObservableBoolean(true)
+    val isRouteLoading = ObservableBoolean(false)
+
+    private val summaryFlow = MutableSharedFlow<DetailedOrder>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    val isRefreshing: ObservableBoolean = ObservableBoolean()
+    /**
+     * Read once at construction; later changes to settings are not reflected here.
+     */
+    val isAutoRefresh = ObservableBoolean(settings.isAutoRefresh)
+    val orderStatus = ObservableField<OrderStatus>()
+    val paymentMethod = ObservableField<ClientPaymentMethod>()
+    val paymentMedium = ObservableField<Int>()
+    val hasWaypoints = ObservableBoolean()
+    val priceValueText = ObservableField<String>()
+    val showBreakdownExtras = ObservableBoolean()
+    val hasExtraRequirements = ObservableBoolean()
+
+    /**
+     * Replay of 1 hands the last phone number passed to callClient to a collector that subscribes
+     * afterwards.
+     */
+    val lastSearchFlow = MutableSharedFlow<String>(1, 0, BufferOverflow.DROP_OLDEST)
+
+    val compositeCount: ObservableField<Int> = ObservableField()
+    val unusedCountText = ObservableField<String>()
+    val unusedInfoText = ObservableField<String>()
+    val unusedTextB: ObservableField<String> = ObservableField()
+    private val remarkTitleRes = ObservableField<Int>()
+
+    val needEnglish: ObservableField<Boolean> = ObservableField(false)
+
+    val unusedStateText: ObservableField<String> = ObservableField()
+
+    private val _priceInfo = MutableSharedFlow<Price?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val requirementFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val speedMapFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val specialNewsFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    private val waypointDetailFlow = MutableSharedFlow<Waypoint>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    init {
+        viewModelScope.launch {
+            refreshFlow.emit(Unit)
+        }
+    }
+
+    fun setWaypointFlag(index: Int, flag: Boolean) {
+        // getOrNull makes an out-of-range index yield null, so the check below fails and the list
+        // is left unchanged.
+        val item = waypointItems.get()?.getOrNull(index)
+        if (orderOwned) {
+            // Only waypoints with a contact name or a required photo can be expanded
+            if ((item?.contactName?.length ?: 0) > 0 || item?.photoRequired == true) {
+                waypointItems.get()?.let { list ->
+                    val updated = list.toMutableList()
+                    // Replaces the list with a changed copy instead of mutating it, so the
+                    // ObservableField is set to a new value.
+                    updated[index] = updated[index].copy(expanded = flag)
+                    waypointItems.set(updated.toList())
+                }
+            }
+        }
+    }
+
+    fun hasQuotationItem(): Boolean {
+        // Returns false until updatePriceBreakdown has emitted at least once.
+        val items = priceBreakdownFlow.replayCache.firstOrNull()
+        if (items != null && items.isNotEmpty()) {
+            for (item in items) {
+                if (item.moveDoorToDoorType == MoveDoorToDoorType.QUOTATION) {
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    fun canShowOrderStatus(
+        activeOrderStatusViewModel: OrderViewModel2,
+        orderDetailsViewModel: PriceViewModel
+    ): Boolean {
+        // Throws if no order is selected. Chat eligibility is checked on the passed view model,
+        // not on this one.
+        val selectedOrder = orderRequestRepository2.selectedOrder
+        return orderDetailsViewModel.isChatEnabled(selectedOrder as OrderRequest) &&
+                activeOrderStatusViewModel.isChatAvailable.get() &&
+                orderDetailsViewModel.hasClientDetails.get() &&
+                !activeOrderStatusViewModel.isChatBlocked.get()
+    }
+
+    fun isChatEnabled(order: OrderRequest): Boolean {
+        if (order.status == OrderStatus.ACTIVE) {
+            // Chat requires an ACTIVE order from one of these four client platforms. The connector
+            // must also be a ChatState or the cast throws.
+            if ((chatInterfaceConnector as ChatState).chatEnabled &&
+                (order.osPlatform == "android" ||
+                        order.osPlatform == "ios" ||
+                        order.osPlatform == "corp_android" ||
+                        order.osPlatform == "corp_ios")
+            ) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun onJourneyStateChanged(journeyState: JourneyState, index: Int) {
+        if (journeyState == JourneyState.DRIVING) {
+            setWaypointFlag(0, true)
+        } else if (journeyState == JourneyState.ARRIVED) {
+            // Collapses the reached stop and expands the next one. On the last stop index + 1 is
+            // out of range and is ignored.
+            setWaypointFlag(index, false)
+            setWaypointFlag(index + 1, true)
+        }
+        val waypoints = (orderRequestRepository2.selectedOrder as OrderRequest?)?.waypoints
+        if (waypoints != null) {
+            // The rebuild keeps each item's expanded flag, so the changes made just above survive.
+            buildWaypointItems(waypoints)
+        }
+    }
+
+    fun callClient(phone: String?) {
+        val order = orderRequestRepository2.selectedOrder
+        if (order != null && phone != null) {
+            val tracker = dataAnalyticsConnector as AnalyticsTracker
+            tracker.ensureInitialized()
+            val json = JSONObject()
+            json.put("order_request_id", order.id)
+            // The phone number is logged only for a CompleteOrder; otherwise the field is null.
+            json.put("client_phone_number", (order as? CompleteOrder)?.clientDetails?.phoneNumber)
+            tracker.eventLogger.logEvent("call_client", json)
+            viewModelScope.launch {
+                lastSearchFlow.emit(phone)
+            }
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun trackSpecialNews() {
+        if (isOrderActive.get()) {
+            val trafficCondition = (orderRequestRepository2.selectedOrder as? OrderRequest)?.trafficCondition
+            (dataAnalyticsConnector as AnalyticsTracker).trackTrafficCondition("special news", trafficCondition)
+            viewModelScope.launch {
+                specialNewsFlow.emit(orderRequestRepository2.selectedOrder as? OrderRequest)
+            }
+        }
+    }
+
+    @Throws(JSONException::class)
+    fun trackSpeedMap() {
+        if (isOrderActive.get()) {
+            val trafficCondition = (orderRequestRepository2.selectedOrder as? OrderRequest)?.trafficCondition
+            (dataAnalyticsConnector as AnalyticsTracker).trackTrafficCondition("speed map", trafficCondition)
+            viewModelScope.launch {
+                speedMapFlow.emit(orderRequestRepository2.selectedOrder as? OrderRequest)
+            }
+        }
+    }
+
+    fun renderWaypoints(inflater: LayoutInflater?, routeLayout: ViewGroup) {
+        // Clearing first keeps repeated calls from stacking duplicate rows.
+        routeLayout.removeAllViews()
+        val waypoints = (orderRequestRepository2.selectedOrder as OrderRequest?)?.waypoints
+        if (waypoints != null) {
+            var index = 0
+            for (item in waypoints) {
+                // Throws if inflater is null and there is at least one waypoint.
+                val child = inflater?.inflate(R.layout.waypoint_item, routeLayout, false)!!
+                val binding = WaypointItemBinding.bind(child)
+                binding.setViewmodel(this)
+                binding.setIsOrderOwned(orderOwned)
+                binding.setIndex(index)
+                binding.setLast(index == waypoints.size - 1)
+                binding.setWaypoint(item)
+                routeLayout.addView(child)
+                index++
+            }
+            buildWaypointItems(waypoints)
+        }
+    }
+
+    fun updatePriceBreakdown(order: DetailedOrder) {
+        val config = serverConfigConnector2.take()
+        val items = order.priceBreakdown.getBreakdownDisplayItems(
+            order,
+            config?.requirementConfigs,
+            countryCode,
+            isDetailedPrice = settings.isDetailedPriceEnabled(),
+            showExtras = showBreakdownExtras.get()
+        ).toMutableList()
+
+        val priceObj = order.companyTips
+        // Company tips are optional and count as 0 when absent. Example: tips 20 plus company tips
+        // 5 gives a tips row of 25.
+        val priceAmount = priceObj?.amount ?: 0.0
+        val totalTips = order.tips.amount + priceAmount
+
+        // The tips row goes just before the last item, e.g. [fare, toll, total] becomes [fare,
+        // toll, tips, total]. It is never added to an empty list.
+        if (totalTips > 0.0 && items.size > 0) {
+            items.add(
+                items.size - 1,
+                PriceBreakdownDisplayItem(
+                    2131230917,
+                    R.string.tips,
+                    totalTips,
+                    false,
+                    0
+                )
+            )
+        }
+
+        // An empty breakdown hides the section and emits nothing, so replayCache keeps the
+        // previous list.
+        if (items.isEmpty()) {
+            hasPriceBreakdown.set(false)
+        } else {
+            hasPriceBreakdown.set(true)
+            viewModelScope.launch {
+                priceBreakdownFlow.emit(items)
+            }
+        }
+    }
+
+    fun openWaypoint(index: Int) {
+        // Negative or out-of-range indexes are ignored.
+        if (index >= 0) {
+            val order = orderRequestRepository2.selectedOrder as OrderRequest?
+            val item = order?.waypoints?.elementAtOrNull(index)
+            if (item != null) {
+                viewModelScope.launch {
+                    waypointDetailFlow.emit(item)
+                }
+            }
+        }
+    }
+
+    fun bindOrder(order: OrderRequest, context: Context) {
+        // orderOwned is only ever set to true here, so once an ACTIVE or COMPLETED order is bound
+        // it stays true for this view model.
+        if (order.status == OrderStatus.ACTIVE || order.status == OrderStatus.COMPLETED) {
+            orderOwned = true
+            isOrderActive.set(true)
+        } else {
+            isOrderActive.set(false)
+        }
+
+        val routeWaypoints = ArrayList<WsWaypoint>(order.waypoints.map { WsWaypoint(it) })
+        // With no tunnel preference the route is drawn as if any tunnel is allowed.
+        val tunnelIds = order.tunnelPreference?.clientPreferredTunnels?.map { it.shortNameId }
+            ?: listOf(Tunnel.ANY.shortNameId)
+        val saturation = order.trafficCondition?.saturationLevel
+        val routeInfoObj = WaypointViewWrapper(routeWaypoints, tunnelIds, false, saturation)
+        this.routeInfo.set(routeInfoObj)
+
+        this.displayedId.set(order.displayedId)
+        // Depends on orderOwned being updated above: owned orders never show GoGo coins.
+        if (order.goGoCoins > 0.0 && !orderOwned) {
+            this.goGoCoins.set(order.goGoCoins.toFloat())
+            this.hasGoGoCoins.set(true)
+        } else {
+            this.goGoCoins.set(0.0f)
+            this.hasGoGoCoins.set(false)
+        }
+
+        val hours = order.deliveryHours ?: 0.0
+        this.deliveryHours.set(hours)
+
+        val isB2BOrder = order.isB2B ?: false
+        this.isB2B.set(isB2BOrder)
+
+        val tunnelDisplayName = Tunnel.Companion.getCombinedTunnelFullName(context, order.tunnelPreference)
+        this.tunnelName.set(tunnelDisplayName)
+
+        val hasClientTunnel = order.tunnelPreference?.clientPreferredTunnels?.let {
+            // Counts as a client preference only if at least one tunnel other than ANY is listed.
+            it.isNotEmpty() && it.any { t -> t != Tunnel.ANY }
+        } ?: false
+        this.hasClientPreferredTunnel.set(hasClientTunnel)
+
+        this.pickupTime.set(order.pickupTime)
+        // Only the immediacy types with ordinals 0 and 2 get an icon and colour
+        when (order.immediacyType.ordinal) {
+            0 -> {
+                this.statusIcon.set(2131231244)
+                this.statusColor.set(Color.parseColor("#bc4251"))
+            }
+            2 -> {
+                if (DateHelpers.isToday(order.pickupTime)) {
+                    this.statusIcon.set(2131231245)
+                    this.statusColor.set(Color.parseColor("#006c99"))
+                } else {
+                    this.statusIcon.set(2131231243)
+                    this.statusColor.set(Color.parseColor("#008c8d"))
+                }
+            }
+            else -> Unit
+        }
+
+        if (settings.isPassengerCountEnabled()) {
+            val passengers = order.passengerCount
+            // A missing passenger count is shown as "0". When the setting is off the field keeps
+            // its previous value.
+            this.passengerCount.set((passengers ?: 0).toString())
+        }
+
+        this.specialNews.set(order.trafficCondition?.specialNews?.joinToString("\n\n"))
+
+        this.speedMapText.set(
+            order.trafficCondition?.speedMap?.joinToString("", transform = { it.toString() })
+        )
+
+        val extraRequirement = order.extraRequirements
+        this.needEnglish.set(
+            order.isOaOrder == true &&
+                    extraRequirement.needEnglish == true &&
+                    order.status == OrderStatus.ACTIVE
+        )
+
+        this.orderStatus.set(order.status)
+        this.paymentMethod.set(order.paymentMethod)
+        this.paymentMedium.set(order.paymentMedium)
+
+        val priceStr = MiscUtils.formatNumberWithDefault(order.priceValue, 0, 3)
+        this.priceValueText.set(priceStr)
+
+        this.isBooking.set(order.immediacyType == ImmediacyType.BOOKING)
+        this.needNewCar.set(extraRequirement.needNewCar == true)
+
+        if (extraRequirement.isEmpty()) {
+            this.hasExtraRequirements.set(false)
+        } else {
+            this.hasExtraRequirements.set(true)
+            viewModelScope.launch {
+                requirementFlow.emit(order)
+            }
+        }
+
+        if (orderOwned) {
+            viewModelScope.launch {
+                // pickupTime must already be set above, since its current value is what gets
+                // emitted.
+                routeUpdateFlow.emit(pickupTime.get())
+            }
+        }
+
+        if (order is DetailedOrder) {
+            val remarks = order.remarks ?: ""
+            val titlePrefix = order.titlePrefix ?: ""
+            // One entry per waypoint, with "" for missing remarks, so entries line up with
+            // waypoint indexes.
+            val waypointRemarks = order.waypoints.map {
+                it.extra?.remark ?: ""
+            }
+            this.remarksInfo.set(RemarkObject(remarks, titlePrefix, waypointRemarks))
+
+            val goodsInfo = order.goodsInformation
+            val hasInfo = goodsInfo != null && !goodsInfo.isBlank()
+            this.hasGoodsInformation.set(hasInfo)
+            this.goodsInformation.set(order.goodsInformation)
+            this.organizationName.set(order.organizationName)
+            this.isBlacklisted.set(order.blacklistedByDriver)
+
+            // Uses showBreakdownExtras as it is at this moment; changing it later needs another
+            // call.
+            updatePriceBreakdown(order)
+
+            val basePrice = order.basePrice?.amount ?: 0.0
+            val tips = order.tips.amount
+            // Example: base price 180 with tips 20 shows "200". A missing base price counts as 0.
+            val totalPrice = tips + basePrice
+            this.totalPriceText.set(MiscUtils.formatNumber(totalPrice, 0, 0))
+
+            viewModelScope.launch {
+                summaryFlow.emit(order)
+            }
+
+            val images = order.goodsImages?.toList()
+            if (!images.isNullOrEmpty()) {
+                this.hasGoodsImages.set(true)
+                // Duplicate image URLs are emitted once each.
+                for (imgUrl in images.distinct()) {
+                    viewModelScope.launch {
+                        photoFlow.emit(imgUrl)
+                    }
+                }
+            }
+
+            val items = order.priceBreakdown.items
+            val cargoInsuranceAmount = items.firstOrNull { it.key == "cargo_insurance_level" }?.amount ?: 0.0
+            val premiumServiceAmount = items.firstOrNull { it.key == "need_premium_service" }?.amount ?: 0.0
+            // Three cases: no cargo insurance amount (missing or 0); insurance above 0 with no
+            // premium service; anything else.
+            val titleRes = if (cargoInsuranceAmount == 0.0) {
+                2131952505
+            } else {
+                if (cargoInsuranceAmount > 0.0 && premiumServiceAmount == 0.0) 2131952507 else 2131952506
+            }
+            this.remarkTitleRes.set(titleRes)
+        }
+
+        if (order is CompleteOrder) {
+            this.clientName.set(order.clientDetails.name)
+            val phoneNumber = order.clientDetails.phoneNumber
+            val phoneNumberExt = order.clientDetails.phoneNumberExt
+            if (!phoneNumberExt.isNullOrBlank()) {
+                // Example: "91234567, 101". A blank extension shows the number alone.
+                this.clientPhone.set("$phoneNumber, $phoneNumberExt")
+            } else {
+                this.clientPhone.set(phoneNumber)
+            }
+            this.hasClientDetails.set(true)
+
+            val completedCount = order.historyOrderCount?.completed ?: 0
+            // Counts up to 99 show as-is; 100 and above show "+99". A missing count shows "0".
+            if (completedCount <= 99) {
+                this.completedOrderCount.set(completedCount.toString())
+            } else {
+                this.completedOrderCount.set("+99")
+            }
+
+            // Only a pending payment via the HKFPS method turns on the refreshing state.
+            val isPendingRefresh = order.paymentMethod == ClientPaymentMethod.HKFPS &&
+                    order.paymentStatus == PaymentStatus.PENDING
+            this.isRefreshing.set(isPendingRefresh)
+        }
+
+        val releasableNow = order.releasableNow
+        // A missing releasableNow is treated as allowed.
+        if (releasableNow != null && !releasableNow.allowed) {
+            this.releaseNowBlocked.set(true)
+        } else {
+            this.releaseNowBlocked.set(false)
+        }
+
+        // This is set for every order, so an order that is not a CompleteOrder clears a previous
+        // value to null.
+        var collectCash: Int? = null
+        if (order is CompleteOrder) {
+            val items = order.priceBreakdown2?.breakdowns
+
+            val collectCashItem = items?.firstOrNull { it.key == "collect_cash" }
+            val totalStr = collectCashItem?.total
+            if (totalStr != null) {
+                val totalDouble = totalStr.toDoubleOrNull()
+                if (totalDouble != null) {
+                    // The collect_cash total is parsed from text and truncated. "350.75" gives
+                    // 350; a missing or unparsable total gives null.
+                    collectCash = totalDouble.toInt()
+                }
+            }
+        }
+        compositeCount.set(collectCash)
+
+        this.goGoCoinsText.set(MiscUtils.formatNumber(order.goGoCoins, 1, 0))
+        val gstFee = order.gstFeeAmount ?: 0.0
+        this.gstFeeText.set(MiscUtils.formatNumber(gstFee, 1, 0))
+    }
+
+    fun buildWaypointItems(waypoints: Collection<Waypoint>) {
+        val order = orderRequestRepository2.selectedOrder as? OrderRequest
+        val waypointList = waypoints.toList()
+
+        // With no selected order the existing items are kept unchanged.
+        if (order != null) {
+            // Index of the last waypoint already reached; -2 means none, -1 means heading to the first
+            val departureIndex = if (order is CompleteOrder) {
+                when (order.journeyState) {
+                    JourneyState.DRIVING -> -2
+                    JourneyState.ARRIVED -> -1
+                    else -> order.driverArrivedAtWaypoint ?: 0
+                }
+            } else {
+                -2
+            }
+
+            val items = ArrayList<WaypointData>()
+
+            // Example with four stops and departureIndex 1: stops 0 and 1 are past, stop 2 is
+            // next, and stop 3 is pending.
+            for ((index, waypoint) in waypointList.withIndex()) {
+                val prevWaypoint = waypointList.getOrNull(index - 1)
+
+                val imageRes = when {
+                    index <= departureIndex -> 2131231415
+                    // The next stop's icon depends on the previous stop's proof photo. The first
+                    // stop has no previous one, so its photo counts as not required.
+                    index == departureIndex + 1 -> {
+                        val photoRequired = prevWaypoint?.epodPhoto?.required == true
+                        if (!photoRequired || prevWaypoint?.epodPhoto?.submitted == true) {
+                            2131231307
+                        } else {
+                            2131231306
+                        }
+                    }
+                    else -> 2131231306
+                }
+
+                // Local submissions match on both waypoint index and order UUID, so entries left
+                // from another order are ignored. The first match wins.
+                val photoData = waypointPhotos.firstOrNull {
+                    it.submission.epodSubmission.waypointIndex == index &&
+                            order.uuid == it.submission.epodSubmission.orderUUID
+                }
+                val signatureData = waypointSignatures.firstOrNull {
+                    it.epodSubmissionUiModel.epodSubmission.waypointIndex == index &&
+                            order.uuid == it.epodSubmissionUiModel.epodSubmission.orderUUID
+                }
+
+                val contactInfo = waypoint.getDisplayContactInfo(
+                    index == 0,
+                    index == waypoints.size - 1
+                )
+
+                val arrivalDetail = waypoint.displayArrivalDetail
+                val contactNumber = contactInfo.second
+                val contactName = contactInfo.first
+
+                // The expanded state is carried over by position from the previous list, so a new
+                // waypoint order keeps flags by index, not by stop.
+                val expanded = waypointItems.get()?.getOrNull(index)?.expanded ?: false
+
+                val isPast = index <= departureIndex
+
+                val photoRequired = waypoint.epodPhoto?.required ?: false
+                val photoSubmitted = waypoint.epodPhoto?.submitted ?: false
+                // Server images take precedence over the local photo path; "" when neither exists.
+                val photoSmall = waypoint.epodPhoto?.images?.squareSmall ?: photoData?.submission?.epodSubmission?.photoPath ?: ""
+                val photoLarge = waypoint.epodPhoto?.images?.large ?: photoData?.submission?.epodSubmission?.photoPath ?: ""
+
+                val signatureSubmitted = waypoint.epodSignature?.submitted ?: false
+                val signatureSmall = waypoint.epodSignature?.images?.squareSmall ?: photoData?.submission?.epodSubmission?.signaturePath ?: ""
+                val signatureLarge = waypoint.epodSignature?.images?.large ?: photoData?.submission?.epodSubmission?.signaturePath ?: ""
+
+                val uploadStatus = photoData?.submission?.stateStream?.value ?: EpodSubmitStatus.NONE
+
+                val hasPhoto = photoData?.hasSignature ?: false
+                // -1 marks that no signature data was found for this stop.
+                val signatureTime = signatureData?.time ?: -1
+
+                items.add(
+                    WaypointData(
+                        waypoint,
+                        imageRes,
+                        arrivalDetail,
+                        contactNumber,
+                        contactName,
+                        expanded,
+                        isPast,
+                        photoRequired,
+                        photoSubmitted,
+                        photoSmall,
+                        photoLarge,
+                        signatureSubmitted,
+                        signatureSmall,
+                        signatureLarge,
+                        uploadStatus,
+                        hasPhoto,
+                        signatureTime
+                    )
+                )
+            }
+
+            waypointItems.set(items)
+        }
+    }
+}

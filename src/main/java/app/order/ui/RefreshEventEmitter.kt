@@ -1,0 +1,6 @@
+package app.order.ui
+
+suspend fun emitRefreshEvent(viewModel: OrderStatusViewModel) {
+  // Refresh is signalled on arrivedEvents. The caller suspends until emit returns.
+  viewModel.arrivedEvents.emit(Unit)
+}

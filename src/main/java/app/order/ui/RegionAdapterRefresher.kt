@@ -1,0 +1,25 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
+
+/**
+ * Suspends for as long as regionFlow stays active, so run it in a cancellable scope.
+ */
+internal suspend fun refreshRegionAdapter(fragment: RegionFilterSelectionFragment) {
+  fragment.adapter
+      .regionFlow
+      .collect { newRegionType ->
+        fragment.adapter.regionType = newRegionType
+        fragment.adapter.notifyDataSetChanged()
+
+        // One remaining item means no more regions can be offered.
+        if (fragment.adapter.itemCount == 1) {
+          fragment.binding
+              .root
+              .snackAndShown(
+                  fragment.getString(R.string.fragment_region_filter_selection_no_more_region_message))
+        }
+        fragment.binding.subTitleTextView.text = fragment.adapter.regionType.title
+      }
+}

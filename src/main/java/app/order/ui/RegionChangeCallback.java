@@ -1,0 +1,130 @@
+package app.order.ui;
+
+import hk.zenrotec.gogodriver.data.Region;
+
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+
+/**
+ * Shared change callback whose kind picks the handler: 0 and 1 resolve a region for the changed
+ * index, and 2 and 3 clear a mode flag.
+ */
+public final class RegionChangeCallback extends androidx.databinding.m {
+    public final int kind;
+    public final RegionFilterViewModel viewModel;
+
+    public RegionChangeCallback(RegionFilterViewModel regionFilterViewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = regionFilterViewModel;
+    }
+
+    @Override // androidx.databinding.m
+    public final void a(int propertyId, androidx.databinding.n_2 sender) {
+        Object obj;
+        androidx.databinding.r_2 observableField;
+        switch (this.kind) {
+            case 0:
+                RegionFilterViewModel regionFilterViewModel = this.viewModel;
+                // Kind 0 writes the result into maxRating, and kind 1 repeats the same lookup into
+                // minRating.
+                observableField = regionFilterViewModel.maxRating;
+                // A sender that is not t_2 gives a null index, which clears the field.
+                androidx.databinding.t_2 observableInt = sender instanceof androidx.databinding.t_2 ? (androidx.databinding.t_2) sender : null;
+                Integer index = observableInt != null ? Integer.valueOf(observableInt.a()) : null;
+                // A negative index clears the field, and so does one not below the size of
+                // selectedIds (a null list counts as size 0). Example: with 3 selected regions,
+                // index 3 sets null.
+                if (index != null && index.intValue() >= 0) {
+                    List<Region> regions = regionFilterViewModel.selectedIds;
+                    if (index.intValue() < (regions != null ? regions.size() : 0)) {
+                        List<Region> candidates = regionFilterViewModel.selectedIds;
+                        if (candidates != null) {
+                            Iterator<Region> it = candidates.iterator();
+                            // Picks the first selected region whose level equals the level found
+                            // at this index in the settings' region levels. If none matches, obj
+                            // ends as null.
+                            while (true) {
+                                if (!it.hasNext()) {
+                                    obj = null;
+                                    break;
+                                } else {
+                                    obj = it.next();
+                                    int regionLevel = ((Region) obj).getLevel();
+                                    // The level is looked up again for every region. A null level
+                                    // matches no region.
+                                    Integer level = (Integer) CollectionsKt.S(index.intValue(), regionFilterViewModel.settings.getRegionLevels());
+                                    if (level != null && regionLevel == level.intValue()) {
+                                        break;
+                                    }
+                                }
+                            }
+                            obj = (Region) obj;
+                        } else {
+                            obj = null;
+                        }
+                        observableField.b(obj);
+                        return;
+                    }
+                }
+                obj = null;
+                observableField.b(obj);
+                return;
+            case 1:
+                RegionFilterViewModel regionFilterViewModel2 = this.viewModel;
+                observableField = regionFilterViewModel2.minRating;
+                androidx.databinding.t_2 observableInt2 = sender instanceof androidx.databinding.t_2 ? (androidx.databinding.t_2) sender : null;
+                Integer index2 = observableInt2 != null ? Integer.valueOf(observableInt2.a()) : null;
+                if (index2 != null && index2.intValue() >= 0) {
+                    List<Region> regions2 = regionFilterViewModel2.selectedIds;
+                    if (index2.intValue() < (regions2 != null ? regions2.size() : 0)) {
+                        List<Region> candidates2 = regionFilterViewModel2.selectedIds;
+                        if (candidates2 != null) {
+                            Iterator<Region> it2 = candidates2.iterator();
+                            while (true) {
+                                if (!it2.hasNext()) {
+                                    obj = null;
+                                    break;
+                                } else {
+                                    obj = it2.next();
+                                    int regionLevel2 = ((Region) obj).getLevel();
+                                    Integer level2 = (Integer) CollectionsKt.S(index2.intValue(), regionFilterViewModel2.settings.getRegionLevels());
+                                    if (level2 != null && regionLevel2 == level2.intValue()) {
+                                        break;
+                                    }
+                                }
+                            }
+                            obj = (Region) obj;
+                        } else {
+                            obj = null;
+                        }
+                        observableField.b(obj);
+                        return;
+                    }
+                }
+                obj = null;
+                observableField.b(obj);
+                return;
+            case 2:
+                // Kinds 2 and 3 set routeModeSelected (kind 3: driverModeSelected) to false only
+                // when it is currently set and the sender reports true. A false sender leaves it
+                // untouched.
+                androidx.databinding.p_2 observableBoolean = this.viewModel.routeModeSelected;
+                // The sender is cast without a check, so a sender of another type throws
+                // ClassCastException.
+                if (observableBoolean.a && ((androidx.databinding.p_2) sender).a()) {
+                    observableBoolean.b(false);
+                    return;
+                }
+                return;
+            default:
+                androidx.databinding.p_2 observableBoolean2 = this.viewModel.driverModeSelected;
+                if (observableBoolean2.a && ((androidx.databinding.p_2) sender).a()) {
+                    observableBoolean2.b(false);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,271 @@
+package app.order.ui
+
+import analytics.DataAnalyticsConnector
+import analytics.DataAnalyticsConnectorImpl
+import android.view.View
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableDouble
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+import app.core3.DisposableViewModel
+import app.dialog2.ChatErrorHandler
+import app.settings.AppConfig
+import com.squareup.moshi.Moshi
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.RegionRepository2
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+
+class RegionFilterViewModel2(
+    private val dataAnalyticsConnector: DataAnalyticsConnector,
+    private val schedulerProvider: SchedulerProvider,
+    private val driverRepository2: DriverRepository2,
+    private val regionRepository2: RegionRepository2,
+    featureFlagManager: FeatureFlagManager,
+    private val settings: AppConfig,
+    private val exceptionHandler: ChatErrorHandler,
+    moshi: Moshi
+) : DisposableViewModel() {
+
+    val clearSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    val applySubject: PublishSubject<Unit> = PublishSubject.create()
+
+    val resetSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    val openSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    val closeSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    val finishSubject: PublishSubject<Any> = PublishSubject.create()
+
+    val errorSubject: PublishSubject<String> = PublishSubject.create()
+
+    val loadSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
+
+    val selectedTab = ObservableInt(0)
+
+    /**
+     * This must be assigned before any toggle or applyFilter call, or access throws.
+     */
+    lateinit var filterOption: FilterOptions
+
+    val regions = ObservableField<List<Region>>()
+    val selectedIndex = ObservableInt()
+    val selectedSort = ObservableInt()
+    val minRating = ObservableField<Double?>()
+    val maxRating = ObservableField<Double?>()
+    val dropRegions = ObservableField<List<Region>>()
+    val pickupRegions = ObservableField<List<Region>>()
+    val stopRegions = ObservableField<List<Region>>()
+    val showPickup = ObservableField<List<Int>?>()
+    val showDrop = ObservableField<List<Int>>()
+    val showStop = ObservableField<List<Int>>()
+    val pickupSelection = ObservableField<Map<Region, Boolean>?>()
+    val stopSelection = ObservableField<Map<Region, Boolean>?>()
+    val dropSelection = ObservableField<Map<Region, Boolean>?>()
+    val maxStops = ObservableField<Int?>()
+
+    // price range
+    val priceFilterVisible = ObservableBoolean()
+    val minPrice = ObservableDouble(0.0)
+    val priceEnabled = ObservableBoolean()
+    val maxPrice = ObservableDouble(0.0)
+    val tags = ObservableField<List<String>>(emptyList())
+    val driverModeSelected = ObservableBoolean()
+    val routeModeSelected = ObservableBoolean()
+
+    fun togglePickupRegion(region: Region, value: Boolean) {
+        val updated = applyRegionSelection(filterOption.bookingStartRegions, region, value)
+        filterOption = filterOption.copy(bookingStartRegions = updated)
+        pickupRegions.set(filterOption.bookingStartRegions)
+        refreshRegionMaps()
+    }
+
+    fun toggleDropRegion(region: Region, value: Boolean) {
+        val updated = applyRegionSelection(filterOption.immediateEndRegions, region, value)
+        filterOption = filterOption.copy(immediateEndRegions = updated)
+        dropRegions.set(filterOption.immediateEndRegions)
+        refreshRegionMaps()
+    }
+
+    fun toggleStopRegion(region: Region, value: Boolean) {
+        val updated = applyRegionSelection(filterOption.bookingEndRegions, region, value)
+        filterOption = filterOption.copy(bookingEndRegions = updated)
+        stopRegions.set(filterOption.bookingEndRegions)
+        refreshRegionMaps()
+    }
+
+    /**
+     * Turns a choice on a region of any level into the deepest-level regions under it, so
+     * selections are only ever stored as leaves. For example, choosing a level-1 region adds every
+     * deepest-level region whose level-1 ancestor is that region.
+     */
+    fun applyRegionSelection(
+        current: List<Region>,
+        region: Region,
+        selected: Boolean
+    ): List<Region> {
+        // If the region list has not loaded yet, the result is empty, and the caller then replaces
+        // the current selection with it.
+        val allRegions = regions.get() ?: return emptyList()
+        val maxLevel = allRegions.maxByOrNull { it.level }?.level
+        val result = mutableListOf<Region>().apply { addAll(current) }
+        // Regions of the deepest level that lie under the given region
+        val affected = allRegions.filter {
+            it.level == maxLevel && it.ancestorAtLevel(region.level) == region
+        }
+        if (selected) {
+            result.addAll(affected)
+        } else {
+            // removeAll drops every copy of each affected region, including copies added by
+            // earlier selections.
+            result.removeAll(affected)
+        }
+        return result
+    }
+
+    fun updatePriceRange(filterOption: FilterOptions) {
+        val radius = filterOption.immediateStartRadius
+        // A null radius counts as -1 and falls through to driver mode, as does any radius when
+        // price is disabled.
+        if ((radius ?: -1.0) >= 0.0 && priceEnabled.get()) {
+            routeModeSelected.set(true)
+            driverModeSelected.set(false)
+            // Min and max both take the radius, so route mode shows a single value, not a span.
+            minPrice.set(radius ?: 0.0)
+            maxPrice.set(radius ?: 0.0)
+            return
+        }
+        driverModeSelected.set(true)
+        routeModeSelected.set(false)
+    }
+
+    val clearAction = ClearAction(this, 0)
+    val applyEnabled = ObservableBoolean()
+    val resetEnabled = ObservableBoolean()
+    val dismissSubject: PublishSubject<View> = PublishSubject.create()
+    val loadingFlag = ObservableBoolean(false)
+    val busyFlag = ObservableBoolean(false)
+
+    /**
+     * Actions and toggles use the same index order: pickup, drop, then stop.
+     */
+    val pickupAction = RegionAction(this, 0)
+    val dropAction = RegionAction(this, 1)
+    val stopAction = RegionAction(this, 2)
+    val priceAction = RegionAction(this, 3)
+    val pickupToggle = RegionToggle(this, 0)
+    val dropToggle = RegionToggle(this, 1)
+    val stopToggle = RegionToggle(this, 2)
+    val resetAction = ClearAction(this, 1)
+
+    var filterChanged: Boolean = false
+
+    /**
+     * The region fields are set before the early return, so they stay in step with filterOption
+     * even when the region list is not loaded.
+     */
+    fun refreshRegionMaps() {
+        pickupRegions.set(filterOption.bookingStartRegions)
+        dropRegions.set(filterOption.immediateEndRegions)
+        stopRegions.set(filterOption.bookingEndRegions)
+        val all = regions.get() ?: return
+        val level = all.maxByOrNull { it.level }?.level
+        pickupSelection.set(buildSelectionMap(pickupSelection.get()?.keys, pickupRegions.get(), all, level))
+        stopSelection.set(buildSelectionMap(stopSelection.get()?.keys, stopRegions.get(), all, level))
+        dropSelection.set(buildSelectionMap(dropSelection.get()?.keys, dropRegions.get(), all, level))
+    }
+
+    private fun buildSelectionMap(
+        existingKeys: Set<Region>?,
+        activeRegions: List<Region>?,
+        allRegions: List<Region>,
+        maxLevel: Int?
+    ): Map<Region, Boolean>? {
+        // With no prior map or no active list, the map is cleared to null instead of being built.
+        if (activeRegions == null || existingKeys == null) return null
+        // True means none of this parent's deepest-level regions is active, so the flag is the
+        // inverse of "selected". Keys come only from the existing map, so this never adds or
+        // removes parents.
+        return existingKeys.associateWith { parent ->
+            val descendants = allRegions.filter {
+                it.level == maxLevel && it.ancestorAtLevel(parent.level) == parent
+            }
+            (activeRegions intersect descendants).isEmpty()
+        }.toMutableMap()
+    }
+
+    var selectedIds: ArrayList<Int>? = null
+    var isInitialized = false
+    var resetFilter: Boolean = false
+
+    /**
+     * Level stays -1 and radius stays null unless their mode is selected, so only one of them is
+     * ever set.
+     */
+    fun applyFilter() {
+        var level = -1
+        val radius = if (routeModeSelected.get()) {
+            maxPrice.get()
+        } else {
+            if (driverModeSelected.get()) {
+                // An index outside settings.routes gives -1, the same as no level.
+                level = settings.routes.getOrElse(selectedIndex.get()) { -1 }
+            }
+            null
+        }
+
+        // The stored filter is read before the new one is built, so filterChanged compares against
+        // the last persisted value.
+        val filterOld = driverRepository2.filterOptionFlow.value
+
+        filterOption = filterOption.withRegionsAndLevel(
+            level,
+            pickupRegions.get().orEmpty(),
+            dropRegions.get().orEmpty(),
+            stopRegions.get().orEmpty()
+        )
+        filterOption = filterOption.copy(
+            immediateStartRadius = radius
+        )
+        // Region lists are not compared, so a region-only edit leaves this false.
+        filterChanged =
+            filterOption.immediateStartLevel != filterOld.immediateStartLevel || filterOption.immediateStartRadius != filterOld.immediateStartRadius
+
+        if (applyEnabled.get()) {
+            val options = filterOption
+            val connector = dataAnalyticsConnector as DataAnalyticsConnectorImpl
+            connector.ensureInitialized()
+            val properties = JSONObject()
+            connector.putFilterOptions(options, selectedIds, properties)
+            properties.put("reset", resetFilter)
+            connector.tracker.track("set_route_filter_driving_mode", properties)
+        } else {
+            val options = filterOption
+            val connector = dataAnalyticsConnector as DataAnalyticsConnectorImpl
+            connector.ensureInitialized()
+            val properties = JSONObject()
+            connector.putFilterOptions(options, selectedIds, properties)
+            properties.put("reset", resetFilter)
+            connector.tracker.track("set_route_filter", properties)
+        }
+        // Persisting only happens on this branch, and finish is emitted only after the update call
+        // returns. With applyEnabled set, finish fires at once and nothing is stored.
+        if (!applyEnabled.get()) {
+            viewModelScope.launch {
+                driverRepository2.updateFilterOption(filterOption)
+                finishSubject.onNext(true)
+            }
+        } else {
+            finishSubject.onNext(true)
+        }
+    }
+}

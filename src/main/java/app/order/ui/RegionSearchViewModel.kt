@@ -1,0 +1,175 @@
+package app.order.ui
+
+import android.content.Context
+import android.widget.ExpandableListView
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.RegionRepository2
+import hk.zenrotec.gogodriver.data.delivery.Region as DeliveryRegion
+import hk.zenrotec.gogodriver.data.delivery.Territory
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import io.reactivex.subjects.PublishSubject
+import java.util.Locale
+import app.dialog2.ChatErrorHandler
+import ui.region.RegionExpandableAdapter
+import featureflag.FeatureFlagManager
+import app.order.history.CallbackDispatcher
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core3.DisposableViewModel
+import java.util.LinkedHashSet
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class RegionSearchViewModel(
+    private val schedulerProvider: SchedulerProvider,
+    private val regionRepository2: RegionRepository2,
+    private val driverRepository2: DriverRepository2,
+    featureFlagManager: FeatureFlagManager,
+    private val exceptionHandler: ChatErrorHandler,
+    private val context: Context
+) : DisposableViewModel() {
+    val searchText: ObservableField<CharSequence> = ObservableField<CharSequence>("")
+    val regionsEvent: MutableLiveData<Any> = MutableLiveData()
+    val loadingEvent: MutableLiveData<Any> = MutableLiveData()
+    val emptyEvent: MutableLiveData<Any> = MutableLiveData()
+    val errorEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    val successEvent: MutableLiveData<Any> = MutableLiveData()
+    val navigationEvent: MutableLiveData<Any> = MutableLiveData()
+    val dismissEvent: MutableLiveData<Any> = MutableLiveData()
+    val refreshEvent: MutableLiveData<Any> = MutableLiveData()
+    val enabledFlag: ObservableBoolean = ObservableBoolean(true)
+    val busyFlag: ObservableBoolean = ObservableBoolean(false)
+    val visibleFlag: ObservableBoolean = ObservableBoolean(true)
+    val noResults: ObservableField<Boolean> = ObservableField<Boolean>(false)
+    private val eventSubject = PublishSubject.create<Any>()
+    /**
+     * No replay and one buffer slot with DROP_OLDEST, so emit never suspends and only the newest
+     * pending text survives.
+     */
+    val filterChannel: MutableSharedFlow<CharSequence> =
+        MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    private val searchSubject = PublishSubject.create<CharSequence>()
+    private val placeholderIcon = ObservableInt(R.drawable.ic_search_normal_64)
+    private var canSelectAll = true
+    private var canExpand = true
+    private var canSearch = true
+    private var regionItems: List<Region> = emptyList()
+    private var filterState: RegionExpandableAdapter? = null
+    private var expandableList: ExpandableListView? = null
+    private var selectedRegions: LinkedHashSet<Region>? = null
+    private val regionChangeCallback: CallbackDispatcher
+        = CallbackDispatcher(this, 16)
+
+    companion object {
+        // A null regionId becomes -1, so every source region yields one DeliveryRegion.
+        fun toDeliveryRegions(originData: Array<out hk.zenrotec.gogodriver.data.Region>): MutableList<DeliveryRegion> {
+            val deliveryRegions = mutableListOf<DeliveryRegion>()
+
+            originData.forEach { region ->
+                deliveryRegions.add(DeliveryRegion(region.regionId ?: -1, region.englishName, region.localizedName))
+            }
+
+            return deliveryRegions
+        }
+    }
+
+    fun attachAdapter(adapter: RegionFilterViewModelAdapter) {
+        viewModelScope.launch {
+            AttachAdapterCoroutine(this@RegionSearchViewModel, adapter).invoke()
+        }
+    }
+
+    /**
+     * Does nothing until an adapter supplies allRegions and originData. Otherwise allRegions is
+     * rebuilt and flat mode is set from whether s is empty.
+     */
+    fun filterRegions(s: CharSequence) {
+        val mutableRegions: MutableList<DeliveryRegion> = this.filterState?.allRegions ?: return
+        val originData: Iterable<Territory> = this.filterState?.originData ?: return
+        val flattenRegions = mutableListOf<DeliveryRegion>().apply {
+            originData.forEach { territory ->
+                addAll(territory.districts.flatMap { district ->
+                    district.regions.ifEmpty { listOf(DeliveryRegion(district.key, district.enName, district.zhHkName)) }
+                })
+            }
+        }
+
+        // Cleared here, after both early returns, so a missing adapter leaves the old list intact.
+        mutableRegions.clear()
+
+        var isFlatMode = false
+        if (s.isNotEmpty()) {
+            isFlatMode = true
+            val regions = mutableListOf<DeliveryRegion>().apply {
+                var pattern = s.toString().uppercase(Locale.getDefault())
+                // Punctuation is removed after uppercasing, so it never has to match.
+                pattern = pattern.replace("[-`~!@#$%^&*()=\\[\\];\\\\',./_+{}|:\"<>?]".toRegex(), "")
+
+                // Match the typed letters as the initials of consecutive words
+                if (pattern.length > 1) {
+                    // Puts "\S*\s" between letters. For "ABC", j=2 gives "AB\S*\sC", then j=1
+                    // gives "A\S*\sB\S*\sC", which matches "Able Big Cat" but not "able big cat".
+                    for (j in pattern.length - 1 downTo 1) {
+                        pattern = pattern.substring(0, j) + "\\S*\\s" + pattern.substring(j)
+                    }
+                }
+
+                // Anchored at the start, so the first typed letter must begin the name.
+                val finalRegex = "^$pattern.*$".toRegex()
+                flattenRegions.forEach { region ->
+                    val regionName = region.name.ifEmpty { region.zhHkName }
+
+                    // Either a case-insensitive substring hit or an initials match is enough, so a
+                    // region is added at most once.
+                    if (regionName.lowercase(Locale.getDefault()).contains(s.toString().lowercase(Locale.getDefault()))
+                        || finalRegex.containsMatchIn(regionName)
+                        ) {
+                        add(region)
+                    }
+                }
+            }
+
+            mutableRegions.addAll(regions)
+            // false sorts before true, so disabled regions go last. A region missing from
+            // regionItems counts as not disabled. Ties are broken by name, then zhHkName.
+            mutableRegions.sortWith(
+                compareBy(
+                    { regionId ->
+                        regionItems.find { it.regionId == regionId.regionId }?.status == RegionStatus.DISABLED
+                    },
+                    { regionId -> regionId.name },
+                    { regionId -> regionId.zhHkName }
+                )
+            )
+
+            // Search results open every group so matches aren't hidden in collapsed groups.
+            filterState?.apply {
+                for (i in groupItems.indices) {
+                    expandableList?.expandGroup(i)
+                }
+            }
+
+        } else {
+            // Empty text restores every region under the same ordering.
+            mutableRegions.addAll(flattenRegions)
+            mutableRegions.sortWith(
+                compareBy(
+                    { regionId ->
+                        regionItems.find { it.regionId == regionId.regionId }?.status == RegionStatus.DISABLED
+                    },
+                    { regionId -> regionId.name },
+                    { regionId -> regionId.zhHkName }
+                )
+            )
+        }
+
+        filterState?.setFlatMode(isFlatMode)
+    }
+
+}

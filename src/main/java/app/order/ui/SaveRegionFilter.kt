@@ -1,0 +1,24 @@
+package app.order.ui
+
+/**
+ * Saves the filter option, the region preference and the filter option again.
+ *
+ * A failure of the first write is not handled here and leaves [finishSubject] untouched.
+ * Once the first write has succeeded, [finishSubject] always emits `true`, and failures of
+ * the later writes go to [exceptionHandler].
+ */
+internal suspend fun RegionFilterViewModel.saveRegionFilter() {
+    // This write is outside the try, so its failure reaches the caller and the finally does not
+    // run.
+    driverRepository.setFilterOption(filterOption)
+    try {
+        driverRepository.putRegionPreference(selectedIds)
+        driverRepository.setFilterOption(filterOption)
+        isLoading.set(true)  // reached only when both writes succeed
+    } catch (e: Exception) {
+        exceptionHandler.handleException(e)
+    } finally {
+        // Always fires, also on failure.
+        finishSubject.onNext(true)
+    }
+}

@@ -1,0 +1,15 @@
+package app.order.ui
+
+import app.flow.EmitDispatcher
+
+/**
+ * Forwards every value of selectedOrderFlow to an EmitDispatcher built with 21.
+ */
+public class SelectedOrderCollector(
+    private val viewModel: OrderRequestViewModel
+) {
+    public suspend fun collectSelectedOrders() =
+        viewModel.orderRequestRepository.selectedOrderFlow.collect(
+            EmitDispatcher(viewModel, 21)
+        )
+}

@@ -1,0 +1,16 @@
+package app.order.ui
+
+import app.collect.SelectedOrderCollector
+import app.feature.FeatureFlag
+
+/**
+ * Loads the server config, updates [OrderStatusViewModel.showPhotoPrompt] from the
+ * BOOKING_ORDER_MVP_APPROACH feature flag, then collects the selected order flow.
+ */
+internal suspend fun OrderStatusViewModel.serverConfigCheckCoroutine(order: List<*>) {
+    val cnf = serverConfigConnector.get()
+    // A missing flag counts as off.
+    showPhotoPrompt.set(featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_MVP_APPROACH)?.isOn == true)
+    // Collection starts only after the config is loaded and the flag is applied.
+    orderRequestRepository.selectedOrderFlow.collect(SelectedOrderCollector(6, cnf, this, order))
+}

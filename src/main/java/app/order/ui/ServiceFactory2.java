@@ -1,0 +1,59 @@
+package app.order.ui;
+
+import com.google.firebase.perf.config.RemoteConfigManager;
+import com.google.firebase.perf.session.SessionManager;
+
+import app.binding2.NullCheckUtils;
+import app.database.Provider;
+import app.delivery.DeliveryFilterViewModel;
+import app.delivery.DeliveryOrderDetailsViewModel;
+import app.contractorder.OrderViewModel;
+import app.perf.PerformanceMonitor;
+import app.order.ui.TrafficViewModel;
+
+/**
+ * Supplies one dependency per id. Ids 0 to 4 build a new view model on every get(), ids 5 and 6
+ * return shared getInstance() objects, and any other id returns the SessionManager.
+ */
+public final class ServiceFactory2 implements Provider {
+    // Selects which instance this provider supplies.
+    public final int id;
+
+    public ServiceFactory2(int i) {
+        this.id = i;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.id) {
+            case 0:
+                return new OrderScreenViewModel();
+            case 1:
+                return new TrafficViewModel();
+            case 2:
+                return new OrderViewModel();
+            case 3:
+                return new DeliveryFilterViewModel();
+            case 4:
+                return new DeliveryOrderDetailsViewModel();
+            case 5:
+                PerformanceMonitor performanceMonitor = PerformanceMonitor.getInstance();
+                // The shared instance is checked against null before it is handed out.
+                NullCheckUtils.checkProvidesReturn(performanceMonitor);
+                return performanceMonitor;
+            case 6:
+                RemoteConfigManager remoteConfigManager = RemoteConfigManager.getInstance();
+                NullCheckUtils.checkProvidesReturn(remoteConfigManager);
+                return remoteConfigManager;
+            default:
+                SessionManager instance = SessionManager.getInstance();
+                NullCheckUtils.checkProvidesReturn(instance);
+                return instance;
+        }
+    }
+
+    // The messaging argument is not used; only the selector is kept.
+    public ServiceFactory2(com.google.firebase.messaging.w_2 messaging, int i) {
+        this.id = i;
+    }
+}

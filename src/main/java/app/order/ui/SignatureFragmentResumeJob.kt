@@ -1,0 +1,19 @@
+package app.order.ui
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import hk.zenrotec.gogodriver.order.OrderSignatureFragment
+
+internal class SignatureFragmentResumeJob(
+    private val fragment: OrderSignatureFragment
+) {
+    /**
+     * The block restarts each time the fragment reaches RESUMED and is cancelled when it leaves.
+     * This suspends until the lifecycle is destroyed.
+     */
+    suspend fun run() {
+        fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+            fragment.paintView
+        }
+    }
+}

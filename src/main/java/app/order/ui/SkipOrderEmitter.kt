@@ -1,0 +1,11 @@
+package app.order.ui
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+
+suspend fun SkipOrderEmitter(viewModel: OrderDetailsViewModel2) = with(viewModel) {
+    clientPhone.value?.run {
+        skipFlow.emit(this)
+        (dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(AnalyticsEvent.EN_ORDER_SKIP)
+    }
+}

@@ -1,0 +1,34 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.JourneyState
+import performance.monitor.AppPerformanceMonitor
+
+/**
+ * Progress flags are cleared on success and failure alike, and the "start driving" trace stops on
+ * every exit.
+ */
+private suspend fun startDrivingCoroutine(viewModel: OrderStatusViewModel) {
+    try {
+        viewModel.orderRequestRepository.orderStartDriving()
+
+        viewModel.actionRunning.set(false)
+        viewModel.isActionInProgress.b(false)
+
+        (viewModel.orderRequestRepository.selectedOrder as CompleteOrder).setJourneyState(JourneyState.DRIVING)
+        viewModel.messageChannel.emit(Pair(JourneyState.DRIVING, 0))
+
+        viewModel.apply {
+            skipAvailable.b(false)
+            epodNotRequired.b(true)
+            signatureVisible.b(false)
+            canComplete.b(true)
+        }
+    } catch (ex: Exception) {
+        viewModel.actionRunning.set(false)
+        viewModel.isActionInProgress.b(false)
+        viewModel.exceptionHandler.handle(ex)
+    } finally {
+        (viewModel.firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("start driving")
+    }
+}

@@ -1,0 +1,27 @@
+package app.order.ui
+
+import androidx.lifecycle.viewModelScope
+import hk.zenrotec.gogodriver.data.delivery.EpodSubmission
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import kotlinx.coroutines.launch
+
+class SubmitSignatureCoroutine(private val owner: EpodSubmitViewModel) {
+    operator fun invoke() {
+        // Throws ClassCastException unless the selected order is a CompleteOrder.
+        val order = this.owner.orderRepository.selectedOrder as CompleteOrder
+        // These checks run before launching, so failures reach the caller directly.
+        val arrivedAtTime = order.driverArrivedAtWaypoint ?: throw IllegalStateException("submitSignature: No order has been selected")
+        val submission = EpodSubmission(
+            order.uuid,
+            order.nid,
+            this.owner.signature!!,
+            this.owner.pendingSubmissionId ?: "",
+            true,
+            arrivedAtTime
+        )
+        // The job is cancelled if the view model is cleared.
+        owner.viewModelScope.launch {
+            EpodSubmitJob(owner, submission).invoke()
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.order.ui
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import app.binding2.ViewUtils2
+import app.ui.DialogButtonListener
+import app.wallet.DialogClickHandler
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.order.OrderSignatureFragment
+import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.withContext
+
+class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliveryFragment, private val kind: Int) :
+    FlowCollector<Any?> {
+    suspend fun saveSignature(observable: Bitmap) {
+        // A signature is saved only while isLoading3 is true. Kind 2 clears it, which makes later
+        // signature emissions do nothing.
+        if (!fragment.viewModel8.isLoading3.get()) {
+            return
+        }
+        // The file is written on ioScope's context, and the view is updated after that returns.
+        val bitmap = withContext(fragment.ioScope.coroutineContext) { fragment.bitmapToFile(observable) }
+        val imageWidth = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pod_image_size)
+        ViewUtils2.loadImage(fragment.binding.signatureView, observable, imageWidth)
+        val confirmViewModel = fragment.confirmDeliveryViewModel
+        confirmViewModel.signaturePath = bitmap.absolutePath
+        // hasSignature turns true only once signaturePath holds the written file's path.
+        confirmViewModel.hasSignature.set(true)
+    }
+
+    /**
+     * value must be a String for kind 3 and a Bitmap for kinds above 3, or the cast throws.
+     */
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            0 -> {
+        // Granted permission opens the camera. If a rationale is due, a dialog is shown first.
+        // Otherwise the system permission request is launched.
+        if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            fragment.openCamera(fragment.requireContext(), fragment.photoPath, fragment.getString(2131951863))
+        } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+            val builder = AlertDialog.Builder(fragment.requireContext())
+            builder.setTitle(2131952536).setMessage(2131952502).setPositiveButton(2131952528, DialogClickHandler(fragment, 4))
+                .setNegativeButton(2131952529, DialogButtonListener(12))
+            builder.create().show()
+        } else {
+            fragment.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
+        }
+            }
+            1 -> {
+        val signatureFragment = OrderSignatureFragment()
+        val transaction = fragment.parentFragmentManager.beginTransaction()
+        transaction.e(signatureFragment, 2131362918)
+        // The back stack entry named "signature" lets Back return to this fragment.
+        transaction.addToBackStack("signature")
+        transaction.j(true, true)
+            }
+            2 -> {
+        fragment.viewModel8.isLoading3.set(false)
+        fragment.parentFragmentManager.S()
+            }
+            3 -> {
+        val imagePath = value as String
+        val imageWidth = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pod_image_size)
+        ViewUtils2.loadImage(fragment.binding.photoView, imagePath, imageWidth)
+            }
+            else -> {
+        saveSignature(value as Bitmap)
+            }
+        }
+    }
+}

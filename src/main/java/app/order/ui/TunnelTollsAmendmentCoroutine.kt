@@ -1,0 +1,29 @@
+package app.order.ui
+
+import android.os.Bundle
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.order.AmendmentType
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListFragment
+
+suspend fun OrderDetailsActivity.loadTunnelTollsAmendment() {
+    // Any failure while fetching items or building the fragment is reported instead of thrown, and
+    // no fragment is shown.
+    try {
+        val amendmentItems = fetchTunnelTollsItems(orderRequestRepository)
+        val fragment = OrderPriceAmendmentNumberListFragment()
+        val arguments = Bundle()
+        arguments.putParcelableArrayList("items_config", ArrayList(amendmentItems))
+        arguments.putString("amendment_title", getString(2131953611))
+        arguments.putSerializable("amendment_type", AmendmentType.TUNNEL_TOLLS)
+        arguments.putParcelable("amendment_init_value", getOrderPriceAmendmentViewModel().amendmentData.getTunnelTollsCount())
+        fragment.setArguments(arguments)
+        getSupportFragmentManager()
+            .beginTransaction()
+            .replace(R.id.container, fragment)
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    } catch (e: Exception) {
+        exceptionHandler.reportError(e)
+    }
+}

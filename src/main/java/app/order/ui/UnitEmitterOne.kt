@@ -1,0 +1,6 @@
+package app.order.ui
+
+internal suspend fun OrderRequestViewModel.UnitEmitterOne() {
+    // Emits a bare Unit as the navigation signal, with no payload.
+    navigateChannel.emit(Unit)
+}

@@ -1,0 +1,8 @@
+package app.order.ui
+
+class UnitFlowEmitter(private val owner: OrderDetailsViewModel2) {
+    suspend operator fun invoke() {
+        // Sends a signal with no payload; collectors learn only that an event happened.
+        owner.unitEvents.emit(Unit)
+    }
+}

@@ -1,0 +1,35 @@
+package app.order.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Forwards a picked value to the view model. caseIndex 0 expects an Integer sort, and any other
+ * index expects a Double price.
+ */
+public final class ValueSetter implements Function1 {
+    public final int caseIndex;
+    public final RegionFilterViewModel owner;
+
+    public ValueSetter(RegionFilterViewModel regionFilterViewModel, int i) {
+        this.caseIndex = i;
+        this.owner = regionFilterViewModel;
+    }
+
+    public final Object invoke(Object obj) {
+        switch (this.caseIndex) {
+            case 0:
+                // Unboxing throws NullPointerException on a null value.
+                int intValue = (Integer) obj;
+                this.owner.selectedSort.b(intValue);
+                return Unit.INSTANCE;
+            default:
+                double doubleValue = (Double) obj;
+                RegionFilterViewModel regionFilterViewModel = this.owner;
+                regionFilterViewModel.maxPrice.b(doubleValue);
+                // Setting a price also passes true to routeModeSelected.
+                regionFilterViewModel.routeModeSelected.b(true);
+                return Unit.INSTANCE;
+        }
+    }
+}

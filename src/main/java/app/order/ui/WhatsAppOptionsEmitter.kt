@@ -1,0 +1,53 @@
+package app.order.ui
+
+import analytics.AnalyticsEvent
+import analytics.AnalyticsTracker
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import ui.option.OptionItem
+
+public class WhatsAppOptionsEmitter(
+    private val viewModel: OrderDetailsViewModel2
+) {
+    /**
+     * Emits the options before the analytics event is tracked; the cast throws if the connector is
+     * not an AnalyticsTracker.
+     */
+    public suspend fun emitOptions() {
+        // One OptionItem per resource, kept in this list's order.
+        viewModel.whatsAppOptionsFlow.emit(
+            listOf(
+                R.string.send_receipt_to_whatsapp_dialog_message,
+                R.string.send_message_to_order_sender,
+                R.string.send_message_to_order_recipient,
+                R.string.send_message_to_order_place_receiver,
+                R.string.send_message_to_zenrotec_pilot,
+                R.string.send_message_to_order_collection_sharer,
+                R.string.send_message_to_order_delivery_sharer,
+                R.string.send_warning
+            ).map { messageId ->
+                OptionItem().apply {
+                    // Only the receipt message takes format arguments, and it is given the
+                    // displayed order id twice.
+                    text = if (messageId == R.string.send_receipt_to_whatsapp_dialog_message) {
+                        // With no selected order or no displayed id the text gets an empty string,
+                        // never null.
+                        val orderNumber = viewModel.orderRepository.selectedOrder?.displayedId
+                            .orEmpty()
+                        ZenroTecDriverApplication.getInstance().getString(
+                            messageId,
+                            orderNumber,
+                            orderNumber
+                        )
+                    } else {
+                        ZenroTecDriverApplication.getInstance().getString(messageId)
+                    }
+                }
+            }
+        )
+
+        (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(
+            AnalyticsEvent.EN_ORDER_WHATSAPPICON
+        )
+    }
+}

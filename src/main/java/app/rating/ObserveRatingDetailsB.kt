@@ -1,0 +1,10 @@
+package app.rating
+
+import android.view.ViewGroup
+
+import hk.zenrotec.gogodriver.landing.dashboard.rating.RatingFragment
+
+suspend fun observeRatingDetails(fragment: RatingFragment, container: ViewGroup) {
+    // Suspends for as long as collection runs, because a shared flow never completes.
+    fragment.viewModel.detailsChannel.collect(RatingDetailsCollector(fragment, container, 1))
+}

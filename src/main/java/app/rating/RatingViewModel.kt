@@ -1,0 +1,97 @@
+package app.rating
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.viewModelScope
+
+import app.core3.DisposableViewModel
+import app.dialog2.ChatErrorHandler
+import app.util4.MiscUtils
+
+import analytics.OrderAnalyticsTracker
+
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.models.DriverRating
+import hk.zenrotec.gogodriver.data.net.models.RatingDetail
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class RatingViewModel(
+    val driverRepository2: DriverRepository2,
+    val exceptionHandler: ChatErrorHandler,
+    val dataAnalyticsConnector: OrderAnalyticsTracker
+) : DisposableViewModel() {
+    /**
+     * Replay 0 means a late collector sees no earlier list. The buffer of one with DROP_OLDEST
+     * keeps only the newest undelivered list, so emit never suspends.
+     */
+    val detailsChannel = MutableSharedFlow<List<RatingDetail>>(
+        replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    /**
+     * Same buffering as detailsChannel: emit never suspends, and only the newest undelivered list
+     * is kept.
+     */
+    val detailsChannelAlt = MutableSharedFlow<List<RatingDetail>>(
+        replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val loadingFlag = ObservableField<Any>()
+    val hasDetailsVisible = ObservableBoolean()
+    val emptyStateVisible = ObservableBoolean()
+    val busyVisible = ObservableBoolean()
+    val averageRatingText = ObservableField<String>()
+    val reviewCountText = ObservableField<String>()
+    val trendText = ObservableField<String>()
+
+    val commentText = ObservableField<String>()
+
+    val placeholderIcon = ObservableInt(R.drawable.ic_not_rated_v2)
+    val errorVisible = ObservableBoolean()
+    val iconId = ObservableInt(0)
+    /**
+     * Runs the load in viewModelScope; its errors go to exceptionHandler.
+     */
+    val retryAction: () -> Unit = {
+        viewModelScope.launch {
+            collectTripStatusUpdate(MiscUtils.getLazyCalendar(), MiscUtils.getLazyCalendar())
+        }
+    }
+    companion object {
+        fun updateRatingState(
+            view: RatingViewModel, rating: DriverRating, details: List<RatingDetail>
+        ) {
+
+            val averageRatingText = view.averageRatingText
+            val emptyStateVisible = view.emptyStateVisible
+            val hasDetailsVisible = view.hasDetailsVisible
+            // An empty rating hides both the details and the empty state, and leaves the previous
+            // average text unchanged.
+            if (rating.isEmpty) {
+                hasDetailsVisible.set(false)
+                emptyStateVisible.set(false)
+            } else if (details.isEmpty()) {
+                hasDetailsVisible.set(false)
+                emptyStateVisible.set(true)
+                averageRatingText.set("${rating.averageRating}")
+            } else {
+                hasDetailsVisible.set(true)
+                emptyStateVisible.set(false)
+                averageRatingText.set("${rating.averageRating}")
+
+                // Emitting needs a coroutine because this function is not suspending.
+                view.viewModelScope.launch {
+                    view.detailsChannel.emit(details)
+                }
+            }
+
+            // Reached on all three paths, so the busy indicator is always cleared.
+            view.busyVisible.set(false)
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.settings;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TimeZone;
+import java.util.regex.Pattern;
+
+/**
+ * Collections here are raw types, so element types are not checked by the compiler and callers
+ * cast what they read.
+ */
+public interface AppConfig {
+    String getAccessToken();
+
+    /**
+     * Amounts are BigDecimal and keep exact decimal digits; getTaxRate returns a double and does
+     * not.
+     */
+    BigDecimal getDefaultFee();
+
+    Set getEnabledFeatures();
+
+    Map getExtraParams();
+
+    int getMaxRetries();
+
+    BigDecimal getSurcharge();
+
+    TimeZone getTimeZone();
+
+    double getTaxRate();
+
+    String getBaseUrl();
+
+    String getCountryCode();
+
+    String getCurrencyCode();
+
+    String getClientId();
+
+    String getDeviceId();
+
+    String getEnvironment();
+
+    String getFirebaseKey();
+
+    String getFlavorName();
+
+    String getGcmSenderId();
+
+    String getInstallId();
+
+    String getLocale();
+
+    String getNotificationTopic();
+
+    String getPackageName();
+
+    /**
+     * Returns a compiled Pattern, so callers can match repeatedly without recompiling it.
+     */
+    Pattern getPhonePattern();
+
+    List getRoutes();
+
+    List getRegions();
+
+    String getServiceTypes();
+
+    List getSupportedLanguages();
+
+    String getWebsiteUrl();
+
+    String getZoneCode();
+
+    boolean isAutoRefresh();
+
+    boolean isBetaUser();
+
+    boolean isBiometricEnabled();
+
+    boolean isCacheEnabled();
+
+    boolean isCouponEnabled();
+
+    boolean isDarkModeEnabled();
+
+    boolean isDebugBuild();
+
+    boolean isEmailVerified();
+
+    boolean isExperimentEnabled();
+
+    boolean isExpressEnabled();
+
+    boolean isFavoriteEnabled();
+
+    boolean isGpsEnabled();
+
+    boolean isGuestAllowed();
+
+    boolean isHapticEnabled();
+
+    boolean isHttpsOnly();
+
+    boolean isKycRequired();
+
+    boolean isLocationRequired();
+
+    boolean isLoggingEnabled();
+
+    boolean isMaintenanceMode();
+
+    boolean isNotificationsEnabled();
+
+    boolean isOfflineMode();
+
+    boolean isPaymentEnabled();
+
+    boolean isPromoEnabled();
+
+    boolean isQuickPay();
+
+    boolean isRetryEnabled();
+
+    boolean isSandbox();
+
+    boolean isTestMode();
+
+    boolean isTrackingEnabled();
+
+    boolean isVipEnabled();
+
+    boolean isAnalyticsEnabled();
+
+    boolean isNew();
+}

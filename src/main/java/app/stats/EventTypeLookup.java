@@ -1,0 +1,17 @@
+package app.stats;
+
+public final class EventTypeLookup {
+
+    /**
+     * Returns the first StatEvent whose value matches, or null if none does.
+     */
+    public static StatEvent fromValue(String value) {
+        for (StatEvent event : StatEvent.values()) {
+            if (kotlin.text.v_2.i(event.getValue(), value, true)) {
+                return event;
+            }
+        }
+
+        return null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.tellatec
+
+import analytics.AnalyticsTracker
+import app.dialog2.ChatErrorHandler
+import app.log2.Logger2
+import app.util.StringFormatter
+import driver.pusher.PusherConnector2
+import org.json.JSONObject
+
+internal suspend fun fetchOrderDetails(viewModel: TellaTecViewModel, orderRequestId: String) {
+    try {
+        val order = viewModel.orderRequestRepository.getOrderDetails(orderRequestId)
+        // The selection is stored before emitting, so collectors find the repository already
+        // updated.
+        viewModel.orderRequestRepository.setSelectedOrder(order)
+        viewModel.orderEvents.emit(order)
+    } catch (e: Exception) {
+        val tracker = viewModel.analyticsTracker as AnalyticsTracker
+        val pusherOnline = (viewModel.pusherConnector as PusherConnector2).isConnected
+        val message = e.toString()
+        tracker.prepare()
+        val properties = JSONObject()
+        properties.put("order_request_id", orderRequestId)
+        properties.put("pusher_status", if (pusherOnline) "online" else "offline")
+        properties.put("error_message", message)
+        // The event records the request id, the pusher connection state and the exception text.
+        tracker.client.track("order_details_error", properties)
+        ChatErrorHandler.report(viewModel.exceptionHandler, e)
+        val logMessage = e.toString()
+        // Logging is skipped when the log module is not set up, unless it is configured to fail.
+        val logger = Logger2.instance
+        if (logger == null) {
+            if (Logger2.failIfNotInitialized) {
+                throw IllegalStateException("please init Log module with init(*)")
+            }
+        } else {
+            StringFormatter.log(logger, "it", logMessage, "TellaTec")
+        }
+    }
+}

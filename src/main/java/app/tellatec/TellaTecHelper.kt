@@ -1,0 +1,68 @@
+package app.tellatec
+
+import android.content.Context
+import app.util4.DoNotShowUntil
+import com.google.android.gms.internal.measurement.B1_2
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import java.util.Calendar
+
+class TellaTecHelper(
+    featureFlagManager: FeatureFlagManager,
+    private val sharedPreferencesUtils: DoNotShowUntil
+) {
+    companion object {
+        /**
+         * These values are computed once, when the companion is first loaded, and they stay fixed
+         * while the process lives.
+         */
+        val fridayCutoffToday: Calendar = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY)
+            set(Calendar.HOUR_OF_DAY, 10)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+
+        val fridayCutoffNextWeek: Calendar = Calendar.getInstance().apply {
+            // Moving ahead a week first lands on the next week's Friday, e.g. Wednesday 3rd gives
+            // Friday 12th.
+            add(Calendar.DAY_OF_YEAR, 7)
+            set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY)
+            set(Calendar.HOUR_OF_DAY, 10)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+
+        val todayTenAm: Calendar = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 10)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+
+        val tomorrowTenAm: Calendar = Calendar.getInstance().apply {
+            // Adding a day before setting the hour carries correctly across month and year ends.
+            add(Calendar.DAY_OF_YEAR, 1)
+            set(Calendar.HOUR_OF_DAY, 10)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }
+
+        fun getDriverInfoMessage(): Pair<String, Int> {
+            val context: Context = B1_2.a()
+            // A missing driver, id or phone number is formatted as an empty string.
+            val message = context
+                .getString(
+                    R.string.driver_info,
+                    CurrentDriver.driver?.id ?: "",
+                    CurrentDriver.driver?.phoneNumber ?: ""
+                )
+            // The second element is an unresolved string resource id.
+            return Pair(message, R.string.UR)
+        }
+    }
+}

@@ -1,0 +1,197 @@
+package app.tellatec
+
+import android.view.View
+import color.ColorPair
+import driver.pusher.PusherConnector2
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.landing.order.order.assignment.TellaTecFragment
+
+/**
+ * Callback that routes a value to one fragment update chosen by caseId; any caseId outside 0 to 4
+ * takes the else branch.
+ */
+class TellaTecInfoUpdater(
+    fragment: TellaTecFragment,
+    val caseId: Int,
+) : ((Any?) -> Unit) {
+
+    val fragment = fragment
+
+    override fun invoke(value: Any?) {
+        when (caseId) {
+            0 -> with(fragment) {
+                // Cases 0, 2 and 4 cast value to String, so null or any other type throws
+                // ClassCastException.
+                tellaTecOAInfoCompletedOrder.text = value as String
+                animateText(tellaTecOAInfoCompletedOrder)
+            }
+
+            1 -> with(fragment) {
+                updateBreakInfo()
+            }
+
+            2 -> with(fragment) {
+                tellaTecOAInfoIncome.text = value as String
+                animateText(tellaTecOAInfoIncome)
+            }
+
+            3 -> with(fragment) {
+                // A null status returns early and leaves every view unchanged.
+                invoke(value as AssignmentStatus? ?: return)
+            }
+
+            4 -> with(fragment) {
+                tellaTecOAInfoAssignedOrder.text = value as String
+                animateText(tellaTecOAInfoAssignedOrder)
+            }
+
+            else -> with(fragment) {
+                // Throws on null; only true resets the loading state and re-posts the activity
+                // intent, and false does nothing.
+                if (value as Boolean) {
+                    requireViewModel().loadingState.value = false
+                    requireMainActivity().activityIntentEvent.postValue(requireMainActivity().intent)
+                }
+            }
+        }
+    }
+
+    /**
+     * The when below is the lambda's result, so it must stay exhaustive: a new AssignmentStatus
+     * value fails to compile until it gets a branch.
+     */
+    private operator fun invoke(status: AssignmentStatus) = with(fragment) {
+        // Connects only when not already listening, so repeated status updates don't open another
+        // connection.
+        if (!(pusherConnector as PusherConnector2).isListening) {
+            (pusherConnector as PusherConnector2).connect()
+        }
+        // Closes the progress dialog that the click listener shows before calling setStatus. The
+        // reference is not cleared here, so later updates dismiss the same dialog again.
+        requireMainActivity().dialog?.also {
+            it.dialog.dismiss()
+        }
+
+        updateBreakInfo()
+        // Hidden first on every update; each branch that needs the warning shows it again, so
+        // COMPLETED, IDLE and START_WITHOUT_TASK leave it hidden.
+        tellaTecWarningInfo.visibility = View.GONE
+        when (status) {
+            AssignmentStatus.COMPLETED -> {
+                checkedIn = false
+                refreshButtons()
+            }
+
+            AssignmentStatus.IDLE -> {
+                checkedIn = true
+            }
+
+            AssignmentStatus.TAKING -> {
+                orderInProgress = true
+                // The warning text is cleared only on the first TAKING update; later TAKING
+                // updates keep whatever text was set since.
+                if (!warningTextSet) {
+                    warningTextSet = true
+                    tellaTecWarningInfo.text = ""
+                }
+                tellaTecImageStatus.setImageResource(R.drawable.ic_pink_warning)
+                tellaTecStatus.setText(R.string.oal_status_taking)
+                tellaTecOAInfoTitle.setText(R.string.oa_status)
+                setStatusInfoVisible(true)
+                setBreakInfoVisible(true)
+                // With no context the colour and clickability are skipped, so the button keeps its
+                // state from the previous status.
+                context?.resources?.also {
+                    val grey = it.getColor(R.color.grey_3, null)
+                    tellaTecActionBreakButton.setColor(ColorPair(grey, grey))
+                    tellaTecActionBreakButton.isClickable = true
+                }
+                tellaTecWarningInfo.visibility = View.VISIBLE
+                refreshButtons()
+            }
+
+            AssignmentStatus.TIMEOUT -> {
+                orderInProgress = true
+                tellaTecImageStatus.setImageResource(R.drawable.ic_pink_warning)
+                tellaTecStatus.setText(R.string.oaf_status_timeout)
+                tellaTecOAInfoTitle.setText(R.string.oa_status)
+                setBreakInfoVisible(true)
+                setStatusInfoVisible(true)
+                tellaTecWarningInfo.visibility = View.VISIBLE
+            }
+
+            AssignmentStatus.WAITING -> {
+                orderInProgress = true
+                tellaTecImageStatus.setImageResource(R.drawable.ic_pink_warning)
+                tellaTecStatus.text = getString(
+                    R.string.oa_watting_for_order,
+                    requireViewModel().waitingTime.value
+                )
+                tellaTecOAInfoTitle.setText(R.string.oa_status)
+                setStatusInfoVisible(true)
+                setBreakInfoVisible(true)
+                tellaTecWarningInfo.visibility = View.VISIBLE
+            }
+
+            AssignmentStatus.BREAK -> {
+                tellaTecImageStatus.setImageResource(R.drawable.ic_pink_warning)
+                tellaTecStatus.setText(R.string.oal_status_break)
+                tellaTecOAInfoTitle.setText(R.string.oa_status)
+                setStatusInfoVisible(true)
+                setBreakInfoVisible(false)
+                tellaTecDriverStatus.setText(R.string.driver)
+                tellaTecActionPickOrderButton.visibility = View.GONE
+                tellaTecActionBreakButton.visibility = View.VISIBLE
+                // Pink and unclickable while on break, the opposite of the grey, clickable state
+                // set in TAKING.
+                context?.resources?.also {
+                    val pink = it.getColor(R.color.application_main, null)
+                    tellaTecActionBreakButton.setColor(ColorPair(pink, pink))
+                    tellaTecActionBreakButton.isClickable = false
+                }
+            }
+
+            AssignmentStatus.OFFLINE -> {
+                orderInProgress = false
+                tellaTecImageStatus.setImageResource(R.drawable.ic_yellow_warning)
+                tellaTecStatus.setText(R.string.oal_status_offline)
+                tellaTecOAInfoTitle.setText(R.string.oa_status)
+                setStatusInfoVisible(true)
+                setBreakInfoVisible(false)
+                tellaTecActionPickOrderButton.setText(R.string.startDutyTime)
+                tellaTecWarningInfo.visibility = View.VISIBLE
+            }
+
+            AssignmentStatus.OFFLINE_BEFORE_START -> {
+                orderInProgress = false
+                tellaTecImageStatus.setImageResource(R.drawable.ic_warning_pre_offline)
+                tellaTecStatus.setText(R.string.oal_status_pre_offline)
+                setBreakInfoVisible(false)
+                tellaTecOAInfoTitle.setText(R.string.oa_status)
+                tellaTecOAInfoBreakTime.text = "-"
+                setStatusInfoVisible(true)
+                tellaTecActionPickOrderButton.setText(R.string.set_duty_time)
+                updateBreakInfo()
+                tellaTecWarningInfo.visibility = View.VISIBLE
+                tellaTecWarningInfo.text = getString(R.string.oal_duty_time, requireViewModel().startTime)
+            }
+
+            AssignmentStatus.OFFLINE_WHEN_END_TIME -> {
+                orderInProgress = false
+                tellaTecImageStatus.setImageResource(R.drawable.ic_yellow_warning_filled)
+                tellaTecStatus.setText(R.string.oal_status_end)
+                tellaTecOAInfoTitle.setText(R.string.oa_status)
+                setStatusInfoVisible(true)
+                setBreakInfoVisible(false)
+                // Nothing in this updater sets the end info back to GONE, so it stays visible
+                // after later status changes.
+                tellaTecEndInfo.visibility = View.VISIBLE
+                tellaTecActionPickOrderButton.setText(R.string.startDutyTime)
+            }
+
+            AssignmentStatus.START_WITHOUT_TASK -> {
+                checkedIn = false
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.topup
+
+import Ah.a_2
+import app.core3.FeatureFlag3
+import androidx.lifecycle.viewModelScope
+import fj.y
+import hk.zenrotec.gogodriver.data.topup.TopUpMethod
+
+class TopUpLoader(private val viewModel: TopUpFragmentViewModel) {
+    suspend operator fun invoke() {
+        val loading = viewModel.loading
+        // The flag is cleared in finally, so a failing repository call still ends loading. The
+        // exception still propagates to the caller.
+        loading.set(true)
+        try {
+            val items = viewModel.topUpRepository2.getTopUpMethods()
+                .map { TopUpViewModel(it) }
+                .sortedWith(a_2(Ch.a_2(3, 0.toByte()), 3))
+            // With the partner wallet flag on, cash credits are not offered
+            val partnerWallet = viewModel.featureFlagManager.getFlag(FeatureFlag3.PARTNER_WALLET)
+            // A missing flag counts as off, so cash credits stay in the list.
+            val topUps = if (partnerWallet != null && partnerWallet.isOn()) {
+                items.filter { it.topUp.topUpMethod.id != TopUpMethod.CASH_CREDITS.id }
+            } else {
+                items
+            }
+
+            // The list is emitted before any per-item collector is started.
+            viewModel.topUpListEvents.emit(topUps)
+            topUps.forEach { item ->
+                viewModel.viewModelScope.y { TopUpWalletCollector(item, viewModel)() }
+            }
+        } finally {
+            loading.set(false)
+        }
+    }
+}

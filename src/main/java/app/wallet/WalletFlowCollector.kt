@@ -1,0 +1,10 @@
+package app.wallet
+
+import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
+
+/**
+ * Not tied to RESUMED; suspends until the flow ends or the caller is cancelled.
+ */
+suspend fun WalletFragment.collectWalletFlow() {
+    onTransactionItemClicked.collect(WalletFragmentCollector(this, 4))
+}

@@ -1,0 +1,13 @@
+package app.wallet
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
+
+suspend fun WalletFragment.startWalletStateCollector(viewModel: WalletViewModel) {
+    // Stops collecting below RESUMED and resubscribes on resume; collector type 2 gets status
+    // pairs.
+    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+        viewModel.statusChannel.collect(WalletFragmentCollector(this@startWalletStateCollector, 2))
+    }
+}

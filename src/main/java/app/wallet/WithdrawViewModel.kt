@@ -1,0 +1,144 @@
+package app.wallet
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import analytics.OrderAnalyticsTracker
+import app.core3.DisposableViewModel
+import app.dialog2.ChatErrorHandler
+import featureflag.FeatureFlagManager
+import app.settings.AppConfig
+import app.tagged.TaggedHolder
+import app.util4.MiscUtils
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.CreditBreakdownResponse
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfig
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import io.reactivex.subjects.PublishSubject
+import kotlin.math.abs
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+class WithdrawViewModel(
+    val driverRepository: DriverRepository2,
+    val topUpRepository: TopUpRepository2,
+    val schedulerProvider: SchedulerProvider,
+    serverConfigConnector2: ServerConfigConnector2,
+    val settings: AppConfig,
+    val exceptionHandler: ChatErrorHandler,
+    val featureFlagManager: FeatureFlagManager,
+    val dataAnalyticsConnector: OrderAnalyticsTracker
+) : DisposableViewModel() {
+
+    var topUpChannel: MutableSharedFlow<Any>? = null
+
+    /**
+     * Written by loadWithdrawStatus from a coroutine, and volatile makes the latest value visible
+     * to readers on other threads.
+     */
+    @Volatile
+    var bankVerified: Boolean = false
+
+    val refreshEvents: PublishSubject<Any> = PublishSubject.create()
+
+    val submitEvents: PublishSubject<Any> = PublishSubject.create()
+
+    val cancelEvents: PublishSubject<Any> = PublishSubject.create()
+
+    val creditsField = ObservableField<Any>()
+
+    val loadingFlag = ObservableBoolean(true)
+
+    val enabledFlag = ObservableBoolean(true)
+
+    val retryEvents: PublishSubject<Any> = PublishSubject.create()
+
+    val withdrawChannel = MutableSharedFlow<Any>()
+
+    val statusChannel = MutableSharedFlow<Any>()
+
+    val errorChannel = MutableSharedFlow<Any>()
+
+    val visibleFlag = ObservableBoolean(true)
+
+    val debounceHelper = TaggedHolder(24)
+
+    val confirmFlag = ObservableBoolean(true)
+
+    val submitFlag = ObservableBoolean()
+
+    val amountText = ObservableField("")
+
+    val pendingText = ObservableField("")
+
+    val canWithdrawFlag = ObservableBoolean(true)
+
+    val processingFlag = ObservableBoolean()
+
+    val dialogEvents: PublishSubject<Any> = PublishSubject.create()
+
+    /**
+     * True unless the current driver is courier-only, and also true with no driver.
+     */
+    val buttonEnabler = DriverFlagObservable(1)
+
+    /**
+     * Fills the texts and enables submit only when both credit values are present and offline mode
+     * is on. Otherwise the texts keep their old values and submit is disabled.
+     */
+    fun updateCredits(amount: CreditBreakdownResponse) {
+        val usableCredits = amount.usableCredits
+        val pendingCredits = amount.pendingCredits
+
+        if (usableCredits != null && pendingCredits != null && settings.isOfflineMode) {
+
+            amountText.set(MiscUtils.formatNumber(usableCredits, 1, 0))
+            val pending = abs(pendingCredits.toDouble())
+            val pendingCPF = amount.pendingCPF
+            // Pending sums both parts as magnitudes, so pendingCredits -30 and pendingCPF -5 give
+            // 35, and a missing CPF adds 0.
+            val pendingC = pending + abs(pendingCPF?.toDouble() ?: 0.0)
+
+            pendingText.set(
+                MiscUtils.formatNumber(pendingC, 1, 0)
+            )
+
+            submitFlag.set(true)
+            return
+        }
+
+        submitFlag.set(false)
+    }
+
+    init {
+        // Set when any wallet offers top-up options, otherwise when a client id is configured
+        viewModelScope.launch {
+            // If the view model is cleared before this returns, processingFlag stays false.
+            val serverConfig: ServerConfig = serverConfigConnector2.get()
+            val wallets = serverConfig.wallets
+            if (wallets == null || wallets.isEmpty())
+                processingFlag.set(settings.getClientId() != null)
+            else {
+                val iterator = wallets.iterator()
+
+                while (iterator.hasNext()) {
+                    val topup = iterator.next().topup
+                    // The first wallet with non-empty top-up options sets the flag and ends the
+                    // coroutine, skipping the client id fallback.
+                    if (topup != null && !topup.isEmpty()) {
+                        processingFlag.set(true)
+                    } else {
+                        continue
+                    }
+
+                    return@launch
+                }
+
+                // Reached only when no wallet has top-up options.
+                processingFlag.set(settings.getClientId() != null)
+            }
+        }
+    }
+}

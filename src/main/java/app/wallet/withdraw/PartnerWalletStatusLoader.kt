@@ -1,0 +1,21 @@
+package app.wallet.withdraw
+
+import app.error.handleException
+
+internal class PartnerWalletStatusLoader(private val controller: WithdrawCashCoinsViewModel) {
+    suspend fun run() {
+        controller.apply {
+            try {
+                driverRepository.getPartnerWalletWithdrawalStatus().apply {
+                    updateWithdrawStatus(this)
+                }
+            } catch (e: Exception) {
+                exceptionHandler.handleException(e)
+            } finally {
+                // Runs on success or failure, so a later status check can start a new request.
+                this.loading.set(false)
+            }
+        }
+    }
+
+}

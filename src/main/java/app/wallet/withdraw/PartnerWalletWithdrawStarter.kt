@@ -1,0 +1,22 @@
+package app.wallet.withdraw
+
+import app.core.FeatureFlag
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import java.math.BigDecimal
+
+internal class PartnerWalletWithdrawStarter(private val controller: WithdrawCashCoinsViewModel,
+                                            private val amount: BigDecimal) {
+    suspend fun run() {
+        controller.apply {
+            // The flag is read on each call, and null counts as off, which routes to the GoGoCoins
+            // withdrawal.
+            if (featureFlagManager.getFlag(FeatureFlag.PARTNER_WALLET)?.isOn() == true) {
+                // launch returns at once, so run finishes before the withdrawal itself does.
+                viewModelScope.launch { PartnerWalletWithdrawCoroutine(controller, amount).run() }
+            } else {
+                viewModelScope.launch { WithdrawGoCoinsCoroutine(controller, amount).run() }
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package bottomnav.ui;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import bottomnav.base.BaseItemView;
+
+/**
+ * Bottom nav item configuration.
+ */
+public class BottomNavItemConfig extends BaseItemView {
+
+    public BottomNavItemConfig(@NonNull Context context) {
+        super(context);
+    }
+
+    /**
+     * Gets the item layout resource id.
+     * @return item layout id.
+     */
+    @Override
+    public int getItemLayoutResId() {
+        // This is a literal resource id with no R constant, so it must match the packaged
+        // resources.
+        return 2131558506;
+    }
+
+    /**
+     * Gets the item default margin res id.
+     * @return integer resource id of default margin value.
+     */
+    @Override
+    public int getItemDefaultMarginResId() {
+        return 2131165358;
+    }
+
+}

@@ -1,0 +1,9 @@
+package bottomnav.ui;
+
+import bottomnav.base.BaseMenuPresenter;
+
+/**
+ * Bottom nav presenter.
+ */
+public interface BottomNavPresenterContract extends BaseMenuPresenter {
+}

@@ -1,0 +1,12 @@
+package camera.capture
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import hk.zenrotec.gogodriver.imageupload.CameraActivity
+
+/**
+ * cameraCoroutine restarts on every resume and is cancelled on pause.
+ */
+suspend fun CameraActivity.collectActivityResumed() = repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    cameraCoroutine()
+}

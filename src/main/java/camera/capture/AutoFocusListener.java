@@ -1,0 +1,20 @@
+package camera.capture;
+
+import android.hardware.Camera;
+
+public final class AutoFocusListener implements Camera.AutoFocusCallback {
+    public final CameraHolder owner;
+
+    public AutoFocusListener(CameraHolder cameraHolder) {
+        this.owner = cameraHolder;
+    }
+
+    @Override // android.hardware.Camera.AutoFocusCallback
+    public final void onAutoFocus(boolean z, Camera camera) {
+        CameraHolder cameraHolder = this.owner;
+        if (cameraHolder.closed) {
+            return;
+        }
+        camera.cancelAutoFocus();
+    }
+}

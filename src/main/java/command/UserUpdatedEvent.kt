@@ -1,0 +1,13 @@
+package command
+
+import bitmappool.User2
+import com.google.gson.q_2
+import event.Event
+
+/**
+ * Carries the updated user together with the accompanying object; it holds no logic of its own.
+ */
+class UserUpdatedEvent(
+    val updatedCurrentUser: User2,
+    val obj: q_2
+) : Event

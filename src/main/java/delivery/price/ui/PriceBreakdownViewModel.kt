@@ -1,0 +1,44 @@
+package delivery.price.ui
+
+import androidx.databinding.p_2
+import androidx.databinding.r_2
+import androidx.lifecycle.ViewModel
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+// 视图模型
+public class PriceBreakdownViewModel(
+  public val deliveryOrderRepository: DeliveryOrderRepository,
+  public val orderRequestRepository2: OrderRequestRepository2
+) : ViewModel() {
+  public val uiState: r_2 = r_2();
+
+  public val loadingVisible: p_2 = p_2();
+
+  public val feeVisible: p_2 = p_2();
+
+  public val discountVisible: p_2 = p_2();
+
+  public var ready: Boolean = false;
+
+  /**
+   * With replay 0, late subscribers see no past events. One buffer slot with DROP_OLDEST keeps
+   * emit from suspending, so a burst of Unit signals reaching a slow collector collapses into one.
+   */
+  public val priceEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1,
+      BufferOverflow.DROP_OLDEST);
+
+  /**
+   * Same buffering and loss rules as priceEvents.
+   */
+  public val feeEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1,
+      BufferOverflow.DROP_OLDEST);
+
+  /**
+   * Same buffering and loss rules as priceEvents.
+   */
+  public val discountEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1,
+      BufferOverflow.DROP_OLDEST);
+}

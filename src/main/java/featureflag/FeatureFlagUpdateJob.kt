@@ -1,0 +1,11 @@
+package featureflag
+
+class FeatureFlagUpdateJob(
+    private val featureFlagManager: FeatureFlagManager,
+    private val flags: Array<out AppComponent>
+) {
+    suspend fun run() {
+        // The spread passes each component as a separate vararg argument.
+        featureFlagManager.refreshFlags(*flags)
+    }
+}

@@ -1,0 +1,15 @@
+package featureflag
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.jvm.internal.Ref
+
+class FlagsCopySyncCoroutine(val flagStore: FeatureFlagManager, val flags: Array<AppComponent>, val lastValueRef: Ref.ObjectRef<Any?>) :
+    suspend (FlowCollector<*>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<*>) {
+        if (flagStore.remoteEnabled) {
+            // Refreshes with a new copy of the array; the ref is cleared regardless.
+            flagStore.refreshFlags(flags.copyOf())
+        }
+        lastValueRef.element = null
+    }
+}

@@ -1,0 +1,18 @@
+package featureflag
+
+import app.binding.adapters.h_2
+import kotlinx.coroutines.CoroutineScope
+import query.KeyQueryBlock
+
+/**
+ * Looks up one flag by key through the feature flag DAO and returns the result untyped.
+ */
+class SingleFlagDbSyncCoroutine(val flagStore: FeatureFlagManager, val flag: AppComponent) :
+    suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val dao = flagStore.database.featureFlagDao()
+        val key = flag.key
+        // Read-only query for the flag's key, run outside a transaction
+        return h_2.d(dao.db, KeyQueryBlock(key, 2), true, false)
+    }
+}

@@ -1,0 +1,11 @@
+package featureflag
+
+import kotlinx.coroutines.CoroutineScope
+
+class SingleFlagSyncCoroutine(val flagStore: FeatureFlagManager, val flag: AppComponent) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Refreshes unconditionally, unlike FlagSyncCoroutine, which checks remoteEnabled first.
+        flagStore.refreshFlags(arrayOf(flag))
+    }
+}

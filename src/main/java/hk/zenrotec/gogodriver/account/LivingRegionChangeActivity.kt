@@ -1,0 +1,97 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.i0_2
+import app.core3.AppComponent3
+import app.order.ui.ComponentHolder
+import handlers.ExceptionHandlers
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.RegionRepository2
+import hk.zenrotec.gogodriver.databinding.ActivityLivingRegionChangeBinding
+import inject.ProvisionChecks
+import preferences.VanPickResultHandler
+import util.getCachedDrawable
+
+/**
+ * Screen for changing the living region. It has no fields of its own that other classes read,
+ * apart from regionRepository.
+ */
+class LivingRegionChangeActivity : BaseActivity() {
+
+    lateinit var binding: ActivityLivingRegionChangeBinding
+    lateinit var regionRepository: RegionRepository2
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_living_region_change)
+
+        // The application must be a ZenroTecDriverApplication whose component is also an
+        // AppComponent3. Either cast throws ClassCastException otherwise.
+        val appComponent = (application as ZenroTecDriverApplication).appComponent
+        ComponentHolder(appComponent)
+        val component = appComponent as AppComponent3
+        // Inject the base activity's dependencies from the app component.
+        driverRepository = component.driverRepository().also { ProvisionChecks.checkProvided(it) }
+        pusher = component.pusherConnector().also { ProvisionChecks.checkProvided(it) }
+        schedulerProvider = component.schedulerProvider().also { ProvisionChecks.checkProvided(it) }
+        autoDetector = component.analyticsTracker().also { ProvisionChecks.checkProvided(it) }
+        locationUtil = component.locationProvider().also { ProvisionChecks.checkProvided(it) }
+        appConfig = component.appSettings().also { ProvisionChecks.checkProvided(it) }
+        networkStateDetector = component.tokenStore().also { ProvisionChecks.checkProvided(it) }
+        activityHelper = component.settingsStore().also { ProvisionChecks.checkProvided(it) }
+        notificationHandler = component.locationTracker().also { ProvisionChecks.checkProvided(it) }
+        firebasePerformanceTraceConnector =
+            component.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+        exceptionHandler = ExceptionHandlers.create(component)
+        featureFlagManager = component.userSession().also { ProvisionChecks.checkProvided(it) }
+        remoteConfigProvider =
+            component.orderStatusRepository().also { ProvisionChecks.checkProvided(it) }
+        dataAnalyticsConnector =
+            component.chatInterfaceConnector().also { ProvisionChecks.checkProvided(it) }
+        viewModelFactory = component.viewModelStore().also { ProvisionChecks.checkProvided(it) }
+        settingsTimezoneUtils = component.appZoneProvider().also { ProvisionChecks.checkProvided(it) }
+
+        // regionRepository is lateinit and is assigned only here, so reading it before onCreate
+        // reaches this line throws.
+        regionRepository =
+            component.regionRepositoryProvider.get().also { ProvisionChecks.checkProvided(it) }
+
+        binding.toolbar.navigationIcon =
+            getCachedDrawable(
+                resources,
+                R.drawable.ic_arrow_back
+            )
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title =
+            getString(R.string.preference_screen_my_account_title_change_living_region)
+
+        // Runs only on first creation. When the activity is rebuilt from saved state, the
+        // VanPickResultHandler work is not started a second time.
+        if (savedInstanceState == null) {
+            i0_2.h(this).b(VanPickResultHandler(this, null))
+        }
+    }
+
+    /**
+     * The toolbar back arrow (android.R.id.home) simply finishes this screen. Every other item
+     * goes to the base class.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+}

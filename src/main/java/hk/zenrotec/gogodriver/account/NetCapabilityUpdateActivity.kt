@@ -1,0 +1,116 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.commit
+import androidx.lifecycle.i0_2
+import app.core3.AppComponent3
+import app.order.ui.ComponentHolder
+import handlers.ExceptionHandlers
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.ActivityNetCapabilityUpdateBinding
+import inject.ProvisionChecks
+import app.driver.ui.DriverProfileViewModel
+import app.driver.ui.ObserveRemoveNetState
+import util.getCachedDrawable
+
+/**
+ * Hosts NetCapabilityUpdateFragment. That fragment reads accountComponent and viewModel from this
+ * activity, so both must be assigned here in onCreate.
+ */
+class NetCapabilityUpdateActivity : BaseActivity() {
+
+    lateinit var accountComponent: ComponentHolder
+    lateinit var viewModel: DriverProfileViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        val binding = DataBindingUtil.setContentView<ActivityNetCapabilityUpdateBinding>(
+            this,
+            R.layout.activity_net_capability_update
+        )
+
+        // The application must be a ZenroTecDriverApplication whose component is also an
+        // AppComponent3. Either cast throws ClassCastException otherwise.
+        val appComponent = (application as ZenroTecDriverApplication).appComponent
+        accountComponent = ComponentHolder(appComponent)
+        val component = appComponent as AppComponent3
+        // Inject the base activity's dependencies from the app component.
+        driverRepository = component.driverRepository().also { ProvisionChecks.checkProvided(it) }
+        pusher = component.pusherConnector().also { ProvisionChecks.checkProvided(it) }
+        schedulerProvider = component.schedulerProvider().also { ProvisionChecks.checkProvided(it) }
+        autoDetector = component.analyticsTracker().also { ProvisionChecks.checkProvided(it) }
+        locationUtil = component.locationProvider().also { ProvisionChecks.checkProvided(it) }
+        appConfig = component.appSettings().also { ProvisionChecks.checkProvided(it) }
+        networkStateDetector = component.tokenStore().also { ProvisionChecks.checkProvided(it) }
+        activityHelper = component.settingsStore().also { ProvisionChecks.checkProvided(it) }
+        notificationHandler = component.locationTracker().also { ProvisionChecks.checkProvided(it) }
+        firebasePerformanceTraceConnector =
+            component.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+        exceptionHandler = ExceptionHandlers.create(component)
+        featureFlagManager = component.userSession().also { ProvisionChecks.checkProvided(it) }
+        remoteConfigProvider =
+            component.orderStatusRepository().also { ProvisionChecks.checkProvided(it) }
+        dataAnalyticsConnector =
+            component.chatInterfaceConnector().also { ProvisionChecks.checkProvided(it) }
+        viewModelFactory = component.viewModelStore().also { ProvisionChecks.checkProvided(it) }
+        settingsTimezoneUtils = component.appZoneProvider().also { ProvisionChecks.checkProvided(it) }
+
+        // A new view model is built for each activity instance rather than taken from a
+        // ViewModelStore, so its state does not survive recreation.
+        viewModel = DriverProfileViewModel(
+            component.driverRepository().also { ProvisionChecks.checkProvided(it) },
+            component.schedulerProvider().also { ProvisionChecks.checkProvided(it) },
+            component.chatErrorHandler().also { ProvisionChecks.checkProvided(it) },
+            component.userSession().also { ProvisionChecks.checkProvided(it) }
+        )
+
+        binding.toolbar.navigationIcon = getCachedDrawable(
+            resources,
+            R.drawable.ic_close
+        )
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = getString(R.string.driver_reconfirmation_title)
+
+        // Only add the fragment on first creation. After recreation the FragmentManager restores
+        // it, and adding again would put a second copy into frag_content.
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(
+                    R.id.frag_content,
+                    NetCapabilityUpdateFragment()
+                )
+            }
+        }
+
+        // The activity layout binds the same instance the fragment binds, so both views reflect
+        // one state.
+        binding.viewModel = viewModel
+
+        // Unlike the fragment add above, this runs on every onCreate, including recreation.
+        i0_2.h(this).b(ObserveRemoveNetState(this, null))
+    }
+
+    /**
+     * The toolbar close icon (android.R.id.home) finishes the screen. Every other item goes to the
+     * base class.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            android.R.id.home -> {
+                finish()
+                return true
+            }
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val REQUEST_NONE = 0
+    }
+}

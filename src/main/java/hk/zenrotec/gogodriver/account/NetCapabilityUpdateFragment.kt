@@ -1,0 +1,52 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.core3.AppComponent3
+import app.core3.DisposableViewModel
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentNetCapabilityUpdateBinding
+import inject.ProvisionChecks
+import io.reactivex.disposables.CompositeDisposable
+import app.driver.ui.DriverProfileViewModel
+
+/**
+ * Must be hosted by NetCapabilityUpdateActivity, because viewModel casts requireActivity() and
+ * throws ClassCastException under any other host.
+ */
+class NetCapabilityUpdateFragment : DisposableViewModel() {
+    /**
+     * Lazy, so it is first resolved in onCreateView, once the fragment is attached.
+     */
+    val viewModel: DriverProfileViewModel by lazy {
+        (requireActivity() as NetCapabilityUpdateActivity).viewModel
+    }
+    val disposables: CompositeDisposable = CompositeDisposable()
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val v = inflater.inflate(R.layout.fragment_net_capability_update, container, false)
+        val act = activity
+        // The performance fields are only injected under NetCapabilityUpdateActivity and stay
+        // unset under any other host.
+        if (act is NetCapabilityUpdateActivity) {
+            val appComponent = act.accountComponent.appComponent as AppComponent3
+            firebasePerformanceTraceConnector =
+                appComponent.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+            performanceManager =
+                appComponent.performanceManager().also { ProvisionChecks.checkProvided(it) }
+        }
+        val binding = FragmentNetCapabilityUpdateBinding.bind(v)
+        binding.viewModel = viewModel
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+}

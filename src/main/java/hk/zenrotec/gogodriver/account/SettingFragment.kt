@@ -1,0 +1,119 @@
+package hk.zenrotec.gogodriver.account
+
+import analytics.crash.CrashReporter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.i0_2
+import com.google.firebase.messaging.J_2
+import app.core3.AppComponent3
+import app.core3.DisposableViewModel
+import coroutines.CoroutineLauncher
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.databinding.FragmentSettingBinding
+import inject.ProvisionChecks
+import io.reactivex.disposables.CompositeDisposable
+import preferences.AccountViewModel
+import app.driver.ui.DriverNotificationContinuation
+import app.driver.ui.SettingFragmentCallback
+import app.driver.ui.SettingsLoadContinuation
+import app.driver.ui.ToggleChangeListener
+import app.settings.ConfigManager
+import settings.DefaultConfigManager
+import settings.SettingsTimezoneUtils
+import util.addTo
+
+/**
+ * Must be hosted by SettingActivity, because viewModel casts requireActivity() and throws
+ * ClassCastException under any other host.
+ */
+class SettingFragment : DisposableViewModel() {
+    val viewModel: AccountViewModel by lazy {
+        (requireActivity() as SettingActivity).viewModel
+    }
+    val disposables = CompositeDisposable()
+    lateinit var settingsStore: SettingsTimezoneUtils
+    lateinit var locationStore: ConfigManager
+    lateinit var preferenceStore: CrashReporter
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.getString("EXTRA_NAVIGATE_TO")
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val v = inflater.inflate(R.layout.fragment_setting, container, false)
+        val act = activity
+        // settingsStore, locationStore and preferenceStore are lateinit and assigned only under
+        // SettingActivity. Reading them under another host throws.
+        if (act is SettingActivity) {
+            val appComponent = act.accountComponent.appComponent as AppComponent3
+            firebasePerformanceTraceConnector =
+                appComponent.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+            performanceManager =
+                appComponent.performanceManager().also { ProvisionChecks.checkProvided(it) }
+            settingsStore = appComponent.appZoneProvider().also { ProvisionChecks.checkProvided(it) }
+            locationStore = appComponent.configManager().also { ProvisionChecks.checkProvided(it) }
+            // These two are only checked here, not stored.
+            ProvisionChecks.checkProvided(appComponent.userSession())
+            ProvisionChecks.checkProvided(appComponent.chatInterfaceConnector())
+            preferenceStore = appComponent.crashReporter().also { ProvisionChecks.checkProvided(it) }
+        }
+        // Fill the settings state from the current configuration and driver.
+        val configManager = viewModel.configManager as DefaultConfigManager
+        // The cast above requires viewModel.configManager to be a DefaultConfigManager, otherwise
+        // it throws ClassCastException.
+        viewModel.configValue.b(configManager.config.value)
+        viewModel.configState.update(configManager.state)
+        val driver = CurrentDriver.driver
+        // With no current driver, the notification toggles keep their defaults, no change
+        // listeners are attached, and the driver coroutine is not launched.
+        if (driver != null) {
+            CoroutineLauncher.launch(
+                i0_2.j(viewModel),
+                null,
+                null,
+                DriverNotificationContinuation(viewModel, driver, null),
+                3
+            )
+            viewModel.isCourier.set(driver.isCourier)
+            viewModel.vanOrderNotification.set(driver.vanOrderNotification)
+            viewModel.dpOrderNotification.set(driver.dpOrderNotification)
+            // The initial values and the set() calls above come before the callbacks are added.
+            // That way, filling the toggles from the driver does not fire ToggleChangeListener;
+            // registering the listeners earlier would trigger them during setup.
+            viewModel.initialVanOrderNotification = driver.vanOrderNotification
+            viewModel.initialDpOrderNotification = driver.dpOrderNotification
+            viewModel.vanOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 0))
+            viewModel.dpOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 1))
+        }
+        i0_2.h(this).b(SettingsLoadContinuation(this, null))
+        viewModel.addTo(disposables)
+        val binding = FragmentSettingBinding.bind(v)
+        binding.viewModel = viewModel
+        // Each subject gets its own SettingFragmentCallback, tracked in disposables. These run on
+        // every onCreateView, so they are registered again whenever the view is rebuilt.
+        viewModel.successSubject.subscribe(J_2(SettingFragmentCallback(this, 5), 12)).addTo(disposables)
+        viewModel.uploadSubject.subscribe(J_2(SettingFragmentCallback(this, 0), 13)).addTo(disposables)
+        viewModel.errorSubject.subscribe(J_2(SettingFragmentCallback(this, 2), 15)).addTo(disposables)
+        viewModel.resultSubject.subscribe(J_2(SettingFragmentCallback(this, 3), 16)).addTo(disposables)
+        viewModel.vehicleSubject.subscribe(J_2(SettingFragmentCallback(this, 4), 17)).addTo(disposables)
+        viewModel.dateSubject.subscribe(J_2(SettingFragmentCallback(this, 1), 14)).addTo(disposables)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+}

@@ -1,0 +1,76 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import core.AppComponentImpl
+import documentupload.UploadAddressProofViewModel
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentAddressProofBinding
+import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
+import camera.capture.BaseViewModel
+import inject.ComponentChecks
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Address proof capture screen. Its view model lives in the activity's store, so its state
+ * survives leaving this screen and coming back.
+ */
+class UploadAddressProofFragment : BaseImageUploadFragment() {
+
+    override fun getReticleConfigOverride(): Boolean = true
+
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    private val viewModel: UploadAddressProofViewModel by lazy {
+        // No factory is passed here. This returns the instance UploadDocumentActivity already
+        // created with viewModelFactory in its onCreate.
+        ViewModelProvider(requireActivity())[UploadAddressProofViewModel::class.java]
+    }
+    override fun getViewModel(): BaseViewModel = viewModel
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_address_proof, container, false)
+
+        (activity as? UploadDocumentActivity)?.let { uploadActivity ->
+            val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
+            performanceManager = appComponent.performanceManager().also { ComponentChecks.checkProvided(it) }
+            settings = appComponent.settings().also { ComponentChecks.checkProvided(it) }
+            crashReporter = appComponent.crashReporter().also { ComponentChecks.checkProvided(it) }
+        }
+
+        val rawDataBinding = FragmentAddressProofBinding.bind(view)
+
+        with (rawDataBinding) {
+            viewModel = this@UploadAddressProofFragment.viewModel
+            // Hands the bound image view to BaseImageUploadFragment.
+            this@UploadAddressProofFragment.imageView = image
+        }
+
+        return rawDataBinding.root
+    }
+
+    override fun onDestroyView() {
+        // clear() rather than dispose() keeps the container usable when the view is created again
+        // from the back stack.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Every screen shares the activity's toolbar, so each fragment sets its own icon and title
+        // on resume. This also restores them after a back-stack pop.
+        with (activity as AppCompatActivity) {
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
+            supportActionBar?.setTitle(R.string.driver_account_address_proof_title)
+        }
+    }
+
+}

@@ -1,0 +1,115 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import core.AppComponentImpl
+import documentupload.UploadBankAccountViewModel
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentUploadBankAccountBinding
+import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
+import camera.capture.BaseViewModel
+import inject.ComponentChecks
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+
+class UploadBankAccountFragment : BaseImageUploadFragment() {
+
+    override fun getReticleConfigOverride(): Boolean = true
+
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+    private val viewModel: UploadBankAccountViewModel by lazy {
+        ViewModelProvider(requireActivity())[UploadBankAccountViewModel::class.java]
+    }
+
+    /**
+     * Accepts A-Z in either case and spaces. The `*` also lets an empty source (a deletion)
+     * through.
+     */
+    val ownerNameFilter = Regex("[a-zA-Z ]*")
+    /**
+     * Accepts only CJK ideographs (Extension A, the main block and compatibility ideographs), with
+     * no spaces or Latin letters. An empty source also matches.
+     */
+    val chineseNameFilter = Regex("[\\u3400-\\u4dbf\\u4e00-\\u9fff\\uf900-\\ufaff]*")
+
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_upload_bank_account, container, false)
+
+        (activity as? UploadDocumentActivity)?.let { uploadActivity ->
+            val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
+            performanceManager = appComponent.performanceManager().also { ComponentChecks.checkProvided(it) }
+            settings = appComponent.settings().also { ComponentChecks.checkProvided(it) }
+            crashReporter = appComponent.crashReporter().also { ComponentChecks.checkProvided(it) }
+        }
+
+        // Runs every time the view is created. It uses the view model's scope, so it is not
+        // cancelled with this fragment.
+        viewModel.viewModelScope.launch { viewModel.allCodeAndNameList() }
+
+        val rawDataBinding = FragmentUploadBankAccountBinding.bind(view)
+
+        with (rawDataBinding) {
+
+            viewModel = this@UploadBankAccountFragment.viewModel
+            this@UploadBankAccountFragment.imageView = image
+
+            // The owner name may only contain the characters allowed for the current region.
+            if (settings.region == 1) {
+
+                // Returning "" discards the whole inserted chunk, so a paste with one disallowed
+                // character inserts nothing. AllCaps runs after the check, and this array replaces
+                // any filters set in the layout.
+                bankAccountOwnerTextField.editText?.filters = arrayOf(
+                   InputFilter { source, _, _, _, _, _ -> if (source.matches(ownerNameFilter)) null else "" },
+                   InputFilter.AllCaps()
+                )
+
+            } else if (settings.region == 2) {
+
+                    // Ideographs only, without the upper-casing used above. Regions other than 1
+                    // and 2 get no filter at all.
+                    bankAccountOwnerTextField.editText?.filters = arrayOf(
+                            InputFilter { source, _, _, _, _, _ -> if (source.matches(chineseNameFilter)) null else "" }
+                    )
+            }
+
+            // On submit, the owner field is rewritten from the view model's bankAccountText when
+            // the two differ. When they are equal, setText is skipped.
+            submitButton.setOnClickListener {
+                val ownerEditText = bankAccountOwnerTextField.editText
+                val bankAccountText = this@UploadBankAccountFragment.viewModel.bankAccountText
+                if (bankAccountText.value != ownerEditText?.text.toString()){
+                    ownerEditText?.setText(bankAccountText.value.toString())
+                }
+            }
+        }
+
+        return rawDataBinding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        with (activity as AppCompatActivity) {
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
+            supportActionBar?.setTitle(R.string.driver_account_upload_bank_account_title)
+        }
+    }
+
+}

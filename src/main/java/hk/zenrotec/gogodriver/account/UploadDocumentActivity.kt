@@ -1,0 +1,184 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import component.AccountComponent
+import core.AppComponentImpl
+import app.driver.ui.DatePickerViewModel
+import documentupload.DriverProfileViewModel
+import documentupload.UploadAddressProofViewModel
+import documentupload.UploadBankAccountViewModel
+import documentupload.UploadDocumentViewModel
+import documentupload.UploadDriverLicenseViewModel
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.ActivityUploadDocumentBinding
+import inject.ComponentChecks
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import providers.ProviderFactories
+import app.util4.MiscUtils
+import util.getCachedDrawable
+
+/**
+ * Hosts the document upload screens in R.id.container. Every screen's view model is created here
+ * with viewModelFactory, and the fragments fetch the same instances from this activity's store.
+ */
+class UploadDocumentActivity : BaseActivity() {
+
+    lateinit var binding: ActivityUploadDocumentBinding
+    lateinit var accountComponent: AccountComponent
+    val disposables = CompositeDisposable()
+
+    val documentViewModel: UploadDocumentViewModel by viewModels{
+        viewModelFactory
+    }
+    private val driverLicenseViewModel: UploadDriverLicenseViewModel by viewModels{
+        viewModelFactory
+    }
+    val bankAccountViewModel: UploadBankAccountViewModel by viewModels{
+        viewModelFactory
+    }
+    val driverProfileViewModel: DriverProfileViewModel by viewModels{
+        viewModelFactory
+    }
+    private val detailViewModel: DatePickerViewModel by viewModels{
+        viewModelFactory
+    }
+    private val addressViewModel: UploadAddressProofViewModel by viewModels{
+        viewModelFactory
+    }
+
+    /**
+     * Added to the back stack so back returns to the document list. The "navigation" extra 1
+     * changes that; see onBackPressed.
+     */
+    fun showBankAccountFragment() = with (supportFragmentManager) {
+        commit {
+            replace(R.id.container, UploadBankAccountFragment())
+            addToBackStack(null)
+        }
+    }
+
+    override fun onBackPressed() {
+        var showHiddenFrag = false
+
+        // Navigation 1 opens the bank account screen directly, so leaving it closes the activity.
+        if (intent.getIntExtra("navigation", -1) == 1)
+            showHiddenFrag = true
+
+        // With an empty stack, the default handling closes the activity.
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            if (showHiddenFrag && supportFragmentManager.backStackEntryCount == 1) {
+                finish()
+            } else {
+                supportFragmentManager.popBackStack()
+            }
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_upload_document)
+
+        // Fragments read accountComponent in onCreateView, so it must be set here in onCreate.
+        // Reading the lateinit before this throws.
+        accountComponent = AccountComponent((application as ZenroTecDriverApplication).appComponent)
+
+        val appComponent = accountComponent.appComponent as AppComponentImpl
+        driverRepository = appComponent.driverRepository().also { ComponentChecks.checkProvided(it) }
+        sessionManager = appComponent.sessionManager().also { ComponentChecks.checkProvided(it) }
+        schedulerProvider = appComponent.schedulerProvider().also { ComponentChecks.checkProvided(it) }
+        deviceHelper = appComponent.deviceHelper().also { ComponentChecks.checkProvided(it) }
+        localeManager = appComponent.localeManager().also { ComponentChecks.checkProvided(it) }
+        analyticsTracker = appComponent.analyticsTracker().also { ComponentChecks.checkProvided(it) }
+        remoteConfig = appComponent.remoteConfig().also { ComponentChecks.checkProvided(it) }
+        networkMonitor = appComponent.networkMonitor().also { ComponentChecks.checkProvided(it) }
+        notificationHelper = appComponent.notificationHelper().also { ComponentChecks.checkProvided(it) }
+        firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
+        dialogHelper = ProviderFactories.createDialogHelper(appComponent)
+        orderRepository = appComponent.orderRepository().also { ComponentChecks.checkProvided(it) }
+        screenTracker = appComponent.screenTracker().also { ComponentChecks.checkProvided(it) }
+        eventLogger = appComponent.eventLogger().also { ComponentChecks.checkProvided(it) }
+        viewModelFactory = appComponent.viewModelFactory().also { ComponentChecks.checkProvided(it) }
+        settings = appComponent.settings().also { ComponentChecks.checkProvided(it) }
+
+        val toolbar = binding.toolbar
+        toolbar.navigationIcon = resources.getCachedDrawable(R.drawable.ic_close)
+        setSupportActionBar(toolbar)
+
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.title = getString(R.string.driver_account_upload_document_title)
+
+        // On recreation the fragment manager restores the screens itself. Replacing again would
+        // stack a second copy.
+        if (savedInstanceState == null) {
+            with (supportFragmentManager.beginTransaction()) {
+                // commit() is asynchronous, so the bank account transaction below is queued after
+                // it. It lands on top of the document list as the only back-stack entry.
+                replace(R.id.container, UploadDocumentFragment())
+                commit()
+            }
+
+            if (intent.hasExtra("navigation")) {
+                val navigation = intent.getIntExtra("navigation", -1)
+                if (navigation == 1) {
+                    showBankAccountFragment()
+                }
+            }
+        }
+
+        binding.viewModel = documentViewModel
+        // viewModelScope outlives a configuration change, so this keeps running across recreation
+        // and is launched again by each onCreate. collector() runs in lifecycleScope and is
+        // cancelled when the activity is destroyed.
+        documentViewModel.viewModelScope.launch { documentViewModel.awaitStateHolder() }
+        lifecycleScope.launch { documentViewModel.collector() }
+
+        // Reading each delegate here creates the view model with viewModelFactory. This happens
+        // before any fragment looks it up without a factory.
+        MiscUtils.addTo(driverLicenseViewModel, disposables)
+        MiscUtils.addTo(bankAccountViewModel, disposables)
+        MiscUtils.addTo(driverProfileViewModel, disposables)
+        MiscUtils.addTo(detailViewModel, disposables)
+        MiscUtils.addTo(addressViewModel, disposables)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // dispose(), not clear(), because this container is never reused once the activity is
+        // destroyed.
+        disposables.dispose()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+        if (item.itemId == android.R.id.home) {
+            // When entered straight at the bank account screen, the toolbar button closes the
+            // activity at any depth instead of popping.
+            if (intent.getIntExtra("navigation",-1) == 1) {
+                finish()
+            } else {
+                onBackPressed()
+            }
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        /**
+         * Any value other than 1 opens on the document list.
+         */
+        const val DEFAULT_NAVIGATION = 0
+    }
+
+}

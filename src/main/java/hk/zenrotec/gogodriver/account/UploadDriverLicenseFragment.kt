@@ -1,0 +1,88 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.Observable
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import core.AppComponentImpl
+import documentupload.UploadDriverLicenseViewModel
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverLicenseBinding
+import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
+import camera.capture.BaseViewModel
+import inject.ComponentChecks
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+
+/**
+ * Driver licence capture screen. It shares the activity-scoped UploadDriverLicenseViewModel with
+ * UploadDocumentActivity.
+ */
+class UploadDriverLicenseFragment : BaseImageUploadFragment() {
+    override fun getReticleConfigOverride(): Boolean = true
+
+    val disposables: CompositeDisposable = CompositeDisposable()
+
+    override fun getViewModel(): BaseViewModel = viewModel
+    private val viewModel: UploadDriverLicenseViewModel by lazy {
+        ViewModelProvider(requireActivity())[UploadDriverLicenseViewModel::class.java]
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_upload_driver_license, container, false)
+
+        (activity as? UploadDocumentActivity)?.let { uploadActivity ->
+            val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
+            performanceManager = appComponent.performanceManager().also { ComponentChecks.checkProvided(it) }
+            settings = appComponent.settings().also { ComponentChecks.checkProvided(it) }
+            crashReporter = appComponent.crashReporter().also { ComponentChecks.checkProvided(it) }
+        }
+
+        // Local copy, so the callback below refers to the view model directly rather than through
+        // the fragment's lazy property.
+        val licenseViewModel = viewModel
+        // Any change of errorState is passed back to the view model, whatever the property id. The
+        // callback is added again each time the view is created.
+        licenseViewModel.errorState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                licenseViewModel.onErrorStateChanged()
+            }
+        })
+
+        val rawDataBinding = FragmentUploadDriverLicenseBinding.bind(view)
+
+        with(rawDataBinding) {
+            viewModel = this@UploadDriverLicenseFragment.viewModel
+            this@UploadDriverLicenseFragment.imageView = image
+        }
+
+        // Tied to the fragment's lifecycle, not the view's. Collection keeps running while the
+        // view is on the back stack, and a new one starts on each onCreateView.
+        lifecycleScope.launch { viewModel.collectLicenseState() }
+
+        return rawDataBinding.root
+    }
+
+    override fun onDestroyView() {
+
+        // clear() lets the container be reused when the view is recreated.
+        disposables.clear()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        with (activity as AppCompatActivity) {
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
+            supportActionBar?.setTitle(R.string.driver_account_upload_driver_license_title)
+        }
+    }
+
+
+}

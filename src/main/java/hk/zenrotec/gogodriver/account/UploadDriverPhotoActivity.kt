@@ -1,0 +1,90 @@
+package hk.zenrotec.gogodriver.account
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import app.order.ui.ComponentHolder
+import core.AppComponent
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.imageupload.CameraActivity
+import hk.zenrotec.gogodriver.imageupload.CameraFragment
+import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
+import java.io.File
+import kotlinx.coroutines.launch
+import uploads.PhotoUploadViewModel
+import camera.capture.CameraViewModel
+
+/**
+ * Camera screen for the driver photo. The result is held back until the photo upload call has
+ * returned.
+ */
+class UploadDriverPhotoActivity : CameraActivity() {
+
+    private val viewModel by viewModels<PhotoUploadViewModel>()
+
+    lateinit var outputFile: File
+
+    var uploadStarted = false
+
+    override fun createCameraFragment(): CameraFragment = UploadDriverPhotoFragment()
+
+    override fun getViewModel(): CameraViewModel = viewModel
+
+    override fun createPreviewFragment(): PreviewImageFragment = UploadDriverPhotoPreviewFragment()
+
+    override fun finishWithResult(intent: Intent) {
+        // Only the first result starts an upload
+        if(!uploadStarted) {
+            // Set before the coroutine starts, so a second result arriving while the upload is
+            // still running does nothing.
+            uploadStarted = true
+            lifecycleScope.launch {
+                viewModel.uploadDriverPhoto(outputFile)
+                // Reached only after uploadDriverPhoto returns. If lifecycleScope is cancelled
+                // first, the result is never delivered.
+                super.finishWithResult(intent)
+            }
+        }
+    }
+
+    /**
+     * Read by the fragments, so they must attach after onCreate has set it.
+     */
+    lateinit var accountComponent: ComponentHolder
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setContentView(R.layout.activity_upload_driver_photo)
+        val applicationComponent = (application as ZenroTecDriverApplication).appComponent
+        accountComponent = ComponentHolder(applicationComponent)
+        (applicationComponent as AppComponent).let {
+            driverRepository = checkNotNull(it.driverRepository)
+            pusher = checkNotNull(it.pusherConnector)
+            schedulerProvider = checkNotNull(it.schedulerProvider)
+            autoDetector = checkNotNull(it.analyticsTracker)
+            locationUtil = checkNotNull(it.tokenStore)
+            chatInterfaceConnector = checkNotNull(it.chatInterfaceConnector)
+            networkStateDetector = checkNotNull(it.networkStateDetector)
+            activityHelper = checkNotNull(it.settingsStore)
+            notificationHandler = checkNotNull(it.locationTracker)
+            firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+            exceptionHandler = it.safeExceptionHandler()
+            featureFlagManager = checkNotNull(it.featureFlagManager)
+            remoteConfigProvider = checkNotNull(it.cacheProvider)
+            dataAnalyticsConnector = checkNotNull(it.orderAnalyticsTracker)
+            settings = checkNotNull(it.userSession)
+            appConfig = checkNotNull(it.settingsConfig)
+        }
+        // Callers must pass a File under "write_to_path". A missing extra makes this cast throw.
+        outputFile = intent.getSerializableExtra("write_to_path") as File
+        // Called last, so the injected fields and outputFile are already set when the base
+        // onCreate runs.
+        super.onCreate(savedInstanceState)
+    }
+
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+}

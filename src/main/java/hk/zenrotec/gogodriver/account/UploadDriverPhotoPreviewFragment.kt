@@ -1,0 +1,56 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import core.AppComponent
+import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
+import uploads.PhotoUploadViewModel
+import camera.capture.BaseUploadViewModel
+
+class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
+
+    /**
+     * Activity-scoped, so this preview shares the PhotoUploadViewModel that holds the captured
+     * photo.
+     */
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(PhotoUploadViewModel::class.java)
+    }
+
+    override fun getViewModel(): BaseUploadViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // The base view is built first. Injection below does not change it.
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        val activity = activity
+        // Unlike the capture page, other hosts are tolerated: the view is returned and these
+        // properties stay unassigned.
+        return if (activity is UploadDriverPhotoActivity) {
+            (activity.accountComponent.component as AppComponent).let {
+                firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+                performanceManager = checkNotNull(it.performanceManager)
+                appConfig = checkNotNull(it.settingsConfig)
+                crashReporter = checkNotNull(it.crashReporter)
+            }
+            view
+        } else view
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Hard cast: the host must be an AppCompatActivity.
+        with(activity as AppCompatActivity) {
+            supportActionBar?.B()
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.driver.ui.VehicleLicenseCollector
+import callbacks.ViewModelPropertyCallback
+import core.AppComponent
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleLicenseBinding
+import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import app.driver.ui.DatePickerViewModel
+import camera.capture.BaseViewModel
+
+/**
+ * Upload page for the vehicle license photo. Its DatePickerViewModel is activity-scoped and shared
+ * with the host.
+ */
+class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
+
+    val disposables = CompositeDisposable()
+    override fun isReticleDefault() = true
+
+    private val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(DatePickerViewModel::class.java)
+    }
+
+    override fun getViewModel(): BaseViewModel = viewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_upload_vehicle_license, container, false)
+        (activity as? UploadDocumentActivity)?.let { a ->
+            (a.accountComponent().component as AppComponent).let {
+                firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+                performanceManager = checkNotNull(it.performanceManager)
+                appConfig = checkNotNull(it.settingsConfig)
+                crashReporter = checkNotNull(it.crashReporter)
+            }
+        }
+        viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 17))
+        val binding = FragmentUploadVehicleLicenseBinding.bind(view)
+        binding.viewModel = viewModel
+        imageView = binding.image
+        // No Job is kept, so this runs in the fragment's lifecycleScope until the fragment itself
+        // is destroyed, not just its view.
+        lifecycleScope.launch {
+            VehicleLicenseCollector(imageView, viewModel, viewModel, viewModel)
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as AppCompatActivity).supportActionBar?.w(R.drawable.ic_done_white_24dp)
+        (activity as AppCompatActivity).supportActionBar?.y(R.string.screen_vehicle_license)
+    }
+
+}

@@ -1,0 +1,88 @@
+package hk.zenrotec.gogodriver.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import callbacks.ViewModelPropertyCallback
+import core.AppComponent
+import app.core3.TracedFragment
+import app.dialog2.ChatErrorHandler
+import fj.z_2
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.databinding.FragmentVehicleInsuranceCompaniesBinding
+import io.reactivex.disposables.CompositeDisposable
+import app.driver.ui.DriverProfileViewModel3
+import app.driver.ui.VehicleInsuranceCompanyAdapter
+
+/**
+ * Insurance company picker. It needs UploadDocumentActivity as host for the cast in onCreateView.
+ */
+class VehicleInsuranceCompaniesFragment : TracedFragment() {
+
+    lateinit var driverRepository: DriverRepository2
+
+    lateinit var chatErrorHandler: ChatErrorHandler
+
+    lateinit var schedulerProvider: SchedulerProvider
+
+    lateinit var apiScope: z_2
+
+    val disposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Hard cast: any other host throws ClassCastException.
+        val activity = activity as UploadDocumentActivity
+        val view = inflater.inflate(R.layout.fragment_vehicle_insurance_companies, container, false)
+        (activity.accountComponent().component as AppComponent).let {
+            firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+            performanceManager = checkNotNull(it.performanceManager)
+            driverRepository = checkNotNull(it.driverRepository)
+            chatErrorHandler = checkNotNull(it.chatErrorHandler)
+            schedulerProvider = checkNotNull(it.schedulerProvider)
+            apiScope = checkNotNull(it.coroutineScope)
+        }
+        // First use of the lazy viewModel. It resolves the activity-scoped instance shared with
+        // UploadVehicleInsuranceFragment.
+        viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
+        val binding = FragmentVehicleInsuranceCompaniesBinding.bind(view)
+        binding.viewModel = viewModel
+        binding.btnSubmit.setOnClickListener { viewModel.submit() }
+        (context ?: return binding.root).also { context ->
+            binding.list.run {
+                adapter = VehicleInsuranceCompanyAdapter(this@VehicleInsuranceCompaniesFragment, context, this)
+                layoutManager = LinearLayoutManager(context)
+            }
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        with(activity as AppCompatActivity) {
+            (supportActionBar ?: return)
+        }.run {
+            w(R.drawable.ic_done_white_24dp)
+            y(R.string.screen_choose_your_insurance_company)
+        }
+    }
+
+    /**
+     * Declared last but lazy, so it is created on first access in onCreateView, after the fragment
+     * is attached.
+     */
+    val viewModel by lazy {
+        ViewModelProvider(requireActivity()).get(DriverProfileViewModel3::class.java)
+    }
+
+}

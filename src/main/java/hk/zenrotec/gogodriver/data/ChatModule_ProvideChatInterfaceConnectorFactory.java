@@ -1,0 +1,85 @@
+package hk.zenrotec.gogodriver.data;
+
+import app.database.InstanceProvider;
+
+import featureflag.FeatureFlagManager;
+
+import app.settings.AppConfig;
+
+import coroutines.TaskScope;
+
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
+
+import analytics.ChatInterfaceConnector;
+
+import app.binding2.NullCheckUtils;
+
+import app.dialog2.ChatErrorHandler;
+
+import http.HttpClient;
+
+/**
+ * Builds a ChatInterfaceConnector by taking each dependency from its own provider and delegating
+ * to ChatModule.
+ */
+public final class ChatModule_ProvideChatInterfaceConnectorFactory implements InstanceProvider<ChatInterfaceConnector> {
+  private final ChatModule module;
+
+  private final InstanceProvider<AppConfig> settingsProvider;
+
+  private final InstanceProvider<HttpClient> httpClientProvider;
+
+  private final InstanceProvider<DriverRepository2> driverRepository2Provider;
+
+  private final InstanceProvider<FeatureFlagManager> featureFlagManagerProvider;
+
+  private final InstanceProvider<ChatErrorHandler> exceptionHandlerProvider;
+
+  private final InstanceProvider<TaskScope> scopeProvider;
+
+  public ChatModule_ProvideChatInterfaceConnectorFactory(ChatModule module,
+      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<HttpClient> httpClientProvider,
+      InstanceProvider<DriverRepository2> driverRepository2Provider,
+      InstanceProvider<FeatureFlagManager> featureFlagManagerProvider,
+      InstanceProvider<ChatErrorHandler> exceptionHandlerProvider,
+      InstanceProvider<TaskScope> scopeProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+    this.httpClientProvider = httpClientProvider;
+    this.driverRepository2Provider = driverRepository2Provider;
+    this.featureFlagManagerProvider = featureFlagManagerProvider;
+    this.exceptionHandlerProvider = exceptionHandlerProvider;
+    this.scopeProvider = scopeProvider;
+  }
+
+  @Override
+  public ChatInterfaceConnector get() {
+    // Every call asks all six providers again. Whether the dependencies or the connector are
+    // shared is decided by those providers and the module, not by this class.
+    return provideChatInterfaceConnector(module, settingsProvider.get(), httpClientProvider.get(), driverRepository2Provider.get(), featureFlagManagerProvider.get(), exceptionHandlerProvider.get(), scopeProvider.get());
+  }
+
+  public static ChatModule_ProvideChatInterfaceConnectorFactory create(ChatModule module,
+      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<HttpClient> httpClientProvider,
+      InstanceProvider<DriverRepository2> driverRepository2Provider,
+      InstanceProvider<FeatureFlagManager> featureFlagManagerProvider,
+      InstanceProvider<ChatErrorHandler> exceptionHandlerProvider,
+      InstanceProvider<TaskScope> scopeProvider) {
+    return new ChatModule_ProvideChatInterfaceConnectorFactory(module, settingsProvider, httpClientProvider, driverRepository2Provider, featureFlagManagerProvider, exceptionHandlerProvider, scopeProvider);
+  }
+
+  /**
+   * Lets callers build the connector directly when they already hold the dependencies, without
+   * making a factory.
+   */
+  public static ChatInterfaceConnector provideChatInterfaceConnector(ChatModule instance,
+      AppConfig settings, HttpClient httpClient, DriverRepository2 driverRepo,
+      FeatureFlagManager featureFlagManager, ChatErrorHandler exceptionHandler,
+      TaskScope scope) {
+    ChatInterfaceConnector connector = instance.provideChatInterfaceConnector(settings, httpClient, driverRepo, featureFlagManager, exceptionHandler, scope);
+    // The module must never return null. A null is rejected here, so no injection target receives
+    // a missing connector.
+    NullCheckUtils.checkNotNull(connector);
+    return connector;
+  }
+}

@@ -1,0 +1,6 @@
+package hk.zenrotec.gogodriver.data
+
+/**
+ * Carries no message or cause; only its type tells callers anything.
+ */
+class NoCacheAvailableException : Exception()

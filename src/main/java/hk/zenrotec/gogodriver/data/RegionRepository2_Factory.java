@@ -1,0 +1,63 @@
+package hk.zenrotec.gogodriver.data;
+
+import app.database.InstanceProvider;
+
+import analytics.crash.CrashReporter;
+
+import app.settings.LanguageManager;
+import app.settings.AppConfig;
+
+import coroutines.TaskScope;
+
+import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
+
+/**
+ * Builds RegionRepository2 directly through its constructor. No null check is needed because new
+ * cannot yield null. RegionRepositoryModule_GetRegionRepository2Factory also yields
+ * RegionRepository2, but goes through the module.
+ */
+public final class RegionRepository2_Factory implements InstanceProvider<RegionRepository2> {
+  private final InstanceProvider<ZenroTecInterface2> apiProvider;
+
+  private final InstanceProvider<AppConfig> settingsProvider;
+
+  private final InstanceProvider<LanguageManager> configManagerProvider;
+
+  private final InstanceProvider<DbHelper> dbHelperProvider;
+
+  private final InstanceProvider<CrashReporter> crashReporterProvider;
+
+  private final InstanceProvider<TaskScope> ioScopeProvider;
+
+  public RegionRepository2_Factory(InstanceProvider<ZenroTecInterface2> apiProvider,
+      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
+      InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
+      InstanceProvider<TaskScope> ioScopeProvider) {
+    this.apiProvider = apiProvider;
+    this.settingsProvider = settingsProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.dbHelperProvider = dbHelperProvider;
+    this.crashReporterProvider = crashReporterProvider;
+    this.ioScopeProvider = ioScopeProvider;
+  }
+
+  @Override
+  public RegionRepository2 get() {
+    // Every call reads all six providers and returns a new RegionRepository2. Nothing is cached
+    // here.
+    return newInstance(apiProvider.get(), settingsProvider.get(), configManagerProvider.get(), dbHelperProvider.get(), crashReporterProvider.get(), ioScopeProvider.get());
+  }
+
+  public static RegionRepository2_Factory create(InstanceProvider<ZenroTecInterface2> apiProvider,
+      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
+      InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
+      InstanceProvider<TaskScope> ioScopeProvider) {
+    return new RegionRepository2_Factory(apiProvider, settingsProvider, configManagerProvider, dbHelperProvider, crashReporterProvider, ioScopeProvider);
+  }
+
+  public static RegionRepository2 newInstance(ZenroTecInterface2 api, AppConfig settings,
+      LanguageManager configManager, DbHelper dbHelper, CrashReporter crashReporter,
+      TaskScope ioScope) {
+    return new RegionRepository2(api, settings, configManager, dbHelper, crashReporter, ioScope);
+  }
+}

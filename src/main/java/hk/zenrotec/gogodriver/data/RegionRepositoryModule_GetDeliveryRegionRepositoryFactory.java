@@ -1,0 +1,51 @@
+package hk.zenrotec.gogodriver.data;
+
+import json.JsonConverter;
+
+import app.database.InstanceProvider;
+
+import android.content.Context;
+
+import hk.zenrotec.gogodriver.data.delivery.DeliveryRegionsRepository;
+
+import app.binding2.NullCheckUtils;
+
+/**
+ * Provider for DeliveryRegionsRepository, which RegionRepositoryModule builds from a Context and a
+ * JsonConverter.
+ */
+public final class RegionRepositoryModule_GetDeliveryRegionRepositoryFactory implements InstanceProvider<DeliveryRegionsRepository> {
+  private final RegionRepositoryModule module;
+
+  private final InstanceProvider<Context> contextProvider;
+
+  private final InstanceProvider<JsonConverter> moshiProvider;
+
+  public RegionRepositoryModule_GetDeliveryRegionRepositoryFactory(RegionRepositoryModule module,
+      InstanceProvider<Context> contextProvider, InstanceProvider<JsonConverter> moshiProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.moshiProvider = moshiProvider;
+  }
+
+  @Override
+  public DeliveryRegionsRepository get() {
+    // The Context and the converter are fetched again on each get().
+    return getDeliveryRegionRepository(module, contextProvider.get(), moshiProvider.get());
+  }
+
+  public static RegionRepositoryModule_GetDeliveryRegionRepositoryFactory create(
+      RegionRepositoryModule module, InstanceProvider<Context> contextProvider,
+      InstanceProvider<JsonConverter> moshiProvider) {
+    return new RegionRepositoryModule_GetDeliveryRegionRepositoryFactory(module, contextProvider, moshiProvider);
+  }
+
+  public static DeliveryRegionsRepository getDeliveryRegionRepository(RegionRepositoryModule instance,
+      Context context, JsonConverter moshi) {
+    DeliveryRegionsRepository deliveryRegionRepository = instance.getDeliveryRegionRepository(context, moshi);
+    // The module method must return a non-null repository. A null stops here and is never
+    // injected.
+    NullCheckUtils.checkNotNull(deliveryRegionRepository);
+    return deliveryRegionRepository;
+  }
+}

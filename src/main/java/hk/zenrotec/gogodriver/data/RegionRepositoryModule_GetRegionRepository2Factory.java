@@ -1,0 +1,73 @@
+package hk.zenrotec.gogodriver.data;
+
+import app.database.InstanceProvider;
+
+import analytics.crash.CrashReporter;
+
+import app.settings.LanguageManager;
+import app.settings.AppConfig;
+
+import coroutines.TaskScope;
+
+import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
+
+import app.binding2.NullCheckUtils;
+
+/**
+ * Supplies RegionRepository2 through RegionRepositoryModule, unlike RegionRepository2_Factory,
+ * which calls the constructor. It takes the same six dependencies plus the module.
+ */
+public final class RegionRepositoryModule_GetRegionRepository2Factory implements InstanceProvider<RegionRepository2> {
+  private final RegionRepositoryModule module;
+
+  private final InstanceProvider<ZenroTecInterface2> apiProvider;
+
+  private final InstanceProvider<AppConfig> settingsProvider;
+
+  private final InstanceProvider<LanguageManager> configManagerProvider;
+
+  private final InstanceProvider<DbHelper> dbHelperProvider;
+
+  private final InstanceProvider<CrashReporter> crashReporterProvider;
+
+  private final InstanceProvider<TaskScope> coroutineScopeProvider;
+
+  public RegionRepositoryModule_GetRegionRepository2Factory(RegionRepositoryModule module,
+      InstanceProvider<ZenroTecInterface2> apiProvider, InstanceProvider<AppConfig> settingsProvider,
+      InstanceProvider<LanguageManager> configManagerProvider, InstanceProvider<DbHelper> dbHelperProvider,
+      InstanceProvider<CrashReporter> crashReporterProvider,
+      InstanceProvider<TaskScope> coroutineScopeProvider) {
+    this.module = module;
+    this.apiProvider = apiProvider;
+    this.settingsProvider = settingsProvider;
+    this.configManagerProvider = configManagerProvider;
+    this.dbHelperProvider = dbHelperProvider;
+    this.crashReporterProvider = crashReporterProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+  }
+
+  @Override
+  public RegionRepository2 get() {
+    // Arguments follow the order of getRegionRepository2: api, settings, language manager, db
+    // helper, crash reporter, scope. Every call reads all providers again.
+    return getRegionRepository2(module, apiProvider.get(), settingsProvider.get(), configManagerProvider.get(), dbHelperProvider.get(), crashReporterProvider.get(), coroutineScopeProvider.get());
+  }
+
+  public static RegionRepositoryModule_GetRegionRepository2Factory create(
+      RegionRepositoryModule module, InstanceProvider<ZenroTecInterface2> apiProvider,
+      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
+      InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
+      InstanceProvider<TaskScope> coroutineScopeProvider) {
+    return new RegionRepositoryModule_GetRegionRepository2Factory(module, apiProvider, settingsProvider, configManagerProvider, dbHelperProvider, crashReporterProvider, coroutineScopeProvider);
+  }
+
+  public static RegionRepository2 getRegionRepository2(RegionRepositoryModule instance,
+      ZenroTecInterface2 api, AppConfig settings, LanguageManager configManager, DbHelper dbHelper,
+      CrashReporter crashReporter, TaskScope coroutineScope) {
+    RegionRepository2 regionRepository2 = instance.getRegionRepository2(api, settings, configManager, dbHelper, crashReporter, coroutineScope);
+    // The module result must not be null. It is rejected here instead of being handed to
+    // dependents.
+    NullCheckUtils.checkNotNull(regionRepository2);
+    return regionRepository2;
+  }
+}

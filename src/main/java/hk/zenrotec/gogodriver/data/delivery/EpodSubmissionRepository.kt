@@ -1,0 +1,22 @@
+package hk.zenrotec.gogodriver.data.delivery
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+
+/**
+ * Stores submissions and exposes flows. Callers can emit to the two mutable flows as well as
+ * collect them.
+ */
+public interface EpodSubmissionRepository {
+  public val onSaved: SharedFlow<EpodSubmission?>
+
+  public val submissionsUpdated: MutableSharedFlow<Int>
+
+  public val submissionsCountDownTime: MutableSharedFlow<kotlin.time.Duration>
+
+  public suspend fun allSubmissions(): List<EpodSubmission>
+
+  public suspend fun save(submission: EpodSubmission)
+
+  public suspend fun remove(submission: EpodSubmission)
+}

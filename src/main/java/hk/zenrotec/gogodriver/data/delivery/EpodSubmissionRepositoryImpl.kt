@@ -1,0 +1,52 @@
+package hk.zenrotec.gogodriver.data.delivery
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.io.File
+
+internal class EpodSubmissionRepositoryImpl(
+  private val epodSubmissionDao: EpodSubmissionDao,
+  private val ioScope: CoroutineScope,
+) : EpodSubmissionRepository {
+  /**
+   * With a one-slot buffer that drops the oldest value, emit never suspends, a slow collector sees
+   * only the latest value, and values emitted with no collector are lost.
+   */
+  public override val onSaved: MutableSharedFlow<EpodSubmission?> = MutableSharedFlow(replay = 0,
+      extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+  public override val submissionsUpdated: MutableSharedFlow<Int> = MutableSharedFlow(replay = 0,
+      extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+  public override val submissionsCountDownTime: MutableSharedFlow<kotlin.time.Duration> =
+      MutableSharedFlow(replay = 0, extraBufferCapacity = 1, onBufferOverflow =
+      BufferOverflow.DROP_OLDEST)
+
+  public override suspend fun allSubmissions(): List<EpodSubmission> =
+      withContext(ioScope.coroutineContext) { epodSubmissionDao.all() }
+
+  /**
+   * Emits first and then writes in the background. save returns before the row exists, so an
+   * immediate allSubmissions may miss it.
+   */
+  public override suspend fun save(submission: EpodSubmission) {
+    onSaved.emit(submission)
+    ioScope.launch { epodSubmissionDao.insert(submission) }
+  }
+
+  public override suspend fun remove(submission: EpodSubmission) {
+    // Files are deleted before the row, and the row is removed even if a file delete fails.
+    ioScope.launch {
+      if (submission.photoPath.isNotEmpty()) {
+        File(submission.photoPath).delete()
+      }
+      if (submission.signaturePath.isNotEmpty()) {
+        File(submission.signaturePath).delete()
+      }
+      epodSubmissionDao.delete(submission)
+    }
+  }
+}

@@ -1,0 +1,52 @@
+package hk.zenrotec.gogodriver.data.driver
+
+import Md.o_2
+import Md.s_2
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
+import hk.zenrotec.gogodriver.data.DateStatus
+import hk.zenrotec.gogodriver.data.ValueStatus
+import hk.zenrotec.gogodriver.data.persisters.DateStatusPersister
+import hk.zenrotec.gogodriver.data.persisters.ValueStatusPersister
+import java.util.Date
+
+@s_2(generateAdapter = true)
+@DatabaseTable(tableName = "vehicle_registration")
+data class VehicleRegistration(
+        @DatabaseField(columnName = "idText", id = true)
+        var id: Int = 0,
+
+        @field:o_2(name = "insurance_document_type")
+        @DatabaseField(columnName = "insurance_document_type", persisterClass = ValueStatusPersister::class)
+        val insuranceDocumentType: ValueStatus?,
+
+        @field:o_2(name = "insurance_company_name")
+        @DatabaseField(columnName = "insurance_company_name", persisterClass = ValueStatusPersister::class)
+        val insuranceCompanyName: ValueStatus?,
+
+        @field:o_2(name = "insurance_number")
+        @DatabaseField(columnName = "insurance_number", persisterClass = ValueStatusPersister::class)
+        val insuranceNumber: ValueStatus?,
+
+        @field:o_2(name = "insurance_due_date")
+        @DatabaseField(columnName = "insurance_due_date", persisterClass = DateStatusPersister::class)
+        val insuranceDueDate: DateStatus?
+) {
+    /**
+     * ORMLite needs a no-argument constructor. Each status field gets an empty placeholder, and
+     * the due date gets Date(0), the epoch.
+     */
+    constructor() : this(0, ValueStatus("", ""), ValueStatus("", ""), ValueStatus("", ""),
+            DateStatus(Date(0), ""))
+
+    /**
+     * This is true only when all four fields are non-null and each status equals "confirmed"
+     * exactly. A null field or any other status gives false.
+     */
+    fun isVerified(): Boolean {
+        return insuranceDocumentType?.status == "confirmed"
+                && insuranceCompanyName?.status == "confirmed"
+                && insuranceNumber?.status == "confirmed"
+                && insuranceDueDate?.status == "confirmed"
+    }
+}

@@ -1,0 +1,13 @@
+package hk.zenrotec.gogodriver.data.net
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class AddSaveFilter(@Json(name = "data") val data: Data){
+
+    @JsonClass(generateAdapter = true)
+    data class Data(@Json(name = "pin_id") val pinId: Int?,
+                    @Json(name = "pin_name") val pinName: String,
+                    @Json(name = "region_ids") val regionIds: List<Int>)
+}

@@ -1,0 +1,10 @@
+package hk.zenrotec.gogodriver.data.net
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * drop_off_code is required; the adapter rejects a missing key or a null.
+ */
+@JsonClass(generateAdapter = true)
+data class DeliveryOrderDropOffCodeBody(@field:Json(name = "drop_off_code") val dropOffCode: String)

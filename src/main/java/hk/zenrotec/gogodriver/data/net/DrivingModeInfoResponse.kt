@@ -1,0 +1,13 @@
+package hk.zenrotec.gogodriver.data.net
+
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.net.DrivingModeInfoResponse
+
+/**
+ * Only the driver's id reaches the API; other Driver fields go unused.
+ */
+internal suspend fun DriverRepository2.drivingModeInfoResponse(
+    driver: Driver,
+): DrivingModeInfoResponse {
+    return api.getDrivingModeInfo(driver.id)
+}

@@ -1,0 +1,90 @@
+package hk.zenrotec.gogodriver.data.net
+
+import Gj.RealInterceptorChain
+import android.os.SystemClock
+import hb.FirebasePerformance
+import app.log2.Logger2
+import mb.HttpMetric
+import performance.monitor.AppPerformanceMonitor
+import performance.monitor.PerformanceMonitor
+import rb.TransportManager
+import app.draw.Timer
+import zj.Interceptor
+import zj.Request
+import zj.Response
+
+/**
+ * Network Monitoring
+ */
+class FirebaseTraceInterceptor(
+    private val firebasePerformanceTraceConnector: PerformanceMonitor
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        // The cast is unconditional, so any other chain type throws ClassCastException.
+        chain as RealInterceptorChain
+
+        val request: Request = chain.e
+        val url: String = request.a.i
+        val method= request.b
+        val requestSize = request.d?.contentLength() ?: 0L
+
+        // The monitor is also the lock. Both blocks synchronize on it so puts into and removes
+        // from httpMetrics never interleave across concurrent calls.
+        val monitor = firebasePerformanceTraceConnector as AppPerformanceMonitor
+        synchronized(monitor) {
+            val startMessage = "HTTP $method $url start"
+            val startLogger = Logger2.instance
+            if (startLogger == null) {
+                // With no logger, strict mode throws; otherwise the start message is silently
+                // dropped.
+                if (Logger2.strictMode) {
+                    throw IllegalStateException("please init Log module with init(*)")
+                }
+            } else {
+                startLogger.write("AppPerformanceMonitoringNetwork", startMessage)
+            }
+            FirebasePerformance.a()
+            val metric = HttpMetric(url, method, TransportManager.s, Timer())
+            // Entries are keyed by URL only. Two concurrent requests to the same URL overwrite one
+            // entry, and the first to finish removes it, so the other skips its stop handling.
+            monitor.httpMetrics.put(url, Pair(metric, System.currentTimeMillis()))
+            // Whole minutes since the monitor started, e.g. 150000 ms elapsed gives "2".
+            metric.putAttribute("uptime_min", ((SystemClock.uptimeMillis() - monitor.startUptimeMillis) / 60000).toString())
+            metric.putAttribute("free_memory", monitor.freeMemory().toString())
+            // Reset the metric's timer and record the request start time and payload size
+            val timer = metric.b
+            timer.g()
+            metric.a.k(timer.a)
+            metric.a.i(requestSize)
+        }
+
+        // The request runs outside the lock, so a slow call does not block other requests from
+        // recording metrics.
+        val response: Response = chain.b(chain.e)
+        val status: Int = response.d
+        val responseSize = response.g?.a() ?: 0L
+
+        synchronized(monitor) {
+            val pair = monitor.httpMetrics.remove(url)
+            if (pair != null) {
+                pair.first.a.o(responseSize)
+                pair.first.a.g(status)
+                val duration = System.currentTimeMillis() - pair.second
+                // A non-positive duration, such as one within the same millisecond, is logged as
+                // -1.
+                val stopMessage = "HTTP $status $url stop (duration: ${if (duration <= 0L) -1L else duration} ms)"
+                val stopLogger = Logger2.instance
+                if (stopLogger == null) {
+                    if (Logger2.strictMode) {
+                        throw IllegalStateException("please init Log module with init(*)")
+                    }
+                } else {
+                    stopLogger.write("AppPerformanceMonitoringNetwork", stopMessage)
+                }
+                pair.first.b()
+            }
+        }
+
+        return response
+    }
+}

@@ -1,0 +1,236 @@
+package hk.zenrotec.gogodriver.data.net
+
+import Cj.e_2
+import Gj.f_2
+import Md.J_2
+import analytics.CustomerServiceConnector
+import analytics.DataAnalyticsConnector
+import analytics.IntercomConnector
+import analytics.crash.CrashReporter
+import analytics.crash.LoggingInterceptor
+import android.content.Context
+import android.os.Build
+import app.landing.NetworkStateDetector
+import app.landing.NetworkStateDetector2
+import app.location.LocationUtil
+import app.settings.AppConfig
+import app.util4.TextLoaderKt
+import app.util4.capitalize
+import app.util4.getAndroidId
+import app.util4.getVersionName
+import com.contentful.java.cda.CDAClient
+import contentpage.ContentfulConnector
+import contentpage.ContentfulConnectorImpl
+import driver.pusher.PusherConnector
+import driver.pusher.PusherConnector2
+import ec.b_2
+import ec.c_2
+import fj.z_2
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.jsonadapter.BigDecimalAdapter
+import hk.zenrotec.gogodriver.data.net.jsonadapter.CustomSurchargeAdapter
+import hk.zenrotec.gogodriver.data.net.jsonadapter.DateAdapter
+import hk.zenrotec.gogodriver.data.net.jsonadapter.DriverExperienceReasonAdapter
+import hk.zenrotec.gogodriver.data.net.jsonadapter.ExtraRequirementValueAdapterFactory
+import hk.zenrotec.gogodriver.data.net.jsonadapter.HelpBuyTypeAdapter
+import hk.zenrotec.gogodriver.data.net.jsonadapter.LowercaseEnumAdapterFactory
+import hk.zenrotec.gogodriver.data.net.jsonadapter.MultiTypeAdapter
+import hk.zenrotec.gogodriver.data.net.jsonadapter.PriceBreakdownAdapter
+import performance.PerformanceManager
+import performance.monitor.AppPerformanceMonitor
+import performance.monitor.PerformanceMonitor
+import performance.monitor.TraceAttributeUpdater
+import performance.monitor.TraceManager
+import app.tagged2.n_2
+import zj.C_2
+import zj.D_2
+import zj.H_2
+import zj.I_2
+import zj.K_2
+import zj.U_2
+import java.util.LinkedHashMap
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+class NetModule {
+    companion object {
+        /**
+         * One value, 20 seconds, passed with TimeUnit.SECONDS to all four timeout calls at the end
+         * of provideOkHttp.
+         */
+        const val TIMEOUT_SECONDS = 20L
+    }
+
+    fun provideContentfulConnector(
+        settings: AppConfig,
+        schedulerProvider: SchedulerProvider,
+        crashReporter: CrashReporter,
+        scope: z_2
+    ): ContentfulConnector =
+        CDAClient.builder().setEnvironment(settings.zoneCode).setSpace(settings.packageName)
+            .setToken(settings.locale).build().let { it: CDAClient ->
+                ContentfulConnectorImpl(it, settings, schedulerProvider, crashReporter, scope)
+            }
+
+    fun provideFirebasePerformanceTraceConnector(
+        schedulerProvider: SchedulerProvider
+    ): PerformanceMonitor =
+        AppPerformanceMonitor(schedulerProvider)
+
+    fun provideZenroTecApi2(
+        moshi: J_2,
+        okHttpClient: I_2,
+        settings: AppConfig
+    ): ZenroTecInterface2 =
+        n_2(8).apply {
+            k(settings.baseUrl)
+            s(okHttpClient)
+            f(al.a_2(al.a_2.c(moshi).a, true))
+        }
+            .l()
+            .b(ZenroTecInterface2::class.java)
+
+    fun provideZenroTecDeliveryPlatformApi(
+        moshi: J_2,
+        okHttpClient: I_2,
+        settings: AppConfig
+    ): ZenroTecDeliveryPlatformInterface =
+            n_2(8).apply {
+                k(settings.installId)
+                s(okHttpClient)
+                f(al.a_2(al.a_2.c(moshi).a, true))
+            }
+                    .l().b(ZenroTecDeliveryPlatformInterface::class.java)
+
+    fun provideImageLoader(): TextLoaderKt = TextLoaderKt()
+
+    fun provideIntercomConnector(
+        context: Context,
+        scope: z_2,
+        dataAnalyticsConnector: DataAnalyticsConnector
+    ): CustomerServiceConnector = IntercomConnector(context, scope, dataAnalyticsConnector)
+
+    fun provideMoshi(): J_2 =
+        J_2(Fj.z_2(2).apply {
+            b(BigDecimalAdapter())
+            b(DateAdapter())
+            b(HelpBuyTypeAdapter())
+            a(LowercaseEnumAdapterFactory())
+            b(PriceBreakdownAdapter())
+            b(DriverExperienceReasonAdapter())
+            a(ExtraRequirementValueAdapterFactory())
+            b(MultiTypeAdapter())
+            b(CustomSurchargeAdapter())
+            c(Md.f_2(6))
+        })
+
+    fun provideNetworkStateDetector(
+        context: Context,
+        locationUtil: LocationUtil,
+        schedulerProvider: SchedulerProvider
+    ): NetworkStateDetector = NetworkStateDetector2(
+        context = context, locationUtil = locationUtil, schedulerProvider = schedulerProvider
+    )
+
+    /**
+     * Interceptors are added in this order: trace, common headers, auth, precise exception,
+     * logging; the call listener and timeouts follow.
+     */
+    fun provideOkHttp(
+        context: Context,
+        moshi: J_2,
+        authInterceptor: AuthInterceptor,
+        crashReporter: CrashReporter,
+        firebasePerformanceTraceConnector: PerformanceMonitor,
+        dataAnalyticsConnector: DataAnalyticsConnector
+    ): I_2 =
+        I_2(H_2().apply {
+            a(FirebaseTraceInterceptor(firebasePerformanceTraceConnector))
+            // Device, locale and version values are read inside intercept, so each request gets
+            // the values current at that moment, such as a changed default locale.
+            a(object : D_2 {
+                override fun intercept(chain: C_2): U_2 {
+                    val manufacturer = Build.MANUFACTURER
+                    val model = Build.MODEL
+                    // Avoid repeating the manufacturer when the model name already starts with it
+                    val deviceName = if (model.startsWith(manufacturer)) {
+                        // startsWith is case-sensitive: manufacturer "acme" with model "acme X1"
+                        // gives capitalize("acme X1"), but model "Acme X1" still gets both names.
+                        capitalize(model)
+                    } else {
+                        "${capitalize(manufacturer)} $model"
+                    }
+
+                    // Example User-Agent: release "13", device "Acme X1", locale en_US gives
+                    // "Android 13 Acme X1 en_US". Api-Version is fixed at "2.0.0" and does not
+                    // follow the app version sent as ClientVersion.
+                    val protectedHeaders = hashMapOf(
+                        "Content-Type" to "application/json",
+                        "User-Agent" to "Android ${Build.VERSION.RELEASE} $deviceName ${Locale.getDefault()}",
+                        "ClientVersion" to context.getVersionName(),
+                        "Api-Version" to "2.0.0",
+                        "Client-Udid" to context.getAndroidId()
+                    )
+
+                    // Throws ClassCastException if the chain passed in is of any other type.
+                    val realChain = chain as f_2
+                    val request = realChain.e
+
+                    val builder = request.c.h()
+                    // HashMap keeps no fixed order, so these headers are added in no particular
+                    // sequence.
+                    protectedHeaders.forEach { (k, v) -> builder.b(k, v) }
+
+                    val newRequest = request.c()
+                    newRequest.F(builder.h())
+
+                    return realChain.b(K_2(newRequest))
+                }
+            })
+            a(authInterceptor)
+            // One NetEventListener per built client, so its callStackMap holds entries for every
+            // call made on that client.
+            e = Ae.C_2(NetEventListener(crashReporter), 8)
+            a(PreciseExceptionInterceptor(moshi, dataAnalyticsConnector))
+            a(LoggingInterceptor(crashReporter))
+            // All four calls use TIMEOUT_SECONDS; changing the constant moves every one of them
+            // together.
+            b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            x = e_2.b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            g(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        })
+
+    fun providePerformanceManager(
+        context: Context,
+        ioScope: z_2,
+        performanceStrategy: TraceAttributeUpdater
+    ): PerformanceManager {
+        // Fails fast when the application context is not the driver application
+        context.applicationContext as ZenroTecDriverApplication
+        return TraceManager(ioScope, performanceStrategy)
+    }
+
+    /**
+     * Each call gets its own new empty LinkedHashMap, so two strategies never share entries.
+     */
+    fun providePerformanceStrategy(): TraceAttributeUpdater = TraceAttributeUpdater(LinkedHashMap())
+
+    fun providePusherConnector(
+        driverRepository2: DriverRepository2,
+        settings: AppConfig,
+        moshi: J_2,
+        dataAnalyticsConnector: DataAnalyticsConnector,
+        scope: z_2
+    ): PusherConnector =
+        c_2().apply { a(settings.flavorName) }.let { options ->
+            b_2(settings.websiteUrl, options).let { pusher ->
+                PusherConnector2(
+                    driverRepository2, settings, pusher, moshi, dataAnalyticsConnector, scope
+                )
+            }
+        }
+
+    fun provideSchedulerProvider(): SchedulerProvider = ApplicationSchedulerProvider()
+}

@@ -1,0 +1,36 @@
+package hk.zenrotec.gogodriver.data.net;
+
+import Qd.d_2;
+
+import app.util4.TextLoaderKt;
+
+import app.binding2.D6_2;
+
+/**
+ * The only input is the module, so every get() calls provideImageLoader without arguments.
+ */
+public final class NetModule_ProvideImageLoaderFactory implements d_2 {
+  private final NetModule module;
+
+  public NetModule_ProvideImageLoaderFactory(NetModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public TextLoaderKt get() {
+    return provideImageLoader(module);
+  }
+
+  public static NetModule_ProvideImageLoaderFactory create(NetModule module) {
+    return new NetModule_ProvideImageLoaderFactory(module);
+  }
+
+  /**
+   * Returns whatever the module builds; no instance is kept between calls.
+   */
+  public static TextLoaderKt provideImageLoader(NetModule module) {
+    TextLoaderKt imageLoader = module.provideImageLoader();
+    D6_2.c(imageLoader);
+    return imageLoader;
+  }
+}

@@ -1,0 +1,31 @@
+package hk.zenrotec.gogodriver.data.net;
+
+import Qd.d_2;
+
+import app.binding2.D6_2;
+
+/**
+ * Supplies the SchedulerProvider that several factories here cast their scheduler input to.
+ */
+public final class NetModule_ProvideSchedulerProviderFactory implements d_2 {
+  private final NetModule module;
+
+  public NetModule_ProvideSchedulerProviderFactory(NetModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public SchedulerProvider get() {
+    return provideSchedulerProvider(module);
+  }
+
+  public static NetModule_ProvideSchedulerProviderFactory create(NetModule module) {
+    return new NetModule_ProvideSchedulerProviderFactory(module);
+  }
+
+  public static SchedulerProvider provideSchedulerProvider(NetModule module) {
+    SchedulerProvider schedulerProvider = module.provideSchedulerProvider();
+    D6_2.c(schedulerProvider);
+    return schedulerProvider;
+  }
+}

@@ -1,0 +1,15 @@
+package hk.zenrotec.gogodriver.data.net
+
+import moshi.Json
+import moshi.JsonClass
+
+@JsonClass(
+    generateAdapter = true
+)
+/**
+ * Parsing fails when show_alert is absent or null; there is no default.
+ */
+public data class ShowAlert(
+        @Json(name = "show_alert")
+        public val showAlert: Boolean
+)

@@ -1,0 +1,15 @@
+package hk.zenrotec.gogodriver.data.net
+
+import json.JsonClass
+
+/**
+``` kotlin
+data class TellaTecStatus(
+    val status: String
+)
+```
+ */
+@JsonClass(generateAdapter = true)
+public data class TellaTecStatus(
+    val status: String
+)

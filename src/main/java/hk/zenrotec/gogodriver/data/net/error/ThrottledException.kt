@@ -1,0 +1,4 @@
+package hk.zenrotec.gogodriver.data.net.error
+
+/** Too many requests */
+class ThrottledException(xRequestId: String? = null) : ApiDefaultException(xRequestId = xRequestId)

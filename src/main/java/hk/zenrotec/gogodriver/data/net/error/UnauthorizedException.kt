@@ -1,0 +1,10 @@
+package hk.zenrotec.gogodriver.data.net.error
+
+/**
+ * errorMessage may be null, which makes hasMessage() false, and extra is always null.
+ */
+class UnauthorizedException(
+        /* Use in i18n */
+        errorMessage: String?,
+        xRequestId: String? = null,)
+        : ApiDefaultException(errorMessage, xRequestId)

@@ -1,0 +1,4 @@
+package hk.zenrotec.gogodriver.data.net.error
+
+/** Unverified driver */
+class UnverifiedException : ApiMessageException("unverified")

@@ -1,0 +1,11 @@
+package hk.zenrotec.gogodriver.data.net.models
+
+import json.JsonClass
+
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+
+/**
+ * Absent keys in JSON fall back to an empty list and an empty meta.
+ */
+@JsonClass(generateAdapter = true)
+data class PaginatedDeliveryOrder(val orders: List<DeliveryOrder> = listOf(), val meta: PaginationMeta = PaginationMeta())

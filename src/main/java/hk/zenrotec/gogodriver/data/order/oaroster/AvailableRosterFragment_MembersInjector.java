@@ -1,0 +1,61 @@
+package hk.zenrotec.gogodriver.data.order.oaroster;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics.OrderCache;
+
+import performance.monitor.PerformanceMonitor;
+
+import performance.PerformanceManager;
+
+/**
+ * Fills the four injected fields of AvailableRosterFragment, calling each provider's get() once
+ * per injectMembers call.
+ */
+public final class AvailableRosterFragment_MembersInjector implements Pd.a_2 {
+    private final Qd.d_2 firebasePerformanceTraceConnectorProvider;
+    private final Qd.d_2 performanceManagerProvider;
+    private final Qd.d_2 viewModelFactoryProvider;
+    private final Qd.d_2 intercomConnectorProvider;
+
+    /**
+     * The argument order must match the casts in injectMembers: performance monitor, performance
+     * manager, view model factory, then OrderCache.
+     */
+    public AvailableRosterFragment_MembersInjector(Qd.d_2 provider, Qd.d_2 provider2, Qd.d_2 provider3, Qd.d_2 provider4) {
+        this.firebasePerformanceTraceConnectorProvider = provider;
+        this.performanceManagerProvider = provider2;
+        this.viewModelFactoryProvider = provider3;
+        this.intercomConnectorProvider = provider4;
+    }
+
+    public static Pd.a_2 create(Qd.d_2 provider, Qd.d_2 provider2, Qd.d_2 provider3, Qd.d_2 provider4) {
+        return new AvailableRosterFragment_MembersInjector(provider, provider2, provider3, provider4);
+    }
+
+    /**
+     * DaggerRosterComponent calls this directly with an OrderCache taken from the app component.
+     */
+    public static void injectIntercomConnector(AvailableRosterFragment availableRosterFragment, OrderCache orderCache) {
+        availableRosterFragment.intercomConnector = orderCache;
+    }
+
+    public static void injectViewModelFactory(AvailableRosterFragment availableRosterFragment, ViewModelProvider.Factory factory) {
+        availableRosterFragment.viewModelFactory = factory;
+    }
+
+    /**
+     * Untyped entry point for the injector interface. Passing anything except an
+     * AvailableRosterFragment throws ClassCastException.
+     */
+    public void injectMembers(Object obj) {
+        injectMembers((AvailableRosterFragment) obj);
+    }
+
+    public void injectMembers(AvailableRosterFragment availableRosterFragment) {
+        availableRosterFragment.firebasePerformanceTraceConnector = (PerformanceMonitor) this.firebasePerformanceTraceConnectorProvider.get();
+        availableRosterFragment.performanceManager = (PerformanceManager) this.performanceManagerProvider.get();
+        injectViewModelFactory(availableRosterFragment, (ViewModelProvider.Factory) this.viewModelFactoryProvider.get());
+        injectIntercomConnector(availableRosterFragment, (OrderCache) this.intercomConnectorProvider.get());
+    }
+}

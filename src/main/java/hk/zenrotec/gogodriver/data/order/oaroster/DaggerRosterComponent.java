@@ -1,0 +1,102 @@
+package hk.zenrotec.gogodriver.data.order.oaroster;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import analytics.OrderCache;
+
+import core.AppComponent;
+import app.core3.AppComponent3;
+
+import app.binding2.D6_2;
+
+import java.util.Objects;
+
+import performance.monitor.PerformanceMonitor;
+
+import performance.PerformanceManager;
+
+public final class DaggerRosterComponent {
+    private DaggerRosterComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder(0);
+    }
+
+    public static final class Builder {
+        private AppComponent3 applicationComponent;
+
+        /**
+         * The int is ignored. It only separates this public constructor from the private
+         * no-argument one.
+         */
+        public Builder(int ii) {
+            this();
+        }
+
+        private Builder() {
+        }
+
+        public Builder applicationComponent(AppComponent3 appComponent3) {
+            Objects.requireNonNull(appComponent3);
+            this.applicationComponent = appComponent3;
+            return this;
+        }
+
+        /**
+         * The module is checked for null and then dropped. It is never stored, so it does not
+         * affect the built component.
+         */
+        @Deprecated
+        public Builder rosterRepositoryModule(RosterRepositoryModule module) {
+            Objects.requireNonNull(module);
+            return this;
+        }
+
+        /**
+         * If applicationComponent(...) was never called, the field is still null when it reaches
+         * D6_2.a and the impl.
+         */
+        public RosterComponent build() {
+            D6_2.a(AppComponent3.class, this.applicationComponent);
+            return new RosterComponentImpl(this.applicationComponent);
+        }
+    }
+
+    public static final class RosterComponentImpl implements RosterComponent {
+        private final AppComponent3 applicationComponent;
+        private final RosterComponentImpl rosterComponentImpl;
+
+        public RosterComponentImpl(AppComponent3 appComponent3) {
+            this.rosterComponentImpl = this;
+            this.applicationComponent = appComponent3;
+        }
+
+        @Override
+        public void inject(AvailableRosterFragment availableRosterFragment) {
+            injectAvailableRosterFragment(availableRosterFragment);
+        }
+
+        /**
+         * Sets the same four fields as AvailableRosterFragment_MembersInjector.injectMembers. Here
+         * each value comes from the app component and goes through D6_2.b before it is assigned.
+         */
+        private AvailableRosterFragment injectAvailableRosterFragment(AvailableRosterFragment availableRosterFragment) {
+            // Each getter casts the AppComponent3 to AppComponent. An instance that does not
+            // implement it throws ClassCastException.
+            PerformanceMonitor performanceMonitor = ((AppComponent) this.applicationComponent).getPerformanceTrace();
+            D6_2.b(performanceMonitor);
+            availableRosterFragment.firebasePerformanceTraceConnector = performanceMonitor;
+            PerformanceManager performanceManager = ((AppComponent) this.applicationComponent).getPerformanceManager();
+            D6_2.b(performanceManager);
+            availableRosterFragment.performanceManager = performanceManager;
+            ViewModelProvider.Factory factory = ((AppComponent) this.applicationComponent).getViewModelStore();
+            D6_2.b(factory);
+            AvailableRosterFragment_MembersInjector.injectViewModelFactory(availableRosterFragment, factory);
+            OrderCache orderCache = ((AppComponent) this.applicationComponent).getIntercomConnector();
+            D6_2.b(orderCache);
+            AvailableRosterFragment_MembersInjector.injectIntercomConnector(availableRosterFragment, orderCache);
+            return availableRosterFragment;
+        }
+    }
+}

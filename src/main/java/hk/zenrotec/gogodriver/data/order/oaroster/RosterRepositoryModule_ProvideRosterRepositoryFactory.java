@@ -1,0 +1,47 @@
+package hk.zenrotec.gogodriver.data.order.oaroster;
+
+import analytics.crash.CrashReporter;
+
+import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
+
+import app.binding2.D6_2;
+
+public final class RosterRepositoryModule_ProvideRosterRepositoryFactory implements Qd.d_2 {
+    private final Qd.d_2 apiProvider;
+    private final Qd.d_2 crashReporterProvider;
+    private final Qd.d_2 ioScopeProvider;
+    private final RosterRepositoryModule module;
+
+    /**
+     * The providers must come as api, crash reporter, then io scope, matching the casts in get().
+     */
+    public RosterRepositoryModule_ProvideRosterRepositoryFactory(RosterRepositoryModule rosterRepositoryModule, Qd.d_2 provider, Qd.d_2 provider2, Qd.d_2 provider3) {
+        this.module = rosterRepositoryModule;
+        this.apiProvider = provider;
+        this.crashReporterProvider = provider2;
+        this.ioScopeProvider = provider3;
+    }
+
+    /**
+     * Each call asks the module for a repository again and fetches all three dependencies, so
+     * nothing is cached here.
+     */
+    @Override
+    public RosterRepository get() {
+        return provideRosterRepository(this.module, (ZenroTecInterface2) this.apiProvider.get(), (CrashReporter) this.crashReporterProvider.get(), (fj.z_2) this.ioScopeProvider.get());
+    }
+
+    public static RosterRepositoryModule_ProvideRosterRepositoryFactory create(RosterRepositoryModule rosterRepositoryModule, Qd.d_2 provider, Qd.d_2 provider2, Qd.d_2 provider3) {
+        return new RosterRepositoryModule_ProvideRosterRepositoryFactory(rosterRepositoryModule, provider, provider2, provider3);
+    }
+
+    /**
+     * Callable without a factory instance. The module's result goes through D6_2.c before it is
+     * returned.
+     */
+    public static RosterRepository provideRosterRepository(RosterRepositoryModule rosterRepositoryModule, ZenroTecInterface2 ggvi, CrashReporter crashReporter, fj.z_2 ioScope) {
+        RosterRepository repository = rosterRepositoryModule.provideRosterRepository(ggvi, crashReporter, ioScope);
+        D6_2.c(repository);
+        return repository;
+    }
+}

@@ -1,0 +1,37 @@
+package hk.zenrotec.gogodriver.data.order.source;
+
+import inject.Provider;
+
+import app.settings.AppConfig;
+
+import realtime.PusherClient;
+
+import app.binding2.NullCheckUtils;
+
+public final class OrderRequestRepositoryModule_GetPusherFactory implements Provider {
+   private final OrderRequestRepositoryModule module;
+   private final Provider settingsProvider;
+
+   public OrderRequestRepositoryModule_GetPusherFactory(OrderRequestRepositoryModule module, Provider settingsProvider) {
+      this.module = module;
+      this.settingsProvider = settingsProvider;
+   }
+
+   public static OrderRequestRepositoryModule_GetPusherFactory create(OrderRequestRepositoryModule module, Provider settingsProvider) {
+      return new OrderRequestRepositoryModule_GetPusherFactory(module, settingsProvider);
+   }
+
+   public static PusherClient getPusher(OrderRequestRepositoryModule module, AppConfig settings) {
+      // Which PusherClient is built from the settings is left to the module. The result passes
+      // through checkProvidesReturn before it is returned.
+      PusherClient pusher = module.getPusher(settings);
+      NullCheckUtils.checkProvidesReturn(pusher);
+      return pusher;
+   }
+
+   @Override
+   public PusherClient get() {
+      // The settings are resolved anew on every get() and then passed to the module.
+      return getPusher(this.module, (AppConfig)this.settingsProvider.get());
+   }
+}

@@ -1,0 +1,38 @@
+package hk.zenrotec.gogodriver.data.persisters
+
+import Fj.z_2
+import Md.J_2
+import Md.f_2
+import com.j256.ormlite.field.FieldType
+import com.j256.ormlite.field.SqlType
+import com.j256.ormlite.field.types.StringType
+import hk.zenrotec.gogodriver.data.MultiType
+import hk.zenrotec.gogodriver.data.net.jsonadapter.MultiTypeAdapter
+
+class MultiTypePersister : StringType(SqlType.STRING, arrayOf(MultiType::class.java)) {
+    companion object {
+        val INSTANCE: MultiTypePersister = MultiTypePersister()
+
+        @JvmStatic
+        fun getSingleton(): MultiTypePersister = INSTANCE
+    }
+
+    override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? =
+            (javaObject as? MultiType)?.let {
+                // JSON mapper with the MultiType adapter registered
+                val builder = z_2(2)
+                builder.b(MultiTypeAdapter())
+                builder.c(f_2(6))
+                J_2(builder).a(MultiType::class.java).toJson(it)
+            }
+
+    override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? =
+            (sqlArg as? String)?.let {
+                val builder = z_2(2)
+                builder.b(MultiTypeAdapter())
+                builder.c(f_2(6))
+                J_2(builder).a(MultiType::class.java).fromJson(it)
+            }
+
+
+}

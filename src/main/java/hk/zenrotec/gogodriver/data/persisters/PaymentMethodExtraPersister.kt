@@ -1,0 +1,33 @@
+package hk.zenrotec.gogodriver.data.persisters
+
+import Fj.z_2
+import Md.J_2
+import Md.f_2
+import com.j256.ormlite.field.FieldType
+import com.j256.ormlite.field.SqlType
+import com.j256.ormlite.field.types.StringType
+import hk.zenrotec.gogodriver.data.driver.PaymentMethodExtra
+
+class PaymentMethodExtraPersister : StringType(SqlType.STRING, arrayOf(PaymentMethodExtra::class.java)) {
+    companion object {
+        val INSTANCE: PaymentMethodExtraPersister = PaymentMethodExtraPersister()
+
+        @JvmStatic
+        fun getSingleton(): PaymentMethodExtraPersister = INSTANCE
+    }
+
+    override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? =
+            (javaObject as? PaymentMethodExtra)?.let {
+                val builder = z_2(2)
+                builder.c(f_2(6))
+                J_2(builder).a(PaymentMethodExtra::class.java).toJson(it)
+            }
+
+    override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? =
+            (sqlArg as? String)?.let {
+                val builder = z_2(2)
+                builder.c(f_2(6))
+                J_2(builder).a(PaymentMethodExtra::class.java).fromJson(it)
+            }
+
+}

@@ -1,0 +1,48 @@
+package hk.zenrotec.gogodriver.data.persisters
+
+import Fj.z_2
+import Md.J_2
+import Md.f_2
+
+import com.j256.ormlite.field.FieldType
+import com.j256.ormlite.field.SqlType
+import com.j256.ormlite.field.types.StringType
+
+/**
+ * Stores a map as JSON text. Encoding and decoding build J_2 the same way, so the stored text
+ * reads back.
+ */
+class StringERVMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
+        MutableMap::class.java)) {
+    companion object {
+        val INSTANCE = StringMapPersister()
+        @JvmStatic
+        val singleton: StringMapPersister
+            get() = INSTANCE
+    }
+
+    /**
+     * Anything that is not a MutableMap, including null, is written as null. A new J_2 and adapter
+     * are built on every call.
+     */
+    override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? {
+        if (javaObject is MutableMap<*, *>) {
+            return J_2(z_2(2).apply {
+                c(f_2(6))
+            })
+                    .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)
+                    .toJson(javaObject)
+        }
+        return null
+    }
+
+    override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? {
+        if (sqlArg is String)
+            return J_2(z_2(2).apply {
+                c(f_2(6))
+            })
+                    .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)
+                    .fromJson(sqlArg)
+        return null
+    }
+}

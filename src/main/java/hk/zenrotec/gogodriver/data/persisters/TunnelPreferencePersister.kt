@@ -1,0 +1,51 @@
+package hk.zenrotec.gogodriver.data.persisters
+
+import Fj.z_2
+import Md.J_2
+import Md.f_2
+
+import com.j256.ormlite.field.FieldType
+import com.j256.ormlite.field.SqlType
+import com.j256.ormlite.field.types.StringType
+import hk.zenrotec.gogodriver.data.order.TunnelPreference
+
+class TunnelPreferencePersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
+        TunnelPreference::class.java)) {
+    companion object {
+        val INSTANCE = TunnelPreferencePersister()
+        @JvmStatic
+        val singleton: TunnelPreferencePersister
+            get() = INSTANCE
+    }
+
+    /**
+     * Built once per persister, and every conversion through this instance reuses the same
+     * adapter.
+     */
+    private val moshi: J_2 = J_2(z_2(2).apply {
+        a(f_2(6))
+    })
+    private val adapter = moshi.a(TunnelPreference::class.java)
+
+    /**
+     * Written as the adapter's JSON text for a TunnelPreference. A non-null value of another type
+     * fails the cast.
+     */
+    override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? {
+        if (javaObject != null) {
+            return adapter.toJson(javaObject as TunnelPreference)
+        }
+        return null
+    }
+
+    /**
+     * The nullable cast lets fromJson give null, so a non-null column can still read back as null.
+     */
+    override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? {
+        return if (sqlArg != null) {
+            return adapter.fromJson(sqlArg as String) as TunnelPreference?
+        } else {
+            null
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package hk.zenrotec.gogodriver.data.topup.source
+
+import app.order.history.RecordFilter
+import app.util4.MiscUtils
+import hk.zenrotec.gogodriver.data.topup.Transaction
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+suspend fun TopUpRepository2.getPartnerWalletTransactionHistory(page: Int, filter: RecordFilter?): List<Transaction> {
+    // Locale.US keeps the yyyy-MM-dd digits ASCII whatever the device locale.
+    val startDate = filter?.dateStart?.time ?: MiscUtils.getLazyCalendar().time
+
+    val startDateStr = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+            .format(startDate)
+
+    // Without a filter, the end falls back to the start of the week in the zone from settings.
+    val endDate = filter?.dateEnd?.time ?: MiscUtils.startOfWeekInZone(settings).time
+    val endDateStr = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate)
+
+    // The first argument is fixed at 20 for every page.
+    val response = api.getPartnerWalletTransactionHistory(
+            20,
+            page,
+            startDateStr,
+            endDateStr
+    )
+
+    return response.transactions
+}

@@ -1,0 +1,1726 @@
+package hk.zenrotec.gogodriver.databinding;
+
+import Ac.e_2;
+import Ac.f_2;
+
+import Yc.j4_2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.A_2;
+import androidx.databinding.F_2;
+import androidx.databinding.g_2;
+import androidx.databinding.p_2;
+import androidx.databinding.r_2;
+import androidx.databinding.t_2;
+import androidx.lifecycle.j0_2;
+
+import bd.A0_2;
+import bd.J0_2;
+import bd.q_2;
+import bd.w0_2;
+
+import java.util.Date;
+
+import k8.K2_2;
+
+import tc.i_2;
+import tc.l_2;
+import tc.m;
+
+/**
+ * Binds the flagged-surcharge order details layout to two variables: J0_2 (id 32) and q_2 (id 1).
+ * It is passed as the e_2 to each f_2 listener, which is how clicks reach
+ * _internalCallbackOnClick.
+ */
+public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends FragmentDeliveryOrderDetailsFlaggedSurchargeBinding implements e_2 {
+
+    private static final A_2 sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. All seven slots, 40 to 46, are
+        // handed to the superclass constructor.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(2131362626, 40);
+        sViewsWithIds.put(2131363623, 41);
+        sViewsWithIds.put(2131362567, 42);
+        sViewsWithIds.put(2131362621, 43);
+        sViewsWithIds.put(2131362305, 44);
+        sViewsWithIds.put(2131362306, 45);
+        sViewsWithIds.put(2131362020, 46);
+    }
+    // views
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    private final LinearLayout mboundView21;
+    @NonNull
+    private final LinearLayout mboundView23;
+    @NonNull
+    private final ImageView mboundView29;
+    @NonNull
+    private final FrameLayout mboundView31;
+    @NonNull
+    private final FrameLayout mboundView33;
+    @NonNull
+    private final ConstraintLayout mboundView35;
+    @NonNull
+    private final TextView mboundView36;
+    @NonNull
+    private final TextView mboundView37;
+    @NonNull
+    private final LinearLayout mboundView38;
+    @NonNull
+    private final TextView mboundView39;
+    // listeners
+    private final View.OnClickListener mCallback2;
+    private final View.OnClickListener mCallback9;
+    private final View.OnClickListener mCallback1;
+    private final View.OnClickListener mCallback8;
+    private final View.OnClickListener mCallback7;
+    private final View.OnClickListener mCallback11;
+    private final View.OnClickListener mCallback6;
+    private final View.OnClickListener mCallback5;
+    private final View.OnClickListener mCallback4;
+    private final View.OnClickListener mCallback10;
+    private final View.OnClickListener mCallback3;
+    /**
+     * Dirty bits: bits 0 to 31 each mark one observed field, numbered the same as the local field
+     * ids in onFieldChange and updateRegistration, so bit n is 1L << n. Bit 32 marks a new view
+     * model, bit 33 a new active order status view model, and bit 34 a full rebind. Starting at -1
+     * keeps everything pending until the constructor's invalidateAll narrows it to bit 34.
+     */
+    private long mDirtyFlags = -1L;
+    private long mDirtyFlags_1 = -1L;
+
+    public FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl(g_2 bindingComponent, @NonNull View root) {
+        // 47 is the size of the bindings array, slots 0 to 46. Slots 40 to 46 are located through
+        // sViewsWithIds.
+        this(bindingComponent, root, F_2.mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+    }
+    private FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+        // 32 is the number of observable slots, local field ids 0 to 31, matching the cases in
+        // onFieldChange.
+        super(bindingComponent, root, 32
+            , (android.widget.ImageView) bindings[46]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
+            , (android.widget.ImageView) bindings[44]
+            , (android.widget.TextView) bindings[45]
+            , (android.widget.TextView) bindings[25]
+            , (android.widget.ImageView) bindings[42]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[11]
+            , (android.widget.ImageView) bindings[19]
+            , (android.widget.ImageView) bindings[16]
+            , (android.widget.ImageView) bindings[20]
+            , (android.widget.ImageView) bindings[43]
+            , (android.widget.ImageView) bindings[40]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
+            , (android.widget.ImageView) bindings[9]
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.ImageView) bindings[10]
+            , (android.widget.TextView) bindings[27]
+            , (android.widget.ImageView) bindings[32]
+            , (android.widget.ImageView) bindings[34]
+            , (android.widget.TextView) bindings[24]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.TextView) bindings[18]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[17]
+            , (android.widget.TextView) bindings[28]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[7]
+            , (android.widget.TextView) bindings[26]
+            , (android.view.View) bindings[41]
+            );
+        // The tags used to locate bound views are cleared once each view is stored.
+        this.clDropOff.setTag(null);
+        this.clPickup.setTag(null);
+        this.epodContainerView.setTag(null);
+        this.helpBuyView.setTag(null);
+        this.ivDropOffIcon.setTag(null);
+        this.ivDropOffPhone.setTag(null);
+        this.ivDropOffTimeLocationIcon.setTag(null);
+        this.ivDropOffWhatsApp.setTag(null);
+        this.ivPickupIcon.setTag(null);
+        this.ivPickupPhone.setTag(null);
+        this.ivPickupTimeLocationIcon.setTag(null);
+        this.ivWhatsApp.setTag(null);
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView21 = (android.widget.LinearLayout) bindings[21];
+        this.mboundView21.setTag(null);
+        this.mboundView23 = (android.widget.LinearLayout) bindings[23];
+        this.mboundView23.setTag(null);
+        this.mboundView29 = (android.widget.ImageView) bindings[29];
+        this.mboundView29.setTag(null);
+        this.mboundView31 = (android.widget.FrameLayout) bindings[31];
+        this.mboundView31.setTag(null);
+        this.mboundView33 = (android.widget.FrameLayout) bindings[33];
+        this.mboundView33.setTag(null);
+        this.mboundView35 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[35];
+        this.mboundView35.setTag(null);
+        this.mboundView36 = (android.widget.TextView) bindings[36];
+        this.mboundView36.setTag(null);
+        this.mboundView37 = (android.widget.TextView) bindings[37];
+        this.mboundView37.setTag(null);
+        this.mboundView38 = (android.widget.LinearLayout) bindings[38];
+        this.mboundView38.setTag(null);
+        this.mboundView39 = (android.widget.TextView) bindings[39];
+        this.mboundView39.setTag(null);
+        this.merchantOrderNumberView.setTag(null);
+        this.photoEpodView.setTag(null);
+        this.signatureEpodView.setTag(null);
+        this.tvCompany.setTag(null);
+        // The two address views keep the tag "address" instead of null, unlike every other bound
+        // view.
+        this.tvDropOffAddress.setTag("address");
+        this.tvDropOffCode.setTag(null);
+        this.tvDropOffContact.setTag(null);
+        this.tvDropOffLocation.setTag(null);
+        this.tvDropOffTime.setTag(null);
+        this.tvDropOffTimeLocation.setTag(null);
+        this.tvPackage.setTag(null);
+        this.tvPickUpAddress.setTag("address");
+        this.tvPickUpLocation.setTag(null);
+        this.tvPickUpTime.setTag(null);
+        this.tvPickupContact.setTag(null);
+        this.tvPickupTimeLocation.setTag(null);
+        this.tvRemark.setTag(null);
+        setRootTag(root);
+        // The first argument is the source id that _internalCallbackOnClick switches on. Going by
+        // the listener setup in executeBindings: 1 clPickup, 2 tvPickupContact, 3 ivPickupPhone, 4
+        // ivWhatsApp, 5 clDropOff, 6 tvDropOffContact, 7 ivDropOffPhone, 8 ivDropOffWhatsApp, 9
+        // mboundView29, 10 mboundView31, 11 mboundView33.
+        mCallback2 = new f_2(2, 0, this);
+        mCallback9 = new f_2(9, 0, this);
+        mCallback1 = new f_2(1, 0, this);
+        mCallback8 = new f_2(8, 0, this);
+        mCallback7 = new f_2(7, 0, this);
+        mCallback11 = new f_2(11, 0, this);
+        mCallback6 = new f_2(6, 0, this);
+        mCallback5 = new f_2(5, 0, this);
+        mCallback4 = new f_2(4, 0, this);
+        mCallback10 = new f_2(10, 0, this);
+        mCallback3 = new f_2(3, 0, this);
+        // Marks a full rebind, so the first pass fills every view and attaches the click
+        // listeners.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only bit 34 is set, yet every mask tested in executeBindings includes it. So
+                // this one bit recomputes and rewrites every view, and it is the only bit that
+                // attaches the click listeners.
+                mDirtyFlags = 0x400000000L;
+                mDirtyFlags_1 = 0x0L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Both flag words are checked. mDirtyFlags_1 is cleared together with mDirtyFlags in
+        // invalidateAll and executeBindings.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            if (mDirtyFlags_1 != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // Variable id 32 is the view model and id 1 the active order status view model, the same
+        // ids passed to notifyPropertyChanged. Any other id returns false, meaning this layout has
+        // no such variable.
+        if (32 == variableId) {
+            setViewModel((J0_2) variable);
+        }
+        else if (1 == variableId) {
+            setActiveOrderStatusViewModel((q_2) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(J0_2 ViewModel) {
+        // The field is stored before the dirty bit is set, so the rebind scheduled here reads the
+        // new view model. Bit 32 alone recomputes every view-model-driven view through the section
+        // masks.
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x100000000L;
+        }
+        notifyPropertyChanged(32);
+        super.requestRebind();
+    }
+    @Override
+    public void setActiveOrderStatusViewModel(q_2 ActiveOrderStatusViewModel) {
+        // Bit 33 drives only the contact-info, WhatsApp and back-contact visibilities, not the
+        // texts.
+        this.mActiveOrderStatusViewModel = ActiveOrderStatusViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x200000000L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelPackageString((r_2) object, fieldId);
+            case 1 :
+                return onChangeViewModelDropOffRegion((r_2) object, fieldId);
+            case 2 :
+                return onChangeViewModelIsPicked((p_2) object, fieldId);
+            case 3 :
+                return onChangeViewModelCompany((r_2) object, fieldId);
+            case 4 :
+                return onChangeActiveOrderStatusViewModelShowContactInfo((p_2) object, fieldId);
+            case 5 :
+                return onChangeViewModelIsEpodVisible((p_2) object, fieldId);
+            case 6 :
+                return onChangeViewModelSignature((r_2) object, fieldId);
+            case 7 :
+                return onChangeViewModelPickUpTimeLocation((r_2) object, fieldId);
+            case 8 :
+                return onChangeViewModelRemark((r_2) object, fieldId);
+            case 9 :
+                return onChangeViewModelPickUpTime((r_2) object, fieldId);
+            case 10 :
+                return onChangeViewModelWalletFeeText((r_2) object, fieldId);
+            case 11 :
+                return onChangeViewModelPickUpLocation((r_2) object, fieldId);
+            case 12 :
+                return onChangeViewModelIsInstantDeliveryOrder((r_2) object, fieldId);
+            case 13 :
+                return onChangeViewModelDropOffContact((r_2) object, fieldId);
+            case 14 :
+                return onChangeViewModelEpodPhoto((r_2) object, fieldId);
+            case 15 :
+                return onChangeViewModelDropOffTimeLocation((r_2) object, fieldId);
+            case 16 :
+                return onChangeActiveOrderStatusViewModelShowWhatsAppButton((p_2) object, fieldId);
+            case 17 :
+                return onChangeViewModelDropOffIcon((r_2) object, fieldId);
+            case 18 :
+                return onChangeViewModelIsHelpBuyOrder((p_2) object, fieldId);
+            case 19 :
+                return onChangeViewModelPickUpIcon((r_2) object, fieldId);
+            case 20 :
+                return onChangeViewModelMerchantOrderNumber((r_2) object, fieldId);
+            case 21 :
+                return onChangeViewModelPickUpRegion((r_2) object, fieldId);
+            case 22 :
+                return onChangeViewModelOrderReturned((p_2) object, fieldId);
+            case 23 :
+                return onChangeViewModelPaymentMethodType((t_2) object, fieldId);
+            case 24 :
+                return onChangeViewModelDropOffLocation((r_2) object, fieldId);
+            case 25 :
+                return onChangeViewModelImage((r_2) object, fieldId);
+            case 26 :
+                return onChangeViewModelDropOffTime((r_2) object, fieldId);
+            case 27 :
+                return onChangeViewModelCashFeeText((r_2) object, fieldId);
+            case 28 :
+                return onChangeViewModelIsPackageInfoVisible((r_2) object, fieldId);
+            case 29 :
+                return onChangeViewModelIsWalletPaymentMethodVisible((p_2) object, fieldId);
+            case 30 :
+                return onChangeViewModelPickUpContact((r_2) object, fieldId);
+            case 31 :
+                return onChangeViewModelIsCashPaymentMethodVisible((p_2) object, fieldId);
+        }
+        return false;
+    }
+    /**
+     * Only property id 0, the whole value, counts as a change. Anything reported under another id
+     * returns false and sets no bit; the handlers below follow the same rule.
+     */
+    private boolean onChangeActiveOrderStatusViewModelShowContactInfo(p_2 ActiveOrderStatusViewModelShowContactInfo, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeActiveOrderStatusViewModelShowWhatsAppButton(p_2 ActiveOrderStatusViewModelShowWhatsAppButton, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPackageString(r_2 ViewModelPackageString, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDropOffRegion(r_2 ViewModelDropOffRegion, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsPicked(p_2 ViewModelIsPicked, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCompany(r_2 ViewModelCompany, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsEpodVisible(p_2 ViewModelIsEpodVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelSignature(r_2 ViewModelSignature, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPickUpTimeLocation(r_2 ViewModelPickUpTimeLocation, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelRemark(r_2 ViewModelRemark, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPickUpTime(r_2 ViewModelPickUpTime, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelWalletFeeText(r_2 ViewModelWalletFeeText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPickUpLocation(r_2 ViewModelPickUpLocation, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsInstantDeliveryOrder(r_2 ViewModelIsInstantDeliveryOrder, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDropOffContact(r_2 ViewModelDropOffContact, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelEpodPhoto(r_2 ViewModelEpodPhoto, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDropOffTimeLocation(r_2 ViewModelDropOffTimeLocation, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDropOffIcon(r_2 ViewModelDropOffIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsHelpBuyOrder(p_2 ViewModelIsHelpBuyOrder, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPickUpIcon(r_2 ViewModelPickUpIcon, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelMerchantOrderNumber(r_2 ViewModelMerchantOrderNumber, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x100000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPickUpRegion(r_2 ViewModelPickUpRegion, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x200000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelOrderReturned(p_2 ViewModelOrderReturned, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x400000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    /**
+     * Field 23 sets 0x800000L, which is 1L << 23. Every handler here sets the bit equal to 1L <<
+     * its local field id, so a new field must take the next free id and the matching bit.
+     */
+    private boolean onChangeViewModelPaymentMethodType(t_2 ViewModelPaymentMethodType, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x800000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDropOffLocation(r_2 ViewModelDropOffLocation, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelImage(r_2 ViewModelImage, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelDropOffTime(r_2 ViewModelDropOffTime, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x4000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelCashFeeText(r_2 ViewModelCashFeeText, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x8000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsPackageInfoVisible(r_2 ViewModelIsPackageInfoVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x10000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsWalletPaymentMethodVisible(p_2 ViewModelIsWalletPaymentMethodVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x20000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelPickUpContact(r_2 ViewModelPickUpContact, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+    private boolean onChangeViewModelIsCashPaymentMethodVisible(p_2 ViewModelIsCashPaymentMethodVisible, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x80000000L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags;
+        // Flags are copied and cleared under the lock, and only the local copy is read below. A
+        // field change that arrives during binding sets fresh bits and is handled by the next pass
+        // instead of being lost.
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+            mDirtyFlags_1 = 0L;
+        }
+        J0_2 viewModel = this.mViewModel;
+        q_2 activeOrderStatusViewModel = this.mActiveOrderStatusViewModel;
+        String viewModelSignature;
+        int viewModelSignatureNotNull;
+        int viewModelEpodPhotoNotNull;
+        String viewModelEpodPhoto;
+        String viewModelPickUpContact;
+        String viewModelCompany;
+        String viewModelDropOffRegion;
+        int viewModelCompanyVisibility;
+        int viewModelSignatureVisibility;
+        int viewModelEpodVisibility;
+        String viewModelHelpBuyText;
+        int viewModelRemarkVisibility;
+        String viewModelRemark;
+        String viewModelPickUpAddress;
+        String viewModelDropOffContact;
+        String viewModelPackageString;
+        String viewModelDropOffTimeLocation;
+        int viewModelDropOffIcon;
+        int viewModelDropOffTimeLocationVisibility;
+        int viewModelHelpBuyVisibility;
+        String viewModelPickUpRegion;
+        int viewModelMerchantOrderNumberVisibility;
+        int viewModelDropOffTimeColor;
+        String viewModelDropOffLocation;
+        int viewModelPaymentMethodType;
+        String viewModelCashFeeText;
+        int viewModelCashPaymentVisibility;
+        Date viewModelPickUpTime;
+        boolean viewModelIsPicked;
+        Date viewModelDropOffTime;
+        String viewModelPickUpTimeLocation;
+        int viewModelEpodPhotoVisibility;
+        int viewModelPickUpIcon;
+        String viewModelMerchantOrderNumber;
+        boolean viewModelIsInstantDeliveryOrder;
+        int viewModelPickUpTimeLocationVisibility;
+        String viewModelWalletFeeText;
+        int viewModelWalletPaymentVisibility;
+        String viewModelImage;
+        int viewModelImageVisibility;
+        int viewModelPackageInfoVisibility;
+
+        // 0x5fffeffefL is bits 32 and 34 plus every field bit from 0 to 31 except 4 and 16. Those
+        // two belong to the active order status view model, so a change to only them skips this
+        // whole block.
+        if ((dirtyFlags & 0x5fffeffefL) != 0L) {
+            // Each section is guarded by one field bit plus bits 32 and 34. For example,
+            // 0x500000001L is 1L << 34 | 1L << 32 | 1L << 0, so the package string is re-read only
+            // on a new view model, a full rebind or a change to field 0.
+            if ((dirtyFlags & 0x500000001L) != 0L) {
+                r_2 packageStringField;
+                if (viewModel != null) {
+                    packageStringField = viewModel.R0;
+                } else {
+                    packageStringField = null;
+                }
+                // updateRegistration runs even when the field is null, so the listener on the
+                // previous view model's observable is dropped when the view model is replaced or
+                // cleared. The slot number must match both the onFieldChange case and the dirty
+                // bit.
+                updateRegistration(0, packageStringField);
+                if (packageStringField != null) {
+                    viewModelPackageString = (String) packageStringField.a();
+                } else {
+                    viewModelPackageString = null;
+                }
+            } else {
+                viewModelPackageString = null;
+            }
+            if ((dirtyFlags & 0x500000002L) != 0L) {
+                r_2 dropOffRegionField;
+                if (viewModel != null) {
+                    dropOffRegionField = viewModel.D0;
+                } else {
+                    dropOffRegionField = null;
+                }
+                updateRegistration(1, dropOffRegionField);
+                if (dropOffRegionField != null) {
+                    viewModelDropOffRegion = (String) dropOffRegionField.a();
+                } else {
+                    viewModelDropOffRegion = null;
+                }
+            } else {
+                viewModelDropOffRegion = null;
+            }
+            // The four delivery-time inputs are read together because the drop-off time text needs
+            // all of them. 0x504001204L is bits 2 (picked), 9 (pickup time), 12 (instant delivery)
+            // and 26 (drop-off time), plus bits 32 and 34.
+            if ((dirtyFlags & 0x504001204L) != 0L) {
+                p_2 isPickedField;
+                r_2 pickUpTimeField;
+                r_2 isInstantDeliveryOrderField;
+                r_2 dropOffTimeField;
+                if (viewModel != null) {
+                    isPickedField = viewModel.Y;
+                    pickUpTimeField = viewModel.Z;
+                    isInstantDeliveryOrderField = viewModel.Y0;
+                    dropOffTimeField = viewModel.C0;
+                } else {
+                    pickUpTimeField = null;
+                    isPickedField = null;
+                    isInstantDeliveryOrderField = null;
+                    dropOffTimeField = null;
+                }
+                updateRegistration(2, isPickedField);
+                updateRegistration(9, pickUpTimeField);
+                updateRegistration(12, isInstantDeliveryOrderField);
+                updateRegistration(26, dropOffTimeField);
+                if (isPickedField != null) {
+                    viewModelIsPicked = isPickedField.a();
+                } else {
+                    viewModelIsPicked = false;
+                }
+                if (pickUpTimeField != null) {
+                    viewModelPickUpTime = (Date) pickUpTimeField.a();
+                } else {
+                    viewModelPickUpTime = null;
+                }
+                Boolean isInstantDeliveryOrder = isInstantDeliveryOrderField != null ? (Boolean) isInstantDeliveryOrderField.a() : null;
+                if (dropOffTimeField != null) {
+                    viewModelDropOffTime = (Date) dropOffTimeField.a();
+                } else {
+                    viewModelDropOffTime = null;
+                }
+                // A missing field or a null Boolean unboxes to false before being passed to both
+                // time texts.
+                viewModelIsInstantDeliveryOrder = F_2.safeUnbox(isInstantDeliveryOrder);
+            } else {
+                viewModelPickUpTime = null;
+                viewModelIsPicked = false;
+                viewModelIsInstantDeliveryOrder = false;
+                viewModelDropOffTime = null;
+            }
+            long companyDirty = dirtyFlags & 0x500000008L;
+            if (companyDirty != 0L) {
+                r_2 companyField;
+                if (viewModel != null) {
+                    companyField = viewModel.K0;
+                } else {
+                    companyField = null;
+                }
+                updateRegistration(3, companyField);
+                if (companyField != null) {
+                    viewModelCompany = (String) companyField.a();
+                } else {
+                    viewModelCompany = null;
+                }
+                // Null and empty text both count as empty and give visibility 8 (View.GONE); any
+                // non-empty text gives 0 (View.VISIBLE). The same rule applies to the pickup and
+                // drop-off time-location, remark and merchant order number.
+                boolean companyNotEmpty = (viewModelCompany != null ? viewModelCompany.length() : 0) > 0;
+                if (companyDirty != 0L) {
+                    dirtyFlags |= companyNotEmpty ? 17592186044416L : 8796093022208L;
+                }
+                if (!companyNotEmpty) {
+                    viewModelCompanyVisibility = 8;
+                } else {
+                    viewModelCompanyVisibility = 0;
+                }
+            } else {
+                viewModelCompany = null;
+                viewModelCompanyVisibility = 0;
+            }
+            long epodVisibleDirty = dirtyFlags & 0x500000020L;
+            if (epodVisibleDirty != 0L) {
+                p_2 isEpodVisibleField;
+                if (viewModel != null) {
+                    isEpodVisibleField = viewModel.j1;
+                } else {
+                    isEpodVisibleField = null;
+                }
+                updateRegistration(5, isEpodVisibleField);
+                boolean isEpodVisible;
+                if (isEpodVisibleField != null) {
+                    isEpodVisible = isEpodVisibleField.a();
+                } else {
+                    isEpodVisible = false;
+                }
+                if (epodVisibleDirty != 0L) {
+                    dirtyFlags |= isEpodVisible ? 70368744177664L : 35184372088832L;
+                }
+                if (!isEpodVisible) {
+                    viewModelEpodVisibility = 8;
+                } else {
+                    viewModelEpodVisibility = 0;
+                }
+            } else {
+                viewModelEpodVisibility = 0;
+            }
+            // The help-buy text comes from a method call using the root's Context, not from an
+            // observable. It is refreshed only when a view model is set or on a full rebind, never
+            // by a field change.
+            if ((dirtyFlags & 0x500000000L) != 0L && viewModel != null) {
+                viewModelHelpBuyText = viewModel.b(getRoot().getContext());
+            } else {
+                viewModelHelpBuyText = null;
+            }
+            long signatureDirty = dirtyFlags & 0x500000040L;
+            if (signatureDirty != 0L) {
+                r_2 signatureField;
+                if (viewModel != null) {
+                    signatureField = viewModel.k1;
+                } else {
+                    signatureField = null;
+                }
+                updateRegistration(6, signatureField);
+                if (signatureField != null) {
+                    viewModelSignature = (String) signatureField.a();
+                } else {
+                    viewModelSignature = null;
+                }
+                // Signature visibility tests null only, unlike the text fields. An empty string
+                // keeps the signature frame visible; only null gives 8.
+                if (viewModelSignature != null) {
+                    viewModelSignatureNotNull = 1;
+                } else {
+                    viewModelSignatureNotNull = 0;
+                }
+                boolean signatureNull = viewModelSignature == null;
+                if (signatureDirty != 0L) {
+                    dirtyFlags |= viewModelSignatureNotNull != 0 ? 1125899906842624L : 562949953421312L;
+                }
+                if ((dirtyFlags & 0x500000040L) != 0L) {
+                    dirtyFlags |= signatureNull ? 72057594037927936L : 36028797018963968L;
+                }
+                if (signatureNull) {
+                    viewModelSignatureVisibility = 8;
+                } else {
+                    viewModelSignatureVisibility = 0;
+                }
+            } else {
+                viewModelSignature = null;
+                viewModelSignatureNotNull = 0;
+                viewModelSignatureVisibility = 0;
+            }
+            long pickUpTimeLocationDirty = dirtyFlags & 0x500000080L;
+            if (pickUpTimeLocationDirty != 0L) {
+                r_2 pickUpTimeLocationField;
+                if (viewModel != null) {
+                    pickUpTimeLocationField = viewModel.A0;
+                } else {
+                    pickUpTimeLocationField = null;
+                }
+                updateRegistration(7, pickUpTimeLocationField);
+                if (pickUpTimeLocationField != null) {
+                    viewModelPickUpTimeLocation = (String) pickUpTimeLocationField.a();
+                } else {
+                    viewModelPickUpTimeLocation = null;
+                }
+                boolean pickUpTimeLocationNotEmpty = (viewModelPickUpTimeLocation != null ? viewModelPickUpTimeLocation.length() : 0) > 0;
+                if (pickUpTimeLocationDirty != 0L) {
+                    dirtyFlags |= pickUpTimeLocationNotEmpty ? 274877906944L : 137438953472L;
+                }
+                if (!pickUpTimeLocationNotEmpty) {
+                    viewModelPickUpTimeLocationVisibility = 8;
+                } else {
+                    viewModelPickUpTimeLocationVisibility = 0;
+                }
+            } else {
+                viewModelPickUpTimeLocation = null;
+                viewModelPickUpTimeLocationVisibility = 0;
+            }
+            long remarkDirty = dirtyFlags & 0x500000100L;
+            if (remarkDirty != 0L) {
+                r_2 remarkField;
+                if (viewModel != null) {
+                    remarkField = viewModel.L0;
+                } else {
+                    remarkField = null;
+                }
+                updateRegistration(8, remarkField);
+                if (remarkField != null) {
+                    viewModelRemark = (String) remarkField.a();
+                } else {
+                    viewModelRemark = null;
+                }
+                boolean remarkNotEmpty = (viewModelRemark != null ? viewModelRemark.length() : 0) > 0;
+                if (remarkDirty != 0L && !remarkNotEmpty) {
+                    dirtyFlags |= 0x8000000000000000L;
+                }
+                if (!remarkNotEmpty) {
+                    viewModelRemarkVisibility = 8;
+                } else {
+                    viewModelRemarkVisibility = 0;
+                }
+            } else {
+                viewModelRemark = null;
+                viewModelRemarkVisibility = 0;
+            }
+            if ((dirtyFlags & 0x500000400L) != 0L) {
+                r_2 walletFeeTextField;
+                if (viewModel != null) {
+                    walletFeeTextField = viewModel.h1;
+                } else {
+                    walletFeeTextField = null;
+                }
+                updateRegistration(10, walletFeeTextField);
+                if (walletFeeTextField != null) {
+                    viewModelWalletFeeText = (String) walletFeeTextField.a();
+                } else {
+                    viewModelWalletFeeText = null;
+                }
+            } else {
+                viewModelWalletFeeText = null;
+            }
+            if ((dirtyFlags & 0x500000800L) != 0L) {
+                r_2 pickUpAddressField;
+                if (viewModel != null) {
+                    pickUpAddressField = viewModel.x0;
+                } else {
+                    pickUpAddressField = null;
+                }
+                updateRegistration(11, pickUpAddressField);
+                if (pickUpAddressField != null) {
+                    viewModelPickUpAddress = (String) pickUpAddressField.a();
+                } else {
+                    viewModelPickUpAddress = null;
+                }
+            } else {
+                viewModelPickUpAddress = null;
+            }
+            if ((dirtyFlags & 0x500002000L) != 0L) {
+                r_2 dropOffContactField;
+                if (viewModel != null) {
+                    dropOffContactField = viewModel.F0;
+                } else {
+                    dropOffContactField = null;
+                }
+                updateRegistration(13, dropOffContactField);
+                if (dropOffContactField != null) {
+                    viewModelDropOffContact = (String) dropOffContactField.a();
+                } else {
+                    viewModelDropOffContact = null;
+                }
+            } else {
+                viewModelDropOffContact = null;
+            }
+            long epodPhotoDirty = dirtyFlags & 0x500004000L;
+            if (epodPhotoDirty != 0L) {
+                r_2 epodPhotoField;
+                if (viewModel != null) {
+                    epodPhotoField = viewModel.l1;
+                } else {
+                    epodPhotoField = null;
+                }
+                updateRegistration(14, epodPhotoField);
+                if (epodPhotoField != null) {
+                    viewModelEpodPhoto = (String) epodPhotoField.a();
+                } else {
+                    viewModelEpodPhoto = null;
+                }
+                boolean epodPhotoNull = viewModelEpodPhoto == null;
+                if (viewModelEpodPhoto != null) {
+                    viewModelEpodPhotoNotNull = 1;
+                } else {
+                    viewModelEpodPhotoNotNull = 0;
+                }
+                if (epodPhotoDirty != 0L) {
+                    dirtyFlags |= viewModelEpodPhotoNotNull != 0 ? 18014398509481984L : 9007199254740992L;
+                }
+                if (epodPhotoNull) {
+                    viewModelEpodPhotoVisibility = 8;
+                } else {
+                    viewModelEpodPhotoVisibility = 0;
+                }
+            } else {
+                viewModelEpodPhoto = null;
+                viewModelEpodPhotoVisibility = 0;
+                viewModelEpodPhotoNotNull = 0;
+            }
+            long dropOffTimeLocationDirty = dirtyFlags & 0x500008000L;
+            if (dropOffTimeLocationDirty != 0L) {
+                r_2 dropOffTimeLocationField;
+                if (viewModel != null) {
+                    dropOffTimeLocationField = viewModel.I0;
+                } else {
+                    dropOffTimeLocationField = null;
+                }
+                updateRegistration(15, dropOffTimeLocationField);
+                if (dropOffTimeLocationField != null) {
+                    viewModelDropOffTimeLocation = (String) dropOffTimeLocationField.a();
+                } else {
+                    viewModelDropOffTimeLocation = null;
+                }
+                boolean dropOffTimeLocationNotEmpty = (viewModelDropOffTimeLocation != null ? viewModelDropOffTimeLocation.length() : 0) > 0;
+                if (dropOffTimeLocationDirty != 0L) {
+                    dirtyFlags |= dropOffTimeLocationNotEmpty ? 1152921504606846976L : 576460752303423488L;
+                }
+                if (!dropOffTimeLocationNotEmpty) {
+                    viewModelDropOffTimeLocationVisibility = 8;
+                } else {
+                    viewModelDropOffTimeLocationVisibility = 0;
+                }
+            } else {
+                viewModelDropOffTimeLocation = null;
+                viewModelDropOffTimeLocationVisibility = 0;
+            }
+            if ((dirtyFlags & 0x500020000L) != 0L) {
+                r_2 dropOffIconField;
+                if (viewModel != null) {
+                    dropOffIconField = viewModel.H0;
+                } else {
+                    dropOffIconField = null;
+                }
+                updateRegistration(17, dropOffIconField);
+                // A missing field or a null Integer is passed as icon resource 0. The pickup icon
+                // follows the same rule.
+                viewModelDropOffIcon = F_2.safeUnbox(dropOffIconField != null ? (Integer) dropOffIconField.a() : null);
+            } else {
+                viewModelDropOffIcon = 0;
+            }
+            long helpBuyDirty = dirtyFlags & 0x500040000L;
+            if (helpBuyDirty != 0L) {
+                p_2 isHelpBuyOrderField;
+                if (viewModel != null) {
+                    isHelpBuyOrderField = viewModel.Q0;
+                } else {
+                    isHelpBuyOrderField = null;
+                }
+                updateRegistration(18, isHelpBuyOrderField);
+                boolean isHelpBuyOrder;
+                if (isHelpBuyOrderField != null) {
+                    isHelpBuyOrder = isHelpBuyOrderField.a();
+                } else {
+                    isHelpBuyOrder = false;
+                }
+                if (helpBuyDirty != 0L) {
+                    dirtyFlags |= isHelpBuyOrder ? 4398046511104L : 2199023255552L;
+                }
+                if (!isHelpBuyOrder) {
+                    viewModelHelpBuyVisibility = 8;
+                } else {
+                    viewModelHelpBuyVisibility = 0;
+                }
+            } else {
+                viewModelHelpBuyVisibility = 0;
+            }
+            if ((dirtyFlags & 0x500080000L) != 0L) {
+                r_2 pickUpIconField;
+                if (viewModel != null) {
+                    pickUpIconField = viewModel.B0;
+                } else {
+                    pickUpIconField = null;
+                }
+                updateRegistration(19, pickUpIconField);
+                viewModelPickUpIcon = F_2.safeUnbox(pickUpIconField != null ? (Integer) pickUpIconField.a() : null);
+            } else {
+                viewModelPickUpIcon = 0;
+            }
+            long merchantOrderNumberDirty = dirtyFlags & 0x500100000L;
+            if (merchantOrderNumberDirty != 0L) {
+                r_2 merchantOrderNumberField;
+                if (viewModel != null) {
+                    merchantOrderNumberField = viewModel.M0;
+                } else {
+                    merchantOrderNumberField = null;
+                }
+                updateRegistration(20, merchantOrderNumberField);
+                if (merchantOrderNumberField != null) {
+                    viewModelMerchantOrderNumber = (String) merchantOrderNumberField.a();
+                } else {
+                    viewModelMerchantOrderNumber = null;
+                }
+                boolean merchantOrderNumberNotEmpty = (viewModelMerchantOrderNumber != null ? viewModelMerchantOrderNumber.length() : 0) > 0;
+                if (merchantOrderNumberDirty != 0L) {
+                    dirtyFlags |= merchantOrderNumberNotEmpty ? 288230376151711744L : 144115188075855872L;
+                }
+                if (!merchantOrderNumberNotEmpty) {
+                    viewModelMerchantOrderNumberVisibility = 8;
+                } else {
+                    viewModelMerchantOrderNumberVisibility = 0;
+                }
+            } else {
+                viewModelMerchantOrderNumber = null;
+                viewModelMerchantOrderNumberVisibility = 0;
+            }
+            if ((dirtyFlags & 0x500200000L) != 0L) {
+                r_2 pickUpRegionField;
+                if (viewModel != null) {
+                    pickUpRegionField = viewModel.w0;
+                } else {
+                    pickUpRegionField = null;
+                }
+                updateRegistration(21, pickUpRegionField);
+                if (pickUpRegionField != null) {
+                    viewModelPickUpRegion = (String) pickUpRegionField.a();
+                } else {
+                    viewModelPickUpRegion = null;
+                }
+            } else {
+                viewModelPickUpRegion = null;
+            }
+            long orderReturnedDirty = dirtyFlags & 0x500400000L;
+            if (orderReturnedDirty != 0L) {
+                p_2 orderReturnedField;
+                if (viewModel != null) {
+                    orderReturnedField = viewModel.J0;
+                } else {
+                    orderReturnedField = null;
+                }
+                updateRegistration(22, orderReturnedField);
+                boolean orderReturned;
+                if (orderReturnedField != null) {
+                    orderReturned = orderReturnedField.a();
+                } else {
+                    orderReturned = false;
+                }
+                if (orderReturnedDirty != 0L) {
+                    dirtyFlags |= orderReturned ? 1099511627776L : 549755813888L;
+                }
+                TextView tvDropOffTime;
+                int colorRes;
+                // The color depends only on the order-returned flag. The drop-off time view is
+                // passed just to resolve the color resource against its context.
+                if (orderReturned) {
+                    tvDropOffTime = this.tvDropOffTime;
+                    colorRes = 2131100640;
+                } else {
+                    tvDropOffTime = this.tvDropOffTime;
+                    colorRes = 2131100614;
+                }
+                viewModelDropOffTimeColor = F_2.getColorFromResource(tvDropOffTime, colorRes);
+            } else {
+                viewModelDropOffTimeColor = 0;
+            }
+            if ((dirtyFlags & 0x500800000L) != 0L) {
+                t_2 paymentMethodTypeField;
+                if (viewModel != null) {
+                    paymentMethodTypeField = viewModel.W0;
+                } else {
+                    paymentMethodTypeField = null;
+                }
+                updateRegistration(23, paymentMethodTypeField);
+                if (paymentMethodTypeField != null) {
+                    viewModelPaymentMethodType = paymentMethodTypeField.a();
+                } else {
+                    viewModelPaymentMethodType = 0;
+                }
+            } else {
+                viewModelPaymentMethodType = 0;
+            }
+            if ((dirtyFlags & 0x501000000L) != 0L) {
+                r_2 dropOffLocationField;
+                if (viewModel != null) {
+                    dropOffLocationField = viewModel.E0;
+                } else {
+                    dropOffLocationField = null;
+                }
+                updateRegistration(24, dropOffLocationField);
+                if (dropOffLocationField != null) {
+                    viewModelDropOffLocation = (String) dropOffLocationField.a();
+                } else {
+                    viewModelDropOffLocation = null;
+                }
+            } else {
+                viewModelDropOffLocation = null;
+            }
+            if ((dirtyFlags & 0x502000000L) != 0L) {
+                r_2 imageField;
+                if (viewModel != null) {
+                    imageField = viewModel.N0;
+                } else {
+                    imageField = null;
+                }
+                updateRegistration(25, imageField);
+                if (imageField != null) {
+                    viewModelImage = (String) imageField.a();
+                } else {
+                    viewModelImage = null;
+                }
+                // Like the signature and photo, the image is hidden only when null. An empty
+                // string still shows the image view.
+                if (viewModelImage == null) {
+                    viewModelImageVisibility = 8;
+                } else {
+                    viewModelImageVisibility = 0;
+                }
+            } else {
+                viewModelImage = null;
+                viewModelImageVisibility = 0;
+            }
+            if ((dirtyFlags & 0x508000000L) != 0L) {
+                r_2 cashFeeTextField;
+                if (viewModel != null) {
+                    cashFeeTextField = viewModel.g1;
+                } else {
+                    cashFeeTextField = null;
+                }
+                updateRegistration(27, cashFeeTextField);
+                if (cashFeeTextField != null) {
+                    viewModelCashFeeText = (String) cashFeeTextField.a();
+                } else {
+                    viewModelCashFeeText = null;
+                }
+            } else {
+                viewModelCashFeeText = null;
+            }
+            if ((dirtyFlags & 0x510000000L) != 0L) {
+                j4_2 isPackageInfoVisibleField;
+                if (viewModel != null) {
+                    isPackageInfoVisibleField = viewModel.b1;
+                } else {
+                    isPackageInfoVisibleField = null;
+                }
+                updateRegistration(28, isPackageInfoVisibleField);
+                // A missing field or a null Boolean unboxes to false, which hides the package info
+                // row.
+                if (!F_2.safeUnbox(isPackageInfoVisibleField != null ? (Boolean) isPackageInfoVisibleField.a() : null)) {
+                    viewModelPackageInfoVisibility = 8;
+                } else {
+                    viewModelPackageInfoVisibility = 0;
+                }
+            } else {
+                viewModelPackageInfoVisibility = 0;
+            }
+            long walletPaymentDirty = dirtyFlags & 0x520000000L;
+            if (walletPaymentDirty != 0L) {
+                p_2 isWalletPaymentMethodVisibleField;
+                if (viewModel != null) {
+                    isWalletPaymentMethodVisibleField = viewModel.f1;
+                } else {
+                    isWalletPaymentMethodVisibleField = null;
+                }
+                updateRegistration(29, isWalletPaymentMethodVisibleField);
+                boolean isWalletPaymentMethodVisible;
+                if (isWalletPaymentMethodVisibleField != null) {
+                    isWalletPaymentMethodVisible = isWalletPaymentMethodVisibleField.a();
+                } else {
+                    isWalletPaymentMethodVisible = false;
+                }
+                if (walletPaymentDirty != 0L) {
+                    dirtyFlags |= isWalletPaymentMethodVisible ? 4503599627370496L : 2251799813685248L;
+                }
+                if (!isWalletPaymentMethodVisible) {
+                    viewModelWalletPaymentVisibility = 8;
+                } else {
+                    viewModelWalletPaymentVisibility = 0;
+                }
+            } else {
+                viewModelWalletPaymentVisibility = 0;
+            }
+            if ((dirtyFlags & 0x540000000L) != 0L) {
+                r_2 pickUpContactField;
+                if (viewModel != null) {
+                    pickUpContactField = viewModel.y0;
+                } else {
+                    pickUpContactField = null;
+                }
+                updateRegistration(30, pickUpContactField);
+                if (pickUpContactField != null) {
+                    viewModelPickUpContact = (String) pickUpContactField.a();
+                } else {
+                    viewModelPickUpContact = null;
+                }
+            } else {
+                viewModelPickUpContact = null;
+            }
+            long cashPaymentDirty = dirtyFlags & 0x580000000L;
+            if (cashPaymentDirty != 0L) {
+                p_2 isCashPaymentMethodVisibleField;
+                if (viewModel != null) {
+                    isCashPaymentMethodVisibleField = viewModel.e1;
+                } else {
+                    isCashPaymentMethodVisibleField = null;
+                }
+                updateRegistration(31, isCashPaymentMethodVisibleField);
+                boolean isCashPaymentMethodVisible;
+                if (isCashPaymentMethodVisibleField != null) {
+                    isCashPaymentMethodVisible = isCashPaymentMethodVisibleField.a();
+                } else {
+                    isCashPaymentMethodVisible = false;
+                }
+                if (cashPaymentDirty != 0L) {
+                    dirtyFlags |= isCashPaymentMethodVisible ? 68719476736L : 34359738368L;
+                }
+                // A missing field counts as false and hides the cash payment row. The wallet row
+                // follows the same rule.
+                viewModelCashPaymentVisibility = isCashPaymentMethodVisible ? 0 : 8;
+            } else {
+                viewModelCashPaymentVisibility = 0;
+            }
+        } else {
+            viewModelImageVisibility = 0;
+            viewModelHelpBuyVisibility = 0;
+            viewModelEpodVisibility = 0;
+            viewModelDropOffIcon = 0;
+            viewModelDropOffTimeLocation = null;
+            viewModelPickUpTimeLocation = null;
+            viewModelPackageInfoVisibility = 0;
+            viewModelImage = null;
+            viewModelPickUpTimeLocationVisibility = 0;
+            viewModelPickUpIcon = 0;
+            viewModelDropOffTimeLocationVisibility = 0;
+            viewModelHelpBuyText = null;
+            viewModelMerchantOrderNumber = null;
+            viewModelWalletFeeText = null;
+            viewModelWalletPaymentVisibility = 0;
+            viewModelCashFeeText = null;
+            viewModelCashPaymentVisibility = 0;
+            viewModelSignature = null;
+            viewModelSignatureNotNull = 0;
+            viewModelEpodPhotoVisibility = 0;
+            viewModelPickUpTime = null;
+            viewModelIsInstantDeliveryOrder = false;
+            viewModelIsPicked = false;
+            viewModelEpodPhotoNotNull = 0;
+            viewModelEpodPhoto = null;
+            viewModelDropOffTime = null;
+            viewModelDropOffLocation = null;
+            viewModelDropOffContact = null;
+            viewModelDropOffTimeColor = 0;
+            viewModelPickUpAddress = null;
+            viewModelPickUpRegion = null;
+            viewModelRemark = null;
+            viewModelPaymentMethodType = 0;
+            viewModelMerchantOrderNumberVisibility = 0;
+            viewModelPickUpContact = null;
+            viewModelPackageString = null;
+            viewModelCompany = null;
+            viewModelDropOffRegion = null;
+            viewModelCompanyVisibility = 0;
+            viewModelSignatureVisibility = 0;
+            viewModelRemarkVisibility = 0;
+        }
+        int activeOrderStatusViewModelShowContactInfoVisibility;
+        int activeOrderStatusViewModelShowWhatsAppButtonVisibility;
+        int activeOrderStatusViewModelShowBackContactVisibility;
+        // 0x600010010L is bits 4, 16, 33 and 34: the two observed fields of the active order
+        // status view model, its replacement, and a full rebind.
+        if ((dirtyFlags & 0x600010010L) != 0L) {
+            // Q0 is read as a plain value, not an observed field. The back-contact row and
+            // drop-off code therefore update only when the active order status view model is set
+            // or on a full rebind. A null view model hides them (8, View.GONE).
+            if ((dirtyFlags & 0x600000000L) != 0L
+                    && (activeOrderStatusViewModel != null ? !activeOrderStatusViewModel.Q0 : true)) {
+                activeOrderStatusViewModelShowBackContactVisibility = 8;
+            } else {
+                activeOrderStatusViewModelShowBackContactVisibility = 0;
+            }
+            long showContactInfoDirty = dirtyFlags & 0x600000010L;
+            if (showContactInfoDirty != 0L) {
+                p_2 showContactInfoField;
+                if (activeOrderStatusViewModel != null) {
+                    showContactInfoField = activeOrderStatusViewModel.G0;
+                } else {
+                    showContactInfoField = null;
+                }
+                updateRegistration(4, showContactInfoField);
+                boolean showContactInfo;
+                if (showContactInfoField != null) {
+                    showContactInfo = showContactInfoField.a();
+                } else {
+                    showContactInfo = false;
+                }
+                if (showContactInfoDirty != 0L) {
+                    dirtyFlags |= showContactInfo ? 281474976710656L : 140737488355328L;
+                }
+                if (!showContactInfo) {
+                    activeOrderStatusViewModelShowContactInfoVisibility = 8;
+                } else {
+                    activeOrderStatusViewModelShowContactInfoVisibility = 0;
+                }
+            } else {
+                activeOrderStatusViewModelShowContactInfoVisibility = 0;
+            }
+            long showWhatsAppButtonDirty = dirtyFlags & 0x600010000L;
+            if (showWhatsAppButtonDirty != 0L) {
+                p_2 showWhatsAppButtonField;
+                if (activeOrderStatusViewModel != null) {
+                    showWhatsAppButtonField = activeOrderStatusViewModel.H0;
+                } else {
+                    showWhatsAppButtonField = null;
+                }
+                updateRegistration(16, showWhatsAppButtonField);
+                boolean showWhatsAppButton;
+                if (showWhatsAppButtonField != null) {
+                    showWhatsAppButton = showWhatsAppButtonField.a();
+                } else {
+                    showWhatsAppButton = false;
+                }
+                if (showWhatsAppButtonDirty != 0L) {
+                    dirtyFlags |= showWhatsAppButton ? 4611686018427387904L : 2305843009213693952L;
+                }
+                activeOrderStatusViewModelShowWhatsAppButtonVisibility = showWhatsAppButton ? 0 : 8;
+            } else {
+                activeOrderStatusViewModelShowWhatsAppButtonVisibility = 0;
+            }
+        } else {
+            activeOrderStatusViewModelShowContactInfoVisibility = 0;
+            activeOrderStatusViewModelShowWhatsAppButtonVisibility = 0;
+            activeOrderStatusViewModelShowBackContactVisibility = 0;
+        }
+        long signatureBindDirty = dirtyFlags & 0x500000040L;
+        // The signature and photo strings are passed on only when non-null. When their bit is
+        // clean the value here is null, but the setter below is then skipped by the same mask.
+        String signatureEpod = signatureBindDirty != 0L ? viewModelSignatureNotNull == 0 ? null : viewModelSignature : null;
+        long epodPhotoBindDirty = dirtyFlags & 0x500004000L;
+        String photoEpod = epodPhotoBindDirty != 0L ? viewModelEpodPhotoNotNull == 0 ? null : viewModelEpodPhoto : null;
+        // Listeners are attached only on a full rebind. They hold this binding rather than the
+        // view model, and the click handler reads mViewModel at click time, so replacing the view
+        // model needs no re-attach.
+        if ((dirtyFlags & 0x400000000L) != 0L) {
+            S3.i_2.a(clDropOff, mCallback5);
+            S3.i_2.a(clPickup, mCallback1);
+            S3.i_2.a(ivDropOffPhone, mCallback7);
+            S3.i_2.a(ivDropOffWhatsApp, mCallback8);
+            S3.i_2.a(ivPickupPhone, mCallback3);
+            S3.i_2.a(ivWhatsApp, mCallback4);
+            S3.i_2.a(mboundView29, mCallback9);
+            S3.i_2.a(mboundView31, mCallback10);
+            S3.i_2.a(mboundView33, mCallback11);
+            S3.i_2.a(tvDropOffContact, mCallback6);
+            S3.i_2.a(tvPickupContact, mCallback2);
+        }
+        // Only the is-EPOD-visible field, a new view model or a full rebind changes the
+        // container's visibility.
+        if ((dirtyFlags & 0x500000020L) != 0L) {
+            this.epodContainerView.setVisibility(viewModelEpodVisibility);
+        }
+        if ((dirtyFlags & 0x500000000L) != 0L) {
+            K2_2.d(helpBuyView, viewModelHelpBuyText);
+        }
+        if ((dirtyFlags & 0x500040000L) != 0L) {
+            this.helpBuyView.setVisibility(viewModelHelpBuyVisibility);
+        }
+        if ((dirtyFlags & 0x500020000L) != 0L) {
+            DataBindingUtilsKt.setVectorDrawable(this.ivDropOffIcon, viewModelDropOffIcon);
+        }
+        // One value drives the pickup and drop-off phone icons and both contact texts, so all four
+        // appear or hide together with the show-contact-info field.
+        if ((dirtyFlags & 0x600000010L) != 0L) {
+            this.ivDropOffPhone.setVisibility(activeOrderStatusViewModelShowContactInfoVisibility);
+            this.ivPickupPhone.setVisibility(activeOrderStatusViewModelShowContactInfoVisibility);
+            this.tvDropOffContact.setVisibility(activeOrderStatusViewModelShowContactInfoVisibility);
+            this.tvPickupContact.setVisibility(activeOrderStatusViewModelShowContactInfoVisibility);
+        }
+        if ((dirtyFlags & 0x500008000L) != 0L) {
+            this.ivDropOffTimeLocationIcon.setVisibility(viewModelDropOffTimeLocationVisibility);
+            // The time-location text and its icon share one visibility, so both hide when the text
+            // is null or empty.
+            K2_2.d(tvDropOffTimeLocation, viewModelDropOffTimeLocation);
+            this.tvDropOffTimeLocation.setVisibility(viewModelDropOffTimeLocationVisibility);
+        }
+        // Both WhatsApp icons follow the same show-WhatsApp-button field.
+        if ((dirtyFlags & 0x600010000L) != 0L) {
+            this.ivDropOffWhatsApp.setVisibility(activeOrderStatusViewModelShowWhatsAppButtonVisibility);
+            this.ivWhatsApp.setVisibility(activeOrderStatusViewModelShowWhatsAppButtonVisibility);
+        }
+        if ((dirtyFlags & 0x500080000L) != 0L) {
+            DataBindingUtilsKt.setVectorDrawable(this.ivPickupIcon, viewModelPickUpIcon);
+        }
+        if ((dirtyFlags & 0x500000080L) != 0L) {
+            this.ivPickupTimeLocationIcon.setVisibility(viewModelPickUpTimeLocationVisibility);
+            K2_2.d(tvPickupTimeLocation, viewModelPickUpTimeLocation);
+            this.tvPickupTimeLocation.setVisibility(viewModelPickUpTimeLocationVisibility);
+        }
+        if ((dirtyFlags & 0x600000000L) != 0L) {
+            this.mboundView21.setVisibility(activeOrderStatusViewModelShowBackContactVisibility);
+            this.tvDropOffCode.setVisibility(activeOrderStatusViewModelShowBackContactVisibility);
+        }
+        if ((dirtyFlags & 0x510000000L) != 0L) {
+            this.mboundView23.setVisibility(viewModelPackageInfoVisibility);
+        }
+        if ((dirtyFlags & 0x502000000L) != 0L) {
+            // Visibility is set before the drawable, from the same image string. A null image
+            // gives 8.
+            this.mboundView29.setVisibility(viewModelImageVisibility);
+            DataBindingUtilsKt.setBitmapDrawable(this.mboundView29, viewModelImage, null);
+        }
+        // The photo frame hides when the photo is null, and a null value is also handed to
+        // setEpod.
+        if (epodPhotoBindDirty != 0L) {
+            this.mboundView31.setVisibility(viewModelEpodPhotoVisibility);
+            DataBindingUtilsKt.setEpod(photoEpodView, photoEpod);
+        }
+        if (signatureBindDirty != 0L) {
+            this.mboundView33.setVisibility(viewModelSignatureVisibility);
+            DataBindingUtilsKt.setEpod(signatureEpodView, signatureEpod);
+        }
+        if ((dirtyFlags & 0x580000000L) != 0L) {
+            this.mboundView35.setVisibility(viewModelCashPaymentVisibility);
+        }
+        if ((dirtyFlags & 0x500800000L) != 0L) {
+            // The observed int is passed to setText(int), so it is used as a string resource id,
+            // not shown as a number. A missing field leaves it at 0.
+            this.mboundView36.setText(viewModelPaymentMethodType);
+        }
+        if ((dirtyFlags & 0x508000000L) != 0L) {
+            K2_2.d(mboundView37, viewModelCashFeeText);
+        }
+        if ((dirtyFlags & 0x520000000L) != 0L) {
+            this.mboundView38.setVisibility(viewModelWalletPaymentVisibility);
+        }
+        if ((dirtyFlags & 0x500000400L) != 0L) {
+            K2_2.d(mboundView39, viewModelWalletFeeText);
+        }
+        if ((dirtyFlags & 0x500100000L) != 0L) {
+            K2_2.d(merchantOrderNumberView, viewModelMerchantOrderNumber);
+            this.merchantOrderNumberView.setVisibility(viewModelMerchantOrderNumberVisibility);
+        }
+        if ((dirtyFlags & 0x500000008L) != 0L) {
+            K2_2.d(tvCompany, viewModelCompany);
+            this.tvCompany.setVisibility(viewModelCompanyVisibility);
+        }
+        if ((dirtyFlags & 0x501000000L) != 0L) {
+            K2_2.d(tvDropOffAddress, viewModelDropOffLocation);
+        }
+        if ((dirtyFlags & 0x500002000L) != 0L) {
+            K2_2.d(tvDropOffContact, viewModelDropOffContact);
+        }
+        if ((dirtyFlags & 0x500000002L) != 0L) {
+            K2_2.d(tvDropOffLocation, viewModelDropOffRegion);
+        }
+        if ((dirtyFlags & 0x500400000L) != 0L) {
+            this.tvDropOffTime.setTextColor(viewModelDropOffTimeColor);
+        }
+        // Redrawn when any of the four time inputs changes. The picked and instant flags are
+        // passed alongside both times.
+        if ((dirtyFlags & 0x504001204L) != 0L) {
+            DataBindingUtilsKt.setDeliveryDropOffFullTimeText(this.tvDropOffTime, viewModelPickUpTime, viewModelDropOffTime, true, viewModelIsInstantDeliveryOrder, viewModelIsPicked, true);
+        }
+        if ((dirtyFlags & 0x500000001L) != 0L) {
+            K2_2.d(this.tvPackage, viewModelPackageString);
+        }
+        if ((dirtyFlags & 0x500000800L) != 0L) {
+            K2_2.d(tvPickUpAddress, viewModelPickUpAddress);
+        }
+        if ((dirtyFlags & 0x500200000L) != 0L) {
+            K2_2.d(tvPickUpLocation, viewModelPickUpRegion);
+        }
+        // 0x500001204L leaves out bit 26 because this text uses only the pickup time, the instant
+        // flag and the picked flag. A drop-off time change alone does not redraw it.
+        if ((dirtyFlags & 0x500001204L) != 0L) {
+            DataBindingUtilsKt.setDeliveryTimeText(this.tvPickUpTime, viewModelPickUpTime, true, viewModelIsInstantDeliveryOrder, null, false, viewModelIsPicked);
+        }
+        if ((dirtyFlags & 0x540000000L) != 0L) {
+            K2_2.d(tvPickupContact, viewModelPickUpContact);
+        }
+        if ((dirtyFlags & 0x500000100L) != 0L) {
+            K2_2.d(tvRemark, viewModelRemark);
+            this.tvRemark.setVisibility(viewModelRemarkVisibility);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    // Starts an A0_2 task through jh.F_2.w, then reports the tap through D with
+                    // source ARROW and stop PICKUP. Case 5 does the same with w0_2 and DROPOFF.
+                    jh.F_2.w(j0_2.l(viewModel), null, null, new A0_2(viewModel, null), 3);
+                    l_2 source = l_2.ARROW;
+                    m stop = m.PICKUP;
+                    ((i_2) viewModel.D).A(source, stop);
+                }
+                break;
+            }
+            // The pickup contact text and the pickup phone icon (case 3) both call z(). On the
+            // drop-off side the contact text and phone icon share x() in cases 6 and 7.
+            case 2: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.z();
+                }
+                break;
+            }
+            case 3: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.z();
+                }
+                break;
+            }
+            // ivWhatsApp calls A(), while ivDropOffWhatsApp in case 8 calls y().
+            case 4: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.A();
+                }
+                break;
+            }
+            case 5: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    jh.F_2.w(j0_2.l(viewModel), null, null, new w0_2(viewModel, null), 3);
+                    l_2 source = l_2.ARROW;
+                    m stop = m.DROPOFF;
+                    ((i_2) viewModel.D).A(source, stop);
+                }
+                break;
+            }
+            case 6: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.x();
+                }
+                break;
+            }
+            case 7: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.x();
+                }
+                break;
+            }
+            case 8: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    viewModel.y();
+                }
+                break;
+            }
+            // Cases 9 to 11 pass the current image, photo or signature value to C(). Only a null
+            // field is skipped; the value read from a present field may itself be null.
+            case 9: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    r_2 viewModelImage = viewModel.N0;
+                    if (viewModelImage != null) {
+                        viewModel.C((String) viewModelImage.a);
+                    }
+                }
+                break;
+            }
+            case 10: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    r_2 viewModelEpodPhoto = viewModel.l1;
+                    if (viewModelEpodPhoto != null) {
+                        viewModel.C((String) viewModelEpodPhoto.a);
+                    }
+                }
+                break;
+            }
+            case 11: {
+                J0_2 viewModel = mViewModel;
+                if (viewModel != null) {
+                    r_2 viewModelSignature = viewModel.k1;
+                    if (viewModelSignature != null) {
+                        viewModel.C((String) viewModelSignature.a);
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

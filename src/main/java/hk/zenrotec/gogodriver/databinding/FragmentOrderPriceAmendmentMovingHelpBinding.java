@@ -1,0 +1,77 @@
+package hk.zenrotec.gogodriver.databinding;
+
+import app.order.amendment.MovingHelpViewModel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.h_2;
+
+import hk.zenrotec.gogodriver.R;
+
+/**
+ * Abstract binding for fragment_order_price_amendment_moving_help, holding a MovingHelpViewModel.
+ * Instances come from the static inflate and bind methods.
+ */
+public abstract class FragmentOrderPriceAmendmentMovingHelpBinding extends ViewDataBinding {
+
+    protected MovingHelpViewModel mViewModel;
+
+    public FragmentOrderPriceAmendmentMovingHelpBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+    /**
+     * Implementations store the model and schedule a rebind.
+     */
+    public abstract void setViewModel(@Nullable MovingHelpViewModel ViewModel);
+
+    @Nullable
+    public MovingHelpViewModel getViewModel() {
+        // Null until setViewModel is called.
+        return mViewModel;
+    }
+
+    @NonNull
+    public static FragmentOrderPriceAmendmentMovingHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // loads the default binding mapper
+        DataBinderMapperImpl mapper = h_2.a;
+        // A null component selects the default binding component.
+        return inflate(inflater, root, attachToRoot, null);
+    }
+    @NonNull
+    public static FragmentOrderPriceAmendmentMovingHelpBinding inflate(@NonNull LayoutInflater inflater) {
+        // loads the default binding mapper
+        DataBinderMapperImpl mapper = h_2.a;
+        return inflate(inflater, null);
+    }
+
+    @Deprecated
+    @NonNull
+    public static FragmentOrderPriceAmendmentMovingHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // All inflate paths end here with a fixed layout id. The cast relies on that layout
+        // mapping to this type.
+        return (FragmentOrderPriceAmendmentMovingHelpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_price_amendment_moving_help, root, attachToRoot, component);
+    }
+    @Deprecated
+    @NonNull
+    public static FragmentOrderPriceAmendmentMovingHelpBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return (FragmentOrderPriceAmendmentMovingHelpBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_order_price_amendment_moving_help, null, false, component);
+    }
+
+    public static FragmentOrderPriceAmendmentMovingHelpBinding bind(@NonNull View view) {
+        // loads the default binding mapper
+        DataBinderMapperImpl mapper = h_2.a;
+        return bind(view, null);
+    }
+    @Deprecated
+    public static FragmentOrderPriceAmendmentMovingHelpBinding bind(@NonNull View view, @Nullable Object component) {
+        // The view must be the root of fragment_order_price_amendment_moving_help.
+        return (FragmentOrderPriceAmendmentMovingHelpBinding)bind(component, view, R.layout.fragment_order_price_amendment_moving_help);
+    }
+}

@@ -1,0 +1,91 @@
+package hk.zenrotec.gogodriver.databinding;
+
+import app.order.ui.OrderFilterViewModel;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the two views of this layout as final fields, set once in the constructor. The view
+ * model is the only variable.
+ */
+public abstract class LayoutOrderPrefAdditionalRequirementsBinding extends ViewDataBinding {
+
+  @NonNull
+  public final LinearLayout llAdditionalRequirements;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Nullable
+  protected OrderFilterViewModel mViewModel;
+
+  public LayoutOrderPrefAdditionalRequirementsBinding(Object bindingComponent, View root,
+      int localFieldCount, LinearLayout llAdditionalRequirements, TextView tvTitle) {
+    super(bindingComponent, root, localFieldCount);
+    this.llAdditionalRequirements = llAdditionalRequirements;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setViewModel(@Nullable OrderFilterViewModel viewModel);
+
+  @Nullable
+  public OrderFilterViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static LayoutOrderPrefAdditionalRequirementsBinding bind(@NonNull View view) {
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // Same as bind(view, null), so no binding component is passed on.
+    return bind(view, null);
+  }
+
+  @Deprecated
+  public static LayoutOrderPrefAdditionalRequirementsBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    // This number must match the one in the inflate overloads below, so bind and inflate agree on
+    // the layout.
+    return (LayoutOrderPrefAdditionalRequirementsBinding)bind(component, view, 2131558763);
+  }
+
+  @NonNull
+  public static LayoutOrderPrefAdditionalRequirementsBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // Forwards with a null component; attachToRoot only matters when viewGroup is not null.
+    return inflate(inflater, viewGroup, attachToRoot, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutOrderPrefAdditionalRequirementsBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot,
+      @Nullable Object component) {
+    return (LayoutOrderPrefAdditionalRequirementsBinding)inflateInternal(inflater, 2131558763, viewGroup, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutOrderPrefAdditionalRequirementsBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    // Shorthand for inflate(inflater, null): no parent, no attach.
+    return inflate(inflater, null);
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutOrderPrefAdditionalRequirementsBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable Object component) {
+    // The root comes back without a parent; the caller attaches it.
+    return (LayoutOrderPrefAdditionalRequirementsBinding)inflateInternal(inflater, 2131558763, null, false, component);
+  }
+}

@@ -1,0 +1,75 @@
+package hk.zenrotec.gogodriver.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import bindings.RootBinding;
+import app.binding2.ViewFinder;
+
+public final class LayoutOrderPriceBreakdownUnifiedItemBinding implements RootBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final TextView tvTotal;
+
+  private LayoutOrderPriceBreakdownUnifiedItemBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvTitle, @NonNull TextView tvTotal) {
+    this.rootView = rootView;
+    this.tvTitle = tvTitle;
+    this.tvTotal = tvTotal;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutOrderPriceBreakdownUnifiedItemBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutOrderPriceBreakdownUnifiedItemBinding inflate(
+      @NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(hk.zenrotec.gogodriver.R.layout.layout_order_price_breakdown_unified_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutOrderPriceBreakdownUnifiedItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = hk.zenrotec.gogodriver.R.id.tvTitle;
+      TextView tvTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = hk.zenrotec.gogodriver.R.id.tvTotal;
+      TextView tvTotal = (TextView) ViewFinder.findRequiredView(id, rootView);
+      if (tvTotal == null) {
+        break missingId;
+      }
+
+      return new LayoutOrderPriceBreakdownUnifiedItemBinding((LinearLayout) rootView, tvTitle,
+          tvTotal);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,51 @@
+package hk.zenrotec.gogodriver.databinding;
+
+import androidx.viewbinding.ViewBinding;
+
+import hk.zenrotec.gogodriver.R;
+
+/**
+ * Binding for view_order_details_extra_requirement_item, whose root is a single TextView. No child
+ * views are looked up.
+ */
+public final class ViewOrderDetailsExtraRequirementItemBinding implements ViewBinding {
+
+  @androidx.annotation.NonNull
+  private final android.widget.TextView rootView;
+
+  private ViewOrderDetailsExtraRequirementItemBinding(@androidx.annotation.NonNull android.widget.TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @androidx.annotation.NonNull
+  public android.widget.TextView getRoot() {
+    return rootView;
+  }
+
+  @androidx.annotation.NonNull
+  public static ViewOrderDetailsExtraRequirementItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @androidx.annotation.NonNull
+  public static ViewOrderDetailsExtraRequirementItemBinding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    // Always inflates unattached and then adds the view itself. If attachToParent is true and
+    // parent is null, this throws NullPointerException.
+    android.view.View root = inflater.inflate(R.layout.view_order_details_extra_requirement_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @androidx.annotation.NonNull
+  public static ViewOrderDetailsExtraRequirementItemBinding bind(@androidx.annotation.NonNull android.view.View rootView) {
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    // Throws ClassCastException if rootView is not a TextView.
+    return new ViewOrderDetailsExtraRequirementItemBinding((android.widget.TextView) rootView);
+  }
+}

@@ -1,0 +1,89 @@
+package hk.zenrotec.gogodriver.elnero
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
+import camera.capture.BaseUploadViewModel
+import capture.BaseViewModel
+import app.filter.AppComponent
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
+import app.binding2.D6_2
+import elnero.sticker.StickerViewModel
+
+class StickerUploadFragment : PreviewImageFragment() {
+
+    /**
+     * Scoped to the activity, so the activity and this fragment share the view model; first access
+     * needs the fragment attached.
+     */
+    private val viewModel: StickerViewModel by lazy {
+        ViewModelProvider(requireActivity())[StickerViewModel::class.java]
+    }
+    override val isReticleDefault: Boolean
+        get() = false
+    override val isPreviewSkipped: Boolean = true
+
+    /**
+     * One view model instance serves as both the base and the upload view model.
+     */
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun getUploadViewModel(): BaseUploadViewModel? {
+        return viewModel
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Dependencies are filled only after the superclass creates the view, and only when hosted
+        // by StickerActivity; other hosts keep the existing values.
+        val result = super.onCreateView(inflater, container, savedInstanceState)
+        (activity as? StickerActivity)?.let { stickerActivity ->
+            // Fill the preview dependencies from the app component behind the reward plan component
+            val appComponent = stickerActivity.elneRoComponent.appComponent as AppComponent
+            val traceConnector = appComponent.firebasePerformanceTraceConnector()
+            D6_2.b(traceConnector)
+            firebasePerformanceTraceConnector = traceConnector
+            val manager = appComponent.performanceManager()
+            D6_2.b(manager)
+            performanceManager = manager
+            val uploader = appComponent.imageUploader()
+            D6_2.b(uploader)
+            imageUploader = uploader
+            val tracker = appComponent.eventTracker()
+            D6_2.b(tracker)
+            eventTracker = tracker
+        }
+        return result
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Cleared after the superclass pause, so it is false whenever the fragment is not resumed.
+        viewModel.isActive = false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as AppCompatActivity).supportActionBar?.let {
+            it.y(R.string.title_activity_sticker)
+            it.w(R.drawable.nav_ic_back)
+        }
+        // Reset on every resume, so text set elsewhere is replaced by the title string.
+        viewModel.inputText.b(getString(R.string.sticker_additional_info_title))
+        (activity as StickerActivity).optionsMenu?.let {
+            it.findItem(R.id.action_skip)?.isVisible = false
+        }
+        // Set last, after title, input text and menu are in place.
+        viewModel.isActive = true
+    }
+}

@@ -1,0 +1,43 @@
+package hk.zenrotec.gogodriver.imageupload
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelLazy
+import capture.ReticleCameraViewModel
+import app.filter.DaggerAppComponent
+import app.binding2.D6_2
+
+class ReticleCameraPreviewFragment : PreviewImageFragment() {
+
+    private val viewModel = lazy { ViewModelLazy(ReticleCameraViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }).value }
+
+    override fun previewViewModel() = viewModel.value
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        // super inflates the layout, binds previewViewModel and sets the submit description first.
+        val binding = super.onCreateView(inflater, container, savedInstanceState)
+
+        // Inject the fragment's dependencies when hosted by the reticle camera screen
+        (activity as? ReticleCameraActivity)?.let { reticleCameraActivity ->
+            val appComponent = reticleCameraActivity.accountComponent.appComponent as DaggerAppComponent
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { D6_2.b(it) }
+            performanceManager = appComponent.performanceManager().also { D6_2.b(it) }
+            language = appComponent.language().also { D6_2.b(it) }
+            crashReporter = appComponent.crashReporter().also { D6_2.b(it) }
+        }
+
+        return binding
+    }
+
+    /**
+     * This runs on every resume. Without a support action bar nothing is called, but a host that
+     * is not an AppCompatActivity throws.
+     */
+    override fun onResume() {
+        super.onResume()
+        (activity as AppCompatActivity).supportActionBar?.B()
+    }
+}

@@ -1,0 +1,99 @@
+package hk.zenrotec.gogodriver.landing.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import app.core3.TracedFragment
+import app.dashboard.ActivityStateProvider
+import app.dashboard.EarningBreakdownCollector
+import app.dashboard.EarningsViewModel
+import app.dashboard.ShowMonthlyStatementCoroutine
+import app.observer.FilterFragmentCallback
+import app.session.UserSession
+import app.util4.primaryLocale
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.models.DriverEarning
+import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningBreakdownBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import java.text.SimpleDateFormat
+
+/**
+ * Driver app dashboard earning breakdown component.
+ */
+class DashboardBreakdownFragment : TracedFragment() {
+
+    var dateLabel: String = ""
+    var monthKey: String = ""
+    val statementType = "monthlyStatement"
+
+    lateinit var viewModel: EarningsViewModel
+
+    lateinit var statisticsRepository: UserSession
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.layout_dashboard_earning_breakdown, container, false)
+
+        val component = (activity as LandingActivity).landingComponent.landingComponent()
+
+        firebasePerformanceTraceConnector = requireNotNull(component.trace())
+        performanceManager = requireNotNull(component.performanceManager())
+
+        requireNotNull(component.viewModelStore())
+
+        statisticsRepository = requireNotNull(component.userSession())
+
+        val binding = LayoutDashboardEarningBreakdownBinding.bind(view)
+
+        binding.viewModel = viewModel
+
+        val earning = arguments?.getParcelable<DriverEarning>("item")
+
+        val appContext = context
+        // Without a context or an earning date nothing is formatted, the labels stay empty and no
+        // breakdown collection starts, but the observers below are still registered.
+        if (appContext != null && earning?.date != null) {
+            // Monthly view labels year and abbreviated month; daily view adds day and weekday.
+            // Both use the configuration's primary locale.
+            dateLabel = if (viewModel.isMonthlyView) {
+                SimpleDateFormat("yyyy MMM", appContext.resources.configuration.primaryLocale).format(earning.date)
+            } else {
+                SimpleDateFormat(
+                    "yyyy/MM/dd EEE",
+                    appContext.resources.configuration.primaryLocale
+                ).format(earning.date)
+            }
+
+            // monthKey uses the numeric year-month pattern in both views, unlike the display
+            // label.
+            monthKey = SimpleDateFormat(
+                "yyyy-MM",
+                appContext.resources.configuration.primaryLocale
+            ).format(earning.date)
+
+            viewModel.viewTypeLiveData.set(dateLabel)
+            viewModel.filterLists(listOf(earning), earning.date, null, true)
+
+            lifecycleScope.b(EarningBreakdownCollector(this, this, binding, earning))
+        }
+
+        // Both observers are bound to viewLifecycleOwner, so they are removed when the view is
+        // destroyed and added again with each new view.
+        viewModel.onShowBreakdown.observe(viewLifecycleOwner, FilterFragmentCallback(ActivityStateProvider(this, 0), 2))
+        viewModel.onShowMonthlyStatement.observe(viewLifecycleOwner, FilterFragmentCallback(ActivityStateProvider(this, 1), 2))
+
+        return view
+    }
+
+    override fun onResume() {
+        // Runs on every resume, so returning to this screen starts another
+        // ShowMonthlyStatementCoroutine.
+        lifecycleScope.b(ShowMonthlyStatementCoroutine(this))
+        super.onResume()
+    }
+}

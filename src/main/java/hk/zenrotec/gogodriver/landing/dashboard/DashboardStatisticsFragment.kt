@@ -1,0 +1,96 @@
+package hk.zenrotec.gogodriver.landing.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.core3.TracedFragment
+import app.dashboard.LaunchSelectedWeekObserver
+import app.dashboard.LaunchStatusFlowCollection
+import app.dashboard.LaunchTextFlowCollection
+import app.dashboard.LoadOrderStatisticsLambda
+import app.dashboard.OrderStatisticsViewModel
+import analytics.AnalyticsTracker
+import analytics.OrderCache
+import analytics.Page
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentDashboardStatisticsBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+
+class DashboardStatisticsFragment : TracedFragment(){
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var cache: OrderCache
+
+    /**
+     * Activity-scoped and shared with other fragments; viewModelFactory must be set before first
+     * access.
+     */
+    val viewModel: OrderStatisticsViewModel by activityViewModels { viewModelFactory }
+
+    val disposables = CompositeDisposable()
+
+    /**
+     * Lazy, so the first read also resolves viewModel and needs viewModelFactory already assigned.
+     */
+    val analyticsTracker: AnalyticsTracker by lazy {
+        viewModel.analyticsTracker
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val view = inflater.inflate(R.layout.fragment_dashboard_statistics, container, false)
+        val component = (activity as LandingActivity).landingComponent.landingComponent()
+
+        firebasePerformanceTraceConnector = requireNotNull(component.trace())
+        performanceManager = requireNotNull(component.performanceManager())
+
+        viewModelFactory = requireNotNull(component.viewModelStore())
+
+        requireNotNull(component.zoneProvider())
+        requireNotNull(component.userSession())
+        cache = requireNotNull(component.orderCache())
+
+        val dashboardStatisticsBinding = FragmentDashboardStatisticsBinding.bind(view)
+        dashboardStatisticsBinding.viewModel = viewModel
+        // Runs in viewModelScope, so loading continues if this view is destroyed and restarts with
+        // each new view.
+        viewModel.viewModelScope.launch(block = LoadOrderStatisticsLambda(viewModel))
+
+        // Tracked on each view creation, including when the view is recreated from the back stack.
+        viewModel.analyticsTracker.trackPage(Page.OA_PAGE_OVERVIEW)
+
+        val rvDashboardStatisticsCurrentWeek = dashboardStatisticsBinding.rvDashboardStatisticsCurrentWeek
+        val rvDashboardStatisticsPastWeeks = dashboardStatisticsBinding.rvDashboardStatisticsPastWeeks
+        // Both recycler views are filled from the view lifecycle scope and stop updating when the
+        // view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = LaunchStatusFlowCollection(this, rvDashboardStatisticsCurrentWeek, rvDashboardStatisticsPastWeeks)
+        )
+
+        val tvOaRecordEmptyStateDescription = dashboardStatisticsBinding.tvOaRecordEmptyStateDescription
+        viewLifecycleOwner.lifecycleScope.launch(
+            block = LaunchTextFlowCollection(this, tvOaRecordEmptyStateDescription)
+        )
+
+        viewLifecycleOwner.lifecycleScope.launch(block = LaunchSelectedWeekObserver(this))
+
+        return dashboardStatisticsBinding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,82 @@
+package hk.zenrotec.gogodriver.landing.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import app.core3.TracedFragment
+import app.dashboard.DashboardSummaryViewModel
+import app.dashboard.EmitWeeklyStatistics
+import app.dashboard.SelectedWeekSummaryCollector
+import app.util4.dpToPx
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.TellaTecStatisticsWeeklyStatistics
+import hk.zenrotec.gogodriver.databinding.FragmentDashboardStatisticsSelectedWeekBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+
+class DashboardStatisticsSelectedWeekFragment : TracedFragment(){
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Fragment-scoped with viewModels, so each selected-week screen gets its own instance.
+     */
+    val viewModel: DashboardSummaryViewModel by viewModels { viewModelFactory }
+    val disposables = CompositeDisposable()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        val view = inflater.inflate(R.layout.fragment_dashboard_statistics_selected_week, container, false)
+        val component = (activity as LandingActivity).landingComponent.landingComponent()
+
+        firebasePerformanceTraceConnector = requireNotNull(component.trace())
+        performanceManager = requireNotNull(component.performanceManager())
+
+        viewModelFactory = requireNotNull(component.viewModelStore())
+        requireNotNull(component.zoneProvider())
+
+        val dashboardStatisticsBinding = FragmentDashboardStatisticsSelectedWeekBinding.bind(view)
+
+        dashboardStatisticsBinding.viewModel = viewModel
+
+        // Without the WEEKLY_DATA argument nothing is emitted to the view model.
+        arguments?.getParcelable<TellaTecStatisticsWeeklyStatistics>("WEEKLY_DATA")?.let {
+            viewModel.viewModelScope.launch(block = EmitWeeklyStatistics(viewModel, it))
+        }
+
+        val rvDashboardStatisticsCurrentWeek = dashboardStatisticsBinding.rvDashboardStatisticsCurrentWeek
+        // Uses the fragment lifecycleScope rather than viewLifecycleOwner, so collection lasts
+        // until the fragment itself is destroyed.
+        lifecycleScope.launch(block = SelectedWeekSummaryCollector(this, rvDashboardStatisticsCurrentWeek))
+
+        (activity as LandingActivity).apply{
+            // Reads message once, at view creation; later changes to it do not update the title
+            // here.
+            this.setToolbarTitle(
+                this@DashboardStatisticsSelectedWeekFragment.viewModel.message.get().toString(),
+                4f.dpToPx()
+            )
+            (this as AppCompatActivity).supportActionBar?.apply {
+                w(R.drawable.ic_baseline_close_24)
+            }
+        }
+
+        return dashboardStatisticsBinding.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,74 @@
+package hk.zenrotec.gogodriver.landing.dashboard.earning.v1
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import core.AppComponent
+import app.core3.TracedFragment
+import app.earning.EarningLayoutUpdater
+import app.earning.EarningV1ViewModel
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningV1Binding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import app.binding2.NullCheckUtils
+import session.UserSessionManager
+
+class EarningV1Fragment : TracedFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var sessionManager: UserSessionManager
+
+    /**
+     * Scoped to the activity, so this instance outlives the view and is shared with other
+     * fragments of the same activity. The lazy delegate reads viewModelFactory on first access.
+     */
+    private val viewModel: EarningV1ViewModel by activityViewModels { viewModelFactory }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // attachToRoot is false because the fragment manager adds the returned view to the
+        // container itself.
+        val view = inflater.inflate(
+            R.layout.layout_dashboard_earning_v1,
+            container,
+            false
+        )
+        // Inject dependencies from the landing activity's component
+        val component = (activity as LandingActivity).landingComponent.value as AppComponent
+        firebasePerformanceTraceConnector = component.performanceTrace.also { NullCheckUtils.checkComponentReturn(it) }
+        performanceManager = component.performanceManager.also { NullCheckUtils.checkComponentReturn(it) }
+        // Must be assigned before viewModel is first read below, or the lazy delegate hits an
+        // uninitialized lateinit.
+        viewModelFactory = component.viewModelFactory.also { NullCheckUtils.checkComponentReturn(it) }
+        NullCheckUtils.checkComponentReturn(component.appSettings)
+        sessionManager = component.userSession.also { NullCheckUtils.checkComponentReturn(it) }
+
+        val binding = LayoutDashboardEarningV1Binding.bind(view)
+        binding.viewModel = viewModel
+        val earningViewModel = viewModel
+        earningViewModel.onLoad(earningViewModel.loadParams)
+
+        val statLayout = binding.statLayout
+        lifecycleScope.b {
+            EarningLayoutUpdater(this@EarningV1Fragment, statLayout).execute()
+        }
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // clear() rather than dispose() keeps the container usable if the view is created again.
+        disposables.clear()
+        super.onDestroyView()
+    }
+}

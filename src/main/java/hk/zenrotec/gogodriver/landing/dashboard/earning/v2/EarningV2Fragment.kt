@@ -1,0 +1,75 @@
+package hk.zenrotec.gogodriver.landing.dashboard.earning.v2
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import core.AppComponent
+import app.core3.TracedFragment
+import earnings.EarningV2ViewModel
+import earnings.ListRowsCollector
+import earnings.SummaryRowsCollector
+import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningV2Binding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import app.binding2.NullCheckUtils
+import session.UserSessionManager
+
+class EarningV2Fragment : TracedFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var sessionManager: UserSessionManager
+
+    /**
+     * Scoped to this fragment rather than the activity, so it survives view recreation but not the
+     * fragment's removal. It is created lazily from viewModelFactory.
+     */
+    val viewModel: EarningV2ViewModel by viewModels { viewModelFactory }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        // Inject dependencies from the landing activity's component
+        val component = (activity as LandingActivity).landingComponent.value as AppComponent
+        firebasePerformanceTraceConnector = component.performanceTrace.also { NullCheckUtils.checkComponentReturn(it) }
+        performanceManager = component.performanceManager.also { NullCheckUtils.checkComponentReturn(it) }
+        // Must be assigned before binding.viewModel reads viewModel, since the delegate builds the
+        // instance from this factory.
+        viewModelFactory = component.viewModelFactory.also { NullCheckUtils.checkComponentReturn(it) }
+        NullCheckUtils.checkComponentReturn(component.appSettings)
+        sessionManager = component.userSession.also { NullCheckUtils.checkComponentReturn(it) }
+
+        val binding = LayoutDashboardEarningV2Binding.inflate(inflater)
+
+        binding.viewModel = viewModel
+        val earningViewModel = viewModel
+        // Runs on every view creation, so a view model kept across view recreation receives
+        // repeated onLoad calls.
+        earningViewModel.onLoad(earningViewModel.loadParams)
+
+        val llBreakdown = binding.lDashboardEarningBreakdown.llBreakdown
+        lifecycleScope.b {
+            ListRowsCollector(this@EarningV2Fragment, this@EarningV2Fragment, llBreakdown).execute()
+        }
+
+        val llPreviousRecords = binding.llPreviousRecords
+        lifecycleScope.b {
+            SummaryRowsCollector(this@EarningV2Fragment, llPreviousRecords).execute()
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // clear() rather than dispose() lets new subscriptions be added when the view is rebuilt.
+        disposables.clear()
+        super.onDestroyView()
+    }
+}

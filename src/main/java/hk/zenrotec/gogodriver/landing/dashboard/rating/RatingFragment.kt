@@ -1,0 +1,79 @@
+package hk.zenrotec.gogodriver.landing.dashboard.rating
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import analytics.AnalyticsEvent
+import analytics.OrderAnalyticsTracker
+import core.AppComponent
+import app.core3.TracedFragment
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.LayoutDashboardRatingBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import app.binding2.NullCheckUtils
+import app.rating.ObserveRatingDetailsB
+import app.rating.ObserveRatingDetailsC
+import app.rating.RatingViewModel
+
+class RatingFragment: TracedFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Activity-scoped, so refresh and load state persist across this fragment's view being
+     * destroyed and recreated.
+     */
+    private val viewModel: RatingViewModel by activityViewModels { viewModelFactory }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.layout_dashboard_rating, container, false)
+
+        // Inject dependencies from the landing activity's component
+        val component = (activity as LandingActivity).landingComponent.value as AppComponent
+        firebasePerformanceTraceConnector = component.performanceTrace.also { NullCheckUtils.checkComponentReturn(it) }
+        performanceManager = component.performanceManager.also { NullCheckUtils.checkComponentReturn(it) }
+        // Must be set before viewModel is first read, because the lazy delegate takes this factory
+        // on first access.
+        viewModelFactory = component.viewModelFactory.also { NullCheckUtils.checkComponentReturn(it) }
+
+        val binding = LayoutDashboardRatingBinding.bind(view)
+
+        binding.viewModel = viewModel
+        val ratingViewModel = viewModel
+        // Runs in viewModelScope, so the refresh continues if this view is destroyed. launch does
+        // not wait for it, so onLoad may run before the refresh finishes.
+        ratingViewModel.viewModelScope.launch {
+            ratingViewModel.refreshRatingInfo()
+        }
+        // Passes loadParams' current value once, so later changes are not forwarded. The
+        // page-opened event that follows is sent on every view creation.
+        ratingViewModel.onLoad(ratingViewModel.loadParams.value)
+        (ratingViewModel.analyticsTracker as OrderAnalyticsTracker).track(AnalyticsEvent.RATING_PAGE_OPENED)
+
+        val reviewLayout = binding.reviewLayout
+        lifecycleScope.b {
+            ObserveRatingDetailsB(this@RatingFragment, reviewLayout).execute()
+        }
+
+        val overviewReviewLayout = binding.overviewReviewLayout
+        lifecycleScope.b {
+            ObserveRatingDetailsC(this@RatingFragment, overviewReviewLayout).execute()
+        }
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // clear() keeps the container reusable for a recreated view.
+        disposables.clear()
+        super.onDestroyView()
+    }
+}

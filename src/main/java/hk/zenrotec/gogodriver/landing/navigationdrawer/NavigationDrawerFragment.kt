@@ -1,0 +1,106 @@
+package hk.zenrotec.gogodriver.landing.navigationdrawer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import core.AppComponent
+import app.core3.TracedFragment
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.databinding.FragmentNavigationDrawerBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import navdrawer.NavDrawerObserver
+import navdrawer.NavigationHandler
+import app.tellatec.TellaTecHelper
+import orderstatus.OrderStatusRepository
+import app.binding2.NullCheckUtils
+import session.UserSessionManager
+import app.util4.DoNotShowUntil
+import util.addTo
+
+class NavigationDrawerFragment : TracedFragment() {
+
+    lateinit var adapter: TellaTecHelper
+    lateinit var navigationHandler: NavigationHandler
+    lateinit var schedulerProvider: SchedulerProvider
+    lateinit var dataSource: OrderStatusRepository
+    lateinit var sessionManager: UserSessionManager
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_navigation_drawer, container, false)
+        // The host must be LandingActivity. Otherwise none of the lateinit fields are set, and
+        // reading navigationHandler below throws.
+        val landingActivity = activity as? LandingActivity
+        if (landingActivity != null) {
+            // Inject dependencies from the landing activity's component
+            val component = landingActivity.landingComponent.value as AppComponent
+
+            firebasePerformanceTraceConnector = component.performanceTrace.also { NullCheckUtils.checkComponentReturn(it) }
+            performanceManager = component.performanceManager.also { NullCheckUtils.checkComponentReturn(it) }
+            // A new handler is built for each view and disposed with it in onDestroyView.
+            navigationHandler = NavigationHandler(
+                component.appContext.also { NullCheckUtils.checkComponentReturn(it) },
+                component.driverRepository.also { NullCheckUtils.checkComponentReturn(it) },
+                component.deliveryOrderRepository.also { NullCheckUtils.checkComponentReturn(it) },
+                component.appSettings.also { NullCheckUtils.checkComponentReturn(it) },
+                component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) },
+                component.orderStatusRepository.also { NullCheckUtils.checkComponentReturn(it) },
+                component.userSession.also { NullCheckUtils.checkComponentReturn(it) },
+                component.coroutineScope.also { NullCheckUtils.checkComponentReturn(it) },
+                component.analyticsTracker.also { NullCheckUtils.checkComponentReturn(it) }
+            )
+            schedulerProvider = component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) }
+            dataSource = component.orderStatusRepository.also { NullCheckUtils.checkComponentReturn(it) }
+            NullCheckUtils.checkComponentReturn(component.appSettings)
+            sessionManager = component.userSession.also { NullCheckUtils.checkComponentReturn(it) }
+            NullCheckUtils.checkComponentReturn(component.intercomConnector)
+            adapter = TellaTecHelper(
+                component.userSession.also { NullCheckUtils.checkComponentReturn(it) },
+                DoNotShowUntil()
+            )
+        }
+
+        val binding = FragmentNavigationDrawerBinding.bind(view)
+
+        binding.navigationHandler = navigationHandler
+        // Added to the same container as the status subscription, so both are released together
+        // when the view goes away.
+        navigationHandler.addTo(disposables)
+
+        // Badge updates are delivered on the UI scheduler. Errors are logged instead of reaching
+        // RxJava's default handler, and the subscription still ends after the first error.
+        navigationHandler.statusUpdates.observeOn(schedulerProvider.ui()).subscribe({
+            adapter.getUserBadgesDuringDriverStatusChanged(it)
+        }, {
+            logError(it)
+        }).addTo(disposables)
+
+        binding.tvNavigationItemVersionName.setOnClickListener { navigationHandler.onVersionNameClicked() }
+
+        // lifecycleScope follows the fragment, not its view, so this job is cancelled in onDestroy
+        // rather than onDestroyView.
+        lifecycleScope.launch {
+            NavDrawerObserver(this@NavigationDrawerFragment).execute()
+        }
+
+        return binding.root
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes on every resume. navigationHandler is assigned in onCreateView, which runs
+        // before onResume.
+        navigationHandler.refresh()
+    }
+
+    override fun onDestroyView() {
+        // clear() instead of dispose() so a recreated view can add new subscriptions.
+        disposables.clear()
+        super.onDestroyView()
+    }
+}

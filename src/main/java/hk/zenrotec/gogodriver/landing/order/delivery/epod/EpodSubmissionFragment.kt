@@ -1,0 +1,104 @@
+package hk.zenrotec.gogodriver.landing.order.delivery.epod
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import core.AppComponent
+import app.core3.TracedFragment
+import epod.EpodSubmitViewModel
+import epod.observeEpodSubmissions
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.databinding.FragmentDeliveryEpodSubmissionsBinding
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.binding2.NullCheckUtils
+import session.UserSession
+
+/**
+ * Shows ePOD submission banners inside the binding's banner container.
+ */
+class EpodSubmissionFragment : TracedFragment() {
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    private lateinit var binding: FragmentDeliveryEpodSubmissionsBinding
+
+    @Inject
+    lateinit var deliveryOrderRepository: DeliveryOrderRepository
+
+    @Inject
+    lateinit var orderRequestRepository: OrderRequestRepository2
+
+    @Inject
+    lateinit var tunnelRepository: UserSession
+
+    private val disposables = CompositeDisposable()
+    /**
+     * Lazy; viewModelFactory must be assigned before the first access.
+     */
+    private val viewModel: EpodSubmitViewModel by viewModels { viewModelFactory }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FragmentDeliveryEpodSubmissionsBinding.inflate(inflater)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposables.e()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must run first: it assigns viewModelFactory and the repositories, which are lateinit and
+        // throw if read before assignment.
+        setUpPerformanceMonitor()
+        val bannerContainer = binding.bannerContainer
+        // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
+        // destroyed, not when only its view is.
+        lifecycleScope.launch {
+            observeEpodSubmissions(this@EpodSubmissionFragment, bannerContainer)
+        }
+
+    }
+
+    // Fills the injected fields from the application's component
+    private fun setUpPerformanceMonitor() {
+        // Requires the fragment to be attached; the casts throw ClassCastException unless the
+        // application is ZenroTecDriverApplication with an AppComponent.
+        val application = requireActivity().application
+        val appComponent = (application as ZenroTecDriverApplication).applicationComponent as AppComponent
+        val performanceTrace = appComponent.performanceTrace
+        // Each component value passes NullCheckUtils.checkComponentReturn before it is assigned.
+        NullCheckUtils.checkComponentReturn(performanceTrace)
+        firebasePerformanceTraceConnector = performanceTrace
+        val manager = appComponent.performanceManager
+        NullCheckUtils.checkComponentReturn(manager)
+        performanceManager = manager
+        val factory = appComponent.viewModelStore
+        NullCheckUtils.checkComponentReturn(factory)
+        viewModelFactory = factory
+        val deliveryRepository = appComponent.deliveryOrderRepository
+        NullCheckUtils.checkComponentReturn(deliveryRepository)
+        deliveryOrderRepository = deliveryRepository
+        val requestRepository = appComponent.orderRequestRepository
+        NullCheckUtils.checkComponentReturn(requestRepository)
+        orderRequestRepository = requestRepository
+        // The UserSession is stored in the field named tunnelRepository.
+        val userSession = appComponent.userSession
+        NullCheckUtils.checkComponentReturn(userSession)
+        tunnelRepository = userSession
+    }
+
+}

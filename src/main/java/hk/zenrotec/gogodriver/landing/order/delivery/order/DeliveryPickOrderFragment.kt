@@ -1,0 +1,385 @@
+package hk.zenrotec.gogodriver.landing.order.delivery.order
+
+import analytics.DataAnalyticsConnector
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.view.isVisible
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import animation.animateFadeIn
+
+import app.AppComponentImpl
+import app.BaseFragment
+import app.PickOrderFactory
+
+import com.google.android.material.appbar.AppBarLayout
+
+import dagger.internal.Preconditions
+
+import deliveryorder.CollectDriverStatus
+import deliveryorder.CollectFilterPreference
+import deliveryorder.CollectNavigationEvents
+import deliveryorder.CollectOrderListState
+import deliveryorder.CollectOrderUpdates
+import deliveryorder.CollectViewEvents
+import deliveryorder.DeliveryPickOrderViewModel
+import deliveryorder.LoadOrderByUuid
+import deliveryorder.OrderPermissionContract
+import deliveryorder.PermissionResultCallback
+
+import filter.FilterOptionPersister
+
+import app.gallery.selection.c_2
+
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.databinding.FragmentDeliveryPickOrderBinding
+import hk.zenrotec.gogodriver.databinding.ToolbarDeliveryPickOrderBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+
+import io.reactivex.disposables.CompositeDisposable
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+
+import orderactions.NavigationCallback
+import orderactions.SegmentSelectedListener
+
+import ordercontainer.PickOrderContainerViewModel
+
+import pickorder.OrderAdapter
+import pickorder.OrderItem
+import pickorder.PickOrderItemModel
+
+import segment.LocationSegmentAdapter
+
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
+
+import viewutil.dpToPx
+import viewutil.findView
+
+class DeliveryPickOrderFragment : BaseFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    lateinit var schedulerProvider: SchedulerProvider
+
+    lateinit var driverRepository: DriverRepository2
+
+    lateinit var pickOrderFactory: PickOrderFactory
+
+    lateinit var filterOptionPersister: FilterOptionPersister
+
+    lateinit var disposable: CompositeDisposable
+
+    /**
+     * Lazy because viewModelFactory is set in onCreateView. Reading this earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    val viewModel: DeliveryPickOrderViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[DeliveryPickOrderViewModel::class.java]
+    }
+    lateinit var binding: FragmentDeliveryPickOrderBinding
+
+    /**
+     * Scoped to the activity's ViewModelStore, so every fragment of the same activity shares this
+     * instance. The factory is read only on first access, after onCreateView has injected it.
+     */
+    val viewModelDelegate = createViewModelLazy(
+        PickOrderContainerViewModel::class,
+        storeProducer = { requireActivity().viewModelStore },
+        extrasProducer = { requireActivity().defaultViewModelCreationExtras },
+        factoryProducer = { viewModelFactory },
+    )
+
+    /**
+     * With no replay and a one-slot buffer that drops the oldest value, tryEmit never suspends or
+     * fails. Only the newest pending uuid waits for a slow collector, and values emitted while
+     * nothing collects are lost.
+     */
+    val refreshChannel = MutableSharedFlow<String>(
+        replay = 0,
+        extraBufferCapacity = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    lateinit var dataAnalyticsConnector: DataAnalyticsConnector
+
+    val pickOrderContainerViewModel: PickOrderContainerViewModel get() = viewModelDelegate.value
+
+    val permissionLauncher = registerForActivityResult(
+        OrderPermissionContract(
+            isViewOrder = true
+        ),
+        PermissionResultCallback(this, 0)
+    )
+
+    val secondPermissionLauncher = registerForActivityResult(
+        OrderPermissionContract(
+            isViewOrder = false
+        ),
+        PermissionResultCallback(this, 1)
+    )
+
+    val navigationCallback = NavigationCallback(this, 2)
+
+    fun setUpLocationFilter() {
+        // add the segment control for handling filter
+        val control = activity?.let { findView(R.id.location_filter_control, it) as SegmentedControl? }
+        control?.setAdapter(LocationSegmentAdapter(0))
+
+        if (pickOrderContainerViewModel.isLocationFilterEnabled.get() &&
+            pickOrderContainerViewModel.hasLocationPermission.get()
+        ) {
+            control?.b()
+
+            val contents = listOf(
+                resources.getString(R.string.delivery_order_filter_current_location),
+                resources.getString(R.string.all),
+            )
+            control?.let { (it.controllerComponent as c_2).b(contents) }
+            control?.layoutParams?.let {
+                // Two labels give a width of 2 × city_item_approx_width pixels.
+                it.width = contents.size * resources.getDimensionPixelSize(R.dimen.city_item_approx_width)
+            }
+
+            control?.a(SegmentSelectedListener(this, 3))
+        } else {
+            control?.b()
+        }
+    }
+
+
+    // Injects the dependencies and binds the layout
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+
+        // Injection happens only under a LandingActivity. With any other host the lateinit fields
+        // stay unset and the trace call below throws.
+        activity.let { activity ->
+            if (activity is LandingActivity) {
+                val component = activity.injector.component as AppComponentImpl
+
+                firebasePerformanceTraceConnector =
+                    Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
+                performanceManager =
+                    Preconditions.checkNotNullFromComponent(component.performanceManager())
+
+                viewModelFactory =
+                    Preconditions.checkNotNullFromComponent(component.viewModelFactory())
+                schedulerProvider =
+                    Preconditions.checkNotNullFromComponent(component.schedulerProvider())
+                dataAnalyticsConnector =
+                    Preconditions.checkNotNullFromComponent(component.dataAnalyticsConnector())
+                driverRepository =
+                    Preconditions.checkNotNullFromComponent(component.driverRepository())
+
+                pickOrderFactory =
+                    Preconditions.checkNotNullFromComponent(component.pickOrderFactoryProvider.get())
+                // These results are not kept. The calls only fail fast if the component returns
+                // null.
+                Preconditions.checkNotNullFromComponent(component.reimbursementIsSupported())
+                Preconditions.checkNotNullFromComponent(component.reimburseDefaultActiveFlag())
+                Preconditions.checkNotNullFromComponent(component.employmentVerificationSchemaIsSupported())
+                Preconditions.checkNotNullFromComponent(component.selfieIsSupported())
+                Preconditions.checkNotNullFromComponent(
+                    component.mapMultipleDeliveryPointsMarkerLimitProvider.get()
+                )
+
+                filterOptionPersister =
+                    Preconditions.checkNotNullFromComponent(component.filterOptionPersisterProvider.get())
+            }
+        }
+
+        firebasePerformanceTraceConnector.startTrace("first_load_delivery_order_v2")
+
+        // The fragment instance can outlive its view, and onDestroyView only clears the old
+        // container, so it is disposed before being replaced.
+        if (::disposable.isInitialized)
+            disposable.dispose()
+
+        disposable = CompositeDisposable()
+
+        binding = FragmentDeliveryPickOrderBinding.inflate(inflater).apply {
+            // Data binding observes only while the view exists.
+            lifecycleOwner = viewLifecycleOwner
+            viewmodel = this@DeliveryPickOrderFragment.viewModel
+            recyclerView.animateFadeIn()
+        }
+
+        return binding.root
+    }
+
+    // To clean up the View references
+    override fun onDestroyView() {
+        disposable.clear()
+
+        // Runs before super.onDestroyView while the binding still holds the adapter.
+        disposeOrderItems()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        val context: LandingActivity? = requireActivity().let { if (it is LandingActivity) it else  null }
+        context?.let {
+            val toolbar = context.landingBinding.landingToolbar
+            val layoutParams =
+                toolbar.layoutParams as AppBarLayout.LayoutParams
+            // Zero stops the shared landing toolbar from scrolling away on screens shown after
+            // this one.
+            layoutParams.scrollFlags = 0
+            // Reassigning the params is what applies the changed flags.
+            toolbar.layoutParams = layoutParams
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val context: LandingActivity? =
+            requireActivity().let { if (it is LandingActivity) it else null }
+
+        context?.let {
+            val toolbarBinding = context.inflateToolbar(
+                dpToPx(0f),
+                R.layout.toolbar_delivery_pick_order
+            ) as ToolbarDeliveryPickOrderBinding?
+            toolbarBinding?.viewModel = viewModel
+            toolbarBinding?.pickOrderContainerViewModel = pickOrderContainerViewModel
+            val toolbar = context.landingBinding.landingToolbar
+            val layoutParams =
+                toolbar.layoutParams as AppBarLayout.LayoutParams
+            // Lets the toolbar scroll off with the list and reappear on any upward scroll.
+            layoutParams.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
+                AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS
+            toolbar.layoutParams = layoutParams
+        }
+
+        // Rebuilt on every resume because the filter flag or location permission may have changed
+        // meanwhile.
+        setUpLocationFilter()
+
+        lifecycleScope.launch(block = CollectFilterPreference(this, null))
+
+        CurrentDriver.driver?.let { driver ->
+            lifecycleScope.launch(block = CollectDriverStatus(this, driver, null))
+        }
+
+        // post update states for filtering
+        val viewModel = viewModel
+        val driver: Driver? = CurrentDriver.driver
+        when (driver) {
+            // Without a driver, the filters treat the driver as not expired and all documents as
+            // uploaded.
+            null -> {
+                viewModel.apply {
+                    isDriverExpired.set(false)
+                    isAllExpiredDocumentsUploaded.set(true)
+                }
+            }
+
+            else -> {
+                viewModel.apply {
+                    isDriverExpired.set(driver.isDriverExpired())
+                    isAllExpiredDocumentsUploaded.set(driver.isAllExpiredDocumentsUploaded())
+                    currentDriver.set(driver)
+                }
+            }
+        }
+        viewModel.refresh()
+        viewModel.updateAcceptable(!viewModel.orders.isEmpty())
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        lifecycleScope.launch(block = CollectOrderListState(this, null))
+
+        // Bound to the view lifecycle so view events stop with the view. The other collectors run
+        // in the fragment scope and outlive it.
+        viewLifecycleOwner.lifecycleScope.launch(block = CollectViewEvents(this, null))
+
+        lifecycleScope.launch(block = CollectOrderUpdates(this, null))
+
+        setHasOptionsMenu(true)
+
+        // Cleared together with the other subscriptions in onDestroyView.
+        disposable.add(dataAnalyticsConnector)
+
+        lifecycleScope.launch(block = CollectNavigationEvents(this, null))
+
+        arguments?.let {
+            it.getString("order_uuid", null)?.also { uuid ->
+                val viewModel = viewModel
+                // Launched in viewModelScope so the load continues after the view is destroyed.
+                viewModel.viewModelScope.launch(block = LoadOrderByUuid(viewModel, uuid, null))
+            }
+            // Clears every argument, not just order_uuid, so a recreated view does not load the
+            // same order again.
+            it.clear()
+        }
+
+        // location filter
+        binding.locationFilterContainer.isVisible = true
+    }
+
+    // Disposes the models of the items still held by the adapter
+    fun disposeOrderItems() {
+        // Requires the RecyclerView's adapter to be an OrderAdapter. A null or other adapter makes
+        // this cast throw.
+        val adapter = binding.recyclerView.adapter as OrderAdapter
+
+        // toSet copies and de-duplicates the items, so each model is disposed at most once and
+        // disposal cannot change the collection being iterated.
+        val deletedItems = adapter.currentItems.toSet()
+        for (flexible in deletedItems) {
+            val itemModel = (flexible as? OrderItem)?.model
+            if (itemModel is PickOrderItemModel) {
+                itemModel.dispose()
+                // Skips the general call below so a PickOrderItemModel is not disposed twice.
+                continue
+            }
+            itemModel?.dispose()
+        }
+    }
+
+    /**
+     * Layout manager that scrolls with [DeliveryPickOrderSmoothScroller].
+     */
+    class SmoothScrollLayoutManager(val context: Context?) :
+        LinearLayoutManager(context) {
+        override fun smoothScrollToPosition(recyclerView: RecyclerView?, state: RecyclerView.State?, position: Int) {
+            val smoothScroller: RecyclerView.SmoothScroller = DeliveryPickOrderSmoothScroller(
+                this,
+                context
+            )
+            // The target must be set before the scroll starts.
+            smoothScroller.targetPosition = position
+            startSmoothScroll(smoothScroller)
+        }
+
+        /**
+         * Disabled so item animations run without predictive layout passes.
+         */
+        override fun supportsPredictiveItemAnimations(): Boolean {
+            return false
+        }
+    }
+}

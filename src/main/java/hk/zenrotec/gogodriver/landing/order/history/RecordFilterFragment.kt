@@ -1,0 +1,142 @@
+package hk.zenrotec.gogodriver.landing.order.history
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import core.AppComponentImpl
+import app.core3.TracedFragment
+import checks.Preconditions
+import settings.SettingsStore
+import app.util4.MiscUtils
+import app.order.history.CalendarViewModel
+import app.order.history.DatePresetChangeCallback
+import app.order.history.CpfFlagCoroutine
+import app.order.history.RecordFilter
+import app.order.history.RecordFilterDateInitLauncher
+import app.order.history.RecordFilterFlowLauncher
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentRecordFilterBinding
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class RecordFilterFragment : TracedFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var settingsStore: SettingsStore
+
+    /**
+     * Scoped to this fragment. The factory lambda is evaluated on first access, at the bind in
+     * onViewCreated, after viewModelFactory is injected.
+     */
+    val viewModel: CalendarViewModel by viewModels { viewModelFactory }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? =
+        inflater.inflate(R.layout.fragment_record_filter, container, false) as ViewGroup
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        // This is delivered only because setHasOptionsMenu(true) is called in onViewCreated.
+        android.R.id.home -> {
+            activity?.finish()
+            true
+        }
+        // Resets the filter to today and re-checks the order type filters
+        2131362991 -> {
+            with(viewModel) {
+                todayEnabled.set(true)
+                startCalendar = MiscUtils.calendarNow()
+                endCalendar = MiscUtils.calendarNow()
+                // Locale.US keeps the yyyy/MM/dd digits and separators the same whatever the
+                // device locale.
+                startDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.calendarNow().time))
+                endDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.calendarNow().time))
+                showAll.set(true)
+                showActive.set(true)
+                showCompleted.set(true)
+                showCancelled.set(true)
+            }
+            true
+        }
+        else -> super.onOptionsItemSelected(item)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Must run before viewModel is first read, since the lazy viewModels delegate needs
+        // viewModelFactory.
+        with(
+            (requireActivity().application as ZenroTecDriverApplication).applicationComponent as AppComponentImpl
+        ) {
+            firebasePerformanceTraceConnector = firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            viewModelFactory = viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+            settingsStore = settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
+        }
+
+        FragmentRecordFilterBinding.bind(view).viewModel = viewModel
+
+        with(viewModel) {
+            val filter = arguments?.getParcelable<RecordFilter>("RECORD_FILTER")
+            // Defaults to 0 when no arguments were passed.
+            val tabType = arguments?.getInt("RECORD_FILTER_TYPE") ?: 0
+
+            viewModelScope.launch(block = CpfFlagCoroutine(tabType, this, null))
+            selectedTab.set(tabType)
+            // With no filter, the view model fields keep their current values.
+            filter?.let { recordFilter ->
+                val dateType = recordFilter.dateType
+                // A dateType of 0 to 3 turns on exactly one preset. Any other value leaves all
+                // four off.
+                todayEnabled.set(dateType == 0)
+                weekEnabled.set(dateType == 1)
+                monthEnabled.set(dateType == 2)
+                customDateRangeEnabled.set(dateType == 3)
+
+                startCalendar = recordFilter.dateStart
+                endCalendar = recordFilter.dateEnd
+                startDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(recordFilter.dateStart.time))
+                endDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(recordFilter.dateEnd.time))
+                // Each tab restores only its own toggles. Tabs 1 and 2 read orderTypes, tab 3
+                // reads includedTypes, and any other tab, including 0, restores none.
+                when (tabType) {
+                    1 -> {
+                        showAll.set(recordFilter.orderTypes.contains(1))
+                        showActive.set(recordFilter.orderTypes.contains(2))
+                    }
+                    2 -> {
+                        showAll.set(recordFilter.orderTypes.contains(1))
+                        showCompleted.set(recordFilter.orderTypes.contains(3))
+                        showCancelled.set(recordFilter.orderTypes.contains(4))
+                    }
+                    3 -> {
+                        showAllTasks.set(recordFilter.includedTypes.contains(5))
+                        showPending.set(recordFilter.includedTypes.contains(6))
+                        showCompletedTasks.set(recordFilter.includedTypes.contains(7))
+                    }
+                }
+            }
+            // Added only after the saved state is restored, so restoring the presets above does
+            // not trigger these callbacks.
+            todayEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 0))
+            weekEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 1))
+            monthEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 2))
+            customDateRangeEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 3))
+        }
+        // This block is cancelled at onDestroyView. The one below runs until the fragment itself
+        // is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch(block = RecordFilterDateInitLauncher(this, null))
+        lifecycleScope.launch(block = RecordFilterFlowLauncher(this, null))
+
+        setHasOptionsMenu(true)
+    }
+
+}

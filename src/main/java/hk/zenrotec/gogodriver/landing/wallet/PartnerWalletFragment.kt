@@ -1,0 +1,154 @@
+package hk.zenrotec.gogodriver.landing.wallet
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.settings.AppConfig
+import app.core3.AppComponent3
+import app.core3.TracedFragment
+import app.binding2.NullCheckUtils
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.databinding.FragmentPartnerWalletBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import util.addTo
+import util.dpToPx
+import app.wallet.WalletViewModel
+
+/**
+ * Wallet screen. It binds the shared WalletViewModel, handles a pending navigation instruction,
+ * and refreshes its bindings on view model events.
+ */
+class PartnerWalletFragment : TracedFragment() {
+
+
+    private val viewModel: WalletViewModel by activityViewModels { viewModelFactory }
+    lateinit var binding: FragmentPartnerWalletBinding
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    @Inject
+    lateinit var settings: AppConfig
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    /**
+     * Created once per fragment instance and reused across view recreations.
+     */
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+        return inflater.inflate(R.layout.fragment_partner_wallet, container, false)
+    }
+
+    /**
+     * Resolved on first use. requireActivity() throws if the fragment is not attached at that
+     * point.
+     */
+    private val landingActivity by lazy { requireActivity() as LandingActivity }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        landingActivity.applyToolbarConfig(
+            null,
+            title = R.string.drawer_menu_gogowallet,
+            overlayAppBar = true,
+            elevation = dpToPx(4f)
+        )
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Field injection from the landing activity's component
+        (landingActivity.landingComponent.appComponent as AppComponent3).let { component ->
+            firebasePerformanceTraceConnector = component.performanceTrace().also { NullCheckUtils.checkNotNull(it) }
+            performanceManager = component.performanceManager().also { NullCheckUtils.checkNotNull(it) }
+            viewModelFactory = component.viewModelFactory().also { NullCheckUtils.checkNotNull(it) }
+            settings = component.appSettings().also { NullCheckUtils.checkNotNull(it) }
+            schedulerProvider = component.schedulerProvider().also { NullCheckUtils.checkNotNull(it) }
+            // Only checked here; the repository is not stored.
+            NullCheckUtils.checkNotNull(component.driverRepository())
+        }
+
+        // Handle the navigation instruction passed in the arguments, then reset it
+        val navigationInstruction = arguments?.get("hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction")
+        if (navigationInstruction == 6) {
+            (activity as? LandingActivity)?.navigator?.navigate()
+        }
+        else if (navigationInstruction == 12) {
+            (activity as? LandingActivity)?.handlePendingNavigation()
+        }
+        // Fragment arguments survive recreation, so the instruction is reset to 0 to keep it from
+        // being handled twice.
+        arguments?.putInt("hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction", 0)
+
+        binding = FragmentPartnerWalletBinding.bind(
+            view
+        )
+        binding.viewmodel = viewModel
+
+        viewModel.loadSubscriptionInfo()
+
+        binding.layoutWalletHistory.recyclerView.isNestedScrollingEnabled = false
+
+        binding.layoutWalletHistory.recyclerView.layoutManager = LinearLayoutManager(context)
+
+        // These streams only invalidate the binding, so data-bound views re-read the view model.
+        viewModel.driverEvents
+            .subscribe { binding.invalidateAll() }
+            .addTo(disposables)
+
+        lifecycleScope.b {
+            viewModel.collectWalletActions(this@PartnerWalletFragment)
+        }
+
+        viewModel.refreshEvents
+            .subscribe { viewModel.loadSubscriptionInfo() }.addTo(disposables)
+
+        viewModel.topUpEvents
+            .subscribe { binding.invalidateAll() }.addTo(disposables)
+
+        with(binding) {
+            viewModel.messageEvents
+                .subscribe { invalidateAll() }.addTo(disposables)
+        }
+
+        val walletViewModel = viewModel
+        // View height is 0 before the first layout pass. For example, a 56px navigation bar plus a
+        // 16px margin gives a 72px bottom margin.
+        val fabBottomOffset = (requireActivity() as? LandingActivity)?.binding?.landingNavigation?.height ?: 0
+        (binding.viewAdvertisement.layoutParams as ViewGroup.MarginLayoutParams).apply {
+            bottomMargin =
+                fabBottomOffset + (context?.resources?.getDimension(R.dimen.app_normal_margin)?.toInt() ?: 0)
+        }.also {
+            binding.viewAdvertisement.layoutParams = it
+        }
+
+        // Collectors in the view lifecycle scope are cancelled with the view, so a recreated view
+        // does not run duplicates.
+        viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getLaunchAction(this@PartnerWalletFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getAdvertisementAction(this@PartnerWalletFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.getWalletState(this@PartnerWalletFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getActionHandler(this@PartnerWalletFragment)}
+        viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getEventHandler(this@PartnerWalletFragment)}
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.getStateHandler(this@PartnerWalletFragment) }
+    }
+}

@@ -1,0 +1,108 @@
+package hk.zenrotec.gogodriver.landing.wallet.packages
+
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import core.AppComponentImpl
+import app.core3.TracedFragment
+import app.filter.ComponentChecks
+import dialog.AppDialogBuilder
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentPaynowQrcodeBinding
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import landing.wallet.topup.PayNowQrLoadListener
+import landing.wallet.topup.TopUpSelectionViewModel
+import util.dpToPx
+
+/**
+ * Shows a PayNow QR code loaded from the "qrcode_url" argument and shares the top-up view model
+ * with the hosting activity.
+ */
+class PayNowQRCodeFragment : TracedFragment() {
+
+    /**
+     * Must be assigned before viewModel is first read, because the lazy delegate calls this
+     * factory on first access.
+     */
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Scoped to the activity, so selectedMethodId is visible to other fragments that use the same
+     * activity view model.
+     */
+    private val viewModel by activityViewModels<TopUpSelectionViewModel> { viewModelFactory }
+
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Throws if the argument is absent, because the cast to String is not nullable.
+     */
+    private val qrcodeUrl : String
+        get() = arguments?.getSerializable("qrcode_url") as String
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val v = inflater.inflate(R.layout.fragment_paynow_qrcode, container, false)
+        // Takes the dependencies from the landing activity's component
+        (activity as? LandingActivity)?.let { landingActivity ->
+            val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
+            firebasePerformanceTraceConnector =
+                ComponentChecks.requireProvided(appComponent.firebasePerformanceTraceConnector())
+            performanceManager = ComponentChecks.requireProvided(appComponent.performanceManager())
+            viewModelFactory = ComponentChecks.requireProvided(appComponent.viewModelFactory())
+        }
+
+        // Stores a non-null placeholder when no package is selected.
+        viewModel.selectedMethodId = viewModel.topupRepository.getSelectedTopUpPackage()?.description ?: ""
+        val binding = FragmentPaynowQrcodeBinding.bind(v)
+        binding.viewmodel = viewModel
+        Glide.with(this)
+            .asDrawable()
+            .load(qrcodeUrl)
+            .x(PayNowQrLoadListener(binding, this))
+            .into(binding.ivQrCode)
+
+        return binding.root
+    }
+
+    /**
+     * Subscriptions are cleared before the superclass tears down the view.
+     */
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int,
+        permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        when (requestCode) {
+            // An empty result means the request was interrupted. Only the first permission is
+            // checked.
+            877 -> {
+                if (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED) showPermissionDialog()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? LandingActivity)?.applyToolbarConfig(null, R.string.txt_title_paynow_qrcode, false, 4f.dpToPx())
+    }
+
+    fun showPermissionDialog() {
+        AppDialogBuilder(requireContext())
+            .setTitle(R.string.txt_wallet_image_storage_permission_title)
+            .setMessage(R.string.txt_wallet_image_storage_permission_details)
+            .setPositiveButton(R.string.txt_ok) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+}

@@ -1,0 +1,89 @@
+package hk.zenrotec.gogodriver.landing.wallet.packages
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import core.AppComponentImpl
+import app.filter.ComponentChecks
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentUploadReceiptBinding
+import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import landing.wallet.topup.UploadReceiptViewModel
+import camera.capture.BaseViewModel
+import util.dpToPx
+
+/**
+ * Receipt upload screen. The base fragment reaches this view model through getViewModel.
+ */
+class UploadReceiptFragment : BaseImageUploadFragment() {
+
+    lateinit var viewModelFactory: ViewModelProvider.Factory
+
+    /**
+     * Scoped to this fragment. viewModelFactory must be set before the first read, which happens
+     * when the binding takes the view model.
+     */
+    private val viewModel by viewModels<UploadReceiptViewModel> { viewModelFactory }
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val v = inflater.inflate(R.layout.fragment_upload_receipt, container, false)
+
+        // Takes the dependencies from the landing activity's component
+        (activity as? LandingActivity)?.let { landingActivity ->
+            val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
+            firebasePerformanceTraceConnector =
+                ComponentChecks.requireProvided(appComponent.firebasePerformanceTraceConnector())
+            performanceManager = ComponentChecks.requireProvided(appComponent.performanceManager())
+            imageUploadRepository = ComponentChecks.requireProvided(appComponent.imageUploadRepository())
+            fileManager = ComponentChecks.requireProvided(appComponent.fileManager())
+            viewModelFactory = ComponentChecks.requireProvided(appComponent.viewModelFactory())
+        }
+
+        val binding = FragmentUploadReceiptBinding.bind(v)
+        binding.viewmodel = viewModel
+        val receiptFrame = binding.receiptFrame
+
+        lifecycleScope.launch {
+            // Each error message is shown as a short toast. Collection stops when the fragment's
+            // lifecycle scope is cancelled.
+            viewModel.errorMessage.collect { message ->
+                Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
+            }
+        }
+
+        return binding.root
+    }
+
+    /**
+     * Subscriptions are cleared before the superclass tears down the view.
+     */
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        (activity as? LandingActivity)?.applyToolbarConfig(
+            null,
+            R.string.title_top_up_upload_receipt,
+            false,
+            4f.dpToPx()
+        )
+    }
+
+}

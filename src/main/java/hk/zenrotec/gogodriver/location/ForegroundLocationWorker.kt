@@ -1,0 +1,56 @@
+package hk.zenrotec.gogodriver.location
+
+import android.content.Context
+import androidx.work.WorkerParameters
+import app.binding2.NullCheckUtils
+import app.core3.AppComponent3
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import io.reactivex.Single
+import kotlinx.coroutines.launch
+import app.location.DriverStatusObserver
+import app.log2.Logger2
+import util.hasLocationPermission
+
+/**
+ * Unlike BackgroundLocationWorker, this shows no foreground notification and does not call
+ * startLocationUpdates. It only launches DriverStatusObserver.
+ */
+class ForegroundLocationWorker(
+        private val appContext: Context,
+        workerParameters: WorkerParameters
+) : LocationWorker(appContext, workerParameters) {
+
+    override fun createWork(): Single<Result> {
+        // Super sets created and registers this worker. The returned Single completes only when
+        // readySubject completes.
+        val single = super.createWork()
+        Logger2.logWithTag("FGLocationWorker", "Creating FGLocationWorker")
+        // Inject dependencies from the application component
+        appContext.let {
+            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent3).let { component ->
+                fusedLocationClient = component.tokenProviderFactory.get().also { NullCheckUtils.checkComponentReturn(it) }
+                driverRepository = component.driverRepository.also { NullCheckUtils.checkComponentReturn(it) }
+                schedulerProvider = component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) }
+                settingsStore = component.orderStatusRepository.also { NullCheckUtils.checkComponentReturn(it) }
+                NullCheckUtils.checkComponentReturn(component.userSession)
+                crashReporter = component.crashReporter.also { NullCheckUtils.checkComponentReturn(it) }
+                scope = component.preferenceStore.also { NullCheckUtils.checkComponentReturn(it) }
+                backgroundScope = component.appZoneProvider.get().also { NullCheckUtils.checkComponentReturn(it) }
+            }
+        }
+
+        appContext.let {
+            if (!it.hasLocationPermission()) {
+                Logger2.logWithTag("FGLocationWorker", "Creating LocationWorker Failed because no permission")
+                return Single.just(Result.failure())
+            }
+            // The coroutine's lifetime follows scope from the component, not this worker's result.
+            scope.launch { DriverStatusObserver(this@ForegroundLocationWorker) }
+
+
+            // Returned unchanged, so the work result still depends on readySubject.
+            return single
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package hk.zenrotec.gogodriver.login
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import config.DefaultConfigManager
+import app.core3.TracedFragment
+import analytics.crash.CrashReporter
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.location.LocationUtil
+import tracing.startTraceWithCurrentStatus
+import util.hasLocationPermission
+
+class SplashFragment : TracedFragment() {
+    @Inject
+    lateinit var locationUtil: LocationUtil
+
+    @Inject
+    lateinit var schedulerProvider: SchedulerProvider
+
+    @Inject
+    lateinit var crashReporter: CrashReporter
+
+    @Inject
+    lateinit var sessionManager: DefaultConfigManager
+
+    @Inject
+    lateinit var analyticsTracker: FeatureFlagManager
+
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        (activity as? LoginActivity)?.apply {
+            loginComponent.inject(this@SplashFragment)
+        }
+        // Started here and stopped in onDestroyView under the same name; both names must match.
+        performanceManager.startTraceWithCurrentStatus("APM_Splash")
+        return inflater.inflate(R.layout.fragment_splash, container, false)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        performanceManager.stopTraceWithCurrentStatus("APM_Splash")
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Each resume starts a new run. Navigation follows the location step whatever its outcome.
+        lifecycleScope.launch {
+            fetchLocation()
+            findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToLoginFragment())
+        }
+    }
+
+    private suspend fun fetchLocation() {
+        context?.let { context ->
+            if (!context.hasLocationPermission) {
+                return
+            }
+            try {
+                // A null country leaves the current selection unchanged.
+                locationUtil.detectCountry()?.let {
+                    (activity as? LoginActivity)?.loginViewModel?.selectCountry(it)
+                }
+            } catch (e: Exception) {
+                // Failures are recorded, not rethrown, so the splash screen always moves on to
+                // login.
+                crashReporter.recordException(e)
+            }
+        }
+    }
+}

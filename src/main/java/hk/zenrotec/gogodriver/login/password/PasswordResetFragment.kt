@@ -1,0 +1,50 @@
+package hk.zenrotec.gogodriver.login.password
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.binding2.NullCheckUtils
+import core.AppComponent
+import app.core3.TracedFragment
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentResetPasswordBinding
+import viewmodels.DeliveryOrderViewModel
+
+/**
+ * Reset step whose layout binds to the view model shared with the host activity.
+ */
+class PasswordResetFragment : TracedFragment() {
+    /**
+     * Lazy, so the cast runs only after attach. It throws if the host isn't PasswordResetActivity.
+     */
+    private val viewModel: DeliveryOrderViewModel by lazy {
+        (requireActivity() as PasswordResetActivity).viewModel
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(R.layout.fragment_reset_password, container, false)
+
+        // Injects the performance tracing dependencies from the login component.
+        val resetActivity = activity as? PasswordResetActivity
+        // The tracing fields are set only under this host. Any other host leaves them unassigned.
+        if (resetActivity != null) {
+            val component = resetActivity.loginComponent.appComponent as AppComponent
+            val traceConnector = component.firebasePerformanceTraceConnector()
+            NullCheckUtils.checkNotNull(traceConnector)
+            firebasePerformanceTraceConnector = traceConnector
+            val manager = component.performanceManager()
+            NullCheckUtils.checkNotNull(manager)
+            performanceManager = manager
+        }
+
+        with(FragmentResetPasswordBinding.bind(view)) {
+            viewmodel = viewModel
+            return root
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package hk.zenrotec.gogodriver.order
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import core.AppComponent
+import app.core3.TracedFragment
+import featureflag.FeatureFlagManager
+import app.order.ui.OrderFilterViewModel
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.databinding.FragmentFilterBinding
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import app.binding2.NullCheckUtils
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.launch
+import utils.addTo
+
+/**
+ * Requirement checkboxes built from the server config packages. It shares OrderFilterViewModel
+ * with the host activity.
+ */
+class FilterFragment : TracedFragment() {
+
+    /**
+     * Scoped to the activity, so it is the same instance FilterActivity holds.
+     */
+    private val viewModel by lazy { ViewModelProvider(requireActivity())[OrderFilterViewModel::class.java] }
+
+    private val disposables = CompositeDisposable()
+
+    private lateinit var repository: DriverRepository2
+
+    private lateinit var serverConfigConnector: ServerConfigConnector2
+
+    private lateinit var schedulerProvider: SchedulerProvider
+
+    private lateinit var preferences: FeatureFlagManager
+
+    private var hasPendingRequest = false
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.fragment_filter, container, false) as ViewGroup
+
+        // Inject dependencies from the activity's component
+        (activity as? FilterActivity)?.let { filterActivity ->
+            val component = filterActivity.filterComponent.component as AppComponent
+            firebasePerformanceTraceConnector = NullCheckUtils.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
+            performanceManager = NullCheckUtils.checkNotNullFromComponent(component.performanceManager())
+            repository = NullCheckUtils.checkNotNullFromComponent(component.driverRepository())
+            serverConfigConnector = NullCheckUtils.checkNotNullFromComponent(component.serverConfigConnector())
+            schedulerProvider = NullCheckUtils.checkNotNullFromComponent(component.schedulerProvider())
+            preferences = NullCheckUtils.checkNotNullFromComponent(component.featureFlagManager())
+        }
+
+        val binding = FragmentFilterBinding.bind(root).apply { this.viewModel = this@FilterFragment.viewModel }
+
+        lifecycleScope.launch {
+            viewModel.setup()
+        }
+
+        lifecycleScope.launchWhenStarted {
+            // The list is rebuilt only when it is empty or the destination row is shown.
+            if (binding.layoutRequirement.childCount == 0 || viewModel.showDestinationRow.get() == true) {
+                // If the config flow ends without a value, the existing checkboxes are left as
+                // they are.
+                val serverConfig = serverConfigConnector.getConfig().firstOrNull() ?: return@launchWhenStarted
+
+                // Cleared first so a rebuild does not duplicate checkboxes.
+                binding.layoutRequirement.removeAllViews()
+
+                for ((requirement, key) in serverConfig.packages) {
+                    val checkBox = inflater.inflate(R.layout.item_requirement_filter, binding.layoutRequirement, false) as CheckBox
+                    checkBox.text = requirement.toString()
+                    checkBox.tag = key
+                    // Initial state is set before the listener is attached, so setting it does not
+                    // write back to the view model.
+                    checkBox.isChecked = viewModel.setRequiredFilter.contains(key)
+                    // Any change rebuilds the whole set from every checkbox's tag key, so the set
+                    // always matches the visible checks.
+                    checkBox.setOnCheckedChangeListener { _, _ ->
+                        viewModel.setRequiredFilter.clear()
+                        for (index in 0 until binding.layoutRequirement.childCount) {
+                            val v = binding.layoutRequirement.getChildAt(index) as CheckBox
+                            if (v.isChecked) {
+                                viewModel.setRequiredFilter.add(v.tag as String)
+                            }
+                        }
+                    }
+                    binding.layoutRequirement.addView(checkBox)
+                }
+            }
+        }
+
+        viewModel.finishPage.subscribe { (activity as? FilterActivity)?.finish() }.addTo(disposables)
+
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // clear, not dispose, so the next onCreateView can add to the same composite.
+        disposables.clear()
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,757 @@
+package hk.zenrotec.gogodriver.order
+
+import alert.AlertDialogBuilder
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.w_2
+import androidx.viewbinding.ViewBindings
+import analytics.ChatInterfaceConnector
+import chat.ChatInterfaceConnectorImpl
+import clicks.ItemClickListener
+import app.filter.AppComponentImpl
+import dialogactions.DialogButtonAction
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.DetailedOrder
+import hk.zenrotec.gogodriver.data.order.MoveDoorToDoorType
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import hk.zenrotec.gogodriver.data.order.PriceBreakdownDisplayItem
+import hk.zenrotec.gogodriver.data.order.Tunnel
+import hk.zenrotec.gogodriver.data.order.VehicleType
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.databinding.ActivityOrderDetailsBinding
+import hk.zenrotec.gogodriver.databinding.DialogSendQuoteBinding
+import hk.zenrotec.gogodriver.databinding.PriceBreakdownItemBinding
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListFragment
+import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import java.math.BigDecimal
+import java.util.Calendar
+import javax.inject.Inject
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import listbinding.LinearSheetBinding
+import navigation.NavigationViewModel
+import orderdetails.ActiveOrderStatusViewModel
+import orderdetails.CallServiceMenuJob
+import orderdetails.ChatEventCollector
+import orderdetails.ConfirmDeliveryViewModel
+import orderdetails.DialogEventCollector
+import orderdetails.DiscardChangesAction
+import orderdetails.LaunchChatDirectlyJob
+import orderdetails.MenuItemSelectedJob
+import orderdetails.NavigationEventCollector
+import orderdetails.OpenPushedOrderJob
+import orderdetails.OrderActionsViewModel
+import orderdetails.OrderAssignmentJob
+import orderdetails.OrderDetailsActivityLambda
+import app.order.ui.OrderDetailsClickListener
+import orderdetails.OrderDetailsComponent
+import app.order.ui.OrderDetailsEventCollector
+import orderdetails.OrderDetailsLifecycleJob
+import orderdetails.OrderDetailsViewModel
+import orderdetails.OrderProgressViewModel
+import orderdetails.OrderPropertyChangedCallback
+import orderdetails.OrderRefreshCollector
+import orderdetails.OrderResourcesCollector
+import orderdetails.OrderStatusCollector
+import orderdetails.OrderStatusEventCollector
+import orderdetails.PendingActionJob
+import orderdetails.PriceAmendmentCollector
+import orderdetails.PriceBreakdownActionCollector
+import orderdetails.PriceBreakdownItemsCollector
+import orderdetails.PriceBreakdownTotalCollector
+import orderdetails.ProgressEventCollector
+import orderdetails.SelectedOrderCollector
+import orderdetails.ToolbarTitleCollector
+import orderdetails.ViewModelOwnerProducer
+import priceamendment.AmendmentListViewModel
+import priceamendment.NumberListViewModel
+import priceamendment.OrderPriceAmendmentViewModel
+import priceamendment.TollOption
+import provision.AppProviders
+import sheet.QuoteBottomSheetDialog
+import sheetbinding.CardSheetBinding
+import sheetbinding.HeaderSheetBinding
+import sorting.IndexedComparator
+import state.ValueHolder
+import tutorial.TutorialOverlayView
+import utils.AndroidUtils
+import viewmodel.ViewModelLazyDelegate
+
+class OrderDetailsActivity : BaseActivity() {
+
+    /** The current instance of options menu. */
+    var optionsMenu: Menu? = null
+
+    /** Order id transferred to this Activity. */
+    var orderId: Int? = null
+
+    /** Flag to record if the order is accepted by driving mode. */
+    var acceptedByDrivingMode = false
+    var isTellaTecMode = false
+    var tellaTecInterval = 0
+
+    var pollingDisposable: Disposable? = null
+    var infoSheetDialog: QuoteBottomSheetDialog? = null
+
+    lateinit var binding: ActivityOrderDetailsBinding
+
+    /** Tutorial step view. */
+    var tutorialView: TutorialOverlayView? = null
+
+    @Volatile
+    var isChatVisible: Boolean = false
+
+    lateinit var orderComponent: OrderDetailsComponent
+
+    var sendQuoteDialog: QuoteBottomSheetDialog? = null
+
+    @Inject
+    lateinit var orderRequestRepository2: OrderRequestRepository2
+
+    @Inject
+    lateinit var serverConfigConnector: ServerConfigConnector2
+
+    @Inject
+    lateinit var chatinterfaceConnector: ChatInterfaceConnector
+
+    val disposables = CompositeDisposable()
+
+    val orderDetailsViewModel: OrderDetailsViewModel by ViewModelLazyDelegate(
+        OrderDetailsViewModel::class,
+        ViewModelOwnerProducer(this, 12),
+        OrderDetailsActivityLambda(this, 0),
+        ViewModelOwnerProducer(this, 13)
+    )
+
+    private val confirmDeliveryViewModel: ConfirmDeliveryViewModel by ViewModelLazyDelegate(
+        ConfirmDeliveryViewModel::class,
+        ViewModelOwnerProducer(this, 14),
+        OrderDetailsActivityLambda(this, 1),
+        ViewModelOwnerProducer(this, 15)
+    )
+
+    /**
+     * Order update ViewModel
+     */
+    val activeOrderStatusViewModel: ActiveOrderStatusViewModel by ViewModelLazyDelegate(
+        ActiveOrderStatusViewModel::class,
+        ViewModelOwnerProducer(this, 16),
+        OrderDetailsActivityLambda(this, 2),
+        ViewModelOwnerProducer(this, 17)
+    )
+
+    val orderActionsViewModel: OrderActionsViewModel by ViewModelLazyDelegate(
+        OrderActionsViewModel::class,
+        ViewModelOwnerProducer(this, 0),
+        OrderDetailsActivityLambda(this, 3),
+        ViewModelOwnerProducer(this, 1)
+    )
+
+    private val orderProgressViewModel: OrderProgressViewModel by ViewModelLazyDelegate(
+        OrderProgressViewModel::class,
+        ViewModelOwnerProducer(this, 2),
+        OrderDetailsActivityLambda(this, 4),
+        ViewModelOwnerProducer(this, 3)
+    )
+
+    val navigationViewModel: NavigationViewModel by ViewModelLazyDelegate(
+        NavigationViewModel::class,
+        ViewModelOwnerProducer(this, 4),
+        OrderDetailsActivityLambda(this, 5),
+        ViewModelOwnerProducer(this, 5)
+    )
+
+    val orderPriceAmendmentViewModel: OrderPriceAmendmentViewModel by ViewModelLazyDelegate(
+        OrderPriceAmendmentViewModel::class,
+        ViewModelOwnerProducer(this, 6),
+        OrderDetailsActivityLambda(this, 6),
+        ViewModelOwnerProducer(this, 7)
+    )
+
+    private val numberListViewModel: NumberListViewModel by ViewModelLazyDelegate(
+        NumberListViewModel::class,
+        ViewModelOwnerProducer(this, 8),
+        OrderDetailsActivityLambda(this, 7),
+        ViewModelOwnerProducer(this, 9)
+    )
+
+    val valueHolder = ValueHolder(1)
+
+    private val amendmentListViewModel: AmendmentListViewModel by ViewModelLazyDelegate(
+        AmendmentListViewModel::class,
+        ViewModelOwnerProducer(this, 10),
+        OrderDetailsActivityLambda(this, 8),
+        ViewModelOwnerProducer(this, 11)
+    )
+
+    /**
+     * With no replay and one buffer slot using `DROP_OLDEST`, `tryEmit` and `emit` never suspend.
+     * A burst of refresh requests collapses to one pending request. A collector that subscribes
+     * late receives none of the earlier requests.
+     */
+    val refreshRequests = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * Called when the activity is first created.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details)
+        orderComponent = OrderDetailsComponent((application as ZenroTecDriverApplication).appComponent())
+
+        // Field injection from the order component
+        val appComponent = orderComponent.appComponent as AppComponentImpl
+        // Each `!!` makes `onCreate` throw as soon as the component returns null for a dependency.
+        driverRepository2 = appComponent.driverRepository2()!!
+        analyticsTracker = appComponent.analyticsTracker()!!
+        schedulerProvider = appComponent.schedulerProvider()!!
+        localeHelper = appComponent.localeHelper()!!
+        locationProvider = appComponent.locationProvider()!!
+        chatConnector = appComponent.chatInterfaceConnector()!!
+        networkMonitor = appComponent.networkMonitor()!!
+        notificationHelper = appComponent.notificationHelper()!!
+        settingsRepository = appComponent.settingsRepository()!!
+        walletRepository = appComponent.walletRepository()!!
+        featureFlags = AppProviders.featureFlags(appComponent)
+        remoteConfigRepository = appComponent.remoteConfigRepository()!!
+        chatUnreadCounter = appComponent.chatUnreadCounter()!!
+        chatRepository = appComponent.chatRepository()!!
+        viewModelFactory = appComponent.viewModelFactory()!!
+        supportConnector = appComponent.supportConnector()!!
+        orderRequestRepository2 = appComponent.orderRequestRepository2()!!
+        serverConfigConnector = appComponent.serverConfigConnector2()!!
+        appComponent.clockProvider.get()!!
+        appComponent.sessionStoreProvider.get()!!
+        chatinterfaceConnector = appComponent.chatInterfaceConnector()!!
+
+        binding.offlineBannerHandler = offlineBannerHandler()
+        binding.toolbar.setOnClickListener(OrderDetailsClickListener(this, 0))
+
+        val detailsViewModel = orderDetailsViewModel
+        detailsViewModel.stopsTitle = getString(R.string.stops_section_title_default)
+        // These collectors run in the view model's scope, so they follow the view model's lifetime
+        // rather than this activity instance. `stopsTitle` is set before they start.
+        detailsViewModel.viewModelScope.launch(block = SelectedOrderCollector(detailsViewModel, null))
+        detailsViewModel.viewModelScope.launch(block = OrderResourcesCollector(detailsViewModel, this, null))
+        detailsViewModel.viewModelScope.launch(block = OrderStatusCollector(detailsViewModel, null))
+
+        activeOrderStatusViewModel.attach(this)
+        binding.orderDetailsViewModel = orderDetailsViewModel
+        // This must be read before it is copied into the status view model further down.
+        acceptedByDrivingMode = intent.getBooleanExtra("order_accepted_by_driving_mode", false)
+        lifecycleScope.launch(block = OrderDetailsEventCollector(this, null))
+        lifecycleScope.launch(block = OrderRefreshCollector(this, null))
+
+        val pushType = intent.getStringExtra("order_received_source")
+        tellaTecInterval = AndroidUtils.defaultPreferences(this).getInt("order_assignment_interval", 0)
+        isTellaTecMode = AndroidUtils.defaultPreferences(this).getBoolean("is_order_assignment_mode", false)
+        // In assignment mode, the content is hidden and the loading state is shown while the
+        // assignment job runs.
+        if (isTellaTecMode) {
+            lifecycleScope.launch(block = OrderAssignmentJob(this, pushType, null))
+            orderDetailsViewModel.showContent.set(false)
+            showLoading(2131886093, false)
+        }
+
+        (chatinterfaceConnector as ChatInterfaceConnectorImpl).refreshUnreadMessages(null)
+
+        // The action bar must be set before `supportActionBar` is used, or it is still null.
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.t()
+        supportActionBar?.r(true)
+        supportActionBar?.w(R.drawable.vd_navigation_cancel)
+
+        lifecycleScope.launch(block = ToolbarTitleCollector(this, null))
+
+        // Intent extras are read only on first creation. After recreation, only the saved order id
+        // is used, so a chat launch from the intent is not repeated.
+        if (savedInstanceState == null) {
+            val launchChatOrderId = intent.getIntExtra("launch_chat_directly_order_id", 0)
+            val startChatTask = OrderDetailsActivityLambda(this, 13)
+            // An absent extra reads as 0. In that case the id comes from the repository's selected
+            // order, which may be null.
+            if (launchChatOrderId == 0) {
+                // order id is not passed in from the push, use the id stored in repository
+                orderId = orderRequestRepository2.getSelectedOrder()?.id
+                startChatTask.invoke()
+            } else {
+                lifecycleScope.b(LaunchChatDirectlyJob(this, launchChatOrderId, startChatTask, null))
+            }
+            // -1 marks an absent order id, both here and in the saved state.
+            val pushOrderId = intent.getIntExtra("order_id", -1)
+            if (pushOrderId != -1) {
+                lifecycleScope.b(OpenPushedOrderJob(this, pushOrderId, null))
+            }
+        } else {
+            val savedOrderId = savedInstanceState.getInt("order_id", -1)
+            if (savedOrderId != -1) {
+                lifecycleScope.b(OpenPushedOrderJob(this, savedOrderId, null))
+            }
+        }
+        if (intent.getBooleanExtra("show_rating", false)) {
+            val fragment: Fragment = OrderRateFragment()
+            fragment.arguments = intent.extras
+            // The rating fragment receives all of this intent's extras as its arguments.
+            supportFragmentManager.beginTransaction().add(2131362918, fragment).commit()
+        }
+
+        val scope = lifecycleScope
+        val lifecycleJob = OrderDetailsLifecycleJob(this, null)
+        scope.launch(block = w_2(scope, lifecycleJob, null))
+        lifecycleScope.launch(block = OrderStatusEventCollector(this, null))
+
+        activeOrderStatusViewModel.acceptedByDrivingMode = acceptedByDrivingMode
+        activeOrderStatusViewModel.isTellaTecMode = isTellaTecMode
+        val orderStatusCallback = OrderPropertyChangedCallback(this, 1)
+        // This callback fires on each change of the observed order status.
+        activeOrderStatusViewModel.orderStatus.addOnPropertyChangedCallback(orderStatusCallback)
+
+        lifecycleScope.launch(block = PriceAmendmentCollector(this, null))
+        lifecycleScope.launch(block = NavigationEventCollector(this, null))
+        lifecycleScope.launch(block = DialogEventCollector(this, null))
+        lifecycleScope.launch(block = ProgressEventCollector(this, null))
+        lifecycleScope.launch(block = ChatEventCollector(this, null))
+    }
+
+    /**
+     * The id is stored only when known, under the same key that `onCreate` reads. A missing value
+     * reads back as -1, and then no order is reopened.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        orderId?.let { outState.putInt("order_id", it) }
+        super.onSaveInstanceState(outState)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        optionsMenu = menu
+        menuInflater.inflate(2131689472, menu)
+        // Group visibility is set only when the menu is created. Later changes take effect through
+        // `onPrepareOptionsMenu`.
+        menu.setGroupVisible(2131361869, orderActionsViewModel.showOrderActions.value)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        lifecycleScope.b(MenuItemSelectedJob(this, item, null))
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        val currentHour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
+        // The range is inclusive on whole hours, so calling service is enabled from 07:00 through
+        // 19:59 device local time. For example, 19:45 is enabled and 20:00 is not.
+        val isCallServiceEnabled = currentHour in 7..19
+        if (menu != null) {
+            // The order actions are shown only for an active order, when actions are enabled and
+            // support mode is off.
+            val isVisible = activeOrderStatusViewModel.isOrderActive.value &&
+                orderActionsViewModel.showOrderActions.value &&
+                !navigationViewModel.isSupportMode.value
+            lifecycleScope.b(CallServiceMenuJob(this, isVisible, menu, isCallServiceEnabled, null))
+            menu.findItem(2131361925)?.isVisible = activeOrderStatusViewModel.menuActionEnabled.value &&
+                !orderDetailsViewModel.menuActionHidden.value && isVisible
+            menu.findItem(2131362195).isVisible = isVisible && activeOrderStatusViewModel.secondaryActionEnabled.value
+            // Unlike the items above, this one does not depend on the order being active.
+            menu.findItem(2131362194)?.isVisible =
+                if (!orderActionsViewModel.showOrderActions.value || navigationViewModel.isSupportMode.value) false else true
+            // This item is shown only in support mode.
+            menu.findItem(2131362394)?.isVisible = navigationViewModel.isSupportMode.value
+        }
+        return super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val detailsViewModel = orderDetailsViewModel
+        // The journey state is restored only for a complete order that has both a journey state
+        // and a waypoint the driver arrived at.
+        val order = detailsViewModel.orderRequestRepository.getSelectedOrder() as? CompleteOrder
+        if (order != null) {
+            val journeyState = order.journeyState
+            if (journeyState != null) {
+                val waypoint = order.driverArrivedAtWaypoint
+                if (waypoint != null) {
+                    detailsViewModel.updateJourneyState(journeyState, waypoint.toInt())
+                }
+            }
+        }
+        // The flag is cleared before the sheet is built, so one flag set opens the quote sheet at
+        // most once across resumes.
+        if (AndroidUtils.defaultPreferences(this).getBoolean("IS_MOVER_QUOTE_WAITING_PHONE_CALL_KEY", false)) {
+            val editor = AndroidUtils.defaultPreferences(this).edit()
+            editor.putBoolean("IS_MOVER_QUOTE_WAITING_PHONE_CALL_KEY", false)
+            editor.apply()
+            val quoteBinding = DialogSendQuoteBinding.inflate(layoutInflater)
+            quoteBinding.viewModel = orderDetailsViewModel
+            // Any earlier quote sheet is dismissed first, so at most one is ever open and
+            // `sendQuoteDialog` refers to the visible one.
+            sendQuoteDialog?.dismiss()
+
+            val dialog = QuoteBottomSheetDialog(this, true)
+            // Inflate the sheet's footer, header and list layouts
+            val footerView = LayoutInflater.from(this).inflate(2131558541, null, false)
+            val sendButton = ViewBindings.findChildViewById<Button>(footerView, 2131363229)
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + footerView.resources.getResourceName(2131363229)
+                )
+            CardSheetBinding(6, footerView as CardView, sendButton, false)
+
+            val headerView = LayoutInflater.from(this).inflate(2131558542, null, false)
+            // `missingId` advances through icon, title and subtitle in lookup order. If a view is
+            // missing, the exception below names the first one that was not found.
+            var missingId = 2131362073
+            val icon = ViewBindings.findChildViewById<ImageView>(headerView, 2131362073)
+            if (icon != null) {
+                missingId = 2131363227
+                val title = ViewBindings.findChildViewById<TextView>(headerView, 2131363227)
+                if (title != null) {
+                    missingId = 2131363305
+                    val subtitle = ViewBindings.findChildViewById<TextView>(headerView, 2131363305)
+                    if (subtitle != null) {
+                        HeaderSheetBinding(headerView as ConstraintLayout, icon, title, subtitle)
+                        val listView = LayoutInflater.from(this).inflate(2131558543, null, false)
+                            ?: throw NullPointerException("rootView")
+                        val layout = listView as LinearLayout
+                        LinearSheetBinding(7, layout, layout)
+                        dialog.setContent(quoteBinding.root)
+                        dialog.open()
+                        sendQuoteDialog = dialog
+                        // Reaching this return means every required header view was found. Any
+                        // earlier miss falls through to the throw.
+                        return
+                    }
+                }
+            }
+            throw NullPointerException(
+                "Missing required view with ID: " + headerView.resources.getResourceName(missingId)
+            )
+        }
+    }
+
+    override fun onDestroy() {
+        disposables.e()
+        super.onDestroy()
+    }
+
+    override fun onBackPressed() {
+        // Status updates stop on back only when the order is no longer active. This happens before
+        // any other back handling, so it applies even when the press just closes the tutorial.
+        if (!activeOrderStatusViewModel.isOrderActive.value) {
+            activeOrderStatusViewModel.stopUpdates("OrderDetailsActivity onBackPressed")
+        }
+        // An open tutorial consumes the back press, and nothing else is popped or closed.
+        if (tutorialView != null) {
+            dismissTutorial()
+            return
+        }
+        // This is the same container the rating fragment is added to in `onCreate`, so only the
+        // topmost fragment there decides how back is handled.
+        val fragment = supportFragmentManager.findFragmentById(2131362918)
+        if (fragment is OrderPriceFragment) {
+            val detailsViewModel = orderDetailsViewModel
+            val amendmentViewModel = orderPriceAmendmentViewModel
+            val request = detailsViewModel.orderRequestRepository.getSelectedOrder() as? OrderRequest
+            // The discard prompt appears only for an active order that has a base amendment and
+            // whose edits differ from the original.
+            if (request?.status == OrderStatus.ACTIVE && amendmentViewModel.baseAmendment != null &&
+                amendmentViewModel.priceAmendment != amendmentViewModel.originalPriceAmendment()
+            ) {
+                val builder = AlertDialogBuilder(getString(2131952565))
+                builder.setMessage(getString(2131952566))
+                builder.positiveButton(getString(2131951875), DiscardChangesAction(this, fragment, 2))
+                builder.negativeButton(getString(2131951891), DialogButtonAction(10))
+                builder.build().show(supportFragmentManager)
+                return
+            }
+            // `allowStateLoss` lets the removal go through even after instance state has been
+            // saved. The back stack is popped as well, so the entry that showed the fragment does
+            // not remain.
+            supportFragmentManager.commit(allowStateLoss = true) { remove(fragment) }
+            supportFragmentManager.popBackStack()
+            return
+        }
+        if (fragment is OrderPriceAmendmentFragment) {
+            val detailsViewModel = orderDetailsViewModel
+            val amendmentViewModel = orderPriceAmendmentViewModel
+            val statusViewModel = activeOrderStatusViewModel
+            val request = detailsViewModel.orderRequestRepository.getSelectedOrder() as? OrderRequest
+            if (request?.status == OrderStatus.ACTIVE) {
+                // The amendment counts as unchanged only if both checks hold. First, there is no
+                // base amendment, or the edits still equal the original. Second, the edits equal
+                // the accepted amendment, where a missing accepted amendment compares as an empty
+                // `PriceAmendment()`.
+                val unchanged = (amendmentViewModel.baseAmendment == null ||
+                    amendmentViewModel.priceAmendment == amendmentViewModel.originalPriceAmendment()) &&
+                    amendmentViewModel.priceAmendment == (statusViewModel.acceptedPriceAmendment ?: PriceAmendment())
+                if (!unchanged) {
+                    val builder = AlertDialogBuilder(getString(2131952565))
+                    builder.setMessage(getString(2131952566))
+                    builder.positiveButton(getString(2131951875), DiscardChangesAction(this, fragment, 1))
+                    builder.negativeButton(getString(2131951891), DialogButtonAction(5))
+                    builder.build().show(supportFragmentManager)
+                    return
+                }
+            }
+            supportFragmentManager.commit(allowStateLoss = true) { remove(fragment) }
+            supportFragmentManager.popBackStack()
+            return
+        }
+        if (fragment is OrderPriceAmendmentNumberListFragment) {
+            val detailsViewModel = orderDetailsViewModel
+            val listViewModel = numberListViewModel
+            val request = detailsViewModel.orderRequestRepository.getSelectedOrder() as? OrderRequest
+            var hasChanges = false
+            if (request?.status == OrderStatus.ACTIVE) {
+                val initialCounts = listViewModel.initialCounts
+                var changed = false
+                if (listViewModel.items().size == initialCounts.size) {
+                    for (item in listViewModel.items()) {
+                        // An option missing from the initial snapshot counts as a change, the same
+                        // as a different count. For example, if the initial counts are {1: 2, 2:
+                        // 0} and option 2 now has 1, the user is asked before leaving.
+                        val count = initialCounts[item.option.id]
+                        val current = item.count.value
+                        if (count == null || count != current) {
+                            changed = true
+                        }
+                    }
+                }
+                if (changed) {
+                    hasChanges = true
+                }
+            }
+            if (hasChanges) {
+                val builder = AlertDialogBuilder(getString(2131952565))
+                builder.setMessage(getString(2131952566))
+                builder.positiveButton(getString(2131951875), DiscardChangesAction(this, fragment, 0))
+                builder.negativeButton(getString(2131951891), DialogButtonAction(3))
+                builder.build().show(supportFragmentManager)
+                return
+            }
+            supportFragmentManager.commit(allowStateLoss = true) { remove(fragment) }
+            supportFragmentManager.popBackStack()
+            return
+        }
+        if (fragment is TransportOrderConfirmDeliveryFragment) {
+            onConfirmDeliveryBackPressed(fragment)
+            return
+        }
+        // Back-stack entries are popped one per press before the activity itself handles back.
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+            return
+        }
+        super.onBackPressed()
+    }
+
+    /**
+     * Asks before leaving the delivery confirmation while it still holds unsubmitted input.
+     */
+    fun onConfirmDeliveryBackPressed(fragment: TransportOrderConfirmDeliveryFragment) {
+        activeOrderStatusViewModel.attach(this)
+        val enteredText = fragment.viewModel.enteredText
+        // Leaving asks for confirmation when reference text was typed or a proof has not been
+        // saved. Either one is enough.
+        if (!enteredText.isNullOrEmpty() || confirmDeliveryViewModel.hasUnsavedProof.value) {
+            val builder = AlertDialogBuilder(getString(2131952798))
+            builder.setMessage(getString(2131955199))
+            builder.positiveButton(getString(2131952133), OrderDetailsActivityLambda(this, 9))
+            builder.negativeButton(getString(2131951849), DialogButtonAction(4))
+            builder.build().show(supportFragmentManager, "document_expiry_alert")
+            return
+        }
+        // The `super` call here runs the base activity's back handling, not this class's
+        // `onBackPressed`. Leaving the confirmation screen therefore skips the fragment checks
+        // above and the back-stack pop. `isConfirmingDelivery` is cleared first, so the view model
+        // no longer reports an open confirmation when the base handling runs.
+        activeOrderStatusViewModel.isConfirmingDelivery.set(false)
+        super.onBackPressed()
+    }
+
+    /**
+     * Remove tutorial bubble view from current activity
+     */
+    fun dismissTutorial() {
+        // Every step and view list is cleared before the overlay is detached from the decor view.
+        // The reference is nulled so a second call does nothing.
+        val view = tutorialView
+        if (view != null) {
+            view.steps.clear()
+            view.highlightViews.clear()
+            view.targetViews.clear()
+            view.bubbleViews.clear()
+            view.arrowViews.clear()
+            view.clickListeners.clear()
+            view.pendingSteps.clear()
+            view.shownSteps.clear()
+            (view.activity.window.decorView as ViewGroup).removeView(view)
+            tutorialView = null
+            // Mode 0 is `MODE_PRIVATE`. The flag records that the chat button tutorial has been
+            // completed.
+            getSharedPreferences("tutorial", 0)?.edit()?.putBoolean("tutorial_chat_button_done", true)?.apply()
+        }
+    }
+
+    fun putToggleAmendmentArgs(bundle: Bundle, titleRes: Int, initValue: Boolean, resetValue: Boolean) {
+        bundle.putString("amendment_title", getString(titleRes))
+        // The values are put as `Serializable` under the same keys that the amount variant uses
+        // for `BigDecimal`. The reader must know which type to expect.
+        bundle.putSerializable("amendment_init_value", initValue)
+        bundle.putSerializable("amendment_reset_value", resetValue)
+    }
+
+    fun putAmountAmendmentArgs(
+        bundle: Bundle,
+        instructionRes: Int,
+        titleRes: Int,
+        initValue: BigDecimal?,
+        maxValue: BigDecimal?
+    ) {
+        bundle.putString("amendment_instruction", getString(instructionRes))
+        bundle.putString("amendment_title", getString(titleRes))
+        // Null values are allowed and are stored as null.
+        bundle.putSerializable("amendment_init_value", initValue)
+        bundle.putSerializable("amendment_max_value", maxValue)
+    }
+
+    /**
+     * Fills [reqLayout] with one row per price breakdown item.
+     */
+    fun showPriceBreakdownItems(
+        reqLayout: ViewGroup,
+        items: List<PriceBreakdownDisplayItem>,
+        allowQuotationEdit: Boolean
+    ) {
+        val displayItems = items.toMutableList()
+        // Existing rows are removed first, so repeated calls replace the rows instead of
+        // appending. An empty list leaves the layout empty.
+        reqLayout.removeAllViews()
+        for (item in displayItems) {
+            val inflater = LayoutInflater.from(this)
+            var showEditablePrice = false
+            val itemBinding = PriceBreakdownItemBinding.inflate(inflater, reqLayout, false)
+            val tvExtraRequirement = itemBinding.tvExtraRequirement
+            tvExtraRequirement.text = item.getNameText(this)
+            itemBinding.ivInfo.visibility = if (item.needShowInfo(this)) View.VISIBLE else View.GONE
+            if (item.iconId != null) {
+                val drawable = AndroidUtils.drawable(resources, item.iconId)
+                itemBinding.ivExtraRequirement.setImageDrawable(drawable)
+            }
+            if (item.helpCollectItem) {
+                tvExtraRequirement.setOnClickListener(ItemClickListener(3, this, item))
+            }
+            val tvExtraRequirementCost = itemBinding.tvExtraRequirementCost
+            val selectedOrder = orderRequestRepository2.getSelectedOrder()
+            // Without a selected order, the cost text and the editable styling are not applied,
+            // and the row keeps its layout defaults.
+            if (selectedOrder != null) {
+                val orderType = selectedOrder.orderType
+                // The price is editable only when the caller allows it, the item is a quotation,
+                // and the view model reports the quotation as editable.
+                if (allowQuotationEdit && item.moveDoorToDoorType == MoveDoorToDoorType.QUOTATION &&
+                    orderDetailsViewModel.isQuotationEditable(activeOrderStatusViewModel, orderDetailsViewModel)
+                ) {
+                    showEditablePrice = true
+                }
+                tvExtraRequirementCost.text = item.getCostText(
+                    this,
+                    orderType.equals("Delivery", ignoreCase = true),
+                    item.helpCollectItem,
+                    showEditablePrice
+                )
+                if (showEditablePrice) {
+                    tvExtraRequirementCost.setTextColor(getColor(2131100616))
+                    tvExtraRequirementCost.setOnClickListener(OrderDetailsClickListener(this, 1))
+                }
+            }
+            reqLayout.addView(itemBinding.root)
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        val DEFAULT_MODE = 0
+
+        @JvmStatic
+        fun launchPendingAction(activity: OrderDetailsActivity) {
+            activity.lifecycleScope.launch(block = PendingActionJob(activity, null))
+        }
+
+        /**
+         * Builds the toll options of the tunnels known to the server, priced for the vehicle type of the selected order.
+         */
+        @JvmStatic
+        suspend fun loadTollOptions(
+            activity: OrderDetailsActivity,
+            orderRequestRepository2: OrderRequestRepository2
+        ): List<TollOption> {
+            val tolls = orderRequestRepository2.getTollsInfo()
+            // Tunnels keep the order set by the comparator, and only tunnels whose server name
+            // appears in the server's toll map are included. That filter is what makes `getValue`
+            // below unable to miss. For example, if the map has two known tunnels and the vehicle
+            // is `MUDOU`, the result is two options carrying the mudou price.
+            return Tunnel.values()
+                .sortedWith(IndexedComparator(8))
+                .filter { tolls.containsKey(it.serverName) }
+                .map { tunnel ->
+                    val selectedOrder = orderRequestRepository2.getSelectedOrder() as DetailedOrder
+                    val amount = when (selectedOrder.vehicleType) {
+                        VehicleType.VAN -> tolls.getValue(tunnel.serverName).van
+                        VehicleType.MUDOU -> tolls.getValue(tunnel.serverName).mudou
+                        VehicleType.MUDOU9 -> tolls.getValue(tunnel.serverName).mudou9
+                        else -> tolls.getValue(tunnel.serverName).van
+                    }
+                    TollOption(tunnel.serverName, tunnel.fullNameId, amount)
+                }
+        }
+
+        @JvmStatic
+        fun createPriceBreakdownFragment(activity: OrderDetailsActivity): OrderPriceBreakdownUnifiedFragment {
+            val fragment = OrderPriceBreakdownUnifiedFragment()
+            val arguments = Bundle()
+            arguments.putBoolean("ARG_USE_DELIVERY_ORDER", false)
+            fragment.arguments = arguments
+            // These collectors run in the fragment's own scope, so they stop with the fragment.
+            fragment.lifecycleScope.b(PriceBreakdownItemsCollector(fragment, activity, null))
+            fragment.lifecycleScope.b(PriceBreakdownTotalCollector(fragment, activity, null))
+            fragment.lifecycleScope.b(PriceBreakdownActionCollector(fragment, activity, null))
+            return fragment
+        }
+
+        @JvmStatic
+        fun showNoticeDialog(activity: OrderDetailsActivity) {
+            val builder = AlertDialogBuilder(activity.getString(2131952570))
+            builder.iconRes = 2131230902
+            builder.setMessage(activity.getString(2131952569))
+            builder.positiveButton(activity.getString(2131951886), OrderDetailsActivityLambda(activity, 18))
+            builder.build().show(activity.supportFragmentManager)
+        }
+    }
+}

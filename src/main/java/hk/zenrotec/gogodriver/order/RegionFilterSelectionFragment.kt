@@ -1,0 +1,233 @@
+package hk.zenrotec.gogodriver.order
+
+import Z7.a_2
+import app.core3.AppComponentImpl
+import app.core3.TracedFragment
+import app.dialog.RegionBottomSheetDialog
+import app.order.ui.PinnedRouteAdapter
+import app.order.ui.RegionAdapterRefresher
+import app.order.ui.RegionFilterCollector2
+import app.order.ui.RegionFilterFactoryLambda
+import app.order.ui.RegionFilterLoadJob
+import app.order.ui.RegionFilterObserverLambda
+import app.order.ui.RegionFilterTabsCoroutine
+import app.order.ui.RegionFilterViewModelLambda
+import app.order.ui.RegionLoader
+import app.order.ui.RegionSearchViewModel
+import app.tellatec.FunctionDelegateObserver
+import app.util4.MiscUtils
+import featureflag.FeatureFlagManager
+import fj.B_2
+import app.driver3.m0_2
+import app.binding2.D6_2
+import login.DriverModule
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.databinding.FragmentRegionFilterSelectionBinding
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import androidx.lifecycle.i0_2
+import androidx.lifecycle.q0_2
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+
+const val PARAM_REGIONS = "selected_regions"
+
+const val PARAM_LOCATION = "current_location"
+
+const val TITLE = "title"
+
+const val PARAM_ALL_SELECTABLE = "is_group_selectable"
+
+const val PARAM_SINGLE_SELECTABLE = "is_multiple_selection"
+
+const val PARAM_NOTHING_AS_ALL = "is_select_Nothing_as_select_all"
+
+class RegionFilterSelectionFragment : TracedFragment() {
+  val viewModelLazy: Lazy<RegionSearchViewModel> = a_2(
+    RegionSearchViewModel::class,
+    RegionFilterViewModelLambda(this, 0),
+    RegionFilterFactoryLambda(this, 2),
+    RegionFilterViewModelLambda(this, 1)
+  )
+
+  val regionViewModel: RegionSearchViewModel
+    get() = viewModelLazy.value
+
+  lateinit var adapter: PinnedRouteAdapter
+
+  lateinit var schedulerProvider: SchedulerProvider
+
+  lateinit var viewModelStore: q0_2
+
+  lateinit var appSettings: FeatureFlagManager
+
+  lateinit var binding: FragmentRegionFilterSelectionBinding
+
+  val disposables = CompositeDisposable()
+
+  init {
+    PublishSubject.create<Unit>()
+  }
+
+  val sh = m0_2.a(0, 1, hj.a_2.DROP_OLDEST)
+
+  lateinit var bottomSheetDialog: RegionBottomSheetDialog
+
+  val filterViewModelLazy: Lazy<RegionSearchViewModel> = a_2(
+    RegionSearchViewModel::class,
+    RegionFilterViewModelLambda(this, 2),
+    RegionFilterFactoryLambda(this, 3),
+    RegionFilterViewModelLambda(this, 3)
+  )
+
+  val filterViewModel: RegionSearchViewModel
+    get() = filterViewModelLazy.value
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    // Without this the fragment never receives onOptionsItemSelected, so the home button below
+    // would not be handled here.
+    setHasOptionsMenu(true)
+  }
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    // Dependencies are taken straight from the application component
+    val component = ((context?.applicationContext) as ZenroTecDriverApplication).applicationComponent
+    DriverModule(component)
+    val appComponent = component as AppComponentImpl
+    // These assignments run before filterViewModel is first read below, so the lazy view model is
+    // created after injection.
+    firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { D6_2.b(it) }
+    performanceManager = appComponent.performanceManager().also { D6_2.b(it) }
+    D6_2.b(appComponent.driverRepository())
+    D6_2.b(appComponent.regionRepositoryProvider.get())
+    schedulerProvider = appComponent.schedulerProvider().also { D6_2.b(it) }
+    viewModelStore = appComponent.viewModelFactory().also { D6_2.b(it) }
+    D6_2.b(appComponent.configRepository())
+    appSettings = appComponent.featureFlagManager().also { D6_2.b(it) }
+
+    val view = inflater.inflate(2131558621, container, false)
+    filterViewModel.let { viewModel ->
+      viewModel.canSelectAll = this.arguments?.getBoolean(PARAM_ALL_SELECTABLE, true) ?: true
+      // PARAM_SINGLE_SELECTABLE feeds canExpand, and PARAM_NOTHING_AS_ALL feeds canSearch.
+      viewModel.canExpand = this.arguments?.getBoolean(PARAM_SINGLE_SELECTABLE, true) ?: true
+      viewModel.canSearch = this.arguments?.getBoolean(PARAM_NOTHING_AS_ALL, true) ?: true
+    }
+
+    i0_2.h(this).b(
+      RegionFilterCollector2(this, null)
+    )
+
+    val currentRegions = this.arguments?.getParcelableArrayList<Parcelable>(PARAM_LOCATION)?.toList() ?: emptyList()
+
+    filterViewModel.let {
+      // A missing argument, or one that is not an Array<Region>, gives an empty selection rather
+      // than an error.
+      val selectedRegions = this.arguments?.getParcelableArray(PARAM_REGIONS) as? Array<Region> ?: emptyArray()
+      // Converting to a set drops duplicate entries, so passing the same region twice selects it
+      // once.
+      it.selectedRegions = filterViewModel.toDeliveryRegions(selectedRegions).toMutableSet()
+    }
+
+    (this.arguments?.getParcelableArray(PARAM_REGIONS) as? Array<Region> ?: emptyArray()).toMutableSet()
+
+    binding = FragmentRegionFilterSelectionBinding.bind(view)
+
+    binding.setViewModel(filterViewModel)
+
+    // Registering here ties the view model's subscriptions to disposables, which onDestroyView
+    // releases with the view.
+    MiscUtils.addTo(filterViewModel, disposables)
+
+    val list = binding.list
+    // The loader starts only while attached to an activity; with no activity the list is never
+    // loaded here.
+    this.activity?.let { activity ->
+      B_2.y(
+        i0_2.j(filterViewModel), null, null,
+        RegionLoader(filterViewModel, list, activity, null), 3
+      )
+    }
+
+    // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
+    // recreated view does not get duplicate callbacks.
+    filterViewModel.loadingEvent.observe(
+      viewLifecycleOwner,
+      FunctionDelegateObserver(RegionFilterObserverLambda(this, 0), 1)
+    )
+
+    binding.recyclerView.let {
+      adapter = PinnedRouteAdapter(filterViewModel)
+      it.adapter = adapter
+      it.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+    }
+
+    // This must come after adapter is assigned above, because reading the lateinit earlier would
+    // throw.
+    filterViewModel.attachAdapter(adapter)
+
+    B_2.y(
+      i0_2.h(this), null, null,
+      RegionFilterLoadJob(this, null), 3
+    )
+
+    B_2.y(
+      i0_2.h(this), null, null,
+      RegionAdapterRefresher(this, null), 3
+    )
+
+    B_2.y(
+      i0_2.h(this), null, null,
+      RegionFilterTabsCoroutine(this, null), 3
+    )
+
+    return binding.root
+  }
+
+  override fun onDestroyView() {
+    disposables.e()
+    super.onDestroyView()
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+
+    when (item.itemId) {
+      android.R.id.home -> {
+        this.activity?.let {
+          if (it.supportFragmentManager.H() > 0) {
+            it.supportFragmentManager.S()
+          } else {
+            it.onBackPressed()
+          }
+        }
+        // Returning true consumes the home item, so super never sees it.
+        return true
+      }
+    }
+
+    return super.onOptionsItemSelected(item)
+  }
+
+  override fun onResume() {
+    super.onResume()
+
+    (this.activity as AppCompatActivity).let {
+      it.supportActionBar?.w(2131231185)
+      // When TITLE is absent, null is passed as the title.
+      it.supportActionBar?.z(this.arguments?.getString(TITLE))
+    }
+  }
+
+}

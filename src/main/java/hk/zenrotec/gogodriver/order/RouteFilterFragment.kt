@@ -1,0 +1,92 @@
+package hk.zenrotec.gogodriver.order
+
+import app.core3.AppComponentImpl
+import app.core3.TracedFragment
+import app.order.ui.FilterOption
+import app.order.ui.RegionFilterViewModel
+import app.viewmodel.SwitchedInvoker
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.databinding.FragmentRouteFilterBinding
+import io.reactivex.disposables.CompositeDisposable
+import app.binding2.D6_2
+import yh.l_2
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+const val FILTER_OPTIONS = "filter_options"
+/**
+ * Only an explicit true in the arguments switches the tab; a missing key or missing arguments
+ * leaves the default.
+ */
+const val FOR_BOOKING = "to_booking"
+
+class RouteFilterFragment : TracedFragment() {
+  val viewModelLazy: Lazy<RegionFilterViewModel> = l_2.b(
+    SwitchedInvoker(this, 6)
+  )
+
+  lateinit var schedulerProvider: SchedulerProvider
+
+  val disposables = CompositeDisposable()
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View {
+    val view = inflater.inflate(2131558624, container, false)
+
+    (this.activity as? FilterActivity)?.let { activity ->
+      // Dependencies are taken straight from the application component
+      val appComponent = activity.filterComponent.appComponent as AppComponentImpl
+      // Injection happens only when the host is a FilterActivity. Under any other host,
+      // schedulerProvider stays unset and reading it throws.
+      firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { D6_2.b(it) }
+      performanceManager = appComponent.performanceManager().also { D6_2.b(it) }
+      D6_2.b(appComponent.configRepository())
+      schedulerProvider = appComponent.schedulerProvider().also { D6_2.b(it) }
+      D6_2.b(appComponent.featureFlagManager())
+    }
+
+    val routes = this.arguments?.getParcelableArrayList<Parcelable>("current_location")?.toList() ?: emptyList()
+
+    with(FragmentRouteFilterBinding.bind(view)) {
+      viewModel = viewModelLazy.value
+
+      // When FILTER_OPTIONS is absent, the view model keeps its own default filterOption.
+      this@RouteFilterFragment.arguments?.getParcelable<FilterOption?>(FILTER_OPTIONS)?.let {
+        viewModelLazy.value.filterOption = it
+      }
+
+      // Comparing with == true treats null arguments the same as false.
+      if (this@RouteFilterFragment.arguments?.getBoolean(FOR_BOOKING) == true) {
+        viewModelLazy.value.selectedTab.b(1)
+      }
+
+    }
+
+    return view
+  }
+
+  override fun onDestroyView() {
+    disposables.e()
+    super.onDestroyView()
+  }
+
+
+  override fun onResume() {
+    super.onResume()
+
+    (this.activity as FilterActivity).let {
+      // The cast just above throws under any host other than FilterActivity, unlike onCreateView,
+      // which tolerates other hosts.
+      it.supportActionBar?.w(2131231185)
+      it.supportActionBar?.y(2131953751)
+      it.supportActionBar?.v(0f)
+    }
+  }
+
+}

@@ -1,0 +1,101 @@
+package hk.zenrotec.gogodriver.order
+
+import app.common.StringFormatter
+import app.core3.AppComponentImpl
+import app.order.ui.ActivityStoreLambda
+import app.order.ui.OrderRequestViewModel2
+import app.viewmodel.SwitchedInvoker
+import Z7.a_2
+import androidx.databinding.h_2
+import app.binding2.D6_2
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.databinding.ActivityTrafficInfoBinding
+import android.os.Bundle
+import android.view.MenuItem
+
+class TrafficInfoActivity : BaseActivity() {
+  val viewModelLazy = a_2(
+    OrderRequestViewModel2::class,
+    ActivityStoreLambda(this, 0),
+    SwitchedInvoker(this, 7),
+    ActivityStoreLambda(this, 1)
+  )
+
+  override fun onBackPressed() {
+    // super.onBackPressed runs only when this count check is not positive.
+    if (supportFragmentManager.H() > 0) {
+      supportFragmentManager.S()
+    } else {
+      super.onBackPressed()
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Dependencies are taken straight from the application component
+    (this.application as ZenroTecDriverApplication).applicationComponent.let {
+      val appComponent = it as AppComponentImpl
+      // These fields are filled before the content view is bound below, so the toolbar and
+      // fragment setup run with dependencies in place.
+      driverRepository = appComponent.driverRepository().also { value -> D6_2.b(value) }
+      userSession = appComponent.userSession().also { value -> D6_2.b(value) }
+      schedulerProvider = appComponent.schedulerProvider().also { value -> D6_2.b(value) }
+      analyticsTracker = appComponent.analyticsTracker().also { value -> D6_2.b(value) }
+      locationTracker = appComponent.locationTracker().also { value -> D6_2.b(value) }
+      pushNotificationManager = appComponent.pushNotificationManager().also { value -> D6_2.b(value) }
+      remoteConfig = appComponent.remoteConfig().also { value -> D6_2.b(value) }
+      eventLogger = appComponent.eventLogger().also { value -> D6_2.b(value) }
+      networkMonitor = appComponent.networkMonitor().also { value -> D6_2.b(value) }
+      firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { value -> D6_2.b(value) }
+      // Unlike its neighbours, stringFormatter is built from the component instead of being
+      // fetched from it, and it skips the D6_2.b check.
+      stringFormatter = StringFormatter.fromComponent(appComponent)
+      featureFlagManager = appComponent.featureFlagManager().also { value -> D6_2.b(value) }
+      messageRepository = appComponent.messageRepository().also { value -> D6_2.b(value) }
+      notificationRepository = appComponent.notificationRepository().also { value -> D6_2.b(value) }
+      viewModelFactory = appComponent.viewModelFactory().also { value -> D6_2.b(value) }
+      configRepository = appComponent.configRepository().also { value -> D6_2.b(value) }
+    }
+
+    with(h_2.c(2131558449, this) as ActivityTrafficInfoBinding) {
+      setSupportActionBar(this.toolbar)
+      supportActionBar?.t()
+      supportActionBar?.r(true)
+      supportActionBar?.v(0f)
+
+      // The StartTab extra is forwarded unchanged as a fragment argument. When the intent lacks
+      // it, DEFAULT_TAB (0) is used.
+      val trafficInfoFragment = TrafficInfoFragment().also {
+        it.arguments = Bundle().also {
+          it.putInt(
+            "StartTab", intent.getIntExtra("StartTab", DEFAULT_TAB)
+          )
+        }
+      }
+
+      androidx.fragment.app.a_2(supportFragmentManager).let {
+        it.e(trafficInfoFragment, 2131363324)
+        it.j(true, true)
+      }
+    }
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    when (item.itemId) {
+      // Toolbar home goes through the same back logic as the system back button. The method then
+      // falls through and returns super's result.
+      android.R.id.home -> onBackPressed()
+    }
+
+    return super.onOptionsItemSelected(item)
+  }
+
+  companion object {
+    /**
+     * Tab index used when the launching intent carries no StartTab extra.
+     */
+    const val DEFAULT_TAB = 0
+  }
+}

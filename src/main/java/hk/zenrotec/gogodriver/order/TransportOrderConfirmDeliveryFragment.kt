@@ -1,0 +1,196 @@
+package hk.zenrotec.gogodriver.order
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.b0_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewModelScope
+import app.binding.BindingDispatcher
+import core.AppComponent
+import fj.z_2
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentTransportOrderConfirmDeliveryBinding
+import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
+import app.binding2.NullCheckUtils
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.launch
+import app.landing.NetworkStateDetector
+import app.landing.NetworkStateDetector2
+import app.order.ui.ConfirmDeliveryCoroutine2
+import app.order.ui.IndexedDataSource
+import app.order.ui.OrderStatusViewModel
+import orderui.PhotoSubmitCoroutine
+import orderui.PriceViewModel
+import orderui.SignatureViewModel
+import app.order.ui.WaypointType
+import results.ActivityResultHandler
+import uikit.getCachedDrawable
+
+class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
+
+    override val isCameraAutoStartDisabled: Boolean = true
+
+    override val isReticleShown: Boolean = true
+
+    override val isFlashEnabled: Boolean = false
+
+    /**
+     * Nullable so it can be dropped in onDestroyView. It is non-null only between onCreateView and
+     * onDestroyView.
+     */
+    var binding: FragmentTransportOrderConfirmDeliveryBinding? = null
+
+    private lateinit var networkStateDetector: NetworkStateDetector
+    private lateinit var viewModelFactory: q0_2
+    private lateinit var jobScope: z_2
+
+    /**
+     * Instances are shared across fragments of the same activity. The factory is lateinit and set
+     * in onCreateView, so reading these earlier throws.
+     */
+    private val signatureViewModel: SignatureViewModel by activityViewModels {
+        viewModelFactory
+    }
+
+    private val auxViewModel: PriceViewModel by activityViewModels {
+        viewModelFactory
+    }
+
+    private val activeOrderStatusViewModel: OrderStatusViewModel by activityViewModels {
+        viewModelFactory
+    }
+
+    private val disposables = CompositeDisposable()
+    private var disposable: Disposable? = null
+    private lateinit var networkBannerView: TextView
+    private lateinit var networkStateChangeCallback: BindingDispatcher
+    private lateinit var backCallback: IndexedDataSource
+
+    private var statusMessage: String = ""
+
+    /**
+     * Must be registered while the fragment is being initialised, which is why it is a property
+     * initializer.
+     */
+    private val activityResultLauncher = registerForActivityResult(b0_2(4), ActivityResultHandler(this, 23))
+
+    override fun onImageCaptured(path: String) {
+        signatureViewModel.run {
+            // The path is stored before the submission coroutine starts, and loading is flagged
+            // right after the launch.
+            imagePath = path
+            viewModelScope.launch(block = PhotoSubmitCoroutine(signatureViewModel, path))
+            isLoading.set(true)
+        }
+    }
+
+    override fun getViewModel() = signatureViewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_transport_order_confirm_delivery, container, false)
+        // Assumes the host is OrderDetailsActivity, otherwise the cast throws.
+        val orderDetailActivity = (activity as OrderDetailsActivity)
+
+        (orderDetailActivity.orderComponent.component as AppComponent).let {
+            firebasePerformanceTraceConnector = NullCheckUtils.checkComponentReturn(it.performanceTrace)
+            performanceManager = NullCheckUtils.checkComponentReturn(it.performanceManager)
+            imageHelper = NullCheckUtils.checkComponentReturn(it.appSettings)
+            crashReporter = NullCheckUtils.checkComponentReturn(it.preferenceStore)
+            // Only verified to be present, not kept
+            NullCheckUtils.checkComponentReturn(it.userSession)
+            networkStateDetector = NullCheckUtils.checkComponentReturn(it.networkStateDetector)
+            // Must be assigned before the view-model delegates are first read in the binding block
+            // below.
+            viewModelFactory = NullCheckUtils.checkComponentReturn(it.viewModelStore)
+            jobScope = NullCheckUtils.checkComponentReturn(it.appZoneProvider)
+        }
+
+        binding = FragmentTransportOrderConfirmDeliveryBinding.bind(view).apply {
+            viewModel = signatureViewModel
+            activeOrderStatusViewModel = this@TransportOrderConfirmDeliveryFragment.activeOrderStatusViewModel
+            networkBannerView = networkBanner
+        }
+
+        // Absent arguments or an absent key both leave submission disabled.
+        val arg: Boolean? = arguments?.getBoolean("signature_required")
+        signatureViewModel.canSubmit.set(arg ?: false)
+        viewLifecycleOwner.lifecycleScope.b(ConfirmDeliveryCoroutine2(this))
+
+        // Added here and removed in onDestroyView, so each view creation registers exactly one
+        // callback.
+        networkStateChangeCallback = BindingDispatcher(this, 7)
+
+        (networkStateDetector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(
+            networkStateChangeCallback
+        )
+
+        // Paired with removeCallback in onDestroyView, so recreated views do not stack callbacks.
+        backCallback = IndexedDataSource(this, 1)
+        (activity as OrderDetailsActivity).fragmentHost.addCallback(backCallback)
+        // Chosen once per view creation. Later changes to detailsText do not update it.
+        statusMessage = when (activeOrderStatusViewModel.detailsText.get()) {
+            WaypointType.DROP_OFF_POINT -> {
+                getString(R.string.delivered)
+            }
+            WaypointType.PICKED_UP_POINT -> {
+                getString(R.string.camera_hint_pickup_proof)
+            }
+            else -> {
+                getString(R.string.order_completed)
+            }
+        }
+
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        binding = null
+
+        (networkStateDetector as NetworkStateDetector2).offline.removeOnPropertyChangedCallback(
+            networkStateChangeCallback
+        )
+        (activity as OrderDetailsActivity).fragmentHost.removeCallback(backCallback)
+        super.onDestroyView()
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        // Drops every item contributed by the activity or other fragments while this screen is
+        // shown.
+        menu.clear()
+    }
+
+    override fun onResume() {
+        val activity = requireActivity()
+        if (activity is OrderDetailsActivity) {
+            // A null context sets the navigation icon to null. The title is recomputed on every
+            // resume, so it follows the current waypoint type.
+            activity.binding.toolbar.navigationIcon = context?.resources?.getCachedDrawable(R.drawable.ic_green_close_white)
+            activity.binding.tvOrderDetailIdTitle.text =
+                if (activeOrderStatusViewModel.detailsText.get() == WaypointType.PICKED_UP_POINT) {
+                    getString(R.string.title_pick_up_proof)
+                } else {
+                    getString(R.string.title_delivery_proof)
+                }
+        }
+
+        super.onResume()
+    }
+}

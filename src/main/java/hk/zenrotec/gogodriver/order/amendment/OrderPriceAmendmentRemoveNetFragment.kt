@@ -1,0 +1,128 @@
+package hk.zenrotec.gogodriver.order.amendment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.q0_2
+import app.binding2.NullCheckUtils
+import core.AppComponent
+import app.core3.TracedFragment
+import coroutine.CoroutineLauncher
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.models.removeNetCharge
+import hk.zenrotec.gogodriver.data.order.RemoveNet
+import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceAmendmentRemoveNetBinding
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import io.reactivex.disposables.CompositeDisposable
+import app.order.ui.OrderRequestViewModel
+import app.order.amendment.MoverFeeViewModel
+import app.order.amendment.OrderDetailsTitleHelper
+import priceamendment.RemoveNetFactoryProvider
+import app.order.amendment.RemoveNetOrdinals
+import app.order.amendment.RemoveNetStoreProvider
+import app.order.amendment.StateCollector
+import viewmodel.ViewModelLazy
+
+/**
+ * Screen for amending an order's remove-net call fee. onPause and onResume require an
+ * OrderDetailsActivity host, because their casts throw for any other activity.
+ */
+class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitleHelper {
+
+    private val disposables = CompositeDisposable()
+    private val viewModel: MoverFeeViewModel by ViewModelLazy(MoverFeeViewModel::class, RemoveNetStoreProvider(this, 0), RemoveNetFactoryProvider(this, 0), RemoveNetStoreProvider(this, 1))
+    private val activityViewModel: OrderRequestViewModel by ViewModelLazy(OrderRequestViewModel::class, RemoveNetStoreProvider(this, 2), RemoveNetFactoryProvider(this, 1), RemoveNetStoreProvider(this, 3))
+    lateinit var viewModelFactory: q0_2
+    lateinit var serverConfigConnector: ServerConfigConnector2
+    
+    override fun onCreateView(
+        inflater: LayoutInflater, 
+        container: ViewGroup?, 
+        savedInstanceState: Bundle?
+    ): View? {
+        val rootView: View = inflater.inflate(R.layout.fragment_order_price_amendment_remove_net, container, false)
+        // Any other host skips the block below, and the lateinit fields stay unset.
+        val parentActivity = activity as? OrderDetailsActivity
+        // Injects dependencies from the hosting order details screen's component
+        if (parentActivity != null) {
+            val appComponent = parentActivity.orderComponent.component as AppComponent
+            val firebasePerformanceTrace = appComponent.performanceTrace
+            NullCheckUtils.checkComponentReturn(firebasePerformanceTrace)
+            firebasePerformanceTraceConnector = firebasePerformanceTrace
+            val performanceManager = appComponent.performanceManager
+            NullCheckUtils.checkComponentReturn(performanceManager)
+            this.performanceManager = performanceManager
+            val viewModelStore = appComponent.viewModelStore
+            NullCheckUtils.checkComponentReturn(viewModelStore)
+            viewModelFactory = viewModelStore
+            val serverConfigConnector = appComponent.serverConfigConnector
+            NullCheckUtils.checkComponentReturn(serverConfigConnector)
+            this.serverConfigConnector = serverConfigConnector
+        }
+        val orderPriceAmendmentRemoveNetBinding = FragmentOrderPriceAmendmentRemoveNetBinding.bind(rootView)
+        // The view model is first read here, after the injection above.
+        val moverFeeViewModel: MoverFeeViewModel = viewModel
+        orderPriceAmendmentRemoveNetBinding.setViewModel(moverFeeViewModel)
+        // Each argument becomes null when its key is missing or holds something other than a
+        // RemoveNet.
+        val removeNetArgument = arguments?.getSerializable("amendment_init_value") as? RemoveNet
+        val removeNetResetArgument = arguments?.getSerializable("amendment_reset_value") as? RemoveNet
+        val removeNetViewModel = viewModel
+        val removeNetLevel = removeNetViewModel.removeNetLevel
+        val removeNetIndex = RemoveNetOrdinals.removeNetIndex
+        // Without an initial value this is -1. Otherwise the option's ordinal is looked up in
+        // removeNetIndex.
+        val removeNetOrdinal = if (removeNetArgument == null) -1 else removeNetIndex[removeNetArgument.ordinal]
+        // Maps the initial option to the selected position; anything else selects the first one
+        var pos1 = 0
+        // For example, an index of 3 gives position 2, and an index of -1 leaves position 0.
+        when (removeNetOrdinal) {
+            1 -> {
+                pos1 = 0
+            }
+            2 -> {
+                pos1 = 1
+            }
+            3 -> {
+                pos1 = 2
+            }
+        }
+        removeNetLevel.b(pos1)
+        val viewModelServerConfig = removeNetViewModel.serverConfigConnector
+        // The charge comes from the server config and the initial option. A null option is passed
+        // on as it is.
+        val removeNetCharge = removeNetCharge(viewModelServerConfig, removeNetArgument)
+        // toPlainString keeps the text free of exponent notation, so 1E+2 is shown as "100".
+        val removeNetChargeString = removeNetCharge.toPlainString()
+        removeNetViewModel.removeNetChargeText.b(removeNetChargeString)
+        // The view model keeps the reset value. The initial value only drives the selected
+        // position and the charge text above.
+        removeNetViewModel.removeNet = removeNetResetArgument
+        // The fragment's lifecycleScope is cancelled when the fragment is destroyed, not when this
+        // view is.
+        val neverStop = lifecycleScope
+        CoroutineLauncher.launch(neverStop, null, null, StateCollector(this, null), 3)
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, activityViewModel)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val parentActivity: OrderDetailsActivity = activity as OrderDetailsActivity
+        val stringId = R.string.order_price_amendment_remove_net_call_fee
+        val str = getString(stringId)
+        OrderDetailsTitleHelper.showTitleText(parentActivity, str, activityViewModel)
+    }
+}

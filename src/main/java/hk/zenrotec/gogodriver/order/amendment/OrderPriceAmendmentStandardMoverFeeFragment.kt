@@ -1,0 +1,118 @@
+package hk.zenrotec.gogodriver.order.amendment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.q0_2
+import app.binding2.NullCheckUtils
+import core.AppComponent
+import app.core3.TracedFragment
+import coroutine.CoroutineLauncher
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.order.MoveDoorToDoorType
+import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceAmendmentStandardMoverFeeBinding
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import io.reactivex.disposables.CompositeDisposable
+import app.order.ui.OrderRequestViewModel
+import app.order.amendment.MoveDoorToDoorViewModel
+import app.order.amendment.OrderDetailsTitleHelper
+import app.order.amendment.StandardMoverFeeCollector
+import app.order.amendment.StandardMoverFeeLifecycleCollector
+import app.order.amendment.StandardMoverFeeStoreProvider
+import app.order.amendment.StandardMoverFeeViewModelFactory
+import viewmodel.ViewModelLazy
+
+/**
+ * Screen for the standard mover fee. onPause and onResume cast the host to OrderDetailsActivity,
+ * so any other host throws there.
+ */
+class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetailsTitleHelper {
+
+    private val disposables = CompositeDisposable()
+    private val doorToDoorViewModel: MoveDoorToDoorViewModel by ViewModelLazy(MoveDoorToDoorViewModel::class, StandardMoverFeeStoreProvider(this, 0), StandardMoverFeeViewModelFactory(this, 0), StandardMoverFeeStoreProvider(this, 1))
+    private val activityViewModel: OrderRequestViewModel by ViewModelLazy(OrderRequestViewModel::class, StandardMoverFeeStoreProvider(this, 2), StandardMoverFeeViewModelFactory(this, 1), StandardMoverFeeStoreProvider(this, 3))
+    lateinit var viewModelFactory: q0_2
+    
+    /**
+     * Injection and argument handling run here rather than in onCreateView, so the view model is
+     * configured before any view binds to it.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val parentActivity: FragmentActivity? = activity
+        val orderDetailsActivity = parentActivity as? OrderDetailsActivity
+        // Injects dependencies from the hosting order details screen's component
+        if (orderDetailsActivity != null) {
+            val appComponent = orderDetailsActivity.orderComponent.component as AppComponent
+            val firebasePerformanceTrace = appComponent.performanceTrace
+            NullCheckUtils.checkComponentReturn(firebasePerformanceTrace)
+            firebasePerformanceTraceConnector = firebasePerformanceTrace
+            val performanceManager = appComponent.performanceManager
+            NullCheckUtils.checkComponentReturn(performanceManager)
+            this.performanceManager = performanceManager
+            val viewModelStore = appComponent.viewModelStore
+            NullCheckUtils.checkComponentReturn(viewModelStore)
+            viewModelFactory = viewModelStore
+        }
+        // A missing key or a value of another type yields null. That null is both stored and
+        // applied.
+        val serializable = arguments?.getSerializable("key_value")
+        val extras = if (serializable is MoveDoorToDoorType) serializable else null
+        // The view model is first read here, after the injection above.
+        val value = getViewModel()
+        value.moveDoorToDoorType = extras
+        value.applyMoveDoorToDoorType(extras)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, 
+        container: ViewGroup?, 
+        savedInstanceState: Bundle?
+    ): View? {
+        val rootView: View = inflater.inflate(R.layout.fragment_order_price_amendment_standard_mover_fee, container, false)
+        val orderPriceAmendmentStandardMoverFeeBinding = FragmentOrderPriceAmendmentStandardMoverFeeBinding.bind(rootView)
+        val moveDoorToDoorViewModel: MoveDoorToDoorViewModel = getViewModel()
+        orderPriceAmendmentStandardMoverFeeBinding.setViewModel(moveDoorToDoorViewModel)
+        // The view's lifecycle scope cancels this collector when the view is torn down. Each new
+        // view launches it again.
+        val neverStop = viewLifecycleOwner.lifecycleScope
+        CoroutineLauncher.launch(neverStop, null, null, StandardMoverFeeLifecycleCollector(this, null), 3)
+        return rootView
+    }
+
+    override fun onDestroyView() {
+        disposables.e()
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, activityViewModel)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val parentActivity: OrderDetailsActivity = activity as OrderDetailsActivity
+        val stringId = R.string.order_price_amendment_fee_advance
+        val str = getString(stringId)
+        OrderDetailsTitleHelper.showTitleText(parentActivity, str, activityViewModel)
+    }
+
+    /**
+     * Single accessor for the delegated view model, used from onCreate and from onCreateView.
+     */
+    fun getViewModel() : MoveDoorToDoorViewModel = doorToDoorViewModel
+
+    /**
+     * Second collector, launched once the view exists, on the same view scope as the one in
+     * onCreateView.
+     */
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val neverStop = viewLifecycleOwner.lifecycleScope
+        CoroutineLauncher.launch(neverStop, null, null, StandardMoverFeeCollector(this, null), 3)
+    }
+}

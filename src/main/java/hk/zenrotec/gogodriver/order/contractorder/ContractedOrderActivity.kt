@@ -1,0 +1,176 @@
+package hk.zenrotec.gogodriver.order.contractorder
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.databinding.h_2
+import androidx.fragment.app.a_2
+import androidx.lifecycle.lifecycleScope
+import app.binding2.NullCheckUtils
+import app.contractorder.ContractOrderLoader
+import app.contractorder.ContractStateCollector
+import contractorders.ContractViewModelFactoryProvider
+import contractorders.ContractViewModelStoreProvider
+import app.contractorder.ContractedOrderViewModel
+import app.contractorder.OrderViewModel
+import core.AppComponent
+import coroutine.CoroutineLauncher
+import app.order.history.CallbackDispatcher
+import format.StringFormatter
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import hk.zenrotec.gogodriver.databinding.ActivityContractedOrderBinding
+import io.reactivex.disposables.CompositeDisposable
+import app.order.ui.ComponentHolder
+import app.util4.MiscUtils
+import app.driver.TaggedCallback
+import viewmodel.ViewModelLazy
+
+/**
+ * Hosts the contracted-order list and the order details screens in one fragment container.
+ */
+class ContractedOrderActivity : BaseActivity() {
+    lateinit var component: ComponentHolder
+    lateinit var deliveryOrderRepository: DeliveryOrderRepository
+    lateinit var binding: ActivityContractedOrderBinding
+    private val disposables = CompositeDisposable()
+    private val contractViewModel: ContractedOrderViewModel by ViewModelLazy(ContractedOrderViewModel::class, ContractViewModelStoreProvider(this, 0), ContractViewModelFactoryProvider(this, 0), ContractViewModelStoreProvider(this, 1))
+    private val jobViewModel: OrderViewModel by ViewModelLazy(OrderViewModel::class, ContractViewModelStoreProvider(this, 2), ContractViewModelFactoryProvider(this, 1), ContractViewModelStoreProvider(this, 3))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The binding must be set first, because the toolbar below is read from it.
+        binding = h_2.c(R.layout.activity_contracted_order, this) as ActivityContractedOrderBinding
+        val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
+        component = ComponentHolder(applicationComponent)
+        // Injects the base activity's dependencies from the application component
+        val appComponent = applicationComponent as AppComponent
+        // Every dependency passes checkComponentReturn before it is stored on the activity.
+        val driverRepository = appComponent.driverRepository
+        NullCheckUtils.checkComponentReturn(driverRepository)
+        this.driverRepository = driverRepository
+        val pusherConnector = appComponent.pusherConnector
+        NullCheckUtils.checkComponentReturn(pusherConnector)
+        pusher = pusherConnector
+        val schedulerProvider = appComponent.schedulerProvider
+        NullCheckUtils.checkComponentReturn(schedulerProvider)
+        this.schedulerProvider = schedulerProvider
+        val analyticsTracker = appComponent.analyticsTracker
+        NullCheckUtils.checkComponentReturn(analyticsTracker)
+        autoDetector = analyticsTracker
+        val tokenStore = appComponent.tokenStore
+        NullCheckUtils.checkComponentReturn(tokenStore)
+        locationUtil = tokenStore
+        val chatInterfaceConnector = appComponent.chatInterfaceConnector
+        NullCheckUtils.checkComponentReturn(chatInterfaceConnector)
+        appConfig = chatInterfaceConnector
+        val networkStateDetector = appComponent.networkStateDetector
+        NullCheckUtils.checkComponentReturn(networkStateDetector)
+        this.networkStateDetector = networkStateDetector
+        val settingsStore = appComponent.settingsStore
+        NullCheckUtils.checkComponentReturn(settingsStore)
+        activityHelper = settingsStore
+        val locationTracker = appComponent.locationTracker
+        NullCheckUtils.checkComponentReturn(locationTracker)
+        notificationHandler = locationTracker
+        val firebasePerformanceTrace = appComponent.performanceTrace
+        NullCheckUtils.checkComponentReturn(firebasePerformanceTrace)
+        firebasePerformanceTraceConnector = firebasePerformanceTrace
+        exceptionHandler = StringFormatter.createExceptionHandler(appComponent)
+        val userSession = appComponent.userSession
+        NullCheckUtils.checkComponentReturn(userSession)
+        featureFlagManager = userSession
+        val intercomConnector = appComponent.intercomConnector
+        NullCheckUtils.checkComponentReturn(intercomConnector)
+        remoteConfigProvider = intercomConnector
+        val crashReporter = appComponent.crashReporter
+        NullCheckUtils.checkComponentReturn(crashReporter)
+        dataAnalyticsConnector = crashReporter
+        val viewModelStore = appComponent.viewModelStore
+        NullCheckUtils.checkComponentReturn(viewModelStore)
+        viewModelFactory = viewModelStore
+        val appSettings = appComponent.appSettings
+        NullCheckUtils.checkComponentReturn(appSettings)
+        settings = appSettings
+        val deliveryOrderRepository = appComponent.deliveryOrderRepository
+        NullCheckUtils.checkComponentReturn(deliveryOrderRepository)
+        this.deliveryOrderRepository = deliveryOrderRepository
+        // The toolbar has to become the support action bar before the calls below.
+        // supportActionBar is null until then, so they would be skipped.
+        val toolbar: Toolbar = binding.toolbar
+        setSupportActionBar(toolbar)
+        supportActionBar?.t()
+        supportActionBar?.r(true)
+        supportActionBar?.y(R.string.contracted_order_list_title_text)
+        // After recreation the fragment manager restores the list fragment itself. Adding it again
+        // would stack a second copy.
+        if (savedInstanceState == null) {
+            val fragment = ContractedOrderFragment()
+            val transaction = a_2(getSupportFragmentManager())
+            transaction.e(fragment, R.id.fragment_container)
+            transaction.i()
+        }
+        val neverStop = lifecycleScope
+        CoroutineLauncher.launch(neverStop, null, null, ContractStateCollector(this, null), 3)
+        // The subscription joins disposables so that onDestroy ends it along with the activity.
+        val eventSubject = jobViewModel.eventSubject
+        val callbackDispatcher = CallbackDispatcher(this, 19)
+        val action = TaggedCallback(callbackDispatcher, 26)
+        val subscription = eventSubject.subscribe(action)
+        MiscUtils.addTo(subscription, disposables)
+        val intentExtras = getIntent().getExtras()
+        // The loader only runs when the launching intent names a contract job. The id is handed to
+        // ContractOrderLoader unchanged.
+        val showContractJobId: String? = intentExtras?.getString("show_contract_job_id")
+        if (showContractJobId != null) {
+            val neverStopLifecycleOwner = lifecycleScope
+            CoroutineLauncher.launch(neverStopLifecycleOwner, null, null, ContractOrderLoader(this, showContractJobId, null), 3)
+        }
+    }
+
+    override fun onBackPressed() {
+        if (getSupportFragmentManager().H() > 0) {
+            getSupportFragmentManager().S()
+        } else {
+            super.onBackPressed()
+        }
+    }
+
+    override fun onDestroy() {
+        // dispose, not clear: any subscription added afterwards is disposed immediately.
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        // The toolbar's up button goes through onBackPressed, so it behaves exactly like the back
+        // key.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    companion object {
+        const val NO_VALUE = 0
+
+        @JvmStatic
+        fun showOrderDetails(activity: ContractedOrderActivity, order: ContractOrder) {
+            val fragment = ContractedOrderDetailsFragment()
+            val bundle = Bundle()
+            bundle.putParcelable("contracted_order", order)
+            fragment.setArguments(bundle)
+            val transaction = a_2(activity.getSupportFragmentManager())
+            transaction.e(fragment, R.id.fragment_container)
+            transaction.c(null)
+            transaction.j(true, true)
+            // The order's tagline goes to the action bar. Without an action bar this step is
+            // skipped.
+            activity.getSupportActionBar()?.z(order.tagline)
+        }
+    }
+}

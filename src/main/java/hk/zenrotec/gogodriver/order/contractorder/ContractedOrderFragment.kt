@@ -1,0 +1,88 @@
+package hk.zenrotec.gogodriver.order.contractorder
+
+import Me.SwitchedInvoker
+import Pe.ContractedOrderViewModel
+import Pe.FragmentStateCollector
+import Pe.ContractJobsLoader
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.i0_2
+import app.core3.TracedFragment
+import app.core3.AppComponent
+import fj.CoroutineLauncher
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentContractedOrderBinding
+import io.reactivex.disposables.CompositeDisposable
+import app.binding2.D6_2
+import yh.l_2
+import yh.t_2
+
+class ContractedOrderFragment : TracedFragment() {
+    lateinit var disposable: CompositeDisposable
+
+    //region Private property
+    private val viewModel: t_2<ContractedOrderViewModel> =
+        l_2.b(SwitchedInvoker(this, 11))
+    /**
+     * Assigned in onCreateView; reading it before then throws.
+     */
+    private lateinit var binding: FragmentContractedOrderBinding
+    //endregion
+
+    //region Override function
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_contracted_order, container, false)
+        // When the host is not a ContractedOrderActivity, the performance fields are not assigned
+        // here.
+        val contractedOrderActivity = activity as? ContractedOrderActivity
+        if (contractedOrderActivity != null) {
+            val appComponent = contractedOrderActivity.orderComponent.component as AppComponent
+
+            firebasePerformanceTraceConnector =
+                appComponent.performanceTrace.also { D6_2.b(it) }
+            performanceManager =
+                appComponent.performanceManager.also { D6_2.b(it) }
+        }
+        disposable = CompositeDisposable()
+        binding = FragmentContractedOrderBinding.bind(view)
+        binding.viewModel = viewModel.value
+        // The same view model instance is bound to the layout and drives the job launched below.
+        val contractedOrderViewModel = viewModel.value
+        // Starts the view model's coroutine in the view model's scope
+        CoroutineLauncher.launch(
+            i0_2.j(contractedOrderViewModel), null, null,
+            ContractJobsLoader(contractedOrderViewModel, null), 3
+        )
+        return binding.root
+    }
+
+    /**
+     * Releases this view's container before the superclass handles view teardown.
+     */
+    override fun onDestroyView() {
+        disposable.e()
+        super.onDestroyView()
+    }
+
+    /**
+     * The title is set on every resume, so it comes back after another screen changed it. The host
+     * must be an AppCompatActivity, or the cast throws.
+     */
+    override fun onResume() {
+        super.onResume()
+        (activity as AppCompatActivity).supportActionBar?.y(
+            R.string.contract_order_title
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This collector starts only once the view exists, while the view model job starts
+        // earlier, in onCreateView.
+        CoroutineLauncher.launch(i0_2.h(this), null, null, FragmentStateCollector(this, null), 3)
+    }
+    //endregion
+}

@@ -1,0 +1,353 @@
+package hk.zenrotec.gogodriver.order.delivery
+
+import autofill.AutofillState
+import snackbar.SnackbarBuilder
+import snackbar.SnackbarType
+import core.AppComponentImpl
+import dagger.internal.Preconditions
+import app.delivery.DeliveryEventsViewModel
+import app.delivery.DeliveryOrderActionViewModel
+import delivery.DeliveryOrderViewModel
+import app.delivery.DeliveryOrderViewModel2
+import app.delivery.OrderDetailsActivitySync
+import app.delivery.PickOrderFilters
+import app.delivery.PriceFragmentLoader
+import app.delivery.ReferenceCodeCollector
+import app.delivery.SelectedOrderCollectLambda
+import app.delivery.ShowWhatsappDialog
+import app.delivery.SortCollectLambda
+import app.dialog.AlertBuilder
+import app.dispatch.LocaleHolder
+import format.StringFormatter
+import util.addTo
+import util.presentIntercomHome
+import androidx.activity.viewModels
+import androidx.core.text.bold
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import hk.zenrotec.gogodriver.databinding.ActivityDeliveryOrderDetailsBinding
+import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
+import io.intercom.android.sdk.Intercom
+import io.reactivex.disposables.CompositeDisposable
+import android.app.Dialog
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.view.ContextMenu
+import android.view.Menu
+import android.view.MenuItem
+import android.view.View
+import android.widget.TextView
+
+class DeliveryOrderDetailsActivity : BaseActivity() {
+
+    private val deliveryViewModel: DeliveryOrderViewModel by viewModels { viewModelFactory }
+
+    private val mapViewModelDelegate = viewModels<DeliveryOrderActionViewModel> { viewModelFactory }
+
+    private val activeOrderStatusViewModel: DeliveryEventsViewModel by viewModels { viewModelFactory }
+
+    private val detailsViewModel: DeliveryOrderViewModel2 by viewModels { viewModelFactory }
+
+    private lateinit var binding: ActivityDeliveryOrderDetailsBinding
+
+    private lateinit var orderComponent: LocaleHolder
+
+    private val separator = "\n\n\n"
+
+    private lateinit var pickOrderFilters: PickOrderFilters
+
+    private lateinit var deliveryOrderRepository: DeliveryOrderRepository
+
+    private lateinit var menu: Menu
+
+    private val copyAddressViewIds = mutableListOf<Int>()
+
+    private val backPressHandler = AutofillState(1)
+
+    /**
+     * This holds the view whose context menu was opened last. It is read when a context item is
+     * chosen.
+     */
+    var lastContextMenuView: View? = null
+
+    private val disposables = CompositeDisposable()
+
+    private var primaryDialog: Dialog? = null
+
+    private var secondaryDialog: Dialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = DataBindingUtil.setContentView(
+            this, 2131558434
+        )
+        orderComponent = LocaleHolder(
+            (application as ZenroTecDriverApplication).applicationComponent,
+            27
+        )
+
+        // Member injection for this activity and BaseActivity
+        val appComponent = orderComponent.appComponent as AppComponentImpl
+        driverRepository = Preconditions.checkNotNullFromComponent(appComponent.driverRepository())
+        appPreferences = Preconditions.checkNotNullFromComponent(appComponent.appPreferences())
+        schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider())
+        deviceInfo = Preconditions.checkNotNullFromComponent(appComponent.deviceInfo())
+        analyticsTracker = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker())
+        eventTracker = Preconditions.checkNotNullFromComponent(appComponent.eventTracker())
+        remoteConfig = Preconditions.checkNotNullFromComponent(appComponent.remoteConfig())
+        locationProvider = Preconditions.checkNotNullFromComponent(appComponent.locationProvider())
+        networkMonitor = Preconditions.checkNotNullFromComponent(appComponent.networkMonitor())
+        notificationHelper = Preconditions.checkNotNullFromComponent(appComponent.notificationHelper())
+        stringFormatter = StringFormatter.create(appComponent)
+        sessionManager = Preconditions.checkNotNullFromComponent(appComponent.sessionManager())
+        userProperties = Preconditions.checkNotNullFromComponent(appComponent.userProperties())
+        eventLogger = Preconditions.checkNotNullFromComponent(appComponent.eventLogger())
+        viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
+        localeManager = Preconditions.checkNotNullFromComponent(appComponent.localeManager())
+        deliveryOrderRepository = Preconditions.checkNotNullFromComponent(appComponent.deliveryOrderRepository())
+
+        val viewModel = deliveryViewModel
+        // These collectors run in the view model's scope, so they are tied to the view model's
+        // lifetime rather than the activity's.
+        viewModel.viewModelScope.launch(block = SelectedOrderCollectLambda(viewModel, null))
+        viewModel.viewModelScope.launch(block = SortCollectLambda(viewModel, null))
+
+        // This defaults to false when the activity was not started with the extra.
+        activeOrderStatusViewModel.fromPushNotification.value =
+            intent.getBooleanExtra("EXTRA_FROM_PUSH_NOTIFICATION", false)
+
+        // Setting a listener makes the toolbar clickable, so taps on it are consumed there instead
+        // of reaching views underneath.
+        binding.toolbar.setOnClickListener {}
+
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.t()
+        supportActionBar?.r(true)
+        supportActionBar?.w(2131231227)
+
+        // Toolbar navigation and the home item both route through onBackPressed, so every back
+        // path goes to backPressHandler.
+        binding.toolbar.setNavigationOnClickListener {
+            onBackPressed()
+        }
+
+        // Fragments are added only on a fresh start. After recreation the fragment manager
+        // restores them itself, so adding them again would stack duplicates in the same
+        // containers.
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply { e(DeliveryOrderDetailsFragment(), 2131362918);i() }
+            supportFragmentManager.beginTransaction().apply { e(DeliveryOrderActionFragment(), 2131361860);i() }
+        }
+
+        binding.viewModel = deliveryViewModel
+        binding.mapViewModel = mapViewModelDelegate.value
+        binding.activeOrderStatusViewModel = activeOrderStatusViewModel
+
+        lifecycleScope.b(OrderDetailsActivitySync(this, null))
+
+        lifecycleScope.launch(block = ShowWhatsappDialog(this, null))
+
+        deliveryViewModel.addTo(disposables)
+        mapViewModelDelegate.value.addTo(disposables)
+        activeOrderStatusViewModel.addTo(disposables)
+
+        // If both extras are true, the pick-up tab wins. If neither is set, the tab selection is
+        // left unchanged.
+        when {
+            (intent.getBooleanExtra("show_pick_up", false)) -> {
+                deliveryViewModel.selectWaypointTab(1)
+                binding.tabWaypoints.i(1)?.a()
+            }
+            (intent.getBooleanExtra("show_drop_off", false)) -> {
+                deliveryViewModel.selectWaypointTab(2)
+                binding.tabWaypoints.i(2)?.a()
+            }
+        }
+
+        // If the intent carries no filters, default filters are used, so this field is always set
+        // after onCreate.
+        pickOrderFilters = intent.getParcelableExtra("pick_order_filters") ?: PickOrderFilters()
+
+        // This check is not gated on savedInstanceState, so the dialog appears again on every
+        // creation while the order is paused and no photo is required.
+        if (activeOrderStatusViewModel.paused && !activeOrderStatusViewModel.photoRequired.value) {
+            val builder = SpannableStringBuilder()
+                .append(getString(2131954518))
+                .bold { append(getString(2131954519)) }
+                .append(getString(2131954520))
+                .bold { append(getString(2131954521)) }
+                .append(getString(2131954522))
+
+            val infoDialogBuilder = AlertBuilder(getString(2131954523))
+            infoDialogBuilder.description = builder
+            infoDialogBuilder.setPositiveButton(getString(2131954211)) {}
+
+            infoDialogBuilder.build().showDialog(supportFragmentManager)
+        }
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        // The menu is kept for later use. The field stays unset until the system first builds the
+        // options menu.
+        this.menu = menu
+        menuInflater.inflate(2131689475, menu)
+        return true
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
+        return menu?.run {
+            // Contact support shows only while a photo is required and the drop-off is unchanged.
+            // Help shows whenever a photo is required, so both can be visible at once.
+            findItem(R.id.action_contact_support)?.isVisible = activeOrderStatusViewModel.photoRequired.value && !activeOrderStatusViewModel.dropOffChanged.value
+            findItem(R.id.action_help)?.isVisible = activeOrderStatusViewModel.photoRequired.value
+            true
+        } ?: super.onPrepareOptionsMenu(menu)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean = item.run {
+        when {
+            itemId == android.R.id.home -> {
+                onBackPressed()
+                true
+            }
+            itemId == R.id.action_contact_support -> {
+                // The driver may be null. In that case the message carries the text "null" for
+                // nickname and id. A null order gives "#null" in the same way.
+                CurrentDriver.driver.let { d ->
+                    val dropOff = deliveryOrderRepository.selectedOrder.value
+                    // A null order, or one without an organization name, gets the first label.
+                    val orderLabel = if (dropOff?.organizationName == null)
+                        getString(2131954997)
+                    else getString(2131954996)
+
+                    Intercom.client().displayMessageComposer(
+                        getString(2131951988, d?.nickname, d?.id, "$orderLabel #${dropOff?.tid}")
+                    )
+                }
+                true
+            }
+            itemId == R.id.action_help -> {
+                presentIntercomHome(this@DeliveryOrderDetailsActivity)
+                true
+            }
+            else -> super.onOptionsItemSelected(this)
+        }
+    }
+
+    override fun onBackPressed() {
+        backPressHandler.handleBackPress(this)
+    }
+
+    override fun onDestroy() {
+        // Subscriptions are released before the base class tears down the activity.
+        disposables.e()
+        super.onDestroy()
+    }
+
+    /**
+     * This acts on the view captured in onCreateContextMenu. If that view has no TextView tagged
+     * "address", nothing is copied but the item is still reported as handled.
+     */
+    override fun onContextItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+        R.id.action_copy -> {
+            lastContextMenuView?.findViewWithTag<TextView?>("address")?.let {
+                val text = it.text
+                val clipboard = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
+                // The copied text also serves as the clip's label.
+                val clip = ClipData.newPlainText(text, text)
+                clipboard.setPrimaryClip(clip)
+                SnackbarBuilder(
+                    SnackbarType.NEUTRAL,
+                    it,
+                    getString(2131952171)
+                ).show(this)
+            }
+            true
+        }
+        else -> super.onContextItemSelected(item)
+    }
+
+    override fun isLoadTimeTracked(): Boolean = false
+
+    /**
+     * Only views registered through registerCopyAddressContextMenu get the copy entry. Views
+     * sharing a registered id get it too, because the match is by id.
+     */
+    override fun onCreateContextMenu(
+        menu: ContextMenu?,
+        view: View?,
+        menuInfo: ContextMenu.ContextMenuInfo?
+    ) {
+        super.onCreateContextMenu(menu, view, menuInfo)
+        when(view?.id) {
+            in copyAddressViewIds -> {
+                menuInflater.inflate(2131689473, menu)
+                lastContextMenuView = view
+            }
+        }
+    }
+
+    fun showErrorDialog2() {
+        val builder = AlertBuilder(getString(2131952461))
+        builder.icon = 2131231829
+        builder.build()
+            .showDialog(supportFragmentManager)
+    }
+
+    fun launchBackgroundWork() {
+        lifecycleScope.launch(block = PriceFragmentLoader(this, null))
+    }
+
+    fun registerCopyAddressContextMenu(view: View?) {
+        view?.run {
+            registerForContextMenu(this)
+            // A null view is ignored. Registering the same view twice adds its id twice, which
+            // does not change the membership check.
+            copyAddressViewIds.add(id)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        val DEFAULT_FLAG = 0
+
+        @JvmStatic
+        fun showReferenceCodeFragment(
+            activity: DeliveryOrderDetailsActivity,
+            scope: CoroutineScope,
+            copyReferenceCode: Boolean
+        ) {
+            val smallFrag =
+                DeliveryOrderReferenceCodeFragment().apply { isAlternateMenu = copyReferenceCode }
+            activity.supportFragmentManager.beginTransaction().apply {
+                e(smallFrag, R.id.container)
+                c("reference_code")
+                j(true, true)
+            }
+            // The collector runs in the caller's scope, so its lifetime follows that scope rather
+            // than the fragment's.
+            scope.launch(block = ReferenceCodeCollector(smallFrag, activity, copyReferenceCode, null))
+        }
+
+        @JvmStatic
+        fun showConfirmDeliveryFragment(activity: DeliveryOrderDetailsActivity) {
+            val fragment = DeliveryOrderConfirmDeliveryFragment()
+            activity.supportFragmentManager.beginTransaction().apply {
+                e(fragment, R.id.container)
+                c("confirm_delivery")
+                j(true, true)
+            }
+        }
+    }
+}

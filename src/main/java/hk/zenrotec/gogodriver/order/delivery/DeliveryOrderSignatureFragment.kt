@@ -1,0 +1,114 @@
+package hk.zenrotec.gogodriver.order.delivery
+
+import android.content.pm.ActivityInfo
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.lifecycleScope
+import callbacks.BackPressCallback
+import checks.ComponentChecks
+import core.AppComponent
+import app.core3.TracedFragment
+import app.delivery.DeliveryEventsViewModel
+import app.delivery.EpodButtonLabelUpdater
+import app.delivery.SignatureLifecycleCollector
+import app.delivery.SignatureToolbarLambda
+import delivery.SignatureViewModelInitializer
+import hk.zenrotec.gogodriver.PaintView
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderSignatureBinding
+import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
+import session.UserSession
+import ui.getCachedDrawable
+
+class DeliveryOrderSignatureFragment : TracedFragment() {
+    private lateinit var paintView: PaintView
+    /**
+     * Created on first access, which happens when the binding is given the view model.
+     */
+    private val viewModel: DeliveryEventsViewModel by lazy(SignatureViewModelInitializer(this, 0))
+    lateinit var disposable: CompositeDisposable
+    private lateinit var backCallback: BackPressCallback
+
+    val signaturePaintView: PaintView
+        get() = paintView
+
+    lateinit var userSession: UserSession
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setHasOptionsMenu(true)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val view = inflater.inflate(R.layout.fragment_delivery_order_signature, container, false)
+
+        (activity as? DeliveryOrderDetailsActivity)?.let {
+            // Component fields are only set under DeliveryOrderDetailsActivity; under another
+            // host, reading userSession throws, since it stays uninitialized.
+            val component = it.orderComponent.component as AppComponent
+            this.firebasePerformanceTraceConnector = ComponentChecks.checkComponentReturn(component.getPerformanceTrace())
+            this.performanceManager = ComponentChecks.checkComponentReturn(component.getPerformanceManager())
+            this.userSession = ComponentChecks.checkComponentReturn(component.getUserSession())
+        }
+
+        // A new container per view, because onDestroyView calls e() on the previous one.
+        disposable = CompositeDisposable()
+
+        val binding = FragmentDeliveryOrderSignatureBinding.bind(view)
+        binding.viewModel = viewModel
+        paintView = binding.paintView
+        // Runs in the fragment's scope, so it outlives a destroyed view and ends only with the
+        // fragment.
+        lifecycleScope.launch(block = EpodButtonLabelUpdater(binding, this, null))
+
+        // Registered per view and removed in onDestroyView, so no callback outlives its view.
+        backCallback = BackPressCallback(this, 3)
+        (activity as DeliveryOrderDetailsActivity).backPressHandler.addCallback(backCallback)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+        disposable.e()
+        (activity as DeliveryOrderDetailsActivity).backPressHandler.removeCallback(backCallback)
+    }
+
+    override fun onPause() {
+        // Whatever orientation is in effect while signing, the activity returns to portrait when
+        // this screen pauses.
+        activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+
+        super.onPause()
+    }
+
+    override fun onPrepareOptionsMenu(menu: Menu) {
+        super.onPrepareOptionsMenu(menu)
+        menu.findItem(R.id.action_navigate)?.isVisible = false
+        menu.findItem(R.id.action_next_order)?.isVisible = false
+    }
+
+    override fun onResume() {
+        (requireActivity() as? DeliveryOrderDetailsActivity)?.let {
+            it.binding.toolbar.navigationIcon = context?.resources?.let { resources ->
+                getCachedDrawable(resources, R.drawable.ic_ab_back_grogo_dark)
+            }
+        }
+
+        // A new coroutine is launched on every resume, in the fragment's scope.
+        lifecycleScope.launch(block = SignatureToolbarLambda(this, null))
+
+        super.onResume()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Cancelled with the view, unlike the fragment-scoped launches above.
+        viewLifecycleOwner.lifecycleScope.launch(block = SignatureLifecycleCollector(this, null))
+    }
+}

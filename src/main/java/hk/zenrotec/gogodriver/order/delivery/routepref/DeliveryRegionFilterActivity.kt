@@ -1,0 +1,188 @@
+package hk.zenrotec.gogodriver.order.delivery.routepref
+
+import app.delivery.FilterPageTracking
+
+import app.delivery.regionfilter.RegionFilterViewModel
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.MenuItem
+
+import androidx.activity.viewModels
+import androidx.databinding.h_2
+import androidx.lifecycle.viewModelScope
+
+import formatting.StringFormatter
+
+import core.AppComponent
+
+import kotlinx.coroutines.launch
+
+import util.addTo
+
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.ActivityDeliveryRegionFilterBinding
+
+import io.reactivex.disposables.CompositeDisposable
+
+import app.binding2.NullCheckUtils
+
+class DeliveryRegionFilterActivity : BaseActivity() {
+
+  companion object {
+    const val DEFAULT_VALUE = 0
+  }
+
+  private val viewModel by viewModels<RegionFilterViewModel> { viewModelFactory }
+  /**
+   * When the extra is absent, this defaults to false. That gives the drop-off title and the
+   * DROP_OFF tracking type.
+   */
+  val isPickUp by lazy { intent.getBooleanExtra("EXTRA_IS_PICK_UP", false) }
+  val disposables = CompositeDisposable()
+
+  lateinit var binding: ActivityDeliveryRegionFilterBinding
+
+  fun getViewModel(): RegionFilterViewModel {
+    return viewModel
+  }
+
+  /**
+   * Back counts as a confirmed result, not a cancel. Like the done event and the home item, it
+   * returns RESULT_OK with the activity's own launching intent as data.
+   */
+  override fun onBackPressed() {
+    setResult(Activity.RESULT_OK, intent)
+    finish()
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+
+    // Inject dependencies from the application component.
+    val component = (application as ZenroTecDriverApplication).component as AppComponent
+    val repository = component.driverRepository()
+    NullCheckUtils.requireProvided(repository)
+    driverRepository = repository
+    val pusher = component.pusherConnector()
+    NullCheckUtils.requireProvided(pusher)
+    pusherConnector = pusher
+    val provider = component.schedulerProvider()
+    NullCheckUtils.requireProvided(provider)
+    schedulerProvider = provider
+    val disconnect = component.disconnectHandler()
+    NullCheckUtils.requireProvided(disconnect)
+    disconnectHandler = disconnect
+    val analytics = component.analyticsTracker()
+    NullCheckUtils.requireProvided(analytics)
+    analyticsTracker = analytics
+    val chatConnector = component.chatInterfaceConnector()
+    NullCheckUtils.requireProvided(chatConnector)
+    chatInterfaceConnector = chatConnector
+    val networkDetector = component.networkStateDetector()
+    NullCheckUtils.requireProvided(networkDetector)
+    networkStateDetector = networkDetector
+    val locale = component.localeManager()
+    NullCheckUtils.requireProvided(locale)
+    localeManager = locale
+    val runtime = component.driverRuntime()
+    NullCheckUtils.requireProvided(runtime)
+    driverRuntime = runtime
+    val monitor = component.performanceMonitor()
+    NullCheckUtils.requireProvided(monitor)
+    performanceMonitor = monitor
+    stringFormatter = StringFormatter.from(component)
+    val featureFlags = component.featureFlagManager()
+    NullCheckUtils.requireProvided(featureFlags)
+    featureFlagManager = featureFlags
+    val cache = component.orderCache()
+    NullCheckUtils.requireProvided(cache)
+    orderCache = cache
+    val orderAnalytics = component.orderAnalyticsTracker()
+    NullCheckUtils.requireProvided(orderAnalytics)
+    orderAnalyticsTracker = orderAnalytics
+    val factory = component.viewModelFactory()
+    NullCheckUtils.requireProvided(factory)
+    // The factory must be set before getViewModel() is first called below. The `viewModels` lambda
+    // reads it on first access.
+    viewModelFactory = factory
+    val config = component.appConfig()
+    NullCheckUtils.requireProvided(config)
+    appConfig = config
+    // This dependency is only checked for presence and is never stored.
+    NullCheckUtils.requireProvided(component.extraDependency())
+
+    binding = h_2.c(R.layout.activity_delivery_region_filter, this) as ActivityDeliveryRegionFilterBinding
+
+    binding.viewModel = getViewModel()
+
+    val intent = intent
+
+    // The extra is required, and a missing one throws here during creation. An empty list is
+    // accepted.
+    val newRegions = intent.getParcelableArrayListExtra<Parcelable>("EXTRA_SELECTED_REGIONS") ?: error("Must pass a list of regions with extra EXTRA_SELECTED_REGIONS")
+
+    val regionFilterViewModel = getViewModel()
+    val pickUp = isPickUp
+    // `regions` gets a read-only snapshot of the list, and `selectedRegions` gets its own mutable
+    // copy. So changing the selection does not alter the list of regions shown.
+    regionFilterViewModel.regions.set(newRegions.toList())
+    regionFilterViewModel.selectedRegions = newRegions.toMutableList()
+    val context = regionFilterViewModel.context
+    val title = if (pickUp) {
+      context.getString(2131952078)
+    } else {
+      context.getString(2131952075)
+    }
+    regionFilterViewModel.title.set(title)
+    regionFilterViewModel.filterTracking.type = if (pickUp) FilterPageTracking.PICK_UP else FilterPageTracking.DROP_OFF
+
+    // The navigation button and the home menu item both end in RESULT_OK and finish, so either
+    // path gives the caller the same result.
+    binding.toolbar.setNavigationOnClickListener {
+      onBackPressed()
+    }
+
+    setSupportActionBar(binding.toolbar)
+
+    val rv = binding.regionList
+
+    getViewModel().viewModelScope.launch {
+      getViewModel().bindRegionList(rv, this@DeliveryRegionFilterActivity)
+    }
+
+    // Any change to the search text scrolls the list back to the top.
+    val searchSubscription = viewModel.searchTextChanges.subscribe { binding.regionList.smoothScrollToPosition(0) }
+    searchSubscription.addTo(disposables)
+
+    val doneEventSubscription = viewModel.doneEvents.subscribe {
+      setResult(Activity.RESULT_OK, intent)
+      finish()
+    }
+    doneEventSubscription.addTo(disposables)
+
+    val clearEventSubscription = viewModel.clearEvents.subscribe { binding.regionList.clearChoices() }
+    clearEventSubscription.addTo(disposables)
+  }
+
+  /**
+   * Disposing before super stops the subscriptions from touching the binding or calling finish
+   * after destruction.
+   */
+  override fun onDestroy() {
+    disposables.dispose()
+    super.onDestroy()
+  }
+
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
+    // After handling home, this still falls through to super and returns its result.
+    if (item.itemId == android.R.id.home) {
+      setResult(Activity.RESULT_OK, intent)
+      finish()
+    }
+    return super.onOptionsItemSelected(item)
+  }
+}

@@ -1,0 +1,12 @@
+package hk.zenrotec.gogodriver.settings.serverconfig
+
+import Md.JsonClass
+
+/**
+ * enabled is non-null and has no default, so its adapter throws when the input lacks it.
+ */
+@JsonClass(generateAdapter = true)
+data class CargoInsuranceConfig(
+    val enabled: Boolean,
+    val value: CargoInsuranceConfigValue?,
+)

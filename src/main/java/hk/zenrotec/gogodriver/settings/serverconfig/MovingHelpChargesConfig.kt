@@ -1,0 +1,6 @@
+package hk.zenrotec.gogodriver.settings.serverconfig
+
+data class MovingHelpChargesConfig(
+    val enabled: Boolean,
+    val value: MovingHelpCharges?
+)

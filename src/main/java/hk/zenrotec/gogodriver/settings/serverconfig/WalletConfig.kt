@@ -1,0 +1,16 @@
+package hk.zenrotec.gogodriver.settings.serverconfig
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * The JSON name top_up maps to topup. key is required, while either method list may be absent or
+ * null.
+ */
+@JsonClass(generateAdapter = true)
+data class WalletConfig(
+    val key: String,
+    @Json(name = "top_up")
+    val topup: List<WalletMethod>?,
+    val withdraw: List<WalletMethod>?
+)

@@ -1,0 +1,135 @@
+package hk.zenrotec.gogodriver.web
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import common.StringFormatter
+import hk.zenrotec.gogodriver.BaseActivity
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.DriverSubscriptionActivityBinding
+import hk.zenrotec.gogodriver.web.ui.WebAppFragment
+import app.order.ui.ComponentHolder
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+
+class WebAppActivity : BaseActivity() {
+    private lateinit var binding: DriverSubscriptionActivityBinding
+    private val disposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection must run first because addWebAppFragment uses schedulerProvider.
+        injectComponent()
+        // The layout must be set before the fragment is placed in R.id.container and before
+        // binding.tvTitle is written.
+        initDiverSubscriptionActivityBinding()
+        addWebAppFragment()
+        // The title extra is optional. When it is absent, the layout's own text stays.
+        getIntent().getStringExtra("EXTRA_DATA_TITLE")?.let {
+            binding.tvTitle.text = it
+        }
+        setupActionBar()
+    }
+
+    override fun onDestroy() {
+        // Disposing stops the fragment's subjects from calling finish() or the update methods
+        // after destroy.
+        disposables.dispose()
+        super.onDestroy()
+    }
+
+    override fun onSupportNavigateUp(): Boolean {
+        onBackPressed()
+        return true
+    }
+
+    private fun injectComponent() {
+        val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
+        // Builds the activity component on top of the application component
+        val componentHolder = ComponentHolder(applicationComponent)
+
+        driverRepository = applicationComponent.driverRepository
+        pusher = applicationComponent.pusherConnector
+        schedulerProvider = applicationComponent.schedulerProvider
+
+        autoDetector = applicationComponent.analyticsTracker
+        locationUtil = applicationComponent.tokenStore
+
+        appConfig = applicationComponent.chatInterfaceConnector
+        networkStateDetector = applicationComponent.networkStateDetector
+        activityHelper = applicationComponent.settingsStore
+        notificationHandler = applicationComponent.locationTracker
+        firebasePerformanceTraceConnector = applicationComponent.performanceTrace
+        exceptionHandler = StringFormatter.createExceptionHandler(applicationComponent)
+        featureFlagManager = applicationComponent.userSession
+        remoteConfigProvider = applicationComponent.intercomConnector
+        dataAnalyticsConnector = applicationComponent.crashReporter
+
+        viewModelFactory = applicationComponent.viewModelStore
+        settings = applicationComponent.appSettings
+    }
+
+    private fun initDiverSubscriptionActivityBinding() {
+        binding = DataBindingUtil.setContentView(this, R.layout.driver_subscription_activity)
+    }
+
+    private fun setupActionBar() {
+        // The bar starts visible. The fragment can hide it later through hideActionBarSubject.
+        binding.clActionBar.visibility = View.VISIBLE
+        binding.ivBack.setOnClickListener {
+            onBackPressed()
+        }
+    }
+
+    private fun addWebAppFragment() {
+        val supportFragmentManager = supportFragmentManager
+        // A fragment the manager already holds in the container is reused as is. Arguments and
+        // subscriptions are set only on a new one.
+        var fragment = supportFragmentManager.findFragmentById(R.id.container) as WebAppFragment?
+        if (fragment == null) {
+            fragment = WebAppFragment.newInstance()
+            // Intent extras are copied into the fragment's arguments, and a missing extra is
+            // stored as null. "EXTRA_DATA_URI_PATH" is passed on as "EXTRA_DATA_PATH".
+            val bundle = Bundle()
+            bundle.putString(
+                "EXTRA_DATA_PATH",
+                getIntent().getStringExtra("EXTRA_DATA_URI_PATH")
+            )
+            bundle.putString(
+                "EXTRA_DATA_QUERY_PARAMETER_KEY_1",
+                getIntent().getStringExtra("EXTRA_DATA_QUERY_PARAMETER_KEY_1")
+            )
+            bundle.putString(
+                "EXTRA_DATA_QUERY_PARAMETER_VALUE_1",
+                getIntent().getStringExtra("EXTRA_DATA_QUERY_PARAMETER_VALUE_1")
+            )
+            bundle.putString(
+                "EXTRA_DATA_URL",
+                getIntent().getStringExtra("EXTRA_DATA_URL")
+            )
+            fragment.setArguments(bundle)
+            fragment.dismissSubject
+                .subscribe { finish() }
+                .addTo(disposables)
+            // Views are touched only after switching to the UI scheduler.
+            fragment.hideActionBarSubject
+                .observeOn(schedulerProvider.ui())
+                .subscribe { binding.clActionBar.visibility = View.GONE }
+                .addTo(disposables)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, fragment!!)
+                .commit()
+            // Driver info and wallet refreshes are requested by the fragment and run on the UI
+            // scheduler.
+            fragment.updateDriverInfoSubject
+                .observeOn(schedulerProvider.ui())
+                .subscribe { updateDriverInfo() }
+                .addTo(disposables)
+            fragment.updateWalletSubject
+                .observeOn(schedulerProvider.ui())
+                .subscribe { updateWallet() }
+                .addTo(disposables)
+        }
+    }
+}

@@ -1,0 +1,147 @@
+package hk.zenrotec.gogodriver.web.ui
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import autofill.AutofillState
+import app.binding2.NullCheckUtils
+import app.filter.AppComponent
+import app.dialog.AlertBuilder
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.webview.WebViewFragment
+import app.order.ui.ComponentHolder
+import io.intercom.android.sdk.Intercom
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.subjects.PublishSubject
+import reactive.addTo
+
+class WebAppFragment : WebViewFragment() {
+  companion object {
+    const val BRIDGE_NAME = "JSBridge"
+    const val BUILD_TYPE_RELEASE = "release"
+    const val EXTRA_DATA_PATH = "EXTRA_DATA_PATH"
+    const val EXTRA_DATA_QUERY_PARAMETER_KEY_1 = "EXTRA_DATA_QUERY_PARAMETER_KEY_1"
+    const val EXTRA_DATA_QUERY_PARAMETER_VALUE_1 = "EXTRA_DATA_QUERY_PARAMETER_VALUE_1"
+    const val EXTRA_DATA_URL = "EXTRA_DATA_URL"
+
+    fun newInstance(): WebAppFragment {
+      return WebAppFragment()
+    }
+  }
+
+  lateinit var viewModelFactory: ViewModelProvider.Factory
+
+  /**
+   * Shared with the host activity. It must not be read before onCreateView injects
+   * viewModelFactory, because that lateinit field throws when unset.
+   */
+  private val viewModel: WebAppViewModel by activityViewModels { viewModelFactory }
+
+  lateinit var component: AutofillState
+  lateinit var schedulerProvider: SchedulerProvider
+
+  /**
+   * These outlive the view: view model events are relayed here on the UI thread for whoever holds
+   * this fragment.
+   */
+  val dismissSubject: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
+  val hideActionBarSubject: PublishSubject<Boolean> = PublishSubject.create()
+  val updateDriverInfoSubject: PublishSubject<Unit> = PublishSubject.create()
+  val updateWalletSubject: PublishSubject<Unit> = PublishSubject.create()
+  val disposable: CompositeDisposable = CompositeDisposable()
+
+  private fun setupSubscriber() {
+    // Each handler touches UI or fragment state, so events are moved to the UI thread first.
+    viewModel.dismissActionSubject.observeOn(schedulerProvider.ui()).subscribe {
+      dismissSubject.onNext(it)
+    }.addTo(disposable)
+
+    viewModel.hideActionBarActionSubject.observeOn(schedulerProvider.ui()).subscribe {
+      hideActionBarSubject.onNext(it)
+    }.addTo(disposable)
+
+    viewModel.showAlertActionSubject.observeOn(schedulerProvider.ui()).subscribe {
+        entity ->
+      context?.let {
+        AlertBuilder(entity.title).apply {
+          setDescription(entity.description)
+          setPositiveButton(entity.button) {}
+        }.build().show(requireActivity().supportFragmentManager)
+      }
+    }.addTo(disposable)
+
+    viewModel.disableNativeBackActionSubject.observeOn(schedulerProvider.ui()).subscribe {
+      setEnableTheBack(false)
+      }.addTo(disposable)
+
+    viewModel.enableNativeBackActionSubject.observeOn(schedulerProvider.ui()).subscribe {
+      setEnableTheBack(true)
+    }.addTo(disposable)
+
+    viewModel.updateDriverInfoSubject.observeOn(schedulerProvider.ui()).subscribe {
+      updateDriverInfoSubject.onNext(Unit)
+    }.addTo(disposable)
+
+    viewModel.updateWalletSubject.observeOn(schedulerProvider.ui()).subscribe {
+      updateWalletSubject.onNext(Unit)
+    }.addTo(disposable)
+
+    viewModel.showIntercomSubject.observeOn(schedulerProvider.ui()).subscribe {
+      Intercom.client().displayMessageComposer(it)
+    }.addTo(disposable)
+  }
+
+  override fun buildUrl(): String {
+    val queryParameters = mutableMapOf<String, String>()
+    // A query parameter is added only when both key and value are non-empty. For example, key
+    // "ref" with an empty value gives an empty map.
+    with(arguments?.getString(EXTRA_DATA_QUERY_PARAMETER_KEY_1).orEmpty()) {
+      if (isNotEmpty()) {
+        val value = arguments?.getString(EXTRA_DATA_QUERY_PARAMETER_VALUE_1).orEmpty()
+        if (value.isNotEmpty()) {
+          queryParameters[this] = value
+        }
+      }
+    }
+    return viewModel.buildUrl(
+      false,
+      arguments?.getString(EXTRA_DATA_PATH) ?: "",
+      queryParameters)
+  }
+
+  override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    // Inject dependencies provided by the application component
+    with(activity?.application as ZenroTecDriverApplication) {
+      // Injection runs before super.onCreateView and setupSubscriber, which rely on
+      // viewModelFactory and schedulerProvider.
+      component = ComponentHolder(this.applicationComponent)
+      ((component as ComponentHolder).appComponent as AppComponent).run {
+        firebasePerformanceTraceConnector = performanceTrace().also { NullCheckUtils.checkComponentReturn(it) }
+        performanceManager = performanceManager().also { NullCheckUtils.checkComponentReturn(it) }
+        WebAppFragment_MembersInjector.injectViewModelFactory(
+          this@WebAppFragment, viewModelFactory().also { NullCheckUtils.checkComponentReturn(it) })
+        WebAppFragment_MembersInjector.injectSchedulerProvider(
+          this@WebAppFragment, schedulerProvider().also { NullCheckUtils.checkComponentReturn(it) })
+      }
+    }
+
+    val view = super.onCreateView(inflater, container, savedInstanceState)
+    // This needs the WebView that super.onCreateView creates. Page scripts then call the view
+    // model as JSBridge.
+    webView?.addJavascriptInterface(viewModel, BRIDGE_NAME)
+    setupSubscriber()
+    return view
+  }
+
+  override fun onDestroyView() {
+    // clear() keeps the container reusable, so onCreateView can subscribe again when the view is
+    // recreated.
+    disposable.clear()
+    super.onDestroyView()
+  }
+
+}

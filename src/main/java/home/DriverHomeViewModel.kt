@@ -1,0 +1,823 @@
+package home
+
+import android.content.SharedPreferences
+import android.location.Location
+import android.os.SystemClock
+
+import eu.davidea.flexibleadapter.items.IFlexible
+
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.NoCacheAvailableException
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.RegionRepository2
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.PolygonGeoJson
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.error.BlacklistedException
+import hk.zenrotec.gogodriver.data.net.error.DriverExpiredException
+import hk.zenrotec.gogodriver.data.net.error.ForbiddenException
+import hk.zenrotec.gogodriver.data.net.error.NoDeliveryBoxException
+import hk.zenrotec.gogodriver.data.net.error.PaymentRequiredException
+import hk.zenrotec.gogodriver.data.net.error.SuspendedException
+import hk.zenrotec.gogodriver.data.net.error.SuspiciousActivityDetectedException
+import hk.zenrotec.gogodriver.data.net.error.UnverifiedException
+import hk.zenrotec.gogodriver.data.net.models.DriverStatus
+import hk.zenrotec.gogodriver.data.order.DisplayOrder
+import hk.zenrotec.gogodriver.data.order.ImmediacyType
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.OrderStatus
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import analytics.IntercomConnector
+import analytics.OrderAnalyticsTracker
+import analytics.OrderAnalyticsTrackerImpl
+import comparators.OrderGroupComparator
+import components.LocationStateChangeComponent
+import components.MemoryCacheComponent
+import network.NetworkStateRepository
+import app.settings.AppConfig
+import app.settings.ConfigManager
+import config.ConfigManagerImpl
+import analytics.crash.CrashReporter
+import app.binding2.DateHelpers
+import app.dialog2.ChatErrorHandler
+import featureflag.FeatureFlagManager
+import app.order.ui.FilterOption
+import app.order.ui.FilterOptionPersister2
+import location.LocationUtil
+import app.binding.BookingOrderSectionHeaderItem
+import app.binding.OrderFlexibleItem
+import app.order.item.OrderItemViewModel2
+import app.binding.OrderSectionItem
+import app.binding.PickBookingOrderViewModel
+import app.order.history.CallbackDispatcher
+import app.order.history.OrderComparator
+import app.order.history.OrderComparator2
+import orderviewmodel.OrderItemViewModel
+import app.order.item.OrderType
+import performance.FirebasePerformanceMonitor
+import performance.monitor.PerformanceMonitor
+import predicates.OrderPredicate
+import driver.pusher.PusherConnector
+import app.tellatec.TellaTecHelper
+import app.core3.PlaceholderMarker
+import util.LocaleUtil
+
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+import java.io.IOException
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.HashSet
+import java.util.LinkedHashMap
+import java.util.LinkedHashSet
+import java.util.concurrent.ConcurrentHashMap
+
+class DriverHomeViewModel(
+    val driverRepository2: DriverRepository2,
+    val orderRequestRepository2: OrderRequestRepository2,
+    val regionRepository2: RegionRepository2,
+    val pusher: PusherConnector,
+    val exceptionHandler: ChatErrorHandler,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
+    intercomConnector: IntercomConnector,
+    val locationUtil: LocationUtil,
+    val testPatch: PlaceholderMarker,
+    val settings: AppConfig,
+    val serverConfigConnector2: ServerConfigConnector2,
+    val firebasePerformanceTraceConnector: PerformanceMonitor,
+    val crashReporter: CrashReporter,
+    val featureFlagManager: FeatureFlagManager,
+    val configManager: ConfigManager,
+    val filterOptionPersister: FilterOptionPersister2,
+    val networkStateChangeComponent2: NetworkStateRepository,
+    locationStateChangeComponent: LocationStateChangeComponent,
+    val memoryCacheComponent: MemoryCacheComponent,
+    val tellaTecRosterUseCase: TellaTecHelper
+) : ViewModel() {
+    var isPickBookingMode = false
+    var scrollPosition = 0
+    /**
+     * In SystemClock.uptimeMillis units, which do not follow wall-clock changes.
+     */
+    var lastRefreshUptime = 0L
+    var serviceArea: PolygonGeoJson? = null
+    var currentOrderItem: OrderItemViewModel? = null
+    var lastOrders: List<OrderRequest>? = null
+    var isVisible = false
+    var currentLocation: Location? = null
+
+    /**
+     * Volatile so that a write from one thread is seen by reads on others.
+     */
+    @Volatile
+    var hasLoadedOrders = false
+    var retryCount = 0
+    val itemCallback = CallbackDispatcher(this, 5)
+    /**
+     * Both maps are keyed by order id. ConcurrentHashMap rejects null keys and values.
+     */
+    val allOrders = ConcurrentHashMap<Int, OrderRequest>()
+    val pendingOrders = ConcurrentHashMap<Int, OrderRequest>()
+    val loadStateCallback = OrderStateObserver(this, 1)
+    var isFirstLoad = true
+
+    val itemOptionPrimary = ObservableBoolean(false)
+    val itemOptionSecondary = ObservableBoolean(false)
+    val itemOptionTertiary = ObservableBoolean(false)
+    val bankAccountReminderEnabled = ObservableBoolean(false)
+    val groupOrdersBySection = ObservableBoolean(true)
+    val isMainActivity = ObservableBoolean(false)
+    val loadState = ObservableInt(0)
+    val selectedRegions = ObservableField<List<Region>>(emptyList())
+    val threePOrdersCount = ObservableInt(0)
+    val threePOrdersCountEditable = ObservableBoolean()
+    val hasFilter = ObservableBoolean(false)
+    val currentRequestedFilterCount = ObservableField<Int>(0)
+    val requestedFilterCount = ObservableField<Int>(0)
+    val showDriverExpiredNotice = ObservableBoolean(false)
+    val driverUploadedAllDocuments = ObservableBoolean(false)
+    val currentDriver = ObservableField<Driver>()
+    val selectedTab = ObservableInt()
+    val regionState = ObservableField(RegionState(null, true, false))
+    val notificationPausedRes = ObservableInt(R.drawable.ic_not_remind_gray_24dp)
+    val notificationPausedTextRes = ObservableInt()
+    val checkboxBackgroundRes = ObservableInt(R.drawable.ic_checkbox_background)
+    val isOOD = ObservableBoolean(false)
+    val reachedOrderLimit = ObservableBoolean(false)
+    val isListAtTop = ObservableBoolean(true)
+    val hasNewImmediateOrders = ObservableBoolean(false)
+    val hasNewTodayBookings = ObservableBoolean(false)
+    val hasNewLaterBookings = ObservableBoolean(false)
+    val showPickBooking = ObservableBoolean(false)
+    val showAlert = ObservableInt(0)
+    val showSendStickerAlert = ObservableBoolean(false)
+    val showOa = ObservableBoolean(false)
+    val showBuildBankAccount = ObservableBoolean(false)
+    val hasMultipleAlerts = ObservableBoolean(false)
+    val alertText = ObservableField("")
+    val alertCount = ObservableField(0)
+
+    /**
+     * With no replay and a buffer of one, emit never suspends. Collectors that are not subscribed
+     * miss the event, and only the newest unread one is buffered.
+     */
+    val loadingEvent = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    val navigationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val refreshEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val messageEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    /**
+     * A StateFlow emits only when the value changes by equality.
+     */
+    val selectedOrder = MutableStateFlow<OrderItemViewModel?>(null)
+    val orderUpdatedEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val errorEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val dialogEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    /**
+     * With no buffer, emit suspends until every current subscriber has received the value.
+     */
+    val actionEvent = MutableSharedFlow<Any>()
+    val toastEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val scrollEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val permissionEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val locationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val beforeOrderListEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val bannerEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    /**
+     * Replay of one gives a new collector the latest value immediately.
+     */
+    val orderChangedEvent = MutableSharedFlow<OrderRequest>(1, 0, BufferOverflow.DROP_OLDEST)
+    val orderListEvent = MutableSharedFlow<Pair<List<OrderRequest>, Boolean>>(1, 0, BufferOverflow.DROP_OLDEST)
+    val filterEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val regionEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val profileEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val notificationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val rosterEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val stickerEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val bankAccountEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val documentEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    fun scheduleOrderRefresh(force: Boolean = false, summarize: Boolean = false) {
+        // Unless forced, no refresh starts while loadState is 8, 9, 10 or 11.
+        val shouldUpdate = if (force) {
+            true
+        } else {
+            val status = loadState.get()
+            !listOf(8, 9, 11, 10).contains(status)
+        }
+        if (!shouldUpdate) return
+        // Being offline stops the refresh even when force is true.
+        if (networkStateChangeComponent2.currentState().isOffline) {
+            return
+        }
+        viewModelScope.launch(block = RefreshOrdersCoroutine(this, summarize, force))
+    }
+
+    fun handleLoadError(e1: Exception) {
+        // An expired driver triggers a reload instead of being passed to the handler.
+        if (e1 is DriverExpiredException) {
+            viewModelScope.launch(block = RefreshOrdersAction(this))
+        } else {
+            exceptionHandler.handle(e1)
+        }
+    }
+
+    suspend fun applyFilterPreferences() {
+        val cachedHasFilter = memoryCacheComponent.get("KEY_VAN_SERVICE_HAS_FILTER")
+        if (cachedHasFilter != null) {
+            hasFilter.set(cachedHasFilter as Boolean)
+        }
+        // Set before the driver check, so this state is applied even when there is no current
+        // driver.
+        loadState.set(8)
+        val driver = CurrentDriver.driver ?: return
+        val serverConfig = serverConfigConnector2.get()
+        var filterOption = filterOptionPersister.load(regionRepository2)
+        // Only IOException falls back to DEFAULT, which then skips the merge. Other exceptions
+        // propagate out of this method.
+        val orderPreference = try {
+            driverRepository2.getOrderPreference()
+        } catch (e: IOException) {
+            FilterOption.DEFAULT
+        }
+        val regionPreference = try {
+            driverRepository2.getRegionPreference()
+        } catch (e: IOException) {
+            FilterOption.DEFAULT
+        }
+        val regions = regionRepository2.regions()
+        if (orderPreference != FilterOption.DEFAULT) {
+            filterOption = filterOption.mergeOrderPreference(orderPreference)
+        }
+        if (regionPreference != FilterOption.DEFAULT) {
+            filterOption = filterOption.withRegions(
+                filterOption.regionLevel,
+                regionPreference.bookingStartRegions,
+                regionPreference.immediateEndRegions,
+                regionPreference.bookingEndRegions
+            )
+        }
+        val driverOrderPreference =
+            serverConfig.driverOrderPreferences.value?.get(driver.vehicleInformation?.type)
+        if (driverOrderPreference != null) {
+            // Restrict the saved filter to what the server allows for this vehicle type
+            val maxPassengerCount = driverOrderPreference.maxPassengerCount?.let {
+                minOf(filterOption.maxPassengerCount, it)
+            } ?: Int.MAX_VALUE
+            // Keys not in the server list are removed, and a null server list removes every key.
+            val extraRequirements = filterOption.extraRequirements.filterKeys {
+                driverOrderPreference.extraRequirements?.contains(it) == true
+            }
+            val vehicleTypes = filterOption.vehicleTypes.filterKeys {
+                driverOrderPreference.vehicleTypes?.contains(it) == true
+            }
+            val serviceTypes = filterOption.serviceTypes.filterKeys {
+                driverOrderPreference.serviceTypes?.contains(it) == true
+            }
+            // Saved regions whose id is no longer in the repository are dropped.
+            val regionIds = regions.map { it.regionId }.toSet()
+            val bookingStartRegions = filterOption.bookingStartRegions.filter { regionIds.contains(it.regionId) }
+            val immediateEndRegions = filterOption.immediateEndRegions.filter { regionIds.contains(it.regionId) }
+            val bookingEndRegions = filterOption.bookingEndRegions.filter { regionIds.contains(it.regionId) }
+            // 99.0 is used whenever the server gives no hourlyRental entry for this vehicle type.
+            val hourlyRentalHours =
+                if (driverOrderPreference.hourlyRental != null) filterOption.hourlyRentalHours else 99.0
+            // Only the values derived above carry over. Every other positional field is reset to
+            // these fixed values.
+            filterOption = FilterOption(
+                maxPassengerCount, true, true, true, true, true, true, true, true,
+                extraRequirements,
+                filterOption.orderLimit,
+                0,
+                emptyList(),
+                emptyList(),
+                filterOption.regionLevel,
+                filterOption.radius,
+                bookingStartRegions,
+                immediateEndRegions,
+                bookingEndRegions,
+                false,
+                false,
+                vehicleTypes,
+                serviceTypes,
+                hourlyRentalHours
+            )
+        }
+        // Extra requirements are emptied and then set again from the server list, or from an empty
+        // list when there is no vehicle preference.
+        var result = filterOption.copy(extraRequirements = emptyMap())
+            .withExtraRequirements(driverOrderPreference?.extraRequirements ?: emptyList())
+        // Any negative region level is reduced to -1, and extra requirements are cleared again.
+        if (result.regionLevel < 0) {
+            result = result.copy(extraRequirements = emptyMap(), regionLevel = -1)
+        }
+        viewModelScope.launch(block = SetFilterOptionCoroutine2(this, result))
+        val vehiclePreference =
+            serverConfig.driverOrderPreferences.value?.get(driver.vehicleInformation?.type)
+        // True only when a preference exists for the vehicle type and is not empty. It is cached
+        // so the next call can show it before any loading.
+        hasFilter.set(!(vehiclePreference?.isEmpty() ?: true))
+        memoryCacheComponent.put(
+            "KEY_VAN_SERVICE_HAS_FILTER",
+            hasFilter.get()
+        )
+        selectedRegions.addOnPropertyChangedCallback(OrderStateObserver(this, 0))
+    }
+
+    suspend fun showFilteredOrders(
+        status: DriverStatus,
+        forceUpdate: Boolean,
+        summarize: Boolean
+    ) {
+        if (status == DriverStatus.ONLINE) {
+            val filterOption = driverRepository2.getFilterOptionFlow().value as FilterOption
+            val matchingOrders = allOrders.values.filter { filterOption.matches(it, currentLocation, countryCode()) }
+            // The sort decides which duplicate survives, because distinctBy keeps the first order
+            // seen for each id.
+            val uniqueOrders = matchingOrders.sortedWith(OrderComparator2(5)).distinctBy { it.id }
+            val sortedOrders = uniqueOrders.sortedWith(OrderComparator(4).then(OrderComparator(5)))
+            // List equality is element by element, so an unchanged filtered result skips
+            // re-emitting unless forced. Traces below are stopped either way.
+            if (lastOrders == sortedOrders && !forceUpdate) {
+                loadState.set(1)
+            } else {
+                updateOrders(sortedOrders, summarize)
+            }
+            // Requires the monitor to be a FirebasePerformanceMonitor, otherwise this throws
+            // ClassCastException.
+            val tracer = firebasePerformanceTraceConnector as FirebasePerformanceMonitor
+            tracer.stopTrace("load_order_v2")
+            tracer.stopTrace("first_load_order_v2")
+        }
+    }
+
+    /**
+     * Each save ignores its own failure, so the region save runs even when the order save throws.
+     */
+    suspend fun savePreferences() {
+        try {
+            driverRepository2.putOrderPreference()
+        } catch (e: Exception) {
+        }
+        try {
+            driverRepository2.putRegionPreference(selectedRegions.get())
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * The listed exceptions leave loadState untouched, and every other exception sets it to 12.
+     */
+    fun onOrderLoadFailed(e1: Exception) {
+        if (e1 !is PaymentRequiredException && e1 !is SuspendedException
+            && e1 !is DriverExpiredException && e1 !is UnverifiedException
+            && e1 !is SuspiciousActivityDetectedException && e1 !is BlacklistedException
+            && e1 !is NoCacheAvailableException && e1 !is ForbiddenException
+            && e1 !is NoDeliveryBoxException
+        ) {
+            loadState.set(12)
+        }
+    }
+
+    fun applyRegions(
+        regions: List<Region>,
+        force: Boolean,
+        preferences: SharedPreferences,
+        reloadFilter: Boolean
+    ) {
+        val sortedRegions = regions.sortedWith(OrderComparator2(6)).toMutableList()
+        val maxRegionLevel = Region.getMaxRegionLevel(regions)
+        // The first region at the maximum level in sorted order is taken as the deepest.
+        val deepestRegion = sortedRegions.firstOrNull { it.level == maxRegionLevel }
+        if (sortedRegions.isNotEmpty()) {
+            regionState.set(RegionState(deepestRegion, false, false))
+            // Selection, analytics and the stored region are updated only when the list changed or
+            // on force.
+            if (selectedRegions.get() != sortedRegions || force) {
+                selectedRegions.set(sortedRegions)
+                if (reloadFilter) {
+                    refreshFilterOption()
+                }
+                val tracker = dataAnalyticsConnector as OrderAnalyticsTrackerImpl
+                tracker.regions = sortedRegions
+                tracker.publishRegions()
+                deepestRegion?.regionId?.let {
+                    preferences.edit().putInt("LAST_REGION_0", it).apply()
+                }
+            }
+            // Returning here keeps a non-empty list from falling through to the empty state below.
+            return
+        }
+        regionState.set(RegionState(null, false, true))
+        selectedRegions.set(sortedRegions)
+    }
+
+    /**
+     * An offline or non-online status forces a refresh and a refresh event, then stops.
+     */
+    suspend fun handleDriverStatus(status: DriverStatus, hasOrders: Boolean) {
+        if (networkStateChangeComponent2.currentState().isOffline || status != DriverStatus.ONLINE) {
+            scheduleOrderRefresh(force = true)
+            triggerRefresh()
+            return
+        }
+        // Only the first online call works out the load state. Later calls just hide the loading
+        // indicator.
+        if (hasLoadedOrders) {
+            loadingEvent.emit(false)
+            return
+        }
+        loadingEvent.emit(true)
+        firebasePerformanceTraceConnector.startTrace("load_order_v2")
+        val driver = CurrentDriver.driver
+        // Branch order decides the state: an unverified driver wins over an empty list, which wins
+        // over the current-state and filter checks.
+        if (driver != null && !driver.verified) {
+            loadState.set(13)
+        } else if (!hasOrders) {
+            loadState.set(8)
+        } else if (loadState.get() == 1) {
+            loadState.set(9)
+        } else if ((driverRepository2.getFilterOptionFlow().value as FilterOption).isFiltered()) {
+            loadState.set(10)
+        } else {
+            loadState.set(11)
+        }
+        hasLoadedOrders = true
+        refreshFilterOption()
+    }
+
+    fun start() {
+        viewModelScope.launch(block = StartCoroutine(this))
+    }
+
+    /**
+     * Recorded after emitting, so later comparisons use the last list sent.
+     */
+    suspend fun updateOrders(newOrders: List<OrderRequest>, summarize: Boolean) {
+        emitOrderList(newOrders, summarize)
+        lastOrders = newOrders
+    }
+
+    /**
+     * Buffered orders are written first, then entries already in allOrders with PENDING status
+     * overwrite them by id. Entries with any other status are dropped. Example: pending {7: P7},
+     * all {3: PENDING, 5: ACCEPTED} becomes {7, 3}.
+     */
+    fun mergePendingOrders() {
+        val pendingById = pendingOrders.values.map { it.id to it }
+        val pendingOrdersFiltered = allOrders.filterValues { it.status == OrderStatus.PENDING }
+        allOrders.clear()
+        allOrders.putAll(pendingById)
+        allOrders.putAll(pendingOrdersFiltered)
+        pendingOrders.clear()
+        scheduleOrderRefresh()
+    }
+
+    suspend fun emitOrderList(
+        newOrders: List<OrderRequest>,
+        summarize: Boolean
+    ) {
+        loadState.set(1)
+        val list = buildDisplayList(newOrders)
+        beforeOrderListEvent.emit(Unit)
+        val sortedOrders = sortOrdersByGroup(list)
+        // The flag sent is the inverse of summarize.
+        val data = Pair(sortedOrders, !summarize)
+        orderListEvent.emit(data)
+    }
+
+    fun triggerTimerCoroutine() {
+        viewModelScope.launch(block = ViewModelSignalCoroutine(this))
+        val currentTime = SystemClock.uptimeMillis()
+        // Location updates are throttled to one per more than 1000 ms. Example: last 5000, now
+        // 5800 skips, and 6001 runs.
+        if (currentTime - lastRefreshUptime > 1000L) {
+            lastRefreshUptime = currentTime
+            viewModelScope.launch(block = LocationUpdateCoroutine(this))
+        }
+    }
+
+    suspend fun triggerRefresh() {
+        refreshEvent.emit(Unit)
+    }
+
+    fun updateDriverInfo() {
+        val driverInfo = CurrentDriver.driver
+        // With no driver, the notice is hidden and documents count as uploaded. currentDriver
+        // keeps its previous value.
+        if (driverInfo == null) {
+            showDriverExpiredNotice.set(false)
+            driverUploadedAllDocuments.set(true)
+        } else {
+            showDriverExpiredNotice.set(driverInfo.isDriverExpired)
+            driverUploadedAllDocuments.set(driverInfo.isAllExpiredDocumentsUploaded)
+            currentDriver.set(driverInfo)
+        }
+    }
+
+    fun sortOrdersByGroup(orders: List<OrderRequest>): List<OrderRequest> {
+        val list3: MutableList<OrderRequest> = ArrayList()
+        val set = HashSet<Int>()
+        for (order in orders) {
+            if (set.add(order.id)) {
+                list3.add(order)
+            }
+        }
+        val sortedList = list3.sortedWith(OrderComparator(6).then(OrderGroupComparator(this, 1)))
+        if (groupOrdersBySection.get()) {
+            // Placeholder orders (negative ids) head a section; the orders after one belong to it
+            val orderData: MutableMap<Int, OrderRequest> = LinkedHashMap()
+            val groupOrderData: MutableMap<Int, LinkedHashSet<OrderRequest>> = LinkedHashMap()
+            var currentId: Int? = null
+            for (order in sortedList) {
+                // Negative ids mark placeholder section heads, and every later order joins the
+                // group of the most recent head. Orders sorted before the first head are dropped,
+                // and an order found in two groups is output only under the first. Example: [-1,
+                // A, -2, B, C] gives [-1, A, -2, B, C], while [X, -1, A] gives [-1, A].
+                if (order.id < 0) {
+                    if (!orderData.containsKey(order.id)) {
+                        orderData[order.id] = order
+                    }
+                    currentId = order.id
+                    groupOrderData.putIfAbsent(order.id, LinkedHashSet())
+                } else if (currentId != null) {
+                    val group = groupOrderData[currentId]
+                    group?.add(order)
+                }
+            }
+            val seen = LinkedHashSet<Int>()
+            val result = mutableListOf<OrderRequest>()
+            for ((id, order) in orderData) {
+                result.add(order)
+                val relatedOrders: MutableSet<OrderRequest> = groupOrderData[id] ?: emptySet<OrderRequest>().toMutableSet()
+                for (relatedOrder in relatedOrders) {
+                    if (seen.add(relatedOrder.id)) {
+                        result.add(relatedOrder)
+                    }
+                }
+            }
+            return result
+        }
+        return sortedList
+    }
+
+    fun updateAlerts() {
+        val alertList: MutableList<Int> = ArrayList()
+        val isRosterVerified = CurrentDriver.driver?.oaRosterVerified == true
+        val now = Calendar.getInstance()
+        val needShowOAAlert =
+            if (now.after(TellaTecHelper.START_TIME) && now.before(TellaTecHelper.END_TIME)) {
+                !tellaTecRosterUseCase.preferenceStore.isActive("oa_roster_do_not_show_alert_on_pick_order_until_time") &&
+                    isRosterVerified && !isPickBookingMode
+            } else {
+                false
+            }
+        val sticker = CurrentDriver.driver?.sticker
+        val showStickerAlert = sticker != null && sticker.needReminder && !isPickBookingMode
+        val showBankAlert =
+            if (!bankAccountReminderEnabled.get()) false else
+                CurrentDriver.driver?.bankAccountInformationStatus() == "not_yet_uploaded"
+        if (needShowOAAlert) alertList.add(R.string.oa_request)
+        if (showStickerAlert) alertList.add(R.string.bank_alert_text)
+        if (showBankAlert) alertList.add(R.string.update_bank_account)
+        alertCount.set(alertList.size)
+        val res = LocaleUtil.getLocalizedResources(
+            com.google.android.gms.internal.measurement.B1_2.a(),
+            (configManager as ConfigManagerImpl).localeProvider.locale
+        )
+        // Texts are joined with ", ", and hasMultipleAlerts is set only for two or more alerts.
+        val joinedText = alertList.joinToString(", ", transform = CallbackDispatcher(res, 4))
+        alertText.set(joinedText)
+        val isMultiple = alertList.size > 1
+        hasMultipleAlerts.set(isMultiple)
+        showSendStickerAlert.set(showStickerAlert)
+        showOa.set(needShowOAAlert)
+        showBuildBankAccount.set(showBankAlert)
+    }
+
+    fun reload(keepOrders: Boolean) {
+        viewModelScope.launch(block = RefreshDriverStateCoroutine(this))
+        // The buffer is always emptied, and loaded orders are kept only when keepOrders is true.
+        pendingOrders.clear()
+        if (!keepOrders) {
+            allOrders.clear()
+        }
+        // Clearing this guarantees the next filtered result is emitted, even when it matches the
+        // old one.
+        lastOrders = null
+        viewModelScope.launch(block = RegionUpdateCollector(this, keepOrders))
+    }
+
+    /**
+     * Waypoint locations are filled in before any branch stores or emits the order.
+     */
+    suspend fun onOrderUpdated(newOrder: OrderRequest) {
+        val selectedOrderFlow = selectedOrder
+        val regions = regionRepository2.regions()
+        val appConfig = serverConfigConnector2.get()
+        if (appConfig.distanceToWaypointInOrder.enabled) {
+            newOrder.waypoints.forEach { it.setLocationFromRegion(regions) }
+        }
+        val currentOrderId = selectedOrderFlow.value?.order?.uuid
+        // An open selection is cleared once its order leaves PENDING.
+        if (currentOrderId == newOrder.uuid && newOrder.status != OrderStatus.PENDING) {
+            selectedOrderFlow.emit(null)
+            orderUpdatedEvent.emit(Unit)
+        }
+
+        val existingOrders = allOrders
+        // Non-pending updates only touch orders already held. They are patched in place when
+        // allowed, otherwise removed followed by a full refresh.
+        if (newOrder.status != OrderStatus.PENDING) {
+            if (existingOrders.containsKey(newOrder.id)) {
+                val canUpdate = newOrder.immediacyType == ImmediacyType.IMMEDIATE && !isListAtTop.get()
+                if (canUpdate || selectedOrderFlow.value != null) {
+                    existingOrders[newOrder.id] = newOrder
+                    orderChangedEvent.emit(newOrder)
+                } else {
+                    existingOrders.remove(newOrder.id)
+                    scheduleOrderRefresh()
+                }
+            }
+            return
+        }
+
+        val canUpdate = newOrder.immediacyType == ImmediacyType.IMMEDIATE && !isListAtTop.get()
+        // A full refresh is needed when the order cannot be patched in place or nothing is loaded
+        // yet.
+        val shouldRefreshAll = !canUpdate || existingOrders.isEmpty()
+
+        if (!existingOrders.containsKey(newOrder.id)) {
+            // While a selection is open, new orders are buffered instead of shown.
+            if (shouldRefreshAll && selectedOrderFlow.value == null) {
+                existingOrders[newOrder.id] = newOrder
+                val isOrderValid =
+                    (driverRepository2.getFilterOptionFlow().value as FilterOption).matches(newOrder, currentLocation, countryCode())
+                if (isOrderValid) {
+                    viewModelScope.launch(block = EmitSelectedOrderAction(this, newOrder))
+                    if (!isPickBookingMode || newOrder.immediacyType != ImmediacyType.IMMEDIATE) {
+                        viewModelScope.launch(block = OrderRequestEmitter(this, newOrder))
+                    }
+                }
+                scheduleOrderRefresh()
+            } else {
+                // Held back until the list can take new orders
+                pendingOrders[newOrder.id] = newOrder
+                when (newOrder.immediacyType) {
+                    ImmediacyType.IMMEDIATE -> hasNewImmediateOrders.set(true)
+                    ImmediacyType.BOOKING ->
+                        if (DateHelpers.isToday(newOrder.pickupTime)) {
+                            hasNewTodayBookings.set(true)
+                        } else {
+                            hasNewLaterBookings.set(true)
+                        }
+                    else -> null
+                }
+                if (!isPickBookingMode || newOrder.immediacyType != ImmediacyType.IMMEDIATE) {
+                    viewModelScope.launch(block = OrderRequestRetryEmitter(this, newOrder))
+                }
+            }
+        } else {
+            val existingOrder = existingOrders[newOrder.id]
+            if (existingOrder != null) {
+                // A change is emitted only if both the old and the new version pass the filter. A
+                // change in match result rebuilds the list.
+                val filterOption = driverRepository2.getFilterOptionFlow().value as FilterOption
+                val canUpdateOrders = filterOption.matches(existingOrder, currentLocation, countryCode())
+                val shouldUpdateOrders = filterOption.matches(newOrder, currentLocation, countryCode())
+                existingOrders[newOrder.id] = newOrder
+                if (canUpdateOrders && shouldUpdateOrders)
+                    orderChangedEvent.emit(newOrder)
+                else
+                    scheduleOrderRefresh()
+            }
+        }
+    }
+
+    fun buildDisplayList(newOrders: List<OrderRequest>): ArrayList<OrderRequest> {
+        // Copied so that adding the placeholders never changes the caller's list.
+        val r = ArrayList(newOrders)
+        // Placeholder section headers: immediate orders, bookings from now, bookings from tomorrow
+        val placeholderOrder1 = DisplayOrder(-1, Calendar.getInstance().time, ImmediacyType.IMMEDIATE, "blank_order")
+        val placeholderOrder2 = DisplayOrder(-2, Calendar.getInstance().time, ImmediacyType.BOOKING, "blank_order")
+        val calendar = Calendar.getInstance()
+        // Calendar fields 6, 11, 12, 13 and 14 are DAY_OF_YEAR, HOUR_OF_DAY, MINUTE, SECOND and
+        // MILLISECOND. The result is midnight at the start of the next day, e.g. 15:42 today
+        // becomes 00:00:00.000 tomorrow.
+        calendar.add(6, 1)
+        calendar.set(11, 0)
+        calendar.set(12, 0)
+        calendar.set(13, 0)
+        calendar.set(14, 0)
+        val placeholderOrder3 = DisplayOrder(-3, calendar.time, ImmediacyType.BOOKING, "blank_order")
+        r.add(placeholderOrder1)
+        r.add(placeholderOrder2)
+        r.add(placeholderOrder3)
+
+        if (isPickBookingMode) {
+            r.removeAll(OrderPredicate(14))
+        }
+        return r
+    }
+
+    fun disposeDeleted(deletedItems: Set<IFlexible<*>>) {
+        deletedItems.forEach {
+            when (it) {
+                is BookingOrderSectionHeaderItem -> {
+                    it.viewModel?.dispose()
+                }
+
+                is OrderSectionItem -> {
+                    it.viewModel?.dispose()
+                }
+
+                is OrderFlexibleItem -> {
+                    when (val itemViewType = it.orderViewModel) {
+                        is OrderItemViewModel2 -> {
+                            // An item still processing is not disposed now. Disposal is handed to
+                            // an observer on isProcessing.
+                            if (itemViewType.isProcessing.get())
+                                itemViewType.isProcessing.addOnPropertyChangedCallback(
+                                    OrderSelectionObserver(itemViewType, 0)
+                                )
+                            else
+                                itemViewType.dispose()
+                        }
+                        is PickBookingOrderViewModel -> {
+                            if (itemViewType.isProcessing.get())
+                                itemViewType.isProcessing.addOnPropertyChangedCallback(
+                                    OrderSelectionObserver(itemViewType, 1)
+                                )
+                            else
+                                itemViewType.dispose()
+                        }
+                        else -> {
+                            itemViewType?.dispose()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    fun createOrderItem(order: OrderRequest, position: Int, groupPosition: Int): OrderFlexibleItem {
+        // Item options and location are read once here, so later changes do not reach items
+        // already built.
+        val orderItemVM = OrderItemViewModel(
+            order,
+            OrderType.IMMEDIATE,
+            position,
+            groupPosition,
+            itemOptionPrimary.get(),
+            itemOptionSecondary.get(),
+            itemOptionTertiary.get(),
+            currentLocation,
+            this.settings,
+            this.serverConfigConnector2.take()?.requirementConfigs,
+            this.serverConfigConnector2,
+            this.driverRepository2,
+            this.configManager,
+            this.dataAnalyticsConnector
+        )
+        val orderItemVM2 =
+            OrderItemViewModel2(orderItemVM, selectedRegions.get(), this)
+        return OrderFlexibleItem(orderItemVM2, this.dataAnalyticsConnector)
+    }
+
+    override fun onCleared() {
+        loadState.removeOnPropertyChangedCallback(loadStateCallback)
+        super.onCleared()
+    }
+
+    /**
+     * Requires configManager to be a ConfigManagerImpl, otherwise this throws ClassCastException.
+     */
+    fun countryCode(): String = (configManager as ConfigManagerImpl).localeProvider.locale.country
+
+    fun refreshFilterOption() {
+        val currentFilter = driverRepository2.getFilterOptionFlow().value as FilterOption
+        // The two coroutines are launched separately, so the refresher does not wait for the
+        // filter to be saved.
+        if (currentFilter.regionLevel < 0) {
+            viewModelScope.launch(block = SetFilterOptionCoroutine(this, currentFilter))
+        }
+        viewModelScope.launch(block = AvailableOrdersRefresher(this))
+    }
+
+    fun selectTab(tab: Int) {
+        selectedTab.set(tab)
+        viewModelScope.launch(block = DriverEmitIntValue(this, tab))
+    }
+}

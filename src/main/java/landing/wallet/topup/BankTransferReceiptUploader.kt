@@ -1,0 +1,22 @@
+package landing.wallet.topup
+
+import hk.zenrotec.gogodriver.data.topup.TopUpMethod
+
+class BankTransferReceiptUploader(private val viewModel: UploadReceiptViewModel) {
+    suspend fun upload() {
+        try {
+            // imagePath and selectedTopUpPackage must be set; a null throws NullPointerException,
+            // which the catch below handles.
+            viewModel.imagePath!!.also {
+                viewModel.topUpRepository2.uploadBankTransferReceipt(it, viewModel.topUpRepository2.selectedTopUpPackage!!)
+            }
+            viewModel.topUpRepository2.selectedTopUpPackage?.let {
+                viewModel.dataAnalyticsConnector.trackTopUp(TopUpMethod.ATM, it)
+            }
+            viewModel.errorEvents.emit(Unit)
+        } catch (e: Exception) {
+            viewModel.resultEvents.emit(Unit)
+            viewModel.exceptionHandler.handleException(e)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package login;
+
+import android.content.Context;
+
+import hk.zenrotec.gogodriver.data.DbHelper;
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
+
+import app.binding2.NullCheckUtils;
+
+import app.core3.AppComponent;
+import app.core3.AppComponent3;
+
+import app.settings.AppLocale;
+import app.settings.LanguageManager;
+
+import app.landing.AppInitializer;
+
+import analytics.crash.CrashReporter;
+import analytics.IntercomConnector;
+import analytics.OrderAnalyticsTracker;
+
+import featureflag.FeatureFlagManager;
+
+import driver.pusher.PusherConnector;
+
+import performance.monitor.PerformanceMonitor;
+
+import kotlinx.coroutines.CoroutineScope;
+
+public final class DriverModule {
+    public final AppComponent3 component;
+
+    public DriverModule(AppComponent3 appComponent3) {
+        this.component = appComponent3;
+    }
+
+    public LanguageManager createConfig() {
+        AppComponent appComponent = (AppComponent) this.component;
+        AppLocale remoteConfig = appComponent.getRemoteConfig();
+        float density = appComponent.getDensity();
+        Context appContext = appComponent.getAppContext();
+        NullCheckUtils.checkComponentReturn(appContext);
+        CoroutineScope zoneProvider = appComponent.getZoneProvider();
+        NullCheckUtils.checkComponentReturn(zoneProvider);
+        return new LanguageManager(remoteConfig, density, appContext, zoneProvider);
+    }
+
+    public AppInitializer createInteractor() {
+        AppComponent appComponent = (AppComponent) this.component;
+        DbHelper dbHelper = (DbHelper) appComponent.dbHelper.get();
+        NullCheckUtils.checkComponentReturn(dbHelper);
+        DriverRepository2 driverRepository = appComponent.getDriverRepository();
+        NullCheckUtils.checkComponentReturn(driverRepository);
+        LanguageManager createConfig = createConfig();
+        Context appContext = appComponent.getAppContext();
+        NullCheckUtils.checkComponentReturn(appContext);
+        CoroutineScope appZoneProvider = appComponent.getAppZoneProvider();
+        NullCheckUtils.checkComponentReturn(appZoneProvider);
+        OrderAnalyticsTracker crashReporter = appComponent.getCrashReporter();
+        NullCheckUtils.checkComponentReturn(crashReporter);
+        IntercomConnector intercomConnector = new IntercomConnector(appContext, appZoneProvider, crashReporter);
+        FeatureFlagManager userSession = appComponent.getUserSession();
+        NullCheckUtils.checkComponentReturn(userSession);
+        PusherConnector pusherConnector = appComponent.getPusherConnector();
+        NullCheckUtils.checkComponentReturn(pusherConnector);
+        CrashReporter preferenceStore = appComponent.getPreferenceStore();
+        NullCheckUtils.checkComponentReturn(preferenceStore);
+        OrderAnalyticsTracker crashReporter2 = appComponent.getCrashReporter();
+        NullCheckUtils.checkComponentReturn(crashReporter2);
+        PerformanceMonitor performanceTrace = appComponent.getPerformanceTrace();
+        NullCheckUtils.checkComponentReturn(performanceTrace);
+        Context appContext2 = appComponent.getAppContext();
+        NullCheckUtils.checkComponentReturn(appContext2);
+        CoroutineScope zoneProvider = appComponent.getZoneProvider();
+        NullCheckUtils.checkComponentReturn(zoneProvider);
+        return new AppInitializer(dbHelper, driverRepository, createConfig, intercomConnector, userSession, pusherConnector, preferenceStore, crashReporter2, performanceTrace, appContext2, zoneProvider);
+    }
+}

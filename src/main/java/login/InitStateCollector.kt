@@ -1,0 +1,13 @@
+package login
+
+import hk.zenrotec.gogodriver.login.LoginActivity
+
+suspend fun initStateCollector(activity: LoginActivity, otherActivity: LoginActivity) {
+    activity.viewModel.registrationChannel.collect(
+        LoginEventHandler(
+            otherActivity,
+            activity,
+            0
+        )
+    )
+}

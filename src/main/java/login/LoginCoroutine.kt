@@ -1,0 +1,112 @@
+package login
+
+import app.core3.ErrorMessageResource
+import app.core3.StringResId
+import analytics.AnalyticsTracker
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
+import hk.zenrotec.gogodriver.data.net.error.SuspendedException
+import hk.zenrotec.gogodriver.data.net.error.UnauthorizedException
+import performance.tracing.DefaultPerformanceManager
+import org.json.JSONObject
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+/**
+ * Same key is used to look up, annotate and stop the login trace.
+ */
+private const val TRACE_LOGIN = "APM_Login"
+
+/**
+ * Performs the login coroutine:
+ *  1. Authenticate with the API.
+ *  2. Initialize the application.
+ *  3. Emit the logged-in driver.
+ *  4. Stop performance tracing.
+ */
+suspend fun LoginViewModel.loginCoroutine(username: String, password: String) {
+    // Any failure in these steps falls into the single catch below, whatever its type.
+    try {
+        // 1. Authenticate.
+        driverRepository2.login(username, password)
+        // 2. Init app.
+        initApp.initApp()
+        // A missing driver throws here and is handled below as an unknown error.
+        val currentDriver = CurrentDriver.getDriver()!!
+        // 3. Emit the driver together with the password.
+        loginChannel.emit(Pair(currentDriver, password))
+        // 4. Stop performance tracing.
+        performanceManager.stopTrace(TRACE_LOGIN)
+    } catch (e: Exception) {
+        // Regardless of the error, set loading to false.
+        isLoading.set(false)
+        // Stop performance tracing with error.
+        val performanceTracker = performanceManager as DefaultPerformanceManager
+        // The exception text is attached before the trace is stopped, so listeners see the result.
+        // This is skipped when no trace exists under this name.
+        val attributes = mapOf("result" to e.toString())
+        val trace = performanceTracker.traces[TRACE_LOGIN]
+        if (trace != null) {
+            trace.attributes.putAll(attributes)
+            for (listener in performanceTracker.listeners) {
+                listener.onTraceUpdated(trace)
+            }
+        }
+        performanceTracker.stopTrace(TRACE_LOGIN)
+        when (e) {
+            is UnauthorizedException -> {
+                messageState.set(StringResId(R.string.login_error_fragment_password))
+                // Explicit notify so an identical repeated message still reaches observers.
+                messageState.notifyChange()
+            }
+            is SuspendedException -> {
+                // Launched rather than awaited, so this function returns without waiting for
+                // suspension collectors.
+                viewModelScope.launch {
+                    suspendedErrorEmitter(e)
+                }
+            }
+            is ApiMessageException -> {
+                // Only server-provided messages are shown; messageless API errors are logged like
+                // unknown ones.
+                if (e.hasMessage()) {
+                    messageState.set(ErrorMessageResource(e.errorMessage))
+                    messageState.notifyChange()
+                } else {
+                    // Log as analytic event & exception.
+                    val errorMessage = e.toString()
+                    trackLoginFailed(errorMessage)
+                    exceptionHandler.handleException(e)
+                }
+            }
+            else -> {
+                // Log as analytic event & exception.
+                val errorMessage = e.toString()
+                trackLoginFailed(errorMessage)
+                exceptionHandler.handleException(e)
+            }
+        }
+    }
+}
+
+/** Sends a "login_failed" event together with the accessibility service state of the device. */
+private fun LoginViewModel.trackLoginFailed(message: String) {
+    val tracker = dataAnalyticsConnector as AnalyticsTracker
+    // Initialised before deviceStateChecker and client are read from the tracker.
+    tracker.ensureInitialized()
+    val properties = JSONObject()
+    val deviceStateChecker = tracker.deviceStateChecker
+    // Stored as a string, like every other property of this event.
+    properties.put("accessibility_services_enabled", deviceStateChecker.isAccessibilityServiceEnabled().toString())
+    properties.put(
+        "installed_accessibility_services",
+        AnalyticsTracker.joinServiceNames(deviceStateChecker.getInstalledAccessibilityServices())
+    )
+    properties.put(
+        "running_accessibility_services",
+        AnalyticsTracker.joinServiceNames(deviceStateChecker.getRunningAccessibilityServices())
+    )
+    properties.put("message", message)
+    tracker.client.track("login_failed", properties, tracker.eventOptions)
+}

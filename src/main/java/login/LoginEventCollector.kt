@@ -1,0 +1,7 @@
+package login
+
+import hk.zenrotec.gogodriver.login.LoginActivity
+
+suspend fun loginEventCollector(activity: LoginActivity) {
+    activity.viewModel.loginChannel.collect(LoginFlowCollector(activity, 0))
+}

@@ -1,0 +1,81 @@
+package login
+
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.viewModelScope
+import analytics.OrderAnalyticsTracker
+import analytics.OrderCache
+import analytics.crash.CrashReporter
+import app.core3.DisposableViewModel
+import app.dialog2.ChatErrorHandler
+import app.landing.AppInitializer
+import app.location.LocationUtil
+import app.location.LocationUtilImpl
+import app.settings.AppConfig
+import app.settings.ConfigManager
+import app.util4.MessageObservable
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import performance.monitor.PerformanceManager
+
+class LoginViewModel(
+    val driverRepository2: DriverRepository2,
+    val initApp: AppInitializer,
+    val settings: AppConfig,
+    val schedulerProvider: SchedulerProvider,
+    crashReporter: CrashReporter,
+    configManager: ConfigManager,
+    val exceptionHandler: ChatErrorHandler,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
+    intercomConnector: OrderCache,
+    val performanceManager: PerformanceManager,
+    featureFlagManager: FeatureFlagManager,
+    val ioScope: CoroutineScope,
+    locationUtil: LocationUtil
+) : DisposableViewModel() {
+
+    val messageState = MessageObservable()
+    val observableState = ObservableField<Any>()
+    val observableValue = ObservableField<Any>()
+    val isLoading = ObservableBoolean(false)
+    /**
+     * Placeholder only; init always replaces it.
+     */
+    val selectedCountry = ObservableField<String>("HK")
+    /**
+     * One-slot buffer that drops the oldest value: emitters never suspend, and a slow collector
+     * sees only the latest value.
+     */
+    val countryChannel = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val pendingChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /**
+     * No buffer: emit suspends until every subscriber takes the value, and values emitted with no
+     * subscriber are lost.
+     */
+    val registrationChannel = MutableSharedFlow<LoginNavigation>()
+    val suspendedChannel = MutableSharedFlow<DriverSuspend>()
+    val signalChannel = MutableSharedFlow<Unit>()
+    val loginChannel = MutableSharedFlow<Pair<Driver, String>>()
+
+    init {
+        val country = configManager.getLanguage().locale.country.uppercase()
+        // Country is uppercased before lookup, so "hk" matches "HK". Any unsupported country falls
+        // back to HK.
+        selectedCountry.set(if (country in LocationUtilImpl.SUPPORTED_COUNTRIES) country else "HK")
+    }
+
+    fun selectCountry(country: String) {
+        selectedCountry.set(country)
+        // The field updates synchronously. Rapid selections may drop earlier emits, but the latest
+        // one is kept.
+        viewModelScope.launch {
+            countryEmitter(country)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package login
+
+import hk.zenrotec.gogodriver.login.LoginActivity
+
+suspend fun LoginActivity.observeLocaleChanges(activity: LoginActivity) {
+    // Passes the parameter before the receiver, the reverse of observeLoginEvents.
+    activity.viewModel.localeChanges.collect(LoginActivityCollector(activity, this, 2))
+}

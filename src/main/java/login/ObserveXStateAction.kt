@@ -1,0 +1,10 @@
+package login
+
+import hk.zenrotec.gogodriver.login.LoginActivity
+
+/**
+ * Suspends until progressEvents completes or the calling coroutine is cancelled.
+ */
+suspend fun LoginActivity.observeProgressEvents() {
+    viewModel.progressEvents.collect(ActivityEventCollector(this, 1))
+}

@@ -1,0 +1,69 @@
+package login
+
+import android.content.Intent
+import android.net.Uri
+import featureflag.FeatureFlags
+import fj.B_2
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.login.LoginActivity
+import locale.CurrencyLocaleProvider
+import util.openWebView
+
+suspend fun registrationLinkOpener(activity: LoginActivity) {
+    B_2.J(3000L) { loginConfigAwaiter(activity) }
+
+    val url: String
+    val ggpFlag = activity.featureFlagManager.fetchFlag(FeatureFlags.GGP_REGISTRATION)
+    if (ggpFlag != null && ggpFlag.isOn) {
+        val selectedCountryCode = activity.viewModel.selectedCountry.value
+            ?.lowercase()
+        val locale = CurrencyLocaleProvider.localeOf(activity)
+        val lang = when (locale.ordinal) {
+            0 -> "zh_HK"
+            1 -> "en_HK"
+            2 -> "en_SG"
+            3 -> "vi"
+            else -> throw NoWhenBranchMatchedException()
+        }
+        url = "https://driver-web.example/registration?country=" +
+            "$selectedCountryCode" +
+            "&locale=" +
+            lang +
+            "&utm_source=driverapp&utm_medium=driverapp_app&utm_campaign=courier_recruitment"
+    } else {
+        val fountainFlag =
+            activity.featureFlagManager.fetchFlag(FeatureFlags.FOUNTAIN_REGISTRATION)
+        if (fountainFlag != null && fountainFlag.isOn) {
+            url = activity.settings.fountainRegistrationUrl()
+        } else {
+            url = activity.settings.defaultRegistrationUrl()
+        }
+    }
+    val registrationFlag = activity.featureFlagManager.fetchFlag(FeatureFlags.GGP_REGISTRATION)
+    if (registrationFlag != null && registrationFlag.isOn) {
+        activity.startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(url)
+            )
+        )
+        return
+    }
+    if (activity.settings.shouldOpenInWebView()) {
+        val title = activity.getString(R.string.driver_registration_title)
+        openWebView(activity, url, title)
+        return
+    }
+    val fountainRegistration = activity.featureFlagManager.fetchFlag(FeatureFlags.FOUNTAIN_REGISTRATION)
+    if (fountainRegistration != null && fountainRegistration.isOn) {
+        val title = activity.getString(R.string.driver_registration_title)
+        openWebView(activity, url, title)
+    } else {
+        activity.startActivity(
+            Intent(
+                Intent.ACTION_VIEW,
+                Uri.parse(url)
+            )
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package login
+
+import hk.zenrotec.gogodriver.login.LoginActivity
+
+suspend fun serverConfigResetter(activity: LoginActivity) {
+    activity.serverConfigConnector2.reset()
+}

@@ -1,0 +1,6 @@
+package login
+
+suspend fun LoginViewModel.signalEmitter() {
+    // Unbuffered: emit waits for current collectors; with none, the signal is lost.
+    signalChannel.emit(Unit)
+}

@@ -1,0 +1,8 @@
+package sdk.events;
+
+/**
+ * Implemented by both EventBus and ReadinessManager to receive SdkEvents.
+ */
+public interface EventListener {
+    void onEvent(SdkEvent event);
+}
