@@ -1,0 +1,81 @@
+#!/usr/bin/env bash
+# Build step run by Maven (generate-sources): puts the classes of every unpacked AAR into
+# target/classes, links src/main/res with the AARs' resources through Debian's aapt, writes R.java
+# for the app's packages and every library package, and tells Robolectric where the compiled
+# resources are.
+set -euo pipefail
+target=$1
+framework=$2
+root=$(cd "$(dirname "$0")/.." && pwd)
+aars=$target/aars
+mkdir -p "$aars"
+for file in "$target"/aar-files/*.aar; do
+  dir=$aars/$(basename "$file" .aar)
+  [ -d "$dir" ] || unzip -qo "$file" -d "$dir"
+done
+classes=$target/classes
+mkdir -p "$classes" "$target/generated-sources/r" "$target/aar-res"
+
+# The packages whose R classes the code imports, beside the manifest's own package.
+packages="hk.zenrotec.gogovanchat:hk.zenrotec.ui:com.syvinor.shake"
+resdirs=()
+for aar in "$aars"/*/; do
+  name=$(basename "$aar")
+  stamp=$classes/.unpacked-$name
+  if [ ! -e "$stamp" ]; then
+    for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
+      if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/*' -d "$classes"; fi
+    done
+    if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
+      rm -rf "$target/aar-res/$name"
+      cp -r "$aar/res" "$target/aar-res/$name"
+      # Debian's aapt is aapt 1, linking against API 29: <id> tags become <item type="id">, an
+      # attribute named twice in one styleable is named once, android attributes get no format,
+      # layouts may name an id before it is declared, and android:lStar (API 31), which API 31
+      # and later read themselves, is left out.
+      python3 - "$target/aar-res/$name" <<'PY'
+import pathlib, re, sys
+for path in pathlib.Path(sys.argv[1]).glob("*/*.xml"):
+    text = original = path.read_text(encoding="utf-8")
+    text = re.sub(r'<attr name="android:lStar"\s*/>\s*', "", text)
+    text = re.sub(r'\s+android:lStar="[^"]*"', "", text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[^"]*)"', r'<attr name="\1"', text)
+    text = text.replace('"@id/', '"@+id/') if path.parent.name.startswith("layout") else text
+    text = re.sub(r'<id name="([^"]*)"\s*(/>|>\s*</id>)', r'<item type="id" name="\1"/>', text)
+    def once(match):
+        seen = set()
+        def keep(attr):
+            if attr.group(1) in seen:
+                return ""
+            seen.add(attr.group(1))
+            return attr.group(0)
+        return re.sub(r'<attr name="([^"]*)"[^>]*/>', keep, match.group(0))
+    text = re.sub(r"<declare-styleable.*?</declare-styleable>", once, text, flags=re.S)
+    if text != original:
+        path.write_text(text, encoding="utf-8")
+PY
+    fi
+    touch "$stamp"
+  fi
+  if [ -d "$target/aar-res/$name" ]; then
+    resdirs+=(-S "$target/aar-res/$name")
+    pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$aar/AndroidManifest.xml" | head -1)
+    packages="$packages:$pkg"
+  fi
+done
+
+aapt package -f -m --auto-add-overlay \
+  -M "$root/src/main/AndroidManifest.xml" \
+  -S "$root/src/main/res" "${resdirs[@]}" \
+  -I "$framework" \
+  --extra-packages "$packages" \
+  -J "$target/generated-sources/r" \
+  -F "$target/resources.ap_"
+
+mkdir -p "$classes/com/android/tools"
+cat > "$classes/com/android/tools/test_config.properties" <<PROPS
+android_merged_manifest=$root/src/main/AndroidManifest.xml
+android_resource_apk=$target/resources.ap_
+android_merged_assets=$root/src/main/assets
+android_custom_package=hk.zenrotec.gogodriver
+PROPS
