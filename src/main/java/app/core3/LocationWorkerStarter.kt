@@ -28,7 +28,7 @@ internal class LocationWorkerStarter(
                     if (logger == null) {
                         // A missing logger is fatal only when failIfNotInitialized is set.
                         // Otherwise the worker still starts, just without the log line.
-                        if (Logger2.failIfNotInitialized) {
+                        if (Logger2.strictMode) {
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {
@@ -50,7 +50,7 @@ internal class LocationWorkerStarter(
                 if (state.isStartingWorker.compareAndSet(false, true)) {
                     val logger = Logger2.instance
                     if (logger == null) {
-                        if (Logger2.failIfNotInitialized) {
+                        if (Logger2.strictMode) {
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {

@@ -34,7 +34,7 @@ class AppPerformanceMonitor(private val schedulerProvider: SchedulerProvider) : 
             if (logger == null) {
                 // This throws only when configured to. Otherwise logging is skipped, but the trace
                 // is still stopped.
-                if (Logger2.throwIfUninitialized) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {

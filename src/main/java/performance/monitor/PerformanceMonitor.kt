@@ -21,7 +21,7 @@ interface PerformanceMonitor {
 
                 val logger = Logger2.instance
                 if (logger == null) {
-                    if (Logger2.throwIfUninitialized) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {

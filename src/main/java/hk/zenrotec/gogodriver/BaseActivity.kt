@@ -444,7 +444,7 @@ abstract class BaseActivity : AppCompatActivity() {
         settings = Preconditions.checkNotNullFromComponent(component.getAppSettings())
 
         // Started before the layout exists so the trace covers the whole first load.
-        firebasePerformanceTraceConnector.startTrace(loadTimeTraceName)
+        PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, loadTimeTraceName)
         // Every subclass is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 

@@ -42,11 +42,11 @@ import app.settings.AppConfig
 import app.settings.AppLocale
 import app.settings.FontSizes
 import app.settings.LanguageManager
-import sizing.SizeConfig
 import snackbar.SnackbarConfig
 import snackbar.SnackbarOffset
 import translation.TranslatingContextWrapper
 import translation.TranslatingResources
+import uikit.SizeConfig
 import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
@@ -152,7 +152,7 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
             } else if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
-            startTrace("app_start")
+            PerformanceMonitor.startTrace(this, "app_start")
             appStartTime = SystemClock.uptimeMillis()
         }
 
@@ -198,7 +198,7 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
         loadRegions()
         ReflectionRegistry.implementation = DefaultImplementation()
         SnackbarConfig.displayAbove = SnackbarOffset(80.0f)
-        Button.defaultSizeConfig = SizeConfig(56.0f, R.dimen.button_height)
+        Button.sizeConfig = SizeConfig(56.0f, R.dimen.button_height)
     }
 
     /**

@@ -39,6 +39,7 @@ import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import performance.monitor.AppPerformanceMonitor
 
 class LoginActivity : BaseActivity(), LoginMarker {
 
@@ -274,7 +275,7 @@ class LoginActivity : BaseActivity(), LoginMarker {
 
     override fun onResume() {
         super.onResume()
-        this.firebasePerformanceTraceConnector.stopTrace("app_start")
+        (this.firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("app_start")
     }
 
     override fun onDestroy() {

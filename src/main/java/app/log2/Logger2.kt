@@ -1,0 +1,47 @@
+package app.log2
+
+import android.util.Log
+
+/**
+ * The app's log module. Callers read [instance]; when it is null and [strictMode] is set they
+ * throw, otherwise the line is dropped. The application sets [instance] when it starts.
+ */
+class Logger2 {
+
+    fun v(tag: String, message: String) {
+        Log.v(tag, message)
+    }
+
+    fun d(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun log(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
+    fun info(tag: String, message: String) {
+        Log.i(tag, message)
+    }
+
+    fun warn(tag: String, message: String) {
+        Log.w(tag, message)
+    }
+
+    fun e(tag: String, message: String) {
+        Log.e(tag, message)
+    }
+
+    fun error(tag: String, message: String, throwable: Throwable? = null) {
+        Log.e(tag, message, throwable)
+    }
+
+    companion object {
+        @JvmStatic
+        var instance: Logger2? = null
+
+        /** When set, logging before [instance] exists is an error. */
+        @JvmStatic
+        var strictMode: Boolean = false
+    }
+}

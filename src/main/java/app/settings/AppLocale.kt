@@ -1,0 +1,42 @@
+package app.settings
+
+import android.content.Context
+import android.content.res.Resources
+import app.util4.getAppPreferences
+import java.util.Locale
+
+/**
+ * The app languages a driver can choose. [code] is the value saved under "user_language" and the
+ * position of the language in the language picker.
+ */
+enum class AppLocale(val code: Int, val locale: Locale) {
+    ENGLISH(0, Locale("en", "HK")),
+    TRADITIONAL_CHINESE(1, Locale("zh", "HK"));
+
+    companion object {
+        /** The language with [code], or null when no language has it. */
+        @JvmStatic
+        fun fromCode(code: Int): AppLocale? = values().firstOrNull { it.code == code }
+
+        /**
+         * The language saved by the driver; when none is saved, the device language decides:
+         * Chinese gives TRADITIONAL_CHINESE and any other language ENGLISH.
+         */
+        @JvmStatic
+        fun current(context: Context): AppLocale {
+            val saved = getAppPreferences(context).getInt("user_language", -1)
+            fromCode(saved)?.let { return it }
+            val system = Resources.getSystem().configuration.locales[0]
+            return if (system.language == "zh") TRADITIONAL_CHINESE else ENGLISH
+        }
+
+        @JvmStatic
+        fun fromContext(context: Context): AppLocale = current(context)
+
+        @JvmStatic
+        fun from(context: Context): AppLocale = current(context)
+
+        @JvmStatic
+        fun getCurrentLocale(context: Context): AppLocale = current(context)
+    }
+}

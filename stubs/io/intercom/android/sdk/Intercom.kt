@@ -1,0 +1,26 @@
+// Stands in for io.intercom.android.sdk.Intercom of the Intercom Android SDK (customer support
+// chat). The SDK is served (io.intercom.android:intercom-sdk-base), but its resources need
+// material >= 1.6 and its composer libraries and do not link with Debian's aapt 1 here. This
+// stand-in only records the set-up that the application makes; it opens no support chat.
+package io.intercom.android.sdk
+
+import android.app.Application
+
+class Intercom private constructor(val apiKey: String, val appId: String) {
+
+    companion object {
+        @Volatile
+        private var instance: Intercom? = null
+
+        /** Sets up the support chat for [application] with the workspace's key and id. */
+        @JvmStatic
+        fun initialize(application: Application, apiKey: String, appId: String) {
+            instance = Intercom(apiKey, appId)
+        }
+
+        /** The client set up by [initialize]; throws when it has not run. */
+        @JvmStatic
+        fun client(): Intercom =
+            instance ?: throw IllegalStateException("Intercom.initialize has not been called")
+    }
+}
