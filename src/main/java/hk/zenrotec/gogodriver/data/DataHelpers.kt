@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data
 
-import Md.w_2
+import com.squareup.moshi.JsonReader
 import Sa.b_2
 import android.content.Context
 import android.content.SharedPreferences
@@ -105,7 +105,7 @@ fun newPropertyFromMap(
     }
 
 fun validateAndReturn(
-    `object`: w_2,
+    `object`: JsonReader,
     viewFactory: String,
     fallbackValue: Int
 ): Int? {

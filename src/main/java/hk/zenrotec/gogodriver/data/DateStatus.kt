@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 import java.util.Date
 
 /**

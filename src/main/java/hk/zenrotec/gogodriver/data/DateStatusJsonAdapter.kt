@@ -1,10 +1,10 @@
 package hk.zenrotec.gogodriver.data
 
-import json.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import json.JsonReader2
 import json.JsonReaderOptions
 import json.JsonWriter2
-import json.Moshi
+import com.squareup.moshi.Moshi
 import json.internal.JsonUtil
 import java.util.Date
 

@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import Nd.Util
+import com.squareup.moshi.internal.Util
 
 /**
  * [JsonAdapter] for [Price].

@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data.delivery
 
-import Md.J_2
-import Md.O_2
-import Md.r_2
-import Md.w_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import Md.x_2
-import Nd.f_2
+import com.squareup.moshi.internal.Util
 import Uj.E_2
 import Uj.b_2
 import android.content.Context
@@ -18,7 +18,7 @@ import java.io.InputStream
  */
 class DeliveryRegionsRepositoryLocal(
     private val context: Context,
-    private val moshi: J_2,
+    private val moshi: Moshi,
 ): DeliveryRegionsRepository {
     /**
      * The file is read on each subscription, and the result is never cached.
@@ -30,10 +30,10 @@ class DeliveryRegionsRepositoryLocal(
     /**
      * The adapter is fetched again on every access.
      */
-    private val adapter: r_2<List<Territory>>
+    private val adapter: JsonAdapter<List<Territory>>
         get() {
-            val rowType = O_2.f(List::class.java, Territory::class.java)
-            return moshi.b(rowType, f_2.a, null)
+            val rowType = Types.newParameterizedType(List::class.java, Territory::class.java)
+            return moshi.adapter(rowType, Util.a, null)
         }
 
     private fun load(): List<Territory> {
@@ -42,7 +42,7 @@ class DeliveryRegionsRepositoryLocal(
         return adapter.fromJson(reader)!!
     }
 
-    private fun loadJson(): w_2 {
+    private fun loadJson(): JsonReader {
         val stream: InputStream = context.resources.openRawResource(R.raw.delivery_regions)
         val json: E_2 = b_2.c(b_2.j(stream))
         return x_2(json)

@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data.delivery
 
-import Md.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * transport may be null, which is kept apart from false. Every other field is required.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class EpodSubmission(
     val orderUUID: String,
     val orderTID: String,

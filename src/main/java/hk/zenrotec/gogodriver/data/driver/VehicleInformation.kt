@@ -1,13 +1,13 @@
 package hk.zenrotec.gogodriver.data.driver
 
-import Md.o_2
-import Md.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.gogodriver.data.order.VehicleType
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @DatabaseTable(tableName = "vehicle_information")
 data class VehicleInformation(
         @DatabaseField(columnName = "idText", id = true)
@@ -19,15 +19,15 @@ data class VehicleInformation(
         @DatabaseField(columnName = "manufacturer")
         var manufacturer: String?,
 
-        @field:o_2(name = "vehicle_year")
+        @field:Json(name = "vehicle_year")
         @DatabaseField(columnName = "vehicle_year")
         var vehicleYear: String?,
 
-        @field:o_2(name = "license_plate")
+        @field:Json(name = "license_plate")
         @DatabaseField(columnName = "license_plate")
         var licensePlate: String,
 
-        @field:o_2(name = "remove_net")
+        @field:Json(name = "remove_net")
         @DatabaseField(columnName = "remove_net")
         var removeNet: RemoveNet?
 ) {

@@ -1,30 +1,30 @@
 package hk.zenrotec.gogodriver.data.driver
 
-import Md.C_2
-import Md.J_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
-import Nd.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import hk.zenrotec.gogodriver.data.DataHelpers
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.gogodriver.data.order.VehicleType
 import java.lang.reflect.Constructor
 
-class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
+class VehicleInformationJsonAdapter(moshi: Moshi) : JsonAdapter<VehicleInformation>() {
     /**
      * The index of each name here is the case number matched in fromJson. Reordering this list
      * without also reordering the cases sends values to the wrong fields.
      */
-    private val options: u_2 = u_2.a("id", "type", "manufacturer",
+    private val options: Options = Options.of("id", "type", "manufacturer",
         "vehicle_year", "license_plate", "remove_net")
-    private val intAdapter: r_2<Int> = moshi.b(Int::class.java, emptySet(), "id")
-    private val vehicleTypeAdapter: r_2<VehicleType> = moshi.b(VehicleType::class.java,
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val vehicleTypeAdapter: JsonAdapter<VehicleType> = moshi.adapter(VehicleType::class.java,
         emptySet(), "type")
-    private val nullableStringAdapter: r_2<String?> = moshi.b(String::class.java, emptySet(),
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
         "manufacturer")
-    private val stringAdapter: r_2<String> = moshi.b(String::class.java, emptySet(), "licensePlate")
-    private val nullableRemoveNetAdapter: r_2<RemoveNet?> = moshi.b(RemoveNet::class.java, emptySet(),
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "licensePlate")
+    private val nullableRemoveNetAdapter: JsonAdapter<RemoveNet?> = moshi.adapter(RemoveNet::class.java, emptySet(),
         "removeNet")
 
     /**
@@ -37,7 +37,7 @@ class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
     override fun toString(): String = buildString(40) {
         append("GeneratedJsonAdapter(").append("VehicleInformation").append(')') }
 
-    override fun fromJson(reader: w_2): VehicleInformation {
+    override fun fromJson(reader: JsonReader): VehicleInformation {
         var id: Int? = null
         var type: VehicleType? = null
         var manufacturer: String? = null
@@ -48,19 +48,19 @@ class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
         // is the one parameter with a default. For example, -1 and 0xFFFFFFFE gives 0xFFFFFFFE.
         var mask0 = -1
         id = DataHelpers.beginReading(reader, "reader", 0)
-        while (reader.i()) {
+        while (reader.hasNext()) {
             // Names not in options give -1 and set no field.
-            when (reader.H0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
                     // id is a non-null Int, so an explicit JSON null is rejected rather than
                     // stored.
                     if (id == null) {
-                        throw f_2.m("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     // Clearing bit 0 records that id came from the input, so its default is not
                     // applied.
@@ -69,7 +69,7 @@ class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
                 1 -> {
                     type = vehicleTypeAdapter.fromJson(reader)
                     if (type == null) {
-                        throw f_2.m("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 // These fields are nullable, so both an explicit null and an absent key leave them
@@ -79,13 +79,13 @@ class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
                 4 -> {
                     licensePlate = stringAdapter.fromJson(reader)
                     if (licensePlate == null) {
-                        throw f_2.m("licensePlate", "license_plate", reader)
+                        throw Util.unexpectedNull("licensePlate", "license_plate", reader)
                     }
                 }
                 5 -> removeNet = nullableRemoveNetAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // The mask equals 0xFFFFFFFE only when id was read. type and licensePlate have no
         // defaults, so if either is absent both paths throw.
         @Suppress("UNCHECKED_CAST")
@@ -93,10 +93,10 @@ class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
             // All parameters with defaults are set, invoke the constructor directly
             return VehicleInformation(
                 id = id!!,
-                type = type ?: throw f_2.g("type", "type", reader),
+                type = type ?: throw Util.missingProperty("type", "type", reader),
                 manufacturer = manufacturer,
                 vehicleYear = vehicleYear,
-                licensePlate = licensePlate ?: throw f_2.g("licensePlate",
+                licensePlate = licensePlate ?: throw Util.missingProperty("licensePlate",
                     "license_plate", reader),
                 removeNet = removeNet
             )
@@ -113,7 +113,7 @@ class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
                     VehicleType::class.java, String::class.java,
                     String::class.java, String::class.java,
                     RemoveNet::class.java,
-                    Int::class.javaPrimitiveType, f_2.c)
+                    Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
                 this.constructorRef = constructor
             } else {
                 constructor = localConstructor
@@ -121,10 +121,10 @@ class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
             // Call the synthetic constructor with the parameter values and mask(s)
             return constructor.newInstance(
                 id,
-                type ?: throw f_2.g("type", "type", reader),
+                type ?: throw Util.missingProperty("type", "type", reader),
                 manufacturer,
                 vehicleYear,
-                licensePlate ?: throw f_2.g("licensePlate", "license_plate",
+                licensePlate ?: throw Util.missingProperty("licensePlate", "license_plate",
                     reader),
                 removeNet,
                 mask0,
@@ -133,26 +133,26 @@ class VehicleInformationJsonAdapter(moshi: J_2) : r_2<VehicleInformation>() {
         }
     }
 
-    override fun toJson(writer: C_2, value_: VehicleInformation?) {
+    override fun toJson(writer: JsonWriter, value_: VehicleInformation?) {
         // Null values are rejected here rather than written as JSON null.
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // The key names written must match the names in options so that output can be read back by
         // fromJson.
-        writer.k("id")
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.k("type")
+        writer.name("type")
         vehicleTypeAdapter.toJson(writer, value_.type)
-        writer.k("manufacturer")
+        writer.name("manufacturer")
         nullableStringAdapter.toJson(writer, value_.manufacturer)
-        writer.k("vehicle_year")
+        writer.name("vehicle_year")
         nullableStringAdapter.toJson(writer, value_.vehicleYear)
-        writer.k("license_plate")
+        writer.name("license_plate")
         stringAdapter.toJson(writer, value_.licensePlate)
-        writer.k("remove_net")
+        writer.name("remove_net")
         nullableRemoveNetAdapter.toJson(writer, value_.removeNet)
-        writer.g()
+        writer.endObject()
     }
 }

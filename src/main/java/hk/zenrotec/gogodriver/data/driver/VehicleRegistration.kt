@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.driver
 
-import Md.o_2
-import Md.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 import hk.zenrotec.gogodriver.data.DateStatus
@@ -10,25 +10,25 @@ import hk.zenrotec.gogodriver.data.persisters.DateStatusPersister
 import hk.zenrotec.gogodriver.data.persisters.ValueStatusPersister
 import java.util.Date
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @DatabaseTable(tableName = "vehicle_registration")
 data class VehicleRegistration(
         @DatabaseField(columnName = "idText", id = true)
         var id: Int = 0,
 
-        @field:o_2(name = "insurance_document_type")
+        @field:Json(name = "insurance_document_type")
         @DatabaseField(columnName = "insurance_document_type", persisterClass = ValueStatusPersister::class)
         val insuranceDocumentType: ValueStatus?,
 
-        @field:o_2(name = "insurance_company_name")
+        @field:Json(name = "insurance_company_name")
         @DatabaseField(columnName = "insurance_company_name", persisterClass = ValueStatusPersister::class)
         val insuranceCompanyName: ValueStatus?,
 
-        @field:o_2(name = "insurance_number")
+        @field:Json(name = "insurance_number")
         @DatabaseField(columnName = "insurance_number", persisterClass = ValueStatusPersister::class)
         val insuranceNumber: ValueStatus?,
 
-        @field:o_2(name = "insurance_due_date")
+        @field:Json(name = "insurance_due_date")
         @DatabaseField(columnName = "insurance_due_date", persisterClass = DateStatusPersister::class)
         val insuranceDueDate: DateStatus?
 ) {

@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data.net
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import `internal`.Util.missingProperty
-import `internal`.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 class AddSaveFilterJsonAdapter(moshi: Moshi) : JsonAdapter<AddSaveFilter>() {
   private val options: JsonReader.Options = JsonReader.Options.of("data")

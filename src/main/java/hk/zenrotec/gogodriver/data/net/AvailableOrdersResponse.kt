@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net
 
-import moshi.JsonClass
-import moshi.Json
+import com.squareup.moshi.JsonClass
+import com.squareup.moshi.Json
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 
 /**

@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.net
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import `internal`.Util.missingProperty
-import `internal`.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 
 class AvailableOrdersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<AvailableOrdersResponse>() {

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Only credits is required; the other five fields may be absent or null in the JSON.

@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data.net
 
 import hk.zenrotec.gogodriver.data.DataHelpers
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiutil.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CreditBreakdownResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CreditBreakdownResponse>() {
     /**

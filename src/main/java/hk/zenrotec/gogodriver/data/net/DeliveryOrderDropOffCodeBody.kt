@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * drop_off_code is required; the adapter rejects a missing key or a null.

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.Json
-import Md.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is "time", while the Kotlin property is waitingTime.

@@ -1,10 +1,10 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
-import Nd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class EstimatedWaitTimeJsonAdapter(
     moshi: Moshi
@@ -27,25 +27,25 @@ class EstimatedWaitTimeJsonAdapter(
         // appeared and the build throws.
         var waitingTime: Int? = null
 
-        reader.c()
-        while (reader.i()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     waitingTime = intAdapter.fromJson(reader)
                     // An explicit JSON null for "time" throws here instead of defaulting, since
                     // waitingTime is a non-null Int.
-                    if (waitingTime == null) throw Util.m("waitingTime", "time", reader)
+                    if (waitingTime == null) throw Util.unexpectedNull("waitingTime", "time", reader)
                 }
 
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return EstimatedWaitTime(
-            waitingTime = waitingTime ?: throw Util.g("waitingTime", "time", reader)
+            waitingTime = waitingTime ?: throw Util.missingProperty("waitingTime", "time", reader)
         )
     }
 
@@ -53,9 +53,9 @@ class EstimatedWaitTimeJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("time")
+        writer.beginObject()
+        writer.name("time")
         intAdapter.toJson(writer, value_.waitingTime)
-        writer.g()
+        writer.endObject()
     }
 }

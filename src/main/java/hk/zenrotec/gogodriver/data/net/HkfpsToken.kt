@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Decoded from a JSON object whose "image" key must be present and non-null.

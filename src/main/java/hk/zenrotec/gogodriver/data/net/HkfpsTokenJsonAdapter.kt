@@ -1,10 +1,10 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
-import Nd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class HkfpsTokenJsonAdapter(
     moshi: Moshi
@@ -24,24 +24,24 @@ class HkfpsTokenJsonAdapter(
 
     override fun fromJson(reader: JsonReader): HkfpsToken {
         var image: String? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     image = stringAdapter.fromJson(reader)
                     // An explicit JSON null for "image" throws instead of producing a token.
-                    if (image == null) throw Util.m("image", "image", reader)
+                    if (image == null) throw Util.unexpectedNull("image", "image", reader)
                 }
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // image is still null here only if the key never appeared, and that case throws too.
         return HkfpsToken(
-            image = image ?: throw Util.g("image", "image", reader)
+            image = image ?: throw Util.missingProperty("image", "image", reader)
         )
     }
 
@@ -49,9 +49,9 @@ class HkfpsTokenJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("image")
+        writer.beginObject()
+        writer.name("image")
         stringAdapter.toJson(writer, value_.image)
-        writer.g()
+        writer.endObject()
     }
 }

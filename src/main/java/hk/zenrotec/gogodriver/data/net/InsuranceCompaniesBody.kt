@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.Json
-import Md.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The list sits under "data". A missing or null "data" fails decoding.

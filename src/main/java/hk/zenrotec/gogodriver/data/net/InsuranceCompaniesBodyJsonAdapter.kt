@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
-import Md.Types
-import Nd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 @Suppress("NestedLambdaShadowedImplicitParameter")
 class InsuranceCompaniesBodyJsonAdapter(
@@ -17,7 +17,7 @@ class InsuranceCompaniesBodyJsonAdapter(
      * The element type is passed explicitly because List's type argument is erased at runtime.
      */
     private val listOfInsuranceCompanyAdapter: JsonAdapter<List<InsuranceCompany>> =
-        moshi.adapter(Types.f(List::class.java, InsuranceCompany::class.java), emptySet(),
+        moshi.adapter(Types.newParameterizedType(List::class.java, InsuranceCompany::class.java), emptySet(),
         "data")
 
     override fun toString(): String = buildString(44) {
@@ -27,26 +27,26 @@ class InsuranceCompaniesBodyJsonAdapter(
 
     override fun fromJson(reader: JsonReader): InsuranceCompaniesBody {
         var data_: List<InsuranceCompany>? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> {
                     data_ = listOfInsuranceCompanyAdapter.fromJson(reader)
                     // An explicit null list throws, while an empty array still decodes to an empty
                     // list.
-                    if (data_ == null) throw Util.m("data_", "data", reader)
+                    if (data_ == null) throw Util.unexpectedNull("data_", "data", reader)
                 }
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         // There is no default, so a payload without "data" fails instead of yielding an empty
         // body.
         return InsuranceCompaniesBody(
-            data = data_ ?: throw Util.g("data_", "data", reader)
+            data = data_ ?: throw Util.missingProperty("data_", "data", reader)
         )
     }
 
@@ -54,9 +54,9 @@ class InsuranceCompaniesBodyJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("data")
+        writer.beginObject()
+        writer.name("data")
         listOfInsuranceCompanyAdapter.toJson(writer, value_.data)
-        writer.g()
+        writer.endObject()
     }
 }

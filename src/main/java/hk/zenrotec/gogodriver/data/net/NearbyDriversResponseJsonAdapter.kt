@@ -1,16 +1,16 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.C_2
-import Md.J_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
-import Nd.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 
-internal class NearbyDriversResponseJsonAdapter(moshi: J_2) : r_2<NearbyDriversResponse>() {
-  private val options: u_2 = u_2.a("count")
+internal class NearbyDriversResponseJsonAdapter(moshi: Moshi) : JsonAdapter<NearbyDriversResponse>() {
+  private val options: Options = Options.of("count")
 
-  private val intAdapter: r_2<Int> = moshi.b(Int::class.javaPrimitiveType, emptySet(), "count")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType, emptySet(), "count")
 
   /**
    * Capacity 43 is the exact length of the result: 21 characters for "GeneratedJsonAdapter(", 21
@@ -20,37 +20,37 @@ internal class NearbyDriversResponseJsonAdapter(moshi: J_2) : r_2<NearbyDriversR
     .append("GeneratedJsonAdapter(").append("NearbyDriversResponse").append(')')
     .toString()
 
-  override fun fromJson(reader: w_2): NearbyDriversResponse {
+  override fun fromJson(reader: JsonReader): NearbyDriversResponse {
     var count_: Int? = null
-    reader.c()
-    while (reader.i()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           // A JSON null for count throws here instead of being stored, so count_ stays null only
           // when the key never appears.
-          count_ = intAdapter.fromJson(reader) ?: throw f_2.m("count", "count", reader)
+          count_ = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("count", "count", reader)
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.J0()
-          reader.K0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // A missing count key throws as well; there is no default.
     return NearbyDriversResponse(
-        count = count_ ?: throw f_2.g("count", "count", reader)
+        count = count_ ?: throw Util.missingProperty("count", "count", reader)
     )
   }
 
-  override fun toJson(writer: C_2, value_: NearbyDriversResponse?) {
+  override fun toJson(writer: JsonWriter, value_: NearbyDriversResponse?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.k("count")
+    writer.beginObject()
+    writer.name("count")
     intAdapter.toJson(writer, value_.count)
-    writer.g()
+    writer.endObject()
   }
 }

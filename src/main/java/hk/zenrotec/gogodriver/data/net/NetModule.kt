@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.net
 
 import Cj.e_2
 import Gj.f_2
-import Md.J_2
+import com.squareup.moshi.Moshi
 import analytics.CustomerServiceConnector
 import analytics.DataAnalyticsConnector
 import analytics.IntercomConnector
@@ -79,7 +79,7 @@ class NetModule {
         AppPerformanceMonitor(schedulerProvider)
 
     fun provideZenroTecApi2(
-        moshi: J_2,
+        moshi: Moshi,
         okHttpClient: I_2,
         settings: AppConfig
     ): ZenroTecInterface2 =
@@ -92,7 +92,7 @@ class NetModule {
             .b(ZenroTecInterface2::class.java)
 
     fun provideZenroTecDeliveryPlatformApi(
-        moshi: J_2,
+        moshi: Moshi,
         okHttpClient: I_2,
         settings: AppConfig
     ): ZenroTecDeliveryPlatformInterface =
@@ -111,8 +111,8 @@ class NetModule {
         dataAnalyticsConnector: DataAnalyticsConnector
     ): CustomerServiceConnector = IntercomConnector(context, scope, dataAnalyticsConnector)
 
-    fun provideMoshi(): J_2 =
-        J_2(Fj.z_2(2).apply {
+    fun provideMoshi(): Moshi =
+        Moshi(Fj.z_2(2).apply {
             b(BigDecimalAdapter())
             b(DateAdapter())
             b(HelpBuyTypeAdapter())
@@ -139,7 +139,7 @@ class NetModule {
      */
     fun provideOkHttp(
         context: Context,
-        moshi: J_2,
+        moshi: Moshi,
         authInterceptor: AuthInterceptor,
         crashReporter: CrashReporter,
         firebasePerformanceTraceConnector: PerformanceMonitor,
@@ -220,7 +220,7 @@ class NetModule {
     fun providePusherConnector(
         driverRepository2: DriverRepository2,
         settings: AppConfig,
-        moshi: J_2,
+        moshi: Moshi,
         dataAnalyticsConnector: DataAnalyticsConnector,
         scope: z_2
     ): PusherConnector =

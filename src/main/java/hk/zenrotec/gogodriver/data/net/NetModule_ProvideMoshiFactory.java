@@ -1,13 +1,13 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Md.J_2;
+import com.squareup.moshi.Moshi;
 
 import Qd.d_2;
 
 import app.binding2.D6_2;
 
 /**
- * Supplies the J_2 value that the API, OkHttp and Pusher factories here also take as input.
+ * Supplies the Moshi value that the API, OkHttp and Pusher factories here also take as input.
  */
 public final class NetModule_ProvideMoshiFactory implements d_2 {
   private final NetModule module;
@@ -17,7 +17,7 @@ public final class NetModule_ProvideMoshiFactory implements d_2 {
   }
 
   @Override
-  public J_2 get() {
+  public Moshi get() {
     return provideMoshi(module);
   }
 
@@ -25,8 +25,8 @@ public final class NetModule_ProvideMoshiFactory implements d_2 {
     return new NetModule_ProvideMoshiFactory(module);
   }
 
-  public static J_2 provideMoshi(NetModule module) {
-    J_2 moshi = module.provideMoshi();
+  public static Moshi provideMoshi(NetModule module) {
+    Moshi moshi = module.provideMoshi();
     D6_2.c(moshi);
     return moshi;
   }

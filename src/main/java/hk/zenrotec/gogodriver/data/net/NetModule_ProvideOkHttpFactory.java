@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Md.J_2;
+import com.squareup.moshi.Moshi;
 
 import Qd.d_2;
 
@@ -54,9 +54,9 @@ public final class NetModule_ProvideOkHttpFactory implements d_2 {
 
   @Override
   public I_2 get() {
-    // The expected types, in order, are Context, J_2, AuthInterceptor, CrashReporter,
+    // The expected types, in order, are Context, Moshi, AuthInterceptor, CrashReporter,
     // PerformanceMonitor and OrderAnalyticsTracker, matching provideOkHttp's parameters.
-    return provideOkHttp(module, (Context) contextProvider.get(), (J_2) moshiProvider.get(), (AuthInterceptor) authInterceptorProvider.get(), (CrashReporter) crashReporterProvider.get(), (PerformanceMonitor) firebasePerformanceTraceConnectorProvider.get(), (OrderAnalyticsTracker) dataAnalyticsConnectorProvider.get());
+    return provideOkHttp(module, (Context) contextProvider.get(), (Moshi) moshiProvider.get(), (AuthInterceptor) authInterceptorProvider.get(), (CrashReporter) crashReporterProvider.get(), (PerformanceMonitor) firebasePerformanceTraceConnectorProvider.get(), (OrderAnalyticsTracker) dataAnalyticsConnectorProvider.get());
   }
 
   public static NetModule_ProvideOkHttpFactory create(NetModule module,
@@ -72,7 +72,7 @@ public final class NetModule_ProvideOkHttpFactory implements d_2 {
    * AuthInterceptor and PerformanceMonitor are the types returned by AuthInterceptor_Factory and
    * the Firebase trace connector factory.
    */
-  public static I_2 provideOkHttp(NetModule module, Context context, J_2 moshi,
+  public static I_2 provideOkHttp(NetModule module, Context context, Moshi moshi,
       AuthInterceptor authInterceptor, CrashReporter crashReporter,
       PerformanceMonitor firebasePerformanceTraceConnector,
       OrderAnalyticsTracker dataAnalyticsConnector) {

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Md.J_2;
+import com.squareup.moshi.Moshi;
 
 import Qd.d_2;
 
@@ -51,9 +51,9 @@ public final class NetModule_ProvidePusherConnectorFactory implements d_2 {
 
   @Override
   public PusherConnector get() {
-    // The expected order is DriverRepository2, AppConfig, J_2, OrderAnalyticsTracker and z_2,
+    // The expected order is DriverRepository2, AppConfig, Moshi, OrderAnalyticsTracker and z_2,
     // matching providePusherConnector.
-    return providePusherConnector(module, (DriverRepository2) driverRepository2Provider.get(), (AppConfig) settingsProvider.get(), (J_2) moshiProvider.get(), (OrderAnalyticsTracker) dataAnalyticsConnectorProvider.get(), (z_2) scopeProvider.get());
+    return providePusherConnector(module, (DriverRepository2) driverRepository2Provider.get(), (AppConfig) settingsProvider.get(), (Moshi) moshiProvider.get(), (OrderAnalyticsTracker) dataAnalyticsConnectorProvider.get(), (z_2) scopeProvider.get());
   }
 
   public static NetModule_ProvidePusherConnectorFactory create(NetModule module,
@@ -65,7 +65,7 @@ public final class NetModule_ProvidePusherConnectorFactory implements d_2 {
   }
 
   public static PusherConnector providePusherConnector(NetModule module,
-      DriverRepository2 driverRepository2, AppConfig settings, J_2 moshi,
+      DriverRepository2 driverRepository2, AppConfig settings, Moshi moshi,
       OrderAnalyticsTracker dataAnalyticsConnectorProvider, z_2 scope) {
     PusherConnector pusherConnector = module.providePusherConnector(driverRepository2, settings, moshi, dataAnalyticsConnectorProvider, scope);
     D6_2.c(pusherConnector);

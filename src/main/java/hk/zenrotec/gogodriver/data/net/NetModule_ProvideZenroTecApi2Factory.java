@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Md.J_2;
+import com.squareup.moshi.Moshi;
 
 import Qd.d_2;
 
@@ -11,7 +11,7 @@ import app.binding2.D6_2;
 import zj.I_2;
 
 /**
- * Supplies ZenroTecInterface2 from a J_2, an I_2 and AppConfig. J_2 and I_2 are the types returned
+ * Supplies ZenroTecInterface2 from a Moshi, an I_2 and AppConfig. Moshi and I_2 are the types returned
  * by the Moshi and OkHttp factories here.
  */
 public final class NetModule_ProvideZenroTecApi2Factory implements d_2 {
@@ -35,7 +35,7 @@ public final class NetModule_ProvideZenroTecApi2Factory implements d_2 {
   public ZenroTecInterface2 get() {
     // All three providers share one type, so a swapped constructor argument compiles but fails one
     // of these casts.
-    return provideZenroTecApi2(module, (J_2) moshiProvider.get(), (I_2) okHttpClientProvider.get(), (AppConfig) settingsProvider.get());
+    return provideZenroTecApi2(module, (Moshi) moshiProvider.get(), (I_2) okHttpClientProvider.get(), (AppConfig) settingsProvider.get());
   }
 
   public static NetModule_ProvideZenroTecApi2Factory create(NetModule module,
@@ -44,7 +44,7 @@ public final class NetModule_ProvideZenroTecApi2Factory implements d_2 {
     return new NetModule_ProvideZenroTecApi2Factory(module, moshiProvider, okHttpClientProvider, settingsProvider);
   }
 
-  public static ZenroTecInterface2 provideZenroTecApi2(NetModule module, J_2 moshi,
+  public static ZenroTecInterface2 provideZenroTecApi2(NetModule module, Moshi moshi,
       I_2 okHttpClient, AppConfig settings) {
     ZenroTecInterface2 api = module.provideZenroTecApi2(moshi, okHttpClient, settings);
     D6_2.c(api);

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Md.J_2;
+import com.squareup.moshi.Moshi;
 
 import Qd.d_2;
 
@@ -36,7 +36,7 @@ public final class NetModule_ProvideZenroTecDeliveryPlatformApiFactory implement
   public ZenroTecDeliveryPlatformInterface get() {
     // All three providers share one type, so a swapped constructor argument compiles but fails one
     // of these casts at runtime.
-    return provideZenroTecDeliveryPlatformApi(module, (J_2) moshiProvider.get(), (I_2) okHttpClientProvider.get(), (AppConfig) settingsProvider.get());
+    return provideZenroTecDeliveryPlatformApi(module, (Moshi) moshiProvider.get(), (I_2) okHttpClientProvider.get(), (AppConfig) settingsProvider.get());
   }
 
   public static NetModule_ProvideZenroTecDeliveryPlatformApiFactory create(NetModule module,
@@ -46,7 +46,7 @@ public final class NetModule_ProvideZenroTecDeliveryPlatformApiFactory implement
   }
 
   public static ZenroTecDeliveryPlatformInterface provideZenroTecDeliveryPlatformApi(NetModule module,
-      J_2 moshi, I_2 okHttpClient, AppConfig settings) {
+      Moshi moshi, I_2 okHttpClient, AppConfig settings) {
     ZenroTecDeliveryPlatformInterface api = module.provideZenroTecDeliveryPlatformApi(moshi, okHttpClient, settings);
     D6_2.c(api);
     return api;

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.o_2
-import Md.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
-@s_2(generateAdapter = true)
-data class OrderActionBody(@o_2(name = "order_action") val orderAction: String, @o_2(name = "ref_code") val referenceCode: String? = null)
+@JsonClass(generateAdapter = true)
+data class OrderActionBody(@Json(name = "order_action") val orderAction: String, @Json(name = "ref_code") val referenceCode: String? = null)

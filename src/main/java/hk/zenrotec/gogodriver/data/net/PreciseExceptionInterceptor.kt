@@ -1,9 +1,9 @@
 package hk.zenrotec.gogodriver.data.net
 
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiinternal.Util
+import com.squareup.moshi.internal.Util
 
 import formatting.StringFormatter
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(
     generateAdapter = true

@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
-import Md.Options
-import Md.Types
-import Nd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 public class TellaTecStatisticsHistoricalDataJsonAdapter(
     moshi: Moshi
@@ -15,15 +15,15 @@ public class TellaTecStatisticsHistoricalDataJsonAdapter(
      * Each name's position here is the index matched in fromJson: 0 is these_past_weeks, 1 is
      * weekly_statistics.
      */
-    private val options: Options = Options.a("these_past_weeks",
+    private val options: Options = Options.of("these_past_weeks",
         "weekly_statistics")
 
-    private val intAdapter: JsonAdapter<Int> = moshi.b(Int::class.javaPrimitiveType!!, emptySet(),
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(),
         "thesePastWeeks")
 
     private val listOfTellaTecStatisticsWeeklyStatisticsAdapter:
             JsonAdapter<List<TellaTecStatisticsWeeklyStatistics>> =
-        moshi.b(Types.f(List::class.java, TellaTecStatisticsWeeklyStatistics::class.java),
+        moshi.adapter(Types.newParameterizedType(List::class.java, TellaTecStatisticsWeeklyStatistics::class.java),
             emptySet(), "weeklyStatistics")
 
     public override fun toString(): String = "GeneratedJsonAdapter(${"TellaTecStatisticsHistoricalData"})"
@@ -34,31 +34,31 @@ public class TellaTecStatisticsHistoricalDataJsonAdapter(
         // defaulting to 0 or an empty list.
         var thesePastWeeks: Int? = null
         var weeklyStatistics: List<TellaTecStatisticsWeeklyStatistics>? = null
-        _reader.c()
-        while (_reader.i()) {
-            when (_reader.H0(options)) {
+        _reader.beginObject()
+        while (_reader.hasNext()) {
+            when (_reader.selectName(options)) {
                 // A repeated key overwrites the earlier value, and an explicit null throws at
                 // once.
                 0 -> thesePastWeeks = intAdapter.fromJson(_reader) ?: throw
-                        Util.m("thesePastWeeks",
+                        Util.unexpectedNull("thesePastWeeks",
                     "these_past_weeks", _reader)
 
                 1 -> weeklyStatistics =
                     listOfTellaTecStatisticsWeeklyStatisticsAdapter.fromJson(_reader) ?:
-                    throw Util.m("weeklyStatistics", "weekly_statistics", _reader)
+                    throw Util.unexpectedNull("weeklyStatistics", "weekly_statistics", _reader)
 
                 -1 -> {
                     // Unknown name, skip it.
-                    _reader.J0()
-                    _reader.K0()
+                    _reader.skipName()
+                    _reader.skipValue()
                 }
             }
         }
-        _reader.f()
+        _reader.endObject()
         // Reached only after the whole object is consumed, and any field still null throws here.
         return TellaTecStatisticsHistoricalData(
-            thesePastWeeks = thesePastWeeks ?: throw Util.g("thesePastWeeks", "these_past_weeks", _reader),
-            weeklyStatistics = weeklyStatistics ?: throw Util.g("weeklyStatistics", "weekly_statistics", _reader)
+            thesePastWeeks = thesePastWeeks ?: throw Util.missingProperty("thesePastWeeks", "these_past_weeks", _reader),
+            weeklyStatistics = weeklyStatistics ?: throw Util.missingProperty("weeklyStatistics", "weekly_statistics", _reader)
         )
     }
 
@@ -68,12 +68,12 @@ public class TellaTecStatisticsHistoricalDataJsonAdapter(
         }
         // These key names match what fromJson expects, so the output reads back into an equal
         // object.
-        writer.c()
-        writer.k("these_past_weeks")
+        writer.beginObject()
+        writer.name("these_past_weeks")
         intAdapter.toJson(writer, value_.thesePastWeeks)
-        writer.k("weekly_statistics")
+        writer.name("weekly_statistics")
         listOfTellaTecStatisticsWeeklyStatisticsAdapter.toJson(writer,
             value_.weeklyStatistics)
-        writer.g()
+        writer.endObject()
     }
 }

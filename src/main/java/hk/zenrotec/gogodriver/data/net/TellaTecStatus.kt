@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
 ``` kotlin

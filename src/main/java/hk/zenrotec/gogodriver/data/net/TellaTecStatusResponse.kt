@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All nine fields are non-nullable with no defaults, so each JSON key must be present; several

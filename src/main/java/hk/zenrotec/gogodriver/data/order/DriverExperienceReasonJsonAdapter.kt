@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.C_2
-import Md.J_2
-import Md.O_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
-import Nd.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import hk.zenrotec.gogodriver.data.DataHelpers
 import java.lang.reflect.Constructor
 
@@ -14,17 +14,17 @@ import java.lang.reflect.Constructor
  * Builds DriverExperienceReason from id, type and details only; driverExperience is not a
  * constructor argument, so it is assigned after construction.
  */
-class DriverExperienceReasonJsonAdapter(moshi: J_2) : r_2<DriverExperienceReason>() {
+class DriverExperienceReasonJsonAdapter(moshi: Moshi) : JsonAdapter<DriverExperienceReason>() {
 
-    private val options: u_2 = u_2.a("id", "type", "details", "driverExperience")
+    private val options: Options = Options.of("id", "type", "details", "driverExperience")
 
-    private val intAdapter: r_2<Int> = moshi.b(Int::class.javaPrimitiveType!!, emptySet(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-    private val stringAdapter: r_2<String> = moshi.b<String>(String::class.java, emptySet(), "type")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "type")
 
-    private val collectionOfDriverExperienceReasonDetailAdapter: r_2<Collection<DriverExperienceReasonDetail>> = moshi.b(O_2.f(MutableCollection::class.java, DriverExperienceReasonDetail::class.java), emptySet(), "details")
+    private val collectionOfDriverExperienceReasonDetailAdapter: JsonAdapter<Collection<DriverExperienceReasonDetail>> = moshi.adapter(Types.newParameterizedType(MutableCollection::class.java, DriverExperienceReasonDetail::class.java), emptySet(), "details")
 
-    private val nullableDriverExperienceAdapter: r_2<DriverExperience?> = moshi.b(DriverExperience::class.java, emptySet(), "driverExperience")
+    private val nullableDriverExperienceAdapter: JsonAdapter<DriverExperience?> = moshi.adapter(DriverExperience::class.java, emptySet(), "driverExperience")
 
     /**
      * Looked up on first use and then reused. Two threads may both look it up, and each stores an
@@ -40,7 +40,7 @@ class DriverExperienceReasonJsonAdapter(moshi: J_2) : r_2<DriverExperienceReason
         return DataHelpers.buildString(44, "GeneratedJsonAdapter(DriverExperienceReason)")
     }
 
-    override fun fromJson(reader: w_2): DriverExperienceReason {
+    override fun fromJson(reader: JsonReader): DriverExperienceReason {
         // Whatever this returns is what the defaults constructor receives for id when the input
         // has no id key.
         var id: Int? = DataHelpers.validateAndReturn(reader, "reader", 0)
@@ -53,17 +53,17 @@ class DriverExperienceReasonJsonAdapter(moshi: J_2) : r_2<DriverExperienceReason
         // is present overwrites the property, even with null.
         var driverExperienceSet = false
 
-        while (reader.i()) {
-            when (reader.H0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = this.intAdapter.fromJson(reader)
                     if (id == null) {
                         // A null id fails here at once, since id cannot be null.
-                        throw f_2.m("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     // -1 with bit 0 cleared is -2. Bit 0 is the only tracked bit, so -1 after the
                     // loop means id never appeared.
@@ -72,13 +72,13 @@ class DriverExperienceReasonJsonAdapter(moshi: J_2) : r_2<DriverExperienceReason
                 1 -> {
                     type = this.stringAdapter.fromJson(reader)
                     if (type == null) {
-                        throw f_2.m("type", "type", reader)
+                        throw Util.unexpectedNull("type", "type", reader)
                     }
                 }
                 2 -> {
                     details = this.collectionOfDriverExperienceReasonDetailAdapter.fromJson(reader)
                     if (details == null) {
-                        throw f_2.m("details", "details", reader)
+                        throw Util.unexpectedNull("details", "details", reader)
                     }
                 }
                 3 -> {
@@ -88,22 +88,22 @@ class DriverExperienceReasonJsonAdapter(moshi: J_2) : r_2<DriverExperienceReason
             }
         }
 
-        reader.f()
+        reader.endObject()
 
         val createdInstance = if (missingProperty == -2) { // id was read, so the primary constructor is used
             val newField1 = id!!
-            val newField2 = type ?: throw f_2.g("type", "type", reader)
-            val newField3 = details ?: throw f_2.g("details", "details", reader)
+            val newField2 = type ?: throw Util.missingProperty("type", "type", reader)
+            val newField3 = details ?: throw Util.missingProperty("details", "details", reader)
 
             DriverExperienceReason(newField1, newField2, newField3)
         } else { // id is absent: the defaults constructor fills it in
             // The signature must match the defaults constructor exactly: the three properties,
-            // then the Int mask, then f_2.c. Otherwise getDeclaredConstructor throws
+            // then the Int mask, then Util.DEFAULT_CONSTRUCTOR_MARKER. Otherwise getDeclaredConstructor throws
             // NoSuchMethodException.
-            val localConstructor = this.constructorRef ?: DriverExperienceReason::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, MutableCollection::class.java, Int::class.javaPrimitiveType, f_2.c).also { this.constructorRef = it }
+            val localConstructor = this.constructorRef ?: DriverExperienceReason::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType, String::class.java, MutableCollection::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
 
-            val newField2 = type ?: throw f_2.g("type", "type", reader)
-            val newField3 = details ?: throw f_2.g("details", "details", reader)
+            val newField2 = type ?: throw Util.missingProperty("type", "type", reader)
+            val newField3 = details ?: throw Util.missingProperty("details", "details", reader)
 
             // missingProperty is -1 here, so bit 0 is set and the constructor supplies id. The
             // trailing argument is always null.
@@ -117,26 +117,26 @@ class DriverExperienceReasonJsonAdapter(moshi: J_2) : r_2<DriverExperienceReason
         return createdInstance
     }
 
-    override fun toJson(writer: C_2, value_: DriverExperienceReason?) {
+    override fun toJson(writer: JsonWriter, value_: DriverExperienceReason?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         } else {
             // Every key is written, driverExperience included when null, so reading this output
             // back sets driverExperienceSet.
-            writer.c()
-            writer.k("id")
+            writer.beginObject()
+            writer.name("id")
 
             this.intAdapter.toJson(writer, value_.id)
-            writer.k("type")
+            writer.name("type")
 
             this.stringAdapter.toJson(writer, value_.type)
-            writer.k("details")
+            writer.name("details")
 
             this.collectionOfDriverExperienceReasonDetailAdapter.toJson(writer, value_.details)
-            writer.k("driverExperience")
+            writer.name("driverExperience")
 
             this.nullableDriverExperienceAdapter.toJson(writer, value_.driverExperience)
-            writer.g()
+            writer.endObject()
         }
     }
 }

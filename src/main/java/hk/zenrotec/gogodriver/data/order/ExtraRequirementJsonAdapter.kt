@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.C_2
-import Md.J_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
-import Nd.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import hk.zenrotec.gogodriver.data.DataHelpers
 import java.lang.reflect.Constructor
 
@@ -13,14 +13,14 @@ import java.lang.reflect.Constructor
  * Reads 29 properties. Only id rejects null; the others keep an explicit JSON null instead of
  * taking their default.
  */
-class ExtraRequirementJsonAdapter(moshi: J_2) : r_2<ExtraRequirement>() {
+class ExtraRequirementJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraRequirement>() {
 
     /**
      * Each name's position matches the fromJson branch that reads it and the bit it clears, from
      * "id" at 0 to "cargo_insurance_level" at 28. Moving or inserting a name means renumbering
      * both, and toJson writes these same names.
      */
-    private val options: u_2 = u_2.a(
+    private val options: Options = Options.of(
         "id",
         "remove_net",
         "borrow_carts",
@@ -52,24 +52,24 @@ class ExtraRequirementJsonAdapter(moshi: J_2) : r_2<ExtraRequirement>() {
         "cargo_insurance_level"
     )
 
-    private val intAdapter: r_2<Int> = moshi.b(Int::class.javaPrimitiveType!!, emptySet(), "id")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
 
-    private val nullableRemoveNetAdapter: r_2<RemoveNet?> = moshi.b(RemoveNet::class.java, emptySet(), "removeNet")
+    private val nullableRemoveNetAdapter: JsonAdapter<RemoveNet?> = moshi.adapter(RemoveNet::class.java, emptySet(), "removeNet")
 
     /**
      * One instance serves borrowCarts, assistants and proxyPayment.
      */
-    private val nullableIntAdapter: r_2<Int?> = moshi.b(Int::class.javaObjectType, emptySet(), "borrowCarts")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "borrowCarts")
 
     /**
      * One instance serves all 22 Boolean properties.
      */
-    private val nullableBooleanAdapter: r_2<Boolean?> = moshi.b(Boolean::class.javaObjectType, emptySet(), "needCarry")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "needCarry")
 
     /**
      * One instance serves moveDoorToDoor and cargoInsuranceLevel.
      */
-    private val nullableStringAdapter: r_2<String?> = moshi.b(String::class.java, emptySet(), "moveDoorToDoor")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "moveDoorToDoor")
 
     /**
      * Looked up on first use and then reused. Two threads may both look it up, and each stores an
@@ -84,7 +84,7 @@ class ExtraRequirementJsonAdapter(moshi: J_2) : r_2<ExtraRequirement>() {
         return DataHelpers.buildString(38, "GeneratedJsonAdapter(ExtraRequirement)")
     }
 
-    override fun fromJson(reader: w_2): ExtraRequirement {
+    override fun fromJson(reader: JsonReader): ExtraRequirement {
         // Whatever this returns reaches objArray[0] when no id key is read. The matching parameter
         // is a primitive int, so a null there fails inside newInstance.
         var id: Int? = DataHelpers.validateAndReturn(reader, "reader", 0)
@@ -121,20 +121,20 @@ class ExtraRequirementJsonAdapter(moshi: J_2) : r_2<ExtraRequirement>() {
         // one bit per property; a bit is cleared once its property has been read
         var missingProperty = -1
 
-        while (reader.i()) {
-            when (reader.H0(this.options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 -1 -> {
                     // This branch stores nothing and clears no bit, so it never changes which
                     // defaults apply.
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = this.intAdapter.fromJson(reader)
                     if (id == null) {
                         // id is the one property that cannot be null, so a null value fails here
                         // instead of falling back to a default.
-                        throw f_2.m("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                     // Branch n clears bit n with (1 shl n).inv(). Bit 0 gives -2 and bit 28 clears
                     // 268435456.
@@ -258,7 +258,7 @@ class ExtraRequirementJsonAdapter(moshi: J_2) : r_2<ExtraRequirement>() {
             }
         }
 
-        reader.f()
+        reader.endObject()
 
         // -536870912 is 0xE0000000, which is -1 with bits 0 to 28 cleared. Bits 29 to 31 are never
         // touched. A 30th property would move this target to -1073741824.
@@ -306,7 +306,7 @@ class ExtraRequirementJsonAdapter(moshi: J_2) : r_2<ExtraRequirement>() {
                 String::class.java,
                 String::class.java,
                 Int::class.javaPrimitiveType,
-                f_2.c
+                Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }
 
             // There are 31 slots: the 29 properties at the index of their bit, the mask at 29 and
@@ -358,101 +358,101 @@ class ExtraRequirementJsonAdapter(moshi: J_2) : r_2<ExtraRequirement>() {
         return createdInstance
     }
 
-    override fun toJson(writer: C_2, value_: ExtraRequirement?) {
+    override fun toJson(writer: JsonWriter, value_: ExtraRequirement?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
 
         }
         // Every key is written, even when its value is null, in the same order as options. Reading
         // this output back therefore clears all 29 bits and takes the primary constructor.
-        writer.c()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
 
         this.intAdapter.toJson(writer, value_.id)
-        writer.k("remove_net")
+        writer.name("remove_net")
 
         this.nullableRemoveNetAdapter.toJson(writer, value_.removeNet)
-        writer.k("borrow_carts")
+        writer.name("borrow_carts")
 
         this.nullableIntAdapter.toJson(writer, value_.borrowCarts)
-        writer.k("need_carry")
+        writer.name("need_carry")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needCarry)
-        writer.k("need_pet")
+        writer.name("need_pet")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needPet)
-        writer.k("need_waste")
+        writer.name("need_waste")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needWaste)
-        writer.k("need_english")
+        writer.name("need_english")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needEnglish)
-        writer.k("need_new_car")
+        writer.name("need_new_car")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needNewCar)
-        writer.k("need_pay_by_receiver")
+        writer.name("need_pay_by_receiver")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needPayByReceiver)
-        writer.k("assistants")
+        writer.name("assistants")
 
         this.nullableIntAdapter.toJson(writer, value_.assistants)
-        writer.k("need_receipt")
+        writer.name("need_receipt")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needReceipt)
-        writer.k("need_express_service")
+        writer.name("need_express_service")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needExpressService)
-        writer.k("need_free_trade_zone_delivery")
+        writer.name("need_free_trade_zone_delivery")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needFreeTradeZoneDelivery)
-        writer.k("need_tailgate")
+        writer.name("need_tailgate")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needTailgate)
-        writer.k("need_refrigeration")
+        writer.name("need_refrigeration")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needRefrigeration)
-        writer.k("need_covered_truck")
+        writer.name("need_covered_truck")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needCoveredTruck)
-        writer.k("need_booth_deconstruction")
+        writer.name("need_booth_deconstruction")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needBoothDeconstruction)
-        writer.k("need_roundtrip")
+        writer.name("need_roundtrip")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needRoundTrip)
-        writer.k("door_to_door_delivery")
+        writer.name("door_to_door_delivery")
 
         this.nullableBooleanAdapter.toJson(writer, value_.doorToDoorDelivery)
-        writer.k("moving_ground_floor")
+        writer.name("moving_ground_floor")
 
         this.nullableBooleanAdapter.toJson(writer, value_.movingGroundFloor)
-        writer.k("moving_up_and_down_stairs")
+        writer.name("moving_up_and_down_stairs")
 
         this.nullableBooleanAdapter.toJson(writer, value_.movingUpAndDownStairs)
-        writer.k("moving_up_or_down_stairs")
+        writer.name("moving_up_or_down_stairs")
 
         this.nullableBooleanAdapter.toJson(writer, value_.movingUpOrDownStairs)
-        writer.k("moving_multiple_floors")
+        writer.name("moving_multiple_floors")
 
         this.nullableBooleanAdapter.toJson(writer, value_.movingMultipleFloors)
-        writer.k("night_holding_charge")
+        writer.name("night_holding_charge")
 
         this.nullableBooleanAdapter.toJson(writer, value_.nightHoldingCharge)
-        writer.k("proxy_payment")
+        writer.name("proxy_payment")
 
         this.nullableIntAdapter.toJson(writer, value_.proxyPayment)
-        writer.k("need_premium_service")
+        writer.name("need_premium_service")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needPremiumService)
-        writer.k("need_delivery_box")
+        writer.name("need_delivery_box")
 
         this.nullableBooleanAdapter.toJson(writer, value_.needDeliveryBox)
-        writer.k("move_door_to_door")
+        writer.name("move_door_to_door")
 
         this.nullableStringAdapter.toJson(writer, value_.moveDoorToDoor)
-        writer.k("cargo_insurance_level")
+        writer.name("cargo_insurance_level")
 
         this.nullableStringAdapter.toJson(writer, value_.cargoInsuranceLevel)
-        writer.g()
+        writer.endObject()
     }   
 }

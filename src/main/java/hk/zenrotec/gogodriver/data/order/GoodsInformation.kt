@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.o_2
-import Md.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @DatabaseTable(tableName = "goods_information")
 data class GoodsInformation(
     @DatabaseField(columnName = "idText", id = true)
@@ -21,7 +21,7 @@ data class GoodsInformation(
     var width: Double?,
     @DatabaseField(columnName = "count")
     var count: Int?,
-    @field:o_2(name ="item_type")
+    @field:Json(name ="item_type")
     @DatabaseField(columnName = "item_type")
     var itemType: String?
 ) {

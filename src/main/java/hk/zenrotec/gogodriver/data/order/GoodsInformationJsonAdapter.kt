@@ -1,37 +1,37 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.C_2
-import Md.J_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
 
-import Nd.f_2
+import com.squareup.moshi.internal.Util
 
 import hk.zenrotec.gogodriver.data.DataHelpers
 
 import java.lang.reflect.Constructor
 
 class GoodsInformationJsonAdapter(
-  moshi: J_2
-) : r_2<GoodsInformation>() {
+  moshi: Moshi
+) : JsonAdapter<GoodsInformation>() {
   /**
    * The index of each name here is the branch number in fromJson. Reordering this list without
    * renumbering the branches misroutes values.
    */
-  private val options: u_2 = u_2.a("id", "weight", "length",
+  private val options: Options = Options.of("id", "weight", "length",
       "height", "width", "count", "item_type")
 
-  private val intAdapter: r_2<Int> = moshi.b(Int::class.javaPrimitiveType,
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType,
       emptySet(), "id")
 
-  private val nullableDoubleAdapter: r_2<Double?> =
-      moshi.b(Double::class.javaObjectType, emptySet(), "weight")
+  private val nullableDoubleAdapter: JsonAdapter<Double?> =
+      moshi.adapter(Double::class.javaObjectType, emptySet(), "weight")
 
-  private val nullableIntAdapter: r_2<Int?> = moshi.b(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "count")
 
-  private val nullableStringAdapter: r_2<String?> = moshi.b(String::class.java, emptySet(),
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(),
       "itemType")
 
   @Volatile
@@ -44,7 +44,7 @@ class GoodsInformationJsonAdapter(
       append("GeneratedJsonAdapter(").append("GoodsInformation").append(')')
   }
 
-  override fun fromJson(reader: w_2): GoodsInformation {
+  override fun fromJson(reader: JsonReader): GoodsInformation {
     var id: Int? = DataHelpers.validateAndReturn(reader, "reader", 0)
     var weight: Double? = null
     var length: Double? = null
@@ -55,11 +55,11 @@ class GoodsInformationJsonAdapter(
     // Every bit starts set. Bit 0 is cleared once id is read, so a set bit means that parameter
     // should take its Kotlin default.
     var mask0 = -1
-    while (reader.i()) {
-      when (reader.H0(options)) {
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
             // An explicit JSON null for id throws instead of falling back to the default 0.
-            id = intAdapter.fromJson(reader) ?: throw f_2.m("id", "id", reader)
+            id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
             // -1 and 0xfffffffe gives -2, which is the value tested after the loop.
             mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -83,12 +83,12 @@ class GoodsInformationJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip.
-          reader.J0()
-          reader.K0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // When id was present, every parameter is known and the plain constructor can be called
     // without reflection.
     if (mask0 == (0xfffffffe.toInt())) {
@@ -109,7 +109,7 @@ class GoodsInformationJsonAdapter(
         GoodsInformation::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
         Double::class.javaObjectType, Double::class.javaObjectType, Double::class.javaObjectType,
         Double::class.javaObjectType, Int::class.javaObjectType, String::class.java,
-        Int::class.javaPrimitiveType, f_2.c
+        Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { this.constructorRef = it }
     // mask0 tells the constructor which arguments to replace with defaults. The passed id is
     // ignored when bit 0 is still set.
@@ -122,25 +122,25 @@ class GoodsInformationJsonAdapter(
    * Null values are rejected rather than written as JSON null. Keys are always written, including
    * null fields.
    */
-  override fun toJson(writer: C_2, value: GoodsInformation?) {
+  override fun toJson(writer: JsonWriter, value: GoodsInformation?) {
     if (value == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.k("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value.id)
-    writer.k("weight")
+    writer.name("weight")
     nullableDoubleAdapter.toJson(writer, value.weight)
-    writer.k("length")
+    writer.name("length")
     nullableDoubleAdapter.toJson(writer, value.length)
-    writer.k("height")
+    writer.name("height")
     nullableDoubleAdapter.toJson(writer, value.height)
-    writer.k("width")
+    writer.name("width")
     nullableDoubleAdapter.toJson(writer, value.width)
-    writer.k("count")
+    writer.name("count")
     nullableIntAdapter.toJson(writer, value.count)
-    writer.k("item_type")
+    writer.name("item_type")
     nullableStringAdapter.toJson(writer, value.itemType)
-    writer.g()
+    writer.endObject()
   }
 }

@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.s_2
+import com.squareup.moshi.JsonClass
 
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 @DatabaseTable(tableName = "history_order_count")
 data class HistoryOrderCount(
     @DatabaseField(columnName = "idText", generatedId = true)

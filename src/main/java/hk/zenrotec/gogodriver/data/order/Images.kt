@@ -1,18 +1,18 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.o_2
-import Md.s_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import com.j256.ormlite.field.DatabaseField
 
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Images(
     @DatabaseField(columnName = "idText", generatedId = true)
     var id: Int = 0,
-    @o_2(name = "large")
+    @Json(name = "large")
     @DatabaseField(columnName = "large")
     val large: String?,
-    @o_2(name = "square_small")
+    @Json(name = "square_small")
     @DatabaseField(columnName = "square_small")
     val squareSmall: String?
 ) {

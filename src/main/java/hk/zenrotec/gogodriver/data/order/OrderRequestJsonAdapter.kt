@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.C_2
-import Md.J_2
-import Md.O_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
-import Nd.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import hk.zenrotec.gogodriver.data.DataHelpers
 import hk.zenrotec.gogodriver.data.Price
 import hk.zenrotec.gogodriver.settings.serverconfig.ExtraRequirementValue
@@ -19,37 +19,37 @@ import java.util.Date
  * so adding or moving a property means changing all four together.
  */
 class OrderRequestJsonAdapter(
-        moshi: J_2
-) : r_2<OrderRequest>() {
+        moshi: Moshi
+) : JsonAdapter<OrderRequest>() {
     /**
      * Position in this array is the branch number in fromJson: "id" is 0, "status" is 16,
      * "additional_requirements" is 39. Inserting a key in the middle shifts every later branch.
      */
-    private val options: u_2 = u_2.a("id", "uuid", "nid", "created_at", "updated_at", "pickup_time", "total_price", "need_quotation", "tips", "company_tips", "subsidy", "delivery_hours", "go_go_coins", "gst_fee_amount", "driver_total_fee", "waypoints", "status", "immediacy_type", "extra_requirements", "b2b_custom_requirements", "rent_hours", "additionalTime", "quantity", "title_prefix", "cancel_reason", "releasable_now", "tunnel_preferences", "passenger_count", "payment_method", "monthly", "is_corporate_order", "is_b2b", "organization_id", "user_id", "organization_name", "service_type", "vehicle_type", "is_price_all_inclusive", "os_platform", "additional_requirements", "traffic_conditions", "premium_service_amount", "custom_surcharge", "need_epod", "need_drop_off_code_verification", "oa_order")
-    private val intAdapter: r_2<Int> = moshi.b(Int::class.java, emptySet(), "id")
-    private val stringAdapter: r_2<String> = moshi.b(String::class.java, emptySet(), "uuid")
-    private val dateAdapter: r_2<Date> = moshi.b(Date::class.java, emptySet(), "createdAt")
-    private val nullablePriceAdapter: r_2<Price> = moshi.b(Price::class.java, emptySet(), "basePrice")
-    private val booleanAdapter: r_2<Boolean> = moshi.b(Boolean::class.java, emptySet(), "needQuotation")
-    private val priceAdapter: r_2<Price> = moshi.b(Price::class.java, emptySet(), "tips")
-    private val nullableDoubleAdapter: r_2<Double> = moshi.b(Double::class.javaObjectType, emptySet(), "deliveryHours")
-    private val doubleAdapter: r_2<Double> = moshi.b(Double::class.java, emptySet(), "goGoCoins")
-    private val collectionOfWaypointAdapter: r_2<Collection<Waypoint>> = moshi.b(O_2.f(Collection::class.java, Waypoint::class.java), emptySet(), "waypoints")
-    private val orderStatusAdapter: r_2<OrderStatus> = moshi.b(OrderStatus::class.java, emptySet(), "status")
-    private val immediacyTypeAdapter: r_2<ImmediacyType> = moshi.b(ImmediacyType::class.java, emptySet(), "immediacyType")
-    private val extraRequirementAdapter: r_2<ExtraRequirement> = moshi.b(ExtraRequirement::class.java, emptySet(), "extraRequirements")
-    private val nullableMapOfStringNullableExtraRequirementValueAdapter: r_2<Map<String, ExtraRequirementValue?>> = moshi.b(O_2.f(Map::class.java, String::class.java, ExtraRequirementValue::class.java), emptySet(), "b2bCustomRequirements")
-    private val nullableStringAdapter: r_2<String> = moshi.b(String::class.java, emptySet(), "titlePrefix")
-    private val nullableReasonAdapter: r_2<Reason> = moshi.b(Reason::class.java, emptySet(), "cancelReason")
-    private val nullableReleasableNowAdapter: r_2<ReleasableNow> = moshi.b(ReleasableNow::class.java, emptySet(), "releasableNow")
-    private val nullableTunnelPreferenceAdapter: r_2<TunnelPreference> = moshi.b(TunnelPreference::class.java, emptySet(), "tunnelPreference")
-    private val nullableIntAdapter: r_2<Int> = moshi.b(Int::class.javaObjectType, emptySet(), "passengerCount")
-    private val nullableClientPaymentMethodAdapter: r_2<ClientPaymentMethod?> = moshi.b(ClientPaymentMethod::class.java, emptySet(), "paymentMethod")
-    private val nullableBooleanAdapter: r_2<Boolean> = moshi.b(Boolean::class.javaObjectType, emptySet(), "corporate")
-    private val nullableServiceTypeAdapter: r_2<ServiceType> = moshi.b(ServiceType::class.java, emptySet(), "serviceType")
-    private val vehicleTypeAdapter: r_2<VehicleType> = moshi.b(VehicleType::class.java, emptySet(), "vehicleType")
-    private val nullableTrafficConditionAdapter: r_2<TrafficCondition> = moshi.b(TrafficCondition::class.java, emptySet(), "trafficCondition")
-    private val nullableCustomSurchargeAdapter: r_2<CustomSurcharge> = moshi.b(CustomSurcharge::class.java, emptySet(), "customSurcharge")
+    private val options: Options = Options.of("id", "uuid", "nid", "created_at", "updated_at", "pickup_time", "total_price", "need_quotation", "tips", "company_tips", "subsidy", "delivery_hours", "go_go_coins", "gst_fee_amount", "driver_total_fee", "waypoints", "status", "immediacy_type", "extra_requirements", "b2b_custom_requirements", "rent_hours", "additionalTime", "quantity", "title_prefix", "cancel_reason", "releasable_now", "tunnel_preferences", "passenger_count", "payment_method", "monthly", "is_corporate_order", "is_b2b", "organization_id", "user_id", "organization_name", "service_type", "vehicle_type", "is_price_all_inclusive", "os_platform", "additional_requirements", "traffic_conditions", "premium_service_amount", "custom_surcharge", "need_epod", "need_drop_off_code_verification", "oa_order")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "uuid")
+    private val dateAdapter: JsonAdapter<Date> = moshi.adapter(Date::class.java, emptySet(), "createdAt")
+    private val nullablePriceAdapter: JsonAdapter<Price> = moshi.adapter(Price::class.java, emptySet(), "basePrice")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(), "needQuotation")
+    private val priceAdapter: JsonAdapter<Price> = moshi.adapter(Price::class.java, emptySet(), "tips")
+    private val nullableDoubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaObjectType, emptySet(), "deliveryHours")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.java, emptySet(), "goGoCoins")
+    private val collectionOfWaypointAdapter: JsonAdapter<Collection<Waypoint>> = moshi.adapter(Types.newParameterizedType(Collection::class.java, Waypoint::class.java), emptySet(), "waypoints")
+    private val orderStatusAdapter: JsonAdapter<OrderStatus> = moshi.adapter(OrderStatus::class.java, emptySet(), "status")
+    private val immediacyTypeAdapter: JsonAdapter<ImmediacyType> = moshi.adapter(ImmediacyType::class.java, emptySet(), "immediacyType")
+    private val extraRequirementAdapter: JsonAdapter<ExtraRequirement> = moshi.adapter(ExtraRequirement::class.java, emptySet(), "extraRequirements")
+    private val nullableMapOfStringNullableExtraRequirementValueAdapter: JsonAdapter<Map<String, ExtraRequirementValue?>> = moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java, ExtraRequirementValue::class.java), emptySet(), "b2bCustomRequirements")
+    private val nullableStringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "titlePrefix")
+    private val nullableReasonAdapter: JsonAdapter<Reason> = moshi.adapter(Reason::class.java, emptySet(), "cancelReason")
+    private val nullableReleasableNowAdapter: JsonAdapter<ReleasableNow> = moshi.adapter(ReleasableNow::class.java, emptySet(), "releasableNow")
+    private val nullableTunnelPreferenceAdapter: JsonAdapter<TunnelPreference> = moshi.adapter(TunnelPreference::class.java, emptySet(), "tunnelPreference")
+    private val nullableIntAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaObjectType, emptySet(), "passengerCount")
+    private val nullableClientPaymentMethodAdapter: JsonAdapter<ClientPaymentMethod?> = moshi.adapter(ClientPaymentMethod::class.java, emptySet(), "paymentMethod")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "corporate")
+    private val nullableServiceTypeAdapter: JsonAdapter<ServiceType> = moshi.adapter(ServiceType::class.java, emptySet(), "serviceType")
+    private val vehicleTypeAdapter: JsonAdapter<VehicleType> = moshi.adapter(VehicleType::class.java, emptySet(), "vehicleType")
+    private val nullableTrafficConditionAdapter: JsonAdapter<TrafficCondition> = moshi.adapter(TrafficCondition::class.java, emptySet(), "trafficCondition")
+    private val nullableCustomSurchargeAdapter: JsonAdapter<CustomSurcharge> = moshi.adapter(CustomSurcharge::class.java, emptySet(), "customSurcharge")
     /**
      * Looked up once and then reused. Two threads may both find it null and each do the lookup,
      * but each stores an equal constructor, so the race only repeats work.
@@ -65,7 +65,7 @@ class OrderRequestJsonAdapter(
      * never appear stay null. Whether a missing key is an error or takes the constructor default
      * is decided after the loop.
      */
-    override fun fromJson(reader: w_2): OrderRequest {
+    override fun fromJson(reader: JsonReader): OrderRequest {
         var id : Int? = DataHelpers.checkReaderAndBox(reader, "reader", 0)
         // Both masks start with every bit set. A bit means "use the constructor default" for one
         // parameter. mask0 covers parameters 0–31 and mask1 covers 32–45, because Kotlin packs one
@@ -120,59 +120,59 @@ class OrderRequestJsonAdapter(
         // A JSON null for a property whose adapter rejects null throws inside the loop, naming
         // both the property and the JSON key. Properties read through nullable adapters keep the
         // null.
-        while (reader.i()) {
-            when (reader.H0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
-                            ?: throw f_2.m("id", "id", reader)
+                            ?: throw Util.unexpectedNull("id", "id", reader)
                     // Clearing bit 0 records that id came from the JSON, so the constructor must
                     // not use its default.
                     mask0 = mask0 and 1.inv()
                 }
                 1 -> uuid = stringAdapter.fromJson(reader)
-                        ?: throw f_2.m("uuid", "uuid", reader)
+                        ?: throw Util.unexpectedNull("uuid", "uuid", reader)
                 2 -> nid = stringAdapter.fromJson(reader)
-                        ?: throw f_2.m("nid", "nid", reader)
+                        ?: throw Util.unexpectedNull("nid", "nid", reader)
                 3 -> createdAt = dateAdapter.fromJson(reader)
-                        ?: throw f_2.m("createdAt", "created_at", reader)
+                        ?: throw Util.unexpectedNull("createdAt", "created_at", reader)
                 4 -> updatedAt = dateAdapter.fromJson(reader)
-                        ?: throw f_2.m("updatedAt", "updated_at", reader)
+                        ?: throw Util.unexpectedNull("updatedAt", "updated_at", reader)
                 5 -> pickupTime = dateAdapter.fromJson(reader)
-                        ?: throw f_2.m("pickupTime", "pickup_time", reader)
+                        ?: throw Util.unexpectedNull("pickupTime", "pickup_time", reader)
                 6 -> totalPrice = nullablePriceAdapter.fromJson(reader)
                 7 -> needQuotation = booleanAdapter.fromJson(reader)
-                        ?: throw f_2.m("needQuotation", "need_quotation", reader)
+                        ?: throw Util.unexpectedNull("needQuotation", "need_quotation", reader)
                 8 -> tips = priceAdapter.fromJson(reader)
-                        ?: throw f_2.m("tips", "tips", reader)
+                        ?: throw Util.unexpectedNull("tips", "tips", reader)
                 9 -> companyTips = nullablePriceAdapter.fromJson(reader)
                 10 -> subsidy = priceAdapter.fromJson(reader)
-                        ?: throw f_2.m("subsidy", "subsidy", reader)
+                        ?: throw Util.unexpectedNull("subsidy", "subsidy", reader)
                 11 -> deliveryHours = nullableDoubleAdapter.fromJson(reader)
                 12 -> goGoCoins = doubleAdapter.fromJson(reader)
-                        ?: throw f_2.m("goGoCoins", "go_go_coins", reader)
+                        ?: throw Util.unexpectedNull("goGoCoins", "go_go_coins", reader)
                 13 -> gstFeeAmount = nullableDoubleAdapter.fromJson(reader)
                 14 -> driverTotalFee = doubleAdapter.fromJson(reader)
-                        ?: throw f_2.m("driverTotalFee", "driver_total_fee", reader)
+                        ?: throw Util.unexpectedNull("driverTotalFee", "driver_total_fee", reader)
                 15 -> waypoints = collectionOfWaypointAdapter.fromJson(reader)
-                        ?: throw f_2.m("waypoints", "waypoints", reader)
+                        ?: throw Util.unexpectedNull("waypoints", "waypoints", reader)
                 16 -> {
                     status = orderStatusAdapter.fromJson(reader)
-                            ?: throw f_2.m("status", "status", reader)
+                            ?: throw Util.unexpectedNull("status", "status", reader)
                     // Bit 16 is status's parameter index. Only the four properties with defaults
                     // (id, status, immediacyType, b2bCustomRequirements) clear bits in mask0.
                     mask0 = mask0 and 0x10000.inv()
                 }
                 17 -> {
                     immediacyType = immediacyTypeAdapter.fromJson(reader)
-                            ?: throw f_2.m("immediacyType", "immediacy_type", reader)
+                            ?: throw Util.unexpectedNull("immediacyType", "immediacy_type", reader)
                     mask0 = mask0 and 0x20000.inv()
                 }
                 18 -> extraRequirements = extraRequirementAdapter.fromJson(reader)
-                        ?: throw f_2.m("extraRequirements", "extra_requirements", reader)
+                        ?: throw Util.unexpectedNull("extraRequirements", "extra_requirements", reader)
                 19 -> {
                     b2bCustomRequirements = nullableMapOfStringNullableExtraRequirementValueAdapter.fromJson(reader)
                     // A JSON null still clears the bit, so an explicit null is passed on rather
@@ -189,7 +189,7 @@ class OrderRequestJsonAdapter(
                 27 -> passengerCount = nullableIntAdapter.fromJson(reader)
                 28 -> paymentMethod = nullableClientPaymentMethodAdapter.fromJson(reader)
                 29 -> monthly = booleanAdapter.fromJson(reader)
-                        ?: throw f_2.m("monthly", "monthly", reader)
+                        ?: throw Util.unexpectedNull("monthly", "monthly", reader)
                 30 -> corporate = nullableBooleanAdapter.fromJson(reader)
                 31 -> isB2B = nullableBooleanAdapter.fromJson(reader)
                 32 -> organizationId = nullableIntAdapter.fromJson(reader)
@@ -197,7 +197,7 @@ class OrderRequestJsonAdapter(
                 34 -> organizationName = nullableStringAdapter.fromJson(reader)
                 35 -> serviceType = nullableServiceTypeAdapter.fromJson(reader)
                 36 -> vehicleType = vehicleTypeAdapter.fromJson(reader)
-                        ?: throw f_2.m("vehicleType", "vehicle_type", reader)
+                        ?: throw Util.unexpectedNull("vehicleType", "vehicle_type", reader)
                 37 -> isAllInclusive = nullableBooleanAdapter.fromJson(reader)
                 38 -> osPlatform = nullableStringAdapter.fromJson(reader)
                 39 -> {
@@ -213,7 +213,7 @@ class OrderRequestJsonAdapter(
                 45 -> oaOrder = nullableBooleanAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         // This path runs only when every defaulted property was present. For example, 0xffffffff
         // with bits 0, 16, 17 and 19 cleared gives 0xfff4fffe, and mask1 with bit 7 cleared gives
         // 0xffffff7f. If "status" is missing, bit 16 stays set, mask0 becomes 0xfff5fffe, and the
@@ -224,24 +224,24 @@ class OrderRequestJsonAdapter(
             // through bits 16 and 17.
             return OrderRequest(
                     id!!,
-                    uuid ?: throw f_2.g("uuid", "uuid", reader),
-                    nid ?: throw f_2.g("nid", "nid", reader),
-                    createdAt ?: throw f_2.g("createdAt", "created_at", reader),
-                    updatedAt ?: throw f_2.g("updatedAt", "updated_at", reader),
-                    pickupTime ?: throw f_2.g("pickupTime", "pickup_time", reader),
+                    uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
+                    nid ?: throw Util.missingProperty("nid", "nid", reader),
+                    createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
+                    updatedAt ?: throw Util.missingProperty("updatedAt", "updated_at", reader),
+                    pickupTime ?: throw Util.missingProperty("pickupTime", "pickup_time", reader),
                     totalPrice,
-                    needQuotation ?: throw f_2.g("needQuotation", "need_quotation", reader),
-                    tips ?: throw f_2.g("tips", "tips", reader),
+                    needQuotation ?: throw Util.missingProperty("needQuotation", "need_quotation", reader),
+                    tips ?: throw Util.missingProperty("tips", "tips", reader),
                     companyTips,
-                    subsidy ?: throw f_2.g("subsidy", "subsidy", reader),
+                    subsidy ?: throw Util.missingProperty("subsidy", "subsidy", reader),
                     deliveryHours,
-                    goGoCoins ?: throw f_2.g("goGoCoins", "go_go_coins", reader),
+                    goGoCoins ?: throw Util.missingProperty("goGoCoins", "go_go_coins", reader),
                     gstFeeAmount,
-                    driverTotalFee ?: throw f_2.g("driverTotalFee", "driver_total_fee", reader),
-                    waypoints ?: throw f_2.g("waypoints", "waypoints", reader),
+                    driverTotalFee ?: throw Util.missingProperty("driverTotalFee", "driver_total_fee", reader),
+                    waypoints ?: throw Util.missingProperty("waypoints", "waypoints", reader),
                     status as OrderStatus,
                     immediacyType as ImmediacyType,
-                    extraRequirements ?: throw f_2.g("extraRequirements", "extra_requirements", reader),
+                    extraRequirements ?: throw Util.missingProperty("extraRequirements", "extra_requirements", reader),
                     b2bCustomRequirements,
                     rentHours,
                     additionalTime,
@@ -252,14 +252,14 @@ class OrderRequestJsonAdapter(
                     tunnelPreference,
                     passengerCount,
                     paymentMethod,
-                    monthly ?: throw f_2.g("monthly", "monthly", reader),
+                    monthly ?: throw Util.missingProperty("monthly", "monthly", reader),
                     corporate,
                     isB2B,
                     organizationId,
                     userId,
                     organizationName,
                     serviceType,
-                    vehicleType ?: throw f_2.g("vehicleType", "vehicle_type", reader),
+                    vehicleType ?: throw Util.missingProperty("vehicleType", "vehicle_type", reader),
                     isAllInclusive,
                     osPlatform,
                     additionalRequirements,
@@ -324,7 +324,7 @@ class OrderRequestJsonAdapter(
                 Boolean::class.javaObjectType,
                 Int::class.java,
                 Int::class.java,
-                f_2.c).apply {
+                Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
             constructorRef = this
         }
         // Here status, immediacyType, id and b2bCustomRequirements may still be unset. The
@@ -333,24 +333,24 @@ class OrderRequestJsonAdapter(
         // never appeared.
         return localConstructor.newInstance(
                 id,
-                uuid ?: throw f_2.g("uuid", "uuid", reader),
-                nid ?: throw f_2.g("nid", "nid", reader),
-                createdAt ?: throw f_2.g("createdAt", "created_at", reader),
-                updatedAt ?: throw f_2.g("updatedAt", "updated_at", reader),
-                pickupTime ?: throw f_2.g("pickupTime", "pickup_time", reader),
+                uuid ?: throw Util.missingProperty("uuid", "uuid", reader),
+                nid ?: throw Util.missingProperty("nid", "nid", reader),
+                createdAt ?: throw Util.missingProperty("createdAt", "created_at", reader),
+                updatedAt ?: throw Util.missingProperty("updatedAt", "updated_at", reader),
+                pickupTime ?: throw Util.missingProperty("pickupTime", "pickup_time", reader),
                 totalPrice,
-                needQuotation ?: throw f_2.g("needQuotation", "need_quotation", reader),
-                tips ?: throw f_2.g("tips", "tips", reader),
+                needQuotation ?: throw Util.missingProperty("needQuotation", "need_quotation", reader),
+                tips ?: throw Util.missingProperty("tips", "tips", reader),
                 companyTips,
-                subsidy ?: throw f_2.g("subsidy", "subsidy", reader),
+                subsidy ?: throw Util.missingProperty("subsidy", "subsidy", reader),
                 deliveryHours,
-                goGoCoins ?: throw f_2.g("goGoCoins", "go_go_coins", reader),
+                goGoCoins ?: throw Util.missingProperty("goGoCoins", "go_go_coins", reader),
                 gstFeeAmount,
-                driverTotalFee ?: throw f_2.g("driverTotalFee", "driver_total_fee", reader),
-                waypoints ?: throw f_2.g("waypoints", "waypoints", reader),
+                driverTotalFee ?: throw Util.missingProperty("driverTotalFee", "driver_total_fee", reader),
+                waypoints ?: throw Util.missingProperty("waypoints", "waypoints", reader),
                 status,
                 immediacyType,
-                extraRequirements ?: throw f_2.g("extraRequirements", "extra_requirements", reader),
+                extraRequirements ?: throw Util.missingProperty("extraRequirements", "extra_requirements", reader),
                 b2bCustomRequirements,
                 rentHours,
                 additionalTime,
@@ -361,14 +361,14 @@ class OrderRequestJsonAdapter(
                 tunnelPreference,
                 passengerCount,
                 paymentMethod,
-                monthly ?: throw f_2.g("monthly", "monthly", reader),
+                monthly ?: throw Util.missingProperty("monthly", "monthly", reader),
                 corporate,
                 isB2B,
                 organizationId,
                 userId,
                 organizationName,
                 serviceType,
-                vehicleType ?: throw f_2.g("vehicleType", "vehicle_type", reader),
+                vehicleType ?: throw Util.missingProperty("vehicleType", "vehicle_type", reader),
                 isAllInclusive,
                 osPlatform,
                 additionalRequirements,
@@ -386,109 +386,109 @@ class OrderRequestJsonAdapter(
      * Keys are written in the same order as `options`. Every property is written, whether or not
      * it is null.
      */
-    override fun toJson(writer: C_2, value_: OrderRequest?) {
+    override fun toJson(writer: JsonWriter, value_: OrderRequest?) {
         // A null OrderRequest is rejected outright. Callers that need to write null must wrap this
         // adapter as the message says.
         value_  ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
-        writer.c()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value_.id)
-        writer.k("uuid")
+        writer.name("uuid")
         stringAdapter.toJson(writer, value_.uuid)
-        writer.k("nid")
+        writer.name("nid")
         stringAdapter.toJson(writer, value_.nid)
-        writer.k("created_at")
+        writer.name("created_at")
         dateAdapter.toJson(writer, value_.createdAt)
-        writer.k("updated_at")
+        writer.name("updated_at")
         dateAdapter.toJson(writer, value_.updatedAt)
-        writer.k("pickup_time")
+        writer.name("pickup_time")
         dateAdapter.toJson(writer, value_.pickupTime)
         // The "total_price" key is read into the constructor's totalPrice but written from
         // basePrice. Changing either side alone breaks the round trip.
-        writer.k("total_price")
+        writer.name("total_price")
         nullablePriceAdapter.toJson(writer, value_.basePrice)
-        writer.k("need_quotation")
+        writer.name("need_quotation")
         booleanAdapter.toJson(writer, value_.needQuotation)
-        writer.k("tips")
+        writer.name("tips")
         priceAdapter.toJson(writer, value_.tips)
-        writer.k("company_tips")
+        writer.name("company_tips")
         nullablePriceAdapter.toJson(writer, value_.companyTips)
-        writer.k("subsidy")
+        writer.name("subsidy")
         priceAdapter.toJson(writer, value_.subsidy)
-        writer.k("delivery_hours")
+        writer.name("delivery_hours")
         nullableDoubleAdapter.toJson(writer, value_.deliveryHours)
-        writer.k("go_go_coins")
+        writer.name("go_go_coins")
         doubleAdapter.toJson(writer, value_.goGoCoins)
-        writer.k("gst_fee_amount")
+        writer.name("gst_fee_amount")
         nullableDoubleAdapter.toJson(writer, value_.gstFeeAmount)
-        writer.k("driver_total_fee")
+        writer.name("driver_total_fee")
         doubleAdapter.toJson(writer, value_.driverTotalFee)
-        writer.k("waypoints")
+        writer.name("waypoints")
         collectionOfWaypointAdapter.toJson(writer, value_.waypoints)
-        writer.k("status")
+        writer.name("status")
         orderStatusAdapter.toJson(writer, value_.status)
-        writer.k("immediacy_type")
+        writer.name("immediacy_type")
         immediacyTypeAdapter.toJson(writer, value_.immediacyType)
-        writer.k("extra_requirements")
+        writer.name("extra_requirements")
         extraRequirementAdapter.toJson(writer, value_.extraRequirements)
-        writer.k("b2b_custom_requirements")
+        writer.name("b2b_custom_requirements")
         nullableMapOfStringNullableExtraRequirementValueAdapter.toJson(writer, value_.b2bCustomRequirements)
-        writer.k("rent_hours")
+        writer.name("rent_hours")
         nullableDoubleAdapter.toJson(writer, value_.rentHours)
         // This key is camelCase, unlike the rest, and must match "additionalTime" in `options`.
         // Normalising it would stop the value being read back.
-        writer.k("additionalTime")
+        writer.name("additionalTime")
         nullableDoubleAdapter.toJson(writer, value_.additionalTime)
-        writer.k("quantity")
+        writer.name("quantity")
         nullableDoubleAdapter.toJson(writer, value_.quantity)
-        writer.k("title_prefix")
+        writer.name("title_prefix")
         nullableStringAdapter.toJson(writer, value_.titlePrefix)
-        writer.k("cancel_reason")
+        writer.name("cancel_reason")
         nullableReasonAdapter.toJson(writer, value_.cancelReason)
-        writer.k("releasable_now")
+        writer.name("releasable_now")
         nullableReleasableNowAdapter.toJson(writer, value_.releasableNow)
         // The JSON key is plural while the property is singular. Both this key and the one in
         // `options` must stay "tunnel_preferences".
-        writer.k("tunnel_preferences")
+        writer.name("tunnel_preferences")
         nullableTunnelPreferenceAdapter.toJson(writer, value_.tunnelPreference)
-        writer.k("passenger_count")
+        writer.name("passenger_count")
         nullableIntAdapter.toJson(writer, value_.passengerCount)
-        writer.k("payment_method")
+        writer.name("payment_method")
         nullableClientPaymentMethodAdapter.toJson(writer, value_.paymentMethod)
-        writer.k("monthly")
+        writer.name("monthly")
         booleanAdapter.toJson(writer, value_.monthly)
-        writer.k("is_corporate_order")
+        writer.name("is_corporate_order")
         nullableBooleanAdapter.toJson(writer, value_.corporate)
-        writer.k("is_b2b")
+        writer.name("is_b2b")
         nullableBooleanAdapter.toJson(writer, value_.isB2B)
-        writer.k("organization_id")
+        writer.name("organization_id")
         nullableIntAdapter.toJson(writer, value_.organizationId)
-        writer.k("user_id")
+        writer.name("user_id")
         nullableIntAdapter.toJson(writer, value_.userId)
-        writer.k("organization_name")
+        writer.name("organization_name")
         nullableStringAdapter.toJson(writer, value_.organizationName)
-        writer.k("service_type")
+        writer.name("service_type")
         nullableServiceTypeAdapter.toJson(writer, value_.serviceType)
-        writer.k("vehicle_type")
+        writer.name("vehicle_type")
         vehicleTypeAdapter.toJson(writer, value_.vehicleType)
-        writer.k("is_price_all_inclusive")
+        writer.name("is_price_all_inclusive")
         nullableBooleanAdapter.toJson(writer, value_.isPriceAllInclusive)
-        writer.k("os_platform")
+        writer.name("os_platform")
         nullableStringAdapter.toJson(writer, value_.osPlatform)
-        writer.k("additional_requirements")
+        writer.name("additional_requirements")
         nullableMapOfStringNullableExtraRequirementValueAdapter.toJson(writer, value_.additionalRequirements)
-        writer.k("traffic_conditions")
+        writer.name("traffic_conditions")
         nullableTrafficConditionAdapter.toJson(writer, value_.trafficCondition)
-        writer.k("premium_service_amount")
+        writer.name("premium_service_amount")
         nullableIntAdapter.toJson(writer, value_.premiumServiceAmount)
-        writer.k("custom_surcharge")
+        writer.name("custom_surcharge")
         nullableCustomSurchargeAdapter.toJson(writer, value_.customSurcharge)
-        writer.k("need_epod")
+        writer.name("need_epod")
         nullableBooleanAdapter.toJson(writer, value_.needEpod)
-        writer.k("need_drop_off_code_verification")
+        writer.name("need_drop_off_code_verification")
         nullableBooleanAdapter.toJson(writer, value_.needDropOffCode)
-        writer.k("oa_order")
+        writer.name("oa_order")
         nullableBooleanAdapter.toJson(writer, value_.isOaOrder)
-        writer.g()
+        writer.endObject()
     }
 }

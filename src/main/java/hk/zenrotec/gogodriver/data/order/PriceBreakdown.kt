@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.JsonClass
+import com.squareup.moshi.JsonClass
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.field.ForeignCollectionField
 import com.j256.ormlite.table.DatabaseTable

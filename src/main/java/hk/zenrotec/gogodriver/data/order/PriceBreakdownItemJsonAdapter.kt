@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.C_2
-import Md.J_2
-import Md.O_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
-import Nd.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import hk.zenrotec.gogodriver.data.MultiType
 import java.lang.reflect.Constructor
 
@@ -15,38 +15,38 @@ import java.lang.reflect.Constructor
  * name's position there must equal its branch number in fromJson.
  */
 class PriceBreakdownItemJsonAdapter(
-  moshi: J_2
-) : r_2<PriceBreakdownItem>() {
+  moshi: Moshi
+) : JsonAdapter<PriceBreakdownItem>() {
   /**
    * Order matters: "id" is 0 and "breakdown" is 11, matching the branches below.
    */
-  private val options: u_2 = u_2.a("id", "key",
+  private val options: Options = Options.of("id", "key",
       "amount", "type", "quantity", "quote_by_driver", "remark", "amended_by_ggv", "distance",
       "extras", "value", "breakdown")
 
-  private val intAdapter: r_2<Int> = moshi.b(Int::class.java, emptySet(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
-  private val stringAdapter: r_2<String> = moshi.b(String::class.java, emptySet(),
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(),
       "key")
 
-  private val nullableDoubleAdapter: r_2<Double?> = moshi.b(Double::class.javaObjectType,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "amount")
 
-  private val nullableStringAdapter: r_2<String?> = moshi.b(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "type")
 
-  private val nullableBooleanAdapter: r_2<Boolean?> = moshi.b(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "quoteByDriver")
 
-  private val nullableMapOfStringStringAdapter: r_2<Map<String, String>?> =
-      moshi.b(O_2.f(Map::class.java, String::class.java,
+  private val nullableMapOfStringStringAdapter: JsonAdapter<Map<String, String>?> =
+      moshi.adapter(Types.newParameterizedType(Map::class.java, String::class.java,
       String::class.java), emptySet(), "extras")
 
-  private val nullableMultiTypeAdapter: r_2<MultiType?> =
-      moshi.b(MultiType::class.java, emptySet(), "value")
+  private val nullableMultiTypeAdapter: JsonAdapter<MultiType?> =
+      moshi.adapter(MultiType::class.java, emptySet(), "value")
 
-  private val nullablePriceBreakdownAdapter: r_2<PriceBreakdown?> =
-      moshi.b(PriceBreakdown::class.java, emptySet(), "breakdown")
+  private val nullablePriceBreakdownAdapter: JsonAdapter<PriceBreakdown?> =
+      moshi.adapter(PriceBreakdown::class.java, emptySet(), "breakdown")
 
   /**
    * Cached after the first lookup. Threads racing here may each look up the same constructor and
@@ -55,7 +55,7 @@ class PriceBreakdownItemJsonAdapter(
   @Volatile
   private var constructorRef: Constructor<PriceBreakdownItem>? = null
 
-  override fun fromJson(reader: w_2): PriceBreakdownItem {
+  override fun fromJson(reader: JsonReader): PriceBreakdownItem {
     // Placeholder only. When "id" is absent, bit 0 of mask0 stays set and the constructor uses the
     // class default instead of this 0.
     var id: Int? = 0
@@ -76,14 +76,14 @@ class PriceBreakdownItemJsonAdapter(
     // All bits set means every defaultable parameter is still missing. Each key that is read
     // clears its own bit.
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           id = intAdapter.fromJson(reader)
           // A JSON null for "id" is rejected here. Only a missing key falls back to the default.
           if (id == null) {
-            throw f_2.m("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
           // Clears bit 0 (id). -1 becomes 0xfffffffe.
           mask0 = mask0 and 0xfffffffe.toInt()
@@ -92,7 +92,7 @@ class PriceBreakdownItemJsonAdapter(
           key = stringAdapter.fromJson(reader)
           // A JSON null is rejected. A missing "key" is rejected after the loop.
           if (key == null) {
-            throw f_2.m("key", "key", reader)
+            throw Util.unexpectedNull("key", "key", reader)
           }
         }
         2 -> amount = nullableDoubleAdapter.fromJson(reader)
@@ -110,19 +110,19 @@ class PriceBreakdownItemJsonAdapter(
         }
         -1 -> {
           // Unknown name, skip it.
-          reader.J0()
-          reader.K0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // Equal only when "id" was read, so no default is needed and the ordinary constructor can be
     // called.
     val result = if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with reflection-readable defaults were used, no mask needed
       PriceBreakdownItem(
         id = id!!,
-        key = key ?: throw f_2.g("key", "key", reader),
+        key = key ?: throw Util.missingProperty("key", "key", reader),
         amount = amount,
         type = type,
         quantity = quantity,
@@ -141,12 +141,12 @@ class PriceBreakdownItemJsonAdapter(
           String::class.java, Double::class.javaObjectType, String::class.java,
           Double::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
           Boolean::class.javaObjectType, Double::class.javaObjectType, Map::class.java,
-          MultiType::class.java, Int::class.javaPrimitiveType, f_2.c).also
+          MultiType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
           { this.constructorRef = it }
       // mask0 tells the constructor which parameters to replace with their defaults.
       localConstructor.newInstance(
           id,
-          key ?: throw f_2.g("key", "key", reader),
+          key ?: throw Util.missingProperty("key", "key", reader),
           amount,
           type,
           quantity,
@@ -168,37 +168,37 @@ class PriceBreakdownItemJsonAdapter(
     return result
   }
 
-  override fun toJson(writer: C_2, value_: PriceBreakdownItem?) {
+  override fun toJson(writer: JsonWriter, value_: PriceBreakdownItem?) {
     // Null items cannot be written by this adapter. The caller must handle null before calling it.
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.k("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.k("key")
+    writer.name("key")
     stringAdapter.toJson(writer, value_.key)
-    writer.k("amount")
+    writer.name("amount")
     nullableDoubleAdapter.toJson(writer, value_.amount)
-    writer.k("type")
+    writer.name("type")
     nullableStringAdapter.toJson(writer, value_.type)
-    writer.k("quantity")
+    writer.name("quantity")
     nullableDoubleAdapter.toJson(writer, value_.quantity)
-    writer.k("quote_by_driver")
+    writer.name("quote_by_driver")
     nullableBooleanAdapter.toJson(writer, value_.quoteByDriver)
-    writer.k("remark")
+    writer.name("remark")
     nullableStringAdapter.toJson(writer, value_.remark)
-    writer.k("amended_by_ggv")
+    writer.name("amended_by_ggv")
     nullableBooleanAdapter.toJson(writer, value_.amendedByGGV)
-    writer.k("distance")
+    writer.name("distance")
     nullableDoubleAdapter.toJson(writer, value_.distance)
-    writer.k("extras")
+    writer.name("extras")
     nullableMapOfStringStringAdapter.toJson(writer, value_.extras)
-    writer.k("value")
+    writer.name("value")
     nullableMultiTypeAdapter.toJson(writer, value_.value)
-    writer.k("breakdown")
+    writer.name("breakdown")
     nullablePriceBreakdownAdapter.toJson(writer, value_.breakdown)
-    writer.g()
+    writer.endObject()
   }
 
   /**

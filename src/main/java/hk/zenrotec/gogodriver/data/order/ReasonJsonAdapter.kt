@@ -1,48 +1,48 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.C_2
-import Md.J_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
-import Nd.f_2
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
  * Only "id" has a constructor default. That default is tracked in bit 0 of mask0.
  */
 class ReasonJsonAdapter(
-  moshi: J_2
-) : r_2<Reason>() {
-  private val options: u_2 = u_2.a("id",
+  moshi: Moshi
+) : JsonAdapter<Reason>() {
+  private val options: Options = Options.of("id",
       "type", "name", "other_reason")
 
-  private val intAdapter: r_2<Int> = moshi.b(Int::class.java, emptySet(), "id")
+  private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
 
-  private val nullableIntAdapter: r_2<Int?> = moshi.b(Int::class.javaObjectType,
+  private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType,
       emptySet(), "type")
 
-  private val nullableStringAdapter: r_2<String?> = moshi.b(String::class.java,
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "name")
 
   @Volatile
   private var constructorRef: Constructor<Reason>? = null
 
-  override fun fromJson(reader: w_2): Reason {
+  override fun fromJson(reader: JsonReader): Reason {
     // Ignored when "id" is absent, because bit 0 then stays set.
     var __id: Int? = 0
     var type: Int? = null
     var name: String? = null
     var otherReason: String? = null
     var mask0 = -1
-    reader.c()
-    while (reader.i()) {
-      when (reader.H0(options)) {
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
         0 -> {
           __id = intAdapter.fromJson(reader)
           // Null is rejected. Absence is allowed and yields the default.
           if (__id == null) {
-            throw f_2.m("id", "id", reader)
+            throw Util.unexpectedNull("id", "id", reader)
           }
           mask0 = mask0 and 0xfffffffe.toInt()
         }
@@ -51,12 +51,12 @@ class ReasonJsonAdapter(
         3 -> otherReason = nullableStringAdapter.fromJson(reader)
         -1 -> {
           // Unknown name, skip it.
-          reader.J0()
-          reader.K0()
+          reader.skipName()
+          reader.skipValue()
         }
       }
     }
-    reader.f()
+    reader.endObject()
     // Bit 0 is clear only if "id" was read, so no defaults are needed.
     return if (mask0 == 0xfffffffe.toInt()) {
       // All parameters with reflection-readable defaults were used, no mask needed
@@ -71,7 +71,7 @@ class ReasonJsonAdapter(
       val localConstructor = this.constructorRef ?:
           Reason::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
           Int::class.javaObjectType, String::class.java, String::class.java, Int::class.javaPrimitiveType,
-          f_2.c).also { this.constructorRef = it }
+          Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       localConstructor.newInstance(
           __id,
           type,
@@ -83,20 +83,20 @@ class ReasonJsonAdapter(
     }
   }
 
-  override fun toJson(writer: C_2, value_: Reason?) {
+  override fun toJson(writer: JsonWriter, value_: Reason?) {
     if (value_ == null) {
       throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
     }
-    writer.c()
-    writer.k("id")
+    writer.beginObject()
+    writer.name("id")
     intAdapter.toJson(writer, value_.id)
-    writer.k("type")
+    writer.name("type")
     nullableIntAdapter.toJson(writer, value_.type)
-    writer.k("name")
+    writer.name("name")
     nullableStringAdapter.toJson(writer, value_.name)
-    writer.k("other_reason")
+    writer.name("other_reason")
     nullableStringAdapter.toJson(writer, value_.otherReason)
-    writer.g()
+    writer.endObject()
   }
 
   /**

@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.data.order
 
-import Md.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * "allowed" is required and non-null, while "reason" may be null.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class ReleasableNow(
     val allowed: Boolean,
     val reason: ReleasableNowReason?

@@ -6,8 +6,8 @@ import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.persisters.StringMapPersister
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import app.settings.AppConfig
 import util.toLocaleTag
 import java.text.SimpleDateFormat

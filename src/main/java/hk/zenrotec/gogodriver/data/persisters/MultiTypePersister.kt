@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.persisters
 
 import Fj.z_2
-import Md.J_2
+import com.squareup.moshi.Moshi
 import Md.f_2
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
@@ -23,7 +23,7 @@ class MultiTypePersister : StringType(SqlType.STRING, arrayOf(MultiType::class.j
                 val builder = z_2(2)
                 builder.b(MultiTypeAdapter())
                 builder.c(f_2(6))
-                J_2(builder).a(MultiType::class.java).toJson(it)
+                Moshi(builder).a(MultiType::class.java).toJson(it)
             }
 
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? =
@@ -31,7 +31,7 @@ class MultiTypePersister : StringType(SqlType.STRING, arrayOf(MultiType::class.j
                 val builder = z_2(2)
                 builder.b(MultiTypeAdapter())
                 builder.c(f_2(6))
-                J_2(builder).a(MultiType::class.java).fromJson(it)
+                Moshi(builder).a(MultiType::class.java).fromJson(it)
             }
 
 

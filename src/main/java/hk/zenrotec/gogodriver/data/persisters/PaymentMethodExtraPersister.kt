@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.persisters
 
 import Fj.z_2
-import Md.J_2
+import com.squareup.moshi.Moshi
 import Md.f_2
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
@@ -20,14 +20,14 @@ class PaymentMethodExtraPersister : StringType(SqlType.STRING, arrayOf(PaymentMe
             (javaObject as? PaymentMethodExtra)?.let {
                 val builder = z_2(2)
                 builder.c(f_2(6))
-                J_2(builder).a(PaymentMethodExtra::class.java).toJson(it)
+                Moshi(builder).a(PaymentMethodExtra::class.java).toJson(it)
             }
 
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? =
             (sqlArg as? String)?.let {
                 val builder = z_2(2)
                 builder.c(f_2(6))
-                J_2(builder).a(PaymentMethodExtra::class.java).fromJson(it)
+                Moshi(builder).a(PaymentMethodExtra::class.java).fromJson(it)
             }
 
 }

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.persisters
 
 import Fj.z_2
-import Md.J_2
+import com.squareup.moshi.Moshi
 import Md.f_2
 
 import com.j256.ormlite.field.FieldType
@@ -9,7 +9,7 @@ import com.j256.ormlite.field.SqlType
 import com.j256.ormlite.field.types.StringType
 
 /**
- * Stores a map as JSON text. Encoding and decoding build J_2 the same way, so the stored text
+ * Stores a map as JSON text. Encoding and decoding build Moshi the same way, so the stored text
  * reads back.
  */
 class StringERVMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
@@ -22,12 +22,12 @@ class StringERVMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
     }
 
     /**
-     * Anything that is not a MutableMap, including null, is written as null. A new J_2 and adapter
+     * Anything that is not a MutableMap, including null, is written as null. A new Moshi and adapter
      * are built on every call.
      */
     override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? {
         if (javaObject is MutableMap<*, *>) {
-            return J_2(z_2(2).apply {
+            return Moshi(z_2(2).apply {
                 c(f_2(6))
             })
                     .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)
@@ -38,7 +38,7 @@ class StringERVMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
 
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? {
         if (sqlArg is String)
-            return J_2(z_2(2).apply {
+            return Moshi(z_2(2).apply {
                 c(f_2(6))
             })
                     .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.persisters
 
 import Fj.z_2
-import Md.J_2
+import com.squareup.moshi.Moshi
 import Md.f_2
 
 import com.j256.ormlite.field.FieldType
@@ -9,7 +9,7 @@ import com.j256.ormlite.field.SqlType
 import com.j256.ormlite.field.types.StringType
 
 /**
- * Stores a map as JSON text. Writing and reading configure J_2 identically so the stored text
+ * Stores a map as JSON text. Writing and reading configure Moshi identically so the stored text
  * parses back.
  */
 class StringMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(MutableMap::class.java)) {
@@ -25,7 +25,7 @@ class StringMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(MutableM
      */
     override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? {
         if (javaObject is MutableMap<*, *>) {
-            return J_2(z_2(2).apply {
+            return Moshi(z_2(2).apply {
                 c(f_2(6))
             })
                     .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)
@@ -35,11 +35,11 @@ class StringMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(MutableM
     }
 
     /**
-     * A new J_2 and adapter are built on every read and on every write.
+     * A new Moshi and adapter are built on every read and on every write.
      */
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? {
         if (sqlArg is String)
-            return J_2(z_2(2).apply {
+            return Moshi(z_2(2).apply {
                 c(f_2(6))
             })
                     .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.persisters
 
 import Fj.z_2
-import Md.J_2
+import com.squareup.moshi.Moshi
 import Md.f_2
 
 import com.j256.ormlite.field.FieldType
@@ -22,10 +22,10 @@ class TunnelPreferencePersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
      * Built once per persister, and every conversion through this instance reuses the same
      * adapter.
      */
-    private val moshi: J_2 = J_2(z_2(2).apply {
+    private val moshi: Moshi = Moshi(z_2(2).apply {
         a(f_2(6))
     })
-    private val adapter = moshi.a(TunnelPreference::class.java)
+    private val adapter = moshi.adapter(TunnelPreference::class.java)
 
     /**
      * Written as the adapter's JSON text for a TunnelPreference. A non-null value of another type

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.topup
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import hk.zenrotec.gogodriver.data.Price
 

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.topup
 
-import Md.Json
-import Md.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import android.os.Parcel
 import android.os.Parcelable
 import com.j256.ormlite.field.DatabaseField

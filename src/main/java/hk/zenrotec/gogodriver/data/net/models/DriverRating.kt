@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import Md.Json
-import Md.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class DriverRating(

@@ -1,9 +1,9 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class DriverRatingJsonAdapter(moshi: Moshi) : JsonAdapter<DriverRating>() {
   /**

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import Md.JsonClass
+import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
 data class ExtraChargeModel(

@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import Nd.GenericArrayTypeImpl
-import Nd.Util
+import com.squareup.moshi.internal.Util
 
 class ExtraChargeModelJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraChargeModel>() {
   /**

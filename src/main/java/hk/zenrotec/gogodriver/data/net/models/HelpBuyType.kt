@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import Md.Json
+import com.squareup.moshi.Json
 
 /**
  * The Json names set the wire value, and type repeats it, so the two must match.

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import json.JsonClass
+import com.squareup.moshi.JsonClass
 
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 

@@ -1,13 +1,13 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import json.JsonAdapter
-import json.JsonReader
-import json.JsonWriter
-import json.Moshi
-import json.Options
-import json.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 
-import json.internal.Util
+import com.squareup.moshi.internal.Util
 
 import hk.zenrotec.gogodriver.data.DataHelpers
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder

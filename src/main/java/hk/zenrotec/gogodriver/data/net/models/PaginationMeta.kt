@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import json.Json
-import json.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Absent keys and explicit JSON nulls both leave a page field null.

@@ -7,13 +7,13 @@ import hk.zenrotec.gogodriver.data.order.MovingHelp
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import java.lang.reflect.Constructor
 import java.math.BigDecimal
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Generated json adapter for net model class `PriceAmendment`.

@@ -1,16 +1,16 @@
 package hk.zenrotec.gogodriver.data.order.delivery
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Options
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.Types
 import hk.zenrotec.gogodriver.data.net.models.HelpBuyType
 import hk.zenrotec.gogodriver.data.net.models.StateHistory
 import java.lang.reflect.Constructor
 import java.util.Date
-import internal.Util
+import com.squareup.moshi.internal.Util
 
 @Suppress("UNCHECKED_CAST", "REDUNDANT_NULLABLE", "DEPRECATION", "EXPLICIT_NULLABLE_TYPE_NAMES")
 internal class DeliveryOrderJsonAdapter(moshi: Moshi) : JsonAdapter<DeliveryOrder>() {

@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.order.delivery
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
-import moshiutil.Util
+import com.squareup.moshi.internal.Util
 
 class OrderPriceBreakdownWithTypeJsonAdapter(moshi: Moshi) : JsonAdapter<OrderPriceBreakdownWithType>() {
   private val options: JsonReader.Options = JsonReader.Options.of("total_earnings", "breakdowns")
