@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Every car type is optional; a missing key reads as null.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdditionalHourCarTypeChargesConfig(
         val motorcycle: AdditionalHourItemConfig?,
         val sedan: AdditionalHourItemConfig?,

@@ -1,27 +1,26 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.C_2
-import Md.J_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 import hk.zenrotec.gogodriver.data.DataHelpers
 
 /**
  * Never rejects input for missing keys; absent car types stay null.
  */
-class AdditionalHourCarTypeChargesConfigJsonAdapter(moshi: J_2) : r_2<AdditionalHourCarTypeChargesConfig>() {
+class AdditionalHourCarTypeChargesConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalHourCarTypeChargesConfig>() {
     /**
      * Indexes 0 to 5 in fromJson follow this order; reordering the names means remapping the
      * branches.
      */
-    private val options: u_2 = u_2.a("motorcycle", "sedan", "van", "lorry10", "lorry14", "lorry24")
+    private val options: JsonReader.Options = JsonReader.Options.of("motorcycle", "sedan", "van", "lorry10", "lorry14", "lorry24")
     /**
      * One nullable adapter reads and writes all six car types.
      */
-    private val nullableAdditionalHourItemConfigAdapter: r_2<AdditionalHourItemConfig?> = moshi.b(AdditionalHourItemConfig::class.java, emptySet(), "motorcycle")
-    override fun fromJson(reader: w_2): AdditionalHourCarTypeChargesConfig {
-        reader.c()
+    private val nullableAdditionalHourItemConfigAdapter: JsonAdapter<AdditionalHourItemConfig?> = moshi.adapter(AdditionalHourItemConfig::class.java, emptySet(), "motorcycle")
+    override fun fromJson(reader: JsonReader): AdditionalHourCarTypeChargesConfig {
+        reader.beginObject()
         var motorcycle: AdditionalHourItemConfig? = null
         var sedan: AdditionalHourItemConfig? = null
         var van: AdditionalHourItemConfig? = null
@@ -29,8 +28,8 @@ class AdditionalHourCarTypeChargesConfigJsonAdapter(moshi: J_2) : r_2<Additional
         var lorry14: AdditionalHourItemConfig? = null
         var lorry24: AdditionalHourItemConfig? = null
         // A key that appears twice keeps its last value.
-        while (reader.i()) {
-            when (reader.H0(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 0 -> motorcycle = (nullableAdditionalHourItemConfigAdapter.fromJson(reader))
                 1 -> sedan = (nullableAdditionalHourItemConfigAdapter.fromJson(reader))
                 2 -> van = (nullableAdditionalHourItemConfigAdapter.fromJson(reader))
@@ -38,12 +37,12 @@ class AdditionalHourCarTypeChargesConfigJsonAdapter(moshi: J_2) : r_2<Additional
                 4 -> lorry14 = (nullableAdditionalHourItemConfigAdapter.fromJson(reader))
                 5 -> lorry24 = (nullableAdditionalHourItemConfigAdapter.fromJson(reader))
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.f()
+        reader.endObject()
         return AdditionalHourCarTypeChargesConfig(
                 motorcycle = motorcycle,
                 sedan = sedan,
@@ -57,25 +56,25 @@ class AdditionalHourCarTypeChargesConfigJsonAdapter(moshi: J_2) : r_2<Additional
     /**
      * Only the top-level value must be non-null; null car types go through the nullable adapter.
      */
-    override fun toJson(writer: C_2, value_: AdditionalHourCarTypeChargesConfig?) {
+    override fun toJson(writer: JsonWriter, value_: AdditionalHourCarTypeChargesConfig?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // All six keys are written on every call, including those whose value is null.
-        writer.k("motorcycle")
+        writer.name("motorcycle")
         nullableAdditionalHourItemConfigAdapter.toJson(writer, value_.motorcycle)
-        writer.k("sedan")
+        writer.name("sedan")
         nullableAdditionalHourItemConfigAdapter.toJson(writer, value_.sedan)
-        writer.k("van")
+        writer.name("van")
         nullableAdditionalHourItemConfigAdapter.toJson(writer, value_.van)
-        writer.k("lorry10")
+        writer.name("lorry10")
         nullableAdditionalHourItemConfigAdapter.toJson(writer, value_.lorry10)
-        writer.k("lorry14")
+        writer.name("lorry14")
         nullableAdditionalHourItemConfigAdapter.toJson(writer, value_.lorry14)
-        writer.k("lorry24")
+        writer.name("lorry24")
         nullableAdditionalHourItemConfigAdapter.toJson(writer, value_.lorry24)
-        writer.g()
+        writer.endObject()
     }
 
     /**

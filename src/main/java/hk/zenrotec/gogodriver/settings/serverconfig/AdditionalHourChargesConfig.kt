@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * enabled is required in JSON; value may be missing or null.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdditionalHourChargesConfig(
         val enabled: Boolean,
         val value: AdditionalHourChargesConfigValue?

@@ -1,67 +1,66 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.C_2
-import Md.J_2
-import Md.r_2
-import Md.u_2
-import Md.w_2
-import Nd.f_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import hk.zenrotec.gogodriver.data.DataHelpers
 
 /**
  * Parsing fails unless enabled is present with a non-null boolean.
  */
-class AdditionalHourChargesConfigJsonAdapter(moshi: J_2) : r_2<AdditionalHourChargesConfig>() {
-    private val options: u_2 = u_2.a("enabled", "value")
-    private val booleanAdapter: r_2<Boolean> = moshi.b(Boolean::class.javaPrimitiveType, emptySet(), "enabled")
-    private val nullableAdditionalHourChargesConfigValueAdapter: r_2<AdditionalHourChargesConfigValue?> = moshi.b(AdditionalHourChargesConfigValue::class.java, emptySet(), "value")
+class AdditionalHourChargesConfigJsonAdapter(moshi: Moshi) : JsonAdapter<AdditionalHourChargesConfig>() {
+    private val options: JsonReader.Options = JsonReader.Options.of("enabled", "value")
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaPrimitiveType, emptySet(), "enabled")
+    private val nullableAdditionalHourChargesConfigValueAdapter: JsonAdapter<AdditionalHourChargesConfigValue?> = moshi.adapter(AdditionalHourChargesConfigValue::class.java, emptySet(), "value")
     /**
      * 49 is the length of the text: 21 + 27 + 1.
      */
     override fun toString(): String = DataHelpers.buildString(49, "GeneratedJsonAdapter(AdditionalHourChargesConfig)")
 
-    override fun fromJson(reader: w_2): AdditionalHourChargesConfig {
-        reader.c()
+    override fun fromJson(reader: JsonReader): AdditionalHourChargesConfig {
+        reader.beginObject()
         var enabled: Boolean? = null
         var value: AdditionalHourChargesConfigValue? = null
         do {
-            if (reader.i()) {
-                when (reader.H0(options)) {
+            if (reader.hasNext()) {
+                when (reader.selectName(options)) {
                     0 -> {
                         // A JSON null for enabled is rejected as soon as it is read; a repeated
                         // key keeps its last value.
                         enabled = booleanAdapter.fromJson(reader)
                         if (enabled == null) {
-                            throw f_2.m("enabled", "enabled", reader)
+                            throw Util.unexpectedNull("enabled", "enabled", reader)
                         }
                     }
                     1 -> value = (nullableAdditionalHourChargesConfigValueAdapter.fromJson(reader))
                     -1 -> {
-                        reader.J0()
-                        reader.K0()
+                        reader.skipName()
+                        reader.skipValue()
                     }
                 }
             } else {
                 break
             }
         } while (true)
-        reader.f()
+        reader.endObject()
         if (enabled != null) {
             return AdditionalHourChargesConfig(enabled = enabled, value = value)
         }
         // Reached only when no enabled key was read.
-        throw f_2.g("enabled", "enabled", reader)
+        throw Util.missingProperty("enabled", "enabled", reader)
     }
 
-    override fun toJson(writer: C_2, value_: AdditionalHourChargesConfig?) {
+    override fun toJson(writer: JsonWriter, value_: AdditionalHourChargesConfig?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("enabled")
+        writer.beginObject()
+        writer.name("enabled")
         booleanAdapter.toJson(writer, value_.enabled)
-        writer.k("value")
+        writer.name("value")
         nullableAdditionalHourChargesConfigValueAdapter.toJson(writer, value_.value)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.s_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Each category is optional and holds per-car-type charges.
  */
-@s_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class AdditionalHourChargesConfigValue(
         val delivery: AdditionalHourCarTypeChargesConfig?,
         val transport: AdditionalHourCarTypeChargesConfig?,

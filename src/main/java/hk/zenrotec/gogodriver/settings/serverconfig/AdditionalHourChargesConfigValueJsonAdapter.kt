@@ -1,10 +1,9 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
-import Md.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AdditionalHourChargesConfigValueJsonAdapter(
     moshi: Moshi
@@ -17,7 +16,7 @@ class AdditionalHourChargesConfigValueJsonAdapter(
      * Each name's position here is its branch number in fromJson. Reordering or inserting names
      * changes which field each key fills.
      */
-    private val options: u_2 = u_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "delivery",
         "transport",
         "moving",
@@ -29,7 +28,7 @@ class AdditionalHourChargesConfigValueJsonAdapter(
      */
     private val nullableAdditionalHourCarTypeChargesConfigAdapter:
             JsonAdapter<AdditionalHourCarTypeChargesConfig?> =
-        moshi.b(AdditionalHourCarTypeChargesConfig::class.java, emptySet(), "delivery")
+        moshi.adapter(AdditionalHourCarTypeChargesConfig::class.java, emptySet(), "delivery")
 
     public override fun fromJson(reader: JsonReader): AdditionalHourChargesConfigValue {
         // A field whose key never appears stays null. If a key repeats, the later value overwrites
@@ -37,20 +36,20 @@ class AdditionalHourChargesConfigValueJsonAdapter(
         var delivery: AdditionalHourCarTypeChargesConfig? = null
         var transport: AdditionalHourCarTypeChargesConfig? = null
         var moving: AdditionalHourCarTypeChargesConfig? = null
-        reader.c()
-        while (reader.i()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // A -1 result leaves every field unchanged, and the loop moves on to the next entry.
-            when (reader.H0(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> delivery = nullableAdditionalHourCarTypeChargesConfigAdapter.fromJson(reader)
                 1 -> transport = nullableAdditionalHourCarTypeChargesConfigAdapter.fromJson(reader)
                 2 -> moving = nullableAdditionalHourCarTypeChargesConfigAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return AdditionalHourChargesConfigValue(
             delivery = delivery,
             transport = transport,
@@ -63,14 +62,14 @@ class AdditionalHourChargesConfigValueJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // All three keys are always written, even when their values are null.
-        writer.k("delivery")
+        writer.name("delivery")
         nullableAdditionalHourCarTypeChargesConfigAdapter.toJson(writer, value_.delivery)
-        writer.k("transport")
+        writer.name("transport")
         nullableAdditionalHourCarTypeChargesConfigAdapter.toJson(writer, value_.transport)
-        writer.k("moving")
+        writer.name("moving")
         nullableAdditionalHourCarTypeChargesConfigAdapter.toJson(writer, value_.moving)
-        writer.g()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.Json
-import Md.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties are nullable, so either key may be missing from the JSON.

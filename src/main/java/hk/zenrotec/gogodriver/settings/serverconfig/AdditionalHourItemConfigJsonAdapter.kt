@@ -1,10 +1,9 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
-import Md.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 class AdditionalHourItemConfigJsonAdapter(
     moshi: Moshi
@@ -16,7 +15,7 @@ class AdditionalHourItemConfigJsonAdapter(
     /**
      * Order matters: index 0 fills maxValue and index 1 fills charge in fromJson.
      */
-    private val options: u_2 = u_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "max_value",
         "charge",
     )
@@ -26,24 +25,24 @@ class AdditionalHourItemConfigJsonAdapter(
      * and charge.
      */
     private val nullableIntAdapter: JsonAdapter<Int?> =
-        moshi.b(Int::class.javaObjectType, emptySet(), "maxValue")
+        moshi.adapter(Int::class.javaObjectType, emptySet(), "maxValue")
 
     public override fun fromJson(reader: JsonReader): AdditionalHourItemConfig {
         var maxValue: Int? = null
         var charge: Int? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 // A repeated key overwrites the earlier value.
                 0 -> maxValue = nullableIntAdapter.fromJson(reader)
                 1 -> charge = nullableIntAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return AdditionalHourItemConfig(
             maxValue = maxValue,
             charge = charge,
@@ -54,12 +53,12 @@ class AdditionalHourItemConfigJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Written under the snake_case name so the output matches the key that options reads back.
-        writer.k("max_value")
+        writer.name("max_value")
         nullableIntAdapter.toJson(writer, value_.maxValue)
-        writer.k("charge")
+        writer.name("charge")
         nullableIntAdapter.toJson(writer, value_.charge)
-        writer.g()
+        writer.endObject()
     }
 }

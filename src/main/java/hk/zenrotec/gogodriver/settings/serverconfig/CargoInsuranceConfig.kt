@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * enabled is non-null and has no default, so its adapter throws when the input lacks it.

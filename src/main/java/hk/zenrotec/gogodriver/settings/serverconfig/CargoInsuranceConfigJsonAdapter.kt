@@ -1,11 +1,10 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
-import Md.u_2
-import Nd.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class CargoInsuranceConfigJsonAdapter(
     moshi: Moshi
@@ -14,7 +13,7 @@ class CargoInsuranceConfigJsonAdapter(
         append("GeneratedJsonAdapter(").append("CargoInsuranceConfig").append(')')
     }
 
-    private val options: u_2 = u_2.a(
+    private val options: JsonReader.Options = JsonReader.Options.of(
         "enabled",
         "value",
     )
@@ -23,38 +22,38 @@ class CargoInsuranceConfigJsonAdapter(
      * This is a non-null Boolean adapter because enabled is required, unlike value.
      */
     private val booleanAdapter: JsonAdapter<Boolean> =
-        moshi.b(Boolean::class.java, emptySet(), "enabled")
+        moshi.adapter(Boolean::class.java, emptySet(), "enabled")
 
     private val nullableCargoInsuranceConfigValueAdapter:
             JsonAdapter<CargoInsuranceConfigValue?> =
-        moshi.b(CargoInsuranceConfigValue::class.java, emptySet(), "value")
+        moshi.adapter(CargoInsuranceConfigValue::class.java, emptySet(), "value")
 
     public override fun fromJson(reader: JsonReader): CargoInsuranceConfig {
         // Held as nullable so that a missing key can be told apart from a real false.
         var enabled: Boolean? = null
         var value: CargoInsuranceConfigValue? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.H0(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     enabled = booleanAdapter.fromJson(reader)
                     // An explicit null for enabled throws here, at that key, before the rest of
                     // the object is read.
                     if (enabled == null) {
-                        throw Util.m("enabled", "enabled", reader)
+                        throw Util.unexpectedNull("enabled", "enabled", reader)
                     }
                 }
                 // value may be absent or null, and the config is still built.
                 1 -> value = nullableCargoInsuranceConfigValueAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return CargoInsuranceConfig(
-            enabled = enabled ?: throw Util.g("enabled", "enabled", reader),
+            enabled = enabled ?: throw Util.missingProperty("enabled", "enabled", reader),
             value = value,
         )
     }
@@ -63,11 +62,11 @@ class CargoInsuranceConfigJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("enabled")
+        writer.beginObject()
+        writer.name("enabled")
         booleanAdapter.toJson(writer, value_.enabled)
-        writer.k("value")
+        writer.name("value")
         nullableCargoInsuranceConfigValueAdapter.toJson(writer, value_.value)
-        writer.g()
+        writer.endObject()
     }
 }

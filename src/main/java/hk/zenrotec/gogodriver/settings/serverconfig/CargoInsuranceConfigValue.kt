@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.Json
-import Md.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The tier keys are not contiguous, for example there is no tier21, so each property maps to its

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.Json
-import Md.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Each Json name must match the adapter's options list exactly. A key spelled any other way is

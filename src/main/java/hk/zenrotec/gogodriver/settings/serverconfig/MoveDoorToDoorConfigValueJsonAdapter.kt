@@ -1,10 +1,9 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.JsonAdapter
-import Md.JsonReader
-import Md.JsonWriter
-import Md.Moshi
-import Md.u_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes MoveDoorToDoorConfigValue. Every field is an optional Double, so no key is
@@ -18,7 +17,7 @@ class MoveDoorToDoorConfigValueJsonAdapter(
      * "need_3_carts_at_pickup_dropoff". Inserting or reordering a name here means renumbering
      * every branch.
      */
-    private val options: u_2 = u_2.a("quotation", "need_1_cart_at_pickup",
+    private val options: JsonReader.Options = JsonReader.Options.of("quotation", "need_1_cart_at_pickup",
         "need_2_carts_at_pickup", "need_3_carts_at_pickup", "need_1_cart_at_dropoff",
         "need_2_carts_at_dropoff", "need_3_carts_at_dropoff", "need_1_cart_at_pickup_dropoff",
         "need_2_carts_at_pickup_dropoff", "need_3_carts_at_pickup_dropoff")
@@ -34,29 +33,29 @@ class MoveDoorToDoorConfigValueJsonAdapter(
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.k("quotation")
+        writer.beginObject()
+        writer.name("quotation")
         // A null field is still passed to the adapter after its name rather than skipped.
         this.nullableDoubleAdapter.toJson(writer, value.quotation)
-        writer.k("need_1_cart_at_pickup")
+        writer.name("need_1_cart_at_pickup")
         this.nullableDoubleAdapter.toJson(writer, value.need1CartAtPickup)
-        writer.k("need_2_carts_at_pickup")
+        writer.name("need_2_carts_at_pickup")
         this.nullableDoubleAdapter.toJson(writer, value.need2CartsAtPickup)
-        writer.k("need_3_carts_at_pickup")
+        writer.name("need_3_carts_at_pickup")
         this.nullableDoubleAdapter.toJson(writer, value.need3CartsAtPickup)
-        writer.k("need_1_cart_at_dropoff")
+        writer.name("need_1_cart_at_dropoff")
         this.nullableDoubleAdapter.toJson(writer, value.need1CartAtDropoff)
-        writer.k("need_2_carts_at_dropoff")
+        writer.name("need_2_carts_at_dropoff")
         this.nullableDoubleAdapter.toJson(writer, value.need2CartsAtDropoff)
-        writer.k("need_3_carts_at_dropoff")
+        writer.name("need_3_carts_at_dropoff")
         this.nullableDoubleAdapter.toJson(writer, value.need3CartsAtDropoff)
-        writer.k("need_1_cart_at_pickup_dropoff")
+        writer.name("need_1_cart_at_pickup_dropoff")
         this.nullableDoubleAdapter.toJson(writer, value.need1CartAtPickupDropoff)
-        writer.k("need_2_carts_at_pickup_dropoff")
+        writer.name("need_2_carts_at_pickup_dropoff")
         this.nullableDoubleAdapter.toJson(writer, value.need2CartsAtPickupDropoff)
-        writer.k("need_3_carts_at_pickup_dropoff")
+        writer.name("need_3_carts_at_pickup_dropoff")
         this.nullableDoubleAdapter.toJson(writer, value.need3CartsAtPickupDropoff)
-        writer.g()
+        writer.endObject()
     }
 
     override fun fromJson(reader: JsonReader): MoveDoorToDoorConfigValue {
@@ -72,13 +71,13 @@ class MoveDoorToDoorConfigValueJsonAdapter(
         var need1CartPickupDropoff: Double? = null
         var need2CartsPickupDropoff: Double? = null
         var need3CartsPickupDropoff: Double? = null
-        reader.c()
-        while (reader.i()) {
-            when (reader.H0(this.options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(this.options)) {
                 // Unknown name: skip it together with its value
                 -1 -> {
-                    reader.J0()
-                    reader.K0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> qoutation = this.nullableDoubleAdapter.fromJson(reader)
                 1 -> need1CartPickup = this.nullableDoubleAdapter.fromJson(reader)
@@ -92,7 +91,7 @@ class MoveDoorToDoorConfigValueJsonAdapter(
                 9 -> need3CartsPickupDropoff = this.nullableDoubleAdapter.fromJson(reader)
             }
         }
-        reader.f()
+        reader.endObject()
         return MoveDoorToDoorConfigValue(qoutation, need1CartPickup, need2CartsPickup,
             need3CartsPickup, need1CartDropoff, need2CartsDropoff, need3CartsDropoff,
             need1CartPickupDropoff, need2CartsPickupDropoff, need3CartsPickupDropoff)

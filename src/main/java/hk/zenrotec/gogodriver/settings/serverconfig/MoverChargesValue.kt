@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import Md.Json
-import Md.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every charge is a nullable Int, so an absent or null key leaves that charge null rather than
