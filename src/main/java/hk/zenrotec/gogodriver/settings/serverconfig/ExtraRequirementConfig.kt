@@ -14,6 +14,10 @@ import com.google.android.gms.internal.measurement.B1_2
 
 import hk.zenrotec.gogodriver.R
 
+import hk.zenrotec.gogodriver.data.order.VehicleType
+
+private const val URL_STARTS_WITH = "http"
+
 @JsonClass(generateAdapter = true)
 data class ExtraRequirementConfig(
     val key: String,
@@ -105,3 +109,15 @@ data class ExtraRequirementConfig(
         return result
     }
 }
+
+/**
+ * Returns null when the list itself is null or no entry's type equals vehicleType. If several
+ * entries match, the first one wins.
+ */
+fun List<ExtraRequirementVehicleTypeConfig>?.getConfigFromVehicleType(
+    vehicleType: VehicleType?
+): List<ExtraRequirementConfig>? =
+    this?.let {
+        it.find { type -> type.type == vehicleType }
+            ?.requirements
+    }

@@ -162,7 +162,7 @@ class ExtraRequirementConfigJsonAdapter(
           // Matches the Kotlin default-arguments constructor: the declared parameters in order,
           // then the int mask, then the marker type. This list must follow any change to the
           // constructor's parameters.
-          val constructorParams = arrayOf<Class<*>>(
+          val constructorParams = arrayOf<Class<*>?>(
               String::class.java,
               String::class.java,
               Integer.TYPE,

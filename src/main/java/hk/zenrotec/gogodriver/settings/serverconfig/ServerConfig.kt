@@ -10,6 +10,12 @@ import log.Log
 import java.io.IOException
 
 /**
+ * String keys written in the same snake_case style as the JSON names.
+ */
+const val WALLET_KEY_CASH_CREDIT = "cash_credit"
+const val WALLET_KEY_CREDIT = "credit"
+
+/**
  * Keys absent from the JSON take the Kotlin defaults below; the first six fields have none, so a
  * payload missing any of them fails to parse.
  */
@@ -36,7 +42,7 @@ data class ServerConfig(
     @Json(name = "forklift_charge")
     val forkliftCharge: FeatureNumberConfig = FeatureNumberConfig(false, 0),
     @Json(name = "night_holding_charge")
-    val nightHoldingCharge: NightHoldingChargeConfig = NightHoldingChargeConfig(false, emptyList()),
+    val nightHoldingCharge: NightHoldingChargeConfig = NightHoldingChargeConfig(false, emptyMap()),
     @Json(name = "mover_charges")
     val moverCharges: MoverChargesConfig = MoverChargesConfig(false, null),
     @Json(name = "additional_hour_charges")
