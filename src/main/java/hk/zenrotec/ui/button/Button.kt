@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.view.Gravity
-import androidx.appcompat.widget.t_2
+import androidx.appcompat.widget.AppCompatButton
 import app.binding.adapters.ColorStateFactory
 import hk.zenrotec.ui.R
 import uikit.ButtonStyleables
@@ -17,7 +17,7 @@ class Button @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = R.attr.buttonStyle
-) : t_2(context, attrs, defStyleAttr) {
+) : AppCompatButton(context, attrs, defStyleAttr) {
 
     companion object {
 

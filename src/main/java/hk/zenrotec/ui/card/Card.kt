@@ -6,8 +6,8 @@ import android.view.MotionEvent
 import cards.CardStyleable
 import com.google.android.material.card.MaterialCardView
 import hk.zenrotec.ui.R
-import shape.ShapeAppearanceBuilder
-import app.binding2.DrawableLoader
+import com.google.android.material.shape.ShapeAppearanceModel
+import androidx.appcompat.content.res.AppCompatResources
 
 /**
  * Default style attribute is always R.attr.cardStyle, for both the base view and the
@@ -23,8 +23,8 @@ open class Card @JvmOverloads constructor(
     R.attr.cardStyle
 ) {
 
-    val pressedBackground = DrawableLoader.getDrawable(context, R.drawable.background)
-    val defaultBackground = DrawableLoader.getDrawable(context, R.drawable.background_default)
+    val pressedBackground = AppCompatResources.getDrawable(context, R.drawable.background)
+    val defaultBackground = AppCompatResources.getDrawable(context, R.drawable.background_default)
 
     init {
         // Index 0 of CardStyleable.attributes is read as a flag defaulting to true, so content
@@ -37,7 +37,7 @@ open class Card @JvmOverloads constructor(
 
         setShadow(false)
         setCardBackgroundColor(context.getColor(R.color.white))
-        shapeAppearanceModel = ShapeAppearanceBuilder.builder(context, R.style.ShapeAppearance_GGV_MediumComponentShape, 0).build()
+        shapeAppearanceModel = ShapeAppearanceModel.builder(context, R.style.ShapeAppearance_GGV_MediumComponentShape, 0).build()
     }
 
     private fun setShadow(isPressed: Boolean) {

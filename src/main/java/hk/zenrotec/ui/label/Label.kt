@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import hk.zenrotec.ui.R
 import labels.LabelStyleable
-import shape.ShapeAppearanceBuilder
-import shape.ShapeBackgroundDrawable
+import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.ShapeAppearanceModel
 
 open class Label @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -45,8 +45,8 @@ open class Label @JvmOverloads constructor(
      * with a new small-component shape tinted that colour.
      */
     override fun setBackgroundColor(colorId: Int) {
-        background = ShapeBackgroundDrawable(
-            ShapeAppearanceBuilder.builder(context, R.style.ShapeAppearance_GGV_SmallComponentShape, 0).build()
+        background = MaterialShapeDrawable(
+            ShapeAppearanceModel.builder(context, R.style.ShapeAppearance_GGV_SmallComponentShape, 0).build()
         ).also {
             it.setTint(colorId)
         }
