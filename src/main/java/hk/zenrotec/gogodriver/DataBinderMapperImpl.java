@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import text.StringFormatter;
@@ -1064,7 +1065,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * not in the table, or when the index falls outside every case.
      */
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an id that was never put. That covers every layout
         // outside the table, including ids falling in the gaps between listed ids. So 0 doubles as
         // "not handled by this mapper", and 0 must never be used as a real index.
@@ -1712,7 +1713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * and never constructs a binding itself.
      */
     @Override
-    public final ViewDataBinding c(int layoutId, View[] views) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // Both conditions must hold before anything is checked: the array is non-empty and the
         // layout is in the table. An empty array skips the table lookup entirely. Only the first
         // view's tag is examined; later elements are never read. A null array throws
@@ -1742,5 +1743,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Unboxing happens only after the null test, so a missing name yields 0 rather than a
         // NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    /**
+     * Gives the name of a bindable property or variable id of this app (its BR field), or null
+     * for an id that is not one of them.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId >= 0 && localId < InnerBrLookup.sKeys.length ? InnerBrLookup.sKeys[localId] : null;
+    }
+
+    private static class InnerBrLookup {
+        static final String[] sKeys = {"_all", "activeOrderStatusViewModel", "breakdown", "count",
+            "earningV1ViewModel", "earningV2ViewModel", "hasHistory", "icon", "iconRes", "index",
+            "isLoading", "isOrderOwned", "isVisible", "item", "itemModel", "itemText", "itemmodel",
+            "last", "mapViewModel", "navigationHandler", "numberListViewModel",
+            "offlineBannerHandler", "orderDetailsViewModel", "parentViewModel",
+            "pickOrderContainerViewModel", "ratingViewModel", "rootViewModel", "showAllInclusive",
+            "submissionState", "text", "tunnelBottomSheetViewModel", "type", "viewModel",
+            "viewmodel", "waypoint", "withBreakdownColor", "message"};
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get gives 0 for an unknown id, and this table is empty, so the tag check
         // is skipped and the method returns null.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -70,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding c(int layoutId, View[] view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // An empty array returns null before view[0] is read.
         if (view.length == 0) {
             return null;
@@ -97,5 +98,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             returnCode = tmpVal.intValue();
         }
         return returnCode;
+    }
+
+    /** This module's layouts bind no variables of their own, so no id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

@@ -41,13 +41,13 @@ public abstract class ActivityContractedOrderBinding extends ViewDataBinding {
     public static ActivityContractedOrderBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ActivityContractedOrderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -71,7 +71,7 @@ public abstract class ActivityContractedOrderBinding extends ViewDataBinding {
      * Expects this layout's root view; the result is cast to ActivityContractedOrderBinding.
      */
     public static ActivityContractedOrderBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

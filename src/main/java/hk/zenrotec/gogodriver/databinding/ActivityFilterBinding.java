@@ -37,7 +37,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -49,7 +49,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -63,7 +63,7 @@ public abstract class ActivityFilterBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityFilterBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

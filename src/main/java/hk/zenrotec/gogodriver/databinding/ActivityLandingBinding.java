@@ -113,7 +113,7 @@ public abstract class ActivityLandingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLandingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -125,7 +125,7 @@ public abstract class ActivityLandingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLandingBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -139,7 +139,7 @@ public abstract class ActivityLandingBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityLandingBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

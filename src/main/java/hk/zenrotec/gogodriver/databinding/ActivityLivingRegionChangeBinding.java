@@ -36,7 +36,7 @@ public abstract class ActivityLivingRegionChangeBinding extends ViewDataBinding 
 
     @NonNull
     public static ActivityLivingRegionChangeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -48,7 +48,7 @@ public abstract class ActivityLivingRegionChangeBinding extends ViewDataBinding 
 
     @NonNull
     public static ActivityLivingRegionChangeBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -62,7 +62,7 @@ public abstract class ActivityLivingRegionChangeBinding extends ViewDataBinding 
 
     @NonNull
     public static ActivityLivingRegionChangeBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

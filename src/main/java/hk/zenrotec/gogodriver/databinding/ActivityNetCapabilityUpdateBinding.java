@@ -53,7 +53,7 @@ public abstract class ActivityNetCapabilityUpdateBinding extends ViewDataBinding
 
     @NonNull
     public static ActivityNetCapabilityUpdateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -65,7 +65,7 @@ public abstract class ActivityNetCapabilityUpdateBinding extends ViewDataBinding
 
     @NonNull
     public static ActivityNetCapabilityUpdateBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -79,7 +79,7 @@ public abstract class ActivityNetCapabilityUpdateBinding extends ViewDataBinding
 
     @NonNull
     public static ActivityNetCapabilityUpdateBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -106,7 +106,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
     @NonNull
     public static ActivityOrderDetailsBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -122,7 +122,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -138,7 +138,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
      * one.
      */
     public static ActivityOrderDetailsBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -50,7 +50,7 @@ public abstract class ActivityPasswordResetBinding extends ViewDataBinding {
     @NonNull
     public static ActivityPasswordResetBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -66,7 +66,7 @@ public abstract class ActivityPasswordResetBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityPasswordResetBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -82,7 +82,7 @@ public abstract class ActivityPasswordResetBinding extends ViewDataBinding {
      * one.
      */
     public static ActivityPasswordResetBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -45,7 +45,7 @@ public abstract class ActivityRecordFilterBinding extends ViewDataBinding {
     @NonNull
     public static ActivityRecordFilterBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -61,7 +61,7 @@ public abstract class ActivityRecordFilterBinding extends ViewDataBinding {
      */
     @NonNull
     public static ActivityRecordFilterBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -77,7 +77,7 @@ public abstract class ActivityRecordFilterBinding extends ViewDataBinding {
      * one.
      */
     public static ActivityRecordFilterBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

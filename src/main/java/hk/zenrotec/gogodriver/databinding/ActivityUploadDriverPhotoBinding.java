@@ -50,7 +50,7 @@ public abstract class ActivityUploadDriverPhotoBinding extends ViewDataBinding {
     @NonNull
     public static ActivityUploadDriverPhotoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -64,7 +64,7 @@ public abstract class ActivityUploadDriverPhotoBinding extends ViewDataBinding {
     @NonNull
     public static ActivityUploadDriverPhotoBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Passing no root means the inflated views get no parent layout params.
         return inflate(inflater, null);
     }
@@ -78,7 +78,7 @@ public abstract class ActivityUploadDriverPhotoBinding extends ViewDataBinding {
 
     public static ActivityUploadDriverPhotoBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -55,7 +55,7 @@ public abstract class BottomsheetFooterTunnelAmendmentUpdateBinding extends View
     @NonNull
     public static BottomsheetFooterTunnelAmendmentUpdateBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -69,7 +69,7 @@ public abstract class BottomsheetFooterTunnelAmendmentUpdateBinding extends View
     @NonNull
     public static BottomsheetFooterTunnelAmendmentUpdateBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -82,7 +82,7 @@ public abstract class BottomsheetFooterTunnelAmendmentUpdateBinding extends View
 
     public static BottomsheetFooterTunnelAmendmentUpdateBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

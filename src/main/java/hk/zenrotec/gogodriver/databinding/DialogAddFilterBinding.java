@@ -66,7 +66,7 @@ public abstract class DialogAddFilterBinding extends ViewDataBinding {
   @NonNull
   public static DialogAddFilterBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // The null picks the two-argument overload that takes an Object component, not a ViewGroup.
     return inflate(inflater, null);
   }
@@ -75,7 +75,7 @@ public abstract class DialogAddFilterBinding extends ViewDataBinding {
   public static DialogAddFilterBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -96,7 +96,7 @@ public abstract class DialogAddFilterBinding extends ViewDataBinding {
 
   public static DialogAddFilterBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

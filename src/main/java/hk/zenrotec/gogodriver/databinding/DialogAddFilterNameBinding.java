@@ -62,7 +62,7 @@ public abstract class DialogAddFilterNameBinding extends ViewDataBinding {
   @NonNull
   public static DialogAddFilterNameBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // The null picks the overload that takes an Object component, not a ViewGroup.
     return inflate(inflater, null);
   }
@@ -71,7 +71,7 @@ public abstract class DialogAddFilterNameBinding extends ViewDataBinding {
   public static DialogAddFilterNameBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -92,7 +92,7 @@ public abstract class DialogAddFilterNameBinding extends ViewDataBinding {
 
   public static DialogAddFilterNameBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

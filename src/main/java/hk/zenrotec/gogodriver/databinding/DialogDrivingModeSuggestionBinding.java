@@ -75,7 +75,7 @@ public abstract class DialogDrivingModeSuggestionBinding extends ViewDataBinding
   public static DialogDrivingModeSuggestionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component. attachToRoot keeps its usual LayoutInflater meaning.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -83,13 +83,13 @@ public abstract class DialogDrivingModeSuggestionBinding extends ViewDataBinding
   @NonNull
   public static DialogDrivingModeSuggestionBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static DialogDrivingModeSuggestionBinding bind(@NonNull View view) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -39,7 +39,7 @@ public abstract class DialogImageBinding extends ViewDataBinding {
   public static DialogImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component. attachToRoot keeps its usual LayoutInflater meaning.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -47,13 +47,13 @@ public abstract class DialogImageBinding extends ViewDataBinding {
   @NonNull
   public static DialogImageBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static DialogImageBinding bind(@NonNull View view) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

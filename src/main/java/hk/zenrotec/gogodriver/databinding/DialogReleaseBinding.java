@@ -56,7 +56,7 @@ public abstract class DialogReleaseBinding extends ViewDataBinding {
   public static DialogReleaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component. attachToRoot keeps its usual LayoutInflater meaning.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -64,13 +64,13 @@ public abstract class DialogReleaseBinding extends ViewDataBinding {
   @NonNull
   public static DialogReleaseBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   public static DialogReleaseBinding bind(@NonNull View view) {
     // reading the mapper initialises DataBindingUtil; there is no default component
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

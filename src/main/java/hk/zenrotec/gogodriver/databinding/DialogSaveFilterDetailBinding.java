@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hk.zenrotec.gogodriver.R;
@@ -64,7 +64,7 @@ public abstract class DialogSaveFilterDetailBinding extends ViewDataBinding {
     @NonNull
     public static DialogSaveFilterDetailBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure it is initialised.
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null binding component. The deprecated overloads below are the ones that take
         // one.
         return inflate(inflater, null);
@@ -72,13 +72,13 @@ public abstract class DialogSaveFilterDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static DialogSaveFilterDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @Nullable
     public static DialogSaveFilterDetailBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Marked nullable: the view may not belong to this layout.
         return bind(view, null);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 
@@ -70,20 +70,20 @@ public abstract class DialogSelectCountryBinding extends ViewDataBinding {
     @NonNull
     public static DialogSelectCountryBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure it is initialised.
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // A null binding component is used. Only the deprecated overloads accept one.
         return inflate(inflater, null);
     }
 
     @NonNull
     public static DialogSelectCountryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @Nullable
     public static DialogSelectCountryBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Returns null when the view is not from this layout.
         return bind(view, null);
     }

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
@@ -63,20 +63,20 @@ public abstract class DialogSendQuoteBinding extends ViewDataBinding {
     @NonNull
     public static DialogSendQuoteBinding inflate(@NonNull LayoutInflater inflater) {
         // Reading the mapper makes sure it is initialised.
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Uses a null binding component. Only the deprecated overloads pass one through.
         return inflate(inflater, null);
     }
 
     @NonNull
     public static DialogSendQuoteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @Nullable
     public static DialogSendQuoteBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Returns null when the view was not inflated from this layout.
         return bind(view, null);
     }

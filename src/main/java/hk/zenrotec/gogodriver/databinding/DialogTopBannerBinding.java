@@ -52,7 +52,7 @@ public abstract class DialogTopBannerBinding extends ViewDataBinding {
   public static DialogTopBannerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -69,7 +69,7 @@ public abstract class DialogTopBannerBinding extends ViewDataBinding {
   @NonNull
   public static DialogTopBannerBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view comes back detached.
     return inflate(inflater, null);
   }
@@ -86,7 +86,7 @@ public abstract class DialogTopBannerBinding extends ViewDataBinding {
   
   public static DialogTopBannerBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   

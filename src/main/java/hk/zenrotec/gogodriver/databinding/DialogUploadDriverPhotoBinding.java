@@ -41,7 +41,7 @@ public abstract class DialogUploadDriverPhotoBinding extends ViewDataBinding {
   public static DialogUploadDriverPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -58,7 +58,7 @@ public abstract class DialogUploadDriverPhotoBinding extends ViewDataBinding {
   @NonNull
   public static DialogUploadDriverPhotoBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view comes back detached.
     return inflate(inflater, null);
   }
@@ -74,7 +74,7 @@ public abstract class DialogUploadDriverPhotoBinding extends ViewDataBinding {
   
   public static DialogUploadDriverPhotoBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   

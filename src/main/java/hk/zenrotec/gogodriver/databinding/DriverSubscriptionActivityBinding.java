@@ -48,7 +48,7 @@ public abstract class DriverSubscriptionActivityBinding extends ViewDataBinding 
   public static DriverSubscriptionActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -65,7 +65,7 @@ public abstract class DriverSubscriptionActivityBinding extends ViewDataBinding 
   @NonNull
   public static DriverSubscriptionActivityBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // No parent is given, so the view comes back detached.
     return inflate(inflater, null);
   }
@@ -82,7 +82,7 @@ public abstract class DriverSubscriptionActivityBinding extends ViewDataBinding 
   
   public static DriverSubscriptionActivityBinding bind(@NonNull View view) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
   

@@ -16,11 +16,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.A_2;
-import androidx.databinding.F_2;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.lifecycle.j0_2;
 
 import hk.zenrotec.gogodriver.data.Region;
@@ -51,7 +50,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
      * This layout has no included layouts.
      */
     @Nullable
-    private static final A_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Views that have an id but no binding expression. Each layout id maps to its slot in the
      * bindings array, 83 to 89.
@@ -189,11 +188,11 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     /**
      * Maps 90 view slots, 0 to 89, from the inflated root. Slots 83 to 89 come from sViewsWithIds.
      */
-    public FragmentAccountBindingImpl(@Nullable g_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, F_2.mapBindings(bindingComponent, root, 90, sIncludes, sViewsWithIds));
+    public FragmentAccountBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 90, sIncludes, sViewsWithIds));
     }
 
-    private FragmentAccountBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentAccountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 54 is the number of observable slots, local field ids 0 to 53, matching the cases in
         // onFieldChange. Each bindings index passed here must match that view's slot in the layout
         // mapping.
@@ -442,118 +441,118 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     public boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewmodelMembershipTier((r_2) object, fieldId);
+                return onChangeViewmodelMembershipTier((ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewmodelBankAccountNumberPending((p_2) object, fieldId);
+                return onChangeViewmodelBankAccountNumberPending((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeViewmodelBankName((r_2) object, fieldId);
+                return onChangeViewmodelBankName((ObservableField) object, fieldId);
             case 3 :
-                return onChangeViewmodelDriverLicenseExpiry((r_2) object, fieldId);
+                return onChangeViewmodelDriverLicenseExpiry((ObservableField) object, fieldId);
             case 4 :
-                return onChangeViewmodelInsuranceNumberPending((p_2) object, fieldId);
+                return onChangeViewmodelInsuranceNumberPending((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewmodelAvatar((r_2) object, fieldId);
+                return onChangeViewmodelAvatar((ObservableField) object, fieldId);
             case 6 :
-                return onChangeViewmodelHasBankBranch((p_2) object, fieldId);
+                return onChangeViewmodelHasBankBranch((ObservableBoolean) object, fieldId);
             case 7 :
-                return onChangeViewmodelIsSupremePartner((p_2) object, fieldId);
+                return onChangeViewmodelIsSupremePartner((ObservableBoolean) object, fieldId);
             case 8 :
-                return onChangeViewmodelBankBranchNamePending((p_2) object, fieldId);
+                return onChangeViewmodelBankBranchNamePending((ObservableBoolean) object, fieldId);
             case 9 :
-                return onChangeViewmodelHasVehicleInfo((p_2) object, fieldId);
+                return onChangeViewmodelHasVehicleInfo((ObservableBoolean) object, fieldId);
             case 10 :
-                return onChangeViewmodelBankAccountNumber((r_2) object, fieldId);
+                return onChangeViewmodelBankAccountNumber((ObservableField) object, fieldId);
             case 11 :
-                return onChangeViewmodelManufactureYear((r_2) object, fieldId);
+                return onChangeViewmodelManufactureYear((ObservableField) object, fieldId);
             case 12 :
-                return onChangeViewmodelOrderCapText((r_2) object, fieldId);
+                return onChangeViewmodelOrderCapText((ObservableField) object, fieldId);
             case 13 :
-                return onChangeViewmodelHasRemoveNetCapability((p_2) object, fieldId);
+                return onChangeViewmodelHasRemoveNetCapability((ObservableBoolean) object, fieldId);
             case 14 :
-                return onChangeViewmodelHasBankInfo((p_2) object, fieldId);
+                return onChangeViewmodelHasBankInfo((ObservableBoolean) object, fieldId);
             case 15 :
-                return onChangeViewmodelVehicleLicenseExpiryPending((p_2) object, fieldId);
+                return onChangeViewmodelVehicleLicenseExpiryPending((ObservableBoolean) object, fieldId);
             case 16 :
-                return onChangeViewmodelPhoneNumber((r_2) object, fieldId);
+                return onChangeViewmodelPhoneNumber((ObservableField) object, fieldId);
             case 17 :
-                return onChangeViewmodelLivingRegion((r_2) object, fieldId);
+                return onChangeViewmodelLivingRegion((ObservableField) object, fieldId);
             case 18 :
-                return onChangeViewmodelBankAccountOwnerPending((p_2) object, fieldId);
+                return onChangeViewmodelBankAccountOwnerPending((ObservableBoolean) object, fieldId);
             case 19 :
-                return onChangeViewmodelNeedToShowDepositAmount((p_2) object, fieldId);
+                return onChangeViewmodelNeedToShowDepositAmount((ObservableBoolean) object, fieldId);
             case 20 :
-                return onChangeViewmodelInsuranceExpiryPending((p_2) object, fieldId);
+                return onChangeViewmodelInsuranceExpiryPending((ObservableBoolean) object, fieldId);
             case 21 :
-                return onChangeViewmodelInsuranceNumber((r_2) object, fieldId);
+                return onChangeViewmodelInsuranceNumber((ObservableField) object, fieldId);
             case 22 :
-                return onChangeViewmodelIdText((r_2) object, fieldId);
+                return onChangeViewmodelIdText((ObservableField) object, fieldId);
             case 23 :
-                return onChangeViewmodelInsuranceCompanyPending((p_2) object, fieldId);
+                return onChangeViewmodelInsuranceCompanyPending((ObservableBoolean) object, fieldId);
             case 24 :
-                return onChangeViewmodelHasAddressProof((p_2) object, fieldId);
+                return onChangeViewmodelHasAddressProof((ObservableBoolean) object, fieldId);
             case 25 :
-                return onChangeViewmodelInsuranceCompany((r_2) object, fieldId);
+                return onChangeViewmodelInsuranceCompany((ObservableField) object, fieldId);
             case 26 :
-                return onChangeViewmodelIsDriver((p_2) object, fieldId);
+                return onChangeViewmodelIsDriver((ObservableBoolean) object, fieldId);
             case 27 :
-                return onChangeViewmodelDriverLicense((r_2) object, fieldId);
+                return onChangeViewmodelDriverLicense((ObservableField) object, fieldId);
             case 28 :
-                return onChangeViewmodelFlagMembershipTier((p_2) object, fieldId);
+                return onChangeViewmodelFlagMembershipTier((ObservableBoolean) object, fieldId);
             case 29 :
-                return onChangeViewmodelDriverLicensePending((p_2) object, fieldId);
+                return onChangeViewmodelDriverLicensePending((ObservableBoolean) object, fieldId);
             case 30 :
-                return onChangeViewmodelIsVanDriver((p_2) object, fieldId);
+                return onChangeViewmodelIsVanDriver((ObservableBoolean) object, fieldId);
             case 31 :
-                return onChangeViewmodelFlagDriverSubscription((p_2) object, fieldId);
+                return onChangeViewmodelFlagDriverSubscription((ObservableBoolean) object, fieldId);
             case 32 :
-                return onChangeViewmodelVehicleType((r_2) object, fieldId);
+                return onChangeViewmodelVehicleType((ObservableField) object, fieldId);
             case 33 :
-                return onChangeViewmodelAddressProof((r_2) object, fieldId);
+                return onChangeViewmodelAddressProof((ObservableField) object, fieldId);
             case 34 :
-                return onChangeViewmodelVehicleLicenseExpiry((r_2) object, fieldId);
+                return onChangeViewmodelVehicleLicenseExpiry((ObservableField) object, fieldId);
             case 35 :
-                return onChangeViewmodelEnableDocumentsUpload((p_2) object, fieldId);
+                return onChangeViewmodelEnableDocumentsUpload((ObservableBoolean) object, fieldId);
             case 36 :
-                return onChangeViewmodelHasMembershipTier((p_2) object, fieldId);
+                return onChangeViewmodelHasMembershipTier((ObservableBoolean) object, fieldId);
             case 37 :
-                return onChangeViewmodelAddressProofPending((p_2) object, fieldId);
+                return onChangeViewmodelAddressProofPending((ObservableBoolean) object, fieldId);
             case 38 :
-                return onChangeViewmodelBankNamePending((p_2) object, fieldId);
+                return onChangeViewmodelBankNamePending((ObservableBoolean) object, fieldId);
             case 39 :
-                return onChangeViewmodelHasVehicleManufacturerYear((p_2) object, fieldId);
+                return onChangeViewmodelHasVehicleManufacturerYear((ObservableBoolean) object, fieldId);
             case 40 :
-                return onChangeViewmodelInsuranceExpiry((r_2) object, fieldId);
+                return onChangeViewmodelInsuranceExpiry((ObservableField) object, fieldId);
             case 41 :
-                return onChangeViewmodelHasVehicleLicenseInfo((p_2) object, fieldId);
+                return onChangeViewmodelHasVehicleLicenseInfo((ObservableBoolean) object, fieldId);
             case 42 :
-                return onChangeViewmodelRemoveNet((r_2) object, fieldId);
+                return onChangeViewmodelRemoveNet((ObservableField) object, fieldId);
             case 43 :
-                return onChangeViewmodelHasLivingRegion((p_2) object, fieldId);
+                return onChangeViewmodelHasLivingRegion((ObservableBoolean) object, fieldId);
             case 44 :
-                return onChangeViewmodelMemberType((r_2) object, fieldId);
+                return onChangeViewmodelMemberType((ObservableField) object, fieldId);
             case 45 :
-                return onChangeViewmodelHasVehicleRegistrationInfo((p_2) object, fieldId);
+                return onChangeViewmodelHasVehicleRegistrationInfo((ObservableBoolean) object, fieldId);
             case 46 :
-                return onChangeViewmodelBankBranchName((r_2) object, fieldId);
+                return onChangeViewmodelBankBranchName((ObservableField) object, fieldId);
             case 47 :
-                return onChangeViewmodelBirthday((r_2) object, fieldId);
+                return onChangeViewmodelBirthday((ObservableField) object, fieldId);
             case 48 :
-                return onChangeViewmodelDepositAmount((r_2) object, fieldId);
+                return onChangeViewmodelDepositAmount((ObservableField) object, fieldId);
             case 49 :
-                return onChangeViewmodelManufacturer((r_2) object, fieldId);
+                return onChangeViewmodelManufacturer((ObservableField) object, fieldId);
             case 50 :
-                return onChangeViewmodelBankAccountOwner((r_2) object, fieldId);
+                return onChangeViewmodelBankAccountOwner((ObservableField) object, fieldId);
             case 51 :
-                return onChangeViewmodelName((r_2) object, fieldId);
+                return onChangeViewmodelName((ObservableField) object, fieldId);
             case 52 :
-                return onChangeViewmodelLicensePlate((r_2) object, fieldId);
+                return onChangeViewmodelLicensePlate((ObservableField) object, fieldId);
             case 53 :
-                return onChangeViewmodelDriverLicenseExpiryPending((p_2) object, fieldId);
+                return onChangeViewmodelDriverLicenseExpiryPending((ObservableBoolean) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewmodelMembershipTier(r_2 ViewmodelMembershipTier, int fieldId) {
+    private boolean onChangeViewmodelMembershipTier(ObservableField ViewmodelMembershipTier, int fieldId) {
         // Only field id 0 counts as a change. Any other id returns false and leaves the flags
         // untouched. The same rule holds for every handler below.
         if (fieldId == 0) {
@@ -564,7 +563,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBankAccountNumberPending(p_2 ViewmodelBankAccountNumberPending, int fieldId) {
+    private boolean onChangeViewmodelBankAccountNumberPending(ObservableBoolean ViewmodelBankAccountNumberPending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -573,7 +572,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBankName(r_2 ViewmodelBankName, int fieldId) {
+    private boolean onChangeViewmodelBankName(ObservableField ViewmodelBankName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -582,7 +581,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelDriverLicenseExpiry(r_2 ViewmodelDriverLicenseExpiry, int fieldId) {
+    private boolean onChangeViewmodelDriverLicenseExpiry(ObservableField ViewmodelDriverLicenseExpiry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -591,7 +590,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelInsuranceNumberPending(p_2 ViewmodelInsuranceNumberPending, int fieldId) {
+    private boolean onChangeViewmodelInsuranceNumberPending(ObservableBoolean ViewmodelInsuranceNumberPending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -600,7 +599,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelAvatar(r_2 ViewmodelAvatar, int fieldId) {
+    private boolean onChangeViewmodelAvatar(ObservableField ViewmodelAvatar, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -609,7 +608,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasBankBranch(p_2 ViewmodelHasBankBranch, int fieldId) {
+    private boolean onChangeViewmodelHasBankBranch(ObservableBoolean ViewmodelHasBankBranch, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -618,7 +617,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelIsSupremePartner(p_2 ViewmodelIsSupremePartner, int fieldId) {
+    private boolean onChangeViewmodelIsSupremePartner(ObservableBoolean ViewmodelIsSupremePartner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -627,7 +626,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBankBranchNamePending(p_2 ViewmodelBankBranchNamePending, int fieldId) {
+    private boolean onChangeViewmodelBankBranchNamePending(ObservableBoolean ViewmodelBankBranchNamePending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -636,7 +635,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasVehicleInfo(p_2 ViewmodelHasVehicleInfo, int fieldId) {
+    private boolean onChangeViewmodelHasVehicleInfo(ObservableBoolean ViewmodelHasVehicleInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -645,7 +644,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBankAccountNumber(r_2 ViewmodelBankAccountNumber, int fieldId) {
+    private boolean onChangeViewmodelBankAccountNumber(ObservableField ViewmodelBankAccountNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -654,7 +653,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelManufactureYear(r_2 ViewmodelManufactureYear, int fieldId) {
+    private boolean onChangeViewmodelManufactureYear(ObservableField ViewmodelManufactureYear, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -663,7 +662,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelOrderCapText(r_2 ViewmodelOrderCapText, int fieldId) {
+    private boolean onChangeViewmodelOrderCapText(ObservableField ViewmodelOrderCapText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -672,7 +671,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasRemoveNetCapability(p_2 ViewmodelHasRemoveNetCapability, int fieldId) {
+    private boolean onChangeViewmodelHasRemoveNetCapability(ObservableBoolean ViewmodelHasRemoveNetCapability, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000L;
@@ -681,7 +680,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasBankInfo(p_2 ViewmodelHasBankInfo, int fieldId) {
+    private boolean onChangeViewmodelHasBankInfo(ObservableBoolean ViewmodelHasBankInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000L;
@@ -690,7 +689,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelVehicleLicenseExpiryPending(p_2 ViewmodelVehicleLicenseExpiryPending, int fieldId) {
+    private boolean onChangeViewmodelVehicleLicenseExpiryPending(ObservableBoolean ViewmodelVehicleLicenseExpiryPending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000L;
@@ -699,7 +698,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelPhoneNumber(r_2 ViewmodelPhoneNumber, int fieldId) {
+    private boolean onChangeViewmodelPhoneNumber(ObservableField ViewmodelPhoneNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000L;
@@ -708,7 +707,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelLivingRegion(r_2 ViewmodelLivingRegion, int fieldId) {
+    private boolean onChangeViewmodelLivingRegion(ObservableField ViewmodelLivingRegion, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000L;
@@ -717,7 +716,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBankAccountOwnerPending(p_2 ViewmodelBankAccountOwnerPending, int fieldId) {
+    private boolean onChangeViewmodelBankAccountOwnerPending(ObservableBoolean ViewmodelBankAccountOwnerPending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000L;
@@ -726,7 +725,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelNeedToShowDepositAmount(p_2 ViewmodelNeedToShowDepositAmount, int fieldId) {
+    private boolean onChangeViewmodelNeedToShowDepositAmount(ObservableBoolean ViewmodelNeedToShowDepositAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000L;
@@ -735,7 +734,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelInsuranceExpiryPending(p_2 ViewmodelInsuranceExpiryPending, int fieldId) {
+    private boolean onChangeViewmodelInsuranceExpiryPending(ObservableBoolean ViewmodelInsuranceExpiryPending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000L;
@@ -744,7 +743,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelInsuranceNumber(r_2 ViewmodelInsuranceNumber, int fieldId) {
+    private boolean onChangeViewmodelInsuranceNumber(ObservableField ViewmodelInsuranceNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000L;
@@ -753,7 +752,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelIdText(r_2 ViewmodelIdText, int fieldId) {
+    private boolean onChangeViewmodelIdText(ObservableField ViewmodelIdText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000L;
@@ -762,7 +761,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelInsuranceCompanyPending(p_2 ViewmodelInsuranceCompanyPending, int fieldId) {
+    private boolean onChangeViewmodelInsuranceCompanyPending(ObservableBoolean ViewmodelInsuranceCompanyPending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000L;
@@ -771,7 +770,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasAddressProof(p_2 ViewmodelHasAddressProof, int fieldId) {
+    private boolean onChangeViewmodelHasAddressProof(ObservableBoolean ViewmodelHasAddressProof, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000L;
@@ -780,7 +779,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelInsuranceCompany(r_2 ViewmodelInsuranceCompany, int fieldId) {
+    private boolean onChangeViewmodelInsuranceCompany(ObservableField ViewmodelInsuranceCompany, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000L;
@@ -789,7 +788,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelIsDriver(p_2 ViewmodelIsDriver, int fieldId) {
+    private boolean onChangeViewmodelIsDriver(ObservableBoolean ViewmodelIsDriver, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000000L;
@@ -798,7 +797,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelDriverLicense(r_2 ViewmodelDriverLicense, int fieldId) {
+    private boolean onChangeViewmodelDriverLicense(ObservableField ViewmodelDriverLicense, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000L;
@@ -807,7 +806,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelFlagMembershipTier(p_2 ViewmodelFlagMembershipTier, int fieldId) {
+    private boolean onChangeViewmodelFlagMembershipTier(ObservableBoolean ViewmodelFlagMembershipTier, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000000L;
@@ -816,7 +815,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelDriverLicensePending(p_2 ViewmodelDriverLicensePending, int fieldId) {
+    private boolean onChangeViewmodelDriverLicensePending(ObservableBoolean ViewmodelDriverLicensePending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000000L;
@@ -825,7 +824,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelIsVanDriver(p_2 ViewmodelIsVanDriver, int fieldId) {
+    private boolean onChangeViewmodelIsVanDriver(ObservableBoolean ViewmodelIsVanDriver, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000000L;
@@ -834,7 +833,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelFlagDriverSubscription(p_2 ViewmodelFlagDriverSubscription, int fieldId) {
+    private boolean onChangeViewmodelFlagDriverSubscription(ObservableBoolean ViewmodelFlagDriverSubscription, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000000L;
@@ -843,7 +842,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelVehicleType(r_2 ViewmodelVehicleType, int fieldId) {
+    private boolean onChangeViewmodelVehicleType(ObservableField ViewmodelVehicleType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000000L;
@@ -852,7 +851,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelAddressProof(r_2 ViewmodelAddressProof, int fieldId) {
+    private boolean onChangeViewmodelAddressProof(ObservableField ViewmodelAddressProof, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000000L;
@@ -861,7 +860,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelVehicleLicenseExpiry(r_2 ViewmodelVehicleLicenseExpiry, int fieldId) {
+    private boolean onChangeViewmodelVehicleLicenseExpiry(ObservableField ViewmodelVehicleLicenseExpiry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000000L;
@@ -870,7 +869,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelEnableDocumentsUpload(p_2 ViewmodelEnableDocumentsUpload, int fieldId) {
+    private boolean onChangeViewmodelEnableDocumentsUpload(ObservableBoolean ViewmodelEnableDocumentsUpload, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000000L;
@@ -879,7 +878,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasMembershipTier(p_2 ViewmodelHasMembershipTier, int fieldId) {
+    private boolean onChangeViewmodelHasMembershipTier(ObservableBoolean ViewmodelHasMembershipTier, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000000L;
@@ -888,7 +887,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelAddressProofPending(p_2 ViewmodelAddressProofPending, int fieldId) {
+    private boolean onChangeViewmodelAddressProofPending(ObservableBoolean ViewmodelAddressProofPending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000000L;
@@ -897,7 +896,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBankNamePending(p_2 ViewmodelBankNamePending, int fieldId) {
+    private boolean onChangeViewmodelBankNamePending(ObservableBoolean ViewmodelBankNamePending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000000000L;
@@ -906,7 +905,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasVehicleManufacturerYear(p_2 ViewmodelHasVehicleManufacturerYear, int fieldId) {
+    private boolean onChangeViewmodelHasVehicleManufacturerYear(ObservableBoolean ViewmodelHasVehicleManufacturerYear, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000000L;
@@ -915,7 +914,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelInsuranceExpiry(r_2 ViewmodelInsuranceExpiry, int fieldId) {
+    private boolean onChangeViewmodelInsuranceExpiry(ObservableField ViewmodelInsuranceExpiry, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000000000L;
@@ -924,7 +923,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasVehicleLicenseInfo(p_2 ViewmodelHasVehicleLicenseInfo, int fieldId) {
+    private boolean onChangeViewmodelHasVehicleLicenseInfo(ObservableBoolean ViewmodelHasVehicleLicenseInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000000000L;
@@ -933,7 +932,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelRemoveNet(r_2 ViewmodelRemoveNet, int fieldId) {
+    private boolean onChangeViewmodelRemoveNet(ObservableField ViewmodelRemoveNet, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40000000000L;
@@ -942,7 +941,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasLivingRegion(p_2 ViewmodelHasLivingRegion, int fieldId) {
+    private boolean onChangeViewmodelHasLivingRegion(ObservableBoolean ViewmodelHasLivingRegion, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80000000000L;
@@ -951,7 +950,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelMemberType(r_2 ViewmodelMemberType, int fieldId) {
+    private boolean onChangeViewmodelMemberType(ObservableField ViewmodelMemberType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100000000000L;
@@ -960,7 +959,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelHasVehicleRegistrationInfo(p_2 ViewmodelHasVehicleRegistrationInfo, int fieldId) {
+    private boolean onChangeViewmodelHasVehicleRegistrationInfo(ObservableBoolean ViewmodelHasVehicleRegistrationInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200000000000L;
@@ -969,7 +968,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBankBranchName(r_2 ViewmodelBankBranchName, int fieldId) {
+    private boolean onChangeViewmodelBankBranchName(ObservableField ViewmodelBankBranchName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400000000000L;
@@ -978,7 +977,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBirthday(r_2 ViewmodelBirthday, int fieldId) {
+    private boolean onChangeViewmodelBirthday(ObservableField ViewmodelBirthday, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800000000000L;
@@ -987,7 +986,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelDepositAmount(r_2 ViewmodelDepositAmount, int fieldId) {
+    private boolean onChangeViewmodelDepositAmount(ObservableField ViewmodelDepositAmount, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000000000000L;
@@ -996,7 +995,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelManufacturer(r_2 ViewmodelManufacturer, int fieldId) {
+    private boolean onChangeViewmodelManufacturer(ObservableField ViewmodelManufacturer, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2000000000000L;
@@ -1005,7 +1004,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelBankAccountOwner(r_2 ViewmodelBankAccountOwner, int fieldId) {
+    private boolean onChangeViewmodelBankAccountOwner(ObservableField ViewmodelBankAccountOwner, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4000000000000L;
@@ -1014,7 +1013,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelName(r_2 ViewmodelName, int fieldId) {
+    private boolean onChangeViewmodelName(ObservableField ViewmodelName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8000000000000L;
@@ -1023,7 +1022,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelLicensePlate(r_2 ViewmodelLicensePlate, int fieldId) {
+    private boolean onChangeViewmodelLicensePlate(ObservableField ViewmodelLicensePlate, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10000000000000L;
@@ -1032,7 +1031,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         return false;
     }
-    private boolean onChangeViewmodelDriverLicenseExpiryPending(p_2 ViewmodelDriverLicenseExpiryPending, int fieldId) {
+    private boolean onChangeViewmodelDriverLicenseExpiryPending(ObservableBoolean ViewmodelDriverLicenseExpiryPending, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20000000000000L;
@@ -1062,7 +1061,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         AccountViewModel viewModel = mViewmodel;
         MemberType memberType = null;
         MembershipTier membershipTier = null;
-        p_2 viewmodelFlagMembershipTier = null;
+        ObservableBoolean viewmodelFlagMembershipTier = null;
         boolean flagMembershipTier = false;
         boolean flagDriverSubscription = false;
         int flagDriverSubscriptionVisibility = 0;
@@ -1126,9 +1125,9 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // those two high bits. So replacing the view model or invalidating rebinds every
             // block, not just the ones whose observable changed.
             if ((dirtyFlags & 0xc0100090000001L) != 0) {
-                r_2 viewmodelMembershipTier = null;
-                p_2 viewmodelFlagDriverSubscription = null;
-                r_2 viewmodelMemberType = null;
+                ObservableField viewmodelMembershipTier = null;
+                ObservableBoolean viewmodelFlagDriverSubscription = null;
+                ObservableField viewmodelMemberType = null;
                 if (viewModel != null) {
                     viewmodelMembershipTier = viewModel.r1;
                     viewmodelFlagMembershipTier = viewModel.q1;
@@ -1171,8 +1170,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 flagDriverSubscriptionVisibility = ((dirtyFlags & 0xc0000080000000L) != 0 && !flagDriverSubscription) ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xc0000000000402L) != 0) {
-                p_2 viewmodelBankAccountNumberPending = null;
-                r_2 viewmodelBankAccountNumber = null;
+                ObservableBoolean viewmodelBankAccountNumberPending = null;
+                ObservableField viewmodelBankAccountNumber = null;
                 if (viewModel != null) {
                     viewmodelBankAccountNumberPending = viewModel.A();
                     viewmodelBankAccountNumber = viewModel.z();
@@ -1187,8 +1186,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0004000000004L) != 0) {
-                r_2 viewmodelBankName = null;
-                p_2 viewmodelBankNamePending = null;
+                ObservableField viewmodelBankName = null;
+                ObservableBoolean viewmodelBankNamePending = null;
                 if (viewModel != null) {
                     viewmodelBankName = viewModel.F();
                     viewmodelBankNamePending = viewModel.G();
@@ -1205,8 +1204,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // The high byte is 0xe0 rather than 0xc0 because bit 53, the license expiry pending
             // flag, falls in that byte. The mask is bits 3 and 53 plus 54 and 55.
             if ((dirtyFlags & 0xe0000000000008L) != 0) {
-                r_2 viewmodelDriverLicenseExpiry = null;
-                p_2 viewmodelDriverLicenseExpiryPending = null;
+                ObservableField viewmodelDriverLicenseExpiry = null;
+                ObservableBoolean viewmodelDriverLicenseExpiryPending = null;
                 if (viewModel != null) {
                     viewmodelDriverLicenseExpiry = viewModel.K();
                     viewmodelDriverLicenseExpiryPending = viewModel.L();
@@ -1221,8 +1220,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0000000200010L) != 0) {
-                p_2 viewmodelInsuranceNumberPending = null;
-                r_2 viewmodelInsuranceNumber = null;
+                ObservableBoolean viewmodelInsuranceNumberPending = null;
+                ObservableField viewmodelInsuranceNumber = null;
                 if (viewModel != null) {
                     viewmodelInsuranceNumberPending = viewModel.d0();
                     viewmodelInsuranceNumber = viewModel.c0();
@@ -1237,7 +1236,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0000000000020L) != 0) {
-                r_2 viewmodelAvatar = null;
+                ObservableField viewmodelAvatar = null;
                 if (viewModel != null) {
                     viewmodelAvatar = viewModel.S0;
                 }
@@ -1250,7 +1249,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // one re-reads isSupremePartner before the badge visibility is worked out below.
             long supremePartnerMask = dirtyFlags & 0xc0000010000080L;
             if (supremePartnerMask != 0) {
-                p_2 viewmodelIsSupremePartner = null;
+                ObservableBoolean viewmodelIsSupremePartner = null;
                 if (viewModel != null) {
                     viewmodelIsSupremePartner = viewModel.p1;
                 }
@@ -1281,8 +1280,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 membershipTierDescriptionVisibility = (supremePartnerOnlyMask != 0 && !isSupremePartner) ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xc0400000000100L) != 0) {
-                p_2 viewmodelBankBranchNamePending = null;
-                r_2 viewmodelBankBranchName = null;
+                ObservableBoolean viewmodelBankBranchNamePending = null;
+                ObservableField viewmodelBankBranchName = null;
                 if (viewModel != null) {
                     viewmodelBankBranchNamePending = viewModel.E();
                     viewmodelBankBranchName = viewModel.D();
@@ -1297,7 +1296,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0000000000800L) != 0) {
-                r_2 viewmodelManufactureYear = null;
+                ObservableField viewmodelManufactureYear = null;
                 if (viewModel != null) {
                     viewmodelManufactureYear = viewModel.f0();
                 }
@@ -1307,7 +1306,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0000000001000L) != 0) {
-                r_2 viewmodelOrderCapText = null;
+                ObservableField viewmodelOrderCapText = null;
                 if (viewModel != null) {
                     viewmodelOrderCapText = viewModel.k0();
                 }
@@ -1321,7 +1320,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // alone still re-reads hasBankInfo here, because the branch rows need both values.
             long bankInfoMask = dirtyFlags & 0xc0000000004040L;
             if (bankInfoMask != 0) {
-                p_2 viewmodelHasBankInfo = null;
+                ObservableBoolean viewmodelHasBankInfo = null;
                 if (viewModel != null) {
                     viewmodelHasBankInfo = viewModel.Q();
                 }
@@ -1346,8 +1345,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 hasBankInfoVisibility = (bankInfoOnlyMask != 0 && !hasBankInfo) ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xc0000400008000L) != 0) {
-                p_2 viewmodelVehicleLicenseExpiryPending = null;
-                r_2 viewmodelVehicleLicenseExpiry = null;
+                ObservableBoolean viewmodelVehicleLicenseExpiryPending = null;
+                ObservableField viewmodelVehicleLicenseExpiry = null;
                 if (viewModel != null) {
                     viewmodelVehicleLicenseExpiryPending = viewModel.n0();
                     viewmodelVehicleLicenseExpiry = viewModel.m0();
@@ -1362,7 +1361,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0000000010000L) != 0) {
-                r_2 viewmodelPhoneNumber = null;
+                ObservableField viewmodelPhoneNumber = null;
                 if (viewModel != null) {
                     viewmodelPhoneNumber = viewModel.l0();
                 }
@@ -1372,7 +1371,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0000000020000L) != 0) {
-                r_2 viewmodelLivingRegion = null;
+                ObservableField viewmodelLivingRegion = null;
                 if (viewModel != null) {
                     viewmodelLivingRegion = viewModel.K;
                 }
@@ -1384,8 +1383,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // 0xc4 in the high byte is bit 50 (account owner) alongside 54 and 55. Bit 18 is its
             // pending flag.
             if ((dirtyFlags & 0xc4000000040000L) != 0) {
-                p_2 viewmodelBankAccountOwnerPending = null;
-                r_2 viewmodelBankAccountOwner = null;
+                ObservableBoolean viewmodelBankAccountOwnerPending = null;
+                ObservableField viewmodelBankAccountOwner = null;
                 if (viewModel != null) {
                     viewmodelBankAccountOwnerPending = viewModel.C();
                     viewmodelBankAccountOwner = viewModel.B();
@@ -1403,7 +1402,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // false, so this gives GONE.
             long depositAmountMask = dirtyFlags & 0xc0000000080000L;
             if (depositAmountMask != 0) {
-                p_2 viewmodelNeedToShowDepositAmount = null;
+                ObservableBoolean viewmodelNeedToShowDepositAmount = null;
                 if (viewModel != null) {
                     viewmodelNeedToShowDepositAmount = viewModel.j0();
                 }
@@ -1418,8 +1417,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 depositAmountVisibility = needToShowDepositAmount ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc0010000100000L) != 0) {
-                p_2 viewmodelInsuranceExpiryPending = null;
-                r_2 viewmodelInsuranceExpiry = null;
+                ObservableBoolean viewmodelInsuranceExpiryPending = null;
+                ObservableField viewmodelInsuranceExpiry = null;
                 if (viewModel != null) {
                     viewmodelInsuranceExpiryPending = viewModel.b0();
                     viewmodelInsuranceExpiry = viewModel.a0();
@@ -1434,7 +1433,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0000000400000L) != 0) {
-                r_2 viewmodelIdText = null;
+                ObservableField viewmodelIdText = null;
                 if (viewModel != null) {
                     viewmodelIdText = viewModel.X();
                 }
@@ -1451,8 +1450,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 nameIdText = tvName.getResources().getString(2131953020, idText);
             }
             if ((dirtyFlags & 0xc0000002800000L) != 0) {
-                p_2 viewmodelInsuranceCompanyPending = null;
-                r_2 viewmodelInsuranceCompany = null;
+                ObservableBoolean viewmodelInsuranceCompanyPending = null;
+                ObservableField viewmodelInsuranceCompany = null;
                 if (viewModel != null) {
                     viewmodelInsuranceCompanyPending = viewModel.Z();
                     viewmodelInsuranceCompany = viewModel.Y();
@@ -1470,7 +1469,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // 18 record the branch.
             long addressProofMask = dirtyFlags & 0xc0000001000000L;
             if (addressProofMask != 0) {
-                p_2 viewmodelHasAddressProof = null;
+                ObservableBoolean viewmodelHasAddressProof = null;
                 if (viewModel != null) {
                     viewmodelHasAddressProof = viewModel.O();
                 }
@@ -1488,7 +1487,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // hasVehicleInfo (bit 9), hasVehicleManufacturerYear (bit 39) and
             // hasVehicleLicenseInfo (bit 41). A change to any of them re-reads isDriver first.
             if ((dirtyFlags & 0xc0028004000200L) != 0) {
-                p_2 viewmodelIsDriver = null;
+                ObservableBoolean viewmodelIsDriver = null;
                 if (viewModel != null) {
                     viewmodelIsDriver = viewModel.p0();
                 }
@@ -1534,8 +1533,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 isDriverVisibility = (isDriverMask != 0 && !isDriver) ? View.GONE : View.VISIBLE;
             }
             if ((dirtyFlags & 0xc0000028000000L) != 0) {
-                r_2 viewmodelDriverLicense = null;
-                p_2 viewmodelDriverLicensePending = null;
+                ObservableField viewmodelDriverLicense = null;
+                ObservableBoolean viewmodelDriverLicensePending = null;
                 if (viewModel != null) {
                     viewmodelDriverLicense = viewModel.J();
                     viewmodelDriverLicensePending = viewModel.M();
@@ -1553,7 +1552,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // alone still re-reads isVanDriver.
             long vanDriverMask = dirtyFlags & 0xc0000040002000L;
             if (vanDriverMask != 0) {
-                p_2 viewmodelIsVanDriver = null;
+                ObservableBoolean viewmodelIsVanDriver = null;
                 if (viewModel != null) {
                     viewmodelIsVanDriver = viewModel.q0();
                 }
@@ -1573,7 +1572,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0000100000000L) != 0) {
-                r_2 viewmodelVehicleType = null;
+                ObservableField viewmodelVehicleType = null;
                 if (viewModel != null) {
                     viewmodelVehicleType = viewModel.o0();
                 }
@@ -1583,8 +1582,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
             }
             if ((dirtyFlags & 0xc0002200000000L) != 0) {
-                r_2 viewmodelAddressProof = null;
-                p_2 viewmodelAddressProofPending = null;
+                ObservableField viewmodelAddressProof = null;
+                ObservableBoolean viewmodelAddressProofPending = null;
                 if (viewModel != null) {
                     viewmodelAddressProof = viewModel.x();
                     viewmodelAddressProofPending = viewModel.y();
@@ -1602,7 +1601,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // disabled.
             long documentsUploadMask = dirtyFlags & 0xc0000800000000L;
             if (documentsUploadMask != 0) {
-                p_2 viewmodelEnableDocumentsUpload = null;
+                ObservableBoolean viewmodelEnableDocumentsUpload = null;
                 if (viewModel != null) {
                     viewmodelEnableDocumentsUpload = viewModel.N();
                 }
@@ -1620,7 +1619,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // observable hides them.
             long membershipTierMask = dirtyFlags & 0xc0001000000000L;
             if (membershipTierMask != 0) {
-                p_2 viewmodelHasMembershipTier = null;
+                ObservableBoolean viewmodelHasMembershipTier = null;
                 if (viewModel != null) {
                     viewmodelHasMembershipTier = viewModel.o1;
                 }
@@ -1635,7 +1634,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 membershipTierVisibility = hasMembershipTier ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc0040000000000L) != 0) {
-                r_2 viewmodelRemoveNet = null;
+                ObservableField viewmodelRemoveNet = null;
                 if (viewModel != null) {
                     viewmodelRemoveNet = viewModel.R0;
                 }
@@ -1647,7 +1646,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // Both the living region divider and its frame follow hasLivingRegion.
             long livingRegionMask = dirtyFlags & 0xc0080000000000L;
             if (livingRegionMask != 0) {
-                p_2 viewmodelHasLivingRegion = null;
+                ObservableBoolean viewmodelHasLivingRegion = null;
                 if (viewModel != null) {
                     viewmodelHasLivingRegion = viewModel.R();
                 }
@@ -1664,7 +1663,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // All ten insurance and registration views follow this single flag.
             long vehicleRegistrationMask = dirtyFlags & 0xc0200000000000L;
             if (vehicleRegistrationMask != 0) {
-                p_2 viewmodelHasVehicleRegistrationInfo = null;
+                ObservableBoolean viewmodelHasVehicleRegistrationInfo = null;
                 if (viewModel != null) {
                     viewmodelHasVehicleRegistrationInfo = viewModel.W();
                 }
@@ -1679,7 +1678,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 vehicleRegistrationInfoVisibility = hasVehicleRegistrationInfo ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0xc0800000000000L) != 0) {
-                r_2 viewmodelBirthday = null;
+                ObservableField viewmodelBirthday = null;
                 if (viewModel != null) {
                     viewmodelBirthday = viewModel.H();
                 }
@@ -1690,7 +1689,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             // 0xc1 in the high byte is bit 48 (deposit amount) plus bits 54 and 55.
             if ((dirtyFlags & 0xc1000000000000L) != 0) {
-                r_2 viewmodelDepositAmount = null;
+                ObservableField viewmodelDepositAmount = null;
                 if (viewModel != null) {
                     viewmodelDepositAmount = viewModel.I();
                 }
@@ -1701,7 +1700,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             // 0xc2 is bit 49 (manufacturer) plus bits 54 and 55.
             if ((dirtyFlags & 0xc2000000000000L) != 0) {
-                r_2 viewmodelManufacturer = null;
+                ObservableField viewmodelManufacturer = null;
                 if (viewModel != null) {
                     viewmodelManufacturer = viewModel.g0();
                 }
@@ -1712,7 +1711,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             // 0xc8 is bit 51 (name) plus bits 54 and 55.
             if ((dirtyFlags & 0xc8000000000000L) != 0) {
-                r_2 viewmodelName = null;
+                ObservableField viewmodelName = null;
                 if (viewModel != null) {
                     viewmodelName = viewModel.i0();
                 }
@@ -1723,7 +1722,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             // 0xd0 is bit 52 (license plate) plus bits 54 and 55.
             if ((dirtyFlags & 0xd0000000000000L) != 0) {
-                r_2 viewmodelLicensePlate = null;
+                ObservableField viewmodelLicensePlate = null;
                 if (viewModel != null) {
                     viewmodelLicensePlate = viewModel.e0();
                 }
@@ -1738,7 +1737,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         // block is what sets the gating bits.
         boolean hasBankBranch = false;
         if ((dirtyFlags_1 & 0x80000000L) != 0) {
-            p_2 viewmodelHasBankBranch = null;
+            ObservableBoolean viewmodelHasBankBranch = null;
             if (viewModel != null) {
                 viewmodelHasBankBranch = viewModel.P();
             }
@@ -1749,7 +1748,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         boolean hasVehicleInfo = false;
         if ((dirtyFlags_1 & 0x2000000L) != 0) {
-            p_2 viewmodelHasVehicleInfo = null;
+            ObservableBoolean viewmodelHasVehicleInfo = null;
             if (viewModel != null) {
                 viewmodelHasVehicleInfo = viewModel.T();
             }
@@ -1760,7 +1759,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         boolean hasRemoveNetCapability = false;
         if ((dirtyFlags_1 & 0x800000000L) != 0) {
-            p_2 viewmodelHasRemoveNetCapability = null;
+            ObservableBoolean viewmodelHasRemoveNetCapability = null;
             if (viewModel != null) {
                 viewmodelHasRemoveNetCapability = viewModel.S();
             }
@@ -1782,7 +1781,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         boolean hasVehicleManufacturerYear = false;
         if ((dirtyFlags_1 & 0x200000L) != 0) {
-            p_2 viewmodelHasVehicleManufacturerYear = null;
+            ObservableBoolean viewmodelHasVehicleManufacturerYear = null;
             if (viewModel != null) {
                 viewmodelHasVehicleManufacturerYear = viewModel.V();
             }
@@ -1794,7 +1793,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         boolean hasVehicleLicenseInfo = false;
         // Bit 63 is set only when isDriver is true, so non-drivers skip this read.
         if ((dirtyFlags & 0x8000000000000000L) != 0) {
-            p_2 viewmodelHasVehicleLicenseInfo = null;
+            ObservableBoolean viewmodelHasVehicleLicenseInfo = null;
             if (viewModel != null) {
                 viewmodelHasVehicleLicenseInfo = viewModel.U();
             }
@@ -2058,9 +2057,9 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // of the two flags checked here.
             if (viewModel != null) {
                 // only navigates when both supreme partner and membership tier flags are set
-                p_2 isSupremePartner = viewModel.p1;
+                ObservableBoolean isSupremePartner = viewModel.p1;
                 if (isSupremePartner != null && isSupremePartner.a) {
-                    p_2 flagMembershipTier = viewModel.q1;
+                    ObservableBoolean flagMembershipTier = viewModel.q1;
                     if (flagMembershipTier != null && flagMembershipTier.a) {
                         viewModel.r0();
                     }

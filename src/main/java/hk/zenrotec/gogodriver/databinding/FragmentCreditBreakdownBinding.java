@@ -61,7 +61,7 @@ public abstract class FragmentCreditBreakdownBinding extends ViewDataBinding {
   public static FragmentCreditBreakdownBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the data binding utility class is initialised
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -76,7 +76,7 @@ public abstract class FragmentCreditBreakdownBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentCreditBreakdownBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -90,7 +90,7 @@ public abstract class FragmentCreditBreakdownBinding extends ViewDataBinding {
   }
 
   public static FragmentCreditBreakdownBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -46,7 +46,7 @@ public abstract class FragmentDashboardBreakdownBottomSheetBinding extends ViewD
     @NonNull
     public static FragmentDashboardBreakdownBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reads the binder mapper so that data binding is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -65,7 +65,7 @@ public abstract class FragmentDashboardBreakdownBottomSheetBinding extends ViewD
     @NonNull
     public static FragmentDashboardBreakdownBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
         // reads the binder mapper so that data binding is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // No parent is given, so the root's layout params are not applied until the view is added
         // to a container.
         return inflate(inflater, null);
@@ -73,7 +73,7 @@ public abstract class FragmentDashboardBreakdownBottomSheetBinding extends ViewD
 
     public static FragmentDashboardBreakdownBottomSheetBinding bind(@NonNull View view) {
       // reads the binder mapper so that data binding is initialised
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       // view must already hold this layout's views. The binding maps them instead of inflating new
       // ones.
       return bind(view, null);

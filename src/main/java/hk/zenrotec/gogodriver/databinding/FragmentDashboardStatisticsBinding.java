@@ -112,7 +112,7 @@ public abstract class FragmentDashboardStatisticsBinding extends ViewDataBinding
     @NonNull
     public static FragmentDashboardStatisticsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reads the binder mapper so that data binding is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -132,7 +132,7 @@ public abstract class FragmentDashboardStatisticsBinding extends ViewDataBinding
     @NonNull
     public static FragmentDashboardStatisticsBinding inflate(@NonNull LayoutInflater inflater) {
         // reads the binder mapper so that data binding is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // No parent is given, so the root's layout params are not applied until the view is added
         // to a container.
         return inflate(inflater, null);
@@ -140,7 +140,7 @@ public abstract class FragmentDashboardStatisticsBinding extends ViewDataBinding
 
     public static FragmentDashboardStatisticsBinding bind(@NonNull View view) {
       // reads the binder mapper so that data binding is initialised
-      DataBinderMapperImpl mapper = DataBindingUtil.a;
+      DataBindingUtil.getDefaultComponent();
       // view must already hold this layout's views. The binding maps them instead of inflating new
       // ones.
       return bind(view, null);

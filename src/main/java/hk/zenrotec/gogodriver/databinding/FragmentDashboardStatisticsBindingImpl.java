@@ -46,10 +46,10 @@ public class FragmentDashboardStatisticsBindingImpl extends FragmentDashboardSta
     static {
         // The LinearLayout at binding index 1 holds six included loading layouts, which land in
         // binding indexes 14 to 19.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"item_oa_statistics_subheading_loading", "item_oa_statistics_loading", "item_oa_statistics_loading", "item_oa_statistics_loading", "item_oa_statistics_loading", "item_oa_statistics_loading"},
             new int[] {14, 15, 16, 17, 18, 19},
-            new int[] {R.layout.item_oa_statistics_subheading_loading, R.layout.item_oa_statistics_loading, R.layout.item_oa_statistics_loading, R.layout.item_oa_statistics_loading, R.layout.item_oa_statistics_loading, R.layout.item_oa_statistics_loading},
-            new String[] {"item_oa_statistics_subheading_loading", "item_oa_statistics_loading", "item_oa_statistics_loading", "item_oa_statistics_loading", "item_oa_statistics_loading", "item_oa_statistics_loading"});
+            new int[] {R.layout.item_oa_statistics_subheading_loading, R.layout.item_oa_statistics_loading, R.layout.item_oa_statistics_loading, R.layout.item_oa_statistics_loading, R.layout.item_oa_statistics_loading, R.layout.item_oa_statistics_loading});
         // These views are found by id rather than by tag, and land in binding indexes 20 to 23.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363482, 20);

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
@@ -54,7 +54,7 @@ public abstract class FragmentDeliveryOrderActionBinding extends ViewDataBinding
    */
   @NonNull
   public static FragmentDeliveryOrderActionBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -68,7 +68,7 @@ public abstract class FragmentDeliveryOrderActionBinding extends ViewDataBinding
   @NonNull
   public static FragmentDeliveryOrderActionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -84,7 +84,7 @@ public abstract class FragmentDeliveryOrderActionBinding extends ViewDataBinding
    * what the binding is matched to.
    */
   public static FragmentDeliveryOrderActionBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 
@@ -59,7 +59,7 @@ public abstract class FragmentDeliveryOrderConfirmDeliveryBinding extends ViewDa
   @NonNull
   public static FragmentDeliveryOrderConfirmDeliveryBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -73,7 +73,7 @@ public abstract class FragmentDeliveryOrderConfirmDeliveryBinding extends ViewDa
   @NonNull
   public static FragmentDeliveryOrderConfirmDeliveryBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -90,7 +90,7 @@ public abstract class FragmentDeliveryOrderConfirmDeliveryBinding extends ViewDa
    * layout id is what the binding is matched to.
    */
   public static FragmentDeliveryOrderConfirmDeliveryBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

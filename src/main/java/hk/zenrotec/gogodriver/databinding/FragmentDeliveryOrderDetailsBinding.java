@@ -37,7 +37,7 @@ public abstract class FragmentDeliveryOrderDetailsBinding extends ViewDataBindin
 
     @NonNull
     public static FragmentDeliveryOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Same as the two-argument overload with no binding component.
         return inflate(inflater, null);
     }
@@ -51,13 +51,13 @@ public abstract class FragmentDeliveryOrderDetailsBinding extends ViewDataBindin
 
     @NonNull
     public static FragmentDeliveryOrderDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Passes no binding component. Attaching follows attachToParent.
         return inflate(inflater, parent, attachToParent, null);
     }
 
     public static FragmentDeliveryOrderDetailsBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Binds an already inflated view with no binding component.
         return bind(view, null);
     }

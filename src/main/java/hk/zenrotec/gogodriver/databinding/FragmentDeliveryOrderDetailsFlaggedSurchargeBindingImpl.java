@@ -15,12 +15,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.A_2;
-import androidx.databinding.F_2;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
-import androidx.databinding.r_2;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.lifecycle.j0_2;
 
 import bd.A0_2;
@@ -43,7 +42,7 @@ import tc.m;
  */
 public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends FragmentDeliveryOrderDetailsFlaggedSurchargeBinding implements e_2 {
 
-    private static final A_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -102,12 +101,12 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
     private long mDirtyFlags = -1L;
     private long mDirtyFlags_1 = -1L;
 
-    public FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl(g_2 bindingComponent, @NonNull View root) {
+    public FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // 47 is the size of the bindings array, slots 0 to 46. Slots 40 to 46 are located through
         // sViewsWithIds.
-        this(bindingComponent, root, F_2.mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 47, sIncludes, sViewsWithIds));
     }
-    private FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl(g_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 32 is the number of observable slots, local field ids 0 to 31, matching the cases in
         // onFieldChange.
         super(bindingComponent, root, 32
@@ -296,69 +295,69 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelPackageString((r_2) object, fieldId);
+                return onChangeViewModelPackageString((ObservableField) object, fieldId);
             case 1 :
-                return onChangeViewModelDropOffRegion((r_2) object, fieldId);
+                return onChangeViewModelDropOffRegion((ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelIsPicked((p_2) object, fieldId);
+                return onChangeViewModelIsPicked((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelCompany((r_2) object, fieldId);
+                return onChangeViewModelCompany((ObservableField) object, fieldId);
             case 4 :
-                return onChangeActiveOrderStatusViewModelShowContactInfo((p_2) object, fieldId);
+                return onChangeActiveOrderStatusViewModelShowContactInfo((ObservableBoolean) object, fieldId);
             case 5 :
-                return onChangeViewModelIsEpodVisible((p_2) object, fieldId);
+                return onChangeViewModelIsEpodVisible((ObservableBoolean) object, fieldId);
             case 6 :
-                return onChangeViewModelSignature((r_2) object, fieldId);
+                return onChangeViewModelSignature((ObservableField) object, fieldId);
             case 7 :
-                return onChangeViewModelPickUpTimeLocation((r_2) object, fieldId);
+                return onChangeViewModelPickUpTimeLocation((ObservableField) object, fieldId);
             case 8 :
-                return onChangeViewModelRemark((r_2) object, fieldId);
+                return onChangeViewModelRemark((ObservableField) object, fieldId);
             case 9 :
-                return onChangeViewModelPickUpTime((r_2) object, fieldId);
+                return onChangeViewModelPickUpTime((ObservableField) object, fieldId);
             case 10 :
-                return onChangeViewModelWalletFeeText((r_2) object, fieldId);
+                return onChangeViewModelWalletFeeText((ObservableField) object, fieldId);
             case 11 :
-                return onChangeViewModelPickUpLocation((r_2) object, fieldId);
+                return onChangeViewModelPickUpLocation((ObservableField) object, fieldId);
             case 12 :
-                return onChangeViewModelIsInstantDeliveryOrder((r_2) object, fieldId);
+                return onChangeViewModelIsInstantDeliveryOrder((ObservableField) object, fieldId);
             case 13 :
-                return onChangeViewModelDropOffContact((r_2) object, fieldId);
+                return onChangeViewModelDropOffContact((ObservableField) object, fieldId);
             case 14 :
-                return onChangeViewModelEpodPhoto((r_2) object, fieldId);
+                return onChangeViewModelEpodPhoto((ObservableField) object, fieldId);
             case 15 :
-                return onChangeViewModelDropOffTimeLocation((r_2) object, fieldId);
+                return onChangeViewModelDropOffTimeLocation((ObservableField) object, fieldId);
             case 16 :
-                return onChangeActiveOrderStatusViewModelShowWhatsAppButton((p_2) object, fieldId);
+                return onChangeActiveOrderStatusViewModelShowWhatsAppButton((ObservableBoolean) object, fieldId);
             case 17 :
-                return onChangeViewModelDropOffIcon((r_2) object, fieldId);
+                return onChangeViewModelDropOffIcon((ObservableField) object, fieldId);
             case 18 :
-                return onChangeViewModelIsHelpBuyOrder((p_2) object, fieldId);
+                return onChangeViewModelIsHelpBuyOrder((ObservableBoolean) object, fieldId);
             case 19 :
-                return onChangeViewModelPickUpIcon((r_2) object, fieldId);
+                return onChangeViewModelPickUpIcon((ObservableField) object, fieldId);
             case 20 :
-                return onChangeViewModelMerchantOrderNumber((r_2) object, fieldId);
+                return onChangeViewModelMerchantOrderNumber((ObservableField) object, fieldId);
             case 21 :
-                return onChangeViewModelPickUpRegion((r_2) object, fieldId);
+                return onChangeViewModelPickUpRegion((ObservableField) object, fieldId);
             case 22 :
-                return onChangeViewModelOrderReturned((p_2) object, fieldId);
+                return onChangeViewModelOrderReturned((ObservableBoolean) object, fieldId);
             case 23 :
-                return onChangeViewModelPaymentMethodType((t_2) object, fieldId);
+                return onChangeViewModelPaymentMethodType((ObservableInt) object, fieldId);
             case 24 :
-                return onChangeViewModelDropOffLocation((r_2) object, fieldId);
+                return onChangeViewModelDropOffLocation((ObservableField) object, fieldId);
             case 25 :
-                return onChangeViewModelImage((r_2) object, fieldId);
+                return onChangeViewModelImage((ObservableField) object, fieldId);
             case 26 :
-                return onChangeViewModelDropOffTime((r_2) object, fieldId);
+                return onChangeViewModelDropOffTime((ObservableField) object, fieldId);
             case 27 :
-                return onChangeViewModelCashFeeText((r_2) object, fieldId);
+                return onChangeViewModelCashFeeText((ObservableField) object, fieldId);
             case 28 :
-                return onChangeViewModelIsPackageInfoVisible((r_2) object, fieldId);
+                return onChangeViewModelIsPackageInfoVisible((ObservableField) object, fieldId);
             case 29 :
-                return onChangeViewModelIsWalletPaymentMethodVisible((p_2) object, fieldId);
+                return onChangeViewModelIsWalletPaymentMethodVisible((ObservableBoolean) object, fieldId);
             case 30 :
-                return onChangeViewModelPickUpContact((r_2) object, fieldId);
+                return onChangeViewModelPickUpContact((ObservableField) object, fieldId);
             case 31 :
-                return onChangeViewModelIsCashPaymentMethodVisible((p_2) object, fieldId);
+                return onChangeViewModelIsCashPaymentMethodVisible((ObservableBoolean) object, fieldId);
         }
         return false;
     }
@@ -366,7 +365,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
      * Only property id 0, the whole value, counts as a change. Anything reported under another id
      * returns false and sets no bit; the handlers below follow the same rule.
      */
-    private boolean onChangeActiveOrderStatusViewModelShowContactInfo(p_2 ActiveOrderStatusViewModelShowContactInfo, int fieldId) {
+    private boolean onChangeActiveOrderStatusViewModelShowContactInfo(ObservableBoolean ActiveOrderStatusViewModelShowContactInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -375,7 +374,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeActiveOrderStatusViewModelShowWhatsAppButton(p_2 ActiveOrderStatusViewModelShowWhatsAppButton, int fieldId) {
+    private boolean onChangeActiveOrderStatusViewModelShowWhatsAppButton(ObservableBoolean ActiveOrderStatusViewModelShowWhatsAppButton, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000L;
@@ -384,7 +383,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelPackageString(r_2 ViewModelPackageString, int fieldId) {
+    private boolean onChangeViewModelPackageString(ObservableField ViewModelPackageString, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -393,7 +392,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelDropOffRegion(r_2 ViewModelDropOffRegion, int fieldId) {
+    private boolean onChangeViewModelDropOffRegion(ObservableField ViewModelDropOffRegion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -402,7 +401,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelIsPicked(p_2 ViewModelIsPicked, int fieldId) {
+    private boolean onChangeViewModelIsPicked(ObservableBoolean ViewModelIsPicked, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -411,7 +410,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelCompany(r_2 ViewModelCompany, int fieldId) {
+    private boolean onChangeViewModelCompany(ObservableField ViewModelCompany, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -420,7 +419,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelIsEpodVisible(p_2 ViewModelIsEpodVisible, int fieldId) {
+    private boolean onChangeViewModelIsEpodVisible(ObservableBoolean ViewModelIsEpodVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -429,7 +428,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelSignature(r_2 ViewModelSignature, int fieldId) {
+    private boolean onChangeViewModelSignature(ObservableField ViewModelSignature, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -438,7 +437,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelPickUpTimeLocation(r_2 ViewModelPickUpTimeLocation, int fieldId) {
+    private boolean onChangeViewModelPickUpTimeLocation(ObservableField ViewModelPickUpTimeLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -447,7 +446,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelRemark(r_2 ViewModelRemark, int fieldId) {
+    private boolean onChangeViewModelRemark(ObservableField ViewModelRemark, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -456,7 +455,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelPickUpTime(r_2 ViewModelPickUpTime, int fieldId) {
+    private boolean onChangeViewModelPickUpTime(ObservableField ViewModelPickUpTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -465,7 +464,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelWalletFeeText(r_2 ViewModelWalletFeeText, int fieldId) {
+    private boolean onChangeViewModelWalletFeeText(ObservableField ViewModelWalletFeeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -474,7 +473,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelPickUpLocation(r_2 ViewModelPickUpLocation, int fieldId) {
+    private boolean onChangeViewModelPickUpLocation(ObservableField ViewModelPickUpLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -483,7 +482,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelIsInstantDeliveryOrder(r_2 ViewModelIsInstantDeliveryOrder, int fieldId) {
+    private boolean onChangeViewModelIsInstantDeliveryOrder(ObservableField ViewModelIsInstantDeliveryOrder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -492,7 +491,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelDropOffContact(r_2 ViewModelDropOffContact, int fieldId) {
+    private boolean onChangeViewModelDropOffContact(ObservableField ViewModelDropOffContact, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000L;
@@ -501,7 +500,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelEpodPhoto(r_2 ViewModelEpodPhoto, int fieldId) {
+    private boolean onChangeViewModelEpodPhoto(ObservableField ViewModelEpodPhoto, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000L;
@@ -510,7 +509,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelDropOffTimeLocation(r_2 ViewModelDropOffTimeLocation, int fieldId) {
+    private boolean onChangeViewModelDropOffTimeLocation(ObservableField ViewModelDropOffTimeLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -519,7 +518,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelDropOffIcon(r_2 ViewModelDropOffIcon, int fieldId) {
+    private boolean onChangeViewModelDropOffIcon(ObservableField ViewModelDropOffIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000L;
@@ -528,7 +527,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelIsHelpBuyOrder(p_2 ViewModelIsHelpBuyOrder, int fieldId) {
+    private boolean onChangeViewModelIsHelpBuyOrder(ObservableBoolean ViewModelIsHelpBuyOrder, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000L;
@@ -537,7 +536,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelPickUpIcon(r_2 ViewModelPickUpIcon, int fieldId) {
+    private boolean onChangeViewModelPickUpIcon(ObservableField ViewModelPickUpIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000L;
@@ -546,7 +545,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelMerchantOrderNumber(r_2 ViewModelMerchantOrderNumber, int fieldId) {
+    private boolean onChangeViewModelMerchantOrderNumber(ObservableField ViewModelMerchantOrderNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100000L;
@@ -555,7 +554,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelPickUpRegion(r_2 ViewModelPickUpRegion, int fieldId) {
+    private boolean onChangeViewModelPickUpRegion(ObservableField ViewModelPickUpRegion, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200000L;
@@ -564,7 +563,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelOrderReturned(p_2 ViewModelOrderReturned, int fieldId) {
+    private boolean onChangeViewModelOrderReturned(ObservableBoolean ViewModelOrderReturned, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400000L;
@@ -577,7 +576,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
      * Field 23 sets 0x800000L, which is 1L << 23. Every handler here sets the bit equal to 1L <<
      * its local field id, so a new field must take the next free id and the matching bit.
      */
-    private boolean onChangeViewModelPaymentMethodType(t_2 ViewModelPaymentMethodType, int fieldId) {
+    private boolean onChangeViewModelPaymentMethodType(ObservableInt ViewModelPaymentMethodType, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800000L;
@@ -586,7 +585,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelDropOffLocation(r_2 ViewModelDropOffLocation, int fieldId) {
+    private boolean onChangeViewModelDropOffLocation(ObservableField ViewModelDropOffLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000000L;
@@ -595,7 +594,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelImage(r_2 ViewModelImage, int fieldId) {
+    private boolean onChangeViewModelImage(ObservableField ViewModelImage, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2000000L;
@@ -604,7 +603,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelDropOffTime(r_2 ViewModelDropOffTime, int fieldId) {
+    private boolean onChangeViewModelDropOffTime(ObservableField ViewModelDropOffTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4000000L;
@@ -613,7 +612,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelCashFeeText(r_2 ViewModelCashFeeText, int fieldId) {
+    private boolean onChangeViewModelCashFeeText(ObservableField ViewModelCashFeeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000000L;
@@ -622,7 +621,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelIsPackageInfoVisible(r_2 ViewModelIsPackageInfoVisible, int fieldId) {
+    private boolean onChangeViewModelIsPackageInfoVisible(ObservableField ViewModelIsPackageInfoVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10000000L;
@@ -631,7 +630,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelIsWalletPaymentMethodVisible(p_2 ViewModelIsWalletPaymentMethodVisible, int fieldId) {
+    private boolean onChangeViewModelIsWalletPaymentMethodVisible(ObservableBoolean ViewModelIsWalletPaymentMethodVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20000000L;
@@ -640,7 +639,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelPickUpContact(r_2 ViewModelPickUpContact, int fieldId) {
+    private boolean onChangeViewModelPickUpContact(ObservableField ViewModelPickUpContact, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40000000L;
@@ -649,7 +648,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         return false;
     }
-    private boolean onChangeViewModelIsCashPaymentMethodVisible(p_2 ViewModelIsCashPaymentMethodVisible, int fieldId) {
+    private boolean onChangeViewModelIsCashPaymentMethodVisible(ObservableBoolean ViewModelIsCashPaymentMethodVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80000000L;
@@ -722,7 +721,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             // 0x500000001L is 1L << 34 | 1L << 32 | 1L << 0, so the package string is re-read only
             // on a new view model, a full rebind or a change to field 0.
             if ((dirtyFlags & 0x500000001L) != 0L) {
-                r_2 packageStringField;
+                ObservableField packageStringField;
                 if (viewModel != null) {
                     packageStringField = viewModel.R0;
                 } else {
@@ -742,7 +741,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelPackageString = null;
             }
             if ((dirtyFlags & 0x500000002L) != 0L) {
-                r_2 dropOffRegionField;
+                ObservableField dropOffRegionField;
                 if (viewModel != null) {
                     dropOffRegionField = viewModel.D0;
                 } else {
@@ -761,10 +760,10 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             // all of them. 0x504001204L is bits 2 (picked), 9 (pickup time), 12 (instant delivery)
             // and 26 (drop-off time), plus bits 32 and 34.
             if ((dirtyFlags & 0x504001204L) != 0L) {
-                p_2 isPickedField;
-                r_2 pickUpTimeField;
-                r_2 isInstantDeliveryOrderField;
-                r_2 dropOffTimeField;
+                ObservableBoolean isPickedField;
+                ObservableField pickUpTimeField;
+                ObservableField isInstantDeliveryOrderField;
+                ObservableField dropOffTimeField;
                 if (viewModel != null) {
                     isPickedField = viewModel.Y;
                     pickUpTimeField = viewModel.Z;
@@ -798,7 +797,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 // A missing field or a null Boolean unboxes to false before being passed to both
                 // time texts.
-                viewModelIsInstantDeliveryOrder = F_2.safeUnbox(isInstantDeliveryOrder);
+                viewModelIsInstantDeliveryOrder = ViewDataBinding.safeUnbox(isInstantDeliveryOrder);
             } else {
                 viewModelPickUpTime = null;
                 viewModelIsPicked = false;
@@ -807,7 +806,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long companyDirty = dirtyFlags & 0x500000008L;
             if (companyDirty != 0L) {
-                r_2 companyField;
+                ObservableField companyField;
                 if (viewModel != null) {
                     companyField = viewModel.K0;
                 } else {
@@ -837,7 +836,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long epodVisibleDirty = dirtyFlags & 0x500000020L;
             if (epodVisibleDirty != 0L) {
-                p_2 isEpodVisibleField;
+                ObservableBoolean isEpodVisibleField;
                 if (viewModel != null) {
                     isEpodVisibleField = viewModel.j1;
                 } else {
@@ -871,7 +870,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long signatureDirty = dirtyFlags & 0x500000040L;
             if (signatureDirty != 0L) {
-                r_2 signatureField;
+                ObservableField signatureField;
                 if (viewModel != null) {
                     signatureField = viewModel.k1;
                 } else {
@@ -909,7 +908,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long pickUpTimeLocationDirty = dirtyFlags & 0x500000080L;
             if (pickUpTimeLocationDirty != 0L) {
-                r_2 pickUpTimeLocationField;
+                ObservableField pickUpTimeLocationField;
                 if (viewModel != null) {
                     pickUpTimeLocationField = viewModel.A0;
                 } else {
@@ -936,7 +935,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long remarkDirty = dirtyFlags & 0x500000100L;
             if (remarkDirty != 0L) {
-                r_2 remarkField;
+                ObservableField remarkField;
                 if (viewModel != null) {
                     remarkField = viewModel.L0;
                 } else {
@@ -962,7 +961,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelRemarkVisibility = 0;
             }
             if ((dirtyFlags & 0x500000400L) != 0L) {
-                r_2 walletFeeTextField;
+                ObservableField walletFeeTextField;
                 if (viewModel != null) {
                     walletFeeTextField = viewModel.h1;
                 } else {
@@ -978,7 +977,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelWalletFeeText = null;
             }
             if ((dirtyFlags & 0x500000800L) != 0L) {
-                r_2 pickUpAddressField;
+                ObservableField pickUpAddressField;
                 if (viewModel != null) {
                     pickUpAddressField = viewModel.x0;
                 } else {
@@ -994,7 +993,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelPickUpAddress = null;
             }
             if ((dirtyFlags & 0x500002000L) != 0L) {
-                r_2 dropOffContactField;
+                ObservableField dropOffContactField;
                 if (viewModel != null) {
                     dropOffContactField = viewModel.F0;
                 } else {
@@ -1011,7 +1010,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long epodPhotoDirty = dirtyFlags & 0x500004000L;
             if (epodPhotoDirty != 0L) {
-                r_2 epodPhotoField;
+                ObservableField epodPhotoField;
                 if (viewModel != null) {
                     epodPhotoField = viewModel.l1;
                 } else {
@@ -1044,7 +1043,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long dropOffTimeLocationDirty = dirtyFlags & 0x500008000L;
             if (dropOffTimeLocationDirty != 0L) {
-                r_2 dropOffTimeLocationField;
+                ObservableField dropOffTimeLocationField;
                 if (viewModel != null) {
                     dropOffTimeLocationField = viewModel.I0;
                 } else {
@@ -1070,7 +1069,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelDropOffTimeLocationVisibility = 0;
             }
             if ((dirtyFlags & 0x500020000L) != 0L) {
-                r_2 dropOffIconField;
+                ObservableField dropOffIconField;
                 if (viewModel != null) {
                     dropOffIconField = viewModel.H0;
                 } else {
@@ -1079,13 +1078,13 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(17, dropOffIconField);
                 // A missing field or a null Integer is passed as icon resource 0. The pickup icon
                 // follows the same rule.
-                viewModelDropOffIcon = F_2.safeUnbox(dropOffIconField != null ? (Integer) dropOffIconField.a() : null);
+                viewModelDropOffIcon = ViewDataBinding.safeUnbox(dropOffIconField != null ? (Integer) dropOffIconField.a() : null);
             } else {
                 viewModelDropOffIcon = 0;
             }
             long helpBuyDirty = dirtyFlags & 0x500040000L;
             if (helpBuyDirty != 0L) {
-                p_2 isHelpBuyOrderField;
+                ObservableBoolean isHelpBuyOrderField;
                 if (viewModel != null) {
                     isHelpBuyOrderField = viewModel.Q0;
                 } else {
@@ -1110,20 +1109,20 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelHelpBuyVisibility = 0;
             }
             if ((dirtyFlags & 0x500080000L) != 0L) {
-                r_2 pickUpIconField;
+                ObservableField pickUpIconField;
                 if (viewModel != null) {
                     pickUpIconField = viewModel.B0;
                 } else {
                     pickUpIconField = null;
                 }
                 updateRegistration(19, pickUpIconField);
-                viewModelPickUpIcon = F_2.safeUnbox(pickUpIconField != null ? (Integer) pickUpIconField.a() : null);
+                viewModelPickUpIcon = ViewDataBinding.safeUnbox(pickUpIconField != null ? (Integer) pickUpIconField.a() : null);
             } else {
                 viewModelPickUpIcon = 0;
             }
             long merchantOrderNumberDirty = dirtyFlags & 0x500100000L;
             if (merchantOrderNumberDirty != 0L) {
-                r_2 merchantOrderNumberField;
+                ObservableField merchantOrderNumberField;
                 if (viewModel != null) {
                     merchantOrderNumberField = viewModel.M0;
                 } else {
@@ -1149,7 +1148,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelMerchantOrderNumberVisibility = 0;
             }
             if ((dirtyFlags & 0x500200000L) != 0L) {
-                r_2 pickUpRegionField;
+                ObservableField pickUpRegionField;
                 if (viewModel != null) {
                     pickUpRegionField = viewModel.w0;
                 } else {
@@ -1166,7 +1165,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long orderReturnedDirty = dirtyFlags & 0x500400000L;
             if (orderReturnedDirty != 0L) {
-                p_2 orderReturnedField;
+                ObservableBoolean orderReturnedField;
                 if (viewModel != null) {
                     orderReturnedField = viewModel.J0;
                 } else {
@@ -1193,12 +1192,12 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                     tvDropOffTime = this.tvDropOffTime;
                     colorRes = 2131100614;
                 }
-                viewModelDropOffTimeColor = F_2.getColorFromResource(tvDropOffTime, colorRes);
+                viewModelDropOffTimeColor = ViewDataBinding.getColorFromResource(tvDropOffTime, colorRes);
             } else {
                 viewModelDropOffTimeColor = 0;
             }
             if ((dirtyFlags & 0x500800000L) != 0L) {
-                t_2 paymentMethodTypeField;
+                ObservableInt paymentMethodTypeField;
                 if (viewModel != null) {
                     paymentMethodTypeField = viewModel.W0;
                 } else {
@@ -1214,7 +1213,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelPaymentMethodType = 0;
             }
             if ((dirtyFlags & 0x501000000L) != 0L) {
-                r_2 dropOffLocationField;
+                ObservableField dropOffLocationField;
                 if (viewModel != null) {
                     dropOffLocationField = viewModel.E0;
                 } else {
@@ -1230,7 +1229,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelDropOffLocation = null;
             }
             if ((dirtyFlags & 0x502000000L) != 0L) {
-                r_2 imageField;
+                ObservableField imageField;
                 if (viewModel != null) {
                     imageField = viewModel.N0;
                 } else {
@@ -1254,7 +1253,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelImageVisibility = 0;
             }
             if ((dirtyFlags & 0x508000000L) != 0L) {
-                r_2 cashFeeTextField;
+                ObservableField cashFeeTextField;
                 if (viewModel != null) {
                     cashFeeTextField = viewModel.g1;
                 } else {
@@ -1279,7 +1278,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(28, isPackageInfoVisibleField);
                 // A missing field or a null Boolean unboxes to false, which hides the package info
                 // row.
-                if (!F_2.safeUnbox(isPackageInfoVisibleField != null ? (Boolean) isPackageInfoVisibleField.a() : null)) {
+                if (!ViewDataBinding.safeUnbox(isPackageInfoVisibleField != null ? (Boolean) isPackageInfoVisibleField.a() : null)) {
                     viewModelPackageInfoVisibility = 8;
                 } else {
                     viewModelPackageInfoVisibility = 0;
@@ -1289,7 +1288,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long walletPaymentDirty = dirtyFlags & 0x520000000L;
             if (walletPaymentDirty != 0L) {
-                p_2 isWalletPaymentMethodVisibleField;
+                ObservableBoolean isWalletPaymentMethodVisibleField;
                 if (viewModel != null) {
                     isWalletPaymentMethodVisibleField = viewModel.f1;
                 } else {
@@ -1314,7 +1313,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelWalletPaymentVisibility = 0;
             }
             if ((dirtyFlags & 0x540000000L) != 0L) {
-                r_2 pickUpContactField;
+                ObservableField pickUpContactField;
                 if (viewModel != null) {
                     pickUpContactField = viewModel.y0;
                 } else {
@@ -1331,7 +1330,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long cashPaymentDirty = dirtyFlags & 0x580000000L;
             if (cashPaymentDirty != 0L) {
-                p_2 isCashPaymentMethodVisibleField;
+                ObservableBoolean isCashPaymentMethodVisibleField;
                 if (viewModel != null) {
                     isCashPaymentMethodVisibleField = viewModel.e1;
                 } else {
@@ -1413,7 +1412,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long showContactInfoDirty = dirtyFlags & 0x600000010L;
             if (showContactInfoDirty != 0L) {
-                p_2 showContactInfoField;
+                ObservableBoolean showContactInfoField;
                 if (activeOrderStatusViewModel != null) {
                     showContactInfoField = activeOrderStatusViewModel.G0;
                 } else {
@@ -1439,7 +1438,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             long showWhatsAppButtonDirty = dirtyFlags & 0x600010000L;
             if (showWhatsAppButtonDirty != 0L) {
-                p_2 showWhatsAppButtonField;
+                ObservableBoolean showWhatsAppButtonField;
                 if (activeOrderStatusViewModel != null) {
                     showWhatsAppButtonField = activeOrderStatusViewModel.H0;
                 } else {
@@ -1692,7 +1691,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 9: {
                 J0_2 viewModel = mViewModel;
                 if (viewModel != null) {
-                    r_2 viewModelImage = viewModel.N0;
+                    ObservableField viewModelImage = viewModel.N0;
                     if (viewModelImage != null) {
                         viewModel.C((String) viewModelImage.a);
                     }
@@ -1702,7 +1701,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 10: {
                 J0_2 viewModel = mViewModel;
                 if (viewModel != null) {
-                    r_2 viewModelEpodPhoto = viewModel.l1;
+                    ObservableField viewModelEpodPhoto = viewModel.l1;
                     if (viewModelEpodPhoto != null) {
                         viewModel.C((String) viewModelEpodPhoto.a);
                     }
@@ -1712,7 +1711,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 11: {
                 J0_2 viewModel = mViewModel;
                 if (viewModel != null) {
-                    r_2 viewModelSignature = viewModel.k1;
+                    ObservableField viewModelSignature = viewModel.k1;
                     if (viewModelSignature != null) {
                         viewModel.C((String) viewModelSignature.a);
                     }

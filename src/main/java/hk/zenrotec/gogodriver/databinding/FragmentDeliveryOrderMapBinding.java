@@ -157,7 +157,7 @@ public abstract class FragmentDeliveryOrderMapBinding extends ViewDataBinding {
    */
   public static FragmentDeliveryOrderMapBinding bind(@NonNull View view) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -175,7 +175,7 @@ public abstract class FragmentDeliveryOrderMapBinding extends ViewDataBinding {
   @NonNull
   public static FragmentDeliveryOrderMapBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -193,7 +193,7 @@ public abstract class FragmentDeliveryOrderMapBinding extends ViewDataBinding {
    */
   @NonNull
   public static FragmentDeliveryOrderMapBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

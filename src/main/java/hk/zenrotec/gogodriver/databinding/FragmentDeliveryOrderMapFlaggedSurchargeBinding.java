@@ -166,7 +166,7 @@ public abstract class FragmentDeliveryOrderMapFlaggedSurchargeBinding extends Vi
    */
   public static FragmentDeliveryOrderMapFlaggedSurchargeBinding bind(@NonNull View view) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -185,7 +185,7 @@ public abstract class FragmentDeliveryOrderMapFlaggedSurchargeBinding extends Vi
   @NonNull
   public static FragmentDeliveryOrderMapFlaggedSurchargeBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -203,7 +203,7 @@ public abstract class FragmentDeliveryOrderMapFlaggedSurchargeBinding extends Vi
   @NonNull
   public static FragmentDeliveryOrderMapFlaggedSurchargeBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

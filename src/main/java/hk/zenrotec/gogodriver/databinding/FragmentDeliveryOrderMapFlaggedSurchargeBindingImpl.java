@@ -25,15 +25,15 @@ import listener.ClickCallbackHandler;
 public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends FragmentDeliveryOrderMapFlaggedSurchargeBinding implements ClickCallbackHandler {
 
     @Nullable
-    private static final androidx.databinding.A_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.A_2(32);
-        sIncludes.a(11, 
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(32);
+        sIncludes.setIncludes(11,
+            new String[] {"item_drop_off_code_alert"}, 
             new int[] {28},
-            new int[] {hk.zenrotec.gogodriver.R.layout.item_drop_off_code_alert},
-            new String[] {"item_drop_off_code_alert"});
+            new int[] {hk.zenrotec.gogodriver.R.layout.item_drop_off_code_alert});
         // Views that have ids but no binding get slots 29 to 31, after the bound and included
         // slots 0 to 28.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -36,7 +36,7 @@ public abstract class FragmentDeliveryOrderPriceWalletBinding extends ViewDataBi
 
   public static FragmentDeliveryOrderPriceWalletBinding bind(@NonNull View view) {
     // Reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -49,7 +49,7 @@ public abstract class FragmentDeliveryOrderPriceWalletBinding extends ViewDataBi
   @NonNull
   public static FragmentDeliveryOrderPriceWalletBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -66,7 +66,7 @@ public abstract class FragmentDeliveryOrderPriceWalletBinding extends ViewDataBi
    */
   @NonNull
   public static FragmentDeliveryOrderPriceWalletBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

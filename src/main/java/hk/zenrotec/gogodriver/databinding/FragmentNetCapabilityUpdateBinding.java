@@ -34,7 +34,7 @@ public abstract class FragmentNetCapabilityUpdateBinding extends ViewDataBinding
     @NonNull
     public static FragmentNetCapabilityUpdateBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -48,7 +48,7 @@ public abstract class FragmentNetCapabilityUpdateBinding extends ViewDataBinding
     @NonNull
     public static FragmentNetCapabilityUpdateBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // No parent is given, so the root is not attached and gets no parent layout params.
         return inflate(inflater, null);
     }
@@ -61,7 +61,7 @@ public abstract class FragmentNetCapabilityUpdateBinding extends ViewDataBinding
 
     public static FragmentNetCapabilityUpdateBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

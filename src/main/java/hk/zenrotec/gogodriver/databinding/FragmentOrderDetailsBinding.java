@@ -334,7 +334,7 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
     @NonNull
     public static FragmentOrderDetailsBinding inflate(@NonNull LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -344,7 +344,7 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
      */
     @NonNull
     public static FragmentOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -353,7 +353,7 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
      * component again means the default one.
      */
     public static FragmentOrderDetailsBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -39,19 +39,19 @@ public abstract class FragmentOrderPriceAmendmentAdditionalHoursBinding extends 
     @NonNull
     public static FragmentOrderPriceAmendmentAdditionalHoursBinding inflate(
             @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentOrderPriceAmendmentAdditionalHoursBinding inflate(
             @NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static FragmentOrderPriceAmendmentAdditionalHoursBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.textfield.TextField;
@@ -47,14 +47,14 @@ public abstract class FragmentOrderPriceAmendmentMiscBinding extends ViewDataBin
     @NonNull
     public static FragmentOrderPriceAmendmentMiscBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // loads the default binding mapper
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // A null component selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static FragmentOrderPriceAmendmentMiscBinding inflate(@NonNull LayoutInflater inflater) {
         // loads the default binding mapper
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -73,7 +73,7 @@ public abstract class FragmentOrderPriceAmendmentMiscBinding extends ViewDataBin
 
     public static FragmentOrderPriceAmendmentMiscBinding bind(@NonNull View view) {
         // loads the default binding mapper
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListView;
@@ -37,7 +37,7 @@ public abstract class FragmentOrderPriceAmendmentNumberListBinding extends ViewD
     @NonNull
     public static FragmentOrderPriceAmendmentNumberListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // reading the shared mapper makes sure the binding utility is initialized
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default binding component is used.
         return inflate(inflater, container, attachToParent, (Object) null);
     }
@@ -53,7 +53,7 @@ public abstract class FragmentOrderPriceAmendmentNumberListBinding extends ViewD
     @NonNull
     public static FragmentOrderPriceAmendmentNumberListBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the shared mapper makes sure the binding utility is initialized
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component and no parent, so the root is inflated unattached.
         return inflate(inflater, (Object) null);
     }
@@ -66,7 +66,7 @@ public abstract class FragmentOrderPriceAmendmentNumberListBinding extends ViewD
 
     public static FragmentOrderPriceAmendmentNumberListBinding bind(@NonNull View view) {
         // reading the shared mapper makes sure the binding utility is initialized
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 

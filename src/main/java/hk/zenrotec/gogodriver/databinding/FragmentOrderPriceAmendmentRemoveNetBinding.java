@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 
@@ -37,7 +37,7 @@ public abstract class FragmentOrderPriceAmendmentRemoveNetBinding extends ViewDa
     @NonNull
     public static FragmentOrderPriceAmendmentRemoveNetBinding inflate(@NonNull LayoutInflater inflater, ViewGroup container, boolean attachToParent) {
         // reading the shared mapper makes sure the binding utility is initialized
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the default binding component is used.
         return inflate(inflater, container, attachToParent, (Object) null);
     }
@@ -52,7 +52,7 @@ public abstract class FragmentOrderPriceAmendmentRemoveNetBinding extends ViewDa
     @NonNull
     public static FragmentOrderPriceAmendmentRemoveNetBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the shared mapper makes sure the binding utility is initialized
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, (Object) null);
     }
 
@@ -64,7 +64,7 @@ public abstract class FragmentOrderPriceAmendmentRemoveNetBinding extends ViewDa
 
     public static FragmentOrderPriceAmendmentRemoveNetBinding bind(@NonNull View view) {
         // reading the shared mapper makes sure the binding utility is initialized
-        DataBinderMapperImpl mapper = h_2.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, (Object) null);
     }
 

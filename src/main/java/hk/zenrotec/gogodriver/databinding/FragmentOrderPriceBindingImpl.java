@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.A_2;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
@@ -38,18 +37,18 @@ import view.ClickCallback;
 public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding implements ClickCallbackHandler {
 
 	@Nullable
-	private static final A_2 sIncludes;
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 	@Nullable
 	private static final SparseIntArray sViewsWithIds;
 
 	static {
-		sIncludes = new A_2(11);
+		sIncludes = new ViewDataBinding.IncludedLayouts(11);
 		// layout_total_price is included at index 9 inside the view at index 1
-		sIncludes.a(1,
+		sIncludes.setIncludes(1,
+				new String[]{"layout_total_price"},
 				new int[]{9},
-				new int[]{R.layout.layout_total_price},
-				new String[]{"layout_total_price"});
+				new int[]{R.layout.layout_total_price});
 		sViewsWithIds = new SparseIntArray();
 		// view_bottom_margin has no binding expression; it is found by id and lands at index 10.
 		sViewsWithIds.put(R.id.view_bottom_margin, 10);

@@ -97,13 +97,13 @@ public abstract class FragmentOrderRateBinding extends ViewDataBinding {
     @NonNull
     public static FragmentOrderRateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Makes sure DataBindingUtil and its mapper are initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentOrderRateBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -111,7 +111,7 @@ public abstract class FragmentOrderRateBinding extends ViewDataBinding {
      * The view must be the root of fragment_order_rate; the result is cast to this type.
      */
     public static FragmentOrderRateBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

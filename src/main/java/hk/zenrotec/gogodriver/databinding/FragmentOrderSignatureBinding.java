@@ -53,13 +53,13 @@ public abstract class FragmentOrderSignatureBinding extends ViewDataBinding {
     @NonNull
     public static FragmentOrderSignatureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Makes sure DataBindingUtil and its mapper are initialized.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentOrderSignatureBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -67,7 +67,7 @@ public abstract class FragmentOrderSignatureBinding extends ViewDataBinding {
      * The view must be the root of fragment_order_signature; the result is cast to this type.
      */
     public static FragmentOrderSignatureBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -116,7 +116,7 @@ public abstract class FragmentPartnerWalletBinding extends ViewDataBinding {
   public static FragmentPartnerWalletBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -136,7 +136,7 @@ public abstract class FragmentPartnerWalletBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPartnerWalletBinding inflate(@NonNull LayoutInflater inflater) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -150,7 +150,7 @@ public abstract class FragmentPartnerWalletBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPartnerWalletBinding bind(@NonNull View view) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

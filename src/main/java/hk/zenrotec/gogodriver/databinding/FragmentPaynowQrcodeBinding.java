@@ -70,7 +70,7 @@ public abstract class FragmentPaynowQrcodeBinding extends ViewDataBinding {
   public static FragmentPaynowQrcodeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -86,7 +86,7 @@ public abstract class FragmentPaynowQrcodeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPaynowQrcodeBinding inflate(@NonNull LayoutInflater inflater) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -100,7 +100,7 @@ public abstract class FragmentPaynowQrcodeBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPaynowQrcodeBinding bind(@NonNull View view) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -52,7 +52,7 @@ public abstract class FragmentPreviewImageBinding extends ViewDataBinding {
   public static FragmentPreviewImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class FragmentPreviewImageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPreviewImageBinding inflate(@NonNull LayoutInflater inflater) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -81,7 +81,7 @@ public abstract class FragmentPreviewImageBinding extends ViewDataBinding {
   @NonNull
   public static FragmentPreviewImageBinding bind(@NonNull View view) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

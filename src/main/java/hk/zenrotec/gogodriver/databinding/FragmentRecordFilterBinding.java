@@ -152,7 +152,7 @@ public abstract class FragmentRecordFilterBinding extends ViewDataBinding {
   public static FragmentRecordFilterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -168,7 +168,7 @@ public abstract class FragmentRecordFilterBinding extends ViewDataBinding {
   @NonNull
   public static FragmentRecordFilterBinding inflate(@NonNull LayoutInflater inflater) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -183,7 +183,7 @@ public abstract class FragmentRecordFilterBinding extends ViewDataBinding {
   @NonNull
   public static FragmentRecordFilterBinding bind(@NonNull View view) {
     // touches DataBindingUtil so its mapper is initialised; no default component is set
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,7 +8,7 @@ import app.order.history.FilterStateEmitter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
@@ -38,18 +38,18 @@ import listener.ClickCallback;
  */
 public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding implements ClickCallbackHandler {
 
-    private static final A_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // The 21 here equals the slot count passed to mapBindings and the highest index read in
         // the constructor (20) plus one.
-        sIncludes = new A_2(21);
+        sIncludes = new ViewDataBinding.IncludedLayouts(21);
         // Indices 1, 15 and 16 must line up with the constructor casts: bindings[1] is main, [15]
         // is LayoutFilterOrderTypeBinding, [16] is LayoutFilterRecordTypeBinding.
-        sIncludes.a(1,
+        sIncludes.setIncludes(1,
+            new String[] {"layout_filter_order_type", "layout_filter_record_type"},
             new int[] {15, 16},
-            new int[] {2131558759, 2131558760},
-            new String[] {"layout_filter_order_type", "layout_filter_record_type"});
+            new int[] {2131558759, 2131558760});
         // Views with ids but no expressions get slots 17–20. The constructor reads 17–19 as
         // TextViews and 20 as a LinearLayout, so these numbers must stay in step with it.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -53,7 +53,7 @@ public abstract class FragmentRegionFilterSelectionBinding extends ViewDataBindi
     }
     @NonNull
     public static FragmentRegionFilterSelectionBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component to the overload that does the inflating.
         return inflate(inflater, null);
     }
@@ -66,7 +66,7 @@ public abstract class FragmentRegionFilterSelectionBinding extends ViewDataBindi
     }
     @NonNull
     public static FragmentRegionFilterSelectionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -75,7 +75,7 @@ public abstract class FragmentRegionFilterSelectionBinding extends ViewDataBindi
         return (FragmentRegionFilterSelectionBinding) inflateInternal(inflater, 2131558621, root, attachToRoot, component);
     }
     public static FragmentRegionFilterSelectionBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -120,7 +120,7 @@ public abstract class FragmentRouteFilterAsapStartBinding extends ViewDataBindin
 
   @NonNull
   public static FragmentRouteFilterAsapStartBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     // Passing no component means the default binding component is used.
     return inflate(inflater, null);
   }
@@ -137,7 +137,7 @@ public abstract class FragmentRouteFilterAsapStartBinding extends ViewDataBindin
   @NonNull
   public static FragmentRouteFilterAsapStartBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -151,7 +151,7 @@ public abstract class FragmentRouteFilterAsapStartBinding extends ViewDataBindin
   }
 
   public static FragmentRouteFilterAsapStartBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

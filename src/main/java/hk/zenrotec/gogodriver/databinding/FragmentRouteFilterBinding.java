@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
@@ -134,14 +134,14 @@ public abstract class FragmentRouteFilterBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentRouteFilterBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     // A null component means the default binding component is used.
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentRouteFilterBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     // When attachToRoot is false, root only supplies layout params and the inflated view stays
     // detached.
     return inflate(inflater, root, attachToRoot, null);
@@ -162,7 +162,7 @@ public abstract class FragmentRouteFilterBinding extends ViewDataBinding {
   }
 
   public static FragmentRouteFilterBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import driver.AccountViewModel;
 
@@ -41,14 +41,14 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
   @NonNull
   public static FragmentSettingBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     // When attachToRoot is false, root only supplies layout params and the view stays detached.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -68,7 +68,7 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
   }
 
   public static FragmentSettingBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
@@ -71,7 +71,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
   public static FragmentStickerBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // loads the data binding mapper first
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -79,7 +79,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
   @NonNull
   public static FragmentStickerBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the data binding mapper first
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Inflated with no parent and not attached, so the layout params of the root element are not
     // applied.
     return inflate(inflater, null);
@@ -87,7 +87,7 @@ public abstract class FragmentStickerBinding extends ViewDataBinding {
 
   public static FragmentStickerBinding bind(@NonNull View view) {
     // loads the data binding mapper first
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -134,7 +134,7 @@ public abstract class FragmentTellaTecBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTellaTecBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -148,7 +148,7 @@ public abstract class FragmentTellaTecBinding extends ViewDataBinding {
     @NonNull
     public static FragmentTellaTecBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // The component is null and there is no parent, so the root stays unattached with no
         // parent layout params.
         return inflate(inflater, null);
@@ -166,7 +166,7 @@ public abstract class FragmentTellaTecBinding extends ViewDataBinding {
      */
     public static FragmentTellaTecBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -37,7 +37,7 @@ public abstract class FragmentTransportOrderConfirmDeliveryBinding extends ViewD
 
     public static FragmentTransportOrderConfirmDeliveryBinding bind(@NonNull View view) {
         // Reading the mapper makes sure DataBindingUtil is initialised.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return FragmentTransportOrderConfirmDeliveryBinding.bind(view, null);
     }
 
@@ -50,7 +50,7 @@ public abstract class FragmentTransportOrderConfirmDeliveryBinding extends ViewD
     @NonNull
     public static FragmentTransportOrderConfirmDeliveryBinding inflate(@NonNull LayoutInflater inflater) {
         // The same initialisation read as in bind(View).
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return FragmentTransportOrderConfirmDeliveryBinding.inflate(inflater, null);
     }
 
@@ -63,7 +63,7 @@ public abstract class FragmentTransportOrderConfirmDeliveryBinding extends ViewD
 
     @NonNull
     public static FragmentTransportOrderConfirmDeliveryBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return FragmentTransportOrderConfirmDeliveryBinding.inflate(inflater, root, attachToRoot, null);
     }
 

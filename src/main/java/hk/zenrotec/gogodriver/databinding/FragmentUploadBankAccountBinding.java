@@ -34,20 +34,20 @@ public abstract class FragmentUploadBankAccountBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentUploadBankAccountBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // The null component means the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static FragmentUploadBankAccountBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // The view is inflated with no parent and not attached.
         return inflate(inflater, null);
     }
 
     public static FragmentUploadBankAccountBinding bind(@NonNull View view) {
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // The view must be the root of this same layout, because every bind and inflate overload
         // resolves the same layout id.
         return bind(view, null);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import androidx.databinding.DataBindingUtil;
 
 import hk.zenrotec.gogodriver.R;
 
@@ -89,14 +89,14 @@ public abstract class FragmentUploadDocumentBinding extends ViewDataBinding {
   public static FragmentUploadDocumentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // static read kept for its class-initialisation side effect
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static FragmentUploadDocumentBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     // The null here fills the component argument of the two-argument overload, not a parent, so
     // the view is inflated without a parent and unattached.
     return inflate(inflater, null);
@@ -121,7 +121,7 @@ public abstract class FragmentUploadDocumentBinding extends ViewDataBinding {
    * Binds an already inflated view of this layout, passing a null component.
    */
   public static FragmentUploadDocumentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = h_2.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

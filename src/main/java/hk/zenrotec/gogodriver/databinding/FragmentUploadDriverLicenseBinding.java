@@ -56,7 +56,7 @@ public abstract class FragmentUploadDriverLicenseBinding extends ViewDataBinding
      */
     @NonNull
     public static FragmentUploadDriverLicenseBinding inflate(@NonNull LayoutInflater inflater) {
-            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+            DataBindingUtil.getDefaultComponent();
             return inflate(inflater, null);
     }
 
@@ -64,7 +64,7 @@ public abstract class FragmentUploadDriverLicenseBinding extends ViewDataBinding
     @NonNull
     public static FragmentUploadDriverLicenseBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
-            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+            DataBindingUtil.getDefaultComponent();
             return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
@@ -86,7 +86,7 @@ public abstract class FragmentUploadDriverLicenseBinding extends ViewDataBinding
          * Binds an existing view against the driver-license layout id, with no component.
          */
         public static FragmentUploadDriverLicenseBinding bind(@NonNull View view) {
-            DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+            DataBindingUtil.getDefaultComponent();
             return bind(view, null);
         }
 

@@ -26,19 +26,19 @@ public abstract class FragmentVanPickOrderAlertBottomSheetBinding extends ViewDa
 	@NonNull
 	public static FragmentVanPickOrderAlertBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
 		// reading the mapper makes sure DataBindingUtil is initialized
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+		DataBindingUtil.getDefaultComponent();
 		// Delegates with no DataBindingComponent.
 		return inflate(inflater, root, attachToRoot, null);
 	}
 	@NonNull
 	public static FragmentVanPickOrderAlertBottomSheetBinding inflate(@NonNull android.view.LayoutInflater inflater) {
 		// reading the mapper makes sure DataBindingUtil is initialized
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 	public static FragmentVanPickOrderAlertBottomSheetBinding bind(@NonNull android.view.View view) {
 		// reading the mapper makes sure DataBindingUtil is initialized
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+		DataBindingUtil.getDefaultComponent();
 		return bind(view, null);
 	}
 	@Deprecated

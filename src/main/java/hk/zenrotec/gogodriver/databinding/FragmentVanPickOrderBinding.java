@@ -99,14 +99,14 @@ public abstract class FragmentVanPickOrderBinding extends ViewDataBinding {
 	@NonNull
 	public static FragmentVanPickOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
 		// reading the mapper makes sure DataBindingUtil is initialized
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+		DataBindingUtil.getDefaultComponent();
 		// Delegates with no DataBindingComponent.
 		return inflate(inflater, root, attachToRoot, null);
 	}
 	@NonNull
 	public static FragmentVanPickOrderBinding inflate(@NonNull android.view.LayoutInflater inflater) {
 		// reading the mapper makes sure DataBindingUtil is initialized
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+		DataBindingUtil.getDefaultComponent();
 		return inflate(inflater, null);
 	}
 	/**
@@ -114,7 +114,7 @@ public abstract class FragmentVanPickOrderBinding extends ViewDataBinding {
 	 */
 	public static FragmentVanPickOrderBinding bind(@NonNull android.view.View view) {
 		// reading the mapper makes sure DataBindingUtil is initialized
-		DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+		DataBindingUtil.getDefaultComponent();
 		return bind(view, null);
 	}
 	@Deprecated

@@ -31,10 +31,10 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
         // 19 binding slots, indexes 0-18. The container at index 1 includes layout_wallet_history,
         // whose binding takes index 16.
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1, 
+            new String[] {"layout_wallet_history"}, 
             new int[] {16}, 
-            new int[] {R.layout.layout_wallet_history}, 
-            new String[] {"layout_wallet_history"});
+            new int[] {R.layout.layout_wallet_history});
         sViewsWithIds = new SparseIntArray();
         // Views with an id but no binding expression take the last slots, 17 and 18.
         sViewsWithIds.put(R.id.view_advertisement, 17);

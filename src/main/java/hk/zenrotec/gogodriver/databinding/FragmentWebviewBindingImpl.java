@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 import hk.zenrotec.gogodriver.R;
 
@@ -18,7 +17,7 @@ import hk.zenrotec.gogodriver.R;
 public class FragmentWebviewBindingImpl extends FragmentWebviewBinding  {
 
     @Nullable
-    private static final IncludedLayouts includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     @Nullable
     private static final SparseIntArray viewsWithIds;
     static {

@@ -133,7 +133,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
     }
 
     public static FragmentWithdrawBinding bind(@NonNull View root) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         // Binds with no binding component.
         return bind(root, null);
     }
@@ -148,7 +148,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentWithdrawBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -162,7 +162,7 @@ public abstract class FragmentWithdrawBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentWithdrawBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 }

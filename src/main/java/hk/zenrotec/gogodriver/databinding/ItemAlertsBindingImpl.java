@@ -32,11 +32,11 @@ public class ItemAlertsBindingImpl extends ItemAlertsBinding {
         // Each slot index is paired with the layout at the same position in the next arrays. Slot
         // 2 is the sticker alert and slot 3 is the bank account alert, so the casts in the private
         // constructor must follow this order.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0,
+            new String[] {"item_apply_oa_roster_alert", "item_submit_sticker_photo_alert", "item_submit_bank_account_alert"},
             new int[] {1, 2, 3},
-            new int[] {R.layout.item_apply_oa_roster_alert, R.layout.item_submit_sticker_photo_alert, R.layout.item_submit_bank_account_alert},
-            new String[] {"item_apply_oa_roster_alert", "item_submit_sticker_photo_alert", "item_submit_bank_account_alert"});
+            new int[] {R.layout.item_apply_oa_roster_alert, R.layout.item_submit_sticker_photo_alert, R.layout.item_submit_bank_account_alert});
         sViewsWithIds = null;
     }
     // dirty flag

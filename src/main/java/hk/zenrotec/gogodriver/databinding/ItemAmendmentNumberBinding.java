@@ -54,7 +54,7 @@ public abstract class ItemAmendmentNumberBinding extends ViewDataBinding {
     @NonNull
     public static ItemAmendmentNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure DataBindingUtil is loaded
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -65,7 +65,7 @@ public abstract class ItemAmendmentNumberBinding extends ViewDataBinding {
     @NonNull
     public static ItemAmendmentNumberBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure DataBindingUtil is loaded
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
     @Deprecated
@@ -78,7 +78,7 @@ public abstract class ItemAmendmentNumberBinding extends ViewDataBinding {
      */
     public static ItemAmendmentNumberBinding bind(@NonNull View view) {
         // reading the mapper makes sure DataBindingUtil is loaded
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     @Deprecated

@@ -38,7 +38,7 @@ public abstract class ItemAppDetailDebugPageBinding extends ViewDataBinding {
 
     public static ItemAppDetailDebugPageBinding bind(@NonNull View view) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The view must come from item_app_detail_debug_page, or the mapped binding class will not
         // match.
         return bind(view, null);
@@ -47,7 +47,7 @@ public abstract class ItemAppDetailDebugPageBinding extends ViewDataBinding {
     @NonNull
     public static ItemAppDetailDebugPageBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -69,7 +69,7 @@ public abstract class ItemAppDetailDebugPageBinding extends ViewDataBinding {
     @NonNull
     public static ItemAppDetailDebugPageBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

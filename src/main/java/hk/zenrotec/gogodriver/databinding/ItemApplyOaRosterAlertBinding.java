@@ -54,14 +54,14 @@ public abstract class ItemApplyOaRosterAlertBinding extends ViewDataBinding {
 
     public static ItemApplyOaRosterAlertBinding bind(@NonNull View view) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
     @NonNull
     public static ItemApplyOaRosterAlertBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
 
@@ -79,7 +79,7 @@ public abstract class ItemApplyOaRosterAlertBinding extends ViewDataBinding {
     @NonNull
     public static ItemApplyOaRosterAlertBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -190,7 +190,7 @@ public abstract class ItemBaseMyOrderBinding extends ViewDataBinding {
 
     public static ItemBaseMyOrderBinding bind(@NonNull View view) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates to the deprecated overload with a null binding component.
         return bind(view, null);
     }
@@ -198,7 +198,7 @@ public abstract class ItemBaseMyOrderBinding extends ViewDataBinding {
     @NonNull
     public static ItemBaseMyOrderBinding inflate(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The parent supplies layout params. When attachToParent is false, the view is returned
         // unattached.
         return inflate(layoutInflater, viewGroup, attachToParent, null);
@@ -219,7 +219,7 @@ public abstract class ItemBaseMyOrderBinding extends ViewDataBinding {
     @NonNull
     public static ItemBaseMyOrderBinding inflate(@NonNull LayoutInflater layoutInflater) {
         // initialises DataBindingUtil; no default binding component is passed
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
 

@@ -203,7 +203,7 @@ public abstract class ItemBaseOrderBinding extends ViewDataBinding {
     @NonNull
     public static ItemBaseOrderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -224,7 +224,7 @@ public abstract class ItemBaseOrderBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemBaseOrderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -239,7 +239,7 @@ public abstract class ItemBaseOrderBinding extends ViewDataBinding {
      * inflated here.
      */
     public static ItemBaseOrderBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

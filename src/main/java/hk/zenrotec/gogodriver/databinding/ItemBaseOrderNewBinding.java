@@ -210,7 +210,7 @@ public abstract class ItemBaseOrderNewBinding extends ViewDataBinding {
     @NonNull
     public static ItemBaseOrderNewBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -230,7 +230,7 @@ public abstract class ItemBaseOrderNewBinding extends ViewDataBinding {
      */
     @NonNull
     public static ItemBaseOrderNewBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -244,7 +244,7 @@ public abstract class ItemBaseOrderNewBinding extends ViewDataBinding {
      * The view must be the root of an inflated item_base_order_new layout.
      */
     public static ItemBaseOrderNewBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -115,7 +115,7 @@ public abstract class ItemBookingOrderSectionHeaderBinding extends ViewDataBindi
    */
   @NonNull
   public static ItemBookingOrderSectionHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -137,7 +137,7 @@ public abstract class ItemBookingOrderSectionHeaderBinding extends ViewDataBindi
   @NonNull
   public static ItemBookingOrderSectionHeaderBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -152,7 +152,7 @@ public abstract class ItemBookingOrderSectionHeaderBinding extends ViewDataBindi
    * Binds a view that was already inflated. The view must be the root of this binding's layout.
    */
   public static ItemBookingOrderSectionHeaderBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

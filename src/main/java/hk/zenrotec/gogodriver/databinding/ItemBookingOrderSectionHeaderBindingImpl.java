@@ -20,7 +20,6 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.IncludedLayouts;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableDouble;
@@ -55,7 +54,7 @@ import callback.ClickCallback;
 public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSectionHeaderBinding implements ClickCallbackHandler {
 
     @Nullable
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds;
@@ -101,11 +100,11 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
     static {
         // The bindings array has 14 slots. The root (slot 0) includes two layouts, which are bound
         // into slots 9 and 10.
-        sIncludes = new IncludedLayouts(14);
-        sIncludes.a(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
+        sIncludes.setIncludes(0,
+                new String[] {"item_alerts", "item_you_have_pending_actions_alert"},
                 new int[] {9, 10},
-                new int[] {2131558692, 2131558753},
-                new String[] {"item_alerts", "item_you_have_pending_actions_alert"});
+                new int[] {2131558692, 2131558753});
         // Views that have ids but no expressions take slots 11 to 13. The constructor reads them
         // as tvDivider, tvOrderStart and itemDrivingModeCard.
         sViewsWithIds = new SparseIntArray();

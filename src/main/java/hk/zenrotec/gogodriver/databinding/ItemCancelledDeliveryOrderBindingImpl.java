@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.TextViewBindings;
 
@@ -20,7 +20,7 @@ import hk.zenrotec.gogodriver.BR;
  */
 public class ItemCancelledDeliveryOrderBindingImpl extends ItemCancelledDeliveryOrderBinding  {
 
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;

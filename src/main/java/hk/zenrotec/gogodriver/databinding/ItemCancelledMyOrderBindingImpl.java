@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import hk.zenrotec.gogodriver.BR;
@@ -18,14 +18,14 @@ import hk.zenrotec.gogodriver.R;
  */
 public class ItemCancelledMyOrderBindingImpl extends ItemCancelledMyOrderBinding  {
 
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new IncludedLayouts(5);
-        sIncludes.a(1,
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(1,
+            new String[] {"item_base_my_order"},
             new int[] {3},
-            new int[] {R.layout.item_base_my_order},
-            new String[] {"item_base_my_order"});
+            new int[] {R.layout.item_base_my_order});
         sViewsWithIds = new SparseIntArray();
         // imageView3 takes slot 4, the last of the 5 slots passed to mapBindings.
         sViewsWithIds.put(R.id.imageView3, 4);

@@ -53,7 +53,7 @@ public abstract class ItemCompletedDeliveryOrderBinding extends ViewDataBinding 
      */
     public static ItemCompletedDeliveryOrderBinding bind(@NonNull View view) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -61,7 +61,7 @@ public abstract class ItemCompletedDeliveryOrderBinding extends ViewDataBinding 
     public static ItemCompletedDeliveryOrderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -91,7 +91,7 @@ public abstract class ItemCompletedDeliveryOrderBinding extends ViewDataBinding 
     @NonNull
     public static ItemCompletedDeliveryOrderBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import coroutines.CoroutineLauncher;
@@ -29,7 +29,7 @@ import callback.BindingClickListener;
  * the icon launch coroutines.
  */
 public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDeliveryOrderBinding implements ClickCallbackHandler {
-    private static final IncludedLayouts sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     /**

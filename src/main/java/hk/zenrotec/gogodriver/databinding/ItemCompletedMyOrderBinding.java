@@ -54,7 +54,7 @@ public abstract class ItemCompletedMyOrderBinding extends ViewDataBinding {
      */
     public static ItemCompletedMyOrderBinding bind(@NonNull View view) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -62,7 +62,7 @@ public abstract class ItemCompletedMyOrderBinding extends ViewDataBinding {
     public static ItemCompletedMyOrderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -91,7 +91,7 @@ public abstract class ItemCompletedMyOrderBinding extends ViewDataBinding {
     @NonNull
     public static ItemCompletedMyOrderBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

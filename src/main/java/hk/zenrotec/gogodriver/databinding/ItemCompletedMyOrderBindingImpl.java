@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.IncludedLayouts;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
 import coroutines.CoroutineLauncher;
@@ -34,16 +34,16 @@ public class ItemCompletedMyOrderBindingImpl extends ItemCompletedMyOrderBinding
     /**
      * 7 matches the bindings count passed to mapBindings below.
      */
-    private static final IncludedLayouts sIncludes = new IncludedLayouts(7);
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(7);
 
     static {
         String[] includeIds = new String[]{"item_base_my_order"};
         int[] includeLayouts = new int[]{R.layout.item_base_my_order};
         // The 1 and 0x6 line up with the constructor: orderBaseContainer is bindings[1] and
         // orderBase is bindings[6].
-        sIncludes.a(1, new int[]{
+        sIncludes.setIncludes(1, includeIds, new int[]{
             0x6
-        }, includeLayouts, includeIds);
+        }, includeLayouts);
     }
 
     private static final SparseIntArray sViewsWithIds = null;

@@ -59,7 +59,7 @@ public abstract class ItemCompletedOrderBinding extends ViewDataBinding {
      */
     public static ItemCompletedOrderBinding bind(@NonNull View view) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -67,7 +67,7 @@ public abstract class ItemCompletedOrderBinding extends ViewDataBinding {
     public static ItemCompletedOrderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
             boolean attachToRoot) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -96,7 +96,7 @@ public abstract class ItemCompletedOrderBinding extends ViewDataBinding {
     @NonNull
     public static ItemCompletedOrderBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the field initializes DataBindingUtil
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -291,7 +291,7 @@ public class ItemCompletedOrderBindingImpl extends ItemCompletedOrderBinding imp
         // Slot 6 is the one the constructor casts to ItemBaseOrderBinding, and slot 1 is the
         // FrameLayout.
         final String[] sIncludes_0 = {"item_base_order"};
-        sIncludes.a(1, new int[]{6}, new int[]{2131558699}, sIncludes_0);
+        sIncludes.setIncludes(1, sIncludes_0, new int[]{6}, new int[]{2131558699});
         sViewsWithIds = null;
     }
 }

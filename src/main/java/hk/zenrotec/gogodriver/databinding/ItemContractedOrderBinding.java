@@ -83,20 +83,20 @@ public abstract class ItemContractedOrderBinding
 
     @NonNull
     public static ItemContractedOrderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates to the deprecated overload with a null component.
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ItemContractedOrderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no parent, so the view is not attached.
         return inflate(inflater, null);
     }
 
     public static ItemContractedOrderBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Binds an existing view of R.layout.item_contracted_order with a null component.
         return bind(view, null);
     }

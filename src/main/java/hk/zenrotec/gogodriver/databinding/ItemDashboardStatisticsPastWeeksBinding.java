@@ -73,7 +73,7 @@ public abstract class ItemDashboardStatisticsPastWeeksBinding extends ViewDataBi
   public static ItemDashboardStatisticsPastWeeksBinding inflate(
       @NonNull LayoutInflater inflater) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -81,7 +81,7 @@ public abstract class ItemDashboardStatisticsPastWeeksBinding extends ViewDataBi
   public static ItemDashboardStatisticsPastWeeksBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -107,7 +107,7 @@ public abstract class ItemDashboardStatisticsPastWeeksBinding extends ViewDataBi
    */
   public static ItemDashboardStatisticsPastWeeksBinding bind(@NonNull View view) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

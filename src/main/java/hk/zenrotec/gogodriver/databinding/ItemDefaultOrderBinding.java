@@ -35,7 +35,7 @@ public abstract class ItemDefaultOrderBinding extends ViewDataBinding {
   @NonNull
   public static ItemDefaultOrderBinding inflate(@NonNull LayoutInflater inflater) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -43,7 +43,7 @@ public abstract class ItemDefaultOrderBinding extends ViewDataBinding {
   public static ItemDefaultOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -67,7 +67,7 @@ public abstract class ItemDefaultOrderBinding extends ViewDataBinding {
    */
   public static ItemDefaultOrderBinding bind(@NonNull View view) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

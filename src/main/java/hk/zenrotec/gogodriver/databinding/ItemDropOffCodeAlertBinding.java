@@ -51,7 +51,7 @@ public abstract class ItemDropOffCodeAlertBinding extends ViewDataBinding {
   @NonNull
   public static ItemDropOffCodeAlertBinding inflate(@NonNull LayoutInflater inflater) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -59,7 +59,7 @@ public abstract class ItemDropOffCodeAlertBinding extends ViewDataBinding {
   public static ItemDropOffCodeAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -84,7 +84,7 @@ public abstract class ItemDropOffCodeAlertBinding extends ViewDataBinding {
    */
   public static ItemDropOffCodeAlertBinding bind(@NonNull View view) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -29,7 +29,7 @@ public abstract class ItemEarningBreakdownLoadingBinding extends ViewDataBinding
   @NonNull
   public static ItemEarningBreakdownLoadingBinding inflate(@NonNull LayoutInflater inflater) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -37,7 +37,7 @@ public abstract class ItemEarningBreakdownLoadingBinding extends ViewDataBinding
   public static ItemEarningBreakdownLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -61,7 +61,7 @@ public abstract class ItemEarningBreakdownLoadingBinding extends ViewDataBinding
    */
   public static ItemEarningBreakdownLoadingBinding bind(@NonNull View view) {
     // forces DataBindingUtil's static initialization
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -30,9 +30,9 @@ public class ItemInProgressMyOrderBindingImpl extends ItemInProgressMyOrderBindi
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(1, new int[]{2},
-                        new int[]{R.layout.item_base_my_order},
-                        new String[]{"item_base_my_order"});
+        sIncludes.setIncludes(1,
+                        new String[]{"item_base_my_order"}, new int[]{2},
+                        new int[]{R.layout.item_base_my_order});
         sViewsWithIds = null;
     }
     @NonNull
@@ -45,7 +45,7 @@ public class ItemInProgressMyOrderBindingImpl extends ItemInProgressMyOrderBindi
 
     public ItemInProgressMyOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
-        // Three binding slots, matching IncludedLayouts(3): 0 is the RelativeLayout root, 1 is the
+        // Three binding slots, matching ViewDataBinding.IncludedLayouts(3): 0 is the RelativeLayout root, 1 is the
         // Card, and 2 is the included item_base_my_order binding.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }

@@ -30,9 +30,9 @@ public class ItemInProgressOrderBindingImpl extends ItemInProgressOrderBinding i
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.a(1, new int[]{2},
-                        new int[]{R.layout.item_base_order},
-                        new String[]{"item_base_order"});
+        sIncludes.setIncludes(1,
+                        new String[]{"item_base_order"}, new int[]{2},
+                        new int[]{R.layout.item_base_order});
         sViewsWithIds = null;
     }
     @NonNull
@@ -45,7 +45,7 @@ public class ItemInProgressOrderBindingImpl extends ItemInProgressOrderBinding i
 
     public ItemInProgressOrderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
 
-        // Three binding slots, matching IncludedLayouts(3): 0 is the Card root, 1 is the
+        // Three binding slots, matching ViewDataBinding.IncludedLayouts(3): 0 is the Card root, 1 is the
         // LinearLayout, and 2 is the included item_base_order binding.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }

@@ -29,7 +29,7 @@ public abstract class ItemOaStatisticsLoadingBinding extends ViewDataBinding {
     public static ItemOaStatisticsLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Passes no binding component, which is the same as calling the four-argument overload
         // with null.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -37,13 +37,13 @@ public abstract class ItemOaStatisticsLoadingBinding extends ViewDataBinding {
     public static ItemOaStatisticsLoadingBinding inflate(@NonNull LayoutInflater inflater) {
         // Inflates without a parent, so the root is not attached and takes no layout params from a
         // container.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
     public static ItemOaStatisticsLoadingBinding bind(@NonNull View view) {
         // Binds with no binding component. The result is cast to this class.
-        DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

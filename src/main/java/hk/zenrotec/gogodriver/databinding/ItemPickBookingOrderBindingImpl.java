@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.A_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
@@ -36,7 +36,7 @@ import hk.zenrotec.ui.card.Card;
  */
 public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding implements ClickCallbackHandler {
 
-    private static final A_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     @NonNull
@@ -63,12 +63,12 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
      */
     private long mDirtyFlags = -1;
     static {
-        sIncludes = new A_2(14);
+        sIncludes = new ViewDataBinding.IncludedLayouts(14);
         // included layout item_base_order at index 13 inside view 2
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
+                new String[] {"item_base_order"},
                 new int[] {13},
-                new int[] {R.layout.item_base_order},
-                new String[] {"item_base_order"});
+                new int[] {R.layout.item_base_order});
         sViewsWithIds = null;
     }
 

@@ -16,12 +16,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.A_2;
-import androidx.databinding.F_2;
-import androidx.databinding.g_2;
-import androidx.databinding.p_2;
-import androidx.databinding.r_2;
-import androidx.databinding.t_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
 import androidx.lifecycle.E_2;
 
 import hk.zenrotec.gogodriver.data.order.ClientPaymentMethod;
@@ -31,7 +30,7 @@ import hk.zenrotec.ui.card.Card;
 
 public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewBinding implements e_2
 {
-  private static final A_2 sIncludes = new A_2(14);
+  private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
   private static final SparseIntArray sViewsWithIds;
   @NonNull
   private final RelativeLayout mboundView0;
@@ -55,18 +54,18 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
   {
     String[] includedLayouts = {"item_base_order_new"};
     // the included order base layout sits at binding index 13 inside view index 2
-    sIncludes.a(2, new int[]{13}, new int[]{2131558701}, includedLayouts);
+    sIncludes.setIncludes(2, includedLayouts, new int[]{13}, new int[]{2131558701});
     sViewsWithIds = null;
   }
 
-  public ItemPickBookingOrderNewBindingImpl(g_2 bindingComponent, @NonNull View root)
+  public ItemPickBookingOrderNewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root)
   {
     // 14 is the number of binding slots, 0 to 13, that the constructor below reads from the
     // bindings array.
-    this(bindingComponent, root, F_2.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
   }
 
-  private ItemPickBookingOrderNewBindingImpl(g_2 bindingComponent, View root, Object[] bindings)
+  private ItemPickBookingOrderNewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
   {
     // 16 matches the local field ids 0 to 15 handled in onFieldChange and used with
     // updateRegistration.
@@ -192,42 +191,42 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     switch (localFieldId)
     {
       case 0:
-        return onChangeItemmodelNewPriceBreakdown((p_2) object, fieldId);
+        return onChangeItemmodelNewPriceBreakdown((ObservableBoolean) object, fieldId);
       case 1:
-        return onChangeItemmodelIsFavouritedByOrganization((p_2) object, fieldId);
+        return onChangeItemmodelIsFavouritedByOrganization((ObservableBoolean) object, fieldId);
       case 2:
-        return onChangeItemmodelPremiumServiceFee((t_2) object, fieldId);
+        return onChangeItemmodelPremiumServiceFee((ObservableInt) object, fieldId);
       case 3:
-        return onChangeItemmodelHasBonus((p_2) object, fieldId);
+        return onChangeItemmodelHasBonus((ObservableBoolean) object, fieldId);
       case 4:
-        return onChangeItemmodelNotReleasable((p_2) object, fieldId);
+        return onChangeItemmodelNotReleasable((ObservableBoolean) object, fieldId);
       case 5:
         return onChangeOrderBase((ItemBaseOrderNewBinding) object, fieldId);
       case 6:
-        return onChangeItemmodelPaymentMethod((r_2) object, fieldId);
+        return onChangeItemmodelPaymentMethod((ObservableField) object, fieldId);
       case 7:
-        return onChangeItemmodelNeedPremiumService((p_2) object, fieldId);
+        return onChangeItemmodelNeedPremiumService((ObservableBoolean) object, fieldId);
       case 8:
-        return onChangeItemmodelShowPriceRemark((p_2) object, fieldId);
+        return onChangeItemmodelShowPriceRemark((ObservableBoolean) object, fieldId);
       case 9:
-        return onChangeItemmodelCargoInsuranceFee((t_2) object, fieldId);
+        return onChangeItemmodelCargoInsuranceFee((ObservableInt) object, fieldId);
       case 10:
-        return onChangeItemmodelExpanded((p_2) object, fieldId);
+        return onChangeItemmodelExpanded((ObservableBoolean) object, fieldId);
       case 11:
-        return onChangeItemmodelFlagOrderCardRevamp((p_2) object, fieldId);
+        return onChangeItemmodelFlagOrderCardRevamp((ObservableBoolean) object, fieldId);
       case 12:
-        return onChangeItemmodelOrderStatus((r_2) object, fieldId);
+        return onChangeItemmodelOrderStatus((ObservableField) object, fieldId);
       case 13:
-        return onChangeItemmodelIsBooking((p_2) object, fieldId);
+        return onChangeItemmodelIsBooking((ObservableBoolean) object, fieldId);
       case 14:
-        return onChangeItemmodelIsLoading((p_2) object, fieldId);
+        return onChangeItemmodelIsLoading((ObservableBoolean) object, fieldId);
       case 15:
-        return onChangeItemmodelRentHours((r_2) object, fieldId);
+        return onChangeItemmodelRentHours((ObservableField) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeItemmodelNewPriceBreakdown(p_2 ItemmodelNewPriceBreakdown, int fieldId)
+  private boolean onChangeItemmodelNewPriceBreakdown(ObservableBoolean ItemmodelNewPriceBreakdown, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -240,7 +239,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelIsFavouritedByOrganization(p_2 ItemmodelIsFavouritedByOrganization, int fieldId)
+  private boolean onChangeItemmodelIsFavouritedByOrganization(ObservableBoolean ItemmodelIsFavouritedByOrganization, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -253,7 +252,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelPremiumServiceFee(t_2 ItemmodelPremiumServiceFee, int fieldId)
+  private boolean onChangeItemmodelPremiumServiceFee(ObservableInt ItemmodelPremiumServiceFee, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -266,7 +265,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelHasBonus(p_2 ItemmodelHasBonus, int fieldId)
+  private boolean onChangeItemmodelHasBonus(ObservableBoolean ItemmodelHasBonus, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -279,7 +278,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelNotReleasable(p_2 ItemmodelNotReleasable, int fieldId)
+  private boolean onChangeItemmodelNotReleasable(ObservableBoolean ItemmodelNotReleasable, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -309,7 +308,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelPaymentMethod(r_2 ItemmodelPaymentMethod, int fieldId)
+  private boolean onChangeItemmodelPaymentMethod(ObservableField ItemmodelPaymentMethod, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -322,7 +321,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelNeedPremiumService(p_2 ItemmodelNeedPremiumService, int fieldId)
+  private boolean onChangeItemmodelNeedPremiumService(ObservableBoolean ItemmodelNeedPremiumService, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -335,7 +334,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelCargoInsuranceFee(t_2 ItemmodelCargoInsuranceFee, int fieldId)
+  private boolean onChangeItemmodelCargoInsuranceFee(ObservableInt ItemmodelCargoInsuranceFee, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -348,7 +347,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelShowPriceRemark(p_2 ItemmodelShowPriceRemark, int fieldId)
+  private boolean onChangeItemmodelShowPriceRemark(ObservableBoolean ItemmodelShowPriceRemark, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -361,7 +360,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelExpanded(p_2 ItemmodelExpanded, int fieldId)
+  private boolean onChangeItemmodelExpanded(ObservableBoolean ItemmodelExpanded, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -374,7 +373,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelFlagOrderCardRevamp(p_2 ItemmodelFlagOrderCardRevamp, int fieldId)
+  private boolean onChangeItemmodelFlagOrderCardRevamp(ObservableBoolean ItemmodelFlagOrderCardRevamp, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -387,7 +386,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelOrderStatus(r_2 ItemmodelOrderStatus, int fieldId)
+  private boolean onChangeItemmodelOrderStatus(ObservableField ItemmodelOrderStatus, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -400,7 +399,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelIsBooking(p_2 ItemmodelIsBooking, int fieldId)
+  private boolean onChangeItemmodelIsBooking(ObservableBoolean ItemmodelIsBooking, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -413,7 +412,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelIsLoading(p_2 ItemmodelIsLoading, int fieldId)
+  private boolean onChangeItemmodelIsLoading(ObservableBoolean ItemmodelIsLoading, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -426,7 +425,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     return false;
   }
 
-  private boolean onChangeItemmodelRentHours(r_2 ItemmodelRentHours, int fieldId)
+  private boolean onChangeItemmodelRentHours(ObservableField ItemmodelRentHours, int fieldId)
   {
     if (fieldId == 0)
     {
@@ -506,7 +505,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     int loadingVisibility;
     boolean isFavouritedByOrganization;
     boolean hasBonus;
-    p_2 expandedObservable;
+    ObservableBoolean expandedObservable;
     boolean notLoading;
     int inactiveLayerVisibility;
     boolean expanded;
@@ -517,13 +516,13 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     {
       if ((dirtyFlags & 0x387c5L) != 0L)
       {
-        p_2 newPriceBreakdownObservable;
-        t_2 premiumServiceFeeObservable;
-        r_2 paymentMethodObservable;
-        p_2 needPremiumServiceObservable;
-        p_2 showPriceRemarkObservable;
-        t_2 cargoInsuranceFeeObservable;
-        r_2 rentHoursObservable;
+        ObservableBoolean newPriceBreakdownObservable;
+        ObservableInt premiumServiceFeeObservable;
+        ObservableField paymentMethodObservable;
+        ObservableBoolean needPremiumServiceObservable;
+        ObservableBoolean showPriceRemarkObservable;
+        ObservableInt cargoInsuranceFeeObservable;
+        ObservableField rentHoursObservable;
         if (itemmodel != null)
         {
           newPriceBreakdownObservable = itemmodel.c1;
@@ -583,7 +582,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       }
       if ((dirtyFlags & 0x30802L) != 0L)
       {
-        p_2 isFavouritedByOrganizationObservable;
+        ObservableBoolean isFavouritedByOrganizationObservable;
         if (itemmodel != null)
         {
           isFavouritedByOrganizationObservable = itemmodel.C;
@@ -607,7 +606,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       }
       if ((dirtyFlags & 0x30808L) != 0L)
       {
-        p_2 hasBonusObservable;
+        ObservableBoolean hasBonusObservable;
         if (itemmodel != null)
         {
           hasBonusObservable = itemmodel.p1;
@@ -629,7 +628,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       }
       if ((dirtyFlags & 0x30810L) != 0L)
       {
-        p_2 notReleasableObservable;
+        ObservableBoolean notReleasableObservable;
         if (itemmodel != null)
         {
           notReleasableObservable = itemmodel.E;
@@ -676,7 +675,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       }
       if ((dirtyFlags & 0x31000L) != 0L)
       {
-        r_2 orderStatusObservable;
+        ObservableField orderStatusObservable;
         if (itemmodel != null)
         {
           orderStatusObservable = itemmodel.m1;
@@ -694,7 +693,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       }
       if ((dirtyFlags & 0x32400L) != 0L)
       {
-        p_2 isBookingObservable;
+        ObservableBoolean isBookingObservable;
         if (itemmodel != null)
         {
           isBookingObservable = itemmodel.n1;
@@ -722,7 +721,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       }
       if ((dirtyFlags & 0x34000L) != 0L)
       {
-        p_2 isLoadingObservable;
+        ObservableBoolean isLoadingObservable;
         if (itemmodel != null)
         {
           isLoadingObservable = itemmodel.o1;
@@ -792,7 +791,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     // false and every icon is GONE anyway.
     if ((dirtyFlags & 0x20a0000000L) != 0L)
     {
-      p_2 flagOrderCardRevampObservable;
+      ObservableBoolean flagOrderCardRevampObservable;
       if (itemmodel != null)
       {
         flagOrderCardRevampObservable = itemmodel.o;
@@ -930,6 +929,6 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       DataBindingUtilsKt.setPriceRemarkText(this.tvPriceRemark, paymentMethod, rentHours, needPremiumService, premiumServiceFee, cargoInsuranceFee, newPriceBreakdown, remark, true, showPriceRemark, expanded);
     }
     // The included binding is run on every pass, even when no flag of this binding was dirty.
-    F_2.executeBindingsOn(this.orderBase);
+    ViewDataBinding.executeBindingsOn(this.orderBase);
   }
 }

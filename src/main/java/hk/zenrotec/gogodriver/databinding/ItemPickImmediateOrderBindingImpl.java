@@ -38,10 +38,10 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
         // There are 13 binding slots, 0 to 12. The layout at index 2 includes item_base_order,
         // whose binding goes to slot 12 (orderBase).
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(2, 
+        sIncludes.setIncludes(2,
+            new String[] {"item_base_order"}, 
             new int[] {12},
-            new int[] {R.layout.item_base_order},
-            new String[] {"item_base_order"});
+            new int[] {R.layout.item_base_order});
         sViewsWithIds = null;
     }
     // views

@@ -103,13 +103,13 @@ public abstract void setItemmodel(@Nullable OrderItemViewModel itemmodel);
 
     @NonNull
     public static ItemPickImmediateOrderNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static ItemPickImmediateOrderNewBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -120,7 +120,7 @@ public abstract void setItemmodel(@Nullable OrderItemViewModel itemmodel);
     }
 
     public static ItemPickImmediateOrderNewBinding bind(@NonNull android.view.View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 }

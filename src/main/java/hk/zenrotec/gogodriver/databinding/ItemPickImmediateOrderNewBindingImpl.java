@@ -21,8 +21,8 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
         // (mboundView2), and its binding is stored in slot 12, which the constructor casts to
         // ItemBaseOrderNewBinding.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(
-            2, new int[] {12}, new int[] {2131558700}, new String[] {"item_base_order_new"});
+        sIncludes.setIncludes(
+            2, new String[] {"item_base_order_new"}, new int[] {12}, new int[] {2131558700});
         sViewsWithIds = null;
     }
     // views

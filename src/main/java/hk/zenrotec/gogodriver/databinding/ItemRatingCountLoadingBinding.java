@@ -32,7 +32,7 @@ public abstract class ItemRatingCountLoadingBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRatingCountLoadingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Delegates with a null component. Both overloads inflate the same id that bind uses, so
         // the three must change together.
         return inflate(inflater, root, attachToRoot, null);
@@ -46,7 +46,7 @@ public abstract class ItemRatingCountLoadingBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRatingCountLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -57,7 +57,7 @@ public abstract class ItemRatingCountLoadingBinding extends ViewDataBinding {
     }
 
     public static ItemRatingCountLoadingBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The view must come from the same layout id passed to inflateInternal. The result is cast
         // to this type.
         return bind(view, null);

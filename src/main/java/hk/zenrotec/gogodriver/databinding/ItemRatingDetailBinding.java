@@ -54,7 +54,7 @@ public abstract class ItemRatingDetailBinding extends ViewDataBinding {
     public static ItemRatingDetailBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // The default component is null; the read only loads DataBindingUtil.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -70,7 +70,7 @@ public abstract class ItemRatingDetailBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRatingDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class ItemRatingDetailBinding extends ViewDataBinding {
     }
 
     public static ItemRatingDetailBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

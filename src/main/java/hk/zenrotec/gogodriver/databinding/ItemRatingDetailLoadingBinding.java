@@ -24,7 +24,7 @@ public abstract class ItemRatingDetailLoadingBinding extends ViewDataBinding {
     public static ItemRatingDetailLoadingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // The default component is null; the read only loads DataBindingUtil.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -40,7 +40,7 @@ public abstract class ItemRatingDetailLoadingBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRatingDetailLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -55,7 +55,7 @@ public abstract class ItemRatingDetailLoadingBinding extends ViewDataBinding {
     }
 
     public static ItemRatingDetailLoadingBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -35,7 +35,7 @@ public abstract class ItemRatingLoadingBinding extends ViewDataBinding {
     public static ItemRatingLoadingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // The default component is null; the read only loads DataBindingUtil.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -51,7 +51,7 @@ public abstract class ItemRatingLoadingBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRatingLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -66,7 +66,7 @@ public abstract class ItemRatingLoadingBinding extends ViewDataBinding {
     }
 
     public static ItemRatingLoadingBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -25,7 +25,7 @@ public abstract class ItemRatingSubheadingLoadingBinding extends ViewDataBinding
     public static ItemRatingSubheadingLoadingBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
         // The default component is null; the read only loads DataBindingUtil.
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -41,7 +41,7 @@ public abstract class ItemRatingSubheadingLoadingBinding extends ViewDataBinding
 
     @NonNull
     public static ItemRatingSubheadingLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -56,7 +56,7 @@ public abstract class ItemRatingSubheadingLoadingBinding extends ViewDataBinding
     }
 
     public static ItemRatingSubheadingLoadingBinding bind(@NonNull View view) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -67,7 +67,7 @@ public abstract class ItemSaveFilterBinding extends ViewDataBinding {
   public static ItemSaveFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
     // loads the shared binder mapper; no default component is passed on
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so the deprecated overload never receives one from this
     // path.
     return inflate(inflater, root, attachToRoot, null);
@@ -85,7 +85,7 @@ public abstract class ItemSaveFilterBinding extends ViewDataBinding {
   @NonNull
   public static ItemSaveFilterBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper; no default component is passed on
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -100,7 +100,7 @@ public abstract class ItemSaveFilterBinding extends ViewDataBinding {
 
   public static ItemSaveFilterBinding bind(@NonNull View view) {
     // loads the shared binder mapper; no default component is passed on
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

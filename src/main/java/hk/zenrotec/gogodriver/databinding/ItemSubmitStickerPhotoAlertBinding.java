@@ -52,7 +52,7 @@ public abstract class ItemSubmitStickerPhotoAlertBinding extends ViewDataBinding
   public static ItemSubmitStickerPhotoAlertBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // loads the shared binder mapper; no default component is passed on
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so the deprecated overload never receives one from this
     // path.
     return inflate(inflater, root, attachToRoot, null);
@@ -70,7 +70,7 @@ public abstract class ItemSubmitStickerPhotoAlertBinding extends ViewDataBinding
   @NonNull
   public static ItemSubmitStickerPhotoAlertBinding inflate(@NonNull LayoutInflater inflater) {
     // loads the shared binder mapper; no default component is passed on
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -84,7 +84,7 @@ public abstract class ItemSubmitStickerPhotoAlertBinding extends ViewDataBinding
 
   public static ItemSubmitStickerPhotoAlertBinding bind(@NonNull View view) {
     // loads the shared binder mapper; no default component is passed on
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

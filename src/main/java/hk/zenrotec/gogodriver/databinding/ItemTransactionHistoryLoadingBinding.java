@@ -37,14 +37,14 @@ public abstract class ItemTransactionHistoryLoadingBinding extends ViewDataBindi
   public static ItemTransactionHistoryLoadingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialized
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Same as the four-argument form, but with no binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   @NonNull
   public static ItemTransactionHistoryLoadingBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // With no parent, the root is not attached and gets no layout params from a parent.
     return inflate(inflater, null);
   }
@@ -64,7 +64,7 @@ public abstract class ItemTransactionHistoryLoadingBinding extends ViewDataBindi
   }
 
   public static ItemTransactionHistoryLoadingBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

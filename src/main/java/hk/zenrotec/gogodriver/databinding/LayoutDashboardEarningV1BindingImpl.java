@@ -34,19 +34,19 @@ public class LayoutDashboardEarningV1BindingImpl extends LayoutDashboardEarningV
         sIncludes = new ViewDataBinding.IncludedLayouts(32);
         // The layout at index 2 holds six included layouts in slots 19 to 24. The field suffixes
         // do not equal the slots: mboundView21 is slot 19 and mboundView26 is slot 24.
-        sIncludes.a(2, new int[]{19, 20, 21, 22, 23, 24},
+        sIncludes.setIncludes(2,
+            new String[]{"item_earning_subheading_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading"}, new int[]{19, 20, 21, 22, 23, 24},
             new int[]{hk.zenrotec.gogodriver.R.layout.item_earning_subheading_loading,
                 hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading,
                 hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading,
-                hk.zenrotec.gogodriver.R.layout.item_earning_loading},
-            new String[]{"item_earning_subheading_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading"});
+                hk.zenrotec.gogodriver.R.layout.item_earning_loading});
         // The layout at index 3 holds four included layouts in slots 25 to 28, read into
         // mboundView31 to mboundView34.
-        sIncludes.a(3, new int[]{25, 26, 27, 28},
+        sIncludes.setIncludes(3,
+            new String[]{"item_earning_subheading_loading", "item_earning_breakdown_loading", "item_earning_breakdown_loading", "item_earning_breakdown_loading"}, new int[]{25, 26, 27, 28},
             new int[]{hk.zenrotec.gogodriver.R.layout.item_earning_subheading_loading,
                 hk.zenrotec.gogodriver.R.layout.item_earning_breakdown_loading, hk.zenrotec.gogodriver.R.layout.item_earning_breakdown_loading,
-                hk.zenrotec.gogodriver.R.layout.item_earning_breakdown_loading},
-            new String[]{"item_earning_subheading_loading", "item_earning_breakdown_loading", "item_earning_breakdown_loading", "item_earning_breakdown_loading"});
+                hk.zenrotec.gogodriver.R.layout.item_earning_breakdown_loading});
         // These views carry ids but no binding expressions. They still need slots so the base
         // class can expose them.
         sViewsWithIds = new android.util.SparseIntArray();

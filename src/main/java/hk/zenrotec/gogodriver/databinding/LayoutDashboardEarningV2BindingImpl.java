@@ -32,14 +32,14 @@ public class LayoutDashboardEarningV2BindingImpl extends LayoutDashboardEarningV
         // 15 is the number of binding slots. It must equal the count passed to mapBindings in the
         // constructor, because the included bindings sit at slots 8 to 14.
         sIncludes = new ViewDataBinding.IncludedLayouts(15);
-        sIncludes.a(2, 
+        sIncludes.setIncludes(2,
+            new String[] {"item_earning_subheading_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading"}, 
             new int[] {8, 9, 10, 11, 12, 13},
-            new int[] {hk.zenrotec.gogodriver.R.layout.item_earning_subheading_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading},
-            new String[] {"item_earning_subheading_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading", "item_earning_loading"});
-        sIncludes.a(4, 
+            new int[] {hk.zenrotec.gogodriver.R.layout.item_earning_subheading_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading, hk.zenrotec.gogodriver.R.layout.item_earning_loading});
+        sIncludes.setIncludes(4,
+            new String[] {"layout_dashboard_earning_breakdown"}, 
             new int[] {14},
-            new int[] {hk.zenrotec.gogodriver.R.layout.layout_dashboard_earning_breakdown},
-            new String[] {"layout_dashboard_earning_breakdown"});
+            new int[] {hk.zenrotec.gogodriver.R.layout.layout_dashboard_earning_breakdown});
         sViewsWithIds = null;
     }
     // views

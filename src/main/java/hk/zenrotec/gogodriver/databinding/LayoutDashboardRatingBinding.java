@@ -72,7 +72,7 @@ public abstract class LayoutDashboardRatingBinding extends ViewDataBinding {
     @NonNull
     public static LayoutDashboardRatingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // loads DataBindingUtil before inflating
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -85,7 +85,7 @@ public abstract class LayoutDashboardRatingBinding extends ViewDataBinding {
     @NonNull
     public static LayoutDashboardRatingBinding inflate(@NonNull LayoutInflater inflater) {
         // loads DataBindingUtil before inflating
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -102,7 +102,7 @@ public abstract class LayoutDashboardRatingBinding extends ViewDataBinding {
      */
     public static LayoutDashboardRatingBinding bind(@NonNull View view) {
         // loads DataBindingUtil before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

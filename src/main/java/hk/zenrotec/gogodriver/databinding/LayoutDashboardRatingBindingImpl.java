@@ -38,14 +38,14 @@ public class LayoutDashboardRatingBindingImpl extends LayoutDashboardRatingBindi
         // Each entry lists the parent slot, the binding slots and layouts of the includes in that
         // parent, and their names. These slot numbers are the indexes the constructor casts from
         // the bindings array.
-        sIncludes.a(2,
+        sIncludes.setIncludes(2,
+            new String[] {"item_rating_subheading_loading", "item_rating_loading", "item_rating_subheading_loading", "item_rating_detail_loading", "item_rating_detail_loading", "item_rating_detail_loading"},
             new int[] {17, 18, 19, 20, 21, 22},
-            new int[] {R.layout.item_rating_subheading_loading, R.layout.item_rating_loading, R.layout.item_rating_subheading_loading, R.layout.item_rating_detail_loading, R.layout.item_rating_detail_loading, R.layout.item_rating_detail_loading},
-            new String[] {"item_rating_subheading_loading", "item_rating_loading", "item_rating_subheading_loading", "item_rating_detail_loading", "item_rating_detail_loading", "item_rating_detail_loading"});
-        sIncludes.a(3,
+            new int[] {R.layout.item_rating_subheading_loading, R.layout.item_rating_loading, R.layout.item_rating_subheading_loading, R.layout.item_rating_detail_loading, R.layout.item_rating_detail_loading, R.layout.item_rating_detail_loading});
+        sIncludes.setIncludes(3,
+            new String[] {"item_rating_subheading_loading", "item_rating_loading", "item_rating_count_loading", "item_rating_count_loading", "item_rating_count_loading", "item_rating_subheading_loading", "item_rating_detail_loading", "item_rating_detail_loading", "item_rating_detail_loading"},
             new int[] {23, 24, 25, 26, 27, 28, 29, 30, 31},
-            new int[] {R.layout.item_rating_subheading_loading, R.layout.item_rating_loading, R.layout.item_rating_count_loading, R.layout.item_rating_count_loading, R.layout.item_rating_count_loading, R.layout.item_rating_subheading_loading, R.layout.item_rating_detail_loading, R.layout.item_rating_detail_loading, R.layout.item_rating_detail_loading},
-            new String[] {"item_rating_subheading_loading", "item_rating_loading", "item_rating_count_loading", "item_rating_count_loading", "item_rating_count_loading", "item_rating_subheading_loading", "item_rating_detail_loading", "item_rating_detail_loading", "item_rating_detail_loading"});
+            new int[] {R.layout.item_rating_subheading_loading, R.layout.item_rating_loading, R.layout.item_rating_count_loading, R.layout.item_rating_count_loading, R.layout.item_rating_count_loading, R.layout.item_rating_subheading_loading, R.layout.item_rating_detail_loading, R.layout.item_rating_detail_loading, R.layout.item_rating_detail_loading});
         // Views that have ids but no bound expressions, mapped to their slots 32 to 36 in the
         // bindings array.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -85,7 +85,7 @@ public abstract class LayoutFilterOrderTypeBinding extends ViewDataBinding {
     @NonNull
     public static LayoutFilterOrderTypeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // loads DataBindingUtil before inflating
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -98,7 +98,7 @@ public abstract class LayoutFilterOrderTypeBinding extends ViewDataBinding {
     @NonNull
     public static LayoutFilterOrderTypeBinding inflate(@NonNull LayoutInflater inflater) {
         // loads DataBindingUtil before inflating
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 
@@ -115,7 +115,7 @@ public abstract class LayoutFilterOrderTypeBinding extends ViewDataBinding {
      */
     public static LayoutFilterOrderTypeBinding bind(@NonNull View view) {
         // loads DataBindingUtil before binding
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

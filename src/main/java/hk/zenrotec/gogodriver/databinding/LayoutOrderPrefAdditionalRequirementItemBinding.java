@@ -40,7 +40,7 @@ public abstract class LayoutOrderPrefAdditionalRequirementItemBinding extends Vi
    * Same as bind(view, null), so no binding component is passed on.
    */
   public static LayoutOrderPrefAdditionalRequirementItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -55,7 +55,7 @@ public abstract class LayoutOrderPrefAdditionalRequirementItemBinding extends Vi
   @NonNull
   public static LayoutOrderPrefAdditionalRequirementItemBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, viewGroup, attachToRoot, null);
   }
 
@@ -100,7 +100,7 @@ public abstract class LayoutOrderPrefAdditionalRequirementItemBinding extends Vi
   @NonNull
   public static LayoutOrderPrefAdditionalRequirementItemBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Shorthand for inflate(inflater, null): no parent, no attach, no component.
     return inflate(inflater, null);
   }

@@ -44,7 +44,7 @@ public abstract class LayoutOrderPrefAdditionalRequirementsBinding extends ViewD
   }
 
   public static LayoutOrderPrefAdditionalRequirementsBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Same as bind(view, null), so no binding component is passed on.
     return bind(view, null);
   }
@@ -60,7 +60,7 @@ public abstract class LayoutOrderPrefAdditionalRequirementsBinding extends ViewD
   @NonNull
   public static LayoutOrderPrefAdditionalRequirementsBinding inflate(
       @NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component; attachToRoot only matters when viewGroup is not null.
     return inflate(inflater, viewGroup, attachToRoot, null);
   }
@@ -76,7 +76,7 @@ public abstract class LayoutOrderPrefAdditionalRequirementsBinding extends ViewD
   @NonNull
   public static LayoutOrderPrefAdditionalRequirementsBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Shorthand for inflate(inflater, null): no parent, no attach.
     return inflate(inflater, null);
   }

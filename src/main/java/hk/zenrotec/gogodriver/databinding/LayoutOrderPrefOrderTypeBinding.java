@@ -44,7 +44,7 @@ public abstract class LayoutOrderPrefOrderTypeBinding extends ViewDataBinding {
   }
 
   public static LayoutOrderPrefOrderTypeBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Same as bind(view, null), so no binding component is passed on.
     return bind(view, null);
   }
@@ -60,7 +60,7 @@ public abstract class LayoutOrderPrefOrderTypeBinding extends ViewDataBinding {
   @NonNull
   public static LayoutOrderPrefOrderTypeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component; attachToRoot only matters when viewGroup is not null.
     return inflate(inflater, viewGroup, attachToRoot, null);
   }
@@ -74,7 +74,7 @@ public abstract class LayoutOrderPrefOrderTypeBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutOrderPrefOrderTypeBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Shorthand for inflate(inflater, null): no parent, no attach.
     return inflate(inflater, null);
   }

@@ -30,7 +30,7 @@ public abstract class LayoutOrderPrefOrderTypeItemBinding extends ViewDataBindin
   }
 
   public static LayoutOrderPrefOrderTypeItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Same as bind(view, null), so no binding component is passed on.
     return bind(view, null);
   }
@@ -46,7 +46,7 @@ public abstract class LayoutOrderPrefOrderTypeItemBinding extends ViewDataBindin
   @NonNull
   public static LayoutOrderPrefOrderTypeItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Forwards with a null component; attachToRoot only matters when viewGroup is not null.
     return inflate(inflater, viewGroup, attachToRoot, null);
   }
@@ -74,7 +74,7 @@ public abstract class LayoutOrderPrefOrderTypeItemBinding extends ViewDataBindin
 
   @NonNull
   public static LayoutOrderPrefOrderTypeItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Shorthand for inflate(inflater, null): no parent, no attach.
     return inflate(inflater, null);
   }

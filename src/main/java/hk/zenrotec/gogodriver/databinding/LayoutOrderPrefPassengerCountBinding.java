@@ -37,7 +37,7 @@ public abstract class LayoutOrderPrefPassengerCountBinding extends androidx.data
     @NonNull
     public static LayoutOrderPrefPassengerCountBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // makes sure the binding mapper is loaded
-        androidx.databinding.DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // Passes a null binding component and no parent, so the inflated view is not attached
         // anywhere.
         return inflate(inflater, null);
@@ -46,7 +46,7 @@ public abstract class LayoutOrderPrefPassengerCountBinding extends androidx.data
     @NonNull
     public static LayoutOrderPrefPassengerCountBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // makes sure the binding mapper is loaded
-        androidx.databinding.DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The parent supplies layout params; the view is added to it only when attachToRoot is
         // true.
         return inflate(inflater, root, attachToRoot, null);
@@ -71,7 +71,7 @@ public abstract class LayoutOrderPrefPassengerCountBinding extends androidx.data
      */
     public static LayoutOrderPrefPassengerCountBinding bind(@NonNull android.view.View view) {
         // makes sure the binding mapper is loaded
-        androidx.databinding.DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -39,7 +39,7 @@ public abstract class LayoutOrderPrefServiceTypeBinding extends androidx.databin
     @NonNull
     public static LayoutOrderPrefServiceTypeBinding inflate(@NonNull android.view.LayoutInflater inflater) {
         // makes sure the binding mapper is loaded
-        androidx.databinding.DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // No binding component and no parent, so the view is returned unattached.
         return inflate(inflater, null);
     }
@@ -47,7 +47,7 @@ public abstract class LayoutOrderPrefServiceTypeBinding extends androidx.databin
     @NonNull
     public static LayoutOrderPrefServiceTypeBinding inflate(@NonNull android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         // makes sure the binding mapper is loaded
-        androidx.databinding.DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The view is added to root only when attachToRoot is true; otherwise root only supplies
         // layout params.
         return inflate(inflater, root, attachToRoot, null);
@@ -72,7 +72,7 @@ public abstract class LayoutOrderPrefServiceTypeBinding extends androidx.databin
      */
     public static LayoutOrderPrefServiceTypeBinding bind(@NonNull android.view.View view) {
         // makes sure the binding mapper is loaded
-        androidx.databinding.DataBinderMapperImpl mapper = androidx.databinding.DataBindingUtil.sMapper;
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 

@@ -54,7 +54,7 @@ public abstract class LayoutWalletHistoryBinding extends ViewDataBinding {
   @NonNull
   public static LayoutWalletHistoryBinding inflate(@NonNull LayoutInflater inflater) {
     // Touches DataBindingUtil so that its mapper is loaded.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // A null component means no root and not attached.
     return inflate(inflater, null);
   }
@@ -63,7 +63,7 @@ public abstract class LayoutWalletHistoryBinding extends ViewDataBinding {
   public static LayoutWalletHistoryBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Touches DataBindingUtil so that its mapper is loaded.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -87,7 +87,7 @@ public abstract class LayoutWalletHistoryBinding extends ViewDataBinding {
    */
   public static LayoutWalletHistoryBinding bind(@NonNull View view) {
     // Touches DataBindingUtil so that its mapper is loaded.
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -23,10 +23,10 @@ public class LayoutWalletHistoryBindingImpl extends LayoutWalletHistoryBinding  
         // 7 must match the slot count given to mapBindings. The same loading layout is included
         // twice under the root, into slots 3 and 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.a(0,
+        sIncludes.setIncludes(0,
+            new String[] {"item_transaction_history_loading", "item_transaction_history_loading"},
             new int[] {3, 4},
-            new int[] {2131558751, 2131558751},
-            new String[] {"item_transaction_history_loading", "item_transaction_history_loading"});
+            new int[] {2131558751, 2131558751});
         // These ids fill slots 5 and 6, which the constructor hands over as title (5) and
         // description (6).
         sViewsWithIds = new SparseIntArray();

@@ -45,7 +45,7 @@ public abstract class PriceBreakdownItemBinding extends ViewDataBinding {
 
   public static PriceBreakdownItemBinding bind(@NonNull View view) {
     // loads DataBindingUtil and its mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
@@ -56,7 +56,7 @@ public abstract class PriceBreakdownItemBinding extends ViewDataBinding {
   @NonNull
   public static PriceBreakdownItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -80,7 +80,7 @@ public abstract class PriceBreakdownItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static PriceBreakdownItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -67,14 +67,14 @@ public abstract class TellaTecHelpActionSheetBinding extends ViewDataBinding {
 
   public static TellaTecHelpActionSheetBinding bind(@NonNull View view) {
     // loads DataBindingUtil and its mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 
   @NonNull
   public static TellaTecHelpActionSheetBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -100,7 +100,7 @@ public abstract class TellaTecHelpActionSheetBinding extends ViewDataBinding {
    */
   @NonNull
   public static TellaTecHelpActionSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -46,7 +46,7 @@ public abstract class ToolbarMyOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarMyOrderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The null argument selects the binding-component overload, so the layout is inflated with
         // no parent and is not attached.
         return inflate(inflater, null);
@@ -54,7 +54,7 @@ public abstract class ToolbarMyOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarMyOrderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -78,7 +78,7 @@ public abstract class ToolbarMyOrderBinding extends ViewDataBinding {
      * the binding up by that layout id.
      */
     public static ToolbarMyOrderBinding bind(@NonNull View _root) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(_root, null);
     }
 

@@ -55,7 +55,7 @@ public abstract class ToolbarTellaTecBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarTellaTecBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The null argument selects the binding-component overload, so the layout is inflated with
         // no parent and is not attached.
         return inflate(inflater, null);
@@ -63,7 +63,7 @@ public abstract class ToolbarTellaTecBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarTellaTecBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -87,7 +87,7 @@ public abstract class ToolbarTellaTecBinding extends ViewDataBinding {
      * that layout id.
      */
     public static ToolbarTellaTecBinding bind(@NonNull View _root) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(_root, null);
     }
 

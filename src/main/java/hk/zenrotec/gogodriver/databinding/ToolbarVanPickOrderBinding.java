@@ -75,7 +75,7 @@ public abstract class ToolbarVanPickOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarVanPickOrderBinding inflate(@NonNull LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // The null argument selects the binding-component overload, so the layout is inflated with
         // no parent and is not attached.
         return inflate(inflater, null);
@@ -83,7 +83,7 @@ public abstract class ToolbarVanPickOrderBinding extends ViewDataBinding {
 
     @NonNull
     public static ToolbarVanPickOrderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes a null binding component, so the default component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -104,7 +104,7 @@ public abstract class ToolbarVanPickOrderBinding extends ViewDataBinding {
     }
 
     public static ToolbarVanPickOrderBinding bind(@NonNull View _root) {
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // _root must come from R.layout.toolbar_van_pick_order, because bind looks the binding up
         // by that layout id.
         return bind(_root, null);

@@ -31,7 +31,7 @@ public abstract class ViewBalloonAutoTranslationIsEnabledInChatBinding extends V
   @NonNull
   public static ViewBalloonAutoTranslationIsEnabledInChatBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -42,7 +42,7 @@ public abstract class ViewBalloonAutoTranslationIsEnabledInChatBinding extends V
   @NonNull
   public static ViewBalloonAutoTranslationIsEnabledInChatBinding inflate(
       @NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -65,7 +65,7 @@ public abstract class ViewBalloonAutoTranslationIsEnabledInChatBinding extends V
    * Binds a view already inflated from this layout, with no binding component.
    */
   public static ViewBalloonAutoTranslationIsEnabledInChatBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

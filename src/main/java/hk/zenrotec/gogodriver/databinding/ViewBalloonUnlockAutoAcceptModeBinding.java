@@ -34,7 +34,7 @@ public abstract class ViewBalloonUnlockAutoAcceptModeBinding extends ViewDataBin
     
     public static ViewBalloonUnlockAutoAcceptModeBinding bind(@NonNull View view) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Binds with no binding component. The view must have been inflated from this layout.
         return bind(view, null);
     }
@@ -50,14 +50,14 @@ public abstract class ViewBalloonUnlockAutoAcceptModeBinding extends ViewDataBin
     @NonNull
     public static ViewBalloonUnlockAutoAcceptModeBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
         @NonNull
     public static ViewBalloonUnlockAutoAcceptModeBinding inflate(@NonNull LayoutInflater inflater) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // No parent and not attached, so the caller must add the root view itself.
         return inflate(inflater, null);
     }

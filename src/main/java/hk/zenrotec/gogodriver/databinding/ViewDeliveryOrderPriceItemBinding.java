@@ -45,7 +45,7 @@ public abstract class ViewDeliveryOrderPriceItemBinding extends ViewDataBinding 
     
     public static ViewDeliveryOrderPriceItemBinding bind(@NonNull View view) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
 
@@ -60,7 +60,7 @@ public abstract class ViewDeliveryOrderPriceItemBinding extends ViewDataBinding 
     @NonNull
     public static ViewDeliveryOrderPriceItemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // A null component means no binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -68,7 +68,7 @@ public abstract class ViewDeliveryOrderPriceItemBinding extends ViewDataBinding 
         @NonNull
     public static ViewDeliveryOrderPriceItemBinding inflate(@NonNull LayoutInflater inflater) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and without attaching.
         return inflate(inflater, null);
     }

@@ -40,7 +40,7 @@ public abstract class ViewDeliveryOrderPriceSubitemBinding extends ViewDataBindi
     
     public static ViewDeliveryOrderPriceSubitemBinding bind(@NonNull View view) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Passes no binding component. The view must come from this layout.
         return bind(view, null);
     }
@@ -56,14 +56,14 @@ public abstract class ViewDeliveryOrderPriceSubitemBinding extends ViewDataBindi
     @NonNull
     public static ViewDeliveryOrderPriceSubitemBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 
         @NonNull
     public static ViewDeliveryOrderPriceSubitemBinding inflate(@NonNull LayoutInflater inflater) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and without attaching.
         return inflate(inflater, null);
     }

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.IncludedLayouts;
 import androidx.databinding.ViewDataBinding;
 
 import hk.zenrotec.gogodriver.R;
@@ -14,7 +13,7 @@ import hk.zenrotec.gogodriver.R;
 public class ViewDeliveryOrderPriceSubitemBindingImpl extends ViewDeliveryOrderPriceSubitemBinding  {
 
     @Nullable
-    private static final IncludedLayouts sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {

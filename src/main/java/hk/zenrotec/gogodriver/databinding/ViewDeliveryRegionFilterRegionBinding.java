@@ -40,7 +40,7 @@ public abstract class ViewDeliveryRegionFilterRegionBinding extends ViewDataBind
     
     public static ViewDeliveryRegionFilterRegionBinding bind(@NonNull View view) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Binds with no binding component. The view must come from this layout.
         return bind(view, null);
     }
@@ -56,7 +56,7 @@ public abstract class ViewDeliveryRegionFilterRegionBinding extends ViewDataBind
     @NonNull
     public static ViewDeliveryRegionFilterRegionBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // With no component, this matches the deprecated overload below.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -64,7 +64,7 @@ public abstract class ViewDeliveryRegionFilterRegionBinding extends ViewDataBind
         @NonNull
     public static ViewDeliveryRegionFilterRegionBinding inflate(@NonNull LayoutInflater inflater) {
         // Makes sure the shared binding mapper is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBindingUtil.getDefaultComponent();
         // Inflates with no parent and without attaching.
         return inflate(inflater, null);
     }

@@ -36,7 +36,7 @@ public abstract class ViewDeliveryRegionFilterTerritoryBinding extends ViewDataB
   @NonNull
   public static ViewDeliveryRegionFilterTerritoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so callers need not supply one.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -52,7 +52,7 @@ public abstract class ViewDeliveryRegionFilterTerritoryBinding extends ViewDataB
 
   @NonNull
   public static ViewDeliveryRegionFilterTerritoryBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -65,7 +65,7 @@ public abstract class ViewDeliveryRegionFilterTerritoryBinding extends ViewDataB
   }
 
   public static ViewDeliveryRegionFilterTerritoryBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

@@ -144,7 +144,7 @@ public abstract class WaypointItemBinding extends ViewDataBinding {
   @NonNull
   public static WaypointItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     // Delegates with a null component, so callers need not supply one.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -159,7 +159,7 @@ public abstract class WaypointItemBinding extends ViewDataBinding {
 
   @NonNull
   public static WaypointItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -172,7 +172,7 @@ public abstract class WaypointItemBinding extends ViewDataBinding {
   }
 
   public static WaypointItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBindingUtil.a;
+    DataBindingUtil.getDefaultComponent();
     return bind(view, null);
   }
 

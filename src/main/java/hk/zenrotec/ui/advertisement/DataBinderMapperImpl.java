@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import textutil.StringFormatter;
@@ -44,7 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         int localizedLayoutId = layoutIds.get(layoutId);
         // Above 0 means the id is in layoutIds, because SparseIntArray.get returns 0 for a missing
         // key.
@@ -78,7 +79,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding c(int layoutId, View[] view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         if (view.length == 0) {
             return null;
         }
@@ -105,5 +106,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             returnCode = tmpVal.intValue();
         }
         return returnCode;
+    }
+
+    /** This module's layouts bind no variables of their own, so no id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

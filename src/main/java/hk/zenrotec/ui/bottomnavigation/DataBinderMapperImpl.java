@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // With the table empty this branch never runs, so b returns null for every layoutId.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -45,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding c(int layoutId, View[] view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // Returns null for an empty array before view[0] is read.
         if (view.length == 0) {
             return null;
@@ -73,5 +74,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             returnCode = tmpVal.intValue();
         }
         return returnCode;
+    }
+
+    /** This module's layouts bind no variables of their own, so no id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }

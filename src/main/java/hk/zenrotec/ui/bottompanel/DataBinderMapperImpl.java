@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // Since nothing is stored, the tag check is skipped and b returns null for every layoutId.
         int localizedLayoutId = layoutIds.get(layoutId);
         if (localizedLayoutId > 0) {
@@ -45,7 +46,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     
     @Override
-    public final ViewDataBinding c(int layoutId, View[] view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
         // An empty array returns null so that view[0] is never read.
         if (view.length == 0) {
             return null;
@@ -72,5 +73,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             returnCode = tmpVal.intValue();
         }
         return returnCode;
+    }
+
+    /** This module's layouts bind no variables of their own, so no id has a name here. */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return null;
     }
 }
