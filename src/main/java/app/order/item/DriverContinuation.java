@@ -1,8 +1,8 @@
 package app.order.item;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import hk.zenrotec.gogodriver.data.driver.Driver;
 

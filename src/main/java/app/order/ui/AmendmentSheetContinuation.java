@@ -2,8 +2,8 @@ package app.order.ui;
 
 import android.view.View;
 
-import Eh.ContinuationImpl;
-import Ch.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import hk.zenrotec.gogodriver.databinding.BottomsheetFooterTunnelAmendmentUpdateBinding;
 import hk.zenrotec.gogodriver.databinding.FragmentAmendmentItemsBottomSheetBinding;

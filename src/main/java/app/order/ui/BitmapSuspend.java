@@ -2,8 +2,8 @@ package app.order.ui;
 
 import android.graphics.Bitmap;
 
-import app.coroutines.Continuation;
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of saveSignature; bitmap keeps its value across the suspension along

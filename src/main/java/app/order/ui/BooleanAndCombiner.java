@@ -3,10 +3,10 @@ package app.order.ui;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import Ch.Continuation;
-import Dh.CoroutineSingletons;
-import Eh.SuspendLambda;
-import Mh.Function4;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combines three flags into first && second && !third. For example, (true, true, false) gives

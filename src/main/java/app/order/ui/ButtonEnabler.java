@@ -2,7 +2,7 @@ package app.order.ui;
 
 import android.widget.Button;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.driver3.FlowCollector;
 
 import kotlin.Unit;

@@ -2,10 +2,10 @@ package app.order.ui;
 
 import java.util.List;
 
-import Ch.Continuation;
-import Dh.CoroutineSingletons;
-import Eh.SuspendLambda;
-import fj.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

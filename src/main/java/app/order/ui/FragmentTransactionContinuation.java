@@ -2,8 +2,8 @@ package app.order.ui;
 
 import androidx.fragment.app.a_2;
 
-import Eh.ContinuationImpl;
-import Ch.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for continueSuspended. invokeSuspend re-enters it with this frame.

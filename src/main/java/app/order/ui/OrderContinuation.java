@@ -1,7 +1,7 @@
 package app.order.ui;
 
-import Eh.ContinuationImpl;
-import Ch.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for continueSuspended. invokeSuspend re-enters it with this frame.

@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import app.coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2;
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity;

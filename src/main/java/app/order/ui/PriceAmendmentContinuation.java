@@ -4,8 +4,8 @@ import androidx.fragment.app.a_2;
 
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment;
 
-import Eh.ContinuationImpl;
-import Ch.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resumption frame for applyPriceAmendment. It holds priceAmendment and transaction alongside the

@@ -15,7 +15,7 @@ import featureflag.FeatureFlagManager;
 import network.NetworkStateRepository;
 import earnings.EarningV2ViewModel;
 import zj.HttpClient;
-import fj.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.RegionRepository2;
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionRepository;
