@@ -2,7 +2,7 @@ package app.confirmdelivery
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ internal suspend fun DeliveryOrderConfirmDeliveryFragment.RepeatWhenResumed() {
 
         // The flag is read on every resume, so exactly one of the two completion flows is
         // collected, never both.
-        val isFeatureFlagEnabled = featureFlagManager.getFlag(FeatureFlag3.DELIVERY_EPOD_OFFLINE)?.isOn()
+        val isFeatureFlagEnabled = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_OFFLINE)?.isOn()
         if (isFeatureFlagEnabled == true) {
             launch { viewModel.submittedFlow.collect(DeliveryConfirmCollector(this@RepeatWhenResumed, 3)) }
         } else {

@@ -1,7 +1,7 @@
 package app.confirmdelivery
 
 import androidx.lifecycle.viewModelScope
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmission
 import hk.zenrotec.gogodriver.data.order.delivery.CompleteOrderRequestData
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * null remark becomes empty.
  */
 private suspend fun ConfirmDeliveryViewModel.SubmitEpodJob() {
-    val isFeatureFlagEnabled = featureFlagManager.getFlag(FeatureFlag3.DELIVERY_EPOD_OFFLINE)?.isOn()
+    val isFeatureFlagEnabled = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_OFFLINE)?.isOn()
     if (isFeatureFlagEnabled == true) {
         val order = deliveryOrderRepository.selectedOrder.value as DeliveryOrder
         val submission = EpodSubmission(

@@ -1,7 +1,7 @@
 package app.contractorder
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModel
 import app.order.item.WaypointViewWrapper
 import app.order.item.WsString
 import hk.zenrotec.gogodriver.R
@@ -13,7 +13,7 @@ import hk.zenrotec.gogodriver.data.order.contractorder.ContractedOrderAddress
  */
 class ContractOrderItemViewModel(
     order: ContractOrder,
-) : o0_2() {
+) : ViewModel() {
 
     val order: ObservableField<ContractOrder> = ObservableField(order)
 

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.analytics.DataAnalyticsConnector
 import app.core3.DisposableViewModel
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import app.core.OrderFlowFactory
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
@@ -108,7 +108,7 @@ class DeliveryOrderViewModel2(
         viewModelScope.launch { deliveryPusherCollectLambda(this@DeliveryOrderViewModel2) }
         viewModelScope.launch {
             // The title depends on whether the e-POD photo feature is on.
-            val flag = featureFlagManager.getFlag(FeatureFlag3.DELIVERY_EPOD_PHOTO)
+            val flag = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)
             // A missing flag is treated as off.
             val title = if (flag != null && flag.isOn()) 2131955173 else 2131952948
             titleRes.set(title)

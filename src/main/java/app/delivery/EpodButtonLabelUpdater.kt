@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.core.FeatureFlags
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderSignatureBinding
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
@@ -10,7 +10,7 @@ internal suspend fun EpodButtonLabelUpdater(
     fragment: DeliveryOrderSignatureFragment
 ) {
     binding.submitButton.text =
-        if (fragment.featureFlagManager.getFlag(FeatureFlags.DELIVERY_EPOD_PHOTO)?.isOn() == true) {
+        if (fragment.featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)?.isOn() == true) {
             fragment.requireContext().getString(R.string.delivery_epod_capture_photo)
         } else {
             fragment.requireContext().getString(R.string.delivery_order_btn_submit)

@@ -1,12 +1,12 @@
 package app.delivery
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 /**
  * A missing flag counts as off, so checkIfSubmitPictures is emitted instead of preparePodUpload.
  */
 private suspend fun epodPhotoCheckCoroutine(viewModel: DeliveryOrderViewModel2) {
-        val epodToggleOn = viewModel.orderFeatureFlags.getFlag(FeatureFlag3.DELIVERY_EPOD_PHOTO)?.isOn() == true
+        val epodToggleOn = viewModel.orderFeatureFlags.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)?.isOn() == true
         if (!epodToggleOn) {
             viewModel.checkIfSubmitPictures.emit(Unit)
             return

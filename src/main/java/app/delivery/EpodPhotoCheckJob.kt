@@ -1,13 +1,13 @@
 package app.delivery
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 
 suspend fun DeliveryOrderViewModel.updateEpodRequired(order: DeliveryOrder) {
 
 
         // A missing flag counts as off.
-        val on = featureFlagManager.getFlag(FeatureFlag3.DELIVERY_EPOD_PHOTO)?.isOn() ?: false
+        val on = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)?.isOn() ?: false
         val photos = listOfNotNull(order.epodPhoto, order.signature)
         // Required only when the flag is on and there is a photo or a signature.
         epodRequired.set(on && photos.isNotEmpty())

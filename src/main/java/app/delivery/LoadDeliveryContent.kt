@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,7 +11,7 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
     scope.launch { observeLoadingCoroutine() }
     scope.launch { statusFlowCollector() }
     scope.launch { orderDetailsCollector() }
-    val flag = featureFlagManager.getFlag(FeatureFlag3.DELIVERY_EPOD_PHOTO)
+    val flag = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)
     // A missing flag counts as off, so the non-photo collectors run.
     if (flag != null && flag.isOn()) {
         scope.launch { epodPhotoStateCollector() }

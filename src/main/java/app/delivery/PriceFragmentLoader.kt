@@ -6,14 +6,14 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
 import hk.zenrotec.gogodriver.order.delivery.price.v3.DeliveryOrderPriceWalletFragment
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 class PriceFragmentLoader(
     private val activity: DeliveryOrderDetailsActivity
 ) {
     suspend fun load() {
         // A missing flag counts as off, so the wallet fragment is loaded.
-        val fragment: Fragment = if (activity.featureFlagManager.getFlag(FeatureFlag3.UNIFIED_PRICE_BREAKDOWN)?.isOn == true) {
+        val fragment: Fragment = if (activity.featureFlagManager.getFlag(FeatureFlag.UNIFIED_PRICE_BREAKDOWN)?.isOn == true) {
             OrderPriceBreakdownUnifiedFragment().apply {
                 arguments = Bundle().apply {
                     // Only the unified fragment gets this argument.

@@ -3,7 +3,7 @@ package app.delivery
 import android.Manifest
 import android.content.pm.PackageManager
 import android.widget.TextView
-import app.driver3.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.permissions.PermissionUtils
 import app.qrcode.ScanState
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment

@@ -1,12 +1,12 @@
 package app.delivery
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
 
 suspend fun signatureToolbarLambda(fragment: DeliveryOrderSignatureFragment) {
-    val featureFlag2 = FeatureFlag3.DELIVERY_EPOD_PHOTO
+    val featureFlag2 = FeatureFlag.DELIVERY_EPOD_PHOTO
     val flag = fragment.featureFlagManager.getFlag(featureFlag2)
     var tabWaypoints: Int
     // A missing flag gets the same title as a flag that is off.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.binding.TouchConsumer
-import app.driver3.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.text.TextUtils2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder

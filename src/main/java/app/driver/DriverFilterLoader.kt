@@ -1,6 +1,6 @@
 package app.driver
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.driver.Driver
 
 suspend fun TransactionHistoryViewModel.driverFilterLoader(driver : Driver?)  {
@@ -8,7 +8,7 @@ suspend fun TransactionHistoryViewModel.driverFilterLoader(driver : Driver?)  {
     var filterFlag = this.hasFilter
     // A null driver leaves hasFilter unchanged. A missing flag counts as off.
     if(driver?.isDriver() ?: false) {
-        filterFlag.set(flagManager.getFlag(FeatureFlag3.RECORD_FILTER_TRANSPORT)?.isOn() ?: false)
+        filterFlag.set(flagManager.getFlag(FeatureFlag.RECORD_FILTER_TRANSPORT)?.isOn() ?: false)
     }
 
     // A courier keeps an already enabled filter, else the delivery flag decides
@@ -17,7 +17,7 @@ suspend fun TransactionHistoryViewModel.driverFilterLoader(driver : Driver?)  {
         if(filterFlag.get()) {
             filterFlag.set(true)
         } else {
-                filterFlag.set(flagManager.getFlag(FeatureFlag3.RECORD_FILTER_DELIVERY)?.isOn() ?: false)
+                filterFlag.set(flagManager.getFlag(FeatureFlag.RECORD_FILTER_DELIVERY)?.isOn() ?: false)
         }
     }
 

@@ -23,7 +23,7 @@ import epod.EpodSubmitStatus
 import epod.ProgressUpdate
 import epod.StatusUpdate
 import epod.SubmissionBanner
-import features.FeatureFlags
+import featureflag.FeatureFlag
 import features.FragmentCallback
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageFragment
@@ -203,7 +203,7 @@ class EarningsFlowCollector(
     suspend fun renderEarningBars(state: Pair<Int, List<DriverEarning>>) {
         val fragment = source as EarningV1Fragment
         val featureFlagManager = fragment.featureFlagManager
-        val flag = featureFlagManager.getFlag(FeatureFlags.DASHBOARD_V2)
+        val flag = featureFlagManager.getFlag(FeatureFlag.DASHBOARD_V2)
         val isFlagOn = flag?.isOn == true
 
         val container = target as LinearLayout

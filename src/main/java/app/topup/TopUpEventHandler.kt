@@ -4,7 +4,7 @@ import app.dialog.AlertBuilder
 import app.listener.ClickListener
 import androidx.fragment.app.a_2
 import androidx.lifecycle.viewModelScope
-import fj.y
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.TopUp
@@ -40,7 +40,7 @@ internal class TopUpEventHandler2(private val fragment: TopUpFragment) : h_2<Top
             (fragment.activity as? LandingActivity)?.deepLinkHandler?.showVerificationCode(value.topUpMethod)
         } else if (value.topUpMethod == TopUpMethod.CREDIT_CARD) {
             (fragment.activity as? BaseActivity)?.viewModel?.let { viewModel ->
-                viewModel.viewModelScope.y {
+                viewModel.viewModelScope.launch {
                     viewModel.topUpFromCreditCard()
                 }
             }

@@ -4,11 +4,11 @@ import androidx.databinding.ObservableBoolean
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
-import hj.a_2
+import kotlinx.coroutines.channels.BufferOverflow
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.topup.TopUp
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
-import app.driver3.m0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class TopUpFragmentViewModel(
     val topUpRepository2: TopUpRepository2,
@@ -23,9 +23,9 @@ class TopUpFragmentViewModel(
      */
     val loading = ObservableBoolean(false)
     val topUpListEvents =
-        m0_2.a<List<TopUpViewModel>>(1, 0, a_2.DROP_OLDEST)
+        MutableSharedFlow<List<TopUpViewModel>>(1, 0, BufferOverflow.DROP_OLDEST)
     /**
      * TopUpEventCollector collects this flow and routes each TopUp by its method.
      */
-    val pageEvents = m0_2.a<TopUp>(0, 1, a_2.DROP_OLDEST)
+    val pageEvents = MutableSharedFlow<TopUp>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -1,9 +1,9 @@
 package app.topup
 
 import Ah.a_2
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import androidx.lifecycle.viewModelScope
-import fj.y
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 
 class TopUpLoader(private val viewModel: TopUpFragmentViewModel) {
@@ -17,7 +17,7 @@ class TopUpLoader(private val viewModel: TopUpFragmentViewModel) {
                 .map { TopUpViewModel(it) }
                 .sortedWith(a_2(Ch.a_2(3, 0.toByte()), 3))
             // With the partner wallet flag on, cash credits are not offered
-            val partnerWallet = viewModel.featureFlagManager.getFlag(FeatureFlag3.PARTNER_WALLET)
+            val partnerWallet = viewModel.featureFlagManager.getFlag(FeatureFlag.PARTNER_WALLET)
             // A missing flag counts as off, so cash credits stay in the list.
             val topUps = if (partnerWallet != null && partnerWallet.isOn()) {
                 items.filter { it.topUp.topUpMethod.id != TopUpMethod.CASH_CREDITS.id }
@@ -28,7 +28,7 @@ class TopUpLoader(private val viewModel: TopUpFragmentViewModel) {
             // The list is emitted before any per-item collector is started.
             viewModel.topUpListEvents.emit(topUps)
             topUps.forEach { item ->
-                viewModel.viewModelScope.y { TopUpWalletCollector(item, viewModel)() }
+                viewModel.viewModelScope.launch { TopUpWalletCollector(item, viewModel)() }
             }
         } finally {
             loading.set(false)

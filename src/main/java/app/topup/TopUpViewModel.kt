@@ -2,15 +2,15 @@ package app.topup
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.r_2
-import androidx.lifecycle.o0_2
-import hj.a_2
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.channels.BufferOverflow
 import hk.zenrotec.gogodriver.data.topup.TopUp
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
-import app.driver3.m0_2
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 class TopUpViewModel(
     val topUp: TopUp,
-) : o0_2() {
+) : ViewModel() {
 
     val topUpObservable = r_2(topUp)
 
@@ -23,6 +23,6 @@ class TopUpViewModel(
      * With DROP_OLDEST, an emission into a full buffer drops the oldest pending value instead of
      * suspending.
      */
-    val refreshEvents = m0_2.a<Unit>(0, 1, a_2.DROP_OLDEST)
-    val selectedTopUp = m0_2.a<TopUp>(0, 1, a_2.DROP_OLDEST)
+    val refreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val selectedTopUp = MutableSharedFlow<TopUp>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -5,7 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableFloat
 import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
-import app.core3.FeatureFlag
+import featureflag.FeatureFlag
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import analytics.OrderAnalyticsTracker
 import app.core3.DisposableViewModel
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import app.datetime.DateFormatter
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
@@ -82,7 +82,7 @@ class WalletViewModel(
       */
      fun loadSubscriptionInfo() {
         viewModelScope.launch {
-            featureFlagManager.observeFlag(FeatureFlag3.ADVERTISING_ENABLED).collect(ComposeRootView(this@WalletViewModel, 2))
+            featureFlagManager.observeFlag(FeatureFlag.ADVERTISING_ENABLED).collect(ComposeRootView(this@WalletViewModel, 2))
         }
         viewModelScope.launch {
             CancelReasonViewModel(this@WalletViewModel)

@@ -1,13 +1,13 @@
 package app.delivery.orders
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 class PremiumVanCollector(private val viewModel: DeliveryOrderListViewModel) {
     /**
      * Suspends while following the PREMIUM_VAN flag's values until it completes.
      */
     suspend fun collectPremiumVans() {
-        viewModel.featureFlagManager.flag(FeatureFlag3.PREMIUM_VAN).collect(
+        viewModel.featureFlagManager.flag(FeatureFlag.PREMIUM_VAN).collect(
             DriverStatusCollector2(viewModel, 7)
         )
     }

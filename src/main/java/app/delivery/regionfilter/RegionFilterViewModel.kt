@@ -5,13 +5,13 @@ import android.os.Parcelable
 import android.widget.ExpandableListView
 import androidx.databinding.ObservableField
 import androidx.databinding.p_2
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModel
 import app.delivery.SavedStateParcel
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
 import io.reactivex.subjects.PublishSubject
 import ui.region.RegionExpandableAdapter
 
-class RegionFilterViewModel(val context: Context) : o0_2() {
+class RegionFilterViewModel(val context: Context) : ViewModel() {
     val territories = DeliveryRegions.territories
     /**
      * Both lateinit views throw UninitializedPropertyAccessException if read before assignment.

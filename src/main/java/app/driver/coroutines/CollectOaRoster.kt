@@ -1,9 +1,9 @@
 package app.driver.coroutines
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 internal suspend fun collectOaRoster(viewModel: OrderListViewModel) {
   // Suspends while observing the flag; give it a coroutine of its own.
-  viewModel.featureFlagManager.observe(FeatureFlag3.OA_ROSTER)
+  viewModel.featureFlagManager.observe(FeatureFlag.OA_ROSTER)
     .collect(FeatureFlagCollector(viewModel, 4))
 }

@@ -1,9 +1,9 @@
 package app.driver.coroutines
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 internal suspend fun collectOrderCardRevamp(viewModel: OrderListViewModel) {
   // Suspends while observing the flag; give it a coroutine of its own.
-  viewModel.featureFlagManager.observe(FeatureFlag3.ORDER_CARD_REVAMP_2_0)
+  viewModel.featureFlagManager.observe(FeatureFlag.ORDER_CARD_REVAMP_2_0)
     .collect(FeatureFlagCollector(viewModel, 5))
 }

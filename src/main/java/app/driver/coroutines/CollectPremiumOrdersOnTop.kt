@@ -1,9 +1,9 @@
 package app.driver.coroutines
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 internal suspend fun collectPremiumOrdersOnTop(viewModel: OrderListViewModel) {
   // Suspends while observing the flag; give it a coroutine of its own.
-  viewModel.featureFlagManager.observe(FeatureFlag3.PREMIUM_VAN_ORDERS_ON_THE_TOP)
+  viewModel.featureFlagManager.observe(FeatureFlag.PREMIUM_VAN_ORDERS_ON_THE_TOP)
     .collect(FeatureFlagCollector(viewModel, 7))
 }

@@ -1,13 +1,13 @@
 package app.driver.coroutines
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 class GpsRequirementCollector(
     private val viewModel: OrderListViewModel
 ) {
     suspend fun collect() {
         // Kind 1 maps this flag onto isPickupWarning; non-flag values read as false.
-        viewModel.featureFlagManager.observe(FeatureFlag3.GPS_REQUIRED_TO_ACCEPT_ORDERS)
+        viewModel.featureFlagManager.observe(FeatureFlag.GPS_REQUIRED_TO_ACCEPT_ORDERS)
             .collect(DriverStateCollector(viewModel, 1))
     }
 }

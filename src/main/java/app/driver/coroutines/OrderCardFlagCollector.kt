@@ -1,13 +1,13 @@
 package app.driver.coroutines
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 class OrderCardFlagCollector(
     private val viewModel: OrderListViewModel
 ) {
     suspend fun collect() {
         // Kind 2 maps this flag onto isImmediateEnabled; non-flag values read as false.
-        viewModel.featureFlagManager.observe(FeatureFlag3.ORDER_CARD_2_0_ZH_CN)
+        viewModel.featureFlagManager.observe(FeatureFlag.ORDER_CARD_2_0_ZH_CN)
             .collect(DriverStateCollector(viewModel, 2))
     }
 }

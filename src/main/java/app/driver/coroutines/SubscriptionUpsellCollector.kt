@@ -1,10 +1,10 @@
 package app.driver.coroutines
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 internal class SubscriptionUpsellCollector(private val viewModel: DrivingModeViewModel) {
     suspend operator fun invoke() {
         // Collects the flag's values until cancelled, each going to StatusCollector tagged 1.
-        viewModel.featureFlagManager.flagFlow(FeatureFlag3.SUBSCRIPTION_UPSELLING_AND_PAYMENT_FLOW_ENHANCEMENTS).collect(StatusCollector(viewModel, 1))
+        viewModel.featureFlagManager.flagFlow(FeatureFlag.SUBSCRIPTION_UPSELLING_AND_PAYMENT_FLOW_ENHANCEMENTS).collect(StatusCollector(viewModel, 1))
     }
 }

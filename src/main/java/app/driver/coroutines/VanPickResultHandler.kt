@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding2.ViewAnimator
 import app.binding2.ViewFinder
-import app.core3.FeatureFlag
+import featureflag.FeatureFlag
 import app.dialog.AlertBuilder
 import app.dialog.builder.BottomSheetBuilder
 import app.dialog.sheet.AppBottomSheet

@@ -1,6 +1,6 @@
 package app.driver.ui
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.driver.Driver
 
 suspend fun AccountViewModel.updateDriverStatus(driver: Driver) {
@@ -10,7 +10,7 @@ suspend fun AccountViewModel.updateDriverStatus(driver: Driver) {
         notificationEnabled.set(false)
         return
     }
-    val flag = featureFlagManager.getFlag(FeatureFlag3.TRANSPORT_ORDER_NOTIFICATION)
+    val flag = featureFlagManager.getFlag(FeatureFlag.TRANSPORT_ORDER_NOTIFICATION)
     // A missing flag counts as off.
     val enabledState = flag != null && flag.isOn()
     notificationEnabled.set(enabledState)

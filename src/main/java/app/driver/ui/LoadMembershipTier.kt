@@ -1,10 +1,10 @@
 package app.driver.ui
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 class LoadMembershipTier(private val vm: DriverSettingsViewModel) {
     suspend fun run() {
         // A missing flag is treated as off; the result is stored in isOffline.
-        vm.isOffline.set(vm.featureFlagManager.getFlag(FeatureFlag3.MEMBERSHIP_TIER)?.isOn() == true)
+        vm.isOffline.set(vm.featureFlagManager.getFlag(FeatureFlag.MEMBERSHIP_TIER)?.isOn() == true)
     }
 }

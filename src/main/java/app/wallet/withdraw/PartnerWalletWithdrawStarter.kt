@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import app.core.FeatureFlag
+import featureflag.FeatureFlag
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import java.math.BigDecimal

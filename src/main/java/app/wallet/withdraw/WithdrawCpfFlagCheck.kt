@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import app.core.FeatureFlag
+import featureflag.FeatureFlag
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import hk.zenrotec.gogodriver.landing.wallet.withdraw.WithdrawFragment

@@ -1,6 +1,6 @@
 package app.wallet.withdraw
 
-import app.core.FeatureFlag
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.landing.wallet.withdraw.WithdrawFragment
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
