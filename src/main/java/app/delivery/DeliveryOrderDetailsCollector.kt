@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import logging.report
 import snackbar.SnackbarBuilder
 import snackbar.SnackbarType
-import util.dialPhone
-import util.findContentView
-import util.findRequiredViewById
-import util.getCachedDrawable
-import util.showWaitingDialog
+import app.util4.dialPhone
+import app.util4.findContentView
+import app.util4.findRequiredViewById
+import app.util4.getCachedDrawable
+import app.util4.showWaitingDialog
 
 // Collects the events of the delivery order details screen; eventType selects
 // which handler runs for each emitted value.

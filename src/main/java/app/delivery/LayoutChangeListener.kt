@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import hk.zenrotec.widget.qrcode.QRCodeCameraView
 import hk.zenrotec.widget.qrcode.internal.camera.GraphicOverlay
 import ui.boundsOf
-import ui.dpToPx
+import app.util4.dpToPx
 import widget.AnchoredOverlayView
 
 /**

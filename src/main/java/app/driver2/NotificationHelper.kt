@@ -7,9 +7,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 
-import androidx.core.app.E_2
-import androidx.core.app.m0_2
-import androidx.core.app.z_2
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
 
 import app.util4.getResourceUri
 
@@ -22,19 +21,19 @@ object NotificationHelper {
         val useNewOrderSound = data.useNewOrderSound
         val title = data.title
         val channelId = context.getString(R.string.channel_id_default)
-        val builder: E_2 = E_2(context, channelId)
+        val builder: NotificationCompat.Builder = NotificationCompat.Builder(context, channelId)
 
         // 設置通知樣式
-        val style: z_2 = z_2()
-        style.a = E_2.b(data.message) // 設置大文本內容
-        builder.g(style)
-        builder.f = E_2.b(data.message)
+        val style: NotificationCompat.BigTextStyle = NotificationCompat.BigTextStyle()
+        style.bigText(data.message) // 設置大文本內容
+        builder.setStyle(style)
+        builder.setContentText(data.message)
 
         val resultIntent = data.intent
-        val stackBuilder = m0_2(context)
+        val stackBuilder = TaskStackBuilder.create(context)
         val activityClass = data.intentActivityClass
-        stackBuilder.b(ComponentName(stackBuilder.b, activityClass))
-        stackBuilder.a.add(resultIntent)
+        stackBuilder.addParentStack(ComponentName(context, activityClass))
+        stackBuilder.addNextIntent(resultIntent)
 
         // From Android 12 (S) a PendingIntent must state its mutability, so FLAG_MUTABLE is added
         // there.
@@ -43,10 +42,10 @@ object NotificationHelper {
         } else {
             PendingIntent.FLAG_UPDATE_CURRENT
         }
-        if (stackBuilder.a.isEmpty()) {
+        if (stackBuilder.intentCount == 0) {
             throw IllegalStateException("No intents added to TaskStackBuilder; cannot getPendingIntent")
         }
-        val intents = stackBuilder.a.toTypedArray()
+        val intents = Array(stackBuilder.intentCount) { stackBuilder.editIntentAt(it)!! }
         // The first intent is copied before flags are added, so the caller's intent is not
         // changed; the flags make a tap start a fresh task over home.
         intents[0] = Intent(intents[0]).addFlags(
@@ -54,36 +53,35 @@ object NotificationHelper {
         )
         // Request code 0 with FLAG_UPDATE_CURRENT lets a later notification overwrite the extras
         // of an earlier matching PendingIntent.
-        val resultPendingIntent = PendingIntent.getActivities(stackBuilder.b, 0, intents, flags, null)
-        builder.g = resultPendingIntent
-        builder.d(16, true)
+        val resultPendingIntent = PendingIntent.getActivities(context, 0, intents, flags, null)
+        builder.setContentIntent(resultPendingIntent)
+        builder.setAutoCancel(true)
         // 設置小圖標
-        builder.F.icon = R.drawable.ic_stat_cron
-        builder.u = context.getResources().getColor(R.color.driver_colorPrimaryDark)
-        builder.q = true
-        builder.r = true
-        builder.c(4)
-        builder.j = 1 // 設置通知優先級
+        builder.setSmallIcon(R.drawable.ic_stat_cron)
+        builder.setColor(context.getResources().getColor(R.color.driver_colorPrimaryDark))
+        builder.setColorized(true)
+        builder.setDefaults(4)
+        builder.setPriority(1) // 設置通知優先級
         // A blank title leaves the title unset, though the id below still comes from it.
         if (!title.isBlank()) {
-            builder.e = E_2.b(title)
+            builder.setContentTitle(title)
         }
 
         // From Android O on, only a string is picked here; before O each branch sets its own sound
         // resource.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (useNewOrderSound) {
-                builder.z = context.getString(R.string.driver_channel_desc_new_order_alert)
+                builder.setChannelId(context.getString(R.string.driver_channel_desc_new_order_alert))
             } else {
-                builder.z = context.getString(R.string.channel_id_default)
+                builder.setChannelId(context.getString(R.string.channel_id_default))
             }
         } else {
             if (useNewOrderSound) {
-                builder.f(getResourceUri(context, R.raw.new_order_alert))
-                builder.c(6)
+                builder.setSound(getResourceUri(context, R.raw.new_order_alert))
+                builder.setDefaults(6)
             } else {
-                builder.f(getResourceUri(context, R.raw.default_alert_tone)) // 預設提示音
-                builder.c(6)
+                builder.setSound(getResourceUri(context, R.raw.default_alert_tone)) // 預設提示音
+                builder.setDefaults(6)
             }
         }
 
@@ -91,6 +89,6 @@ object NotificationHelper {
         val notificationManager: NotificationManager = systemService as NotificationManager
         // The id is the title's hash, so a new notification with the same title replaces the shown
         // one.
-        notificationManager.notify(title.hashCode(), builder.a())
+        notificationManager.notify(title.hashCode(), builder.build())
     }
 }

@@ -2,7 +2,6 @@ package app.topup
 
 import app.dialog.AlertBuilder
 import app.listener.ClickListener
-import androidx.fragment.app.a_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.BaseActivity
@@ -12,12 +11,12 @@ import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.wallet.packages.TopUpPackagesFragment
 import hk.zenrotec.gogodriver.landing.wallet.topup.TopUpFragment
-import app.driver3.h_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows the top-up alert once for each refreshEvents emission.
  */
-internal class TopUpEventHandler(private val fragment: TopUpFragment) : h_2<Unit> {
+internal class TopUpEventHandler(private val fragment: TopUpFragment) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
         // A detached fragment has no context, so the event is dropped and no dialog is shown.
         fragment.context?.let {
@@ -34,7 +33,7 @@ internal class TopUpEventHandler(private val fragment: TopUpFragment) : h_2<Unit
  * Routes a TopUp by its method: OTHER shows the verification code, CREDIT_CARD starts the card
  * top-up, and every other method opens the packages screen.
  */
-internal class TopUpEventHandler2(private val fragment: TopUpFragment) : h_2<TopUp> {
+internal class TopUpEventHandler2(private val fragment: TopUpFragment) : FlowCollector<TopUp> {
     override suspend fun emit(value: TopUp) {
         if (value.topUpMethod == TopUpMethod.OTHER) {
             (fragment.activity as? LandingActivity)?.deepLinkHandler?.showVerificationCode(value.topUpMethod)
@@ -49,10 +48,10 @@ internal class TopUpEventHandler2(private val fragment: TopUpFragment) : h_2<Top
                 // Opens the top-up packages screen and adds it to the back stack
                 val packagesFragment = TopUpPackagesFragment()
                 val fragmentManager = handler.activity.supportFragmentManager
-                val transaction = a_2(fragmentManager)
-                transaction.e(packagesFragment, 2131362684)
-                transaction.c(null)
-                transaction.j(true, true)
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(2131362684, packagesFragment)
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
         }
     }

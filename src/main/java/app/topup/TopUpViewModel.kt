@@ -1,7 +1,7 @@
 package app.topup
 
 import androidx.databinding.ObservableBoolean
-import androidx.databinding.r_2
+import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.channels.BufferOverflow
 import hk.zenrotec.gogodriver.data.topup.TopUp
@@ -12,7 +12,7 @@ class TopUpViewModel(
     val topUp: TopUp,
 ) : ViewModel() {
 
-    val topUpObservable = r_2(topUp)
+    val topUpObservable = ObservableField(topUp)
 
     /**
      * ATM items start in the loading state. Items with any other method start idle.

@@ -1,7 +1,7 @@
 package app.delivery.orders
 
 import androidx.recyclerview.widget.SimpleItemAnimator
-import androidx.recyclerview.widget.T0_2
+import app.order.history.LoadMoreScrollListener
 import animation.AnimationHelper
 import app.binding.DeliveryOrderAdapter
 import app.driver.coroutines.OrderItemClickListener
@@ -40,9 +40,9 @@ class OnViewCreatedCollector(
         binding.recyclerView.layoutManager = DeliveryPickOrderFragment.SmoothScrollLayoutManager(fragment.context)
         // Item count changes are allowed to affect the list's own size.
         binding.recyclerView.setHasFixedSize(false)
-        binding.recyclerView.k(fragment.navigationCallback)
-        binding.recyclerView.k(T0_2(fragment))
-        binding.recyclerView.k(OrderListScrollListener())
+        binding.recyclerView.addOnScrollListener(fragment.navigationCallback)
+        binding.recyclerView.addOnScrollListener(LoadMoreScrollListener(fragment, 2))
+        binding.recyclerView.addOnScrollListener(OrderListScrollListener())
 
         scope.launch { FilterEventsCollector(fragment).run() }
         scope.launch { TipEventsCollector(fragment, binding).run() }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.segment.SegmentViewHolder
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
-import viewutil.findRequiredViewById
+import app.util4.findRequiredViewById
 import java.text.SimpleDateFormat
 import java.util.Locale
 

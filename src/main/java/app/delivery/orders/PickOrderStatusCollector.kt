@@ -1,6 +1,6 @@
 package app.delivery.orders
 
-import app.util.dpToPx
+import app.util4.dpToPx
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryPickOrderBinding
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcelable
 import android.widget.ExpandableListView
 import androidx.databinding.ObservableField
-import androidx.databinding.p_2
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.delivery.SavedStateParcel
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
@@ -20,7 +20,7 @@ class RegionFilterViewModel(val context: Context) : ViewModel() {
     lateinit var territoryListAdapter: RegionExpandableAdapter
     val selectedRegions = ObservableField<List<Parcelable>>()
     val expandedGroups = ObservableField<Any>()
-    val loadingState = p_2()
+    val loadingState = ObservableBoolean()
     val searchText = ObservableField("")
 
     /**

@@ -8,7 +8,7 @@ import analytics.OrderAnalyticsTracker
 import app.binding.OrderPickedMessage
 import app.binding2.DateHelpers
 import app.landing.LandingClickListener
-import app.util.findRequiredViewById
+import app.util4.findRequiredViewById
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver

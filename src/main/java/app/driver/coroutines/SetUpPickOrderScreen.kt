@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.binding.DeliveryOrderAdapter
 import app.animation.AnimationHelper
 import app.listener.RefreshListener
-import app.util.getScreenSize
+import app.util4.getScreenSize
 
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 

@@ -1,7 +1,7 @@
 package app.driver.coroutines
 
 import androidx.recyclerview.widget.RecyclerView
-import app.driver.util.dpToPx
+import app.util4.dpToPx
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.databinding.FragmentVanPickOrderBinding
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment

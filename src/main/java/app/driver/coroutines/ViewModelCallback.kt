@@ -3,7 +3,7 @@ package app.driver.coroutines
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.driver.analytics.DefaultDataAnalyticsConnector
-import app.driver.preferences.getAppPreferences
+import app.util4.getAppPreferences
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import kotlinx.coroutines.launch
 import org.json.JSONObject

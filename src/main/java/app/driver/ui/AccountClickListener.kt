@@ -9,13 +9,13 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.AccountActivity
 import hk.zenrotec.gogodriver.account.UploadDriverPhotoActivity
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
-import F9.k_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import java.io.File
 import java.util.UUID
 
 class AccountClickListener(
     private val activity: AccountActivity,
-    private val dialog: k_2,
+    private val dialog: BottomSheetDialog,
     private val kind: Int,
 ) : View.OnClickListener {
 

@@ -1,6 +1,6 @@
 package app.driver.ui
 
-import F9.k_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.core3.MultiSupplier
 import app.dialog.AlertBuilder
 import app.util4.openRegionalForm
@@ -27,7 +27,7 @@ class AccountEventCollector(
             }
             2 -> openRegionalForm(activity)
             else ->
-                k_2(activity).also { sheet ->
+                BottomSheetDialog(activity).also { sheet ->
                     val view = DialogUploadDriverPhotoBinding.inflate(activity.layoutInflater)
                     // Each listener receives the sheet itself, not the binding.
                     view.takeImage.setOnClickListener(AccountClickListener(activity, sheet, 0))

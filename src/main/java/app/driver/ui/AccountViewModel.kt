@@ -7,7 +7,6 @@ import analytics.OrderCache
 import analytics.crash.CrashReporter
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
-import androidx.databinding.s_2
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
 import app.settings.AppConfig
@@ -49,7 +48,7 @@ class AccountViewModel(
 
     val selectedPosition = ObservableInt()
 
-    val loading = s_2()
+    val loading = ObservableBoolean()
 
     val title = ObservableBoolean()
 

@@ -1,5 +1,7 @@
 package app.driver.ui
 
+import hk.zenrotec.gogodriver.R
+
 /**
  * Shows the registration thank-you message through the form's shared message flow.
  */

@@ -1,5 +1,7 @@
 package app.driver.ui
 
+import hk.zenrotec.gogodriver.R
+
 class MessageEmitterB(private val viewModel: DatePickerViewModel) {
 
     suspend fun execute() {

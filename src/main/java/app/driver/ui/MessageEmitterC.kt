@@ -1,5 +1,7 @@
 package app.driver.ui
 
+import hk.zenrotec.gogodriver.R
+
 class MessageEmitterC(private val viewModel: DatePickerViewModel) {
 
     suspend fun execute() {

@@ -1,8 +1,8 @@
 package app.driver.ui
 
 import android.os.Bundle
-import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.LivingRegionChangeActivity
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -27,12 +27,12 @@ suspend fun LivingRegionChangeActivity.launchRegionFilter() {
             putBoolean("is_select_Nothing_as_select_all", false)
             putBoolean("is_need_save_region_filter", false)
         }
-        this@launchRegionFilter.lifecycleScope.b {
+        this@launchRegionFilter.lifecycleScope.launch {
             collectRegionSelections(this@apply, this@launchRegionFilter)
         }
-        a_2(supportFragmentManager).run {
-            e(this@apply, 2131362398)
-            i()
+        supportFragmentManager.beginTransaction().run {
+            replace(2131362398, this@apply)
+            commit()
         }
     }
 }

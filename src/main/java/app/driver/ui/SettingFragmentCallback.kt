@@ -12,7 +12,7 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.SettingActivity
 import hk.zenrotec.gogodriver.account.SettingFragment
-import l.j_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Dispatches on kind: 0 applies a language, 1 logs out, 2 opens the font-size chooser, 3 applies a
@@ -70,7 +70,7 @@ class SettingFragmentCallback(
                         val name = settingActivity.getString(resId)
                         adapter.add(name)
                     }
-                    val builder = j_2(settingActivity)
+                    val builder = AlertDialog.Builder(settingActivity)
                     builder.setTitle(R.string.label_setting_font_size)
                     val listener = DialogClickListener(2, adapter, fragment, settingActivity)
                     builder.setAdapter(adapter, listener)
@@ -125,7 +125,7 @@ class SettingFragmentCallback(
                         adapter.add(name)
                     }
                     val title = context.getString(R.string.label_language_chooser)
-                    val builder = j_2(context)
+                    val builder = AlertDialog.Builder(context)
                     builder.setTitle(title)
                     builder.setAdapter(adapter, app.wallet.DialogClickHandler(fragment, 9))
                     builder.setNegativeButton(R.string.label_cancel, app.order.history.DialogClickHandler(18))

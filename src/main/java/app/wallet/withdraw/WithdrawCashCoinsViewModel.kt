@@ -1,5 +1,6 @@
 package app.wallet.withdraw
 
+import hk.zenrotec.gogodriver.R
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField

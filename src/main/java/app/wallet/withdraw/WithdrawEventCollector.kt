@@ -3,8 +3,8 @@ package app.wallet.withdraw
 import app.dialog.AlertBuilder
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
-import app.util.findContentView
-import app.util.hideKeyboard
+import app.util4.findContentView
+import app.util4.hideKeyboard
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.wallet.withdraw.WithdrawFragment

@@ -1,5 +1,6 @@
 package app.wallet.withdraw
 
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 
 import java.math.BigDecimal

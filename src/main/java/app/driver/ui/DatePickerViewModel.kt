@@ -1,0 +1,30 @@
+package app.driver.ui
+
+import androidx.databinding.ObservableField
+import app.core3.DisposableViewModel
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import java.util.Date
+
+/**
+ * Activity-scoped view model of the document upload screens that holds the date picked for a
+ * document (the vehicle licence date picker sets [selectedDate]) and passes one-off messages.
+ */
+class DatePickerViewModel : DisposableViewModel() {
+
+    /** The date chosen in the picker; null until one is picked. */
+    val selectedDate = ObservableField<Date>()
+
+    /** The picked date as shown on screen. */
+    val formattedDate = ObservableField<String>()
+
+    /** Each date the upload screen should show; no replay, emit never suspends. */
+    val dateFlow = MutableSharedFlow<Date>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** String ids of messages (0 for the bare message); no replay, emit never suspends. */
+    val messageChannel = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** What the activity collects: the messages sent through [messageChannel]. */
+    val messageFlow: SharedFlow<Int> get() = messageChannel
+}
