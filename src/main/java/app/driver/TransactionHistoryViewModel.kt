@@ -22,7 +22,7 @@ class TransactionHistoryViewModel(
     settings: AppConfig,
     private val schedulerProvider: SchedulerProvider,
     private val exceptionHandler: ChatErrorHandler,
-    private val featureFlagManager: FeatureFlagManager
+    val featureFlagManager: FeatureFlagManager
 ) :
     DisposableViewModel() {
     val loadingFirstTab = ObservableBoolean(true)

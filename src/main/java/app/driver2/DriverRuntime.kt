@@ -14,7 +14,7 @@ import app.util4.getResourceUri
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.DbHelper
 import io.reactivex.subjects.PublishSubject
-import app.binding2.D6_2
+import dagger.internal.Preconditions
 import notifications.ChannelFactory
 import platform.NotificationSupport
 
@@ -29,54 +29,54 @@ class DriverRuntime(val appContext: Context) {
     private val component = application.applicationComponent as AppComponent
 
     /**
-     * Every dependency taken from the component is passed to D6_2.b before it is stored or used.
+     * Every dependency taken from the component is passed to Preconditions.checkNotNullFromComponent before it is stored or used.
      */
-    val driverRepository = component.driverRepository.also { D6_2.b(it) }
+    val driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val orderRepository = component.deliveryOrderRepository.also { D6_2.b(it) }
+    val orderRepository = component.deliveryOrderRepository.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val settings = component.pusherConnector.also { D6_2.b(it) }
+    val settings = component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val sessionStore = component.intercomConnector.also { D6_2.b(it) }
+    val sessionStore = component.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val accountStore = component.chatInterfaceConnector.also { D6_2.b(it) }
+    val accountStore = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val schedulerProvider = component.schedulerProvider.also { D6_2.b(it) }
+    val schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
 
     /**
      * Property initializers and init blocks run in the order they are declared. These calls run
      * after the properties above and before syncManager is built.
      */
     init {
-        D6_2.b(component.userSession)
-        D6_2.b(component.crashReporter)
-        D6_2.b(component.preferenceStore)
-        D6_2.b(component.locationProvider)
+        Preconditions.checkNotNullFromComponent(component.userSession)
+        Preconditions.checkNotNullFromComponent(component.crashReporter)
+        Preconditions.checkNotNullFromComponent(component.preferenceStore)
+        Preconditions.checkNotNullFromComponent(component.locationProvider)
     }
 
     val syncManager = AppInitializer(
-            (component.dbHelper.get() as DbHelper).also { D6_2.b(it) },
-            component.driverRepository.also { D6_2.b(it) },
+            (component.dbHelper.get() as DbHelper).also { Preconditions.checkNotNullFromComponent(it) },
+            component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) },
             LanguageManager(
                     component.remoteConfig,
                     component.density,
-                    component.appContext.also { D6_2.b(it) },
-                    component.zoneProvider.also { D6_2.b(it) }
+                    component.appContext.also { Preconditions.checkNotNullFromComponent(it) },
+                    component.zoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
                     ),
             IntercomConnector(
-                    component.appContext.also { D6_2.b(it) },
-                    component.appZoneProvider.also { D6_2.b(it) },
-                    component.crashReporter.also { D6_2.b(it) }
+                    component.appContext.also { Preconditions.checkNotNullFromComponent(it) },
+                    component.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) },
+                    component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
                     ),
-            component.userSession.also { D6_2.b(it) },
-            component.pusherConnector.also { D6_2.b(it) },
-            component.preferenceStore.also { D6_2.b(it) },
-            component.crashReporter.also { D6_2.b(it) },
-            component.performanceTrace.also { D6_2.b(it) },
-            component.appContext.also { D6_2.b(it) },
-            component.zoneProvider.also { D6_2.b(it) })
+            component.userSession.also { Preconditions.checkNotNullFromComponent(it) },
+            component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) },
+            component.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) },
+            component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) },
+            component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) },
+            component.appContext.also { Preconditions.checkNotNullFromComponent(it) },
+            component.zoneProvider.also { Preconditions.checkNotNullFromComponent(it) })
 
-    val configStore = component.zoneProvider.also { D6_2.b(it) }
+    val configStore = component.zoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
 
     /**
      * A PublishSubject does not replay earlier events. Anything emitted before the subscription

@@ -1,6 +1,6 @@
 package app.driver2
 
-import Qd.d_2
+import javax.inject.Provider
 import android.content.Context
 import app.landing.NetworkStateDetector
 import java.lang.ref.WeakReference
@@ -8,9 +8,9 @@ import network.NetworkStateHolder
 
 class ServiceFactory(
         private val owner: Any,
-        private val dependency: d_2<*>,
+        private val dependency: Provider<*>,
         private val kind: Int
-) : d_2<Any> {
+) : Provider<Any> {
 
     /**
      * Any kind other than 0 or 1 gives a NetworkStateHolder. Every call builds a new instance.

@@ -51,18 +51,18 @@ import java.util.concurrent.ConcurrentHashMap
  * observable UI state and one-shot event flows.
  */
 class DeliveryOrderListViewModel(
-    private val driverRepository: DriverRepository2,
-    private val deliveryOrderRepository: DeliveryOrderRepository,
-    private val pusher: PusherConnector,
-    private val exceptionHandler: ChatErrorHandler,
-    private val dataAnalyticsConnector: OrderAnalyticsTracker,
-    private val locationUtil: AnalyticsTracker,
+    val driverRepository: DriverRepository2,
+    val deliveryOrderRepository: DeliveryOrderRepository,
+    val pusher: PusherConnector,
+    val exceptionHandler: ChatErrorHandler,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
+    val locationUtil: AnalyticsTracker,
     testPatch: PlaceholderMarker,
     settings: AppConfig,
     private val firebasePerformanceTraceConnector: PerformanceMonitor,
     private val crashReporter: CrashReporter,
-    private val featureFlagManager: FeatureFlagManager,
-    private val networkStateChangeComponent: NetworkStateRepository
+    val featureFlagManager: FeatureFlagManager,
+    val networkStateChangeComponent: NetworkStateRepository
 ) : DisposableViewModel() {
     val isLoading = ObservableBoolean(false)
     val isEmpty = ObservableBoolean(false)
@@ -75,11 +75,11 @@ class DeliveryOrderListViewModel(
     /**
      * Keyed by order id, so an order seen twice keeps a single entry, the latest one written.
      */
-    private val ordersById = ConcurrentHashMap<String, DeliveryOrder>()
+    val ordersById = ConcurrentHashMap<String, DeliveryOrder>()
     private var pendingLoad = false
-    @Volatile private var listening = false
+    @Volatile var listening = false
     private var pendingCount: Int = 0
-    private var wasLoaded = false
+    var wasLoaded = false
 
     val filterCallback = BindingDispatcher(this, 24)
 

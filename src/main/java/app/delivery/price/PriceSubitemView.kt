@@ -3,7 +3,7 @@ package app.delivery.price
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import androidx.databinding.h_2
+import androidx.databinding.DataBindingUtil
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ViewDeliveryOrderPriceSubitemBinding
 
@@ -14,5 +14,5 @@ class PriceSubitemView @JvmOverloads constructor(
         context: Context
 ) : FrameLayout(context) {
 
-    val binding = h_2.b(this, LayoutInflater.from(context), true, R.layout.view_delivery_order_price_subitem) as ViewDeliveryOrderPriceSubitemBinding
+    val binding = DataBindingUtil.inflate<ViewDeliveryOrderPriceSubitemBinding>(LayoutInflater.from(context), R.layout.view_delivery_order_price_subitem, this, true)
 }

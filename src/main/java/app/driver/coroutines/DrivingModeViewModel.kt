@@ -33,12 +33,12 @@ class DrivingModeViewModel(
     private val driverRepository2: DriverRepository2,
     private val orderRequestRepository2: OrderRequestRepository2,
     regionRepository2: RegionRepository2,
-    private val pusher: PusherConnector,
-    private val crashReporter: CrashReporter,
-    private val exceptionHandler: ChatErrorHandler,
-    private val dataAnalyticsConnector: OrderAnalyticsTracker,
-    private val settings: AppConfig,
-    private val featureFlagManager: FeatureFlagManager,
+    val pusher: PusherConnector,
+    val crashReporter: CrashReporter,
+    val exceptionHandler: ChatErrorHandler,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
+    val settings: AppConfig,
+    val featureFlagManager: FeatureFlagManager,
     private val sharedPreferencesUtils: DoNotShowUntil
 ) : DisposableViewModel(), DrivingModeController {
 
@@ -177,7 +177,7 @@ class DrivingModeViewModel(
         viewModelScope.launch(block = DrivingModeCheckCoroutine(this))
     }
 
-    private fun setReachingState(z: Boolean) {
+    fun setReachingState(z: Boolean) {
         // Both the loading and paused flags always take the same value.
         isNearbyLoading.set(z)
         viewModelScope.launch(block = SubscriptionFlagSetter(this, z))

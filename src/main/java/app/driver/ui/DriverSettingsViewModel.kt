@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 import util.currency.CurrencyFormatter
 
 class DriverSettingsViewModel(
-    private val settings: AppConfig,
+    val settings: AppConfig,
     private val driverRepository2: DriverRepository2,
     private val schedulerProvider: SchedulerProvider,
     val regionRepository2: RegionRepository2,
-    private val featureFlagManager: FeatureFlagManager,
-    private val configManager: LanguageManager,
-    private val dataAnalyticsConnector: OrderAnalyticsTracker
+    val featureFlagManager: FeatureFlagManager,
+    val configManager: LanguageManager,
+    val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : DisposableViewModel() {
     val accountName = ObservableField<String>()
     val vehicleNumber = ObservableField<String>()

@@ -21,7 +21,7 @@ class VehicleInsuranceCompanyAdapter(
     private val view: RecyclerView
 ): RecyclerView.Adapter<InsuranceCompanyViewHolder>() {
 
-    private var companies: List<VehicleInsuranceCompanyItemViewModel> = emptyList()
+    var companies: List<VehicleInsuranceCompanyItemViewModel> = emptyList()
 
     init {
         // Custom-input entry: blank name, null key, unselected.
