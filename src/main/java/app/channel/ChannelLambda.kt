@@ -16,7 +16,7 @@ class ChannelLambda(private val kind: Int, private val users: List<*>) :
         }
         val iterator = users.iterator()
         if (iterator.hasNext()) {
-          iterator.next() as UpsertResult
+          iterator.next() as MessageUpsertResult
           throw NullPointerException()
         }
       }
@@ -26,7 +26,7 @@ class ChannelLambda(private val kind: Int, private val users: List<*>) :
         }
         val iterator = users.iterator()
         if (iterator.hasNext()) {
-          iterator.next() as UpsertResult
+          iterator.next() as MessageUpsertResult
           throw NullPointerException()
         }
       }

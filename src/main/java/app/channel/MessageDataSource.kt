@@ -26,9 +26,9 @@ internal class MessageDataSource(
      * A message sits in at most one of the two maps, matched by requestId. Both maps are guarded
      * by lock.
      */
-    private val pendingMessages: MutableMap<String, MutableList<BaseMessage>> = mutableMapOf()
-    private val failedMessages: MutableMap<String, MutableList<BaseMessage>> = mutableMapOf() //key = channelUrl
-    private val lock = ReentrantLock()
+    val pendingMessages: MutableMap<String, MutableList<BaseMessage>> = mutableMapOf()
+    val failedMessages: MutableMap<String, MutableList<BaseMessage>> = mutableMapOf() //key = channelUrl
+    val lock = ReentrantLock()
 
     fun getMessageCount(channelUrl: String, sendingStatus: MessageStatus?): Int {
         val result = addDbJob(0, MessageDbJob(20, channelUrl, sendingStatus)) as Number

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class DashboardSummaryViewModel(
     settings: AppConfig,
     driverRepository2: DriverRepository2,
-    private val exceptionHandler: ChatErrorHandler
+    val exceptionHandler: ChatErrorHandler
 ) : DisposableViewModel() {
 
     /**

@@ -34,8 +34,8 @@ class EarningsViewModel(
 
     private val settings: AppConfig
     private val configManager: LanguageManager
-    private val driverRepository: DriverRepository2
-    private val exceptionHandler: ChatErrorHandler
+    val driverRepository: DriverRepository2
+    val exceptionHandler: ChatErrorHandler
 
     private val titleText: String
     private val dayLabel: String
@@ -59,8 +59,8 @@ class EarningsViewModel(
     val toastEvents = MutableLiveData<Any>()
     val dialogEvents = MutableLiveData<Any>()
 
-    private var month: String = ""
-    private var year: String = ""
+    var month: String = ""
+    var year: String = ""
     private var refreshing: Boolean = false
     private var loaded: Boolean = false
 

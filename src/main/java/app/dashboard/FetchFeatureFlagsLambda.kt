@@ -1,13 +1,13 @@
 package app.dashboard
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 class FetchFeatureFlagsLambda(private val viewModel: DashboardStateHolder) {
     suspend operator fun invoke() {
         // A missing flag counts as off, since null == true is false.
-        val isLoadingFeatureFlag = viewModel.featureFlagManager.getFlag(FeatureFlag3.DASHBOARD_V2)?.isOn() == true
+        val isLoadingFeatureFlag = viewModel.featureFlagManager.getFlag(FeatureFlag.DASHBOARD_V2)?.isOn() == true
         viewModel.isLoadingFlag.set(isLoadingFeatureFlag);
-        val isErrorFeatureFlag = viewModel.featureFlagManager.getFlag(FeatureFlag3.ORDER_ASSIGNMENT_STATISTICS)?.isOn() == true
+        val isErrorFeatureFlag = viewModel.featureFlagManager.getFlag(FeatureFlag.ORDER_ASSIGNMENT_STATISTICS)?.isOn() == true
         viewModel.isErrorFlag.set(isErrorFeatureFlag);
     }
 

@@ -1,5 +1,6 @@
 package app.datetime
 
+import hk.zenrotec.gogodriver.R
 import android.content.Context
 import android.text.format.DateUtils
 import app.binding2.AppUtils

@@ -1,5 +1,6 @@
 package app.dialog
 
+import hk.zenrotec.gogodriver.R
 import android.app.Dialog
 import android.content.Context
 import android.graphics.Color
@@ -37,9 +38,9 @@ import kotlinx.coroutines.withContext
 
 class InfoDialogFragment : DialogFragment() {
 
-    private val viewModel: ChannelViewModel by viewModels()
+    val viewModel: ChannelViewModel by viewModels()
 
-    private lateinit var binding: BottomSheetBinding
+    lateinit var binding: BottomSheetBinding
 
     //track message
     private var message: CharSequence? = null
@@ -51,7 +52,7 @@ class InfoDialogFragment : DialogFragment() {
     /**
      * The button is always made visible here, whatever its earlier state.
      */
-    private fun setupButton(text: String, button: Button, enableBtn: Boolean) {
+    fun setupButton(text: String, button: Button, enableBtn: Boolean) {
         button.text = text
 
         if (enableBtn){

@@ -60,21 +60,21 @@ class ChatErrorHandler(
     private val settings: AppConfig,
     private val dataAnalyticsConnector: OrderAnalyticsTracker,
     private val crashReporter: CrashReporter,
-    private val featureFlagManager: FeatureFlagManager,
+    val featureFlagManager: FeatureFlagManager,
     private val scope: CoroutineScope,
-    private val ioScope: CoroutineScope
+    val ioScope: CoroutineScope
 ) : ChatExceptionHandlerInterface {
     /**
      * Each field keeps the last dialog of one kind, so a second error of that kind adds no new
      * dialog while the first is still showing.
      */
-    private var forceUpdateDialog: AlertDialog? = null
-    private var insufficientFundDialog: AlertDialog? = null
-    private var suspendedDialog: AlertDialog? = null
-    private var blacklistDialog: AlertDialog? = null
+    var forceUpdateDialog: AlertDialog? = null
+    var insufficientFundDialog: AlertDialog? = null
+    var suspendedDialog: AlertDialog? = null
+    var blacklistDialog: AlertDialog? = null
     private var unauthorizedDialog: AlertDialog? = null
-    private var paymentDialog: AlertDialog? = null
-    private var handled: Boolean = false
+    var paymentDialog: AlertDialog? = null
+    var handled: Boolean = false
 
     // Shows an error dialog whose text includes the request id, if any; the positive button copies the details.
     private fun showErrorDetailDialog(initialMessage: String, activity: Activity, errorMessage: String?, xRequestId: String?) {

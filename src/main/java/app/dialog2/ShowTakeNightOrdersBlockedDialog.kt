@@ -1,7 +1,7 @@
 package app.dialog2
 
 import android.app.Activity
-import app.core3.FeatureFlag
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.net.error.NoPrivTakeNightOrdersException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

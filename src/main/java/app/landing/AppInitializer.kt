@@ -27,7 +27,7 @@ class AppInitializer(
     private val driverRepository2: DriverRepository2,
     private val configManager: LanguageManager,
     private val intercomConnector: IntercomConnector,
-    private val featureFlagManager: FeatureFlagManager,
+    val featureFlagManager: FeatureFlagManager,
     private val pusher: PusherConnector,
     private val crashReporter: CrashReporter,
     private val dataAnalyticsConnector: OrderAnalyticsTracker,

@@ -1,6 +1,6 @@
 package app.landing
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 
 /**
@@ -13,7 +13,7 @@ class DashboardMessageTask(
     val description = holder.buttonIcon
     val flagsManager = holder.featureFlagManager
 
-    val noticeBoardConfig = flagsManager.getFlag(FeatureFlag3.BULLETIN_BOARD)
+    val noticeBoardConfig = flagsManager.getFlag(FeatureFlag.BULLETIN_BOARD)
 
     if (noticeBoardConfig?.isOn == true &&
       holder.configManager.config.locale.country == "HK"
@@ -22,7 +22,7 @@ class DashboardMessageTask(
       return
     }
 
-    val dashboardV2Config = flagsManager.getFlag(FeatureFlag3.DASHBOARD_V2)
+    val dashboardV2Config = flagsManager.getFlag(FeatureFlag.DASHBOARD_V2)
 
     val string = when {
       dashboardV2Config?.isOn == true ->

@@ -24,20 +24,20 @@ import util.getAppPreferences
  * and the Rx subscriptions.
  */
 class EndpointButtonController(private val notificationHandler: DriverRuntime,
-                               private val featureFlagManager: FeatureFlagManager,
-                               private val configManager: LanguageManager,
+                               val featureFlagManager: FeatureFlagManager,
+                               val configManager: LanguageManager,
                                private val dataAnalyticsConnector: OrderAnalyticsTracker)
   : Disposable {
 
 
   private var disposed = false
   private val endpointSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-  private val buttonStateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+  val buttonStateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
   private val visibilitySubject = BehaviorSubject.create<Any>()
   private val pendingRequestSubject = BehaviorSubject.create<Pair<Int, Boolean>>()
   private val loadingVisible = ObservableBoolean(true)
   private val buttonText = ObservableInt(2131362687)
-  private val buttonIcon = ObservableInt(2131689481)
+  val buttonIcon = ObservableInt(2131689481)
   private val disposables = CompositeDisposable()
   private val scopeJob = CoroutineScope(Dispatchers.Main)
   private val tellaTecFlow = MutableStateFlow(false)

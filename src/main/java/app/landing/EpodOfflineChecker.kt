@@ -1,7 +1,7 @@
 package app.landing
 
 import androidx.lifecycle.lifecycleScope
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import kotlinx.coroutines.launch
 
@@ -14,7 +14,7 @@ class EpodOfflineChecker(
   suspend operator fun invoke() {
     val flagsManager = activity.featureFlagManager
 
-    val config = flagsManager.getFlag(FeatureFlag3.DELIVERY_EPOD_OFFLINE)
+    val config = flagsManager.getFlag(FeatureFlag.DELIVERY_EPOD_OFFLINE)
 
     if (config?.isOn == true) {
       activity.lifecycleScope.launch {

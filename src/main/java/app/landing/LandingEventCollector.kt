@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.analytics.DataAnalyticsConnectorImpl
 import app.callbacks.LandingPermissionCallback
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import app.order.item.OrderItemViewModel
 import app.util4.getAppPreferences
 import com.google.android.gms.internal.measurement.B1_2
@@ -36,7 +36,7 @@ class LandingEventCollector(
      * absent flag counts as off.
      */
     private suspend fun handleAutoPickedUpdate(update: OrderAutoPickedUpdate) {
-        val flag = activity.featureFlagManager.getFlag(FeatureFlag3.ORDER_ASSIGNMENT_LOG)
+        val flag = activity.featureFlagManager.getFlag(FeatureFlag.ORDER_ASSIGNMENT_LOG)
         if (flag?.isOn() == true) {
             // Logs the pusher-delivered order assignment to analytics
             val connector = activity.dataAnalyticsConnector as DataAnalyticsConnectorImpl
@@ -79,7 +79,7 @@ class LandingEventCollector(
         }
     }
     private suspend fun Any.syncUnifiedPricing() {
-        val flag = activity.featureFlagManager.getFlag(FeatureFlag3.UNIFIED_PRICE_BREAKDOWN)
+        val flag = activity.featureFlagManager.getFlag(FeatureFlag.UNIFIED_PRICE_BREAKDOWN)
         // When the flag is absent, the field keeps its previous value instead of being reset to
         // false.
         flag?.isOn()?.let { B1_2.a().o = it }

@@ -43,7 +43,7 @@ import wallet.BalanceTracker
  * Swaps screens into R.id.lo_content and launches detail, account and upload activities for
  * LandingActivity. Disposing it disposes the owned subscriptions.
  */
-class LandingNavigator(private val activity: LandingActivity) : Disposable {
+class LandingNavigator(val activity: LandingActivity) : Disposable {
     /**
      * Every lateinit field must be assigned before the first navigation call. Otherwise the access
      * throws UninitializedPropertyAccessException.

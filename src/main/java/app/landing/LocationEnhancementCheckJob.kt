@@ -1,6 +1,6 @@
 package app.landing
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.landing.LandingActivity
 
 class LocationEnhancementCheckJob(
@@ -9,7 +9,7 @@ class LocationEnhancementCheckJob(
 ) {
     suspend fun processResult() {
         // A missing flag counts as disabled, so the callback always receives a value.
-        val enabled = activity.featureFlagManager.getFlag(FeatureFlag3.LOCATION_ENHANCEMENT_V3)?.isOn() == true
+        val enabled = activity.featureFlagManager.getFlag(FeatureFlag.LOCATION_ENHANCEMENT_V3)?.isOn() == true
         function(enabled)
     }
 }

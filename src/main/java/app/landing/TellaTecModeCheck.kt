@@ -1,7 +1,7 @@
 package app.landing
 
 import android.content.Intent
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import util.getAppPreferences
 
@@ -18,7 +18,7 @@ class TellaTecModeCheck(private val owner : LandingNavigator, private val intent
 
     if (isAssignmentMode) {
 
-      if (owner.featureFlagManager.getFlag(FeatureFlag3.ORDER_ASSIGNMENT)?.isOn() == true && isListShow) {
+      if (owner.featureFlagManager.getFlag(FeatureFlag.ORDER_ASSIGNMENT)?.isOn() == true && isListShow) {
         owner.showTellaTec(intent)
       } else {
         owner.showVanPickOrder(intent)

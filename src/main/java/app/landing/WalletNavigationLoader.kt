@@ -1,7 +1,7 @@
 package app.landing
 
 import android.os.Bundle
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.landing.wallet.PartnerWalletFragment
 import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
@@ -12,7 +12,7 @@ class WalletNavigationLoader(
 ) {
     suspend fun load() {
         // A missing or off flag falls back to the plain wallet screen.
-        val isFlag = viewModel.featureFlagManager.getFlag(FeatureFlag3.PARTNER_WALLET)
+        val isFlag = viewModel.featureFlagManager.getFlag(FeatureFlag.PARTNER_WALLET)
 
         val walletFragment =  if (isFlag?.isOn() == true) {
             PartnerWalletFragment()

@@ -22,16 +22,16 @@ class SegmentViewHolder : BindableViewHolder {
   /**
    * Set only in bind; touches, clicks or the color getters before the first bind throw.
    */
-  private lateinit var item: BubbleStyle
+  lateinit var item: BubbleStyle
 
   private val clickListener = ClickListener()
   private lateinit var animatorListener :  ValueAnimator.AnimatorUpdateListener
   private var animator: ValueAnimator? = null
-  private var label: TextView? = null
+  var label: TextView? = null
 
   // 0: created from SegmentItemBinding, 1: created from an inflated view
   private var mode = 0
-  private var radius: FloatArray? = null
+  var radius: FloatArray? = null
   private var location: IntArray? = null
 
   constructor(binding: SegmentItemBinding) : super(binding.root) {

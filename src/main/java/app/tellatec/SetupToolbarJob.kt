@@ -1,6 +1,6 @@
 package app.tellatec
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import app.util4.dpToPx
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ToolbarTellaTecBinding
@@ -9,7 +9,7 @@ import hk.zenrotec.gogodriver.landing.order.order.assignment.TellaTecFragment
 
 internal suspend fun TellaTecFragment.SetupToolbarJob() {
     // This only switches filtering on. A missing or off flag leaves the current value.
-    featureFlagManager.getFlag(FeatureFlag3.ORDER_ASSIGNMENT_FILTER)?.let { filtering ->
+    featureFlagManager.getFlag(FeatureFlag.ORDER_ASSIGNMENT_FILTER)?.let { filtering ->
         if (filtering.isOn()) viewModel.filterEnabled.value = true
     }
     landingActivity.applyToolbarConfig(R.layout.toolbar_order_assignment, null, true, dpToPx(4f))

@@ -41,8 +41,8 @@ class TellaTecViewModel(
     private val driverRepository2: DriverRepository2,
     private val orderRequestRepository2: OrderRequestRepository2,
     settings: AppConfig,
-    private val exceptionHandler: ChatErrorHandler,
-    private val featureFlagManager: FeatureFlagManager,
+    val exceptionHandler: ChatErrorHandler,
+    val featureFlagManager: FeatureFlagManager,
     private val configManager: ConfigManager,
     private val pusher: PusherConnector,
     private val dataAnalyticsConnector: OrderAnalyticsTracker

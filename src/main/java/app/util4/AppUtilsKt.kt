@@ -245,10 +245,13 @@ fun findRequiredViewById(resId: Int, view: View): View? {
 	return v
 }
 
+@JvmName("getStringOrDefaultOf")
+fun Context.getStringOrDefault(key: String?, def: Boolean): String = getStringOrDefault(this, key, def)
+
 fun getStringOrDefault(context: Context, key: String?, def: Boolean): String {
 	// If key "x" is not found, def=true gives the unknown_error text and def=false gives "x". A
 	// null key with def=false gives "null".
-	return context.getStringFromKey(key) ?: ((if (def) context.getString(R.string.unknown_error) else key.toString()))
+	return context.getStringByKey(key) ?: ((if (def) context.getString(R.string.unknown_error) else key.toString()))
 }
 
 /**
@@ -266,6 +269,9 @@ fun dpToPx(dp: Int): Int {
 fun getAppPreferences(context: Context): SharedPreferences {
 	return context.getSharedPreferences("gogovandriver_pref", Context.MODE_PRIVATE)
 }
+
+@JvmName("getAppPreferencesOf")
+fun Context.getAppPreferences(): SharedPreferences = getAppPreferences(this)
 
 fun getPrimaryLocale(config: Configuration): Locale {
 	return config.locales[0]
@@ -288,6 +294,9 @@ fun getResourceUri(context: Context, drawableId: Int): Uri {
 fun findContentView(activity: Activity): View? {
 	return findRequiredViewById(android.R.id.content, activity)
 }
+
+@JvmName("findContentViewOf")
+fun Activity.findContentView(): View? = findContentView(this)
 
 fun Context.hasLocationPermission90(): Boolean {
 	// True when either fine or coarse location is granted.
@@ -324,7 +333,7 @@ fun FragmentActivity.openAppStore(appId: String) {
 	}
 }
 
-fun Context.getStringFromKey(key: String?, vararg formatArgs: Any?): String? {
+fun Context.getStringByKey(key: String?, vararg formatArgs: Any?): String? {
 	if (key == null) return null
 	// getIdentifier returns 0 when no string resource has this name.
 	val resId = resources.getIdentifier(key, "string", this.packageName)
@@ -338,7 +347,7 @@ fun Context.getStringFromKey(key: String?, vararg formatArgs: Any?): String? {
 			if (logger == null) {
 				if (Logger2.strict) throw IllegalStateException("please init Log module with init(*)")
 			} else {
-				logger.warn("utils", "getStringFromKey $e")
+				logger.warn("utils", "getStringByKey $e")
 			}
 			return null
 		}

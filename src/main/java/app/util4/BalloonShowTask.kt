@@ -1,5 +1,6 @@
 package app.util4
 
+import hk.zenrotec.gogodriver.R
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner

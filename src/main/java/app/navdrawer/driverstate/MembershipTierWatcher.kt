@@ -1,10 +1,10 @@
 package app.navdrawer.driverstate
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 class MembershipTierWatcher(private val viewModel: DriverStatusViewModel) {
     suspend fun run() {
         // Kind 5 hides the membership tier when the flag is null or off.
-        viewModel.featureFlagManager.observeFlag(FeatureFlag3.MEMBERSHIP_TIER).collect(DriverStateCollector(viewModel, 5))
+        viewModel.featureFlagManager.observeFlag(FeatureFlag.MEMBERSHIP_TIER).collect(DriverStateCollector(viewModel, 5))
     }
 }

@@ -1,11 +1,11 @@
 package app.navdrawer.driverstate
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 class OaRosterWatcher(private val viewModel: DriverStatusViewModel) {
     suspend fun run() {
         // With kind 6, the flag being on grants roster access; otherwise the driver's verification
         // decides.
-        viewModel.featureFlagManager.observeFlag(FeatureFlag3.OA_ROSTER).collect(DriverStateCollector(viewModel, 6))
+        viewModel.featureFlagManager.observeFlag(FeatureFlag.OA_ROSTER).collect(DriverStateCollector(viewModel, 6))
     }
 }

@@ -14,14 +14,14 @@ import java.util.concurrent.TimeUnit
  */
 object SplitInitializer {
 
-    private lateinit var client: b_2
+    lateinit var client: b_2
 
-    private lateinit var config: SplitCoreConfig
+    lateinit var config: SplitCoreConfig
     private var resolvedUserKey: String? = null
 
     private var listener: LocaleTag? = null
 
-    private fun buildSdkConfig(config: SplitCoreConfig): c_2 {
+    fun buildSdkConfig(config: SplitCoreConfig): c_2 {
         val defaultString = c_2.l
 
         // no filters are configured; malformed filter values are skipped
@@ -112,7 +112,7 @@ object SplitInitializer {
         return sdkConfig
     }
 
-    private fun registerReadyListeners() {
+    fun registerReadyListeners() {
         // when ready
         this.client.c(xg.d_2.SDK_READY, ReadyListener(0))
 

@@ -1,0 +1,45 @@
+package featureflag
+
+/**
+ * The app's feature flags. FeatureFlagManager looks each one up by its [key] in the flag store
+ * (getFlag, observeFlag, syncFlags).
+ */
+enum class FeatureFlag(val key: String) {
+    ADVERTISING_ENABLED("advertising_enabled"),
+    BANK_ACCOUNT_MISSING_BANNER("bank_account_missing_banner"),
+    BOOKING_ORDER_DETAIL_REVAMP("booking_order_detail_revamp"),
+    BOOKING_ORDER_MVP_APPROACH("booking_order_mvp_approach"),
+    BULLETIN_BOARD("bulletin_board"),
+    COMMISSION_TOTAL_PRICE("commission_total_price"),
+    DASHBOARD_V2("dashboard_v2"),
+    DELIVERY_EPOD_OFFLINE("delivery_epod_offline"),
+    DELIVERY_EPOD_PHOTO("delivery_epod_photo"),
+    DRIVER_SUBSCRIPTION("driver_subscription"),
+    FOUNTAIN_REGISTRATION("fountain_registration"),
+    GGP_REGISTRATION("ggp_registration"),
+    GPS_REQUIRED_TO_ACCEPT_ORDERS("gps_required_to_accept_orders"),
+    IN_APP_CHAT_CANNED_MESSAGE("in_app_chat_canned_message"),
+    IN_APP_CHAT_IMAGE_UPLOAD("in_app_chat_image_upload"),
+    IN_APP_CHAT_VOICE_MESSAGE("in_app_chat_voice_message"),
+    LOCATION_ENHANCEMENT_V3("location_enhancement_v3"),
+    MEMBERSHIP_TIER("membership_tier"),
+    MONTHLY_STATEMENT("monthly_statement"),
+    OA_ROSTER("oa_roster"),
+    ORDER_ASSIGNMENT("order_assignment"),
+    ORDER_ASSIGNMENT_FILTER("order_assignment_filter"),
+    ORDER_ASSIGNMENT_LOG("order_assignment_log"),
+    ORDER_ASSIGNMENT_STATISTICS("order_assignment_statistics"),
+    ORDER_CARD_2_0_ZH_CN("order_card_2_0_zh_cn"),
+    ORDER_CARD_REVAMP_2_0("order_card_revamp_2_0"),
+    ORDER_SHOW_COMPLETION_TIME("order_show_completion_time"),
+    PARTNER_WALLET("partner_wallet"),
+    PREMIUM_VAN("premium_van"),
+    PREMIUM_VAN_ORDERS_ON_THE_TOP("premium_van_orders_on_the_top"),
+    RECORD_FILTER_DELIVERY("record_filter_delivery"),
+    RECORD_FILTER_TRANSPORT("record_filter_transport"),
+    SAVE_REGION_FILTER_TRANSPORT("save_region_filter_transport"),
+    SG_ENABLE_CPF("sg_enable_cpf"),
+    SUBSCRIPTION_UPSELLING_AND_PAYMENT_FLOW_ENHANCEMENTS("subscription_upselling_and_payment_flow_enhancements"),
+    TRANSPORT_ORDER_NOTIFICATION("transport_order_notification"),
+    UNIFIED_PRICE_BREAKDOWN("unified_price_breakdown"),
+}
