@@ -22,9 +22,9 @@ import app.navdrawer.driverstate.DriverStatusUpdater
 import app.navdrawer.driverstate.DriverStatusViewModel
 import app.order.amendment.AmendmentViewModel
 import app.order.ui.NetworkBannerAction
-import app.util4.addTo
+import app.util4.MiscUtils.addTo
 import app.util4.getStringOrDefault
-import app.util4.runOnScheduler
+import app.util4.MiscUtils.runOnScheduler
 import app.wallet.withdraw.ErrorMessage
 import app.wallet.withdraw.WithdrawCashCoinsViewModel
 import android.view.View

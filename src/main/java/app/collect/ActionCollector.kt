@@ -73,10 +73,10 @@ import app.driver.ui.LivingRegionUpdater
 import snackbar.SnackbarBuilder
 import snackbar.SnackbarType
 import app.util4.MiscUtils
-import util.dpToPx
-import util.findContentView
-import util.openAppSettings
-import util.openWebView
+import app.util4.dpToPx
+import app.util4.findContentView
+import app.util4.openAppSettings
+import app.util4.openWebView
 import app.core3.LocationWorkerStarter
 
 /**

@@ -10,8 +10,8 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 import log.AppLog
 import logging.LogHelper
 import message.MessageView
-import util.findContentView
-import util.openAppSettings
+import app.util4.findContentView
+import app.util4.openAppSettings
 
 /**
  * Action of a [BaseActivity], selected by [kind].

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import dialog.AlertDialogBuilder
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import kotlinx.coroutines.launch
-import util.openAppSettings
+import app.util4.openAppSettings
 import util.redirectToStore
 import util.requestMissingPermissions
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.settings.AppConfig
 import app.settings.LanguageManager
-import util.getPrimaryLocale
+import app.util4.getPrimaryLocale
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date

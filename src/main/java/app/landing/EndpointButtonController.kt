@@ -16,8 +16,8 @@ import kotlinx.coroutines.withTimeoutOrNull
 import app.driver2.DriverRuntime
 import app.settings.LanguageManager
 import app.util4.MiscUtils
-import util.addTo
-import util.getAppPreferences
+import app.util4.MiscUtils.addTo
+import app.util4.getAppPreferences
 
 /**
  * Holds the endpoint button's text, icon and loading state. dispose() cancels the coroutine scope

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import hk.zenrotec.gogodriver.data.topup.TopUpMomoPackage
-import util.openAppStore
+import app.util4.openAppStore
 
 class MomoPaymentLauncher(private val viewModel: LandingNavigator) {
 

@@ -3,7 +3,7 @@ package app.landing
 import android.content.Intent
 import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
-import util.getAppPreferences
+import app.util4.getAppPreferences
 
 class TellaTecModeCheck(private val owner : LandingNavigator, private val intent: Intent) {
 

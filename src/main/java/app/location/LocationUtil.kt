@@ -9,7 +9,7 @@ import android.location.Location
 import android.location.LocationManager
 import app.log2.Logger2
 import app.settings.CountryCodes
-import app.util4.toLocation
+import app.util4.MiscUtils.toLocation
 import kotlinx.coroutines.CompletableDeferred
 
 class LocationUtil(
