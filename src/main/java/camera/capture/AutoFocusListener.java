@@ -12,7 +12,7 @@ public final class AutoFocusListener implements Camera.AutoFocusCallback {
     @Override // android.hardware.Camera.AutoFocusCallback
     public final void onAutoFocus(boolean z, Camera camera) {
         CameraHolder cameraHolder = this.owner;
-        if (cameraHolder.closed) {
+        if (cameraHolder.getClosed()) {
             return;
         }
         camera.cancelAutoFocus();

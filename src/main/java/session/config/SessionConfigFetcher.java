@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Logs the error string it receives. It never suspends and always returns Unit.
  */
-public final class SessionConfigFetcher extends SuspendLambda implements Function2 {
+public final class SessionConfigFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public SessionConfigFetcher(int arity, Continuation continuation) {
@@ -21,14 +21,14 @@ public final class SessionConfigFetcher extends SuspendLambda implements Functio
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object errorMessage, Object continuation) {
-        return ((SessionConfigFetcher) create((String) errorMessage, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SessionConfigFetcher) (Object) create((String) errorMessage, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
         SessionConfigFetcher sessionConfigFetcher = new SessionConfigFetcher(2, continuation);
         sessionConfigFetcher.L$0 = value;
-        return sessionConfigFetcher;
+        return (Continuation) sessionConfigFetcher;
     }
 
     @Override

@@ -1,0 +1,7 @@
+package bitmappool;
+
+/**
+ * Companion of the NotificationCategory enum; its callers use no member of it.
+ */
+public final class NotificationCategoryCompanion {
+}
