@@ -5,7 +5,7 @@ import androidx.core.os.LocaleListCompat
 import app.protocol.LocalizationProtocol
 import java.util.Locale
 
-internal class LocaleManager(
+class LocaleManager(
   config: LocalizationConfig,
   context: Context,
 ) {

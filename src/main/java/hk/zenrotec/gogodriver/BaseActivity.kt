@@ -28,7 +28,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import base.AppComponent
+import app.core3.AppComponent
 import app.core3.BaseActivityAction
 import app.core3.BaseActivityCallback
 import base.ConfirmAction
@@ -76,7 +76,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import listener.NoOpAction
 import app.locale.LocaleManager
-import location.LocationUtil
+import app.location.LocationUtil
 import module.ComponentProviders
 import app.driver2.DriverRuntime
 import performance.FirstDrawListener

@@ -1,0 +1,294 @@
+package app.core3;
+
+import analytics.ChatInterfaceConnector;
+import analytics.IntercomConnector;
+import analytics.OneTimeInitializer;
+import analytics.OrderAnalyticsTracker;
+import analytics.crash.CrashReporter;
+import android.content.Context;
+import android.location.Geocoder;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import app.dialog2.ChatErrorHandler;
+import app.driver2.DriverRuntime;
+import app.filter.ServiceModule;
+import app.landing.NetworkStateDetector;
+import app.locale.LocaleManager;
+import app.location.LocationUtil;
+import app.settings.AppConfig;
+import app.settings.AppLocale;
+import app.settings.FontSizes;
+import app.settings.HongKongConfig;
+import app.settings.LanguageManager;
+import app.util4.DeviceStateChecker;
+import app.util4.TextLoaderKt;
+import com.google.android.gms.location.LocationServices;
+import com.squareup.moshi.Moshi;
+import connectors.DefaultDataAnalyticsConnector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import driver.pusher.PusherConnector;
+import featureflag.FeatureFlagManager;
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication;
+import hk.zenrotec.gogodriver.data.DatabaseModule;
+import hk.zenrotec.gogodriver.data.DbHelper;
+import hk.zenrotec.gogodriver.data.RegionRepository2;
+import hk.zenrotec.gogodriver.data.RegionRepositoryModule;
+import hk.zenrotec.gogodriver.data.delivery.DeliveryRegionsRepository;
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
+import hk.zenrotec.gogodriver.data.net.AuthInterceptor;
+import hk.zenrotec.gogodriver.data.net.NetModule;
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider;
+import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import okhttp3.OkHttpClient;
+import performance.PerformanceManager;
+import performance.monitor.PerformanceMonitor;
+
+/**
+ * The application component, written by hand in the shape of Dagger's generated one: every binding
+ * is a provider that builds its object once, on first use (the app's singleton scope), from the
+ * modules and the objects it depends on. The getters hand the objects to the screens; dbHelper and
+ * moshi are read as providers.
+ */
+public final class AppComponent implements injection.AppComponent {
+    private final AppContextHolder applicationModule;
+    private final NetModule netModule;
+    private final DatabaseModule databaseModule;
+    private final RegionRepositoryModule regionRepositoryModule;
+    private final ServiceModule serviceModule = new ServiceModule();
+
+    private final Provider<Context> contextProvider;
+    /** Background work of the app that outlives a screen. */
+    private final Provider<CoroutineScope> zoneProvider;
+    /** Input and output work of the app: network, database, files. */
+    private final Provider<CoroutineScope> appZoneProvider;
+    private final Provider<AppLocale> remoteConfigProvider;
+    public final Provider<DbHelper> dbHelper;
+    public final Provider<Moshi> moshi;
+    private final Provider<SchedulerProvider> schedulerProvider;
+    private final Provider<CrashReporter> crashReporterProvider;
+    private final Provider<FeatureFlagManager> featureFlagManagerProvider;
+    private final Provider<LocaleManager> localeManagerProvider;
+    private final Provider<LanguageManager> languageManagerProvider;
+    private final Provider<AppConfig> settingsProvider;
+    private final Provider<OrderAnalyticsTracker> dataAnalyticsConnectorProvider;
+    private final Provider<PerformanceMonitor> performanceMonitorProvider;
+    private final Provider<PerformanceManager> performanceManagerProvider;
+    private final Provider<TextLoaderKt> imageLoaderProvider;
+    private final Provider<LocationUtil> locationUtilProvider;
+    private final Provider<DeviceStateChecker> deviceStateCheckerProvider;
+    private final Provider<NetworkStateDetector> networkStateDetectorProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
+    private final Provider<ZenroTecInterface2> apiProvider;
+    private final Provider<DeliveryRegionsRepository> deliveryRegionsRepositoryProvider;
+    private final Provider<RegionRepository2> regionRepository2Provider;
+    private final Provider<ServerConfigConnector2> serverConfigConnectorProvider;
+    private final Provider<DriverRepository2> driverRepositoryProvider;
+    private final Provider<PusherConnector> pusherConnectorProvider;
+    private final Provider<IntercomConnector> intercomConnectorProvider;
+    private final Provider<ChatErrorHandler> chatErrorHandlerProvider;
+    private final Provider<ChatInterfaceConnector> chatInterfaceConnectorProvider;
+    private final Provider<DriverRuntime> driverRuntimeProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+    public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
+            RegionRepositoryModule regionRepositoryModule) {
+        this.applicationModule = applicationModule;
+        this.netModule = netModule;
+        this.databaseModule = databaseModule;
+        this.regionRepositoryModule = regionRepositoryModule;
+
+        contextProvider = applicationModule::getAppContext;
+        zoneProvider = DoubleCheck.provider(() -> CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getDefault())));
+        appZoneProvider = DoubleCheck.provider(() -> CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
+        remoteConfigProvider = DoubleCheck.provider(() -> AppLocale.current(getAppContext()));
+        dbHelper = DoubleCheck.provider(() -> databaseModule.provideDbHelper(getAppContext()));
+        moshi = DoubleCheck.provider(netModule::provideMoshi);
+        schedulerProvider = DoubleCheck.provider(netModule::provideSchedulerProvider);
+        crashReporterProvider = DoubleCheck.provider(
+                () -> (CrashReporter) new ServiceFactory(serviceModule, contextProvider, 0).get());
+        featureFlagManagerProvider = DoubleCheck.provider(
+                () -> (FeatureFlagManager) new ServiceFactory(serviceModule, contextProvider, 1).get());
+        localeManagerProvider = DoubleCheck.provider(
+                () -> (LocaleManager) new ServiceFactory(serviceModule, contextProvider, 2).get());
+        languageManagerProvider = DoubleCheck.provider(
+                () -> new LanguageManager(getRemoteConfig(), getDensity(), getAppContext(), getZoneProvider()));
+        settingsProvider = DoubleCheck.provider(() -> new HongKongConfig(getAppContext(), languageManagerProvider.get()));
+        dataAnalyticsConnectorProvider = DoubleCheck.provider(
+                () -> new DefaultDataAnalyticsConnector(getAppContext(), settingsProvider.get()));
+        performanceMonitorProvider = DoubleCheck.provider(
+                () -> netModule.provideFirebasePerformanceTraceConnector(schedulerProvider.get()));
+        performanceManagerProvider = DoubleCheck.provider(() -> netModule.providePerformanceManager(
+                getAppContext(), getAppZoneProvider(), netModule.providePerformanceStrategy()));
+        imageLoaderProvider = DoubleCheck.provider(netModule::provideImageLoader);
+        locationUtilProvider = DoubleCheck.provider(() -> new LocationUtil(getAppContext(),
+                LocationServices.getFusedLocationProviderClient(getAppContext()), new Geocoder(getAppContext())));
+        deviceStateCheckerProvider = DoubleCheck.provider(() -> new DeviceStateChecker(getAppContext()));
+        networkStateDetectorProvider = DoubleCheck.provider(() -> netModule.provideNetworkStateDetector(
+                getAppContext(), locationUtilProvider.get(), schedulerProvider.get()));
+        okHttpClientProvider = DoubleCheck.provider(() -> netModule.provideOkHttp(getAppContext(), moshi.get(),
+                new AuthInterceptor(featureFlagManagerProvider.get()), crashReporterProvider.get(),
+                performanceMonitorProvider.get(), dataAnalyticsConnectorProvider.get()));
+        apiProvider = DoubleCheck.provider(() -> netModule.provideZenroTecApi2(
+                moshi.get(), okHttpClientProvider.get(), settingsProvider.get()));
+        deliveryRegionsRepositoryProvider = DoubleCheck.provider(
+                () -> regionRepositoryModule.getDeliveryRegionRepository(getAppContext(), moshi.get()));
+        regionRepository2Provider = DoubleCheck.provider(() -> regionRepositoryModule.getRegionRepository2(
+                apiProvider.get(), settingsProvider.get(), languageManagerProvider.get(), dbHelper.get(),
+                crashReporterProvider.get(), getAppZoneProvider()));
+        serverConfigConnectorProvider = DoubleCheck.provider(() -> new ServerConfigConnector2(
+                getAppContext(), apiProvider.get(), languageManagerProvider.get(), getAppZoneProvider()));
+        driverRepositoryProvider = DoubleCheck.provider(() -> new DriverRepository2(getAppContext(), dbHelper.get(),
+                apiProvider.get(), regionRepository2Provider.get(), serverConfigConnectorProvider.get(),
+                languageManagerProvider.get(), settingsProvider.get(), crashReporterProvider.get(),
+                imageLoaderProvider.get(), getAppZoneProvider(), locationUtilProvider.get()));
+        pusherConnectorProvider = DoubleCheck.provider(() -> netModule.providePusherConnector(
+                driverRepositoryProvider.get(), settingsProvider.get(), moshi.get(),
+                dataAnalyticsConnectorProvider.get(), getZoneProvider()));
+        intercomConnectorProvider = DoubleCheck.provider(() -> new IntercomConnector(
+                getAppContext(), getAppZoneProvider(), dataAnalyticsConnectorProvider.get()));
+        chatErrorHandlerProvider = DoubleCheck.provider(() -> new ChatErrorHandler(driverRepositoryProvider.get(),
+                (ZenroTecDriverApplication) getAppContext().getApplicationContext(), settingsProvider.get(),
+                dataAnalyticsConnectorProvider.get(), crashReporterProvider.get(), featureFlagManagerProvider.get(),
+                getZoneProvider(), getAppZoneProvider()));
+        chatInterfaceConnectorProvider = DoubleCheck.provider(() -> new OneTimeInitializer(settingsProvider.get(),
+                okHttpClientProvider.get(), driverRepositoryProvider.get(), featureFlagManagerProvider.get(),
+                chatErrorHandlerProvider.get(), getZoneProvider()));
+        driverRuntimeProvider = DoubleCheck.provider(() -> new DriverRuntime(getAppContext()));
+        viewModelFactoryProvider = DoubleCheck.provider(() -> {
+            Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators = new LinkedHashMap<>();
+            creators.put(TopUpViewModel.class,
+                    () -> new TopUpViewModel(settingsProvider.get(), serverConfigConnectorProvider.get()));
+            return new ViewModelProviderFactory(creators);
+        });
+    }
+
+    public Context getAppContext() {
+        return applicationModule.getAppContext();
+    }
+
+    public CoroutineScope getZoneProvider() {
+        return zoneProvider.get();
+    }
+
+    public CoroutineScope getAppZoneProvider() {
+        return appZoneProvider.get();
+    }
+
+    /** The language the driver chose, read when it is first asked for. */
+    public AppLocale getRemoteConfig() {
+        return remoteConfigProvider.get();
+    }
+
+    /** The font scale the driver chose, or -1 when none is saved. */
+    public float getDensity() {
+        return FontSizes.Companion.getUserFontSize(getAppContext());
+    }
+
+    public SchedulerProvider getSchedulerProvider() {
+        return schedulerProvider.get();
+    }
+
+    /** The crash reporter. */
+    public CrashReporter getPreferenceStore() {
+        return crashReporterProvider.get();
+    }
+
+    public FeatureFlagManager getUserSession() {
+        return featureFlagManagerProvider.get();
+    }
+
+    public LocaleManager getLocaleManager() {
+        return localeManagerProvider.get();
+    }
+
+    public LanguageManager getConfigManager() {
+        return languageManagerProvider.get();
+    }
+
+    public AppConfig getAppSettings() {
+        return settingsProvider.get();
+    }
+
+    /** The app's analytics connector. */
+    public OrderAnalyticsTracker getCrashReporter() {
+        return dataAnalyticsConnectorProvider.get();
+    }
+
+    public PerformanceMonitor getPerformanceTrace() {
+        return performanceMonitorProvider.get();
+    }
+
+    public PerformanceManager getPerformanceManager() {
+        return performanceManagerProvider.get();
+    }
+
+    public LocationUtil getTokenStore() {
+        return locationUtilProvider.get();
+    }
+
+    public DeviceStateChecker getAnalyticsTracker() {
+        return deviceStateCheckerProvider.get();
+    }
+
+    public NetworkStateDetector getNetworkStateDetector() {
+        return networkStateDetectorProvider.get();
+    }
+
+    public DeliveryRegionsRepository getDeliveryRegionsRepository() {
+        return deliveryRegionsRepositoryProvider.get();
+    }
+
+    public ServerConfigConnector2 getServerConfigConnector() {
+        return serverConfigConnectorProvider.get();
+    }
+
+    public DriverRepository2 getDriverRepository() {
+        return driverRepositoryProvider.get();
+    }
+
+    public PusherConnector getPusherConnector() {
+        return pusherConnectorProvider.get();
+    }
+
+    public IntercomConnector getIntercomConnector() {
+        return intercomConnectorProvider.get();
+    }
+
+    public ChatErrorHandler getExceptionHandler() {
+        return chatErrorHandlerProvider.get();
+    }
+
+    public ChatInterfaceConnector getChatInterfaceConnector() {
+        return chatInterfaceConnectorProvider.get();
+    }
+
+    /** Runs the driver's notifications and the work that follows pushes. */
+    public DriverRuntime getLocationTracker() {
+        return driverRuntimeProvider.get();
+    }
+
+    /** Creates the view models of the screens from the objects of this component. */
+    public ViewModelProvider.Factory getViewModelStore() {
+        return viewModelFactoryProvider.get();
+    }
+
+    @Override
+    public void inject(ZenroTecDriverApplication application) {
+        application.pusher = getPusherConnector();
+        application.settings = getAppSettings();
+        application.firebasePerformanceTraceConnector = getPerformanceTrace();
+        application.sessionTracker = getPreferenceStore();
+        application.deliveryRegionsRepository = getDeliveryRegionsRepository();
+        application.configManager = getConfigManager();
+    }
+}
