@@ -106,7 +106,7 @@ internal class DriverProfileJsonAdapter(moshi: Moshi) : JsonAdapter<DriverProfil
             // reflection and cached. Two threads racing here would only store the same constructor
             // twice.
             @Suppress("UNCHECKED_CAST")
-            constructorRef ?: (DriverProfile::class.java.getDeclaredConstructor(
+            (constructorRef ?: DriverProfile::class.java.getDeclaredConstructor(
                     String::class.java,
                     List::class.java,
                     RemoveNet::class.java,

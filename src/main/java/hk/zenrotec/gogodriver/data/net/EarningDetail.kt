@@ -19,14 +19,14 @@ class EarningDetail(
     @Json(name = "payer") val payer: String
 ) : BaseOrder {
 
-    override fun getDisplayedId(): String = tid
+    override val displayedId: String get() = tid
 
-    override fun getOrderType(): String = "Delivery"
+    override val orderType: String get() = "Delivery"
 
     /**
      * Converting to Double can lose precision for large or finely divided amounts.
      */
-    override fun getPriceValue(): Double = price.toDouble()
+    override val priceValue: Double get() = price.toDouble()
 
     /**
      * This is an exact, case-sensitive match on the raw payment_method string.

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
  *  - push_token: 推送 token
  */
 @JsonClass(generateAdapter = true)
-internal data class PushTokenBody(
+data class PushTokenBody(
     val os: String,
     val udid: String,
     @field:Json(name = "push_token") val pushToken: String,

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * 注意 JSON 字段名是 `datas`，不要"修正"。
  */
 @JsonClass(generateAdapter = true)
-internal data class RegisterRosterBody(
+data class RegisterRosterBody(
     @Json(name = "datas") val schedules: List<ScheduleRegisterItem>,
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Partner 钱包提现请求体，amount 为整数。
  */
 @JsonClass(generateAdapter = true)
-internal data class RequestPartnerWalletWithdrawBody(
+data class RequestPartnerWalletWithdrawBody(
     @field:Json(name = "amount") val amount: Int,
 )

@@ -9,6 +9,6 @@ import com.squareup.moshi.JsonClass
  * amount 字段是 String。
  */
 @JsonClass(generateAdapter = true)
-internal data class RequestWithdrawGoCoinsBody(
+data class RequestWithdrawGoCoinsBody(
     @field:Json(name = "amount") val amount: String,
 )

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * 改密请求体，只传 [password]。
  */
 @JsonClass(generateAdapter = true)
-internal data class ResetPasswordBody(
+data class ResetPasswordBody(
     val password: String,
 )

@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.data.net
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
@@ -55,7 +56,7 @@ data class TellaTecStatisticsWeeklyStatistics(
                 val dailyStatisticsCount = readInt()
                 val dailyStatistics = ArrayList<TellaTecStatisticsDailyStatistics>(dailyStatisticsCount).also {
                     repeat(dailyStatisticsCount) { _ ->
-                        it += TellaTecStatisticsDailyStatistics.CREATOR.createFromParcel(parcel)
+                        it += parcelableCreator<TellaTecStatisticsDailyStatistics>().createFromParcel(parcel)
                     }
                 }
 

@@ -1,19 +1,19 @@
 package hk.zenrotec.gogodriver.data.net
 
-import bl.Body
-import bl.GET
-import bl.Multipart
-import bl.n_2
-import bl.POST
-import bl.Part
-import bl.Path
-import bl.Query
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.PUT
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.Path
+import retrofit2.http.Query
 import hk.zenrotec.gogodriver.data.net.models.PaginatedContractJob
 import hk.zenrotec.gogodriver.data.net.models.PaginatedDeliveryOrder
 import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
-import zj.MultipartBody
-import zj.RequestBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 /**
  * All calls are suspend functions and must be invoked from a coroutine.
@@ -47,7 +47,7 @@ interface ZenroTecDeliveryPlatformInterface {
     /**
      * A null filter or sort is omitted from the query rather than being sent as an empty value.
      */
-    @n_2("d2/couriers/{id}/route_preference")
+    @PUT("d2/couriers/{id}/route_preference")
     suspend fun saveRoutePreference(
         @Path("id") id: String,
         @Query("pick_up_filter") pickupFilters: String?,
@@ -55,7 +55,7 @@ interface ZenroTecDeliveryPlatformInterface {
         @Query("sort") sort: String?,
     )
 
-    @n_2("d2/orders/{idText}")
+    @PUT("d2/orders/{idText}")
     suspend fun changeOrderStatus(
         @Path("idText")
         id: String,

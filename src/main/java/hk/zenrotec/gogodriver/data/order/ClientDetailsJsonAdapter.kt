@@ -100,7 +100,7 @@ class ClientDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ClientDetails>() {
         return@run ClientDetails(id!!, userId, name ?: throw Util.missingProperty("name", "name", reader), phoneNumber ?: throw Util.missingProperty("phoneNumber", "phone_number", reader), phoneNumberExt, rating, clientUdid)
       } else {
         @Suppress("UNCHECKED_CAST")
-        val localConstructorRef = this.constructorRef ?: ClientDetails::class.java.getDeclaredConstructor(kotlin.Int::class.javaPrimitiveType, kotlin.Int::class.javaObjectType, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.Double::class.javaObjectType, kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
+        val localConstructorRef = this@ClientDetailsJsonAdapter.constructorRef ?: ClientDetails::class.java.getDeclaredConstructor(kotlin.Int::class.javaPrimitiveType, kotlin.Int::class.javaObjectType, kotlin.String::class.java, kotlin.String::class.java, kotlin.String::class.java, kotlin.Double::class.javaObjectType, kotlin.String::class.java, kotlin.Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).apply {
   this@ClientDetailsJsonAdapter.constructorRef = this
 }
 

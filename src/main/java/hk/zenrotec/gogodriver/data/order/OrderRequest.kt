@@ -135,7 +135,7 @@ data class OrderRequest(
 
   // A missing base price counts as 0.0 rather than failing, so callers cannot tell "no price" from
   // "free" through this value.
-  override fun getPriceValue() = basePrice?.amount ?: 0.0
+  override val priceValue get() = basePrice?.amount ?: 0.0
 
   // Joins each waypoint's localizedName in stored order, e.g. three stops give "A > B > C". An
   // empty collection gives "".
@@ -146,11 +146,11 @@ data class OrderRequest(
     get() = needDropOffCode ?: false
 
   // The displayed id is nid, not the numeric database id.
-  override fun getDisplayedId() = nid
+  override val displayedId get() = nid
 
   // The order type string is whatever ImmediacyType.toString returns, so changing that toString
   // changes this value.
-  override fun getOrderType() = immediacyType.toString()
+  override val orderType get() = immediacyType.toString()
 
   // Delegates to the companion mapping using this order's vehicleType.
   fun getVehicleTypeString(context: Context) = getVehicleTypeString(context, vehicleType)

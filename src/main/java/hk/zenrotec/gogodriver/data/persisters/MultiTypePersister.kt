@@ -1,8 +1,7 @@
 package hk.zenrotec.gogodriver.data.persisters
 
-import Fj.z_2
 import com.squareup.moshi.Moshi
-import Md.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
 import com.j256.ormlite.field.types.StringType
@@ -20,18 +19,18 @@ class MultiTypePersister : StringType(SqlType.STRING, arrayOf(MultiType::class.j
     override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? =
             (javaObject as? MultiType)?.let {
                 // JSON mapper with the MultiType adapter registered
-                val builder = z_2(2)
+                val builder = Moshi.Builder()
                 builder.b(MultiTypeAdapter())
-                builder.c(f_2(6))
-                Moshi(builder).a(MultiType::class.java).toJson(it)
+                builder.addLast(KotlinJsonAdapterFactory())
+                builder.build().adapter(MultiType::class.java).toJson(it)
             }
 
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? =
             (sqlArg as? String)?.let {
-                val builder = z_2(2)
+                val builder = Moshi.Builder()
                 builder.b(MultiTypeAdapter())
-                builder.c(f_2(6))
-                Moshi(builder).a(MultiType::class.java).fromJson(it)
+                builder.addLast(KotlinJsonAdapterFactory())
+                builder.build().adapter(MultiType::class.java).fromJson(it)
             }
 
 

@@ -1,8 +1,7 @@
 package hk.zenrotec.gogodriver.data.persisters
 
-import Fj.z_2
 import com.squareup.moshi.Moshi
-import Md.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
 import com.j256.ormlite.field.types.StringType
@@ -18,16 +17,16 @@ class PaymentMethodExtraPersister : StringType(SqlType.STRING, arrayOf(PaymentMe
 
     override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? =
             (javaObject as? PaymentMethodExtra)?.let {
-                val builder = z_2(2)
-                builder.c(f_2(6))
-                Moshi(builder).a(PaymentMethodExtra::class.java).toJson(it)
+                val builder = Moshi.Builder()
+                builder.addLast(KotlinJsonAdapterFactory())
+                builder.build().adapter(PaymentMethodExtra::class.java).toJson(it)
             }
 
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? =
             (sqlArg as? String)?.let {
-                val builder = z_2(2)
-                builder.c(f_2(6))
-                Moshi(builder).a(PaymentMethodExtra::class.java).fromJson(it)
+                val builder = Moshi.Builder()
+                builder.addLast(KotlinJsonAdapterFactory())
+                builder.build().adapter(PaymentMethodExtra::class.java).fromJson(it)
             }
 
 }

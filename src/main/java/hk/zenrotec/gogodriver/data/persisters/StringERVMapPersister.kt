@@ -1,8 +1,8 @@
 package hk.zenrotec.gogodriver.data.persisters
 
-import Fj.z_2
 import com.squareup.moshi.Moshi
-import Md.f_2
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
@@ -27,10 +27,10 @@ class StringERVMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
      */
     override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? {
         if (javaObject is MutableMap<*, *>) {
-            return Moshi(z_2(2).apply {
-                c(f_2(6))
-            })
-                    .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)
+            return Moshi.Builder().apply {
+                addLast(KotlinJsonAdapterFactory())
+            }.build()
+                    .adapter<Map<*, *>>(Map::class.java, Util.NO_ANNOTATIONS, null)
                     .toJson(javaObject)
         }
         return null
@@ -38,10 +38,10 @@ class StringERVMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
 
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? {
         if (sqlArg is String)
-            return Moshi(z_2(2).apply {
-                c(f_2(6))
-            })
-                    .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)
+            return Moshi.Builder().apply {
+                addLast(KotlinJsonAdapterFactory())
+            }.build()
+                    .adapter<Map<*, *>>(Map::class.java, Util.NO_ANNOTATIONS, null)
                     .fromJson(sqlArg)
         return null
     }

@@ -1,8 +1,7 @@
 package hk.zenrotec.gogodriver.data.persisters
 
-import Fj.z_2
 import com.squareup.moshi.Moshi
-import Md.f_2
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
@@ -22,9 +21,9 @@ class TunnelPreferencePersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
      * Built once per persister, and every conversion through this instance reuses the same
      * adapter.
      */
-    private val moshi: Moshi = Moshi(z_2(2).apply {
-        a(f_2(6))
-    })
+    private val moshi: Moshi = Moshi.Builder().apply {
+        add(KotlinJsonAdapterFactory())
+    }.build()
     private val adapter = moshi.adapter(TunnelPreference::class.java)
 
     /**

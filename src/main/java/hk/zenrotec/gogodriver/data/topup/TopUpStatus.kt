@@ -62,7 +62,7 @@ data class TopUpStatus(@DatabaseField(columnName = "idText", id = true)
      * Numeric value of [amount], as required by [RequestStatus].
      */
     override fun getAmount(): Double {
-        return amount.getAmount()
+        return amount.amount
     }
 
     // ORMLite needs a no-argument constructor so it can create the object before setting its

@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.data.topup
 
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import android.os.Parcel
@@ -103,7 +104,7 @@ data class Transaction(
       override fun createFromParcel(src: Parcel) = Transaction(
           src.readInt(),
           if (src.readInt() == 0) null else Status.valueOf(src.readString()!!),
-          Price.CREATOR.createFromParcel(src),
+          parcelableCreator<Price>().createFromParcel(src),
           if (src.readInt() == 0) null else src.readInt(),
           src.readString(),
           src.readSerializable() as Date,

@@ -26,7 +26,7 @@ class LowercaseEnumAdapterFactory : JsonAdapter.Factory {
                             it.toString().lowercase() == json?.lowercase()
                         }
                     } catch (e: JsonDataException) {
-                        reader?.U()
+                        reader?.skipValue()
                     }
                     return null
                 }

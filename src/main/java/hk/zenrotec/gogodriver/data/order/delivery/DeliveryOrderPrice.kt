@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.order.delivery
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import handler.DisconnectHandler
+import annotations.DisconnectHandler
 
 @JsonClass(generateAdapter = true)
 @DisconnectHandler

@@ -13,7 +13,7 @@ object CashCreditTransactionHistoryStore {
         // id, even one the GoCoins store tagged 0.
         for (transaction in transactionList) {
             transactionDao.createOrUpdate(
-                    transaction.copy(isCashCreditTransactionType = 1)
+                    transaction.copy(type = 1)
             )
         }
     }

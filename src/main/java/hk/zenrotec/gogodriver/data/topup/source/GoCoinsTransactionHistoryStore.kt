@@ -13,7 +13,7 @@ object GoCoinsTransactionHistoryStore {
         // id, even one the cash credit store tagged 1.
         for (transaction in transactionList) {
             transactionDao.createOrUpdate(
-                    transaction.copy(isCashCreditTransactionType = 0)
+                    transaction.copy(type = 0)
             )
         }
     }
