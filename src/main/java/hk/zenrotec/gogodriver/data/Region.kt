@@ -5,14 +5,13 @@ import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.android.gms.internal.measurement.B1_2
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.persisters.StringMapPersister
 
-import util.toLocaleTag
+import app.util4.toLocaleTag
 
 @DatabaseTable(tableName = "region")
 data class Region(
@@ -40,10 +39,10 @@ data class Region(
 ) : Parcelable {
 
     fun getLocalizedName(): String {
-        ZenroTecDriverApplication.instance
+        val application = ZenroTecDriverApplication.instance
         // The tag is lower-cased, so only lower-case keys match exactly. If two keys share a
         // language part, mapKeys keeps the last one.
-        val curLang = toLocaleTag(B1_2.a().b().a.a).lowercase()
+        val curLang = application.configManager.language.locale.toLocaleTag().lowercase()
         // exact key first, then the language part without the region suffix, then any name
         return localizedNames?.get(curLang) ?: localizedNames?.mapKeys { it.key.substringBefore("_") }?.get(curLang.substringBefore("_"))
         ?: localizedNames?.values?.firstOrNull() ?: ""

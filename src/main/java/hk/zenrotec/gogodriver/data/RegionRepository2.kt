@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data
 
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import android.content.Context
-import com.google.android.gms.internal.measurement.B1_2
 import analytics.crash.CrashReporter
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2
@@ -125,7 +125,7 @@ open class RegionRepository2(
 
         return withContext(ioScope.coroutineContext) {
             try {
-                val prefs = B1_2.a().getSharedPreferences(REGION_LAST_UPDATED_PREF, Context.MODE_PRIVATE)
+                val prefs = ZenroTecDriverApplication.instance.getSharedPreferences(REGION_LAST_UPDATED_PREF, Context.MODE_PRIVATE)
                 // No saved regions: request without a last-updated date
                 val lastUpdatedTime = if (savedRegions.isEmpty()) 0L else prefs.getLong(settings.notificationTopic, 0L)
                 val puller = api.getRegions(if (lastUpdatedTime == 0L) null else SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(Date(lastUpdatedTime)))

@@ -1,17 +1,16 @@
 package hk.zenrotec.gogodriver.data.delivery
 
 import app.util4.toLocaleTag
-import com.google.android.gms.internal.measurement.DeliveryMode
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import java.util.Locale
 
 public interface Localizable {
   public val name: String
     get() {
-      ZenroTecDriverApplication.instance
+      val application = ZenroTecDriverApplication.instance
       // The tag is lowercased with Locale.ROOT so the prefix tests hold for any case. Any "zh"
       // tag, such as "zh-tw", gets zhHkName, and all other languages fall back to enName.
-      val locale = DeliveryMode.getInstance().state.language.locale.toLocaleTag()
+      val locale = application.configManager.language.locale.toLocaleTag()
           .lowercase(Locale.ROOT)
       return when {
         locale.startsWith("en") -> enName

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.order
 
 import annotations.PropertyMarker
-import com.google.android.gms.internal.measurement.DeliveryMode
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 import hk.zenrotec.gogodriver.data.Region
@@ -9,7 +9,7 @@ import hk.zenrotec.gogodriver.data.persisters.StringMapPersister
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import app.settings.AppConfig
-import util.toLocaleTag
+import app.util4.toLocaleTag
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -78,7 +78,7 @@ data class Waypoint(
     // The lookup key is the current locale tag lowercased, so localizedNames keys must be stored
     // lowercase to match. A missing key falls back to name.
     fun getLocalizedName(): String = localizedNames[
-        toLocaleTag(DeliveryMode.getInstance().localeState().current.locale).lowercase(Locale.ROOT),
+        ZenroTecDriverApplication.instance.configManager.language.locale.toLocaleTag().lowercase(Locale.ROOT),
     ] ?: name
 
     fun getSnakeCaseName(): String {

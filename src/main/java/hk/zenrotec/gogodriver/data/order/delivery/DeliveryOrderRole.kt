@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.data.order.delivery
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
-import com.google.android.gms.internal.measurement.B1_2
 
 import localization.LocaleCodes
 
@@ -44,7 +43,7 @@ data class DeliveryOrderRole(
         localizedNamesMap.putAll(localizedNames)
 
         val application = ZenroTecDriverApplication.instance
-        val language = LocaleCodes.languageCode(B1_2.a().b().a.a)
+        val language = LocaleCodes.languageCode(application.configManager.language.locale)
         // Lowercasing with Locale.ROOT keeps the key the same whatever case rules the device
         // locale uses.
         return localizedNamesMap[language.lowercase(Locale.ROOT)] as String
