@@ -41,7 +41,7 @@ open class DetailedOrder(
     status: OrderStatus = OrderStatus.PENDING,
     immediacyType: ImmediacyType = ImmediacyType.IMMEDIATE,
     extraRequirements: ExtraRequirement,
-    b2bCustomRequirements: Map<String, ExtraRequirementValue>?,
+    b2bCustomRequirements: Map<String, ExtraRequirementValue?>?,
     rentHours: Double?,
     additionalTime: Double?,
     quantity: Double?,
@@ -67,7 +67,7 @@ open class DetailedOrder(
     isB2B: Boolean?,
     @field:Json(name = "goods_images")
     @DatabaseField(columnName = "goods_images", dataType = DataType.SERIALIZABLE)
-    var goodsImages: Array<String>?,
+    var goodsImages: Array<String?>?,
     osPlatform: String?,
     additionalRequirements: Map<String, ExtraRequirementValue>?,
     trafficCondition: TrafficCondition?,
@@ -80,7 +80,7 @@ open class DetailedOrder(
     tips, companyTips, subsidy, deliveryHours, goGoCoins, gstFeeAmount, driverTotalFee, waypoints, status, immediacyType,
     extraRequirements, b2bCustomRequirements, rentHours, additionalTime,
     quantity, titlePrefix = titlePrefix, cancelReason = cancelReason,
-    driverInstruction = null,
+    releasableNow = null,
     tunnelPreference = tunnelPreference, passengerCount = passengerCount, paymentMethod = paymentMethod, monthly = monthly, corporate = corporate,
     isB2B = isB2B, organizationId = organizationId, userId = userId, organizationName = organizationName, serviceType = serviceType, vehicleType = vehicleType,
     isPriceAllInclusive = isPriceAllInclusive, osPlatform = osPlatform, additionalRequirements = additionalRequirements, trafficCondition = trafficCondition,
@@ -92,7 +92,7 @@ open class DetailedOrder(
 
     // Each parameter defaults to this instance's current value, so callers name only the fields
     // they change. goodsImages and the maps are passed by reference, so a copy shares the same
-    // array with the original. driverInstruction is not a parameter, and the constructor always
+    // array with the original. releasableNow is not a parameter, and the constructor always
     // passes null for it.
     fun copyDetailedOrder(
         id: Int = this.id,
@@ -115,7 +115,7 @@ open class DetailedOrder(
         status: OrderStatus = this.status,
         immediacyType: ImmediacyType = this.immediacyType,
         extraRequirements: ExtraRequirement = this.extraRequirements,
-        b2bCustomRequirements: Map<String, ExtraRequirementValue>? = this.b2bCustomRequirements,
+        b2bCustomRequirements: Map<String, ExtraRequirementValue?>? = this.b2bCustomRequirements,
         rentHours: Double? = this.rentHours,
         additionalTime: Double? = this.additionalTime,
         quantity: Double? = this.quantity,
@@ -137,7 +137,7 @@ open class DetailedOrder(
         monthly: Boolean = this.monthly,
         corporate: Boolean? = this.corporate,
         isB2B: Boolean? = this.isB2B,
-        goodsImages: Array<String>? = this.goodsImages,
+        goodsImages: Array<String?>? = this.goodsImages,
         osPlatform: String? = this.osPlatform,
         additionalRequirements: Map<String, ExtraRequirementValue>? = this.additionalRequirements,
         trafficCondition: TrafficCondition? = this.trafficCondition,

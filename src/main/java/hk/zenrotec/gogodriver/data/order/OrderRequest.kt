@@ -22,7 +22,7 @@ import hk.zenrotec.gogodriver.settings.serverconfig.ExtraRequirementValue
 import java.util.Date
 
 @JsonClass(generateAdapter = true)
-data class OrderRequest(
+open class OrderRequest(
   @DatabaseField(columnName = "idText", id = true) override var id: Int = 0,
   @DatabaseField(columnName = "uuid") override val uuid: String,
   @Json(name = "nid") @DatabaseField(columnName = "nid") var nid: String,
@@ -42,7 +42,7 @@ data class OrderRequest(
   @DatabaseField(columnName = "status", persisterClass = OrderStatusTypePersister::class) var status: OrderStatus = OrderStatus.PENDING,
   @Json(name = "immediacy_type") @DatabaseField(columnName = "immediacy_type", persisterClass = ImmediacyTypePersister::class) var immediacyType: ImmediacyType = ImmediacyType.IMMEDIATE,
   @Json(name = "extra_requirements") @DatabaseField(columnName = "extra_requirements", foreign = true, foreignAutoRefresh = true) var extraRequirements: ExtraRequirement,
-  @Json(name = "b2b_custom_requirements") @DatabaseField(columnName = "b2b_custom_requirements", persisterClass = StringERVMapPersister::class) var b2bCustomRequirements: Map<String, ExtraRequirementValue>? = null,
+  @Json(name = "b2b_custom_requirements") @DatabaseField(columnName = "b2b_custom_requirements", persisterClass = StringERVMapPersister::class) var b2bCustomRequirements: Map<String, ExtraRequirementValue?>? = null,
   @Json(name = "rent_hours") @DatabaseField(columnName = "rent_hours") var rentHours: Double?,
   @Json(name = "additionalTime") @DatabaseField(columnName = "additional_time") var additionalTime: Double?,
   @Json(name = "quantity") @DatabaseField(columnName = "quantity") var quantity: Double?,
@@ -139,7 +139,7 @@ data class OrderRequest(
 
   // Joins each waypoint's localizedName in stored order, e.g. three stops give "A > B > C". An
   // empty collection gives "".
-  fun getWaypointString() = waypoints.joinToString(separator = " > ", transform = { it.localizedName })
+  fun getWaypointString() = waypoints.joinToString(separator = " > ", transform = { it.getLocalizedName() })
 
   // Treats an absent server flag as false.
   val needDropOffCodeOrFalse: Boolean

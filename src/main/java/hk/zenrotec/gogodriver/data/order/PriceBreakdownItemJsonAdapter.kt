@@ -141,8 +141,8 @@ class PriceBreakdownItemJsonAdapter(
           String::class.java, Double::class.javaObjectType, String::class.java,
           Double::class.javaObjectType, Boolean::class.javaObjectType, String::class.java,
           Boolean::class.javaObjectType, Double::class.javaObjectType, Map::class.java,
-          MultiType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          MultiType::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+          this.constructorRef = it }
       // mask0 tells the constructor which parameters to replace with their defaults.
       localConstructor.newInstance(
           id,

@@ -32,7 +32,7 @@ data class Waypoint(
     @DatabaseField(columnName = "extra", foreign = true) var extra: WaypointExtra? = null,
 
     @Json(name = "localized_names")
-    @DatabaseField(columnName = "localized_names", persisterClass = StringMapPersister::class.java)
+    @DatabaseField(columnName = "localized_names", persisterClass = StringMapPersister::class)
     var localizedNames: Map<String, String> = emptyMap(),
 
     @DatabaseField(columnName = "journey", foreign = true) var journey: JourneyStateResult? = null,

@@ -20,7 +20,7 @@ class MultiTypePersister : StringType(SqlType.STRING, arrayOf(MultiType::class.j
             (javaObject as? MultiType)?.let {
                 // JSON mapper with the MultiType adapter registered
                 val builder = Moshi.Builder()
-                builder.b(MultiTypeAdapter())
+                builder.add(MultiTypeAdapter())
                 builder.addLast(KotlinJsonAdapterFactory())
                 builder.build().adapter(MultiType::class.java).toJson(it)
             }
@@ -28,7 +28,7 @@ class MultiTypePersister : StringType(SqlType.STRING, arrayOf(MultiType::class.j
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? =
             (sqlArg as? String)?.let {
                 val builder = Moshi.Builder()
-                builder.b(MultiTypeAdapter())
+                builder.add(MultiTypeAdapter())
                 builder.addLast(KotlinJsonAdapterFactory())
                 builder.build().adapter(MultiType::class.java).fromJson(it)
             }

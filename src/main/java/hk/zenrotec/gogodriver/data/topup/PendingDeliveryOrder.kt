@@ -38,7 +38,7 @@ data class PendingDeliveryOrder(
      */
     @Suppress("unused")
     constructor() : this(0, 0, "", "", 0.0, Date())
-    override val amount get() = pendingAmount
+    override fun getAmount() = pendingAmount
 
     override fun describeContents(): Int {
         return 0

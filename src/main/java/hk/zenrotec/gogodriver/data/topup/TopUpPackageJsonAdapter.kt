@@ -18,11 +18,11 @@ class TopUpPackageJsonAdapter(moshi: Moshi) : JsonAdapter<TopUpPackage>() {
      */
     private val options: JsonReader.Options = JsonReader.Options.of("id", "name", "description", "is_new", "amount")
 
-    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id") as JsonAdapter<String>
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "id") as JsonAdapter<String>
 
     private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(kotlin.Boolean::class.java, emptySet(), "isNew") as JsonAdapter<Boolean>
 
-    private val priceAdapter: JsonAdapter<Price> = moshi.adapter(Price::class.java, emptySet(), "amount") as JsonAdapter<Price>
+    private val priceAdapter: JsonAdapter<Price> = moshi.adapter<Price>(Price::class.java, emptySet(), "amount") as JsonAdapter<Price>
 
     override fun toJson(writer: JsonWriter, value_: TopUpPackage?) {
         // Null is refused rather than written as JSON null; callers wrap the adapter in nullSafe()

@@ -16,7 +16,7 @@ internal suspend fun DriverRepository2.saveDriverFromLoginResponse(response: Log
     driver1.accessToken = response.accessToken
     driver1.vehicleInformation?.type = response.vehicleType
     driver1.isCourier = response.isDelivery
-    driver1.isDriver = driver1.isDriverVehicleType()
+    driver1.isDriver = driver1.isDriverVehicleType
 
     saveDriverToDatabase (driver1)
 

@@ -25,7 +25,7 @@ class ExtraRequirementValueAdapterFactory : JsonAdapter.Factory {
      * Every JSON number becomes a double, so 3 is read as 3.0. Null, object and array values are
      * skipped, which leaves the reader on the next token, and they read as null.
      */
-    private fun readExtraRequirementValue(reader: JsonReader) = when (reader.peek()) {
+    private fun readExtraRequirementValue(reader: JsonReader): ExtraRequirementValue? = when (reader.peek()) {
         JsonReader.Token.BOOLEAN -> ExtraRequirementValue.ERVBoolean(reader.nextBoolean())
         JsonReader.Token.NUMBER -> ExtraRequirementValue.ERVDouble(reader.nextDouble())
         JsonReader.Token.STRING -> ExtraRequirementValue.ERVString(reader.nextString())

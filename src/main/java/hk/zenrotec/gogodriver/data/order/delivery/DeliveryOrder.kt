@@ -94,7 +94,7 @@ data class DeliveryOrder(
     }
 
     val isPicked: Boolean
-        get() = status.isPicked()
+        get() = status.isPicked
 
     val dimensionText: String
         get() = "${length.toInt()}*${width.toInt()}*${height.toInt()}cm, ≤${weight.toInt()}kg"
