@@ -2,10 +2,10 @@ package hk.zenrotec.gogodriver.data
 
 import android.content.Context
 import androidx.room.RoomDatabase
-import dbutil.DatabaseBuilders
+import androidx.room.Room
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionDao
-import db.migration.DatabaseMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 abstract class AppDatabase : RoomDatabase() {
 
@@ -18,18 +18,18 @@ abstract class AppDatabase : RoomDatabase() {
          * Adds the version 2 columns. waypoint_index needs a default so existing rows satisfy NOT
          * NULL, while transport stays nullable.
          */
-        val migration1to2: DatabaseMigration = object : DatabaseMigration(1, 2) {
-            override fun migrate(database: SqlDatabase) {
-                database.execSql("ALTER TABLE `epod_submissions` ADD COLUMN `transport` INTEGER")
-                database.execSql("ALTER TABLE `epod_submissions` ADD COLUMN `waypoint_index` INTEGER NOT NULL DEFAULT 0")
+        val migration1to2: Migration = object : Migration(1, 2) {
+            override fun migrate(database: SupportSQLiteDatabase) {
+                database.execSQL("ALTER TABLE `epod_submissions` ADD COLUMN `transport` INTEGER")
+                database.execSQL("ALTER TABLE `epod_submissions` ADD COLUMN `waypoint_index` INTEGER NOT NULL DEFAULT 0")
             }
         }
 
         private fun buildDatabase(context: Context): AppDatabase =
-            DatabaseBuilders.databaseBuilder(
+            Room.databaseBuilder(
                 context.applicationContext,
-                "zenrotec.gogodriver.appdb",
-                AppDatabase::class.java
+                AppDatabase::class.java,
+                "zenrotec.gogodriver.appdb"
             ).addMigrations(migration1to2).build()
 
         /**
