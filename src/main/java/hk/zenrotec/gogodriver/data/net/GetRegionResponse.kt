@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.data.net
 
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import android.location.Location
 import hk.zenrotec.gogodriver.data.net.models.RegionItemResponse
 

@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.data.net
 
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.DriverOrderPreference
 import hk.zenrotec.gogodriver.data.net.DriverOrderPreferenceRequest
 

@@ -103,14 +103,21 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import orderfilter.firstSetting
 import retrofit2.Response
 import util.getAppPreferences
+import hk.zenrotec.gogodriver.data.net.drivingModeInfoResponse
+import hk.zenrotec.gogodriver.data.net.loginResponse
+import hk.zenrotec.gogodriver.data.net.loginOtpResponse
+import hk.zenrotec.gogodriver.data.net.logoutResponse
+import hk.zenrotec.gogodriver.data.net.putDriverOrderPreference
+import hk.zenrotec.gogodriver.data.net.putDriverRegionPreference
+import hk.zenrotec.gogodriver.data.net.getRegionResponse
 
 open class DriverRepository2(
-    private val context: Context,
+    internal val context: Context,
     internal val dbHelper: DbHelper,
     internal val api: ZenroTecInterface2,
     private val regionRepository2: RegionRepository2,
     private val serverConfigConnector2: ServerConfigConnector2,
-    private val configManager: ConfigManager,
+    internal val configManager: ConfigManager,
     internal val settings: AppConfig,
     internal val crashReporter: CrashReporter,
     private val imageLoader: ImageLoader,
@@ -475,7 +482,7 @@ open class DriverRepository2(
       "No driver found in database")
 
     val regionPreference = withContext(ioScope.coroutineContext) {
-      getRegionPreferenceResponse(driver)
+      loadRegionPreferenceResponse(driver)
     }
     val regions = regionRepository2.regions().toMutableList()
     val allRegion = regions.toSet()
@@ -563,7 +570,7 @@ open class DriverRepository2(
       "No driver found in database")
 
     return withContext(ioScope.coroutineContext) {
-      drivingModeInfoRequest(driver)
+      drivingModeInfoResponse(driver)
     }
   }
 
@@ -572,7 +579,7 @@ open class DriverRepository2(
   @Throws(Exception::class)
   open suspend fun login(loginId: String, password: String): LoginResponse {
     val loginResponse = withContext(ioScope.coroutineContext) {
-      loginRequest(loginId, password)
+      loginResponse(loginId, password)
     }
     // If a later step throws, the driver saved here stays stored, and the exception reaches the
     // caller.
@@ -585,7 +592,7 @@ open class DriverRepository2(
   @Throws(Exception::class)
   open suspend fun loginThroughVerificationCode(phone: String, verificationCode: String): LoginResponse {
     val loginResponse = withContext(ioScope.coroutineContext) {
-      verificationLoginRequest(phone, verificationCode)
+      loginOtpResponse(phone, verificationCode)
     }
     saveDriverFromLoginResponse(loginResponse)
     registerStoredPushToken()
@@ -597,7 +604,7 @@ open class DriverRepository2(
     // A failed logout request is only reported to the crash reporter and is not rethrown.
     try {
       withContext(ioScope.coroutineContext) {
-        logoutRequest()
+        logoutResponse()
       }
     }
     catch (e: Exception) {
@@ -633,7 +640,7 @@ open class DriverRepository2(
             )
             // The request runs in ioScope's context, not the caller's.
             withContext(ioScope.coroutineContext) {
-                api.sendOrderPreference(driverId, preference)
+                putDriverOrderPreference(driverId, preference)
             }
         }
     }
@@ -710,7 +717,7 @@ open class DriverRepository2(
             bookingEndRegionIds
         )
         withContext(ioScope.coroutineContext) {
-            api.sendRegionPreference(driver.id, preference)
+            putDriverRegionPreference(driver, preference)
         }
     }
 
