@@ -32,8 +32,7 @@ import modules.AppModule
 import snackbar.SnackbarBuilder
 import snackbar.SnackbarType
 import app.util4.ImageUtils2
-import util.openRegionalForm
-
+import app.util4.openRegionalForm
 /**
  * Hosts AccountFragment, fills its injected members from the application component, and starts the
  * screen's collectors and coroutines.

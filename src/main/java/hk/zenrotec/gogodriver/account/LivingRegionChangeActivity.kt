@@ -13,9 +13,8 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.databinding.ActivityLivingRegionChangeBinding
 import inject.ProvisionChecks
-import preferences.VanPickResultHandler
-import util.getCachedDrawable
-
+import app.driver.coroutines.VanPickResultHandler
+import app.util4.getCachedDrawable
 /**
  * Screen for changing the living region. It has no fields of its own that other classes read,
  * apart from regionRepository.

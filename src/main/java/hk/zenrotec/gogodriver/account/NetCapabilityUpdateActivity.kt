@@ -15,8 +15,7 @@ import hk.zenrotec.gogodriver.databinding.ActivityNetCapabilityUpdateBinding
 import inject.ProvisionChecks
 import app.driver.ui.DriverProfileViewModel
 import app.driver.ui.ObserveRemoveNetState
-import util.getCachedDrawable
-
+import app.util4.getCachedDrawable
 /**
  * Hosts NetCapabilityUpdateFragment. That fragment reads accountComponent and viewModel from this
  * activity, so both must be assigned here in onCreate.

@@ -12,9 +12,8 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import inject.ProvisionChecks
 import io.reactivex.disposables.CompositeDisposable
-import preferences.AccountViewModel
-import util.addTo
-
+import app.driver.ui.AccountViewModel
+import io.reactivex.rxkotlin.addTo
 /**
  * Hosts SettingFragment. The fragment reads accountComponent and viewModel from this activity, so
  * both are assigned in onCreate before the fragment is added.

@@ -15,7 +15,7 @@ import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.databinding.FragmentSettingBinding
 import inject.ProvisionChecks
 import io.reactivex.disposables.CompositeDisposable
-import preferences.AccountViewModel
+import app.driver.ui.AccountViewModel
 import app.driver.ui.DriverNotificationContinuation
 import app.driver.ui.SettingFragmentCallback
 import app.driver.ui.SettingsLoadContinuation
@@ -23,8 +23,7 @@ import app.driver.ui.ToggleChangeListener
 import app.settings.ConfigManager
 import settings.DefaultConfigManager
 import settings.SettingsTimezoneUtils
-import util.addTo
-
+import io.reactivex.rxkotlin.addTo
 /**
  * Must be hosted by SettingActivity, because viewModel casts requireActivity() and throws
  * ClassCastException under any other host.

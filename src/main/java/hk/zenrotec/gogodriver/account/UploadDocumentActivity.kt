@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import component.AccountComponent
 import core.AppComponentImpl
 import app.driver.ui.DatePickerViewModel
-import documentupload.DriverProfileViewModel
+import app.driver.ui.DriverProfileViewModel
 import documentupload.UploadAddressProofViewModel
 import documentupload.UploadBankAccountViewModel
 import documentupload.UploadDocumentViewModel
@@ -24,8 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import providers.ProviderFactories
 import app.util4.MiscUtils
-import util.getCachedDrawable
-
+import app.util4.getCachedDrawable
 /**
  * Hosts the document upload screens in R.id.container. Every screen's view model is created here
  * with viewModelFactory, and the fragments fetch the same instances from this activity's store.

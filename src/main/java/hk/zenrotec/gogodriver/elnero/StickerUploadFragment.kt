@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import camera.capture.BaseUploadViewModel
-import capture.BaseViewModel
+import camera.capture.BaseViewModel
 import app.filter.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment

@@ -9,7 +9,7 @@ import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
 import camera.capture.ActivityResumedCollector
 import camera.capture.CameraViewModel
-import extensions.findRequiredViewById
+import app.util4.findRequiredViewById
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
 import io.reactivex.disposables.CompositeDisposable

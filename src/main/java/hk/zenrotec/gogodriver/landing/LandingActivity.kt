@@ -23,7 +23,7 @@ import crash.CrashReporterUseCases
 import app.delivery.orders.DeliveryOrderListViewModel
 import app.filter.DaggerLandingComponent
 import app.filter.LandingComponent
-import events.EventBus
+import sdk.events.EventBus
 import helpers.isSameDay
 import helpers.openContentPage
 import helpers.openFaq
@@ -72,18 +72,17 @@ import app.driver.coroutines.OrderListViewModel
 import permission.LocationPermissionRequest
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
-import util.addTo
-import util.dpToPx
+import io.reactivex.rxkotlin.addTo
+import app.util4.dpToPx
 import util.findBadgeTarget
-import util.getAppPreferences
+import app.util4.getAppPreferences
 import util.hasBackgroundLocationPermission
-import util.hasFineLocationPermission
+import app.util4.hasFineLocationPermission
 import util.hasLocationPermission
 import util.openContactUs
-import util.openDeepLink
+import app.util4.openDeepLink
 import util.openSupremePartner
-import util.requestLocationSettings
-
+import app.util4.requestLocationSettings
 /**
  * Hosts the landing screens. Fragments, dialogs and activities are driven by NavigationHandler
  * events, and deep links are routed by handleDeepLink.

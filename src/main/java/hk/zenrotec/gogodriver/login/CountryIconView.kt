@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.login
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import app.util.getCachedDrawable
+import app.util4.getCachedDrawable
 import hk.zenrotec.gogodriver.R
 
 class CountryIconView : AppCompatImageView {

@@ -26,7 +26,7 @@ import login.ApplicationExitAction
 import login.LoginViewModel
 import login.OpenSettingsAction
 import segment.LanguageSegmentViewHolderFactory
-import util.getLocalizedResources
+import app.util4.getLocalizedResources
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -17,7 +17,7 @@ import filter.FilterOptions
 import app.order.ui.OrderFilterViewModel
 import app.order.ui.ParcelableCallback
 import app.order.ui.RegionChangeCallback
-import app.order.ui.RegionFilterViewModel
+import app.delivery.regionfilter.RegionFilterViewModel
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -26,7 +26,7 @@ import hk.zenrotec.gogodriver.databinding.ActivityFilterBinding
 import app.binding2.NullCheckUtils
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import utils.addTo
+import io.reactivex.rxkotlin.addTo
 import utils.drawableOf
 import utils.hasLocationPermission
 import utils.openRegionPicker

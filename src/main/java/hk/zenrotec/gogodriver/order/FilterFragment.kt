@@ -20,8 +20,7 @@ import app.binding2.NullCheckUtils
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
-import utils.addTo
-
+import io.reactivex.rxkotlin.addTo
 /**
  * Requirement checkboxes built from the server config packages. It shares OrderFilterViewModel
  * with the host activity.

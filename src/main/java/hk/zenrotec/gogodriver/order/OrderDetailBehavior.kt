@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import hk.zenrotec.gogodriver.R
-import util.dpToPx
-import util.findRequiredViewById
-
+import app.util4.dpToPx
+import app.util4.findRequiredViewById
 /**
  * Drives the order detail layout from nested scrolls of its NestedScrollView child, swapping the
  * expanded route header and the footer for the collapsed header.

@@ -22,7 +22,7 @@ import androidx.lifecycle.w_2
 import androidx.viewbinding.ViewBindings
 import analytics.ChatInterfaceConnector
 import chat.ChatInterfaceConnectorImpl
-import clicks.ItemClickListener
+import app.ui.ItemClickListener
 import app.filter.AppComponentImpl
 import dialogactions.DialogButtonAction
 import hk.zenrotec.gogodriver.BaseActivity
@@ -58,7 +58,7 @@ import navigation.NavigationViewModel
 import orderdetails.ActiveOrderStatusViewModel
 import orderdetails.CallServiceMenuJob
 import orderdetails.ChatEventCollector
-import orderdetails.ConfirmDeliveryViewModel
+import app.confirmdelivery.ConfirmDeliveryViewModel
 import orderdetails.DialogEventCollector
 import orderdetails.DiscardChangesAction
 import orderdetails.LaunchChatDirectlyJob
@@ -72,12 +72,12 @@ import app.order.ui.OrderDetailsClickListener
 import orderdetails.OrderDetailsComponent
 import app.order.ui.OrderDetailsEventCollector
 import orderdetails.OrderDetailsLifecycleJob
-import orderdetails.OrderDetailsViewModel
+import app.order.ui.OrderDetailsViewModel
 import orderdetails.OrderProgressViewModel
 import orderdetails.OrderPropertyChangedCallback
-import orderdetails.OrderRefreshCollector
+import app.delivery.OrderRefreshCollector
 import orderdetails.OrderResourcesCollector
-import orderdetails.OrderStatusCollector
+import app.delivery.OrderStatusCollector
 import orderdetails.OrderStatusEventCollector
 import orderdetails.PendingActionJob
 import orderdetails.PriceAmendmentCollector
@@ -89,8 +89,8 @@ import orderdetails.SelectedOrderCollector
 import orderdetails.ToolbarTitleCollector
 import orderdetails.ViewModelOwnerProducer
 import priceamendment.AmendmentListViewModel
-import priceamendment.NumberListViewModel
-import priceamendment.OrderPriceAmendmentViewModel
+import app.order.amendment.NumberListViewModel
+import app.order.amendment.OrderPriceAmendmentViewModel
 import priceamendment.TollOption
 import provision.AppProviders
 import sheet.QuoteBottomSheetDialog

@@ -23,9 +23,9 @@ import app.order.ui.OrderDetailsViewModel2
 import app.order.ui.OrderStatusViewModel
 import app.order.ui.RemarkExpandListener
 import util.appPreferences
-import util.dpToPx
-import util.findContentView
-import util.getScreenSize
+import app.util4.dpToPx
+import app.util4.findContentView
+import app.util4.getScreenSize
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionRepository

@@ -19,8 +19,7 @@ import app.order.ui.OrderDetailsViewModel2
 import app.order.ui.OrderPriceBindingCollector
 import app.order.ui.OrderRequestViewModel
 import app.order.ui.OrderStatusViewModel
-import util.dpToPx
-
+import app.util4.dpToPx
 class OrderPriceFragment : TracedFragment() {
 
     val disposables = CompositeDisposable()

@@ -12,8 +12,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentOrderRateBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.order.ui.DriverOrderViewModel
-import util.addTo
-
+import io.reactivex.rxkotlin.addTo
 class OrderRateFragment : TracedFragment() {
     /**
      * Lazy: first read is in onCreateView after viewModelFactory is assigned; reading it earlier

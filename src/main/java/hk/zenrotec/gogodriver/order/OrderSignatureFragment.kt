@@ -20,8 +20,7 @@ import app.order.ui.IndexedDataSource
 import app.order.ui.OrderSignatureTitleCoroutine
 import orderui.OrderSignatureViewModel
 import app.order.ui.SignatureFragmentResumeJob
-import util.getCachedDrawable
-
+import app.util4.getCachedDrawable
 class OrderSignatureFragment : TracedFragment() {
 
     lateinit var disposable: CompositeDisposable

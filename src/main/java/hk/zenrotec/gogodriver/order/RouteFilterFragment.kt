@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.order
 import app.core3.AppComponentImpl
 import app.core3.TracedFragment
 import app.order.ui.FilterOption
-import app.order.ui.RegionFilterViewModel
+import app.delivery.regionfilter.RegionFilterViewModel
 import app.viewmodel.SwitchedInvoker
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentRouteFilterBinding

@@ -27,12 +27,11 @@ import app.order.ui.ConfirmDeliveryCoroutine2
 import app.order.ui.IndexedDataSource
 import app.order.ui.OrderStatusViewModel
 import orderui.PhotoSubmitCoroutine
-import orderui.PriceViewModel
+import app.order.ui.PriceViewModel
 import orderui.SignatureViewModel
 import app.order.ui.WaypointType
 import results.ActivityResultHandler
-import uikit.getCachedDrawable
-
+import app.util4.getCachedDrawable
 class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
     override val isCameraAutoStartDisabled: Boolean = true

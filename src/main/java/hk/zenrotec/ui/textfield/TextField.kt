@@ -1,17 +1,17 @@
 package hk.zenrotec.ui.textfield
 
 import A2.SecondaryInputMode
-import Bf.ClickDispatcher
+import app.dialog.ClickDispatcher
 import Cf.BottomSheetBinding
-import Of.AmountTextWatcher
-import Of.CurrencySignDecorator
-import Of.TextFieldCallback
-import Of.TextFieldListener
-import Of.TextFieldState
-import Of.TextFieldStyleableIds
+import app.ui.textfield.AmountTextWatcher
+import app.ui.textfield.CurrencySignDecorator
+import app.ui.textfield.TextFieldCallback
+import app.ui.textfield.TextFieldListener
+import app.ui.textfield.TextFieldState
+import app.ui.textfield.TextFieldStyleableIds
 import Of.TextFieldType
-import Of.TextFieldWatcher
-import Sd.CurrencyFormatter
+import app.ui.textfield.TextFieldWatcher
+import util.currency.CurrencyFormatter
 import Xa.DefaultInputMode
 import android.content.Context
 import android.graphics.drawable.Drawable

@@ -10,7 +10,7 @@ import app.dashboard.ActivityStateProvider
 import app.dashboard.EarningBreakdownCollector
 import app.dashboard.EarningsViewModel
 import app.dashboard.ShowMonthlyStatementCoroutine
-import app.observer.FilterFragmentCallback
+import app.order.ui.FilterFragmentCallback
 import app.session.UserSession
 import app.util4.primaryLocale
 import hk.zenrotec.gogodriver.R

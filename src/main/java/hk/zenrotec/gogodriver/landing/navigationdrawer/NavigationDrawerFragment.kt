@@ -20,8 +20,7 @@ import orderstatus.OrderStatusRepository
 import app.binding2.NullCheckUtils
 import session.UserSessionManager
 import app.util4.DoNotShowUntil
-import util.addTo
-
+import io.reactivex.rxkotlin.addTo
 class NavigationDrawerFragment : TracedFragment() {
 
     lateinit var adapter: TellaTecHelper

@@ -19,7 +19,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.Tunnel
 import hk.zenrotec.gogodriver.data.order.traffic.SaturationLevel
 import language.LanguageSupport
-import util.dpToPx
+import app.util4.dpToPx
 import waypoint.WaypointItem
 import app.order.item.WaypointViewWrapper
 import app.order.item.WsString

@@ -19,8 +19,8 @@ import hk.zenrotec.gogodriver.databinding.FragmentCreditBreakdownBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
-import util.addTo
-import util.dpToPx
+import io.reactivex.rxkotlin.addTo
+import app.util4.dpToPx
 import app.wallet.CoinBalanceViewModel
 
 /**

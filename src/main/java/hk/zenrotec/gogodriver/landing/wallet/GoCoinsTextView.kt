@@ -13,11 +13,10 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.Status
 import kotlin.math.abs
-import util.dpToPx
+import app.util4.dpToPx
 import util.formatNumber
-import util.getCachedDrawable
-import util.spToPx
-
+import app.util4.getCachedDrawable
+import app.util4.spToPx
 /**
  * Horizontal row of an optional sign, an optional coin icon and the amount or text. It is rebuilt
  * from scratch whenever a property changes.

@@ -17,7 +17,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import java.text.SimpleDateFormat
 import java.util.Locale
-import util.dpToPx
+import app.util4.dpToPx
 import util.formatAmount
 import app.wallet.WalletSettingsViewModel
 

@@ -21,8 +21,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import app.settings.AppConfig
-import util.addTo
-import util.dpToPx
+import io.reactivex.rxkotlin.addTo
+import app.util4.dpToPx
 import app.wallet.WithdrawViewModel
 
 /**

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.order.amendment
 
-import amendment.AmendmentViewModel
+import app.order.amendment.AmendmentViewModel
 import app.order.amendment.LifecycleCollector
 import app.order.amendment.OrderDetailsTitleHelper
 import android.os.Bundle

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import app.order.ui.OrderRequestViewModel
-import util.dpToPx
+import app.util4.dpToPx
 import java.util.Locale
 
 /**

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.order.contractorder
 
-import Me.SwitchedInvoker
-import Pe.OrderViewModel
+import app.viewmodel.SwitchedInvoker
+import app.contractorder.OrderViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -1,9 +1,9 @@
 package hk.zenrotec.gogodriver.order.contractorder
 
-import Me.SwitchedInvoker
-import Pe.ContractedOrderViewModel
-import Pe.FragmentStateCollector
-import Pe.ContractJobsLoader
+import app.viewmodel.SwitchedInvoker
+import app.contractorder.ContractedOrderViewModel
+import app.tellatec.FragmentStateCollector
+import app.navdrawer.driverstate.ContractJobsLoader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

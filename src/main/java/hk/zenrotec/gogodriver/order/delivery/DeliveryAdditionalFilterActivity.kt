@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.order.delivery
 
-import Ae.CallbackDispatcher
-import Bf.ClickDispatcher
-import Ge.TaggedCallback
-import Me.SwitchedInvoker
+import app.order.history.CallbackDispatcher
+import app.dialog.ClickDispatcher
+import app.driver.TaggedCallback
+import app.viewmodel.SwitchedInvoker
 import Qe.ActivityScopedInvoker
-import Qe.PickOrderFilters
-import Qe.DeliveryFilterViewModel
+import app.delivery.PickOrderFilters
+import app.delivery.DeliveryFilterViewModel
 import Z7.a_2
 import android.os.Bundle
 import android.view.View

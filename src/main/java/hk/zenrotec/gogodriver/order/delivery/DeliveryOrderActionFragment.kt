@@ -1,8 +1,8 @@
 package hk.zenrotec.gogodriver.order.delivery
 
-import Me.SwitchedInvoker
-import Qe.PickOrderFilters
-import Qe.DeliveryOrderViewModel2
+import app.viewmodel.SwitchedInvoker
+import app.delivery.PickOrderFilters
+import app.delivery.DeliveryOrderViewModel2
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

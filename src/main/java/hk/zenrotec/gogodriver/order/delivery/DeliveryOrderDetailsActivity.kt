@@ -19,8 +19,8 @@ import app.delivery.SortCollectLambda
 import app.dialog.AlertBuilder
 import app.dispatch.LocaleHolder
 import format.StringFormatter
-import util.addTo
-import util.presentIntercomHome
+import io.reactivex.rxkotlin.addTo
+import app.util4.presentIntercomHome
 import androidx.activity.viewModels
 import androidx.core.text.bold
 import androidx.databinding.DataBindingUtil

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.order.delivery
 
 import app.core3.TracedFragment
 
-import delivery.DeliveryOrderDetailsViewModel
+import app.delivery.DeliveryOrderDetailsViewModel
 import delivery.DeliveryOrderViewModel
 
 import android.os.Bundle
@@ -27,8 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.launch
 
-import util.getCachedDrawable
-
+import app.util4.getCachedDrawable
 import javax.inject.Inject
 
 /**

@@ -3,8 +3,7 @@ package hk.zenrotec.gogodriver.order.delivery
 import app.core3.TracedFragment
 
 import app.delivery.DeliveryOrderActionViewModel
-import delivery.DeliveryOrderDetailsViewModel
-
+import app.delivery.DeliveryOrderDetailsViewModel
 import location.LocationMapAnalyticsTracker
 
 import android.os.Bundle
@@ -27,9 +26,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 import kotlinx.coroutines.launch
 
-import util.addTo
-import util.getCachedDrawable
-
+import io.reactivex.rxkotlin.addTo
+import app.util4.getCachedDrawable
 import javax.inject.Inject
 
 /**

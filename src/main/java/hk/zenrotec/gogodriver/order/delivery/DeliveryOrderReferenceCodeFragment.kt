@@ -16,7 +16,7 @@ import checks.ComponentChecks
 import app.settings.AppConfig
 import core.AppComponent
 import app.core3.TracedFragment
-import delivery.DeliveryOrderDetailsViewModel
+import app.delivery.DeliveryOrderDetailsViewModel
 import app.delivery.LayoutChangeListener
 import app.delivery.ReferenceCodeLifecycleCollector
 import dialog.AlertDialogBuilder
@@ -32,8 +32,8 @@ import listeners.FragmentDialogListener
 import observers.WorkflowObserver
 import app.tagged2.WorkProgressDao
 import state.CompleteOrderCoroutine
-import ui.getCachedDrawable
-import ui.hideKeyboard
+import app.util4.getCachedDrawable
+import app.util4.hideKeyboard
 import app.util.WorkRequestBuilder
 
 class DeliveryOrderReferenceCodeFragment : TracedFragment() {

@@ -22,8 +22,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderSignatureBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import session.UserSession
-import ui.getCachedDrawable
-
+import app.util4.getCachedDrawable
 class DeliveryOrderSignatureFragment : TracedFragment() {
     private lateinit var paintView: PaintView
     /**

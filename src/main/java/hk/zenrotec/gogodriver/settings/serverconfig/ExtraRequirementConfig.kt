@@ -8,8 +8,7 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 
 import util.getStringByKey
-import util.toLocaleTag
-
+import app.util4.toLocaleTag
 import com.google.android.gms.internal.measurement.B1_2
 
 import hk.zenrotec.gogodriver.R

@@ -17,8 +17,7 @@ import app.order.ui.ComponentHolder
 import io.intercom.android.sdk.Intercom
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import reactive.addTo
-
+import io.reactivex.rxkotlin.addTo
 class WebAppFragment : WebViewFragment() {
   companion object {
     const val BRIDGE_NAME = "JSBridge"

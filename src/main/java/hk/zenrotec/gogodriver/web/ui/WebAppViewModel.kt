@@ -12,8 +12,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.Locale
 import json.JsonAdapterFactory
 import app.log2.Logger2
-import util.toLocaleTag
-
+import app.util4.toLocaleTag
 class WebAppViewModel(val configManager: ConfigManager) : DisposableViewModel() {
     val dismissActionSubject = PublishSubject.create<Boolean>()
     val hideActionBarActionSubject = PublishSubject.create<Boolean>()

@@ -11,7 +11,7 @@ import app.order.history.FragmentClickHandler
 import app.order.history.MyOrderSetupBlock
 import app.order.history.OrderCardFlagCoroutine
 import app.order.history.OrderCardRevampCheck
-import orderhistory.OrderHistoryViewModel
+import app.order.history.OrderHistoryViewModel
 import orderhistory.OrderResultCallback
 import app.order.history.PremiumVanCheck
 import app.order.history.RecordFilterContract
@@ -23,8 +23,8 @@ import app.core3.TracedFragment
 import checks.Preconditions
 import app.segment.SegmentViewHolderFactory
 import app.util4.MiscUtils
-import util.dpToPx
-import util.findRequiredViewById
+import app.util4.dpToPx
+import app.util4.findRequiredViewById
 import analytics.DataAnalyticsConnector
 import app.gallery.selection.c_2
 import hk.zenrotec.gogodriver.R

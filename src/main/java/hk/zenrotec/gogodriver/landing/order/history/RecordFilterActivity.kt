@@ -6,7 +6,7 @@ import core.AppComponentImpl
 import checks.Preconditions
 import crash.ExceptionHandlerFactory
 import injection.ActivityComponent
-import util.getCachedDrawable
+import app.util4.getCachedDrawable
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R

@@ -38,8 +38,7 @@ import kotlinx.coroutines.launch
 import app.dialog2.ChatErrorHandler
 import app.order.history.LoadMoreScrollListener
 import app.order.history.RecordFilterContract
-import util.dpToPx
-
+import app.util4.dpToPx
 class TransactionHistoryFragment : TracedFragment() {
 
     // Taken from the "arg_history_type" argument; 1 to 4 are known types.

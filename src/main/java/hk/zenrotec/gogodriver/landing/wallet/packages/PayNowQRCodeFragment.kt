@@ -18,8 +18,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import landing.wallet.topup.PayNowQrLoadListener
 import landing.wallet.topup.TopUpSelectionViewModel
-import util.dpToPx
-
+import app.util4.dpToPx
 /**
  * Shows a PayNow QR code loaded from the "qrcode_url" argument and shares the top-up view model
  * with the hosting activity.

@@ -17,8 +17,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import landing.wallet.topup.TopUpPackagesViewModel
-import util.dpToPx
-
+import app.util4.dpToPx
 /**
  * Lists top-up packages for the selected top-up method and returns to the previous screen once a
  * top-up result arrives.

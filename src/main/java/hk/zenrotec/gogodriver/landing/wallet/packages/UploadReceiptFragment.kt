@@ -18,8 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import landing.wallet.topup.UploadReceiptViewModel
 import camera.capture.BaseViewModel
-import util.dpToPx
-
+import app.util4.dpToPx
 /**
  * Receipt upload screen. The base fragment reaches this view model through getViewModel.
  */

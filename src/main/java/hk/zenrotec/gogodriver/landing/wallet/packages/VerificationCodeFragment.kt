@@ -18,8 +18,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentTopUpVerificationCodeBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import landing.wallet.topup.TopUpMethodViewModel
-import util.dpToPx
-
+import app.util4.dpToPx
 /**
  * Collects a verification code for the top-up method passed in the
  * "verification_code_topup_method" argument.

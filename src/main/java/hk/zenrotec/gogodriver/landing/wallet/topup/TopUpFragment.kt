@@ -20,8 +20,7 @@ import app.topup.TopUpEventCollector
 import app.topup.TopUpFragmentViewModel
 import app.topup.TopUpListCollector
 import app.topup.TopUpLoader
-import util.dpToPx
-
+import app.util4.dpToPx
 class TopUpFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 

@@ -17,7 +17,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import session.UserSession
-import util.dpToPx
+import app.util4.dpToPx
 import app.wallet.withdraw.WithdrawCashCoinsViewModel
 import app.wallet.withdraw.WithdrawCoinsLauncher
 import app.wallet.withdraw.WithdrawCpfFlagCheck

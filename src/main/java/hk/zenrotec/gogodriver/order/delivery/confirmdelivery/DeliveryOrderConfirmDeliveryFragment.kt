@@ -21,9 +21,8 @@ import featureflag.FeatureFlagManager
 
 import app.landing.NetworkStateDetector
 
-import util.addTo
-import util.getCachedDrawable
-
+import io.reactivex.rxkotlin.addTo
+import app.util4.getCachedDrawable
 import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater

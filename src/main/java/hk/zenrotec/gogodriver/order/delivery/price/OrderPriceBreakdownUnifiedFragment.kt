@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import app.binding2.LocaleUtil
 import app.order.ui.OrderDetailsViewModel2
 import delivery.price.ui.PriceBreakdownViewModel
-import utils.getAppPreferences
+import app.util4.getAppPreferences
 import utils.getStringByKey
 
 class OrderPriceBreakdownUnifiedFragment : TracedFragment() {

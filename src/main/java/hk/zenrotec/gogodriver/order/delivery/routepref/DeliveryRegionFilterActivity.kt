@@ -19,8 +19,7 @@ import core.AppComponent
 
 import kotlinx.coroutines.launch
 
-import util.addTo
-
+import io.reactivex.rxkotlin.addTo
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R

@@ -37,8 +37,7 @@ import deliveryorder.LoadOrderByUuid
 import deliveryorder.OrderPermissionContract
 import deliveryorder.PermissionResultCallback
 
-import filter.FilterOptionPersister
-
+import app.order.ui.FilterOptionPersister
 import app.gallery.selection.c_2
 
 import hk.zenrotec.gogodriver.R
@@ -69,7 +68,7 @@ import segment.LocationSegmentAdapter
 
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
 
-import viewutil.dpToPx
+import app.util4.dpToPx
 import viewutil.findView
 
 class DeliveryPickOrderFragment : BaseFragment() {

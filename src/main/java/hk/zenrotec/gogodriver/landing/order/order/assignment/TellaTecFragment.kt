@@ -16,7 +16,7 @@ import app.dialog.AlertBuilder
 import app.dialog.InfoDialogFragment
 import app.tellatec.CollectErrorMessageJob
 import app.tellatec.CollectFeatureFlagJob
-import app.tellatec.DriverStatus
+import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import app.tellatec.FragmentResumedWaiter
 import app.tellatec.LaunchOnResumedBalanceJob
 import app.tellatec.LaunchOnResumedCollectJob

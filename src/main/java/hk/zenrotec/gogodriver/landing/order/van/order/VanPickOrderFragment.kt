@@ -47,8 +47,8 @@ import app.segment.SegmentViewHolderFactory
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
 import tracing.LoadTrace
 import app.location.AnalyticsTracker
-import util.addTo
-import util.dpToPx
+import io.reactivex.rxkotlin.addTo
+import app.util4.dpToPx
 import util.dpToPxFloat
 import util.findViewInActivity
 import app.driver.coroutines.ClearUnreadResult
