@@ -3,7 +3,8 @@ package uikit
 import androidx.annotation.ColorRes
 
 /**
- * Shared size of every Button: size is its minimum height in dp; iconColor, a colour resource,
- * replaces white for the text and icons of primary buttons when set.
+ * Size settings shared by the UI kit's buttons: [size] is the minimum height in dp; [iconColor],
+ * when set, is the colour resource used instead of white for the text and icons of primary
+ * buttons.
  */
 data class SizeConfig(val size: Float, @ColorRes val iconColor: Int?)

@@ -23,13 +23,13 @@ object DefaultServerConfig {
                 // HK has two wallets. "cash_credit" passes null as the second WalletConfig
                 // argument and one method in the third; "credit" is the reverse, with four methods
                 // in the second and null in the third. "cash_credit" also appears as a method of
-                // "credit". Reasons and excluded categories keep their listOf order. Only VAN,
-                // MUDOU and MUDOU9 get preferences, all with a cargo insurance fee indicator of 5,
+                // "credit". Reasons and extra requirements keep their listOf order. Only VAN,
+                // MUDOU and MUDOU9 get preferences, all with a max passenger count of 5,
                 // so a lookup for any other vehicle type on this map returns null. VAN excludes
                 // "need_over_6ft" and "need_pet" on top of the six categories the two MUDOU types
                 // share. Rearrange is off and cancellation is on.
                 ServerConfig(
-                        walletConfigList = listOf(
+                        wallets = listOf(
                                 WalletConfig(
                                         "cash_credit",
                                         null,
@@ -48,9 +48,9 @@ object DefaultServerConfig {
                                         null
                                 )
                         ),
-                        mudouRearrange = FeatureConfig(false, null),
-                        mudouCancellation = FeatureConfig(true, "10"),
-                        mudouCancellationReasons = ReasonConfig(
+                        invoice = FeatureConfig(false, null),
+                        gracePeriod = FeatureConfig(true, "10"),
+                        releaseReasons = ReasonConfig(
                                 true,
                                 listOf(
                                         "could_not_settle_the_price_for_moving_service",
@@ -59,7 +59,7 @@ object DefaultServerConfig {
                                         "other"
                                 )
                         ),
-                        trackViewCancellationReasons = ReasonConfig(
+                        cancelReasons = ReasonConfig(
                                 true,
                                 listOf(
                                         "customer_cancelled_no_specific_reason",
@@ -71,12 +71,12 @@ object DefaultServerConfig {
                                         "previous_driver_does_not_truly_release"
                                 )
                         ),
-                        driverOrderPreferenceConfig = DriverOrderPreferenceConfig(
+                        driverOrderPreferences = DriverOrderPreferenceConfig(
                                 enabled = true,
-                                preferences = mapOf(
+                                value = mapOf(
                                         VehicleType.VAN to DriverOrderPreference(
-                                                cargoInsuranceFeeIndicator = 5,
-                                                excludedCategories = listOf(
+                                                maxPassengerCount = 5,
+                                                extraRequirements = listOf(
                                                         "need_over_6ft",
                                                         "need_carry",
                                                         "need_english",
@@ -88,8 +88,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.MUDOU to DriverOrderPreference(
-                                                cargoInsuranceFeeIndicator = 5,
-                                                excludedCategories = listOf(
+                                                maxPassengerCount = 5,
+                                                extraRequirements = listOf(
                                                         "need_carry",
                                                         "need_english",
                                                         "pay_by_receiver",
@@ -99,8 +99,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.MUDOU9 to DriverOrderPreference(
-                                                cargoInsuranceFeeIndicator = 5,
-                                                excludedCategories = listOf(
+                                                maxPassengerCount = 5,
+                                                extraRequirements = listOf(
                                                         "need_carry",
                                                         "need_english",
                                                         "pay_by_receiver",
@@ -122,7 +122,7 @@ object DefaultServerConfig {
                 // DriverOrderPreference constructor defaults. LORRY14 and LORRY24 hold the same
                 // eight exclusions; LORRY10 has that list without "need_tailgate".
                 ServerConfig(
-                        walletConfigList = listOf(
+                        wallets = listOf(
                                 WalletConfig(
                                         "credit",
                                         listOf(
@@ -134,9 +134,9 @@ object DefaultServerConfig {
                                         )
                                 )
                         ),
-                        mudouRearrange = FeatureConfig(true, null),
-                        mudouCancellation = FeatureConfig(true, "10"),
-                        mudouCancellationReasons = ReasonConfig(
+                        invoice = FeatureConfig(true, null),
+                        gracePeriod = FeatureConfig(true, "10"),
+                        releaseReasons = ReasonConfig(
                                 true,
                                 listOf(
                                         "unable_to_fulfill_order_requirements",
@@ -144,7 +144,7 @@ object DefaultServerConfig {
                                         "other"
                                 )
                         ),
-                        trackViewCancellationReasons = ReasonConfig(
+                        cancelReasons = ReasonConfig(
                                 true,
                                 listOf(
                                         "customer_cancelled_no_specific_reason",
@@ -156,13 +156,13 @@ object DefaultServerConfig {
                                         "previous_driver_does_not_truly_release"
                                 )
                         ),
-                        driverOrderPreferenceConfig = DriverOrderPreferenceConfig(
+                        driverOrderPreferences = DriverOrderPreferenceConfig(
                                 enabled = true,
-                                preferences = mapOf(
+                                value = mapOf(
                                         VehicleType.VAN to DriverOrderPreference(
                                                 serviceTypes = listOf(ServiceType.DELIVERY, ServiceType.TRANSPORT),
-                                                cargoInsuranceFeeIndicator = 1,
-                                                excludedCategories = listOf(
+                                                maxPassengerCount = 1,
+                                                extraRequirements = listOf(
                                                         "need_carry",
                                                         "need_assistant",
                                                         "need_receipt",
@@ -173,22 +173,22 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.MOTORCYCLE to DriverOrderPreference(
-                                                excludedCategories = listOf(
+                                                extraRequirements = listOf(
                                                         "need_receipt",
                                                         "express_service",
                                                         "free_trade_zone_delivery"
                                                 )
                                         ),
                                         VehicleType.SEDAN to DriverOrderPreference(
-                                                excludedCategories = listOf(
+                                                extraRequirements = listOf(
                                                         "need_receipt",
                                                         "express_service",
                                                         "free_trade_zone_delivery"
                                                 )
                                         ),
                                         VehicleType.LORRY10 to DriverOrderPreference(
-                                                cargoInsuranceFeeIndicator = 1,
-                                                excludedCategories = listOf(
+                                                maxPassengerCount = 1,
+                                                extraRequirements = listOf(
                                                         "need_carry",
                                                         "need_assistant",
                                                         "need_receipt",
@@ -199,8 +199,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.LORRY14 to DriverOrderPreference(
-                                                cargoInsuranceFeeIndicator = 1,
-                                                excludedCategories = listOf(
+                                                maxPassengerCount = 1,
+                                                extraRequirements = listOf(
                                                         "need_carry",
                                                         "need_assistant",
                                                         "need_receipt",
@@ -212,8 +212,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.LORRY24 to DriverOrderPreference(
-                                                cargoInsuranceFeeIndicator = 1,
-                                                excludedCategories = listOf(
+                                                maxPassengerCount = 1,
+                                                extraRequirements = listOf(
                                                         "need_carry",
                                                         "need_assistant",
                                                         "need_receipt",
@@ -229,11 +229,11 @@ object DefaultServerConfig {
                 )
             }
             "VN" -> {
-                // VN passes walletConfigList by position, which Kotlin allows only because it
+                // VN passes wallets by position, which Kotlin allows only because it
                 // comes before the named arguments. The "credit" wallet's second slot is an empty
                 // list, not null as in the HK wallets. Both reason lists are empty and disabled,
                 // and cancellation is off though it still carries "10". Every vehicle type except
-                // MOTORCYCLE excludes the same five moving categories. upsellingVehicleTypes is
+                // MOTORCYCLE excludes the same five moving categories. vehicleTypes is
                 // set only for the truck and van types, and each of those lists includes the key's
                 // own type; TRICYCLE and MOTORCYCLE keep the constructor default. VAN1000 has the
                 // longest list, five types.
@@ -241,22 +241,22 @@ object DefaultServerConfig {
                         listOf(
                                 WalletConfig("credit", empty, listOf(WalletMethod("bank_transfer")))
                         ),
-                        mudouRearrange = FeatureConfig(false, null),
-                        mudouCancellation = FeatureConfig(false, "10"),
-                        mudouCancellationReasons = ReasonConfig(false, empty),
-                        trackViewCancellationReasons = ReasonConfig(false, empty),
-                        driverOrderPreferenceConfig = DriverOrderPreferenceConfig(
+                        invoice = FeatureConfig(false, null),
+                        gracePeriod = FeatureConfig(false, "10"),
+                        releaseReasons = ReasonConfig(false, empty),
+                        cancelReasons = ReasonConfig(false, empty),
+                        driverOrderPreferences = DriverOrderPreferenceConfig(
                                 enabled = true,
-                                preferences = mapOf(
+                                value = mapOf(
                                         VehicleType.MOTORCYCLE to DriverOrderPreference(
-                                                excludedCategories = listOf(
+                                                extraRequirements = listOf(
                                                         "door_to_door_delivery",
                                                         "need_roundtrip",
                                                         "proxy_payment"
                                                 )
                                         ),
                                         VehicleType.TRICYCLE to DriverOrderPreference(
-                                                excludedCategories = listOf(
+                                                extraRequirements = listOf(
                                                         "need_roundtrip",
                                                         "moving_ground_floor",
                                                         "moving_up_or_down_stairs",
@@ -265,8 +265,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.TRUCK500 to DriverOrderPreference(
-                                                upsellingVehicleTypes = listOf(VehicleType.TRICYCLE, VehicleType.TRUCK500),
-                                                excludedCategories = listOf(
+                                                vehicleTypes = listOf(VehicleType.TRICYCLE, VehicleType.TRUCK500),
+                                                extraRequirements = listOf(
                                                         "need_roundtrip",
                                                         "moving_ground_floor",
                                                         "moving_up_or_down_stairs",
@@ -275,8 +275,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.TRUCK1000 to DriverOrderPreference(
-                                                upsellingVehicleTypes = listOf(VehicleType.TRICYCLE, VehicleType.TRUCK500, VehicleType.TRUCK1000),
-                                                excludedCategories = listOf(
+                                                vehicleTypes = listOf(VehicleType.TRICYCLE, VehicleType.TRUCK500, VehicleType.TRUCK1000),
+                                                extraRequirements = listOf(
                                                         "need_roundtrip",
                                                         "moving_ground_floor",
                                                         "moving_up_or_down_stairs",
@@ -285,8 +285,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.TRUCK1500 to DriverOrderPreference(
-                                                upsellingVehicleTypes = listOf(VehicleType.TRUCK1000, VehicleType.TRUCK1500),
-                                                excludedCategories = listOf(
+                                                vehicleTypes = listOf(VehicleType.TRUCK1000, VehicleType.TRUCK1500),
+                                                extraRequirements = listOf(
                                                         "need_roundtrip",
                                                         "moving_ground_floor",
                                                         "moving_up_or_down_stairs",
@@ -295,8 +295,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.TRUCK2000 to DriverOrderPreference(
-                                                upsellingVehicleTypes = listOf(VehicleType.TRUCK1500, VehicleType.TRUCK2000),
-                                                excludedCategories = listOf(
+                                                vehicleTypes = listOf(VehicleType.TRUCK1500, VehicleType.TRUCK2000),
+                                                extraRequirements = listOf(
                                                         "need_roundtrip",
                                                         "moving_ground_floor",
                                                         "moving_up_or_down_stairs",
@@ -305,8 +305,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.VAN500 to DriverOrderPreference(
-                                                upsellingVehicleTypes = listOf(VehicleType.TRUCK500, VehicleType.VAN500, VehicleType.TRICYCLE),
-                                                excludedCategories = listOf(
+                                                vehicleTypes = listOf(VehicleType.TRUCK500, VehicleType.VAN500, VehicleType.TRICYCLE),
+                                                extraRequirements = listOf(
                                                         "need_roundtrip",
                                                         "moving_ground_floor",
                                                         "moving_up_or_down_stairs",
@@ -315,8 +315,8 @@ object DefaultServerConfig {
                                                 )
                                         ),
                                         VehicleType.VAN1000 to DriverOrderPreference(
-                                                upsellingVehicleTypes = listOf(VehicleType.TRUCK1000, VehicleType.VAN1000, VehicleType.TRUCK500, VehicleType.VAN500, VehicleType.TRICYCLE),
-                                                excludedCategories = listOf(
+                                                vehicleTypes = listOf(VehicleType.TRUCK1000, VehicleType.VAN1000, VehicleType.TRUCK500, VehicleType.VAN500, VehicleType.TRICYCLE),
+                                                extraRequirements = listOf(
                                                         "need_roundtrip",
                                                         "moving_ground_floor",
                                                         "moving_up_or_down_stairs",
@@ -335,13 +335,13 @@ object DefaultServerConfig {
                 // disabled.
                 ServerConfig(
                         empty,
-                        mudouRearrange = FeatureConfig(false, null),
-                        mudouCancellation = FeatureConfig(true, "10"),
-                        mudouCancellationReasons = ReasonConfig(false, empty),
-                        trackViewCancellationReasons = ReasonConfig(false, empty),
-                        driverOrderPreferenceConfig = DriverOrderPreferenceConfig(
+                        invoice = FeatureConfig(false, null),
+                        gracePeriod = FeatureConfig(true, "10"),
+                        releaseReasons = ReasonConfig(false, empty),
+                        cancelReasons = ReasonConfig(false, empty),
+                        driverOrderPreferences = DriverOrderPreferenceConfig(
                                 enabled = false,
-                                preferences = emptyMap()
+                                value = emptyMap()
                         )
                 )
             }

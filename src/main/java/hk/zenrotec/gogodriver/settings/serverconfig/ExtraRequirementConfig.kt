@@ -7,9 +7,9 @@ import android.content.Context
 
 import androidx.annotation.DrawableRes
 
-import util.getStringByKey
+import app.util4.getStringByKey
 import app.util4.toLocaleTag
-import com.google.android.gms.internal.measurement.B1_2
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 
 import hk.zenrotec.gogodriver.R
 
@@ -63,7 +63,7 @@ data class ExtraRequirementConfig(
      * then the localized string resource, and finally the raw key.
      */
     private fun getLabel(context: Context, translatedLabels: Map<String, String>?, localizationKey: String?): String {
-        val locale = B1_2.a().b().a.a
+        val locale = ZenroTecDriverApplication.instance.configManager.language.locale
         val translatedLabel: String? = translatedLabels?.get(locale.toLocaleTag())
             ?: translatedLabels?.filter { it.key.startsWith(locale.language) }?.entries?.firstOrNull()?.value
         // If there is no translation and no key, the label is an empty string.

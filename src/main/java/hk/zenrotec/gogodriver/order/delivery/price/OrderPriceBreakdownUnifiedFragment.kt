@@ -37,8 +37,7 @@ import app.binding2.LocaleUtil
 import app.order.ui.OrderDetailsViewModel2
 import delivery.price.ui.PriceBreakdownViewModel
 import app.util4.getAppPreferences
-import utils.getStringByKey
-
+import app.util4.getStringByKey
 class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
 
     lateinit var binding: FragmentOrderPriceBreakdownUnifiedBinding
