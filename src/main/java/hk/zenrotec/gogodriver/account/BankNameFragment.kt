@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.ChatErrorHandler
 import core.AppComponent
 import app.core3.TracedFragment
-import fj.z_2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -23,6 +22,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentBankNameBinding
 import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Lists bank names from DriverFormViewModel.
@@ -31,7 +31,7 @@ class BankNameFragment : TracedFragment() {
     lateinit var repository: DriverRepository2
     lateinit var service: ChatErrorHandler
     lateinit var schedulerProvider: SchedulerProvider
-    lateinit var helper: z_2
+    lateinit var helper: CoroutineScope
 
     /**
      * Activity-scoped, so the bank codes and the selection are shared with the host's other

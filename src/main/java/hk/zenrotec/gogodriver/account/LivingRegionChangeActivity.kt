@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.account
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.i0_2
 import app.core3.AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
@@ -15,6 +14,7 @@ import hk.zenrotec.gogodriver.databinding.ActivityLivingRegionChangeBinding
 import inject.ProvisionChecks
 import app.driver.coroutines.VanPickResultHandler
 import app.util4.getCachedDrawable
+import androidx.lifecycle.lifecycleScope
 /**
  * Screen for changing the living region. It has no fields of its own that other classes read,
  * apart from regionRepository.
@@ -72,7 +72,7 @@ class LivingRegionChangeActivity : BaseActivity() {
         // Runs only on first creation. When the activity is rebuilt from saved state, the
         // VanPickResultHandler work is not started a second time.
         if (savedInstanceState == null) {
-            i0_2.h(this).b(VanPickResultHandler(this, null))
+            this.lifecycleScope.launchWhenCreated(VanPickResultHandler(this, null))
         }
     }
 

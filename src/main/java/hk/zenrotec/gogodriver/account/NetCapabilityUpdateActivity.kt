@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import androidx.lifecycle.i0_2
 import app.core3.AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
@@ -16,6 +15,7 @@ import inject.ProvisionChecks
 import app.driver.ui.DriverProfileViewModel
 import app.driver.ui.ObserveRemoveNetState
 import app.util4.getCachedDrawable
+import androidx.lifecycle.lifecycleScope
 /**
  * Hosts NetCapabilityUpdateFragment. That fragment reads accountComponent and viewModel from this
  * activity, so both must be assigned here in onCreate.
@@ -92,7 +92,7 @@ class NetCapabilityUpdateActivity : BaseActivity() {
         binding.viewModel = viewModel
 
         // Unlike the fragment add above, this runs on every onCreate, including recreation.
-        i0_2.h(this).b(ObserveRemoveNetState(this, null))
+        this.lifecycleScope.launchWhenCreated(ObserveRemoveNetState(this, null))
     }
 
     /**

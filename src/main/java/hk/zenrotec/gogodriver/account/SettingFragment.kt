@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.i0_2
 import com.google.firebase.messaging.J_2
 import app.core3.AppComponent3
 import app.core3.DisposableViewModel
@@ -24,6 +23,8 @@ import app.settings.ConfigManager
 import settings.DefaultConfigManager
 import settings.SettingsTimezoneUtils
 import io.reactivex.rxkotlin.addTo
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 /**
  * Must be hosted by SettingActivity, because viewModel casts requireActivity() and throws
  * ClassCastException under any other host.
@@ -74,7 +75,7 @@ class SettingFragment : DisposableViewModel() {
         // listeners are attached, and the driver coroutine is not launched.
         if (driver != null) {
             CoroutineLauncher.launch(
-                i0_2.j(viewModel),
+                viewModel.viewModelScope,
                 null,
                 null,
                 DriverNotificationContinuation(viewModel, driver, null),
@@ -91,7 +92,7 @@ class SettingFragment : DisposableViewModel() {
             viewModel.vanOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 0))
             viewModel.dpOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 1))
         }
-        i0_2.h(this).b(SettingsLoadContinuation(this, null))
+        this.lifecycleScope.launchWhenCreated(SettingsLoadContinuation(this, null))
         viewModel.addTo(disposables)
         val binding = FragmentSettingBinding.bind(v)
         binding.viewModel = viewModel

@@ -11,7 +11,6 @@ import callbacks.ViewModelPropertyCallback
 import core.AppComponent
 import app.core3.TracedFragment
 import app.dialog2.ChatErrorHandler
-import fj.z_2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -19,6 +18,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentVehicleInsuranceCompaniesBindi
 import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.DriverProfileViewModel3
 import app.driver.ui.VehicleInsuranceCompanyAdapter
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Insurance company picker. It needs UploadDocumentActivity as host for the cast in onCreateView.
@@ -31,7 +31,7 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
 
     lateinit var schedulerProvider: SchedulerProvider
 
-    lateinit var apiScope: z_2
+    lateinit var apiScope: CoroutineScope
 
     val disposables = CompositeDisposable()
 

@@ -11,8 +11,8 @@ import camera.capture.BaseViewModel
 import app.filter.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
-import app.binding2.D6_2
 import elnero.sticker.StickerViewModel
+import dagger.internal.Preconditions
 
 class StickerUploadFragment : PreviewImageFragment() {
 
@@ -46,16 +46,16 @@ class StickerUploadFragment : PreviewImageFragment() {
             // Fill the preview dependencies from the app component behind the reward plan component
             val appComponent = stickerActivity.elneRoComponent.appComponent as AppComponent
             val traceConnector = appComponent.firebasePerformanceTraceConnector()
-            D6_2.b(traceConnector)
+            Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = appComponent.performanceManager()
-            D6_2.b(manager)
+            Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val uploader = appComponent.imageUploader()
-            D6_2.b(uploader)
+            Preconditions.checkNotNullFromComponent(uploader)
             imageUploader = uploader
             val tracker = appComponent.eventTracker()
-            D6_2.b(tracker)
+            Preconditions.checkNotNullFromComponent(tracker)
             eventTracker = tracker
         }
         return result

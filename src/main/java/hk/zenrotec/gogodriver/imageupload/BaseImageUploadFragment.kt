@@ -1,6 +1,5 @@
 package hk.zenrotec.gogodriver.imageupload
 
-import E1.b_2
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -24,8 +23,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.UUID
 import kotlinx.coroutines.launch
-import l.j_2
 import app.settings.AppConfig
+import androidx.core.content.ContextCompat
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Base fragment for image uploading
@@ -102,7 +102,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
         }
         // If any one permission is missing, the whole set is requested. The camera then starts
         // from onRequestPermissionsResult, not from here.
-        if (requiredPermission.any { b_2.a(context, it) != PackageManager.PERMISSION_GRANTED }) {
+        if (requiredPermission.any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }) {
             requestPermissions(requiredPermission, REQUEST_CODE_CAMERA_PERMISSION)
             viewModel.isVisible.b(true)
             return
@@ -263,7 +263,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
     protected fun showErrorDialog() {
         // If the fragment is detached, no dialog is shown.
         val context = context ?: return
-        val builder = j_2(context)
+        val builder = AlertDialog.Builder(context)
         builder.setMessage(getString(R.string.util_image_cap_error))
         builder.setPositiveButton(R.string.ok, null)
         val alertDialog = builder.create()

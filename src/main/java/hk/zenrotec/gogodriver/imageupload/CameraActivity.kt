@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
 import camera.capture.ActivityResumedCollector
 import camera.capture.CameraViewModel
@@ -42,7 +41,7 @@ abstract class CameraActivity : BaseActivity() {
             bundle.putSerializable(CameraFragment.WRITE_TO_PATH, file)
             fragment.arguments = bundle
 
-            val transaction = a_2(supportFragmentManager)
+            val transaction = supportFragmentManager.beginTransaction()
             transaction.e(fragment, R.id.container)
             transaction.i()
         }

@@ -1,6 +1,5 @@
 package hk.zenrotec.gogodriver.imageupload
 
-import E1.b_2
 import android.Manifest
 import android.content.pm.PackageManager
 import android.hardware.Camera
@@ -14,6 +13,7 @@ import app.core3.TracedFragment
 import app.dialog2.ChatErrorHandler
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
+import androidx.core.content.ContextCompat
 
 /**
  * Customized fragment for camera view
@@ -39,7 +39,7 @@ abstract class CameraFragment : TracedFragment() {
         orientationEventListener.enable()
 
         context?.let { context ->
-            if (b_2.a(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 // The result comes back to onRequestPermissionsResult under 7834.
                 requestPermissions(arrayOf(Manifest.permission.CAMERA), 7834)
             } else {

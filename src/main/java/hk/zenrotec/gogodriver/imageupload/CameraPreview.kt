@@ -11,8 +11,8 @@ import analytics.crash.CrashReporter
 import app.filter.DaggerAppComponent
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import io.reactivex.Observable
-import app.binding2.D6_2
 import java.util.concurrent.TimeUnit
+import dagger.internal.Preconditions
 
 /**
  * The texture listener is this view itself. All preview setup happens in
@@ -37,7 +37,7 @@ class CameraPreview @JvmOverloads constructor(context: Context, attributeSet: At
 
     init {
         val app = context.applicationContext as ZenroTecDriverApplication
-        crashReporter = (app.applicationComponent as DaggerAppComponent).crashReporter().also { D6_2.b(it) }
+        crashReporter = (app.applicationComponent as DaggerAppComponent).crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
 
         surfaceTextureListener = this
     }

@@ -2,7 +2,6 @@ package hk.zenrotec.gogodriver.imageupload
 
 import account.AccountComponent
 import android.os.Bundle
-import androidx.databinding.h_2
 import androidx.lifecycle.ViewModelLazy
 import camera.capture.CameraViewModel
 import capture.ReticleCameraViewModel
@@ -10,8 +9,9 @@ import app.filter.DaggerAppComponent
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityReticleCameraBinding
-import app.binding2.D6_2
 import providers.DependencyProviders
+import dagger.internal.Preconditions
+import androidx.databinding.DataBindingUtil
 
 class ReticleCameraActivity : CameraActivity() {
     companion object {
@@ -38,31 +38,31 @@ class ReticleCameraActivity : CameraActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The content view is bound before super.onCreate.
-        val binding = h_2.c(R.layout.activity_reticle_camera, this) as ActivityReticleCameraBinding
+        val binding = DataBindingUtil.setContentView<ActivityReticleCameraBinding>(this, R.layout.activity_reticle_camera)
 
         val appComponent = (application as ZenroTecDriverApplication).applicationComponent
         accountComponent = AccountComponent(appComponent)
 
         // Inject the activity's dependencies from the app component
         val component = appComponent as DaggerAppComponent
-        driverRepository = component.driverRepository().also { D6_2.b(it) }
-        authManager = component.authManager().also { D6_2.b(it) }
-        schedulerProvider = component.schedulerProvider().also { D6_2.b(it) }
-        analyticsTracker = component.analyticsTracker().also { D6_2.b(it) }
-        locationManager = component.locationManager().also { D6_2.b(it) }
-        appPreferences = component.appPreferences().also { D6_2.b(it) }
-        remoteConfig = component.remoteConfig().also { D6_2.b(it) }
-        networkStatusProvider = component.networkStatusProvider().also { D6_2.b(it) }
-        featureToggle = component.featureToggle().also { D6_2.b(it) }
-        firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector().also { D6_2.b(it) }
+        driverRepository = component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        authManager = component.authManager().also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        analyticsTracker = component.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        locationManager = component.locationManager().also { Preconditions.checkNotNullFromComponent(it) }
+        appPreferences = component.appPreferences().also { Preconditions.checkNotNullFromComponent(it) }
+        remoteConfig = component.remoteConfig().also { Preconditions.checkNotNullFromComponent(it) }
+        networkStatusProvider = component.networkStatusProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        featureToggle = component.featureToggle().also { Preconditions.checkNotNullFromComponent(it) }
+        firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
         // deviceInfo comes through DependencyProviders rather than straight from the component,
         // and it does not go through D6_2.b.
         deviceInfo = DependencyProviders.provideDeviceInfo(component)
-        userSession = component.userSession().also { D6_2.b(it) }
-        orderRepository = component.orderRepository().also { D6_2.b(it) }
-        jobRepository = component.jobRepository().also { D6_2.b(it) }
-        viewModelFactory = component.viewModelFactory().also { D6_2.b(it) }
-        language = component.language().also { D6_2.b(it) }
+        userSession = component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
+        orderRepository = component.orderRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        jobRepository = component.jobRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+        language = component.language().also { Preconditions.checkNotNullFromComponent(it) }
 
         binding.viewModel = viewModel.value
 

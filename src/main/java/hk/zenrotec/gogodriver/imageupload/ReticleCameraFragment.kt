@@ -10,7 +10,7 @@ import capture.ReticleCameraViewModel
 import app.filter.DaggerAppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
-import app.binding2.D6_2
+import dagger.internal.Preconditions
 
 class ReticleCameraFragment : CameraFragment() {
 
@@ -30,9 +30,9 @@ class ReticleCameraFragment : CameraFragment() {
 
         // Inject the fragment's dependencies from the activity's account component
         val appComponent = reticleCameraActivity.accountComponent.appComponent as DaggerAppComponent
-        firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { D6_2.b(it) }
-        performanceManager = appComponent.performanceManager().also { D6_2.b(it) }
-        permissionManager = appComponent.permissionManager().also { D6_2.b(it) }
+        firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+        permissionManager = appComponent.permissionManager().also { Preconditions.checkNotNullFromComponent(it) }
 
         val binding = FragmentReticleCameraBinding.bind(view)
         binding.viewModel = viewModel.value

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import capture.ReticleCameraViewModel
 import app.filter.DaggerAppComponent
-import app.binding2.D6_2
+import dagger.internal.Preconditions
 
 class ReticleCameraPreviewFragment : PreviewImageFragment() {
 
@@ -23,10 +23,10 @@ class ReticleCameraPreviewFragment : PreviewImageFragment() {
         // Inject the fragment's dependencies when hosted by the reticle camera screen
         (activity as? ReticleCameraActivity)?.let { reticleCameraActivity ->
             val appComponent = reticleCameraActivity.accountComponent.appComponent as DaggerAppComponent
-            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { D6_2.b(it) }
-            performanceManager = appComponent.performanceManager().also { D6_2.b(it) }
-            language = appComponent.language().also { D6_2.b(it) }
-            crashReporter = appComponent.crashReporter().also { D6_2.b(it) }
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            language = appComponent.language().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         return binding

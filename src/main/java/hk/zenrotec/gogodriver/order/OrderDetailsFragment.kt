@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
 import app.dialog2.ChatErrorHandler
 import analytics.OrderAnalyticsTracker
 import analytics.ChatInterfaceConnector
@@ -17,7 +16,6 @@ import app.settings.AppConfig
 import featureflag.FeatureFlagManager
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import l.C_2
 import app.settings.ConfigManager
 import app.order.ui.OrderDetailsViewModel2
 import app.order.ui.OrderStatusViewModel
@@ -38,6 +36,8 @@ import hk.zenrotec.gogodriver.data.order.OrderStatus
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import hk.zenrotec.gogodriver.databinding.FragmentOrderDetailsBinding
 import hk.zenrotec.gogodriver.databinding.FragmentTemplateMessageBottomSheetBinding
+import androidx.lifecycle.ViewModelProvider
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Order detail screen. Its dependencies come from the hosting OrderDetailsActivity's order
@@ -62,14 +62,14 @@ class OrderDetailsFragment : TracedFragment() {
     var binding: FragmentOrderDetailsBinding? = null
     var templateBottomSheetBinding: FragmentTemplateMessageBottomSheetBinding? = null
 
-    var progressDialog : C_2? = null
+    var progressDialog : AlertDialog? = null
     var animator: ObjectAnimator? = null
 
     private var acceptedByDrivingMode: Boolean = false
 
     lateinit var orderRequestRepository2: OrderRequestRepository2
     lateinit var epodSubmissionRepository : EpodSubmissionRepository
-    lateinit var viewModelFactory: q0_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     var schedulerProvider: SchedulerProvider? = null
     var tracker: AppConfig? = null
     var sessionStore: OrderAnalyticsTracker? = null

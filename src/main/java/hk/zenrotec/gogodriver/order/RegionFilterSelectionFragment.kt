@@ -1,6 +1,5 @@
 package hk.zenrotec.gogodriver.order
 
-import Z7.a_2
 import app.core3.AppComponentImpl
 import app.core3.TracedFragment
 import app.dialog.RegionBottomSheetDialog
@@ -17,9 +16,6 @@ import app.order.ui.RegionSearchViewModel
 import app.tellatec.FunctionDelegateObserver
 import app.util4.MiscUtils
 import featureflag.FeatureFlagManager
-import fj.B_2
-import app.driver3.m0_2
-import app.binding2.D6_2
 import login.DriverModule
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.Region
@@ -27,8 +23,6 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentRegionFilterSelectionBinding
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
-import androidx.lifecycle.i0_2
-import androidx.lifecycle.q0_2
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -37,6 +31,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import dagger.internal.Preconditions
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelLazy
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.BufferOverflow
 
 const val PARAM_REGIONS = "selected_regions"
 
@@ -51,8 +53,8 @@ const val PARAM_SINGLE_SELECTABLE = "is_multiple_selection"
 const val PARAM_NOTHING_AS_ALL = "is_select_Nothing_as_select_all"
 
 class RegionFilterSelectionFragment : TracedFragment() {
-  val viewModelLazy: Lazy<RegionSearchViewModel> = a_2(
-    RegionSearchViewModel::class,
+  val viewModelLazy: Lazy<RegionSearchViewModel> = ViewModelLazy(
+RegionSearchViewModel::class,
     RegionFilterViewModelLambda(this, 0),
     RegionFilterFactoryLambda(this, 2),
     RegionFilterViewModelLambda(this, 1)
@@ -65,7 +67,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
 
   lateinit var schedulerProvider: SchedulerProvider
 
-  lateinit var viewModelStore: q0_2
+  lateinit var viewModelStore: ViewModelProvider.Factory
 
   lateinit var appSettings: FeatureFlagManager
 
@@ -77,12 +79,12 @@ class RegionFilterSelectionFragment : TracedFragment() {
     PublishSubject.create<Unit>()
   }
 
-  val sh = m0_2.a(0, 1, hj.a_2.DROP_OLDEST)
+  val sh = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
   lateinit var bottomSheetDialog: RegionBottomSheetDialog
 
-  val filterViewModelLazy: Lazy<RegionSearchViewModel> = a_2(
-    RegionSearchViewModel::class,
+  val filterViewModelLazy: Lazy<RegionSearchViewModel> = ViewModelLazy(
+RegionSearchViewModel::class,
     RegionFilterViewModelLambda(this, 2),
     RegionFilterFactoryLambda(this, 3),
     RegionFilterViewModelLambda(this, 3)
@@ -109,14 +111,14 @@ class RegionFilterSelectionFragment : TracedFragment() {
     val appComponent = component as AppComponentImpl
     // These assignments run before filterViewModel is first read below, so the lazy view model is
     // created after injection.
-    firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { D6_2.b(it) }
-    performanceManager = appComponent.performanceManager().also { D6_2.b(it) }
-    D6_2.b(appComponent.driverRepository())
-    D6_2.b(appComponent.regionRepositoryProvider.get())
-    schedulerProvider = appComponent.schedulerProvider().also { D6_2.b(it) }
-    viewModelStore = appComponent.viewModelFactory().also { D6_2.b(it) }
-    D6_2.b(appComponent.configRepository())
-    appSettings = appComponent.featureFlagManager().also { D6_2.b(it) }
+    firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+    performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+    Preconditions.checkNotNullFromComponent(appComponent.driverRepository())
+    Preconditions.checkNotNullFromComponent(appComponent.regionRepositoryProvider.get())
+    schedulerProvider = appComponent.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+    viewModelStore = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+    Preconditions.checkNotNullFromComponent(appComponent.configRepository())
+    appSettings = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
 
     val view = inflater.inflate(2131558621, container, false)
     filterViewModel.let { viewModel ->
@@ -126,7 +128,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
       viewModel.canSearch = this.arguments?.getBoolean(PARAM_NOTHING_AS_ALL, true) ?: true
     }
 
-    i0_2.h(this).b(
+    this.lifecycleScope.launchWhenCreated(
       RegionFilterCollector2(this, null)
     )
 
@@ -155,10 +157,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     // The loader starts only while attached to an activity; with no activity the list is never
     // loaded here.
     this.activity?.let { activity ->
-      B_2.y(
-        i0_2.j(filterViewModel), null, null,
-        RegionLoader(filterViewModel, list, activity, null), 3
-      )
+      filterViewModel.viewModelScope.launch(block = RegionLoader(filterViewModel, list, activity, null))
     }
 
     // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
@@ -178,20 +177,11 @@ class RegionFilterSelectionFragment : TracedFragment() {
     // throw.
     filterViewModel.attachAdapter(adapter)
 
-    B_2.y(
-      i0_2.h(this), null, null,
-      RegionFilterLoadJob(this, null), 3
-    )
+    this.lifecycleScope.launch(block = RegionFilterLoadJob(this, null))
 
-    B_2.y(
-      i0_2.h(this), null, null,
-      RegionAdapterRefresher(this, null), 3
-    )
+    this.lifecycleScope.launch(block = RegionAdapterRefresher(this, null))
 
-    B_2.y(
-      i0_2.h(this), null, null,
-      RegionFilterTabsCoroutine(this, null), 3
-    )
+    this.lifecycleScope.launch(block = RegionFilterTabsCoroutine(this, null))
 
     return binding.root
   }

@@ -8,13 +8,12 @@ import app.viewmodel.SwitchedInvoker
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentRouteFilterBinding
 import io.reactivex.disposables.CompositeDisposable
-import app.binding2.D6_2
-import yh.l_2
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import dagger.internal.Preconditions
 
 const val FILTER_OPTIONS = "filter_options"
 /**
@@ -24,7 +23,7 @@ const val FILTER_OPTIONS = "filter_options"
 const val FOR_BOOKING = "to_booking"
 
 class RouteFilterFragment : TracedFragment() {
-  val viewModelLazy: Lazy<RegionFilterViewModel> = l_2.b(
+  val viewModelLazy: Lazy<RegionFilterViewModel> = lazy(
     SwitchedInvoker(this, 6)
   )
 
@@ -44,11 +43,11 @@ class RouteFilterFragment : TracedFragment() {
       val appComponent = activity.filterComponent.appComponent as AppComponentImpl
       // Injection happens only when the host is a FilterActivity. Under any other host,
       // schedulerProvider stays unset and reading it throws.
-      firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { D6_2.b(it) }
-      performanceManager = appComponent.performanceManager().also { D6_2.b(it) }
-      D6_2.b(appComponent.configRepository())
-      schedulerProvider = appComponent.schedulerProvider().also { D6_2.b(it) }
-      D6_2.b(appComponent.featureFlagManager())
+      firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+      performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+      Preconditions.checkNotNullFromComponent(appComponent.configRepository())
+      schedulerProvider = appComponent.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+      Preconditions.checkNotNullFromComponent(appComponent.featureFlagManager())
     }
 
     val routes = this.arguments?.getParcelableArrayList<Parcelable>("current_location")?.toList() ?: emptyList()

@@ -5,18 +5,18 @@ import app.core3.AppComponentImpl
 import app.order.ui.ActivityStoreLambda
 import app.order.ui.OrderRequestViewModel2
 import app.viewmodel.SwitchedInvoker
-import Z7.a_2
-import androidx.databinding.h_2
-import app.binding2.D6_2
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.databinding.ActivityTrafficInfoBinding
 import android.os.Bundle
 import android.view.MenuItem
+import dagger.internal.Preconditions
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelLazy
 
 class TrafficInfoActivity : BaseActivity() {
-  val viewModelLazy = a_2(
-    OrderRequestViewModel2::class,
+  val viewModelLazy = ViewModelLazy(
+OrderRequestViewModel2::class,
     ActivityStoreLambda(this, 0),
     SwitchedInvoker(this, 7),
     ActivityStoreLambda(this, 1)
@@ -39,27 +39,27 @@ class TrafficInfoActivity : BaseActivity() {
       val appComponent = it as AppComponentImpl
       // These fields are filled before the content view is bound below, so the toolbar and
       // fragment setup run with dependencies in place.
-      driverRepository = appComponent.driverRepository().also { value -> D6_2.b(value) }
-      userSession = appComponent.userSession().also { value -> D6_2.b(value) }
-      schedulerProvider = appComponent.schedulerProvider().also { value -> D6_2.b(value) }
-      analyticsTracker = appComponent.analyticsTracker().also { value -> D6_2.b(value) }
-      locationTracker = appComponent.locationTracker().also { value -> D6_2.b(value) }
-      pushNotificationManager = appComponent.pushNotificationManager().also { value -> D6_2.b(value) }
-      remoteConfig = appComponent.remoteConfig().also { value -> D6_2.b(value) }
-      eventLogger = appComponent.eventLogger().also { value -> D6_2.b(value) }
-      networkMonitor = appComponent.networkMonitor().also { value -> D6_2.b(value) }
-      firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { value -> D6_2.b(value) }
+      driverRepository = appComponent.driverRepository().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      userSession = appComponent.userSession().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      schedulerProvider = appComponent.schedulerProvider().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      analyticsTracker = appComponent.analyticsTracker().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      locationTracker = appComponent.locationTracker().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      pushNotificationManager = appComponent.pushNotificationManager().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      remoteConfig = appComponent.remoteConfig().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      eventLogger = appComponent.eventLogger().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      networkMonitor = appComponent.networkMonitor().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { value -> Preconditions.checkNotNullFromComponent(value) }
       // Unlike its neighbours, stringFormatter is built from the component instead of being
       // fetched from it, and it skips the D6_2.b check.
       stringFormatter = StringFormatter.fromComponent(appComponent)
-      featureFlagManager = appComponent.featureFlagManager().also { value -> D6_2.b(value) }
-      messageRepository = appComponent.messageRepository().also { value -> D6_2.b(value) }
-      notificationRepository = appComponent.notificationRepository().also { value -> D6_2.b(value) }
-      viewModelFactory = appComponent.viewModelFactory().also { value -> D6_2.b(value) }
-      configRepository = appComponent.configRepository().also { value -> D6_2.b(value) }
+      featureFlagManager = appComponent.featureFlagManager().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      messageRepository = appComponent.messageRepository().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      notificationRepository = appComponent.notificationRepository().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      viewModelFactory = appComponent.viewModelFactory().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      configRepository = appComponent.configRepository().also { value -> Preconditions.checkNotNullFromComponent(value) }
     }
 
-    with(h_2.c(2131558449, this) as ActivityTrafficInfoBinding) {
+    with(DataBindingUtil.setContentView<ActivityTrafficInfoBinding>(this, 2131558449)) {
       setSupportActionBar(this.toolbar)
       supportActionBar?.t()
       supportActionBar?.r(true)
@@ -75,7 +75,7 @@ class TrafficInfoActivity : BaseActivity() {
         }
       }
 
-      androidx.fragment.app.a_2(supportFragmentManager).let {
+      supportFragmentManager.beginTransaction().let {
         it.e(trafficInfoFragment, 2131363324)
         it.j(true, true)
       }

@@ -9,11 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.b0_2
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
 import androidx.lifecycle.viewModelScope
 import app.binding.BindingDispatcher
 import core.AppComponent
-import fj.z_2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentTransportOrderConfirmDeliveryBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -32,6 +30,8 @@ import orderui.SignatureViewModel
 import app.order.ui.WaypointType
 import results.ActivityResultHandler
 import app.util4.getCachedDrawable
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineScope
 class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
     override val isCameraAutoStartDisabled: Boolean = true
@@ -47,8 +47,8 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
     var binding: FragmentTransportOrderConfirmDeliveryBinding? = null
 
     private lateinit var networkStateDetector: NetworkStateDetector
-    private lateinit var viewModelFactory: q0_2
-    private lateinit var jobScope: z_2
+    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    private lateinit var jobScope: CoroutineScope
 
     /**
      * Instances are shared across fragments of the same activity. The factory is lateinit and set

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.a_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -150,7 +149,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         // own fragments, and adding again would stack a duplicate.
         if (savedInstanceState == null) {
             val fragment = SendVerificationCodeFragment()
-            val transaction = a_2(supportFragmentManager)
+            val transaction = supportFragmentManager.beginTransaction()
             transaction.e(fragment, R.id.passwordResetContainer)
             transaction.j(true, true)
         } else {

@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
 import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
@@ -28,6 +27,7 @@ import app.settings.ConfigManager
 import app.order.ui.OrderRequestViewModel
 import app.util4.dpToPx
 import java.util.Locale
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Amendment screen for the selected order. It shows one row per fee or service type the order
@@ -58,7 +58,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
      * has set it.
      */
     private val orderRequestViewModel: OrderRequestViewModel by activityViewModels { orderDetailsAction }
-    lateinit var orderDetailsAction: q0_2
+    lateinit var orderDetailsAction: ViewModelProvider.Factory
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
 import app.binding2.NullCheckUtils
 import core.AppComponent
 import app.core3.TracedFragment
@@ -25,6 +24,7 @@ import app.order.amendment.RemoveNetOrdinals
 import app.order.amendment.RemoveNetStoreProvider
 import app.order.amendment.StateCollector
 import viewmodel.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Screen for amending an order's remove-net call fee. onPause and onResume require an
@@ -35,7 +35,7 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
     private val disposables = CompositeDisposable()
     private val viewModel: MoverFeeViewModel by ViewModelLazy(MoverFeeViewModel::class, RemoveNetStoreProvider(this, 0), RemoveNetFactoryProvider(this, 0), RemoveNetStoreProvider(this, 1))
     private val activityViewModel: OrderRequestViewModel by ViewModelLazy(OrderRequestViewModel::class, RemoveNetStoreProvider(this, 2), RemoveNetFactoryProvider(this, 1), RemoveNetStoreProvider(this, 3))
-    lateinit var viewModelFactory: q0_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var serverConfigConnector: ServerConfigConnector2
     
     override fun onCreateView(

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
 import app.binding2.NullCheckUtils
 import core.AppComponent
 import app.core3.TracedFragment
@@ -24,6 +23,7 @@ import app.order.amendment.StandardMoverFeeLifecycleCollector
 import app.order.amendment.StandardMoverFeeStoreProvider
 import app.order.amendment.StandardMoverFeeViewModelFactory
 import viewmodel.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Screen for the standard mover fee. onPause and onResume cast the host to OrderDetailsActivity,
@@ -34,7 +34,7 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
     private val disposables = CompositeDisposable()
     private val doorToDoorViewModel: MoveDoorToDoorViewModel by ViewModelLazy(MoveDoorToDoorViewModel::class, StandardMoverFeeStoreProvider(this, 0), StandardMoverFeeViewModelFactory(this, 0), StandardMoverFeeStoreProvider(this, 1))
     private val activityViewModel: OrderRequestViewModel by ViewModelLazy(OrderRequestViewModel::class, StandardMoverFeeStoreProvider(this, 2), StandardMoverFeeViewModelFactory(this, 1), StandardMoverFeeStoreProvider(this, 3))
-    lateinit var viewModelFactory: q0_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     
     /**
      * Injection and argument handling run here rather than in onCreateView, so the view model is

@@ -3,8 +3,6 @@ package hk.zenrotec.gogodriver.order.contractorder
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
-import androidx.databinding.h_2
-import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
 import app.binding2.NullCheckUtils
 import app.contractorder.ContractOrderLoader
@@ -28,6 +26,7 @@ import app.order.ui.ComponentHolder
 import app.util4.MiscUtils
 import app.driver.TaggedCallback
 import viewmodel.ViewModelLazy
+import androidx.databinding.DataBindingUtil
 
 /**
  * Hosts the contracted-order list and the order details screens in one fragment container.
@@ -43,7 +42,7 @@ class ContractedOrderActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The binding must be set first, because the toolbar below is read from it.
-        binding = h_2.c(R.layout.activity_contracted_order, this) as ActivityContractedOrderBinding
+        binding = DataBindingUtil.setContentView<ActivityContractedOrderBinding>(this, R.layout.activity_contracted_order)
         val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
         component = ComponentHolder(applicationComponent)
         // Injects the base activity's dependencies from the application component
@@ -109,7 +108,7 @@ class ContractedOrderActivity : BaseActivity() {
         // would stack a second copy.
         if (savedInstanceState == null) {
             val fragment = ContractedOrderFragment()
-            val transaction = a_2(getSupportFragmentManager())
+            val transaction = getSupportFragmentManager().beginTransaction()
             transaction.e(fragment, R.id.fragment_container)
             transaction.i()
         }
@@ -164,7 +163,7 @@ class ContractedOrderActivity : BaseActivity() {
             val bundle = Bundle()
             bundle.putParcelable("contracted_order", order)
             fragment.setArguments(bundle)
-            val transaction = a_2(activity.getSupportFragmentManager())
+            val transaction = activity.getSupportFragmentManager().beginTransaction()
             transaction.e(fragment, R.id.fragment_container)
             transaction.c(null)
             transaction.j(true, true)

@@ -14,20 +14,18 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
 import hk.zenrotec.gogodriver.databinding.FragmentContractedOrderDetailsBinding
 import io.reactivex.disposables.CompositeDisposable
-import app.binding2.D6_2
 import app.order.item.WsString
 import app.order.item.WaypointViewWrapper
 import ob.TextUtils2
-import yh.l_2
-import yh.t_2
+import dagger.internal.Preconditions
 
 class ContractedOrderDetailsFragment : TracedFragment() {
 
     lateinit var disposable: CompositeDisposable
 
     //region Private property
-    private val viewModel: t_2<OrderViewModel> =
-        l_2.b(SwitchedInvoker(this, 10))
+    private val viewModel: Lazy<OrderViewModel> =
+        lazy(SwitchedInvoker(this, 10))
     //endregion
 
     //region Override function
@@ -40,9 +38,9 @@ class ContractedOrderDetailsFragment : TracedFragment() {
             val appComponent = contractedOrderActivity.orderComponent.component as AppComponent
 
             firebasePerformanceTraceConnector =
-                appComponent.performanceTrace.also { D6_2.b(it) }
+                appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =
-                appComponent.performanceManager.also { D6_2.b(it) }
+                appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         }
         // A new container is made for each view, and onDestroyView releases it.
         disposable = CompositeDisposable()

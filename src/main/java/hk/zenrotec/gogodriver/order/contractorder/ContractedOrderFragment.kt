@@ -9,23 +9,22 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.i0_2
 import app.core3.TracedFragment
 import app.core3.AppComponent
 import fj.CoroutineLauncher
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentContractedOrderBinding
 import io.reactivex.disposables.CompositeDisposable
-import app.binding2.D6_2
-import yh.l_2
-import yh.t_2
+import dagger.internal.Preconditions
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 
 class ContractedOrderFragment : TracedFragment() {
     lateinit var disposable: CompositeDisposable
 
     //region Private property
-    private val viewModel: t_2<ContractedOrderViewModel> =
-        l_2.b(SwitchedInvoker(this, 11))
+    private val viewModel: Lazy<ContractedOrderViewModel> =
+        lazy(SwitchedInvoker(this, 11))
     /**
      * Assigned in onCreateView; reading it before then throws.
      */
@@ -42,9 +41,9 @@ class ContractedOrderFragment : TracedFragment() {
             val appComponent = contractedOrderActivity.orderComponent.component as AppComponent
 
             firebasePerformanceTraceConnector =
-                appComponent.performanceTrace.also { D6_2.b(it) }
+                appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =
-                appComponent.performanceManager.also { D6_2.b(it) }
+                appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         }
         disposable = CompositeDisposable()
         binding = FragmentContractedOrderBinding.bind(view)
@@ -53,7 +52,7 @@ class ContractedOrderFragment : TracedFragment() {
         val contractedOrderViewModel = viewModel.value
         // Starts the view model's coroutine in the view model's scope
         CoroutineLauncher.launch(
-            i0_2.j(contractedOrderViewModel), null, null,
+            contractedOrderViewModel.viewModelScope, null, null,
             ContractJobsLoader(contractedOrderViewModel, null), 3
         )
         return binding.root
@@ -82,7 +81,7 @@ class ContractedOrderFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This collector starts only once the view exists, while the view model job starts
         // earlier, in onCreateView.
-        CoroutineLauncher.launch(i0_2.h(this), null, null, FragmentStateCollector(this, null), 3)
+        CoroutineLauncher.launch(this.lifecycleScope, null, null, FragmentStateCollector(this, null), 3)
     }
     //endregion
 }

@@ -7,10 +7,8 @@ import app.viewmodel.SwitchedInvoker
 import Qe.ActivityScopedInvoker
 import app.delivery.PickOrderFilters
 import app.delivery.DeliveryFilterViewModel
-import Z7.a_2
 import android.os.Bundle
 import android.view.View
-import androidx.databinding.h_2
 import c0.StringFormatter
 import app.core3.AppComponent
 import app.util4.MiscUtils
@@ -19,11 +17,13 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityDeliveryAdditionalFilterBinding
 import io.reactivex.disposables.CompositeDisposable
-import app.binding2.D6_2
+import dagger.internal.Preconditions
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelLazy
 
 class DeliveryAdditionalFilterActivity : BaseActivity() {
-    private val viewModel8: a_2<DeliveryFilterViewModel> = a_2(
-        DeliveryFilterViewModel::class,
+    private val viewModel8: a_2<DeliveryFilterViewModel> = ViewModelLazy(
+DeliveryFilterViewModel::class,
         ActivityScopedInvoker(this, 0),
         SwitchedInvoker(this, 13),
         ActivityScopedInvoker(this, 1)
@@ -36,25 +36,25 @@ class DeliveryAdditionalFilterActivity : BaseActivity() {
         val appComponent = ((application as ZenroTecDriverApplication).applicationComponent as AppComponent)
         // Every dependency is assigned here by hand, before the layout is inflated and before the
         // view model is first read.
-        driverRepository = appComponent.driverRepository.also { D6_2.b(it) }
-        pusherConnector = appComponent.pusherConnector.also { D6_2.b(it) }
-        schedulerProvider = appComponent.schedulerProvider.also { D6_2.b(it) }
-        autoDetector = appComponent.analyticsTracker.also { D6_2.b(it) }
-        locationUtil = appComponent.tokenStore.also { D6_2.b(it) }
-        appConfig = appComponent.chatInterfaceConnector.also { D6_2.b(it) }
-        networkStateDetector = appComponent.settingsStore.also { D6_2.b(it) }
-        activityHelper = appComponent.localeManager.also { D6_2.b(it) }
-        notificationHandler = appComponent.driverRuntime.also { D6_2.b(it) }
-        firebasePerformanceTraceConnector = appComponent.performanceTrace.also { D6_2.b(it) }
+        driverRepository = appComponent.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+        pusherConnector = appComponent.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+        autoDetector = appComponent.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
+        locationUtil = appComponent.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = appComponent.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = appComponent.settingsStore.also { Preconditions.checkNotNullFromComponent(it) }
+        activityHelper = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = appComponent.driverRuntime.also { Preconditions.checkNotNullFromComponent(it) }
+        firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         // The exception handler is built from the component, not read from one of its fields.
         exceptionHandler = StringFormatter.provideExceptionHandler(appComponent)
-        featureFlagManager = appComponent.featureFlagManager.also { D6_2.b(it) }
-        remoteConfigProvider = appComponent.pricingHandler.also { D6_2.b(it) }
-        dataAnalyticsConnector = appComponent.orderCache.also { D6_2.b(it) }
-        settings = appComponent.appSettings.also { D6_2.b(it) }
-        appConfigStore = appComponent.appConfig.also { D6_2.b(it) }
+        featureFlagManager = appComponent.featureFlagManager.also { Preconditions.checkNotNullFromComponent(it) }
+        remoteConfigProvider = appComponent.pricingHandler.also { Preconditions.checkNotNullFromComponent(it) }
+        dataAnalyticsConnector = appComponent.orderCache.also { Preconditions.checkNotNullFromComponent(it) }
+        settings = appComponent.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
+        appConfigStore = appComponent.appConfig.also { Preconditions.checkNotNullFromComponent(it) }
         val binding: ActivityDeliveryAdditionalFilterBinding =
-            h_2.c(R.layout.activity_delivery_additional_filter, this)
+            DataBindingUtil.setContentView(this, R.layout.activity_delivery_additional_filter)
 
         // A null intent or a missing "EXTRA_FILTERS" extra falls back to a default
         // PickOrderFilters.

@@ -12,16 +12,14 @@ import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderActionBinding
 import io.reactivex.disposables.CompositeDisposable
-import app.binding2.D6_2
-import yh.l_2
-import yh.t_2
+import dagger.internal.Preconditions
 
 class DeliveryOrderActionFragment : TracedFragment() {
     //region Private property
     lateinit var pickOrderFilters: PickOrderFilters
     lateinit var disposable: CompositeDisposable
-    private val viewModel: t_2<DeliveryOrderViewModel2> =
-        l_2.b(SwitchedInvoker(this, 14))
+    private val viewModel: Lazy<DeliveryOrderViewModel2> =
+        lazy(SwitchedInvoker(this, 14))
     //endregion
 
     //region Override function
@@ -34,9 +32,9 @@ class DeliveryOrderActionFragment : TracedFragment() {
             val appComponent = detailsActivity.orderComponent.appComponent as AppComponent
 
             firebasePerformanceTraceConnector =
-                appComponent.performanceTrace.also { D6_2.b(it) }
+                appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =
-                appComponent.performanceManager.also { D6_2.b(it) }
+                appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         }
         disposable = CompositeDisposable()
         // The filters are read from the host each time the view is created, and onDestroyView uses

@@ -1,6 +1,5 @@
 package hk.zenrotec.gogodriver.web.ui;
 
-import Qd.d_2;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -11,17 +10,19 @@ import performance.monitor.PerformanceMonitor;
 import performance.PerformanceManager;
 
 import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Fills four fields of a WebAppFragment. Every injectMembers call reads each provider once more.
  */
 public final class WebAppFragment_MembersInjector implements MembersInjector {
-    private final d_2 firebasePerformanceTraceConnectorProvider;
-    private final d_2 performanceManagerProvider;
-    private final d_2 viewModelFactoryProvider;
-    private final d_2 schedulerProvider;
+    private final Provider firebasePerformanceTraceConnectorProvider;
+    private final Provider performanceManagerProvider;
+    private final Provider viewModelFactoryProvider;
+    private final Provider schedulerProvider;
 
-    public WebAppFragment_MembersInjector(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+    public WebAppFragment_MembersInjector(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         this.firebasePerformanceTraceConnectorProvider = provider;
         this.performanceManagerProvider = provider2;
         this.viewModelFactoryProvider = provider3;
@@ -47,7 +48,7 @@ public final class WebAppFragment_MembersInjector implements MembersInjector {
         this.injectMembers((WebAppFragment)object);
     }
 
-    public static MembersInjector create(d_2 provider, d_2 provider2, d_2 provider3, d_2 provider4) {
+    public static MembersInjector create(Provider provider, Provider provider2, Provider provider3, Provider provider4) {
         WebAppFragment_MembersInjector webAppFragment_MembersInjector = new WebAppFragment_MembersInjector(provider, provider2, provider3, provider4);
         return webAppFragment_MembersInjector;
     }

@@ -1,17 +1,18 @@
 package hk.zenrotec.gogodriver.web.ui;
 
-import Qd.d_2;
 
 import app.settings.ConfigManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new WebAppViewModel built from whatever ConfigManager the provider supplies
  * then.
  */
-public final class WebAppViewModel_Factory implements d_2 {
-    private final d_2 configManagerProvider;
+public final class WebAppViewModel_Factory implements Factory {
+    private final Provider configManagerProvider;
 
-    public WebAppViewModel_Factory(d_2 provider) {
+    public WebAppViewModel_Factory(Provider provider) {
         this.configManagerProvider = provider;
     }
 
@@ -21,7 +22,7 @@ public final class WebAppViewModel_Factory implements d_2 {
         return WebAppViewModel_Factory.newInstance((ConfigManager)this.configManagerProvider.get());
     }
 
-    public static WebAppViewModel_Factory create(d_2 provider) {
+    public static WebAppViewModel_Factory create(Provider provider) {
         WebAppViewModel_Factory webAppViewModel_Factory = new WebAppViewModel_Factory(provider);
         return webAppViewModel_Factory;
     }

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppConfig
@@ -39,6 +38,7 @@ import app.dialog2.ChatErrorHandler
 import app.order.history.LoadMoreScrollListener
 import app.order.history.RecordFilterContract
 import app.util4.dpToPx
+import androidx.lifecycle.ViewModelProvider
 class TransactionHistoryFragment : TracedFragment() {
 
     // Taken from the "arg_history_type" argument; 1 to 4 are known types.
@@ -46,7 +46,7 @@ class TransactionHistoryFragment : TracedFragment() {
     lateinit var disposable: CompositeDisposable
     private var binding: FragmentTransactionHistoryBinding? = null
 
-    lateinit var viewModelFactory: q0_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var preferences: ChatErrorHandler
     lateinit var settings: AppConfig
     lateinit var serverConfigConnector: ServerConfigConnector2

@@ -10,7 +10,6 @@ import android.os.Parcelable
 import android.view.MenuItem
 
 import androidx.activity.viewModels
-import androidx.databinding.h_2
 import androidx.lifecycle.viewModelScope
 
 import formatting.StringFormatter
@@ -28,6 +27,7 @@ import hk.zenrotec.gogodriver.databinding.ActivityDeliveryRegionFilterBinding
 import io.reactivex.disposables.CompositeDisposable
 
 import app.binding2.NullCheckUtils
+import androidx.databinding.DataBindingUtil
 
 class DeliveryRegionFilterActivity : BaseActivity() {
 
@@ -114,7 +114,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     // This dependency is only checked for presence and is never stored.
     NullCheckUtils.requireProvided(component.extraDependency())
 
-    binding = h_2.c(R.layout.activity_delivery_region_filter, this) as ActivityDeliveryRegionFilterBinding
+    binding = DataBindingUtil.setContentView<ActivityDeliveryRegionFilterBinding>(this, R.layout.activity_delivery_region_filter)
 
     binding.viewModel = getViewModel()
 

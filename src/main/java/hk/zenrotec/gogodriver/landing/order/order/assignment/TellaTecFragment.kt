@@ -29,7 +29,6 @@ import androidx.constraintlayout.helper.widget.Flow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.q0_2
 import androidx.lifecycle.viewModelScope
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.R
@@ -40,6 +39,7 @@ import hk.zenrotec.ui.label.Label
 import driver.pusher.PusherConnector
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
+import androidx.lifecycle.ViewModelProvider
 
 class TellaTecFragment : TracedFragment() {
   lateinit var tellaTecImageStatus: ImageView
@@ -69,7 +69,7 @@ class TellaTecFragment : TracedFragment() {
     orderViewModelStore
   }
 
-  lateinit var orderViewModelStore: q0_2
+  lateinit var orderViewModelStore: ViewModelProvider.Factory
 
   lateinit var dataAnalyticsConnector: OrderAnalyticsTracker
 

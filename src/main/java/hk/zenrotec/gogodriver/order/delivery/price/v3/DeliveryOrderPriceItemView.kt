@@ -5,10 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import androidx.databinding.h_2
 
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ViewDeliveryOrderPriceItemBinding
+import androidx.databinding.DataBindingUtil
 
 class DeliveryOrderPriceItemView @JvmOverloads constructor(
   context: Context,
@@ -16,6 +16,6 @@ class DeliveryOrderPriceItemView @JvmOverloads constructor(
 ) : FrameLayout(context, set, 0) {
 
   val binding =
-      h_2.b(this, LayoutInflater.from(context),
-          true, R.layout.view_delivery_order_price_item) as ViewDeliveryOrderPriceItemBinding
+      DataBindingUtil.inflate<ViewDeliveryOrderPriceItemBinding>(LayoutInflater.from(context),
+          R.layout.view_delivery_order_price_item, this, true)
 }

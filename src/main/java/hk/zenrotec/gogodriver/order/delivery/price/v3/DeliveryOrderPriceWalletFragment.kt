@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.q0_2
 import androidx.lifecycle.viewModelScope
 
 import app.core3.TracedFragment
@@ -21,10 +20,11 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderPriceWalletV3Binding
 
 import app.binding2.NullCheckUtils
+import androidx.lifecycle.ViewModelProvider
 
 class DeliveryOrderPriceWalletFragment : TracedFragment() {
 
-  lateinit var viewModelFactory: q0_2
+  lateinit var viewModelFactory: ViewModelProvider.Factory
 
   val viewModel: DeliveryPriceViewModel by viewModels { viewModelFactory }
 
