@@ -12,7 +12,7 @@ import android.widget.TextView
 import bindings.StepperBinding
 import hk.zenrotec.ui.R
 import steppers.StepperStyleable
-import util.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 
 open class Stepper @JvmOverloads constructor(
     context: Context,
@@ -44,20 +44,20 @@ open class Stepper @JvmOverloads constructor(
         // The layout is attached to this view. Each required child is looked up, and a missing one
         // throws with its resource name.
         LayoutInflater.from(context).inflate(R.layout.steeper, this)
-        val decreaseButton = ChildViewFinder.find(R.id.decreaseButton, this) as FrameLayout?
+        val decreaseButton = ViewBindings.findChildViewById<View>(this, R.id.decreaseButton) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.decreaseButton)}")
-        val increaseButton = ChildViewFinder.find(R.id.increaseButton, this) as FrameLayout?
+        val increaseButton = ViewBindings.findChildViewById<View>(this, R.id.increaseButton) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.increaseButton)}")
-        val decreaseIcon = ChildViewFinder.find(R.id.decreaseIcon, this) as ImageView?
+        val decreaseIcon = ViewBindings.findChildViewById<View>(this, R.id.decreaseIcon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.decreaseIcon)}")
-        val increaseIcon = ChildViewFinder.find(R.id.increaseIcon, this) as ImageView?
+        val increaseIcon = ViewBindings.findChildViewById<View>(this, R.id.increaseIcon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.increaseIcon)}")
-        val valueText = ChildViewFinder.find(R.id.valueText, this) as TextView?
+        val valueText = ViewBindings.findChildViewById<View>(this, R.id.valueText) as TextView?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.valueText)}")
-        val valueBackground = ChildViewFinder.find(R.id.valueBackground, this) as View?
+        val valueBackground = ViewBindings.findChildViewById<View>(this, R.id.valueBackground) as View?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.valueBackground)}")
         // The wrapper is only checked for presence; the binding does not keep it
-        ChildViewFinder.find(R.id.valueWrapper, this) as LinearLayout?
+        ViewBindings.findChildViewById<View>(this, R.id.valueWrapper) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(R.id.valueWrapper)}")
         binding = StepperBinding(
             this,
