@@ -6,9 +6,7 @@ import app.delivery.DeliveryOrderActionViewModel;
 import delivery.DeliveryOrderViewModel;
 import app.order.history.CallbackDispatcher;
 
-import listener.ClickCallbackHandler;
 
-import view.ClickCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -27,6 +25,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.google.android.material.tabs.TabLayout;
 
 import hk.zenrotec.gogodriver.R;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 
 /**
  * Dirty bits: 0x1 isOrderConfirmed, 0x2 largeImage, 0x4 largeImageNeedWhiteBg, 0x8 showLargeImage,

@@ -12,28 +12,30 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
 import com.github.chrisbanes.photoview.PhotoView;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.landing.wallet.GoCoinsTextView;
 
-import binding.ClickBindingAdapter;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import callback.ClickCallbackListener;
 
-import view.ClickCallback;
 
 /**
  * Keeps a bit set of pending changes in mDirtyFlags and, on executeBindings, pushes view model
- * values into the views. Clicks come back through ClickCallbackListener.
+ * values into the views. Clicks come back through ClickCallbackHandler.
  */
 @SuppressWarnings("unchecked")
-public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding implements ClickCallbackListener {
+public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -350,8 +352,8 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
         // at click time, so a new view model needs no new listener.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            ClickBindingAdapter.setOnClick(this.llOrderDetailIdTitle, mCallback137);
-            ClickBindingAdapter.setOnClick(this.mboundView4, mCallback138);
+            ViewBindingAdapter.setOnClick(this.llOrderDetailIdTitle, mCallback137);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback138);
         }
         // The photo view and mboundView4 always share one visibility.
         if ((dirtyFlags & 0xc8L) != 0) {
@@ -398,7 +400,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
 
                     // Launches OrderFlowEmitCoroutine for this view model on the scope returned by
                     // i0_2.j.
-                    CoroutineLauncher.launch(i0_2.j(orderDetailsViewModel), null, null, new OrderFlowEmitCoroutine(orderDetailsViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(orderDetailsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderFlowEmitCoroutine(orderDetailsViewModel, null));
                 }
                 break;
             }

@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import hk.zenrotec.gogodriver.R;
 
-import viewbinding.ViewBinding;
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding with no variables or rebinding; it only holds the views found once in bind.
@@ -65,10 +65,10 @@ public final class ActivityTutorialBinding implements ViewBinding {
     // Holds the id of the view looked up last, reported if it is missing.
     int id = R.id.dot;
     // dot is looked up before pager, so if both are absent the error names dot.
-    TabLayout dot = (TabLayout) ViewFinder.findChildViewById(R.id.dot, rootView);
+    TabLayout dot = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.dot);
     if (dot != null) {
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewFinder.findChildViewById(R.id.pager, rootView);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.pager);
       if (pager != null) {
         // The cast throws ClassCastException if the root view is not a FrameLayout.
         return new ActivityTutorialBinding((FrameLayout) rootView, dot, pager);

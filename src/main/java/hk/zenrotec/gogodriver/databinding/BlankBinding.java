@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import hk.zenrotec.gogodriver.R;
-import k4.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for the blank layout, with no data-binding machinery.
  */
-public final class BlankBinding implements a_2 {
+public final class BlankBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
 

@@ -13,20 +13,20 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding2.ViewBindingAdapter;
 
-import callbacks.ClickCallback;
 
 import app.binding.adapters.n3_2;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import listeners.ClickCallbackListener;
 
 /**
  * Binds a footer button. Its label is built from the number-list view model's cost text, and its
  * enabled state follows the tunnel view model's button flag. A click either submits counts or,
  * while locked, hands off to ChangeNotifier.
  */
-public class BottomsheetFooterTunnelAmendmentUpdateBindingImpl extends BottomsheetFooterTunnelAmendmentUpdateBinding implements ClickCallbackListener {
+public class BottomsheetFooterTunnelAmendmentUpdateBindingImpl extends BottomsheetFooterTunnelAmendmentUpdateBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -216,7 +216,7 @@ public class BottomsheetFooterTunnelAmendmentUpdateBindingImpl extends Bottomshe
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewBindingAdapter.setClickListener(this.mboundView1, this.mCallback46);
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback46);
         }
         if ((dirtyFlags & 0x16L) != 0) {
 

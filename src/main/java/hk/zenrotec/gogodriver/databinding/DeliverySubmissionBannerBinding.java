@@ -9,15 +9,15 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import app.binding2.ViewFinder;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for the delivery submission banner. Every field is non-null once bind
  * returns.
  */
-public final class DeliverySubmissionBannerBinding implements a_2 {
+public final class DeliverySubmissionBannerBinding implements ViewBinding {
   @NonNull
   private final View rootView;
 
@@ -57,25 +57,25 @@ public final class DeliverySubmissionBannerBinding implements a_2 {
     // ones are not checked.
     missingId: {
       id = 2131362443;
-      TextView idTextView = (TextView) ViewFinder.findRequiredView(2131362443, rootView);
+      TextView idTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131362443);
       if (idTextView == null) {
         break missingId;
       }
 
       id = 2131362963;
-      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewFinder.findRequiredView(2131362963, rootView);
+      LinearProgressIndicator progressBar = (LinearProgressIndicator) ViewBindings.findChildViewById(rootView, 2131362963);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131363218;
-      TextView stateTextView = (TextView) ViewFinder.findRequiredView(2131363218, rootView);
+      TextView stateTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131363218);
       if (stateTextView == null) {
         break missingId;
       }
 
       id = 2131363620;
-      TextView viewEarningsTextView = (TextView) ViewFinder.findRequiredView(2131363620, rootView);
+      TextView viewEarningsTextView = (TextView) ViewBindings.findChildViewById(rootView, 2131363620);
       if (viewEarningsTextView == null) {
         break missingId;
       }

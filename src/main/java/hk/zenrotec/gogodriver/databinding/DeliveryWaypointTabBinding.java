@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.binding2.ViewFinder;
 
-import k4.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View-binding holder for a waypoint tab: an icon and the platform text1 label under a
  * LinearLayout root.
  */
-public final class DeliveryWaypointTabBinding implements a_2 {
+public final class DeliveryWaypointTabBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -46,13 +46,13 @@ public final class DeliveryWaypointTabBinding implements a_2 {
     int id;
     missingId: {
       id = 2131362570;
-      ImageView ivIcon = (ImageView) ViewFinder.findRequiredView(2131362570, rootView);
+      ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131362570);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = android.R.id.text1;
-      TextView text1 = (TextView) ViewFinder.findRequiredView(android.R.id.text1, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, android.R.id.text1);
       if (text1 == null) {
         break missingId;
       }

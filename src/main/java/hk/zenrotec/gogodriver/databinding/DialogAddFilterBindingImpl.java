@@ -14,7 +14,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import hk.zenrotec.gogodriver.data.delivery.Region;
 
-import app.binding2.ViewBindingAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -25,16 +24,17 @@ import app.binding.adapters.n3_2;
 import kotlin.collections.B_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import listeners.ClickCallbackListener;
 
-import callbacks.ClickCallback;
 
 /**
  * Binds the region search dialog: the search field's drawable and text listener, the error text
  * visibility, and the confirm button's click.
  */
-public class DialogAddFilterBindingImpl extends DialogAddFilterBinding implements ClickCallbackListener {
+public class DialogAddFilterBindingImpl extends DialogAddFilterBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -237,7 +237,7 @@ public class DialogAddFilterBindingImpl extends DialogAddFilterBinding implement
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ViewBindingAdapter.setClickListener(this.mboundView3, this.mCallback250);
+            ViewBindingAdapter.setOnClick(this.mboundView3, this.mCallback250);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -16,21 +16,23 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.N_2;
 import androidx.lifecycle.O_2;
-import androidx.lifecycle.i0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.ui.button.Button;
 
 import app.binding2.o0_2;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listeners.ClickCallback;
+
 
 /**
  * Binds the add-filter-name dialog to RegionSearchViewModel. The bits of mDirtyFlags are 0x1 for
@@ -343,7 +345,7 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
         // binding creates only one ClickCallback.
         if (viewModelOnActionButtonClick != null) {
             // launched in the view model's scope with the default context and start mode
-            CoroutineLauncher.launch(i0_2.j(viewModelOnActionButtonClick), null, null, new SubmitFilterNameCoroutine(viewModelOnActionButtonClick, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModelOnActionButtonClick), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitFilterNameCoroutine(viewModelOnActionButtonClick, null));
         }
     }
 }

@@ -4,9 +4,6 @@ import app.bindingutils.ClickAdapters;
 import app.driver.coroutines.CloseClickTask;
 import app.driver.coroutines.DrivingModeViewModel;
 import app.driver.coroutines.LearnMoreClickTask;
-import callbacks.ClickCallbackHandler;
-import coroutines.CoroutineLauncher;
-import view.ClickCallback;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +13,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
 import hk.zenrotec.gogodriver.R;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the subscription dialog's root, learn-more button and close icon. Both clicks are routed
@@ -156,7 +158,7 @@ public class DialogDrivingModeSubscriptionEnhancementBindingImpl extends DialogD
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(i0_2.j(viewModel), null, null, new CloseClickTask(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseClickTask(viewModel, null));
                 }
                 break;
             }
@@ -168,7 +170,7 @@ public class DialogDrivingModeSubscriptionEnhancementBindingImpl extends DialogD
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(i0_2.j(viewModel), null, null, new LearnMoreClickTask(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LearnMoreClickTask(viewModel, null));
                 }
                 break;
             }

@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding2.ViewFinder;
 import hk.zenrotec.gogodriver.R;
-import k4.a_2;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This is view binding: views are found once, with no observers, dirty flags or rebinding.
  */
-public final class DialogMessageWhatsappBinding implements a_2 {
+public final class DialogMessageWhatsappBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -72,25 +72,25 @@ public final class DialogMessageWhatsappBinding implements a_2 {
     // The first missing view breaks out of this block with id still holding that view's id.
     missingId: {
       id = R.id.btn_cancel;
-      Button btnCancel = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnCancel = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_redirect_to_whatsapp;
-      Button btnRedirectToWhatsapp = (Button) ViewFinder.findChildViewById(id, rootView);
+      Button btnRedirectToWhatsapp = (Button) ViewBindings.findChildViewById(rootView, id);
       if (btnRedirectToWhatsapp == null) {
         break missingId;
       }
 
       id = R.id.line_space_1;
-      View lineSpace1 = ViewFinder.findChildViewById(id, rootView);
+      View lineSpace1 = ViewBindings.findChildViewById(rootView, id);
       if (lineSpace1 == null) {
         break missingId;
       }
 
       id = R.id.pop_layout;
-      LinearLayout popLayout = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout popLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (popLayout == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding2.ClickBindingAdapter;
 
-import binding3.ClickCallbackHandler;
 
 import hk.zenrotec.gogodriver.R;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import view.ClickCallback;
 
 /**
  * Binds six clickable views to country selection on a LoginViewModel. The view model is read when
@@ -142,12 +142,12 @@ public class DialogSelectCountryBindingImpl extends DialogSelectCountryBinding i
         // localize variables for thread safety
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ClickBindingAdapter.setOnClickCallback(this.ivHongKong, mCallback204);
-            ClickBindingAdapter.setOnClickCallback(this.ivSingapore, mCallback206);
-            ClickBindingAdapter.setOnClickCallback(this.ivVietnam, mCallback208);
-            ClickBindingAdapter.setOnClickCallback(this.tvHongKong, mCallback205);
-            ClickBindingAdapter.setOnClickCallback(this.tvSingapore, mCallback207);
-            ClickBindingAdapter.setOnClickCallback(this.tvVietnam, mCallback209);
+            ViewBindingAdapter.setOnClick(this.ivHongKong, mCallback204);
+            ViewBindingAdapter.setOnClick(this.ivSingapore, mCallback206);
+            ViewBindingAdapter.setOnClick(this.ivVietnam, mCallback208);
+            ViewBindingAdapter.setOnClick(this.tvHongKong, mCallback205);
+            ViewBindingAdapter.setOnClick(this.tvSingapore, mCallback207);
+            ViewBindingAdapter.setOnClick(this.tvVietnam, mCallback209);
         }
     }
     // Both the flag and the label of a country select the same country code.

@@ -13,13 +13,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
-
-import app.binding2.ViewBindingAdapter;
-
-import listener.ClickCallbackHandler;
 
 import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
+
 
 /**
  * Click handling for the send-quote dialog. The two click listeners are created once, attached
@@ -133,8 +135,8 @@ public class DialogSendQuoteBindingImpl extends DialogSendQuoteBinding implement
         // current mViewModel.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapter.setOnClickListener(this.btnLearnMore, mCallback2);
-            ViewBindingAdapter.setOnClickListener(this.ivClose, mCallback1);
+            ViewBindingAdapter.setOnClick(this.btnLearnMore, mCallback2);
+            ViewBindingAdapter.setOnClick(this.ivClose, mCallback1);
         }
     }
 
@@ -158,7 +160,7 @@ public class DialogSendQuoteBindingImpl extends DialogSendQuoteBinding implement
 
                     // The job runs in the view model's own scope, so it is tied to that view
                     // model's lifetime.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CloseSendQuoteCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseSendQuoteCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -170,7 +172,7 @@ public class DialogSendQuoteBindingImpl extends DialogSendQuoteBinding implement
 
 
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PinnedRoutesEmitJob(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PinnedRoutesEmitJob(viewModel, null));
                 }
                 break;
             }

@@ -20,7 +20,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
-import androidx.lifecycle.j0_2;
 
 import hk.zenrotec.gogodriver.data.Region;
 import hk.zenrotec.gogodriver.data.driver.MemberType;
@@ -36,6 +35,10 @@ import rc.t_2;
 import rc.v_2;
 import rc.w_2;
 import rc.y_2;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds one AccountViewModel to the account screen and tracks changes in two longs. In
@@ -2048,7 +2051,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         // sourceId 2 (ivBack) and 1 (ivToolbarBack) start the same rc.p_2 job.
         if (sourceId == 2) {
             if (viewModel != null) {
-                jh.F_2.w(j0_2.l(viewModel), null, null, new rc.p_2(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new rc.p_2(viewModel, null));
             }
         }
         else if (sourceId == 4) {
@@ -2069,14 +2072,14 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         else if (sourceId == 1) {
 
             if (viewModel != null) {
-                jh.F_2.w(j0_2.l(viewModel), null, null, new rc.p_2(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new rc.p_2(viewModel, null));
             }
         }
         else if (sourceId == 3) {
 
             // sourceId 3 is ivCamera.
             if (viewModel != null) {
-                jh.F_2.w(j0_2.l(viewModel), null, null, new rc.A_2(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new rc.A_2(viewModel, null));
             }
         }
         else if (sourceId == 6) {
@@ -2097,28 +2100,28 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
 
             // sourceId 7 is mboundView21, the deposit amount group.
             if (viewModel != null) {
-                jh.F_2.w(j0_2.l(viewModel), null, null, new t_2(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new t_2(viewModel, null));
             }
         }
         else if (sourceId == 9) {
 
             // sourceId 9 is mboundView79, the remove net frame.
             if (viewModel != null) {
-                jh.F_2.w(j0_2.l(viewModel), null, null, new y_2(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new y_2(viewModel, null));
             }
         }
         else if (sourceId == 8) {
 
             // sourceId 8 is mboundView27, the living region frame.
             if (viewModel != null) {
-                jh.F_2.w(j0_2.l(viewModel), null, null, new w_2(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new w_2(viewModel, null));
             }
         }
         else if (sourceId == 10) {
 
             // sourceId 10 is the Button mboundView82 inside the document upload group.
             if (viewModel != null) {
-                jh.F_2.w(j0_2.l(viewModel), null, null, new v_2(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new v_2(viewModel, null));
             }
         }
     }

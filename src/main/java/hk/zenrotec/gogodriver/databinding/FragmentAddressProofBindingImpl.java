@@ -12,11 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
 import app.binding2.TextFieldBindingAdapters;
-import app.binding2.ViewBindingAdapter;
 
-import callback.ClickCallbackHandler;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
@@ -25,18 +22,23 @@ import hk.zenrotec.ui.textfield.TextField;
 
 import kotlin.text.StringsKt;
 
-import listener.ClickCallback;
 
 import app.driver.ui.AddressProofViewModel;
 import app.driver.ui.ErrorMessageEmitter;
 import app.driver.ui.UploadAddressProofJob;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds AddressProofViewModel to the address-proof layout and handles both clicks itself through
- * ClickCallback. The listeners hold no view model of their own; the current mViewModel is read at
+ * ClickCallbackHandler. The listeners hold no view model of their own; the current mViewModel is read at
  * click time.
  */
-public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding implements ClickCallback {
+public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -108,8 +110,8 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
         this.mboundView4 = (hk.zenrotec.ui.button.Button) bindings[4];
         this.mboundView4.setTag(null);
         setRootTag(root);
-        mCallback52 = new ClickCallbackHandler(this, 1, 1);
-        mCallback53 = new ClickCallbackHandler(this, 2, 1);
+        mCallback52 = new ClickCallback(this, 1, 1);
+        mCallback53 = new ClickCallback(this, 2, 1);
         // Replaces the all-ones starting value with flag 5 alone. Every mask in executeBindings
         // includes flag 5, so the first pass reads all fields and attaches the listeners.
         invalidateAll();
@@ -292,9 +294,9 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
         }
         // Listeners are attached only on a full invalidate, never on a single field change.
         if ((dirtyFlags & 0x20L) != 0) {
-            ViewBindingAdapter.setOnClickListener(this.mboundView1, mCallback52);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback52);
             TextFieldBindingAdapters.setTextAttrChanged(this.mboundView3, mboundView3androidTextAttrChanged);
-            ViewBindingAdapter.setOnClickListener(this.mboundView4, mCallback53);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback53);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // With no error field, the value 0 is passed.
@@ -309,7 +311,7 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
     }
 
     /**
-     * sourceId is the id given to each ClickCallbackHandler in the constructor.
+     * sourceId is the id given to each ClickCallback in the constructor.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
@@ -329,7 +331,7 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
                     String addressProof = viewModel.getAddressProof().get();
                     // Missing input: report an error instead of uploading
                     if (photoPath == null || addressProof == null || StringsKt.J(addressProof)) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ErrorMessageEmitter(viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageEmitter(viewModel, null));
                         break;
                     }
                     // Start an upload only when none is running
@@ -339,7 +341,7 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
                         // and starts nothing. The same flag also disables the button through flag
                         // 0.
                         loading.set(true);
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UploadAddressProofJob(viewModel, photoPath, addressProof, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadAddressProofJob(viewModel, photoPath, addressProof, null));
                     }
                 }
                 break;

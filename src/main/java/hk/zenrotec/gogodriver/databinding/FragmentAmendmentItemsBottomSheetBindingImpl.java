@@ -15,9 +15,11 @@ import binding3.CheckedChangeListener;
 
 import callback.CheckedChangeCallback;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the amendment bottom sheet. The tunnel checkbox and its label are hidden while the view
@@ -246,7 +248,7 @@ public class FragmentAmendmentItemsBottomSheetBindingImpl extends FragmentAmendm
 
 
             // update the checked state in the view model's scope with the default context and start
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new AmendmentCountSync(callbackArg_1, viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmendmentCountSync(callbackArg_1, viewModel, null));
         }
     }
     // dirty flag

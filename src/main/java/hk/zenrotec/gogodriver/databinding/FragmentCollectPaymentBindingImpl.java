@@ -22,17 +22,19 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.order.item.WaypointViewWrapper;
 
-import bindings.ClickBindings;
 
 import app.binding.adapters.TextViewBindings;
 
-import listener.ClickCallbackHandler;
 
-import callback.ClickCallback;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.landing.order.WaypointsView;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the collect-payment layout: order id, fee text, waypoints and a QR area whose visibility
@@ -474,8 +476,8 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
         if ((dirtyFlags & 0x100L) != 0) {
             DataBindingUtilsKt.setWaypointViewText(this.mboundView2, getColorFromResource(this.mboundView2, 2131100673));
             DataBindingUtilsKt.setWaypointArrowTint(this.mboundView2, getColorFromResource(this.mboundView2, 2131100673));
-            ClickBindings.setOnClick(this.mboundView6, mCallback139);
-            ClickBindings.setOnClick(this.mboundView7, mCallback140);
+            ViewBindingAdapter.setOnClick(this.mboundView6, mCallback139);
+            ViewBindingAdapter.setOnClick(this.mboundView7, mCallback140);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // Receives 0 when viewModel or its count field is missing.
@@ -516,7 +518,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
                 if (ViewModel != null) {
                     // The coroutine runs in the viewModel's own scope, so it ends with that
                     // ViewModel.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(ViewModel), null, null, new ResumeEventEmitter(ViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResumeEventEmitter(ViewModel, null));
                 }
                 break;
             }

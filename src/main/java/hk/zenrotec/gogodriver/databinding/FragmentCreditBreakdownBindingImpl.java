@@ -15,23 +15,23 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ViewDataBinding;
 
-import handlers.ClickCallbackHandler;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.landing.wallet.GoCoinsTextView;
 
-import listeners.ClickCallbackListener;
 
 import app.binding.adapters.TextViewBindings;
 
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 pending, 0x2 available, 0x4 isCPFEnabled, 0x8 free, 0x10 cpfAmount, 0x20
  * pendingTransactionCount, 0x40 viewModel, 0x80 full invalidate.
  */
-public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownBinding implements ClickCallbackListener {
+public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -83,7 +83,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
         this.tvPendingCoins.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback184 = new ClickCallbackHandler(this, 1, 1);
+        mCallback184 = new ClickCallback(this, 1, 1);
         // Sets 0x80, so the first pass reads every field and installs the click listener.
         invalidateAll();
     }
@@ -358,7 +358,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextViewBindings.setText(this.mboundView5, pendingTransactionCountLabel);
+            TextViewBindings.setTextIfChanged(this.mboundView5, pendingTransactionCountLabel);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

@@ -9,11 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding2.ViewBindingAdapter;
 
-import callback.ClickCallbackHandler;
 
-import coroutines.CoroutineLauncher;
 
 import app.dashboard.DashboardStateHolder;
 import app.dashboard.EmitRefreshSignalLambda;
@@ -26,8 +23,13 @@ import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 
 import app.rating.RatingViewModel;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 /**
  * Binds the dashboard layout. It shows or hides the unverified-driver panel from the view model's
@@ -182,7 +184,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding imple
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // runs the click work in the view model's coroutine scope
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitRefreshSignalLambda(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitRefreshSignalLambda(viewModel, null));
         }
     }
 
@@ -230,7 +232,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding imple
         if ((dirtyFlags & 0x20L) != 0) {
             // Needed only on a full invalidation, because the listener object never changes after
             // construction.
-            ViewBindingAdapter.bindClickListener(btnUnverifiedState, mCallback196);
+            ViewBindingAdapter.setOnClick(btnUnverifiedState, mCallback196);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 

@@ -19,9 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.adapters.TextViewBindings;
 
-import callback.ClickCallbackHandler;
 
-import coroutines.CoroutineLauncher;
 
 import app.dashboard.OrderStatisticsViewModel;
 import app.dashboard.TrackUpsellingLambda;
@@ -29,9 +27,13 @@ import app.dashboard.TrackUpsellingLambda;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
-import view.ClickCallback;
 
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds an OrderStatisticsViewModel to the dashboard statistics layout. Dirty bits: 0x1 noRecord,
@@ -449,7 +451,7 @@ public class FragmentDashboardStatisticsBindingImpl extends FragmentDashboardSta
         if (viewModel != null) {
             // Clicks do nothing without a view model. sourceId is not checked because this binding
             // creates only one click callback.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TrackUpsellingLambda(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TrackUpsellingLambda(viewModel, null));
         }
     }
 

@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import hk.zenrotec.gogodriver.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-import app.binding2.ViewFinder;
 
 /**
  * View binding for the delivery epod submissions layout. The root must be a LinearLayout that
@@ -62,7 +62,7 @@ public final class FragmentDeliveryEpodSubmissionsBinding implements ViewBinding
         // names that child's resource id.
         missingId: {
             id = R.id.banner_container;
-            LinearLayout bannerContainer = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+            LinearLayout bannerContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bannerContainer == null) {
                 break missingId;
             }

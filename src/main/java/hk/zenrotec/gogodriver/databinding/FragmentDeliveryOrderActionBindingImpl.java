@@ -31,11 +31,11 @@ import hk.zenrotec.ui.button.SlideButton;
 
 import app.driver3.ChannelSignal;
 
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
 
-import callback.ClickCallbackHandler;
 
-import view.ClickCallback;
 
 /**
  * Binds DeliveryOrderViewModel2 to the order action buttons. Five click sources call into the view
@@ -524,11 +524,11 @@ public class FragmentDeliveryOrderActionBindingImpl extends FragmentDeliveryOrde
         // Listeners are attached only on full invalidation. They read the view model at click
         // time, so swapping the view model needs no rewiring.
         if ((dirtyFlags & 0x200L) != 0) {
-            ViewBindingAdapter.setClickListener(this.confirmDeliveryButton, mCallback178);
-            ViewBindingAdapter.setClickListener(this.mboundView11, mCallback180);
-            ViewBindingAdapter.setClickListener(this.mboundView3, mCallback176);
-            ViewBindingAdapter.setClickListener(this.mboundView5, mCallback177);
-            ViewBindingAdapter.setClickListener(this.mboundView9, mCallback179);
+            ViewBindingAdapter.setOnClick(this.confirmDeliveryButton, mCallback178);
+            ViewBindingAdapter.setOnClick(this.mboundView11, mCallback180);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback176);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback177);
+            ViewBindingAdapter.setOnClick(this.mboundView9, mCallback179);
         }
         if ((dirtyFlags & 0x308L) != 0) {
             this.confirmDeliveryButton.setText(activeOrderStatusViewModelConfirmDeliveryTextGet);

@@ -16,15 +16,17 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.R;
 
-import adapters.ClickBindingAdapters;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ClickCallback;
+
 
 /**
  * Binds the confirm-delivery layout to a ConfirmDeliveryViewModel. It shows or hides the photo and
@@ -277,8 +279,8 @@ public class FragmentDeliveryOrderConfirmDeliveryBindingImpl extends FragmentDel
 
             // The callbacks are final fields, so the frames only need them when everything is
             // rebound (0x8).
-            ClickBindingAdapters.setOnClick(this.mboundView1, mCallback263);
-            ClickBindingAdapters.setOnClick(this.mboundView3, mCallback264);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback263);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback264);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -337,7 +339,7 @@ public class FragmentDeliveryOrderConfirmDeliveryBindingImpl extends FragmentDel
 
                             // Runs in the view model's scope, so the job is cancelled when that
                             // view model is cleared.
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TakePhotoJob(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TakePhotoJob(viewModel, null));
                         }
                     }
                 }
@@ -366,7 +368,7 @@ public class FragmentDeliveryOrderConfirmDeliveryBindingImpl extends FragmentDel
                     viewModelSignatureJavaLangObjectNull = (viewModelSignature) == (null);
                     if (viewModelSignatureJavaLangObjectNull) {
 
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CaptureSignatureJob(viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CaptureSignatureJob(viewModel, null));
                     }
                 }
                 break;
@@ -386,7 +388,7 @@ public class FragmentDeliveryOrderConfirmDeliveryBindingImpl extends FragmentDel
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitEpodJob(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitEpodJob(viewModel, null));
                 }
                 break;
             }

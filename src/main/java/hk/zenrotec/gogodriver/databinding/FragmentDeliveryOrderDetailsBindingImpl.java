@@ -26,22 +26,24 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import analytics.AnalyticsTracker;
 import analytics.IconType;
 import analytics.OrderAnalyticsTracker;
 import analytics.WaypointType;
 
-import app.binding2.ViewBindings;
 
 import app.binding.adapters.TextViewBindings;
 
-import binding3.ClickCallbackHandler;
 
-import view.ClickCallback;
 
 import java.util.Date;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds a delivery order's pick-up, drop-off, payment and proof views to DeliveryOrderViewModel,
@@ -1154,22 +1156,22 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
         // Bit 35 is set only by invalidateAll. Listeners read mViewModel at click time, so they
         // are attached once on a full rebind and a later view model swap needs no re-attach.
         if ((dirtyFlags & 0x800000000L) != 0) {
-                ViewBindings.setOnClick(this.clDropOff, mCallback118);
-                ViewBindings.setOnClick(this.clPickup, mCallback115);
-                ViewBindings.setOnClick(this.ivDropOffPhone, mCallback120);
-                ViewBindings.setOnClick(this.ivPickupPhone, mCallback117);
-                ViewBindings.setOnClick(this.mboundView32, mCallback121);
-                ViewBindings.setOnClick(this.mboundView34, mCallback122);
-                ViewBindings.setOnClick(this.mboundView36, mCallback123);
-                ViewBindings.setOnClick(this.tvDropOffContact, mCallback119);
-                ViewBindings.setOnClick(this.tvPickupContact, mCallback116);
+                ViewBindingAdapter.setOnClick(this.clDropOff, mCallback118);
+                ViewBindingAdapter.setOnClick(this.clPickup, mCallback115);
+                ViewBindingAdapter.setOnClick(this.ivDropOffPhone, mCallback120);
+                ViewBindingAdapter.setOnClick(this.ivPickupPhone, mCallback117);
+                ViewBindingAdapter.setOnClick(this.mboundView32, mCallback121);
+                ViewBindingAdapter.setOnClick(this.mboundView34, mCallback122);
+                ViewBindingAdapter.setOnClick(this.mboundView36, mCallback123);
+                ViewBindingAdapter.setOnClick(this.tvDropOffContact, mCallback119);
+                ViewBindingAdapter.setOnClick(this.tvPickupContact, mCallback116);
         }
         if ((dirtyFlags & 0xa00000040L) != 0) {
                 this.epodContainerView.setVisibility(epodVisibility);
         }
         // Same bits as 758, so the text is set exactly when helpBuyText was recomputed.
         if ((dirtyFlags & 0xa00000000L) != 0) {
-                TextViewBindings.setText(this.helpBuyView, helpBuyText);
+                TextViewBindings.setTextIfChanged(this.helpBuyView, helpBuyText);
         }
         if ((dirtyFlags & 0xa00040000L) != 0) {
                 this.helpBuyView.setVisibility(helpBuyVisibility);
@@ -1187,7 +1189,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
         }
         if ((dirtyFlags & 0xa00010000L) != 0) {
                 this.ivDropOffTimeLocationIcon.setVisibility(dropOffTimeLocationVisibility);
-                TextViewBindings.setText(this.tvDropOffTimeLocation, dropOffTimeLocation);
+                TextViewBindings.setTextIfChanged(this.tvDropOffTimeLocation, dropOffTimeLocation);
                 this.tvDropOffTimeLocation.setVisibility(dropOffTimeLocationVisibility);
         }
         if ((dirtyFlags & 0xa80000000L) != 0) {
@@ -1198,7 +1200,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
         }
         if ((dirtyFlags & 0xa00000100L) != 0) {
                 this.ivPickupTimeLocationIcon.setVisibility(pickUpTimeLocationVisibility);
-                TextViewBindings.setText(this.tvPickupTimeLocation, pickUpTimeLocation);
+                TextViewBindings.setTextIfChanged(this.tvPickupTimeLocation, pickUpTimeLocation);
                 this.tvPickupTimeLocation.setVisibility(pickUpTimeLocationVisibility);
         }
         if ((dirtyFlags & 0xa02000000L) != 0) {
@@ -1207,7 +1209,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 this.mboundView20.setText(paymentMethodType);
         }
         if ((dirtyFlags & 0xa00000001L) != 0) {
-                TextViewBindings.setText(this.mboundView21, totalFeeText);
+                TextViewBindings.setTextIfChanged(this.mboundView21, totalFeeText);
         }
         if ((dirtyFlags & 0xa00000400L) != 0) {
                 this.mboundView22.setVisibility(payByGOGOXVisibility);
@@ -1219,7 +1221,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 DataBindingUtilsKt.setTextById(this.mboundView24, payByGoGoXText);
         }
         if ((dirtyFlags & 0xa00800000L) != 0) {
-                TextViewBindings.setText(this.mboundView25, payByGOGOXFeeText);
+                TextViewBindings.setTextIfChanged(this.mboundView25, payByGOGOXFeeText);
         }
         if ((dirtyFlags & 0xa20000000L) != 0) {
                 this.mboundView26.setVisibility(packageInfoVisibility);
@@ -1240,21 +1242,21 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 DataBindingUtilsKt.setEpod(this.signatureEpodView, signatureUrl);
         }
         if ((dirtyFlags & 0xa00100000L) != 0) {
-                TextViewBindings.setText(this.merchantOrderNumberView, merchantOrderNumber);
+                TextViewBindings.setTextIfChanged(this.merchantOrderNumberView, merchantOrderNumber);
                 this.merchantOrderNumberView.setVisibility(merchantOrderNumberVisibility);
         }
         if ((dirtyFlags & 0xa00000010L) != 0) {
-                TextViewBindings.setText(this.tvCompany, company);
+                TextViewBindings.setTextIfChanged(this.tvCompany, company);
                 this.tvCompany.setVisibility(companyVisibility);
         }
         if ((dirtyFlags & 0xa04000000L) != 0) {
-                TextViewBindings.setText(this.tvDropOffAddress, dropOffLocation);
+                TextViewBindings.setTextIfChanged(this.tvDropOffAddress, dropOffLocation);
         }
         if ((dirtyFlags & 0xa00004000L) != 0) {
-                TextViewBindings.setText(this.tvDropOffContact, dropOffContact);
+                TextViewBindings.setTextIfChanged(this.tvDropOffContact, dropOffContact);
         }
         if ((dirtyFlags & 0xa00000004L) != 0) {
-                TextViewBindings.setText(this.tvDropOffLocation, dropOffRegion);
+                TextViewBindings.setTextIfChanged(this.tvDropOffLocation, dropOffRegion);
         }
         if ((dirtyFlags & 0xa01000000L) != 0) {
                 this.tvDropOffTime.setTextColor(dropOffTimeColor);
@@ -1265,13 +1267,13 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 DataBindingUtilsKt.setDeliveryDropOffFullTimeText(this.tvDropOffTime, pickUpTime, dropOffTime, true, isInstantDeliveryOrder, isPicked, true);
         }
         if ((dirtyFlags & 0xa00000002L) != 0) {
-                TextViewBindings.setText(this.tvPackage, packageString);
+                TextViewBindings.setTextIfChanged(this.tvPackage, packageString);
         }
         if ((dirtyFlags & 0xa00001000L) != 0) {
-                TextViewBindings.setText(this.tvPickUpAddress, pickUpLocation);
+                TextViewBindings.setTextIfChanged(this.tvPickUpAddress, pickUpLocation);
         }
         if ((dirtyFlags & 0xa00400000L) != 0) {
-                TextViewBindings.setText(this.tvPickUpLocation, pickUpRegion);
+                TextViewBindings.setTextIfChanged(this.tvPickUpLocation, pickUpRegion);
         }
         // Mask 0xa00002808 drops bit 28, so a drop-off time change alone leaves the pick-up text
         // alone. Its mask is a subset of the one at 698, so the four values are always fresh
@@ -1280,10 +1282,10 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 DataBindingUtilsKt.setDeliveryTimeText(this.tvPickUpTime, pickUpTime, true, isInstantDeliveryOrder, null, false, isPicked);
         }
         if ((dirtyFlags & 0xb00000000L) != 0) {
-                TextViewBindings.setText(this.tvPickupContact, pickUpContact);
+                TextViewBindings.setTextIfChanged(this.tvPickupContact, pickUpContact);
         }
         if ((dirtyFlags & 0xa00000200L) != 0) {
-                TextViewBindings.setText(this.tvRemark, remark);
+                TextViewBindings.setTextIfChanged(this.tvRemark, remark);
                 this.tvRemark.setVisibility(remarkVisibility);
         }
     }
@@ -1305,7 +1307,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 if (viewModelJavaLangObjectNull) {
                     // The tracker must be an OrderAnalyticsTracker, or the cast below throws. The
                     // event is sent right after the launch call returns.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DropOffArrowClick(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DropOffArrowClick(viewModel, null));
                     AnalyticsTracker viewModelAnalyticsTracker = viewModel.analyticsTracker;
                     ((OrderAnalyticsTracker) viewModelAnalyticsTracker).trackIconClick(IconType.ARROW, WaypointType.DROPOFF);
                 }
@@ -1430,7 +1432,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 if (viewModelJavaLangObjectNull) {
                     // Same rule as the drop-off row: analyticsTracker must be an
                     // OrderAnalyticsTracker.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new PickupArrowClick(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickupArrowClick(viewModel, null));
                     AnalyticsTracker viewModelAnalyticsTracker = viewModel.analyticsTracker;
                     ((OrderAnalyticsTracker) viewModelAnalyticsTracker).trackIconClick(IconType.ARROW, WaypointType.PICKUP);
                 }

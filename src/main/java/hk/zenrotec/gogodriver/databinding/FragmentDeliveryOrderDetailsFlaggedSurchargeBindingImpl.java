@@ -20,7 +20,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.j0_2;
 
 import bd.A0_2;
 import bd.J0_2;
@@ -34,6 +33,10 @@ import k8.K2_2;
 import tc.i_2;
 import tc.l_2;
 import tc.m;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the flagged-surcharge order details layout to two variables: J0_2 (id 32) and q_2 (id 1).
@@ -1624,7 +1627,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 if (viewModel != null) {
                     // Starts an A0_2 task through jh.F_2.w, then reports the tap through D with
                     // source ARROW and stop PICKUP. Case 5 does the same with w0_2 and DROPOFF.
-                    jh.F_2.w(j0_2.l(viewModel), null, null, new A0_2(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new A0_2(viewModel, null));
                     l_2 source = l_2.ARROW;
                     m stop = m.PICKUP;
                     ((i_2) viewModel.D).A(source, stop);
@@ -1658,7 +1661,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 5: {
                 J0_2 viewModel = mViewModel;
                 if (viewModel != null) {
-                    jh.F_2.w(j0_2.l(viewModel), null, null, new w0_2(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new w0_2(viewModel, null));
                     l_2 source = l_2.ARROW;
                     m stop = m.DROPOFF;
                     ((i_2) viewModel.D).A(source, stop);

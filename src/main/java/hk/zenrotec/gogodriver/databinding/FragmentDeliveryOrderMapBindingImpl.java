@@ -15,11 +15,11 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
 import app.binding.adapters.TextViewBindings;
-import bindings.ViewBindings;
-import callback.ClickCallbackHandler;
-import listener.ClickCallbackListener;
 
 import java.util.Date;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * Binds three view models to the delivery-order map layout: ViewModel supplies the order details,
@@ -28,7 +28,7 @@ import java.util.Date;
  * callbacks raise bits, and executeBindings reruns only the sections whose bits are set. One click
  * method serves all nine click targets.
  */
-public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMapBinding implements ClickCallbackListener {
+public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMapBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -147,15 +147,15 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
         // Links the binding to the root view so the binding can be found from it later.
         setRootTag(root);
         // listeners
-        mCallback233 = new ClickCallbackHandler(this, 9, 1);
-        mCallback229 = new ClickCallbackHandler(this, 5, 1);
-        mCallback227 = new ClickCallbackHandler(this, 3, 1);
-        mCallback231 = new ClickCallbackHandler(this, 7, 1);
-        mCallback228 = new ClickCallbackHandler(this, 4, 1);
-        mCallback232 = new ClickCallbackHandler(this, 8, 1);
-        mCallback225 = new ClickCallbackHandler(this, 1, 1);
-        mCallback226 = new ClickCallbackHandler(this, 2, 1);
-        mCallback230 = new ClickCallbackHandler(this, 6, 1);
+        mCallback233 = new ClickCallback(this, 9, 1);
+        mCallback229 = new ClickCallback(this, 5, 1);
+        mCallback227 = new ClickCallback(this, 3, 1);
+        mCallback231 = new ClickCallback(this, 7, 1);
+        mCallback228 = new ClickCallback(this, 4, 1);
+        mCallback232 = new ClickCallback(this, 8, 1);
+        mCallback225 = new ClickCallback(this, 1, 1);
+        mCallback226 = new ClickCallback(this, 2, 1);
+        mCallback230 = new ClickCallback(this, 6, 1);
         // Ends construction with a full invalidation so the first pass binds every value and
         // attaches the click listeners.
         invalidateAll();
@@ -1005,15 +1005,15 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
         // Listeners are attached only when flag 29 is set. The handlers read the current view
         // model at click time, so replacing a view model needs no re-attachment.
         if ((dirtyFlags & 0x20000000L) != 0) {
-            ViewBindings.setClickListener(this.btnCurrentLocation, mCallback233);
-            ViewBindings.setClickListener(this.clDropOff, mCallback229);
-            ViewBindings.setClickListener(this.clPickup, mCallback225);
-            ViewBindings.setClickListener(this.ivDropOffPhone, mCallback231);
-            ViewBindings.setClickListener(this.ivDropOffWhatsApp, mCallback232);
-            ViewBindings.setClickListener(this.ivPickupPhone, mCallback227);
-            ViewBindings.setClickListener(this.ivWhatsApp, mCallback228);
-            ViewBindings.setClickListener(this.tvDropOffContact, mCallback230);
-            ViewBindings.setClickListener(this.tvPickupContact, mCallback226);
+            ViewBindingAdapter.setOnClick(this.btnCurrentLocation, mCallback233);
+            ViewBindingAdapter.setOnClick(this.clDropOff, mCallback229);
+            ViewBindingAdapter.setOnClick(this.clPickup, mCallback225);
+            ViewBindingAdapter.setOnClick(this.ivDropOffPhone, mCallback231);
+            ViewBindingAdapter.setOnClick(this.ivDropOffWhatsApp, mCallback232);
+            ViewBindingAdapter.setOnClick(this.ivPickupPhone, mCallback227);
+            ViewBindingAdapter.setOnClick(this.ivWhatsApp, mCallback228);
+            ViewBindingAdapter.setOnClick(this.tvDropOffContact, mCallback230);
+            ViewBindingAdapter.setOnClick(this.tvPickupContact, mCallback226);
         }
         if ((dirtyFlags & 0x24000020L) != 0) {
             // The panels are set together from one waypoint read, so at most one of them is
@@ -1118,7 +1118,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId is the second ClickCallbackHandler argument: 1 pickup panel, 2 pickup contact
+        // sourceId is the second ClickCallback argument: 1 pickup panel, 2 pickup contact
         // text, 3 pickup phone, 4 ivWhatsApp, 5 drop-off panel, 6 drop-off contact text, 7
         // drop-off phone, 8 drop-off WhatsApp, 9 current-location button. Any other id does
         // nothing.

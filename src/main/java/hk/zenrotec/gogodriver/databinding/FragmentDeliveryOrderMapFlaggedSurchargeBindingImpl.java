@@ -1,8 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.binding.adapters.TextViewBindings;
-import bindings.ViewBindings;
-import callback.ClickCallback;
 import delivery.ActiveOrderStatusViewModel;
 import app.delivery.DeliveryOrderActionViewModel;
 import delivery.DeliveryOrderViewModel;
@@ -13,8 +11,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import hk.zenrotec.gogodriver.BR;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import listener.ClickCallbackHandler;
 
 /**
  * Binds the delivery order map layout to three view models: map state (waypoint selection and the
@@ -1102,15 +1102,15 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
         // Listeners are attached only when bit 28 is set, that is after invalidateAll. They look
         // up the view model when tapped, so swapping view models needs no new listeners.
         if ((dirtyFlags & 0x10000000L) != 0) {
-            ViewBindings.setOnClick(this.btnCurrentLocation, mCallback163);
-            ViewBindings.setOnClick(this.clDropOff, mCallback159);
-            ViewBindings.setOnClick(this.clPickup, mCallback155);
-            ViewBindings.setOnClick(this.ivDropOffPhone, mCallback161);
-            ViewBindings.setOnClick(this.ivDropOffWhatsApp, mCallback162);
-            ViewBindings.setOnClick(this.ivPickupPhone, mCallback157);
-            ViewBindings.setOnClick(this.ivWhatsApp, mCallback158);
-            ViewBindings.setOnClick(this.tvDropOffContact, mCallback160);
-            ViewBindings.setOnClick(this.tvPickupContact, mCallback156);
+            ViewBindingAdapter.setOnClick(this.btnCurrentLocation, mCallback163);
+            ViewBindingAdapter.setOnClick(this.clDropOff, mCallback159);
+            ViewBindingAdapter.setOnClick(this.clPickup, mCallback155);
+            ViewBindingAdapter.setOnClick(this.ivDropOffPhone, mCallback161);
+            ViewBindingAdapter.setOnClick(this.ivDropOffWhatsApp, mCallback162);
+            ViewBindingAdapter.setOnClick(this.ivPickupPhone, mCallback157);
+            ViewBindingAdapter.setOnClick(this.ivWhatsApp, mCallback158);
+            ViewBindingAdapter.setOnClick(this.tvDropOffContact, mCallback160);
+            ViewBindingAdapter.setOnClick(this.tvPickupContact, mCallback156);
         }
         // Both cards are set under the waypoint mask, so at most one of them is visible after a
         // pass.
@@ -1137,7 +1137,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
         }
         if ((dirtyFlags & 0x14000800L) != 0) {
             this.ivDropOffTimeLocationIcon.setVisibility(dropOffTimeLocationVisibility);
-            TextViewBindings.setText(this.tvDropOffTimeLocation, viewModelDropOffTimeLocation);
+            TextViewBindings.setTextIfChanged(this.tvDropOffTimeLocation, viewModelDropOffTimeLocation);
             this.tvDropOffTimeLocation.setVisibility(dropOffTimeLocationVisibility);
         }
         if ((dirtyFlags & 0x18001000L) != 0) {
@@ -1149,7 +1149,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
         }
         if ((dirtyFlags & 0x14000020L) != 0) {
             this.ivPickupTimeLocationIcon.setVisibility(pickUpTimeLocationVisibility);
-            TextViewBindings.setText(this.tvPickupTimeLocation, viewModelPickUpTimeLocation);
+            TextViewBindings.setTextIfChanged(this.tvPickupTimeLocation, viewModelPickUpTimeLocation);
             this.tvPickupTimeLocation.setVisibility(pickUpTimeLocationVisibility);
         }
         if ((dirtyFlags & 0x18000008L) != 0) {
@@ -1164,22 +1164,22 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             this.mboundView24.setText(viewModelPaymentMethodType);
         }
         if ((dirtyFlags & 0x14100000L) != 0) {
-            TextViewBindings.setText(this.mboundView25, viewModelCashFeeText);
+            TextViewBindings.setTextIfChanged(this.mboundView25, viewModelCashFeeText);
         }
         if ((dirtyFlags & 0x14400000L) != 0) {
             this.mboundView26.setVisibility(walletPaymentMethodVisibility);
         }
         if ((dirtyFlags & 0x14000080L) != 0) {
-            TextViewBindings.setText(this.mboundView27, viewModelWalletFeeText);
+            TextViewBindings.setTextIfChanged(this.mboundView27, viewModelWalletFeeText);
         }
         if ((dirtyFlags & 0x14040000L) != 0) {
-            TextViewBindings.setText(this.tvDropOffAddress, viewModelDropOffLocation);
+            TextViewBindings.setTextIfChanged(this.tvDropOffAddress, viewModelDropOffLocation);
         }
         if ((dirtyFlags & 0x14000400L) != 0) {
-            TextViewBindings.setText(this.tvDropOffContact, viewModelDropOffContact);
+            TextViewBindings.setTextIfChanged(this.tvDropOffContact, viewModelDropOffContact);
         }
         if ((dirtyFlags & 0x14000001L) != 0) {
-            TextViewBindings.setText(this.tvDropOffLocation, viewModelDropOffRegion);
+            TextViewBindings.setTextIfChanged(this.tvDropOffLocation, viewModelDropOffRegion);
         }
         if ((dirtyFlags & 0x14010000L) != 0) {
             // Color and text are set under different masks, so a change to orderReturned alone
@@ -1192,10 +1192,10 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             DataBindingUtilsKt.setDeliveryDropOffFullTimeText(this.tvDropOffTime, viewModelPickUpTime, viewModelDropOffTime, true, viewModelIsInstantDeliveryOrder, viewModelIsPicked, true);
         }
         if ((dirtyFlags & 0x14000100L) != 0) {
-            TextViewBindings.setText(this.tvPickUpAddress, viewModelPickUpLocation);
+            TextViewBindings.setTextIfChanged(this.tvPickUpAddress, viewModelPickUpLocation);
         }
         if ((dirtyFlags & 0x14008000L) != 0) {
-            TextViewBindings.setText(this.tvPickUpLocation, viewModelPickUpRegion);
+            TextViewBindings.setTextIfChanged(this.tvPickUpLocation, viewModelPickUpRegion);
         }
         // 0x14000242 leaves out bit 19, so a change to dropOffTime alone does not rebind the
         // pickup time text.
@@ -1203,7 +1203,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             DataBindingUtilsKt.setDeliveryTimeText(this.tvPickUpTime, viewModelPickUpTime, true, viewModelIsInstantDeliveryOrder, null, false, viewModelIsPicked);
         }
         if ((dirtyFlags & 0x14800000L) != 0) {
-            TextViewBindings.setText(this.tvPickupContact, viewModelPickUpContact);
+            TextViewBindings.setTextIfChanged(this.tvPickupContact, viewModelPickUpContact);
         }
         // Runs last on every pass whatever the flags, so the included alert layout applies its own
         // pending bindings after this layout's views.

@@ -21,13 +21,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
 import app.binding.adapters.TextViewBindings;
-import app.binding2.ViewBindingAdapter;
-import callback.ClickCallbackHandler;
-import coroutines.CoroutineLauncher;
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.widget.qrcode.QRCodeCameraView;
-import listener.ClickCallback;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the reference-code layout to a DeliveryOrderDetailsViewModel. Three ObservableBoolean
@@ -327,9 +329,9 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
         // Callbacks are fixed objects, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewBindingAdapter.setOnClickCallback(this.mboundView3, mCallback190);
-            ViewBindingAdapter.setOnClickCallback(this.mboundView6, mCallback191);
-            ViewBindingAdapter.setOnClickCallback(this.mboundView7, mCallback192);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback190);
+            ViewBindingAdapter.setOnClick(this.mboundView6, mCallback191);
+            ViewBindingAdapter.setOnClick(this.mboundView7, mCallback192);
         }
         // The scan tab check and the camera visibility move together with the scan flag.
         if ((dirtyFlags & 0x19L) != 0) {
@@ -352,7 +354,7 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
                 mViewModelJavaLangObjectNull = ((viewModel) != (null));
                 // only when the scan tab is not selected yet
                 if (mViewModelJavaLangObjectNull && !viewModel.scanQRCodeTabSelected.get()) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ScanQRCodeTabClickCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanQRCodeTabClickCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -370,7 +372,7 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
                         // the coroutine starts.
                         enterCodeTabSelected.set(true);
                         viewModel.scanQRCodeTabSelected.set(false);
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EnterCodeTabSelectedCoroutine(viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterCodeTabSelectedCoroutine(viewModel, null));
                     }
                 }
                 break;
@@ -384,7 +386,7 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
                 if (mViewModelJavaLangObjectNull) {
                     // There is no tab-state check here, so every press with a view model launches
                     // a new coroutine.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ReferenceCodeButtonClickCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReferenceCodeButtonClickCoroutine(viewModel, null));
                 }
                 break;
             }

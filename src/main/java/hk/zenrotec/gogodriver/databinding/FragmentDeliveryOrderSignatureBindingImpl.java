@@ -14,16 +14,18 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.PaintView;
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.ViewBindingAdapter;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
-import listener.ClickCallback;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 /**
  * Wires two click callbacks to DeliveryEventsViewModel coroutines. It observes no fields, so
@@ -128,8 +130,8 @@ public class FragmentDeliveryOrderSignatureBindingImpl extends FragmentDeliveryO
         // Callbacks are attached only on a full invalidate.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ViewBindingAdapter.setOnClickCallback(this.mboundView1, mCallback193);
-            ViewBindingAdapter.setOnClickCallback(this.submitButton, mCallback194);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback193);
+            ViewBindingAdapter.setOnClick(this.submitButton, mCallback194);
         }
     }
 
@@ -145,7 +147,7 @@ public class FragmentDeliveryOrderSignatureBindingImpl extends FragmentDeliveryO
                 mViewModelJavaLangObjectNull = ((viewModel) != (null));
                 // A click with no view model set does nothing.
                 if (mViewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SignatureEmitter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignatureEmitter(viewModel, null));
                 }
                 break;
             }
@@ -156,7 +158,7 @@ public class FragmentDeliveryOrderSignatureBindingImpl extends FragmentDeliveryO
 
                 mViewModelJavaLangObjectNull = ((viewModel) != (null));
                 if (mViewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshEmitter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshEmitter(viewModel, null));
                 }
                 break;
             }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.binding2.ViewFinder;
 import hk.zenrotec.gogodriver.R;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the layout fragment_empty.
@@ -58,7 +58,7 @@ public final class FragmentEmptyBinding implements ViewBinding {
         // the id.
         missingId: {
             id = R.id.text;
-            TextView text = ViewFinder.findChildViewById(R.id.text, rootView);
+            TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
             if (text == null) {
                 break missingId;
             }

@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.core3.StringResId;
 
-import coroutines.CoroutineLauncher;
 
 import event.ObservableEvent;
 
@@ -25,20 +24,23 @@ import hk.zenrotec.gogodriver.R;
 
 import session.LoginSession;
 
-import util.ClickBindingAdapter;
 import util.PerformanceTracker;
 
 import app.binding.adapters.TextViewBindings;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import callback.ClickCallbackListener;
 
-import clicks.ClickCallback;
 
 /**
  * Binds LoginViewModel to the login layout. Dirty bits: 0x1 observableState, 0x2 isLoading, 0x4
  * selectedCountry, 0x8 observableValue, 0x10 the view model itself, 0x20 the one-time full bind.
  */
-public class FragmentLoginBindingImpl extends FragmentLoginBinding implements ClickCallbackListener {
+public class FragmentLoginBindingImpl extends FragmentLoginBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -349,13 +351,13 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         // change.
         if ((dirtyFlags & 0x20L) != 0) {
             // batch bindings
-            ClickBindingAdapter.setOnClick(this.btnLogin, mCallback18);
-            ClickBindingAdapter.setOnClick(this.countryIcon, mCallback16);
+            ViewBindingAdapter.setOnClick(this.btnLogin, mCallback18);
+            ViewBindingAdapter.setOnClick(this.countryIcon, mCallback16);
             // Passing the AttrChanged listeners here is what makes both inputs two-way.
             TextViewBindings.bindTextWatcher(this.etLogin, null, this.etLoginAttrChanged);
             TextViewBindings.bindTextWatcher(this.etPassword, null, this.etPasswordAttrChanged);
-            ClickBindingAdapter.setOnClick(this.mboundView4, mCallback17);
-            ClickBindingAdapter.setOnClick(this.mboundView6, mCallback19);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback17);
+            ViewBindingAdapter.setOnClick(this.mboundView6, mCallback19);
             hk.zenrotec.gogodriver.databinding.DataBindingUtilsKt.setVersion(this.mboundView7, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
@@ -387,7 +389,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
 
 
                     // Country icon tap. With a null model, every click branch does nothing.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewmodel), null, null, new SignalEmitter(viewmodel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SignalEmitter(viewmodel, null));
                 }
                 break;
             }
@@ -399,7 +401,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
 
                     ((LoginSession) viewmodel.session).setResettingPassword(true);
                     // The session is flagged as resetting before the reset coroutine starts.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewmodel), null, null, new ResetPasswordEmitter(viewmodel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordEmitter(viewmodel, null));
                 }
                 break;
             }
@@ -432,7 +434,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
                         viewmodel.isLoading.set(true);
                         // This launch uses viewmodel.scope, unlike the other clicks, which use the
                         // view-model scope.
-                        CoroutineLauncher.launch(viewmodel.scope, null, null, new LoginCoroutine(viewmodel, phone, password, null), 3);
+                        BuildersKt.launch(viewmodel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(viewmodel, phone, password, null));
                         break;
                     }
                     // Reached only when phone or password is null.
@@ -448,7 +450,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
 
 
                     // Registration tap.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewmodel), null, null, new RegistrationEmitter(viewmodel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegistrationEmitter(viewmodel, null));
                 }
                 break;
             }

@@ -28,19 +28,21 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
-import bindings.ClickBindings;
 import app.binding2.DrawableLoader;
 
 import java.util.Calendar;
 import java.util.Date;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
+
 
 public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implements ClickCallbackHandler {
 
@@ -250,7 +252,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                 OrderHistoryViewModel viewModel = mViewmodel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitRefreshSignalCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitRefreshSignalCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -259,7 +261,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                 OrderHistoryViewModel viewModel = mViewmodel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitCurrentValueLambda(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCurrentValueLambda(viewModel, null));
                 }
                 break;
             }
@@ -272,7 +274,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                     // filterDateStart.value must hold a non-null Date. Calendar.setTime fails on
                     // null, and the cast fails on any other type.
                     calendar.setTime((Date) viewModel.filterDateStart.value);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitCalendarDateCoroutine(viewModel, calendar, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCalendarDateCoroutine(viewModel, calendar, null));
                 }
                 break;
             }
@@ -284,7 +286,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                     Calendar calendar = Calendar.getInstance();
                     // The same holds for filterDateEnd.value: it must be a non-null Date.
                     calendar.setTime((Date) viewModel.filterDateEnd.value);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DatePickerCoroutine(viewModel, calendar, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatePickerCoroutine(viewModel, calendar, null));
                 }
                 break;
             }
@@ -293,7 +295,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                 OrderHistoryViewModel viewModel = mViewmodel;
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitSelectionStateCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitSelectionStateCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -1181,11 +1183,11 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
         // Click listeners are attached only on invalidateAll (0x100000), not on setViewmodel. Each
         // callback reads mViewmodel at click time, so a new view model needs no re-attach.
         if ((dirtyFlags & 0x100000L) != 0) {
-            ClickBindings.setOnClick(this.btnUnverifiedState, mCallback96);
-            ClickBindings.setOnClick(this.mboundView11, mCallback98);
-            ClickBindings.setOnClick(this.mboundView12, mCallback99);
-            ClickBindings.setOnClick(this.mboundView6, mCallback97);
-            ClickBindings.setOnClick(this.tvEmptyStateButton, mCallback100);
+            ViewBindingAdapter.setOnClick(this.btnUnverifiedState, mCallback96);
+            ViewBindingAdapter.setOnClick(this.mboundView11, mCallback98);
+            ViewBindingAdapter.setOnClick(this.mboundView12, mCallback99);
+            ViewBindingAdapter.setOnClick(this.mboundView6, mCallback97);
+            ViewBindingAdapter.setOnClick(this.tvEmptyStateButton, mCallback100);
         }
         if ((dirtyFlags & 0x180020L) != 0) {
             this.mboundView1.setVisibility(mboundView1Visibility);
@@ -1194,13 +1196,13 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             this.mboundView10.setVisibility(mboundView10Visibility);
         }
         if ((dirtyFlags & 0x1a0000L) != 0) {
-            TextViewBindings.setText(this.mboundView11, filterDateStartText);
+            TextViewBindings.setTextIfChanged(this.mboundView11, filterDateStartText);
         }
         // mboundView12 and tvCutoffDate both show only end-date values, so they share the end-date
         // mask.
         if ((dirtyFlags & 0x180004L) != 0) {
-            TextViewBindings.setText(this.mboundView12, filterDateEndText);
-            TextViewBindings.setText(this.tvCutoffDate, cutoffDateText);
+            TextViewBindings.setTextIfChanged(this.mboundView12, filterDateEndText);
+            TextViewBindings.setTextIfChanged(this.tvCutoffDate, cutoffDateText);
         }
         if ((dirtyFlags & 0x189000L) != 0) {
             this.mboundView13.setVisibility(mboundView13Visibility);
@@ -1209,7 +1211,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             this.mboundView6.setVisibility(mboundView6Visibility);
         }
         if ((dirtyFlags & 0x180200L) != 0) {
-            TextViewBindings.setText(this.mboundView8, orderCountText);
+            TextViewBindings.setTextIfChanged(this.mboundView8, orderCountText);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
             this.mboundView9.setImageDrawable(filterIcon);
@@ -1229,13 +1231,13 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             DataBindingUtilsKt.setOnTabSelectedListener(this.tab, tabSelectedListener);
         }
         if ((dirtyFlags & 0x190000L) != 0) {
-            TextViewBindings.setText(this.tvBankTransfer, bankTransferText);
+            TextViewBindings.setTextIfChanged(this.tvBankTransfer, bankTransferText);
         }
         if ((dirtyFlags & 0x182000L) != 0) {
-            TextViewBindings.setText(this.tvBankTransferOrder, bankTransferOrderEarningsText);
+            TextViewBindings.setTextIfChanged(this.tvBankTransferOrder, bankTransferOrderEarningsText);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
-            TextViewBindings.setText(this.tvCashOrders, cashOrderEarningsText);
+            TextViewBindings.setTextIfChanged(this.tvCashOrders, cashOrderEarningsText);
         }
         if ((dirtyFlags & 0x180400L) != 0) {
             this.tvCutoffDate.setVisibility(cutoffDateVisibility);
@@ -1247,16 +1249,16 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             DataBindingUtilsKt.setMyOrderEmptyStateText(this.tvEmptyStateTitle, currentMyOrderPage);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
-            TextViewBindings.setText(this.tvPayByGOGOX, payByGOGOXText);
+            TextViewBindings.setTextIfChanged(this.tvPayByGOGOX, payByGOGOXText);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            TextViewBindings.setText(this.tvPenalties, penaltyText);
+            TextViewBindings.setTextIfChanged(this.tvPenalties, penaltyText);
         }
         if ((dirtyFlags & 0x1c0000L) != 0) {
-            TextViewBindings.setText(this.tvTotalEarnings, totalEarningsText);
+            TextViewBindings.setTextIfChanged(this.tvTotalEarnings, totalEarningsText);
         }
         if ((dirtyFlags & 0x1a0004L) != 0) {
-            TextViewBindings.setText(this.tvTotalEarningsDateRange, totalEarningsDateRange);
+            TextViewBindings.setTextIfChanged(this.tvTotalEarningsDateRange, totalEarningsDateRange);
         }
     }
 }

@@ -21,7 +21,6 @@ import hk.zenrotec.gogodriver.data.order.DetailedOrder;
 import hk.zenrotec.gogodriver.data.order.OrderRequest;
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.ViewBindingAdapter;
 
 import java.math.BigDecimal;
 
@@ -30,6 +29,7 @@ import app.binding.adapters.TextViewBindings;
 import binding3.ClickCallbackHandler;
 
 import view.ClickCallback;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * Concrete binding for the additional hours layout. It binds six views, indexes 0 to 5, updates

@@ -16,7 +16,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.data.order.BaseOrder;
 import hk.zenrotec.gogodriver.data.order.DetailedOrder;
@@ -24,15 +23,18 @@ import hk.zenrotec.gogodriver.data.order.OrderRequest;
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2;
 import hk.zenrotec.ui.button.Button;
 
-import binding.ClickBindingAdapter;
 
 import java.math.BigDecimal;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ClickCallback;
+
 
 /**
  * Binds AmendmentViewModel2 to six views. Dirty bits: 0x1 is amountStr changed, 0x2 is minutesStr
@@ -220,19 +222,19 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindings.text(this.mboundView1, extraMinutesText);
+            TextViewBindings.setTextIfChanged(this.mboundView1, extraMinutesText);
             // View 1 gets the formatted minutes text and view 3 gets the raw minutes string.
-            TextViewBindings.text(this.mboundView3, viewModelMinutesStrGet);
+            TextViewBindings.setTextIfChanged(this.mboundView3, viewModelMinutesStrGet);
         }
         // Handlers are attached only on a full rebind. Changing the view model does not need them
         // reattached.
         if ((dirtyFlags & 0x8L) != 0) {
-            ClickBindingAdapter.setClickHandler(this.mboundView2, mCallback181);
-            ClickBindingAdapter.setClickHandler(this.mboundView4, mCallback182);
-            ClickBindingAdapter.setClickHandler(this.mboundView5, mCallback183);
+            ViewBindingAdapter.setOnClick(this.mboundView2, mCallback181);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback182);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback183);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindings.text(this.mboundView5, amountButtonText);
+            TextViewBindings.setTextIfChanged(this.mboundView5, amountButtonText);
         }
     }
     // Listener Stub Implementations
@@ -246,7 +248,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new AdditionalTimeCollector(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdditionalTimeCollector(viewModel, null));
                 }
                 break;
             }
@@ -305,7 +307,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new UnitEmitter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UnitEmitter(viewModel, null));
                 }
                 break;
             }

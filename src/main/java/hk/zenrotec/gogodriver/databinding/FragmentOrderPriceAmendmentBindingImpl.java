@@ -18,19 +18,21 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
-import binding.ClickBindingAdapter;
 import app.binding2.DrawableLoader;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ClickCallback;
+
 
 public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAmendmentBinding implements ClickCallbackHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -350,10 +352,10 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
                 submitButtonText = ((viewModelShowAmendmentTotalValueGet) ? (amendmentTotalText) : (mboundView5.getResources().getString(2131951830)));
         }
         if ((dirtyFlags & 0x40L) != 0) {
-            ClickBindingAdapter.setClickHandler(this.mboundView1, mCallback20);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback20);
             // The icon and both click handlers are set only on a full rebind.
             this.mboundView2.setImageDrawable(DrawableLoader.getDrawable(this.mboundView2.getContext(), 2131231635));
-            ClickBindingAdapter.setClickHandler(this.mboundView5, mCallback21);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback21);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             this.mboundView1.setVisibility(viewModelCanEditMiscFeeViewVISIBLEViewGONE);
@@ -370,7 +372,7 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
             DataBindingUtilsKt.enabled(this.mboundView5, viewModelSubmittingAmendmentNot);
         }
         if ((dirtyFlags & 0x69L) != 0) {
-            TextViewBindings.text(this.mboundView5, submitButtonText);
+            TextViewBindings.setTextIfChanged(this.mboundView5, submitButtonText);
         }
     }
     // Listener Stub Implementations
@@ -385,7 +387,7 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitDetailedMiscCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitDetailedMiscCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -396,7 +398,7 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshCoroutine(viewModel, null));
                 }
                 break;
             }

@@ -14,20 +14,22 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
-import callback.ClickCallbackHandler;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 /**
  * Binds an OrderPriceAmendmentViewModel to a seven-view layout. Two observable fields are watched:
@@ -258,10 +260,10 @@ public class FragmentOrderPriceAmendmentBooleanBindingImpl extends FragmentOrder
         // view model needs no re-attach.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ViewBindingAdapter.setClickListener(this.mboundView1, mCallback12);
-            ViewBindingAdapter.setClickListener(this.mboundView3, mCallback13);
-            ViewBindingAdapter.setClickListener(this.mboundView5, mCallback14);
-            ViewBindingAdapter.setClickListener(this.mboundView6, mCallback15);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback12);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback13);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback14);
+            ViewBindingAdapter.setOnClick(this.mboundView6, mCallback15);
         }
         // The two images always have opposite visibility.
         if ((dirtyFlags & 0xdL) != 0) {
@@ -271,7 +273,7 @@ public class FragmentOrderPriceAmendmentBooleanBindingImpl extends FragmentOrder
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindings.setText(this.mboundView6, javaLangStringGetResourcesGetStringMboundView6PjavaLangStringViewModelCostGetValue);
+            TextViewBindings.setTextIfChanged(this.mboundView6, javaLangStringGetResourcesGetStringMboundView6PjavaLangStringViewModelCostGetValue);
         }
     }
     // callback impls
@@ -313,7 +315,7 @@ public class FragmentOrderPriceAmendmentBooleanBindingImpl extends FragmentOrder
 
                     // The click only starts the emitter with this view model; nothing here waits
                     // on it.
-                    CoroutineLauncher.launch(i0_2.j(viewModel1), null, null, new AmendmentEmitter(viewModel1, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmendmentEmitter(viewModel1, null));
                 }
                 break;
             }

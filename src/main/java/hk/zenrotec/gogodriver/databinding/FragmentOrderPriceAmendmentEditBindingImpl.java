@@ -14,24 +14,26 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.textfield.TextField;
 
 import app.binding2.TextFieldBindingAdapters;
-import app.binding2.ViewBindingAdapter;
 
 import java.math.BigDecimal;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
+
 
 /**
  * Binds OrderPriceAmendmentViewModel2 to an instruction label, an amount field and two buttons.
@@ -260,20 +262,20 @@ public class FragmentOrderPriceAmendmentEditBindingImpl extends FragmentOrderPri
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindings.setText(this.mboundView1, viewModelInstructionGetValue);
+            TextViewBindings.setTextIfChanged(this.mboundView1, viewModelInstructionGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             TextFieldBindingAdapters.setText(this.mboundView2, viewModelAmountTextGetValue);
-            TextViewBindings.setText(this.mboundView4, javaLangStringGetResourcesGetStringMboundView4PjavaLangStringViewModelAmountTextGetValue);
+            TextViewBindings.setTextIfChanged(this.mboundView4, javaLangStringGetResourcesGetStringMboundView4PjavaLangStringViewModelAmountTextGetValue);
         }
         // The inverse text listener and the click listeners are attached only on a full rebind.
         // They look up mViewModel when they fire.
         if ((dirtyFlags & 0x20L) != 0) {
 
                 TextFieldBindingAdapters.setTextAttrChanged(this.mboundView2, mboundView2androidTextAttrChanged);
-                ViewBindingAdapter.setClickListener(this.mboundView3, mCallback221);
-                ViewBindingAdapter.setClickListener(this.mboundView4, mCallback222);
+                ViewBindingAdapter.setOnClick(this.mboundView3, mCallback221);
+                ViewBindingAdapter.setOnClick(this.mboundView4, mCallback222);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
 
@@ -347,7 +349,7 @@ public class FragmentOrderPriceAmendmentEditBindingImpl extends FragmentOrderPri
                             viewModelErrorTextId.set(null);
                             // The error is cleared before submitting, so a stale message does not
                             // stay up while the emitter runs.
-                            CoroutineLauncher.launch(i0_2.j(viewModel2), null, null, new AmendmentTypeEmitter(viewModel2, amount, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AmendmentTypeEmitter(viewModel2, amount, null));
                             return;
                         }
                     } catch (NumberFormatException e) {

@@ -16,17 +16,19 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import binding3.ClickCallbackHandler;
 
-import view.ClickCallback;
 
 /**
  * Binds the moving-help option list. Five rows pick indices 0 to 4, and each row has an image
@@ -348,7 +350,7 @@ public class FragmentOrderPriceAmendmentMovingHelpBindingImpl extends FragmentOr
             this.mboundView8.setVisibility(viewModelSelectedIndexI3ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindings.setText(this.mboundView12, mboundView12AndroidStringViewModelChargeTextGet);
+            TextViewBindings.setTextIfChanged(this.mboundView12, mboundView12AndroidStringViewModelChargeTextGet);
         }
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so a
         // later setViewModel needs no reattach.
@@ -479,7 +481,7 @@ public class FragmentOrderPriceAmendmentMovingHelpBindingImpl extends FragmentOr
                     // is cleared.
                     if (viewModel != null) {
                         // launch the view model's coroutine in its own scope
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MovingHelpEmitter(viewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MovingHelpEmitter(viewModel, null));
                     }
                 break;
             }

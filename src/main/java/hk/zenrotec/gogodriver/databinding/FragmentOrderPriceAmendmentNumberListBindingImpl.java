@@ -17,13 +17,13 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListView;
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import binding3.ClickCallbackHandler;
 
-import view.ClickCallback;
 
 /**
  * Binds the number-list amendment screen. It has two buttons that apply or submit counts, and the
@@ -215,7 +215,7 @@ public class FragmentOrderPriceAmendmentNumberListBindingImpl extends FragmentOr
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindings.setText(this.mboundView2, mboundView2AndroidStringViewModelAmountTextGet);
+            TextViewBindings.setTextIfChanged(this.mboundView2, mboundView2AndroidStringViewModelAmountTextGet);
         }
         // Listeners are attached once and look up mViewModel at click time.
         if ((dirtyFlags & 0x8L) != 0) {

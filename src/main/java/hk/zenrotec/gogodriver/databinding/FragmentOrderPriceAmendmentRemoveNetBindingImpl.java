@@ -6,17 +6,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelKt;
 
-import callback.ClickCallback;
 
-import clickbinding.ClickBindings;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.data.order.RemoveNet;
 
-import listener.ClickCallbackHandler;
 
 import app.binding.adapters.TextViewBindings;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds a MoverFeeViewModel to a layout with three selectable rows, each holding an indicator
@@ -286,11 +288,11 @@ public class FragmentOrderPriceAmendmentRemoveNetBindingImpl extends FragmentOrd
         if ((0x8L & dirtyFlags) != 0) {
             // Runs only on a full rebind (0x8). The listeners are final, so attaching them once is
             // enough.
-            ClickBindings.setOnClick(this.mboundView1, mCallback83);
-            ClickBindings.setOnClick(this.mboundView3, mCallback84);
-            ClickBindings.setOnClick(this.mboundView5, mCallback85);
-            ClickBindings.setOnClick(this.mboundView7, mCallback86);
-            ClickBindings.setOnClick(this.mboundView8, mCallback87);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback83);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback84);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback85);
+            ViewBindingAdapter.setOnClick(this.mboundView7, mCallback86);
+            ViewBindingAdapter.setOnClick(this.mboundView8, mCallback87);
         }
         // Index 0, 1 and 2 show the image in the first, second and third row. Any other index
         // hides all three.
@@ -431,7 +433,7 @@ public class FragmentOrderPriceAmendmentRemoveNetBindingImpl extends FragmentOrd
 
                     // The coroutine runs in the view model's scope, so it lives as long as the
                     // view model rather than the view.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new amendment.ConfirmRemoveNetCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new amendment.ConfirmRemoveNetCoroutine(viewModel, null));
                 }
                 break;
             }

@@ -17,16 +17,18 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import adapters.ClickBindings;
 import button.ButtonBindingAdapter;
-import callback.ClickCallback;
-import clicks.ClickCallbackHandler;
-import coroutines.CoroutineLauncher;
 import fee.StandardMoverFeeInfo;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendmentKt;
 import hk.zenrotec.ui.button.Button;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the standard mover fee amendment layout to a MoveDoorToDoorViewModel. All seven click
@@ -435,19 +437,19 @@ public class FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl extends Frag
         if ((dirtyFlags & 0x20L) != 0) {
 
 
-            ClickBindings.setOnClick(this.ivAdd, mCallback66);
+            ViewBindingAdapter.setOnClick(this.ivAdd, mCallback66);
 
-            ClickBindings.setOnClick(this.ivRemove, mCallback67);
+            ViewBindingAdapter.setOnClick(this.ivRemove, mCallback67);
 
-            ClickBindings.setOnClick(this.mboundView11, mCallback71);
+            ViewBindingAdapter.setOnClick(this.mboundView11, mCallback71);
 
-            ClickBindings.setOnClick(this.mboundView12, mCallback72);
+            ViewBindingAdapter.setOnClick(this.mboundView12, mCallback72);
 
-            ClickBindings.setOnClick(this.mboundView4, mCallback68);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback68);
 
-            ClickBindings.setOnClick(this.mboundView6, mCallback69);
+            ViewBindingAdapter.setOnClick(this.mboundView6, mCallback69);
 
-            ClickBindings.setOnClick(this.mboundView8, mCallback70);
+            ViewBindingAdapter.setOnClick(this.mboundView8, mCallback70);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -578,7 +580,7 @@ public class FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl extends Frag
                 if (viewModelJavaLangObjectNull) {
                     // The job is launched in the view model's own scope, so it is tied to the view
                     // model's lifetime rather than the view's.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SubmitMoverFeeJob(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitMoverFeeJob(viewModel, null));
                 }
                 break;
             }

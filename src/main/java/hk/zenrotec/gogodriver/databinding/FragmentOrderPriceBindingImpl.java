@@ -18,21 +18,23 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.i0_2;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
 
-import callback.ClickCallbackHandler;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding implements ClickCallbackHandler {
 
@@ -153,7 +155,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 			viewModel = mActiveOrderStatusViewModel;
 			if (viewModel != null) {
 				// runs in the view model's coroutine scope
-				CoroutineLauncher.launch(i0_2.j(viewModel), null, null, new OrderStatusClickCoroutine(viewModel, null), 3);
+				BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OrderStatusClickCoroutine(viewModel, null));
 			}
 			break;
 		}
@@ -716,13 +718,13 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 			mboundView3.setVisibility(commissionVisibility);
 		}
 		if ((dirtyFlags & 0x16010L) != 0L) {
-			TextViewBindings.setText(mboundView3, goCoinLabel);
+			TextViewBindings.setTextIfChanged(mboundView3, goCoinLabel);
 		}
 		if ((dirtyFlags & 0x14100L) != 0L) {
 			mboundView4.setVisibility(gstVisibility);
 		}
 		if ((dirtyFlags & 0x14800L) != 0L) {
-			TextViewBindings.setText(mboundView4, gstText);
+			TextViewBindings.setTextIfChanged(mboundView4, gstText);
 		}
 		if ((dirtyFlags & 0x19006L) != 0L) {
 			mboundView5.setVisibility(amendmentButtonVisibility);

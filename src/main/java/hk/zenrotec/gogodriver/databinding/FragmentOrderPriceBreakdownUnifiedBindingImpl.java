@@ -14,11 +14,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import clickbinding.ClickBindings;
 
-import clickcallback.ClickCallback;
 
-import clicklistener.ClickCallbackHandler;
 
 import coroutines.CoroutineLauncher;
 
@@ -32,6 +29,9 @@ import delivery.price.ui.EmitPriceEvent;
 import delivery.price.ui.PriceBreakdownViewModel;
 
 import app.binding.adapters.TextViewBindings;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * An implementation of the binding extension class with a data binding.
@@ -387,11 +387,11 @@ public class FragmentOrderPriceBreakdownUnifiedBindingImpl extends FragmentOrder
         // The listeners are fixed objects, so they are attached only on a full rebind, not on each
         // field change.
         if ((dirtyFlags & 0x20L) != 0) {
-            ClickBindings.setClickListener(this.btnCompleteOrder, mCallback151);
-            ClickBindings.setClickListener(this.btnTellaTecCompleteOrder, mCallback152);
-            ClickBindings.setClickListener(this.mboundView2, mCallback150);
-            ClickBindings.setClickListener(this.mboundView5, mCallback153);
-            ClickBindings.setClickListener(this.mboundView6, mCallback154);
+            ViewBindingAdapter.setOnClick(this.btnCompleteOrder, mCallback151);
+            ViewBindingAdapter.setOnClick(this.btnTellaTecCompleteOrder, mCallback152);
+            ViewBindingAdapter.setOnClick(this.mboundView2, mCallback150);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback153);
+            ViewBindingAdapter.setOnClick(this.mboundView6, mCallback154);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.btnCompleteOrder.setVisibility(completeOrderVisibility);

@@ -11,11 +11,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import clickbinding.ClickBindings;
 
-import clickcallback.ClickCallback;
 
-import clicklistener.ClickCallbackHandler;
 
 import coroutines.CoroutineLauncher;
 
@@ -27,6 +24,9 @@ import hk.zenrotec.ui.button.Button;
 import app.order.ui.EmitToFlowACoroutine;
 import app.order.ui.EmitToFlowZCoroutine;
 import app.order.ui.TrafficViewModel;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * An implementation of the binding extension class with a data binding.
@@ -177,8 +177,8 @@ public class FragmentOrderSignatureBindingImpl extends FragmentOrderSignatureBin
         }
         // The listeners are fixed objects and are attached only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            ClickBindings.setClickListener(this.btnSubmit, mCallback188);
-            ClickBindings.setClickListener(this.mboundView1, mCallback187);
+            ViewBindingAdapter.setOnClick(this.btnSubmit, mCallback188);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback187);
         }
     }
 

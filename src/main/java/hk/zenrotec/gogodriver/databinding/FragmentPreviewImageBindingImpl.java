@@ -13,17 +13,17 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import handler.ClickCallbackHandler;
 
-import callback.ClickCallback;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
 
 import camera.capture.BaseUploadViewModel;
 
 import hk.zenrotec.ui.button.Button;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * This class implements ClickCallbackHandler so that its ClickCallback instances route clicks back
@@ -236,8 +236,8 @@ public class FragmentPreviewImageBindingImpl extends FragmentPreviewImageBinding
         // time, so a new view model needs no rebinding here.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            ViewBindingAdapter.setClickListener(this.mboundView2, mCallback257);
-            ViewBindingAdapter.setClickListener(this.mboundView3, mCallback258);
+            ViewBindingAdapter.setOnClick(this.mboundView2, mCallback257);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback258);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -17,19 +17,21 @@ import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.radiobutton.RadioButton;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.CompoundButtonBindingAdapter;
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ClickCallback;
+
 
 /**
  * Binds a CalendarViewModel to the record filter layout. Each observed field owns one bit in
@@ -611,10 +613,10 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
             CompoundButtonBindingAdapter.setChecked(this.rbDateRange, dateRangeSelected);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextViewBindings.setText(this.btnDateEnd, endDateText);
+            TextViewBindings.setTextIfChanged(this.btnDateEnd, endDateText);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            TextViewBindings.setText(this.btnDateStart, startDateText);
+            TextViewBindings.setTextIfChanged(this.btnDateStart, startDateText);
         }
         if ((dirtyFlags & 0xcc0L) != 0) {
             this.dividerIncludedTypes.setVisibility(includedTypesVisibility);
@@ -628,9 +630,9 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
         if ((dirtyFlags & 0xc00L) != 0) {
             this.layoutFilterIncludedTypes.setViewModel(viewModel);
             this.layoutOrderType.setViewModel(viewModel);
-            TextViewBindings.setText(this.tvThisMonth, thisMonthText);
-            TextViewBindings.setText(this.tvThisWeek, thisWeekText);
-            TextViewBindings.setText(this.tvToday, todayText);
+            TextViewBindings.setTextIfChanged(this.tvThisMonth, thisMonthText);
+            TextViewBindings.setTextIfChanged(this.tvThisWeek, thisWeekText);
+            TextViewBindings.setTextIfChanged(this.tvToday, todayText);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.rbThisMonth, thisMonthSelected);
@@ -666,7 +668,7 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
                 if (viewModelJavaLangObjectNull) {
 
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new FilterStateEmitter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterStateEmitter(viewModel, null));
                 }
                 break;
             }
@@ -676,7 +678,7 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
                 if (viewModelJavaLangObjectNull) {
 
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DateRangeCollector(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateRangeCollector(viewModel, null));
                 }
                 break;
             }
@@ -686,7 +688,7 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
                 if (viewModelJavaLangObjectNull) {
 
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DateRangeResetCollector(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateRangeResetCollector(viewModel, null));
                 }
                 break;
             }

@@ -17,7 +17,6 @@ import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.delivery.Region;
 
-import bindingutils.ClickBindings;
 import app.binding2.DrawableLoader;
 
 import java.util.ArrayList;
@@ -29,10 +28,11 @@ import kotlin.collections.B_2;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import callback.ClickCallbackHandler;
-import clicklistener.ClickCallback;
 import textwatcher.TextChangeListener;
 import coroutines.CoroutineBuilders;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * Binds the region filter layout to a RegionSearchViewModel. It also routes clicks from three
@@ -431,8 +431,8 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
         // attached once, on a full refresh, and not on every view model change.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ClickBindings.setClickListener(this.mboundView4, mCallback93);
-            ClickBindings.setClickListener(this.mboundView5, mCallback94);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback93);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback94);
         }
     }
     // callback2

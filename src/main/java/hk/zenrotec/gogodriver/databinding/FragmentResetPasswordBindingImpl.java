@@ -18,17 +18,19 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.R;
 
-import binding.ClickBindings;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
+
 
 /**
  * Binds the reset-password layout to a DriverViewModel. Pending work is kept in the bit mask
@@ -420,7 +422,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             // Attached only on the 0x80 pass, so rebinds do not stack extra watchers or click
             // listeners.
             TextViewBindings.bindTextWatcher(this.TextInputEditText, null, TextInputEditTextandroidTextAttrChanged);
-            ClickBindings.setOnClick(this.button2, mCallback251);
+            ViewBindingAdapter.setOnClick(this.button2, mCallback251);
             TextViewBindings.bindTextWatcher(this.mboundView5, null, mboundView5androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
@@ -448,7 +450,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             String viewmodelPasswordGet = (String) viewmodel.password.get();
             viewmodel.isLoading.set(true);
             if (viewmodelPasswordGet != null) {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewmodel), null, null, new UpdatePasswordCoroutine(viewmodel, viewmodelPasswordGet, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePasswordCoroutine(viewmodel, viewmodelPasswordGet, null));
             }
         }
     }

@@ -14,22 +14,24 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.R;
 
 import app.binding2.DrawableLoader;
-import binding.ClickBindings;
 
 import app.binding.adapters.TextViewBindings;
 
-import callback.ClickCallbackHandler;
 
 import camera.capture.ImageFragment;
 import camera.capture.ShutterEventEmitter;
 import camera.capture.CameraViewModel;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 /**
  * Binds the reticle camera layout. Bits 0–3 of mDirtyFlags are the four observables, bit 4 (0x10)
@@ -339,9 +341,9 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Listeners are set only on the 0x20 pass, so rebinds do not replace them repeatedly.
-            ClickBindings.setOnClick(this.close, mCallback39);
-            ClickBindings.setOnClick(this.flash, mCallback40);
-            ClickBindings.setOnClick(this.takePhoto, mCallback41);
+            ViewBindingAdapter.setOnClick(this.close, mCallback39);
+            ViewBindingAdapter.setOnClick(this.flash, mCallback40);
+            ViewBindingAdapter.setOnClick(this.takePhoto, mCallback41);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             this.flash.setImageDrawable(viewModelFlashDrawable);
@@ -378,7 +380,7 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
                 if (viewModel != null) {
                     // The close click launches ShutterEventEmitter in the view model's
                     // viewModelScope rather than calling a method directly.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ShutterEventEmitter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShutterEventEmitter(viewModel, null));
                 }
                 break;
             }

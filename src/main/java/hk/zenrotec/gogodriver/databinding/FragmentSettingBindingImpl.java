@@ -31,10 +31,10 @@ import hk.zenrotec.ui.button.Button;
 import app.binding2.o0_2;
 
 import app.binding.adapters.j3_2;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 
-import view.ClickCallback;
+
 
 /**
  * Binds the settings layout to an AccountViewModel. Dirty bits: 1 deliveryOrderNotification, 2

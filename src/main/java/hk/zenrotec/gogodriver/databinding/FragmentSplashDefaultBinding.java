@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import hk.zenrotec.gogodriver.R;
 
 import app.binding2.g5_2;
+import androidx.viewbinding.ViewBinding;
 
-import k4.a_2;
 
 /**
  * View binding for the splash layout. The root must be a FrameLayout holding the logo view.
  */
-public final class FragmentSplashDefaultBinding implements a_2 {
+public final class FragmentSplashDefaultBinding implements ViewBinding {
 
     @NonNull
     private final FrameLayout rootView;

@@ -21,17 +21,19 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.ui.button.Button;
 
 import app.binding.adapters.TextViewBindings;
 
-import listeners.ClickBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
+
 
 /**
  * Binds StickerViewModel to the sticker layout. Four observables drive the header and footer text,
@@ -162,7 +164,7 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
                     // Left and right picks differ only in this flag and the boolean passed to
                     // ToggleLoadingTask. The flag is written before the task is launched.
                     mViewModel.isLeftSideSelected = true;
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new ToggleLoadingTask(mViewModel, true, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleLoadingTask(mViewModel, true, null));
                 }
                 break;
             }
@@ -180,7 +182,7 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
                 final StickerViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
                     mViewModel.isLeftSideSelected = false;
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new ToggleLoadingTask(mViewModel, false, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleLoadingTask(mViewModel, false, null));
                     return;
                 }
                 break;
@@ -197,7 +199,7 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
             case 5: {
                 final StickerViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new FetchStickerTask(mViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchStickerTask(mViewModel, null));
                     return;
                 }
                 break;
@@ -213,12 +215,12 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
                     isLoading.set(true);
                     if (leftPath != null && rightPath != null) {
                         // This path leaves isLoading set to true.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new UploadPhotosTask(mViewModel, leftPath, rightPath, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadPhotosTask(mViewModel, leftPath, rightPath, null));
                         return;
                     }
                     // Runs when either photo path is null. isLoading is cleared right after the
                     // launch call returns.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new FallbackUploadTask(mViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FallbackUploadTask(mViewModel, null));
                     isLoading.set(false);
                     return;
                 }
@@ -227,7 +229,7 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
             case 7: {
                 final StickerViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new StickerUnitEmitter(mViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StickerUnitEmitter(mViewModel, null));
                     return;
                 }
                 break;
@@ -391,13 +393,13 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
         // Click listeners are attached only on a full rebind, since the callback fields are final
         // and never change.
         if ((mDirtyFlags & 0x20L) != 0x0L) {
-            ClickBindings.setOnClick(this.btnBreak, this.mCallback319);
-            ClickBindings.setOnClick(this.ivLeftSideImage, this.mCallback313);
-            ClickBindings.setOnClick(this.ivRightSideImage, this.mCallback315);
-            ClickBindings.setOnClick(this.mboundView3, this.mCallback314);
-            ClickBindings.setOnClick(this.mboundView5, this.mCallback316);
-            ClickBindings.setOnClick(this.mboundView6, this.mCallback317);
-            ClickBindings.setOnClick(this.mboundView7, this.mCallback318);
+            ViewBindingAdapter.setOnClick(this.btnBreak, this.mCallback319);
+            ViewBindingAdapter.setOnClick(this.ivLeftSideImage, this.mCallback313);
+            ViewBindingAdapter.setOnClick(this.ivRightSideImage, this.mCallback315);
+            ViewBindingAdapter.setOnClick(this.mboundView3, this.mCallback314);
+            ViewBindingAdapter.setOnClick(this.mboundView5, this.mCallback316);
+            ViewBindingAdapter.setOnClick(this.mboundView6, this.mCallback317);
+            ViewBindingAdapter.setOnClick(this.mboundView7, this.mCallback318);
         }
         if ((mDirtyFlags & 0x32L) != 0x0L) {
             DataBindingUtilsKt.setImageBitmap(this.ivLeftSideImage, leftBitmap);

@@ -36,7 +36,7 @@ public abstract class FragmentTaxInvoiceBinding extends ViewDataBinding
     
     public static FragmentTaxInvoiceBinding bind(@NonNull final View view) {
         // Touching DataBindingUtil makes sure its mapper is initialised
-        final DataBindingUtil.getDefaultComponent();
+        DataBindingUtil.getDefaultComponent();
         return bind(view, null);
     }
     
@@ -50,7 +50,7 @@ public abstract class FragmentTaxInvoiceBinding extends ViewDataBinding
     
     @NonNull
     public static FragmentTaxInvoiceBinding inflate(@NonNull final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean attachToParent) {
-        final DataBindingUtil.getDefaultComponent();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, viewGroup, attachToParent, null);
     }
     
@@ -62,7 +62,7 @@ public abstract class FragmentTaxInvoiceBinding extends ViewDataBinding
     
     @NonNull
     public static FragmentTaxInvoiceBinding inflate(@NonNull final LayoutInflater layoutInflater) {
-        final DataBindingUtil.getDefaultComponent();
+        DataBindingUtil.getDefaultComponent();
         return inflate(layoutInflater, null);
     }
     

@@ -18,18 +18,20 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.label.Label;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
+
 
 /**
  * Concrete binding that records changed inputs in mDirtyFlags and applies only those in
@@ -346,6 +348,6 @@ public class FragmentTellaTecBindingImpl extends FragmentTellaTecBinding impleme
         }
         // Both sources start the same action in the view model's coroutine scope, so the action
         // ends when that scope is cancelled.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tellaTecViewModel), null, null, new TellaTecActionContinuation(tellaTecViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(tellaTecViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TellaTecActionContinuation(tellaTecViewModel, null));
     }
 }

@@ -13,22 +13,24 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding2.ViewBindingAdapter;
 
-import callback.ClickCallback;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ClickCallbackListener;
 
 /**
- * Implements ClickCallbackListener so the three ClickCallback objects can route clicks back here
+ * Implements ClickCallbackHandler so the three ClickCallback objects can route clicks back here
  * by source id.
  */
-public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTemplateMessageBottomSheetBinding implements ClickCallbackListener {
+public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTemplateMessageBottomSheetBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final IncludedLayouts sIncludes;
@@ -203,7 +205,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CopyTemplateMessageCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CopyTemplateMessageCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -216,7 +218,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
                 if (viewModelJavaLangObjectNull) {
 
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SkipTemplateMessageCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SkipTemplateMessageCoroutine(viewModel, null));
                 }
                 break;
             }
@@ -231,7 +233,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
 
 
 
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CloseTemplateMessageCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CloseTemplateMessageCoroutine(viewModel, null));
                 }
                 break;
             }

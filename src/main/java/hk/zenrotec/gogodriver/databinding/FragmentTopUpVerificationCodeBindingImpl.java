@@ -15,23 +15,25 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 
 import app.binding2.TextFieldBindingAdapters;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import click.ClickCallbackHandler;
 
-import callback.ClickCallbackListener;
 
 /**
  * Binds the top-up verification code layout: a text field, a confirm button and a title. Clicks on
  * the button arrive through _internalCallbackOnClick.
  */
-public class FragmentTopUpVerificationCodeBindingImpl extends FragmentTopUpVerificationCodeBinding implements ClickCallbackListener {
+public class FragmentTopUpVerificationCodeBindingImpl extends FragmentTopUpVerificationCodeBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -72,7 +74,7 @@ public class FragmentTopUpVerificationCodeBindingImpl extends FragmentTopUpVerif
         this.mboundView2.setTag(null);
         setRootTag(root);
         // Built once, so the same listener instance is set on the button on every full rebind.
-        mCallback320 = new ClickCallbackHandler(this, 1, 1);
+        mCallback320 = new ClickCallback(this, 1, 1);
         invalidateAll();
     }
 
@@ -259,7 +261,7 @@ public class FragmentTopUpVerificationCodeBindingImpl extends FragmentTopUpVerif
             if (viewmodelVerificationCode != null) {
                 // Uses the viewmodel's scope, so the submission is cancelled when that viewmodel
                 // is cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewmodel), null, null, new TopUpCodeSubmitter(viewmodel, viewmodelVerificationCode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopUpCodeSubmitter(viewmodel, viewmodelVerificationCode, null));
             }
         }
     }

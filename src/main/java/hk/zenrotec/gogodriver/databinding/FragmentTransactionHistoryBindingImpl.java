@@ -21,15 +21,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import coroutines.CoroutineLauncher;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
+
 
 /**
  * Binds the transaction history layout to a TransactionHistoryViewModel. Bits 0x1 to 0x20 of
@@ -102,7 +104,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
         // is cancelled along with the viewmodel.
         TransactionHistoryViewModel viewmodel = this.mViewmodel;
         if (viewmodel != null) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewmodel), null, null, new RefreshEmitter(viewmodel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshEmitter(viewmodel, null));
         }
     }
 

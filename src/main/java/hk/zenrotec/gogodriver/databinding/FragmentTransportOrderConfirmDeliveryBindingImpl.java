@@ -22,18 +22,20 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listeners.ClickCallbackHandler;
 
-import callbacks.ClickCallback;
 
 /**
  * Dirty bits: 1 signatureRequired, 2 arrivedWaypointStatus, 4 signatureTaken, 8 photoTaken, 16
@@ -316,8 +318,8 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
         if ((64 & dirtyFlags) != 0) {
             // The click listeners for the two frames never change, so they are set only on a full
             // rebind (bit 64).
-            ViewBindingAdapter.setClickListener(this.mboundView2, this.mCallback270);
-            ViewBindingAdapter.setClickListener(this.mboundView5, this.mCallback271);
+            ViewBindingAdapter.setOnClick(this.mboundView2, this.mCallback270);
+            ViewBindingAdapter.setOnClick(this.mboundView5, this.mCallback271);
         }
         if ((88 & dirtyFlags) != 0) {
             this.mboundView3.setVisibility(viewModelPhotoTakenViewGONEViewVISIBLE);
@@ -350,7 +352,7 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
                     String viewModelPhotoPath = ViewModel.photoPath;
                     // Only start a new photo capture when none has been stored yet
                     if (viewModelPhotoPath == null || viewModelPhotoPath.length() == 0) {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(ViewModel), null, null, new FlowEmitCoroutine(ViewModel, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowEmitCoroutine(ViewModel, null));
                     }
                 }
                 return;
@@ -359,14 +361,14 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
                 // A new signature flow starts only while no signature is stored. Further clicks do
                 // nothing.
                 if (ViewModel4 != null && ViewModel4.signature == null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(ViewModel4), null, null, new ReleaseEventEmitter(ViewModel4, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReleaseEventEmitter(ViewModel4, null));
                 }
                 return;
             case 3:
                 EpodSubmitViewModel ViewModel5 = this.mViewModel;
                 if (ViewModel5 != null) {
                     // Submission launches on every click with no guard against repeats.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(ViewModel5), null, null, new SubmitSignatureCoroutine(ViewModel5, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel5), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitSignatureCoroutine(ViewModel5, null));
                 }
                 return;
             default:

@@ -8,19 +8,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import app.driver.ui.EmitUnitEventK;
 import app.driver.ui.DriverFormViewModel;
 
 import app.binding2.TextFieldBindingAdapters;
-import app.binding2.ViewBindingAdapter;
 
-import callback.ClickCallbackHandler;
 
 import camera.capture.BaseViewModel;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ClickCallback;
 
 /**
  * Binds a DriverFormViewModel to the bank account upload layout. Bits 0x1 to 0x200 of mDirtyFlags
@@ -269,7 +271,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
                 // cleared.
                 if (viewModel != null) {
                     // launched in the view model's scope
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitUnitEventK(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitUnitEventK(viewModel, null));
                     return;
                 }
             }

@@ -12,10 +12,6 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import binding.ClickBindingAdapters;
-import callback.ClickCallbackListener;
-import coroutines.CoroutineLauncher;
-import listener.ClickCallbackHandler;
 import app.driver.ui.DriverProfileViewModel2;
 import app.driver.ui.EmitStateA;
 import app.driver.ui.EmitStateB;
@@ -24,13 +20,19 @@ import app.driver.ui.EmitStateZ;
 import app.driver.ui.StatusEmitContinuation;
 
 import java.util.Date;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the upload-document screen to a DriverProfileViewModel2. It shows one status text and a
  * visibility per document, and routes five clickable rows to coroutines in the view model's scope.
  * All rebinding is driven by the bits in mDirtyFlags.
  */
-public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBinding implements ClickCallbackListener {
+public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -135,14 +137,14 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
         // Lets the binding be found again from the root view later.
         setRootTag(root);
         // listeners
-        mCallback253 = new ClickCallbackHandler(this, 2, 1);
+        mCallback253 = new ClickCallback(this, 2, 1);
         // The second argument is the source id that _internalCallbackOnClick switches on. 252 is
         // id 1 on mboundView1, 253 is id 2 on mboundView3, 254 is id 3 on mboundView5, 255 is id 4
         // on mboundView7 and 256 is id 5 on mboundView9.
-        mCallback254 = new ClickCallbackHandler(this, 3, 1);
-        mCallback255 = new ClickCallbackHandler(this, 4, 1);
-        mCallback256 = new ClickCallbackHandler(this, 5, 1);
-        mCallback252 = new ClickCallbackHandler(this, 1, 1);
+        mCallback254 = new ClickCallback(this, 3, 1);
+        mCallback255 = new ClickCallback(this, 4, 1);
+        mCallback256 = new ClickCallback(this, 5, 1);
+        mCallback252 = new ClickCallback(this, 1, 1);
         // Forces the first pass to bind every view and attach the click listeners.
         invalidateAll();
     }
@@ -605,11 +607,11 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
         // Listeners never change, so they are attached only on a full invalidate and never on
         // single-field updates.
         if ((dirtyFlags & 0x1000L) != 0) {
-            ClickBindingAdapters.setOnClick(this.mboundView1, mCallback252);
-            ClickBindingAdapters.setOnClick(this.mboundView3, mCallback253);
-            ClickBindingAdapters.setOnClick(this.mboundView5, mCallback254);
-            ClickBindingAdapters.setOnClick(this.mboundView7, mCallback255);
-            ClickBindingAdapters.setOnClick(this.mboundView9, mCallback256);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback252);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback253);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback254);
+            ViewBindingAdapter.setOnClick(this.mboundView7, mCallback255);
+            ViewBindingAdapter.setOnClick(this.mboundView9, mCallback256);
         }
         if ((dirtyFlags & 0x1808L) != 0) {
             DataBindingUtilsKt.setDocumentStatus(this.mboundView10, viewModelAddressProofVerifiedGet);
@@ -649,7 +651,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
     // callback impls
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // sourceId is the id given to each ClickCallbackHandler in the constructor. 1 leads to
+        // sourceId is the id given to each ClickCallback in the constructor. 1 leads to
         // EmitStateHolderUnit, 2 to EmitStateZ, 3 to EmitStateB, 4 to StatusEmitContinuation and 5
         // to EmitStateA.
         switch(sourceId) {
@@ -666,7 +668,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
                 // it between the check and the launch. With no view model the click does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitStateZ(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStateZ(viewModel, null));
                 }
                 break;
             }
@@ -681,7 +683,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitStateA(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStateA(viewModel, null));
                 }
                 break;
             }
@@ -696,7 +698,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitStateB(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStateB(viewModel, null));
                 }
                 break;
             }
@@ -711,7 +713,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new StatusEmitContinuation(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusEmitContinuation(viewModel, null));
                 }
                 break;
             }
@@ -726,7 +728,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitStateHolderUnit(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStateHolderUnit(viewModel, null));
                 }
                 break;
             }

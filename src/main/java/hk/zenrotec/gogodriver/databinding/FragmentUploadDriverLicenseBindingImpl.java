@@ -28,7 +28,6 @@ import app.driver.ui.UploadDriverLicenseCoroutine;
 
 import app.util4.MiscUtils;
 
-import callback.ClickCallbackHandler;
 
 import camera.capture.BaseViewModel;
 
@@ -39,7 +38,6 @@ import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.textfield.TextField;
 
 import app.binding2.TextFieldBindingAdapters;
-import app.binding2.ViewBindingAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -47,15 +45,17 @@ import java.util.Date;
 import app.binding.adapters.TextViewBindings;
 
 import kotlin.Unit;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import listener.ClickCallback;
 
 /**
  * Binds the driver licence upload layout to a DriverViewModel. Five observed fields drive the
  * photo, number, expiry error, expiry text and submit button state, and three click sources come
  * back through _internalCallbackOnClick.
  */
-public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriverLicenseBinding implements ClickCallback {
+public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriverLicenseBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -133,9 +133,9 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
         this.mboundView6.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback238 = new ClickCallbackHandler(this, 2, 1);
-        mCallback239 = new ClickCallbackHandler(this, 3, 1);
-        mCallback237 = new ClickCallbackHandler(this, 1, 1);
+        mCallback238 = new ClickCallback(this, 2, 1);
+        mCallback239 = new ClickCallback(this, 3, 1);
+        mCallback237 = new ClickCallback(this, 1, 1);
         // Forces the first full bind, which includes the listener wiring that runs only under flag
         // 0x40.
         invalidateAll();
@@ -415,7 +415,7 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
                             // Sets the expiry error to a fixed resource id and emits the second
                             // error event. Loading is left untouched.
                             viewModelDrivingLicenseExpiryError.set(2131952791);
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitSecondErrorCoroutine(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitSecondErrorCoroutine(viewModel, null));
                             return;
                         }
                         // While an upload is running, the tap does nothing. Loading is set before
@@ -423,13 +423,13 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
                         if (!viewModelLoading.get()) {
                             viewModelDrivingLicenseExpiryError.set(0);
                             viewModelLoading.set(true);
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                                     new UploadDriverLicenseCoroutine(viewModel, viewModelPhotoPath, viewModelDrivingLicense, viewModelDrivingLicenseExpiry, null), 3);
                         }
                         Unit unit = Unit.INSTANCE;
                         return;
                     }
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitFirstErrorCoroutine(viewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitFirstErrorCoroutine(viewModel, null));
                     return;
                 }
                 break;
@@ -440,7 +440,7 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
                 // viewModel
                 app.driver.ui.DriverViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitCurrentDateCoroutine(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCurrentDateCoroutine(viewModel, null));
                     return;
                 }
                 break;

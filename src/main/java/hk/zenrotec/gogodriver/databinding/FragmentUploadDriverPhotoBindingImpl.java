@@ -12,27 +12,29 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import callback.ClickCallbackHandler;
 
 import app.binding2.DrawableLoader;
-import app.binding2.ViewBindingAdapter;
 
 import app.driver.ui.FlagResettingScreen;
 
 import camera.capture.CameraViewModel;
 import camera.capture.ShutterEventEmitter;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.imageupload.CameraPreview;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ClickCallback;
 
 /**
  * Binds the flash icon to viewModel.flash and routes taps on close, flash and shutter to the view
  * model.
  */
-public class FragmentUploadDriverPhotoBindingImpl extends FragmentUploadDriverPhotoBinding implements ClickCallback {
+public class FragmentUploadDriverPhotoBindingImpl extends FragmentUploadDriverPhotoBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -63,9 +65,9 @@ public class FragmentUploadDriverPhotoBindingImpl extends FragmentUploadDriverPh
         this.takePhoto.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback292 = new ClickCallbackHandler(this, 3, 1);
-        mCallback290 = new ClickCallbackHandler(this, 1, 1);
-        mCallback291 = new ClickCallbackHandler(this, 2, 1);
+        mCallback292 = new ClickCallback(this, 3, 1);
+        mCallback290 = new ClickCallback(this, 1, 1);
+        mCallback291 = new ClickCallback(this, 2, 1);
         invalidateAll();
     }
 
@@ -215,7 +217,7 @@ public class FragmentUploadDriverPhotoBindingImpl extends FragmentUploadDriverPh
                 if (viewModel != null) {
                     // Close launches ShutterEventEmitter in the view model's scope, and the launch
                     // is not awaited.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ShutterEventEmitter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ShutterEventEmitter(viewModel, null));
                 }
                 break;
             }

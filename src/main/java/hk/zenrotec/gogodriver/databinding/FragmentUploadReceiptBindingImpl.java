@@ -8,16 +8,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 
-import app.binding2.ViewBindingAdapter;
 
 import callback.ClickCallbackHandler;
 
 import view.ClickCallback;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds UploadReceiptViewModel to the upload-receipt layout. The bits in mDirtyFlags are 0x1
@@ -315,9 +317,9 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
         // mViewmodel at click time, so a new view model needs no new listener.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            ViewBindingAdapter.setOnDebouncingClickListener(this.btnSubmit, this.mCallback49);
-            ViewBindingAdapter.setOnDebouncingClickListener(this.mboundView5, this.mCallback48);
-            ViewBindingAdapter.setOnDebouncingClickListener(this.takePhotoButton, this.mCallback47);
+            ViewBindingAdapter.setOnClick(this.btnSubmit, this.mCallback49);
+            ViewBindingAdapter.setOnClick(this.mboundView5, this.mCallback48);
+            ViewBindingAdapter.setOnClick(this.takePhotoButton, this.mCallback47);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
@@ -376,7 +378,7 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
                         viewmodel1.isLoading.set(true);
                         // Launched in the view model's scope, so the upload lives as long as the
                         // view model rather than this view.
-                        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewmodel1), null, null, new BankTransferReceiptUploader(viewmodel1, null), 3);
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewmodel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankTransferReceiptUploader(viewmodel1, null));
                     }
                 }
                 break;

@@ -21,7 +21,6 @@ import androidx.lifecycle.ViewModelKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import coroutines.CoroutineLauncher;
 
 import app.driver.ui.DateEmitter;
 import app.driver.ui.LoadingEmitter;
@@ -38,7 +37,6 @@ import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.textfield.TextField;
 
 import app.binding2.TextFieldBindingAdapters;
-import app.binding2.ViewBindingAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -46,9 +44,13 @@ import java.util.Map;
 
 import app.binding.adapters.TextViewBindings;
 
-import binding3.ClickCallbackHandler;
 import camera.capture.BaseViewModel;
-import view.ClickCallback;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds the upload-insurance layout to a DriverProfileViewModel3 and sends the five click
@@ -528,7 +530,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             case 3: {
                 final DriverProfileViewModel3 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadingEmitter(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadingEmitter(viewModel, null));
                     return;
                 }
                 break;
@@ -544,7 +546,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             case 4: {
                 final DriverProfileViewModel3 viewModel2 = this.mViewModel;
                 if (viewModel2 != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel2), null, null, new DateEmitter(viewModel2, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateEmitter(viewModel2, null));
                     return;
                 }
                 break;
@@ -552,7 +554,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             case 2: {
                 final DriverProfileViewModel3 viewModel3 = this.mViewModel;
                 if (viewModel3 != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel3), null, null, new PositionsEmitter(viewModel3, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel3), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PositionsEmitter(viewModel3, null));
                     return;
                 }
                 break;
@@ -573,7 +575,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
                 final String progressVisible = mViewModel.progressVisible.get();
                 final Date date = mViewModel.errorVisible.get();
                 if (imagePath == null || documentTypeLabel == null || certificateVisible == null || progressVisible == null || date == null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new EmitCoverNoteMessage(mViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCoverNoteMessage(mViewModel, null));
                     return;
                 }
                 // The reference day is MiscUtils.twoWeeksNow() with its time cleared, so the check
@@ -586,7 +588,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
                     // Setting messageText sets bit 0x20, which shows this error on mboundView7 in
                     // the next pass.
                     mViewModel.messageText.set(2131952791);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new UploadVehicleInsurance(mViewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadVehicleInsurance(mViewModel, null));
                     return;
                 }
                 // uploading blocks a second submission. It is set to true before the upload
@@ -595,7 +597,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
                 final ObservableBoolean uploading = mViewModel.uploading;
                 if (!uploading.get()) {
                     uploading.set(true);
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, null, new EmitCertificateMessage(mViewModel, imagePath, documentTypeLabel, certificateVisible, progressVisible, date, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCertificateMessage(mViewModel, imagePath, documentTypeLabel, certificateVisible, progressVisible, date, null));
                     break;
                 }
                 break;

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import app.driver.ui.DateEmitter2;
 import app.driver.ui.MessageEmitterB;
@@ -19,7 +18,6 @@ import app.driver.ui.CompositionHolder;
 
 import app.util4.MiscUtils;
 
-import app.binding2.ViewBindings;
 
 import hk.zenrotec.gogodriver.R;
 
@@ -30,11 +28,15 @@ import app.binding.adapters.TextViewBindings;
 
 import kotlin.Unit;
 
-import binding3.ClickCallbackHandler;
 
 import camera.capture.BaseViewModel;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 /**
  * Binds a DatePickerViewModel to the vehicle licence upload screen and handles clicks on three of
@@ -346,15 +348,15 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindings.setText(this.mboundView1, viewModelRemindTextGet);
+            TextViewBindings.setTextIfChanged(this.mboundView1, viewModelRemindTextGet);
         }
         // Listeners are attached only on a full rebind, not when the view model changes. The
         // callbacks read mViewModel at click time, so they follow later setViewModel calls.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            ViewBindings.setOnClickListener(this.mboundView2, mCallback43);
-            ViewBindings.setOnClickListener(this.mboundView5, mCallback44);
-            ViewBindings.setOnClickListener(this.mboundView6, mCallback45);
+            ViewBindingAdapter.setOnClick(this.mboundView2, mCallback43);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback44);
+            ViewBindingAdapter.setOnClick(this.mboundView6, mCallback45);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
@@ -363,7 +365,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextViewBindings.setText(this.mboundView5, viewModelVehicleLicenseExpiryTextGet);
+            TextViewBindings.setTextIfChanged(this.mboundView5, viewModelVehicleLicenseExpiryTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 
@@ -406,7 +408,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
 
                     // Runs in viewModelScope, so the coroutine is cancelled when the view model is
                     // cleared.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DateEmitter2(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateEmitter2(viewModel, null));
                 }
                 break;
             }
@@ -435,7 +437,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                             // Sets the error observed under bit 0x20, which executeBindings hands
                             // to the TextInputLayout in mboundView4.
                             viewModel.vehicleLicenseExpiryError.set(2131952791);
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MessageEmitterC(viewModel, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitterC(viewModel, null));
                             // Returns before loading is touched, so no upload starts.
                             return;
                         }
@@ -446,13 +448,13 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                             // nothing. The 0x1 change also feeds the button's enabled binding on
                             // the next pass.
                             loading.set(true);
-                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CompositionHolder(viewModel, photoPath, expiryDate, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompositionHolder(viewModel, photoPath, expiryDate, null));
                         }
                         Unit result = Unit.INSTANCE;
                         return;
                     }
                     // Reached when the photo path is null or empty, or no expiry date is set.
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new MessageEmitterB(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitterB(viewModel, null));
                 }
                 break;
             }

@@ -25,11 +25,11 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.driver.Driver;
 
 import app.binding2.DrawableLoader;
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
 
 import listener.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * This binds an OrderListViewModel to the layout. Ten observable fields drive visibilities, anchor
@@ -611,11 +611,11 @@ public class FragmentVanPickOrderBindingImpl extends FragmentVanPickOrderBinding
         // The callbacks are fixed for the life of this binding and read the view model only at
         // click time, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x800L) != 0L) {
-            ViewBindingAdapter.setClickListener(this.btnEmptyState, this.callbackEmptyState);
-            ViewBindingAdapter.setClickListener(this.btnUploadNow, this.callbackUploadNow);
-            ViewBindingAdapter.setClickListener(this.tvAnchorAsap, this.callbackAnchorAsap);
-            ViewBindingAdapter.setClickListener(this.tvAnchorBooking, this.callbackAnchorBooking);
-            ViewBindingAdapter.setClickListener(this.tvAnchorTodaysBooking, this.callbackAnchorTodaysBooking);
+            ViewBindingAdapter.setOnClick(this.btnEmptyState, this.callbackEmptyState);
+            ViewBindingAdapter.setOnClick(this.btnUploadNow, this.callbackUploadNow);
+            ViewBindingAdapter.setOnClick(this.tvAnchorAsap, this.callbackAnchorAsap);
+            ViewBindingAdapter.setOnClick(this.tvAnchorBooking, this.callbackAnchorBooking);
+            ViewBindingAdapter.setOnClick(this.tvAnchorTodaysBooking, this.callbackAnchorTodaysBooking);
         }
         if ((dirtyFlags & 0xc08L) != 0L) {
             // These calls and the three visibility updates depend only on orderListState. They run

@@ -14,12 +14,10 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
@@ -27,10 +25,14 @@ import hk.zenrotec.ui.button.Button;
 import viewadapters.ViewClickAdapter;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
+
 
 /**
  * Two-way text for the code and the phone, error text on the input layout, and the verify button's
@@ -402,7 +404,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             viewmodel.isLoading.set(true);
             // submit the code only when both values are present
             if (phoneNumber != null && verificationCode != null) {
-                CoroutineLauncher.launch(i0_2.j(viewmodel), null, null, new VerifyCodeCoroutine(viewmodel, phoneNumber, verificationCode, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeCoroutine(viewmodel, phoneNumber, verificationCode, null));
             }
         }
     }

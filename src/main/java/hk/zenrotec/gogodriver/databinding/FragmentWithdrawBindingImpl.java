@@ -18,29 +18,31 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.textfield.TextField;
 
-import bindingadapters.ClickBindingAdapters;
 import app.binding2.TextFieldBindingAdapters;
 
 import java.math.BigDecimal;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
-import listener.ClickCallbackListener;
+import app.binding2.ViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 /**
  * Binds the withdraw screen to a WithdrawCashCoinsViewModel. Each observable the view model
  * exposes has a local field id from 0 to 13 and a dirty bit of 1 << id. Clicks on the two buttons
  * come back through _internalCallbackOnClick.
  */
-public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding implements ClickCallbackListener {
+public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -129,8 +131,8 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
         this.tvAllInclusive.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback219 = new ClickCallbackHandler(this, 1, 1);
-        mCallback220 = new ClickCallbackHandler(this, 2, 1);
+        mCallback219 = new ClickCallback(this, 1, 1);
+        mCallback220 = new ClickCallback(this, 2, 1);
         invalidateAll();
     }
 
@@ -660,12 +662,12 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
         // These run only on a full rebind. Listeners are attached once, and the description is
         // hidden when its string resource is blank after trimming.
         if ((dirtyFlags & 0x8000L) != 0L) {
-            ClickBindingAdapters.setOnClick(this.btnUpdateBankAccount, mCallback220);
+            ViewBindingAdapter.setOnClick(this.btnUpdateBankAccount, mCallback220);
             View cutOffDateDescription = this.cutOffDateDescription;
             cutOffDateDescription.setVisibility(TextUtils.isEmpty(cutOffDateDescription.getResources()
                     .getString(2131954155).trim()) ? View.GONE : View.VISIBLE);
             TextFieldBindingAdapters.setTextChangedListener(this.inputWithdrawAmount, inputWithdrawAmountandroidTextAttrChanged);
-            ClickBindingAdapters.setOnClick(this.submitWithdraw, mCallback219);
+            ViewBindingAdapter.setOnClick(this.submitWithdraw, mCallback219);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
             TextViewBindings.setTextIfChanged(this.cutOffDate, cutOffDateText);
@@ -705,7 +707,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
             if (sourceId == 2) {
                 WithdrawCashCoinsViewModel viewmodel = mViewmodel;
                 if (viewmodel != null) {
-                    CoroutineLauncher.launch(i0_2.j(viewmodel), null, null, new EmitSignalCoroutine(viewmodel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitSignalCoroutine(viewmodel, null));
                     return;
                 }
             }
@@ -728,7 +730,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                     // submitWithdraw, so a second tap cannot start another withdrawal while this
                     // one runs.
                     viewmodel.statusLoading.set(true);
-                    CoroutineLauncher.launch(i0_2.j(viewmodel), null, null, new PartnerWalletWithdrawStarter(viewmodel, amount, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PartnerWalletWithdrawStarter(viewmodel, amount, null));
                     return;
                 }
             }

@@ -14,13 +14,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ClickBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
-
+import callback.ClickCallback;
 import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import view.ClickCallback;
+
 
 /**
  * Binds five size buttons to a DeliveryFilterViewModel. Button n (1 to 5) maps to LessThan20CM,
@@ -213,11 +213,11 @@ public class IncludeDeliveryPickOrderFilterSizeBindingImpl extends IncludeDelive
         // Click callbacks never change, so they are attached only on a full rebind, not on size or
         // view model changes.
         if ((dirtyFlags & 0x4L) != 0) {
-            ClickBindingAdapter.setClickCallback(this.mboundView1, mCallback210);
-            ClickBindingAdapter.setClickCallback(this.mboundView2, mCallback211);
-            ClickBindingAdapter.setClickCallback(this.mboundView3, mCallback212);
-            ClickBindingAdapter.setClickCallback(this.mboundView4, mCallback213);
-            ClickBindingAdapter.setClickCallback(this.mboundView5, mCallback214);
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback210);
+            ViewBindingAdapter.setOnClick(this.mboundView2, mCallback211);
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback212);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback213);
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback214);
         }
         // Labels follow the view model (0x2) or a full rebind (0x4), never a size change alone.
         if ((dirtyFlags & 0x6L) != 0) {

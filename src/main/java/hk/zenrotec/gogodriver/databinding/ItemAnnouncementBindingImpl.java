@@ -142,7 +142,7 @@ public class ItemAnnouncementBindingImpl extends ItemAnnouncementBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindings.setText(this.text1, itemmodelTextGet);
+            TextViewBindings.setTextIfChanged(this.text1, itemmodelTextGet);
         }
     }
 }

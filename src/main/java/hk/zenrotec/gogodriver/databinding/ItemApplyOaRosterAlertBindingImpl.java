@@ -15,21 +15,23 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.ui.card.Card;
 
-import adapters.ClickBindings;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import callback.ClickCallbackListener;
 
-import handler.ClickCallbackHandler;
 
 /**
  * Dirty bits: 1 means the watched ObservableBoolean changed, 2 means a view model was set, and 4
  * means a full invalidate. Bits 8 and 16 are only set inside executeBindings.
  */
-public class ItemApplyOaRosterAlertBindingImpl extends ItemApplyOaRosterAlertBinding implements ClickCallbackListener {
+public class ItemApplyOaRosterAlertBindingImpl extends ItemApplyOaRosterAlertBinding implements ClickCallbackHandler {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags;
@@ -93,8 +95,8 @@ public class ItemApplyOaRosterAlertBindingImpl extends ItemApplyOaRosterAlertBin
         }
         // Listeners are set only on a full invalidate (bit 4), because the callbacks never change.
         if ((dirtyFlags & 4) != 0) {
-            ClickBindings.setClickListener(this.ivDismiss, this.mCallback102);
-            ClickBindings.setClickListener(this.tvApplyOaRosterApplyNow, this.mCallback101);
+            ViewBindingAdapter.setOnClick(this.ivDismiss, this.mCallback102);
+            ViewBindingAdapter.setOnClick(this.tvApplyOaRosterApplyNow, this.mCallback101);
         }
         if ((dirtyFlags & 7) != 0) {
             this.mboundView0.setCardElevation(dimension);
@@ -168,8 +170,8 @@ public class ItemApplyOaRosterAlertBindingImpl extends ItemApplyOaRosterAlertBin
         setRootTag(view);
         // The second argument is the id passed back to _internalCallbackOnClick: 2 dismisses, and
         // 1 snoozes and shows the banner.
-        this.mCallback102 = new ClickCallbackHandler(this, 2, 1);
-        this.mCallback101 = new ClickCallbackHandler(this, 1, 1);
+        this.mCallback102 = new ClickCallback(this, 2, 1);
+        this.mCallback101 = new ClickCallback(this, 1, 1);
         invalidateAll();
     }
 
@@ -181,13 +183,13 @@ public class ItemApplyOaRosterAlertBindingImpl extends ItemApplyOaRosterAlertBin
             if (i == 2) {
                 OrderListViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new DismissRosterAlert(viewModel, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DismissRosterAlert(viewModel, null));
                 }
             }
         } else {
             OrderListViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new SnoozeRosterAlertAndShowBanner(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SnoozeRosterAlertAndShowBanner(viewModel, null));
             }
         }
     }

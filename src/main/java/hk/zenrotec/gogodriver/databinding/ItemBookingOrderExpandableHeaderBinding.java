@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogodriver.R;
+import androidx.viewbinding.ViewBindings;
 
-import app.binding2.ViewFinder;
 
 public final class ItemBookingOrderExpandableHeaderBinding implements ViewBinding {
     @NonNull
@@ -63,14 +63,14 @@ public final class ItemBookingOrderExpandableHeaderBinding implements ViewBindin
         // not found, and any later lookups are skipped.
         missingId: {
             id = R.id.expand_arrow;
-            ImageView expandArrow = (ImageView) ViewFinder.findChildViewById(R.id.expand_arrow, rootView);
+            ImageView expandArrow = (ImageView) ViewBindings.findChildViewById(rootView, R.id.expand_arrow);
             if (expandArrow == null) {
                 break missingId;
             }
 
             // This id comes from the platform's android.R, not from this app's R.
             id = android.R.id.text1;
-            TextView text1 = (TextView) ViewFinder.findChildViewById(android.R.id.text1, rootView);
+            TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, android.R.id.text1);
             if (text1 == null) {
                 break missingId;
             }

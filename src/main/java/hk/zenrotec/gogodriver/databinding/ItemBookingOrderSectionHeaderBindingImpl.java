@@ -31,18 +31,20 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import hk.zenrotec.gogodriver.data.Region;
 
-import viewadapters.ViewBindings;
 
-import handler.ClickCallbackHandler;
 
-import coroutines.CoroutineLauncher;
 
 import widgetadapters.CompoundButtonBindings;
 import app.binding.adapters.TextViewBindings;
 
 import java.util.List;
-
 import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 /**
  * Each watched observable and each setter owns one bit of mDirtyFlags. executeBindings only
@@ -741,7 +743,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
             ivSort.setVisibility(immediateLocationVisibility);
             tvOrderStartLocationBooking.setVisibility(bookingLocationVisibility);
             tvOrderStartLocationImmediate.setVisibility(immediateLocationVisibility);
-            TextViewBindings.setText(tvTitle, title);
+            TextViewBindings.setTextIfChanged(tvTitle, title);
         }
         if ((dirtyFlags & 0x3010L) != 0L) {
             llDrivingMode.setVisibility(drivingModeVisibility);
@@ -749,8 +751,8 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
         if ((dirtyFlags & 0x2000L) != 0L) {
             // These listeners are only installed on a full rebind (0x2000). They read mViewModel
             // when they fire, so a later setViewModel needs no reinstall.
-            ViewBindings.setOnClick(llTitle, mCallback288);
-            ViewBindings.setOnClick(swDrivingMode, mCallback289);
+            ViewBindingAdapter.setOnClick(llTitle, mCallback288);
+            ViewBindingAdapter.setOnClick(swDrivingMode, mCallback289);
             CompoundButtonBindings.setCheckedChangedListener(swDrivingMode, swDrivingModeandroidCheckedAttrChanged);
         }
         // setImageTintList needs API 21.
@@ -792,7 +794,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 // The click is ignored while no view model is set. The action is launched in
                 // viewModel.scope.
                 if (viewModelJavaLangObjectNull) {
-                    CoroutineLauncher.launch(viewModel.scope, null, null, new TitleClickAction(viewModel, null), 3);
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleClickAction(viewModel, null));
                 }
                 break;
             }
@@ -807,7 +809,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 if (viewModelJavaLangObjectNull) {
                     // A tap on the switch launches this toggle action, and its checked change also
                     // goes through the inverse listener to isDrivingModeDisplayed.
-                    CoroutineLauncher.launch(viewModel.scope, null, null, new ToggleDrivingModeAction(viewModel, null), 3);
+                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleDrivingModeAction(viewModel, null));
                 }
                 break;
             }

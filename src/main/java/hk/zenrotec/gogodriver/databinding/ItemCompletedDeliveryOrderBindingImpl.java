@@ -13,15 +13,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import coroutines.CoroutineLauncher;
 
-import app.binding2.ClickBindings;
 
 import app.binding.adapters.TextViewBindings;
 
 import binding3.ClickCallbackHandler;
 
 import callback.BindingClickListener;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds a CompletedDeliveryOrderItemViewModel to a delivery row. Status drives tvStatus and
@@ -311,8 +313,8 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
         // Set only on a full refresh, since the callbacks read mItemmodel when clicked.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            ClickBindings.setOnClick(this.ivReturnInfo, mCallback56);
-            ClickBindings.setOnClick(this.mboundView0, mCallback55);
+            ViewBindingAdapter.setOnClick(this.ivReturnInfo, mCallback56);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback55);
         }
         if ((dirtyFlags & 0x6aL) != 0) {
 
@@ -321,11 +323,11 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindings.setText(this.tvDate, itemmodelDateString);
+            TextViewBindings.setTextIfChanged(this.tvDate, itemmodelDateString);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindings.setText(this.tvId, itemmodelOrderId1);
+            TextViewBindings.setTextIfChanged(this.tvId, itemmodelOrderId1);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -350,7 +352,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
                 // only the first click launches the coroutine
                 if (itemmodelJavaLangObjectNull && !itemmodel.clickHandled) {
                     itemmodel.clickHandled = true;
-                    CoroutineLauncher.launch(itemmodel.scope, null, null, new CompletedOrderSyncCoroutine(itemmodel, null), 3);
+                    BuildersKt.launch(itemmodel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompletedOrderSyncCoroutine(itemmodel, null));
                 }
                 break;
             }
@@ -369,7 +371,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
                 if (itemmodelJavaLangObjectNull) {
 
 
-                    CoroutineLauncher.launch(itemmodel.scope, null, null, new EmitCompletedCoroutine(itemmodel, null), 3);
+                    BuildersKt.launch(itemmodel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCompletedCoroutine(itemmodel, null));
                 }
                 break;
             }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.order.OrderRequest;
@@ -20,11 +19,14 @@ import hk.zenrotec.ui.card.Card;
 import analytics.AnalyticsTracker;
 import analytics.OrderAnalyticsTracker;
 
-import app.binding2.ClickBindings;
 
 import binding3.ClickCallbackHandler;
 
 import callback.BindingClickListener;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Binds a CompleteOrderViewModel. ratable toggles the rating controls. Clicks go to rating
@@ -225,10 +227,10 @@ public class ItemCompletedMyOrderBindingImpl extends ItemCompletedMyOrderBinding
         // Set only on a full refresh, since the callbacks read mItemmodel at click time.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            ClickBindings.setOnClick(this.button3, mCallback287);
-            ClickBindings.setOnClick(this.button4, mCallback286);
-            ClickBindings.setOnClick(this.mboundView0, mCallback284);
-            ClickBindings.setOnClick(this.tvRateOrder, mCallback285);
+            ViewBindingAdapter.setOnClick(this.button3, mCallback287);
+            ViewBindingAdapter.setOnClick(this.button4, mCallback286);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback284);
+            ViewBindingAdapter.setOnClick(this.tvRateOrder, mCallback285);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
@@ -321,7 +323,7 @@ public class ItemCompletedMyOrderBindingImpl extends ItemCompletedMyOrderBinding
                 if (itemmodelJavaLangObjectNull) {
 
 
-                    CoroutineLauncher.launch(itemmodel.scope, null, null, new EmptyRatingEmitter(itemmodel, null), 3);
+                    BuildersKt.launch(itemmodel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyRatingEmitter(itemmodel, null));
                     // tracker must be an OrderAnalyticsTracker, or the cast below throws
                     // ClassCastException.
                     AnalyticsTracker tracker = itemmodel.tracker;

@@ -15,9 +15,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.ClickBindingAdapter;
 
-import callback.ClickCallbackHandler;
 
 import concurrent.CoroutineLauncher;
 
@@ -26,8 +24,10 @@ import hk.zenrotec.ui.card.Card;
 
 import analytics.AnalyticsTracker;
 import analytics.OrderAnalyticsTracker;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import view.ClickCallback;
 
 /**
  * Binding for the completed-order card. Four click listeners send their source id back to
@@ -208,10 +208,10 @@ public class ItemCompletedOrderBindingImpl extends ItemCompletedOrderBinding imp
         // Listeners are attached only on full invalidation (0x8). They never change afterwards, so
         // later passes skip this.
         if ((0x8L & dirtyFlags) != 0) {
-            ClickBindingAdapter.setOnClick(this.mboundView0, mCallback240);
-            ClickBindingAdapter.setOnClick(this.button3, mCallback243);
-            ClickBindingAdapter.setOnClick(this.button4, mCallback242);
-            ClickBindingAdapter.setOnClick(this.tvRateOrder, mCallback241);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback240);
+            ViewBindingAdapter.setOnClick(this.button3, mCallback243);
+            ViewBindingAdapter.setOnClick(this.button4, mCallback242);
+            ViewBindingAdapter.setOnClick(this.tvRateOrder, mCallback241);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.button3.setVisibility(itemmodelRatableShowRateInfo);

@@ -14,20 +14,22 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning;
 
-import binding.ClickBindings;
 
 import app.binding.adapters.TextViewBindings;
 
-import callback.ClickCallbackHandler;
 
 import app.dashboard.EmitToChannel;
 import app.dashboard.DashboardViewModel2;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 /**
  * Binds one dashboard earnings row to a DashboardViewModel2: earning and date text, a detail line,
@@ -193,7 +195,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding implements Cl
         // Clicks are ignored when there is no view model or showDetails is false, the same state
         // in which the icon is GONE.
         if (viewModel != null && viewModel.showDetails.get()) {
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitToChannel(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitToChannel(viewModel, null));
         }
     }
 
@@ -273,7 +275,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding implements Cl
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The click listener depends on no observable, so it is set only on a full rebind.
-            ClickBindings.setClickListener(this.mboundView0, mCallback42);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback42);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             DataBindingUtilsKt.setItemTextFromDriverEarning(this.mboundView3, viewModelDetailGet);

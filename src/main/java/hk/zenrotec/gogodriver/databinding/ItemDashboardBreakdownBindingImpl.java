@@ -14,19 +14,21 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
 
-import binding.ClickBindings;
 
 import app.binding.adapters.TextViewBindings;
 
-import callback.ClickCallbackHandler;
 
 import app.dashboard.DashboardViewModel;
 import app.dashboard.EmitBreakdownItems;
 import app.dashboard.EmitStatementEvent;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 /**
  * Binds a breakdown row to DashboardViewModel: title and amount text, an expand icon and an info
@@ -182,12 +184,12 @@ public class ItemDashboardBreakdownBindingImpl extends ItemDashboardBreakdownBin
         if (viewModel != null) {
             // the other-info dialog takes precedence over expanding the item
             if (viewModel.hasOtherDialog.get()) {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitStatementEvent(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStatementEvent(viewModel, null));
                 // Returning here stops one click from launching both events.
                 return;
             }
             if (viewModel.hasExpandView.get()) {
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitBreakdownItems(viewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitBreakdownItems(viewModel, null));
             }
         }
     }
@@ -276,7 +278,7 @@ public class ItemDashboardBreakdownBindingImpl extends ItemDashboardBreakdownBin
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The listener depends on no observable and is set only on a full rebind.
-            ClickBindings.setClickListener(this.mboundView0, mCallback195);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback195);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             TextViewBindings.setTextIfChanged(this.tvCashEarnings, viewModelAmountGet);

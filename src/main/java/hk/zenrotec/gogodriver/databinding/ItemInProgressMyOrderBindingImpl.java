@@ -16,11 +16,11 @@ import androidx.lifecycle.LifecycleOwner;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.card.Card;
 
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
 
-import callback.ClickCallbackHandler;
 
-import listener.ClickCallback;
 
 public class ItemInProgressMyOrderBindingImpl extends ItemInProgressMyOrderBinding implements ClickCallbackHandler  {
 

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.card.Card;
+import androidx.viewbinding.ViewBinding;
 
-import viewbinding.ViewBinding;
 
 /**
  * View binding for item_my_order_loading, whose root must be a Card. It holds no variables and has

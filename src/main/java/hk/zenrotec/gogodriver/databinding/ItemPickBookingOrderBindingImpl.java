@@ -15,10 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding3.ClickCallbackHandler;
-import click.ClickBindings;
 import orderstyle.OrderStyles;
-import view.ClickCallback;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
@@ -26,6 +23,9 @@ import hk.zenrotec.gogodriver.data.order.OrderRequest;
 import hk.zenrotec.gogodriver.data.order.OrderStatus;
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.card.Card;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * Binds a PickBookingOrderViewModel to item_pick_booking_order. Dirty bits 0x1–0x100 are the
@@ -676,9 +676,9 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
         // btnPickOrder to 3.
         if ((dirtyFlags & 0x800L) != 0) {
 
-                ClickBindings.setOnClick(this.btnPickOrder, mCallback65);
-                ClickBindings.setOnClick(this.mboundView1, mCallback63);
-                ClickBindings.setOnClick(this.mboundView4, mCallback64);
+                ViewBindingAdapter.setOnClick(this.btnPickOrder, mCallback65);
+                ViewBindingAdapter.setOnClick(this.mboundView1, mCallback63);
+                ViewBindingAdapter.setOnClick(this.mboundView4, mCallback64);
         }
         if ((dirtyFlags & 0xc22L) != 0) {
 

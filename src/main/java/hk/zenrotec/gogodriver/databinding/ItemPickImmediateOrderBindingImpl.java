@@ -13,16 +13,16 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ClickBindingAdapter;
 
-import listener.ClickCallbackHandler;
 
-import callback.ClickCallback;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.order.OrderRequest;
 import hk.zenrotec.gogodriver.data.order.OrderStatus;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * Binds one OrderItemViewModel to the pick-immediate order row. It receives clicks for the card
@@ -519,8 +519,8 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
         // The listeners never change, so they are attached only on a full refresh.
         if ((dirtyFlags & 0x400L) != 0) {
 
-                ClickBindingAdapter.setOnClick(this.btnPickOrder, mCallback173);
-                ClickBindingAdapter.setOnClick(this.mboundView1, mCallback172);
+                ViewBindingAdapter.setOnClick(this.btnPickOrder, mCallback173);
+                ViewBindingAdapter.setOnClick(this.mboundView1, mCallback172);
         }
         if ((dirtyFlags & 0x602L) != 0) {
 

@@ -688,8 +688,8 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
         // Listeners are attached only on invalidateAll. They read mItemmodel at click time, so a
         // model swap needs no re-attach.
         if ((dirtyFlags & 0x10000L) != 0) {
-            app.binding2.ViewBindingAdapter.setClickListener(this.btnPickOrder, mCallback342);
-            app.binding2.ViewBindingAdapter.setClickListener(this.mboundView1, mCallback341);
+            app.binding2.ViewBindingAdapter.setOnClick(this.btnPickOrder, mCallback342);
+            app.binding2.ViewBindingAdapter.setOnClick(this.mboundView1, mCallback341);
         }
         if ((dirtyFlags & 0x18400L) != 0) {
             this.btnPickOrder.setVisibility(androidxDatabindingViewDataBindingSafeUnboxItemmodelExpandedViewGONEViewVISIBLE);

@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.checkbox.Checkbox;
+import androidx.viewbinding.ViewBindings;
 
-import app.binding2.ViewFinder;
 
 /**
  * Binding for a region filter row. Both child views are required, or bind throws.
@@ -68,13 +68,13 @@ public final class ItemRegionFilterBinding implements ViewBinding {
         // not searched.
         missingId: {
             id = R.id.cbLocation;
-            Checkbox cbLocation = (Checkbox) ViewFinder.findChildViewById(id, rootView);
+            Checkbox cbLocation = (Checkbox) ViewBindings.findChildViewById(rootView, id);
             if (cbLocation == null) {
                 break missingId;
             }
 
             id = R.id.otherLayerText;
-            TextView otherLayerText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView otherLayerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (otherLayerText == null) {
                 break missingId;
             }

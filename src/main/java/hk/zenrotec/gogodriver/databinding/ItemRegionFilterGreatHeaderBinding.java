@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.checkbox.Checkbox;
+import androidx.viewbinding.ViewBindings;
 
-import app.binding2.ViewFinder;
 
 /**
  * Binding for a top-level region filter header. All three child views are required, or bind
@@ -74,19 +74,19 @@ public final class ItemRegionFilterGreatHeaderBinding implements ViewBinding {
         // reported, and the rest are not searched.
         missingId: {
             id = R.id.firstLayerText;
-            TextView firstLayerText = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView firstLayerText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstLayerText == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.ivCb;
-            Checkbox ivCb = (Checkbox) ViewFinder.findChildViewById(id, rootView);
+            Checkbox ivCb = (Checkbox) ViewBindings.findChildViewById(rootView, id);
             if (ivCb == null) {
                 break missingId;
             }

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.checkbox.Checkbox;
+import androidx.viewbinding.ViewBindings;
 
-import app.binding2.ViewFinder;
 
 /**
  * Binding for a region filter header row. All three child views are required, or bind throws.
@@ -73,19 +73,19 @@ public final class ItemRegionFilterHeaderBinding implements ViewBinding {
         // reported, and the rest are skipped.
         missingId: {
             id = R.id.cbDistrict;
-            Checkbox cbDistrict = (Checkbox) ViewFinder.findChildViewById(id, rootView);
+            Checkbox cbDistrict = (Checkbox) ViewBindings.findChildViewById(rootView, id);
             if (cbDistrict == null) {
                 break missingId;
             }
 
             id = R.id.ivArrow;
-            ImageView ivArrow = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            ImageView ivArrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivArrow == null) {
                 break missingId;
             }
 
             id = R.id.text;
-            TextView text = (TextView) ViewFinder.findChildViewById(id, rootView);
+            TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text == null) {
                 break missingId;
             }

@@ -12,17 +12,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.ui.card.Card;
 
 import app.binding2.DeliveryOrderDetailsLauncher;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import binding3.ClickCallbackHandler;
 
-import view.ClickCallback;
 
 /**
  * Watches the view model's isShowPendingActionsAlert to set the root card's elevation, and handles
@@ -145,7 +147,7 @@ public class ItemSubmitStickerPhotoAlertBindingImpl extends ItemSubmitStickerPho
         OrderListViewModel androidxDatabindingEnabledmViewModel = mViewModel;
         // Clicks made while no view model is set do nothing.
         if (androidxDatabindingEnabledmViewModel != null) {
-          CoroutineLauncher.launch(i0_2.j(androidxDatabindingEnabledmViewModel), null, null, new CalloutStateSetter(androidxDatabindingEnabledmViewModel, null), 3);
+          BuildersKt.launch(ViewModelKt.getViewModelScope(androidxDatabindingEnabledmViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CalloutStateSetter(androidxDatabindingEnabledmViewModel, null));
         }
   }
   // --- end: callback handlers ---

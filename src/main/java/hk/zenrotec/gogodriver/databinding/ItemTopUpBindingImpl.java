@@ -15,19 +15,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
-import callback.ClickCallbackHandler;
 
-import app.binding2.ViewBindingAdapter;
 
-import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.topup.TopUp;
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 /**
  * Binds TopUpViewModel onto the top-up row: title, description, a view shown only for new top-ups,
@@ -79,7 +81,7 @@ public class ItemTopUpBindingImpl extends ItemTopUpBinding implements ClickCallb
 
 
                     final TopUpViewModel itemmodelGetScope = itemmodel;
-                    CoroutineLauncher.launch(i0_2.j(itemmodelGetScope), null, null, new TopUpSelectedCollector(itemmodelGetScope, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(itemmodelGetScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopUpSelectedCollector(itemmodelGetScope, null));
                 }
                 break;
             }
@@ -98,7 +100,7 @@ public class ItemTopUpBindingImpl extends ItemTopUpBinding implements ClickCallb
                     // Same guard as case 1, but textView14 launches the emit collector instead of
                     // the selected one.
                     final TopUpViewModel itemmodelGetScope = itemmodel;
-                    CoroutineLauncher.launch(i0_2.j(itemmodelGetScope), null, null, new TopUpEmitCollector(itemmodelGetScope, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(itemmodelGetScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopUpEmitCollector(itemmodelGetScope, null));
                 }
                 break;
             }

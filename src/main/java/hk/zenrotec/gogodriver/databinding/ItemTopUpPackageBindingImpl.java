@@ -13,15 +13,17 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import callback.ClickCallbackHandler;
 
-import app.binding2.ViewBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
 
-import coroutines.CoroutineLauncher;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import view.ClickCallback;
 
 /**
  * Two-way binds TopUpPackageItemViewModel: title and description flow to the text views and edits
@@ -138,7 +140,7 @@ public class ItemTopUpPackageBindingImpl extends ItemTopUpPackageBinding impleme
 
             final TopUpPackageItemViewModel itemmodelGetScope = itemmodel;
             // The coroutine runs in the model's own scope field.
-            CoroutineLauncher.launch(itemmodelGetScope.scope, null, null, new TopUpPackageEmitter(itemmodelGetScope, null), 3);
+            BuildersKt.launch(itemmodelGetScope.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopUpPackageEmitter(itemmodelGetScope, null));
         }
     }
 
@@ -381,10 +383,10 @@ public class ItemTopUpPackageBindingImpl extends ItemTopUpPackageBinding impleme
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null model or title passes null text.
-            TextViewBindings.setText(this.textView15, itemmodelTitleJavaLangStringItemmodel);
+            TextViewBindings.setTextIfChanged(this.textView15, itemmodelTitleJavaLangStringItemmodel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindings.setText(this.mboundView3, itemmodelDescriptionJavaLangStringItemmodel);
+            TextViewBindings.setTextIfChanged(this.mboundView3, itemmodelDescriptionJavaLangStringItemmodel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView2.setVisibility(itemmodelIsNewViewVisibilityVISIBLEViewVisibilityGONE);

@@ -17,8 +17,8 @@ import hk.zenrotec.gogodriver.data.topup.RequestStatus;
 import hk.zenrotec.gogodriver.data.topup.Status;
 
 import k8.TextBindings;
-import S3.ClickBindings;
 import jh.CoroutineBuilders;
+import app.binding2.ViewBindingAdapter;
 
 public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBinding implements ClickHandler {
 
@@ -541,7 +541,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
         // only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
 
-            ClickBindings.setOnClick(this.mboundView0, mCallback195);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback195);
             // The text watcher writes user edits back through tvDateandroidTextAttrChanged into
             // itemmodel.date.
             TextBindings.setTextWatcher(this.tvDate, null, tvDateandroidTextAttrChanged);

@@ -12,26 +12,28 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
-import async.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.card.Card;
 
-import binding.ClickBindingAdapters;
 
 import app.binding.adapters.TextViewBindings;
-
 import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import listener.ClickCallbackHandler;
+
 
 /**
- * Implements ClickCallback so the card's click comes back through _internalCallbackOnClick.
+ * Implements ClickCallbackHandler so the card's click comes back through _internalCallbackOnClick.
  */
-public class ItemYouHavePendingActionsAlertBindingImpl extends ItemYouHavePendingActionsAlertBinding implements ClickCallback {
+public class ItemYouHavePendingActionsAlertBindingImpl extends ItemYouHavePendingActionsAlertBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -69,7 +71,7 @@ public class ItemYouHavePendingActionsAlertBindingImpl extends ItemYouHavePendin
         this.tvYouHavePendingActions.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new ClickCallbackHandler(this, 1, 1);
+        mCallback = new ClickCallback(this, 1, 1);
         // mCallback is assigned before this, because the first pass sets it on the card.
         invalidateAll();
     }
@@ -197,7 +199,7 @@ public class ItemYouHavePendingActionsAlertBindingImpl extends ItemYouHavePendin
 
             // Set only on full rebind. The callback reads mViewModel at click time, so swapping
             // the view model needs no new listener.
-            ClickBindingAdapters.setOnClick(this.mboundView0, mCallback);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -223,7 +225,7 @@ public class ItemYouHavePendingActionsAlertBindingImpl extends ItemYouHavePendin
         // With no view model the click is ignored.
         if (viewModelJavaLangObjectNull) {
             // runs the click action in the view model's coroutine scope
-            CoroutineLauncher.launch(i0_2.j(viewModel), null, null, new RegionCalloutCollector(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegionCalloutCollector(viewModel, null));
         }
     }
     // dirty flag

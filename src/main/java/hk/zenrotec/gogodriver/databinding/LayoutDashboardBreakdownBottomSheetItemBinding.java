@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import binding.RootBinding;
 
 import hk.zenrotec.gogodriver.R;
+import androidx.viewbinding.ViewBindings;
 
-import app.binding2.ViewFinder;
 
 /**
  * Binds a layout whose root is a LinearLayout holding the amount and name TextViews.
@@ -67,13 +67,13 @@ public final class LayoutDashboardBreakdownBottomSheetItemBinding implements Roo
     // to the exception, with id naming the missing view.
     missingId: {
       id = R.id.amount;
-      TextView amount = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView amount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amount == null) {
         break missingId;
       }
 
       id = R.id.name;
-      TextView name = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView name = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableInt;
 
-import adapter.ClickBindingAdapter;
 
-import binding.ClickCallbackHandler;
 
-import callback.ClickCallback;
 
 import hk.zenrotec.gogodriver.R;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 public class LayoutOrderPrefFrontSeatPassengerBindingImpl extends LayoutOrderPrefFrontSeatPassengerBinding implements ClickCallbackHandler {
 
@@ -179,7 +179,7 @@ public class LayoutOrderPrefFrontSeatPassengerBindingImpl extends LayoutOrderPre
 
       // This runs only on a full invalidate; a new model or a new count does not reattach the
       // listener.
-      ClickBindingAdapter.setClickListener(this.boundLinearLayout, clickCallback);
+      ViewBindingAdapter.setOnClick(this.boundLinearLayout, clickCallback);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -6,10 +6,10 @@ import androidx.annotation.NonNull;
 
 import app.binding.adapters.TextViewBindings;
 import binding2.DeliveryOrderDetailsLauncher;
-import binding3.ClickCallbackHandler;
 import hk.zenrotec.gogodriver.BR;
 import app.order.ui.OrderFilterViewModel;
-import view.ClickCallback;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 
 /**
  * Binds one order-type row. The text shows itemText, the image is shown only while

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import bindings.RootBinding;
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class LayoutOrderPriceBreakdownUnifiedHeadingBinding implements RootBinding {
   @NonNull
@@ -55,13 +55,13 @@ public final class LayoutOrderPriceBreakdownUnifiedHeadingBinding implements Roo
     int id;
     missingId: {
       id = hk.zenrotec.gogodriver.R.id.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = hk.zenrotec.gogodriver.R.id.tvTotal;
-      TextView tvTotal = (TextView) ViewFinder.findRequiredView(id, rootView);
+      TextView tvTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotal == null) {
         break missingId;
       }

@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
 import hk.zenrotec.gogodriver.R;
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the fast scroller; the bar, bubble and handle are all required.
@@ -63,19 +63,19 @@ public final class LibraryFastScrollerLayoutBinding implements ViewBinding {
     // Any missing view breaks out of this block with id still set to the lookup that failed.
     missingId: {
       id = R.id.fast_scroller_bar;
-      View fastScrollerBar = ViewFinder.findChildViewById(id, rootView);
+      View fastScrollerBar = ViewBindings.findChildViewById(rootView, id);
       if (fastScrollerBar == null) {
         break missingId;
       }
 
       id = R.id.fast_scroller_bubble;
-      TextView fastScrollerBubble = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView fastScrollerBubble = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fastScrollerBubble == null) {
         break missingId;
       }
 
       id = R.id.fast_scroller_handle;
-      ImageView fastScrollerHandle = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      ImageView fastScrollerHandle = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fastScrollerHandle == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import hk.zenrotec.gogodriver.R;
-import viewbinding.ViewBinding;
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding: it looks the views up once and never rebinds.
@@ -60,7 +60,7 @@ public final class OrderPriceAmendmentNumberListViewBinding implements ViewBindi
     // Any missing required view breaks out to a single error path that names the missing id.
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import hk.zenrotec.gogodriver.R;
-import viewbinding.ViewBinding;
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds tab_pick_order, whose label uses the platform id android.R.id.text1 instead of an app id.
@@ -55,7 +55,7 @@ public final class TabPickOrderBinding implements ViewBinding {
     missingId: {
       // Looked up by the platform id, so changing that id in the layout breaks this lookup.
       id = android.R.id.text1;
-      TextView text1 = (TextView) ViewFinder.findChildViewById(id, rootView);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }

@@ -9,13 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.ViewModelKt;
 
-import adapter.ClickBindingAdapter;
 
 import app.binding.adapters.TextViewBindings;
 
-import callback.ClickCallbackListener;
 
-import view.ClickCallback;
 
 import app.dashboard.FetchMonthlyStatement;
 import app.dashboard.EarningsViewModel;
@@ -26,12 +23,15 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * Binds EarningsViewModel.earningTitle to the title text. A tap on the download icon starts a
  * FetchMonthlyStatement coroutine.
  */
-public class ToolbarDashboardDownloadBindingImpl extends ToolbarDashboardDownloadBinding implements ClickCallbackListener {
+public class ToolbarDashboardDownloadBindingImpl extends ToolbarDashboardDownloadBinding implements ClickCallbackHandler {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -166,7 +166,7 @@ public class ToolbarDashboardDownloadBindingImpl extends ToolbarDashboardDownloa
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Done only on full invalidation, because mCallback62 never changes.
-            ClickBindingAdapter.setClickCallback(this.ivDownload, mCallback62);
+            ViewBindingAdapter.setOnClick(this.ivDownload, mCallback62);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

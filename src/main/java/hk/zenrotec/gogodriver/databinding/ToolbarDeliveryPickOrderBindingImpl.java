@@ -8,11 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.ViewModelKt;
 
-import adapter.ClickBindingAdapter;
 
-import callback.ClickCallbackListener;
 
-import view.ClickCallback;
 
 import app.order.item.DriverHomeViewModel;
 
@@ -25,12 +22,15 @@ import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
 /**
  * Binds filterIcon to the filter image and isDriver to whether the header control or the text view
  * shows. A tap on the filter icon starts FilterClickJob.
  */
-public class ToolbarDeliveryPickOrderBindingImpl extends ToolbarDeliveryPickOrderBinding implements ClickCallbackListener {
+public class ToolbarDeliveryPickOrderBindingImpl extends ToolbarDeliveryPickOrderBinding implements ClickCallbackHandler {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -229,7 +229,7 @@ public class ToolbarDeliveryPickOrderBindingImpl extends ToolbarDeliveryPickOrde
         if ((dirtyFlags & 0x10L) != 0) {
 
             // Done only on full invalidation, because mCallback33 never changes.
-            ClickBindingAdapter.setClickCallback(this.ivFilter, mCallback33);
+            ViewBindingAdapter.setOnClick(this.ivFilter, mCallback33);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -1,6 +1,5 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import k4.a_2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,12 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import hk.zenrotec.gogodriver.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for toolbar_spinner_item_text, whose root is a single TextView. It has no variables
  * and never rebinds.
  */
-public final class ToolbarSpinnerItemTextBinding implements a_2 {
+public final class ToolbarSpinnerItemTextBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

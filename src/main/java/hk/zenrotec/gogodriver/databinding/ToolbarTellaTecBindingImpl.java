@@ -1,10 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.binding2.ViewBindingAdapter;
-import callback.ClickCallbackHandler;
 import fj.B_2;
 import app.binding.adapters.n3_2;
-import listener.ClickCallback;
 import app.tellatec.TellaTecViewModel;
 import tellatec.RouteFilterClickTask;
 
@@ -19,9 +16,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.i0_2;
 
 import hk.zenrotec.gogodriver.R;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Implements ClickCallbackHandler so a click on the route filter icon comes back to
@@ -234,7 +234,7 @@ public class ToolbarTellaTecBindingImpl extends ToolbarTellaTecBinding implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // runs the route filter task in the view model's coroutine scope
-            B_2.y(i0_2.j(viewModel), null, null, new RouteFilterClickTask(viewModel, null), 3);
+            B_2.y(ViewModelKt.getViewModelScope(viewModel), null, null, new RouteFilterClickTask(viewModel, null), 3);
         }
     }
 }

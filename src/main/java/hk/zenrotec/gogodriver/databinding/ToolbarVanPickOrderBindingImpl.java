@@ -10,11 +10,9 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import callbacks.ClickCallback;
 
 import coroutines.CoroutineLauncher;
 
-import listeners.ClickCallbackListener;
 
 import pickorder.CurrentLocationState;
 import pickorder.FilterClickBlock;
@@ -25,13 +23,15 @@ import pickordercontainer.PickOrderContainerViewModel;
 import text.TextSetter;
 
 import views.ViewClickHelper;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 
 /**
  * Binds the toolbar views to a VanPickOrderViewModel. Each observed field or input owns one bit of
  * mDirtyFlags, and a view is rebound only when its mask shares a bit with the snapshot taken in
  * executeBindings.
  */
-public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding implements ClickCallbackListener {
+public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;

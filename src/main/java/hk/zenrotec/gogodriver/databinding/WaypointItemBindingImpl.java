@@ -2,7 +2,6 @@ package hk.zenrotec.gogodriver.databinding;
 
 import app.binding.adapters.TextViewBindings;
 import app.binding2.DrawableLoader;
-import app.binding2.ViewClickBindings;
 import app.order.ui.OrderDetailsViewModel2;
 import app.order.ui.WaypointData;
 
@@ -20,7 +19,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import binding3.ClickCallbackHandler;
 
 import epod.EpodSubmitStatus;
 
@@ -31,8 +29,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
+import app.binding2.ViewBindingAdapter;
 
-import view.ClickCallback;
 
 /**
  * Binds one waypoint row to OrderDetailsViewModel2 and the row index. The row's data comes from
@@ -780,12 +780,12 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
 
         // The callbacks are final and never change, so they are attached only on a full rebind.
         if ((dirtyFlags & 0x100L) != 0) {
-            ViewClickBindings.setOnClick(this.clContactInfo, mCallback113);
-            ViewClickBindings.setOnClick(this.flEpodPhoto, mCallback111);
-            ViewClickBindings.setOnClick(this.flEpodSignature, mCallback112);
-            ViewClickBindings.setOnClick(this.ivWaypointDetails, mCallback110);
-            ViewClickBindings.setOnClick(this.ivWaypointIcon, mCallback108);
-            ViewClickBindings.setOnClick(this.tvWaypointName, mCallback109);
+            ViewBindingAdapter.setOnClick(this.clContactInfo, mCallback113);
+            ViewBindingAdapter.setOnClick(this.flEpodPhoto, mCallback111);
+            ViewBindingAdapter.setOnClick(this.flEpodSignature, mCallback112);
+            ViewBindingAdapter.setOnClick(this.ivWaypointDetails, mCallback110);
+            ViewBindingAdapter.setOnClick(this.ivWaypointIcon, mCallback108);
+            ViewBindingAdapter.setOnClick(this.tvWaypointName, mCallback109);
         }
         if ((dirtyFlags & 0x113L) != 0) {
             this.clContactInfo.setVisibility(contactInfoVisibility);
@@ -808,11 +808,11 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
             this.spaceWaiting.setVisibility(waitingVisibility);
             this.spaceWaypointArrivalDetails.setVisibility(detailTextVisibility);
             this.transparentView.setVisibility(progressVisibility);
-            TextViewBindings.setText(this.tvContactInfo, contactInfo);
-            TextViewBindings.setText(this.tvCountDownTime, countDownText);
+            TextViewBindings.setTextIfChanged(this.tvContactInfo, contactInfo);
+            TextViewBindings.setTextIfChanged(this.tvCountDownTime, countDownText);
             this.tvCountDownTime.setVisibility(countDownVisibility);
             this.tvWaiting.setVisibility(waitingVisibility);
-            TextViewBindings.setText(this.tvWaypointArrivalDetails, detailText);
+            TextViewBindings.setTextIfChanged(this.tvWaypointArrivalDetails, detailText);
             this.tvWaypointArrivalDetails.setVisibility(detailTextVisibility);
             DataBindingUtilsKt.setTextAsWaypointAddress(this.tvWaypointName, waypoint);
         }

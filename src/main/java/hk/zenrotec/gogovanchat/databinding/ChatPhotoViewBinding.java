@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import app.binding2.ViewFinder;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_photo_view. The root is a RelativeLayout holding the progress FrameLayout and
@@ -66,14 +66,14 @@ public final class ChatPhotoViewBinding implements ViewBinding {
     // flProgressBar is checked before ivPhoto, so when both are missing the error names
     // flProgressBar.
     missingId: {
-      id = ChatResources.ViewId.flProgressBar;
-      FrameLayout flProgressBar = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.flProgressBar;
+      FrameLayout flProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProgressBar == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.ivPhoto;
-      ImageView ivPhoto = (ImageView) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.ivPhoto;
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }
