@@ -192,7 +192,16 @@ for p in files:
                 views.append((c, ('android', a.split('.')[-1], None)))
             elif '.id.' in a:
                 views.append((c, ('sym', a.split('.')[-1], None)))
-        layouts.setdefault(name, dict(kind='view', root=root, views=views, imports=imports, cls=cls, src=p))
+        rootid = None
+        rv = re.search(r'([\w.]+)\s+(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*rootView\s*;', t)
+        if rv:
+            var = rv.group(2)
+            if 'gogovanchat' in p and var in chat_ids:
+                rootid = ('num', chat_ids[var], var)
+            else:
+                rootid = ('sym', var, None)
+        layouts.setdefault(name, dict(kind='view', root=root, views=views, imports=imports, cls=cls, src=p,
+                                      rootid=rootid))
     elif base.endswith('Binding.java'):
         cls = base[:-5]
         m = re.search(r'inflateInternal\(\s*\w+\s*,\s*(\d{10})', t) or re.search(r'\(\w+\)\s*ViewDataBinding\.bind\([^)]*?(\d{10})', t)
@@ -262,7 +271,8 @@ for name, L in sorted(layouts.items()):
              '<!-- Processed data-binding form: the views and ids that ' + L['cls'] + ' binds. -->']
     if L['kind'] == 'view':
         root = xml_class(L['root'], imports)
-        lines.append('<%s %s' % (root, ANDROID))
+        rid = ' android:id="%s"' % idref(L['rootid']) if L.get('rootid') else ''
+        lines.append('<%s %s%s' % (root, ANDROID, rid))
         lines.append('    android:layout_width="match_parent" android:layout_height="wrap_content">')
         for c, spec in L['views']:
             lines.append('    <%s android:id="%s" %s />' % (xml_class(c, imports), idref(spec), attrs(c)))

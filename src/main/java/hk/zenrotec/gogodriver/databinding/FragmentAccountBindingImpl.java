@@ -1146,13 +1146,13 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(31, viewmodelFlagDriverSubscription);
                 updateRegistration(44, viewmodelMemberType);
                 if (viewmodelMembershipTier != null) {
-                    membershipTier = (MembershipTier) viewmodelMembershipTier.a();
+                    membershipTier = (MembershipTier) viewmodelMembershipTier.get();
                 }
                 if (viewmodelFlagMembershipTier != null) {
-                    flagMembershipTier = viewmodelFlagMembershipTier.a();
+                    flagMembershipTier = viewmodelFlagMembershipTier.get();
                 }
                 if (viewmodelFlagDriverSubscription != null) {
-                    flagDriverSubscription = viewmodelFlagDriverSubscription.a();
+                    flagDriverSubscription = viewmodelFlagDriverSubscription.get();
                 }
                 // Only the subscription flag (bit 31) feeds this choice. Bits 59 and 58 of the
                 // working copy record which way it went for this pass.
@@ -1165,7 +1165,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                     }
                 }
                 if (viewmodelMemberType != null) {
-                    memberType = (MemberType) viewmodelMemberType.a();
+                    memberType = (MemberType) viewmodelMemberType.get();
                 }
                 // GONE only when this pass recomputed the subscription flag and it is false. The
                 // VISIBLE fallback never reaches mboundView11, because that view is set under the
@@ -1182,10 +1182,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(1, viewmodelBankAccountNumberPending);
                 updateRegistration(10, viewmodelBankAccountNumber);
                 if (viewmodelBankAccountNumberPending != null) {
-                    bankAccountNumberPending = viewmodelBankAccountNumberPending.a();
+                    bankAccountNumberPending = viewmodelBankAccountNumberPending.get();
                 }
                 if (viewmodelBankAccountNumber != null) {
-                    bankAccountNumber = (String) viewmodelBankAccountNumber.a();
+                    bankAccountNumber = (String) viewmodelBankAccountNumber.get();
                 }
             }
             if ((dirtyFlags & 0xc0004000000004L) != 0) {
@@ -1198,10 +1198,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(2, viewmodelBankName);
                 updateRegistration(38, viewmodelBankNamePending);
                 if (viewmodelBankName != null) {
-                    bankName = (String) viewmodelBankName.a();
+                    bankName = (String) viewmodelBankName.get();
                 }
                 if (viewmodelBankNamePending != null) {
-                    bankNamePending = viewmodelBankNamePending.a();
+                    bankNamePending = viewmodelBankNamePending.get();
                 }
             }
             // The high byte is 0xe0 rather than 0xc0 because bit 53, the license expiry pending
@@ -1216,10 +1216,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(3, viewmodelDriverLicenseExpiry);
                 updateRegistration(53, viewmodelDriverLicenseExpiryPending);
                 if (viewmodelDriverLicenseExpiry != null) {
-                    driverLicenseExpiry = (String) viewmodelDriverLicenseExpiry.a();
+                    driverLicenseExpiry = (String) viewmodelDriverLicenseExpiry.get();
                 }
                 if (viewmodelDriverLicenseExpiryPending != null) {
-                    driverLicenseExpiryPending = viewmodelDriverLicenseExpiryPending.a();
+                    driverLicenseExpiryPending = viewmodelDriverLicenseExpiryPending.get();
                 }
             }
             if ((dirtyFlags & 0xc0000000200010L) != 0) {
@@ -1232,10 +1232,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(4, viewmodelInsuranceNumberPending);
                 updateRegistration(21, viewmodelInsuranceNumber);
                 if (viewmodelInsuranceNumberPending != null) {
-                    insuranceNumberPending = viewmodelInsuranceNumberPending.a();
+                    insuranceNumberPending = viewmodelInsuranceNumberPending.get();
                 }
                 if (viewmodelInsuranceNumber != null) {
-                    insuranceNumber = (String) viewmodelInsuranceNumber.a();
+                    insuranceNumber = (String) viewmodelInsuranceNumber.get();
                 }
             }
             if ((dirtyFlags & 0xc0000000000020L) != 0) {
@@ -1245,7 +1245,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(5, viewmodelAvatar);
                 if (viewmodelAvatar != null) {
-                    avatar = (Bitmap) viewmodelAvatar.a();
+                    avatar = (Bitmap) viewmodelAvatar.get();
                 }
             }
             // Covers isSupremePartner (bit 7) and flagMembershipTier (bit 28). A change to either
@@ -1258,7 +1258,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(7, viewmodelIsSupremePartner);
                 if (viewmodelIsSupremePartner != null) {
-                    isSupremePartner = viewmodelIsSupremePartner.a();
+                    isSupremePartner = viewmodelIsSupremePartner.get();
                 }
                 if (supremePartnerMask != 0) {
                     // Second-word bit 1 is set only for a supreme partner. It gates the later
@@ -1292,10 +1292,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(8, viewmodelBankBranchNamePending);
                 updateRegistration(46, viewmodelBankBranchName);
                 if (viewmodelBankBranchNamePending != null) {
-                    bankBranchNamePending = viewmodelBankBranchNamePending.a();
+                    bankBranchNamePending = viewmodelBankBranchNamePending.get();
                 }
                 if (viewmodelBankBranchName != null) {
-                    bankBranchName = (String) viewmodelBankBranchName.a();
+                    bankBranchName = (String) viewmodelBankBranchName.get();
                 }
             }
             if ((dirtyFlags & 0xc0000000000800L) != 0) {
@@ -1305,7 +1305,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(11, viewmodelManufactureYear);
                 if (viewmodelManufactureYear != null) {
-                    manufactureYear = (String) viewmodelManufactureYear.a();
+                    manufactureYear = (String) viewmodelManufactureYear.get();
                 }
             }
             if ((dirtyFlags & 0xc0000000001000L) != 0) {
@@ -1314,7 +1314,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                     viewmodelOrderCapText = viewModel.k0();
                 }
                 updateRegistration(12, viewmodelOrderCapText);
-                String orderCap = viewmodelOrderCapText != null ? (String) viewmodelOrderCapText.a() : null;
+                String orderCap = viewmodelOrderCapText != null ? (String) viewmodelOrderCapText.get() : null;
                 // The resource is formatted with whatever orderCap holds. That includes null when
                 // the observable or its value is missing.
                 orderCapText = tvOrderCap.getResources().getString(2131953683, orderCap);
@@ -1329,7 +1329,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(14, viewmodelHasBankInfo);
                 if (viewmodelHasBankInfo != null) {
-                    hasBankInfo = viewmodelHasBankInfo.a();
+                    hasBankInfo = viewmodelHasBankInfo.get();
                 }
                 // Only bit 14 decides the main bank rows. Second-word bits 29 and 28 record the
                 // branch taken.
@@ -1357,10 +1357,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(15, viewmodelVehicleLicenseExpiryPending);
                 updateRegistration(34, viewmodelVehicleLicenseExpiry);
                 if (viewmodelVehicleLicenseExpiryPending != null) {
-                    vehicleLicenseExpiryPending = viewmodelVehicleLicenseExpiryPending.a();
+                    vehicleLicenseExpiryPending = viewmodelVehicleLicenseExpiryPending.get();
                 }
                 if (viewmodelVehicleLicenseExpiry != null) {
-                    vehicleLicenseExpiry = (String) viewmodelVehicleLicenseExpiry.a();
+                    vehicleLicenseExpiry = (String) viewmodelVehicleLicenseExpiry.get();
                 }
             }
             if ((dirtyFlags & 0xc0000000010000L) != 0) {
@@ -1370,7 +1370,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(16, viewmodelPhoneNumber);
                 if (viewmodelPhoneNumber != null) {
-                    phoneNumber = (String) viewmodelPhoneNumber.a();
+                    phoneNumber = (String) viewmodelPhoneNumber.get();
                 }
             }
             if ((dirtyFlags & 0xc0000000020000L) != 0) {
@@ -1380,7 +1380,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(17, viewmodelLivingRegion);
                 if (viewmodelLivingRegion != null) {
-                    livingRegion = (Region) viewmodelLivingRegion.a();
+                    livingRegion = (Region) viewmodelLivingRegion.get();
                 }
             }
             // 0xc4 in the high byte is bit 50 (account owner) alongside 54 and 55. Bit 18 is its
@@ -1395,10 +1395,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(18, viewmodelBankAccountOwnerPending);
                 updateRegistration(50, viewmodelBankAccountOwner);
                 if (viewmodelBankAccountOwnerPending != null) {
-                    bankAccountOwnerPending = viewmodelBankAccountOwnerPending.a();
+                    bankAccountOwnerPending = viewmodelBankAccountOwnerPending.get();
                 }
                 if (viewmodelBankAccountOwner != null) {
-                    bankAccountOwner = (String) viewmodelBankAccountOwner.a();
+                    bankAccountOwner = (String) viewmodelBankAccountOwner.get();
                 }
             }
             // The deposit rows are visible only when the flag is true. A null observable counts as
@@ -1412,7 +1412,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(19, viewmodelNeedToShowDepositAmount);
                 boolean needToShowDepositAmount = false;
                 if (viewmodelNeedToShowDepositAmount != null) {
-                    needToShowDepositAmount = viewmodelNeedToShowDepositAmount.a();
+                    needToShowDepositAmount = viewmodelNeedToShowDepositAmount.get();
                 }
                 if (depositAmountMask != 0) {
                     dirtyFlags_1 |= needToShowDepositAmount ? 0x800L : 0x400L;
@@ -1429,10 +1429,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(20, viewmodelInsuranceExpiryPending);
                 updateRegistration(40, viewmodelInsuranceExpiry);
                 if (viewmodelInsuranceExpiryPending != null) {
-                    insuranceExpiryPending = viewmodelInsuranceExpiryPending.a();
+                    insuranceExpiryPending = viewmodelInsuranceExpiryPending.get();
                 }
                 if (viewmodelInsuranceExpiry != null) {
-                    insuranceExpiry = (String) viewmodelInsuranceExpiry.a();
+                    insuranceExpiry = (String) viewmodelInsuranceExpiry.get();
                 }
             }
             if ((dirtyFlags & 0xc0000000400000L) != 0) {
@@ -1444,7 +1444,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 // A null id is still handed to the format resource.
                 String idText = null;
                 if (viewmodelIdText != null) {
-                    idText = (String) viewmodelIdText.a();
+                    idText = (String) viewmodelIdText.get();
                 }
                 // One format resource fills both the toolbar id and tvName. tvName shows this id
                 // text. The name value itself goes to tvDriverId, tvNickname and tvToolbarName
@@ -1462,10 +1462,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(23, viewmodelInsuranceCompanyPending);
                 updateRegistration(25, viewmodelInsuranceCompany);
                 if (viewmodelInsuranceCompanyPending != null) {
-                    insuranceCompanyPending = viewmodelInsuranceCompanyPending.a();
+                    insuranceCompanyPending = viewmodelInsuranceCompanyPending.get();
                 }
                 if (viewmodelInsuranceCompany != null) {
-                    insuranceCompany = (String) viewmodelInsuranceCompany.a();
+                    insuranceCompany = (String) viewmodelInsuranceCompany.get();
                 }
             }
             // Address proof rows are visible only when the flag is true. Second-word bits 19 and
@@ -1479,7 +1479,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(24, viewmodelHasAddressProof);
                 boolean hasAddressProof = false;
                 if (viewmodelHasAddressProof != null) {
-                    hasAddressProof = viewmodelHasAddressProof.a();
+                    hasAddressProof = viewmodelHasAddressProof.get();
                 }
                 if (addressProofMask != 0) {
                     dirtyFlags_1 |= hasAddressProof ? 0x80000L : 0x40000L;
@@ -1496,7 +1496,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(26, viewmodelIsDriver);
                 if (viewmodelIsDriver != null) {
-                    isDriver = viewmodelIsDriver.a();
+                    isDriver = viewmodelIsDriver.get();
                 }
                 // Bit 63 of the working copy, which makes the long negative, is set only for
                 // drivers. It gates the hasVehicleLicenseInfo read in the second pass.
@@ -1545,10 +1545,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(27, viewmodelDriverLicense);
                 updateRegistration(29, viewmodelDriverLicensePending);
                 if (viewmodelDriverLicense != null) {
-                    driverLicense = (String) viewmodelDriverLicense.a();
+                    driverLicense = (String) viewmodelDriverLicense.get();
                 }
                 if (viewmodelDriverLicensePending != null) {
-                    driverLicensePending = viewmodelDriverLicensePending.a();
+                    driverLicensePending = viewmodelDriverLicensePending.get();
                 }
             }
             // Covers isVanDriver (bit 30) and hasRemoveNetCapability (bit 13). A capability change
@@ -1561,7 +1561,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(30, viewmodelIsVanDriver);
                 if (viewmodelIsVanDriver != null) {
-                    isVanDriver = viewmodelIsVanDriver.a();
+                    isVanDriver = viewmodelIsVanDriver.get();
                 }
                 if (vanDriverMask != 0) {
                     // Second-word bit 35 is set only for van drivers and gates the capability
@@ -1581,7 +1581,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(32, viewmodelVehicleType);
                 if (viewmodelVehicleType != null) {
-                    vehicleType = (VehicleType) viewmodelVehicleType.a();
+                    vehicleType = (VehicleType) viewmodelVehicleType.get();
                 }
             }
             if ((dirtyFlags & 0xc0002200000000L) != 0) {
@@ -1594,10 +1594,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(33, viewmodelAddressProof);
                 updateRegistration(37, viewmodelAddressProofPending);
                 if (viewmodelAddressProof != null) {
-                    addressProof = (String) viewmodelAddressProof.a();
+                    addressProof = (String) viewmodelAddressProof.get();
                 }
                 if (viewmodelAddressProofPending != null) {
-                    addressProofPending = viewmodelAddressProofPending.a();
+                    addressProofPending = viewmodelAddressProofPending.get();
                 }
             }
             // The upload section is visible only when enabled. A null observable counts as
@@ -1611,7 +1611,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(35, viewmodelEnableDocumentsUpload);
                 boolean enableDocumentsUpload = false;
                 if (viewmodelEnableDocumentsUpload != null) {
-                    enableDocumentsUpload = viewmodelEnableDocumentsUpload.a();
+                    enableDocumentsUpload = viewmodelEnableDocumentsUpload.get();
                 }
                 if (documentsUploadMask != 0) {
                     dirtyFlags_1 |= enableDocumentsUpload ? 0x800000L : 0x400000L;
@@ -1629,7 +1629,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(36, viewmodelHasMembershipTier);
                 boolean hasMembershipTier = false;
                 if (viewmodelHasMembershipTier != null) {
-                    hasMembershipTier = viewmodelHasMembershipTier.a();
+                    hasMembershipTier = viewmodelHasMembershipTier.get();
                 }
                 if (membershipTierMask != 0) {
                     dirtyFlags_1 |= hasMembershipTier ? 0x8L : 0x4L;
@@ -1643,7 +1643,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(42, viewmodelRemoveNet);
                 if (viewmodelRemoveNet != null) {
-                    removeNet = (RemoveNet) viewmodelRemoveNet.a();
+                    removeNet = (RemoveNet) viewmodelRemoveNet.get();
                 }
             }
             // Both the living region divider and its frame follow hasLivingRegion.
@@ -1656,7 +1656,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(43, viewmodelHasLivingRegion);
                 boolean hasLivingRegion = false;
                 if (viewmodelHasLivingRegion != null) {
-                    hasLivingRegion = viewmodelHasLivingRegion.a();
+                    hasLivingRegion = viewmodelHasLivingRegion.get();
                 }
                 if (livingRegionMask != 0) {
                     dirtyFlags |= hasLivingRegion ? 0x2000000000000000L : 0x1000000000000000L;
@@ -1673,7 +1673,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 updateRegistration(45, viewmodelHasVehicleRegistrationInfo);
                 boolean hasVehicleRegistrationInfo = false;
                 if (viewmodelHasVehicleRegistrationInfo != null) {
-                    hasVehicleRegistrationInfo = viewmodelHasVehicleRegistrationInfo.a();
+                    hasVehicleRegistrationInfo = viewmodelHasVehicleRegistrationInfo.get();
                 }
                 if (vehicleRegistrationMask != 0) {
                     dirtyFlags_1 |= hasVehicleRegistrationInfo ? 0x8000000L : 0x4000000L;
@@ -1687,7 +1687,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(47, viewmodelBirthday);
                 if (viewmodelBirthday != null) {
-                    birthday = (String) viewmodelBirthday.a();
+                    birthday = (String) viewmodelBirthday.get();
                 }
             }
             // 0xc1 in the high byte is bit 48 (deposit amount) plus bits 54 and 55.
@@ -1698,7 +1698,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(48, viewmodelDepositAmount);
                 if (viewmodelDepositAmount != null) {
-                    depositAmount = (String) viewmodelDepositAmount.a();
+                    depositAmount = (String) viewmodelDepositAmount.get();
                 }
             }
             // 0xc2 is bit 49 (manufacturer) plus bits 54 and 55.
@@ -1709,7 +1709,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(49, viewmodelManufacturer);
                 if (viewmodelManufacturer != null) {
-                    manufacturer = (String) viewmodelManufacturer.a();
+                    manufacturer = (String) viewmodelManufacturer.get();
                 }
             }
             // 0xc8 is bit 51 (name) plus bits 54 and 55.
@@ -1720,7 +1720,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(51, viewmodelName);
                 if (viewmodelName != null) {
-                    name = (String) viewmodelName.a();
+                    name = (String) viewmodelName.get();
                 }
             }
             // 0xd0 is bit 52 (license plate) plus bits 54 and 55.
@@ -1731,7 +1731,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 }
                 updateRegistration(52, viewmodelLicensePlate);
                 if (viewmodelLicensePlate != null) {
-                    licensePlate = (String) viewmodelLicensePlate.a();
+                    licensePlate = (String) viewmodelLicensePlate.get();
                 }
             }
         }
@@ -1746,7 +1746,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             updateRegistration(6, viewmodelHasBankBranch);
             if (viewmodelHasBankBranch != null) {
-                hasBankBranch = viewmodelHasBankBranch.a();
+                hasBankBranch = viewmodelHasBankBranch.get();
             }
         }
         boolean hasVehicleInfo = false;
@@ -1757,7 +1757,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             updateRegistration(9, viewmodelHasVehicleInfo);
             if (viewmodelHasVehicleInfo != null) {
-                hasVehicleInfo = viewmodelHasVehicleInfo.a();
+                hasVehicleInfo = viewmodelHasVehicleInfo.get();
             }
         }
         boolean hasRemoveNetCapability = false;
@@ -1768,7 +1768,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             updateRegistration(13, viewmodelHasRemoveNetCapability);
             if (viewmodelHasRemoveNetCapability != null) {
-                hasRemoveNetCapability = viewmodelHasRemoveNetCapability.a();
+                hasRemoveNetCapability = viewmodelHasRemoveNetCapability.get();
             }
         }
         // Re-reads flagMembershipTier only for supreme partners. When viewModel is null, the
@@ -1779,7 +1779,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             updateRegistration(28, viewmodelFlagMembershipTier);
             if (viewmodelFlagMembershipTier != null) {
-                flagMembershipTier = viewmodelFlagMembershipTier.a();
+                flagMembershipTier = viewmodelFlagMembershipTier.get();
             }
         }
         boolean hasVehicleManufacturerYear = false;
@@ -1790,7 +1790,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             updateRegistration(39, viewmodelHasVehicleManufacturerYear);
             if (viewmodelHasVehicleManufacturerYear != null) {
-                hasVehicleManufacturerYear = viewmodelHasVehicleManufacturerYear.a();
+                hasVehicleManufacturerYear = viewmodelHasVehicleManufacturerYear.get();
             }
         }
         boolean hasVehicleLicenseInfo = false;
@@ -1802,7 +1802,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             }
             updateRegistration(41, viewmodelHasVehicleLicenseInfo);
             if (viewmodelHasVehicleLicenseInfo != null) {
-                hasVehicleLicenseInfo = viewmodelHasVehicleLicenseInfo.a();
+                hasVehicleLicenseInfo = viewmodelHasVehicleLicenseInfo.get();
             }
         }
         // Example: isDriver true and hasVehicleLicenseInfo false gives GONE. isDriver false gives

@@ -8,12 +8,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 
 import hk.zenrotec.gogodriver.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for fragment_blank. Its root is itself the frame, so rootView and frame are the
  * same view.
  */
-public final class FragmentBlankBinding implements k4.a_2 {
+public final class FragmentBlankBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

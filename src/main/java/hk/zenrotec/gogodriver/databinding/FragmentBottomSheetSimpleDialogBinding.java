@@ -12,12 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import hk.zenrotec.gogodriver.R;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for the simple bottom-sheet dialog. The close icon, description and title are all
  * required.
  */
-public final class FragmentBottomSheetSimpleDialogBinding implements k4.a_2 {
+public final class FragmentBottomSheetSimpleDialogBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 

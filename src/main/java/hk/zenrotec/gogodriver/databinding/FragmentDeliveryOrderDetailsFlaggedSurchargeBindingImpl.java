@@ -736,7 +736,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 // bit.
                 updateRegistration(0, packageStringField);
                 if (packageStringField != null) {
-                    viewModelPackageString = (String) packageStringField.a();
+                    viewModelPackageString = (String) packageStringField.get();
                 } else {
                     viewModelPackageString = null;
                 }
@@ -752,7 +752,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(1, dropOffRegionField);
                 if (dropOffRegionField != null) {
-                    viewModelDropOffRegion = (String) dropOffRegionField.a();
+                    viewModelDropOffRegion = (String) dropOffRegionField.get();
                 } else {
                     viewModelDropOffRegion = null;
                 }
@@ -783,18 +783,18 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(12, isInstantDeliveryOrderField);
                 updateRegistration(26, dropOffTimeField);
                 if (isPickedField != null) {
-                    viewModelIsPicked = isPickedField.a();
+                    viewModelIsPicked = isPickedField.get();
                 } else {
                     viewModelIsPicked = false;
                 }
                 if (pickUpTimeField != null) {
-                    viewModelPickUpTime = (Date) pickUpTimeField.a();
+                    viewModelPickUpTime = (Date) pickUpTimeField.get();
                 } else {
                     viewModelPickUpTime = null;
                 }
-                Boolean isInstantDeliveryOrder = isInstantDeliveryOrderField != null ? (Boolean) isInstantDeliveryOrderField.a() : null;
+                Boolean isInstantDeliveryOrder = isInstantDeliveryOrderField != null ? (Boolean) isInstantDeliveryOrderField.get() : null;
                 if (dropOffTimeField != null) {
-                    viewModelDropOffTime = (Date) dropOffTimeField.a();
+                    viewModelDropOffTime = (Date) dropOffTimeField.get();
                 } else {
                     viewModelDropOffTime = null;
                 }
@@ -817,7 +817,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(3, companyField);
                 if (companyField != null) {
-                    viewModelCompany = (String) companyField.a();
+                    viewModelCompany = (String) companyField.get();
                 } else {
                     viewModelCompany = null;
                 }
@@ -848,7 +848,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(5, isEpodVisibleField);
                 boolean isEpodVisible;
                 if (isEpodVisibleField != null) {
-                    isEpodVisible = isEpodVisibleField.a();
+                    isEpodVisible = isEpodVisibleField.get();
                 } else {
                     isEpodVisible = false;
                 }
@@ -881,7 +881,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(6, signatureField);
                 if (signatureField != null) {
-                    viewModelSignature = (String) signatureField.a();
+                    viewModelSignature = (String) signatureField.get();
                 } else {
                     viewModelSignature = null;
                 }
@@ -919,7 +919,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(7, pickUpTimeLocationField);
                 if (pickUpTimeLocationField != null) {
-                    viewModelPickUpTimeLocation = (String) pickUpTimeLocationField.a();
+                    viewModelPickUpTimeLocation = (String) pickUpTimeLocationField.get();
                 } else {
                     viewModelPickUpTimeLocation = null;
                 }
@@ -946,7 +946,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(8, remarkField);
                 if (remarkField != null) {
-                    viewModelRemark = (String) remarkField.a();
+                    viewModelRemark = (String) remarkField.get();
                 } else {
                     viewModelRemark = null;
                 }
@@ -972,7 +972,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(10, walletFeeTextField);
                 if (walletFeeTextField != null) {
-                    viewModelWalletFeeText = (String) walletFeeTextField.a();
+                    viewModelWalletFeeText = (String) walletFeeTextField.get();
                 } else {
                     viewModelWalletFeeText = null;
                 }
@@ -988,7 +988,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(11, pickUpAddressField);
                 if (pickUpAddressField != null) {
-                    viewModelPickUpAddress = (String) pickUpAddressField.a();
+                    viewModelPickUpAddress = (String) pickUpAddressField.get();
                 } else {
                     viewModelPickUpAddress = null;
                 }
@@ -1004,7 +1004,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(13, dropOffContactField);
                 if (dropOffContactField != null) {
-                    viewModelDropOffContact = (String) dropOffContactField.a();
+                    viewModelDropOffContact = (String) dropOffContactField.get();
                 } else {
                     viewModelDropOffContact = null;
                 }
@@ -1021,7 +1021,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(14, epodPhotoField);
                 if (epodPhotoField != null) {
-                    viewModelEpodPhoto = (String) epodPhotoField.a();
+                    viewModelEpodPhoto = (String) epodPhotoField.get();
                 } else {
                     viewModelEpodPhoto = null;
                 }
@@ -1054,7 +1054,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(15, dropOffTimeLocationField);
                 if (dropOffTimeLocationField != null) {
-                    viewModelDropOffTimeLocation = (String) dropOffTimeLocationField.a();
+                    viewModelDropOffTimeLocation = (String) dropOffTimeLocationField.get();
                 } else {
                     viewModelDropOffTimeLocation = null;
                 }
@@ -1081,7 +1081,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(17, dropOffIconField);
                 // A missing field or a null Integer is passed as icon resource 0. The pickup icon
                 // follows the same rule.
-                viewModelDropOffIcon = ViewDataBinding.safeUnbox(dropOffIconField != null ? (Integer) dropOffIconField.a() : null);
+                viewModelDropOffIcon = ViewDataBinding.safeUnbox(dropOffIconField != null ? (Integer) dropOffIconField.get() : null);
             } else {
                 viewModelDropOffIcon = 0;
             }
@@ -1096,7 +1096,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(18, isHelpBuyOrderField);
                 boolean isHelpBuyOrder;
                 if (isHelpBuyOrderField != null) {
-                    isHelpBuyOrder = isHelpBuyOrderField.a();
+                    isHelpBuyOrder = isHelpBuyOrderField.get();
                 } else {
                     isHelpBuyOrder = false;
                 }
@@ -1119,7 +1119,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                     pickUpIconField = null;
                 }
                 updateRegistration(19, pickUpIconField);
-                viewModelPickUpIcon = ViewDataBinding.safeUnbox(pickUpIconField != null ? (Integer) pickUpIconField.a() : null);
+                viewModelPickUpIcon = ViewDataBinding.safeUnbox(pickUpIconField != null ? (Integer) pickUpIconField.get() : null);
             } else {
                 viewModelPickUpIcon = 0;
             }
@@ -1133,7 +1133,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(20, merchantOrderNumberField);
                 if (merchantOrderNumberField != null) {
-                    viewModelMerchantOrderNumber = (String) merchantOrderNumberField.a();
+                    viewModelMerchantOrderNumber = (String) merchantOrderNumberField.get();
                 } else {
                     viewModelMerchantOrderNumber = null;
                 }
@@ -1159,7 +1159,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(21, pickUpRegionField);
                 if (pickUpRegionField != null) {
-                    viewModelPickUpRegion = (String) pickUpRegionField.a();
+                    viewModelPickUpRegion = (String) pickUpRegionField.get();
                 } else {
                     viewModelPickUpRegion = null;
                 }
@@ -1177,7 +1177,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(22, orderReturnedField);
                 boolean orderReturned;
                 if (orderReturnedField != null) {
-                    orderReturned = orderReturnedField.a();
+                    orderReturned = orderReturnedField.get();
                 } else {
                     orderReturned = false;
                 }
@@ -1208,7 +1208,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(23, paymentMethodTypeField);
                 if (paymentMethodTypeField != null) {
-                    viewModelPaymentMethodType = paymentMethodTypeField.a();
+                    viewModelPaymentMethodType = paymentMethodTypeField.get();
                 } else {
                     viewModelPaymentMethodType = 0;
                 }
@@ -1224,7 +1224,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(24, dropOffLocationField);
                 if (dropOffLocationField != null) {
-                    viewModelDropOffLocation = (String) dropOffLocationField.a();
+                    viewModelDropOffLocation = (String) dropOffLocationField.get();
                 } else {
                     viewModelDropOffLocation = null;
                 }
@@ -1240,7 +1240,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(25, imageField);
                 if (imageField != null) {
-                    viewModelImage = (String) imageField.a();
+                    viewModelImage = (String) imageField.get();
                 } else {
                     viewModelImage = null;
                 }
@@ -1264,7 +1264,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(27, cashFeeTextField);
                 if (cashFeeTextField != null) {
-                    viewModelCashFeeText = (String) cashFeeTextField.a();
+                    viewModelCashFeeText = (String) cashFeeTextField.get();
                 } else {
                     viewModelCashFeeText = null;
                 }
@@ -1300,7 +1300,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(29, isWalletPaymentMethodVisibleField);
                 boolean isWalletPaymentMethodVisible;
                 if (isWalletPaymentMethodVisibleField != null) {
-                    isWalletPaymentMethodVisible = isWalletPaymentMethodVisibleField.a();
+                    isWalletPaymentMethodVisible = isWalletPaymentMethodVisibleField.get();
                 } else {
                     isWalletPaymentMethodVisible = false;
                 }
@@ -1324,7 +1324,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 }
                 updateRegistration(30, pickUpContactField);
                 if (pickUpContactField != null) {
-                    viewModelPickUpContact = (String) pickUpContactField.a();
+                    viewModelPickUpContact = (String) pickUpContactField.get();
                 } else {
                     viewModelPickUpContact = null;
                 }
@@ -1342,7 +1342,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(31, isCashPaymentMethodVisibleField);
                 boolean isCashPaymentMethodVisible;
                 if (isCashPaymentMethodVisibleField != null) {
-                    isCashPaymentMethodVisible = isCashPaymentMethodVisibleField.a();
+                    isCashPaymentMethodVisible = isCashPaymentMethodVisibleField.get();
                 } else {
                     isCashPaymentMethodVisible = false;
                 }
@@ -1424,7 +1424,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(4, showContactInfoField);
                 boolean showContactInfo;
                 if (showContactInfoField != null) {
-                    showContactInfo = showContactInfoField.a();
+                    showContactInfo = showContactInfoField.get();
                 } else {
                     showContactInfo = false;
                 }
@@ -1450,7 +1450,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 updateRegistration(16, showWhatsAppButtonField);
                 boolean showWhatsAppButton;
                 if (showWhatsAppButtonField != null) {
-                    showWhatsAppButton = showWhatsAppButtonField.a();
+                    showWhatsAppButton = showWhatsAppButtonField.get();
                 } else {
                     showWhatsAppButton = false;
                 }

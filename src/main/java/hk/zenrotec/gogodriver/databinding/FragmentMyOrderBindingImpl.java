@@ -29,7 +29,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
 
-import app.binding2.DrawableLoader;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -41,6 +40,7 @@ import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.content.res.AppCompatResources;
 
 
 
@@ -672,7 +672,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                     context = mboundView9.getContext();
                     iconResId = 2131231268;
                 }
-                filterIcon = DrawableLoader.getDrawable(context, iconResId);
+                filterIcon = AppCompatResources.getDrawable(context, iconResId);
             } else {
                 recordFilter = null;
                 filterIcon = null;

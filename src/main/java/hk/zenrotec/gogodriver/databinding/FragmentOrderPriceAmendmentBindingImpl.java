@@ -22,7 +22,6 @@ import androidx.lifecycle.ViewModelKt;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.DrawableLoader;
 
 import app.binding.adapters.TextViewBindings;
 import callback.ClickCallback;
@@ -31,6 +30,7 @@ import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.content.res.AppCompatResources;
 
 
 
@@ -354,7 +354,7 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
         if ((dirtyFlags & 0x40L) != 0) {
             ViewBindingAdapter.setOnClick(this.mboundView1, mCallback20);
             // The icon and both click handlers are set only on a full rebind.
-            this.mboundView2.setImageDrawable(DrawableLoader.getDrawable(this.mboundView2.getContext(), 2131231635));
+            this.mboundView2.setImageDrawable(AppCompatResources.getDrawable(this.mboundView2.getContext(), 2131231635));
             ViewBindingAdapter.setOnClick(this.mboundView5, mCallback21);
         }
         if ((dirtyFlags & 0x70L) != 0) {

@@ -17,7 +17,6 @@ import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.delivery.Region;
 
-import app.binding2.DrawableLoader;
 
 import java.util.ArrayList;
 
@@ -33,6 +32,7 @@ import coroutines.CoroutineBuilders;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds the region filter layout to a RegionSearchViewModel. It also routes clicks from three
@@ -311,7 +311,7 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
 
                     // Both the icon and the text color are chosen by the same clickable state,
                     // from two fixed resource ids each.
-                    viewModelClickableAddSaveFilterDrawable = DrawableLoader.getDrawable(mboundView8.getContext(), (viewModelClickableAddSaveFilterGet) ? (2131231178) : (2131231181));
+                    viewModelClickableAddSaveFilterDrawable = AppCompatResources.getDrawable(mboundView8.getContext(), (viewModelClickableAddSaveFilterGet) ? (2131231178) : (2131231181));
                     viewModelClickableAddSaveFilterTextColor = ((viewModelClickableAddSaveFilterGet) ? (getColorFromResource(mboundView9, 2131099687)) : (getColorFromResource(mboundView9, 2131099690)));
                 }
             // 0x3a is selectRegionTab (0x8), needShowLoading (0x2), the view model and everything.

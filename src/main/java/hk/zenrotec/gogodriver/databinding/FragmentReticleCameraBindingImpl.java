@@ -17,7 +17,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import hk.zenrotec.gogodriver.R;
 
-import app.binding2.DrawableLoader;
 
 import app.binding.adapters.TextViewBindings;
 
@@ -31,6 +30,7 @@ import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.content.res.AppCompatResources;
 
 
 /**
@@ -300,7 +300,7 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
                     dirtyFlags |= viewModelFlashGet ? 0x80L : 0x40L;
                 }
                 // The icon is chosen by the flash state; a null view model counts as off.
-                viewModelFlashDrawable = DrawableLoader.getDrawable(this.flash.getContext(), viewModelFlashGet ? 2131231271 : 2131231270);
+                viewModelFlashDrawable = AppCompatResources.getDrawable(this.flash.getContext(), viewModelFlashGet ? 2131231271 : 2131231270);
             } else {
                 viewModelFlashDrawable = null;
             }

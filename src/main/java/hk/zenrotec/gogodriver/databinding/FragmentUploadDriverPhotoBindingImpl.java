@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
 
-import app.binding2.DrawableLoader;
 
 import app.driver.ui.FlagResettingScreen;
 
@@ -28,6 +27,7 @@ import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import androidx.appcompat.content.res.AppCompatResources;
 
 
 /**
@@ -167,7 +167,7 @@ public class FragmentUploadDriverPhotoBindingImpl extends FragmentUploadDriverPh
                     }
                 }
                     // read viewModel.flash.get() ? flash on icon : flash off icon
-                    viewModelFlashGetDrawable = viewModelFlashGet ? DrawableLoader.getDrawable(flash.getContext(), 2131231271) : DrawableLoader.getDrawable(flash.getContext(), 2131231270);
+                    viewModelFlashGetDrawable = viewModelFlashGet ? AppCompatResources.getDrawable(flash.getContext(), 2131231271) : AppCompatResources.getDrawable(flash.getContext(), 2131231270);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 

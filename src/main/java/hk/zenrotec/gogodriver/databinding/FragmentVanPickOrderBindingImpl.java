@@ -24,12 +24,12 @@ import coroutines.CoroutineLauncher;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.driver.Driver;
 
-import app.binding2.DrawableLoader;
 
 import app.binding.adapters.TextViewBindings;
 
 import listener.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * This binds an OrderListViewModel to the layout. Ten observable fields drive visibilities, anchor
@@ -390,7 +390,7 @@ public class FragmentVanPickOrderBindingImpl extends FragmentVanPickOrderBinding
                 // block ran in the same pass.
                 dirtyFlags |= hasUnreadBookingOrders ? 32768L : 16384L;
                 bookingEndDrawable = hasUnreadBookingOrders
-                        ? DrawableLoader.getDrawable(this.tvAnchorBooking.getContext(), 2131231420) : null;
+                        ? AppCompatResources.getDrawable(this.tvAnchorBooking.getContext(), 2131231420) : null;
             } else {
                 bookingEndDrawable = null;
             }
@@ -427,20 +427,20 @@ public class FragmentVanPickOrderBindingImpl extends FragmentVanPickOrderBinding
                         ? ViewDataBinding.getColorFromResource(this.tvAnchorBooking, 2131100616)
                         : ViewDataBinding.getColorFromResource(this.tvAnchorBooking, 2131100673);
                 bookingBackground = bookingSelected
-                        ? DrawableLoader.getDrawable(this.tvAnchorBooking.getContext(), 2131230879)
-                        : DrawableLoader.getDrawable(this.tvAnchorBooking.getContext(), 2131230880);
+                        ? AppCompatResources.getDrawable(this.tvAnchorBooking.getContext(), 2131230879)
+                        : AppCompatResources.getDrawable(this.tvAnchorBooking.getContext(), 2131230880);
                 todaysBookingTextColor = todaysBookingSelected
                         ? ViewDataBinding.getColorFromResource(this.tvAnchorTodaysBooking, 2131100616)
                         : ViewDataBinding.getColorFromResource(this.tvAnchorTodaysBooking, 2131100673);
                 todaysBookingBackground = todaysBookingSelected
-                        ? DrawableLoader.getDrawable(this.tvAnchorTodaysBooking.getContext(), 2131230879)
-                        : DrawableLoader.getDrawable(this.tvAnchorTodaysBooking.getContext(), 2131230880);
+                        ? AppCompatResources.getDrawable(this.tvAnchorTodaysBooking.getContext(), 2131230879)
+                        : AppCompatResources.getDrawable(this.tvAnchorTodaysBooking.getContext(), 2131230880);
                 asapTextColor = asapSelected
                         ? ViewDataBinding.getColorFromResource(this.tvAnchorAsap, 2131100616)
                         : ViewDataBinding.getColorFromResource(this.tvAnchorAsap, 2131100673);
                 asapBackground = asapSelected
-                        ? DrawableLoader.getDrawable(this.tvAnchorAsap.getContext(), 2131230879)
-                        : DrawableLoader.getDrawable(this.tvAnchorAsap.getContext(), 2131230880);
+                        ? AppCompatResources.getDrawable(this.tvAnchorAsap.getContext(), 2131230879)
+                        : AppCompatResources.getDrawable(this.tvAnchorAsap.getContext(), 2131230880);
             } else {
                 asapBackground = null;
                 todaysBookingTextColor = 0;
@@ -503,7 +503,7 @@ public class FragmentVanPickOrderBindingImpl extends FragmentVanPickOrderBinding
                 boolean hasUnreadImmediateOrders = viewmodelHasUnreadImmediateOrders != null && viewmodelHasUnreadImmediateOrders.get();
                 dirtyFlags |= hasUnreadImmediateOrders ? 2199023255552L : 1099511627776L;
                 asapEndDrawable = hasUnreadImmediateOrders
-                        ? DrawableLoader.getDrawable(this.tvAnchorAsap.getContext(), 2131231420) : null;
+                        ? AppCompatResources.getDrawable(this.tvAnchorAsap.getContext(), 2131231420) : null;
             } else {
                 asapEndDrawable = null;
             }
@@ -515,7 +515,7 @@ public class FragmentVanPickOrderBindingImpl extends FragmentVanPickOrderBinding
                 boolean hasUnreadTodaysBookingOrders = viewmodelHasUnreadTodaysBookingOrders != null && viewmodelHasUnreadTodaysBookingOrders.get();
                 dirtyFlags |= hasUnreadTodaysBookingOrders ? 8192L : 4096L;
                 todaysBookingEndDrawable = hasUnreadTodaysBookingOrders
-                        ? DrawableLoader.getDrawable(this.tvAnchorTodaysBooking.getContext(), 2131231420) : null;
+                        ? AppCompatResources.getDrawable(this.tvAnchorTodaysBooking.getContext(), 2131231420) : null;
             } else {
                 todaysBookingEndDrawable = null;
             }

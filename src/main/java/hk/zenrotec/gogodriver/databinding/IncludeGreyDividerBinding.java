@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
 
 import hk.zenrotec.gogodriver.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds only a root view, with no variables or child references.
  */
-public final class IncludeGreyDividerBinding implements RootBinding {
+public final class IncludeGreyDividerBinding implements ViewBinding {
     @NonNull
     private final View rootView;
 

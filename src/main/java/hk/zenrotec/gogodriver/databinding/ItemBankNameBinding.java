@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
 
 import hk.zenrotec.gogodriver.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so rootView and text1 are the same object.
  */
-public final class ItemBankNameBinding implements RootBinding {
+public final class ItemBankNameBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
     @NonNull

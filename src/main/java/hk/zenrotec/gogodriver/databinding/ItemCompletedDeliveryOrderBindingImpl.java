@@ -225,7 +225,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
                     // Integer into 0.
                     if (ItemmodelPaymentMethodTypeIcon != null) {
                         // read the value of itemmodel.paymentMethodTypeIcon
-                        itemmodelPaymentMethodTypeIcon = safeUnbox(ItemmodelPaymentMethodTypeIcon.a());
+                        itemmodelPaymentMethodTypeIcon = safeUnbox(ItemmodelPaymentMethodTypeIcon.get());
                     }
             }
             // 0x6a is full refresh, new model, price (0x8) or status (0x2). Both are read together
@@ -247,11 +247,11 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (ItemmodelOrderStatus != null) {
                         // read the value of itemmodel.orderStatus
-                        itemmodelOrderStatus = ItemmodelOrderStatus.a();
+                        itemmodelOrderStatus = ItemmodelOrderStatus.get();
                     }
                     if (itemmodelOrderPrice1 != null) {
                         // read the value of itemmodel.orderPrice
-                        itemmodelOrderPrice = itemmodelOrderPrice1.a();
+                        itemmodelOrderPrice = itemmodelOrderPrice1.get();
                     }
 
 
@@ -284,7 +284,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (ItemmodelDateString != null) {
                         // read the value of itemmodel.dateString
-                        itemmodelDateString = ItemmodelDateString.a();
+                        itemmodelDateString = ItemmodelDateString.get();
                     }
             }
             if ((dirtyFlags & 0x70L) != 0) {
@@ -298,7 +298,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (ItemmodelOrderId != null) {
                         // read the value of itemmodel.orderId
-                        itemmodelOrderId1 = ItemmodelOrderId.a();
+                        itemmodelOrderId1 = ItemmodelOrderId.get();
                     }
             }
         }

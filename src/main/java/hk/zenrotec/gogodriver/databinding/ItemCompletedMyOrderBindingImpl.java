@@ -200,7 +200,7 @@ public class ItemCompletedMyOrderBindingImpl extends ItemCompletedMyOrderBinding
                     // ends up GONE.
                     if (ItemmodelRatable != null) {
                         // read the value of itemmodel.ratable
-                        itemmodelRatable = ItemmodelRatable.a();
+                        itemmodelRatable = ItemmodelRatable.get();
                     }
                 if((dirtyFlags & 0xeL) != 0) {
                     if(itemmodelRatable) {

@@ -558,14 +558,14 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         updateRegistration(10, expandedObservable);
         updateRegistration(15, rentHoursObservable);
         // A missing observable reads as false, 0 or null.
-        newPriceBreakdown = newPriceBreakdownObservable != null ? newPriceBreakdownObservable.a() : false;
-        premiumServiceFee = premiumServiceFeeObservable != null ? premiumServiceFeeObservable.a() : 0;
-        paymentMethod = paymentMethodObservable != null ? (ClientPaymentMethod) paymentMethodObservable.a() : null;
-        needPremiumService = needPremiumServiceObservable != null ? needPremiumServiceObservable.a() : false;
-        showPriceRemark = showPriceRemarkObservable != null ? showPriceRemarkObservable.a() : false;
-        cargoInsuranceFee = cargoInsuranceFeeObservable != null ? cargoInsuranceFeeObservable.a() : 0;
-        expanded = expandedObservable != null ? expandedObservable.a() : false;
-        rentHours = rentHoursObservable != null ? (Double) rentHoursObservable.a() : null;
+        newPriceBreakdown = newPriceBreakdownObservable != null ? newPriceBreakdownObservable.get() : false;
+        premiumServiceFee = premiumServiceFeeObservable != null ? premiumServiceFeeObservable.get() : 0;
+        paymentMethod = paymentMethodObservable != null ? (ClientPaymentMethod) paymentMethodObservable.get() : null;
+        needPremiumService = needPremiumServiceObservable != null ? needPremiumServiceObservable.get() : false;
+        showPriceRemark = showPriceRemarkObservable != null ? showPriceRemarkObservable.get() : false;
+        cargoInsuranceFee = cargoInsuranceFeeObservable != null ? cargoInsuranceFeeObservable.get() : 0;
+        expanded = expandedObservable != null ? expandedObservable.get() : false;
+        rentHours = rentHoursObservable != null ? (Double) rentHoursObservable.get() : null;
       }
       else
       {
@@ -592,7 +592,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
           isFavouritedByOrganizationObservable = null;
         }
         updateRegistration(1, isFavouritedByOrganizationObservable);
-        isFavouritedByOrganization = isFavouritedByOrganizationObservable != null ? isFavouritedByOrganizationObservable.a() : false;
+        isFavouritedByOrganization = isFavouritedByOrganizationObservable != null ? isFavouritedByOrganizationObservable.get() : false;
         if ((dirtyFlags & 0x30802L) != 0L)
         {
           // Bits above 0x20000 never come from onFieldChange. They only record which way a boolean
@@ -616,7 +616,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
           hasBonusObservable = null;
         }
         updateRegistration(3, hasBonusObservable);
-        hasBonus = hasBonusObservable != null ? hasBonusObservable.a() : false;
+        hasBonus = hasBonusObservable != null ? hasBonusObservable.get() : false;
         if ((dirtyFlags & 0x30808L) != 0L)
         {
           dirtyFlags |= hasBonus ? 0x20000000L : 0x10000000L;
@@ -638,7 +638,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
           notReleasableObservable = null;
         }
         updateRegistration(4, notReleasableObservable);
-        notReleasable = notReleasableObservable != null ? notReleasableObservable.a() : false;
+        notReleasable = notReleasableObservable != null ? notReleasableObservable.get() : false;
         if ((dirtyFlags & 0x30810L) != 0L)
         {
           dirtyFlags |= notReleasable ? 0x2000000000L : 0x1000000000L;
@@ -685,7 +685,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
           orderStatusObservable = null;
         }
         updateRegistration(12, orderStatusObservable);
-        orderStatus = orderStatusObservable != null ? (OrderStatus) orderStatusObservable.a() : null;
+        orderStatus = orderStatusObservable != null ? (OrderStatus) orderStatusObservable.get() : null;
       }
       else
       {
@@ -703,7 +703,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
           isBookingObservable = null;
         }
         updateRegistration(13, isBookingObservable);
-        isBooking = isBookingObservable != null ? isBookingObservable.a() : false;
+        isBooking = isBookingObservable != null ? isBookingObservable.get() : false;
         if ((dirtyFlags & 0x32400L) != 0L)
         {
           dirtyFlags |= isBooking ? 0x200000000L : 0x100000000L;
@@ -731,7 +731,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
           isLoadingObservable = null;
         }
         updateRegistration(14, isLoadingObservable);
-        boolean isLoading = isLoadingObservable != null ? isLoadingObservable.a() : false;
+        boolean isLoading = isLoadingObservable != null ? isLoadingObservable.get() : false;
         if ((dirtyFlags & 0x34000L) != 0L)
         {
           dirtyFlags |= isLoading ? 0x2000000L : 0x1000000L;
@@ -781,7 +781,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       updateRegistration(10, expandedObservable);
       if (expandedObservable != null)
       {
-        expanded = expandedObservable.a();
+        expanded = expandedObservable.get();
       }
     }
     boolean notFlagOrderCardRevamp;
@@ -801,7 +801,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         flagOrderCardRevampObservable = null;
       }
       updateRegistration(11, flagOrderCardRevampObservable);
-      notFlagOrderCardRevamp = !(flagOrderCardRevampObservable != null ? flagOrderCardRevampObservable.a() : false);
+      notFlagOrderCardRevamp = !(flagOrderCardRevampObservable != null ? flagOrderCardRevampObservable.get() : false);
     }
     else
     {

@@ -8,16 +8,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
 
 import hk.zenrotec.gogodriver.R;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 
 /**
  * Binds a layout whose root is a LinearLayout holding the amount and name TextViews.
  */
-public final class LayoutDashboardBreakdownBottomSheetItemBinding implements RootBinding {
+public final class LayoutDashboardBreakdownBottomSheetItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

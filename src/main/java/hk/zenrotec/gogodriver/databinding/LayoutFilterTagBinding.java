@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a single TextView. It has no variables or observable state.
  */
-public final class LayoutFilterTagBinding implements k4.a_2 {
+public final class LayoutFilterTagBinding implements ViewBinding {
     @NonNull
     private final TextView rootView;
 

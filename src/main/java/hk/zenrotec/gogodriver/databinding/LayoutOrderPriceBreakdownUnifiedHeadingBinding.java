@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindings.RootBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
-public final class LayoutOrderPriceBreakdownUnifiedHeadingBinding implements RootBinding {
+public final class LayoutOrderPriceBreakdownUnifiedHeadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 

@@ -173,7 +173,7 @@ public class ToolbarMyOrderBindingImpl extends ToolbarMyOrderBinding  {
 
                 if (ViewModelIsDriverField != null) {
                     // read ViewModel.isDriver.get()
-                    ViewModelIsDriver = ViewModelIsDriverField.a();
+                    ViewModelIsDriver = ViewModelIsDriverField.get();
                 }
 
                 if ((dirtyFlags & 0xfL) != 0) {
@@ -199,7 +199,7 @@ public class ToolbarMyOrderBindingImpl extends ToolbarMyOrderBinding  {
 
                 if (ViewModelIsCourierField != null) {
                     // read ViewModel.isCourier.get()
-                    ViewModelIsCourier = ViewModelIsCourierField.a();
+                    ViewModelIsCourier = ViewModelIsCourierField.get();
                 }
         }
 

@@ -177,7 +177,7 @@ public class ToolbarTellaTecBindingImpl extends ToolbarTellaTecBinding implement
 
             if (ViewModelLastLocationField != null) {
                 // read ViewModel.lastLocation.get()
-                ViewModelLastLocation = (String) ViewModelLastLocationField.a();
+                ViewModelLastLocation = (String) ViewModelLastLocationField.get();
             }
         }
         // 0xe is 0x2|0x4|0x8, so the filter visibility ignores lastLocation changes.
@@ -191,7 +191,7 @@ public class ToolbarTellaTecBindingImpl extends ToolbarTellaTecBinding implement
 
             if (ViewModelNeedShowFilterField != null) {
                 // read ViewModel.needShowFilter.get()
-                ViewModelNeedShowFilterBoxed = (Boolean) ViewModelNeedShowFilterField.a();
+                ViewModelNeedShowFilterBoxed = (Boolean) ViewModelNeedShowFilterField.get();
             }
             // a missing value counts as false
             ViewModelNeedShowFilter = ViewDataBinding.safeUnbox(ViewModelNeedShowFilterBoxed);

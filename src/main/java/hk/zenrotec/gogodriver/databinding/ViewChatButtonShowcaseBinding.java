@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import hk.zenrotec.gogodriver.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is itself a TextView, so there are no child views to find.
  */
-public final class ViewChatButtonShowcaseBinding implements viewbinding.ViewBinding {
+public final class ViewChatButtonShowcaseBinding implements ViewBinding {
 
     @NonNull
     private final android.widget.TextView rootView;

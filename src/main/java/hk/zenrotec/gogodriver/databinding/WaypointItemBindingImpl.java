@@ -1,7 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.binding.adapters.TextViewBindings;
-import app.binding2.DrawableLoader;
 import app.order.ui.OrderDetailsViewModel2;
 import app.order.ui.WaypointData;
 
@@ -32,6 +31,7 @@ import kotlin.collections.CollectionsKt;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 
 /**
@@ -444,11 +444,11 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
             // then; the count-down stays hidden only because expanded is false.
             hasCountDown = countDownTime != -1;
             if (expanded) {
-                expandDrawable = DrawableLoader.getDrawable(this.ivWaypointDetails.getContext(), 2131231296);
+                expandDrawable = AppCompatResources.getDrawable(this.ivWaypointDetails.getContext(), 2131231296);
             } else {
-                expandDrawable = DrawableLoader.getDrawable(this.ivWaypointDetails.getContext(), 2131231294);
+                expandDrawable = AppCompatResources.getDrawable(this.ivWaypointDetails.getContext(), 2131231294);
             }
-            arrivedDrawable = DrawableLoader.getDrawable(this.mboundView3.getContext(), arrived ? 2131231764 : 2131231757);
+            arrivedDrawable = AppCompatResources.getDrawable(this.mboundView3.getContext(), arrived ? 2131231764 : 2131231757);
             hasEpodPhoto = epodPhoto != null;
             hasEpodSignature = epodSignature != null;
             isSubmitting = epodSubmitStatus == EpodSubmitStatus.SUBMITTING;
@@ -707,9 +707,9 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
             // previousArrivedDrawable stays null outside this block. It is applied only under the
             // same 0x113 mask, so that null is never written to mboundView2.
             if (previousArrived) {
-                previousArrivedDrawable = DrawableLoader.getDrawable(this.mboundView2.getContext(), 2131231764);
+                previousArrivedDrawable = AppCompatResources.getDrawable(this.mboundView2.getContext(), 2131231764);
             } else {
-                previousArrivedDrawable = DrawableLoader.getDrawable(this.mboundView2.getContext(), 2131231757);
+                previousArrivedDrawable = AppCompatResources.getDrawable(this.mboundView2.getContext(), 2131231757);
             }
         } else {
             countDownNotWaiting = false;
