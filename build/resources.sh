@@ -24,7 +24,11 @@ for aar in "$aars"/*/; do
   stamp=$classes/.unpacked-$name
   if [ ! -e "$stamp" ]; then
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
-      if [ -f "$jar" ]; then unzip -qo "$jar" -x 'META-INF/*' -d "$classes"; fi
+      if [ -f "$jar" ]; then
+        unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+        # Kotlin finds top-level functions (dp, clickable, viewModelScope, ...) through these.
+        unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
+      fi
     done
     if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
       rm -rf "$target/aar-res/$name"

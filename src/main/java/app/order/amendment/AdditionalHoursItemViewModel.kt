@@ -10,7 +10,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import java.math.BigDecimal
 
 class AdditionalHoursItemViewModel(
-    private val config: AmendmentConfig,
+    val config: AmendmentConfig,
 ) : DisposableViewModel() {
     val nameIdField = ObservableInt(config.nameId)
 
