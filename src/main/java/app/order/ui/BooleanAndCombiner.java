@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function4;
  * Combines three flags into first && second && !third. For example, (true, true, false) gives
  * true, and every other mix gives false.
  */
-public final class BooleanAndCombiner extends SuspendLambda implements Function4 {
+public final class BooleanAndCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean firstFlag;
     public boolean secondFlag;
     public boolean thirdFlag;

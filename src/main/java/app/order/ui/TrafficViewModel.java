@@ -1,19 +1,19 @@
 package app.order.ui;
 
-public final class TrafficViewModel extends androidx.lifecycle.o0_2 {
-    public final ij.l0_2 journeyTimeChannel;
-    public final androidx.databinding.r_2 notice = new androidx.databinding.r_2();
-    public final androidx.databinding.r_2 isLoading;
-    public final ij.l0_2 specialNewsChannel;
-    public final ij.l0_2 speedMapChannel;
+public final class TrafficViewModel extends androidx.lifecycle.ViewModel {
+    public final kotlinx.coroutines.flow.MutableSharedFlow journeyTimeChannel;
+    public final androidx.databinding.ObservableField notice = new androidx.databinding.ObservableField();
+    public final androidx.databinding.ObservableField submittingSignature;
+    public final kotlinx.coroutines.flow.MutableSharedFlow specialNewsChannel;
+    public final kotlinx.coroutines.flow.MutableSharedFlow speedMapChannel;
 
     public TrafficViewModel() {
         // All three channels are built with the same arguments and the DROP_OLDEST overflow.
-        // isLoading starts as FALSE rather than null.
-        hj.a_2 overflow = hj.a_2.DROP_OLDEST;
-        this.journeyTimeChannel = ij.m0_2.a(0, 1, overflow);
-        this.specialNewsChannel = ij.m0_2.a(0, 1, overflow);
-        this.speedMapChannel = ij.m0_2.a(0, 1, overflow);
-        this.isLoading = new androidx.databinding.r_2(Boolean.FALSE);
+        // submittingSignature starts as FALSE rather than null.
+        kotlinx.coroutines.channels.BufferOverflow overflow = kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST;
+        this.journeyTimeChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, overflow);
+        this.specialNewsChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, overflow);
+        this.speedMapChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, overflow);
+        this.submittingSignature = new androidx.databinding.ObservableField(Boolean.FALSE);
     }
 }
