@@ -43,7 +43,7 @@ class OrderAmendmentViewModel(
     private val serverConfigConnector: ServerConfigConnector2,
     private val exceptionHandler: ChatErrorHandler,
     private val dataAnalyticsConnector: OrderAnalyticsTracker,
-    private val featureFlagManager: FeatureFlagManager
+    val featureFlagManager: FeatureFlagManager
 ): DisposableViewModel() {
 
     private var basePriceAmount: Double? = null
@@ -86,7 +86,7 @@ class OrderAmendmentViewModel(
 
 init { viewModelScope.launch(block = CommissionEligibilityCollector(this)) }
 
-    private suspend fun previewAmendment(isSubmit: Boolean) {
+    suspend fun previewAmendment(isSubmit: Boolean) {
         val order = (orderRequestRepository.selectedOrder as? CompleteOrder) ?: return
         val tunnelPref = order.tunnelPreference
         val tunnelCounts1 = amendment.tunnelTollsCount.counts

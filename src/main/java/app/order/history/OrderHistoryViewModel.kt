@@ -40,20 +40,20 @@ import util.currency.CurrencyFormatter
 
 class OrderHistoryViewModel(
     private val orderRequestRepository2: OrderRequestRepository2,
-    private val deliveryOrderRepository: DeliveryOrderRepository,
+    val deliveryOrderRepository: DeliveryOrderRepository,
     private val driverRepository2: DriverRepository2,
     private val schedulerProvider: SchedulerProvider,
-    private val exceptionHandler: ChatErrorHandler,
+    val exceptionHandler: ChatErrorHandler,
     private val dataAnalyticsConnector: OrderAnalyticsTracker,
-    private val pusher: PusherConnector,
-    private val settings: AppConfig,
-    private val featureFlagManager: FeatureFlagManager,
+    val pusher: PusherConnector,
+    val settings: AppConfig,
+    val featureFlagManager: FeatureFlagManager,
     private val serverConfigConnector2: ServerConfigConnector2,
     private val configManager: ConfigManager,
     private val currentLanguage: AppLocale
 ) : DisposableViewModel() {
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     lateinit var currentStatus: OrderStatus
 
@@ -116,7 +116,7 @@ class OrderHistoryViewModel(
     val statusTabIndex: ObservableInt = ObservableInt(0)
     val isDeliveryFilterEnabled: ObservableBoolean
 
-    private var orderItems = ArrayList<OrderItemViewModel2>()
+    var orderItems = ArrayList<OrderItemViewModel2>()
     val isExpanded: ObservableBoolean = ObservableBoolean()
     val recordFilterField:ObservableField<RecordFilter?>
 
@@ -310,7 +310,7 @@ class OrderHistoryViewModel(
         }
     }
 
-    private fun sortAndPositionItems() {
+    fun sortAndPositionItems() {
         // setCounts must run after sorting so each item's position and count match its place in
         // the sorted list.
         orderItems.sortWith(OrderComparator(0))
@@ -329,7 +329,7 @@ class OrderHistoryViewModel(
      * Items are built with no driver. requirementConfigs is null whenever
      * serverConfigConnector2.take() returns null.
      */
-    private fun createInProgressOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): OrderRequestItemViewModel {
+    fun createInProgressOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): OrderRequestItemViewModel {
         val itemViewModel = OrderRequestItemViewModel(
             OrderItemViewModel(
                     order = order,
@@ -358,7 +358,7 @@ class OrderHistoryViewModel(
     }
 
 
-    private fun createUnknownOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): OrderItemViewModel {
+    fun createUnknownOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): OrderItemViewModel {
         val orderItem = OrderItemViewModel(
 
             order = order,
@@ -381,7 +381,7 @@ class OrderHistoryViewModel(
         return orderItem
     }
 
-    private fun createCompletedOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): CompleteOrderViewModel {
+    fun createCompletedOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): CompleteOrderViewModel {
         val orderItem = OrderItemViewModel(
 
             order = order,
@@ -410,7 +410,7 @@ class OrderHistoryViewModel(
         return itemViewModel
     }
 
-    private fun createCancelledOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): CancelReasonViewModel {
+    fun createCancelledOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): CancelReasonViewModel {
         val orderItem = OrderItemViewModel(
 
             order = order,

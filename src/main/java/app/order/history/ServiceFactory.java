@@ -4,7 +4,7 @@ import app.core3.PlaceholderMarker;
 import app.delivery.orders.DeliveryOrderListViewModel;
 import app.dialog2.ChatErrorHandler;
 import app.location.AnalyticsTracker;
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import app.settings.AppConfig;
 import app.settings.AppLocale;
 import app.settings.ConfigManager;
@@ -82,7 +82,7 @@ public final class ServiceFactory implements Qd.d_2 {
             case 0:
                 return new OrderHistoryViewModel((OrderRequestRepository2) this.orderRequestRepositoryProvider.get(), (DeliveryOrderRepository) this.deliveryOrderRepositoryProvider.get(), (DriverRepository2) this.driverRepositoryProvider.get(), (SchedulerProvider) this.schedulerProvider.get(), (ChatErrorHandler) this.sessionProvider.get(), (OrderAnalyticsTracker) this.tokenProvider.get(), (PusherConnector) this.userProvider.get(), (AppConfig) this.vehicleProvider.get(), (FeatureFlagManager) this.settingsProvider.get(), (ServerConfigConnector2) this.serverConfigConnectorProvider.get(), (ConfigManager) this.locationProvider.get(), (AppLocale) this.priceProvider.get());
             case 1:
-                return new OrderDetailsViewModel2((OrderRequestRepository2) this.orderRequestRepositoryProvider.get(), (ChatErrorHandler) this.deliveryOrderRepositoryProvider.get(), (PusherConnector) this.driverRepositoryProvider.get(), (AppConfig) this.schedulerProvider.get(), (ServerConfigConnector2) this.sessionProvider.get(), (OrderAnalyticsTracker) this.tokenProvider.get(), (PlaceholderMarker) this.userProvider.get(), (TextLoaderKt) this.vehicleProvider.get(), (ChatInterfaceConnector) this.settingsProvider.get(), (FeatureFlagManager) this.serverConfigConnectorProvider.get(), (ConfigManager) this.locationProvider.get(), (DoNotShowUntil) this.priceProvider.get());
+                return new PriceViewModel((OrderRequestRepository2) this.orderRequestRepositoryProvider.get(), (ChatErrorHandler) this.deliveryOrderRepositoryProvider.get(), (PusherConnector) this.driverRepositoryProvider.get(), (AppConfig) this.schedulerProvider.get(), (ServerConfigConnector2) this.sessionProvider.get(), (OrderAnalyticsTracker) this.tokenProvider.get(), (PlaceholderMarker) this.userProvider.get(), (TextLoaderKt) this.vehicleProvider.get(), (ChatInterfaceConnector) this.settingsProvider.get(), (FeatureFlagManager) this.serverConfigConnectorProvider.get(), (ConfigManager) this.locationProvider.get(), (DoNotShowUntil) this.priceProvider.get());
             // Every kind other than 0 and 1 lands here, so an unexpected kind builds a
             // DeliveryOrderListViewModel.
             default:

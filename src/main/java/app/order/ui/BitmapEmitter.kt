@@ -2,7 +2,7 @@ package app.order.ui
 
 import android.graphics.Bitmap
 
-context(viewModel: OrderDetailsViewModel2)
+context(viewModel: PriceViewModel)
 suspend fun BitmapEmitter(bitmap: Bitmap) = with(viewModel) {
     routeFlow.emit(bitmap)
     isRouteLoading.b(true)

@@ -5,7 +5,7 @@ package app.order.ui
  *
  * @param imageLink link to the image file to load.
  */
-internal suspend fun OrderDetailsViewModel2.emitBitmap(imageLink: String)  {
+internal suspend fun PriceViewModel.emitBitmap(imageLink: String)  {
     // If loading throws, nothing is emitted and the exception propagates.
     val bitmap = imageLoader.loadText(imageLink)
     bitmapFlow.emit(bitmap)

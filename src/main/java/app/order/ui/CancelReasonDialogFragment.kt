@@ -23,7 +23,7 @@ class CancelReasonDialogFragment : DialogFragment() {
     /**
      * Scoped to the host activity, so the dialog and the activity share one OrderRequestViewModel.
      */
-    private val viewModel by activityViewModels<OrderRequestViewModel>()
+    val viewModel by activityViewModels<OrderRequestViewModel>()
     private lateinit var serverConfigConnector: ServerConfigConnector2
     private lateinit var schedulerProvider: SchedulerProvider
     private lateinit var viewModelFactory: androidx.lifecycle.q0_2

@@ -3,4 +3,4 @@ package app.order.ui
 /**
  * Emits 1 on indexFlow; emitIndexZero emits 0 on the same flow.
  */
-suspend fun OrderDetailsViewModel2.emitIndexOne() = indexFlow.emit(1)
+suspend fun PriceViewModel.emitIndexOne() = indexFlow.emit(1)

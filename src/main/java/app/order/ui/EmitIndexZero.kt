@@ -3,4 +3,4 @@ package app.order.ui
 /**
  * Emits 0 on indexFlow; emitIndexOne emits 1 on the same flow.
  */
-suspend fun OrderDetailsViewModel2.emitIndexZero() = indexFlow.emit(0)
+suspend fun PriceViewModel.emitIndexZero() = indexFlow.emit(0)

@@ -1,6 +1,6 @@
 package app.order.ui
 
-private suspend fun emitTextAndUnitCoroutine(viewModel: OrderDetailsViewModel2, text: String) {
+private suspend fun emitTextAndUnitCoroutine(viewModel: PriceViewModel, text: String) {
     viewModel.textEvents.emit(text)
     // Unit follows the text only when a quotation item exists.
     if (viewModel.hasQuotationItem()) {

@@ -3,4 +3,4 @@ package app.order.ui
 /**
  * Emits Unit on unitFlow, a signal that carries no data.
  */
-suspend fun OrderDetailsViewModel2.emitUnitSuspend() = unitFlow.emit(Unit)
+suspend fun PriceViewModel.emitUnitSuspend() = unitFlow.emit(Unit)

@@ -1,6 +1,6 @@
 package app.order.ui
 
-class FlowEmitter(private val host: OrderDetailsViewModel2) {
+class FlowEmitter(private val host: PriceViewModel) {
     /**
      * Unit is a bare signal that tells collectors only that an update happened.
      */

@@ -2,7 +2,7 @@ package app.order.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class FragmentReadyJob(private val owner: OrderDetailsViewModel2) : suspend (CoroutineScope) -> Unit {
+internal class FragmentReadyJob(private val owner: PriceViewModel) : suspend (CoroutineScope) -> Unit {
     /**
      * Does not wait for a collector, because of the adapter-style one-slot drop-oldest buffer on
      * the event flow.

@@ -35,7 +35,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
             }
             case 1: {
                 int stable = OrderDetailsActivity.$stable;
-                OrderDetailsViewModel2 orderDetailsViewModel = orderDetailsActivity.getOrderDetailsViewModel();
+                PriceViewModel orderDetailsViewModel = orderDetailsActivity.getOrderDetailsViewModel();
                 // The job receives the view model itself, and the click returns without waiting
                 // for it.
                 fj.B_2.y(androidx.lifecycle.i0_2.j(orderDetailsViewModel), null, null, new PinnedRoutesEmitJob(orderDetailsViewModel, null), 3);

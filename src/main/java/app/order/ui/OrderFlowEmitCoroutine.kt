@@ -1,8 +1,8 @@
 package app.order.ui
 
-suspend fun orderFlowEmitCoroutine(viewModel: OrderDetailsViewModel2) {
+suspend fun orderFlowEmitCoroutine(viewModel: PriceViewModel) {
   // Tracking runs only after emit returns, which may suspend.
   viewModel.flowEvents.emit(Unit)
-  val selectedOrder = viewModel.orderRepository.selectedOrder
+  val selectedOrder = viewModel.orderRequestRepository2.selectedOrder
   viewModel.dataAnalyticsConnector.trackOrderCopyId(selectedOrder)
 }

@@ -1,7 +1,7 @@
 package app.order.ui
 
 class OrderListEmitter(
-    private val viewModel: OrderDetailsViewModel2,
+    private val viewModel: PriceViewModel,
     private val items: ArrayList<Any?>
 ) {
 

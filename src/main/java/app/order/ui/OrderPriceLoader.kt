@@ -2,7 +2,7 @@ package app.order.ui
 
 import app.core3.FeatureFlag3
 
-class OrderPriceLoader(private val viewModel: OrderDetailsViewModel2) {
+class OrderPriceLoader(private val viewModel: PriceViewModel) {
     suspend fun load() {
         // A missing flag counts as off: the safe call gives null, and null == true is false.
         viewModel.isOptionVisible.set(viewModel.featureFlagManager.getFlag(FeatureFlag3.COMMISSION_TOTAL_PRICE)?.isOn() == true)

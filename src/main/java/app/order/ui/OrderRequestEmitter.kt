@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 
 class OrderRequestEmitter(
-    private val owner: OrderDetailsViewModel2,
+    private val owner: PriceViewModel,
     private val request: OrderRequest
 ) {
     suspend operator fun invoke() {

@@ -39,8 +39,8 @@ class OrderRequestViewModel(
      * Passed as-is to releaseOrder and may still be null then.
      */
     var orderNumber: String? = null
-    private var pendingOrderId: String? = null
-    private var pendingParams: Map<String, String> = emptyMap()
+    var pendingOrderId: String? = null
+    var pendingParams: Map<String, String> = emptyMap()
 
     init {
         // Runs in viewModelScope, so collection stops when the view model is cleared.

@@ -2,7 +2,7 @@ package app.order.ui
 
 import analytics.AnalyticsEvent
 
-suspend fun orderTemplateCoroutine(viewModel: OrderDetailsViewModel2) {
+suspend fun orderTemplateCoroutine(viewModel: PriceViewModel) {
   val phone = viewModel.clientPhone.get()
   // Without a phone nothing is emitted or tracked. Missing state text becomes empty.
   if (phone != null) {

@@ -18,7 +18,7 @@ internal class PinnedRouteAdapter(private val host: RegionSearchViewModel) :
      */
     lateinit var allRegions: ArrayList<Region>
 
-    private lateinit var binding: ItemSaveFilterBinding
+    lateinit var binding: ItemSaveFilterBinding
 
     val pinnedRoutes = ArrayList<PinnedRoutePreference>()
 

@@ -2,7 +2,7 @@ package app.order.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class PinnedRoutesEmitJob(private val owner: OrderDetailsViewModel2) :
+internal class PinnedRoutesEmitJob(private val owner: PriceViewModel) :
     suspend (CoroutineScope) -> Unit {
     /**
      * With a one-slot drop-oldest buffer, this emit does not wait for a collector.

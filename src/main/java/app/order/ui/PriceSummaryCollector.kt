@@ -3,9 +3,9 @@ package app.order.ui
 import hk.zenrotec.gogodriver.data.order.ClientPaymentMethod
 import hk.zenrotec.gogodriver.data.order.DetailedOrder
 
-class PriceSummaryCollector(private val viewModel: OrderDetailsViewModel2, private val order: DetailedOrder) {
+class PriceSummaryCollector(private val viewModel: PriceViewModel, private val order: DetailedOrder) {
     suspend fun summarize() {
-        val config = viewModel.serverConfigConnector.get()
+        val config = viewModel.serverConfigConnector2.get()
         // These four methods count as card payments.
         val isCreditCard = order.paymentMethod in listOf(ClientPaymentMethod.CASH_CREDIT,
                                                          ClientPaymentMethod.CREDIT_CARD,

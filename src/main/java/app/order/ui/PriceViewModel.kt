@@ -65,16 +65,16 @@ import org.json.JSONObject
 class PriceViewModel(
     val orderRequestRepository2: OrderRequestRepository2,
     exceptionHandler: ChatErrorHandler,
-    private val pusher: PusherConnector,
+    val pusher: PusherConnector,
     private val settings: AppConfig,
-    private val serverConfigConnector2: ServerConfigConnector2,
-    private val dataAnalyticsConnector: OrderAnalyticsTracker,
+    val serverConfigConnector2: ServerConfigConnector2,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
     val testPatch: PlaceholderMarker,
-    private val imageLoader: TextLoaderKt,
-    private val chatInterfaceConnector: ChatInterfaceConnector,
-    private val featureFlagManager: FeatureFlagManager,
+    val imageLoader: TextLoaderKt,
+    val chatInterfaceConnector: ChatInterfaceConnector,
+    val featureFlagManager: FeatureFlagManager,
     configManager: ConfigManager,
-    private val sharedPreferencesUtils: DoNotShowUntil) : DisposableViewModel() {
+    val sharedPreferencesUtils: DoNotShowUntil) : DisposableViewModel() {
 
     private var orderOwned = false
     private var completeOrder: CompleteOrder? = null
@@ -145,7 +145,7 @@ class PriceViewModel(
      */
     private val priceFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    private val waypointFlow = MutableSharedFlow<Waypoint>(0, 1, BufferOverflow.DROP_OLDEST)
+    val waypointFlow = MutableSharedFlow<Waypoint>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val signatureFlow = MutableSharedFlow<EpodSubmissionUiModel>(0, 1, BufferOverflow.DROP_OLDEST)
 

@@ -31,8 +31,8 @@ class RegionSearchViewModel(
     private val regionRepository2: RegionRepository2,
     private val driverRepository2: DriverRepository2,
     featureFlagManager: FeatureFlagManager,
-    private val exceptionHandler: ChatErrorHandler,
-    private val context: Context
+    val exceptionHandler: ChatErrorHandler,
+    val context: Context
 ) : DisposableViewModel() {
     val searchText: ObservableField<CharSequence> = ObservableField<CharSequence>("")
     val regionsEvent: MutableLiveData<Any> = MutableLiveData()
@@ -56,13 +56,13 @@ class RegionSearchViewModel(
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     private val searchSubject = PublishSubject.create<CharSequence>()
     private val placeholderIcon = ObservableInt(R.drawable.ic_search_normal_64)
-    private var canSelectAll = true
-    private var canExpand = true
-    private var canSearch = true
-    private var regionItems: List<Region> = emptyList()
-    private var filterState: RegionExpandableAdapter? = null
-    private var expandableList: ExpandableListView? = null
-    private var selectedRegions: LinkedHashSet<Region>? = null
+    var canSelectAll = true
+    var canExpand = true
+    var canSearch = true
+    var regionItems: List<Region> = emptyList()
+    var filterState: RegionExpandableAdapter? = null
+    var expandableList: ExpandableListView? = null
+    var selectedRegions: LinkedHashSet<Region>? = null
     private val regionChangeCallback: CallbackDispatcher
         = CallbackDispatcher(this, 16)
 

@@ -4,11 +4,11 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
 internal suspend fun observeSelectedOrder(
-    owner: OrderDetailsViewModel2,
+    owner: PriceViewModel,
     activity: OrderDetailsActivity
 ) {
   // Layout setup runs again for every emitted order; other order types leave the screen as it is.
-  owner.orderRepository.selectedOrderFlow.collect { order ->
+  owner.orderRequestRepository2.selectedOrderFlow.collect { order ->
     when (order.orderType) {
       OrderTypes.PRIME -> {
         activity.setupPrimeOrderLayout(owner.activeOrderType, OrderTypes.PRIME)

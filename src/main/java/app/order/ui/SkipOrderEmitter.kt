@@ -3,7 +3,7 @@ package app.order.ui
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 
-suspend fun SkipOrderEmitter(viewModel: OrderDetailsViewModel2) = with(viewModel) {
+suspend fun SkipOrderEmitter(viewModel: PriceViewModel) = with(viewModel) {
     clientPhone.value?.run {
         skipFlow.emit(this)
         (dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(AnalyticsEvent.EN_ORDER_SKIP)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class SubmissionCollector(
-    private val viewModel: OrderDetailsViewModel2,
+    private val viewModel: PriceViewModel,
     private val kind: Int
 ) : FlowCollector<Any?> {
     /**
@@ -37,7 +37,7 @@ class SubmissionCollector(
                 }
                 // Items are rebuilt after every value; this throws if the selected order is not an
                 // OrderRequest.
-                viewModel.buildWaypointItems((viewModel.orderRepository.selectedOrder as OrderRequest).waypoints)
+                viewModel.buildWaypointItems((viewModel.orderRequestRepository2.selectedOrder as OrderRequest).waypoints)
                 if (uiModel.stateStream.value == EpodSubmitStatus.SUBMITTED) {
                     viewModel.viewModelScope.launch(block = NotificationViewModel(viewModel))
                 }
@@ -62,7 +62,7 @@ class SubmissionCollector(
                         found.add(SubmissionData(time.epodSubmissionUiModel, false))
                     }
                 }
-                viewModel.buildWaypointItems((viewModel.orderRepository.selectedOrder as OrderRequest).waypoints)
+                viewModel.buildWaypointItems((viewModel.orderRequestRepository2.selectedOrder as OrderRequest).waypoints)
             }
         }
     }

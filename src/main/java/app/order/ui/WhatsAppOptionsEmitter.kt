@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.R
 import ui.option.OptionItem
 
 public class WhatsAppOptionsEmitter(
-    private val viewModel: OrderDetailsViewModel2
+    private val viewModel: PriceViewModel
 ) {
     /**
      * Emits the options before the analytics event is tracked; the cast throws if the connector is
@@ -32,7 +32,7 @@ public class WhatsAppOptionsEmitter(
                     text = if (messageId == R.string.send_receipt_to_whatsapp_dialog_message) {
                         // With no selected order or no displayed id the text gets an empty string,
                         // never null.
-                        val orderNumber = viewModel.orderRepository.selectedOrder?.displayedId
+                        val orderNumber = viewModel.orderRequestRepository2.selectedOrder?.displayedId
                             .orEmpty()
                         ZenroTecDriverApplication.getInstance().getString(
                             messageId,
