@@ -45,20 +45,20 @@ open class OrderRequestItemViewModel(
   private val driverRepository2: DriverRepository2,
   private val configManager: ConfigManager,
   private val dataAnalyticsConnector: OrderAnalyticsTracker
-) : OrderItemViewModel(orderRequest, type, count, index, expanded, selected, enabled) {
+) : OrderItemViewModel2(orderRequest, type, count, index, expanded, selected, enabled) {
 
   /**
    * Copies the item with the same order and dependencies. Throws ClassCastException if the
    * source's order is not an OrderRequest.
    */
   constructor(viewModel: OrderRequestItemViewModel) : this(
-    orderRequest = viewModel.order as OrderRequest,
+    orderRequest = viewModel.orderRequest as OrderRequest,
     type = viewModel.type,
     count = viewModel.count,
     index = viewModel.index,
-    expanded = viewModel.expanded,
-    selected = viewModel.selected,
-    enabled = viewModel.enabled,
+    expanded = viewModel.countVisible,
+    selected = viewModel.selectable,
+    enabled = viewModel.highlighted,
     currentLocation = viewModel.currentLocation,
     settings = viewModel.settings,
     extraRequirementConfigs = viewModel.extraRequirementConfigs,
