@@ -1,6 +1,6 @@
 package app.order.history
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 internal class CpfFlagCoroutine(
     private val flagType: Int,
@@ -11,7 +11,7 @@ internal class CpfFlagCoroutine(
     suspend fun execute() {
         // Only flag type 3 reads the CPF flag; other types leave dateRangeEnabled unchanged.
         if (flagType == 3) {
-            val flag = viewModel.featureFlagManager.getFlag(FeatureFlag3.SG_ENABLE_CPF)
+            val flag = viewModel.featureFlagManager.getFlag(FeatureFlag.SG_ENABLE_CPF)
             // A missing flag counts as off.
             flagObservable.set(flag?.isOn == true)
         }

@@ -1,6 +1,6 @@
 package app.order.history
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 internal class OrderCardFlagCoroutine(
     private val viewModel: OrderHistoryViewModel
@@ -8,7 +8,7 @@ internal class OrderCardFlagCoroutine(
     private val flagObservable = viewModel.isPriceVisible
 
     suspend fun execute() {
-        val flag = viewModel.featureFlagManager.getFlag(FeatureFlag3.ORDER_CARD_2_0_ZH_CN)
+        val flag = viewModel.featureFlagManager.getFlag(FeatureFlag.ORDER_CARD_2_0_ZH_CN)
         // A missing flag reads as off and sets isPriceVisible to false.
         flagObservable.set(flag?.isOn == true)
     }

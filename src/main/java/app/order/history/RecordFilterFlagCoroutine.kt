@@ -1,6 +1,6 @@
 package app.order.history
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.driver.Driver
 
 internal class RecordFilterFlagCoroutine(
@@ -13,7 +13,7 @@ internal class RecordFilterFlagCoroutine(
         val featureFlagManager = viewModel.featureFlagManager
         // Drivers take the transport flag first, and it may already turn the filter on.
         if (driver.isDriver) {
-            val flag = featureFlagManager.getFlag(FeatureFlag3.RECORD_FILTER_TRANSPORT)
+            val flag = featureFlagManager.getFlag(FeatureFlag.RECORD_FILTER_TRANSPORT)
             flagObservable.set(flag?.isOn == true)
         }
 
@@ -28,7 +28,7 @@ internal class RecordFilterFlagCoroutine(
         if (shouldDefaultToDelivery) {
             flagObservable.set(shouldDefaultToDelivery)
         } else {
-            val flag = featureFlagManager.getFlag(FeatureFlag3.RECORD_FILTER_DELIVERY)
+            val flag = featureFlagManager.getFlag(FeatureFlag.RECORD_FILTER_DELIVERY)
             flagObservable.set(flag?.isOn == true)
         }
     }

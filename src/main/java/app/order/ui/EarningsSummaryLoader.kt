@@ -1,6 +1,6 @@
 package app.order.ui
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import app.dialog.InfoDialogFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -19,7 +19,7 @@ class EarningsSummaryLoader(
     suspend operator fun invoke() {
         try {
             // A missing DASHBOARD_V2 flag counts as off.
-            val earnings = activity.driverRepository.getEarnings(startCalendar.time, endCalendar.time, DriverRepository2.EarningIntervalType.DAILY, activity.featureFlagManager.getFlag(FeatureFlag3.DASHBOARD_V2)?.isOn ?: false)
+            val earnings = activity.driverRepository.getEarnings(startCalendar.time, endCalendar.time, DriverRepository2.EarningIntervalType.DAILY, activity.featureFlagManager.getFlag(FeatureFlag.DASHBOARD_V2)?.isOn ?: false)
             // With no earnings rows, the dialog text is left unchanged.
             if (earnings.isEmpty()) return
             summaryView?.let { view ->

@@ -1,7 +1,7 @@
 package app.order.ui
 
 import android.view.View
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 import kotlinx.coroutines.CoroutineScope
@@ -13,7 +13,7 @@ private fun regionFilterTabsCoroutine(
 ) {
     val tabs = fragment.binding.tab
     scope.launch {
-        val enableRegionSave = fragment.featureFlagManager.getFlag(FeatureFlag3.SAVE_REGION_FILTER_TRANSPORT)?.isOn() ?: false
+        val enableRegionSave = fragment.featureFlagManager.getFlag(FeatureFlag.SAVE_REGION_FILTER_TRANSPORT)?.isOn() ?: false
         // Tabs show only when the flag is on and the argument is true; a missing argument counts
         // as false.
         val isRegionFilterEnable = enableRegionSave && fragment.arguments?.getBoolean("is_need_save_region_filter", false) == true

@@ -1,6 +1,6 @@
 package app.order.ui
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import app.dialog.AlertBuilder
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -24,7 +24,7 @@ suspend fun releaseOrderCoroutine2(config: ServerConfig, activity: OrderDetailsA
         return
     }
     // With the flag on, the selected order must be an OrderRequest, or the cast throws.
-    if (activity.featureFlagManager.getFlag(FeatureFlag3.BOOKING_ORDER_DETAIL_REVAMP)?.isOn == true
+    if (activity.featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_DETAIL_REVAMP)?.isOn == true
         && (activity.orderRequestRepository.selectedOrder as OrderRequest).immediacyType == ImmediacyType.BOOKING) {
         val driver = CurrentDriver.driver
         // A missing driver or constraint falls back to 0 releases, a limit of 3 within 7 days, and

@@ -1,8 +1,8 @@
 package app.order.ui
 
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 
 private suspend fun showCompletionTimeCoroutine(viewModel: PriceViewModel) {
     // A missing flag counts as off, so hasPriceBreakdown becomes false.
-    viewModel.hasPriceBreakdown.b(viewModel.featureFlagManager.getFlag(FeatureFlag3.ORDER_SHOW_COMPLETION_TIME)?.isOn() ?: false)
+    viewModel.hasPriceBreakdown.b(viewModel.featureFlagManager.getFlag(FeatureFlag.ORDER_SHOW_COMPLETION_TIME)?.isOn() ?: false)
 }
