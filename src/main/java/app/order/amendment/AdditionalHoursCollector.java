@@ -45,8 +45,8 @@ public final class AdditionalHoursCollector extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(result);
         // Both collectors get the same scope, the hours count first, so their start order follows
         // these lines.
-        fj.B_2.y(scope, null, null, new HoursCountCollector(this.fragment, null), 3);
-        fj.B_2.y(scope, null, null, new HoursAmountCollector(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HoursCountCollector(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HoursAmountCollector(this.fragment, null));
 
         // Returns Unit at once; this body never suspends itself.
         return Unit.INSTANCE;

@@ -45,8 +45,8 @@ public final class AdditionalMinutesCollector extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         // The order loader and the price observer share the same scope, with the loader started
         // first.
-        fj.B_2.y(scope, null, null, new SelectedOrderLoader(this.fragment, null), 3);
-        fj.B_2.y(scope, null, null, new PriceObserver(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectedOrderLoader(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PriceObserver(this.fragment, null));
 
         // Returns Unit at once; this body never suspends itself.
         return Unit.INSTANCE;

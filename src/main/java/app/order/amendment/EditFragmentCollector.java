@@ -45,8 +45,8 @@ public final class EditFragmentCollector extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // Both collectors get the same scope, the state collector first, so their start order
         // follows these lines.
-        fj.B_2.y(scope, null, null, new EditPriceStateCollector(this.fragment, null), 3);
-        fj.B_2.y(scope, null, null, new EditPriceFlowCollector(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EditPriceStateCollector(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EditPriceFlowCollector(this.fragment, null));
 
         // Returns Unit at once; this body itself never suspends.
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body taking a scope and a continuation; it hands that scope and a new
- * MoverFeeActivityCollector for the fragment to fj.B_2.y.
+ * MoverFeeActivityCollector for the fragment to launch.
  */
 public final class MoverFeeSuspendLambda extends SuspendLambda implements Function2 {
     public Object scope;
@@ -45,7 +45,7 @@ public final class MoverFeeSuspendLambda extends SuspendLambda implements Functi
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failure carried by the resume value is rethrown before any work is done.
         ResultKt.throwOnFailure(obj);
-        fj.B_2.y((CoroutineScope) this.scope, null, null, new MoverFeeActivityCollector(fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch((CoroutineScope) this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoverFeeActivityCollector(fragment, null));
         return Unit.INSTANCE;
     }
 }

@@ -45,8 +45,8 @@ public final class StandardMoverFeeCollector2 extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         // Both observers get the same scope, the standard fee observer first; swapping these lines
         // changes their start order.
-        fj.B_2.y(scope, null, null, new StandardMoverFeeObserver(this.fragment, null), 3);
-        fj.B_2.y(scope, null, null, new MoverFeeObserver(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StandardMoverFeeObserver(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoverFeeObserver(this.fragment, null));
 
         // Returns Unit directly; this body never suspends itself.
         return Unit.INSTANCE;

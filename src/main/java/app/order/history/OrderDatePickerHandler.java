@@ -44,7 +44,7 @@ public final class OrderDatePickerHandler implements Mh.m {
                     job.c(null);
                 }
                 orderHistoryViewModel.orderItems.clear();
-                fj.B_2.y(androidx.lifecycle.i0_2.j(orderHistoryViewModel), null, null, new ClearOrderHistoryCoroutine(orderHistoryViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearOrderHistoryCoroutine(orderHistoryViewModel, null));
                 // After any date pick the status becomes COMPLETED, whatever was shown before.
                 orderHistoryViewModel.setCurrentStatus(OrderStatus.COMPLETED);
                 return Unit.INSTANCE;
@@ -59,7 +59,7 @@ public final class OrderDatePickerHandler implements Mh.m {
                     job2.c(null);
                 }
                 orderHistoryViewModel2.orderItems.clear();
-                fj.B_2.y(androidx.lifecycle.i0_2.j(orderHistoryViewModel2), null, null, new EmitClearedListCoroutine(orderHistoryViewModel2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitClearedListCoroutine(orderHistoryViewModel2, null));
                 orderHistoryViewModel2.setCurrentStatus(OrderStatus.COMPLETED);
                 return Unit.INSTANCE;
         }

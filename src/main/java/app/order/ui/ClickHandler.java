@@ -2,7 +2,6 @@ package app.order.ui;
 
 import android.view.View;
 
-import app.coroutines.launch.CoroutineLauncher;
 
 /**
  * Click listener for a pinned route row. Id 0 launches the select job, and any other id launches
@@ -27,10 +26,10 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.id) {
             case 0:
                 // Every click starts a new job; earlier jobs from this listener are not cancelled.
-                CoroutineLauncher.launch(androidx.lifecycle.i0_2.j(this.viewModel), null, null, new PinnedRouteSelectJob(this.viewModel, this.item, this.position, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinnedRouteSelectJob(this.viewModel, this.item, this.position, null));
                 return;
             default:
-                CoroutineLauncher.launch(androidx.lifecycle.i0_2.j(this.viewModel), null, null, new PinnedRouteGroupingJob(this.viewModel, this.item, this.position, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinnedRouteGroupingJob(this.viewModel, this.item, this.position, null));
                 return;
         }
     }

@@ -4,7 +4,6 @@ import app.binding.adapters.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.launch.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment;
@@ -46,13 +45,13 @@ public final class ConfirmDeliveryCoroutine2 extends SuspendLambda implements Fu
         // A failed resume value is rethrown here, before any job is launched.
         ResultKt.throwOnFailure(obj);
         // Starts one collector job per observed stream of the fragment.
-        CoroutineLauncher.launch(coroutineScope, null, null, new ConfirmDeliveryCoroutine(this.fragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new ConfirmDeliveryCollector(this.fragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new TransportConfirmCollector(this.fragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new DeliveryConfirmJob(this.fragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new TransportPhotoLoader(this.fragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new ConfirmDeliveryCollectorCoroutine(this.fragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new SignatureViewUpdateCoroutine(this.fragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmDeliveryCoroutine(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmDeliveryCollector(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransportConfirmCollector(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeliveryConfirmJob(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new TransportPhotoLoader(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmDeliveryCollectorCoroutine(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignatureViewUpdateCoroutine(this.fragment, null));
         // Returns as soon as the seven jobs are launched; they keep running in the scope
         // afterwards.
         return Unit.INSTANCE;

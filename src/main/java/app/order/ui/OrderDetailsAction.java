@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.coroutines.launch.CoroutineLauncher;
 import app.order.amendment.EmitPriceAmendmentCoroutine;
 import app.order.amendment.OrderAmendmentViewModel;
 import app.tracking.NewBookingMessagePopupTracker;
@@ -156,7 +155,7 @@ public final class OrderDetailsAction implements Function0 {
                 // Restores the amendment from a deep copy, so later edits to it leave the original
                 // untouched.
                 priceAmendmentViewModel.amendment = priceAmendmentViewModel.getOriginalAmendment().deepCopy();
-                CoroutineLauncher.launch(androidx.lifecycle.i0_2.j(priceAmendmentViewModel), null, null, new EmitPriceAmendmentCoroutine(priceAmendmentViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(priceAmendmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitPriceAmendmentCoroutine(priceAmendmentViewModel, null));
                 return Unit.INSTANCE;
             case 23:
                 this.activity.getNavigationViewModel().setTab(1);

@@ -38,7 +38,7 @@ public final class OrderDetailsClickListener implements View.OnClickListener {
                 PriceViewModel orderDetailsViewModel = orderDetailsActivity.getOrderDetailsViewModel();
                 // The job receives the view model itself, and the click returns without waiting
                 // for it.
-                fj.B_2.y(androidx.lifecycle.i0_2.j(orderDetailsViewModel), null, null, new PinnedRoutesEmitJob(orderDetailsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinnedRoutesEmitJob(orderDetailsViewModel, null));
                 return;
             }
             default: {

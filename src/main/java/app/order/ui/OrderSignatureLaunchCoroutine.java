@@ -38,8 +38,8 @@ public final class OrderSignatureLaunchCoroutine extends Eh.i_2 implements Funct
         OrderSignatureFragment orderSignatureFragment = this.fragment;
         // Both collectors get the same scope and arguments. invokeSuspend returns Unit right after
         // these two calls without awaiting either.
-        fj.B_2.y(coroutineScope, null, null, new SignatureFlowCollector(orderSignatureFragment, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new SignatureFlowAltCollector(orderSignatureFragment, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignatureFlowCollector(orderSignatureFragment, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SignatureFlowAltCollector(orderSignatureFragment, null));
         return Unit.INSTANCE;
     }
 }
