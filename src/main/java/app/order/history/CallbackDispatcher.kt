@@ -66,7 +66,7 @@ import app.wrapper.TaggedDelegate
 import app.order.ui.AnimatorEmitter
 import app.order.ui.OrderDetailsClickListener
 import orderdetails.OrderDetailsViewModel
-import app.order.ui.OrderStatusViewModel
+import app.order.ui.OrderViewModel2
 import orderdetails.SpeedMapViewModel
 import app.driver.coroutines.OrderListViewModel
 import app.driver.coroutines.OrderRequestFilter
@@ -256,7 +256,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 Unit
             }
             12 -> {
-                val viewModel = target as OrderStatusViewModel
+                val viewModel = target as OrderViewModel2
                 val animator = p1 as ObjectAnimator
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AnimatorEmitter(viewModel, animator, null))
                 Unit

@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class CreditNotEnoughCoroutine extends Eh.i_2 implements Function2 {
     public final DriverNotEnoughCreditException exception;
     public final ServerConfig config;
-    public final OrderStatusViewModel viewModel;
+    public final OrderViewModel2 viewModel;
 
-    public CreditNotEnoughCoroutine(OrderStatusViewModel orderStatusViewModel, DriverNotEnoughCreditException driverNotEnoughCreditException, ServerConfig serverConfig, Ch.b_2 continuation) {
+    public CreditNotEnoughCoroutine(OrderViewModel2 orderStatusViewModel, DriverNotEnoughCreditException driverNotEnoughCreditException, ServerConfig serverConfig, Ch.b_2 continuation) {
         super(2, continuation);
         this.viewModel = orderStatusViewModel;
         this.exception = driverNotEnoughCreditException;
@@ -26,7 +26,7 @@ public final class CreditNotEnoughCoroutine extends Eh.i_2 implements Function2 
 
     @Override
     public final Ch.b_2 create(Object obj, Ch.b_2 continuation) {
-        OrderStatusViewModel orderStatusViewModel = this.viewModel;
+        OrderViewModel2 orderStatusViewModel = this.viewModel;
         // The copy keeps the same view model, exception and config, so every run reports the same
         // error.
         return new CreditNotEnoughCoroutine(orderStatusViewModel, this.exception, this.config, continuation);
@@ -40,7 +40,7 @@ public final class CreditNotEnoughCoroutine extends Eh.i_2 implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         k9.a3_2.c(obj);
-        OrderStatusViewModel orderStatusViewModel = this.viewModel;
+        OrderViewModel2 orderStatusViewModel = this.viewModel;
         ChatErrorHandler handler = orderStatusViewModel.chatErrorHandler;
         // Params are built fresh on each run from the view model's current settings and feature
         // flag manager.

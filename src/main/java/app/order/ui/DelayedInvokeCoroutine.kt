@@ -3,9 +3,9 @@ package app.order.ui
 import kotlinx.coroutines.delay
 
 /**
- * Waits for the configured delay, then invokes [OrderStatusViewModel.arrivalListener].
+ * Waits for the configured delay, then invokes [OrderViewModel2.arrivalListener].
  */
-internal suspend fun OrderStatusViewModel.delayedInvokeCoroutine() {
+internal suspend fun OrderViewModel2.delayedInvokeCoroutine() {
     // delay suspends without blocking; if the scope is cancelled first, the listener is never
     // called.
     delay(messageText.delayMillis)

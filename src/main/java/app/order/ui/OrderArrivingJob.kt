@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.R
 import performance.monitor.AppPerformanceMonitor
 
-internal class OrderArrivingJob(private val viewModel: OrderStatusViewModel) {
+internal class OrderArrivingJob(private val viewModel: OrderViewModel2) {
     suspend fun run() = viewModel.run {
         // The trace is stopped in finally, after success and failure alike.
         try {

@@ -10,14 +10,14 @@ import hk.zenrotec.gogovanchat.ChatInterface
 import kotlinx.coroutines.launch
 
 internal suspend fun completeOrder(
-    owner: OrderStatusViewModel,
+    owner: OrderViewModel2,
     amendment: PriceAmendment?,
     order: CompleteOrder
 ) {
   try {
     // The amendment may be null; any failure here skips tracking, chat cleanup and the status
     // change.
-    owner.orderRequestRepository.submitOrderPriceAmendmentAndComplete(amendment)
+    owner.orderRequestRepository2.submitOrderPriceAmendmentAndComplete(amendment)
     owner.dataAnalyticsConnector.trackRevenue(order)
 
     if (owner.chatInterfaceConnector.getCanCallChatInterface()) ChatInterface.endChat()
@@ -35,7 +35,7 @@ internal suspend fun completeOrder(
     owner.isActionInProgress.set(false)
 
     // Throws if the selected order is not a CompleteOrder; the catch below handles it.
-    val selectedOrder = owner.orderRequestRepository.selectedOrder as CompleteOrder
+    val selectedOrder = owner.orderRequestRepository2.selectedOrder as CompleteOrder
     selectedOrder.apply {
       status = OrderStatus.COMPLETED
       owner.isPickupDone.set(true)

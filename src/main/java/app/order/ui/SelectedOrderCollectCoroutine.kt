@@ -4,9 +4,9 @@ import app.flow.EmitDispatcher
 
 // Coroutine: collect from orderRequestRepository.selectedOrderFlow.
 @Suppress("LocalVariableName")
-private suspend fun collectSelectedOrder(viewModel: OrderStatusViewModel) {
+private suspend fun collectSelectedOrder(viewModel: OrderViewModel2) {
     // Suspends while collecting, and each selected order goes to EmitDispatcher.
-    viewModel.orderRequestRepository.selectedOrderFlow.collect(
+    viewModel.orderRequestRepository2.selectedOrderFlow.collect(
         EmitDispatcher(
             viewModel,
             20

@@ -1,8 +1,8 @@
 package app.order.ui
 
-class SelectedOrderIdEmitter(private val viewModel: OrderStatusViewModel) {
+class SelectedOrderIdEmitter(private val viewModel: OrderViewModel2) {
     suspend fun emitSelectedOrderId() {
         // With no selected order, 0 is emitted in place of an id.
-        viewModel.refreshEvents.emit(viewModel.orderRequestRepository.selectedOrder?.id ?: 0)
+        viewModel.refreshEvents.emit(viewModel.orderRequestRepository2.selectedOrder?.id ?: 0)
     }
 }

@@ -4,10 +4,10 @@ import app.collect.SelectedOrderCollector
 import app.feature.FeatureFlag
 
 /**
- * Loads the server config, updates [OrderStatusViewModel.showPhotoPrompt] from the
+ * Loads the server config, updates [OrderViewModel2.showPhotoPrompt] from the
  * BOOKING_ORDER_MVP_APPROACH feature flag, then collects the selected order flow.
  */
-internal suspend fun OrderStatusViewModel.serverConfigCheckCoroutine(order: List<*>) {
+internal suspend fun OrderViewModel2.serverConfigCheckCoroutine(order: List<*>) {
     val cnf = serverConfigConnector.get()
     // A missing flag counts as off.
     showPhotoPrompt.set(featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_MVP_APPROACH)?.isOn == true)

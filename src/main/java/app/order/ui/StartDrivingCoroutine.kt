@@ -8,14 +8,14 @@ import performance.monitor.AppPerformanceMonitor
  * Progress flags are cleared on success and failure alike, and the "start driving" trace stops on
  * every exit.
  */
-private suspend fun startDrivingCoroutine(viewModel: OrderStatusViewModel) {
+private suspend fun startDrivingCoroutine(viewModel: OrderViewModel2) {
     try {
-        viewModel.orderRequestRepository.orderStartDriving()
+        viewModel.orderRequestRepository2.orderStartDriving()
 
         viewModel.actionRunning.set(false)
         viewModel.isActionInProgress.b(false)
 
-        (viewModel.orderRequestRepository.selectedOrder as CompleteOrder).setJourneyState(JourneyState.DRIVING)
+        (viewModel.orderRequestRepository2.selectedOrder as CompleteOrder).setJourneyState(JourneyState.DRIVING)
         viewModel.messageChannel.emit(Pair(JourneyState.DRIVING, 0))
 
         viewModel.apply {

@@ -1,8 +1,8 @@
 package app.order.ui
 
-internal suspend fun unclaimOrderCoroutine(viewModel: OrderStatusViewModel) {
+internal suspend fun unclaimOrderCoroutine(viewModel: OrderViewModel2) {
     try {
-      viewModel.orderRequestRepository.unclaimOrder()
+      viewModel.orderRequestRepository2.unclaimOrder()
     } catch (e: java.lang.Exception) {
         viewModel.exceptionHandler.handleException(e)
     } finally {

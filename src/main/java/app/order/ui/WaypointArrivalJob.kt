@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.data.order.JourneyState
 
 internal class WaypointArrivalJob(
     private val initialOrder: CompleteOrder?,
-    private val viewModel: OrderStatusViewModel,
+    private val viewModel: OrderViewModel2,
 ) {
     suspend fun run() = with(viewModel) {
         // The given order is used as is when its arrived waypoint differs from
