@@ -9,7 +9,7 @@ import app.core3.DisposableViewModel
 import app.delivery.SizeCategory
 import app.delivery.SortOption
 import app.delivery.WeightCategory
-import app.order.ui.FilterOptions
+import app.order.ui.FilterOption
 import app.settings.AppConfig
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
 import hk.zenrotec.gogodriver.data.driver.Driver
@@ -55,7 +55,7 @@ class DriverHomeViewModel(
     var currentMode = "IMMEDIATE"
 
     init {
-        FilterOptions(
+        FilterOption(
             pickupRegions = DeliveryRegions.getAllRegions(),
             dropOffRegions = DeliveryRegions.getAllRegions(),
             sort = SortOption.DROP_OFF_TIME,
@@ -68,7 +68,7 @@ class DriverHomeViewModel(
         // Once the delivery filters are saved, a repeat call skips both the save and the tracking.
         if (stateFlag.get() != 2) {
             viewModelScope.launch {
-                val old = driverRepository2.getFilterOptionFlow().value as FilterOptions
+                val old = driverRepository2.getFilterOptionFlow().value as FilterOption
                 driverRepository2.setFilterOption(
                     old.copy(
                         orderType = 2,

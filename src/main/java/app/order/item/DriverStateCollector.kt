@@ -3,7 +3,7 @@ package app.order.item
 import android.content.Intent
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
-import app.order.ui.FilterOptions
+import app.order.ui.FilterOption
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.elnero.StickerFragment
@@ -56,7 +56,7 @@ class DriverStateCollector(
             // them.
             if (vm.stateFlag.get() != 1) {
                 vm.viewModelScope.launch {
-                    val opts = (vm.driverRepository2.getFilterOptionFlow().value as FilterOptions)
+                    val opts = (vm.driverRepository2.getFilterOptionFlow().value as FilterOption)
                         .clearSourceRegions()
                     vm.driverRepository2.setFilterOption(opts)
                     vm.stateFlag.set(1)

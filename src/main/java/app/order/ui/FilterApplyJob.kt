@@ -2,7 +2,7 @@ package app.order.ui
 
 internal class FilterApplyJob(
     private val viewModel: OrderFilterViewModel,
-    private val options: FilterOptions
+    private val options: FilterOption
 ) {
     suspend fun run() {
         val applying = viewModel.applying

@@ -7,7 +7,7 @@ import logging.StringFormatter
 /**
  * Writes the filter options line by line to the private "filteroptions" file.
  */
-class FilterOptionPersister(private val filterOptionToSave: FilterOptions) {
+class FilterOptionPersister(private val filterOptionToSave: FilterOption) {
     /**
      * The line order is the file format. Moving, adding or removing a line shifts every later
      * field for any reader that reads by position.

@@ -15,12 +15,12 @@ class FilterOptionPersister2(
     settings: AppConfig,
     val ioScope : CoroutineScope,
 ) {
-    /**  functions to store and restore [FilterOptions]  */
+    /**  functions to store and restore [FilterOption]  */
 
     /**
-     * Load FilterOptions stored onto the file
+     * Load FilterOption stored onto the file
      */
-    suspend fun loadFilterOption(repository: RegionRepository2): FilterOptions {
+    suspend fun loadFilterOption(repository: RegionRepository2): FilterOption {
         try {
             var maxPassenger = 5
             var removeNetLoad = false
@@ -89,7 +89,7 @@ class FilterOptionPersister2(
 
             // Source and destination region lists are always empty and regionType is always 0
             // here. Only the parsed Region lists carry the selection.
-            return FilterOptions(maxPassenger, removeNetLoad, mover, havingUpPax = english, payByReceiver, dumper,
+            return FilterOption(maxPassenger, removeNetLoad, mover, havingUpPax = english, payByReceiver, dumper,
                 newCar, startFromCurrentLocation, goToHomeLocation, flagMap, regionType = 0, serviceType = serviceTypeIntVal,
                 region_source = emptyList(), region_destination = emptyList(),
 
@@ -108,10 +108,10 @@ class FilterOptionPersister2(
                 StringFormatter.logMessage(logger, "it", "Could not load FilterOption file: $e", "FilterOptionPersister")
             }
         }
-        return FilterOptions()
+        return FilterOption()
     }
 
-    fun saveFilterOption(filterOption : FilterOptions) {
+    fun saveFilterOption(filterOption : FilterOption) {
         // The write runs on ioScope, and this call returns before it finishes.
         ioScope.launch(block = SaveFilterOptionCoroutine(filterOption))
     }

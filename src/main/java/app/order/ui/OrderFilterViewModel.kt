@@ -35,7 +35,7 @@ class OrderFilterViewModel(
     val distance: ObservableDouble
     val loading: ObservableBoolean
     val applying: ObservableBoolean
-    val initialFilterOption: FilterOptions
+    val initialFilterOption: FilterOption
 
     var reset: Boolean = false
     var pendingReset: Boolean = false
@@ -65,13 +65,13 @@ class OrderFilterViewModel(
      * Unset maps become empty. allExtraRequirements must be assigned before this call or the
      * lateinit access throws.
      */
-    fun currentFilterOptions(): FilterOptions {
+    fun currentFilterOptions(): FilterOption {
         val passengerCount = filterState.get()
         val vehicleTypes = vehicleTypeSelections.get() ?: emptyMap<VehicleType, Boolean>()
         val distance = this.distance.get()
         val vehicleTypeFilters = vehicleTypeMap.get() ?: emptyMap<VehicleType, Boolean>()
         val serviceTypes = serviceTypeMap.get() ?: emptyMap<ServiceType, Boolean>()
-        return FilterOptions(
+        return FilterOption(
             passengerCount,
             vehicleTypes,
             vehicleTypeFilters,

@@ -55,7 +55,7 @@ class RegionFilterViewModel2(
     /**
      * This must be assigned before any toggle or applyFilter call, or access throws.
      */
-    lateinit var filterOption: FilterOptions
+    lateinit var filterOption: FilterOption
 
     val regions = ObservableField<List<Region>>()
     val selectedIndex = ObservableInt()
@@ -132,7 +132,7 @@ class RegionFilterViewModel2(
         return result
     }
 
-    fun updatePriceRange(filterOption: FilterOptions) {
+    fun updatePriceRange(filterOption: FilterOption) {
         val radius = filterOption.immediateStartRadius
         // A null radius counts as -1 and falls through to driver mode, as does any radius when
         // price is disabled.
