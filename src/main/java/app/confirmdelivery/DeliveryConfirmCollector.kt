@@ -94,7 +94,7 @@ class DeliveryConfirmCollector(
                     val vm: DeliveryOrderViewModel = fragment.sharedViewModelLazy.value
                     // Runs in the shared view model's scope, so it is tied to that view model, not
                     // to this fragment's view.
-                    vm.viewModelScope.launch(block = CompleteOrderSender(vm, data, null))
+                    vm.viewModelScope.launch { CompleteOrderSender(vm, data).send() }
                 }
             }
             3 -> fragment.requireActivity().finish()

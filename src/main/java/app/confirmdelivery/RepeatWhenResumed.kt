@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun DeliveryOrderConfirmDeliveryFragment.RepeatWhenResumed() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        launch { ObserveSignatureFlow() }
-        launch { ObserveSecondaryFlow() }
+        launch { ObserveSignatureFlow(this@RepeatWhenResumed).observe() }
+        launch { ObserveSecondaryFlow(this@RepeatWhenResumed).observe() }
 
         // The flag is read on every resume, so exactly one of the two completion flows is
         // collected, never both.

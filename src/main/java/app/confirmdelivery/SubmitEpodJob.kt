@@ -16,12 +16,12 @@ private suspend fun ConfirmDeliveryViewModel.SubmitEpodJob() {
     if (isFeatureFlagEnabled == true) {
         val order = deliveryOrderRepository.selectedOrder.value as DeliveryOrder
         val submission = EpodSubmission(
-            uuid = order.uuid,
-            tid = order.tid,
-            imagePath = imagePath!!,
-            remark = remark ?: "",
-            false,
-            0
+            orderUUID = order.uuid,
+            orderTID = order.tid,
+            photoPath = imagePath!!,
+            signaturePath = remark ?: "",
+            transport = false,
+            waypointIndex = 0
         )
         // The save runs in viewModelScope, so it continues after the caller's coroutine ends. On
         // failure submittedFlow is not emitted.

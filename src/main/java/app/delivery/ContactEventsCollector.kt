@@ -7,6 +7,6 @@ class ContactEventsCollector(
 ) {
     suspend fun collect() {
         // Suspends until the calling coroutine is cancelled, since a shared flow never completes.
-        activity.deliveryViewModel.contactEvents.collect(DateSetCallback(activity, 6))
+        activity.deliveryViewModel.contactEvents.collect(DeliveryOrderDetailsCollector(activity, 6))
     }
 }

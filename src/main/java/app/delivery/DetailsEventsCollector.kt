@@ -8,6 +8,6 @@ class DetailsEventsCollector(
     suspend fun collect() {
         // Never returns on its own, because a shared flow never completes. Cancel the calling
         // coroutine to stop collecting.
-        activity.deliveryViewModel.detailsEvents.collect(DateSetCallback(activity, 5))
+        activity.deliveryViewModel.detailsEvents.collect(DeliveryOrderDetailsCollector(activity, 5))
     }
 }

@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
  * Suspends until deliveryEvents completes or the calling coroutine is cancelled.
  */
 internal suspend fun DetailsFlowCollectorL(activity: DeliveryOrderDetailsActivity) {
-    activity.deliveryViewModel.deliveryEvents.collect(DateSetCallback(activity, 11))
+    activity.deliveryViewModel.deliveryEvents.collect(DeliveryOrderDetailsCollector(activity, 11))
 }

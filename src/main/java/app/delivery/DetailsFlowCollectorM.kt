@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
  * Suspends until orderStatusEvents completes or the calling coroutine is cancelled.
  */
 internal suspend fun DetailsFlowCollectorM(activity: DeliveryOrderDetailsActivity) {
-    activity.activeOrderStatusViewModel.orderStatusEvents.collect(DateSetCallback(activity, 15))
+    activity.activeOrderStatusViewModel.orderStatusEvents.collect(DeliveryOrderDetailsCollector(activity, 15))
 }

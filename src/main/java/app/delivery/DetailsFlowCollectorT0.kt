@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
  * Suspends until orderActionEvents completes or the calling coroutine is cancelled.
  */
 internal suspend fun DetailsFlowCollectorT0(activity: DeliveryOrderDetailsActivity) {
-    activity.activeOrderStatusViewModel.orderActionEvents.collect(DateSetCallback(activity, 10))
+    activity.activeOrderStatusViewModel.orderActionEvents.collect(DeliveryOrderDetailsCollector(activity, 10))
 }

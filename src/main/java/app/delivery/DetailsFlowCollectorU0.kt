@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
  * Suspends until orderUpdateEvents completes or the calling coroutine is cancelled.
  */
 internal suspend fun DetailsFlowCollectorU0(activity: DeliveryOrderDetailsActivity) {
-    activity.activeOrderStatusViewModel.orderUpdateEvents.collect(DateSetCallback(activity, 13))
+    activity.activeOrderStatusViewModel.orderUpdateEvents.collect(DeliveryOrderDetailsCollector(activity, 13))
 }

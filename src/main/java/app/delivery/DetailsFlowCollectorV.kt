@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
  * Suspends until orderMessageEvents completes or the calling coroutine is cancelled.
  */
 internal suspend fun DetailsFlowCollectorV(activity: DeliveryOrderDetailsActivity) {
-    activity.activeOrderStatusViewModel.orderMessageEvents.collect(DateSetCallback(activity, 16))
+    activity.activeOrderStatusViewModel.orderMessageEvents.collect(DeliveryOrderDetailsCollector(activity, 16))
 }

@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 internal suspend fun collectBookingFlow(fragment: VanPickOrderFragment) {
   // Suspends until bookingFlow completes or the calling scope is cancelled.
   fragment.viewModel.bookingFlow.collect(
-    VanPickOrderEventHandler(fragment, 0)
+    VanPickResultHandler(fragment, 0)
   )
 }

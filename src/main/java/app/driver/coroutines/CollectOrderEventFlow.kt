@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 internal suspend fun collectOrderEventFlow(fragment: VanPickOrderFragment) {
   // Suspends until orderEventFlow completes or the calling scope is cancelled.
   fragment.vanOrderViewModel.orderEventFlow.collect(
-    VanPickOrderEventHandler(fragment, 1)
+    VanPickResultHandler(fragment, 1)
   )
 }

@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 internal suspend fun collectOrderStateFlow(fragment: VanPickOrderFragment) {
   // Suspends until orderStateFlow completes or the calling scope is cancelled.
   fragment.vanOrderViewModel.orderStateFlow.collect(
-    VanPickOrderEventHandler(fragment, 2)
+    VanPickResultHandler(fragment, 2)
   )
 }

@@ -3,7 +3,7 @@ package app.driver.coroutines
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 /**
- * Forwards isBookingEnabled values to the fragment through a VanPickOrderEventHandler tagged 4.
+ * Forwards isBookingEnabled values to the fragment through a VanPickResultHandler tagged 4.
  */
 class VanPickDetailsCollector(
     private val fragment: VanPickOrderFragment
@@ -14,7 +14,7 @@ class VanPickDetailsCollector(
     suspend fun collect() {
         // The number tells the handler which update to apply
         fragment.vanOrderViewModel.isBookingEnabled.collect(
-            VanPickOrderEventHandler(
+            VanPickResultHandler(
                 fragment,
                 4
             )

@@ -3,7 +3,7 @@ package app.driver.coroutines
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 /**
- * Forwards isHourlyEnabled values to a VanPickOrderEventHandler tagged 5.
+ * Forwards isHourlyEnabled values to a VanPickResultHandler tagged 5.
  */
 class VanPickEnrouteCollector(
     private val fragment: VanPickOrderFragment
@@ -13,7 +13,7 @@ class VanPickEnrouteCollector(
      */
     suspend fun collect() {
         fragment.vanOrderViewModel.isHourlyEnabled.collect(
-            VanPickOrderEventHandler(
+            VanPickResultHandler(
                 fragment,
                 5
             )

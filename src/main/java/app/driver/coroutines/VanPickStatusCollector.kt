@@ -3,14 +3,14 @@ package app.driver.coroutines
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 /**
- * Forwards statusFlow values to a VanPickOrderEventHandler tagged 3.
+ * Forwards statusFlow values to a VanPickResultHandler tagged 3.
  */
 class VanPickStatusCollector(
     private val fragment: VanPickOrderFragment
 ) {
     suspend fun collect() {
         fragment.vanOrderViewModel.statusFlow.collect(
-            VanPickOrderEventHandler(
+            VanPickResultHandler(
                 fragment,
                 3
             )
