@@ -1,5 +1,8 @@
 package app.delivery
 
+import kotlinx.coroutines.flow.StateFlow
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsFragment
+
 internal class SelectedOrderCollector(val viewModel: DeliveryOrderViewModel) {
     /**
      * Uses kind 0, so every emitted value is handled as a nullable order.
@@ -7,4 +10,20 @@ internal class SelectedOrderCollector(val viewModel: DeliveryOrderViewModel) {
     suspend operator fun invoke() = viewModel.orderRepository.getSelectedOrder().collect(
         OrderStatusCollector(viewModel, 0)
     )
+}
+
+internal suspend fun SelectedOrderCollector(fragment: DeliveryOrderDetailsFragment) {
+    fragment.deliveryOrderRepository.selectedOrder.collect {
+        // Only StateFlow values trigger a redraw; every other value is ignored.
+        when (it) {
+            is StateFlow<*> -> {
+                fragment.updateOrderInfo()
+                fragment.updateButton()
+            }
+            else -> {
+
+            }
+        }
+        Unit
+    }
 }
