@@ -3,7 +3,7 @@ package app.wallet
 import app.settings.AppLocale
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 
-suspend fun WalletViewModel.loadAdvertisements() {
+suspend fun WithdrawViewModel.loadAdvertisements() {
     // An exception from fetching or loading ads goes to coroutineExHandler instead of propagating
     // to the caller.
     try {
@@ -11,6 +11,6 @@ suspend fun WalletViewModel.loadAdvertisements() {
         val language = AppLocale.currencyLocaleProvider.getCountryCode(ZenroTecDriverApplication.instance).locale.language
         debounceHelper.loadAds(result, language)
     } catch (e: Exception) {
-        coroutineExHandler.handleException(e)
+        exceptionHandler.handleException(e)
     }
 }

@@ -1,6 +1,6 @@
 package app.wallet
 
-suspend fun WalletViewModel.emitWalletMessage(type: String, message: String) {
+suspend fun WithdrawViewModel.emitWalletMessage(type: String, message: String) {
     // Types containing this marker go to errorChannel and drop the message.
     if (type.contains("gogovandriver")) {
         errorChannel.emit(type)

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
 
-suspend fun WalletFragment.startWalletEventCollector(viewModel: WalletViewModel) {
+suspend fun WalletFragment.startWalletEventCollector(viewModel: WithdrawViewModel) {
     // Collected only while RESUMED; collector type 3 receives the error type strings.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         viewModel.errorChannel.collect(WalletFragmentCollector(this@startWalletEventCollector, 3))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class WalletSectionCollector(
-    private val viewModel: WalletViewModel,
+    private val viewModel: WithdrawViewModel,
     private val kind: Int,
 ) : FlowCollector<Any?> {
     /**
@@ -28,7 +28,7 @@ class WalletSectionCollector(
                     // The message is launched separately, so tracking below does not wait for it.
                     // The click is tracked even if the launch fails.
                     it.viewModelScope.launch {
-                        it.emitWalletMessage(url, it, title)
+                        it.emitWalletMessage(url, title)
                     }
 
                     // Tracks the advertisement click
@@ -52,11 +52,11 @@ class WalletSectionCollector(
                     // both jobs again, alongside any still running.
                     if (enabledCreditFlag?.isOn == true) {
                         it.viewModelScope.launch {
-                            it.topUpStatusObserver()
+                            TopUpStatusObserver(it).run()
                         }
 
                         it.viewModelScope.launch {
-                            it.advertisementListLoader()
+                            it.loadAdvertisements()
                         }
                     }
                 }

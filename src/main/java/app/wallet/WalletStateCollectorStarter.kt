@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
 
-suspend fun WalletFragment.startWalletStateCollector(viewModel: WalletViewModel) {
+suspend fun WalletFragment.startWalletStateCollector(viewModel: WithdrawViewModel) {
     // Stops collecting below RESUMED and resubscribes on resume; collector type 2 gets status
     // pairs.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {

@@ -1,6 +1,5 @@
 package app.driver.coroutines
 
-import app.driver.state.DriverCountState
 import hk.zenrotec.gogodriver.landing.order.pusher.OrderMatchingFailed
 
 /**
@@ -11,7 +10,7 @@ internal suspend inline fun DrivingModeViewModel.MatchingFailedEmitter(failure: 
     DrivingViewModel_progressActive.emit(Pair(false, null))
     fetching.emit(false)
     collectingStates.emit(false)
-    updatesSubscription.emit(DriverCountState(false, null, null))
+    updatesSubscription.emit(Triple(false, null, null))
     isBusy.emit(false)
     updateStarted.emit(Pair(true, failure))
     reachingPickup.emit(false)

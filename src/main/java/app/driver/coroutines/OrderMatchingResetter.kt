@@ -1,6 +1,5 @@
 package app.driver.coroutines
 
-import app.driver.state.DriverCountState
 
 /**
  * Unlike MatchingFailedEmitter, leaves isBusy true and updateStarted without a failure.
@@ -9,7 +8,7 @@ internal suspend inline fun DrivingModeViewModel.OrderMatchingResetter() {
     DrivingViewModel_progressActive.emit(Pair(false, null))
     fetching.emit(false)
     collectingStates.emit(false)
-    updatesSubscription.emit(DriverCountState(false, null, null))
+    updatesSubscription.emit(Triple(false, null, null))
     isBusy.emit(true)
     updateStarted.emit(Pair(false, null))
     reachingPickup.emit(false)

@@ -1,6 +1,5 @@
 package app.driver.coroutines
 
-import app.driver.state.DriverCountState
 
 /**
  * Marks fetching true and clears every other flag, ending busy and pickup states.
@@ -8,7 +7,7 @@ import app.driver.state.DriverCountState
 internal suspend inline fun DrivingModeViewModel.OrderStateEmitter() {
     fetching.emit(true)
     collectingStates.emit(false)
-    updatesSubscription.emit(DriverCountState(false, null, null))
+    updatesSubscription.emit(Triple(false, null, null))
     isBusy.emit(false)
     updateStarted.emit(Pair(false, null))
     reachingPickup.emit(false)
