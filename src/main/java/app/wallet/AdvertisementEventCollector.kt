@@ -20,9 +20,7 @@ class AdvertisementEventCollector(private val viewModel: WalletViewModel, privat
                 val title = payload.title
                 // Launched separately, so the click is tracked without waiting for this job.
                 viewModel.viewModelScope.launch {
-                    BaseViewModel(
-                        url, viewModel, title
-                    ).run()
+                    viewModel.walletRouteEmitter(url, title)
                 }
                 (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackAdvertisementClick(
                     position, item.id
@@ -40,8 +38,8 @@ class AdvertisementEventCollector(private val viewModel: WalletViewModel, privat
                     val enabled = flag.isOn()
                     if (enabled) {
                         // Every enabled emission starts both loaders again.
-                        viewModel.viewModelScope.launch { DriverStatusCollector(viewModel).run() }
-                        viewModel.viewModelScope.launch { AdvertisementLoader(viewModel).run() }
+                        viewModel.viewModelScope.launch { collectDriverStatus(viewModel) }
+                        viewModel.viewModelScope.launch { viewModel.advertisementLoader() }
                     }
                 }
             }

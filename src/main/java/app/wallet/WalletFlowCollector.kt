@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
  * Not tied to RESUMED; suspends until the flow ends or the caller is cancelled.
  */
 suspend fun WalletFragment.collectWalletFlow() {
-    onTransactionItemClicked.collect(WalletFragmentCollector(this, 4))
+    onTransactionItemClicked.collect(WalletCollector(this, 4))
 }

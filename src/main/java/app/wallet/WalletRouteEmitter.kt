@@ -3,7 +3,7 @@ package app.wallet
 /**
  * Emits the route to the error channel, or paired with the target to the withdraw channel
  */
-private suspend fun WalletViewModel.walletRouteEmitter(route: String, target: String) {
+suspend fun WalletViewModel.walletRouteEmitter(route: String, target: String) {
     // Routes containing "gogovandriver" skip the withdraw channel, so target is dropped.
     if (route.contains("gogovandriver")) errorChannel.emit(route)
     else withdrawChannel.emit(route to target)

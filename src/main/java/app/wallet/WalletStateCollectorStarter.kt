@@ -8,6 +8,6 @@ suspend fun WalletFragment.startWalletStateCollector(viewModel: WithdrawViewMode
     // Stops collecting below RESUMED and resubscribes on resume; collector type 2 gets status
     // pairs.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        viewModel.statusChannel.collect(WalletFragmentCollector(this@startWalletStateCollector, 2))
+        viewModel.statusChannel.collect(WalletCollector(this@startWalletStateCollector, 2))
     }
 }

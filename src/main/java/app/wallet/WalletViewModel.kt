@@ -82,7 +82,7 @@ class WalletViewModel(
       */
      fun loadSubscriptionInfo() {
         viewModelScope.launch {
-            featureFlagManager.observeFlag(FeatureFlag.ADVERTISING_ENABLED).collect(ComposeRootView(this@WalletViewModel, 2))
+            featureFlagManager.observeFlag(FeatureFlag.ADVERTISING_ENABLED).collect(AdvertisementEventCollector(this@WalletViewModel, 2))
         }
         viewModelScope.launch {
             CancelReasonViewModel(this@WalletViewModel)

@@ -24,7 +24,7 @@ internal class PickOrderStatusCollector(
             }
         } else {
             // The emitted value is ignored; only its arrival matters.
-            binding.recyclerView.p0(dpToPx(-2000))
+            binding.recyclerView.smoothScrollBy(0, dpToPx(-2000))
         }
     }
 }
