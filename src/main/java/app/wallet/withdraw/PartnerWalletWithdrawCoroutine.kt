@@ -12,7 +12,7 @@ suspend fun WithdrawCashCoinsViewModel.partnerWalletWithdraw(amount: BigDecimal)
     } catch (e: ApiMessageException) {
         // Server text is shown as is. Failures without a message go to the shared handler.
         if (e.hasMessage()) {
-            errorMessage.set(ErrorMessage(message = e.errorMessage))
+            errorMessage.set(ErrorMessage(apiKey = e.errorMessage))
         } else {
             exceptionHandler.handleException(e)
         }

@@ -19,7 +19,7 @@ suspend fun WithdrawCashCoinsViewModel.withdrawGoCoins(amount: BigDecimal) {
                     errorMessage.set(ErrorMessage(R.string.insufficient_balance_error_message))
                 }
                 else -> {
-                    errorMessage.set(ErrorMessage(message = e.errorMessage))
+                    errorMessage.set(ErrorMessage(apiKey = e.errorMessage))
                 }
             }
         } else {
