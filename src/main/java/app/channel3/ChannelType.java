@@ -2,7 +2,7 @@ package app.channel3;
 
 import java.util.List;
 
-import kotlin.collections.x_2;
+import kotlin.collections.ArraysKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +18,7 @@ public enum ChannelType {
     public static final EnumLookup Companion = new EnumLookup();
 
     @NotNull
-    public static final List<ChannelType> all = x_2.S(values());
+    public static final List<ChannelType> all = ArraysKt.toList(values());
 
     @NotNull
     private final String value;

@@ -26,7 +26,7 @@ public abstract class DisposableViewModel extends ViewModel implements Disposabl
 
 	@Override
 	public boolean isDisposed() {
-		return this.disposables.disposed;
+		return this.disposables.isDisposed();
 	}
 
 	@Override

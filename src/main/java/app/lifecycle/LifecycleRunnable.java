@@ -18,11 +18,11 @@ public final class LifecycleRunnable implements Runnable {
         // registry to a different member.
         switch (kind) {
             case 0: {
-                ProcessLifecycleOwner.i.f.a(observer);
+                ProcessLifecycleOwner.get().getLifecycle().addObserver(observer);
                 break;
             }
             default: {
-                ProcessLifecycleOwner.i.f.c(observer);
+                ProcessLifecycleOwner.get().getLifecycle().removeObserver(observer);
                 break;
             }
         }

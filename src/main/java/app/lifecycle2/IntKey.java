@@ -1,6 +1,6 @@
 package app.lifecycle2;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public final class IntKey {
                 IntKey intKey = (IntKey) o;
                 // The code is the only field compared here; the two extra checks use constant
                 // arguments.
-                if (this.code == intKey.code && Preconditions.l(null, null) && Preconditions.l(null, null)) {
+                if (this.code == intKey.code && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)) {
                     return true;
                 }
             }

@@ -7,7 +7,7 @@ public final class EventTypeLookup {
      */
     public static StatEvent fromValue(String value) {
         for (StatEvent event : StatEvent.values()) {
-            if (kotlin.text.v_2.i(event.getValue(), value, true)) {
+            if (kotlin.text.StringsKt.equals(event.getValue(), value, true)) {
                 return event;
             }
         }
