@@ -15,7 +15,7 @@ public enum ChannelType {
     ChatApi("chat_api", 900);
 
     @NotNull
-    public static final EnumLookup Companion = new EnumLookup();
+    public static final EnumLookup Companion = EnumLookup.INSTANCE;
 
     @NotNull
     public static final List<ChannelType> all = ArraysKt.toList(values());

@@ -17,7 +17,7 @@ public enum ReportMode {
     private final String value;
 
     @NotNull
-    public static final DeliveryOrderNavigator Companion = new DeliveryOrderNavigator();
+    public static final ReportModeCompanion Companion = new ReportModeCompanion();
 
     ReportMode(String value) {
         this.value = value;

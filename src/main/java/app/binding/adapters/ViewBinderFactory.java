@@ -3,7 +3,7 @@ package app.binding.adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.views.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public abstract class ViewBinderFactory {
 	/**
