@@ -1,15 +1,15 @@
 package chat.cache
 
-import chat.channel.BaseChannel
+import com.sendbird.android.channel.BaseChannel
 
 data class CachedChannelInfo(
     val channel: BaseChannel,
     val cachedMessageCount: Int
 ) {
     /**
-     * Prints only channel.h() rather than the whole channel.
+     * Prints only channel.url rather than the whole channel.
      */
     override fun toString(): String {
-        return "CachedBaseChannelInfo(channel=${channel.h()}, cachedMessageCount=$cachedMessageCount)"
+        return "CachedBaseChannelInfo(channel=${channel.url}, cachedMessageCount=$cachedMessageCount)"
     }
 }

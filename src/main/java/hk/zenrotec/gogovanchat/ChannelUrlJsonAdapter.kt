@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import hk.zenrotec.gogodriver.data.DataHelpers
 
 class ChannelUrlJsonAdapter(
     moshi: Moshi
@@ -17,7 +16,7 @@ class ChannelUrlJsonAdapter(
 
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(), "channelUrl")
 
-    override fun toString(): String = DataHelpers.buildString(32, "GeneratedJsonAdapter(ChannelUrl)")
+    override fun toString(): String = buildString(32) { append("GeneratedJsonAdapter(ChannelUrl)") }
 
     override fun fromJson(reader: JsonReader): ChannelUrl {
         var channelUrl: String? = null

@@ -70,7 +70,7 @@ class ChatActivity : AppCompatActivity() {
 
     override fun attachBaseContext(newBase: Context?) {
         // This runs before onCreate, so the layout and strings load in the chat locale.
-        super.attachBaseContext(updateResources(newBase, ChatInterface.getLocale()))
+        super.attachBaseContext(updateResources(newBase, ChatInterface.locale))
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -81,8 +81,8 @@ class ChatActivity : AppCompatActivity() {
         // would create a duplicate.
         if (savedInstanceState == null) {
             val chatParams = intent.getParcelableExtra<ChatParams>(ARGUMENT_CHAT_PARAMS)
-            findViewById<TextView>(R.id.tvTitle).text = chatParams?.view?.title
-            findViewById<TextView>(R.id.tvSubtitle).text = chatParams?.view?.subtitle
+            findViewById<TextView>(R.id.tvTitle)!!.text = chatParams?.view?.title
+            findViewById<TextView>(R.id.tvSubtitle)!!.text = chatParams?.view?.subtitle
             val bundle = Bundle()
             bundle.putParcelable(ARGUMENT_CHAT_PARAMS, chatParams)
             val fragment = ChatFragment.newInstance()
@@ -108,7 +108,7 @@ class ChatActivity : AppCompatActivity() {
             finish()
         }
 
-        val view = findViewById<View>(android.R.id.content)
+        val view = findViewById<View>(android.R.id.content)!!
         setupStatusBar(view)
     }
 

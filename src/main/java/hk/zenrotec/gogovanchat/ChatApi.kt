@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Query
-import zj.X
+import okhttp3.ResponseBody
 
 /**
  * Paths are relative to the Retrofit base URL.
@@ -17,7 +17,7 @@ internal interface ChatApi {
         @Query("client_udid") clientUdid: String,
         @Query("order_id") orderId: Int?,
         @Query("other_user_id") otherUserId: String?
-    ): X
+    ): ResponseBody
 
     @POST("chat/user")
     suspend fun registerUserToken(@Body tokenJson: RegisterTokenRequest)

@@ -12,7 +12,7 @@ class ChatApiService(baseApiUrl: String,
                      val clientUdid:String,
                      okHttpClient: OkHttpClient) : IChatApiService {
 
-    var chatApi: ChatApi = Retrofit.Builder()
+    internal var chatApi: ChatApi = Retrofit.Builder()
         .baseUrl(baseApiUrl + chatApiUrlSuffix)
         .client(okHttpClient)
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
@@ -57,7 +57,7 @@ class ChatApiService(baseApiUrl: String,
 
     override suspend fun markAsRead(url: String) {
         ChatInterface.logger.also{
-            chatApi.markChannelRead(ChannelUrl(url = url))
+            chatApi.markChannelRead(ChannelUrl(channelUrl = url))
             it?.v("Successfully marked channel $url read")
         }
     }

@@ -8,6 +8,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 class ChatBroadcastManager(context: Context) {
 
     companion object {
+        private const val PREFIX = "hk.zenrotec.gogovanchat."
+
         //Local Broadcast Actions
         const val ACTION_IMAGE_VIEWED = "${PREFIX}ACTION_IMAGE_VIEWED"
         const val ACTION_IMAGE_UPLOADED = "${PREFIX}ACTION_IMAGE_UPLOADED"
@@ -37,10 +39,6 @@ class ChatBroadcastManager(context: Context) {
         const val CLIENT = "client"
         const val TRANSCRIPT = "TRANSCRIPT"
 
-        /**
-         * Const vals are inlined at compile time, so declaring PREFIX after its uses is fine.
-         */
-        private const val PREFIX = "hk.zenrotec.gogovanchat."
     }
 
     /**

@@ -10,7 +10,7 @@ import hk.zenrotec.gogovanchat.exception.ChatException
 import hk.zenrotec.gogovanchat.exception.ChatExceptionHandlerInterface
 import hk.zenrotec.gogovanchat.exception.ChatLoggerInterface
 import hk.zenrotec.gogovanchat.ui.chat.ChatFragment
-import http.HttpClient
+import okhttp3.OkHttpClient
 import java.io.IOException
 import java.net.URL
 import java.util.Locale
@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.flowOn
 
 object ChatInterface {
     internal var translationConfig: TranslationConfig? = null
-    private lateinit var httpClient: HttpClient
+    private lateinit var httpClient: OkHttpClient
     internal var logger: ChatLoggerInterface? = null
     internal var exceptionHandler: ChatExceptionHandlerInterface? = null
     internal lateinit var country: String
@@ -79,7 +79,7 @@ object ChatInterface {
     fun handleFcmMessage(data: Map<String, String>): NotificationMessage? {
         data["sendbird"]?.let {
             logger?.v("Handling FCM payload $it")
-            if (ChatActivity.isActive()) {
+            if (ChatActivity.isActive) {
                 ChatFragment.reloadSubject.onNext(true)
             } else {
                 val moshi = Moshi.Builder().build()
@@ -101,7 +101,7 @@ object ChatInterface {
     }
 
     fun init(
-        context: Context, httpClient: HttpClient, country: String, appId: String, apiDomain: String,
+        context: Context, httpClient: OkHttpClient, country: String, appId: String, apiDomain: String,
         chatApiUrlSuffix: String, languageApiUrlSuffix: String, translationConfig: TranslationConfig? = null
     ) {
         this.country = country.lowercase()

@@ -7,7 +7,7 @@ interface IChatApiService {
     suspend fun getChannels(
             orderId: Int? = null,
             otherUid: String? = null
-    ): List<ChatChannel>
+    ): List<ChatChannel>?
 
     suspend fun getLanguageInfo(orderId: Int): LanguageInfo
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogovanchat
 
-import Sc.c_2
+import chat.cache.LocalCacheConfig
 import android.content.Context
 import com.sendbird.android.LogLevel
 import com.sendbird.android.SendbirdChat
@@ -24,7 +24,7 @@ class SendbirdConnector: SendbirdInterface {
                 appId = appId,
                 context = context,
                 logLevel = LogLevel.WARN,
-                localCacheConfig = c_2()
+                localCacheConfig = LocalCacheConfig()
             ),
             // Initialization results are not acted upon.
             object : InitResultHandler {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the chat_activity layout, looked up once in bind so callers read fields
@@ -56,26 +56,26 @@ public final class ChatActivityBinding implements ViewBinding {
     // id is set before each lookup, so after a break it names the first view that was not found.
     // Lookups after that one are skipped.
     missingId: {
-      id = ChatResources.ViewId.container;
-      FrameLayout container = (FrameLayout) ViewFinder.find(id, rootView);
+      id = ChatResources.id.container;
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.find(id, rootView);
+      id = ChatResources.id.toolbar;
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvSubtitle;
-      TextView tvSubtitle = (TextView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.tvSubtitle;
+      TextView tvSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSubtitle == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvTitle;
-      TextView tvTitle = (TextView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.tvTitle;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_audio_playback_view. Every field is required, so a layout lacking one
@@ -53,20 +53,20 @@ public final class ChatAudioPlaybackViewBinding implements ViewBinding {
     // Each step stores its id first, so when a lookup returns null the exception below reports
     // that id. Views after it are not searched.
     missingId: {
-      id = ChatResources.ViewId.ivPlaybackStatus;
-      ImageView ivPlaybackStatus = (ImageView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.ivPlaybackStatus;
+      ImageView ivPlaybackStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPlaybackStatus == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.sbProgress;
-      SeekBar sbProgress = (SeekBar) ViewFinder.find(id, rootView);
+      id = ChatResources.id.sbProgress;
+      SeekBar sbProgress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (sbProgress == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvPlaybackTime;
-      TextView tvPlaybackTime = (TextView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.tvPlaybackTime;
+      TextView tvPlaybackTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPlaybackTime == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_audio_record_view, whose root is a FrameLayout rather than a
@@ -52,20 +52,20 @@ public final class ChatAudioRecordViewBinding implements ViewBinding {
     // The lookup order decides which id is reported when more than one view is absent. The first
     // null stops the walk.
     missingId: {
-      id = ChatResources.ViewId.ivCancelVoiceMessage;
-      ImageView ivCancelVoiceMessage = (ImageView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.ivCancelVoiceMessage;
+      ImageView ivCancelVoiceMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCancelVoiceMessage == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.ivSendVoiceMessage;
-      ImageView ivSendVoiceMessage = (ImageView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.ivSendVoiceMessage;
+      ImageView ivSendVoiceMessage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSendVoiceMessage == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvElapsedTime;
-      TextView tvElapsedTime = (TextView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.tvElapsedTime;
+      TextView tvElapsedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvElapsedTime == null) {
         break missingId;
       }

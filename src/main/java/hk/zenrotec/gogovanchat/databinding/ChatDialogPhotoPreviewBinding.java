@@ -13,7 +13,7 @@ import com.github.chrisbanes.photoview.PhotoView;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_dialog_photo_preview. Here photoView is the
@@ -48,14 +48,14 @@ public final class ChatDialogPhotoPreviewBinding implements ViewBinding {
     // id tracks the view being looked up, so a break leaves it naming the missing one for the
     // message below.
     missingId: {
-      id = ChatResources.ViewId.closeView;
-      ImageView closeView = (ImageView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.closeView;
+      ImageView closeView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeView == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.photoView;
-      PhotoView photoView = (PhotoView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.photoView;
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import com.google.android.material.chip.ChipGroup;
 import hk.zenrotec.gogovanchat.ChatResources;
 import hk.zenrotec.gogovanchat.ui.chat.ChatAudioRecordView;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_fragment. chat and getRoot() return the same LinearLayout object, so
@@ -83,15 +83,15 @@ public final class ChatFragmentBinding implements ViewBinding {
     // Lookups run in this order, and the first view not found stops the walk. Only that id is
     // reported, even when several are absent.
     missingId: {
-      id = ChatResources.ViewId.cannedMessageContainerView;
+      id = ChatResources.id.cannedMessageContainerView;
       HorizontalScrollView cannedMessageContainerView =
-          (HorizontalScrollView) ViewFinder.find(id, rootView);
+          (HorizontalScrollView) ViewBindings.findChildViewById(rootView, id);
       if (cannedMessageContainerView == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.cgCannedMessage;
-      ChipGroup cgCannedMessage = (ChipGroup) ViewFinder.find(id, rootView);
+      id = ChatResources.id.cgCannedMessage;
+      ChipGroup cgCannedMessage = (ChipGroup) ViewBindings.findChildViewById(rootView, id);
       if (cgCannedMessage == null) {
         break missingId;
       }
@@ -99,40 +99,40 @@ public final class ChatFragmentBinding implements ViewBinding {
       // The root layout itself is the "chat" view
       LinearLayout chat = (LinearLayout) rootView;
 
-      id = ChatResources.ViewId.etMessage;
-      EditText etMessage = (EditText) ViewFinder.find(id, rootView);
+      id = ChatResources.id.etMessage;
+      EditText etMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etMessage == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.ivMicrophone;
-      ImageView ivMicrophone = (ImageView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.ivMicrophone;
+      ImageView ivMicrophone = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMicrophone == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.ivSend;
-      ImageView ivSend = (ImageView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.ivSend;
+      ImageView ivSend = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSend == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.ivUpload;
-      ImageView ivUpload = (ImageView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.ivUpload;
+      ImageView ivUpload = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivUpload == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.vAudioRecord;
+      id = ChatResources.id.vAudioRecord;
       // The layout must declare vAudioRecord as a ChatAudioRecordView, or this cast throws
       // ClassCastException.
-      ChatAudioRecordView vAudioRecord = (ChatAudioRecordView) ViewFinder.find(id, rootView);
+      ChatAudioRecordView vAudioRecord = (ChatAudioRecordView) ViewBindings.findChildViewById(rootView, id);
       if (vAudioRecord == null) {
         break missingId;
       }

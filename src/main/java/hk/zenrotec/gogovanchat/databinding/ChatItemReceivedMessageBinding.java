@@ -16,7 +16,7 @@ import hk.zenrotec.gogovanchat.ChatResources;
 import hk.zenrotec.gogovanchat.ui.chat.ChatAudioPlaybackView;
 import hk.zenrotec.gogovanchat.ui.photo.PhotoView;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of chat_item_received_message. Here photoView is
@@ -80,44 +80,44 @@ public final class ChatItemReceivedMessageBinding implements ViewBinding {
     missingId: {
       // The resource id is iv_tail while the field is ivTail. A missing view is reported under the
       // iv_tail resource name.
-      id = ChatResources.ViewId.iv_tail;
-      ImageView ivTail = (ImageView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.iv_tail;
+      ImageView ivTail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTail == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.messageContainer;
-      LinearLayout messageContainer = (LinearLayout) ViewFinder.find(id, rootView);
+      id = ChatResources.id.messageContainer;
+      LinearLayout messageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (messageContainer == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.photoView;
-      PhotoView photoView = (PhotoView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.photoView;
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvMessage;
-      EditText tvMessage = (EditText) ViewFinder.find(id, rootView);
+      id = ChatResources.id.tvMessage;
+      EditText tvMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvTimestamp;
-      TextView tvTimestamp = (TextView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.tvTimestamp;
+      TextView tvTimestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimestamp == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvTranslationToggle;
-      TextView tvTranslationToggle = (TextView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.tvTranslationToggle;
+      TextView tvTranslationToggle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTranslationToggle == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.vAudioPlayback;
-      ChatAudioPlaybackView vAudioPlayback = (ChatAudioPlaybackView) ViewFinder.find(id, rootView);
+      id = ChatResources.id.vAudioPlayback;
+      ChatAudioPlaybackView vAudioPlayback = (ChatAudioPlaybackView) ViewBindings.findChildViewById(rootView, id);
       if (vAudioPlayback == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import hk.zenrotec.gogovanchat.ChatResources;
 import hk.zenrotec.gogovanchat.ui.chat.ChatAudioPlaybackView;
 import hk.zenrotec.gogovanchat.ui.photo.PhotoView;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -79,26 +79,26 @@ public final class ChatItemSentMessageBinding implements ViewBinding {
     // Views are checked in this order, so when several are missing the exception names the first
     // one. Each id is set before its lookup so the message reports the view that failed.
     missingId: {
-      id = ChatResources.ViewId.photoView;
-      PhotoView photoView = (PhotoView) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.photoView;
+      PhotoView photoView = (PhotoView) ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvMessage;
-      EditText tvMessage = (EditText) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.tvMessage;
+      EditText tvMessage = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.tvTimestamp;
-      TextView tvTimestamp = (TextView) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.tvTimestamp;
+      TextView tvTimestamp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimestamp == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.vAudioPlayback;
-      ChatAudioPlaybackView vAudioPlayback = (ChatAudioPlaybackView) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.vAudioPlayback;
+      ChatAudioPlaybackView vAudioPlayback = (ChatAudioPlaybackView) ViewBindings.findChildViewById(rootView, id);
       if (vAudioPlayback == null) {
         break missingId;
       }

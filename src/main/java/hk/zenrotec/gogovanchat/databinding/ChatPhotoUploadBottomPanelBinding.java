@@ -11,7 +11,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -66,14 +66,14 @@ public final class ChatPhotoUploadBottomPanelBinding implements ViewBinding {
     // The camera button is checked first, so when both buttons are missing the error names
     // button_camera.
     missingId: {
-      id = ChatResources.ViewId.button_camera;
-      MaterialTextView buttonCamera = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.button_camera;
+      MaterialTextView buttonCamera = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonCamera == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.button_photo_library;
-      MaterialTextView buttonPhotoLibrary = (MaterialTextView) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.button_photo_library;
+      MaterialTextView buttonPhotoLibrary = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
       if (buttonPhotoLibrary == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import app.binding2.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
 
@@ -66,14 +66,14 @@ public final class ChatPhotoViewBinding implements ViewBinding {
     // flProgressBar is checked before ivPhoto, so when both are missing the error names
     // flProgressBar.
     missingId: {
-      id = ChatResources.ViewId.flProgressBar;
-      FrameLayout flProgressBar = (FrameLayout) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.flProgressBar;
+      FrameLayout flProgressBar = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (flProgressBar == null) {
         break missingId;
       }
 
-      id = ChatResources.ViewId.ivPhoto;
-      ImageView ivPhoto = (ImageView) ViewFinder.findChildView(id, rootView);
+      id = ChatResources.id.ivPhoto;
+      ImageView ivPhoto = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;
       }

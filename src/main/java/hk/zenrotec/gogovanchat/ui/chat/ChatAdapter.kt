@@ -163,8 +163,8 @@ class ChatAdapter(
         if (payloads.isNotEmpty()) {
             val data = payloads.first() as? ChatData
             if (data != null) {
-                holder.photoView?.isLoading = data.loading
-                holder.photoView?.isFailed = data.failed
+                holder.photoView?.loading = data.loading
+                holder.photoView?.failed = data.failed
             }
         } else {
             super.onBindViewHolder(holder, position, payloads)

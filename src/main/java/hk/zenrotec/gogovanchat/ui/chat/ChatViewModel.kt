@@ -1,7 +1,7 @@
 package hk.zenrotec.gogovanchat.ui.chat
 
 import androidx.lifecycle.ViewModel
-import chat.channel.BaseChannel
+import com.sendbird.android.channel.BaseChannel
 import com.sendbird.android.channel.GroupChannel
 import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.handler.GroupChannelHandler
@@ -174,7 +174,7 @@ class ChatViewModel : ViewModel() {
                                                         chatExceptionHandler?.handle(ChatException("Error loading Channel messages $loadException"))
                                                     }
                                                 }
-                                                channel.B { }
+                                                channel.markAsRead { }
                                             } else {
                                                 chatExceptionHandler?.handle(ChatException("Error joining Channel $joinException"))
                                             }

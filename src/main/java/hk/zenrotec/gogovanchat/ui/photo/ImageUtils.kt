@@ -8,7 +8,7 @@ import android.graphics.Matrix
 import android.media.ThumbnailUtils
 import android.util.Log
 
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -65,7 +65,7 @@ internal object ImageUtils {
   }
 
   private fun getImageFileRotation(imgFile: File): Int {
-    val exifInterface = ExifReader(imgFile.absolutePath)
+    val exifInterface = ExifInterface(imgFile.absolutePath)
     var rotate = ORIENTATION_DEGREES_0
 
     // A missing Orientation tag counts as 1, no rotation.
@@ -82,7 +82,7 @@ internal object ImageUtils {
 
   private fun isRotated(file: File): Boolean {
     try {
-      val orientation = ExifReader(file.absolutePath).getAttributeInt(1, "Orientation")
+      val orientation = ExifInterface(file.absolutePath).getAttributeInt("Orientation", 1)
       // Transpose (5), rotate 90 (6), transverse (7) and rotate 270 (8) swap width and height
       return orientation == 6 ||
           orientation == 7 ||
@@ -288,8 +288,8 @@ internal object ImageUtils {
 
   fun getRotatedByExifBitmap(path: String): Bitmap {
     val bm = BitmapFactory.decodeFile(path)
-    val exifInterface = ExifReader(path)
-    val orientation = exifInterface.getAttributeInt(1, "Orientation")
+    val exifInterface = ExifInterface(path)
+    val orientation = exifInterface.getAttributeInt("Orientation", 1)
 
     val matrix = Matrix()
     matrix.postRotate(getRotateAngleFromExif(orientation).toFloat())

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogovanchat.ui.photo
 
-import dialog.ProgressDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import hk.zenrotec.gogovanchat.R
 import hk.zenrotec.gogovanchat.databinding.ChatPhotoUploadBottomPanelBinding
 
-class PhotoUploadBottomPanel : ProgressDialog() {
+class PhotoUploadBottomPanel : BottomSheetDialogFragment() {
 
   private lateinit var binding: ChatPhotoUploadBottomPanelBinding
 

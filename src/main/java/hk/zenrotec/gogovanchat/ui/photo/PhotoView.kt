@@ -10,7 +10,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
-import hk.zenrotec.gogovanchat.ChatResources
+import hk.zenrotec.gogovanchat.R
 import hk.zenrotec.gogovanchat.databinding.ChatPhotoViewBinding
 
 /**
@@ -49,20 +49,20 @@ internal class PhotoView @JvmOverloads constructor(context: Context,
         val attributes =
             context.theme.obtainStyledAttributes(
                 attrs,
-                ChatResources.styleable.PhotoView,
+                R.styleable.PhotoView,
                 defStyleAttr, 0
             )
         // The radius is read before the image is set, because updateImage applies it when the load
         // starts; changing roundedCorners later does not reshape an image already loaded.
         roundedCorners = attributes.getInteger(
-            ChatResources.styleable.PhotoView_photoView_radius,
+            R.styleable.PhotoView_photoView_radius,
             0
         )
-        if (attributes.hasValue(ChatResources.styleable.PhotoView_photoView_image)) {
-            image = attributes.getDrawable(ChatResources.styleable.PhotoView_photoView_image)
+        if (attributes.hasValue(R.styleable.PhotoView_photoView_image)) {
+            image = attributes.getDrawable(R.styleable.PhotoView_photoView_image)
         }
-        loading = attributes.getBoolean(ChatResources.styleable.PhotoView_photoView_loading, false)
-        failed = attributes.getBoolean(ChatResources.styleable.PhotoView_photoView_failed, false)
+        loading = attributes.getBoolean(R.styleable.PhotoView_photoView_loading, false)
+        failed = attributes.getBoolean(R.styleable.PhotoView_photoView_failed, false)
         // The TypedArray must be recycled once all attributes are read.
         attributes.recycle()
     }
@@ -72,7 +72,7 @@ internal class PhotoView @JvmOverloads constructor(context: Context,
             // The progress bar is hidden on failure, though the loading field keeps its value.
             binding.flProgressBar.visibility = GONE
             binding.ivPhoto.setImageDrawable(
-                context.getDrawable(ChatResources.drawable.chat_ic_error)
+                context.getDrawable(R.drawable.chat_ic_error)
             )
             return
         }
@@ -95,7 +95,7 @@ internal class PhotoView @JvmOverloads constructor(context: Context,
                 RequestOptions()
                     .transform(FitCenter(), RoundedCorners(roundedCorners))
             )
-            .error(ChatResources.drawable.chat_ic_error)
+            .error(R.drawable.chat_ic_error)
             .into(binding.ivPhoto)
     }
 }

@@ -1,0 +1,16 @@
+package text;
+
+import java.util.Locale;
+
+/**
+ * Text helpers of the chat views.
+ */
+public final class TextUtils2 {
+    private TextUtils2() {
+    }
+
+    /** Fills the format's placeholders with args, in the default locale. */
+    public static String format(String format, Object... args) {
+        return String.format(Locale.getDefault(), format, args);
+    }
+}
