@@ -4,11 +4,15 @@ import android.content.Context;
 
 import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
+import hk.zenrotec.gogodriver.data.net.SchedulerProvider;
+import hk.zenrotec.gogodriver.login.LoginActivity;
+import hk.zenrotec.gogodriver.login.SplashFragment;
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
+import app.location.LocationUtil;
 
 import app.binding2.NullCheckUtils;
 
 import app.core3.AppComponent;
-import app.core3.AppComponent3;
 
 import app.settings.AppLocale;
 import app.settings.LanguageManager;
@@ -28,10 +32,40 @@ import performance.monitor.PerformanceMonitor;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class DriverModule {
-    public final AppComponent3 component;
+    public final injection.AppComponent component;
 
-    public DriverModule(AppComponent3 appComponent3) {
+    public DriverModule(injection.AppComponent appComponent3) {
         this.component = appComponent3;
+    }
+
+    /** Fills the injected fields of the sign-in screen. */
+    public void inject(LoginActivity activity) {
+        AppComponent appComponent = (AppComponent) this.component;
+        LanguageManager configManager = appComponent.getConfigManager();
+        NullCheckUtils.checkComponentReturn(configManager);
+        activity.appConfig2 = configManager;
+        ServerConfigConnector2 serverConfigConnector = appComponent.getServerConfigConnector();
+        NullCheckUtils.checkComponentReturn(serverConfigConnector);
+        activity.serverConfigConnector = serverConfigConnector;
+        activity.loginPresenter = createInteractor();
+    }
+
+    /** Fills the injected fields of the splash screen. */
+    public void inject(SplashFragment fragment) {
+        AppComponent appComponent = (AppComponent) this.component;
+        LocationUtil locationUtil = appComponent.getTokenStore();
+        NullCheckUtils.checkComponentReturn(locationUtil);
+        fragment.locationUtil = locationUtil;
+        SchedulerProvider schedulerProvider = appComponent.getSchedulerProvider();
+        NullCheckUtils.checkComponentReturn(schedulerProvider);
+        fragment.schedulerProvider = schedulerProvider;
+        CrashReporter crashReporter = appComponent.getPreferenceStore();
+        NullCheckUtils.checkComponentReturn(crashReporter);
+        fragment.crashReporter = crashReporter;
+        fragment.sessionManager = createConfig();
+        FeatureFlagManager featureFlagManager = appComponent.getUserSession();
+        NullCheckUtils.checkComponentReturn(featureFlagManager);
+        fragment.analyticsTracker = featureFlagManager;
     }
 
     public LanguageManager createConfig() {

@@ -3,7 +3,7 @@ package login
 import hk.zenrotec.gogodriver.login.LoginActivity
 
 suspend fun initStateCollector(activity: LoginActivity, otherActivity: LoginActivity) {
-    activity.viewModel.registrationChannel.collect(
+    activity.loginViewModel.registrationChannel.collect(
         LoginEventHandler(
             otherActivity,
             activity,

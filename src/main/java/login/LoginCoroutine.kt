@@ -31,7 +31,7 @@ suspend fun LoginViewModel.loginCoroutine(username: String, password: String) {
         // 1. Authenticate.
         driverRepository2.login(username, password)
         // 2. Init app.
-        initApp.initApp()
+        initApp()
         // A missing driver throws here and is handled below as an unknown error.
         val currentDriver = CurrentDriver.getDriver()!!
         // 3. Emit the driver together with the password.

@@ -3,5 +3,5 @@ package login
 import hk.zenrotec.gogodriver.login.LoginActivity
 
 suspend fun loginEventCollector(activity: LoginActivity) {
-    activity.viewModel.loginChannel.collect(LoginFlowCollector(activity, 0))
+    activity.loginViewModel.loginChannel.collect(LoginFlowCollector(activity, 0))
 }

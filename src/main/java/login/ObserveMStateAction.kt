@@ -4,5 +4,5 @@ import hk.zenrotec.gogodriver.login.LoginActivity
 
 suspend fun LoginActivity.observeLoginEvents(activity: LoginActivity) {
     // Suspends until loginEvents completes; the receiver is passed first here.
-    activity.viewModel.loginEvents.collect(LoginActivityCollector(this, activity, 1))
+    activity.loginViewModel.loginEvents.collect(LoginActivityCollector(this, activity, 1))
 }

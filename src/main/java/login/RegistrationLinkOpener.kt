@@ -15,7 +15,7 @@ suspend fun registrationLinkOpener(activity: LoginActivity) {
     val url: String
     val ggpFlag = activity.featureFlagManager.fetchFlag(FeatureFlags.GGP_REGISTRATION)
     if (ggpFlag != null && ggpFlag.isOn) {
-        val selectedCountryCode = activity.viewModel.selectedCountry.value
+        val selectedCountryCode = activity.loginViewModel.selectedCountry.value
             ?.lowercase()
         val locale = CurrencyLocaleProvider.localeOf(activity)
         val lang = when (locale.ordinal) {

@@ -7,7 +7,7 @@ import util.getAppPreferences
 
 suspend fun savedCredentialsRestorer(activity: LoginActivity) {
     val preferences = getAppPreferences(activity)
-    val viewModel: LoginViewModel = activity.viewModel
+    val viewModel: LoginViewModel = activity.loginViewModel
     val savedPhone = preferences.getString("last_login_phone_number_key", "") ?: ""
     val savedPassword = preferences.getString("last_login_password_key", "") ?: ""
     viewModel.observableState.set(savedPhone)

@@ -3,5 +3,5 @@ package login
 import hk.zenrotec.gogodriver.login.LoginActivity
 
 suspend fun serverConfigResetter(activity: LoginActivity) {
-    activity.serverConfigConnector2.reset()
+    activity.serverConfigConnector.reset()
 }

@@ -17,7 +17,7 @@ suspend fun splashStartupRoutine(fragment: SplashFragment) {
     if (context.isFinishing) return
 
     val activity = context
-    activity.initApp.initApp()
+    activity.loginPresenter()
 
     if (CurrentDriver.driver != null) {
         activity.goToLanding()

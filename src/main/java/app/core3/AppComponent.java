@@ -48,7 +48,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import okhttp3.OkHttpClient;
-import performance.PerformanceManager;
+import performance.trace.PerformanceManager;
 import performance.monitor.PerformanceMonitor;
 
 /**

@@ -8,9 +8,10 @@ import androidx.fragment.app.Fragment
 import com.google.firebase.perf.FirebasePerformance
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import app.binding2.D6_2
-import performance.PerformanceManager
+import performance.trace.PerformanceManager
 import performance.monitor.DrawListener
-import performance.monitor.FirebasePerformanceTraceConnector
+import performance.monitor.AppPerformanceMonitor
+import performance.monitor.PerformanceMonitor
 import performance.monitor.ScreenTrace
 
 abstract class TracedFragment : Fragment() {
@@ -30,16 +31,16 @@ abstract class TracedFragment : Fragment() {
             ""
         }
 
-    lateinit var firebasePerformanceTraceConnector: FirebasePerformanceTraceConnector
+    lateinit var firebasePerformanceTraceConnector: PerformanceMonitor
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         val component = (requireActivity().applicationContext as ZenroTecDriverApplication)
-                .applicationComponent as ApplicationComponentImpl
-        val traceConnector = component.firebasePerformanceTraceConnector()
+                .applicationComponent as AppComponent
+        val traceConnector = component.performanceTrace
         D6_2.b(traceConnector)
         firebasePerformanceTraceConnector = traceConnector
-        val manager = component.performanceManager()
+        val manager = component.performanceManager
         D6_2.b(manager)
         performanceManager = manager
 
@@ -56,7 +57,7 @@ abstract class TracedFragment : Fragment() {
 
         // capture screen load time
         if (tagLoadTime.isNotEmpty()) {
-            FirebasePerformanceTraceConnector.startTrace(firebasePerformanceTraceConnector, tagLoadTime)
+            PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, tagLoadTime)
         }
     }
 
@@ -123,8 +124,7 @@ abstract class TracedFragment : Fragment() {
         // The load-time trace started in onAttach stops when this listener invokes its callback.
         firstDrawListener = DrawListener(view) {
             if (tagLoadTime.isNotEmpty()) {
-                FirebasePerformanceTraceConnector.stopTrace(
-                        firebasePerformanceTraceConnector,
+                (firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace(
                         tagLoadTime)
             }
         }

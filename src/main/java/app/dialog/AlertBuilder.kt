@@ -59,19 +59,19 @@ public class AlertBuilder(title: CharSequence) {
     return dialog
   }
 
-  public fun setDescription(description: CharSequence) {
+  public fun setDescription(description: CharSequence): AlertBuilder = apply {
     this.description = description
   }
 
   /**
    * Unlike setPositiveButton, this leaves the clickable flags unchanged.
    */
-  public fun setNegativeButton(text: String, onClicked: () -> Unit) {
+  public fun setNegativeButton(text: String, onClicked: () -> Unit): AlertBuilder = apply {
     negativeText = text
     negativeAction = onClicked
   }
 
-  public fun setPositiveButton(text: String, onClicked: () -> Unit) {
+  public fun setPositiveButton(text: String, onClicked: () -> Unit): AlertBuilder = apply {
     positiveText = text
     positiveAction = onClicked
     // Both clickable flags are reset to false, so set them after this call if needed.

@@ -19,7 +19,7 @@ class LanguageManager(
      */
     val configFlow: MutableStateFlow<LanguageConfig> =
         MutableStateFlow(LanguageConfig(currentLanguage, fontSize))
-    var language: AppLocale = currentLanguage
+    override var language: AppLocale = currentLanguage
     var fontSize2: Float = fontSize
 
     /**

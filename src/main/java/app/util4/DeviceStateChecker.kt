@@ -3,6 +3,7 @@ package app.util4
 import android.accessibilityservice.AccessibilityServiceInfo
 import android.app.AppOpsManager
 import android.content.Context
+import android.content.IntentFilter
 import android.provider.Settings
 import android.view.accessibility.AccessibilityManager
 import app.log2.Logger2
@@ -12,7 +13,7 @@ import app.log2.Logger2
  * every call queries the system again.
  */
 class DeviceStateChecker constructor(
-    private val context: Context
+    val context: Context
 ) {
     fun getInstalledServiceIds(): ArrayList<String> {
         val installedAccessibilityServices: List<AccessibilityServiceInfo> =
@@ -79,4 +80,16 @@ class DeviceStateChecker constructor(
         return allowed
     }
 
+    /**
+     * True when USB debugging is switched on and the phone is connected over USB (the last sticky
+     * USB state broadcast says connected).
+     */
+    fun hasUsbDebuggingConnected(): Boolean {
+        val adbEnabled = Settings.Global.getInt(context.contentResolver, Settings.Global.ADB_ENABLED, 0) != 0
+        if (!adbEnabled) {
+            return false
+        }
+        val usbState = context.registerReceiver(null, IntentFilter("android.hardware.usb.action.USB_STATE"))
+        return usbState?.getBooleanExtra("connected", false) == true
+    }
 }

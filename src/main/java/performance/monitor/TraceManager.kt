@@ -1,17 +1,18 @@
 package performance.monitor
 
-import fj.g0_2
-import fj.z_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineScope
+import com.google.firebase.perf.FirebasePerformance
 import performance.trace.PerformanceManager
 
 class TraceManager(
-    scope: z_2,
+    scope: CoroutineScope,
     performanceStrategy: TraceAttributeUpdater,
 ) : PerformanceManager {
 
     private val strategies: MutableList<TraceAttributeUpdater> = mutableListOf()
     private val activeTraceNames = mutableMapOf<String, Any>()
-    private val pendingTraces = mutableMapOf<String, g0_2>()
+    private val pendingTraces = mutableMapOf<String, Job>()
 
     init {
         val registeredStrategies = mutableListOf<TraceAttributeUpdater>()
@@ -20,10 +21,24 @@ class TraceManager(
     }
 
     /**
+     * A trace of this name that is already running is left as it is; otherwise every strategy
+     * gets a started trace under the name.
+     */
+    override fun startTrace(traceName: String) {
+        if (activeTraceNames.containsKey(traceName)) {
+            return
+        }
+        activeTraceNames[traceName] = traceName
+        strategies.forEach {
+            it.activeTraces[traceName] = FirebasePerformance.getInstance().newTrace(traceName).apply { start() }
+        }
+    }
+
+    /**
      * The pending entry is removed whether or not it existed.
      */
-    fun stopTrace(traceName: String) {
-        pendingTraces[traceName]?.c(null)
+    override fun stopTrace(traceName: String) {
+        pendingTraces[traceName]?.cancel(null)
         pendingTraces.remove(traceName)
 
         // Strategy traces are stopped only for names recorded in activeTraceNames. Each strategy's

@@ -40,10 +40,10 @@ import base.NavigatorAction
 import base.PusherAction
 import base.RefreshJob
 import app.core3.RepeatOnResumedJob
-import app.core3.ResumedLauncher
-import app.core3.ResumedObserverA
-import app.core3.ResumedObserverB
-import app.core3.ResumedObserverC
+import app.core3.resumedLauncher
+import app.core3.resumedObserverA
+import app.core3.resumedObserverB
+import app.core3.resumedObserverC
 import base.StartedEffectJob
 import app.core3.TopUpViewModel
 import app.binding.BindingDispatcher
@@ -79,7 +79,7 @@ import app.locale.LocaleManager
 import app.location.LocationUtil
 import module.ComponentProviders
 import app.driver2.DriverRuntime
-import performance.FirstDrawListener
+import performance.monitor.DrawListener
 import performance.monitor.PerformanceMonitor
 import progress.ProgressDialogHolder
 import prompt.WarningAction
@@ -90,8 +90,8 @@ import app.settings.FontSizes
 import app.util4.DeviceStateChecker
 import util.ReleaseOnCompletionListener
 import app.util4.SoundPlayer
-import util.addTo
-import util.restartActivity
+import app.util4.MiscUtils.addTo
+import app.util4.restartToLogin
 import util.runOn
 
 abstract class BaseActivity : AppCompatActivity() {
@@ -105,12 +105,12 @@ abstract class BaseActivity : AppCompatActivity() {
             isLoggedOut: Boolean,
             isMissingRequirements: Boolean
         ) {
-            (activity.applicationContext as ZenroTecDriverApplication).reinitialize()
+            (activity.applicationContext as ZenroTecDriverApplication).reinitialize(true)
             // Logged out wins over missing requirements. If neither is set, the app is only
             // reinitialized.
             when {
-                isLoggedOut -> restartActivity(activity, 2)
-                isMissingRequirements -> restartActivity(activity, 3)
+                isLoggedOut -> restartToLogin(activity, 2)
+                isMissingRequirements -> restartToLogin(activity, 3)
             }
         }
     }
@@ -271,7 +271,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 getString(R.string.got_it),
                 WarningAction(shouldResume, this@BaseActivity, 1)
             )
-        }.build().setupButton(supportFragmentManager)
+        }.build().showDialog(supportFragmentManager)
     }
 
     fun showConfirmDialog(activity: Activity, title: String, body: String) {
@@ -279,30 +279,30 @@ abstract class BaseActivity : AppCompatActivity() {
         AlertBuilder(title).apply {
             description = body
             setPositiveButton(getString(R.string.btn_title_yes), ConfirmAction(task, 0))
-            cancelListener = ConfirmAction(task, 1)
-        }.build().setupButton(supportFragmentManager)
+            cancelAction = ConfirmAction(task, 1)
+        }.build().showDialog(supportFragmentManager)
     }
 
     fun showErrorDialog() {
         AlertBuilder(getString(R.string.toast_something_wrong)).apply {
-            setMessage(getString(R.string.toast_something_wrong_body))
+            setDescription(getString(R.string.toast_something_wrong_body))
             iconRes = R.drawable.ic_important
-            setPositiveButton(getString(R.string.got_it), BaseActivityAction(this@BaseActivity, 0))
-        }.build().setupButton(supportFragmentManager)
+            setPositiveButton(getString(R.string.got_it), { BaseActivityAction(this@BaseActivity, 0)() })
+        }.build().showDialog(supportFragmentManager)
     }
 
     fun showRetryDialog() {
         AlertBuilder(getString(R.string.navi_no_network)).apply {
-            setMessage(getString(R.string.wrong_network_to_navi))
+            setDescription(getString(R.string.wrong_network_to_navi))
             setPositiveButton(getString(R.string.btn_title_yes), NoOpAction(27))
-            setNegativeButton(getString(R.string.btn_cancel), BaseActivityAction(this@BaseActivity, 3))
-        }.build().setupButton(supportFragmentManager)
+            setNegativeButton(getString(R.string.btn_cancel), { BaseActivityAction(this@BaseActivity, 3)() })
+        }.build().showDialog(supportFragmentManager)
     }
 
     fun showTierChangedDialog(previousTier: String) {
         AlertBuilder(getString(R.string.dialog_tier_changed_title)).apply {
             imageRes = R.drawable.ic_tier_changed
-            setMessage(
+            setDescription(
                 getString(
                     R.string.dialog_tier_changed_message, getString(
                         MembershipTier.find(previousTier).text
@@ -313,19 +313,19 @@ abstract class BaseActivity : AppCompatActivity() {
             // throws ClassCastException.
             setPositiveButton(
                 getString(R.string.start_trial),
-                LandingActivityAction(this@BaseActivity as LandingActivity, 0)
+                { LandingActivityAction(this@BaseActivity as LandingActivity, 0)() }
             )
             setNegativeButton(getString(R.string.btn_dismiss), NoOpAction(29))
-        }.build().setupButton(supportFragmentManager)
+        }.build().showDialog(supportFragmentManager)
     }
 
     fun showNavigationDialog(landingNavigator: LandingNavigator) {
         AlertBuilder(getString(R.string.navi_to_pick_up)).apply {
             imageRes = R.drawable.ic_navigate
-            setMessage(getString(R.string.navi_to_pick_up_message))
+            setDescription(getString(R.string.navi_to_pick_up_message))
             setPositiveButton(getString(R.string.navi_and_go_online), NavigatorAction(landingNavigator, 1))
             setNegativeButton(getString(R.string.btn_close), DismissAction(0))
-        }.build().setupButton(supportFragmentManager)
+        }.build().showDialog(supportFragmentManager)
     }
 
     fun showGracePeriodDialog(landingNavigator: LandingNavigator) {
@@ -344,28 +344,28 @@ abstract class BaseActivity : AppCompatActivity() {
 
             AlertBuilder(getString(R.string.dialog_grace_period_title, sub.amount.toString())).apply {
                 imageRes = R.drawable.ic_navigate
-                setMessage(getString(R.string.dialog_grace_period_message, endDate, endTime))
+                setDescription(getString(R.string.dialog_grace_period_message, endDate, endTime))
                 setPositiveButton(getString(R.string.navi_and_go_online), NavigatorAction(landingNavigator, 0))
                 setNegativeButton(getString(R.string.btn_close), NoOpAction(28))
-            }.build().setupButton(supportFragmentManager)
+            }.build().showDialog(supportFragmentManager)
         }
     }
 
     fun showSessionExpiredDialog(activity: Activity) {
         AlertBuilder(getString(R.string.dialog_session_expired_title)).apply {
             imageRes = R.drawable.ic_tier_changed
-            setMessage(getString(R.string.dialog_session_expired_message))
-            setPositiveButton(getString(R.string.start_trial), ActivitySupplier(8, activity))
+            setDescription(getString(R.string.dialog_session_expired_message))
+            setPositiveButton(getString(R.string.start_trial), { ActivitySupplier(8, activity)() })
             setNegativeButton(getString(R.string.btn_dismiss), DismissAction(1))
-        }.build().setupButton(supportFragmentManager)
+        }.build().showDialog(supportFragmentManager)
     }
 
     fun showExitDialog() {
         AlertBuilder(getString(R.string.navi_exit)).apply {
-            setMessage(getString(R.string.welcome_back))
+            setDescription(getString(R.string.welcome_back))
             iconRes = R.drawable.ic_important
-            setPositiveButton(getString(R.string.btn_title_exit), BaseActivityAction(this@BaseActivity, 4))
-        }.build().setupButton(supportFragmentManager)
+            setPositiveButton(getString(R.string.btn_title_exit), { BaseActivityAction(this@BaseActivity, 4)() })
+        }.build().showDialog(supportFragmentManager)
     }
 
     final override fun attachBaseContext(newBase: Context) {
@@ -472,7 +472,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 window.statusBarColor = getColor(R.color.white)
             }
         }
-        FirstDrawListener(contentView, OnDrawAction(this, 11))
+        DrawListener(contentView, OnDrawAction(this, 11))
 
         // Screen will not lock.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -480,15 +480,15 @@ abstract class BaseActivity : AppCompatActivity() {
         audioPlayer = SoundPlayer(this)
 
         // Launched once per activity instance; lifecycleScope cancels these jobs on destroy.
-        lifecycleScope.launch(block = ResumedLauncher(this, null))
+        lifecycleScope.launch { resumedLauncher(this@BaseActivity) }
 
-        lifecycleScope.launch(block = ResumedObserverA(this, null))
+        lifecycleScope.launch { resumedObserverA(this@BaseActivity) }
 
-        lifecycleScope.launch(block = ResumedObserverB(this, null))
+        lifecycleScope.launch { resumedObserverB(this@BaseActivity) }
 
-        lifecycleScope.launch(block = ResumedObserverC(this, null))
+        lifecycleScope.launch { resumedObserverC(this@BaseActivity) }
 
-        lifecycleScope.launch(block = RepeatOnResumedJob(this, null))
+        lifecycleScope.launch { RepeatOnResumedJob(this@BaseActivity)() }
     }
 
     override fun onDestroy() {
@@ -555,7 +555,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Added to pauseDisposables, so this subscription lasts from resume to pause and is made
         // again on every onResume.
-        notificationHandler.notifications
+        notificationHandler.eventSubject
             .subscribe(PusherAction(this, 0))
             .addTo(pauseDisposables)
     }

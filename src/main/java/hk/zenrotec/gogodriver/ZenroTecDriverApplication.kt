@@ -59,7 +59,6 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
     private var currentActivityRef: WeakReference<Activity>? = null
     var inForeground = false
     var started = false
-        private set
 
     var currentActivity: Activity?
         get() = currentActivityRef?.get()

@@ -14,13 +14,16 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
-import app.core.SessionComponent
+import injection.AppComponent as SessionComponent
 import app.dialog.AlertBuilder
 import app.landing.AppInitializer
 import login.DriverModule
 import login.LoginMarker
 import app.login.LoginState
 import login.LoginViewModel
+import login.postInitIntentLauncher
+import login.savedCredentialsRestorer
+import login.serverConfigResetter
 import app.settings.ConfigManager
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
@@ -43,7 +46,7 @@ import performance.monitor.AppPerformanceMonitor
 
 class LoginActivity : BaseActivity(), LoginMarker {
 
-    private val loginViewModel: LoginViewModel by viewModels {
+    val loginViewModel: LoginViewModel by viewModels {
         viewModelFactory
     }
 
@@ -98,7 +101,7 @@ class LoginActivity : BaseActivity(), LoginMarker {
         // found target has already launched its own sign-in.
         if (!handleNotificationIntent()) {
             lifecycleScope.launch {
-                appConfig.restoreSavedCredentials()
+                savedCredentialsRestorer(this@LoginActivity)
             }
         }
 
@@ -123,7 +126,7 @@ class LoginActivity : BaseActivity(), LoginMarker {
         }
     }
 
-    override fun getViewModel() = loginViewModel
+    fun loginViewModel() = loginViewModel
 
     fun navigateToLanding() {
         // The result is ignored. Landing is opened and this screen finished whether or not a
@@ -233,7 +236,7 @@ class LoginActivity : BaseActivity(), LoginMarker {
         return intent?.run {
             navigationStarted = true
             lifecycleScope.launch {
-                appConfig.signInUserForIntent(this@LoginActivity, this@run)
+                postInitIntentLauncher(this@LoginActivity, this@run)
             }
             true
         } ?: false
@@ -310,7 +313,7 @@ class LoginActivity : BaseActivity(), LoginMarker {
 
             with(activity) {
                 lifecycleScope.launch {
-                    serverConfigConnector.prepareForReset()
+                    serverConfigResetter(this@with)
                 }
             }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import config.DefaultConfigManager
+import app.settings.LanguageManager as DefaultConfigManager
 import app.core3.TracedFragment
 import analytics.crash.CrashReporter
 import featureflag.FeatureFlagManager
@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.location.LocationUtil
 import tracing.startTraceWithCurrentStatus
-import util.hasLocationPermission
+import app.util4.hasLocationPermission90
 
 class SplashFragment : TracedFragment() {
     @Inject
@@ -59,7 +59,7 @@ class SplashFragment : TracedFragment() {
 
     private suspend fun fetchLocation() {
         context?.let { context ->
-            if (!context.hasLocationPermission) {
+            if (!context.hasLocationPermission90()) {
                 return
             }
             try {
