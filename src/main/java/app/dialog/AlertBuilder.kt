@@ -14,6 +14,9 @@ public class AlertBuilder(title: CharSequence) {
 
   public final var iconRes: Int? = null
 
+  /** The picture shown at the head of the dialog. */
+  public final var imageRes: Int? = null
+
   // The setter is internal so that its JVM name does not clash with setDescription().
   public final var description: CharSequence? = null
     internal set

@@ -400,7 +400,7 @@ abstract class BaseActivity : AppCompatActivity() {
     final override fun getDelegate(): AppCompatDelegate {
         val app = ZenroTecDriverApplication.instance
         // The locale manager keeps AppCompat's own delegate.
-        app.applicationComponent.getLocaleManager()
+        (app.applicationComponent as AppComponent).getLocaleManager()
         return super.getDelegate()
     }
 

@@ -50,7 +50,7 @@ class LoginFragment : TracedFragment() {
     lateinit var disposables: CompositeDisposable
     lateinit var mapLanguage: HashMap<String, AppLocale>
 
-        private lateinit var binding: FragmentLoginBinding
+        lateinit var binding: FragmentLoginBinding
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -52,12 +52,16 @@ class SplashFragment : TracedFragment() {
         super.onResume()
         // Each resume starts a new run. Navigation follows the location step whatever its outcome.
         lifecycleScope.launch {
-            fetchLocation()
+            fetchLocation(this@SplashFragment)
             findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToLoginFragment())
         }
     }
 
-    private suspend fun fetchLocation() {
+    companion object {
+    /** Selects the driver's country from the location, when location may be read. */
+    @JvmStatic
+    suspend fun fetchLocation(fragment: SplashFragment) {
+      with(fragment) {
         context?.let { context ->
             if (!context.hasLocationPermission90()) {
                 return
@@ -73,5 +77,7 @@ class SplashFragment : TracedFragment() {
                 crashReporter.recordException(e)
             }
         }
+    }
+      }
     }
 }

@@ -1,0 +1,4 @@
+package app.login
+
+/** The state of the sign-in screen. */
+class LoginState
