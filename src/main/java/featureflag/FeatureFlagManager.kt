@@ -291,4 +291,9 @@ class FeatureFlagManager(
 
         database.featureFlagDao().insert(*flagList.toTypedArray())
     }
+
+    /**
+     * Carries no message, so the type alone identifies the failure.
+     */
+    internal class RemoteFeatureFlagInitException : Exception()
 }

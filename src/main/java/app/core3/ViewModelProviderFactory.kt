@@ -2,7 +2,7 @@ package app.core3
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import xh.a_2
+import javax.inject.Provider
 
 /**
  * Keeps all [ViewModel] that are registered via ViewModelModule and delegate creation to them
@@ -10,7 +10,7 @@ import xh.a_2
  * @property creators [ViewModel]s that were registered via ViewModelModule
  */
 class ViewModelProviderFactory(
-    private val creators: @JvmSuppressWildcards Map<Class<out ViewModel>, a_2<ViewModel>>
+    private val creators: @JvmSuppressWildcards Map<Class<out ViewModel>, Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

@@ -10,11 +10,11 @@ import android.net.NetworkRequest
 import androidx.databinding.ObservableBoolean
 import app.location.LocationUtil
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
-import hk.zenrotec.gogodriver.landing.NetworkStateDetector.LocationStateReceiver
+import app.landing.NetworkStateDetector.LocationStateReceiver
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
-class LandingNetworkStateMonitorImpl(
+class NetworkStateDetector2(
     context: Context,
     val locationUtil: LocationUtil,
     val schedulerProvider: SchedulerProvider
@@ -66,7 +66,7 @@ class LandingNetworkStateMonitorImpl(
                         locationStateReceiverWrapper,
                         IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION)
                 )
-        locationDisabled.set(!locationUtil.isLocationEnabled)
+        locationDisabled.set(!locationUtil.isLocationEnabled())
     }
 
     fun refreshNetworkState() {

@@ -1,6 +1,7 @@
 package app.locale
 
 import android.content.Context
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import app.protocol.LocalizationProtocol
 import java.util.Locale
@@ -17,6 +18,12 @@ class LocaleManager(
    * Sets currentLocale once at construction; later configuration changes need another update call.
    */
   init {
+    update(context)
+  }
+
+  /** Makes [localeTag] the app's language and records the locale that results. */
+  fun updateLocale(context: Context, localeTag: String) {
+    AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(localeTag))
     update(context)
   }
 

@@ -133,9 +133,9 @@ class LocationUtil(
     private fun logV(tag: String, message: String) {
         val logger = Logger2.instance
         if (logger == null) {
-            // Before Logger2 is initialised, messages are dropped, unless requireInit makes this
+            // Before Logger2 is initialised, messages are dropped, unless strictMode makes this
             // throw.
-            if (Logger2.requireInit) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {

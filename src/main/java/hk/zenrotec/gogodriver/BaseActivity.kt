@@ -540,10 +540,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // This path needs a NetworkStateDetector2; the cast throws for any other implementation.
         if (isLoadTimeTracked()) {
-            (networkStateDetector as NetworkStateDetector2).primaryState.addOnPropertyChangedCallback(
+            (networkStateDetector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(
                 lifecycleObserver
             )
-            (networkStateDetector as NetworkStateDetector2).secondaryState.addOnPropertyChangedCallback(
+            (networkStateDetector as NetworkStateDetector2).locationDisabled.addOnPropertyChangedCallback(
                 lifecycleObserver
             )
 
