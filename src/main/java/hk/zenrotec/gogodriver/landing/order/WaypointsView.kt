@@ -20,7 +20,7 @@ import hk.zenrotec.gogodriver.data.order.Tunnel
 import hk.zenrotec.gogodriver.data.order.traffic.SaturationLevel
 import language.LanguageSupport
 import app.util4.dpToPx
-import waypoint.WaypointItem
+import app.order.item.WaypointItem
 import app.order.item.WaypointViewWrapper
 import app.order.item.WsString
 import app.order.item.WsWaypoint
