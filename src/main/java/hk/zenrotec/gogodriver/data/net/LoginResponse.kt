@@ -5,9 +5,6 @@ import app.settings.LanguageManager
 import device.androidId
 import hk.zenrotec.gogodriver.data.net.LoginBody
 import text.TextUtils2
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
-import hk.zenrotec.gogodriver.data.order.VehicleType
 
 internal suspend fun DriverRepository2.loginResponse(
     phone: String,
@@ -30,18 +27,4 @@ internal suspend fun DriverRepository2.loginResponse(
             androidId = androidId,
         ),
     )
-}
-
-/**
- * nickname becomes "" only when the key is absent. An explicit JSON null stays null.
- */
-@JsonClass(generateAdapter = true)
-data class LoginResponse(
-	val id: Int,
-	@Json(name = "phone_number") val phoneNumber: String,
-	val nickname: String? = "",
-	@Json(name = "access_token") val accessToken : String,
-	@Json(name = "vehicle_type") val vehicleType : VehicleType,
-	@Json(name = "dp_service") val isDelivery: Boolean
-) {
 }
