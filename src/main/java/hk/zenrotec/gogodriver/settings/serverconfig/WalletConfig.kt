@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.settings.serverconfig
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON name top_up maps to topup. key is required, while either method list may be absent or
