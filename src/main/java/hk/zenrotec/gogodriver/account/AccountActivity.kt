@@ -24,7 +24,6 @@ import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.gogodriver.databinding.ActivityAccountBinding
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import kotlinx.coroutines.launch
@@ -33,6 +32,7 @@ import snackbar.SnackbarBuilder
 import snackbar.SnackbarType
 import app.util4.ImageUtils2
 import app.util4.openRegionalForm
+import dagger.internal.Preconditions
 /**
  * Hosts AccountFragment, fills its injected members from the application component, and starts the
  * screen's collectors and coroutines.
@@ -70,23 +70,23 @@ class AccountActivity : BaseActivity() {
         // member injection from the application component
         val component = applicationComponent as AppComponent
         // Each provided dependency goes through checkNotNull before it is stored.
-        driverRepository = component.driverRepository().also { ComponentChecks.checkNotNull(it) }
-        appSettings = component.appSettings().also { ComponentChecks.checkNotNull(it) }
-        schedulerProvider = component.schedulerProvider().also { ComponentChecks.checkNotNull(it) }
-        deviceInfo = component.deviceInfo().also { ComponentChecks.checkNotNull(it) }
-        eventTracker = component.eventTracker().also { ComponentChecks.checkNotNull(it) }
-        configStore = component.configStore().also { ComponentChecks.checkNotNull(it) }
-        locationProvider = component.locationProvider().also { ComponentChecks.checkNotNull(it) }
-        notificationHelper = component.notificationHelper().also { ComponentChecks.checkNotNull(it) }
-        sessionManager = component.sessionManager().also { ComponentChecks.checkNotNull(it) }
+        driverRepository = component.driverRepository().also { Preconditions.checkNotNull(it) }
+        appSettings = component.appSettings().also { Preconditions.checkNotNull(it) }
+        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNull(it) }
+        deviceInfo = component.deviceInfo().also { Preconditions.checkNotNull(it) }
+        eventTracker = component.eventTracker().also { Preconditions.checkNotNull(it) }
+        configStore = component.configStore().also { Preconditions.checkNotNull(it) }
+        locationProvider = component.locationProvider().also { Preconditions.checkNotNull(it) }
+        notificationHelper = component.notificationHelper().also { Preconditions.checkNotNull(it) }
+        sessionManager = component.sessionManager().also { Preconditions.checkNotNull(it) }
         firebasePerformanceTraceConnector =
-            component.firebasePerformanceTraceConnector().also { ComponentChecks.checkNotNull(it) }
+            component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNull(it) }
         appInfo = AppModule.provideAppInfo(component)
-        apiClient = component.apiClient().also { ComponentChecks.checkNotNull(it) }
-        featureFlags = component.featureFlags().also { ComponentChecks.checkNotNull(it) }
-        configRepository = component.configRepository().also { ComponentChecks.checkNotNull(it) }
-        viewModelFactory = component.viewModelFactory().also { ComponentChecks.checkNotNull(it) }
-        permissionChecker = component.permissionChecker().also { ComponentChecks.checkNotNull(it) }
+        apiClient = component.apiClient().also { Preconditions.checkNotNull(it) }
+        featureFlags = component.featureFlags().also { Preconditions.checkNotNull(it) }
+        configRepository = component.configRepository().also { Preconditions.checkNotNull(it) }
+        viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
+        permissionChecker = component.permissionChecker().also { Preconditions.checkNotNull(it) }
 
         // Added only after injection and accountComponent are in place, because the fragment
         // relies on both.

@@ -18,8 +18,8 @@ import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentAccountBinding
-import inject.ComponentChecks
 import kotlinx.coroutines.launch
+import dagger.internal.Preconditions
 
 class AccountFragment : TracedFragment() {
     lateinit var binding: FragmentAccountBinding
@@ -41,8 +41,8 @@ class AccountFragment : TracedFragment() {
         // set.
         val component = (activity as AccountActivity).accountComponent.component as AppComponent
         firebasePerformanceTraceConnector =
-            component.firebasePerformanceTraceConnector().also { ComponentChecks.checkNotNull(it) }
-        performanceManager = component.performanceManager().also { ComponentChecks.checkNotNull(it) }
+            component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNull(it) }
+        performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
         // Renders the background drawable at its intrinsic size. A missing drawable falls back to
         // a 1×1 bitmap, and createBitmap rejects a non-positive width or height.
         context?.apply {

@@ -19,10 +19,10 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentBankNameBinding
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
+import dagger.internal.Preconditions
 
 /**
  * Lists bank names from DriverFormViewModel.
@@ -51,12 +51,12 @@ class BankNameFragment : TracedFragment() {
         (activity as? UploadDocumentActivity)?.let { uploadDocumentActivity ->
             val component = uploadDocumentActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector =
-                component.firebasePerformanceTraceConnector().also { ComponentChecks.checkNotNull(it) }
-            performanceManager = component.performanceManager().also { ComponentChecks.checkNotNull(it) }
-            repository = component.driverRepository().also { ComponentChecks.checkNotNull(it) }
-            service = component.chatErrorHandler().also { ComponentChecks.checkNotNull(it) }
-            schedulerProvider = component.schedulerProvider().also { ComponentChecks.checkNotNull(it) }
-            helper = component.coroutineHelper().also { ComponentChecks.checkNotNull(it) }
+                component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNull(it) }
+            performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
+            repository = component.driverRepository().also { Preconditions.checkNotNull(it) }
+            service = component.chatErrorHandler().also { Preconditions.checkNotNull(it) }
+            schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNull(it) }
+            helper = component.coroutineHelper().also { Preconditions.checkNotNull(it) }
         }
         // Bank codes are requested again every time the view is created.
         viewModel.apply {

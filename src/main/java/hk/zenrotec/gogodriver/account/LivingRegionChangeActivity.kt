@@ -11,10 +11,10 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.databinding.ActivityLivingRegionChangeBinding
-import inject.ProvisionChecks
 import app.driver.coroutines.VanPickResultHandler
 import app.util4.getCachedDrawable
 import androidx.lifecycle.lifecycleScope
+import dagger.internal.Preconditions
 /**
  * Screen for changing the living region. It has no fields of its own that other classes read,
  * apart from regionRepository.
@@ -34,30 +34,30 @@ class LivingRegionChangeActivity : BaseActivity() {
         ComponentHolder(appComponent)
         val component = appComponent as AppComponent3
         // Inject the base activity's dependencies from the app component.
-        driverRepository = component.driverRepository().also { ProvisionChecks.checkProvided(it) }
-        pusher = component.pusherConnector().also { ProvisionChecks.checkProvided(it) }
-        schedulerProvider = component.schedulerProvider().also { ProvisionChecks.checkProvided(it) }
-        autoDetector = component.analyticsTracker().also { ProvisionChecks.checkProvided(it) }
-        locationUtil = component.locationProvider().also { ProvisionChecks.checkProvided(it) }
-        appConfig = component.appSettings().also { ProvisionChecks.checkProvided(it) }
-        networkStateDetector = component.tokenStore().also { ProvisionChecks.checkProvided(it) }
-        activityHelper = component.settingsStore().also { ProvisionChecks.checkProvided(it) }
-        notificationHandler = component.locationTracker().also { ProvisionChecks.checkProvided(it) }
+        driverRepository = component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        pusher = component.pusherConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        autoDetector = component.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = component.appSettings().also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = component.tokenStore().also { Preconditions.checkNotNullFromComponent(it) }
+        activityHelper = component.settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = component.locationTracker().also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
-            component.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+            component.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ExceptionHandlers.create(component)
-        featureFlagManager = component.userSession().also { ProvisionChecks.checkProvided(it) }
+        featureFlagManager = component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
         remoteConfigProvider =
-            component.orderStatusRepository().also { ProvisionChecks.checkProvided(it) }
+            component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
-            component.chatInterfaceConnector().also { ProvisionChecks.checkProvided(it) }
-        viewModelFactory = component.viewModelStore().also { ProvisionChecks.checkProvided(it) }
-        settingsTimezoneUtils = component.appZoneProvider().also { ProvisionChecks.checkProvided(it) }
+            component.chatInterfaceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore().also { Preconditions.checkNotNullFromComponent(it) }
+        settingsTimezoneUtils = component.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) }
 
         // regionRepository is lateinit and is assigned only here, so reading it before onCreate
         // reaches this line throws.
         regionRepository =
-            component.regionRepositoryProvider.get().also { ProvisionChecks.checkProvided(it) }
+            component.regionRepositoryProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
 
         binding.toolbar.navigationIcon =
             getCachedDrawable(

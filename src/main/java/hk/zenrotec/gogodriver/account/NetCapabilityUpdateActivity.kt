@@ -11,11 +11,11 @@ import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityNetCapabilityUpdateBinding
-import inject.ProvisionChecks
 import app.driver.ui.DriverProfileViewModel
 import app.driver.ui.ObserveRemoveNetState
 import app.util4.getCachedDrawable
 import androidx.lifecycle.lifecycleScope
+import dagger.internal.Preconditions
 /**
  * Hosts NetCapabilityUpdateFragment. That fragment reads accountComponent and viewModel from this
  * activity, so both must be assigned here in onCreate.
@@ -39,33 +39,33 @@ class NetCapabilityUpdateActivity : BaseActivity() {
         accountComponent = ComponentHolder(appComponent)
         val component = appComponent as AppComponent3
         // Inject the base activity's dependencies from the app component.
-        driverRepository = component.driverRepository().also { ProvisionChecks.checkProvided(it) }
-        pusher = component.pusherConnector().also { ProvisionChecks.checkProvided(it) }
-        schedulerProvider = component.schedulerProvider().also { ProvisionChecks.checkProvided(it) }
-        autoDetector = component.analyticsTracker().also { ProvisionChecks.checkProvided(it) }
-        locationUtil = component.locationProvider().also { ProvisionChecks.checkProvided(it) }
-        appConfig = component.appSettings().also { ProvisionChecks.checkProvided(it) }
-        networkStateDetector = component.tokenStore().also { ProvisionChecks.checkProvided(it) }
-        activityHelper = component.settingsStore().also { ProvisionChecks.checkProvided(it) }
-        notificationHandler = component.locationTracker().also { ProvisionChecks.checkProvided(it) }
+        driverRepository = component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        pusher = component.pusherConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        autoDetector = component.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = component.appSettings().also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = component.tokenStore().also { Preconditions.checkNotNullFromComponent(it) }
+        activityHelper = component.settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = component.locationTracker().also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
-            component.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+            component.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ExceptionHandlers.create(component)
-        featureFlagManager = component.userSession().also { ProvisionChecks.checkProvided(it) }
+        featureFlagManager = component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
         remoteConfigProvider =
-            component.orderStatusRepository().also { ProvisionChecks.checkProvided(it) }
+            component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
-            component.chatInterfaceConnector().also { ProvisionChecks.checkProvided(it) }
-        viewModelFactory = component.viewModelStore().also { ProvisionChecks.checkProvided(it) }
-        settingsTimezoneUtils = component.appZoneProvider().also { ProvisionChecks.checkProvided(it) }
+            component.chatInterfaceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore().also { Preconditions.checkNotNullFromComponent(it) }
+        settingsTimezoneUtils = component.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) }
 
         // A new view model is built for each activity instance rather than taken from a
         // ViewModelStore, so its state does not survive recreation.
         viewModel = DriverProfileViewModel(
-            component.driverRepository().also { ProvisionChecks.checkProvided(it) },
-            component.schedulerProvider().also { ProvisionChecks.checkProvided(it) },
-            component.chatErrorHandler().also { ProvisionChecks.checkProvided(it) },
-            component.userSession().also { ProvisionChecks.checkProvided(it) }
+            component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) },
+            component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) },
+            component.chatErrorHandler().also { Preconditions.checkNotNullFromComponent(it) },
+            component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
         )
 
         binding.toolbar.navigationIcon = getCachedDrawable(

@@ -8,9 +8,9 @@ import app.core3.AppComponent3
 import app.core3.DisposableViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentNetCapabilityUpdateBinding
-import inject.ProvisionChecks
 import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.DriverProfileViewModel
+import dagger.internal.Preconditions
 
 /**
  * Must be hosted by NetCapabilityUpdateActivity, because viewModel casts requireActivity() and
@@ -36,9 +36,9 @@ class NetCapabilityUpdateFragment : DisposableViewModel() {
         if (act is NetCapabilityUpdateActivity) {
             val appComponent = act.accountComponent.appComponent as AppComponent3
             firebasePerformanceTraceConnector =
-                appComponent.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+                appComponent.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =
-                appComponent.performanceManager().also { ProvisionChecks.checkProvided(it) }
+                appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
         }
         val binding = FragmentNetCapabilityUpdateBinding.bind(v)
         binding.viewModel = viewModel

@@ -10,10 +10,10 @@ import handlers.ExceptionHandlers
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
-import inject.ProvisionChecks
 import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.AccountViewModel
 import io.reactivex.rxkotlin.addTo
+import dagger.internal.Preconditions
 /**
  * Hosts SettingFragment. The fragment reads accountComponent and viewModel from this activity, so
  * both are assigned in onCreate before the fragment is added.
@@ -36,42 +36,42 @@ class SettingActivity : BaseActivity() {
         accountComponent = ComponentHolder(appComponent)
         val component = appComponent as AppComponent3
         // Inject the base activity's dependencies from the app component.
-        driverRepository = component.driverRepository().also { ProvisionChecks.checkProvided(it) }
-        pusher = component.pusherConnector().also { ProvisionChecks.checkProvided(it) }
-        schedulerProvider = component.schedulerProvider().also { ProvisionChecks.checkProvided(it) }
-        autoDetector = component.analyticsTracker().also { ProvisionChecks.checkProvided(it) }
-        locationUtil = component.locationProvider().also { ProvisionChecks.checkProvided(it) }
-        appConfig = component.appSettings().also { ProvisionChecks.checkProvided(it) }
-        networkStateDetector = component.tokenStore().also { ProvisionChecks.checkProvided(it) }
-        activityHelper = component.settingsStore().also { ProvisionChecks.checkProvided(it) }
-        notificationHandler = component.locationTracker().also { ProvisionChecks.checkProvided(it) }
+        driverRepository = component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        pusher = component.pusherConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        autoDetector = component.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = component.appSettings().also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = component.tokenStore().also { Preconditions.checkNotNullFromComponent(it) }
+        activityHelper = component.settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = component.locationTracker().also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
-            component.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+            component.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ExceptionHandlers.create(component)
-        featureFlagManager = component.userSession().also { ProvisionChecks.checkProvided(it) }
+        featureFlagManager = component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
         remoteConfigProvider =
-            component.orderStatusRepository().also { ProvisionChecks.checkProvided(it) }
+            component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
-            component.chatInterfaceConnector().also { ProvisionChecks.checkProvided(it) }
-        viewModelFactory = component.viewModelStore().also { ProvisionChecks.checkProvided(it) }
-        settingsTimezoneUtils = component.appZoneProvider().also { ProvisionChecks.checkProvided(it) }
+            component.chatInterfaceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore().also { Preconditions.checkNotNullFromComponent(it) }
+        settingsTimezoneUtils = component.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) }
 
         // Arguments are positional and must follow AccountViewModel's constructor order. Several
         // come from the same component calls that fill the base fields above.
         viewModel = AccountViewModel(
-            component.context().also { ProvisionChecks.checkProvided(it) },
-            component.driverRepository().also { ProvisionChecks.checkProvided(it) },
-            component.configManager().also { ProvisionChecks.checkProvided(it) },
-            component.appZoneProvider().also { ProvisionChecks.checkProvided(it) },
-            component.schedulerProvider().also { ProvisionChecks.checkProvided(it) },
-            component.chatErrorHandler().also { ProvisionChecks.checkProvided(it) },
-            component.orderStatusRepository().also { ProvisionChecks.checkProvided(it) },
-            component.pusherConnector().also { ProvisionChecks.checkProvided(it) },
-            component.appSettings().also { ProvisionChecks.checkProvided(it) },
-            component.chatInterfaceConnector().also { ProvisionChecks.checkProvided(it) },
-            component.userSession().also { ProvisionChecks.checkProvided(it) },
-            component.crashReporter().also { ProvisionChecks.checkProvided(it) },
-            component.applicationScope().also { ProvisionChecks.checkProvided(it) }
+            component.context().also { Preconditions.checkNotNullFromComponent(it) },
+            component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) },
+            component.configManager().also { Preconditions.checkNotNullFromComponent(it) },
+            component.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) },
+            component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) },
+            component.chatErrorHandler().also { Preconditions.checkNotNullFromComponent(it) },
+            component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) },
+            component.pusherConnector().also { Preconditions.checkNotNullFromComponent(it) },
+            component.appSettings().also { Preconditions.checkNotNullFromComponent(it) },
+            component.chatInterfaceConnector().also { Preconditions.checkNotNullFromComponent(it) },
+            component.userSession().also { Preconditions.checkNotNullFromComponent(it) },
+            component.crashReporter().also { Preconditions.checkNotNullFromComponent(it) },
+            component.applicationScope().also { Preconditions.checkNotNullFromComponent(it) }
         )
 
 

@@ -12,7 +12,6 @@ import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.databinding.FragmentSettingBinding
-import inject.ProvisionChecks
 import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.AccountViewModel
 import app.driver.ui.DriverNotificationContinuation
@@ -25,6 +24,7 @@ import settings.SettingsTimezoneUtils
 import io.reactivex.rxkotlin.addTo
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
+import dagger.internal.Preconditions
 /**
  * Must be hosted by SettingActivity, because viewModel casts requireActivity() and throws
  * ClassCastException under any other host.
@@ -54,15 +54,15 @@ class SettingFragment : DisposableViewModel() {
         if (act is SettingActivity) {
             val appComponent = act.accountComponent.appComponent as AppComponent3
             firebasePerformanceTraceConnector =
-                appComponent.performanceTrace().also { ProvisionChecks.checkProvided(it) }
+                appComponent.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =
-                appComponent.performanceManager().also { ProvisionChecks.checkProvided(it) }
-            settingsStore = appComponent.appZoneProvider().also { ProvisionChecks.checkProvided(it) }
-            locationStore = appComponent.configManager().also { ProvisionChecks.checkProvided(it) }
+                appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            settingsStore = appComponent.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) }
+            locationStore = appComponent.configManager().also { Preconditions.checkNotNullFromComponent(it) }
             // These two are only checked here, not stored.
-            ProvisionChecks.checkProvided(appComponent.userSession())
-            ProvisionChecks.checkProvided(appComponent.chatInterfaceConnector())
-            preferenceStore = appComponent.crashReporter().also { ProvisionChecks.checkProvided(it) }
+            Preconditions.checkNotNullFromComponent(appComponent.userSession())
+            Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector())
+            preferenceStore = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
         // Fill the settings state from the current configuration and driver.
         val configManager = viewModel.configManager as DefaultConfigManager

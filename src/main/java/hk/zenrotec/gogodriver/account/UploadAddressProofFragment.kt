@@ -12,8 +12,8 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentAddressProofBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
 import camera.capture.BaseViewModel
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
+import dagger.internal.Preconditions
 
 /**
  * Address proof capture screen. Its view model lives in the activity's store, so its state
@@ -38,10 +38,10 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
             val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
-            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
-            performanceManager = appComponent.performanceManager().also { ComponentChecks.checkProvided(it) }
-            settings = appComponent.settings().also { ComponentChecks.checkProvided(it) }
-            crashReporter = appComponent.crashReporter().also { ComponentChecks.checkProvided(it) }
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         val rawDataBinding = FragmentAddressProofBinding.bind(view)

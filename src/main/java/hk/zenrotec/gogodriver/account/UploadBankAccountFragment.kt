@@ -14,9 +14,9 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadBankAccountBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
 import camera.capture.BaseViewModel
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
+import dagger.internal.Preconditions
 
 class UploadBankAccountFragment : BaseImageUploadFragment() {
 
@@ -47,10 +47,10 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
             val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
-            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
-            performanceManager = appComponent.performanceManager().also { ComponentChecks.checkProvided(it) }
-            settings = appComponent.settings().also { ComponentChecks.checkProvided(it) }
-            crashReporter = appComponent.crashReporter().also { ComponentChecks.checkProvided(it) }
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         // Runs every time the view is created. It uses the view model's scope, so it is not

@@ -19,12 +19,12 @@ import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityUploadDocumentBinding
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import providers.ProviderFactories
 import app.util4.MiscUtils
 import app.util4.getCachedDrawable
+import dagger.internal.Preconditions
 /**
  * Hosts the document upload screens in R.id.container. Every screen's view model is created here
  * with viewModelFactory, and the fragments fetch the same instances from this activity's store.
@@ -93,22 +93,22 @@ class UploadDocumentActivity : BaseActivity() {
         accountComponent = AccountComponent((application as ZenroTecDriverApplication).appComponent)
 
         val appComponent = accountComponent.appComponent as AppComponentImpl
-        driverRepository = appComponent.driverRepository().also { ComponentChecks.checkProvided(it) }
-        sessionManager = appComponent.sessionManager().also { ComponentChecks.checkProvided(it) }
-        schedulerProvider = appComponent.schedulerProvider().also { ComponentChecks.checkProvided(it) }
-        deviceHelper = appComponent.deviceHelper().also { ComponentChecks.checkProvided(it) }
-        localeManager = appComponent.localeManager().also { ComponentChecks.checkProvided(it) }
-        analyticsTracker = appComponent.analyticsTracker().also { ComponentChecks.checkProvided(it) }
-        remoteConfig = appComponent.remoteConfig().also { ComponentChecks.checkProvided(it) }
-        networkMonitor = appComponent.networkMonitor().also { ComponentChecks.checkProvided(it) }
-        notificationHelper = appComponent.notificationHelper().also { ComponentChecks.checkProvided(it) }
-        firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
+        driverRepository = appComponent.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        sessionManager = appComponent.sessionManager().also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = appComponent.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        deviceHelper = appComponent.deviceHelper().also { Preconditions.checkNotNullFromComponent(it) }
+        localeManager = appComponent.localeManager().also { Preconditions.checkNotNullFromComponent(it) }
+        analyticsTracker = appComponent.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        remoteConfig = appComponent.remoteConfig().also { Preconditions.checkNotNullFromComponent(it) }
+        networkMonitor = appComponent.networkMonitor().also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHelper = appComponent.notificationHelper().also { Preconditions.checkNotNullFromComponent(it) }
+        firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
         dialogHelper = ProviderFactories.createDialogHelper(appComponent)
-        orderRepository = appComponent.orderRepository().also { ComponentChecks.checkProvided(it) }
-        screenTracker = appComponent.screenTracker().also { ComponentChecks.checkProvided(it) }
-        eventLogger = appComponent.eventLogger().also { ComponentChecks.checkProvided(it) }
-        viewModelFactory = appComponent.viewModelFactory().also { ComponentChecks.checkProvided(it) }
-        settings = appComponent.settings().also { ComponentChecks.checkProvided(it) }
+        orderRepository = appComponent.orderRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        screenTracker = appComponent.screenTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        eventLogger = appComponent.eventLogger().also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+        settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
 
         val toolbar = binding.toolbar
         toolbar.navigationIcon = resources.getCachedDrawable(R.drawable.ic_close)

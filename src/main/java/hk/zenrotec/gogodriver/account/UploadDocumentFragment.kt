@@ -11,8 +11,8 @@ import app.core3.TracedFragment
 import documentupload.UploadDocumentViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDocumentBinding
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
+import dagger.internal.Preconditions
 
 /**
  * Root screen listing the documents. It does no image capture, so it only takes the tracing
@@ -33,8 +33,8 @@ class UploadDocumentFragment : TracedFragment() {
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
             val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
-            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
-            performanceManager = appComponent.performanceManager().also { ComponentChecks.checkProvided(it) }
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         val rawDataBinding = FragmentUploadDocumentBinding.bind(view)

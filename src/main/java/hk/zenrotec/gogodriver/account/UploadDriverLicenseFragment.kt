@@ -14,9 +14,9 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverLicenseBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
 import camera.capture.BaseViewModel
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
+import dagger.internal.Preconditions
 
 /**
  * Driver licence capture screen. It shares the activity-scoped UploadDriverLicenseViewModel with
@@ -37,10 +37,10 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
             val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
-            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { ComponentChecks.checkProvided(it) }
-            performanceManager = appComponent.performanceManager().also { ComponentChecks.checkProvided(it) }
-            settings = appComponent.settings().also { ComponentChecks.checkProvided(it) }
-            crashReporter = appComponent.crashReporter().also { ComponentChecks.checkProvided(it) }
+            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         // Local copy, so the callback below refers to the view model directly rather than through

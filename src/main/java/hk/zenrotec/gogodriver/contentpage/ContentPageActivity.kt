@@ -10,8 +10,8 @@ import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityContentPageBinding
-import inject.InjectionChecks
 import kotlinx.coroutines.launch
+import dagger.internal.Preconditions
 
 /**
  * The fragments reach the shared ViewModel by casting their activity to PickupDropoffEvent, so
@@ -25,25 +25,25 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
         super.onCreate(savedInstanceState)
 
         val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
-        this.driverRepository = applicationComponent.driverRepository.also { InjectionChecks.checkNotNull(it) }
-        this.pusher = applicationComponent.pusherConnector.also { InjectionChecks.checkNotNull(it) }
-        this.schedulerProvider = applicationComponent.schedulerProvider.also { InjectionChecks.checkNotNull(it) }
-        this.autoDetector = applicationComponent.analyticsTracker.also { InjectionChecks.checkNotNull(it) }
-        this.locationUtil = applicationComponent.tokenStore.also { InjectionChecks.checkNotNull(it) }
-        this.appConfig = applicationComponent.chatInterfaceConnector.also { InjectionChecks.checkNotNull(it) }
-        this.networkStateDetector = applicationComponent.networkStateDetector.also { InjectionChecks.checkNotNull(it) }
-        this.activityHelper = applicationComponent.settingsStore.also { InjectionChecks.checkNotNull(it) }
-        this.notificationHandler = applicationComponent.locationTracker.also { InjectionChecks.checkNotNull(it) }
-        this.firebasePerformanceTraceConnector = applicationComponent.performanceTrace.also { InjectionChecks.checkNotNull(it) }
+        this.driverRepository = applicationComponent.driverRepository.also { Preconditions.checkNotNull(it) }
+        this.pusher = applicationComponent.pusherConnector.also { Preconditions.checkNotNull(it) }
+        this.schedulerProvider = applicationComponent.schedulerProvider.also { Preconditions.checkNotNull(it) }
+        this.autoDetector = applicationComponent.analyticsTracker.also { Preconditions.checkNotNull(it) }
+        this.locationUtil = applicationComponent.tokenStore.also { Preconditions.checkNotNull(it) }
+        this.appConfig = applicationComponent.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
+        this.networkStateDetector = applicationComponent.networkStateDetector.also { Preconditions.checkNotNull(it) }
+        this.activityHelper = applicationComponent.settingsStore.also { Preconditions.checkNotNull(it) }
+        this.notificationHandler = applicationComponent.locationTracker.also { Preconditions.checkNotNull(it) }
+        this.firebasePerformanceTraceConnector = applicationComponent.performanceTrace.also { Preconditions.checkNotNull(it) }
         this.exceptionHandler = ExceptionHandlers.create(applicationComponent)
-        this.featureFlagManager = applicationComponent.userSession.also { InjectionChecks.checkNotNull(it) }
-        this.remoteConfigProvider = applicationComponent.intercomConnector.also { InjectionChecks.checkNotNull(it) }
-        this.dataAnalyticsConnector = applicationComponent.crashReporter.also { InjectionChecks.checkNotNull(it) }
-        this.viewModelFactory = applicationComponent.viewModelStore.also { InjectionChecks.checkNotNull(it) }
-        this.settings = applicationComponent.appSettings.also { InjectionChecks.checkNotNull(it) }
+        this.featureFlagManager = applicationComponent.userSession.also { Preconditions.checkNotNull(it) }
+        this.remoteConfigProvider = applicationComponent.intercomConnector.also { Preconditions.checkNotNull(it) }
+        this.dataAnalyticsConnector = applicationComponent.crashReporter.also { Preconditions.checkNotNull(it) }
+        this.viewModelFactory = applicationComponent.viewModelStore.also { Preconditions.checkNotNull(it) }
+        this.settings = applicationComponent.appSettings.also { Preconditions.checkNotNull(it) }
         // This must be assigned before anything reads viewModel. The viewModels delegate reads
         // modelFactory on first access, and an unset lateinit throws there.
-        modelFactory = (applicationComponent.contentfulConnector.get() as ContentPageModelFactory).also { InjectionChecks.checkNotNull(it) }
+        modelFactory = (applicationComponent.contentfulConnector.get() as ContentPageModelFactory).also { Preconditions.checkNotNull(it) }
 
         val binding: ActivityContentPageBinding = DataBindingUtil.setContentView(this, R.layout.activity_content_page)
         setSupportActionBar(binding.toolbar)

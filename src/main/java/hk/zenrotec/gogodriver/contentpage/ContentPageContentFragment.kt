@@ -8,7 +8,7 @@ import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentContentPageContentBinding
-import inject.InjectionChecks
+import dagger.internal.Preconditions
 
 class ContentPageContentFragment : TracedFragment() {
 
@@ -21,8 +21,8 @@ class ContentPageContentFragment : TracedFragment() {
         val root = inflater.inflate(R.layout.fragment_content_page_content, container, false)
         with(context?.applicationContext as ZenroTecDriverApplication) {
             applicationComponent.let {
-                this@ContentPageContentFragment.firebasePerformanceTraceConnector = it.performanceTrace.also { trace -> InjectionChecks.checkNotNull(trace) }
-                this@ContentPageContentFragment.performanceManager = it.performanceManager.also { manager -> InjectionChecks.checkNotNull(manager) }
+                this@ContentPageContentFragment.firebasePerformanceTraceConnector = it.performanceTrace.also { trace -> Preconditions.checkNotNull(trace) }
+                this@ContentPageContentFragment.performanceManager = it.performanceManager.also { manager -> Preconditions.checkNotNull(manager) }
             }
         }
         val binding = FragmentContentPageContentBinding.bind(root)

@@ -13,8 +13,8 @@ import app.util4.dpToPx
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentContentPageBinding
-import inject.InjectionChecks
 import kotlinx.coroutines.launch
+import dagger.internal.Preconditions
 
 class ContentPageFragment : TracedFragment() {
 
@@ -25,8 +25,8 @@ class ContentPageFragment : TracedFragment() {
         val root = inflater.inflate(R.layout.fragment_content_page, container, false)
         with(context?.applicationContext as ZenroTecDriverApplication) {
             applicationComponent.let {
-                this@ContentPageFragment.firebasePerformanceTraceConnector = it.performanceTrace.also { trace -> InjectionChecks.checkNotNull(trace) }
-                this@ContentPageFragment.performanceManager = it.performanceManager.also { manager -> InjectionChecks.checkNotNull(manager) }
+                this@ContentPageFragment.firebasePerformanceTraceConnector = it.performanceTrace.also { trace -> Preconditions.checkNotNull(trace) }
+                this@ContentPageFragment.performanceManager = it.performanceManager.also { manager -> Preconditions.checkNotNull(manager) }
             }
         }
         binding = FragmentContentPageBinding.bind(root)

@@ -8,13 +8,13 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import app.binding2.NullCheckUtils
 import app.core3.AppComponent3
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import io.reactivex.Single
 import app.log2.Logger2
 import util.hasLocationPermission
+import dagger.internal.Preconditions
 
 /**
  * Location worker that promotes itself to a foreground service with a notification before starting
@@ -34,14 +34,14 @@ class BackgroundLocationWorker(
         // Inject dependencies from the application component
         appContext.let {
             ((it as ZenroTecDriverApplication).applicationComponent as AppComponent3).let { component ->
-                fusedLocationClient = component.tokenProviderFactory.get().also { NullCheckUtils.checkComponentReturn(it) }
-                driverRepository = component.driverRepository.also { NullCheckUtils.checkComponentReturn(it) }
-                schedulerProvider = component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) }
-                settingsStore = component.orderStatusRepository.also { NullCheckUtils.checkComponentReturn(it) }
-                NullCheckUtils.checkComponentReturn(component.userSession)
-                crashReporter = component.crashReporter.also { NullCheckUtils.checkComponentReturn(it) }
-                scope = component.preferenceStore.also { NullCheckUtils.checkComponentReturn(it) }
-                backgroundScope = component.appZoneProvider.get().also { NullCheckUtils.checkComponentReturn(it) }
+                fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
+                driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+                schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+                settingsStore = component.orderStatusRepository.also { Preconditions.checkNotNullFromComponent(it) }
+                Preconditions.checkNotNullFromComponent(component.userSession)
+                crashReporter = component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+                scope = component.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
+                backgroundScope = component.appZoneProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
             }
         }
 

@@ -2,7 +2,6 @@ package hk.zenrotec.gogodriver.location
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import app.binding2.NullCheckUtils
 import app.core3.AppComponent3
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import io.reactivex.Single
@@ -10,6 +9,7 @@ import kotlinx.coroutines.launch
 import app.location.DriverStatusObserver
 import app.log2.Logger2
 import util.hasLocationPermission
+import dagger.internal.Preconditions
 
 /**
  * Unlike BackgroundLocationWorker, this shows no foreground notification and does not call
@@ -28,14 +28,14 @@ class ForegroundLocationWorker(
         // Inject dependencies from the application component
         appContext.let {
             ((it as ZenroTecDriverApplication).applicationComponent as AppComponent3).let { component ->
-                fusedLocationClient = component.tokenProviderFactory.get().also { NullCheckUtils.checkComponentReturn(it) }
-                driverRepository = component.driverRepository.also { NullCheckUtils.checkComponentReturn(it) }
-                schedulerProvider = component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) }
-                settingsStore = component.orderStatusRepository.also { NullCheckUtils.checkComponentReturn(it) }
-                NullCheckUtils.checkComponentReturn(component.userSession)
-                crashReporter = component.crashReporter.also { NullCheckUtils.checkComponentReturn(it) }
-                scope = component.preferenceStore.also { NullCheckUtils.checkComponentReturn(it) }
-                backgroundScope = component.appZoneProvider.get().also { NullCheckUtils.checkComponentReturn(it) }
+                fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
+                driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+                schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+                settingsStore = component.orderStatusRepository.also { Preconditions.checkNotNullFromComponent(it) }
+                Preconditions.checkNotNullFromComponent(component.userSession)
+                crashReporter = component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+                scope = component.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
+                backgroundScope = component.appZoneProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
             }
         }
 

@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.location
 import android.content.Context
 import androidx.work.RxWorker
 import androidx.work.WorkerParameters
-import app.binding2.NullCheckUtils
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -22,6 +21,7 @@ import kotlinx.coroutines.launch
 import app.location.DriverStatusJob
 import app.location.WorkerLocationCallback
 import app.log2.Logger2
+import dagger.internal.Preconditions
 
 /**
  * Base RxWorker for location work. Subclasses call super.createWork() first, because it injects
@@ -69,14 +69,14 @@ abstract class LocationWorker(
         val application = appContext as ZenroTecDriverApplication
         // Inject dependencies from the application component
         (application.applicationComponent as AppComponent3).let { component ->
-            fusedLocationClient = component.tokenProviderFactory.get().also { NullCheckUtils.checkComponentReturn(it) }
-            driverRepository = component.driverRepository.also { NullCheckUtils.checkComponentReturn(it) }
-            schedulerProvider = component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) }
-            settingsStore = component.orderStatusRepository.also { NullCheckUtils.checkComponentReturn(it) }
-            NullCheckUtils.checkComponentReturn(component.userSession)
-            crashReporter = component.crashReporter.also { NullCheckUtils.checkComponentReturn(it) }
-            scope = component.preferenceStore.also { NullCheckUtils.checkComponentReturn(it) }
-            backgroundScope = component.appZoneProvider.get().also { NullCheckUtils.checkComponentReturn(it) }
+            fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
+            driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+            schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+            settingsStore = component.orderStatusRepository.also { Preconditions.checkNotNullFromComponent(it) }
+            Preconditions.checkNotNullFromComponent(component.userSession)
+            crashReporter = component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+            scope = component.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
+            backgroundScope = component.appZoneProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
         }
         // Removed again only in onStopped.
         application.locationServiceRunner.runningLocationWorkers.add(this)

@@ -23,13 +23,13 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.databinding.ActivityFilterBinding
-import app.binding2.NullCheckUtils
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import utils.drawableOf
 import utils.hasLocationPermission
 import utils.openRegionPicker
+import dagger.internal.Preconditions
 
 /**
  * Hosts either the requirement filter or the region filter, picked by the "filter_type" extra.
@@ -60,25 +60,25 @@ class FilterActivity : BaseActivity() {
     filterComponent = DriverModule(applicationComponent)
 
     (applicationComponent as AppComponent).let { component ->
-      driverRepository = NullCheckUtils.checkNotNullFromComponent(component.driverRepository())
-      pusher = NullCheckUtils.checkNotNullFromComponent(component.pusher())
-      schedulerProvider = NullCheckUtils.checkNotNullFromComponent(component.schedulerProvider())
-      eligibilityManager = NullCheckUtils.checkNotNullFromComponent(component.eligibilityManager())
+      driverRepository = Preconditions.checkNotNullFromComponent(component.driverRepository())
+      pusher = Preconditions.checkNotNullFromComponent(component.pusher())
+      schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider())
+      eligibilityManager = Preconditions.checkNotNullFromComponent(component.eligibilityManager())
 
-      analyticsConnector = NullCheckUtils.checkNotNullFromComponent(component.analyticsConnector())
-      chatConnector = NullCheckUtils.checkNotNullFromComponent(component.chatConnector())
-      networkStateDetector = NullCheckUtils.checkNotNullFromComponent(component.networkStateDetector())
+      analyticsConnector = Preconditions.checkNotNullFromComponent(component.analyticsConnector())
+      chatConnector = Preconditions.checkNotNullFromComponent(component.chatConnector())
+      networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector())
 
-      activityHelper = NullCheckUtils.checkNotNullFromComponent(component.activityHelper())
+      activityHelper = Preconditions.checkNotNullFromComponent(component.activityHelper())
 
-      notificationHandler = NullCheckUtils.checkNotNullFromComponent(component.notificationHandler())
-      firebasePerformanceTraceConnector = NullCheckUtils.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
+      notificationHandler = Preconditions.checkNotNullFromComponent(component.notificationHandler())
+      firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
       exceptionHandler = StringFormatter.provideExceptionHandler(component)
-      featureFlagManager = NullCheckUtils.checkNotNullFromComponent(component.featureFlagManager())
-      remoteConfigProvider = NullCheckUtils.checkNotNullFromComponent(component.remoteConfigProvider())
-      dataAnalyticsConnector = NullCheckUtils.checkNotNullFromComponent(component.dataAnalyticsConnector())
-      viewModelFactory = NullCheckUtils.checkNotNullFromComponent(component.viewModelFactory())
-      settings = NullCheckUtils.checkNotNullFromComponent(component.settings())
+      featureFlagManager = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
+      remoteConfigProvider = Preconditions.checkNotNullFromComponent(component.remoteConfigProvider())
+      dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(component.dataAnalyticsConnector())
+      viewModelFactory = Preconditions.checkNotNullFromComponent(component.viewModelFactory())
+      settings = Preconditions.checkNotNullFromComponent(component.settings())
     }
 
     // Both view models share this activity's disposables, so onDestroy releases them too.

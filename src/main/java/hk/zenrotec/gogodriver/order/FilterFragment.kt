@@ -16,11 +16,11 @@ import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentFilterBinding
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
-import app.binding2.NullCheckUtils
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
+import dagger.internal.Preconditions
 /**
  * Requirement checkboxes built from the server config packages. It shares OrderFilterViewModel
  * with the host activity.
@@ -50,12 +50,12 @@ class FilterFragment : TracedFragment() {
         // Inject dependencies from the activity's component
         (activity as? FilterActivity)?.let { filterActivity ->
             val component = filterActivity.filterComponent.component as AppComponent
-            firebasePerformanceTraceConnector = NullCheckUtils.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
-            performanceManager = NullCheckUtils.checkNotNullFromComponent(component.performanceManager())
-            repository = NullCheckUtils.checkNotNullFromComponent(component.driverRepository())
-            serverConfigConnector = NullCheckUtils.checkNotNullFromComponent(component.serverConfigConnector())
-            schedulerProvider = NullCheckUtils.checkNotNullFromComponent(component.schedulerProvider())
-            preferences = NullCheckUtils.checkNotNullFromComponent(component.featureFlagManager())
+            firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
+            performanceManager = Preconditions.checkNotNullFromComponent(component.performanceManager())
+            repository = Preconditions.checkNotNullFromComponent(component.driverRepository())
+            serverConfigConnector = Preconditions.checkNotNullFromComponent(component.serverConfigConnector())
+            schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider())
+            preferences = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
         }
 
         val binding = FragmentFilterBinding.bind(root).apply { this.viewModel = this@FilterFragment.viewModel }

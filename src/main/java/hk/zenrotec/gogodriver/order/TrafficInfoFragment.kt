@@ -11,8 +11,8 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.databinding.FragmentTrafficInfoBinding
-import app.binding2.NullCheckUtils
 import io.reactivex.disposables.CompositeDisposable
+import dagger.internal.Preconditions
 
 class TrafficInfoFragment : TracedFragment() {
 
@@ -36,8 +36,8 @@ class TrafficInfoFragment : TracedFragment() {
         val root = inflater.inflate(R.layout.fragment_traffic_info, container, false)
         ((context?.applicationContext as ZenroTecDriverApplication)
             .applicationComponent as AppComponent).let {
-                firebasePerformanceTraceConnector = NullCheckUtils.checkComponentReturn(it.performanceTrace)
-                performanceManager = NullCheckUtils.checkComponentReturn(it.performanceManager)
+                firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(it.performanceTrace)
+                performanceManager = Preconditions.checkNotNullFromComponent(it.performanceManager)
             }
 
         binding = FragmentTrafficInfoBinding.bind(root)

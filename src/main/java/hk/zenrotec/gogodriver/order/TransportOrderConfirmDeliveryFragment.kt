@@ -15,7 +15,6 @@ import core.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentTransportOrderConfirmDeliveryBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
-import app.binding2.NullCheckUtils
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
@@ -32,6 +31,7 @@ import results.ActivityResultHandler
 import app.util4.getCachedDrawable
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
+import dagger.internal.Preconditions
 class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
     override val isCameraAutoStartDisabled: Boolean = true
@@ -107,17 +107,17 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         val orderDetailActivity = (activity as OrderDetailsActivity)
 
         (orderDetailActivity.orderComponent.component as AppComponent).let {
-            firebasePerformanceTraceConnector = NullCheckUtils.checkComponentReturn(it.performanceTrace)
-            performanceManager = NullCheckUtils.checkComponentReturn(it.performanceManager)
-            imageHelper = NullCheckUtils.checkComponentReturn(it.appSettings)
-            crashReporter = NullCheckUtils.checkComponentReturn(it.preferenceStore)
+            firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(it.performanceTrace)
+            performanceManager = Preconditions.checkNotNullFromComponent(it.performanceManager)
+            imageHelper = Preconditions.checkNotNullFromComponent(it.appSettings)
+            crashReporter = Preconditions.checkNotNullFromComponent(it.preferenceStore)
             // Only verified to be present, not kept
-            NullCheckUtils.checkComponentReturn(it.userSession)
-            networkStateDetector = NullCheckUtils.checkComponentReturn(it.networkStateDetector)
+            Preconditions.checkNotNullFromComponent(it.userSession)
+            networkStateDetector = Preconditions.checkNotNullFromComponent(it.networkStateDetector)
             // Must be assigned before the view-model delegates are first read in the binding block
             // below.
-            viewModelFactory = NullCheckUtils.checkComponentReturn(it.viewModelStore)
-            jobScope = NullCheckUtils.checkComponentReturn(it.appZoneProvider)
+            viewModelFactory = Preconditions.checkNotNullFromComponent(it.viewModelStore)
+            jobScope = Preconditions.checkNotNullFromComponent(it.appZoneProvider)
         }
 
         binding = FragmentTransportOrderConfirmDeliveryBinding.bind(view).apply {

@@ -17,10 +17,10 @@ import navdrawer.NavDrawerObserver
 import navdrawer.NavigationHandler
 import app.tellatec.TellaTecHelper
 import orderstatus.OrderStatusRepository
-import app.binding2.NullCheckUtils
 import session.UserSessionManager
 import app.util4.DoNotShowUntil
 import io.reactivex.rxkotlin.addTo
+import dagger.internal.Preconditions
 class NavigationDrawerFragment : TracedFragment() {
 
     lateinit var adapter: TellaTecHelper
@@ -39,27 +39,27 @@ class NavigationDrawerFragment : TracedFragment() {
             // Inject dependencies from the landing activity's component
             val component = landingActivity.landingComponent.value as AppComponent
 
-            firebasePerformanceTraceConnector = component.performanceTrace.also { NullCheckUtils.checkComponentReturn(it) }
-            performanceManager = component.performanceManager.also { NullCheckUtils.checkComponentReturn(it) }
+            firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             // A new handler is built for each view and disposed with it in onDestroyView.
             navigationHandler = NavigationHandler(
-                component.appContext.also { NullCheckUtils.checkComponentReturn(it) },
-                component.driverRepository.also { NullCheckUtils.checkComponentReturn(it) },
-                component.deliveryOrderRepository.also { NullCheckUtils.checkComponentReturn(it) },
-                component.appSettings.also { NullCheckUtils.checkComponentReturn(it) },
-                component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) },
-                component.orderStatusRepository.also { NullCheckUtils.checkComponentReturn(it) },
-                component.userSession.also { NullCheckUtils.checkComponentReturn(it) },
-                component.coroutineScope.also { NullCheckUtils.checkComponentReturn(it) },
-                component.analyticsTracker.also { NullCheckUtils.checkComponentReturn(it) }
+                component.appContext.also { Preconditions.checkNotNullFromComponent(it) },
+                component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) },
+                component.deliveryOrderRepository.also { Preconditions.checkNotNullFromComponent(it) },
+                component.appSettings.also { Preconditions.checkNotNullFromComponent(it) },
+                component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) },
+                component.orderStatusRepository.also { Preconditions.checkNotNullFromComponent(it) },
+                component.userSession.also { Preconditions.checkNotNullFromComponent(it) },
+                component.coroutineScope.also { Preconditions.checkNotNullFromComponent(it) },
+                component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
             )
-            schedulerProvider = component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) }
-            dataSource = component.orderStatusRepository.also { NullCheckUtils.checkComponentReturn(it) }
-            NullCheckUtils.checkComponentReturn(component.appSettings)
-            sessionManager = component.userSession.also { NullCheckUtils.checkComponentReturn(it) }
-            NullCheckUtils.checkComponentReturn(component.intercomConnector)
+            schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+            dataSource = component.orderStatusRepository.also { Preconditions.checkNotNullFromComponent(it) }
+            Preconditions.checkNotNullFromComponent(component.appSettings)
+            sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
+            Preconditions.checkNotNullFromComponent(component.intercomConnector)
             adapter = TellaTecHelper(
-                component.userSession.also { NullCheckUtils.checkComponentReturn(it) },
+                component.userSession.also { Preconditions.checkNotNullFromComponent(it) },
                 DoNotShowUntil()
             )
         }

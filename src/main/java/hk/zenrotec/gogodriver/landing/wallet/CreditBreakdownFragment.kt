@@ -12,7 +12,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import app.core3.AppComponent3
 import app.core3.TracedFragment
-import app.binding2.NullCheckUtils
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
 import hk.zenrotec.gogodriver.databinding.FragmentCreditBreakdownBinding
@@ -22,6 +21,7 @@ import javax.inject.Inject
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.CoinBalanceViewModel
+import dagger.internal.Preconditions
 
 /**
  * Shows the coin balance breakdown with a help menu item, and closes itself whenever the view
@@ -57,9 +57,9 @@ class CreditBreakdownFragment : TracedFragment() {
         )
         // Field injection from the landing activity's component
         ((activity as LandingActivity).landingComponent.appComponent as AppComponent3).let { component ->
-            firebasePerformanceTraceConnector = component.performanceTrace().also { NullCheckUtils.checkNotNull(it) }
-            performanceManager = component.performanceManager().also { NullCheckUtils.checkNotNull(it) }
-            viewModelFactory = component.viewModelFactory().also { NullCheckUtils.checkNotNull(it) }
+            firebasePerformanceTraceConnector = component.performanceTrace().also { Preconditions.checkNotNull(it) }
+            performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
+            viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
         }
 
         // onCreateView can run again on the same instance after its view is destroyed, so any

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppConfig
 import app.core3.AppComponent3
 import app.core3.TracedFragment
-import app.binding2.NullCheckUtils
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentPartnerWalletBinding
@@ -22,6 +21,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WalletViewModel
+import dagger.internal.Preconditions
 
 /**
  * Wallet screen. It binds the shared WalletViewModel, handles a pending navigation instruction,
@@ -79,13 +79,13 @@ class PartnerWalletFragment : TracedFragment() {
 
         // Field injection from the landing activity's component
         (landingActivity.landingComponent.appComponent as AppComponent3).let { component ->
-            firebasePerformanceTraceConnector = component.performanceTrace().also { NullCheckUtils.checkNotNull(it) }
-            performanceManager = component.performanceManager().also { NullCheckUtils.checkNotNull(it) }
-            viewModelFactory = component.viewModelFactory().also { NullCheckUtils.checkNotNull(it) }
-            settings = component.appSettings().also { NullCheckUtils.checkNotNull(it) }
-            schedulerProvider = component.schedulerProvider().also { NullCheckUtils.checkNotNull(it) }
+            firebasePerformanceTraceConnector = component.performanceTrace().also { Preconditions.checkNotNull(it) }
+            performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
+            viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
+            settings = component.appSettings().also { Preconditions.checkNotNull(it) }
+            schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNull(it) }
             // Only checked here; the repository is not stored.
-            NullCheckUtils.checkNotNull(component.driverRepository())
+            Preconditions.checkNotNull(component.driverRepository())
         }
 
         // Handle the navigation instruction passed in the arguments, then reset it

@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import core.AppComponentImpl
 import app.core3.TracedFragment
-import app.filter.ProvisionChecks
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.topup.Transaction
@@ -20,6 +19,7 @@ import java.util.Locale
 import app.util4.dpToPx
 import util.formatAmount
 import app.wallet.WalletSettingsViewModel
+import dagger.internal.Preconditions
 
 /**
  * Shows the tax invoice for the Transaction passed under "tax_invoice_transaction"; without it the
@@ -44,13 +44,13 @@ class TaxInvoiceFragment : TracedFragment() {
             // Field injection from the landing activity's component
             val component = activity.componentHolder().component as AppComponentImpl
             val traceConnector = component.firebasePerformanceTraceConnector()
-            ProvisionChecks.checkProvided(traceConnector)
+            Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager()
-            ProvisionChecks.checkProvided(manager)
+            Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()
-            ProvisionChecks.checkProvided(factory)
+            Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
         }
         // onCreateView runs again after onDestroyView, which only clears; the old composite is

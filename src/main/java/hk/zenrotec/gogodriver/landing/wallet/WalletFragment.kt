@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import core.AppComponentImpl
 import app.core3.TracedFragment
-import app.filter.ProvisionChecks
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -24,6 +23,7 @@ import app.settings.AppConfig
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WithdrawViewModel
+import dagger.internal.Preconditions
 
 /**
  * Wallet screen: balances, history, top-up and advertisement; reacts once to a navigation
@@ -54,23 +54,23 @@ class WalletFragment : TracedFragment() {
             // Field injection from the landing activity's component
             val component = landingActivity.componentHolder().component as AppComponentImpl
             val traceConnector = component.firebasePerformanceTraceConnector()
-            ProvisionChecks.checkProvided(traceConnector)
+            Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager()
-            ProvisionChecks.checkProvided(manager)
+            Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()
-            ProvisionChecks.checkProvided(factory)
+            Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
             val appSettings = component.settings()
-            ProvisionChecks.checkProvided(appSettings)
+            Preconditions.checkNotNullFromComponent(appSettings)
             settings = appSettings
             val provider = component.schedulerProvider()
-            ProvisionChecks.checkProvided(provider)
+            Preconditions.checkNotNullFromComponent(provider)
             schedulerProvider = provider
-            ProvisionChecks.checkProvided(component.analyticsTracker())
-            ProvisionChecks.checkProvided(component.remoteConfig())
-            ProvisionChecks.checkProvided(component.featureFlags())
+            Preconditions.checkNotNullFromComponent(component.analyticsTracker())
+            Preconditions.checkNotNullFromComponent(component.remoteConfig())
+            Preconditions.checkNotNullFromComponent(component.featureFlags())
         }
         // onDestroyView only clears the composite; the old one is disposed before a new view
         // creates another.

@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.BindingDispatcher
-import app.binding2.NullCheckUtils
 import core.AppComponent
 import formatting.StringFormatter
 import hk.zenrotec.gogodriver.BaseActivity
@@ -20,6 +19,7 @@ import kotlinx.coroutines.launch
 import login.DriverModule
 import viewmodels.ApiResult
 import viewmodels.DeliveryOrderViewModel
+import dagger.internal.Preconditions
 
 /**
  * Hosts the password reset flow. The fragments read this activity's view model, so all reset steps
@@ -58,52 +58,52 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         // Injects the base activity dependencies from the application component.
         val component = applicationComponent as AppComponent
         val driverRepository = component.driverRepository()
-        NullCheckUtils.checkNotNull(driverRepository)
+        Preconditions.checkNotNull(driverRepository)
         this.driverRepository = driverRepository
         val localStorage = component.localStorage()
-        NullCheckUtils.checkNotNull(localStorage)
+        Preconditions.checkNotNull(localStorage)
         this.localStorage = localStorage
         val schedulerProvider = component.schedulerProvider()
-        NullCheckUtils.checkNotNull(schedulerProvider)
+        Preconditions.checkNotNull(schedulerProvider)
         this.schedulerProvider = schedulerProvider
         val dialogFactory = component.dialogFactory()
-        NullCheckUtils.checkNotNull(dialogFactory)
+        Preconditions.checkNotNull(dialogFactory)
         this.dialogFactory = dialogFactory
         val localeManager = component.localeManager()
-        NullCheckUtils.checkNotNull(localeManager)
+        Preconditions.checkNotNull(localeManager)
         this.localeManager = localeManager
         val trackingManager = component.trackingManager()
-        NullCheckUtils.checkNotNull(trackingManager)
+        Preconditions.checkNotNull(trackingManager)
         this.trackingManager = trackingManager
         val remoteConfig = component.remoteConfig()
-        NullCheckUtils.checkNotNull(remoteConfig)
+        Preconditions.checkNotNull(remoteConfig)
         this.remoteConfig = remoteConfig
         val sessionManager = component.sessionManager()
-        NullCheckUtils.checkNotNull(sessionManager)
+        Preconditions.checkNotNull(sessionManager)
         this.sessionManager = sessionManager
         val connectivityMonitor = component.connectivityMonitor()
-        NullCheckUtils.checkNotNull(connectivityMonitor)
+        Preconditions.checkNotNull(connectivityMonitor)
         this.connectivityMonitor = connectivityMonitor
         val firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector()
-        NullCheckUtils.checkNotNull(firebasePerformanceTraceConnector)
+        Preconditions.checkNotNull(firebasePerformanceTraceConnector)
         this.firebasePerformanceTraceConnector = firebasePerformanceTraceConnector
         formatter = StringFormatter.create(component)
         val analyticsTracker = component.analyticsTracker()
-        NullCheckUtils.checkNotNull(analyticsTracker)
+        Preconditions.checkNotNull(analyticsTracker)
         this.analyticsTracker = analyticsTracker
         val permissionManager = component.permissionManager()
-        NullCheckUtils.checkNotNull(permissionManager)
+        Preconditions.checkNotNull(permissionManager)
         this.permissionManager = permissionManager
         val locationManager = component.locationManager()
-        NullCheckUtils.checkNotNull(locationManager)
+        Preconditions.checkNotNull(locationManager)
         this.locationManager = locationManager
         // This must stay above the first viewModel access below, or the lazy delegate would read
         // an unset factory.
         val viewModelFactory = component.viewModelFactory()
-        NullCheckUtils.checkNotNull(viewModelFactory)
+        Preconditions.checkNotNull(viewModelFactory)
         this.viewModelFactory = viewModelFactory
         val featureToggles = component.featureToggles()
-        NullCheckUtils.checkNotNull(featureToggles)
+        Preconditions.checkNotNull(featureToggles)
         this.featureToggles = featureToggles
 
         // Created before any subscription can be added and disposed in onDestroy.

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding2.NullCheckUtils
 import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentResetPasswordBinding
 import viewmodels.DeliveryOrderViewModel
+import dagger.internal.Preconditions
 
 /**
  * Reset step whose layout binds to the view model shared with the host activity.
@@ -35,10 +35,10 @@ class PasswordResetFragment : TracedFragment() {
         if (resetActivity != null) {
             val component = resetActivity.loginComponent.appComponent as AppComponent
             val traceConnector = component.firebasePerformanceTraceConnector()
-            NullCheckUtils.checkNotNull(traceConnector)
+            Preconditions.checkNotNull(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager()
-            NullCheckUtils.checkNotNull(manager)
+            Preconditions.checkNotNull(manager)
             performanceManager = manager
         }
 

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding2.NullCheckUtils
 import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentSendCodeBinding
 import viewmodels.DeliveryOrderViewModel
+import dagger.internal.Preconditions
 
 /**
  * First reset step, added by the activity on a fresh start. Its layout binds to the activity's
@@ -36,10 +36,10 @@ class SendVerificationCodeFragment : TracedFragment() {
         if (resetActivity != null) {
             val component = resetActivity.loginComponent.appComponent as AppComponent
             val traceConnector = component.firebasePerformanceTraceConnector()
-            NullCheckUtils.checkNotNull(traceConnector)
+            Preconditions.checkNotNull(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager()
-            NullCheckUtils.checkNotNull(manager)
+            Preconditions.checkNotNull(manager)
             performanceManager = manager
         }
 

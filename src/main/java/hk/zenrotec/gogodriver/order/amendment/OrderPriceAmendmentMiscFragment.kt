@@ -14,11 +14,11 @@ import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceAmendmentMiscBinding
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
+import dagger.internal.Preconditions
 
 class OrderPriceAmendmentMiscFragment :
     TracedFragment(),
@@ -47,13 +47,13 @@ class OrderPriceAmendmentMiscFragment :
         (activity as? OrderDetailsActivity)?.let {
             val component = it.orderComponent.appComponent as AppComponent
             val traceConnector = component.firebasePerformanceTraceConnector()
-            ComponentChecks.requireProvided(traceConnector)
+            Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager()
-            ComponentChecks.requireProvided(manager)
+            Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()
-            ComponentChecks.requireProvided(factory)
+            Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
         }
         val binding = FragmentOrderPriceAmendmentMiscBinding.bind(view)

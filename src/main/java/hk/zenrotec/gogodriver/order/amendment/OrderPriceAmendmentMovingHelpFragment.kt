@@ -18,10 +18,10 @@ import hk.zenrotec.gogodriver.data.order.VehicleType
 import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceAmendmentMovingHelpBinding
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
+import dagger.internal.Preconditions
 
 class OrderPriceAmendmentMovingHelpFragment :
     TracedFragment(),
@@ -53,16 +53,16 @@ class OrderPriceAmendmentMovingHelpFragment :
         (activity as? OrderDetailsActivity)?.let {
             val component = it.orderComponent.appComponent as AppComponent
             val traceConnector = component.firebasePerformanceTraceConnector()
-            ComponentChecks.requireProvided(traceConnector)
+            Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager()
-            ComponentChecks.requireProvided(manager)
+            Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()
-            ComponentChecks.requireProvided(factory)
+            Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
             val connector = component.serverConfigConnector2()
-            ComponentChecks.requireProvided(connector)
+            Preconditions.checkNotNullFromComponent(connector)
             serverConfigConnector = connector
         }
         val binding = FragmentOrderPriceAmendmentMovingHelpBinding.bind(view)

@@ -16,10 +16,10 @@ import hk.zenrotec.gogodriver.data.net.models.NumberListCount
 import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceAmendmentNumberListBinding
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
-import inject.ComponentChecks
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
+import dagger.internal.Preconditions
 
 class OrderPriceAmendmentNumberListFragment :
     TracedFragment(),
@@ -55,13 +55,13 @@ class OrderPriceAmendmentNumberListFragment :
         (activity as? OrderDetailsActivity)?.let {
             val component = it.orderComponent.appComponent as AppComponent
             val traceConnector = component.firebasePerformanceTraceConnector()
-            ComponentChecks.requireProvided(traceConnector)
+            Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager()
-            ComponentChecks.requireProvided(manager)
+            Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()
-            ComponentChecks.requireProvided(factory)
+            Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
         }
 

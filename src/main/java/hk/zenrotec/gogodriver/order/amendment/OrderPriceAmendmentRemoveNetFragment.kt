@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import app.binding2.NullCheckUtils
 import core.AppComponent
 import app.core3.TracedFragment
 import coroutine.CoroutineLauncher
@@ -25,6 +24,7 @@ import app.order.amendment.RemoveNetStoreProvider
 import app.order.amendment.StateCollector
 import viewmodel.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import dagger.internal.Preconditions
 
 /**
  * Screen for amending an order's remove-net call fee. onPause and onResume require an
@@ -50,16 +50,16 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
         if (parentActivity != null) {
             val appComponent = parentActivity.orderComponent.component as AppComponent
             val firebasePerformanceTrace = appComponent.performanceTrace
-            NullCheckUtils.checkComponentReturn(firebasePerformanceTrace)
+            Preconditions.checkNotNullFromComponent(firebasePerformanceTrace)
             firebasePerformanceTraceConnector = firebasePerformanceTrace
             val performanceManager = appComponent.performanceManager
-            NullCheckUtils.checkComponentReturn(performanceManager)
+            Preconditions.checkNotNullFromComponent(performanceManager)
             this.performanceManager = performanceManager
             val viewModelStore = appComponent.viewModelStore
-            NullCheckUtils.checkComponentReturn(viewModelStore)
+            Preconditions.checkNotNullFromComponent(viewModelStore)
             viewModelFactory = viewModelStore
             val serverConfigConnector = appComponent.serverConfigConnector
-            NullCheckUtils.checkComponentReturn(serverConfigConnector)
+            Preconditions.checkNotNullFromComponent(serverConfigConnector)
             this.serverConfigConnector = serverConfigConnector
         }
         val orderPriceAmendmentRemoveNetBinding = FragmentOrderPriceAmendmentRemoveNetBinding.bind(rootView)

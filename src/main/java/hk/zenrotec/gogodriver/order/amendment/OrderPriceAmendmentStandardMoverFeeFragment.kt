@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.binding2.NullCheckUtils
 import core.AppComponent
 import app.core3.TracedFragment
 import coroutine.CoroutineLauncher
@@ -24,6 +23,7 @@ import app.order.amendment.StandardMoverFeeStoreProvider
 import app.order.amendment.StandardMoverFeeViewModelFactory
 import viewmodel.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import dagger.internal.Preconditions
 
 /**
  * Screen for the standard mover fee. onPause and onResume cast the host to OrderDetailsActivity,
@@ -48,13 +48,13 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
         if (orderDetailsActivity != null) {
             val appComponent = orderDetailsActivity.orderComponent.component as AppComponent
             val firebasePerformanceTrace = appComponent.performanceTrace
-            NullCheckUtils.checkComponentReturn(firebasePerformanceTrace)
+            Preconditions.checkNotNullFromComponent(firebasePerformanceTrace)
             firebasePerformanceTraceConnector = firebasePerformanceTrace
             val performanceManager = appComponent.performanceManager
-            NullCheckUtils.checkComponentReturn(performanceManager)
+            Preconditions.checkNotNullFromComponent(performanceManager)
             this.performanceManager = performanceManager
             val viewModelStore = appComponent.viewModelStore
-            NullCheckUtils.checkComponentReturn(viewModelStore)
+            Preconditions.checkNotNullFromComponent(viewModelStore)
             viewModelFactory = viewModelStore
         }
         // A missing key or a value of another type yields null. That null is both stored and

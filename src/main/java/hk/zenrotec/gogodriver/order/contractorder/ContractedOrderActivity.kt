@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import app.binding2.NullCheckUtils
 import app.contractorder.ContractOrderLoader
 import app.contractorder.ContractStateCollector
 import contractorders.ContractViewModelFactoryProvider
@@ -27,6 +26,7 @@ import app.util4.MiscUtils
 import app.driver.TaggedCallback
 import viewmodel.ViewModelLazy
 import androidx.databinding.DataBindingUtil
+import dagger.internal.Preconditions
 
 /**
  * Hosts the contracted-order list and the order details screens in one fragment container.
@@ -49,53 +49,53 @@ class ContractedOrderActivity : BaseActivity() {
         val appComponent = applicationComponent as AppComponent
         // Every dependency passes checkComponentReturn before it is stored on the activity.
         val driverRepository = appComponent.driverRepository
-        NullCheckUtils.checkComponentReturn(driverRepository)
+        Preconditions.checkNotNullFromComponent(driverRepository)
         this.driverRepository = driverRepository
         val pusherConnector = appComponent.pusherConnector
-        NullCheckUtils.checkComponentReturn(pusherConnector)
+        Preconditions.checkNotNullFromComponent(pusherConnector)
         pusher = pusherConnector
         val schedulerProvider = appComponent.schedulerProvider
-        NullCheckUtils.checkComponentReturn(schedulerProvider)
+        Preconditions.checkNotNullFromComponent(schedulerProvider)
         this.schedulerProvider = schedulerProvider
         val analyticsTracker = appComponent.analyticsTracker
-        NullCheckUtils.checkComponentReturn(analyticsTracker)
+        Preconditions.checkNotNullFromComponent(analyticsTracker)
         autoDetector = analyticsTracker
         val tokenStore = appComponent.tokenStore
-        NullCheckUtils.checkComponentReturn(tokenStore)
+        Preconditions.checkNotNullFromComponent(tokenStore)
         locationUtil = tokenStore
         val chatInterfaceConnector = appComponent.chatInterfaceConnector
-        NullCheckUtils.checkComponentReturn(chatInterfaceConnector)
+        Preconditions.checkNotNullFromComponent(chatInterfaceConnector)
         appConfig = chatInterfaceConnector
         val networkStateDetector = appComponent.networkStateDetector
-        NullCheckUtils.checkComponentReturn(networkStateDetector)
+        Preconditions.checkNotNullFromComponent(networkStateDetector)
         this.networkStateDetector = networkStateDetector
         val settingsStore = appComponent.settingsStore
-        NullCheckUtils.checkComponentReturn(settingsStore)
+        Preconditions.checkNotNullFromComponent(settingsStore)
         activityHelper = settingsStore
         val locationTracker = appComponent.locationTracker
-        NullCheckUtils.checkComponentReturn(locationTracker)
+        Preconditions.checkNotNullFromComponent(locationTracker)
         notificationHandler = locationTracker
         val firebasePerformanceTrace = appComponent.performanceTrace
-        NullCheckUtils.checkComponentReturn(firebasePerformanceTrace)
+        Preconditions.checkNotNullFromComponent(firebasePerformanceTrace)
         firebasePerformanceTraceConnector = firebasePerformanceTrace
         exceptionHandler = StringFormatter.createExceptionHandler(appComponent)
         val userSession = appComponent.userSession
-        NullCheckUtils.checkComponentReturn(userSession)
+        Preconditions.checkNotNullFromComponent(userSession)
         featureFlagManager = userSession
         val intercomConnector = appComponent.intercomConnector
-        NullCheckUtils.checkComponentReturn(intercomConnector)
+        Preconditions.checkNotNullFromComponent(intercomConnector)
         remoteConfigProvider = intercomConnector
         val crashReporter = appComponent.crashReporter
-        NullCheckUtils.checkComponentReturn(crashReporter)
+        Preconditions.checkNotNullFromComponent(crashReporter)
         dataAnalyticsConnector = crashReporter
         val viewModelStore = appComponent.viewModelStore
-        NullCheckUtils.checkComponentReturn(viewModelStore)
+        Preconditions.checkNotNullFromComponent(viewModelStore)
         viewModelFactory = viewModelStore
         val appSettings = appComponent.appSettings
-        NullCheckUtils.checkComponentReturn(appSettings)
+        Preconditions.checkNotNullFromComponent(appSettings)
         settings = appSettings
         val deliveryOrderRepository = appComponent.deliveryOrderRepository
-        NullCheckUtils.checkComponentReturn(deliveryOrderRepository)
+        Preconditions.checkNotNullFromComponent(deliveryOrderRepository)
         this.deliveryOrderRepository = deliveryOrderRepository
         // The toolbar has to become the support action bar before the calls below.
         // supportActionBar is null until then, so they would be skipped.

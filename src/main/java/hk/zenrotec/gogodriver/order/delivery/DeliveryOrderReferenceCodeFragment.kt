@@ -12,7 +12,6 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import checks.ComponentChecks
 import app.settings.AppConfig
 import core.AppComponent
 import app.core3.TracedFragment
@@ -35,6 +34,7 @@ import state.CompleteOrderCoroutine
 import app.util4.getCachedDrawable
 import app.util4.hideKeyboard
 import app.util.WorkRequestBuilder
+import dagger.internal.Preconditions
 
 class DeliveryOrderReferenceCodeFragment : TracedFragment() {
     private lateinit var binding: FragmentDeliveryOrderReferenceCodeBinding
@@ -119,11 +119,11 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
         val orderComponent = (activity as DeliveryOrderDetailsActivity)
             .orderComponent.component as AppComponent
         this.firebasePerformanceTraceConnector =
-            ComponentChecks.checkComponentReturn(orderComponent.getPerformanceTrace())
-        this.performanceManager = ComponentChecks.checkComponentReturn(orderComponent.getPerformanceManager())
-        this.appConfig = ComponentChecks.checkComponentReturn(orderComponent.appSettings)
+            Preconditions.checkNotNullFromComponent(orderComponent.getPerformanceTrace())
+        this.performanceManager = Preconditions.checkNotNullFromComponent(orderComponent.getPerformanceManager())
+        this.appConfig = Preconditions.checkNotNullFromComponent(orderComponent.appSettings)
         // only checked, the result is not kept
-        ComponentChecks.checkComponentReturn(orderComponent.userSession)
+        Preconditions.checkNotNullFromComponent(orderComponent.userSession)
         this.binding = FragmentDeliveryOrderReferenceCodeBinding.bind(view)
         this.binding.viewModel = viewModel
         // Bound to the view lifecycle, so the collector is cancelled in onDestroyView and

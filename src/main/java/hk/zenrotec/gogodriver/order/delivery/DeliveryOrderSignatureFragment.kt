@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import callbacks.BackPressCallback
-import checks.ComponentChecks
 import core.AppComponent
 import app.core3.TracedFragment
 import app.delivery.DeliveryEventsViewModel
@@ -23,6 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import session.UserSession
 import app.util4.getCachedDrawable
+import dagger.internal.Preconditions
 class DeliveryOrderSignatureFragment : TracedFragment() {
     private lateinit var paintView: PaintView
     /**
@@ -49,9 +49,9 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
             // Component fields are only set under DeliveryOrderDetailsActivity; under another
             // host, reading userSession throws, since it stays uninitialized.
             val component = it.orderComponent.component as AppComponent
-            this.firebasePerformanceTraceConnector = ComponentChecks.checkComponentReturn(component.getPerformanceTrace())
-            this.performanceManager = ComponentChecks.checkComponentReturn(component.getPerformanceManager())
-            this.userSession = ComponentChecks.checkComponentReturn(component.getUserSession())
+            this.firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.getPerformanceTrace())
+            this.performanceManager = Preconditions.checkNotNullFromComponent(component.getPerformanceManager())
+            this.userSession = Preconditions.checkNotNullFromComponent(component.getUserSession())
         }
 
         // A new container per view, because onDestroyView calls e() on the previous one.

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import autofill.AutofillState
-import app.binding2.NullCheckUtils
 import app.filter.AppComponent
 import app.dialog.AlertBuilder
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -18,6 +17,7 @@ import io.intercom.android.sdk.Intercom
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
+import dagger.internal.Preconditions
 class WebAppFragment : WebViewFragment() {
   companion object {
     const val BRIDGE_NAME = "JSBridge"
@@ -119,12 +119,12 @@ class WebAppFragment : WebViewFragment() {
       // viewModelFactory and schedulerProvider.
       component = ComponentHolder(this.applicationComponent)
       ((component as ComponentHolder).appComponent as AppComponent).run {
-        firebasePerformanceTraceConnector = performanceTrace().also { NullCheckUtils.checkComponentReturn(it) }
-        performanceManager = performanceManager().also { NullCheckUtils.checkComponentReturn(it) }
+        firebasePerformanceTraceConnector = performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
+        performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
         WebAppFragment_MembersInjector.injectViewModelFactory(
-          this@WebAppFragment, viewModelFactory().also { NullCheckUtils.checkComponentReturn(it) })
+          this@WebAppFragment, viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) })
         WebAppFragment_MembersInjector.injectSchedulerProvider(
-          this@WebAppFragment, schedulerProvider().also { NullCheckUtils.checkComponentReturn(it) })
+          this@WebAppFragment, schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) })
       }
     }
 

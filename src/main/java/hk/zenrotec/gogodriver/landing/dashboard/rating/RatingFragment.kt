@@ -17,10 +17,10 @@ import hk.zenrotec.gogodriver.databinding.LayoutDashboardRatingBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import app.binding2.NullCheckUtils
 import app.rating.ObserveRatingDetailsB
 import app.rating.ObserveRatingDetailsC
 import app.rating.RatingViewModel
+import dagger.internal.Preconditions
 
 class RatingFragment: TracedFragment() {
 
@@ -39,11 +39,11 @@ class RatingFragment: TracedFragment() {
 
         // Inject dependencies from the landing activity's component
         val component = (activity as LandingActivity).landingComponent.value as AppComponent
-        firebasePerformanceTraceConnector = component.performanceTrace.also { NullCheckUtils.checkComponentReturn(it) }
-        performanceManager = component.performanceManager.also { NullCheckUtils.checkComponentReturn(it) }
+        firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
+        performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         // Must be set before viewModel is first read, because the lazy delegate takes this factory
         // on first access.
-        viewModelFactory = component.viewModelFactory.also { NullCheckUtils.checkComponentReturn(it) }
+        viewModelFactory = component.viewModelFactory.also { Preconditions.checkNotNullFromComponent(it) }
 
         val binding = LayoutDashboardRatingBinding.bind(view)
 

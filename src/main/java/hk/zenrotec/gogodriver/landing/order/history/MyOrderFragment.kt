@@ -20,7 +20,6 @@ import app.order.history.SelectedOrderCollector
 import app.order.history.TaskFlowCollector
 import core.AppComponentImpl
 import app.core3.TracedFragment
-import checks.Preconditions
 import app.segment.SegmentViewHolderFactory
 import app.util4.MiscUtils
 import app.util4.dpToPx
@@ -42,6 +41,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import java.util.Calendar
+import dagger.internal.Preconditions
 
 class MyOrderFragment : TracedFragment() {
 

@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.landing.order.history
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import core.AppComponentImpl
-import checks.Preconditions
 import crash.ExceptionHandlerFactory
 import injection.ActivityComponent
 import app.util4.getCachedDrawable
@@ -11,6 +10,7 @@ import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityRecordFilterBinding
+import dagger.internal.Preconditions
 
 class RecordFilterActivity : BaseActivity() {
     lateinit var binding: ActivityRecordFilterBinding

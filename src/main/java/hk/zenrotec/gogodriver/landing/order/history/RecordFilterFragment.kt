@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import core.AppComponentImpl
 import app.core3.TracedFragment
-import checks.Preconditions
 import settings.SettingsStore
 import app.util4.MiscUtils
 import app.order.history.CalendarViewModel
@@ -26,6 +25,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentRecordFilterBinding
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
+import dagger.internal.Preconditions
 
 class RecordFilterFragment : TracedFragment() {
 

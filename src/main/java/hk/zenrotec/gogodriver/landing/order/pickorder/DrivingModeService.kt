@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.landing.order.pickorder
 import android.app.Service
 import android.content.Intent
 import android.os.IBinder
-import app.binding2.NullCheckUtils
 import app.binding.DrivingModeStopper
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -11,6 +10,7 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import log.Logger
+import dagger.internal.Preconditions
 
 /**
  * Started-only service whose one real job is to stop driving mode when the user swipes the app's
@@ -35,14 +35,14 @@ class DrivingModeService : Service() {
         val appComponent =
             (applicationContext as ZenroTecDriverApplication).applicationComponent
         val repository = appComponent.driverRepository
-        NullCheckUtils.checkNull(repository)
+        Preconditions.checkNotNullFromComponent(repository)
         driverRepository = repository
         val provider = appComponent.schedulerProvider
-        NullCheckUtils.checkNull(provider)
+        Preconditions.checkNotNullFromComponent(provider)
         schedulerProvider = provider
-        NullCheckUtils.checkNull(appComponent.crashReporter)
+        Preconditions.checkNotNullFromComponent(appComponent.crashReporter)
         val zoneScope = appComponent.zoneProvider
-        NullCheckUtils.checkNull(zoneScope)
+        Preconditions.checkNotNullFromComponent(zoneScope)
         scope = zoneScope
         super.onCreate()
     }

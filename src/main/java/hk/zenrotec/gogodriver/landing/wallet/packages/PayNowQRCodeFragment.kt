@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import core.AppComponentImpl
 import app.core3.TracedFragment
-import app.filter.ComponentChecks
 import dialog.AppDialogBuilder
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentPaynowQrcodeBinding
@@ -19,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import landing.wallet.topup.PayNowQrLoadListener
 import landing.wallet.topup.TopUpSelectionViewModel
 import app.util4.dpToPx
+import dagger.internal.Preconditions
 /**
  * Shows a PayNow QR code loaded from the "qrcode_url" argument and shares the top-up view model
  * with the hosting activity.
@@ -51,9 +51,9 @@ class PayNowQRCodeFragment : TracedFragment() {
         (activity as? LandingActivity)?.let { landingActivity ->
             val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
             firebasePerformanceTraceConnector =
-                ComponentChecks.requireProvided(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = ComponentChecks.requireProvided(appComponent.performanceManager())
-            viewModelFactory = ComponentChecks.requireProvided(appComponent.viewModelFactory())
+                Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
+            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
         }
 
         // Stores a non-null placeholder when no package is selected.

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import core.AppComponentImpl
 import app.core3.TracedFragment
-import app.filter.ComponentChecks
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
 import hk.zenrotec.gogodriver.databinding.FragmentTopUpPackagesBinding
@@ -18,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import landing.wallet.topup.TopUpPackagesViewModel
 import app.util4.dpToPx
+import dagger.internal.Preconditions
 /**
  * Lists top-up packages for the selected top-up method and returns to the previous screen once a
  * top-up result arrives.
@@ -44,16 +44,16 @@ class TopUpPackagesFragment : TracedFragment() {
             val landingComponent = landingActivity.landingComponent
             val appComponent = landingComponent.appComponent as AppComponentImpl
             firebasePerformanceTraceConnector =
-                ComponentChecks.requireProvided(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = ComponentChecks.requireProvided(appComponent.performanceManager())
-            val repository = ComponentChecks.requireProvided(appComponent.topUpRepository2Provider.get())
-            val schedulerProvider = ComponentChecks.requireProvided(appComponent.schedulerProvider())
+                Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
+            val repository = Preconditions.checkNotNullFromComponent(appComponent.topUpRepository2Provider.get())
+            val schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider())
             val topUpController = landingComponent.topUpControllerProvider.get()
-            val walletManager = ComponentChecks.requireProvided(appComponent.walletManager())
+            val walletManager = Preconditions.checkNotNullFromComponent(appComponent.walletManager())
             // Built directly rather than through a factory, so each onCreateView creates a fresh
             // view model.
             viewModel = TopUpPackagesViewModel(repository, schedulerProvider, topUpController, walletManager)
-            topUpRepository2 = ComponentChecks.requireProvided(appComponent.topUpRepository2Provider.get())
+            topUpRepository2 = Preconditions.checkNotNullFromComponent(appComponent.topUpRepository2Provider.get())
         }
 
         binding.recyclerView.let { recyclerView ->

@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import core.AppComponentImpl
-import app.filter.ComponentChecks
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadReceiptBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -19,6 +18,7 @@ import kotlinx.coroutines.launch
 import landing.wallet.topup.UploadReceiptViewModel
 import camera.capture.BaseViewModel
 import app.util4.dpToPx
+import dagger.internal.Preconditions
 /**
  * Receipt upload screen. The base fragment reaches this view model through getViewModel.
  */
@@ -45,11 +45,11 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
         (activity as? LandingActivity)?.let { landingActivity ->
             val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
             firebasePerformanceTraceConnector =
-                ComponentChecks.requireProvided(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = ComponentChecks.requireProvided(appComponent.performanceManager())
-            imageUploadRepository = ComponentChecks.requireProvided(appComponent.imageUploadRepository())
-            fileManager = ComponentChecks.requireProvided(appComponent.fileManager())
-            viewModelFactory = ComponentChecks.requireProvided(appComponent.viewModelFactory())
+                Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
+            imageUploadRepository = Preconditions.checkNotNullFromComponent(appComponent.imageUploadRepository())
+            fileManager = Preconditions.checkNotNullFromComponent(appComponent.fileManager())
+            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
         }
 
         val binding = FragmentUploadReceiptBinding.bind(v)

@@ -11,7 +11,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import core.AppComponentImpl
 import app.core3.TracedFragment
-import app.filter.ComponentChecks
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import hk.zenrotec.gogodriver.databinding.FragmentTopUpVerificationCodeBinding
@@ -19,6 +18,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import landing.wallet.topup.TopUpMethodViewModel
 import app.util4.dpToPx
+import dagger.internal.Preconditions
 /**
  * Collects a verification code for the top-up method passed in the
  * "verification_code_topup_method" argument.
@@ -42,10 +42,10 @@ class VerificationCodeFragment : TracedFragment() {
         (activity as? LandingActivity)?.let { landingActivity ->
             val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
             firebasePerformanceTraceConnector =
-                ComponentChecks.requireProvided(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = ComponentChecks.requireProvided(appComponent.performanceManager())
+                Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
             // This must be set before binding.viewmodel first reads the lazy viewModel.
-            viewModelFactory = ComponentChecks.requireProvided(appComponent.viewModelFactory())
+            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
         }
 
         val binding = FragmentTopUpVerificationCodeBinding.bind(v)

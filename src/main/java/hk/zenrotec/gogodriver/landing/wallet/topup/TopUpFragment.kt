@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.binding2.NullCheckUtils
 import app.core3.AppComponent3
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
@@ -21,6 +20,7 @@ import app.topup.TopUpFragmentViewModel
 import app.topup.TopUpListCollector
 import app.topup.TopUpLoader
 import app.util4.dpToPx
+import dagger.internal.Preconditions
 class TopUpFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -46,14 +46,14 @@ class TopUpFragment : TracedFragment() {
         // Hard casts: outside a LandingActivity whose component is an AppComponent3, creating the
         // view throws instead of skipping injection.
         val component = landingComponent.appComponent as AppComponent3
-        firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector.also { NullCheckUtils.checkComponentReturn(it) }
+        firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
-        performanceManager = component.getPerformanceManager().also { NullCheckUtils.checkComponentReturn(it) }
+        performanceManager = component.getPerformanceManager().also { Preconditions.checkNotNullFromComponent(it) }
 
         // Must be assigned before viewModelLazy.value is read below, or the lateinit read throws
         // UninitializedPropertyAccessException.
-        viewModelFactory = component.viewModelStore.also { NullCheckUtils.checkComponentReturn(it) }
-        NullCheckUtils.checkComponentReturn(component.appSettings)
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
+        Preconditions.checkNotNullFromComponent(component.appSettings)
 
         // Tied to the fragment's lifecycle, not the view's, so a recreated view starts another
         // collector while the earlier one may still be running.

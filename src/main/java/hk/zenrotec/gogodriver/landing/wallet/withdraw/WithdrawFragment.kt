@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.binding2.NullCheckUtils
 import app.core3.AppComponent3
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
@@ -23,6 +22,7 @@ import app.wallet.withdraw.WithdrawCoinsLauncher
 import app.wallet.withdraw.WithdrawCpfFlagCheck
 import app.wallet.withdraw.WithdrawGoCoinsLauncher
 import app.wallet.withdraw.WithdrawPartnerWalletCheck
+import dagger.internal.Preconditions
 
 class WithdrawFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -51,15 +51,15 @@ class WithdrawFragment : TracedFragment() {
         if (landingComponent != null) {
             // Inject dependencies from the landing component
             val component = landingComponent.appComponent as AppComponent3
-            firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector.also { NullCheckUtils.checkComponentReturn(it) }
+            firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
-            performanceManager = component.getPerformanceManager().also { NullCheckUtils.checkComponentReturn(it) }
+            performanceManager = component.getPerformanceManager().also { Preconditions.checkNotNullFromComponent(it) }
 
-            viewModelFactory = component.viewModelStore.also { NullCheckUtils.checkComponentReturn(it) }
+            viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
             // Only checked for null; the result is not kept.
-            NullCheckUtils.checkComponentReturn(component.featureFlagManager)
-            schedulerProvider = component.schedulerProvider.also { NullCheckUtils.checkComponentReturn(it) }
-            withdrawRepository = component.userSession.also { NullCheckUtils.checkComponentReturn(it) }
+            Preconditions.checkNotNullFromComponent(component.featureFlagManager)
+            schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+            withdrawRepository = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         }
         // Uses the fragment's lifecycleScope, so this keeps running across view recreation. The
         // three launches below use the view's scope and are cancelled in onDestroyView.

@@ -26,8 +26,8 @@ import hk.zenrotec.gogodriver.databinding.ActivityDeliveryRegionFilterBinding
 
 import io.reactivex.disposables.CompositeDisposable
 
-import app.binding2.NullCheckUtils
 import androidx.databinding.DataBindingUtil
+import dagger.internal.Preconditions
 
 class DeliveryRegionFilterActivity : BaseActivity() {
 
@@ -64,55 +64,55 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     // Inject dependencies from the application component.
     val component = (application as ZenroTecDriverApplication).component as AppComponent
     val repository = component.driverRepository()
-    NullCheckUtils.requireProvided(repository)
+    Preconditions.checkNotNullFromComponent(repository)
     driverRepository = repository
     val pusher = component.pusherConnector()
-    NullCheckUtils.requireProvided(pusher)
+    Preconditions.checkNotNullFromComponent(pusher)
     pusherConnector = pusher
     val provider = component.schedulerProvider()
-    NullCheckUtils.requireProvided(provider)
+    Preconditions.checkNotNullFromComponent(provider)
     schedulerProvider = provider
     val disconnect = component.disconnectHandler()
-    NullCheckUtils.requireProvided(disconnect)
+    Preconditions.checkNotNullFromComponent(disconnect)
     disconnectHandler = disconnect
     val analytics = component.analyticsTracker()
-    NullCheckUtils.requireProvided(analytics)
+    Preconditions.checkNotNullFromComponent(analytics)
     analyticsTracker = analytics
     val chatConnector = component.chatInterfaceConnector()
-    NullCheckUtils.requireProvided(chatConnector)
+    Preconditions.checkNotNullFromComponent(chatConnector)
     chatInterfaceConnector = chatConnector
     val networkDetector = component.networkStateDetector()
-    NullCheckUtils.requireProvided(networkDetector)
+    Preconditions.checkNotNullFromComponent(networkDetector)
     networkStateDetector = networkDetector
     val locale = component.localeManager()
-    NullCheckUtils.requireProvided(locale)
+    Preconditions.checkNotNullFromComponent(locale)
     localeManager = locale
     val runtime = component.driverRuntime()
-    NullCheckUtils.requireProvided(runtime)
+    Preconditions.checkNotNullFromComponent(runtime)
     driverRuntime = runtime
     val monitor = component.performanceMonitor()
-    NullCheckUtils.requireProvided(monitor)
+    Preconditions.checkNotNullFromComponent(monitor)
     performanceMonitor = monitor
     stringFormatter = StringFormatter.from(component)
     val featureFlags = component.featureFlagManager()
-    NullCheckUtils.requireProvided(featureFlags)
+    Preconditions.checkNotNullFromComponent(featureFlags)
     featureFlagManager = featureFlags
     val cache = component.orderCache()
-    NullCheckUtils.requireProvided(cache)
+    Preconditions.checkNotNullFromComponent(cache)
     orderCache = cache
     val orderAnalytics = component.orderAnalyticsTracker()
-    NullCheckUtils.requireProvided(orderAnalytics)
+    Preconditions.checkNotNullFromComponent(orderAnalytics)
     orderAnalyticsTracker = orderAnalytics
     val factory = component.viewModelFactory()
-    NullCheckUtils.requireProvided(factory)
+    Preconditions.checkNotNullFromComponent(factory)
     // The factory must be set before getViewModel() is first called below. The `viewModels` lambda
     // reads it on first access.
     viewModelFactory = factory
     val config = component.appConfig()
-    NullCheckUtils.requireProvided(config)
+    Preconditions.checkNotNullFromComponent(config)
     appConfig = config
     // This dependency is only checked for presence and is never stored.
-    NullCheckUtils.requireProvided(component.extraDependency())
+    Preconditions.checkNotNullFromComponent(component.extraDependency())
 
     binding = DataBindingUtil.setContentView<ActivityDeliveryRegionFilterBinding>(this, R.layout.activity_delivery_region_filter)
 

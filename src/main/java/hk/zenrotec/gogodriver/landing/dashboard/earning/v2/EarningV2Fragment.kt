@@ -15,8 +15,8 @@ import earnings.SummaryRowsCollector
 import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningV2Binding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
-import app.binding2.NullCheckUtils
 import session.UserSessionManager
+import dagger.internal.Preconditions
 
 class EarningV2Fragment : TracedFragment() {
 
@@ -39,13 +39,13 @@ class EarningV2Fragment : TracedFragment() {
     ): View {
         // Inject dependencies from the landing activity's component
         val component = (activity as LandingActivity).landingComponent.value as AppComponent
-        firebasePerformanceTraceConnector = component.performanceTrace.also { NullCheckUtils.checkComponentReturn(it) }
-        performanceManager = component.performanceManager.also { NullCheckUtils.checkComponentReturn(it) }
+        firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
+        performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         // Must be assigned before binding.viewModel reads viewModel, since the delegate builds the
         // instance from this factory.
-        viewModelFactory = component.viewModelFactory.also { NullCheckUtils.checkComponentReturn(it) }
-        NullCheckUtils.checkComponentReturn(component.appSettings)
-        sessionManager = component.userSession.also { NullCheckUtils.checkComponentReturn(it) }
+        viewModelFactory = component.viewModelFactory.also { Preconditions.checkNotNullFromComponent(it) }
+        Preconditions.checkNotNullFromComponent(component.appSettings)
+        sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
 
         val binding = LayoutDashboardEarningV2Binding.inflate(inflater)
 

@@ -18,8 +18,8 @@ import hk.zenrotec.gogodriver.databinding.FragmentDeliveryEpodSubmissionsBinding
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.binding2.NullCheckUtils
 import session.UserSession
+import dagger.internal.Preconditions
 
 /**
  * Shows ePOD submission banners inside the binding's banner container.
@@ -80,24 +80,24 @@ class EpodSubmissionFragment : TracedFragment() {
         val application = requireActivity().application
         val appComponent = (application as ZenroTecDriverApplication).applicationComponent as AppComponent
         val performanceTrace = appComponent.performanceTrace
-        // Each component value passes NullCheckUtils.checkComponentReturn before it is assigned.
-        NullCheckUtils.checkComponentReturn(performanceTrace)
+        // Each component value passes Preconditions.checkNotNullFromComponent before it is assigned.
+        Preconditions.checkNotNullFromComponent(performanceTrace)
         firebasePerformanceTraceConnector = performanceTrace
         val manager = appComponent.performanceManager
-        NullCheckUtils.checkComponentReturn(manager)
+        Preconditions.checkNotNullFromComponent(manager)
         performanceManager = manager
         val factory = appComponent.viewModelStore
-        NullCheckUtils.checkComponentReturn(factory)
+        Preconditions.checkNotNullFromComponent(factory)
         viewModelFactory = factory
         val deliveryRepository = appComponent.deliveryOrderRepository
-        NullCheckUtils.checkComponentReturn(deliveryRepository)
+        Preconditions.checkNotNullFromComponent(deliveryRepository)
         deliveryOrderRepository = deliveryRepository
         val requestRepository = appComponent.orderRequestRepository
-        NullCheckUtils.checkComponentReturn(requestRepository)
+        Preconditions.checkNotNullFromComponent(requestRepository)
         orderRequestRepository = requestRepository
         // The UserSession is stored in the field named tunnelRepository.
         val userSession = appComponent.userSession
-        NullCheckUtils.checkComponentReturn(userSession)
+        Preconditions.checkNotNullFromComponent(userSession)
         tunnelRepository = userSession
     }
 

@@ -19,8 +19,8 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderPriceWalletV3Binding
 
-import app.binding2.NullCheckUtils
 import androidx.lifecycle.ViewModelProvider
+import dagger.internal.Preconditions
 
 class DeliveryOrderPriceWalletFragment : TracedFragment() {
 
@@ -40,13 +40,13 @@ class DeliveryOrderPriceWalletFragment : TracedFragment() {
     // Inject dependencies from the application component.
     val component = (requireActivity().application as ZenroTecDriverApplication).component as AppComponent
     val traceConnector = component.performanceMonitor()
-    NullCheckUtils.requireProvided(traceConnector)
+    Preconditions.checkNotNullFromComponent(traceConnector)
     firebasePerformanceTraceConnector = traceConnector
     val manager = component.performanceManager()
-    NullCheckUtils.requireProvided(manager)
+    Preconditions.checkNotNullFromComponent(manager)
     performanceManager = manager
     val factory = component.viewModelFactory()
-    NullCheckUtils.requireProvided(factory)
+    Preconditions.checkNotNullFromComponent(factory)
     // The factory must be assigned before `viewModel` is first read at the bind below. The `by
     // viewModels` lambda reads this lateinit field on first access and throws if it is still
     // unset.
