@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.settings.ConfigManager
 import app.order.ui.OrderDetailsViewModel2
-import app.order.ui.OrderStatusViewModel
+import app.order.ui.OrderViewModel2
 import app.order.ui.RemarkExpandListener
 import util.appPreferences
 import app.util4.dpToPx
@@ -54,7 +54,7 @@ class OrderDetailsFragment : TracedFragment() {
 
     lateinit var listenerOnRootViewTreeChange : RemarkExpandListener
 
-    val activeOrderStatusViewModel : OrderStatusViewModel by activityViewModels { viewModelFactory }
+    val activeOrderStatusViewModel : OrderViewModel2 by activityViewModels { viewModelFactory }
 
     val viewModel : OrderDetailsViewModel2 by activityViewModels { viewModelFactory }
 

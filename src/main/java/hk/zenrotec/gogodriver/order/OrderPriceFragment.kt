@@ -18,7 +18,7 @@ import app.order.ui.BaseActivityFlowCollector
 import app.order.ui.OrderDetailsViewModel2
 import app.order.ui.OrderPriceBindingCollector
 import app.order.ui.OrderRequestViewModel
-import app.order.ui.OrderStatusViewModel
+import app.order.ui.OrderViewModel2
 import app.util4.dpToPx
 class OrderPriceFragment : TracedFragment() {
 
@@ -29,7 +29,7 @@ class OrderPriceFragment : TracedFragment() {
      * activity. The factory is read on first access, at the binding below, after it is assigned.
      */
     private val pricingViewModel: OrderDetailsViewModel2 by activityViewModels { viewModelFactory }
-    private val activeOrderStatusViewModel: OrderStatusViewModel by activityViewModels { viewModelFactory }
+    private val activeOrderStatusViewModel: OrderViewModel2 by activityViewModels { viewModelFactory }
     private val orderDetailViewModel: OrderRequestViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -22,7 +22,7 @@ import app.landing.NetworkStateDetector
 import app.landing.NetworkStateDetector2
 import app.order.ui.ConfirmDeliveryCoroutine2
 import app.order.ui.IndexedDataSource
-import app.order.ui.OrderStatusViewModel
+import app.order.ui.OrderViewModel2
 import orderui.PhotoSubmitCoroutine
 import app.order.ui.PriceViewModel
 import orderui.SignatureViewModel
@@ -62,7 +62,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         viewModelFactory
     }
 
-    private val activeOrderStatusViewModel: OrderStatusViewModel by activityViewModels {
+    private val activeOrderStatusViewModel: OrderViewModel2 by activityViewModels {
         viewModelFactory
     }
 
