@@ -169,6 +169,9 @@ for p in files:
             and not os.path.exists(p[:-5] + 'Impl.kt') and 'rootView' in t:
         cls = base[:-5]
         name = snake(cls[:-len('Binding')])
+        m = re.search(r'inflate\(R\.layout\.(\w+)', t)
+        if m:
+            name = m.group(1)
         m = re.search(r'inflate\((\d{10})', t)
         if m:
             layout_ids.setdefault(name, int(m.group(1)))
