@@ -1,6 +1,6 @@
 package app.delivery.orders
 
-import app.util.dpToPx
+import app.util4.dpToPx
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryPickOrderBinding
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
@@ -24,7 +24,7 @@ internal class PickOrderStatusCollector(
             }
         } else {
             // The emitted value is ignored; only its arrival matters.
-            binding.recyclerView.p0(dpToPx(-2000))
+            binding.recyclerView.smoothScrollBy(0, dpToPx(-2000))
         }
     }
 }

@@ -3,16 +3,16 @@ package app.order.ui;
 import kotlin.Unit;
 import kotlin.ResultKt;
 
-import Ch.Continuation;
-import Dh.CoroutineSingletons;
-import Eh.SuspendLambda;
-import Mh.Function4;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Combines three flags into first && second && !third. For example, (true, true, false) gives
  * true, and every other mix gives false.
  */
-public final class BooleanAndCombiner extends SuspendLambda implements Function4 {
+public final class BooleanAndCombiner extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean firstFlag;
     public boolean secondFlag;
     public boolean thirdFlag;

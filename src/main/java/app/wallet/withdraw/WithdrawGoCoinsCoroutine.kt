@@ -1,5 +1,6 @@
 package app.wallet.withdraw
 
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 
 import java.math.BigDecimal
@@ -18,7 +19,7 @@ suspend fun WithdrawCashCoinsViewModel.withdrawGoCoins(amount: BigDecimal) {
                     errorMessage.set(ErrorMessage(R.string.insufficient_balance_error_message))
                 }
                 else -> {
-                    errorMessage.set(ErrorMessage(message = e.errorMessage))
+                    errorMessage.set(ErrorMessage(apiKey = e.errorMessage))
                 }
             }
         } else {

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import com.squareup.moshi.`internal`.Util
+import com.squareup.moshi.internal.Util
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import java.lang.reflect.Constructor
 
@@ -106,7 +106,7 @@ internal class DriverProfileJsonAdapter(moshi: Moshi) : JsonAdapter<DriverProfil
             // reflection and cached. Two threads racing here would only store the same constructor
             // twice.
             @Suppress("UNCHECKED_CAST")
-            constructorRef ?: (DriverProfile::class.java.getDeclaredConstructor(
+            (constructorRef ?: DriverProfile::class.java.getDeclaredConstructor(
                     String::class.java,
                     List::class.java,
                     RemoveNet::class.java,

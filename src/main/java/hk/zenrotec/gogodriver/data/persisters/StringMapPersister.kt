@@ -1,15 +1,15 @@
 package hk.zenrotec.gogodriver.data.persisters
 
-import Fj.z_2
-import Md.J_2
-import Md.f_2
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
 import com.j256.ormlite.field.types.StringType
 
 /**
- * Stores a map as JSON text. Writing and reading configure J_2 identically so the stored text
+ * Stores a map as JSON text. Writing and reading configure Moshi identically so the stored text
  * parses back.
  */
 class StringMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(MutableMap::class.java)) {
@@ -25,24 +25,24 @@ class StringMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(MutableM
      */
     override fun javaToSqlArg(fieldType: FieldType?, javaObject: Any?): Any? {
         if (javaObject is MutableMap<*, *>) {
-            return J_2(z_2(2).apply {
-                c(f_2(6))
-            })
-                    .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)
+            return Moshi.Builder().apply {
+                addLast(KotlinJsonAdapterFactory())
+            }.build()
+                    .adapter<Map<*, *>>(Map::class.java, Util.NO_ANNOTATIONS, null)
                     .toJson(javaObject)
         }
         return null
     }
 
     /**
-     * A new J_2 and adapter are built on every read and on every write.
+     * A new Moshi and adapter are built on every read and on every write.
      */
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? {
         if (sqlArg is String)
-            return J_2(z_2(2).apply {
-                c(f_2(6))
-            })
-                    .b<Map<*, *>>(Map::class.java, Nd.f_2.a, null)
+            return Moshi.Builder().apply {
+                addLast(KotlinJsonAdapterFactory())
+            }.build()
+                    .adapter<Map<*, *>>(Map::class.java, Util.NO_ANNOTATIONS, null)
                     .fromJson(sqlArg)
         return null
     }

@@ -7,12 +7,15 @@ import android.content.Context
 
 import androidx.annotation.DrawableRes
 
-import util.getStringByKey
-import util.toLocaleTag
-
-import com.google.android.gms.internal.measurement.B1_2
+import app.util4.getStringByKey
+import app.util4.toLocaleTag
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 
 import hk.zenrotec.gogodriver.R
+
+import hk.zenrotec.gogodriver.data.order.VehicleType
+
+private const val URL_STARTS_WITH = "http"
 
 @JsonClass(generateAdapter = true)
 data class ExtraRequirementConfig(
@@ -60,7 +63,7 @@ data class ExtraRequirementConfig(
      * then the localized string resource, and finally the raw key.
      */
     private fun getLabel(context: Context, translatedLabels: Map<String, String>?, localizationKey: String?): String {
-        val locale = B1_2.a().b().a.a
+        val locale = ZenroTecDriverApplication.instance.configManager.language.locale
         val translatedLabel: String? = translatedLabels?.get(locale.toLocaleTag())
             ?: translatedLabels?.filter { it.key.startsWith(locale.language) }?.entries?.firstOrNull()?.value
         // If there is no translation and no key, the label is an empty string.
@@ -105,3 +108,15 @@ data class ExtraRequirementConfig(
         return result
     }
 }
+
+/**
+ * Returns null when the list itself is null or no entry's type equals vehicleType. If several
+ * entries match, the first one wins.
+ */
+fun List<ExtraRequirementVehicleTypeConfig>?.getConfigFromVehicleType(
+    vehicleType: VehicleType?
+): List<ExtraRequirementConfig>? =
+    this?.let {
+        it.find { type -> type.type == vehicleType }
+            ?.requirements
+    }
