@@ -24,7 +24,7 @@ import hk.zenrotec.ui.button.Button;
 
 import app.binding2.o0_2;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import androidx.lifecycle.ViewModelKt;
@@ -70,7 +70,7 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
         @Override
         public void onChange() {
             // Inverse of data binding's expressions: the edited text goes back into the view model.
-            String filterNameEditTextTextString = TextViewBindings.getTextString(filterNameEditText);
+            String filterNameEditTextTextString = TextViewBindingAdapter.getTextString(filterNameEditText);
 
 
             // localize variables for thread safety
@@ -313,18 +313,18 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.filterNameEditText, javaLangStringViewModelFilterName);
+            TextViewBindingAdapter.setText(this.filterNameEditText, javaLangStringViewModelFilterName);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.errorMessageTextView, javaLangStringViewModelAddFilterNameErrorMessage);
+            TextViewBindingAdapter.setText(this.errorMessageTextView, javaLangStringViewModelAddFilterNameErrorMessage);
             this.errorMessageTextView.setVisibility(viewModelAddFilterNameErrorMessageViewVISIBLEGONE);
         }
         // Listeners are attached only on a full rebind, not on each view model change. Both read
         // mViewModel when they fire.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindings.bindTextWatcher(this.filterNameEditText, null, filterNameTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.filterNameEditText, null, null, null, filterNameTextWatcher);
             o0_2.c(this.actionButton, clickCallback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {

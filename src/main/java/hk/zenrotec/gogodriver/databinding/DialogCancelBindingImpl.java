@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bits are 0x1 for errorText, 0x2 for cancelOtherReason, 0x4 for showOtherReasonField, 0x8 for the
@@ -41,7 +41,7 @@ public class DialogCancelBindingImpl extends DialogCancelBinding {
         @Override
         public void onChange() {
             // Inverse of data binding's expressions: the edited text goes back into the view model.
-            String reasonEditTextTextString = TextViewBindings.getTextString(reasonEditText);
+            String reasonEditTextTextString = TextViewBindingAdapter.getTextString(reasonEditText);
 
 
             // localize variables for thread safety
@@ -269,13 +269,13 @@ public class DialogCancelBindingImpl extends DialogCancelBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.reasonEditText, viewmodelCancelOtherReasonJavaLangObjectNull);
+            TextViewBindingAdapter.setText(this.reasonEditText, viewmodelCancelOtherReasonJavaLangObjectNull);
         }
         // Attached once per full rebind. The watcher reads mViewmodel at each edit, so a view
         // model swap needs no reattach.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindings.bindTextWatcher(this.reasonEditText, null, reasonEditTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.reasonEditText, null, null, null, reasonEditTextWatcher);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

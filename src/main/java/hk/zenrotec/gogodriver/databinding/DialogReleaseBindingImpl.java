@@ -17,7 +17,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hk.zenrotec.gogodriver.R;
 
@@ -48,7 +48,7 @@ public class DialogReleaseBindingImpl extends DialogReleaseBinding {
         @Override
         public void onChange() {
             // Inverse of viewmodel.releaseOtherReason.set
-            String viewmodelReleaseOtherReasonGet = TextViewBindings.getTextString(etOtherReason);
+            String viewmodelReleaseOtherReasonGet = TextViewBindingAdapter.getTextString(etOtherReason);
             // viewmodel != null
             boolean viewmodelJavaLangObjectNull = false;
             // viewmodel
@@ -294,12 +294,12 @@ public class DialogReleaseBindingImpl extends DialogReleaseBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.etOtherReason, viewmodelReleaseOtherReasonGet);
+            TextViewBindingAdapter.setText(this.etOtherReason, viewmodelReleaseOtherReasonGet);
         }
         // The text watcher is attached only on a full invalidation, not on each view-model change.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            TextViewBindings.setTextWatcher(this.etOtherReason, null, etOtherReasonandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etOtherReason, null, null, null, etOtherReasonandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.order.item.WaypointViewWrapper;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 
@@ -466,7 +466,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
             this.mboundView6.setVisibility(mboundView6Visibility);
         }
         if ((dirtyFlags & 0x148L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, orderDetailsViewModelOrderIdTextGet);
+            TextViewBindingAdapter.setText(this.mboundView1, orderDetailsViewModelOrderIdTextGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
             this.mboundView2.setWaypointWrapper(ViewModelWaypointWrapperGet);
@@ -484,7 +484,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
             DataBindingUtilsKt.setMaxWaypoint(this.mboundView2, viewModelCollectPaymentWaypointCountGet);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView3, textViewMboundView3TotalFeeText);
+            TextViewBindingAdapter.setText(this.mboundView3, textViewMboundView3TotalFeeText);
         }
         if ((dirtyFlags & 0x190L) != 0) {
             this.mboundView4.setVisibility(mboundView4Visibility);

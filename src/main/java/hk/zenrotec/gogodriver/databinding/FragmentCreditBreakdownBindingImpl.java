@@ -21,7 +21,7 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.landing.wallet.GoCoinsTextView;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
@@ -358,7 +358,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView5, pendingTransactionCountLabel);
+            TextViewBindingAdapter.setText(this.mboundView5, pendingTransactionCountLabel);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 
@@ -429,10 +429,10 @@ public class FragmentDashboardStatisticsBindingImpl extends FragmentDashboardSta
             this.mboundView1.setVisibility(loadingVisibility);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvThisWeek, thisWeekText);
+            TextViewBindingAdapter.setText(this.tvThisWeek, thisWeekText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvThisWeekCompletionRate, averageCompletionRateGet);
+            TextViewBindingAdapter.setText(this.tvThisWeekCompletionRate, averageCompletionRateGet);
         }
         // The included loading rows are flushed after this binding's own view writes.
         executeBindingsOn(mboundView11);

@@ -33,7 +33,7 @@ import analytics.OrderAnalyticsTracker;
 import analytics.WaypointType;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 
@@ -1171,7 +1171,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
         }
         // Same bits as 758, so the text is set exactly when helpBuyText was recomputed.
         if ((dirtyFlags & 0xa00000000L) != 0) {
-                TextViewBindings.setTextIfChanged(this.helpBuyView, helpBuyText);
+                TextViewBindingAdapter.setText(this.helpBuyView, helpBuyText);
         }
         if ((dirtyFlags & 0xa00040000L) != 0) {
                 this.helpBuyView.setVisibility(helpBuyVisibility);
@@ -1189,7 +1189,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
         }
         if ((dirtyFlags & 0xa00010000L) != 0) {
                 this.ivDropOffTimeLocationIcon.setVisibility(dropOffTimeLocationVisibility);
-                TextViewBindings.setTextIfChanged(this.tvDropOffTimeLocation, dropOffTimeLocation);
+                TextViewBindingAdapter.setText(this.tvDropOffTimeLocation, dropOffTimeLocation);
                 this.tvDropOffTimeLocation.setVisibility(dropOffTimeLocationVisibility);
         }
         if ((dirtyFlags & 0xa80000000L) != 0) {
@@ -1200,7 +1200,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
         }
         if ((dirtyFlags & 0xa00000100L) != 0) {
                 this.ivPickupTimeLocationIcon.setVisibility(pickUpTimeLocationVisibility);
-                TextViewBindings.setTextIfChanged(this.tvPickupTimeLocation, pickUpTimeLocation);
+                TextViewBindingAdapter.setText(this.tvPickupTimeLocation, pickUpTimeLocation);
                 this.tvPickupTimeLocation.setVisibility(pickUpTimeLocationVisibility);
         }
         if ((dirtyFlags & 0xa02000000L) != 0) {
@@ -1209,7 +1209,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 this.mboundView20.setText(paymentMethodType);
         }
         if ((dirtyFlags & 0xa00000001L) != 0) {
-                TextViewBindings.setTextIfChanged(this.mboundView21, totalFeeText);
+                TextViewBindingAdapter.setText(this.mboundView21, totalFeeText);
         }
         if ((dirtyFlags & 0xa00000400L) != 0) {
                 this.mboundView22.setVisibility(payByGOGOXVisibility);
@@ -1221,7 +1221,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 DataBindingUtilsKt.setTextById(this.mboundView24, payByGoGoXText);
         }
         if ((dirtyFlags & 0xa00800000L) != 0) {
-                TextViewBindings.setTextIfChanged(this.mboundView25, payByGOGOXFeeText);
+                TextViewBindingAdapter.setText(this.mboundView25, payByGOGOXFeeText);
         }
         if ((dirtyFlags & 0xa20000000L) != 0) {
                 this.mboundView26.setVisibility(packageInfoVisibility);
@@ -1242,21 +1242,21 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 DataBindingUtilsKt.setEpod(this.signatureEpodView, signatureUrl);
         }
         if ((dirtyFlags & 0xa00100000L) != 0) {
-                TextViewBindings.setTextIfChanged(this.merchantOrderNumberView, merchantOrderNumber);
+                TextViewBindingAdapter.setText(this.merchantOrderNumberView, merchantOrderNumber);
                 this.merchantOrderNumberView.setVisibility(merchantOrderNumberVisibility);
         }
         if ((dirtyFlags & 0xa00000010L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvCompany, company);
+                TextViewBindingAdapter.setText(this.tvCompany, company);
                 this.tvCompany.setVisibility(companyVisibility);
         }
         if ((dirtyFlags & 0xa04000000L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvDropOffAddress, dropOffLocation);
+                TextViewBindingAdapter.setText(this.tvDropOffAddress, dropOffLocation);
         }
         if ((dirtyFlags & 0xa00004000L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvDropOffContact, dropOffContact);
+                TextViewBindingAdapter.setText(this.tvDropOffContact, dropOffContact);
         }
         if ((dirtyFlags & 0xa00000004L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvDropOffLocation, dropOffRegion);
+                TextViewBindingAdapter.setText(this.tvDropOffLocation, dropOffRegion);
         }
         if ((dirtyFlags & 0xa01000000L) != 0) {
                 this.tvDropOffTime.setTextColor(dropOffTimeColor);
@@ -1267,13 +1267,13 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 DataBindingUtilsKt.setDeliveryDropOffFullTimeText(this.tvDropOffTime, pickUpTime, dropOffTime, true, isInstantDeliveryOrder, isPicked, true);
         }
         if ((dirtyFlags & 0xa00000002L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvPackage, packageString);
+                TextViewBindingAdapter.setText(this.tvPackage, packageString);
         }
         if ((dirtyFlags & 0xa00001000L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvPickUpAddress, pickUpLocation);
+                TextViewBindingAdapter.setText(this.tvPickUpAddress, pickUpLocation);
         }
         if ((dirtyFlags & 0xa00400000L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvPickUpLocation, pickUpRegion);
+                TextViewBindingAdapter.setText(this.tvPickUpLocation, pickUpRegion);
         }
         // Mask 0xa00002808 drops bit 28, so a drop-off time change alone leaves the pick-up text
         // alone. Its mask is a subset of the one at 698, so the four values are always fresh
@@ -1282,10 +1282,10 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 DataBindingUtilsKt.setDeliveryTimeText(this.tvPickUpTime, pickUpTime, true, isInstantDeliveryOrder, null, false, isPicked);
         }
         if ((dirtyFlags & 0xb00000000L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvPickupContact, pickUpContact);
+                TextViewBindingAdapter.setText(this.tvPickupContact, pickUpContact);
         }
         if ((dirtyFlags & 0xa00000200L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvRemark, remark);
+                TextViewBindingAdapter.setText(this.tvRemark, remark);
                 this.tvRemark.setVisibility(remarkVisibility);
         }
     }

@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.Date;
 import callback.ClickCallback;
@@ -1036,7 +1036,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
             this.ivDropOffTimeLocationIcon.setVisibility(dropOffTimeLocationVisibility);
             // setTextIfChanged receives the raw string. Null and empty both hide this row through
             // the visibility set beside it.
-            TextViewBindings.setTextIfChanged(this.tvDropOffTimeLocation, viewModelDropOffTimeLocation);
+            TextViewBindingAdapter.setText(this.tvDropOffTimeLocation, viewModelDropOffTimeLocation);
             this.tvDropOffTimeLocation.setVisibility(dropOffTimeLocationVisibility);
         }
         if ((dirtyFlags & 0x30002000L) != 0) {
@@ -1052,7 +1052,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
         }
         if ((dirtyFlags & 0x28000040L) != 0) {
             this.ivPickupTimeLocationIcon.setVisibility(pickUpTimeLocationVisibility);
-            TextViewBindings.setTextIfChanged(this.tvPickupTimeLocation, viewModelPickUpTimeLocation);
+            TextViewBindingAdapter.setText(this.tvPickupTimeLocation, viewModelPickUpTimeLocation);
             this.tvPickupTimeLocation.setVisibility(pickUpTimeLocationVisibility);
         }
         if ((dirtyFlags & 0x30000010L) != 0) {
@@ -1065,7 +1065,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
             this.mboundView24.setText(viewModelPaymentMethodType);
         }
         if ((dirtyFlags & 0x28000001L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView25, viewModelTotalFeeText);
+            TextViewBindingAdapter.setText(this.mboundView25, viewModelTotalFeeText);
         }
         if ((dirtyFlags & 0x28000080L) != 0) {
             // A null ViewModel or isPayByGOGOXVisible field hides the GOGOX payment row.
@@ -1079,16 +1079,16 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
             DataBindingUtilsKt.setTextById(this.mboundView28, viewModelPayByGoGoXText);
         }
         if ((dirtyFlags & 0x28040000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView29, viewModelPayByGOGOXFeeText);
+            TextViewBindingAdapter.setText(this.mboundView29, viewModelPayByGOGOXFeeText);
         }
         if ((dirtyFlags & 0x28200000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvDropOffAddress, viewModelDropOffLocation);
+            TextViewBindingAdapter.setText(this.tvDropOffAddress, viewModelDropOffLocation);
         }
         if ((dirtyFlags & 0x28000800L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvDropOffContact, viewModelDropOffContact);
+            TextViewBindingAdapter.setText(this.tvDropOffContact, viewModelDropOffContact);
         }
         if ((dirtyFlags & 0x28000002L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvDropOffLocation, viewModelDropOffRegion);
+            TextViewBindingAdapter.setText(this.tvDropOffLocation, viewModelDropOffRegion);
         }
         if ((dirtyFlags & 0x28080000L) != 0) {
             // The colour is applied before the time text below. Each depends on a different mask,
@@ -1101,10 +1101,10 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
             DataBindingUtilsKt.setDeliveryDropOffFullTimeText(this.tvDropOffTime, viewModelPickUpTime, viewModelDropOffTime, true, viewModelIsInstantDeliveryOrderBoolean, viewModelIsPicked, true);
         }
         if ((dirtyFlags & 0x28000200L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPickUpAddress, viewModelPickUpLocation);
+            TextViewBindingAdapter.setText(this.tvPickUpAddress, viewModelPickUpLocation);
         }
         if ((dirtyFlags & 0x28020000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPickUpLocation, viewModelPickUpRegion);
+            TextViewBindingAdapter.setText(this.tvPickUpLocation, viewModelPickUpRegion);
         }
         // This mask matches the drop-off time mask except for flag 22, because the pickup time
         // text does not use dropOffTime.
@@ -1112,7 +1112,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
             DataBindingUtilsKt.setDeliveryTimeText(this.tvPickUpTime, viewModelPickUpTime, true, viewModelIsInstantDeliveryOrderBoolean, null, false, viewModelIsPicked);
         }
         if ((dirtyFlags & 0x2a000000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPickupContact, viewModelPickUpContact);
+            TextViewBindingAdapter.setText(this.tvPickupContact, viewModelPickUpContact);
         }
     }
     // callback impls

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import delivery.ActiveOrderStatusViewModel;
 import app.delivery.DeliveryOrderActionViewModel;
 import delivery.DeliveryOrderViewModel;
@@ -1137,7 +1137,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
         }
         if ((dirtyFlags & 0x14000800L) != 0) {
             this.ivDropOffTimeLocationIcon.setVisibility(dropOffTimeLocationVisibility);
-            TextViewBindings.setTextIfChanged(this.tvDropOffTimeLocation, viewModelDropOffTimeLocation);
+            TextViewBindingAdapter.setText(this.tvDropOffTimeLocation, viewModelDropOffTimeLocation);
             this.tvDropOffTimeLocation.setVisibility(dropOffTimeLocationVisibility);
         }
         if ((dirtyFlags & 0x18001000L) != 0) {
@@ -1149,7 +1149,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
         }
         if ((dirtyFlags & 0x14000020L) != 0) {
             this.ivPickupTimeLocationIcon.setVisibility(pickUpTimeLocationVisibility);
-            TextViewBindings.setTextIfChanged(this.tvPickupTimeLocation, viewModelPickUpTimeLocation);
+            TextViewBindingAdapter.setText(this.tvPickupTimeLocation, viewModelPickUpTimeLocation);
             this.tvPickupTimeLocation.setVisibility(pickUpTimeLocationVisibility);
         }
         if ((dirtyFlags & 0x18000008L) != 0) {
@@ -1164,22 +1164,22 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             this.mboundView24.setText(viewModelPaymentMethodType);
         }
         if ((dirtyFlags & 0x14100000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView25, viewModelCashFeeText);
+            TextViewBindingAdapter.setText(this.mboundView25, viewModelCashFeeText);
         }
         if ((dirtyFlags & 0x14400000L) != 0) {
             this.mboundView26.setVisibility(walletPaymentMethodVisibility);
         }
         if ((dirtyFlags & 0x14000080L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView27, viewModelWalletFeeText);
+            TextViewBindingAdapter.setText(this.mboundView27, viewModelWalletFeeText);
         }
         if ((dirtyFlags & 0x14040000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvDropOffAddress, viewModelDropOffLocation);
+            TextViewBindingAdapter.setText(this.tvDropOffAddress, viewModelDropOffLocation);
         }
         if ((dirtyFlags & 0x14000400L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvDropOffContact, viewModelDropOffContact);
+            TextViewBindingAdapter.setText(this.tvDropOffContact, viewModelDropOffContact);
         }
         if ((dirtyFlags & 0x14000001L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvDropOffLocation, viewModelDropOffRegion);
+            TextViewBindingAdapter.setText(this.tvDropOffLocation, viewModelDropOffRegion);
         }
         if ((dirtyFlags & 0x14010000L) != 0) {
             // Color and text are set under different masks, so a change to orderReturned alone
@@ -1192,10 +1192,10 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             DataBindingUtilsKt.setDeliveryDropOffFullTimeText(this.tvDropOffTime, viewModelPickUpTime, viewModelDropOffTime, true, viewModelIsInstantDeliveryOrder, viewModelIsPicked, true);
         }
         if ((dirtyFlags & 0x14000100L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPickUpAddress, viewModelPickUpLocation);
+            TextViewBindingAdapter.setText(this.tvPickUpAddress, viewModelPickUpLocation);
         }
         if ((dirtyFlags & 0x14008000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPickUpLocation, viewModelPickUpRegion);
+            TextViewBindingAdapter.setText(this.tvPickUpLocation, viewModelPickUpRegion);
         }
         // 0x14000242 leaves out bit 19, so a change to dropOffTime alone does not rebind the
         // pickup time text.
@@ -1203,7 +1203,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             DataBindingUtilsKt.setDeliveryTimeText(this.tvPickUpTime, viewModelPickUpTime, true, viewModelIsInstantDeliveryOrder, null, false, viewModelIsPicked);
         }
         if ((dirtyFlags & 0x14800000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPickupContact, viewModelPickUpContact);
+            TextViewBindingAdapter.setText(this.tvPickupContact, viewModelPickUpContact);
         }
         // Runs last on every pass whatever the flags, so the included alert layout applies its own
         // pending bindings after this layout's views.

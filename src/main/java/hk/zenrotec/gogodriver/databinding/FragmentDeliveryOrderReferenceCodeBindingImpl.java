@@ -20,7 +20,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.widget.qrcode.QRCodeCameraView;
@@ -323,8 +323,8 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView2, viewModelIsDropOffModeGetMboundView2Text);
-            TextViewBindings.setTextIfChanged(this.mboundView6, viewModelIsDropOffModeGetMboundView6Text);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelIsDropOffModeGetMboundView2Text);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelIsDropOffModeGetMboundView6Text);
         }
         // Callbacks are fixed objects, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {

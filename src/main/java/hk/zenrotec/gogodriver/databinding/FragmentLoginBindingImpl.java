@@ -26,7 +26,7 @@ import session.LoginSession;
 
 import util.PerformanceTracker;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -66,7 +66,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         public void onChange() {
             // Inverse of viewmodel.observableState.get()
             //         is viewmodel.observableState.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindings.getTextString(etLogin);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etLogin);
             // viewmodel.observableState
             androidx.databinding.ObservableField<java.lang.String> viewmodelObservableState = null;
             // viewmodel
@@ -88,7 +88,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
         public void onChange() {
             // Inverse of viewmodel.observableValue.get()
             //         is viewmodel.observableValue.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = TextViewBindings.getTextString(etPassword);
+            java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etPassword);
             // viewmodel.observableValue
             androidx.databinding.ObservableField<java.lang.String> viewmodelObservableValue = null;
             // viewmodel
@@ -354,8 +354,8 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
             ViewBindingAdapter.setOnClick(this.btnLogin, mCallback18);
             ViewBindingAdapter.setOnClick(this.countryIcon, mCallback16);
             // Passing the AttrChanged listeners here is what makes both inputs two-way.
-            TextViewBindings.bindTextWatcher(this.etLogin, null, this.etLoginAttrChanged);
-            TextViewBindings.bindTextWatcher(this.etPassword, null, this.etPasswordAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etLogin, null, null, null, this.etLoginAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etPassword, null, null, null, this.etPasswordAttrChanged);
             ViewBindingAdapter.setOnClick(this.mboundView4, mCallback17);
             ViewBindingAdapter.setOnClick(this.mboundView6, mCallback19);
             hk.zenrotec.gogodriver.databinding.DataBindingUtilsKt.setVersion(this.mboundView7, null);
@@ -364,10 +364,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
             hk.zenrotec.gogodriver.databinding.DataBindingUtilsKt.setCountryIconViewByCode(this.countryIcon, viewmodelCountryCodeGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindings.setTextIfChanged(this.etLogin, viewmodelObservableStateGet);
+            TextViewBindingAdapter.setText(this.etLogin, viewmodelObservableStateGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindings.setTextIfChanged(this.etPassword, viewmodelObservableValueGet);
+            TextViewBindingAdapter.setText(this.etPassword, viewmodelObservableValueGet);
         }
     }
     // callback impls

@@ -33,7 +33,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -1196,13 +1196,13 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             this.mboundView10.setVisibility(mboundView10Visibility);
         }
         if ((dirtyFlags & 0x1a0000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView11, filterDateStartText);
+            TextViewBindingAdapter.setText(this.mboundView11, filterDateStartText);
         }
         // mboundView12 and tvCutoffDate both show only end-date values, so they share the end-date
         // mask.
         if ((dirtyFlags & 0x180004L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView12, filterDateEndText);
-            TextViewBindings.setTextIfChanged(this.tvCutoffDate, cutoffDateText);
+            TextViewBindingAdapter.setText(this.mboundView12, filterDateEndText);
+            TextViewBindingAdapter.setText(this.tvCutoffDate, cutoffDateText);
         }
         if ((dirtyFlags & 0x189000L) != 0) {
             this.mboundView13.setVisibility(mboundView13Visibility);
@@ -1211,7 +1211,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             this.mboundView6.setVisibility(mboundView6Visibility);
         }
         if ((dirtyFlags & 0x180200L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView8, orderCountText);
+            TextViewBindingAdapter.setText(this.mboundView8, orderCountText);
         }
         if ((dirtyFlags & 0x180010L) != 0) {
             this.mboundView9.setImageDrawable(filterIcon);
@@ -1231,13 +1231,13 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             DataBindingUtilsKt.setOnTabSelectedListener(this.tab, tabSelectedListener);
         }
         if ((dirtyFlags & 0x190000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvBankTransfer, bankTransferText);
+            TextViewBindingAdapter.setText(this.tvBankTransfer, bankTransferText);
         }
         if ((dirtyFlags & 0x182000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvBankTransferOrder, bankTransferOrderEarningsText);
+            TextViewBindingAdapter.setText(this.tvBankTransferOrder, bankTransferOrderEarningsText);
         }
         if ((dirtyFlags & 0x180080L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvCashOrders, cashOrderEarningsText);
+            TextViewBindingAdapter.setText(this.tvCashOrders, cashOrderEarningsText);
         }
         if ((dirtyFlags & 0x180400L) != 0) {
             this.tvCutoffDate.setVisibility(cutoffDateVisibility);
@@ -1249,16 +1249,16 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             DataBindingUtilsKt.setMyOrderEmptyStateText(this.tvEmptyStateTitle, currentMyOrderPage);
         }
         if ((dirtyFlags & 0x180800L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPayByGOGOX, payByGOGOXText);
+            TextViewBindingAdapter.setText(this.tvPayByGOGOX, payByGOGOXText);
         }
         if ((dirtyFlags & 0x180008L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPenalties, penaltyText);
+            TextViewBindingAdapter.setText(this.tvPenalties, penaltyText);
         }
         if ((dirtyFlags & 0x1c0000L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvTotalEarnings, totalEarningsText);
+            TextViewBindingAdapter.setText(this.tvTotalEarnings, totalEarningsText);
         }
         if ((dirtyFlags & 0x1a0004L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvTotalEarningsDateRange, totalEarningsDateRange);
+            TextViewBindingAdapter.setText(this.tvTotalEarningsDateRange, totalEarningsDateRange);
         }
     }
 }

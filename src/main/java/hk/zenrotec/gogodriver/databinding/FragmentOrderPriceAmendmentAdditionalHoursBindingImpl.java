@@ -24,7 +24,7 @@ import hk.zenrotec.ui.button.Button;
 
 import java.math.BigDecimal;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import binding3.ClickCallbackHandler;
 
@@ -212,8 +212,8 @@ public class FragmentOrderPriceAmendmentAdditionalHoursBindingImpl extends
         }
         // batch finished
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, mboundView1AndroidStringTotalIsx);
-            TextViewBindings.setTextIfChanged(this.mboundView3, viewModelHoursStrJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView1, mboundView1AndroidStringTotalIsx);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelHoursStrJavaLangString);
         }
 
         // Listeners are set only on a full rebind, because the callbacks themselves never change.

@@ -26,7 +26,7 @@ import hk.zenrotec.ui.button.Button;
 
 import java.math.BigDecimal;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -222,9 +222,9 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
             }
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, extraMinutesText);
+            TextViewBindingAdapter.setText(this.mboundView1, extraMinutesText);
             // View 1 gets the formatted minutes text and view 3 gets the raw minutes string.
-            TextViewBindings.setTextIfChanged(this.mboundView3, viewModelMinutesStrGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelMinutesStrGet);
         }
         // Handlers are attached only on a full rebind. Changing the view model does not need them
         // reattached.
@@ -234,7 +234,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
             ViewBindingAdapter.setOnClick(this.mboundView5, mCallback183);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView5, amountButtonText);
+            TextViewBindingAdapter.setText(this.mboundView5, amountButtonText);
         }
     }
     // Listener Stub Implementations

@@ -23,7 +23,7 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -372,7 +372,7 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
             DataBindingUtilsKt.enabled(this.mboundView5, viewModelSubmittingAmendmentNot);
         }
         if ((dirtyFlags & 0x69L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView5, submitButtonText);
+            TextViewBindingAdapter.setText(this.mboundView5, submitButtonText);
         }
     }
     // Listener Stub Implementations

@@ -21,7 +21,7 @@ import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.ui.button.Button;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -273,7 +273,7 @@ public class FragmentOrderPriceAmendmentBooleanBindingImpl extends FragmentOrder
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView6, javaLangStringGetResourcesGetStringMboundView6PjavaLangStringViewModelCostGetValue);
+            TextViewBindingAdapter.setText(this.mboundView6, javaLangStringGetResourcesGetStringMboundView6PjavaLangStringViewModelCostGetValue);
         }
     }
     // callback impls

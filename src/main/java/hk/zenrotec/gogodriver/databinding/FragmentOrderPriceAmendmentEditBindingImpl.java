@@ -24,7 +24,7 @@ import app.binding2.TextFieldBindingAdapters;
 
 import java.math.BigDecimal;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -262,12 +262,12 @@ public class FragmentOrderPriceAmendmentEditBindingImpl extends FragmentOrderPri
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView1, viewModelInstructionGetValue);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelInstructionGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             TextFieldBindingAdapters.setText(this.mboundView2, viewModelAmountTextGetValue);
-            TextViewBindings.setTextIfChanged(this.mboundView4, javaLangStringGetResourcesGetStringMboundView4PjavaLangStringViewModelAmountTextGetValue);
+            TextViewBindingAdapter.setText(this.mboundView4, javaLangStringGetResourcesGetStringMboundView4PjavaLangStringViewModelAmountTextGetValue);
         }
         // The inverse text listener and the click listeners are attached only on a full rebind.
         // They look up mViewModel when they fire.

@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelKt;
 import hk.zenrotec.ui.button.Button;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -350,7 +350,7 @@ public class FragmentOrderPriceAmendmentMovingHelpBindingImpl extends FragmentOr
             this.mboundView8.setVisibility(viewModelSelectedIndexI3ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView12, mboundView12AndroidStringViewModelChargeTextGet);
+            TextViewBindingAdapter.setText(this.mboundView12, mboundView12AndroidStringViewModelChargeTextGet);
         }
         // Listeners are attached only on a full rebind. They read mViewModel at click time, so a
         // later setViewModel needs no reattach.

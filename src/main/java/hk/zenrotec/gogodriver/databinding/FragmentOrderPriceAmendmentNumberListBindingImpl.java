@@ -18,7 +18,7 @@ import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListView;
 import hk.zenrotec.ui.button.Button;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -215,7 +215,7 @@ public class FragmentOrderPriceAmendmentNumberListBindingImpl extends FragmentOr
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView2, mboundView2AndroidStringViewModelAmountTextGet);
+            TextViewBindingAdapter.setText(this.mboundView2, mboundView2AndroidStringViewModelAmountTextGet);
         }
         // Listeners are attached once and look up mViewModel at click time.
         if ((dirtyFlags & 0x8L) != 0) {

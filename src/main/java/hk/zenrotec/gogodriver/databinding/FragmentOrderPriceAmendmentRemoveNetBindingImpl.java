@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelKt;
 import hk.zenrotec.gogodriver.data.order.RemoveNet;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -304,7 +304,7 @@ public class FragmentOrderPriceAmendmentRemoveNetBindingImpl extends FragmentOrd
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView8, viewModelCostJavaLangString);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelCostJavaLangString);
         }
     }
     // Listener Stub Implementations

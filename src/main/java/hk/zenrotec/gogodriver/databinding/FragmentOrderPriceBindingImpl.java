@@ -20,7 +20,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 
@@ -718,13 +718,13 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 			mboundView3.setVisibility(commissionVisibility);
 		}
 		if ((dirtyFlags & 0x16010L) != 0L) {
-			TextViewBindings.setTextIfChanged(mboundView3, goCoinLabel);
+			TextViewBindingAdapter.setText(mboundView3, goCoinLabel);
 		}
 		if ((dirtyFlags & 0x14100L) != 0L) {
 			mboundView4.setVisibility(gstVisibility);
 		}
 		if ((dirtyFlags & 0x14800L) != 0L) {
-			TextViewBindings.setTextIfChanged(mboundView4, gstText);
+			TextViewBindingAdapter.setText(mboundView4, gstText);
 		}
 		if ((dirtyFlags & 0x19006L) != 0L) {
 			mboundView5.setVisibility(amendmentButtonVisibility);

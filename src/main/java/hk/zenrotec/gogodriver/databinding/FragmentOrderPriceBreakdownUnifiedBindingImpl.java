@@ -28,7 +28,7 @@ import delivery.price.ui.EmitFeeEvent;
 import delivery.price.ui.EmitPriceEvent;
 import delivery.price.ui.PriceBreakdownViewModel;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -405,7 +405,7 @@ public class FragmentOrderPriceBreakdownUnifiedBindingImpl extends FragmentOrder
             this.mboundView6.setVisibility(assignmentCollectPaymentVisibility);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-                TextViewBindings.setTextIfChanged(this.tvTotalEarnings, totalEarningsText);
+                TextViewBindingAdapter.setText(this.tvTotalEarnings, totalEarningsText);
         }
     }
 

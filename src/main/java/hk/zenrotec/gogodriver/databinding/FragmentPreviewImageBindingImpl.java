@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import camera.capture.BaseUploadViewModel;
 
@@ -247,7 +247,7 @@ public class FragmentPreviewImageBindingImpl extends FragmentPreviewImageBinding
 
             // mboundView3 receives both the enabled state and this text, while mboundView2 only
             // gets a click listener.
-            TextViewBindings.setTextIfChanged(this.mboundView3, viewModelSubmitButtonDescription);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelSubmitButtonDescription);
         }
     }
 

@@ -23,7 +23,7 @@ import hk.zenrotec.ui.radiobutton.RadioButton;
 
 
 import app.binding.adapters.CompoundButtonBindingAdapter;
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -613,10 +613,10 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
             CompoundButtonBindingAdapter.setChecked(this.rbDateRange, dateRangeSelected);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
-            TextViewBindings.setTextIfChanged(this.btnDateEnd, endDateText);
+            TextViewBindingAdapter.setText(this.btnDateEnd, endDateText);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            TextViewBindings.setTextIfChanged(this.btnDateStart, startDateText);
+            TextViewBindingAdapter.setText(this.btnDateStart, startDateText);
         }
         if ((dirtyFlags & 0xcc0L) != 0) {
             this.dividerIncludedTypes.setVisibility(includedTypesVisibility);
@@ -630,9 +630,9 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
         if ((dirtyFlags & 0xc00L) != 0) {
             this.layoutFilterIncludedTypes.setViewModel(viewModel);
             this.layoutOrderType.setViewModel(viewModel);
-            TextViewBindings.setTextIfChanged(this.tvThisMonth, thisMonthText);
-            TextViewBindings.setTextIfChanged(this.tvThisWeek, thisWeekText);
-            TextViewBindings.setTextIfChanged(this.tvToday, todayText);
+            TextViewBindingAdapter.setText(this.tvThisMonth, thisMonthText);
+            TextViewBindingAdapter.setText(this.tvThisWeek, thisWeekText);
+            TextViewBindingAdapter.setText(this.tvToday, todayText);
         }
         if ((dirtyFlags & 0xc02L) != 0) {
             CompoundButtonBindingAdapter.setChecked(this.rbThisMonth, thisMonthSelected);

@@ -20,7 +20,7 @@ import hk.zenrotec.gogodriver.data.delivery.Region;
 
 import java.util.ArrayList;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.Unit;
 import kotlin.collections.B_2;
@@ -405,7 +405,7 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
         }
             if ((dirtyFlags & 0x30L) != 0) {
                 // Passing a null watcher detaches the text listener when the view model is null.
-                TextViewBindings.setTextWatcher(this.etSearch, viewModelOnRegionSearchAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, null);
+                TextViewBindingAdapter.setTextWatcher(this.etSearch, null, viewModelOnRegionSearchAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, null, null);
 
                 DataBindingUtilsKt.setOnTabSelectedListener(this.tab, viewModelRegionChangeCallback);
             }

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import hk.zenrotec.gogodriver.R;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -60,7 +60,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         public void onChange() {
             // Inverse of viewmodel.password.get()
             //         is viewmodel.password.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindings.getTextString(TextInputEditText);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(TextInputEditText);
             DriverViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
                 ObservableField viewmodelPassword = viewmodel.password;
@@ -78,7 +78,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         public void onChange() {
             // Inverse of viewmodel.rePassword.get()
             //         is viewmodel.rePassword.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindings.getTextString(mboundView5);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
             DriverViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
                 ObservableField viewmodelRePassword = viewmodel.rePassword;
@@ -416,14 +416,14 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         if ((dirtyFlags & 0xd0L) != 0) {
             // One half of a two-way binding. The text watcher attached below writes edits back to
             // viewmodel.password.
-            TextViewBindings.setTextIfChanged(this.TextInputEditText, viewmodelPasswordGet);
+            TextViewBindingAdapter.setText(this.TextInputEditText, viewmodelPasswordGet);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Attached only on the 0x80 pass, so rebinds do not stack extra watchers or click
             // listeners.
-            TextViewBindings.bindTextWatcher(this.TextInputEditText, null, TextInputEditTextandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.TextInputEditText, null, null, null, TextInputEditTextandroidTextAttrChanged);
             ViewBindingAdapter.setOnClick(this.button2, mCallback251);
-            TextViewBindings.bindTextWatcher(this.mboundView5, null, mboundView5androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView5, null, null, null, mboundView5androidTextAttrChanged);
         }
         if ((dirtyFlags & 0xc5L) != 0) {
             DataBindingUtilsKt.enabled(this.button2, resetButtonEnabled);
@@ -434,7 +434,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             DataBindingUtilsKt.setErrorTextId(this.mboundView4, viewmodelRePasswordErrorGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView5, viewmodelRePasswordGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewmodelRePasswordGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             DataBindingUtilsKt.setTextInputLayouterror(this.textInputLayout2, viewmodelPasswordErrorText);

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 import hk.zenrotec.gogodriver.R;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 import camera.capture.ImageFragment;
@@ -334,7 +334,7 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.bottomDescriptionView.setVisibility(viewModelBottomDescriptionVisibility);
-            TextViewBindings.setTextIfChanged(this.bottomDescriptionView, viewModelBottomDescriptionGet);
+            TextViewBindingAdapter.setText(this.bottomDescriptionView, viewModelBottomDescriptionGet);
             // The margin is set in the same pass as the description text, so the reticle spacing
             // always matches the description's visibility.
             DataBindingUtilsKt.setLayoutMarginBottom(this.reticle, viewModelBottomDescriptionMarginBottom);

@@ -24,7 +24,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import hk.zenrotec.ui.button.Button;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
@@ -410,8 +410,8 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
             this.mboundView5.setVisibility(rightVisibility);
         }
         if ((mDirtyFlags & 0x31L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, headerText);
-            TextViewBindings.setTextIfChanged(this.mboundView8, footerText);
+            TextViewBindingAdapter.setText(this.mboundView1, headerText);
+            TextViewBindingAdapter.setText(this.mboundView8, footerText);
         }
         if ((mDirtyFlags & 0x38L) != 0x0L) {
             DataBindingUtilsKt.enabled(this.mboundView7, buttonEnabled != 0);

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds WalletSettingsViewModel to the tax invoice layout. Six observable string fields feed seven
@@ -243,23 +243,23 @@ public class FragmentTaxInvoiceBindingImpl extends FragmentTaxInvoiceBinding
         // Each view is written only under its own field's mask. With no view model, every value
         // passed here stays null.
         if ((mDirtyFlags & 0xC2L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, dateValue);
+            TextViewBindingAdapter.setText(this.mboundView1, dateValue);
         }
         if ((mDirtyFlags & 0xE0L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView2, invoiceNoValue);
+            TextViewBindingAdapter.setText(this.mboundView2, invoiceNoValue);
         }
         if ((mDirtyFlags & 0xC1L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView3, driverNameValue);
+            TextViewBindingAdapter.setText(this.mboundView3, driverNameValue);
         }
         if ((mDirtyFlags & 0xD0L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView4, driverIdValue);
+            TextViewBindingAdapter.setText(this.mboundView4, driverIdValue);
         }
         if ((mDirtyFlags & 0xC8L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView5, descriptionText);
+            TextViewBindingAdapter.setText(this.mboundView5, descriptionText);
         }
         if ((mDirtyFlags & 0xC4L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView6, amountTextFirst);
-            TextViewBindings.setTextIfChanged(this.mboundView7, amountTextSecond);
+            TextViewBindingAdapter.setText(this.mboundView6, amountTextFirst);
+            TextViewBindingAdapter.setText(this.mboundView7, amountTextSecond);
         }
     }
     

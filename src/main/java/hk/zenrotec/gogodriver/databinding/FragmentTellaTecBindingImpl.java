@@ -23,7 +23,7 @@ import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.label.Label;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -309,10 +309,10 @@ public class FragmentTellaTecBindingImpl extends FragmentTellaTecBinding impleme
             this.mboundView3.setVisibility(oaRecordVisibility);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextViewBindings.setTextIfChanged(this.oaInfoTitle, titleValue);
+            TextViewBindingAdapter.setText(this.oaInfoTitle, titleValue);
         }
         if ((dirtyFlags & 56) != 0) {
-            TextViewBindings.setTextIfChanged(this.oaInfoWarning, warningInfoValue);
+            TextViewBindingAdapter.setText(this.oaInfoWarning, warningInfoValue);
         }
         if ((dirtyFlags & 32) != 0) {
             // Only a full rebind hides the warning and attaches both click listeners. Later
@@ -322,7 +322,7 @@ public class FragmentTellaTecBindingImpl extends FragmentTellaTecBinding impleme
             ViewBindingAdapter.setOnClick(this.oaRecordChevronRight, this.mCallback171);
         }
         if ((dirtyFlags & 50) != 0) {
-            TextViewBindings.setTextIfChanged(this.oaInfoWorkTime, operatingTimesValue);
+            TextViewBindingAdapter.setText(this.oaInfoWorkTime, operatingTimesValue);
         }
     }
 

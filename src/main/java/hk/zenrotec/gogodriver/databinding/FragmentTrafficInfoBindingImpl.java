@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import hk.zenrotec.gogodriver.BR;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the viewmodel's statusText in the info view and hands its itemHelper to the tab layout as
@@ -163,7 +163,7 @@ public class FragmentTrafficInfoBindingImpl extends FragmentTrafficInfoBinding {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // With no viewmodel or no observable, null is passed as the text.
-            TextViewBindings.setTextIfChanged(this.info, viewModelShowingTextGet);
+            TextViewBindingAdapter.setText(this.info, viewModelShowingTextGet);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -573,8 +573,8 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
 
         if ((dirtyFlags & 0xc1L) != 0L) {
             // The texts change only with selectedTab, the viewmodel or a full invalidate.
-            TextViewBindings.setTextIfChanged(this.tvTransactionEmptyDescription, emptyDescription);
-            TextViewBindings.setTextIfChanged(this.tvTransactionEmptyTitle, emptyTitle);
+            TextViewBindingAdapter.setText(this.tvTransactionEmptyDescription, emptyDescription);
+            TextViewBindingAdapter.setText(this.tvTransactionEmptyTitle, emptyTitle);
         }
     }
 

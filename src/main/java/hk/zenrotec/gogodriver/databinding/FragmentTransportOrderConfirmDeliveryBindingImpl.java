@@ -27,7 +27,7 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -312,8 +312,8 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
             descriptionText = isPickedUpPoint ? this.mboundView4.getResources().getString(2131955006) : waypointDescriptionText;
         }
         if ((dirtyFlags & 98) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, titleText);
-            TextViewBindings.setTextIfChanged(this.mboundView4, descriptionText);
+            TextViewBindingAdapter.setText(this.mboundView1, titleText);
+            TextViewBindingAdapter.setText(this.mboundView4, descriptionText);
         }
         if ((64 & dirtyFlags) != 0) {
             // The click listeners for the two frames never change, so they are set only on a full

@@ -42,7 +42,7 @@ import app.binding2.TextFieldBindingAdapters;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.Unit;
 import callback.ClickCallback;
@@ -378,7 +378,7 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView5, androidXDatabindingObservablefieldsViewModelDrivingLicenseExpiryTextGet);
+            TextViewBindingAdapter.setText(this.mboundView5, androidXDatabindingObservablefieldsViewModelDrivingLicenseExpiryTextGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import camera.capture.BaseViewModel;
 import callback.ClickCallback;
@@ -487,7 +487,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             this.mboundView1.setVisibility(viewModelHasPathViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x700L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, viewModelInsuranceFileNotUploadSuccessTextGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelInsuranceFileNotUploadSuccessTextGet);
         }
         // Click and text listeners are attached only on a full rebind, never when a single
         // observable changes.
@@ -513,7 +513,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             DataBindingUtilsKt.setTextInputLayouterror(this.mboundView7, viewModelInsuranceDueDateErrorValue);
         }
         if ((dirtyFlags & 0x608L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView8, viewModelInsuranceDueDateTextGet);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelInsuranceDueDateTextGet);
         }
         if ((dirtyFlags & 0x601L) != 0x0L) {
             DataBindingUtilsKt.enabled(this.mboundView9, viewModelLoadingInverseGet);

@@ -24,7 +24,7 @@ import hk.zenrotec.gogodriver.R;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.Unit;
 
@@ -348,7 +348,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView1, viewModelRemindTextGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelRemindTextGet);
         }
         // Listeners are attached only on a full rebind, not when the view model changes. The
         // callbacks read mViewModel at click time, so they follow later setViewModel calls.
@@ -365,7 +365,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView5, viewModelVehicleLicenseExpiryTextGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelVehicleLicenseExpiryTextGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

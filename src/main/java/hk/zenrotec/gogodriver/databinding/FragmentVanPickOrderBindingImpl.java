@@ -25,7 +25,7 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.driver.Driver;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import listener.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -648,13 +648,13 @@ public class FragmentVanPickOrderBindingImpl extends FragmentVanPickOrderBinding
             this.tvAnchorTodaysBooking.setTextColor(todaysBookingTextColor);
         }
         if ((dirtyFlags & 0xc40L) != 0L) {
-            TextViewBindings.setEndDrawable(this.tvAnchorAsap, asapEndDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.tvAnchorAsap, asapEndDrawable);
         }
         if ((dirtyFlags & 0xc01L) != 0L) {
-            TextViewBindings.setEndDrawable(this.tvAnchorBooking, bookingEndDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.tvAnchorBooking, bookingEndDrawable);
         }
         if ((dirtyFlags & 0xc80L) != 0L) {
-            TextViewBindings.setEndDrawable(this.tvAnchorTodaysBooking, todaysBookingEndDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.tvAnchorTodaysBooking, todaysBookingEndDrawable);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
             // driver is null when the view model or its driver field is null, and it is passed on

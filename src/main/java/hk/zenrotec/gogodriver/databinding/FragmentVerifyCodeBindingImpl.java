@@ -24,7 +24,7 @@ import hk.zenrotec.ui.button.Button;
 
 import viewadapters.ViewClickAdapter;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import androidx.lifecycle.ViewModelKt;
@@ -62,7 +62,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         public void onChange() {
             // Inverse of viewmodel.verificationCode.get()
             //         is viewmodel.verificationCode.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindings.getTextString(mboundView3);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView3);
             // localize variables for thread safety
             DriverViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
@@ -81,7 +81,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         public void onChange() {
             // Inverse of viewmodel.phoneWithCode.get()
             //         is viewmodel.phoneWithCode.set((java.lang.String) callbackArg_0)
-            String callbackArg_0 = TextViewBindings.getTextString(textView3);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(textView3);
             // localize variables for thread safety
             DriverViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
@@ -370,13 +370,13 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         if ((dirtyFlags & 0x70L) != 0) {
             // Typing that passes through the inverse listener dirties 0x10, which rebinds only
             // this view.
-            TextViewBindings.setTextIfChanged(this.mboundView3, viewmodelVerificationCodeGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewmodelVerificationCodeGet);
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners are attached only on full invalidation, not on every field change.
-            TextViewBindings.bindTextWatcher(this.mboundView3, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
             ViewClickAdapter.setOnClick(this.mboundView4, mCallback236);
-            TextViewBindings.bindTextWatcher(this.textView3, null, textView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textView3, null, null, null, textView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x6aL) != 0) {
             // The button is disabled while loading.
@@ -388,7 +388,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Shows phoneWithCode. The click handler submits phoneNumber instead.
-            TextViewBindings.setTextIfChanged(this.textView3, viewmodelPhoneWithCodeGet);
+            TextViewBindingAdapter.setText(this.textView3, viewmodelPhoneWithCodeGet);
         }
     }
     // Listener Stub Implementations

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import hk.zenrotec.gogodriver.R;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
@@ -785,7 +785,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
         // While the coins load, the record, top-up and withdraw controls are disabled, and the
         // record views and mboundView14 turn INVISIBLE.
         if ((dirtyFlags & 0x3001L) != 0) {
-                TextViewBindings.setTextIfChanged(this.goCoinsTitle, viewmodelGogocoinsLoadingGoCoinsTitleText);
+                TextViewBindingAdapter.setText(this.goCoinsTitle, viewmodelGogocoinsLoadingGoCoinsTitleText);
                 DataBindingUtilsKt.enabled(this.ivGoCoinRecord, viewmodelGogocoinsLoadingNot);
                 this.ivGoCoinRecord.setVisibility(viewmodelGogocoinsLoadingViewINVISIBLEViewVISIBLE);
                 DataBindingUtilsKt.enabled(this.ivTopUp, viewmodelGogocoinsLoadingNot);
@@ -807,7 +807,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
         }
         if ((dirtyFlags & 0x3800L) != 0) {
                 this.lWalletHistory.setIsLoading(viewmodelHistoryLoadingGet);
-                TextViewBindings.setTextIfChanged(this.tvLatestRequest, viewmodelHistoryLoadingLatestRequestText);
+                TextViewBindingAdapter.setText(this.tvLatestRequest, viewmodelHistoryLoadingLatestRequestText);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
                 this.lWalletHistory.setHasHistory(viewmodelHasHistoryGet);
@@ -822,7 +822,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 this.mboundView9.setVisibility(viewmodelHasTopupViewVISIBLEViewGONE);
         }
         if (breakdownTextFlags != 0) {
-                TextViewBindings.setTextIfChanged(this.tvGoCoinsBreakdown, viewmodelGoCoinsBreakdownText);
+                TextViewBindingAdapter.setText(this.tvGoCoinsBreakdown, viewmodelGoCoinsBreakdownText);
         }
         if ((dirtyFlags & 0x3100L) != 0) {
                 this.tvGoCoinsBreakdown.setVisibility(viewmodelShowGoCoinsBreakdownViewVISIBLEViewGONE);

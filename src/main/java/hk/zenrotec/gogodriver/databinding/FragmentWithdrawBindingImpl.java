@@ -27,7 +27,7 @@ import app.binding2.TextFieldBindingAdapters;
 
 import java.math.BigDecimal;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -654,7 +654,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
             this.adminChargeTV.setVisibility(adminChargeVisibility);
         }
         if ((dirtyFlags & 0xc202L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.bankInfo, bankInfoText);
+            TextViewBindingAdapter.setText(this.bankInfo, bankInfoText);
         }
         if ((dirtyFlags & 0xe000L) != 0L) {
             this.btnUpdateBankAccount.setVisibility(updateBankAccountVisibility);
@@ -670,7 +670,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
             ViewBindingAdapter.setOnClick(this.submitWithdraw, mCallback219);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.cutOffDate, cutOffDateText);
+            TextViewBindingAdapter.setText(this.cutOffDate, cutOffDateText);
         }
         if ((dirtyFlags & 0xc400L) != 0L) {
             // Runs whenever errorMessageObject or the viewmodel changes; a null ErrorMessage is
@@ -681,13 +681,13 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
             TextFieldBindingAdapters.setText(this.inputWithdrawAmount, viewmodelWithdrawalAmountGet);
         }
         if ((dirtyFlags & 0xc001L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.minAmountWalletTV, minAmountWalletText);
+            TextViewBindingAdapter.setText(this.minAmountWalletTV, minAmountWalletText);
         }
         if ((dirtyFlags & 0xc800L) != 0L) {
             this.minAmountWalletTV.setVisibility(minAmountWalletVisibility);
         }
         if ((dirtyFlags & 0xd008L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.noteTV, noteText);
+            TextViewBindingAdapter.setText(this.noteTV, noteText);
         }
         // Uses the same 0xc060 mask as the computation above, so the enabled state is written only
         // when it was actually recomputed.
@@ -695,7 +695,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
             DataBindingUtilsKt.enabled(this.submitWithdraw, viewmodelValidAmountBooleanTrueViewmodelStatusLoadingBooleanFalse);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
-            TextViewBindings.setTextIfChanged(this.tvAllInclusive, allInclusiveText);
+            TextViewBindingAdapter.setText(this.tvAllInclusive, allInclusiveText);
         }
     }
     // callback impls

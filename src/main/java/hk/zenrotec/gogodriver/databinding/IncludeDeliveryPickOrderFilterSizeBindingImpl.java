@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -221,11 +221,11 @@ public class IncludeDeliveryPickOrderFilterSizeBindingImpl extends IncludeDelive
         }
         // Labels follow the view model (0x2) or a full rebind (0x4), never a size change alone.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, labelLessThan20CM);
-            TextViewBindings.setTextIfChanged(this.mboundView2, labelLessThan30CM);
-            TextViewBindings.setTextIfChanged(this.mboundView3, labelLessThan40CM);
-            TextViewBindings.setTextIfChanged(this.mboundView4, labelLessThan50CM);
-            TextViewBindings.setTextIfChanged(this.mboundView5, labelLessThan60CM);
+            TextViewBindingAdapter.setText(this.mboundView1, labelLessThan20CM);
+            TextViewBindingAdapter.setText(this.mboundView2, labelLessThan30CM);
+            TextViewBindingAdapter.setText(this.mboundView3, labelLessThan40CM);
+            TextViewBindingAdapter.setText(this.mboundView4, labelLessThan50CM);
+            TextViewBindingAdapter.setText(this.mboundView5, labelLessThan60CM);
         }
     }
     // callback impls

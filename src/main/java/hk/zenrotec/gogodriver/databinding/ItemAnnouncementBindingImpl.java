@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import contentpage.ItemViewModel;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hk.zenrotec.gogodriver.BR;
 
@@ -142,7 +142,7 @@ public class ItemAnnouncementBindingImpl extends ItemAnnouncementBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            TextViewBindings.setTextIfChanged(this.text1, itemmodelTextGet);
+            TextViewBindingAdapter.setText(this.text1, itemmodelTextGet);
         }
     }
 }

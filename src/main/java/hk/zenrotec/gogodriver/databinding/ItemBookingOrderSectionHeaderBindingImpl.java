@@ -35,7 +35,7 @@ import hk.zenrotec.gogodriver.data.Region;
 
 
 import widgetadapters.CompoundButtonBindings;
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
 import callback.ClickCallback;
@@ -743,7 +743,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
             ivSort.setVisibility(immediateLocationVisibility);
             tvOrderStartLocationBooking.setVisibility(bookingLocationVisibility);
             tvOrderStartLocationImmediate.setVisibility(immediateLocationVisibility);
-            TextViewBindings.setTextIfChanged(tvTitle, title);
+            TextViewBindingAdapter.setText(tvTitle, title);
         }
         if ((dirtyFlags & 0x3010L) != 0L) {
             llDrivingMode.setVisibility(drivingModeVisibility);

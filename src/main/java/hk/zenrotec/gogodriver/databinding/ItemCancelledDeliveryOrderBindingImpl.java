@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hk.zenrotec.gogodriver.BR;
 
@@ -236,17 +236,17 @@ public class ItemCancelledDeliveryOrderBindingImpl extends ItemCancelledDelivery
         }
         // A null text reaches the view when the model or its field is missing.
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, viewModelDateTimeGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelDateTimeGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView2, viewModelOrderIDGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelOrderIDGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView3, viewModelPickupGet);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelPickupGet);
         }
         // The view order does not follow the field order: dropoff goes into the fourth text view.
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView4, viewModelDropoffGet);
+            TextViewBindingAdapter.setText(this.mboundView4, viewModelDropoffGet);
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import binding3.ClickCallbackHandler;
 
@@ -323,11 +323,11 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.tvDate, itemmodelDateString);
+            TextViewBindingAdapter.setText(this.tvDate, itemmodelDateString);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.tvId, itemmodelOrderId1);
+            TextViewBindingAdapter.setText(this.tvId, itemmodelOrderId1);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 

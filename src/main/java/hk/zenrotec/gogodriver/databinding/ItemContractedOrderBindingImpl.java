@@ -17,7 +17,7 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder;
 import hk.zenrotec.gogodriver.landing.order.WaypointsView;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.order.item.WaypointViewWrapper;
 
@@ -246,7 +246,7 @@ public class ItemContractedOrderBindingImpl extends ItemContractedOrderBinding  
             }
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvDescription, itemModelDescriptionGet);
+            TextViewBindingAdapter.setText(this.tvDescription, itemModelDescriptionGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // The nature text comes from the whole ContractOrder, which is null when the model or
@@ -258,10 +258,10 @@ public class ItemContractedOrderBindingImpl extends ItemContractedOrderBinding  
 
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvPrice, javaLangStringText);
+            TextViewBindingAdapter.setText(this.tvPrice, javaLangStringText);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvTime, itemModelTimeGet);
+            TextViewBindingAdapter.setText(this.tvTime, itemModelTimeGet);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // The wrapper is null when no model is set.

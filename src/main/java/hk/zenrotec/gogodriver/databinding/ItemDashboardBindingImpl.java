@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelKt;
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 import app.dashboard.EmitToChannel;
@@ -284,10 +284,10 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding implements Cl
             this.mboundView4.setVisibility(viewModelShowDetailsValue1);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvDate, viewModelDateGet);
+            TextViewBindingAdapter.setText(this.tvDate, viewModelDateGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvEarning, viewModelEarningText);
+            TextViewBindingAdapter.setText(this.tvEarning, viewModelEarningText);
         }
     }
 

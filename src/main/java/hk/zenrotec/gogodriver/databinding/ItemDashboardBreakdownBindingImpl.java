@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 import app.dashboard.DashboardViewModel;
@@ -281,10 +281,10 @@ public class ItemDashboardBreakdownBindingImpl extends ItemDashboardBreakdownBin
             ViewBindingAdapter.setOnClick(this.mboundView0, mCallback195);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvCashEarnings, viewModelAmountGet);
+            TextViewBindingAdapter.setText(this.tvCashEarnings, viewModelAmountGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindings.setTextIfChanged(this.tvHeadingCashEarnings, viewModelTitleGet);
+            TextViewBindingAdapter.setText(this.tvHeadingCashEarnings, viewModelTitleGet);
         }
     }
 

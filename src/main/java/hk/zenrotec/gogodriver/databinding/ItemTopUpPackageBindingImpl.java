@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
@@ -48,7 +48,7 @@ public class ItemTopUpPackageBindingImpl extends ItemTopUpPackageBinding impleme
         public void onChange() {
             // Inverse of itemmodel.title
             //         is itemmodel.title.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = TextViewBindings.getTextString(textView15);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(textView15);
             // localize variables for thread safety
             // itemmodel
             TopUpPackageItemViewModel itemmodel = mItemmodel;
@@ -86,7 +86,7 @@ public class ItemTopUpPackageBindingImpl extends ItemTopUpPackageBinding impleme
         public void onChange() {
             // Inverse of itemmodel.description
             //         is itemmodel.description.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = TextViewBindings.getTextString(mboundView3);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(mboundView3);
             // localize variables for thread safety
             // itemmodel
             TopUpPackageItemViewModel itemmodel = mItemmodel;
@@ -378,15 +378,15 @@ public class ItemTopUpPackageBindingImpl extends ItemTopUpPackageBinding impleme
             // Watchers and the click listener are installed once, on full refresh. They read
             // mItemmodel when fired, so a new model does not reinstall them.
             ViewBindingAdapter.setOnClick(this.mboundView0, mCallback22);
-            TextViewBindings.setTextWatcher(this.mboundView3, null, mboundView3androidTextAttrChanged);
-            TextViewBindings.setTextWatcher(this.textView15, null, textView15androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.textView15, null, null, null, textView15androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // A null model or title passes null text.
-            TextViewBindings.setTextIfChanged(this.textView15, itemmodelTitleJavaLangStringItemmodel);
+            TextViewBindingAdapter.setText(this.textView15, itemmodelTitleJavaLangStringItemmodel);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView3, itemmodelDescriptionJavaLangStringItemmodel);
+            TextViewBindingAdapter.setText(this.mboundView3, itemmodelDescriptionJavaLangStringItemmodel);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             this.mboundView2.setVisibility(itemmodelIsNewViewVisibilityVISIBLEViewVisibilityGONE);

@@ -19,7 +19,7 @@ import hk.zenrotec.ui.textfield.TextField;
 import app.binding2.TextFieldBindingAdapters;
 
 import adapters.RadioButtonBindingAdapters;
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * One insurance company row. The radio's checked state is two-way with viewModel.isSelected, and
@@ -305,7 +305,7 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
         }
         if ((dirtyFlags & 0x35L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.tvTitle, viewModelIsCustomInputTvTitleResourcesGetStringViewModelNameGet);
+            TextViewBindingAdapter.setText(this.tvTitle, viewModelIsCustomInputTvTitleResourcesGetStringViewModelNameGet);
         }
     }
     // Listener Stub Implementations

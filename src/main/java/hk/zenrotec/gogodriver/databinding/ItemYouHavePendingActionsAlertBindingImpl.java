@@ -19,7 +19,7 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.card.Card;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -203,11 +203,11 @@ public class ItemYouHavePendingActionsAlertBindingImpl extends ItemYouHavePendin
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.tvActions, viewModelAlertsTitleGet);
+            TextViewBindingAdapter.setText(this.tvActions, viewModelAlertsTitleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.tvYouHavePendingActions, tvYouHavePendingActionsResourcesGetStringViewModelPaddingActionsCountGet);
+            TextViewBindingAdapter.setText(this.tvYouHavePendingActions, tvYouHavePendingActionsResourcesGetStringViewModelPaddingActionsCountGet);
         }
     }
     // Listener Stub Implementations

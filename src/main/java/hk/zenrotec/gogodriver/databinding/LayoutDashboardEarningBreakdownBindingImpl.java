@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.dashboard.EarningsViewModel;
 
@@ -259,7 +259,7 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView2, viewModelEarningTitleGet);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelEarningTitleGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.earning.EarningV1ViewModel;
 import listeners.TabSelectedListener;
 
@@ -821,15 +821,15 @@ public class LayoutDashboardEarningV1BindingImpl extends LayoutDashboardEarningV
         }
         if ((dirtyFlags & 0xe000L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView12, viewModelTodayReleasedOrderGet);
+            TextViewBindingAdapter.setText(this.mboundView12, viewModelTodayReleasedOrderGet);
         }
         if ((dirtyFlags & 0xd000L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView14, viewModelTodayCancelledOrderGet);
+            TextViewBindingAdapter.setText(this.mboundView14, viewModelTodayCancelledOrderGet);
         }
         if ((dirtyFlags & 0xc008L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView16, viewModelTodayCompletionRateGet);
+            TextViewBindingAdapter.setText(this.mboundView16, viewModelTodayCompletionRateGet);
         }
         if ((dirtyFlags & 0xc001L) != 0) {
 
@@ -859,13 +859,13 @@ public class LayoutDashboardEarningV1BindingImpl extends LayoutDashboardEarningV
         }
         if ((dirtyFlags & 0xc004L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView10, viewModelTodayCompletedOrderGet);
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelTodayCompletedOrderGet);
         }
         // mboundView8 takes text, color and size from three separate sources. Each update runs
         // only when its own bit is set, so one change does not reset the others.
         if ((dirtyFlags & 0xc040L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView8, mboundView8AndroidStringHkdEarningViewModelTodayEarningGet);
+            TextViewBindingAdapter.setText(this.mboundView8, mboundView8AndroidStringHkdEarningViewModelTodayEarningGet);
         }
         if ((dirtyFlags & 0xc080L) != 0) {
 

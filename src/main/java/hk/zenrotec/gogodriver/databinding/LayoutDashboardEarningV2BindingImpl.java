@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dashboard.EarningsViewModel;
 import earnings.EarningV2ViewModel;
 import hk.zenrotec.gogodriver.BR;
@@ -377,7 +377,7 @@ public class LayoutDashboardEarningV2BindingImpl extends LayoutDashboardEarningV
             this.mboundView3.setVisibility(viewModelEarningLoadingContentVisibility);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView6, viewModelPreviousTitleGetValue);
+            TextViewBindingAdapter.setText(this.mboundView6, viewModelPreviousTitleGetValue);
         }
         // The included bindings get a pass every time, whatever this binding's flags are.
         ViewDataBinding.executeBindingsOn(this.mboundView21);

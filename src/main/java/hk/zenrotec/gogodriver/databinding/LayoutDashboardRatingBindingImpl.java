@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
@@ -926,9 +926,9 @@ public class LayoutDashboardRatingBindingImpl extends LayoutDashboardRatingBindi
         if ((dirtyFlags & 0xc08L) != 0) {
             // The same average rating text and star drawable go to three views: mboundView5,
             // mboundView10 and mboundView13.
-            TextViewBindings.setTextIfChanged(this.mboundView10, viewModelRecentAverageRatingGet);
-            TextViewBindings.setTextIfChanged(this.mboundView13, viewModelRecentAverageRatingGet);
-            TextViewBindings.setTextIfChanged(this.mboundView5, viewModelRecentAverageRatingGet);
+            TextViewBindingAdapter.setText(this.mboundView10, viewModelRecentAverageRatingGet);
+            TextViewBindingAdapter.setText(this.mboundView13, viewModelRecentAverageRatingGet);
+            TextViewBindingAdapter.setText(this.mboundView5, viewModelRecentAverageRatingGet);
         }
         if ((dirtyFlags & 0xc04L) != 0) {
             // A drawable id of 0 is passed through unchanged when the view model or the field is
@@ -944,17 +944,17 @@ public class LayoutDashboardRatingBindingImpl extends LayoutDashboardRatingBindi
             this.mboundView8.setVisibility(viewModelCurrentRatingTabInt0ViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc10L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView12, mboundView12RatingDateStartText);
-            TextViewBindings.setTextIfChanged(this.mboundView9, mboundView9RatingDateStartText);
+            TextViewBindingAdapter.setText(this.mboundView12, mboundView12RatingDateStartText);
+            TextViewBindingAdapter.setText(this.mboundView9, mboundView9RatingDateStartText);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView14, viewModelStar5OrderCountGet);
+            TextViewBindingAdapter.setText(this.mboundView14, viewModelStar5OrderCountGet);
         }
         if ((dirtyFlags & 0xc40L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView15, viewModelStar4OrderCountGet);
+            TextViewBindingAdapter.setText(this.mboundView15, viewModelStar4OrderCountGet);
         }
         if ((dirtyFlags & 0xc80L) != 0) {
-            TextViewBindings.setTextIfChanged(this.mboundView16, viewModelStar3OrderCountGet);
+            TextViewBindingAdapter.setText(this.mboundView16, viewModelStar3OrderCountGet);
         }
         if ((dirtyFlags & 0xf00L) != 0) {
             this.mboundView2.setVisibility(loadingTab0Visibility);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding2.DeliveryOrderDetailsLauncher;
 import hk.zenrotec.gogodriver.BR;
 import app.order.ui.OrderFilterViewModel;
@@ -186,7 +186,7 @@ public class LayoutOrderPrefOrderTypeItemBindingImpl extends LayoutOrderPrefOrde
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView1, itemText);
+            TextViewBindingAdapter.setText(this.mboundView1, itemText);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import binding2.DeliveryOrderDetailsLauncher;
 import hk.zenrotec.gogodriver.BR;
 import app.order.ui.OrderFilterViewModel;
@@ -205,7 +205,7 @@ public class LayoutOrderPrefPassengerCountBindingImpl extends LayoutOrderPrefPas
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.mboundView2, countString);
+            TextViewBindingAdapter.setText(this.mboundView2, countString);
         }
     }
 

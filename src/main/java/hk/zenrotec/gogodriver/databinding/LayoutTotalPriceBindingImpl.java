@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import hk.zenrotec.gogodriver.data.order.ClientPaymentMethod;
 
 /**
@@ -339,9 +339,9 @@ public class LayoutTotalPriceBindingImpl extends LayoutTotalPriceBinding {
             this.ivSubsidyPaidByGGXIcon.setVisibility(PaidByGGXVisible);
             DataBindingUtilsKt.totalPriceBreakdownPrimaryText(this.tvCashLabel, paymentMethod);
             this.tvCashLabel.setVisibility(cashVisible);
-            TextViewBindings.setTextIfChanged(this.tvIncludeCollectFeeCash, goCoinsFeeColText);
+            TextViewBindingAdapter.setText(this.tvIncludeCollectFeeCash, goCoinsFeeColText);
             this.tvIncludeCollectFeeCash.setVisibility(GoCoinsFeeColCashVisible);
-            TextViewBindings.setTextIfChanged(this.tvIncludeCollectFeeWallet, goCoinsFeeColTextWallet);
+            TextViewBindingAdapter.setText(this.tvIncludeCollectFeeWallet, goCoinsFeeColTextWallet);
             this.tvIncludeCollectFeeWallet.setVisibility(GoCoinsFeeColWalletVisible);
             DataBindingUtilsKt.bindPaidByGGXText(this.tvPaidByGGXLabel, breakdown);
             this.tvPaidByGGXLabel.setVisibility(PaidByGGXVisible);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.ViewModelKt;
 
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
 
@@ -170,7 +170,7 @@ public class ToolbarDashboardDownloadBindingImpl extends ToolbarDashboardDownloa
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextViewBindings.setTextIfChanged(this.tvDownloadTitle, viewModelEarningTitleGet);
+            TextViewBindingAdapter.setText(this.tvDownloadTitle, viewModelEarningTitleGet);
         }
     }
     @Override

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.order.ui.OrderDetailsViewModel2;
 import app.order.ui.WaypointData;
 
@@ -808,11 +808,11 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
             this.spaceWaiting.setVisibility(waitingVisibility);
             this.spaceWaypointArrivalDetails.setVisibility(detailTextVisibility);
             this.transparentView.setVisibility(progressVisibility);
-            TextViewBindings.setTextIfChanged(this.tvContactInfo, contactInfo);
-            TextViewBindings.setTextIfChanged(this.tvCountDownTime, countDownText);
+            TextViewBindingAdapter.setText(this.tvContactInfo, contactInfo);
+            TextViewBindingAdapter.setText(this.tvCountDownTime, countDownText);
             this.tvCountDownTime.setVisibility(countDownVisibility);
             this.tvWaiting.setVisibility(waitingVisibility);
-            TextViewBindings.setTextIfChanged(this.tvWaypointArrivalDetails, detailText);
+            TextViewBindingAdapter.setText(this.tvWaypointArrivalDetails, detailText);
             this.tvWaypointArrivalDetails.setVisibility(detailTextVisibility);
             DataBindingUtilsKt.setTextAsWaypointAddress(this.tvWaypointName, waypoint);
         }
