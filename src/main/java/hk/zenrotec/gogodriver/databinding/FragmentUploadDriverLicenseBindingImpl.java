@@ -364,7 +364,7 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
         if ((dirtyFlags & 0x40L) != 0) {
 
             ViewBindingAdapter.setOnClick(this.mboundView1, mCallback237);
-            TextFieldBindingAdapters.setTextWatcher(this.mboundView3, mboundView3androidTextAttrChanged);
+            TextFieldBindingAdapters.setTextAttrChanged(this.mboundView3, mboundView3androidTextAttrChanged);
             ViewBindingAdapter.setOnClick(this.mboundView5, mCallback238);
             ViewBindingAdapter.setOnClick(this.mboundView6, mCallback239);
         }

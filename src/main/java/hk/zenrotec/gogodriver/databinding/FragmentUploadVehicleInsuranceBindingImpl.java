@@ -494,9 +494,9 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
         if ((dirtyFlags & 0x400L) != 0x0L) {
             ViewBindingAdapter.setOnClick(this.mboundView2, this.mCallback57);
             ViewBindingAdapter.setOnClick(this.mboundView4, this.mCallback58);
-            TextFieldBindingAdapters.setTextChangedListener(this.mboundView5, this.mboundView5androidTextAttrChanged);
+            TextFieldBindingAdapters.setTextAttrChanged(this.mboundView5, this.mboundView5androidTextAttrChanged);
             ViewBindingAdapter.setOnClick(this.mboundView5, this.mCallback59);
-            TextFieldBindingAdapters.setTextChangedListener(this.mboundView6, this.mboundView6androidTextAttrChanged);
+            TextFieldBindingAdapters.setTextAttrChanged(this.mboundView6, this.mboundView6androidTextAttrChanged);
             ViewBindingAdapter.setOnClick(this.mboundView8, this.mCallback60);
             ViewBindingAdapter.setOnClick(this.mboundView9, this.mCallback61);
         }

@@ -666,7 +666,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
             View cutOffDateDescription = this.cutOffDateDescription;
             cutOffDateDescription.setVisibility(TextUtils.isEmpty(cutOffDateDescription.getResources()
                     .getString(2131954155).trim()) ? View.GONE : View.VISIBLE);
-            TextFieldBindingAdapters.setTextChangedListener(this.inputWithdrawAmount, inputWithdrawAmountandroidTextAttrChanged);
+            TextFieldBindingAdapters.setTextAttrChanged(this.inputWithdrawAmount, inputWithdrawAmountandroidTextAttrChanged);
             ViewBindingAdapter.setOnClick(this.submitWithdraw, mCallback219);
         }
         if ((dirtyFlags & 0xc010L) != 0L) {
