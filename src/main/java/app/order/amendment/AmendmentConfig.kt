@@ -2,7 +2,6 @@ package app.order.amendment
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.order.history.ParcelCreator
 import java.math.BigDecimal
 
 data class AmendmentConfig(
@@ -12,10 +11,11 @@ data class AmendmentConfig(
 ) : Parcelable {
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<AmendmentConfig> = ParcelCreator {
+        val CREATOR: Parcelable.Creator<AmendmentConfig> = object : Parcelable.Creator<AmendmentConfig> {
             // Reads in the same order writeToParcel writes: id, nameId, then unitCost. Any reorder
             // breaks unparceling.
-            AmendmentConfig(it.readString()!!, it.readInt(), it.readSerializable() as BigDecimal)
+            override fun createFromParcel(it: Parcel) = AmendmentConfig(it.readString()!!, it.readInt(), it.readSerializable() as BigDecimal)
+            override fun newArray(size: Int) = arrayOfNulls<AmendmentConfig>(size)
         }
     }
 

@@ -3,9 +3,8 @@ package app.order.ui
 import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
-import app.order.history.ParcelCreator
-import app.util4.containsAny
-import app.util4.toLocation
+import app.util4.MiscUtils.containsAny
+import app.util4.MiscUtils.toLocation
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.ImmediacyType
@@ -49,7 +48,9 @@ data class FilterOption(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<FilterOption> = ParcelCreator(s@{ parcel ->
+        val CREATOR: Parcelable.Creator<FilterOption> = object : Parcelable.Creator<FilterOption> {
+            override fun newArray(size: Int) = arrayOfNulls<FilterOption>(size)
+            override fun createFromParcel(parcel: Parcel): FilterOption = run s@{
             with(parcel) {
                 val s = FilterOption(
                     passengerCount = readInt(),
@@ -102,7 +103,7 @@ data class FilterOption(
                 )
                 s
             }
-        })
+        } }
         /**
          * With passengerCount -1, every OrderRequest fails matchPassengerCount, since even an
          * order with no passenger count counts as 0 and 0 <= -1 is false.
@@ -231,18 +232,15 @@ data class FilterOption(
                     // The end region is checked against the last waypoint. An empty region filter
                     // or an order with no waypoints passes.
                     ImmediacyType.IMMEDIATE -> immediateEndRegions.isEmpty() || order.waypoints.isEmpty() ||
-                            containsAny(
-                                immediateEndRegions.map { it.regionId },
+                            immediateEndRegions.mapTo(ArrayList()) { it.regionId }.containsAny(
                                 order.waypoints.last().regionIds
                             )
 
                     // The start filter is tested against the first waypoint and the end filter
                     // against the last. Each side passes on its own when its region list is empty.
-                    ImmediacyType.BOOKING -> (bookingStartRegions.isEmpty() || containsAny(
-                        bookingStartRegions.map { it.regionId },
+                    ImmediacyType.BOOKING -> (bookingStartRegions.isEmpty() || bookingStartRegions.mapTo(ArrayList()) { it.regionId }.containsAny(
                         order.waypoints.first().regionIds
-                    )) && (bookingEndRegions.isEmpty() || order.waypoints.isEmpty() || containsAny(
-                        bookingEndRegions.map { it.regionId },
+                    )) && (bookingEndRegions.isEmpty() || order.waypoints.isEmpty() || bookingEndRegions.mapTo(ArrayList()) { it.regionId }.containsAny(
                         order.waypoints.last().regionIds
                     ))
                     else -> true
