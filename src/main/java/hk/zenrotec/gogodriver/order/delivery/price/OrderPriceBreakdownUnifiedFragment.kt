@@ -36,9 +36,8 @@ import kotlinx.coroutines.launch
 import app.binding2.LocaleUtil
 import app.order.ui.OrderDetailsViewModel2
 import delivery.price.ui.PriceBreakdownViewModel
-import utils.getAppPreferences
-import utils.getStringByKey
-
+import app.util4.getAppPreferences
+import app.util4.getStringByKey
 class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
 
     lateinit var binding: FragmentOrderPriceBreakdownUnifiedBinding
