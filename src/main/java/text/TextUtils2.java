@@ -13,4 +13,9 @@ public final class TextUtils2 {
     public static String format(String format, Object... args) {
         return String.format(Locale.getDefault(), format, args);
     }
+
+    /** The value with the prefix in front, for example "#" and "A123" give "#A123". */
+    public static String prefixed(String prefix, String value) {
+        return prefix + value;
+    }
 }
