@@ -1,8 +1,8 @@
 package app.order.history
 
-import app.picker.DateSetListener
+import android.widget.DatePicker
 
 /**
  * Holds the listener together with the year, month and day the picker starts on.
  */
-data class DatePickerParam(val listener: DateSetListener, val year: Int, val month: Int, val day: Int)
+data class DatePickerParam(val listener: (DatePicker, Int, Int, Int) -> Unit, val year: Int, val month: Int, val day: Int)

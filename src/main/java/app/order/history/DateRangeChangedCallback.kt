@@ -1,7 +1,6 @@
 package app.order.history
 
-import androidx.databinding.m
-import androidx.databinding.n_2
+import androidx.databinding.Observable
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -12,14 +11,14 @@ import java.util.Locale
 class DateRangeChangedCallback(
     private val viewModel: OrderHistoryViewModel,
     private val kind: Int
-) : m() {
+) : Observable.OnPropertyChangedCallback() {
     /**
      * propertyId is ignored, so any change reruns the whole update.
      */
-    override fun a(propertyId: Int, sender: n_2) {
+    override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
         if (kind != 0) {
-            val startDate = viewModel.dateRangeLabel.a as Date?
-            val endDate = viewModel.dateRangeText.a as Date?
+            val startDate = viewModel.dateRangeLabel.get()
+            val endDate = viewModel.dateRangeText.get()
             if (startDate != null && endDate != null) {
                 // Locale.US keeps the digits ASCII whatever the device locale is.
                 val locale = Locale.US
@@ -27,17 +26,17 @@ class DateRangeChangedCallback(
                 val end = SimpleDateFormat("yyyy/MM/dd", locale).format(endDate)
                 // The labels change only when both dates are set, and partial ranges leave them as
                 // they were.
-                viewModel.periodLabel.b(start)
-                viewModel.periodText.b(end)
+                viewModel.periodLabel.set(start)
+                viewModel.periodText.set(end)
             }
             return
         }
         // True only while the selected range equals the default range.
-        val start = viewModel.dateRangeLabel.a as Date?
-        viewModel.isFirstLoad.b(
+        val start = viewModel.dateRangeLabel.get()
+        viewModel.isFirstLoad.set(
             start != null &&
                 start.time == viewModel.defaultStartDate.time &&
-                (viewModel.dateRangeText.a as Date?)?.let {
+                viewModel.dateRangeText.get()?.let {
                     it.time == viewModel.defaultEndDate.time
                 } == true
         )

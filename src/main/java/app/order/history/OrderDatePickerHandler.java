@@ -11,7 +11,7 @@ import kotlin.Unit;
  * launches ClearOrderHistoryCoroutine. Any other kind writes dateRangeLabel and launches
  * EmitClearedListCoroutine.
  */
-public final class OrderDatePickerHandler implements Mh.m {
+public final class OrderDatePickerHandler implements kotlin.jvm.functions.Function4<android.widget.DatePicker, Integer, Integer, Integer, Unit> {
     public final int kind;
 
     public final OrderHistoryViewModel orderViewModel;
@@ -22,7 +22,7 @@ public final class OrderDatePickerHandler implements Mh.m {
     }
 
     @Override
-    public final Object invoke(Object picker, Object year, Object month, Object dayOfMonth) {
+    public final Unit invoke(android.widget.DatePicker picker, Integer year, Integer month, Integer dayOfMonth) {
         int kind = this.kind;
         // Arguments arrive boxed, and anything but Integer throws ClassCastException. month is
         // zero-based.
@@ -37,14 +37,14 @@ public final class OrderDatePickerHandler implements Mh.m {
                 // midnight, since set() above leaves the milliseconds from getInstance().
                 calendar.set(14, 0);
                 OrderHistoryViewModel orderHistoryViewModel = this.orderViewModel;
-                orderHistoryViewModel.dateRangeText.b(calendar.getTime());
+                orderHistoryViewModel.dateRangeText.set(calendar.getTime());
                 // loadJob is null until a load has started, so the first pick skips this.
-                fj.g0_2 job = orderHistoryViewModel.loadJob;
+                kotlinx.coroutines.Job job = orderHistoryViewModel.loadJob;
                 if (job != null) {
-                    job.c(null);
+                    job.cancel(null);
                 }
                 orderHistoryViewModel.orderItems.clear();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearOrderHistoryCoroutine(orderHistoryViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClearOrderHistoryCoroutine(orderHistoryViewModel).invoke(continuation));
                 // After any date pick the status becomes COMPLETED, whatever was shown before.
                 orderHistoryViewModel.setCurrentStatus(OrderStatus.COMPLETED);
                 return Unit.INSTANCE;
@@ -53,13 +53,13 @@ public final class OrderDatePickerHandler implements Mh.m {
                 calendar2.set(yearValue, monthValue, dayValue, 0, 0, 0);
                 calendar2.set(14, 0);
                 OrderHistoryViewModel orderHistoryViewModel2 = this.orderViewModel;
-                orderHistoryViewModel2.dateRangeLabel.b(calendar2.getTime());
-                fj.g0_2 job2 = orderHistoryViewModel2.loadJob;
+                orderHistoryViewModel2.dateRangeLabel.set(calendar2.getTime());
+                kotlinx.coroutines.Job job2 = orderHistoryViewModel2.loadJob;
                 if (job2 != null) {
-                    job2.c(null);
+                    job2.cancel(null);
                 }
                 orderHistoryViewModel2.orderItems.clear();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitClearedListCoroutine(orderHistoryViewModel2, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitClearedListCoroutineKt.emitClearedListCoroutine(orderHistoryViewModel2, continuation));
                 orderHistoryViewModel2.setCurrentStatus(OrderStatus.COMPLETED);
                 return Unit.INSTANCE;
         }

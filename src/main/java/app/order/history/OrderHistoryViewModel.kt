@@ -73,7 +73,7 @@ class OrderHistoryViewModel(
     val hasError: ObservableBoolean = ObservableBoolean()
     val isRetrying: ObservableBoolean
 
-    val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val refreshEvents: MutableSharedFlow<List<Any?>> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * Unlike the other flows this one replays the last OrderType, so a collector that subscribes
      * late still receives it.
@@ -85,8 +85,8 @@ class OrderHistoryViewModel(
     val hasSelection: ObservableBoolean
     val selectionSync: OrderBindingHolder
 
-    val dateRangeLabel: ObservableField<String?>
-    val dateRangeText: ObservableField<String?>
+    val dateRangeLabel: ObservableField<Date?>
+    val dateRangeText: ObservableField<Date?>
     val periodLabel: ObservableField<String?>
     val periodText: ObservableField<String?>
 
@@ -105,8 +105,8 @@ class OrderHistoryViewModel(
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val selectEvents: MutableSharedFlow<OrderItemViewModel2> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    val scrollEvents: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    val closeEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val scrollEvents: MutableSharedFlow<Boolean> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val closeEvents: MutableSharedFlow<DatePickerParam> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
     val selectedCount: ObservableInt = ObservableInt()
     val errorEvents = MutableSharedFlow<Event<Throwable>>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -140,8 +140,8 @@ class OrderHistoryViewModel(
         hasSelection = ObservableBoolean()
         // selectionSync observes isAllSelected only.
         selectionSync = OrderBindingHolder(this, *arrayOf<Observable>(this.isAllSelected))
-        dateRangeLabel = ObservableField<String?>()
-        dateRangeText = ObservableField<String?>()
+        dateRangeLabel = ObservableField<Date?>()
+        dateRangeText = ObservableField<Date?>()
         periodLabel = ObservableField<String?>()
         periodText = ObservableField<String?>()
         // Every amount starts as a formatted zero, so the summary shows currency text before the
