@@ -6,6 +6,6 @@ package app.order.amendment
 suspend fun OrderPriceAmendmentViewModel.emitAmendment() {
     // Needs type set first. calculateCharge yields zero whenever the amendment is disabled.
     queuedEvents.emit(
-        AmendmentResult(this.type, calculateCharge(), enabled = amendmentEnabled.get())
+        AmendmentResult(this.type, calculateCharge(), booleanValue = amendmentEnabled.get())
     )
 }

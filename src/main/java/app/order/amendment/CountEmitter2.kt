@@ -7,5 +7,5 @@ suspend fun emitCounts(
     count: NumberListCount,
 ) {
     // type must already be set, or reading it throws.
-    viewModel.countEvents.emit(AmendmentResult(type = viewModel.type, pudo = count))
+    viewModel.countEvents.emit(AmendmentResult(type = viewModel.type, numberListCount = count))
 }

@@ -43,7 +43,7 @@ class MovingHelpViewModel(private val serverConfigConnector2: ServerConfigConnec
      * With no replay and one buffered slot that drops the oldest, emit never suspends. A slow
      * collector sees only the latest event.
      */
-    val eventChannel = MutableSharedFlow<Int>(
+    val eventChannel = MutableSharedFlow<MovingHelp>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -63,7 +63,7 @@ class OrderAmendmentViewModel(
      * Replay of one with DROP_OLDEST means emit never suspends and a late collector still receives
      * the latest value.
      */
-    val priceUpdateEvents: MutableSharedFlow<Triple<AmendmentType, BigDecimal?, String>> =
+    val priceUpdateEvents: MutableSharedFlow<AmendmentType> =
         MutableSharedFlow(1, 0, DROP_OLDEST)
 
     val selectionEvents: MutableSharedFlow<AmendmentType?> = MutableSharedFlow(1, 0, DROP_OLDEST)

@@ -7,9 +7,9 @@ import hk.zenrotec.gogodriver.data.net.models.englishCharge
 import hk.zenrotec.gogodriver.data.net.models.nightHoldingCharge
 import hk.zenrotec.gogodriver.data.net.models.petCharge
 import hk.zenrotec.gogodriver.data.order.AmendmentType
-import hk.zenrotec.gogodriver.data.order.AmendmentType.ENGLISH_SPEAKING_SURCHARGE
-import hk.zenrotec.gogodriver.data.order.AmendmentType.NIGHT_HOLDING
-import hk.zenrotec.gogodriver.data.order.AmendmentType.PET_SURCHARGE
+import hk.zenrotec.gogodriver.data.order.AmendmentType.NEED_ENGLISH
+import hk.zenrotec.gogodriver.data.order.AmendmentType.NIGHT_HOLDING_CHARGE
+import hk.zenrotec.gogodriver.data.order.AmendmentType.NEED_PET
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
@@ -46,19 +46,19 @@ class OrderPriceAmendmentViewModel(
         // Disabled always yields zero whatever the type. Types without a branch also yield zero.
         return if (amendmentEnabled.get()) {
             when (type) {
-                ENGLISH_SPEAKING_SURCHARGE -> {
+                NEED_ENGLISH -> {
                     englishCharge(
                         serverConfigConnector2,
                         amendmentEnabled.get()
                     )
                 }
-                PET_SURCHARGE -> {
+                NEED_PET -> {
                     petCharge(
                         serverConfigConnector2,
                         amendmentEnabled.get()
                     )
                 }
-                NIGHT_HOLDING -> {
+                NIGHT_HOLDING_CHARGE -> {
                     nightHoldingCharge(
                         serverConfigConnector2,
                         orderRequest?.vehicleType,
