@@ -21,6 +21,7 @@ class AmendmentEmitter2(
                 null,
                 null,
                 null,
+                null,
                 remark,
                 viewModel.additionalHours,
                 null
