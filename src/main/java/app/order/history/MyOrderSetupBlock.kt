@@ -20,7 +20,7 @@ suspend fun CoroutineScope.MyOrderSetupBlock(fragment: MyOrderFragment) {
     // disabled.
     if (navInstruction !in listOf(7, 5) && CurrentDriver.getDriver()?.isDriver() == true) {
         fragment.viewModel.run {
-            isDeliveryFilterEnabled.b(false)
+            isDeliveryFilterEnabled.set(false)
             setAllSelected(false)
             onItemChanged(0)
             // Runs in viewModelScope, so it continues past this setup coroutine.
@@ -30,7 +30,7 @@ suspend fun CoroutineScope.MyOrderSetupBlock(fragment: MyOrderFragment) {
         }
     } else {
         fragment.viewModel.run {
-            isDeliveryFilterEnabled.b(true)
+            isDeliveryFilterEnabled.set(true)
             onItemChanged(0)
             viewModelScope.launch {
                 EmitTrueCoroutine(this@run)

@@ -5,5 +5,5 @@ import android.graphics.Bitmap
 context(viewModel: PriceViewModel)
 suspend fun BitmapEmitter(bitmap: Bitmap) = with(viewModel) {
     routeFlow.emit(bitmap)
-    isRouteLoading.b(true)
+    isRouteLoading.set(true)
 }

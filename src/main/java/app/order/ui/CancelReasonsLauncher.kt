@@ -41,9 +41,9 @@ suspend fun CancelReasonsLauncher(alertDialog: k_2, radioGroup: RadioGroup) = wi
             getViewModel().run {
                 pendingReason = null
                 pendingReasonText = null
-                reasonInput.b("")
-                reasonError.b("")
-                reasonSelection.b(null)
+                reasonInput.set("")
+                reasonError.set("")
+                reasonSelection.set(null)
             }
             confirmButton.isEnabled = false
             confirmButton.setOnClickListener {

@@ -3,7 +3,6 @@ package app.order.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.fragment.app.a_2
 import androidx.lifecycle.lifecycleScope
 import app.alert.AlertDialogBuilder
 import app.callbacks.DialogActionHandler
@@ -95,9 +94,9 @@ class FilterActivityActions(
                     putBoolean("driving_mode_setup", true)
                 }
                 val fragment = FilterFragment().apply { arguments = bundle }
-                val transaction = a_2(activity.supportFragmentManager)
-                transaction.e(fragment, R.id.filter_list_container)
-                transaction.j(true, true)
+                val transaction = activity.supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.filter_list_container, fragment)
+                transaction.commitAllowingStateLoss()
             }
 
             6 -> {

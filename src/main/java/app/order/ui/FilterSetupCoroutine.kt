@@ -48,7 +48,7 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
 
     val initialFilterOption = fragment.viewModel.initialFilterOption
 
-    fragment.viewModel.loading.b(setupMode)
+    fragment.viewModel.loading.set(setupMode)
     fragment.viewModel.allVehicleTypes = vehicleTypes
     fragment.viewModel.allServiceTypes = serviceTypes
     fragment.viewModel.allExtraRequirements = additionalRequirements
@@ -56,16 +56,16 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
     // the view model keeps whatever it already holds.
     if (hourlyRental != null) {
         fragment.viewModel.price = hourlyRental
-        fragment.viewModel.distance.b(initialFilterOption.hourlyRental)
+        fragment.viewModel.distance.set(initialFilterOption.hourlyRental)
     }
 
     fragment.viewModel.pendingReset = openAsSettings
     // The view model is seeded from initialFilterOption before any section view below is bound to
     // it.
-    fragment.viewModel.filterState.b(initialFilterOption.passengerCount)
-    fragment.viewModel.vehicleTypeSelections.b(initialFilterOption.extraRequirements)
-    fragment.viewModel.vehicleTypeMap.b(initialFilterOption.vehicleTypes)
-    fragment.viewModel.serviceTypeMap.b(initialFilterOption.serviceTypes)
+    fragment.viewModel.filterState.set(initialFilterOption.passengerCount)
+    fragment.viewModel.vehicleTypeSelections.set(initialFilterOption.extraRequirements)
+    fragment.viewModel.vehicleTypeMap.set(initialFilterOption.vehicleTypes)
+    fragment.viewModel.serviceTypeMap.set(initialFilterOption.serviceTypes)
 
     // Every value on serviceTypeSubject goes to updateServicePreference. The subscription lives
     // until fragment.disposables is disposed.

@@ -15,17 +15,17 @@ class OrderDetailsNavAction(
         when (kind) {
             0 -> {
         val transaction = activity.supportFragmentManager.beginTransaction()
-        transaction.l(fragment)
-        transaction.j(true, true)
-        activity.supportFragmentManager.S()
+        transaction.remove(fragment)
+        transaction.commitAllowingStateLoss()
+        activity.supportFragmentManager.popBackStack()
             }
             1 -> {
         // Falls back to a new PriceAmendment when the active order status has none.
         activity.orderPriceAmendmentViewModel.amendment = activity.activeOrderStatusViewModel.priceAmendment?.deepCopy() ?: PriceAmendment()
         val transaction = activity.supportFragmentManager.beginTransaction()
-        transaction.l(fragment)
-        transaction.j(true, true)
-        activity.supportFragmentManager.S()
+        transaction.remove(fragment)
+        transaction.commitAllowingStateLoss()
+        activity.supportFragmentManager.popBackStack()
             }
             else -> {
         // Discard the pending amendment and rebind the selected order
@@ -36,9 +36,9 @@ class OrderDetailsNavAction(
         activity.orderDetailsViewModel.goGoCoinsText.set("")
         (activity.orderRequestRepository.selectedOrder as? OrderRequest)?.let { activity.orderDetailsViewModel.bindOrder(it, activity) }
         val transaction = activity.supportFragmentManager.beginTransaction()
-        transaction.l(fragment)
-        transaction.j(true, true)
-        activity.supportFragmentManager.S()
+        transaction.remove(fragment)
+        transaction.commitAllowingStateLoss()
+        activity.supportFragmentManager.popBackStack()
             }
         }
     }

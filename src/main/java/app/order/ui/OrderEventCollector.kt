@@ -81,7 +81,7 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
             // A signature bitmap: pass it on to the view model.
             else -> {
                 val bitmap = value as android.graphics.Bitmap
-                activity.supportFragmentManager.S()
+                activity.supportFragmentManager.popBackStack()
                 // Launched in the view model scope, so emit returns without waiting for the bitmap
                 // to be handled.
                 activity.orderDetailsViewModel.viewModelScope.launch { BitmapEmitter(activity.orderDetailsViewModel,bitmap).run() }

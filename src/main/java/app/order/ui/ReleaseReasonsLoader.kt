@@ -70,9 +70,9 @@ class ReleaseReasonsLoader(
         fragment.viewModel.apply {
             pendingOrderId = null
             orderNumber = null
-            title.b("")
-            subtitle.b("")
-            message.b(null)
+            title.set("")
+            subtitle.set("")
+            message.set(null)
         }
 
         // The positive button starts disabled on every load.

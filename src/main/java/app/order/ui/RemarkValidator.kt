@@ -11,12 +11,12 @@ suspend fun RemarkValidator(viewModel: RegionSearchViewModel) = with(viewModel) 
     if (removedTrailingWhitespace?.isNotEmpty() == true) {
         if(Pattern.compile("", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
             .matcher(regionsEvent.value!!).find()){
-            searchText.b(context.getString(R.string.error_reg_remark))
+            searchText.set(context.getString(R.string.error_reg_remark))
         }else {
             if(regionsEvent.value!!.length > 10){
-                searchText.b(context.getString(R.string.error_remark, 10))
+                searchText.set(context.getString(R.string.error_remark, 10))
             }else{
-                searchText.b("")
+                searchText.set("")
                 viewModelScope.launch {
                     viewModel.savePinnedRoutes(viewModel)
                 }
@@ -24,6 +24,6 @@ suspend fun RemarkValidator(viewModel: RegionSearchViewModel) = with(viewModel) 
             }
         }
     } else {
-        searchText.b(context.getString(R.string.error_reg_search_field_empty))
+        searchText.set(context.getString(R.string.error_reg_search_field_empty))
     }
 }

@@ -13,20 +13,20 @@ private suspend fun startDrivingCoroutine(viewModel: OrderViewModel2) {
         viewModel.orderRequestRepository2.orderStartDriving()
 
         viewModel.actionRunning.set(false)
-        viewModel.isActionInProgress.b(false)
+        viewModel.isActionInProgress.set(false)
 
         (viewModel.orderRequestRepository2.selectedOrder as CompleteOrder).setJourneyState(JourneyState.DRIVING)
         viewModel.messageChannel.emit(Pair(JourneyState.DRIVING, 0))
 
         viewModel.apply {
-            skipAvailable.b(false)
-            epodNotRequired.b(true)
-            signatureVisible.b(false)
-            canComplete.b(true)
+            skipAvailable.set(false)
+            epodNotRequired.set(true)
+            signatureVisible.set(false)
+            canComplete.set(true)
         }
     } catch (ex: Exception) {
         viewModel.actionRunning.set(false)
-        viewModel.isActionInProgress.b(false)
+        viewModel.isActionInProgress.set(false)
         viewModel.exceptionHandler.handle(ex)
     } finally {
         (viewModel.firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("start driving")

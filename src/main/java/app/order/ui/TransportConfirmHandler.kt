@@ -54,14 +54,14 @@ class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliver
             1 -> {
         val signatureFragment = OrderSignatureFragment()
         val transaction = fragment.parentFragmentManager.beginTransaction()
-        transaction.e(signatureFragment, 2131362918)
+        transaction.replace(2131362918, signatureFragment)
         // The back stack entry named "signature" lets Back return to this fragment.
         transaction.addToBackStack("signature")
-        transaction.j(true, true)
+        transaction.commitAllowingStateLoss()
             }
             2 -> {
         fragment.viewModel8.isLoading3.set(false)
-        fragment.parentFragmentManager.S()
+        fragment.parentFragmentManager.popBackStack()
             }
             3 -> {
         val imagePath = value as String
