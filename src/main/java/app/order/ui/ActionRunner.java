@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class ActionRunner implements Function0 {
     public final int caseIndex;
-    public final RegionFilterViewModel owner;
+    public final RegionFilterViewModel2 owner;
 
-    public ActionRunner(RegionFilterViewModel regionFilterViewModel, int i) {
+    public ActionRunner(RegionFilterViewModel2 regionFilterViewModel, int i) {
         this.caseIndex = i;
         this.owner = regionFilterViewModel;
     }
@@ -15,14 +15,14 @@ public final class ActionRunner implements Function0 {
     public final Object invoke() {
         switch (this.caseIndex) {
             case 0:
-                RegionFilterViewModel regionFilterViewModel = this.owner;
+                RegionFilterViewModel2 regionFilterViewModel = this.owner;
                 // Reset and open are emitted only while applyEnabled.a is false.
                 if (!regionFilterViewModel.applyEnabled.a) {
                     regionFilterViewModel.resetSubject.onNext(Boolean.TRUE);
                 }
                 return Unit.INSTANCE;
             case 1:
-                RegionFilterViewModel regionFilterViewModel2 = this.owner;
+                RegionFilterViewModel2 regionFilterViewModel2 = this.owner;
                 if (!regionFilterViewModel2.applyEnabled.a) {
                     regionFilterViewModel2.openSubject.onNext(Boolean.TRUE);
                 }
@@ -31,12 +31,12 @@ public final class ActionRunner implements Function0 {
                 this.owner.applySubject.onNext(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 3:
-                RegionFilterViewModel regionFilterViewModel3 = this.owner;
+                RegionFilterViewModel2 regionFilterViewModel3 = this.owner;
                 // Subscribers receive a case-4 runner and decide when the reset actually runs.
                 regionFilterViewModel3.refreshSubject.onNext(new ActionRunner(regionFilterViewModel3, 4));
                 return Unit.INSTANCE;
             default:
-                RegionFilterViewModel regionFilterViewModel4 = this.owner;
+                RegionFilterViewModel2 regionFilterViewModel4 = this.owner;
                 // Both values are reset before clearSubject fires, so subscribers see maxPrice at
                 // minPrice's value and the sort at selectedIndex's.
                 regionFilterViewModel4.maxPrice.b(regionFilterViewModel4.minPrice.a);

@@ -80,11 +80,11 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
     if (driverOrderPref != null) {
         // A section is only added for a non-empty list. Null and empty both skip it.
         if (!driverOrderPref.serviceTypes.isNullOrEmpty()) {
-            val servicePreferenceFragment = androidx.databinding.h_2.b(
-                contentLayout,
+            val servicePreferenceFragment = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 inflater,
-                false,
-                R.layout.layout_order_pref_service_type
+                R.layout.layout_order_pref_service_type,
+                contentLayout,
+                false
             ) as LayoutOrderPrefServiceTypeBinding
             servicePreferenceFragment.viewModel = fragment.viewModel
             contentLayout.addView(servicePreferenceFragment.root)
@@ -92,11 +92,11 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
             // One row per service type, in config order. The container name
             // llAdditionalRequirements is reused by the service and vehicle layouts.
             for (serviceType in driverOrderPref.serviceTypes) {
-                val pref = androidx.databinding.h_2.b(
-                    servicePreferenceFragment.llAdditionalRequirements,
+                val pref = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                     inflater,
-                    false,
-                    R.layout.layout_order_pref_service_type_item
+                    R.layout.layout_order_pref_service_type_item,
+                    servicePreferenceFragment.llAdditionalRequirements,
+                    false
                 ) as LayoutOrderPrefServiceTypeItemBinding
                 pref.viewModel = fragment.viewModel
                 pref.item = serviceType
@@ -105,21 +105,21 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
         }
 
         if (!driverOrderPref.vehicleTypes.isNullOrEmpty()) {
-            val vehiclePreferenceFragment = androidx.databinding.h_2.b(
-                contentLayout,
+            val vehiclePreferenceFragment = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 inflater,
-                false,
-                R.layout.layout_order_pref_vehicle_type
+                R.layout.layout_order_pref_vehicle_type,
+                contentLayout,
+                false
             ) as LayoutOrderPrefVehicleTypeBinding
             vehiclePreferenceFragment.viewModel = fragment.viewModel
             contentLayout.addView(vehiclePreferenceFragment.root)
 
             for (vehicleType in driverOrderPref.vehicleTypes) {
-                val pref = androidx.databinding.h_2.b(
-                    vehiclePreferenceFragment.llAdditionalRequirements,
+                val pref = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                     inflater,
-                    false,
-                    R.layout.layout_order_pref_vehicle_type_item
+                    R.layout.layout_order_pref_vehicle_type_item,
+                    vehiclePreferenceFragment.llAdditionalRequirements,
+                    false
                 ) as LayoutOrderPrefVehicleTypeItemBinding
                 pref.viewModel = fragment.viewModel
                 pref.item = vehicleType
@@ -130,20 +130,20 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
         // Hourly rental is a single row labelled with the hourly_rental string, shown only when
         // the config has an hourly rental value.
         if (driverOrderPref.hourlyRental != null) {
-            val hourlyRentalPreferenceFragment = androidx.databinding.h_2.b(
-                contentLayout,
+            val hourlyRentalPreferenceFragment = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 inflater,
-                false,
-                R.layout.layout_order_pref_order_type
+                R.layout.layout_order_pref_order_type,
+                contentLayout,
+                false
             ) as LayoutOrderPrefOrderTypeBinding
             hourlyRentalPreferenceFragment.viewModel = fragment.viewModel
             contentLayout.addView(hourlyRentalPreferenceFragment.root)
 
-            val pref = androidx.databinding.h_2.b(
-                hourlyRentalPreferenceFragment.llOrderTypes,
+            val pref = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 inflater,
-                false,
-                R.layout.layout_order_pref_order_type_item
+                R.layout.layout_order_pref_order_type_item,
+                hourlyRentalPreferenceFragment.llOrderTypes,
+                false
             ) as LayoutOrderPrefOrderTypeItemBinding
             pref.viewModel = fragment.viewModel
             pref.itemText = fragment.getString(R.string.hourly_rental)
@@ -157,43 +157,43 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
         // For example, max 4 gives five rows: 0, 1, 2, 3, 4. Exactly 1 gives the front-seat option
         // instead. Zero or less adds nothing.
         if (maxPassengerCount >= 2) {
-            val passengerListFragment = androidx.databinding.h_2.b(
-                contentLayout,
+            val passengerListFragment = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 inflater,
-                false,
-                R.layout.layout_order_pref_passenger_selector
+                R.layout.layout_order_pref_passenger_selector,
+                contentLayout,
+                false
             ) as LayoutOrderPrefPassengerSelectorBinding
             passengerListFragment.viewModel = fragment.viewModel
             contentLayout.addView(passengerListFragment.root)
 
             for (count in 0..maxPassengerCount) {
-                val pref = androidx.databinding.h_2.b(
-                    passengerListFragment.llPassengerLimit,
+                val pref = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                     inflater,
-                    false,
-                    R.layout.layout_order_pref_passenger_count
+                    R.layout.layout_order_pref_passenger_count,
+                    passengerListFragment.llPassengerLimit,
+                    false
                 ) as LayoutOrderPrefPassengerCountBinding
                 pref.viewModel = fragment.viewModel
                 pref.count = count
                 passengerListFragment.llPassengerLimit.addView(pref.root)
             }
         } else if (maxPassengerCount == 1) {
-            val frontSeatPassengerFragment = androidx.databinding.h_2.b(
-                contentLayout,
+            val frontSeatPassengerFragment = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 inflater,
-                false,
-                R.layout.layout_order_pref_front_seat_passenger
+                R.layout.layout_order_pref_front_seat_passenger,
+                contentLayout,
+                false
             ) as LayoutOrderPrefFrontSeatPassengerBinding
             frontSeatPassengerFragment.viewModel = fragment.viewModel
             contentLayout.addView(frontSeatPassengerFragment.root)
         }
 
         if (!driverOrderPref.extraRequirements.isNullOrEmpty()) {
-            val additionalRequirementFragment = androidx.databinding.h_2.b(
-                contentLayout,
+            val additionalRequirementFragment = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                 inflater,
-                false,
-                R.layout.layout_order_pref_additional_requirements
+                R.layout.layout_order_pref_additional_requirements,
+                contentLayout,
+                false
             ) as LayoutOrderPrefAdditionalRequirementsBinding
             additionalRequirementFragment.viewModel = fragment.viewModel
             contentLayout.addView(additionalRequirementFragment.root)
@@ -270,11 +270,11 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
                 }
                 // Only the else branch yields nulls. Every listed key sets both icon and text.
                 if (icon != null && text != null) {
-                    val pref = androidx.databinding.h_2.b(
-                        additionalRequirementFragment.llAdditionalRequirements,
+                    val pref = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(
                         inflater,
-                        false,
-                        R.layout.layout_order_pref_additional_requirement_item
+                        R.layout.layout_order_pref_additional_requirement_item,
+                        additionalRequirementFragment.llAdditionalRequirements,
+                        false
                     ) as LayoutOrderPrefAdditionalRequirementItemBinding
                     pref.viewModel = fragment.viewModel
                     pref.item = extraRequirement

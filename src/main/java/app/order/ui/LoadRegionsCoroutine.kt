@@ -8,7 +8,7 @@ import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
  * every stored region with its stored value, plus the parent of the driver's first living
  * region. All selection maps start with every shown region unselected.
  */
-internal suspend fun RegionFilterViewModel.loadRegionsSuspend() {
+internal suspend fun RegionFilterViewModel2.loadRegionsSuspend() {
     val regions = regionRepository.regions()
     val driver = CurrentDriver.getDriver()
     val home = driver?.livingRegionIds?.firstOrNull()

@@ -6,7 +6,7 @@ import android.os.Parcelable;
  * Change callback whose kind fixes how target and state are cast. A mismatched pair throws
  * ClassCastException on the first change.
  */
-public final class ParcelableCallback extends androidx.databinding.m {
+public final class ParcelableCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final int kind;
     public final Parcelable state;
     public final Object target;
@@ -17,16 +17,16 @@ public final class ParcelableCallback extends androidx.databinding.m {
         this.state = parcelable;
     }
 
-    @Override // androidx.databinding.m
-    public final void a(int propertyId, androidx.databinding.n_2 sender) {
+    @Override // androidx.databinding.Observable.OnPropertyChangedCallback
+    public final void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
         switch (this.kind) {
             // Kind 0 re-applies the price range from the stored FilterOption on every change,
             // whatever property changed.
             case 0:
-                ((RegionFilterViewModel) this.target).updatePriceRange((FilterOption) this.state);
+                ((RegionFilterViewModel2) this.target).updatePriceRange((FilterOption) this.state);
                 return;
             default:
-                ((hj.v_2) ((hj.w_2) this.target)).e(((androidx.databinding.p_2) this.state).a());
+                ((hj.v_2) ((hj.w_2) this.target)).e(((androidx.databinding.ObservableBoolean) this.state).get());
                 return;
         }
     }

@@ -11,7 +11,7 @@ import kotlin.collections.CollectionsKt;
  * Shared change callback whose kind picks the handler: 0 and 1 resolve a region for the changed
  * index, and 2 and 3 clear a mode flag.
  */
-public final class RegionChangeCallback extends androidx.databinding.m {
+public final class RegionChangeCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final int kind;
     public final RegionFilterViewModel viewModel;
 
@@ -20,19 +20,19 @@ public final class RegionChangeCallback extends androidx.databinding.m {
         this.viewModel = regionFilterViewModel;
     }
 
-    @Override // androidx.databinding.m
-    public final void a(int propertyId, androidx.databinding.n_2 sender) {
+    @Override // androidx.databinding.Observable.OnPropertyChangedCallback
+    public final void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
         Object obj;
-        androidx.databinding.r_2 observableField;
+        androidx.databinding.ObservableField observableField;
         switch (this.kind) {
             case 0:
                 RegionFilterViewModel regionFilterViewModel = this.viewModel;
                 // Kind 0 writes the result into maxRating, and kind 1 repeats the same lookup into
                 // minRating.
                 observableField = regionFilterViewModel.maxRating;
-                // A sender that is not t_2 gives a null index, which clears the field.
-                androidx.databinding.t_2 observableInt = sender instanceof androidx.databinding.t_2 ? (androidx.databinding.t_2) sender : null;
-                Integer index = observableInt != null ? Integer.valueOf(observableInt.a()) : null;
+                // A sender that is not an ObservableInt gives a null index, which clears the field.
+                androidx.databinding.ObservableInt observableInt = sender instanceof androidx.databinding.ObservableInt ? (androidx.databinding.ObservableInt) sender : null;
+                Integer index = observableInt != null ? Integer.valueOf(observableInt.get()) : null;
                 // A negative index clears the field, and so does one not below the size of
                 // selectedIds (a null list counts as size 0). Example: with 3 selected regions,
                 // index 3 sets null.
@@ -64,18 +64,18 @@ public final class RegionChangeCallback extends androidx.databinding.m {
                         } else {
                             obj = null;
                         }
-                        observableField.b(obj);
+                        observableField.set(obj);
                         return;
                     }
                 }
                 obj = null;
-                observableField.b(obj);
+                observableField.set(obj);
                 return;
             case 1:
                 RegionFilterViewModel regionFilterViewModel2 = this.viewModel;
                 observableField = regionFilterViewModel2.minRating;
-                androidx.databinding.t_2 observableInt2 = sender instanceof androidx.databinding.t_2 ? (androidx.databinding.t_2) sender : null;
-                Integer index2 = observableInt2 != null ? Integer.valueOf(observableInt2.a()) : null;
+                androidx.databinding.ObservableInt observableInt2 = sender instanceof androidx.databinding.ObservableInt ? (androidx.databinding.ObservableInt) sender : null;
+                Integer index2 = observableInt2 != null ? Integer.valueOf(observableInt2.get()) : null;
                 if (index2 != null && index2.intValue() >= 0) {
                     List<Region> regions2 = regionFilterViewModel2.selectedIds;
                     if (index2.intValue() < (regions2 != null ? regions2.size() : 0)) {
@@ -99,29 +99,29 @@ public final class RegionChangeCallback extends androidx.databinding.m {
                         } else {
                             obj = null;
                         }
-                        observableField.b(obj);
+                        observableField.set(obj);
                         return;
                     }
                 }
                 obj = null;
-                observableField.b(obj);
+                observableField.set(obj);
                 return;
             case 2:
                 // Kinds 2 and 3 set routeModeSelected (kind 3: driverModeSelected) to false only
                 // when it is currently set and the sender reports true. A false sender leaves it
                 // untouched.
-                androidx.databinding.p_2 observableBoolean = this.viewModel.routeModeSelected;
+                androidx.databinding.ObservableBoolean observableBoolean = this.viewModel.routeModeSelected;
                 // The sender is cast without a check, so a sender of another type throws
                 // ClassCastException.
-                if (observableBoolean.a && ((androidx.databinding.p_2) sender).a()) {
-                    observableBoolean.b(false);
+                if (observableBoolean.get() && ((androidx.databinding.ObservableBoolean) sender).get()) {
+                    observableBoolean.set(false);
                     return;
                 }
                 return;
             default:
-                androidx.databinding.p_2 observableBoolean2 = this.viewModel.driverModeSelected;
-                if (observableBoolean2.a && ((androidx.databinding.p_2) sender).a()) {
-                    observableBoolean2.b(false);
+                androidx.databinding.ObservableBoolean observableBoolean2 = this.viewModel.driverModeSelected;
+                if (observableBoolean2.get() && ((androidx.databinding.ObservableBoolean) sender).get()) {
+                    observableBoolean2.set(false);
                     return;
                 }
                 return;

@@ -24,11 +24,11 @@ import org.json.JSONObject
 class RegionFilterViewModel2(
     private val dataAnalyticsConnector: DataAnalyticsConnector,
     private val schedulerProvider: SchedulerProvider,
-    private val driverRepository2: DriverRepository2,
+    val driverRepository2: DriverRepository2,
     private val regionRepository2: RegionRepository2,
     featureFlagManager: FeatureFlagManager,
     private val settings: AppConfig,
-    private val exceptionHandler: ChatErrorHandler,
+    val exceptionHandler: ChatErrorHandler,
     moshi: Moshi
 ) : DisposableViewModel() {
 

@@ -7,13 +7,13 @@ package app.order.ui
  * Once the first write has succeeded, [finishSubject] always emits `true`, and failures of
  * the later writes go to [exceptionHandler].
  */
-internal suspend fun RegionFilterViewModel.saveRegionFilter() {
+internal suspend fun RegionFilterViewModel2.saveRegionFilter() {
     // This write is outside the try, so its failure reaches the caller and the finally does not
     // run.
-    driverRepository.setFilterOption(filterOption)
+    driverRepository2.setFilterOption(filterOption)
     try {
-        driverRepository.putRegionPreference(selectedIds)
-        driverRepository.setFilterOption(filterOption)
+        driverRepository2.putRegionPreference(selectedIds)
+        driverRepository2.setFilterOption(filterOption)
         isLoading.set(true)  // reached only when both writes succeed
     } catch (e: Exception) {
         exceptionHandler.handleException(e)

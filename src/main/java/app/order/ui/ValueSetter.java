@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ValueSetter implements Function1 {
     public final int caseIndex;
-    public final RegionFilterViewModel owner;
+    public final RegionFilterViewModel2 owner;
 
-    public ValueSetter(RegionFilterViewModel regionFilterViewModel, int i) {
+    public ValueSetter(RegionFilterViewModel2 regionFilterViewModel, int i) {
         this.caseIndex = i;
         this.owner = regionFilterViewModel;
     }
@@ -25,7 +25,7 @@ public final class ValueSetter implements Function1 {
                 return Unit.INSTANCE;
             default:
                 double doubleValue = (Double) obj;
-                RegionFilterViewModel regionFilterViewModel = this.owner;
+                RegionFilterViewModel2 regionFilterViewModel = this.owner;
                 regionFilterViewModel.maxPrice.b(doubleValue);
                 // Setting a price also passes true to routeModeSelected.
                 regionFilterViewModel.routeModeSelected.b(true);
