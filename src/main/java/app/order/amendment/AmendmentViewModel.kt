@@ -73,7 +73,7 @@ class AmendmentViewModel(
     }
 
     override fun dispose() {
-        compositeDisposable.e()
+        compositeDisposable.dispose()
         disposed = true
     }
 

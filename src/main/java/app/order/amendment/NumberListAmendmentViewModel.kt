@@ -45,7 +45,7 @@ class NumberListAmendmentViewModel(
 
     var savedCounts: NumberListCount? = null
     val isLocked = ObservableBoolean(false)
-    var pendingJob: fj.v0_2? = null
+    var pendingJob: kotlinx.coroutines.Job? = null
     val isTunnelRequired = ObservableBoolean(false)
     val isTunnelSelected = ObservableBoolean(false)
 }

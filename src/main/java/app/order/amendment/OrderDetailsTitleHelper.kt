@@ -9,10 +9,10 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 interface OrderDetailsTitleHelper {
 
     fun replaceFragment(frag: Fragment, act: OrderDetailsActivity) {
-        act.supportFragmentManager.S()
+        act.supportFragmentManager.popBackStack()
         val transaction = act.supportFragmentManager.beginTransaction()
-        transaction.l(frag)
-        transaction.j(true, true)
+        transaction.remove(frag)
+        transaction.commitAllowingStateLoss()
     }
 
     companion object {

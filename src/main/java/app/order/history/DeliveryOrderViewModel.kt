@@ -12,8 +12,8 @@ import kotlinx.coroutines.launch
 class DeliveryOrderViewModel(
     viewModel: OrderItemViewModel,
     val orderRequestRepository2: OrderRequestRepository2,
-    val orderPicked: ij.l0_2<Bundle>,
-    orderCopied: ij.l0_2<Bundle>
+    val orderPicked: kotlinx.coroutines.flow.MutableSharedFlow<Bundle>,
+    orderCopied: kotlinx.coroutines.flow.MutableSharedFlow<Bundle>
 ) : OrderItemViewModel(viewModel) {
     /**
      * The cast throws ClassCastException when the wrapped item's order is not an OrderRequest, so

@@ -22,7 +22,7 @@ internal class OrderSignatureCallback(
             else -> {
                 fragment.apply {
                     paintView.clear()
-                }.parentFragmentManager.S()
+                }.parentFragmentManager.popBackStack()
                 Unit
             }
         }

@@ -88,7 +88,7 @@ class RegionAndStatisticsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return SaveFilterDetailViewHolder(this, binding.root)
             }
             else -> {
-                val binding = androidx.databinding.h_2.b(parent, LayoutInflater.from(parent.context), false, R.layout.item_dashboard_statistics_past_weeks) as ItemDashboardStatisticsPastWeeksBinding
+                val binding = androidx.databinding.DataBindingUtil.inflate<androidx.databinding.ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.item_dashboard_statistics_past_weeks, parent, false) as ItemDashboardStatisticsPastWeeksBinding
                 return PastWeeksViewHolder(binding)
             }
         }
