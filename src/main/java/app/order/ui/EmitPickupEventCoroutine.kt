@@ -1,8 +1,8 @@
 package app.order.ui
 
-// Coroutine: emit Unit on _pickupEvents.
+// Coroutine: emit Unit on pickupEvents.
 @Suppress("LocalVariableName")
 private suspend fun emitPickupEvent(viewModel: OrderViewModel2) {
     // The event carries no payload, so only its arrival matters to subscribers.
-    viewModel._pickupEvents.emit(Unit)
+    viewModel.pickupEvents.emit(Unit)
 }

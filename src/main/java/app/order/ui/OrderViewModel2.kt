@@ -1,5 +1,6 @@
 package app.order.ui
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.SystemClock
 import androidx.databinding.ObservableBoolean
@@ -61,7 +62,7 @@ class OrderViewModel2(
      * Replay of 1 means a late collector still gets the latest message, and a new one replaces it
      * instead of suspending.
      */
-    val eventChannel = MutableSharedFlow<String>(1, 0, BufferOverflow.DROP_OLDEST)
+    val eventChannel = MutableSharedFlow<ObjectAnimator>(1, 0, BufferOverflow.DROP_OLDEST)
     val closeListener = CallbackDispatcher(this, 12)
     
     // UI State
@@ -100,12 +101,12 @@ class OrderViewModel2(
     val arrivedEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val completedEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val unclaimEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
-    val completeFpsEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
-    val confirmEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
-    val pickupEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val completeFpsEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    val confirmEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val pickupEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val signatureEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val photoEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
-    val refreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val refreshEvents = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
     val dismissEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
     
     // Timing and State
