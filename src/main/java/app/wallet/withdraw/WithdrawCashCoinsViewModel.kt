@@ -5,7 +5,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 
-import app.core3.BaseViewModel
+import camera.capture.BaseViewModel
 import app.dialog2.ChatErrorHandler
 import app.settings.AppConfig
 import app.settings.SingaporeConfig
@@ -32,8 +32,8 @@ class WithdrawCashCoinsViewModel(
     settings: AppConfig,
     val driverRepository: DriverRepository2,
     val schedulerProvider: SchedulerProvider,
-    val exceptionHandler: ChatErrorHandler
-    ) : BaseViewModel() {
+    exceptionHandler: ChatErrorHandler
+    ) : BaseViewModel(exceptionHandler) {
 
     /**
      * No replay and one buffered slot that drops the oldest, so emit never suspends. A signal sent
