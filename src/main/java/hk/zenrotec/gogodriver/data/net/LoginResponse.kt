@@ -1,9 +1,9 @@
 package hk.zenrotec.gogodriver.data.net
 
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import app.settings.LanguageManager
 import device.androidId
 import hk.zenrotec.gogodriver.data.net.LoginBody
-import hk.zenrotec.gogodriver.data.net.LoginResponse
 import text.TextUtils2
 
 internal suspend fun DriverRepository2.loginResponse(
