@@ -1,15 +1,10 @@
 package app.delivery
 
-import android.os.RemoteException
-import app.camera.CameraUpdates
-import app.mapmodel.MarkerSpec
-import app.maps.MapReadyCallback
-import app.mapsinternal.MarkerStub
-import app.mapsinternal.ParcelHelper
-import app.wrapper.TaggedDelegate
-import com.google.android.gms.internal.measurement.x_2
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.gms.maps.model.MarkerOptions
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderMapFragment
@@ -25,9 +20,9 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderMapFragment
 class DeliveryMarkerCallback(
     private val isReturnFlow: Boolean,
     private val mapFragment: DeliveryOrderMapFragment
-) : MapReadyCallback {
+) : OnMapReadyCallback {
 
-    override fun onMapReady(googleMap: TaggedDelegate) {
+    override fun onMapReady(googleMap: GoogleMap) {
         // Evaluate destination coordinates based on flow type
         val (lat, lng) = if (isReturnFlow) {
             val order = mapFragment.formatterLazy.value
@@ -53,39 +48,24 @@ class DeliveryMarkerCallback(
         val latLng = LatLng(lat, lng)
 
         // build marker options
-        val markerOptions = MarkerSpec().apply {
+        // The default marker (collision behaviour "required") with its options spelled out.
+        val markerOptions = MarkerOptions().apply {
             // Anchor (0.5, 1) puts the bottom centre of the icon on the position. The info window
             // sits at the icon's top centre.
-            anchorU = 0.5f
-            anchorV = 1f
-            visible = true
-            flat = false
-            rotation = 0f
-            infoWindowAnchorU = 0.5f
-            infoWindowAnchorV = 0f
-            alpha = 1f
-            collisionBehavior = 0
+            anchor(0.5f, 1f)
+            visible(true)
+            flat(false)
+            rotation(0f)
+            infoWindowAnchor(0.5f, 0f)
+            alpha(1f)
         }
-        markerOptions.position = latLng
+        markerOptions.position(latLng)
 
-        // add the marker through the map delegate's binder transaction
-        try {
-            val delegate = googleMap.target as x_2
-            val data = delegate.R()
-            ParcelHelper.writeParcelable(data, markerOptions)
-            val reply = delegate.g(data, 11)
-            val binder = reply.readStrongBinder()
-            val markerStubFlag = MarkerStub.initFlag
-            binder?.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate")
-            // The reply parcel is recycled once its binder has been read, so it must not be read
-            // after this line.
-            reply.recycle()
-        } catch (e: RemoteException) {
-            // A remote failure is rethrown unchecked, which also skips the camera move below.
-            throw RuntimeRemoteException(e)
-        }
+        // add the marker; a remote failure of the map is thrown unchecked
+        // (RuntimeRemoteException), which also skips the camera move below.
+        googleMap.addMarker(markerOptions)
 
         // move camera to the marker
-        googleMap.writeToParcel(CameraUpdates.newLatLng(latLng))
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng))
     }
 }
