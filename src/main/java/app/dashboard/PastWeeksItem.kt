@@ -1,11 +1,11 @@
 package app.dashboard
 
 import androidx.databinding.ObservableField
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModel
 
 import hk.zenrotec.gogodriver.data.net.TellaTecStatisticsWeeklyStatistics
 
-class PastWeeksItem(pastweeksStatisticsDatas: TellaTecStatisticsWeeklyStatistics) : o0_2() {
+class PastWeeksItem(pastweeksStatisticsDatas: TellaTecStatisticsWeeklyStatistics) : ViewModel() {
     /**
      * Views bound to this field update when the week's statistics are replaced.
      */

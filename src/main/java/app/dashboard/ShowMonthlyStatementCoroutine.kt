@@ -1,7 +1,7 @@
 package app.dashboard
 
 import featureflag.FeatureFlag
-import app.util4.AppUtilsKt
+import app.util4.dpToPx
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ToolbarDashboardDownloadBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
@@ -16,14 +16,14 @@ class ShowMonthlyStatementCoroutine(
         if (fragment.featureFlagManager.getFlag(FeatureFlag.MONTHLY_STATEMENT)?.isOn == true && fragment.viewModel.refreshing) {
             fragment.viewModel.toastEvents.value = ""
             val landingActivity = fragment.activity as? LandingActivity
-            landingActivity?.applyToolbarConfig(R.layout.toolbar_dashboard_download, null, false, AppUtilsKt.dpToPx(4.0f))
+            landingActivity?.applyToolbarConfig(R.layout.toolbar_dashboard_download, null, false, dpToPx(4.0f))
             // Read after applyToolbarConfig so the binding targets the newly applied layout. This
             // is null outside a LandingActivity.
             val canvasView = (fragment.activity as? LandingActivity)?.supportActionBar?.customView
             canvasView?.let { ToolbarDashboardDownloadBinding.bind(it).setViewModel(fragment.viewModel) }
         } else {
             val landingActivity = fragment.activity as? LandingActivity
-            landingActivity?.setToolbarTitle(fragment.dateLabel, AppUtilsKt.dpToPx(4.0f))
+            landingActivity?.setToolbarTitle(fragment.dateLabel, dpToPx(4.0f))
         }
     }
 }

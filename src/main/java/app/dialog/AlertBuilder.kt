@@ -1,7 +1,6 @@
 package app.dialog
 
 import app.selection.SelectionListener
-import app.ui.dispatch.SwitchedFunction0
 
 /**
  * Only title takes part in equals, hashCode and toString. Builders with the same title are equal
@@ -54,8 +53,9 @@ public class AlertBuilder(title: CharSequence) {
 
   public fun build(): InfoDialogFragment {
     val dialog: InfoDialogFragment = InfoDialogFragment()
-    // build() does not configure the dialog. It stores an initializer that holds this builder.
-    dialog.initializer = SwitchedFunction0(3, dialog, this)
+    // build() does not configure the dialog. It stores an initializer that holds this builder and
+    // hands it to the dialog's view model when the dialog is attached.
+    dialog.onAttachCallback = { dialog.viewModel.builder = this }
     return dialog
   }
 

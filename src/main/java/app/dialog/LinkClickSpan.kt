@@ -4,10 +4,9 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import app.text.SurveyBlockModel
-import app.ui.dispatch.SwitchedFunction0
 
 /**
- * The constructor fixes kind: 0 for SwitchedFunction0, 1 for SurveyBlockModel.
+ * The constructor fixes kind: 0 for a click action, 1 for SurveyBlockModel.
  */
 public class LinkClickSpan : ClickableSpan {
   public val kind: Int
@@ -19,14 +18,14 @@ public class LinkClickSpan : ClickableSpan {
     this.target = target
   }
 
-  public constructor(target: SwitchedFunction0) : super() {
+  public constructor(target: () -> Unit) : super() {
     kind = 0
     this.target = target
   }
 
   public override fun onClick(widget: View) {
     when (kind) {
-      0 -> (target as SwitchedFunction0).invoke()
+      0 -> (target as () -> Unit).invoke()
       else -> {
         val model: SurveyBlockModel = target as SurveyBlockModel
         val handler = model.clickHandler()

@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.R
 import android.content.Context
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
-import app.binding2.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.skydoves.balloon.ArrowPositionRules
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonSizeSpec
@@ -29,7 +29,7 @@ class BalloonShowTask(
             .setMarginRight(20)
             .setCornerRadius(8f)
             .setLayout(layoutRes)
-            .setArrowDrawable(DrawableLoader.getDrawable(context, R.drawable.top_arrow))
+            .setArrowDrawable(AppCompatResources.getDrawable(context, R.drawable.top_arrow))
             .setArrowPosition(0.5f)
             .setArrowPositionRules(ArrowPositionRules.ALIGN_ANCHOR)
             .setArrowColor(context.getColor(R.color.transparent))
