@@ -64,7 +64,7 @@ class OrderStateCollector(val viewModel: DrivingModeItemViewModel, val flowScope
     private fun log(tag: String, message: String) {
         val logger = Logger2.instance
         if (logger == null) {
-            if (Logger2.requireInit) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {

@@ -11,7 +11,7 @@ suspend fun TopUpViewModel.collectTopUpMethods() {
 
     // In-app support takes priority over web. The client-id fallback runs only when neither
     // applies, and emits nothing if clientId is null.
-    if (serverTopUp != null && MiscUtils.containsAny(serverTopUp, supportedInApp)) {
+    if (serverTopUp != null && with(MiscUtils) { ArrayList(serverTopUp).containsAny(supportedInApp) }) {
         inAppMethods.emit(Unit)
     } else if (deprecated?.inWeb != null) {
         webPaths.emit(deprecated.inWeb.path)

@@ -34,7 +34,7 @@ class BreakdownResultCallback(
                     // Without an initialised log module the message is dropped, or rejected in strict mode
                     val logger = Logger2.instance
                     if (logger == null) {
-                        if (Logger2.throwOnMissingInit) {
+                        if (Logger2.strictMode) {
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {

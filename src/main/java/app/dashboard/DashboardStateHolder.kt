@@ -34,7 +34,7 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
      */
     init {
         viewModelScope.launch {
-            FetchFeatureFlagsLambda(this@DashboardStateHolder).execute()
+            FetchFeatureFlagsLambda(this@DashboardStateHolder).invoke()
         }
     }
 }

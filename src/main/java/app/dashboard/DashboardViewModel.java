@@ -3,9 +3,11 @@ package app.dashboard;
 import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModel;
 
-import app.coroutines.channels.BufferOverflow;
-import app.driver3.MutableSharedFlow;
-import app.driver3.SharedFlowFactory;
+import androidx.databinding.ObservableArrayList;
+
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import java.util.List;
 
@@ -16,8 +18,8 @@ public final class DashboardViewModel extends ViewModel {
     public final MutableSharedFlow selectionEvents;
     public final ObservableBoolean isLoading = new ObservableBoolean();
     public final ObservableBoolean isEmpty = new ObservableBoolean();
-    public final androidx.databinding.r_2 leftItems = new androidx.databinding.r_2();
-    public final androidx.databinding.r_2 rightItems = new androidx.databinding.r_2();
+    public final ObservableArrayList leftItems = new ObservableArrayList();
+    public final ObservableArrayList rightItems = new ObservableArrayList();
     /**
      * Starts as an empty list, never null.
      */
@@ -27,7 +29,7 @@ public final class DashboardViewModel extends ViewModel {
         BufferOverflow bufferOverflow = BufferOverflow.DROP_OLDEST;
         // With DROP_OLDEST, an emission into a full buffer evicts the oldest pending value; it
         // does not suspend or fail.
-        selectionEvents = SharedFlowFactory.create(0, 1, bufferOverflow);
-        refreshEvents = SharedFlowFactory.create(0, 1, bufferOverflow);
+        selectionEvents = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
+        refreshEvents = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
     }
 }

@@ -70,7 +70,7 @@ class MultiResultCallback(val requestId: Int, val owner: Any, val payload: Any) 
             val message = "checkLocationSettings onComplete: $e"
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {

@@ -37,11 +37,11 @@ class DeferredBrazeCall(val argument: String, val kind: Int) : () -> Any? {
         20 -> com.braze.ui.banners.listeners.DefaultBannerWebViewClientListener.d(argument)
         21 -> com.braze.ui.support.UriUtils.a(argument)
         22 -> {
-            // With no Logger2 instance the message is dropped, unless Logger2.requireInit is set,
+            // With no Logger2 instance the message is dropped, unless Logger2.strictMode is set,
             // in which case invoking throws.
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {

@@ -87,7 +87,7 @@ class AppInitializer(
                     val message = "Initialization fail: ${Arrays.toString(e.stackTrace).replace(',', '\n')}"
                     val logger = Logger2.instance
                     if (logger == null) {
-                        if (Logger2.requireInit) {
+                        if (Logger2.strictMode) {
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {
@@ -102,7 +102,7 @@ class AppInitializer(
             val message = "Initialization fail: ${Arrays.toString(e.stackTrace).replace(',', '\n')}"
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {

@@ -33,7 +33,7 @@ class LocationTaskListener(
                     // With no logger, this either throws, leaving the deferred uncompleted, or
                     // skips logging and still completes.
                     if (logger == null) {
-                        if (Logger2.throwIfUninitialized) {
+                        if (Logger2.strictMode) {
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {

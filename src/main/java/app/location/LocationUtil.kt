@@ -135,7 +135,7 @@ class LocationUtil(
         if (logger == null) {
             // Before Logger2 is initialised, messages are dropped, unless requireInit makes this
             // throw.
-            if (Logger2.requireInit) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {

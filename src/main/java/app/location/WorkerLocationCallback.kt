@@ -55,7 +55,7 @@ class WorkerLocationCallback(private val worker:LocationWorker): b_2() {
     private fun logV(tag: String, message: String) {
         val logger = Logger2.instance
         if (logger == null) {
-            if (Logger2.requireInit) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {

@@ -30,7 +30,7 @@ internal suspend fun fetchOrderDetails(viewModel: TellaTecViewModel, orderReques
         // Logging is skipped when the log module is not set up, unless it is configured to fail.
         val logger = Logger2.instance
         if (logger == null) {
-            if (Logger2.failIfNotInitialized) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {

@@ -86,9 +86,9 @@ fun openAppSettings(activity: Activity) {
 		} catch (e: ActivityNotFoundException) {
 			val logger = Logger2.instance
 			if (logger == null) {
-				// Without a logger the error is dropped silently, unless Logger2.strict is set, in
+				// Without a logger the error is dropped silently, unless Logger2.strictMode is set, in
 				// which case it throws.
-				if (Logger2.strict) throw IllegalStateException("please init Log module with init(*)")
+				if (Logger2.strictMode) throw IllegalStateException("please init Log module with init(*)")
 			} else {
 				logger.warn("utils", "redirectToSettings $e")
 			}
@@ -155,7 +155,7 @@ fun insuranceRedirectToWhatsApp(activity: Activity) {
 	} catch (e: ActivityNotFoundException) {
 		val logger = Logger2.instance
 		if (logger == null) {
-			if (Logger2.strict) throw IllegalStateException("please init Log module with init(*)")
+			if (Logger2.strictMode) throw IllegalStateException("please init Log module with init(*)")
 		} else {
 			logger.warn("utils", "insuranceRedirectToWhatsApp $e")
 		}
@@ -208,7 +208,7 @@ fun findRequiredViewById(resId: Int, activity: Activity): View? {
 		val errorMsg = "View for id $resId ($name) not found. Stacktrace:\n$stacktrace"
 		val logger = Logger2.instance
 		if (logger == null) {
-			if (Logger2.strict) throw IllegalStateException("please init Log module with init(*)")
+			if (Logger2.strictMode) throw IllegalStateException("please init Log module with init(*)")
 		} else {
 			logger.warn("findViewById", errorMsg)
 		}
@@ -232,7 +232,7 @@ fun findRequiredViewById(resId: Int, view: View): View? {
 		val errorMsg = "View for id $resId ($name) not found. Stacktrace:\n$stacktrace"
 		val logger = Logger2.instance
 		if (logger == null) {
-			if (Logger2.strict) throw IllegalStateException("please init Log module with init(*)")
+			if (Logger2.strictMode) throw IllegalStateException("please init Log module with init(*)")
 		} else {
 			logger.warn("findViewById", errorMsg)
 		}
@@ -345,7 +345,7 @@ fun Context.getStringByKey(key: String?, vararg formatArgs: Any?): String? {
 		} catch (e: Resources.NotFoundException) {
 			val logger = Logger2.instance
 			if (logger == null) {
-				if (Logger2.strict) throw IllegalStateException("please init Log module with init(*)")
+				if (Logger2.strictMode) throw IllegalStateException("please init Log module with init(*)")
 			} else {
 				logger.warn("utils", "getStringByKey $e")
 			}
@@ -418,7 +418,7 @@ fun getVersionName(context: Context): String = try {
 } catch (e: PackageManager.NameNotFoundException) {
 	val logger = Logger2.instance
 	if (logger == null) {
-		if (Logger2.strict) throw IllegalStateException("please init Log module with init(*)")
+		if (Logger2.strictMode) throw IllegalStateException("please init Log module with init(*)")
 	} else {
 		logger.warn("utils", "getVersionName $e")
 	}

@@ -41,7 +41,7 @@ class DeviceStateChecker constructor(
 
     /**
      * Returns null instead of false when the setting is absent, so callers can tell "unknown" from
-     * "off". Throws IllegalStateException when no logger exists and Logger2.requireInit is set.
+     * "off". Throws IllegalStateException when no logger exists and Logger2.strictMode is set.
      */
     fun isAccessibilityEnabled() : Boolean? {
         return try {
@@ -55,7 +55,7 @@ class DeviceStateChecker constructor(
             val message = "inaccessibilityServiceEnabled $e"
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {

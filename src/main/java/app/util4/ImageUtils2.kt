@@ -99,7 +99,7 @@ object ImageUtils2 {
         } catch (ex : Exception) {
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -182,7 +182,7 @@ object ImageUtils2 {
             result = e
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -195,7 +195,7 @@ object ImageUtils2 {
             } catch (ex: Exception) {
                 val logger = Logger2.instance
                 if (logger == null) {
-                    if (Logger2.requireInit) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {

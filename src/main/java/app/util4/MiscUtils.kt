@@ -3,7 +3,7 @@ package app.util4
 import android.location.Location
 import android.net.Uri
 import app.settings.AppConfig
-import app.util2.NumberRounder
+
 import io.reactivex.Observable
 import io.reactivex.Scheduler
 import io.reactivex.disposables.CompositeDisposable
@@ -15,7 +15,7 @@ import kotlin.math.pow
 
 object MiscUtils {
     fun Disposable.addTo(compositeDisposable: CompositeDisposable) {
-        compositeDisposable.b(this)
+        compositeDisposable.add(this)
     }
 
     fun capitalize(str: String): String {
@@ -141,7 +141,7 @@ object MiscUtils {
         // Scales by 10^n so that rounding keeps n decimals, e.g. n = 2 multiplies by 100 and
         // divides back.
         val mult: Double = 10.0.pow(n.toDouble())
-        return NumberRounder.round(number * mult) / mult
+        return Math.round(number * mult) / mult
     }
 
     fun (() -> Unit).runOnScheduler(scheduler: Scheduler) {
@@ -214,7 +214,7 @@ object MiscUtils {
     fun startOfWeekInZone(settings: AppConfig): Calendar {
         val calendar = Calendar.getInstance()
         calendar.clearTime()
-        calendar.timeZone = settings.timeZone2
+        calendar.timeZone = settings.timeZone
         calendar.firstDayOfWeek = Calendar.MONDAY
         return calendar
     }

@@ -291,7 +291,7 @@ class SwitchedInvoker(
             // Without an initialised logger the message is dropped, unless strict mode makes this
             // throw.
             if (logger == null) {
-                if (Logger2.strict) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -304,7 +304,7 @@ class SwitchedInvoker(
             val logger = Logger2.instance
             // Same rule as kind 23: no logger means a silent drop, or a throw in strict mode.
             if (logger == null) {
-                if (Logger2.strict) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
