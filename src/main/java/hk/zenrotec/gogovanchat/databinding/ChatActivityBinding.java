@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogovanchat.ChatResources;
-
 import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Holds the views of the chat_activity layout, looked up once in bind so callers read fields

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogovanchat.ChatResources;
-
 import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Holds the views of chat_audio_playback_view. Every field is required, so a layout lacking one

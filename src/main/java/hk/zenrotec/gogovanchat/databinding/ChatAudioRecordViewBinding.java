@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import hk.zenrotec.gogovanchat.ChatResources;
-
 import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Holds the views of chat_audio_record_view, whose root is a FrameLayout rather than a

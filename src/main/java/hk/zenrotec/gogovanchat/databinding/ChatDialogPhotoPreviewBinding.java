@@ -12,8 +12,8 @@ import androidx.viewbinding.ViewBinding;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import hk.zenrotec.gogovanchat.ChatResources;
-
 import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Holds the views of chat_dialog_photo_preview. Here photoView is the

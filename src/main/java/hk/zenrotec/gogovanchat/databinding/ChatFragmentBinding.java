@@ -16,8 +16,8 @@ import com.google.android.material.chip.ChipGroup;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 import hk.zenrotec.gogovanchat.ui.chat.ChatAudioRecordView;
-
 import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Holds the views of chat_fragment. chat and getRoot() return the same LinearLayout object, so

@@ -15,8 +15,8 @@ import androidx.viewbinding.ViewBinding;
 import hk.zenrotec.gogovanchat.ChatResources;
 import hk.zenrotec.gogovanchat.ui.chat.ChatAudioPlaybackView;
 import hk.zenrotec.gogovanchat.ui.photo.PhotoView;
-
 import androidx.viewbinding.ViewBindings;
+
 
 /**
  * Holds the views of chat_item_received_message. Here photoView is

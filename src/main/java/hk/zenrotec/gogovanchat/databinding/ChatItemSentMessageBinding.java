@@ -13,9 +13,9 @@ import hk.zenrotec.gogovanchat.ChatResources;
 import hk.zenrotec.gogovanchat.ui.chat.ChatAudioPlaybackView;
 import hk.zenrotec.gogovanchat.ui.photo.PhotoView;
 
-import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_item_sent_message. The root must be a LinearLayout that holds all four child

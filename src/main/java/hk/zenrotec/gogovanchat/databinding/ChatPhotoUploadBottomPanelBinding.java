@@ -11,9 +11,9 @@ import com.google.android.material.textview.MaterialTextView;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_photo_upload_bottom_panel. The root must be a ConstraintLayout that holds both

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import hk.zenrotec.gogovanchat.ChatResources;
 
-import androidx.viewbinding.ViewBindings;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_photo_view. The root is a RelativeLayout holding the progress FrameLayout and

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.net
 
+import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.driver.Driver
-import hk.zenrotec.gogodriver.data.net.DrivingModeInfoResponse
 
 /**
  * Only the driver's id reaches the API; other Driver fields go unused.
