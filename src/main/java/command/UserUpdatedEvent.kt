@@ -1,7 +1,7 @@
 package command
 
 import bitmappool.User2
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 import event.Event
 
 /**
@@ -9,5 +9,5 @@ import event.Event
  */
 class UserUpdatedEvent(
     val updatedCurrentUser: User2,
-    val obj: q_2
+    val obj: JsonObject
 ) : Event

@@ -1,6 +1,6 @@
 package poll
 
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 
 /**
  * Only rawJson is stored; pollId and messageId are constructor-only parameters.
@@ -8,7 +8,7 @@ import com.google.gson.q_2
 internal class PollUpdateEvent(
     pollId: Long,
     messageId: Long,
-    val rawJson: q_2
+    val rawJson: JsonObject
 ) {
     override fun toString(): String {
         return "PollUpdateEvent(rawJson=$rawJson)"

@@ -1,6 +1,6 @@
 package poll
 
-import com.google.gson.q_2
+import com.google.gson.JsonObject
 
 /**
  * Keeps pollId and rawJson; messageId is accepted but never stored.
@@ -8,7 +8,7 @@ import com.google.gson.q_2
 internal class PollVoteEvent(
     val pollId: Long,
     messageId: Long,
-    val rawJson: q_2
+    val rawJson: JsonObject
 ) {
     override fun toString(): String {
         return "PollVoteEvent(pollId=$pollId, rawJson=$rawJson)"
