@@ -6,7 +6,6 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider;
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2;
 
 import app.core3.AppComponent;
-import app.core3.AppComponent3;
 import app.dialog2.ChatErrorHandler;
 import analytics.OrderAnalyticsTracker;
 import featureflag.FeatureFlagManager;
@@ -21,9 +20,9 @@ import app.binding2.D6_2;
 public final class AppComponentProvider implements Qd.d_2 {
     public final int index;
 
-    public final AppComponent3 component;
+    public final injection.AppComponent component;
 
-    public AppComponentProvider(AppComponent3 component, int index) {
+    public AppComponentProvider(injection.AppComponent component, int index) {
         this.index = index;
         this.component = component;
     }

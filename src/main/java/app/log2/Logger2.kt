@@ -36,6 +36,9 @@ class Logger2 {
         Log.e(tag, message, throwable)
     }
 
+    /** The stack trace of [throwable] as text, for a log line. */
+    fun stackTraceOf(throwable: Throwable): String = Log.getStackTraceString(throwable)
+
     companion object {
         @JvmStatic
         var instance: Logger2? = null

@@ -1,15 +1,14 @@
 package app.order.ui;
 
-import app.core3.AppComponent3;
 import app.di.ComponentProvider;
 
 /**
- * Holds one AppComponent3, fixed at construction and never replaced.
+ * Holds one injection.AppComponent, fixed at construction and never replaced.
  */
 public final class ComponentHolder implements ComponentProvider {
-    public final AppComponent3 component;
+    public final injection.AppComponent component;
 
-    public ComponentHolder(AppComponent3 appComponent3) {
+    public ComponentHolder(injection.AppComponent appComponent3) {
         this.component = appComponent3;
     }
 }

@@ -15,7 +15,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
+import app.core3.AppComponent
 import app.order.ui.ComponentHolder
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication

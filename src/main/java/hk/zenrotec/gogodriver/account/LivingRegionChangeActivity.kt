@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.account
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
 import hk.zenrotec.gogodriver.BaseActivity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
 import hk.zenrotec.gogodriver.BaseActivity

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import app.core3.DisposableViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentNetCapabilityUpdateBinding

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.messaging.J_2
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import app.core3.DisposableViewModel
 import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.R

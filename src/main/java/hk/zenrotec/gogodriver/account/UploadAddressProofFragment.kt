@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import documentupload.UploadAddressProofViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentAddressProofBinding

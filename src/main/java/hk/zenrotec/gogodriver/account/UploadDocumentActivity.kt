@@ -8,7 +8,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import component.AccountComponent
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import app.driver.ui.DatePickerViewModel
 import app.driver.ui.DriverProfileViewModel
 import documentupload.UploadAddressProofViewModel

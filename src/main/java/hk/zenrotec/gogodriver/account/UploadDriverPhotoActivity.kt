@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.order.ui.ComponentHolder
-import core.AppComponent
+import app.core3.AppComponent
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.imageupload.CameraActivity

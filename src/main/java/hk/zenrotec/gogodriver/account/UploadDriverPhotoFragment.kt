@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponent
+import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverPhotoBinding
 import hk.zenrotec.gogodriver.imageupload.CameraFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponent
+import app.core3.AppComponent
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import uploads.PhotoUploadViewModel
 import camera.capture.BaseUploadViewModel

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.driver.ui.VehicleLicenseCollector
 import callbacks.ViewModelPropertyCallback
-import core.AppComponent
+import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleLicenseBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment

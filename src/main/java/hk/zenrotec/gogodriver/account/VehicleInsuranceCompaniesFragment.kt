@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.ViewModelPropertyCallback
-import core.AppComponent
+import app.core3.AppComponent
 import app.core3.TracedFragment
 import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.R

@@ -8,7 +8,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import io.reactivex.Single

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.location
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import io.reactivex.Single
 import kotlinx.coroutines.launch

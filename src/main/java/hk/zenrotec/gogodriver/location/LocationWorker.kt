@@ -7,7 +7,7 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import analytics.crash.CrashReporter
 import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import common.StringFormatter
 import login.DriverModule
-import core.AppComponent
+import app.core3.AppComponent
 import dialog.AlertDialogController
 import filter.FilterOptions
 import app.order.ui.OrderFilterViewModel

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
+import app.core3.AppComponent
 import app.core3.TracedFragment
 import featureflag.FeatureFlagManager
 import app.order.ui.OrderFilterViewModel

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 import analytics.ChatInterfaceConnector
 import chat.ChatInterfaceConnectorImpl
 import app.ui.ItemClickListener
-import app.filter.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import dialogactions.DialogButtonAction
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication

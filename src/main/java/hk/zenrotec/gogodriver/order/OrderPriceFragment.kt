@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
+import app.core3.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R

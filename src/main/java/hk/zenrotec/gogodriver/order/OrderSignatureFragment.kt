@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
+import app.core3.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.PaintView
 import hk.zenrotec.gogodriver.R

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.order
 
-import app.core3.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import app.order.ui.FilterOption
 import app.delivery.regionfilter.RegionFilterViewModel

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.order
 
 import app.common.StringFormatter
-import app.core3.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import app.order.ui.ActivityStoreLambda
 import app.order.ui.OrderRequestViewModel2
 import app.viewmodel.SwitchedInvoker

@@ -11,7 +11,7 @@ import androidx.fragment.app.b0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding.BindingDispatcher
-import core.AppComponent
+import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentTransportOrderConfirmDeliveryBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity

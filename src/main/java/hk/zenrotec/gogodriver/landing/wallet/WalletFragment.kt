@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R

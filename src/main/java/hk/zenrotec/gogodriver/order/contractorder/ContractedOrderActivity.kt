@@ -10,7 +10,7 @@ import contractorders.ContractViewModelFactoryProvider
 import contractorders.ContractViewModelStoreProvider
 import app.contractorder.ContractedOrderViewModel
 import app.contractorder.OrderViewModel
-import core.AppComponent
+import app.core3.AppComponent
 import coroutine.CoroutineLauncher
 import app.order.history.CallbackDispatcher
 import format.StringFormatter

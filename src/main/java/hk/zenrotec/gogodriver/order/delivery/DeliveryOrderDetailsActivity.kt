@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.order.delivery
 import autofill.AutofillState
 import snackbar.SnackbarBuilder
 import snackbar.SnackbarType
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import dagger.internal.Preconditions
 import app.delivery.DeliveryEventsViewModel
 import app.delivery.DeliveryOrderActionViewModel

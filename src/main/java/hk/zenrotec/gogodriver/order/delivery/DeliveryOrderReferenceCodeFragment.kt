@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.settings.AppConfig
-import core.AppComponent
+import app.core3.AppComponent
 import app.core3.TracedFragment
 import app.delivery.DeliveryOrderDetailsViewModel
 import app.delivery.LayoutChangeListener

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import callbacks.BackPressCallback
-import core.AppComponent
+import app.core3.AppComponent
 import app.core3.TracedFragment
 import app.delivery.DeliveryEventsViewModel
 import app.delivery.EpodButtonLabelUpdater

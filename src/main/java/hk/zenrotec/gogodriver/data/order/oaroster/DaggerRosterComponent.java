@@ -4,8 +4,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.OrderCache;
 
-import core.AppComponent;
-import app.core3.AppComponent3;
+import app.core3.AppComponent;
 
 import app.binding2.D6_2;
 
@@ -24,7 +23,7 @@ public final class DaggerRosterComponent {
     }
 
     public static final class Builder {
-        private AppComponent3 applicationComponent;
+        private injection.AppComponent applicationComponent;
 
         /**
          * The int is ignored. It only separates this public constructor from the private
@@ -37,7 +36,7 @@ public final class DaggerRosterComponent {
         private Builder() {
         }
 
-        public Builder applicationComponent(AppComponent3 appComponent3) {
+        public Builder applicationComponent(injection.AppComponent appComponent3) {
             Objects.requireNonNull(appComponent3);
             this.applicationComponent = appComponent3;
             return this;
@@ -58,16 +57,16 @@ public final class DaggerRosterComponent {
          * D6_2.a and the impl.
          */
         public RosterComponent build() {
-            D6_2.a(AppComponent3.class, this.applicationComponent);
+            D6_2.a(injection.AppComponent.class, this.applicationComponent);
             return new RosterComponentImpl(this.applicationComponent);
         }
     }
 
     public static final class RosterComponentImpl implements RosterComponent {
-        private final AppComponent3 applicationComponent;
+        private final injection.AppComponent applicationComponent;
         private final RosterComponentImpl rosterComponentImpl;
 
-        public RosterComponentImpl(AppComponent3 appComponent3) {
+        public RosterComponentImpl(injection.AppComponent appComponent3) {
             this.rosterComponentImpl = this;
             this.applicationComponent = appComponent3;
         }
@@ -82,7 +81,7 @@ public final class DaggerRosterComponent {
          * each value comes from the app component and goes through D6_2.b before it is assigned.
          */
         private AvailableRosterFragment injectAvailableRosterFragment(AvailableRosterFragment availableRosterFragment) {
-            // Each getter casts the AppComponent3 to AppComponent. An instance that does not
+            // Each getter casts the injection.AppComponent to AppComponent. An instance that does not
             // implement it throws ClassCastException.
             PerformanceMonitor performanceMonitor = ((AppComponent) this.applicationComponent).getPerformanceTrace();
             D6_2.b(performanceMonitor);

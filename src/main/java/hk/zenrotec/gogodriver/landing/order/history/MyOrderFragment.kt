@@ -18,7 +18,7 @@ import app.order.history.RecordFilterContract
 import app.order.history.RecordFilterFlagCoroutine
 import app.order.history.SelectedOrderCollector
 import app.order.history.TaskFlowCollector
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import app.segment.SegmentViewHolderFactory
 import app.util4.MiscUtils

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.landing.order.history
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import crash.ExceptionHandlerFactory
 import injection.ActivityComponent
 import app.util4.getCachedDrawable

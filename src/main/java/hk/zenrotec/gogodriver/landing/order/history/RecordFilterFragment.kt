@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import settings.SettingsStore
 import app.util4.MiscUtils

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppConfig
-import core.AppComponent
+import app.core3.AppComponent
 import app.core3.TracedFragment
 import featureflag.FeatureFlagManager
 import history.TransactionHistoryListAdapter

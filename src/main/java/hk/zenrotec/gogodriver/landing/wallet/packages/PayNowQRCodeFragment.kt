@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import dialog.AppDialogBuilder
 import hk.zenrotec.gogodriver.R

@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadReceiptBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 
 import formatting.StringFormatter
 
-import core.AppComponent
+import app.core3.AppComponent
 
 import kotlinx.coroutines.launch
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
+import app.core3.AppComponent
 import app.core3.TracedFragment
 import app.earning.EarningLayoutUpdater
 import app.earning.EarningV1ViewModel

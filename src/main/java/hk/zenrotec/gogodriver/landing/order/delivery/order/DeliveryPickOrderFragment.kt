@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import animation.animateFadeIn
 
-import app.AppComponentImpl
+import app.core3.AppComponent as AppComponentImpl
 import app.BaseFragment
 import app.PickOrderFactory
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import analytics.OrderAnalyticsTracker
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import app.core3.TracedFragment
 import app.dialog.AlertBuilder
 import app.dialog.InfoDialogFragment

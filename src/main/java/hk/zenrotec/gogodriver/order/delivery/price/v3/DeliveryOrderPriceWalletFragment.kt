@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 
 import app.core3.TracedFragment
-import core.AppComponent
+import app.core3.AppComponent
 
 import kotlinx.coroutines.launch
 
