@@ -74,6 +74,10 @@ public class AlertBuilder(title: CharSequence) {
     negativeAction = onClicked
   }
 
+  public fun setCancelAction(action: () -> Unit): AlertBuilder = apply {
+    cancelAction = action
+  }
+
   public fun setPositiveButton(text: String, onClicked: () -> Unit): AlertBuilder = apply {
     positiveText = text
     positiveAction = onClicked

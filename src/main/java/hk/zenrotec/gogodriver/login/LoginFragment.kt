@@ -35,7 +35,7 @@ class LoginFragment : TracedFragment() {
      * Scoped to the activity, so every fragment of the same activity gets this instance and it
      * outlives this fragment's views.
      */
-    private val viewModel by lazy { ViewModelProvider(requireActivity()).get(LoginViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(requireActivity()).get(LoginViewModel::class.java) }
     @Inject
     lateinit var settings: AppConfig
     @Inject
@@ -85,17 +85,17 @@ class LoginFragment : TracedFragment() {
                 2 -> {
                     AlertBuilder(activity.getString(R.string.alert_auth_lib_missing_message))
                         .setDescription(activity.getString(R.string.alert_auth_lib_missing_description))
-                        .setPositiveButton(activity.getString(R.string.continue_prompt), OpenSettingsAction(activity, this, 1))
-                        .setNegativeButton(activity.getString(R.string.cancel_prompt), ApplicationExitAction(activity, 2))
-                        .setCancelAction(ApplicationExitAction(activity, 3))
+                        .setPositiveButton(activity.getString(R.string.continue_prompt)) { OpenSettingsAction(activity, this, 1)() }
+                        .setNegativeButton(activity.getString(R.string.cancel_prompt)) { ApplicationExitAction(activity, 2)() }
+                        .setCancelAction { ApplicationExitAction(activity, 3)() }
                         .build().showDialog(activity.supportFragmentManager)
                 }
                 3 -> {
                     AlertBuilder(activity.getString(R.string.alert_auth_lib_disabled_message))
                         .setDescription(activity.getString(R.string.alert_auth_lib_disabled_description))
-                        .setPositiveButton(activity.getString(R.string.continue_prompt), OpenSettingsAction(activity, this, 0))
-                        .setNegativeButton(activity.getString(R.string.cancel_prompt), ApplicationExitAction(activity, 0))
-                        .setCancelAction(ApplicationExitAction(activity, 1))
+                        .setPositiveButton(activity.getString(R.string.continue_prompt)) { OpenSettingsAction(activity, this, 0)() }
+                        .setNegativeButton(activity.getString(R.string.cancel_prompt)) { ApplicationExitAction(activity, 0)() }
+                        .setCancelAction { ApplicationExitAction(activity, 1)() }
                         .build().showDialog(activity.supportFragmentManager)
                 }
                 // Reasons 4 and 5 behave the same: they clear the started flag, then leave for the
@@ -103,12 +103,12 @@ class LoginFragment : TracedFragment() {
                 4 -> {
                     val app = activity.applicationContext as? ZenroTecDriverApplication
                     app?.started = false
-                    (this@LoginFragment.activity as LoginActivity).goToLanding()
+                    (this@LoginFragment.activity as LoginActivity).navigateToLanding()
                 }
                 5 -> {
                     val app = activity.applicationContext as? ZenroTecDriverApplication
                     app?.started = false
-                    (this@LoginFragment.activity as LoginActivity).goToLanding()
+                    (this@LoginFragment.activity as LoginActivity).navigateToLanding()
                 }
                 else -> {
                     val app = activity.applicationContext as? ZenroTecDriverApplication

@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.location.LocationUtil
 import tracing.startTraceWithCurrentStatus
+import tracing.stopTraceWithCurrentStatus
 import app.util4.hasLocationPermission90
 
 class SplashFragment : TracedFragment() {
