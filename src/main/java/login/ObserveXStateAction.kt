@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.login.LoginActivity
  * Suspends until progressEvents completes or the calling coroutine is cancelled.
  */
 suspend fun LoginActivity.observeProgressEvents() {
-    viewModel.progressEvents.collect(ActivityEventCollector(this, 1))
+    loginViewModel.progressEvents.collect(ActivityEventCollector(this, 1))
 }
