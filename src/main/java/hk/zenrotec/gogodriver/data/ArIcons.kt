@@ -47,5 +47,5 @@ enum class ArIcons(val iconRes: Int) {
     /**
      * Returns iconRes unchanged.
      */
-    fun getIconResId(): Int = iconRes
+    val iconResId: Int get() = iconRes
 }

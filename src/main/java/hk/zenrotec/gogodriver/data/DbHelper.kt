@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.data
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 
-import logging.LogWriter
 
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
 import com.j256.ormlite.dao.Dao
@@ -11,7 +10,7 @@ import com.j256.ormlite.field.DataPersisterManager
 import com.j256.ormlite.support.ConnectionSource
 import com.j256.ormlite.table.TableUtils
 
-import log.LogModule
+import app.log2.Logger2
 
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmission
 import hk.zenrotec.gogodriver.data.driver.BankAccountInformation
@@ -266,27 +265,27 @@ class DbHelper(context: Context) :
 
     // Writes through the log module; fails only when the module demands initialisation first
     private fun logUpgradeError(message: String) {
-        val logger = LogModule.instance
+        val logger = Logger2.instance
         if (logger == null) {
-            if (LogModule.throwIfNotInitialized) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
-            LogWriter.write(logger, "", message, LOG_TAG)
+            logger.log(LOG_TAG, message)
         }
     }
 
     override fun onCreate(database: SQLiteDatabase, connectionSource: ConnectionSource) {
-        DataPersisterManager.registerDataPersisters(DriverStatusPersister.singleton)
+        DataPersisterManager.registerDataPersisters(DriverStatusPersister.getSingleton())
         DataPersisterManager.registerDataPersisters(TopUpMethodPersister.singleton)
-        DataPersisterManager.registerDataPersisters(PricePersister.singleton)
-        DataPersisterManager.registerDataPersisters(ImmediacyTypePersister.singleton)
+        DataPersisterManager.registerDataPersisters(PricePersister.getSingleton())
+        DataPersisterManager.registerDataPersisters(ImmediacyTypePersister.getSingleton())
         DataPersisterManager.registerDataPersisters(RemoveNetTypePersister.singleton)
-        DataPersisterManager.registerDataPersisters(OrderStatusTypePersister.singleton)
-        DataPersisterManager.registerDataPersisters(ReleasableNowPersister.singleton)
+        DataPersisterManager.registerDataPersisters(OrderStatusTypePersister.getSingleton())
+        DataPersisterManager.registerDataPersisters(ReleasableNowPersister.getSingleton())
         DataPersisterManager.registerDataPersisters(TunnelPreferencePersister.singleton)
         DataPersisterManager.registerDataPersisters(RequestStatusPersister.singleton)
-        DataPersisterManager.registerDataPersisters(PaymentMethodExtraPersister.singleton)
+        DataPersisterManager.registerDataPersisters(PaymentMethodExtraPersister.getSingleton())
         TableUtils.createTable(connectionSource, Driver::class.java)
         TableUtils.createTable(connectionSource, TopUpStatus::class.java)
         TableUtils.createTable(connectionSource, Transaction::class.java)
@@ -960,7 +959,7 @@ class DbHelper(context: Context) :
 
     private fun dbUpgrade69() {
         try {
-            TableUtils.dropTable(connectionSource, CompleteOrder::class.java, true)
+            TableUtils.dropTable<CompleteOrder, Any>(connectionSource, CompleteOrder::class.java, true)
         } catch (_: Exception){}
         try {
             TableUtils.createTable(connectionSource, CompleteOrder::class.java)

@@ -4,10 +4,10 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import Md.x_2
 import com.squareup.moshi.internal.Util
-import Uj.E_2
-import Uj.b_2
+import okio.BufferedSource
+import okio.buffer
+import okio.source
 import android.content.Context
 import hk.zenrotec.gogodriver.R
 import io.reactivex.Single
@@ -33,7 +33,7 @@ class DeliveryRegionsRepositoryLocal(
     private val adapter: JsonAdapter<List<Territory>>
         get() {
             val rowType = Types.newParameterizedType(List::class.java, Territory::class.java)
-            return moshi.adapter(rowType, Util.a, null)
+            return moshi.adapter(rowType, Util.NO_ANNOTATIONS, null)
         }
 
     private fun load(): List<Territory> {
@@ -44,7 +44,7 @@ class DeliveryRegionsRepositoryLocal(
 
     private fun loadJson(): JsonReader {
         val stream: InputStream = context.resources.openRawResource(R.raw.delivery_regions)
-        val json: E_2 = b_2.c(b_2.j(stream))
-        return x_2(json)
+        val json: BufferedSource = stream.source().buffer()
+        return JsonReader.of(json)
     }
 }

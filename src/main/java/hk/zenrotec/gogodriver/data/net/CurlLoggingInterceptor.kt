@@ -1,8 +1,8 @@
 package hk.zenrotec.gogodriver.data.net
 
 import app.log2.Logger2
-import okhttp.Interceptor
-import okhttp.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 import okio.Buffer
 
 /**
@@ -56,7 +56,7 @@ class CurlLoggingInterceptor : Interceptor {
     // Without an initialised logger the message is dropped, unless initialisation is required
     val logger = Logger2.instance
     if (logger == null) {
-      if (Logger2.requireInit) {
+      if (Logger2.strictMode) {
         throw IllegalStateException("please init Log module with init(*)")
       }
     } else {

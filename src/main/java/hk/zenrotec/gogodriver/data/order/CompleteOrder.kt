@@ -72,7 +72,7 @@ class CompleteOrder(
     isB2B: Boolean?,
     goodsImages: Array<String?>?,
     osPlatform: String?,
-    additionalRequirements: Map<String, ExtraRequirementValue>?,
+    additionalRequirements: Map<String, ExtraRequirementValue?>?,
     trafficCondition: TrafficCondition?,
     premiumServiceAmount: Int?,
     customSurcharge: CustomSurcharge?,
@@ -100,7 +100,7 @@ class CompleteOrder(
         ClientPaymentMethod.CASH, PaymentStatus.PENDING, "", null, null,
         ClientDetails(0, null, "", "", null, null, ""), null, VehicleType.VAN, null,
         TunnelPreference(listOf(Tunnel.ANY), false), 0, PriceBreakdown(emptyList()),
-        HistoryOrderCount(), emptyMap(), null, false, false, false, arrayOf<String>(), null, null, null,
+        HistoryOrderCount(), emptyMap(), null, false, false, false, arrayOf<String?>(), null, null, null,
         0, null, null, false, false, false
     )
 
@@ -174,7 +174,7 @@ class CompleteOrder(
         isB2B: Boolean? = this.isB2B,
         goodsImages: Array<String?>? = this.goodsImages,
         osPlatform: String? = this.osPlatform,
-        additionalRequirements: Map<String, ExtraRequirementValue>? = this.additionalRequirements,
+        additionalRequirements: Map<String, ExtraRequirementValue?>? = this.additionalRequirements,
         trafficCondition: TrafficCondition? = this.trafficCondition,
         premiumServiceAmount: Int? = this.premiumServiceAmount,
         customSurcharge: CustomSurcharge? = this.customSurcharge,

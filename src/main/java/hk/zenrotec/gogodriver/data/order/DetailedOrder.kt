@@ -69,7 +69,7 @@ open class DetailedOrder(
     @DatabaseField(columnName = "goods_images", dataType = DataType.SERIALIZABLE)
     var goodsImages: Array<String?>?,
     osPlatform: String?,
-    additionalRequirements: Map<String, ExtraRequirementValue>?,
+    additionalRequirements: Map<String, ExtraRequirementValue?>?,
     trafficCondition: TrafficCondition?,
     premiumServiceAmount: Int?,
     customSurcharge: CustomSurcharge?,
@@ -139,7 +139,7 @@ open class DetailedOrder(
         isB2B: Boolean? = this.isB2B,
         goodsImages: Array<String?>? = this.goodsImages,
         osPlatform: String? = this.osPlatform,
-        additionalRequirements: Map<String, ExtraRequirementValue>? = this.additionalRequirements,
+        additionalRequirements: Map<String, ExtraRequirementValue?>? = this.additionalRequirements,
         trafficCondition: TrafficCondition? = this.trafficCondition,
         premiumServiceAmount: Int? = this.premiumServiceAmount,
         customSurcharge: CustomSurcharge? = this.customSurcharge,

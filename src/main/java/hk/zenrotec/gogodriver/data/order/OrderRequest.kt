@@ -64,7 +64,7 @@ open class OrderRequest(
   @Json(name = "os_platform") @DatabaseField(columnName = "os_platform") var osPlatform: String?,
   @Json(name = "additional_requirements")
   @DatabaseField(columnName = "additional_requirements", persisterClass = StringERVMapPersister::class)
-  var additionalRequirements: Map<String, ExtraRequirementValue>? = null,
+  var additionalRequirements: Map<String, ExtraRequirementValue?>? = null,
   @Json(name = "traffic_conditions") var trafficCondition: TrafficCondition?,
   @Json(name = "premium_service_amount") @DatabaseField(columnName = "premium_service_amount") var premiumServiceAmount: Int?,
   @Json(name = "custom_surcharge") var customSurcharge: CustomSurcharge?,

@@ -61,7 +61,7 @@ data class PriceBreakdownItem (
      * Returns 2 when amended by GGV, which wins over type. Returns 1 when type is
      * "price_amendment". Otherwise returns 0. A null amendedByGGV counts as not amended.
      */
-    fun isAmendment(): Int {
+    val isAmendment: Int get() {
         return if (amendedByGGV == true) {
             2
         } else if (type== TYPE_PRICE_AMENDMENT) {

@@ -1,6 +1,5 @@
 package hk.zenrotec.gogodriver.data.persisters
 
-import logformat.StringFormatter
 import com.j256.ormlite.field.FieldType
 import com.j256.ormlite.field.SqlType
 import com.j256.ormlite.field.types.StringType
@@ -37,11 +36,11 @@ class ReleasableNowPersister : StringType(SqlType.STRING, arrayOf(ReleasableNow:
                         // log the unknown reason; an uninitialized log module only fails in strict mode
                         val logger = Logger2.instance
                         if (logger == null) {
-                            if (Logger2.strict) {
+                            if (Logger2.strictMode) {
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {
-                            StringFormatter.write(logger, "", message, "ReleasableNowPersister")
+                            logger.log("ReleasableNowPersister", message)
                         }
                         null
                     }

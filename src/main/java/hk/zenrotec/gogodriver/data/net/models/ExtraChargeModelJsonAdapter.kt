@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import json.internal.GenericArrayTypeImpl
+import com.squareup.moshi.internal.Util.GenericArrayTypeImpl
 import com.squareup.moshi.internal.Util
 
 class ExtraChargeModelJsonAdapter(moshi: Moshi) : JsonAdapter<ExtraChargeModel>() {
