@@ -12,7 +12,7 @@ import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
 
 import analytics.ChatInterfaceConnector;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 import app.dialog2.ChatErrorHandler;
 
@@ -79,7 +79,7 @@ public final class ChatModule_ProvideChatInterfaceConnectorFactory implements In
     ChatInterfaceConnector connector = instance.provideChatInterfaceConnector(settings, httpClient, driverRepo, featureFlagManager, exceptionHandler, scope);
     // The module must never return null. A null is rejected here, so no injection target receives
     // a missing connector.
-    NullCheckUtils.checkNotNull(connector);
+    Preconditions.checkNotNullFromProvides(connector);
     return connector;
   }
 }

@@ -4,7 +4,7 @@ import app.database.InstanceProvider;
 
 import android.content.Context;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for DbHelper. Each get() asks DatabaseModule again, so reuse depends on the module.
@@ -33,7 +33,7 @@ public final class DatabaseModule_ProvideDbHelperFactory implements InstanceProv
   public static DbHelper provideDbHelper(DatabaseModule instance, Context context) {
     DbHelper helper = instance.provideDbHelper(context);
     // A null from DatabaseModule.provideDbHelper is rejected here and is not passed on.
-    NullCheckUtils.checkNotNull(helper);
+    Preconditions.checkNotNullFromProvides(helper);
     return helper;
   }
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegionsRepository;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Provider for DeliveryRegionsRepository, which RegionRepositoryModule builds from a Context and a
@@ -45,7 +45,7 @@ public final class RegionRepositoryModule_GetDeliveryRegionRepositoryFactory imp
     DeliveryRegionsRepository deliveryRegionRepository = instance.getDeliveryRegionRepository(context, moshi);
     // The module method must return a non-null repository. A null stops here and is never
     // injected.
-    NullCheckUtils.checkNotNull(deliveryRegionRepository);
+    Preconditions.checkNotNullFromProvides(deliveryRegionRepository);
     return deliveryRegionRepository;
   }
 }

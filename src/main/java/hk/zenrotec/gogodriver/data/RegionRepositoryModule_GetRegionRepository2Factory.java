@@ -11,7 +11,7 @@ import coroutines.TaskScope;
 
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies RegionRepository2 through RegionRepositoryModule, unlike RegionRepository2_Factory,
@@ -67,7 +67,7 @@ public final class RegionRepositoryModule_GetRegionRepository2Factory implements
     RegionRepository2 regionRepository2 = instance.getRegionRepository2(api, settings, configManager, dbHelper, crashReporter, coroutineScope);
     // The module result must not be null. It is rejected here instead of being handed to
     // dependents.
-    NullCheckUtils.checkNotNull(regionRepository2);
+    Preconditions.checkNotNullFromProvides(regionRepository2);
     return regionRepository2;
   }
 }

@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.delivery;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Supplies an EpodSubmissionRepository by asking the module each time get() is called. This
@@ -40,7 +40,7 @@ public final class EpodSubmissionRepositoryModule_EpodSubmissionRepositoryFactor
   public static EpodSubmissionRepository epodSubmissionRepository(
       EpodSubmissionRepositoryModule instance, Context context, CoroutineScope scope) {
     EpodSubmissionRepository repository = instance.epodSubmissionRepository(context, scope);
-    NullCheckUtils.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,13 +1,13 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
 import featureflag.FeatureFlagManager;
 
-public final class AuthInterceptor_Factory implements d_2 {
-  private final d_2 featureFlagManagerProvider;
+public final class AuthInterceptor_Factory implements Factory {
+  private final Factory featureFlagManagerProvider;
 
-  public AuthInterceptor_Factory(d_2 featureFlagManagerProvider) {
+  public AuthInterceptor_Factory(Factory featureFlagManagerProvider) {
     this.featureFlagManagerProvider = featureFlagManagerProvider;
   }
 
@@ -19,7 +19,7 @@ public final class AuthInterceptor_Factory implements d_2 {
   }
 
   public static AuthInterceptor_Factory create(
-      d_2 featureFlagManagerProvider) {
+      Factory featureFlagManagerProvider) {
     return new AuthInterceptor_Factory(featureFlagManagerProvider);
   }
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Gj.RealInterceptorChain
+import okhttp3.internal.http.RealInterceptorChain
 import android.os.SystemClock
 import hb.FirebasePerformance
 import app.log2.Logger2
@@ -9,9 +9,9 @@ import performance.monitor.AppPerformanceMonitor
 import performance.monitor.PerformanceMonitor
 import rb.TransportManager
 import app.draw.Timer
-import zj.Interceptor
-import zj.Request
-import zj.Response
+import okhttp3.Interceptor
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Network Monitoring
@@ -23,10 +23,10 @@ class FirebaseTraceInterceptor(
         // The cast is unconditional, so any other chain type throws ClassCastException.
         chain as RealInterceptorChain
 
-        val request: Request = chain.e
-        val url: String = request.a.i
-        val method= request.b
-        val requestSize = request.d?.contentLength() ?: 0L
+        val request: Request = chain.request()
+        val url: String = request.url.toString()
+        val method= request.method
+        val requestSize = request.body?.contentLength() ?: 0L
 
         // The monitor is also the lock. Both blocks synchronize on it so puts into and removes
         // from httpMetrics never interleave across concurrent calls.
@@ -60,9 +60,9 @@ class FirebaseTraceInterceptor(
 
         // The request runs outside the lock, so a slow call does not block other requests from
         // recording metrics.
-        val response: Response = chain.b(chain.e)
-        val status: Int = response.d
-        val responseSize = response.g?.a() ?: 0L
+        val response: Response = chain.proceed(chain.request())
+        val status: Int = response.code
+        val responseSize = response.body?.contentLength() ?: 0L
 
         synchronized(monitor) {
             val pair = monitor.httpMetrics.remove(url)

@@ -1,7 +1,6 @@
 package hk.zenrotec.gogodriver.data.net
 
-import Cj.e_2
-import Gj.f_2
+import okhttp3.internal.http.RealInterceptorChain
 import com.squareup.moshi.Moshi
 import analytics.CustomerServiceConnector
 import analytics.DataAnalyticsConnector
@@ -23,9 +22,9 @@ import contentpage.ContentfulConnector
 import contentpage.ContentfulConnectorImpl
 import driver.pusher.PusherConnector
 import driver.pusher.PusherConnector2
-import ec.b_2
-import ec.c_2
-import fj.z_2
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
+import kotlinx.coroutines.CoroutineScope
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.jsonadapter.BigDecimalAdapter
@@ -42,13 +41,12 @@ import performance.monitor.AppPerformanceMonitor
 import performance.monitor.PerformanceMonitor
 import performance.monitor.TraceAttributeUpdater
 import performance.monitor.TraceManager
-import app.tagged2.n_2
-import zj.C_2
-import zj.D_2
-import zj.H_2
-import zj.I_2
-import zj.K_2
-import zj.U_2
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -66,7 +64,7 @@ class NetModule {
         settings: AppConfig,
         schedulerProvider: SchedulerProvider,
         crashReporter: CrashReporter,
-        scope: z_2
+        scope: CoroutineScope
     ): ContentfulConnector =
         CDAClient.builder().setEnvironment(settings.zoneCode).setSpace(settings.packageName)
             .setToken(settings.locale).build().let { it: CDAClient ->
@@ -80,50 +78,50 @@ class NetModule {
 
     fun provideZenroTecApi2(
         moshi: Moshi,
-        okHttpClient: I_2,
+        okHttpClient: OkHttpClient,
         settings: AppConfig
     ): ZenroTecInterface2 =
-        n_2(8).apply {
-            k(settings.baseUrl)
-            s(okHttpClient)
-            f(al.a_2(al.a_2.c(moshi).a, true))
+        Retrofit.Builder().apply {
+            baseUrl(settings.baseUrl)
+            client(okHttpClient)
+            addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
         }
-            .l()
-            .b(ZenroTecInterface2::class.java)
+            .build()
+            .create(ZenroTecInterface2::class.java)
 
     fun provideZenroTecDeliveryPlatformApi(
         moshi: Moshi,
-        okHttpClient: I_2,
+        okHttpClient: OkHttpClient,
         settings: AppConfig
     ): ZenroTecDeliveryPlatformInterface =
-            n_2(8).apply {
-                k(settings.installId)
-                s(okHttpClient)
-                f(al.a_2(al.a_2.c(moshi).a, true))
+            Retrofit.Builder().apply {
+                baseUrl(settings.installId)
+                client(okHttpClient)
+                addConverterFactory(MoshiConverterFactory.create(moshi).asLenient())
             }
-                    .l().b(ZenroTecDeliveryPlatformInterface::class.java)
+                    .build().create(ZenroTecDeliveryPlatformInterface::class.java)
 
     fun provideImageLoader(): TextLoaderKt = TextLoaderKt()
 
     fun provideIntercomConnector(
         context: Context,
-        scope: z_2,
+        scope: CoroutineScope,
         dataAnalyticsConnector: DataAnalyticsConnector
     ): CustomerServiceConnector = IntercomConnector(context, scope, dataAnalyticsConnector)
 
     fun provideMoshi(): Moshi =
-        Moshi(Fj.z_2(2).apply {
-            b(BigDecimalAdapter())
-            b(DateAdapter())
-            b(HelpBuyTypeAdapter())
-            a(LowercaseEnumAdapterFactory())
-            b(PriceBreakdownAdapter())
-            b(DriverExperienceReasonAdapter())
-            a(ExtraRequirementValueAdapterFactory())
-            b(MultiTypeAdapter())
-            b(CustomSurchargeAdapter())
-            c(Md.f_2(6))
-        })
+        Moshi.Builder().apply {
+            add(BigDecimalAdapter())
+            add(DateAdapter())
+            add(HelpBuyTypeAdapter())
+            add(LowercaseEnumAdapterFactory())
+            add(PriceBreakdownAdapter())
+            add(DriverExperienceReasonAdapter())
+            add(ExtraRequirementValueAdapterFactory())
+            add(MultiTypeAdapter())
+            add(CustomSurchargeAdapter())
+            addLast(KotlinJsonAdapterFactory())
+        }.build()
 
     fun provideNetworkStateDetector(
         context: Context,
@@ -144,13 +142,13 @@ class NetModule {
         crashReporter: CrashReporter,
         firebasePerformanceTraceConnector: PerformanceMonitor,
         dataAnalyticsConnector: DataAnalyticsConnector
-    ): I_2 =
-        I_2(H_2().apply {
-            a(FirebaseTraceInterceptor(firebasePerformanceTraceConnector))
+    ): OkHttpClient =
+        OkHttpClient.Builder().apply {
+            addInterceptor(FirebaseTraceInterceptor(firebasePerformanceTraceConnector))
             // Device, locale and version values are read inside intercept, so each request gets
             // the values current at that moment, such as a changed default locale.
-            a(object : D_2 {
-                override fun intercept(chain: C_2): U_2 {
+            addInterceptor(object : Interceptor {
+                override fun intercept(chain: Interceptor.Chain): Response {
                     val manufacturer = Build.MANUFACTURER
                     val model = Build.MODEL
                     // Avoid repeating the manufacturer when the model name already starts with it
@@ -174,37 +172,37 @@ class NetModule {
                     )
 
                     // Throws ClassCastException if the chain passed in is of any other type.
-                    val realChain = chain as f_2
-                    val request = realChain.e
+                    val realChain = chain as RealInterceptorChain
+                    val request = realChain.request()
 
-                    val builder = request.c.h()
+                    val builder = request.headers.newBuilder()
                     // HashMap keeps no fixed order, so these headers are added in no particular
                     // sequence.
-                    protectedHeaders.forEach { (k, v) -> builder.b(k, v) }
+                    protectedHeaders.forEach { (k, v) -> builder.set(k, v) }
 
-                    val newRequest = request.c()
-                    newRequest.F(builder.h())
+                    val newRequest = request.newBuilder()
+                    newRequest.headers(builder.build())
 
-                    return realChain.b(K_2(newRequest))
+                    return realChain.proceed(newRequest.build())
                 }
             })
-            a(authInterceptor)
+            addInterceptor(authInterceptor)
             // One NetEventListener per built client, so its callStackMap holds entries for every
             // call made on that client.
-            e = Ae.C_2(NetEventListener(crashReporter), 8)
-            a(PreciseExceptionInterceptor(moshi, dataAnalyticsConnector))
-            a(LoggingInterceptor(crashReporter))
+            eventListener(NetEventListener(crashReporter))
+            addInterceptor(PreciseExceptionInterceptor(moshi, dataAnalyticsConnector))
+            addInterceptor(LoggingInterceptor(crashReporter))
             // All four calls use TIMEOUT_SECONDS; changing the constant moves every one of them
             // together.
-            b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            d(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            x = e_2.b(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-            g(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        })
+            connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            callTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+            writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        }.build()
 
     fun providePerformanceManager(
         context: Context,
-        ioScope: z_2,
+        ioScope: CoroutineScope,
         performanceStrategy: TraceAttributeUpdater
     ): PerformanceManager {
         // Fails fast when the application context is not the driver application
@@ -222,10 +220,10 @@ class NetModule {
         settings: AppConfig,
         moshi: Moshi,
         dataAnalyticsConnector: DataAnalyticsConnector,
-        scope: z_2
+        scope: CoroutineScope
     ): PusherConnector =
-        c_2().apply { a(settings.flavorName) }.let { options ->
-            b_2(settings.websiteUrl, options).let { pusher ->
+        PusherOptions().apply { setCluster(settings.flavorName) }.let { options ->
+            Pusher(settings.websiteUrl, options).let { pusher ->
                 PusherConnector2(
                     driverRepository2, settings, pusher, moshi, dataAnalyticsConnector, scope
                 )

@@ -1,8 +1,8 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 import performance.monitor.PerformanceMonitor;
 
@@ -10,13 +10,13 @@ import performance.monitor.PerformanceMonitor;
  * Supplies the PerformanceMonitor that NetModule.provideFirebasePerformanceTraceConnector builds
  * from the scheduler value.
  */
-public final class NetModule_ProvideFirebasePerformanceTraceConnectorFactory implements d_2 {
+public final class NetModule_ProvideFirebasePerformanceTraceConnectorFactory implements Factory {
   private final NetModule module;
 
-  private final d_2 schedulerProvider;
+  private final Factory schedulerProvider;
 
   public NetModule_ProvideFirebasePerformanceTraceConnectorFactory(NetModule module,
-      d_2 schedulerProvider) {
+      Factory schedulerProvider) {
     this.module = module;
     this.schedulerProvider = schedulerProvider;
   }
@@ -29,14 +29,14 @@ public final class NetModule_ProvideFirebasePerformanceTraceConnectorFactory imp
   }
 
   public static NetModule_ProvideFirebasePerformanceTraceConnectorFactory create(NetModule module,
-      d_2 schedulerProvider) {
+      Factory schedulerProvider) {
     return new NetModule_ProvideFirebasePerformanceTraceConnectorFactory(module, schedulerProvider);
   }
 
   public static PerformanceMonitor provideFirebasePerformanceTraceConnector(NetModule module,
       SchedulerProvider schedulerProvider) {
     PerformanceMonitor traceConnector = module.provideFirebasePerformanceTraceConnector(schedulerProvider);
-    D6_2.c(traceConnector);
+    Preconditions.checkNotNullFromProvides(traceConnector);
     return traceConnector;
   }
 }

@@ -1,15 +1,15 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
 import app.util4.TextLoaderKt;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 /**
  * The only input is the module, so every get() calls provideImageLoader without arguments.
  */
-public final class NetModule_ProvideImageLoaderFactory implements d_2 {
+public final class NetModule_ProvideImageLoaderFactory implements Factory {
   private final NetModule module;
 
   public NetModule_ProvideImageLoaderFactory(NetModule module) {
@@ -30,7 +30,7 @@ public final class NetModule_ProvideImageLoaderFactory implements d_2 {
    */
   public static TextLoaderKt provideImageLoader(NetModule module) {
     TextLoaderKt imageLoader = module.provideImageLoader();
-    D6_2.c(imageLoader);
+    Preconditions.checkNotNullFromProvides(imageLoader);
     return imageLoader;
   }
 }

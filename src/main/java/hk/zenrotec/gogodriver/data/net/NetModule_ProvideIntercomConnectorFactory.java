@@ -1,31 +1,31 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import fj.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import analytics.OrderAnalyticsTracker;
 import analytics.OrderCache;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 /**
- * Supplies an OrderCache from a Context, a z_2 scope and an OrderAnalyticsTracker.
+ * Supplies an OrderCache from a Context, a CoroutineScope scope and an OrderAnalyticsTracker.
  */
-public final class NetModule_ProvideIntercomConnectorFactory implements d_2 {
+public final class NetModule_ProvideIntercomConnectorFactory implements Factory {
   private final NetModule module;
 
-  private final d_2 contextProvider;
+  private final Factory contextProvider;
 
-  private final d_2 scopeProvider;
+  private final Factory scopeProvider;
 
-  private final d_2 dataAnalyticsConnectorProvider;
+  private final Factory dataAnalyticsConnectorProvider;
 
   public NetModule_ProvideIntercomConnectorFactory(NetModule module,
-      d_2 contextProvider, d_2 scopeProvider,
-      d_2 dataAnalyticsConnectorProvider) {
+      Factory contextProvider, Factory scopeProvider,
+      Factory dataAnalyticsConnectorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.scopeProvider = scopeProvider;
@@ -36,12 +36,12 @@ public final class NetModule_ProvideIntercomConnectorFactory implements d_2 {
   public OrderCache get() {
     // Casts follow field order. The value from dataAnalyticsConnectorProvider must be an
     // OrderAnalyticsTracker, or the cast throws.
-    return provideIntercomConnector(module, (Context) contextProvider.get(), (z_2) scopeProvider.get(), (OrderAnalyticsTracker) dataAnalyticsConnectorProvider.get());
+    return provideIntercomConnector(module, (Context) contextProvider.get(), (CoroutineScope) scopeProvider.get(), (OrderAnalyticsTracker) dataAnalyticsConnectorProvider.get());
   }
 
   public static NetModule_ProvideIntercomConnectorFactory create(NetModule module,
-      d_2 contextProvider, d_2 scopeProvider,
-      d_2 dataAnalyticsConnectorProvider) {
+      Factory contextProvider, Factory scopeProvider,
+      Factory dataAnalyticsConnectorProvider) {
     return new NetModule_ProvideIntercomConnectorFactory(module, contextProvider, scopeProvider, dataAnalyticsConnectorProvider);
   }
 
@@ -49,9 +49,9 @@ public final class NetModule_ProvideIntercomConnectorFactory implements d_2 {
    * Despite its name, the last parameter holds the tracker value itself, not a provider.
    */
   public static OrderCache provideIntercomConnector(NetModule module, Context context,
-      z_2 scope, OrderAnalyticsTracker dataAnalyticsConnectorProvider) {
+      CoroutineScope scope, OrderAnalyticsTracker dataAnalyticsConnectorProvider) {
     OrderCache intercomConnector = module.provideIntercomConnector(context, scope, dataAnalyticsConnectorProvider);
-    D6_2.c(intercomConnector);
+    Preconditions.checkNotNullFromProvides(intercomConnector);
     return intercomConnector;
   }
 }

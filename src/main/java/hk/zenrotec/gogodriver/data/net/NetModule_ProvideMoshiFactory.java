@@ -2,14 +2,14 @@ package hk.zenrotec.gogodriver.data.net;
 
 import com.squareup.moshi.Moshi;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the Moshi value that the API, OkHttp and Pusher factories here also take as input.
  */
-public final class NetModule_ProvideMoshiFactory implements d_2 {
+public final class NetModule_ProvideMoshiFactory implements Factory {
   private final NetModule module;
 
   public NetModule_ProvideMoshiFactory(NetModule module) {
@@ -27,7 +27,7 @@ public final class NetModule_ProvideMoshiFactory implements d_2 {
 
   public static Moshi provideMoshi(NetModule module) {
     Moshi moshi = module.provideMoshi();
-    D6_2.c(moshi);
+    Preconditions.checkNotNullFromProvides(moshi);
     return moshi;
   }
 }

@@ -2,29 +2,29 @@ package hk.zenrotec.gogodriver.data.net;
 
 import app.location.AnalyticsTracker;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
 import android.content.Context;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 import app.landing.NetworkStateDetector;
 
 /**
  * Supplies a NetworkStateDetector from a Context, an AnalyticsTracker and a SchedulerProvider.
  */
-public final class NetModule_ProvideNetworkStateDetectorFactory implements d_2 {
+public final class NetModule_ProvideNetworkStateDetectorFactory implements Factory {
   private final NetModule module;
 
-  private final d_2 contextProvider;
+  private final Factory contextProvider;
 
-  private final d_2 locationUtilProvider;
+  private final Factory locationUtilProvider;
 
-  private final d_2 schedulerProvider;
+  private final Factory schedulerProvider;
 
   public NetModule_ProvideNetworkStateDetectorFactory(NetModule module,
-      d_2 contextProvider, d_2 locationUtilProvider,
-      d_2 schedulerProvider) {
+      Factory contextProvider, Factory locationUtilProvider,
+      Factory schedulerProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.locationUtilProvider = locationUtilProvider;
@@ -39,15 +39,15 @@ public final class NetModule_ProvideNetworkStateDetectorFactory implements d_2 {
   }
 
   public static NetModule_ProvideNetworkStateDetectorFactory create(NetModule module,
-      d_2 contextProvider, d_2 locationUtilProvider,
-      d_2 schedulerProvider) {
+      Factory contextProvider, Factory locationUtilProvider,
+      Factory schedulerProvider) {
     return new NetModule_ProvideNetworkStateDetectorFactory(module, contextProvider, locationUtilProvider, schedulerProvider);
   }
 
   public static NetworkStateDetector provideNetworkStateDetector(NetModule module,
       Context context, AnalyticsTracker locationUtil, SchedulerProvider schedulerProvider) {
     NetworkStateDetector networkStateDetector = module.provideNetworkStateDetector(context, locationUtil, schedulerProvider);
-    D6_2.c(networkStateDetector);
+    Preconditions.checkNotNullFromProvides(networkStateDetector);
     return networkStateDetector;
   }
 }

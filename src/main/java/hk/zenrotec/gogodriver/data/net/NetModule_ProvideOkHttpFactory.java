@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.net;
 
 import com.squareup.moshi.Moshi;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
 import analytics.crash.CrashReporter;
 
@@ -10,39 +10,39 @@ import android.content.Context;
 
 import analytics.OrderAnalyticsTracker;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 import performance.monitor.PerformanceMonitor;
 
-import zj.I_2;
+import okhttp3.OkHttpClient;
 
 /**
- * Supplies the I_2 that the two API factories take. It has six inputs besides the module.
+ * Supplies the OkHttpClient that the two API factories take. It has six inputs besides the module.
  */
-public final class NetModule_ProvideOkHttpFactory implements d_2 {
+public final class NetModule_ProvideOkHttpFactory implements Factory {
   private final NetModule module;
 
-  private final d_2 contextProvider;
+  private final Factory contextProvider;
 
-  private final d_2 moshiProvider;
+  private final Factory moshiProvider;
 
-  private final d_2 authInterceptorProvider;
+  private final Factory authInterceptorProvider;
 
-  private final d_2 crashReporterProvider;
+  private final Factory crashReporterProvider;
 
-  private final d_2 firebasePerformanceTraceConnectorProvider;
+  private final Factory firebasePerformanceTraceConnectorProvider;
 
-  private final d_2 dataAnalyticsConnectorProvider;
+  private final Factory dataAnalyticsConnectorProvider;
 
   /**
    * Six parameters share one type, so the compiler cannot catch a swapped order; the casts in
    * get() fail instead.
    */
-  public NetModule_ProvideOkHttpFactory(NetModule module, d_2 contextProvider,
-      d_2 moshiProvider, d_2 authInterceptorProvider,
-      d_2 crashReporterProvider,
-      d_2 firebasePerformanceTraceConnectorProvider,
-      d_2 dataAnalyticsConnectorProvider) {
+  public NetModule_ProvideOkHttpFactory(NetModule module, Factory contextProvider,
+      Factory moshiProvider, Factory authInterceptorProvider,
+      Factory crashReporterProvider,
+      Factory firebasePerformanceTraceConnectorProvider,
+      Factory dataAnalyticsConnectorProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
@@ -53,18 +53,18 @@ public final class NetModule_ProvideOkHttpFactory implements d_2 {
   }
 
   @Override
-  public I_2 get() {
+  public OkHttpClient get() {
     // The expected types, in order, are Context, Moshi, AuthInterceptor, CrashReporter,
     // PerformanceMonitor and OrderAnalyticsTracker, matching provideOkHttp's parameters.
     return provideOkHttp(module, (Context) contextProvider.get(), (Moshi) moshiProvider.get(), (AuthInterceptor) authInterceptorProvider.get(), (CrashReporter) crashReporterProvider.get(), (PerformanceMonitor) firebasePerformanceTraceConnectorProvider.get(), (OrderAnalyticsTracker) dataAnalyticsConnectorProvider.get());
   }
 
   public static NetModule_ProvideOkHttpFactory create(NetModule module,
-      d_2 contextProvider, d_2 moshiProvider,
-      d_2 authInterceptorProvider,
-      d_2 crashReporterProvider,
-      d_2 firebasePerformanceTraceConnectorProvider,
-      d_2 dataAnalyticsConnectorProvider) {
+      Factory contextProvider, Factory moshiProvider,
+      Factory authInterceptorProvider,
+      Factory crashReporterProvider,
+      Factory firebasePerformanceTraceConnectorProvider,
+      Factory dataAnalyticsConnectorProvider) {
     return new NetModule_ProvideOkHttpFactory(module, contextProvider, moshiProvider, authInterceptorProvider, crashReporterProvider, firebasePerformanceTraceConnectorProvider, dataAnalyticsConnectorProvider);
   }
 
@@ -72,12 +72,12 @@ public final class NetModule_ProvideOkHttpFactory implements d_2 {
    * AuthInterceptor and PerformanceMonitor are the types returned by AuthInterceptor_Factory and
    * the Firebase trace connector factory.
    */
-  public static I_2 provideOkHttp(NetModule module, Context context, Moshi moshi,
+  public static OkHttpClient provideOkHttp(NetModule module, Context context, Moshi moshi,
       AuthInterceptor authInterceptor, CrashReporter crashReporter,
       PerformanceMonitor firebasePerformanceTraceConnector,
       OrderAnalyticsTracker dataAnalyticsConnector) {
-    I_2 okHttpClient = module.provideOkHttp(context, moshi, authInterceptor, crashReporter, firebasePerformanceTraceConnector, dataAnalyticsConnector);
-    D6_2.c(okHttpClient);
+    OkHttpClient okHttpClient = module.provideOkHttp(context, moshi, authInterceptor, crashReporter, firebasePerformanceTraceConnector, dataAnalyticsConnector);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 }

@@ -1,32 +1,32 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
 import performance.monitor.TraceAttributeUpdater;
 
 import android.content.Context;
 
-import fj.z_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 import metrics.PerformanceManager;
 
 /**
- * Supplies a PerformanceManager from a Context, a z_2 scope and a TraceAttributeUpdater.
+ * Supplies a PerformanceManager from a Context, a CoroutineScope scope and a TraceAttributeUpdater.
  */
-public final class NetModule_ProvidePerformanceManagerFactory implements d_2 {
+public final class NetModule_ProvidePerformanceManagerFactory implements Factory {
   private final NetModule module;
 
-  private final d_2 contextProvider;
+  private final Factory contextProvider;
 
-  private final d_2 ioScopeProvider;
+  private final Factory ioScopeProvider;
 
-  private final d_2 performanceStrategyProvider;
+  private final Factory performanceStrategyProvider;
 
   public NetModule_ProvidePerformanceManagerFactory(NetModule module,
-      d_2 contextProvider, d_2 ioScopeProvider,
-      d_2 performanceStrategyProvider) {
+      Factory contextProvider, Factory ioScopeProvider,
+      Factory performanceStrategyProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.ioScopeProvider = ioScopeProvider;
@@ -37,19 +37,19 @@ public final class NetModule_ProvidePerformanceManagerFactory implements d_2 {
   public PerformanceManager get() {
     // The value from performanceStrategyProvider must be a TraceAttributeUpdater, the type
     // NetModule_ProvidePerformanceStrategyFactory returns.
-    return providePerformanceManager(module, (Context) contextProvider.get(), (z_2) ioScopeProvider.get(), (TraceAttributeUpdater) performanceStrategyProvider.get());
+    return providePerformanceManager(module, (Context) contextProvider.get(), (CoroutineScope) ioScopeProvider.get(), (TraceAttributeUpdater) performanceStrategyProvider.get());
   }
 
   public static NetModule_ProvidePerformanceManagerFactory create(NetModule module,
-      d_2 contextProvider, d_2 ioScopeProvider,
-      d_2 performanceStrategyProvider) {
+      Factory contextProvider, Factory ioScopeProvider,
+      Factory performanceStrategyProvider) {
     return new NetModule_ProvidePerformanceManagerFactory(module, contextProvider, ioScopeProvider, performanceStrategyProvider);
   }
 
   public static PerformanceManager providePerformanceManager(NetModule module, Context context,
-      z_2 ioScope, TraceAttributeUpdater performanceStrategy) {
+      CoroutineScope ioScope, TraceAttributeUpdater performanceStrategy) {
     PerformanceManager performanceManager = module.providePerformanceManager(context, ioScope, performanceStrategy);
-    D6_2.c(performanceManager);
+    Preconditions.checkNotNullFromProvides(performanceManager);
     return performanceManager;
   }
 }

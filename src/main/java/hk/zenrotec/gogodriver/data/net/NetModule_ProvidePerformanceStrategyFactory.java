@@ -1,16 +1,16 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
 import performance.monitor.TraceAttributeUpdater;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the TraceAttributeUpdater that the PerformanceManager factory takes; the module is its
  * only input.
  */
-public final class NetModule_ProvidePerformanceStrategyFactory implements d_2 {
+public final class NetModule_ProvidePerformanceStrategyFactory implements Factory {
   private final NetModule module;
 
   public NetModule_ProvidePerformanceStrategyFactory(NetModule module) {
@@ -28,7 +28,7 @@ public final class NetModule_ProvidePerformanceStrategyFactory implements d_2 {
 
   public static TraceAttributeUpdater providePerformanceStrategy(NetModule module) {
     TraceAttributeUpdater performanceStrategy = module.providePerformanceStrategy();
-    D6_2.c(performanceStrategy);
+    Preconditions.checkNotNullFromProvides(performanceStrategy);
     return performanceStrategy;
   }
 }

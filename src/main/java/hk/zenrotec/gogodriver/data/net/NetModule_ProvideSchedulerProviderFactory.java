@@ -1,13 +1,13 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Qd.d_2;
+import dagger.internal.Factory;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the SchedulerProvider that several factories here cast their scheduler input to.
  */
-public final class NetModule_ProvideSchedulerProviderFactory implements d_2 {
+public final class NetModule_ProvideSchedulerProviderFactory implements Factory {
   private final NetModule module;
 
   public NetModule_ProvideSchedulerProviderFactory(NetModule module) {
@@ -25,7 +25,7 @@ public final class NetModule_ProvideSchedulerProviderFactory implements d_2 {
 
   public static SchedulerProvider provideSchedulerProvider(NetModule module) {
     SchedulerProvider schedulerProvider = module.provideSchedulerProvider();
-    D6_2.c(schedulerProvider);
+    Preconditions.checkNotNullFromProvides(schedulerProvider);
     return schedulerProvider;
   }
 }

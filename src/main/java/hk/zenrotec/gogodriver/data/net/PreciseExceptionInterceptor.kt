@@ -46,10 +46,10 @@ import logging.Logger
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
-import okhttp.Interceptor
-import okhttp.Response
+import okhttp3.Interceptor
+import okhttp3.Response
 
-import okhttpinternal.RealInterceptorChain
+import okhttp3.internal.http.RealInterceptorChain
 
 class PreciseExceptionInterceptor(
     private val moshi: Moshi,
@@ -221,7 +221,7 @@ class PreciseExceptionInterceptor(
      * successful responses back. 304 counts as unsuccessful here, so it is thrown too.
      */
     override fun intercept(chain: Interceptor.Chain) = (chain as RealInterceptorChain).run {
-        val response = proceed(request)
+        val response = proceed(request())
         val httpCode = response.code
         if (!response.isSuccessful) {
             // The body can be read only once. A missing body becomes "", which takes the

@@ -1,11 +1,10 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import Wk.Q_2;
-import Wk.d_2;
-import Wk.e_2;
-import Wk.f_2;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
-import Xk.h_2;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableSource;
@@ -24,34 +23,34 @@ import java.lang.reflect.Type;
  * A call adapter factory that wraps the adapters of another factory. Every reactive type returned by a
  * wrapped adapter resumes its errors with an error source carrying the same throwable.
  */
-public class RxErrorHandlingCallAdapterFactory extends e_2 {
+public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     /**
      * Every adapter this factory returns wraps one obtained from this instance.
      */
-    private final h_2 original;
+    private final RxJava2CallAdapterFactory original;
 
     /**
      * Private, so instances are made only through create().
      */
     private RxErrorHandlingCallAdapterFactory() {
-        original = new h_2();
+        original = RxJava2CallAdapterFactory.create();
     }
 
-    public static e_2 create() {
+    public static CallAdapter.Factory create() {
         return new RxErrorHandlingCallAdapterFactory();
     }
 
     @Override
-    public f_2 get(Type type, Annotation[] annotations, Q_2 retrofit) {
+    public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
         // Each lookup wraps a fresh adapter; response type and call handling come from the wrapped
         // one.
         return new RxCallAdapterWrapper(original.get(type, annotations, retrofit));
     }
 
-    public static class RxCallAdapterWrapper implements f_2 {
-        private final f_2 wrapped;
+    public static class RxCallAdapterWrapper implements CallAdapter {
+        private final CallAdapter wrapped;
 
-        public RxCallAdapterWrapper(f_2 wrapped) {
+        public RxCallAdapterWrapper(CallAdapter wrapped) {
             this.wrapped = wrapped;
         }
 
@@ -65,7 +64,7 @@ public class RxErrorHandlingCallAdapterFactory extends e_2 {
         }
 
         @Override
-        public Object adapt(d_2 call) {
+        public Object adapt(Call call) {
             // Only Completable, Single, Observable and Maybe results are handled. Any other
             // result, including null, reaches the throw below.
             Object result = wrapped.adapt(call);

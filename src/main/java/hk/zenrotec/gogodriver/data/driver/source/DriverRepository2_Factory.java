@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.driver.source;
 
 import app.location.AnalyticsTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.settings.AppConfig;
 import app.settings.ConfigManager;
@@ -11,7 +11,7 @@ import analytics.crash.CrashReporter;
 
 import android.content.Context;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util4.TextLoaderKt;
 

@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.driver.source;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import android.content.Context;
 
 import hk.zenrotec.gogodriver.data.DbHelper;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Asks the module for a DriverLocalDataSource on each get(). Nothing is cached here.
@@ -38,7 +38,7 @@ public final class DriverRepositoryModule_ProvideDriverLocalDataSourceFactory im
   public static DriverLocalDataSource provideDriverLocalDataSource(DriverRepositoryModule instance,
       Context context, DbHelper dbHelper) {
     DriverLocalDataSource source = instance.provideDriverLocalDataSource(context, dbHelper);
-    NullCheckUtils.checkNotNull(source);
+    Preconditions.checkNotNullFromProvides(source);
     return source;
   }
 

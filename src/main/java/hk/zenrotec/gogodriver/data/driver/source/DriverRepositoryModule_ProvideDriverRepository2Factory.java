@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.driver.source;
 
 import app.location.AnalyticsTracker;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.settings.AppConfig;
 import app.settings.ConfigManager;
@@ -11,7 +11,7 @@ import analytics.crash.CrashReporter;
 
 import android.content.Context;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.util4.TextLoaderKt;
 
@@ -20,7 +20,7 @@ import hk.zenrotec.gogodriver.data.RegionRepository2;
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the same inputs as DriverRepository2_Factory but builds through the module's
@@ -99,7 +99,7 @@ public final class DriverRepositoryModule_ProvideDriverRepository2Factory implem
       ConfigManager configManager, AppConfig settings, CrashReporter crashReporter,
       TextLoaderKt imageLoader, CoroutineScope ioScope, AnalyticsTracker locationUtil) {
     DriverRepository2 repository = instance.provideDriverRepository2(context, dbHelper, ggvi, regionRepository2, serverConfigConnector2, configManager, settings, crashReporter, imageLoader, ioScope, locationUtil);
-    NullCheckUtils.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 

@@ -1,17 +1,17 @@
 package hk.zenrotec.gogodriver.data.driver.source;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.settings.LanguageManager;
 
 import android.content.Context;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Asks the module for a ServerConfigConnector2 built from four provided values. This factory
@@ -54,7 +54,7 @@ public final class ServerConfigRepositoryModule_ProvideServerConfigurationConnec
       ServerConfigRepositoryModule instance, Context context, ZenroTecInterface2 ggvi,
       LanguageManager config, CoroutineScope ioScope) {
     ServerConfigConnector2 connector = instance.provideServerConfigurationConnector2(context, ggvi, config, ioScope);
-    NullCheckUtils.checkNotNull(connector);
+    Preconditions.checkNotNullFromProvides(connector);
     return connector;
   }
 

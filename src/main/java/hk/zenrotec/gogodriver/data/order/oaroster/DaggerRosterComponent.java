@@ -7,7 +7,7 @@ import analytics.OrderCache;
 import core.AppComponent;
 import app.core3.AppComponent3;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -54,11 +54,11 @@ public final class DaggerRosterComponent {
         }
 
         /**
-         * If applicationComponent(...) was never called, the field is still null when it reaches
-         * D6_2.a and the impl.
+         * If applicationComponent(...) was never called, Preconditions.checkBuilderRequirement
+         * throws IllegalStateException.
          */
         public RosterComponent build() {
-            D6_2.a(AppComponent3.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, AppComponent3.class);
             return new RosterComponentImpl(this.applicationComponent);
         }
     }
@@ -85,16 +85,16 @@ public final class DaggerRosterComponent {
             // Each getter casts the AppComponent3 to AppComponent. An instance that does not
             // implement it throws ClassCastException.
             PerformanceMonitor performanceMonitor = ((AppComponent) this.applicationComponent).getPerformanceTrace();
-            D6_2.b(performanceMonitor);
+            Preconditions.checkNotNullFromComponent(performanceMonitor);
             availableRosterFragment.firebasePerformanceTraceConnector = performanceMonitor;
             PerformanceManager performanceManager = ((AppComponent) this.applicationComponent).getPerformanceManager();
-            D6_2.b(performanceManager);
+            Preconditions.checkNotNullFromComponent(performanceManager);
             availableRosterFragment.performanceManager = performanceManager;
             ViewModelProvider.Factory factory = ((AppComponent) this.applicationComponent).getViewModelStore();
-            D6_2.b(factory);
+            Preconditions.checkNotNullFromComponent(factory);
             AvailableRosterFragment_MembersInjector.injectViewModelFactory(availableRosterFragment, factory);
             OrderCache orderCache = ((AppComponent) this.applicationComponent).getIntercomConnector();
-            D6_2.b(orderCache);
+            Preconditions.checkNotNullFromComponent(orderCache);
             AvailableRosterFragment_MembersInjector.injectIntercomConnector(availableRosterFragment, orderCache);
             return availableRosterFragment;
         }

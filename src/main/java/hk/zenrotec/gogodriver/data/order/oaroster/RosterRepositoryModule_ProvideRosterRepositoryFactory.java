@@ -4,7 +4,7 @@ import analytics.crash.CrashReporter;
 
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 public final class RosterRepositoryModule_ProvideRosterRepositoryFactory implements Qd.d_2 {
     private final Qd.d_2 apiProvider;
@@ -41,7 +41,7 @@ public final class RosterRepositoryModule_ProvideRosterRepositoryFactory impleme
      */
     public static RosterRepository provideRosterRepository(RosterRepositoryModule rosterRepositoryModule, ZenroTecInterface2 ggvi, CrashReporter crashReporter, fj.z_2 ioScope) {
         RosterRepository repository = rosterRepositoryModule.provideRosterRepository(ggvi, crashReporter, ioScope);
-        D6_2.c(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.order.source;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import image.ImageCompressor;
 
@@ -8,7 +8,7 @@ import android.content.Context;
 
 import app.core3.PlaceholderMarker;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.net.ZenroTecDeliveryPlatformInterface;

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.order.source;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.settings.LanguageManager;
 

@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.order.source;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import analytics.crash.CrashReporter;
 
 import app.settings.AppConfig;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;

@@ -5,8 +5,8 @@ import app.settings.AppConfig
 import app.settings.LanguageManager
 import analytics.crash.CrashReporter
 import driver.pusher.PusherConnector
-import ec.b_2
-import ec.c_2
+import com.pusher.client.Pusher
+import com.pusher.client.PusherOptions
 import hk.zenrotec.gogodriver.data.DbHelper
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2
 import kotlinx.coroutines.CoroutineScope
@@ -14,15 +14,15 @@ import kotlinx.coroutines.CoroutineScope
 class OrderRequestRepositoryModule {
 
     /**
-     * Builds b_2 from the website URL and a c_2 set up with the app flavor name. c is set to
-     * Int.MAX_VALUE, which is 2147483647.
+     * Builds the Pusher client from the website URL and options set up with the app flavor name.
+     * Reconnection attempts are set to Int.MAX_VALUE, which is 2147483647.
      */
-    fun getPusher(settings: AppConfig): b_2 {
-        return b_2(
+    fun getPusher(settings: AppConfig): Pusher {
+        return Pusher(
             settings.websiteUrl,
-            c_2().apply {
-                a(settings.flavorName)
-                c = Int.MAX_VALUE
+            PusherOptions().apply {
+                setCluster(settings.flavorName)
+                setMaxReconnectionAttempts(Int.MAX_VALUE)
             },
         )
     }

@@ -1,12 +1,12 @@
 package hk.zenrotec.gogodriver.data.order.source;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.settings.AppConfig;
 
 import realtime.PusherClient;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 public final class OrderRequestRepositoryModule_GetPusherFactory implements Provider {
    private final OrderRequestRepositoryModule module;
@@ -25,7 +25,7 @@ public final class OrderRequestRepositoryModule_GetPusherFactory implements Prov
       // Which PusherClient is built from the settings is left to the module. The result passes
       // through checkProvidesReturn before it is returned.
       PusherClient pusher = module.getPusher(settings);
-      NullCheckUtils.checkProvidesReturn(pusher);
+      Preconditions.checkNotNullFromProvides(pusher);
       return pusher;
    }
 

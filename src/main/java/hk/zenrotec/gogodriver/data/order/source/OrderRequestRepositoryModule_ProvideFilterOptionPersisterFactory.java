@@ -2,13 +2,13 @@ package hk.zenrotec.gogodriver.data.order.source;
 
 import app.order.ui.FilterOptionPersister2;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.settings.AppConfig;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps the module's provideFilterOptionPersister. Both the settings and the I/O scope come from
@@ -33,7 +33,7 @@ public final class OrderRequestRepositoryModule_ProvideFilterOptionPersisterFact
       // The module receives the settings and the scope in this order. The persister passes through
       // checkProvidesReturn before it is returned.
       FilterOptionPersister2 persister = module.provideFilterOptionPersister(settings, ioScope);
-      NullCheckUtils.checkProvidesReturn(persister);
+      Preconditions.checkNotNullFromProvides(persister);
       return persister;
    }
 

@@ -1,10 +1,10 @@
 package hk.zenrotec.gogodriver.data.order.source;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.settings.LanguageManager;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * This is a second route to OrderAmendmentPreviewComposer. Unlike
@@ -27,7 +27,7 @@ public final class OrderRequestRepositoryModule_ProvideOrderAmendmentPreviewComp
    public static OrderAmendmentPreviewComposer provideOrderAmendmentPreviewComposer(OrderRequestRepositoryModule module, LanguageManager configManager) {
       // The result passes through checkProvidesReturn before being handed out.
       OrderAmendmentPreviewComposer composer = module.provideOrderAmendmentPreviewComposer(configManager);
-      NullCheckUtils.checkProvidesReturn(composer);
+      Preconditions.checkNotNullFromProvides(composer);
       return composer;
    }
 

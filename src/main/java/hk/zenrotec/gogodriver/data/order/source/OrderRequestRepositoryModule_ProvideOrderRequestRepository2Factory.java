@@ -1,17 +1,17 @@
 package hk.zenrotec.gogodriver.data.order.source;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import analytics.crash.CrashReporter;
 
 import app.settings.AppConfig;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 import driver.pusher.PusherConnector;
 
@@ -50,7 +50,7 @@ public final class OrderRequestRepositoryModule_ProvideOrderRequestRepository2Fa
     */
    public static OrderRequestRepository2 provideOrderRequestRepository2(OrderRequestRepositoryModule module, ZenroTecInterface2 api, OrderAmendmentPreviewComposer composer, DbHelper dbHelper, PusherConnector pusher, AppConfig settings, CrashReporter crashReporter, CoroutineScope ioScope) {
       OrderRequestRepository2 repository = module.provideOrderRequestRepository2(api, composer, dbHelper, pusher, settings, crashReporter, ioScope);
-      NullCheckUtils.checkProvidesReturn(repository);
+      Preconditions.checkNotNullFromProvides(repository);
       return repository;
    }
 

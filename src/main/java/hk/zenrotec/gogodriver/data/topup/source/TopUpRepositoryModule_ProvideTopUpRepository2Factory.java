@@ -12,7 +12,7 @@ import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
 
-import app.binding2.NullCheckUtils;
+import dagger.internal.Preconditions;
 
 /**
  * Same inputs as TopUpRepository2_Factory, but TopUpRepositoryModule decides what instance is
@@ -65,7 +65,7 @@ public final class TopUpRepositoryModule_ProvideTopUpRepository2Factory implemen
     TopUpRepository2 repository = instance.provideTopUpRepository2(context, dbHelper, api, serverConfigConnector2, settingsProvider, ioScope);
     // The module's result passes through checkNotNull before it reaches callers, so
     // provideTopUpRepository2 in the module must not return null.
-    NullCheckUtils.checkNotNull(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 
