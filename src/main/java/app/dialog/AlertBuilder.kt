@@ -1,7 +1,6 @@
 package app.dialog
 
 import app.selection.SelectionListener
-import app.ui.dispatch.SwitchedFunction0
 
 /**
  * Only title takes part in equals, hashCode and toString. Builders with the same title are equal
@@ -13,6 +12,9 @@ public class AlertBuilder(title: CharSequence) {
   public final var titleRes: Int? = null
 
   public final var iconRes: Int? = null
+
+  /** The picture shown at the head of the dialog. */
+  public final var imageRes: Int? = null
 
   // The setter is internal so that its JVM name does not clash with setDescription().
   public final var description: CharSequence? = null
@@ -54,24 +56,25 @@ public class AlertBuilder(title: CharSequence) {
 
   public fun build(): InfoDialogFragment {
     val dialog: InfoDialogFragment = InfoDialogFragment()
-    // build() does not configure the dialog. It stores an initializer that holds this builder.
-    dialog.initializer = SwitchedFunction0(3, dialog, this)
+    // build() does not configure the dialog. It stores an initializer that holds this builder and
+    // hands it to the dialog's view model when the dialog is attached.
+    dialog.onAttachCallback = { dialog.viewModel.builder = this }
     return dialog
   }
 
-  public fun setDescription(description: CharSequence) {
+  public fun setDescription(description: CharSequence): AlertBuilder = apply {
     this.description = description
   }
 
   /**
    * Unlike setPositiveButton, this leaves the clickable flags unchanged.
    */
-  public fun setNegativeButton(text: String, onClicked: () -> Unit) {
+  public fun setNegativeButton(text: String, onClicked: () -> Unit): AlertBuilder = apply {
     negativeText = text
     negativeAction = onClicked
   }
 
-  public fun setPositiveButton(text: String, onClicked: () -> Unit) {
+  public fun setPositiveButton(text: String, onClicked: () -> Unit): AlertBuilder = apply {
     positiveText = text
     positiveAction = onClicked
     // Both clickable flags are reset to false, so set them after this call if needed.
