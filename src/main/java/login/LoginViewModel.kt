@@ -10,7 +10,6 @@ import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
 import app.landing.AppInitializer
 import app.location.LocationUtil
-import app.location.LocationUtilImpl
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import app.util4.MessageObservable
@@ -22,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import performance.monitor.PerformanceManager
+import performance.trace.PerformanceManager
 
 class LoginViewModel(
     val driverRepository2: DriverRepository2,
@@ -64,10 +63,10 @@ class LoginViewModel(
     val loginChannel = MutableSharedFlow<Pair<Driver, String>>()
 
     init {
-        val country = configManager.getLanguage().locale.country.uppercase()
+        val country = configManager.language.locale.country.uppercase()
         // Country is uppercased before lookup, so "hk" matches "HK". Any unsupported country falls
         // back to HK.
-        selectedCountry.set(if (country in LocationUtilImpl.SUPPORTED_COUNTRIES) country else "HK")
+        selectedCountry.set(if (country in LocationUtil.SUPPORTED_COUNTRIES) country else "HK")
     }
 
     fun selectCountry(country: String) {
