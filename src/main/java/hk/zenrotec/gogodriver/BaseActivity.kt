@@ -67,6 +67,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.login.LoginActivity
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -547,7 +548,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 lifecycleObserver
             )
 
-            val baseActivity = lifecycleObserver.activityRef.get()
+            val baseActivity = (lifecycleObserver.value as WeakReference<*>).get() as BaseActivity?
             if (baseActivity != null) {
                 runOn(BaseActivityAction(baseActivity, 8), baseActivity.schedulerProvider.ui())
             }
