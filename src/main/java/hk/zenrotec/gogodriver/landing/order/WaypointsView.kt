@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxLayout
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.Tunnel
 import hk.zenrotec.gogodriver.data.order.traffic.SaturationLevel
-import language.LanguageSupport
+import app.settings.AppLocale
 import app.util4.dpToPx
 import app.order.item.WaypointItem
 import app.order.item.WaypointViewWrapper
@@ -201,7 +201,7 @@ class WaypointsView @JvmOverloads constructor(
 
 
         // add tunnel info
-        val tunnelString = Tunnel.getCombinedTunnelName(context, LanguageSupport.getCurrentLanguage(context), tunnels)
+        val tunnelString = Tunnel.getCombinedTunnelName(context, AppLocale.current(context), tunnels)
         // Appended only when a combined tunnel name exists.
         val tunnelTV = tunnelString?.let {
             TextView(context).apply {
