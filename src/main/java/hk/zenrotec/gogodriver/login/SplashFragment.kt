@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import config.DefaultConfigManager
+import app.settings.LanguageManager as DefaultConfigManager
 import app.core3.TracedFragment
 import analytics.crash.CrashReporter
 import featureflag.FeatureFlagManager
@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.location.LocationUtil
 import tracing.startTraceWithCurrentStatus
-import util.hasLocationPermission
+import app.util4.hasLocationPermission90
 
 class SplashFragment : TracedFragment() {
     @Inject
@@ -52,14 +52,18 @@ class SplashFragment : TracedFragment() {
         super.onResume()
         // Each resume starts a new run. Navigation follows the location step whatever its outcome.
         lifecycleScope.launch {
-            fetchLocation()
+            fetchLocation(this@SplashFragment)
             findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToLoginFragment())
         }
     }
 
-    private suspend fun fetchLocation() {
+    companion object {
+    /** Selects the driver's country from the location, when location may be read. */
+    @JvmStatic
+    suspend fun fetchLocation(fragment: SplashFragment) {
+      with(fragment) {
         context?.let { context ->
-            if (!context.hasLocationPermission) {
+            if (!context.hasLocationPermission90()) {
                 return
             }
             try {
@@ -73,5 +77,7 @@ class SplashFragment : TracedFragment() {
                 crashReporter.recordException(e)
             }
         }
+    }
+      }
     }
 }
