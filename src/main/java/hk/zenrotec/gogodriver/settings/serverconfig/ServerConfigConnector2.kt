@@ -73,7 +73,7 @@ class ServerConfigConnector2(
                 CurrentDriver.driverFlow.combine(configManager.configFlow) { driver, language -> driver to language }
             select.collect { (driver, language) ->
                 if (driver != null) {
-                    updateConfig(language.language.language.country)
+                    updateConfig(language.language.locale.country)
                 }
             }
         }
@@ -129,10 +129,10 @@ class ServerConfigConnector2(
 
     suspend fun get(): ServerConfig {
         // This fast path reads the cache without taking the mutex.
-        configFlow.value[configManager.language.language.country]?.let {
+        configFlow.value[configManager.language.locale.country]?.let {
             return it
         }
-        val activeRegion = configManager.language.language.country
+        val activeRegion = configManager.language.locale.country
         return withContext(ioScope.coroutineContext) {
             val conf = updateConfig(activeRegion!!)
             conf
@@ -151,7 +151,7 @@ class ServerConfigConnector2(
      */
     fun take(): ServerConfig? {
         // This reads only the cache and never triggers a fetch.
-        val activeRegion = configManager.language.language.country
+        val activeRegion = configManager.language.locale.country
         return configFlow.value[activeRegion]
     }
 }
