@@ -15,7 +15,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.order.ui.ComponentHolder
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -33,6 +32,7 @@ import snackbar.SnackbarType
 import app.util4.ImageUtils2
 import app.util4.openRegionalForm
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Hosts AccountFragment, fills its injected members from the application component, and starts the
  * screen's collectors and coroutines.
@@ -70,9 +70,9 @@ class AccountActivity : BaseActivity() {
         // member injection from the application component
         val component = applicationComponent as AppComponent
         // Each provided dependency goes through checkNotNull before it is stored.
-        driverRepository = component.driverRepository().also { Preconditions.checkNotNull(it) }
-        appSettings = component.appSettings().also { Preconditions.checkNotNull(it) }
-        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNull(it) }
+        driverRepository = component.driverRepository.also { Preconditions.checkNotNull(it) }
+        appSettings = component.appSettings.also { Preconditions.checkNotNull(it) }
+        schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
         deviceInfo = component.deviceInfo().also { Preconditions.checkNotNull(it) }
         eventTracker = component.eventTracker().also { Preconditions.checkNotNull(it) }
         configStore = component.configStore().also { Preconditions.checkNotNull(it) }

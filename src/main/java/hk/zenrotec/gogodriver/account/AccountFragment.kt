@@ -14,12 +14,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentAccountBinding
 import kotlinx.coroutines.launch
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class AccountFragment : TracedFragment() {
     lateinit var binding: FragmentAccountBinding
@@ -42,7 +42,7 @@ class AccountFragment : TracedFragment() {
         val component = (activity as AccountActivity).accountComponent.component as AppComponent
         firebasePerformanceTraceConnector =
             component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNull(it) }
-        performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
+        performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
         // Renders the background drawable at its intrinsic size. A missing drawable falls back to
         // a 1×1 bitmap, and createBitmap rejects a non-positive width or height.
         context?.apply {

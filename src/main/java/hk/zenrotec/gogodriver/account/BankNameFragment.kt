@@ -13,7 +13,6 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog2.ChatErrorHandler
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -23,6 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Lists bank names from DriverFormViewModel.
@@ -52,10 +52,10 @@ class BankNameFragment : TracedFragment() {
             val component = uploadDocumentActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector =
                 component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNull(it) }
-            performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
-            repository = component.driverRepository().also { Preconditions.checkNotNull(it) }
+            performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
+            repository = component.driverRepository.also { Preconditions.checkNotNull(it) }
             service = component.chatErrorHandler().also { Preconditions.checkNotNull(it) }
-            schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNull(it) }
+            schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
             helper = component.coroutineHelper().also { Preconditions.checkNotNull(it) }
         }
         // Bank codes are requested again every time the view is created.

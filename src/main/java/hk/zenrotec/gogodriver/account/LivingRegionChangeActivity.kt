@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.account
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
-import app.core3.AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
 import hk.zenrotec.gogodriver.BaseActivity
@@ -15,6 +14,7 @@ import app.driver.coroutines.VanPickResultHandler
 import app.util4.getCachedDrawable
 import androidx.lifecycle.lifecycleScope
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Screen for changing the living region. It has no fields of its own that other classes read,
  * apart from regionRepository.
@@ -29,30 +29,30 @@ class LivingRegionChangeActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_living_region_change)
 
         // The application must be a ZenroTecDriverApplication whose component is also an
-        // AppComponent3. Either cast throws ClassCastException otherwise.
-        val appComponent = (application as ZenroTecDriverApplication).appComponent
+        // AppComponent. Either cast throws ClassCastException otherwise.
+        val appComponent = (application as ZenroTecDriverApplication).applicationComponent
         ComponentHolder(appComponent)
-        val component = appComponent as AppComponent3
+        val component = appComponent as AppComponent
         // Inject the base activity's dependencies from the app component.
-        driverRepository = component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
-        pusher = component.pusherConnector().also { Preconditions.checkNotNullFromComponent(it) }
-        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        autoDetector = component.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+        pusher = component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+        autoDetector = component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        appConfig = component.appSettings().also { Preconditions.checkNotNullFromComponent(it) }
-        networkStateDetector = component.tokenStore().also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = component.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = component.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
         activityHelper = component.settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHandler = component.locationTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
-            component.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
+            component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ExceptionHandlers.create(component)
-        featureFlagManager = component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
+        featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         remoteConfigProvider =
             component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
-            component.chatInterfaceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-        viewModelFactory = component.viewModelStore().also { Preconditions.checkNotNullFromComponent(it) }
-        settingsTimezoneUtils = component.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) }
+            component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
+        settingsTimezoneUtils = component.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
 
         // regionRepository is lateinit and is assigned only here, so reading it before onCreate
         // reaches this line throws.

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
-import app.core3.AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
 import hk.zenrotec.gogodriver.BaseActivity
@@ -16,6 +15,7 @@ import app.driver.ui.ObserveRemoveNetState
 import app.util4.getCachedDrawable
 import androidx.lifecycle.lifecycleScope
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Hosts NetCapabilityUpdateFragment. That fragment reads accountComponent and viewModel from this
  * activity, so both must be assigned here in onCreate.
@@ -34,38 +34,38 @@ class NetCapabilityUpdateActivity : BaseActivity() {
         )
 
         // The application must be a ZenroTecDriverApplication whose component is also an
-        // AppComponent3. Either cast throws ClassCastException otherwise.
-        val appComponent = (application as ZenroTecDriverApplication).appComponent
+        // AppComponent. Either cast throws ClassCastException otherwise.
+        val appComponent = (application as ZenroTecDriverApplication).applicationComponent
         accountComponent = ComponentHolder(appComponent)
-        val component = appComponent as AppComponent3
+        val component = appComponent as AppComponent
         // Inject the base activity's dependencies from the app component.
-        driverRepository = component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
-        pusher = component.pusherConnector().also { Preconditions.checkNotNullFromComponent(it) }
-        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        autoDetector = component.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+        pusher = component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+        autoDetector = component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        appConfig = component.appSettings().also { Preconditions.checkNotNullFromComponent(it) }
-        networkStateDetector = component.tokenStore().also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = component.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = component.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
         activityHelper = component.settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHandler = component.locationTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
-            component.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
+            component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ExceptionHandlers.create(component)
-        featureFlagManager = component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
+        featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         remoteConfigProvider =
             component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
-            component.chatInterfaceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-        viewModelFactory = component.viewModelStore().also { Preconditions.checkNotNullFromComponent(it) }
-        settingsTimezoneUtils = component.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) }
+            component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
+        settingsTimezoneUtils = component.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
 
         // A new view model is built for each activity instance rather than taken from a
         // ViewModelStore, so its state does not survive recreation.
         viewModel = DriverProfileViewModel(
-            component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) },
-            component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) },
+            component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) },
+            component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) },
             component.chatErrorHandler().also { Preconditions.checkNotNullFromComponent(it) },
-            component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
+            component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         )
 
         binding.toolbar.navigationIcon = getCachedDrawable(

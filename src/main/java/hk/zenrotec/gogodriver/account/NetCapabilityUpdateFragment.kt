@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.core3.AppComponent3
 import app.core3.DisposableViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentNetCapabilityUpdateBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.DriverProfileViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Must be hosted by NetCapabilityUpdateActivity, because viewModel casts requireActivity() and
@@ -34,11 +34,11 @@ class NetCapabilityUpdateFragment : DisposableViewModel() {
         // The performance fields are only injected under NetCapabilityUpdateActivity and stay
         // unset under any other host.
         if (act is NetCapabilityUpdateActivity) {
-            val appComponent = act.accountComponent.appComponent as AppComponent3
+            val appComponent = act.accountComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
-                appComponent.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
+                appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =
-                appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+                appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         }
         val binding = FragmentNetCapabilityUpdateBinding.bind(v)
         binding.viewModel = viewModel

@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.google.firebase.messaging.J_2
 import core.ActivityCallback
-import app.core3.AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
 import hk.zenrotec.gogodriver.BaseActivity
@@ -14,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.AccountViewModel
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Hosts SettingFragment. The fragment reads accountComponent and viewModel from this activity, so
  * both are assigned in onCreate before the fragment is added.
@@ -31,46 +31,46 @@ class SettingActivity : BaseActivity() {
         setContentView(R.layout.activity_setting)
 
         // The application must be a ZenroTecDriverApplication whose component is also an
-        // AppComponent3. Either cast throws ClassCastException otherwise.
-        val appComponent = (application as ZenroTecDriverApplication).appComponent
+        // AppComponent. Either cast throws ClassCastException otherwise.
+        val appComponent = (application as ZenroTecDriverApplication).applicationComponent
         accountComponent = ComponentHolder(appComponent)
-        val component = appComponent as AppComponent3
+        val component = appComponent as AppComponent
         // Inject the base activity's dependencies from the app component.
-        driverRepository = component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
-        pusher = component.pusherConnector().also { Preconditions.checkNotNullFromComponent(it) }
-        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        autoDetector = component.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+        pusher = component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+        autoDetector = component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        appConfig = component.appSettings().also { Preconditions.checkNotNullFromComponent(it) }
-        networkStateDetector = component.tokenStore().also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = component.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = component.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
         activityHelper = component.settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHandler = component.locationTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
-            component.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
+            component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ExceptionHandlers.create(component)
-        featureFlagManager = component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
+        featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         remoteConfigProvider =
             component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
-            component.chatInterfaceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-        viewModelFactory = component.viewModelStore().also { Preconditions.checkNotNullFromComponent(it) }
-        settingsTimezoneUtils = component.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) }
+            component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
+        settingsTimezoneUtils = component.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
 
         // Arguments are positional and must follow AccountViewModel's constructor order. Several
         // come from the same component calls that fill the base fields above.
         viewModel = AccountViewModel(
             component.context().also { Preconditions.checkNotNullFromComponent(it) },
-            component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) },
-            component.configManager().also { Preconditions.checkNotNullFromComponent(it) },
-            component.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) },
-            component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) },
+            component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) },
+            component.configManager.also { Preconditions.checkNotNullFromComponent(it) },
+            component.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) },
+            component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) },
             component.chatErrorHandler().also { Preconditions.checkNotNullFromComponent(it) },
             component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) },
-            component.pusherConnector().also { Preconditions.checkNotNullFromComponent(it) },
-            component.appSettings().also { Preconditions.checkNotNullFromComponent(it) },
-            component.chatInterfaceConnector().also { Preconditions.checkNotNullFromComponent(it) },
-            component.userSession().also { Preconditions.checkNotNullFromComponent(it) },
-            component.crashReporter().also { Preconditions.checkNotNullFromComponent(it) },
+            component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) },
+            component.appSettings.also { Preconditions.checkNotNullFromComponent(it) },
+            component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) },
+            component.userSession.also { Preconditions.checkNotNullFromComponent(it) },
+            component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) },
             component.applicationScope().also { Preconditions.checkNotNullFromComponent(it) }
         )
 

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.messaging.J_2
-import app.core3.AppComponent3
 import app.core3.DisposableViewModel
 import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.R
@@ -25,6 +24,7 @@ import io.reactivex.rxkotlin.addTo
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Must be hosted by SettingActivity, because viewModel casts requireActivity() and throws
  * ClassCastException under any other host.
@@ -52,17 +52,17 @@ class SettingFragment : DisposableViewModel() {
         // settingsStore, locationStore and preferenceStore are lateinit and assigned only under
         // SettingActivity. Reading them under another host throws.
         if (act is SettingActivity) {
-            val appComponent = act.accountComponent.appComponent as AppComponent3
+            val appComponent = act.accountComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
-                appComponent.performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
+                appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =
-                appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
-            settingsStore = appComponent.appZoneProvider().also { Preconditions.checkNotNullFromComponent(it) }
-            locationStore = appComponent.configManager().also { Preconditions.checkNotNullFromComponent(it) }
+                appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
+            settingsStore = appComponent.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
+            locationStore = appComponent.configManager.also { Preconditions.checkNotNullFromComponent(it) }
             // These two are only checked here, not stored.
-            Preconditions.checkNotNullFromComponent(appComponent.userSession())
-            Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector())
-            preferenceStore = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
+            Preconditions.checkNotNullFromComponent(appComponent.userSession)
+            Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
+            preferenceStore = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         }
         // Fill the settings state from the current configuration and driver.
         val configManager = viewModel.configManager as DefaultConfigManager

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponentImpl
 import documentupload.UploadAddressProofViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentAddressProofBinding
@@ -14,6 +13,7 @@ import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
 import camera.capture.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Address proof capture screen. Its view model lives in the activity's store, so its state
@@ -37,11 +37,11 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
         val view = inflater.inflate(R.layout.fragment_address_proof, container, false)
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
-            val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
+            val appComponent = uploadActivity.accountComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         val rawDataBinding = FragmentAddressProofBinding.bind(view)

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import core.AppComponentImpl
 import documentupload.UploadBankAccountViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadBankAccountBinding
@@ -17,6 +16,7 @@ import camera.capture.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class UploadBankAccountFragment : BaseImageUploadFragment() {
 
@@ -46,11 +46,11 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
         val view = inflater.inflate(R.layout.fragment_upload_bank_account, container, false)
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
-            val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
+            val appComponent = uploadActivity.accountComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         // Runs every time the view is created. It uses the view model's scope, so it is not

@@ -8,7 +8,6 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import component.AccountComponent
-import core.AppComponentImpl
 import app.driver.ui.DatePickerViewModel
 import app.driver.ui.DriverProfileViewModel
 import documentupload.UploadAddressProofViewModel
@@ -25,6 +24,7 @@ import providers.ProviderFactories
 import app.util4.MiscUtils
 import app.util4.getCachedDrawable
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Hosts the document upload screens in R.id.container. Every screen's view model is created here
  * with viewModelFactory, and the fragments fetch the same instances from this activity's store.
@@ -90,16 +90,16 @@ class UploadDocumentActivity : BaseActivity() {
 
         // Fragments read accountComponent in onCreateView, so it must be set here in onCreate.
         // Reading the lateinit before this throws.
-        accountComponent = AccountComponent((application as ZenroTecDriverApplication).appComponent)
+        accountComponent = AccountComponent((application as ZenroTecDriverApplication).applicationComponent)
 
-        val appComponent = accountComponent.appComponent as AppComponentImpl
-        driverRepository = appComponent.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        val appComponent = accountComponent.appComponent as AppComponent
+        driverRepository = appComponent.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
         sessionManager = appComponent.sessionManager().also { Preconditions.checkNotNullFromComponent(it) }
-        schedulerProvider = appComponent.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
         deviceHelper = appComponent.deviceHelper().also { Preconditions.checkNotNullFromComponent(it) }
-        localeManager = appComponent.localeManager().also { Preconditions.checkNotNullFromComponent(it) }
-        analyticsTracker = appComponent.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
-        remoteConfig = appComponent.remoteConfig().also { Preconditions.checkNotNullFromComponent(it) }
+        localeManager = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
+        analyticsTracker = appComponent.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
+        remoteConfig = appComponent.remoteConfig.also { Preconditions.checkNotNullFromComponent(it) }
         networkMonitor = appComponent.networkMonitor().also { Preconditions.checkNotNullFromComponent(it) }
         notificationHelper = appComponent.notificationHelper().also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponentImpl
 import app.core3.TracedFragment
 import documentupload.UploadDocumentViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDocumentBinding
 import io.reactivex.disposables.CompositeDisposable
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Root screen listing the documents. It does no image capture, so it only takes the tracing
@@ -32,9 +32,9 @@ class UploadDocumentFragment : TracedFragment() {
         val view = inflater.inflate(R.layout.fragment_upload_document, container, false)
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
-            val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
+            val appComponent = uploadActivity.accountComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         val rawDataBinding = FragmentUploadDocumentBinding.bind(view)

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponentImpl
 import documentupload.UploadDriverLicenseViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverLicenseBinding
@@ -17,6 +16,7 @@ import camera.capture.BaseViewModel
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Driver licence capture screen. It shares the activity-scoped UploadDriverLicenseViewModel with
@@ -36,11 +36,11 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
         val view = inflater.inflate(R.layout.fragment_upload_driver_license, container, false)
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
-            val appComponent = uploadActivity.accountComponent.appComponent as AppComponentImpl
+            val appComponent = uploadActivity.accountComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         // Local copy, so the callback below refers to the view model directly rather than through

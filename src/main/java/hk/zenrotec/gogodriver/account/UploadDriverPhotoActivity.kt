@@ -5,7 +5,6 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.order.ui.ComponentHolder
-import core.AppComponent
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.imageupload.CameraActivity
@@ -15,6 +14,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 import uploads.PhotoUploadViewModel
 import camera.capture.CameraViewModel
+import app.core3.AppComponent
 
 /**
  * Camera screen for the driver photo. The result is held back until the photo upload call has
@@ -56,7 +56,7 @@ class UploadDriverPhotoActivity : CameraActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_upload_driver_photo)
-        val applicationComponent = (application as ZenroTecDriverApplication).appComponent
+        val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
         accountComponent = ComponentHolder(applicationComponent)
         (applicationComponent as AppComponent).let {
             driverRepository = checkNotNull(it.driverRepository)

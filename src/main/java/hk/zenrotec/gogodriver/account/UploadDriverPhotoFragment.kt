@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverPhotoBinding
 import hk.zenrotec.gogodriver.imageupload.CameraFragment
 import uploads.PhotoUploadViewModel
 import camera.capture.CameraViewModel
+import app.core3.AppComponent
 
 /**
  * Capture page for the driver photo, using the front camera.

@@ -6,10 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponent
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import uploads.PhotoUploadViewModel
 import camera.capture.BaseUploadViewModel
+import app.core3.AppComponent
 
 class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
 

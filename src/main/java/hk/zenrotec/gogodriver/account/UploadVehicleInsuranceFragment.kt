@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.driver.ui.InsuranceStateObserver
 import callbacks.ViewModelPropertyCallback
-import core.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleInsuranceBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -18,6 +17,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.driver.ui.DriverProfileViewModel3
 import camera.capture.BaseViewModel
+import app.core3.AppComponent
 
 class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
 

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.driver.ui.VehicleLicenseCollector
 import callbacks.ViewModelPropertyCallback
-import core.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleLicenseBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -17,6 +16,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.driver.ui.DatePickerViewModel
 import camera.capture.BaseViewModel
+import app.core3.AppComponent
 
 /**
  * Upload page for the vehicle license photo. Its DatePickerViewModel is activity-scoped and shared

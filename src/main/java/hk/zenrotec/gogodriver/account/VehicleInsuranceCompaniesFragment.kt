@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import callbacks.ViewModelPropertyCallback
-import core.AppComponent
 import app.core3.TracedFragment
 import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.R
@@ -19,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.DriverProfileViewModel3
 import app.driver.ui.VehicleInsuranceCompanyAdapter
 import kotlinx.coroutines.CoroutineScope
+import app.core3.AppComponent
 
 /**
  * Insurance company picker. It needs UploadDocumentActivity as host for the cast in onCreateView.

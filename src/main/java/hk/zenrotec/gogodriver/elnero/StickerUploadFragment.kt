@@ -8,11 +8,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import camera.capture.BaseUploadViewModel
 import camera.capture.BaseViewModel
-import app.filter.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import elnero.sticker.StickerViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class StickerUploadFragment : PreviewImageFragment() {
 
@@ -48,7 +48,7 @@ class StickerUploadFragment : PreviewImageFragment() {
             val traceConnector = appComponent.firebasePerformanceTraceConnector()
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = appComponent.performanceManager()
+            val manager = appComponent.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val uploader = appComponent.imageUploader()

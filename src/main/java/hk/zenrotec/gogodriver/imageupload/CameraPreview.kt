@@ -8,11 +8,11 @@ import android.view.TextureView
 import androidx.appcompat.app.AppCompatActivity
 import camera.capture.CameraHolder
 import analytics.crash.CrashReporter
-import app.filter.DaggerAppComponent
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * The texture listener is this view itself. All preview setup happens in
@@ -37,7 +37,7 @@ class CameraPreview @JvmOverloads constructor(context: Context, attributeSet: At
 
     init {
         val app = context.applicationContext as ZenroTecDriverApplication
-        crashReporter = (app.applicationComponent as DaggerAppComponent).crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
+        crashReporter = (app.applicationComponent as AppComponent).crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
 
         surfaceTextureListener = this
     }

@@ -5,13 +5,13 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelLazy
 import camera.capture.CameraViewModel
 import capture.ReticleCameraViewModel
-import app.filter.DaggerAppComponent
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityReticleCameraBinding
 import providers.DependencyProviders
 import dagger.internal.Preconditions
 import androidx.databinding.DataBindingUtil
+import app.core3.AppComponent
 
 class ReticleCameraActivity : CameraActivity() {
     companion object {
@@ -44,21 +44,21 @@ class ReticleCameraActivity : CameraActivity() {
         accountComponent = AccountComponent(appComponent)
 
         // Inject the activity's dependencies from the app component
-        val component = appComponent as DaggerAppComponent
-        driverRepository = component.driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
+        val component = appComponent as AppComponent
+        driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
         authManager = component.authManager().also { Preconditions.checkNotNullFromComponent(it) }
-        schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        analyticsTracker = component.analyticsTracker().also { Preconditions.checkNotNullFromComponent(it) }
+        schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+        analyticsTracker = component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationManager = component.locationManager().also { Preconditions.checkNotNullFromComponent(it) }
         appPreferences = component.appPreferences().also { Preconditions.checkNotNullFromComponent(it) }
-        remoteConfig = component.remoteConfig().also { Preconditions.checkNotNullFromComponent(it) }
+        remoteConfig = component.remoteConfig.also { Preconditions.checkNotNullFromComponent(it) }
         networkStatusProvider = component.networkStatusProvider().also { Preconditions.checkNotNullFromComponent(it) }
         featureToggle = component.featureToggle().also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
         // deviceInfo comes through DependencyProviders rather than straight from the component,
         // and it does not go through D6_2.b.
         deviceInfo = DependencyProviders.provideDeviceInfo(component)
-        userSession = component.userSession().also { Preconditions.checkNotNullFromComponent(it) }
+        userSession = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         orderRepository = component.orderRepository().also { Preconditions.checkNotNullFromComponent(it) }
         jobRepository = component.jobRepository().also { Preconditions.checkNotNullFromComponent(it) }
         viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import camera.capture.CameraViewModel
 import capture.ReticleCameraViewModel
-import app.filter.DaggerAppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class ReticleCameraFragment : CameraFragment() {
 
@@ -29,9 +29,9 @@ class ReticleCameraFragment : CameraFragment() {
         val view = inflater.inflate(R.layout.fragment_reticle_camera, container, false)
 
         // Inject the fragment's dependencies from the activity's account component
-        val appComponent = reticleCameraActivity.accountComponent.appComponent as DaggerAppComponent
+        val appComponent = reticleCameraActivity.accountComponent.appComponent as AppComponent
         firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-        performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+        performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         permissionManager = appComponent.permissionManager().also { Preconditions.checkNotNullFromComponent(it) }
 
         val binding = FragmentReticleCameraBinding.bind(view)

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
 import capture.ReticleCameraViewModel
-import app.filter.DaggerAppComponent
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class ReticleCameraPreviewFragment : PreviewImageFragment() {
 
@@ -22,11 +22,11 @@ class ReticleCameraPreviewFragment : PreviewImageFragment() {
 
         // Inject the fragment's dependencies when hosted by the reticle camera screen
         (activity as? ReticleCameraActivity)?.let { reticleCameraActivity ->
-            val appComponent = reticleCameraActivity.accountComponent.appComponent as DaggerAppComponent
+            val appComponent = reticleCameraActivity.accountComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-            performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             language = appComponent.language().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         return binding

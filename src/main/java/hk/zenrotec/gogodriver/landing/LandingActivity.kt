@@ -163,7 +163,7 @@ class LandingActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_landing)
 
         landingComponent = DaggerLandingComponent.builder()
-            .appComponent((application as ZenroTecDriverApplication).appComponent)
+            .appComponent((application as ZenroTecDriverApplication).applicationComponent)
             .build()
         landingComponent.inject(this)
 

@@ -8,13 +8,13 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.work.ForegroundInfo
 import androidx.work.WorkerParameters
-import app.core3.AppComponent3
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import io.reactivex.Single
 import app.log2.Logger2
 import util.hasLocationPermission
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Location worker that promotes itself to a foreground service with a notification before starting
@@ -33,7 +33,7 @@ class BackgroundLocationWorker(
         Logger2.logWithTag("BGLocationWorker", "Creating BGLocationWorker")
         // Inject dependencies from the application component
         appContext.let {
-            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent3).let { component ->
+            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent).let { component ->
                 fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
                 driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
                 schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }

@@ -2,7 +2,6 @@ package hk.zenrotec.gogodriver.location
 
 import android.content.Context
 import androidx.work.WorkerParameters
-import app.core3.AppComponent3
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import io.reactivex.Single
 import kotlinx.coroutines.launch
@@ -10,6 +9,7 @@ import app.location.DriverStatusObserver
 import app.log2.Logger2
 import util.hasLocationPermission
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Unlike BackgroundLocationWorker, this shows no foreground notification and does not call
@@ -27,7 +27,7 @@ class ForegroundLocationWorker(
         Logger2.logWithTag("FGLocationWorker", "Creating FGLocationWorker")
         // Inject dependencies from the application component
         appContext.let {
-            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent3).let { component ->
+            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent).let { component ->
                 fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
                 driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
                 schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }

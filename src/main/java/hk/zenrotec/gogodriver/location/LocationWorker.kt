@@ -7,7 +7,6 @@ import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
-import app.core3.AppComponent3
 import analytics.crash.CrashReporter
 import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -22,6 +21,7 @@ import app.location.DriverStatusJob
 import app.location.WorkerLocationCallback
 import app.log2.Logger2
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Base RxWorker for location work. Subclasses call super.createWork() first, because it injects
@@ -68,7 +68,7 @@ abstract class LocationWorker(
         Logger2.dv("LocationWorker") { "$this createWork" }
         val application = appContext as ZenroTecDriverApplication
         // Inject dependencies from the application component
-        (application.applicationComponent as AppComponent3).let { component ->
+        (application.applicationComponent as AppComponent).let { component ->
             fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
             driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }

@@ -11,7 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import common.StringFormatter
 import login.DriverModule
-import core.AppComponent
 import dialog.AlertDialogController
 import filter.FilterOptions
 import app.order.ui.OrderFilterViewModel
@@ -30,6 +29,7 @@ import utils.drawableOf
 import utils.hasLocationPermission
 import utils.openRegionPicker
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Hosts either the requirement filter or the region filter, picked by the "filter_type" extra.
@@ -60,14 +60,14 @@ class FilterActivity : BaseActivity() {
     filterComponent = DriverModule(applicationComponent)
 
     (applicationComponent as AppComponent).let { component ->
-      driverRepository = Preconditions.checkNotNullFromComponent(component.driverRepository())
+      driverRepository = Preconditions.checkNotNullFromComponent(component.driverRepository)
       pusher = Preconditions.checkNotNullFromComponent(component.pusher())
-      schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider())
+      schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider)
       eligibilityManager = Preconditions.checkNotNullFromComponent(component.eligibilityManager())
 
       analyticsConnector = Preconditions.checkNotNullFromComponent(component.analyticsConnector())
       chatConnector = Preconditions.checkNotNullFromComponent(component.chatConnector())
-      networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector())
+      networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector)
 
       activityHelper = Preconditions.checkNotNullFromComponent(component.activityHelper())
 

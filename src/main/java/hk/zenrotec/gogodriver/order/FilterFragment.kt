@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import featureflag.FeatureFlagManager
 import app.order.ui.OrderFilterViewModel
@@ -21,6 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Requirement checkboxes built from the server config packages. It shares OrderFilterViewModel
  * with the host activity.
@@ -51,10 +51,10 @@ class FilterFragment : TracedFragment() {
         (activity as? FilterActivity)?.let { filterActivity ->
             val component = filterActivity.filterComponent.component as AppComponent
             firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
-            performanceManager = Preconditions.checkNotNullFromComponent(component.performanceManager())
-            repository = Preconditions.checkNotNullFromComponent(component.driverRepository())
-            serverConfigConnector = Preconditions.checkNotNullFromComponent(component.serverConfigConnector())
-            schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider())
+            performanceManager = Preconditions.checkNotNullFromComponent(component.performanceManager)
+            repository = Preconditions.checkNotNullFromComponent(component.driverRepository)
+            serverConfigConnector = Preconditions.checkNotNullFromComponent(component.serverConfigConnector)
+            schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider)
             preferences = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
         }
 

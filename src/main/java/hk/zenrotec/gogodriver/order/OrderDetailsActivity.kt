@@ -23,7 +23,6 @@ import androidx.viewbinding.ViewBindings
 import analytics.ChatInterfaceConnector
 import chat.ChatInterfaceConnectorImpl
 import app.ui.ItemClickListener
-import app.filter.AppComponentImpl
 import dialogactions.DialogButtonAction
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -101,6 +100,7 @@ import state.ValueHolder
 import tutorial.TutorialOverlayView
 import utils.AndroidUtils
 import viewmodel.ViewModelLazyDelegate
+import app.core3.AppComponent
 
 class OrderDetailsActivity : BaseActivity() {
 
@@ -223,17 +223,17 @@ class OrderDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details)
-        orderComponent = OrderDetailsComponent((application as ZenroTecDriverApplication).appComponent())
+        orderComponent = OrderDetailsComponent((application as ZenroTecDriverApplication).applicationComponent)
 
         // Field injection from the order component
-        val appComponent = orderComponent.appComponent as AppComponentImpl
+        val appComponent = orderComponent.appComponent as AppComponent
         // Each `!!` makes `onCreate` throw as soon as the component returns null for a dependency.
         driverRepository2 = appComponent.driverRepository2()!!
-        analyticsTracker = appComponent.analyticsTracker()!!
-        schedulerProvider = appComponent.schedulerProvider()!!
+        analyticsTracker = appComponent.analyticsTracker!!
+        schedulerProvider = appComponent.schedulerProvider!!
         localeHelper = appComponent.localeHelper()!!
         locationProvider = appComponent.locationProvider()!!
-        chatConnector = appComponent.chatInterfaceConnector()!!
+        chatConnector = appComponent.chatInterfaceConnector!!
         networkMonitor = appComponent.networkMonitor()!!
         notificationHelper = appComponent.notificationHelper()!!
         settingsRepository = appComponent.settingsRepository()!!
@@ -248,7 +248,7 @@ class OrderDetailsActivity : BaseActivity() {
         serverConfigConnector = appComponent.serverConfigConnector2()!!
         appComponent.clockProvider.get()!!
         appComponent.sessionStoreProvider.get()!!
-        chatinterfaceConnector = appComponent.chatInterfaceConnector()!!
+        chatinterfaceConnector = appComponent.chatInterfaceConnector!!
 
         binding.offlineBannerHandler = offlineBannerHandler()
         binding.toolbar.setOnClickListener(OrderDetailsClickListener(this, 0))

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
@@ -20,6 +19,7 @@ import app.order.ui.OrderPriceBindingCollector
 import app.order.ui.OrderRequestViewModel
 import app.order.ui.OrderViewModel2
 import app.util4.dpToPx
+import app.core3.AppComponent
 class OrderPriceFragment : TracedFragment() {
 
     val disposables = CompositeDisposable()

@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentOrderRateBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.order.ui.DriverOrderViewModel
 import io.reactivex.rxkotlin.addTo
+import app.core3.AppComponent
 class OrderRateFragment : TracedFragment() {
     /**
      * Lazy: first read is in onCreateView after viewModelFactory is assigned; reading it earlier

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.PaintView
 import hk.zenrotec.gogodriver.R
@@ -21,6 +20,7 @@ import app.order.ui.OrderSignatureTitleCoroutine
 import orderui.OrderSignatureViewModel
 import app.order.ui.SignatureFragmentResumeJob
 import app.util4.getCachedDrawable
+import app.core3.AppComponent
 class OrderSignatureFragment : TracedFragment() {
 
     lateinit var disposable: CompositeDisposable

@@ -1,6 +1,5 @@
 package hk.zenrotec.gogodriver.order
 
-import app.core3.AppComponentImpl
 import app.core3.TracedFragment
 import app.dialog.RegionBottomSheetDialog
 import app.order.ui.PinnedRouteAdapter
@@ -39,6 +38,7 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelLazy
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
+import app.core3.AppComponent
 
 const val PARAM_REGIONS = "selected_regions"
 
@@ -108,14 +108,14 @@ RegionSearchViewModel::class,
     // Dependencies are taken straight from the application component
     val component = ((context?.applicationContext) as ZenroTecDriverApplication).applicationComponent
     DriverModule(component)
-    val appComponent = component as AppComponentImpl
+    val appComponent = component as AppComponent
     // These assignments run before filterViewModel is first read below, so the lazy view model is
     // created after injection.
     firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-    performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
-    Preconditions.checkNotNullFromComponent(appComponent.driverRepository())
+    performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
+    Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
     Preconditions.checkNotNullFromComponent(appComponent.regionRepositoryProvider.get())
-    schedulerProvider = appComponent.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+    schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
     viewModelStore = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
     Preconditions.checkNotNullFromComponent(appComponent.configRepository())
     appSettings = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }

@@ -1,6 +1,5 @@
 package hk.zenrotec.gogodriver.order
 
-import app.core3.AppComponentImpl
 import app.core3.TracedFragment
 import app.order.ui.FilterOption
 import app.delivery.regionfilter.RegionFilterViewModel
@@ -14,6 +13,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 const val FILTER_OPTIONS = "filter_options"
 /**
@@ -40,13 +40,13 @@ class RouteFilterFragment : TracedFragment() {
 
     (this.activity as? FilterActivity)?.let { activity ->
       // Dependencies are taken straight from the application component
-      val appComponent = activity.filterComponent.appComponent as AppComponentImpl
+      val appComponent = activity.filterComponent.appComponent as AppComponent
       // Injection happens only when the host is a FilterActivity. Under any other host,
       // schedulerProvider stays unset and reading it throws.
       firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
-      performanceManager = appComponent.performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+      performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
       Preconditions.checkNotNullFromComponent(appComponent.configRepository())
-      schedulerProvider = appComponent.schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+      schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
       Preconditions.checkNotNullFromComponent(appComponent.featureFlagManager())
     }
 

@@ -1,7 +1,6 @@
 package hk.zenrotec.gogodriver.order
 
 import app.common.StringFormatter
-import app.core3.AppComponentImpl
 import app.order.ui.ActivityStoreLambda
 import app.order.ui.OrderRequestViewModel2
 import app.viewmodel.SwitchedInvoker
@@ -13,6 +12,7 @@ import android.view.MenuItem
 import dagger.internal.Preconditions
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelLazy
+import app.core3.AppComponent
 
 class TrafficInfoActivity : BaseActivity() {
   val viewModelLazy = ViewModelLazy(
@@ -36,16 +36,16 @@ OrderRequestViewModel2::class,
 
     // Dependencies are taken straight from the application component
     (this.application as ZenroTecDriverApplication).applicationComponent.let {
-      val appComponent = it as AppComponentImpl
+      val appComponent = it as AppComponent
       // These fields are filled before the content view is bound below, so the toolbar and
       // fragment setup run with dependencies in place.
-      driverRepository = appComponent.driverRepository().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      userSession = appComponent.userSession().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      schedulerProvider = appComponent.schedulerProvider().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      analyticsTracker = appComponent.analyticsTracker().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      locationTracker = appComponent.locationTracker().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      driverRepository = appComponent.driverRepository.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      userSession = appComponent.userSession.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      schedulerProvider = appComponent.schedulerProvider.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      analyticsTracker = appComponent.analyticsTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      locationTracker = appComponent.locationTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
       pushNotificationManager = appComponent.pushNotificationManager().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      remoteConfig = appComponent.remoteConfig().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      remoteConfig = appComponent.remoteConfig.also { value -> Preconditions.checkNotNullFromComponent(value) }
       eventLogger = appComponent.eventLogger().also { value -> Preconditions.checkNotNullFromComponent(value) }
       networkMonitor = appComponent.networkMonitor().also { value -> Preconditions.checkNotNullFromComponent(value) }
       firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { value -> Preconditions.checkNotNullFromComponent(value) }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -13,6 +12,7 @@ import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.databinding.FragmentTrafficInfoBinding
 import io.reactivex.disposables.CompositeDisposable
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class TrafficInfoFragment : TracedFragment() {
 

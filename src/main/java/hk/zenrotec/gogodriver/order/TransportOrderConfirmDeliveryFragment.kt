@@ -11,7 +11,6 @@ import androidx.fragment.app.b0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding.BindingDispatcher
-import core.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentTransportOrderConfirmDeliveryBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -32,6 +31,7 @@ import app.util4.getCachedDrawable
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
     override val isCameraAutoStartDisabled: Boolean = true

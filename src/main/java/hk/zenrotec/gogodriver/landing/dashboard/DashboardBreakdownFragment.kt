@@ -42,11 +42,11 @@ class DashboardBreakdownFragment : TracedFragment() {
         val component = (activity as LandingActivity).landingComponent.landingComponent()
 
         firebasePerformanceTraceConnector = requireNotNull(component.trace())
-        performanceManager = requireNotNull(component.performanceManager())
+        performanceManager = requireNotNull(component.performanceManager)
 
-        requireNotNull(component.viewModelStore())
+        requireNotNull(component.viewModelStore)
 
-        statisticsRepository = requireNotNull(component.userSession())
+        statisticsRepository = requireNotNull(component.userSession)
 
         val binding = LayoutDashboardEarningBreakdownBinding.bind(view)
 

@@ -56,11 +56,11 @@ class DashboardFragment : TracedFragment() {
         val component = (activity as LandingActivity).landingComponent.landingComponent()
 
         firebasePerformanceTraceConnector = requireNotNull(component.trace())
-        performanceManager = requireNotNull(component.performanceManager())
+        performanceManager = requireNotNull(component.performanceManager)
 
         // Must be assigned before viewModel is first read at the binding below, or the lateinit
         // factory throws.
-        viewModelFactory = requireNotNull(component.viewModelStore())
+        viewModelFactory = requireNotNull(component.viewModelStore)
 
         val binding = FragmentDashboardBinding.bind(view)
 

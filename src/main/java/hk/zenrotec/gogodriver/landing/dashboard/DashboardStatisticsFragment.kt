@@ -54,12 +54,12 @@ class DashboardStatisticsFragment : TracedFragment(){
         val component = (activity as LandingActivity).landingComponent.landingComponent()
 
         firebasePerformanceTraceConnector = requireNotNull(component.trace())
-        performanceManager = requireNotNull(component.performanceManager())
+        performanceManager = requireNotNull(component.performanceManager)
 
-        viewModelFactory = requireNotNull(component.viewModelStore())
+        viewModelFactory = requireNotNull(component.viewModelStore)
 
-        requireNotNull(component.zoneProvider())
-        requireNotNull(component.userSession())
+        requireNotNull(component.zoneProvider)
+        requireNotNull(component.userSession)
         cache = requireNotNull(component.orderCache())
 
         val dashboardStatisticsBinding = FragmentDashboardStatisticsBinding.bind(view)

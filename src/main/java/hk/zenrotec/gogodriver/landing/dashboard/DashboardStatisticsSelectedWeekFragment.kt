@@ -41,10 +41,10 @@ class DashboardStatisticsSelectedWeekFragment : TracedFragment(){
         val component = (activity as LandingActivity).landingComponent.landingComponent()
 
         firebasePerformanceTraceConnector = requireNotNull(component.trace())
-        performanceManager = requireNotNull(component.performanceManager())
+        performanceManager = requireNotNull(component.performanceManager)
 
-        viewModelFactory = requireNotNull(component.viewModelStore())
-        requireNotNull(component.zoneProvider())
+        viewModelFactory = requireNotNull(component.viewModelStore)
+        requireNotNull(component.zoneProvider)
 
         val dashboardStatisticsBinding = FragmentDashboardStatisticsSelectedWeekBinding.bind(view)
 

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -21,6 +20,7 @@ import session.UserSessionManager
 import app.util4.DoNotShowUntil
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 class NavigationDrawerFragment : TracedFragment() {
 
     lateinit var adapter: TellaTecHelper

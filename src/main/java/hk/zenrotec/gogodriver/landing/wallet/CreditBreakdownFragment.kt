@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import app.core3.AppComponent3
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
@@ -22,6 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.CoinBalanceViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Shows the coin balance breakdown with a help menu item, and closes itself whenever the view
@@ -56,9 +56,9 @@ class CreditBreakdownFragment : TracedFragment() {
             )
         )
         // Field injection from the landing activity's component
-        ((activity as LandingActivity).landingComponent.appComponent as AppComponent3).let { component ->
-            firebasePerformanceTraceConnector = component.performanceTrace().also { Preconditions.checkNotNull(it) }
-            performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
+        ((activity as LandingActivity).landingComponent.appComponent as AppComponent).let { component ->
+            firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
+            performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
             viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
         }
 

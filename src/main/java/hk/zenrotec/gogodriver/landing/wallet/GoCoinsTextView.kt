@@ -177,7 +177,7 @@ class GoCoinsTextView : LinearLayout {
                 amount == null && this@GoCoinsTextView.text == null -> this.text = null
                 // has amount or text to display, set the TextView text
                 else -> {
-                    (context.applicationContext as ZenroTecDriverApplication).appComponent()
+                    (context.applicationContext as ZenroTecDriverApplication).applicationComponent
                     val amountString = when {
                         // When the sign is shown separately, only the magnitude goes here. For
                         // example, -12.5 renders as "-" followed by the formatted 12.5.

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppConfig
-import app.core3.AppComponent3
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -22,6 +21,7 @@ import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WalletViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Wallet screen. It binds the shared WalletViewModel, handles a pending navigation instruction,
@@ -78,14 +78,14 @@ class PartnerWalletFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Field injection from the landing activity's component
-        (landingActivity.landingComponent.appComponent as AppComponent3).let { component ->
-            firebasePerformanceTraceConnector = component.performanceTrace().also { Preconditions.checkNotNull(it) }
-            performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
+        (landingActivity.landingComponent.appComponent as AppComponent).let { component ->
+            firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
+            performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
             viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
-            settings = component.appSettings().also { Preconditions.checkNotNull(it) }
-            schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNull(it) }
+            settings = component.appSettings.also { Preconditions.checkNotNull(it) }
+            schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
             // Only checked here; the repository is not stored.
-            Preconditions.checkNotNull(component.driverRepository())
+            Preconditions.checkNotNull(component.driverRepository)
         }
 
         // Handle the navigation instruction passed in the arguments, then reset it

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
-import core.AppComponentImpl
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -20,6 +19,7 @@ import app.util4.dpToPx
 import util.formatAmount
 import app.wallet.WalletSettingsViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Shows the tax invoice for the Transaction passed under "tax_invoice_transaction"; without it the
@@ -42,11 +42,11 @@ class TaxInvoiceFragment : TracedFragment() {
         val activity = activity as? LandingActivity
         if (activity != null) {
             // Field injection from the landing activity's component
-            val component = activity.componentHolder().component as AppComponentImpl
+            val component = activity.componentHolder().component as AppComponent
             val traceConnector = component.firebasePerformanceTraceConnector()
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = component.performanceManager()
+            val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()

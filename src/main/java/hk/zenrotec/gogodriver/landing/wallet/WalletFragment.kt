@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponentImpl
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
@@ -24,6 +23,7 @@ import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WithdrawViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Wallet screen: balances, history, top-up and advertisement; reacts once to a navigation
@@ -52,11 +52,11 @@ class WalletFragment : TracedFragment() {
         val landingActivity = activity as? LandingActivity
         if (landingActivity != null) {
             // Field injection from the landing activity's component
-            val component = landingActivity.componentHolder().component as AppComponentImpl
+            val component = landingActivity.componentHolder().component as AppComponent
             val traceConnector = component.firebasePerformanceTraceConnector()
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = component.performanceManager()
+            val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()
@@ -65,11 +65,11 @@ class WalletFragment : TracedFragment() {
             val appSettings = component.settings()
             Preconditions.checkNotNullFromComponent(appSettings)
             settings = appSettings
-            val provider = component.schedulerProvider()
+            val provider = component.schedulerProvider
             Preconditions.checkNotNullFromComponent(provider)
             schedulerProvider = provider
-            Preconditions.checkNotNullFromComponent(component.analyticsTracker())
-            Preconditions.checkNotNullFromComponent(component.remoteConfig())
+            Preconditions.checkNotNullFromComponent(component.analyticsTracker)
+            Preconditions.checkNotNullFromComponent(component.remoteConfig)
             Preconditions.checkNotNullFromComponent(component.featureFlags())
         }
         // onDestroyView only clears the composite; the old one is disposed before a new view

@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.BindingDispatcher
-import core.AppComponent
 import formatting.StringFormatter
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -20,6 +19,7 @@ import login.DriverModule
 import viewmodels.ApiResult
 import viewmodels.DeliveryOrderViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Hosts the password reset flow. The fragments read this activity's view model, so all reset steps
@@ -57,25 +57,25 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
 
         // Injects the base activity dependencies from the application component.
         val component = applicationComponent as AppComponent
-        val driverRepository = component.driverRepository()
+        val driverRepository = component.driverRepository
         Preconditions.checkNotNull(driverRepository)
         this.driverRepository = driverRepository
         val localStorage = component.localStorage()
         Preconditions.checkNotNull(localStorage)
         this.localStorage = localStorage
-        val schedulerProvider = component.schedulerProvider()
+        val schedulerProvider = component.schedulerProvider
         Preconditions.checkNotNull(schedulerProvider)
         this.schedulerProvider = schedulerProvider
         val dialogFactory = component.dialogFactory()
         Preconditions.checkNotNull(dialogFactory)
         this.dialogFactory = dialogFactory
-        val localeManager = component.localeManager()
+        val localeManager = component.localeManager
         Preconditions.checkNotNull(localeManager)
         this.localeManager = localeManager
         val trackingManager = component.trackingManager()
         Preconditions.checkNotNull(trackingManager)
         this.trackingManager = trackingManager
-        val remoteConfig = component.remoteConfig()
+        val remoteConfig = component.remoteConfig
         Preconditions.checkNotNull(remoteConfig)
         this.remoteConfig = remoteConfig
         val sessionManager = component.sessionManager()
@@ -88,7 +88,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         Preconditions.checkNotNull(firebasePerformanceTraceConnector)
         this.firebasePerformanceTraceConnector = firebasePerformanceTraceConnector
         formatter = StringFormatter.create(component)
-        val analyticsTracker = component.analyticsTracker()
+        val analyticsTracker = component.analyticsTracker
         Preconditions.checkNotNull(analyticsTracker)
         this.analyticsTracker = analyticsTracker
         val permissionManager = component.permissionManager()

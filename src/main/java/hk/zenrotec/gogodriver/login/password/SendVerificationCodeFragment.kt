@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentSendCodeBinding
 import viewmodels.DeliveryOrderViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * First reset step, added by the activity on a fresh start. Its layout binds to the activity's
@@ -38,7 +38,7 @@ class SendVerificationCodeFragment : TracedFragment() {
             val traceConnector = component.firebasePerformanceTraceConnector()
             Preconditions.checkNotNull(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = component.performanceManager()
+            val manager = component.performanceManager
             Preconditions.checkNotNull(manager)
             performanceManager = manager
         }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentVerifyCodeBinding
 import viewmodels.DeliveryOrderViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Reset step whose layout binds to the view model shared with the host activity.
@@ -37,7 +37,7 @@ class VerifyCodeFragment : TracedFragment() {
             val traceConnector = component.firebasePerformanceTraceConnector()
             Preconditions.checkNotNull(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = component.performanceManager()
+            val manager = component.performanceManager
             Preconditions.checkNotNull(manager)
             performanceManager = manager
         }

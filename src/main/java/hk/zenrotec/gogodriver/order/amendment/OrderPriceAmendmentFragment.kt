@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.ArIcons
@@ -28,6 +27,7 @@ import app.order.ui.OrderRequestViewModel
 import app.util4.dpToPx
 import java.util.Locale
 import androidx.lifecycle.ViewModelProvider
+import app.core3.AppComponent
 
 /**
  * Amendment screen for the selected order. It shows one row per fee or service type the order
@@ -68,12 +68,12 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             val appComponent = orderDetailsActivity.orderComponent.component as AppComponent
             // These are fields inherited from TracedFragment. They are filled here rather than in
             // the constructor because the component is only reachable through the host activity.
-            firebasePerformanceTraceConnector = appComponent.performanceTrace()
-            performanceManager = appComponent.performanceManager()
+            firebasePerformanceTraceConnector = appComponent.performanceTrace
+            performanceManager = appComponent.performanceManager
             orderRequestRepository2 = appComponent.orderRequestRepository()
             appConfig = appComponent.appConfig()
-            appComponent.userSession()
-            configManager = appComponent.configManager()
+            appComponent.userSession
+            configManager = appComponent.configManager
             orderDetailsAction = appComponent.orderDetailsAction()
         }
         // This first touch builds amendmentViewModel, so it must stay below the injection block.

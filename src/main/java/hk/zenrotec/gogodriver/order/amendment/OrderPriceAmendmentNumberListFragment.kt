@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.data.net.models.NumberListCount
 import hk.zenrotec.gogodriver.data.order.AmendmentType
@@ -20,6 +19,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class OrderPriceAmendmentNumberListFragment :
     TracedFragment(),
@@ -57,7 +57,7 @@ class OrderPriceAmendmentNumberListFragment :
             val traceConnector = component.firebasePerformanceTraceConnector()
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = component.performanceManager()
+            val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import coroutine.CoroutineLauncher
 import hk.zenrotec.gogodriver.R
@@ -25,6 +24,7 @@ import app.order.amendment.StateCollector
 import viewmodel.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Screen for amending an order's remove-net call fee. onPause and onResume require an

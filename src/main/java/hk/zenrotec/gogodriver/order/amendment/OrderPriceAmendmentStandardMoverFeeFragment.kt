@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import coroutine.CoroutineLauncher
 import hk.zenrotec.gogodriver.R
@@ -24,6 +23,7 @@ import app.order.amendment.StandardMoverFeeViewModelFactory
 import viewmodel.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Screen for the standard mover fee. onPause and onResume cast the host to OrderDetailsActivity,

@@ -10,7 +10,6 @@ import contractorders.ContractViewModelFactoryProvider
 import contractorders.ContractViewModelStoreProvider
 import app.contractorder.ContractedOrderViewModel
 import app.contractorder.OrderViewModel
-import core.AppComponent
 import coroutine.CoroutineLauncher
 import app.order.history.CallbackDispatcher
 import format.StringFormatter
@@ -27,6 +26,7 @@ import app.driver.TaggedCallback
 import viewmodel.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Hosts the contracted-order list and the order details screens in one fragment container.

@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.order.delivery
 import autofill.AutofillState
 import snackbar.SnackbarBuilder
 import snackbar.SnackbarType
-import core.AppComponentImpl
 import dagger.internal.Preconditions
 import app.delivery.DeliveryEventsViewModel
 import app.delivery.DeliveryOrderActionViewModel
@@ -47,6 +46,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import app.core3.AppComponent
 
 class DeliveryOrderDetailsActivity : BaseActivity() {
 
@@ -98,14 +98,14 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         )
 
         // Member injection for this activity and BaseActivity
-        val appComponent = orderComponent.appComponent as AppComponentImpl
-        driverRepository = Preconditions.checkNotNullFromComponent(appComponent.driverRepository())
+        val appComponent = orderComponent.appComponent as AppComponent
+        driverRepository = Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
         appPreferences = Preconditions.checkNotNullFromComponent(appComponent.appPreferences())
-        schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider())
+        schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)
         deviceInfo = Preconditions.checkNotNullFromComponent(appComponent.deviceInfo())
-        analyticsTracker = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker())
+        analyticsTracker = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker)
         eventTracker = Preconditions.checkNotNullFromComponent(appComponent.eventTracker())
-        remoteConfig = Preconditions.checkNotNullFromComponent(appComponent.remoteConfig())
+        remoteConfig = Preconditions.checkNotNullFromComponent(appComponent.remoteConfig)
         locationProvider = Preconditions.checkNotNullFromComponent(appComponent.locationProvider())
         networkMonitor = Preconditions.checkNotNullFromComponent(appComponent.networkMonitor())
         notificationHelper = Preconditions.checkNotNullFromComponent(appComponent.notificationHelper())
@@ -114,7 +114,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         userProperties = Preconditions.checkNotNullFromComponent(appComponent.userProperties())
         eventLogger = Preconditions.checkNotNullFromComponent(appComponent.eventLogger())
         viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
-        localeManager = Preconditions.checkNotNullFromComponent(appComponent.localeManager())
+        localeManager = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
         deliveryOrderRepository = Preconditions.checkNotNullFromComponent(appComponent.deliveryOrderRepository())
 
         val viewModel = deliveryViewModel

@@ -13,7 +13,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import app.settings.AppConfig
-import core.AppComponent
 import app.core3.TracedFragment
 import app.delivery.DeliveryOrderDetailsViewModel
 import app.delivery.LayoutChangeListener
@@ -35,6 +34,7 @@ import app.util4.getCachedDrawable
 import app.util4.hideKeyboard
 import app.util.WorkRequestBuilder
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class DeliveryOrderReferenceCodeFragment : TracedFragment() {
     private lateinit var binding: FragmentDeliveryOrderReferenceCodeBinding

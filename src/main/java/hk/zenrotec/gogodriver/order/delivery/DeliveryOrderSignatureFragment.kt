@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import callbacks.BackPressCallback
-import core.AppComponent
 import app.core3.TracedFragment
 import app.delivery.DeliveryEventsViewModel
 import app.delivery.EpodButtonLabelUpdater
@@ -23,6 +22,7 @@ import kotlinx.coroutines.launch
 import session.UserSession
 import app.util4.getCachedDrawable
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 class DeliveryOrderSignatureFragment : TracedFragment() {
     private lateinit var paintView: PaintView
     /**

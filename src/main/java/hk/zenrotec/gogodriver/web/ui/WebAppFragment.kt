@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import autofill.AutofillState
-import app.filter.AppComponent
 import app.dialog.AlertBuilder
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -18,6 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 class WebAppFragment : WebViewFragment() {
   companion object {
     const val BRIDGE_NAME = "JSBridge"

@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
 import analytics.OrderAnalyticsTracker
-import core.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.LayoutDashboardRatingBinding
@@ -21,6 +20,7 @@ import app.rating.ObserveRatingDetailsB
 import app.rating.ObserveRatingDetailsC
 import app.rating.RatingViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class RatingFragment: TracedFragment() {
 

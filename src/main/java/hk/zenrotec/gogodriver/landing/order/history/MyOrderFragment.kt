@@ -18,7 +18,6 @@ import app.order.history.RecordFilterContract
 import app.order.history.RecordFilterFlagCoroutine
 import app.order.history.SelectedOrderCollector
 import app.order.history.TaskFlowCollector
-import core.AppComponentImpl
 import app.core3.TracedFragment
 import app.segment.SegmentViewHolderFactory
 import app.util4.MiscUtils
@@ -42,6 +41,7 @@ import android.view.View
 import android.view.ViewGroup
 import java.util.Calendar
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class MyOrderFragment : TracedFragment() {
 
@@ -83,7 +83,7 @@ class MyOrderFragment : TracedFragment() {
         // host, viewModelFactory stays unset and the first viewModel access throws.
         val landingActivity = activity as? LandingActivity
         if (landingActivity != null) {
-            with(landingActivity.defaultLandingComponent.appComponent as AppComponentImpl) {
+            with(landingActivity.defaultLandingComponent.appComponent as AppComponent) {
                 firebasePerformanceTraceConnector = firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
                 performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
                 viewModelFactory = viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }

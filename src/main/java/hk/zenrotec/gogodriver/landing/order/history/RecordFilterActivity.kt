@@ -2,7 +2,6 @@ package hk.zenrotec.gogodriver.landing.order.history
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import core.AppComponentImpl
 import crash.ExceptionHandlerFactory
 import injection.ActivityComponent
 import app.util4.getCachedDrawable
@@ -11,6 +10,7 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityRecordFilterBinding
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class RecordFilterActivity : BaseActivity() {
     lateinit var binding: ActivityRecordFilterBinding
@@ -24,7 +24,7 @@ class RecordFilterActivity : BaseActivity() {
 
         val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
         ActivityComponent(applicationComponent)
-        with(applicationComponent as AppComponentImpl) {
+        with(applicationComponent as AppComponent) {
             driverRepository = driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
             pusher = pusher().also { Preconditions.checkNotNullFromComponent(it) }
             schedulerProvider = schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }

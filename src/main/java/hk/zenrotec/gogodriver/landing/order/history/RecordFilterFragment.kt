@@ -9,7 +9,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import core.AppComponentImpl
 import app.core3.TracedFragment
 import settings.SettingsStore
 import app.util4.MiscUtils
@@ -26,6 +25,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class RecordFilterFragment : TracedFragment() {
 
@@ -74,7 +74,7 @@ class RecordFilterFragment : TracedFragment() {
         // Must run before viewModel is first read, since the lazy viewModels delegate needs
         // viewModelFactory.
         with(
-            (requireActivity().application as ZenroTecDriverApplication).applicationComponent as AppComponentImpl
+            (requireActivity().application as ZenroTecDriverApplication).applicationComponent as AppComponent
         ) {
             firebasePerformanceTraceConnector = firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }

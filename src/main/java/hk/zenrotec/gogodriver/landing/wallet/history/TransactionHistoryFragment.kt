@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppConfig
-import core.AppComponent
 import app.core3.TracedFragment
 import featureflag.FeatureFlagManager
 import history.TransactionHistoryListAdapter
@@ -39,6 +38,7 @@ import app.order.history.LoadMoreScrollListener
 import app.order.history.RecordFilterContract
 import app.util4.dpToPx
 import androidx.lifecycle.ViewModelProvider
+import app.core3.AppComponent
 class TransactionHistoryFragment : TracedFragment() {
 
     // Taken from the "arg_history_type" argument; 1 to 4 are known types.

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
-import core.AppComponentImpl
 import app.core3.TracedFragment
 import dialog.AppDialogBuilder
 import hk.zenrotec.gogodriver.R
@@ -19,6 +18,7 @@ import landing.wallet.topup.PayNowQrLoadListener
 import landing.wallet.topup.TopUpSelectionViewModel
 import app.util4.dpToPx
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Shows a PayNow QR code loaded from the "qrcode_url" argument and shares the top-up view model
  * with the hosting activity.
@@ -49,10 +49,10 @@ class PayNowQRCodeFragment : TracedFragment() {
         val v = inflater.inflate(R.layout.fragment_paynow_qrcode, container, false)
         // Takes the dependencies from the landing activity's component
         (activity as? LandingActivity)?.let { landingActivity ->
-            val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
+            val appComponent = landingActivity.landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
                 Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
             viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
         }
 

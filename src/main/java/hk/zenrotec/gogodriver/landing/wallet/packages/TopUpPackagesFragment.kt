@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import core.AppComponentImpl
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
@@ -18,6 +17,7 @@ import kotlinx.coroutines.launch
 import landing.wallet.topup.TopUpPackagesViewModel
 import app.util4.dpToPx
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Lists top-up packages for the selected top-up method and returns to the previous screen once a
  * top-up result arrives.
@@ -42,12 +42,12 @@ class TopUpPackagesFragment : TracedFragment() {
         // Takes the dependencies from the landing activity's component
         (activity as? LandingActivity)?.let { landingActivity ->
             val landingComponent = landingActivity.landingComponent
-            val appComponent = landingComponent.appComponent as AppComponentImpl
+            val appComponent = landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
                 Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
             val repository = Preconditions.checkNotNullFromComponent(appComponent.topUpRepository2Provider.get())
-            val schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider())
+            val schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)
             val topUpController = landingComponent.topUpControllerProvider.get()
             val walletManager = Preconditions.checkNotNullFromComponent(appComponent.walletManager())
             // Built directly rather than through a factory, so each onCreateView creates a fresh

@@ -8,7 +8,6 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponentImpl
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadReceiptBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -19,6 +18,7 @@ import landing.wallet.topup.UploadReceiptViewModel
 import camera.capture.BaseViewModel
 import app.util4.dpToPx
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Receipt upload screen. The base fragment reaches this view model through getViewModel.
  */
@@ -43,10 +43,10 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
 
         // Takes the dependencies from the landing activity's component
         (activity as? LandingActivity)?.let { landingActivity ->
-            val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
+            val appComponent = landingActivity.landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
                 Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
             imageUploadRepository = Preconditions.checkNotNullFromComponent(appComponent.imageUploadRepository())
             fileManager = Preconditions.checkNotNullFromComponent(appComponent.fileManager())
             viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())

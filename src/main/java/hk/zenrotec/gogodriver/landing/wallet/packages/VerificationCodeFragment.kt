@@ -9,7 +9,6 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponentImpl
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
@@ -19,6 +18,7 @@ import io.reactivex.disposables.CompositeDisposable
 import landing.wallet.topup.TopUpMethodViewModel
 import app.util4.dpToPx
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Collects a verification code for the top-up method passed in the
  * "verification_code_topup_method" argument.
@@ -40,10 +40,10 @@ class VerificationCodeFragment : TracedFragment() {
 
         // Takes the dependencies from the landing activity's component
         (activity as? LandingActivity)?.let { landingActivity ->
-            val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
+            val appComponent = landingActivity.landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
                 Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
             // This must be set before binding.viewmodel first reads the lazy viewModel.
             viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
         }

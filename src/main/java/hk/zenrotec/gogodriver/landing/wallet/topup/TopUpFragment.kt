@@ -8,7 +8,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.core3.AppComponent3
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentTopUpBinding
@@ -21,6 +20,7 @@ import app.topup.TopUpListCollector
 import app.topup.TopUpLoader
 import app.util4.dpToPx
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 class TopUpFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -43,9 +43,9 @@ class TopUpFragment : TracedFragment() {
 
         // Inject dependencies from the landing component
         val landingComponent = (activity as LandingActivity).landingComponent
-        // Hard casts: outside a LandingActivity whose component is an AppComponent3, creating the
+        // Hard casts: outside a LandingActivity whose component is an AppComponent, creating the
         // view throws instead of skipping injection.
-        val component = landingComponent.appComponent as AppComponent3
+        val component = landingComponent.appComponent as AppComponent
         firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
         performanceManager = component.getPerformanceManager().also { Preconditions.checkNotNullFromComponent(it) }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.core3.AppComponent3
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -23,6 +22,7 @@ import app.wallet.withdraw.WithdrawCpfFlagCheck
 import app.wallet.withdraw.WithdrawGoCoinsLauncher
 import app.wallet.withdraw.WithdrawPartnerWalletCheck
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class WithdrawFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
@@ -50,7 +50,7 @@ class WithdrawFragment : TracedFragment() {
         val landingComponent = (activity as? LandingActivity)?.landingComponent
         if (landingComponent != null) {
             // Inject dependencies from the landing component
-            val component = landingComponent.appComponent as AppComponent3
+            val component = landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
             performanceManager = component.getPerformanceManager().also { Preconditions.checkNotNullFromComponent(it) }

@@ -15,7 +15,6 @@ import app.confirmdelivery.ConfirmDeliveryViewModel
 
 import app.delivery.DeliveryOrderViewModel
 
-import app.filter.AppComponent
 
 import featureflag.FeatureFlagManager
 
@@ -46,6 +45,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.core3.AppComponent
 
 class DeliveryOrderConfirmDeliveryFragment :
     BaseImageUploadFragment() {

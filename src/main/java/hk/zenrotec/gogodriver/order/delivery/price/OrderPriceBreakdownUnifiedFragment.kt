@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.settings.AppConfig
 import appconfig.LanguageState
-import base.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -38,6 +37,7 @@ import app.order.ui.OrderDetailsViewModel2
 import delivery.price.ui.PriceBreakdownViewModel
 import app.util4.getAppPreferences
 import app.util4.getStringByKey
+import app.core3.AppComponent
 class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
 
     lateinit var binding: FragmentOrderPriceBreakdownUnifiedBinding
@@ -87,17 +87,17 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
         val component = (requireActivity().application as ZenroTecDriverApplication)
             .applicationComponent as AppComponent
         firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector()
-        performanceManager = component.performanceManager()
+        performanceManager = component.performanceManager
         // Must be assigned before breakdownViewModel or orderViewModel is first read, because
         // their factoryProducer reads it; binding.viewModel is the first such read.
         viewModelFactory = component.orderDetailsViewModelFactory()
         // Language state is built from the component's values but not kept
         val currentLanguage = component.currentLanguage()
         val textScale = component.textScale()
-        component.appContext()
+        component.appContext
         component.appScope()
         MutableStateFlow(LanguageState(currentLanguage, textScale))
-        settings = component.appSettings()
+        settings = component.appSettings
 
         binding = FragmentOrderPriceBreakdownUnifiedBinding.bind(view)
         binding.viewModel = breakdownViewModel

@@ -14,7 +14,6 @@ import androidx.lifecycle.viewModelScope
 
 import formatting.StringFormatter
 
-import core.AppComponent
 
 import kotlinx.coroutines.launch
 
@@ -28,6 +27,7 @@ import io.reactivex.disposables.CompositeDisposable
 
 import androidx.databinding.DataBindingUtil
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class DeliveryRegionFilterActivity : BaseActivity() {
 
@@ -63,28 +63,28 @@ class DeliveryRegionFilterActivity : BaseActivity() {
 
     // Inject dependencies from the application component.
     val component = (application as ZenroTecDriverApplication).component as AppComponent
-    val repository = component.driverRepository()
+    val repository = component.driverRepository
     Preconditions.checkNotNullFromComponent(repository)
     driverRepository = repository
-    val pusher = component.pusherConnector()
+    val pusher = component.pusherConnector
     Preconditions.checkNotNullFromComponent(pusher)
     pusherConnector = pusher
-    val provider = component.schedulerProvider()
+    val provider = component.schedulerProvider
     Preconditions.checkNotNullFromComponent(provider)
     schedulerProvider = provider
     val disconnect = component.disconnectHandler()
     Preconditions.checkNotNullFromComponent(disconnect)
     disconnectHandler = disconnect
-    val analytics = component.analyticsTracker()
+    val analytics = component.analyticsTracker
     Preconditions.checkNotNullFromComponent(analytics)
     analyticsTracker = analytics
-    val chatConnector = component.chatInterfaceConnector()
+    val chatConnector = component.chatInterfaceConnector
     Preconditions.checkNotNullFromComponent(chatConnector)
     chatInterfaceConnector = chatConnector
-    val networkDetector = component.networkStateDetector()
+    val networkDetector = component.networkStateDetector
     Preconditions.checkNotNullFromComponent(networkDetector)
     networkStateDetector = networkDetector
-    val locale = component.localeManager()
+    val locale = component.localeManager
     Preconditions.checkNotNullFromComponent(locale)
     localeManager = locale
     val runtime = component.driverRuntime()

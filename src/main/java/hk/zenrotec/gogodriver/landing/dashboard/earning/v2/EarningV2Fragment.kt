@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import earnings.EarningV2ViewModel
 import earnings.ListRowsCollector
@@ -17,6 +16,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import session.UserSessionManager
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class EarningV2Fragment : TracedFragment() {
 

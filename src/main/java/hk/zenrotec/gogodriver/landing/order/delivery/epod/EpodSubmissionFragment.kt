@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import core.AppComponent
 import app.core3.TracedFragment
 import epod.EpodSubmitViewModel
 import epod.observeEpodSubmissions
@@ -20,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import session.UserSession
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Shows ePOD submission banners inside the binding's banner container.

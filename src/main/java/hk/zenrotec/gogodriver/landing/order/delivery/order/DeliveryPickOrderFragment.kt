@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import animation.animateFadeIn
 
-import app.AppComponentImpl
 import app.BaseFragment
 import app.PickOrderFactory
 
@@ -70,6 +69,7 @@ import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedCon
 
 import app.util4.dpToPx
 import viewutil.findView
+import app.core3.AppComponent
 
 class DeliveryPickOrderFragment : BaseFragment() {
 
@@ -172,21 +172,21 @@ class DeliveryPickOrderFragment : BaseFragment() {
         // stay unset and the trace call below throws.
         activity.let { activity ->
             if (activity is LandingActivity) {
-                val component = activity.injector.component as AppComponentImpl
+                val component = activity.injector.component as AppComponent
 
                 firebasePerformanceTraceConnector =
                     Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
                 performanceManager =
-                    Preconditions.checkNotNullFromComponent(component.performanceManager())
+                    Preconditions.checkNotNullFromComponent(component.performanceManager)
 
                 viewModelFactory =
                     Preconditions.checkNotNullFromComponent(component.viewModelFactory())
                 schedulerProvider =
-                    Preconditions.checkNotNullFromComponent(component.schedulerProvider())
+                    Preconditions.checkNotNullFromComponent(component.schedulerProvider)
                 dataAnalyticsConnector =
                     Preconditions.checkNotNullFromComponent(component.dataAnalyticsConnector())
                 driverRepository =
-                    Preconditions.checkNotNullFromComponent(component.driverRepository())
+                    Preconditions.checkNotNullFromComponent(component.driverRepository)
 
                 pickOrderFactory =
                     Preconditions.checkNotNullFromComponent(component.pickOrderFactoryProvider.get())

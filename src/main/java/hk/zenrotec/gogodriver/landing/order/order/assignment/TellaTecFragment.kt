@@ -10,7 +10,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import analytics.OrderAnalyticsTracker
-import app.core3.AppComponent3
 import app.core3.TracedFragment
 import app.dialog.AlertBuilder
 import app.dialog.InfoDialogFragment
@@ -40,6 +39,7 @@ import driver.pusher.PusherConnector
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.ViewModelProvider
+import app.core3.AppComponent
 
 class TellaTecFragment : TracedFragment() {
   lateinit var tellaTecImageStatus: ImageView
@@ -112,7 +112,7 @@ class TellaTecFragment : TracedFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Inject member variables from the landingComponent
-    (landingActivity.landingComponent.appComponent as AppComponent3).apply {
+    (landingActivity.landingComponent.appComponent as AppComponent).apply {
       // Variables from appComponent
       firebasePerformanceTraceConnector = performanceTrace
       performanceManager = performanceManager()

@@ -11,7 +11,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 
 import app.core3.TracedFragment
-import core.AppComponent
 
 import kotlinx.coroutines.launch
 
@@ -21,6 +20,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderPriceWalletV3Bind
 
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class DeliveryOrderPriceWalletFragment : TracedFragment() {
 
@@ -42,7 +42,7 @@ class DeliveryOrderPriceWalletFragment : TracedFragment() {
     val traceConnector = component.performanceMonitor()
     Preconditions.checkNotNullFromComponent(traceConnector)
     firebasePerformanceTraceConnector = traceConnector
-    val manager = component.performanceManager()
+    val manager = component.performanceManager
     Preconditions.checkNotNullFromComponent(manager)
     performanceManager = manager
     val factory = component.viewModelFactory()
