@@ -76,9 +76,9 @@ import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import util.findBadgeTarget
 import app.util4.getAppPreferences
-import util.hasBackgroundLocationPermission
+import app.util4.hasBackgroundLocationPermission90
 import app.util4.hasFineLocationPermission
-import util.hasLocationPermission
+import app.util4.hasLocationPermission90
 import util.openContactUs
 import app.util4.openDeepLink
 import util.openSupremePartner

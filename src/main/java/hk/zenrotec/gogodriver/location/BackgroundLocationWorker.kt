@@ -12,7 +12,7 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import io.reactivex.Single
 import app.log2.Logger2
-import util.hasLocationPermission
+import app.util4.hasLocationPermission90
 import dagger.internal.Preconditions
 import app.core3.AppComponent
 
@@ -48,7 +48,7 @@ class BackgroundLocationWorker(
         appContext.let {
             // The worker is already registered by super here. A failure result ends the work
             // without requesting updates.
-            if (!it.hasLocationPermission()) {
+            if (!it.hasLocationPermission90()) {
                 Logger2.logWithTag("BGLocationWorker", "Creating LocationWorker Failed because no permission")
                 return Single.just(Result.failure())
             }

@@ -7,7 +7,7 @@ import io.reactivex.Single
 import kotlinx.coroutines.launch
 import app.location.DriverStatusObserver
 import app.log2.Logger2
-import util.hasLocationPermission
+import app.util4.hasLocationPermission90
 import dagger.internal.Preconditions
 import app.core3.AppComponent
 
@@ -40,7 +40,7 @@ class ForegroundLocationWorker(
         }
 
         appContext.let {
-            if (!it.hasLocationPermission()) {
+            if (!it.hasLocationPermission90()) {
                 Logger2.logWithTag("FGLocationWorker", "Creating LocationWorker Failed because no permission")
                 return Single.just(Result.failure())
             }

@@ -26,7 +26,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import utils.drawableOf
-import utils.hasLocationPermission
+import app.util4.hasLocationPermission90
 import utils.openRegionPicker
 import dagger.internal.Preconditions
 import app.core3.AppComponent
@@ -186,7 +186,7 @@ class FilterActivity : BaseActivity() {
       // Opens the picker with request code 1223 if location is granted. Otherwise it asks with
       // 1224, and onRequestPermissionsResult continues from there.
       routeViewModel.openGlobalRegions.subscribe {
-        if (hasLocationPermission(this)) {
+        if (hasLocationPermission90()) {
           openRegionPicker(this, getRegionsForIntent(), 1223)
         } else {
           ActivityCompat.requestPermissions(
@@ -266,7 +266,7 @@ class FilterActivity : BaseActivity() {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // 1224 is the request code used when the region picker lacked location permission.
     if (requestCode == 1224) {
-      if (hasLocationPermission(this)) {
+      if (hasLocationPermission90()) {
         openRegionPicker(
           this,
           getRegionsForIntent(),
