@@ -505,7 +505,7 @@ class LandingActivity : BaseActivity() {
             1 -> {
                 // Without location permission, the only way forward is the app settings page, so
                 // the flow stops at this dialog.
-                if (!hasLocationPermission(this)) {
+                if (!hasLocationPermission90()) {
                     val builder = AlertBuilder(getString(R.string.setting_location_alert))
                     builder.setPositiveButton(getString(R.string.go_to_settings)) {
                         startActivity(
@@ -522,7 +522,7 @@ class LandingActivity : BaseActivity() {
 
                 // Without background permission, the location service is restarted when Play
                 // services are available. Otherwise the exit dialog is shown.
-                if (!hasBackgroundLocationPermission(this)) {
+                if (!hasBackgroundLocationPermission90()) {
                     if (locationClient.isGooglePlayServicesAvailable()) {
                         val onLocationReady = {
                             (application as ZenroTecDriverApplication).restartLocationService()
@@ -556,7 +556,7 @@ class LandingActivity : BaseActivity() {
             // Driving mode is switched on only when background location is granted and the van
             // order list is showing.
             4 -> {
-                if (hasBackgroundLocationPermission(this)) {
+                if (hasBackgroundLocationPermission90()) {
                     val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
                     if (fragment is VanPickOrderFragment) {
                         lifecycleScope.launch { drivingModeViewModel.setDrivingMode(true) }
@@ -578,7 +578,7 @@ class LandingActivity : BaseActivity() {
             // With fine location, the flow moves on to the location-settings check. Otherwise it
             // explains the denial.
             5 -> {
-                if (hasFineLocationPermission(this)) {
+                if (hasFineLocationPermission()) {
                     requestLocationSettings(this, locationClient, 1222)
                 } else {
                     showLocationPermissionDeniedDialog()
