@@ -1,12 +1,12 @@
 package featureflag.store
 
-import db.migration.DatabaseMigration
-import sqlite.SqlDatabase
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
 
-class FeatureFlagForceMigration(startVersion: Int, endVersion: Int) : DatabaseMigration(startVersion, endVersion) {
+class FeatureFlagForceMigration(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {
 
-    override fun migrate(database: SqlDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         // DEFAULT(0) gives existing rows force false, which NOT NULL requires for an added column.
-        database.execSql("ALTER TABLE FeatureFlagData ADD COLUMN force INTEGER NOT NULL DEFAULT(0)")
+        database.execSQL("ALTER TABLE FeatureFlagData ADD COLUMN force INTEGER NOT NULL DEFAULT(0)")
     }
 }

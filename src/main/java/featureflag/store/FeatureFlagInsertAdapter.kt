@@ -1,16 +1,16 @@
 package featureflag.store
 
-import driver.DriverStatement
-import androidx.room.d_2
+import androidx.room.EntityInsertAdapter
+import androidx.sqlite.SQLiteStatement
 
-class FeatureFlagInsertAdapter : d_2<FeatureFlagData>() {
+class FeatureFlagInsertAdapter : EntityInsertAdapter<FeatureFlagData>() {
     /**
      * key is the primary key, so a row with an existing key replaces the old one.
      */
     override fun createQuery(): String =
         "INSERT OR REPLACE INTO `FeatureFlagData` (`key`,`treatment`,`config`,`force`) VALUES (?,?,?,?)"
 
-    override fun bind(statement: DriverStatement, entity: FeatureFlagData) {
+    override fun bind(statement: SQLiteStatement, entity: FeatureFlagData) {
         statement.bindText(1, entity.key)
         statement.bindText(2, entity.treatment)
         statement.bindText(3, entity.config)

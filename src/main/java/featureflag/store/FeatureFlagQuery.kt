@@ -1,7 +1,7 @@
 package featureflag.store
 
-import driver.DriverConnection
-import app.binding.adapters.CursorUtil
+import androidx.room.util.getColumnIndex
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Binds keys to the placeholders of sql in order, starting at index 1, and maps each row to
@@ -11,10 +11,10 @@ class FeatureFlagQuery(
     val queryIndex: Int, 
     val sql: String, 
     val keys: ArrayList<String>
-) : Function1<DriverConnection, ArrayList<FeatureFlagData>> {
+) : Function1<SQLiteConnection, ArrayList<FeatureFlagData>> {
 
 
-    override fun invoke(_connection: DriverConnection): ArrayList<FeatureFlagData> {
+    override fun invoke(_connection: SQLiteConnection): ArrayList<FeatureFlagData> {
         val stmt = _connection.prepare(sql)
         return try {
             var bindIndex = 1
@@ -22,10 +22,10 @@ class FeatureFlagQuery(
                 stmt.bindText(bindIndex++, key)
             }
             // Columns are found by name, so the order of the select list does not matter.
-            val keyIdx = CursorUtil.getColumnIndex(stmt, "key")
-            val treatmentIdx = CursorUtil.getColumnIndex(stmt, "treatment")
-            val configIdx = CursorUtil.getColumnIndex(stmt, "config")
-            val forceIdx = CursorUtil.getColumnIndex(stmt, "force")
+            val keyIdx = getColumnIndex(stmt, "key")
+            val treatmentIdx = getColumnIndex(stmt, "treatment")
+            val configIdx = getColumnIndex(stmt, "config")
+            val forceIdx = getColumnIndex(stmt, "force")
             val dataList = arrayListOf<FeatureFlagData>()
             while (stmt.step()) {
                 // force is stored as INTEGER, and any non-zero value reads as true.
