@@ -27,8 +27,8 @@ import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import kotlinx.coroutines.launch
 import modules.AppModule
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import app.util4.ImageUtils2
 import app.util4.openRegionalForm
 import dagger.internal.Preconditions

@@ -1,8 +1,8 @@
 package hk.zenrotec.gogodriver.order.delivery
 
 import autofill.AutofillState
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import dagger.internal.Preconditions
 import app.delivery.DeliveryEventsViewModel
 import app.delivery.DeliveryOrderActionViewModel

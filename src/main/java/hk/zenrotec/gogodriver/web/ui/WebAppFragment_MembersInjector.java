@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider;
 
 import performance.monitor.PerformanceMonitor;
 
-import performance.PerformanceManager;
+import performance.trace.PerformanceManager;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

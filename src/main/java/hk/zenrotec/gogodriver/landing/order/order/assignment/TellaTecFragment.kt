@@ -23,7 +23,7 @@ import app.tellatec.LaunchOnResumedSyncJob
 import app.tellatec.LoadStatusJob
 import app.tellatec.TellaTecViewModel
 import app.tellatec.SetupToolbarJob
-import app.progress.ProgressDialogHolder
+import progress.ProgressDialogHolder
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
