@@ -117,8 +117,8 @@ object DefaultServerConfig {
                 // SG has one "credit" wallet that fills both method slots. Rearrange and
                 // cancellation are both on, with three cancellation reasons; the track view list
                 // is the same seven reasons as HK. Only VAN sets serviceTypes, limited to DELIVERY
-                // and TRANSPORT. VAN and the three lorry types use a fee indicator of 1, while
-                // MOTORCYCLE and SEDAN leave both the indicator and serviceTypes to the
+                // and TRANSPORT. VAN and the three lorry types use a max passenger count of 1, while
+                // MOTORCYCLE and SEDAN leave both the count and serviceTypes to the
                 // DriverOrderPreference constructor defaults. LORRY14 and LORRY24 hold the same
                 // eight exclusions; LORRY10 has that list without "need_tailgate".
                 ServerConfig(
