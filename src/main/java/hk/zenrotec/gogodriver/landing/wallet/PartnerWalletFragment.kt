@@ -22,6 +22,7 @@ import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WalletViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Wallet screen. It binds the shared WalletViewModel, handles a pending navigation instruction,
@@ -78,14 +79,14 @@ class PartnerWalletFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Field injection from the landing activity's component
-        (landingActivity.landingComponent.appComponent as AppComponent3).let { component ->
-            firebasePerformanceTraceConnector = component.performanceTrace().also { Preconditions.checkNotNull(it) }
-            performanceManager = component.performanceManager().also { Preconditions.checkNotNull(it) }
+        (landingActivity.landingComponent.appComponent as AppComponent).let { component ->
+            firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
+            performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
             viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
-            settings = component.appSettings().also { Preconditions.checkNotNull(it) }
-            schedulerProvider = component.schedulerProvider().also { Preconditions.checkNotNull(it) }
+            settings = component.appSettings.also { Preconditions.checkNotNull(it) }
+            schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
             // Only checked here; the repository is not stored.
-            Preconditions.checkNotNull(component.driverRepository())
+            Preconditions.checkNotNull(component.driverRepository)
         }
 
         // Handle the navigation instruction passed in the arguments, then reset it

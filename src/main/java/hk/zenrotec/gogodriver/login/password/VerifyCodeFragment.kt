@@ -10,6 +10,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentVerifyCodeBinding
 import viewmodels.DeliveryOrderViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Reset step whose layout binds to the view model shared with the host activity.
@@ -37,7 +38,7 @@ class VerifyCodeFragment : TracedFragment() {
             val traceConnector = component.firebasePerformanceTraceConnector()
             Preconditions.checkNotNull(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = component.performanceManager()
+            val manager = component.performanceManager
             Preconditions.checkNotNull(manager)
             performanceManager = manager
         }

@@ -17,6 +17,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import session.UserSessionManager
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class EarningV2Fragment : TracedFragment() {
 
