@@ -6,12 +6,20 @@ included layouts from sIncludes), every view binding (ids looked up in bind) and
 (layout names), and writes src/main/res/layout/<name>.xml (root tagged "layout/<name>_0", bound
 views "binding_N", views with ids, <include> tags) plus values/ids_databinding.xml and
 values/public_databinding.xml (the numeric layout and view ids that the code names literally).
-Usage: build/gen_db_layouts.py [--force]   (run from the worktree)"""
+Usage: build/gen_db_layouts.py [--force]   (run from the worktree; --force rewrites only the
+layouts this script wrote, never another's)"""
 import os, re, sys, glob, collections
 
 SRC = 'src/main/java'
 RES = 'src/main/res'
 force = '--force' in sys.argv
+
+
+def ours(path):
+    """A layout this script may (re)write: absent, or written by it before (never another's)."""
+    if not os.path.exists(path):
+        return True
+    return force and 'Processed data-binding form' in open(path, encoding='utf-8').read(300)
 
 
 def snake(name):
@@ -124,9 +132,11 @@ for p in files:
         m = re.search(r'mapBindings\(\s*\w+\s*,\s*\w+\s*,\s*(\d+)', t)
         count = int(m.group(1)) if m else 1
         types = {}
-        for c, i in re.findall(r'\(\s*([\w.]+)\s*\)\s*bindings\[(\d+)\]', t):
+        av = re.search(r'Object\[\]\s+(\w+)\s*\)', t) or re.search(r'(\w+)\s*:\s*Array<Any\?>', t)
+        arr = av.group(1) if av else 'bindings'
+        for c, i in re.findall(r'\(\s*([\w.]+)\s*\)\s*' + arr + r'\[(\d+)\]', t):
             types[int(i)] = c
-        for i, c in re.findall(r'bindings\[(\d+)\]\s+as\??\s+([\w.]+)', t):
+        for i, c in re.findall(arr + r'\[(\d+)\]\s+as\??\s+([\w.]+)', t):
             types[int(i)] = c
         ids = {}
         for a, i in re.findall(r'\.put\(\s*([\w.]+)\s*,\s*(\d+)\s*\)', t):
@@ -135,7 +145,7 @@ for p in files:
                 num = int(a)
                 # field: the binding field fed by bindings[i]
                 field = None
-                fm = re.search(r'this\.(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*bindings\[%d\]' % i, t)
+                fm = re.search(r'(?:this\.)?(\w+)\s*=\s*\(\s*[\w.]+\s*\)\s*' + arr + r'\[%d\]' % i, t)
                 if fm:
                     field = fm.group(1)
                 if not field:
@@ -229,7 +239,9 @@ for name, L in layouts.items():
         continue
     t = read(L['src'])
     sm = re.search(r'super\(\s*\w+\s*,\s*\w+\s*,\s*\d+\s*,(.*?)\)\s*[;{]', t, re.S)
-    order = [int(i) for i in re.findall(r'bindings\[(\d+)\]', sm.group(1))] if sm else []
+    av = re.search(r'Object\[\]\s+(\w+)\s*\)', t) or re.search(r'(\w+)\s*:\s*Array<Any\?>', t)
+    arr = av.group(1) if av else 'bindings'
+    order = [int(i) for i in re.findall(arr + r'\[(\d+)\]', sm.group(1))] if sm else []
     params = params_by_name.get(name, [])
     for i, (kind, val, field) in list(L['ids'].items()):
         if kind == 'num' and not field and i in order and order.index(i) < len(params):
@@ -267,7 +279,7 @@ written = []
 ANDROID = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 for name, L in sorted(layouts.items()):
     out = RES + '/layout/' + name + '.xml'
-    if os.path.exists(out) and not force:
+    if not ours(out):
         continue
     imports = L['imports']
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
@@ -325,7 +337,7 @@ for name, L in sorted(layouts.items()):
 
 for name, (cls, params, imports) in sorted(nobase.items()):
     out = RES + '/layout/' + name + '.xml'
-    if name in layouts or (os.path.exists(out) and not force):
+    if name in layouts or not ours(out):
         continue
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              '<!-- Processed data-binding form: the views of ' + cls + ', by their fields\' names. -->',
@@ -345,7 +357,7 @@ for L in list(layouts.values()):
     for lst in L['includes'].values():
         for i, n in lst:
             out = RES + '/layout/' + n + '.xml'
-            if n in layouts or (os.path.exists(out) and not force):
+            if n in layouts or not ours(out):
                 continue
             open(out, 'w').write('\n'.join(['<?xml version="1.0" encoding="utf-8"?>',
                 '<!-- Processed data-binding form: an included layout; no view of it is bound. -->',
