@@ -6,20 +6,21 @@ included layouts from sIncludes), every view binding (ids looked up in bind) and
 (layout names), and writes src/main/res/layout/<name>.xml (root tagged "layout/<name>_0", bound
 views "binding_N", views with ids, <include> tags) plus values/ids_databinding.xml and
 values/public_databinding.xml (the numeric layout and view ids that the code names literally).
-Usage: build/gen_db_layouts.py [--force]   (run from the worktree; --force rewrites only the
-layouts this script wrote, never another's)"""
+Usage: build/gen_db_layouts.py [--force NAME...]   (run from the worktree; writes absent layouts;
+--force rewrites the named layouts if this script wrote them; others may have edited the rest)"""
 import os, re, sys, glob, collections
 
 SRC = 'src/main/java'
 RES = 'src/main/res'
-force = '--force' in sys.argv
+force = set(sys.argv[sys.argv.index('--force') + 1:]) if '--force' in sys.argv else set()
 
 
 def ours(path):
     """A layout this script may (re)write: absent, or written by it before (never another's)."""
     if not os.path.exists(path):
         return True
-    return force and 'Processed data-binding form' in open(path, encoding='utf-8').read(300)
+    name = os.path.basename(path)[:-4]
+    return name in force and 'Processed data-binding form' in open(path, encoding='utf-8').read(300)
 
 
 def snake(name):
@@ -279,8 +280,7 @@ written = []
 ANDROID = 'xmlns:android="http://schemas.android.com/apk/res/android"'
 for name, L in sorted(layouts.items()):
     out = RES + '/layout/' + name + '.xml'
-    if not ours(out):
-        continue
+    write = ours(out)
     imports = L['imports']
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              '<!-- Processed data-binding form: the views and ids that ' + L['cls'] + ' binds. -->']
@@ -332,12 +332,18 @@ for name, L in sorted(layouts.items()):
             else:
                 lines.append('    <%s%s %s />' % (xc, a, attrs(xc)))
         lines.append('</%s>' % root)
-    open(out, 'w').write('\n'.join(lines) + '\n')
-    written.append(name)
+    if write:
+        open(out, 'w').write('\n'.join(lines) + '\n')
+        written.append(name)
 
 for name, (cls, params, imports) in sorted(nobase.items()):
     out = RES + '/layout/' + name + '.xml'
-    if name in layouts or not ours(out):
+    if name in layouts:
+        continue
+    for c, n in params:
+        sym_needed.add(n)
+    if not ours(out):
+        layouts[name] = None
         continue
     lines = ['<?xml version="1.0" encoding="utf-8"?>',
              '<!-- Processed data-binding form: the views of ' + cls + ', by their fields\' names. -->',
