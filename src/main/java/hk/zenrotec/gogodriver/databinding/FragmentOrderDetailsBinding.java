@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.order.ui.OrderDetailsViewModel2;
-import app.order.ui.OrderStatusViewModel;
+import app.order.ui.OrderViewModel2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -219,7 +219,7 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
      * Holds the last value given to setActiveOrderStatusViewModel and stays null until that is
      * called; the getter below returns it as is.
      */
-    protected OrderStatusViewModel mActiveOrderStatusViewModel;
+    protected OrderViewModel2 mActiveOrderStatusViewModel;
 
     /**
      * Same rule for setViewmodel: null until set, and getViewmodel returns it unchanged.
@@ -315,11 +315,11 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setActiveOrderStatusViewModel(
-            OrderStatusViewModel activeOrderStatusViewModel);
+            OrderViewModel2 activeOrderStatusViewModel);
 
     public abstract void setViewmodel(OrderDetailsViewModel2 viewmodel);
 
-    public OrderStatusViewModel getActiveOrderStatusViewModel() {
+    public OrderViewModel2 getActiveOrderStatusViewModel() {
         return mActiveOrderStatusViewModel;
     }
 

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.order.ui.OrderDetailsViewModel2;
-import app.order.ui.OrderStatusViewModel;
+import app.order.ui.OrderViewModel2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,15 +26,15 @@ public abstract class FragmentOrderPriceBinding extends ViewDataBinding {
     public final Button btnTellaTecCompleteOrder;
     @NonNull
     public final LinearLayout llPriceBreakdown;
-    protected OrderStatusViewModel mActiveOrderStatusViewModel;
+    protected OrderViewModel2 mActiveOrderStatusViewModel;
     protected OrderDetailsViewModel2 mViewmodel;
     /**
      * The setters are abstract. The getters below only return the protected fields as they are,
      * which may be null.
      */
-    public abstract void setActiveOrderStatusViewModel(@Nullable OrderStatusViewModel activeOrderStatusViewModel) ;
+    public abstract void setActiveOrderStatusViewModel(@Nullable OrderViewModel2 activeOrderStatusViewModel) ;
     @Nullable
-    public OrderStatusViewModel getActiveOrderStatusViewModel() {
+    public OrderViewModel2 getActiveOrderStatusViewModel() {
         return mActiveOrderStatusViewModel;
     }
     public abstract void setViewmodel(@Nullable OrderDetailsViewModel2 viewmodel) ;

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding;
 
 import app.order.ui.OrderDetailsViewModel2;
 import order.OrderStatusClickCoroutine;
-import app.order.ui.OrderStatusViewModel;
+import app.order.ui.OrderViewModel2;
 import app.order.ui.TotalPriceBreakdown;
 
 import android.content.res.Resources;
@@ -142,7 +142,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 	 */
 	@Override
 	public final void _internalCallbackOnClick(int sourceId, View callbackArg1) {
-		OrderStatusViewModel viewModel;
+		OrderViewModel2 viewModel;
 		switch (sourceId) {
 		case 2: {
 			viewModel = mActiveOrderStatusViewModel;
@@ -187,7 +187,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 			mDirtyFlags = 0L;
 		}
 		OrderDetailsViewModel2 viewModel = mViewmodel;
-		OrderStatusViewModel activeOrderStatusViewModel = mActiveOrderStatusViewModel;
+		OrderViewModel2 activeOrderStatusViewModel = mActiveOrderStatusViewModel;
 		TotalPriceBreakdown totalPriceBreakdown;
 		int commissionVisibility;
 		int gstVisibility;
@@ -852,7 +852,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 			setViewmodel((OrderDetailsViewModel2) variable);
 		} else if (1 == variableId) {
 
-			setActiveOrderStatusViewModel((OrderStatusViewModel) variable);
+			setActiveOrderStatusViewModel((OrderViewModel2) variable);
 		} else {
 			variableSet = false;
 		}
@@ -860,7 +860,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 	}
 
 	@Override
-	public void setActiveOrderStatusViewModel(@Nullable OrderStatusViewModel activeOrderStatusViewModel) {
+	public void setActiveOrderStatusViewModel(@Nullable OrderViewModel2 activeOrderStatusViewModel) {
 
 		this.mActiveOrderStatusViewModel = activeOrderStatusViewModel;
 

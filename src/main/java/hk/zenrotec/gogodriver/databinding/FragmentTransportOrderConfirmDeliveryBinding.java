@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.order.ui.EpodSubmitViewModel;
-import app.order.ui.OrderStatusViewModel;
+import app.order.ui.OrderViewModel2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,11 +15,11 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the confirm-delivery layout, with two variables: an OrderStatusViewModel and an
+ * Base binding for the confirm-delivery layout, with two variables: an OrderViewModel2 and an
  * EpodSubmitViewModel. Subclasses implement the setters and their rebinding.
  */
 public abstract class FragmentTransportOrderConfirmDeliveryBinding extends ViewDataBinding {
-    protected OrderStatusViewModel mActiveOrderStatusViewModel;
+    protected OrderViewModel2 mActiveOrderStatusViewModel;
     protected EpodSubmitViewModel mViewModel;
     @NonNull
     public final TextView networkBanner;
@@ -74,7 +74,7 @@ public abstract class FragmentTransportOrderConfirmDeliveryBinding extends ViewD
         return ((FragmentTransportOrderConfirmDeliveryBinding) ViewDataBinding.inflateInternal(inflater, 2131558637, root, attachToRoot, bindingComponent));
     }
 
-    public OrderStatusViewModel getActiveOrderStatusViewModel() {
+    public OrderViewModel2 getActiveOrderStatusViewModel() {
         return this.mActiveOrderStatusViewModel;
     }
 
@@ -82,7 +82,7 @@ public abstract class FragmentTransportOrderConfirmDeliveryBinding extends ViewD
         return this.mViewModel;
     }
 
-    public abstract void setActiveOrderStatusViewModel(OrderStatusViewModel activeOrderStatusViewModel);
+    public abstract void setActiveOrderStatusViewModel(OrderViewModel2 activeOrderStatusViewModel);
 
     public abstract void setViewModel(EpodSubmitViewModel viewModel);
 }

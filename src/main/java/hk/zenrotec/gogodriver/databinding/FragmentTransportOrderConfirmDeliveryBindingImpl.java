@@ -4,7 +4,7 @@ import app.order.ui.EpodSubmitViewModel;
 import app.order.ui.FlowEmitCoroutine;
 import app.order.ui.ReleaseEventEmitter;
 import app.order.ui.SubmitSignatureCoroutine;
-import app.order.ui.OrderStatusViewModel;
+import app.order.ui.OrderViewModel2;
 import app.order.ui.WaypointType;
 
 import android.content.res.ColorStateList;
@@ -119,7 +119,7 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        // Variable id 32 is the EpodSubmitViewModel and id 1 is the OrderStatusViewModel. Any
+        // Variable id 32 is the EpodSubmitViewModel and id 1 is the OrderViewModel2. Any
         // other id is rejected with false.
         boolean variableSet = true;
         if (32 == variableId) {
@@ -127,7 +127,7 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
         } else if (1 != variableId) {
             variableSet = false;
         } else {
-            setActiveOrderStatusViewModel((OrderStatusViewModel) variable);
+            setActiveOrderStatusViewModel((OrderViewModel2) variable);
         }
         return variableSet;
     }
@@ -143,7 +143,7 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
     }
 
     @Override
-    public void setActiveOrderStatusViewModel(OrderStatusViewModel ActiveOrderStatusViewModel) {
+    public void setActiveOrderStatusViewModel(OrderViewModel2 ActiveOrderStatusViewModel) {
         this.mActiveOrderStatusViewModel = ActiveOrderStatusViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32;
@@ -222,7 +222,7 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
             this.mDirtyFlags = 0;
         }
         EpodSubmitViewModel ViewModel = this.mViewModel;
-        OrderStatusViewModel ActiveOrderStatusViewModel = this.mActiveOrderStatusViewModel;
+        OrderViewModel2 ActiveOrderStatusViewModel = this.mActiveOrderStatusViewModel;
         boolean viewModelSignatureRequiredGet = false;
         int viewModelSignatureTakenViewGONEViewVISIBLE = 0;
         boolean viewModelPhotoTakenGet = false;
