@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 
 import app.landing.NetworkStateDetector;
 
@@ -59,7 +59,7 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
 
     protected NetworkStateDetector mOfflineBannerHandler;
 
-    protected OrderDetailsViewModel2 mOrderDetailsViewModel;
+    protected PriceViewModel mOrderDetailsViewModel;
 
     /**
      * The views are stored once and never reassigned. _localFieldCount is the number of
@@ -92,10 +92,10 @@ public abstract class ActivityOrderDetailsBinding extends ViewDataBinding {
         return mOfflineBannerHandler;
     }
 
-    public abstract void setOrderDetailsViewModel(@Nullable OrderDetailsViewModel2 orderDetailsViewModel);
+    public abstract void setOrderDetailsViewModel(@Nullable PriceViewModel orderDetailsViewModel);
 
     @Nullable
-    public OrderDetailsViewModel2 getOrderDetailsViewModel() {
+    public PriceViewModel getOrderDetailsViewModel() {
         return mOrderDetailsViewModel;
     }
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import app.order.ui.OrderFlowEmitCoroutine;
 
 import app.landing.NetworkStateDetector;
@@ -127,7 +127,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
             setOfflineBannerHandler((NetworkStateDetector) variable);
         }
         else if (BR.orderDetailsViewModel == variableId) {
-            setOrderDetailsViewModel((OrderDetailsViewModel2) variable);
+            setOrderDetailsViewModel((PriceViewModel) variable);
         }
         else {
             variableSet = false;
@@ -141,7 +141,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
         this.mOfflineBannerHandler = OfflineBannerHandler;
     }
     @Override
-    public void setOrderDetailsViewModel(@Nullable OrderDetailsViewModel2 OrderDetailsViewModel) {
+    public void setOrderDetailsViewModel(@Nullable PriceViewModel OrderDetailsViewModel) {
         // 0x40 is part of every mask in executeBindings, so a new view model re-reads and
         // re-registers all five observables.
         this.mOrderDetailsViewModel = OrderDetailsViewModel;
@@ -227,7 +227,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderDetailsViewModel2 orderDetailsViewModel = mOrderDetailsViewModel;
+        PriceViewModel orderDetailsViewModel = mOrderDetailsViewModel;
         androidx.databinding.ObservableBoolean orderDetailsViewModelShowGoCoins = null;
         int orderDetailsViewModelShowGoCoinsViewVISIBLEViewGONE = 0;
         java.lang.String orderDetailsViewModelLargeImageGet = null;
@@ -386,7 +386,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
             case 1: {
                 // localize variables for thread safety
                 // orderDetailsViewModel
-                OrderDetailsViewModel2 orderDetailsViewModel = mOrderDetailsViewModel;
+                PriceViewModel orderDetailsViewModel = mOrderDetailsViewModel;
                 // orderDetailsViewModel != null
                 boolean orderDetailsViewModelJavaLangObjectNull = false;
 
@@ -409,7 +409,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
                 // orderDetailsViewModel != null
                 boolean orderDetailsViewModelJavaLangObjectNull = false;
                 // orderDetailsViewModel
-                OrderDetailsViewModel2 orderDetailsViewModel = mOrderDetailsViewModel;
+                PriceViewModel orderDetailsViewModel = mOrderDetailsViewModel;
                 // orderDetailsViewModel.largeImageNeedWhiteBg
                 androidx.databinding.ObservableField<java.lang.Boolean> orderDetailsViewModelLargeImageNeedWhiteBg = null;
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
 /**
- * Holds the views of dialog_send_quote and an optional OrderDetailsViewModel2. The view model is
+ * Holds the views of dialog_send_quote and an optional PriceViewModel. The view model is
  * named with a capital M in setViewModel, unlike the other dialogs' setViewmodel.
  */
 public abstract class DialogSendQuoteBinding extends ViewDataBinding {
@@ -39,7 +39,7 @@ public abstract class DialogSendQuoteBinding extends ViewDataBinding {
     public final TextView tvTitle;
 
     @Nullable
-    protected OrderDetailsViewModel2 mViewModel;
+    protected PriceViewModel mViewModel;
 
     public DialogSendQuoteBinding(Object _bindingComponent, View _root, int _localFieldCount
         , Button btnLearnMore, ImageView ivClose, ImageView ivSendQuote, TextView tvDescription, TextView tvTitle) {
@@ -54,9 +54,9 @@ public abstract class DialogSendQuoteBinding extends ViewDataBinding {
     /**
      * Subclasses decide whether setting the view model triggers a rebind.
      */
-    public abstract void setViewModel(@Nullable OrderDetailsViewModel2 viewModel);
+    public abstract void setViewModel(@Nullable PriceViewModel viewModel);
     @Nullable
-    public OrderDetailsViewModel2 getViewModel() {
+    public PriceViewModel getViewModel() {
         return mViewModel;
     }
 

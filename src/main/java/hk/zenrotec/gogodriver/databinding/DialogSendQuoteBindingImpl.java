@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import order.CloseSendQuoteCoroutine;
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import app.order.ui.PinnedRoutesEmitJob;
 
 import android.util.SparseIntArray;
@@ -99,7 +99,7 @@ public class DialogSendQuoteBindingImpl extends DialogSendQuoteBinding implement
         boolean variableSet = true;
         // Only variable id 32 is accepted. Any other id returns false and stores nothing.
         if (32 == variableId) {
-            setViewModel((OrderDetailsViewModel2) variable);
+            setViewModel((PriceViewModel) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class DialogSendQuoteBindingImpl extends DialogSendQuoteBinding implement
     }
 
     @Override
-    public void setViewModel(@Nullable OrderDetailsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable PriceViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x1 on its own does not reattach listeners, because executeBindings checks only
@@ -143,7 +143,7 @@ public class DialogSendQuoteBindingImpl extends DialogSendQuoteBinding implement
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        OrderDetailsViewModel2 viewModel = mViewModel;
+        PriceViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 
 import collectpayment.CollectPaymentViewModel;
 
@@ -25,7 +25,7 @@ public abstract class FragmentCollectPaymentBinding extends ViewDataBinding {
     @NonNull
     public final ImageView  ivQrCode;
     // variables
-    protected OrderDetailsViewModel2 mOrderDetailsViewModel;
+    protected PriceViewModel mOrderDetailsViewModel;
     /**
      * Both variables stay null until their setters run, so getters may return null.
      */
@@ -40,10 +40,10 @@ public abstract class FragmentCollectPaymentBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivQrCode = ivQrCode;
     }
-    public abstract void setOrderDetailsViewModel(OrderDetailsViewModel2 OrderDetailsViewModel);
+    public abstract void setOrderDetailsViewModel(PriceViewModel OrderDetailsViewModel);
     public abstract void setViewModel(CollectPaymentViewModel ViewModel);
 
-    public OrderDetailsViewModel2 getOrderDetailsViewModel() {
+    public PriceViewModel getOrderDetailsViewModel() {
         return mOrderDetailsViewModel;
     }
 

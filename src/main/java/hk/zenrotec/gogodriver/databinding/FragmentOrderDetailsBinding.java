@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import app.order.ui.OrderViewModel2;
 
 import android.view.LayoutInflater;
@@ -224,7 +224,7 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
     /**
      * Same rule for setViewmodel: null until set, and getViewmodel returns it unchanged.
      */
-    protected OrderDetailsViewModel2 mViewmodel;
+    protected PriceViewModel mViewmodel;
 
     /**
      * Arguments arrive in the same order as the fields are declared. Swapping two of the same
@@ -317,13 +317,13 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
     public abstract void setActiveOrderStatusViewModel(
             OrderViewModel2 activeOrderStatusViewModel);
 
-    public abstract void setViewmodel(OrderDetailsViewModel2 viewmodel);
+    public abstract void setViewmodel(PriceViewModel viewmodel);
 
     public OrderViewModel2 getActiveOrderStatusViewModel() {
         return mActiveOrderStatusViewModel;
     }
 
-    public OrderDetailsViewModel2 getViewmodel() {
+    public PriceViewModel getViewmodel() {
         return mViewmodel;
     }
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import app.order.ui.OrderViewModel2;
 
 import android.view.LayoutInflater;
@@ -27,7 +27,7 @@ public abstract class FragmentOrderPriceBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llPriceBreakdown;
     protected OrderViewModel2 mActiveOrderStatusViewModel;
-    protected OrderDetailsViewModel2 mViewmodel;
+    protected PriceViewModel mViewmodel;
     /**
      * The setters are abstract. The getters below only return the protected fields as they are,
      * which may be null.
@@ -37,9 +37,9 @@ public abstract class FragmentOrderPriceBinding extends ViewDataBinding {
     public OrderViewModel2 getActiveOrderStatusViewModel() {
         return mActiveOrderStatusViewModel;
     }
-    public abstract void setViewmodel(@Nullable OrderDetailsViewModel2 viewmodel) ;
+    public abstract void setViewmodel(@Nullable PriceViewModel viewmodel) ;
     @Nullable
-    public OrderDetailsViewModel2 getViewmodel() {
+    public PriceViewModel getViewmodel() {
         return mViewmodel;
     }
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import order.OrderStatusClickCoroutine;
 import app.order.ui.OrderViewModel2;
 import app.order.ui.TotalPriceBreakdown;
@@ -186,7 +186,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		OrderDetailsViewModel2 viewModel = mViewmodel;
+		PriceViewModel viewModel = mViewmodel;
 		OrderViewModel2 activeOrderStatusViewModel = mActiveOrderStatusViewModel;
 		TotalPriceBreakdown totalPriceBreakdown;
 		int commissionVisibility;
@@ -849,7 +849,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 		// returns false and changes nothing. A value of the wrong type fails the cast.
 		boolean variableSet = true;
 		if (33 == variableId) {
-			setViewmodel((OrderDetailsViewModel2) variable);
+			setViewmodel((PriceViewModel) variable);
 		} else if (1 == variableId) {
 
 			setActiveOrderStatusViewModel((OrderViewModel2) variable);
@@ -875,7 +875,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 	}
 
 	@Override
-	public void setViewmodel(@Nullable OrderDetailsViewModel2 viewmodel) {
+	public void setViewmodel(@Nullable PriceViewModel viewmodel) {
 
 		this.mViewmodel = viewmodel;
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public abstract class FragmentTemplateMessageBottomSheetBinding extends ViewData
   public final TextView tvTitle;
 
   @Bindable
-  protected OrderDetailsViewModel2 mViewModel;
+  protected PriceViewModel mViewModel;
 
   /**
    * The views arrive already looked up. _localFieldCount sets how many observable slots the
@@ -60,10 +60,10 @@ public abstract class FragmentTemplateMessageBottomSheetBinding extends ViewData
    * Implementations must mark the view model dirty and request a rebind. Storing mViewModel alone
    * would leave the views stale.
    */
-  public abstract void setViewModel(@Nullable OrderDetailsViewModel2 viewModel);
+  public abstract void setViewModel(@Nullable PriceViewModel viewModel);
 
   @Nullable
-  public OrderDetailsViewModel2 getViewModel() {
+  public PriceViewModel getViewModel() {
     return mViewModel;
   }
 

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding;
 
 import order.CloseTemplateMessageCoroutine;
 import order.CopyTemplateMessageCoroutine;
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import order.SkipTemplateMessageCoroutine;
 
 import android.util.SparseIntArray;
@@ -106,7 +106,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
         // 32 is the viewModel variable id, the same value sent to notifyPropertyChanged below. Any
         // other id returns false and changes nothing.
         if (32 == variableId) {
-            setViewModel((OrderDetailsViewModel2) variable);
+            setViewModel((PriceViewModel) variable);
         }
         else {
             variableSet = false;
@@ -115,7 +115,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
     }
 
     @Override
-    public void setViewModel(@Nullable OrderDetailsViewModel2 ViewModel) {
+    public void setViewModel(@Nullable PriceViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -153,7 +153,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderDetailsViewModel2 viewModel = mViewModel;
+        PriceViewModel viewModel = mViewModel;
         java.lang.String viewModelSelectedTemplateMessageGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelSelectedTemplateMessage = null;
         boolean viewModelSelectedTemplateMessageIsEmpty = false;
@@ -199,7 +199,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
-                OrderDetailsViewModel2 viewModel = mViewModel;
+                PriceViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -211,7 +211,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
             }
             case 3: {
                 // localize variables for thread safety
-                OrderDetailsViewModel2 viewModel = mViewModel;
+                PriceViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
@@ -224,7 +224,7 @@ public class FragmentTemplateMessageBottomSheetBindingImpl extends FragmentTempl
             }
             case 1: {
                 // localize variables for thread safety
-                OrderDetailsViewModel2 viewModel = mViewModel;
+                PriceViewModel viewModel = mViewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +102,7 @@ public abstract class WaypointItemBinding extends ViewDataBinding {
 
   protected EpodSubmitStatus mSubmissionState;
 
-  protected OrderDetailsViewModel2 mViewmodel;
+  protected PriceViewModel mViewmodel;
 
   protected Waypoint mWaypoint;
 
@@ -221,10 +221,10 @@ public abstract class WaypointItemBinding extends ViewDataBinding {
     return mSubmissionState;
   }
 
-  public abstract void setViewmodel(@Nullable OrderDetailsViewModel2 viewmodel);
+  public abstract void setViewmodel(@Nullable PriceViewModel viewmodel);
 
   @Nullable
-  public OrderDetailsViewModel2 getViewmodel() {
+  public PriceViewModel getViewmodel() {
     return mViewmodel;
   }
 

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import app.order.ui.WaypointData;
 
 import android.graphics.drawable.Drawable;
@@ -35,7 +35,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 
 /**
- * Binds one waypoint row to OrderDetailsViewModel2 and the row index. The row's data comes from
+ * Binds one waypoint row to PriceViewModel and the row index. The row's data comes from
  * viewmodel.waypointItems.get()[index], not from the waypoint, iconRes or submissionState
  * variables. Dirty bits: 0x1 means the waypointItems value was replaced, 0x2 index, 0x8 last, 0x10
  * viewmodel, 0x20 isOrderOwned, and 0x100 means rebind everything. Higher bits are set only on the
@@ -193,7 +193,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
             setLast((Boolean) variable);
         }
         else if (33 == variableId) {
-            setViewmodel((OrderDetailsViewModel2) variable);
+            setViewmodel((PriceViewModel) variable);
         }
         else if (11 == variableId) {
             setIsOrderOwned((Boolean) variable);
@@ -237,7 +237,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
         notifyPropertyChanged(17);
         super.requestRebind();
     }
-    public void setViewmodel(@Nullable OrderDetailsViewModel2 Viewmodel) {
+    public void setViewmodel(@Nullable PriceViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -304,7 +304,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
         }
         Integer index = this.mIndex;
         Boolean last = this.mLast;
-        OrderDetailsViewModel2 viewmodel = this.mViewmodel;
+        PriceViewModel viewmodel = this.mViewmodel;
         Boolean isOrderOwned = this.mIsOrderOwned;
         boolean detailsVisible = true;
         Drawable previousArrivedDrawable = null;
@@ -843,7 +843,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                 // viewmodel != null
                 boolean viewmodelJavaLangObjectNull = false;
                 // viewmodel
-                OrderDetailsViewModel2 viewmodel = this.mViewmodel;
+                PriceViewModel viewmodel = this.mViewmodel;
 
                 viewmodelJavaLangObjectNull = (viewmodel) != (null);
                 if (viewmodelJavaLangObjectNull) {
@@ -860,7 +860,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                 // viewmodel != null
                 boolean viewmodelJavaLangObjectNull = false;
                 // viewmodel
-                OrderDetailsViewModel2 viewmodel = this.mViewmodel;
+                PriceViewModel viewmodel = this.mViewmodel;
 
                 viewmodelJavaLangObjectNull = (viewmodel) != (null);
                 if (viewmodelJavaLangObjectNull) {
@@ -875,7 +875,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                 // viewmodel != null
                 boolean viewmodelJavaLangObjectNull = false;
                 // viewmodel
-                OrderDetailsViewModel2 viewmodel = this.mViewmodel;
+                PriceViewModel viewmodel = this.mViewmodel;
                 // viewmodel.waypointItems
                 ObservableField<List<WaypointData>> viewmodelWaypointItems = null;
 
@@ -905,7 +905,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                 // index
                 java.lang.Integer index = this.mIndex;
                 // viewmodel
-                OrderDetailsViewModel2 viewmodel = this.mViewmodel;
+                PriceViewModel viewmodel = this.mViewmodel;
 
                 if (viewmodel != null) {
                     ObservableField<List<WaypointData>> viewmodelWaypointItems = viewmodel.waypointItems;
@@ -936,7 +936,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                 // index
                 java.lang.Integer index = this.mIndex;
                 // viewmodel
-                OrderDetailsViewModel2 viewmodel = this.mViewmodel;
+                PriceViewModel viewmodel = this.mViewmodel;
 
                 if (viewmodel != null) {
                     ObservableField<List<WaypointData>> viewmodelWaypointItems = viewmodel.waypointItems;
@@ -963,7 +963,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
             case 6: {
                 // localize variables for thread safety
                 // viewmodel
-                OrderDetailsViewModel2 viewmodel = this.mViewmodel;
+                PriceViewModel viewmodel = this.mViewmodel;
                 // index
                 java.lang.Integer index = this.mIndex;
 
