@@ -312,6 +312,9 @@ for name, L in sorted(layouts.items()):
                 res.append('%s<include layout="@layout/%s"%s />' % (ind, lay, iid))
             return res
         lines += inc_lines(0, '    ')
+        # a scroll view holds one child: its views go in a plain (unbound) linear layout
+        scroll = root.split('.')[-1].endswith('ScrollView') and len(children) > 1
+        body_start = len(lines)
         for i in children:
             c = types.get(i, 'View')
             xc = xml_class(c, imports)
@@ -331,6 +334,9 @@ for name, L in sorted(layouts.items()):
                 lines.append('    </%s>' % xc)
             else:
                 lines.append('    <%s%s %s />' % (xc, a, attrs(xc)))
+        if scroll:
+            lines[body_start:] = ['    <LinearLayout android:orientation="vertical" %s>' % attrs('LinearLayout')] + \
+                ['    ' + l for l in lines[body_start:]] + ['    </LinearLayout>']
         lines.append('</%s>' % root)
     if write:
         open(out, 'w').write('\n'.join(lines) + '\n')
