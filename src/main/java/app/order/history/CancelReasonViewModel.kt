@@ -1,7 +1,7 @@
 package app.order.history
 
 import androidx.databinding.ObservableField
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,7 +3,7 @@ package app.order.history
 import android.os.Bundle
 import analytics.AnalyticsTracker
 import androidx.databinding.ObservableBoolean
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2

@@ -1,6 +1,6 @@
 package app.order.history
 
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 
 class OrderFlowCollector(
     private val baseViewModel: OrderItemViewModel,

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
 import app.filter.DeliveryOrderFilterOption
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.order.item.OrderItemViewModel2
 import app.order.item.OrderType
 import app.settings.AppConfig
@@ -332,19 +332,19 @@ class OrderHistoryViewModel(
     fun createInProgressOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): OrderRequestItemViewModel {
         val itemViewModel = OrderRequestItemViewModel(
             OrderItemViewModel(
-                    order = order,
+                    orderRequest = order,
                     type = OrderType.IN_PROGRESS,
-                    position = position,
-                    itemCount = list.size,
-                    showPrice = this.isPriceVisible.get(),
-                    showDistance = this.isDistanceVisible.get(),
-                    showTime = this.isTimeVisible.get(),
+                    count = position,
+                    index = list.size,
+                    expanded = this.isPriceVisible.get(),
+                    selected = this.isDistanceVisible.get(),
+                    enabled = this.isTimeVisible.get(),
 
-                    driver = null,
+                    currentLocation = null,
                     settings = settings,
-                    requirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
-                    serverConfigConnector = serverConfigConnector2,
-                    driverRepository = driverRepository2,
+                    extraRequirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
+                    serverConfigConnector2 = serverConfigConnector2,
+                    driverRepository2 = driverRepository2,
                     configManager = configManager,
                     dataAnalyticsConnector = dataAnalyticsConnector
             ),
@@ -361,19 +361,19 @@ class OrderHistoryViewModel(
     fun createUnknownOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): OrderItemViewModel {
         val orderItem = OrderItemViewModel(
 
-            order = order,
+            orderRequest = order,
             type = OrderType.UNKNOWN,
-            position = position,
-            itemCount = list.size,
-            showPrice = this.isPriceVisible.get(),
-            showDistance = this.isDistanceVisible.get(),
-            showTime = this.isTimeVisible.get(),
+            count = position,
+            index = list.size,
+            expanded = this.isPriceVisible.get(),
+            selected = this.isDistanceVisible.get(),
+            enabled = this.isTimeVisible.get(),
 
-            driver = null,
+            currentLocation = null,
             settings = settings,
-            requirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
-            serverConfigConnector = serverConfigConnector2,
-            driverRepository = driverRepository2,
+            extraRequirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
+            serverConfigConnector2 = serverConfigConnector2,
+            driverRepository2 = driverRepository2,
             configManager = configManager,
             dataAnalyticsConnector = dataAnalyticsConnector
         )
@@ -384,19 +384,19 @@ class OrderHistoryViewModel(
     fun createCompletedOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): CompleteOrderViewModel {
         val orderItem = OrderItemViewModel(
 
-            order = order,
+            orderRequest = order,
             type = OrderType.COMPLETED,
-            position = position,
-            itemCount = list.size,
-            showPrice = this.isPriceVisible.get(),
-            showDistance = this.isDistanceVisible.get(),
-            showTime = this.isTimeVisible.get(),
+            count = position,
+            index = list.size,
+            expanded = this.isPriceVisible.get(),
+            selected = this.isDistanceVisible.get(),
+            enabled = this.isTimeVisible.get(),
 
-            driver = null,
+            currentLocation = null,
             settings = settings,
-            requirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
-            serverConfigConnector = serverConfigConnector2,
-            driverRepository = driverRepository2,
+            extraRequirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
+            serverConfigConnector2 = serverConfigConnector2,
+            driverRepository2 = driverRepository2,
             configManager = configManager,
             dataAnalyticsConnector = dataAnalyticsConnector
         )
@@ -413,19 +413,19 @@ class OrderHistoryViewModel(
     fun createCancelledOrderItem(order: CompleteOrder, position: Int, list: List<CompleteOrder>): CancelReasonViewModel {
         val orderItem = OrderItemViewModel(
 
-            order = order,
+            orderRequest = order,
             type = OrderType.CANCELLED,
-            position = position,
-            itemCount = list.size,
-            showPrice = this.isPriceVisible.get(),
-            showDistance = this.isDistanceVisible.get(),
-            showTime = this.isTimeVisible.get(),
+            count = position,
+            index = list.size,
+            expanded = this.isPriceVisible.get(),
+            selected = this.isDistanceVisible.get(),
+            enabled = this.isTimeVisible.get(),
 
-            driver = null,
+            currentLocation = null,
             settings = settings,
-            requirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
-            serverConfigConnector = serverConfigConnector2,
-            driverRepository = driverRepository2,
+            extraRequirementConfigs = serverConfigConnector2.take()?.requirementConfigs,
+            serverConfigConnector2 = serverConfigConnector2,
+            driverRepository2 = driverRepository2,
             configManager = configManager,
             dataAnalyticsConnector = dataAnalyticsConnector
         )

@@ -1,6 +1,6 @@
 package app.order.history
 
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import hk.zenrotec.gogodriver.data.order.OrderStatus
 import java.util.concurrent.CancellationException
 

@@ -1,7 +1,7 @@
 package app.order.history
 
 import android.os.Bundle
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.OrderRequest

@@ -1,6 +1,6 @@
 package app.order.history
 
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 
 class OrderStatusFlowCollector(
     private val baseViewModel: OrderItemViewModel,
