@@ -32,7 +32,7 @@ abstract class OrderItemViewModel2(
     val checked = ObservableBoolean(false)
     val enabled = ObservableBoolean(false)
     val loading = ObservableBoolean(false)
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     abstract val title: String
 
