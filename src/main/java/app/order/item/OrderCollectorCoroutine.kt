@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.B1_2
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 
 class OrderCollectorCoroutine(
-    private val viewModel: OrderItemViewModel,
+    private val viewModel: OrderRequestItemViewModel,
     private val checked: Boolean,
     private val enabled: Boolean,
     private val loading: Boolean,

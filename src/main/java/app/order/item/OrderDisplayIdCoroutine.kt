@@ -3,7 +3,7 @@ package app.order.item
 import analytics.AnalyticsTracker
 
 class OrderDisplayIdCoroutine(
-    private val viewModel: OrderItemViewModel,
+    private val viewModel: OrderRequestItemViewModel,
 ) {
     suspend fun run() {
         val channel = viewModel.eventChannel

@@ -16,7 +16,7 @@ class FilterOptionPersister(private val filterOptionToSave: FilterOption) {
         try {
             // MODE_PRIVATE replaces any existing file. use closes the writer even when a write
             // throws.
-            com.google.android.gms.internal.measurement.B1_2.a().openFileOutput("filteroptions", Context.MODE_PRIVATE).bufferedWriter().use {
+            hk.zenrotec.gogodriver.ZenroTecDriverApplication.instance.openFileOutput("filteroptions", Context.MODE_PRIVATE).bufferedWriter().use {
                 it.write("${filterOptionToSave.firstOption}\n")
                 it.write("${filterOptionToSave.secondOption}\n")
                 it.write("${filterOptionToSave.thirdOption}\n")
