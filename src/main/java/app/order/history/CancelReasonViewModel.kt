@@ -14,7 +14,7 @@ class CancelReasonViewModel(
     /**
      * The wrapped order must be an OrderRequest, or construction throws.
      */
-    val cancelReason: ObservableField<String> = ObservableField((viewModel.order as OrderRequest).cancelReason)
+    val cancelReason: ObservableField<String> = ObservableField((viewModel.orderRequest as OrderRequest).cancelReason)
 
     init {
         MiscUtils.addTo(viewModel, disposables)

@@ -19,7 +19,7 @@ class DeliveryOrderViewModel(
      * The cast throws ClassCastException when the wrapped item's order is not an OrderRequest, so
      * this view model only suits order requests.
      */
-    val orderRequest = viewModel.order as OrderRequest
+    val orderRequest = viewModel.orderRequest as OrderRequest
     val ratingEnabled = ObservableBoolean(true)
 
     init {

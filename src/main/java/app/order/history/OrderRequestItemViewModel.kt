@@ -15,7 +15,7 @@ class OrderRequestItemViewModel(viewModel: OrderItemViewModel,
     : OrderItemViewModel(viewModel) {
     val order6: BaseOrder
     init {
-        order6 = viewModel.order
+        order6 = viewModel.orderRequest
         MiscUtils.addTo(viewModel, disposables)
 
         // Copy events go out on the orderCopied flow through eventChannel.

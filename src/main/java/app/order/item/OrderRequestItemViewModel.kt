@@ -44,7 +44,7 @@ open class OrderRequestItemViewModel(
   private val serverConfigConnector2: ServerConfigConnector2,
   private val driverRepository2: DriverRepository2,
   private val configManager: ConfigManager,
-  private val dataAnalyticsConnector: OrderAnalyticsTracker
+  val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : OrderItemViewModel2(orderRequest, type, count, index, expanded, selected, enabled) {
 
   /**
