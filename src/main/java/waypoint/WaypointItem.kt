@@ -1,4 +1,0 @@
-package waypoint
-
-/** The name WaypointsView imports the stop type under; the type stands in app.order.item. */
-typealias WaypointItem = app.order.item.WaypointItem
