@@ -65,6 +65,11 @@ object MiscUtils {
         return calendar
     }
 
+    /**
+     * A new Calendar at the current time for each call, so callers may change it freely
+     */
+    fun currentCalendar(): Calendar = Calendar.getInstance()
+
     val numberFormat: NumberFormat = NumberFormat.getInstance()
 
     /**

@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import app.dateformat.toDateString
 import app.dateformat.toShortDateString
-import app.util4.currentCalendar
+import app.util4.MiscUtils.currentCalendar
 import featureflag.FeatureFlagManager
 import java.util.Calendar
 import kotlinx.coroutines.channels.BufferOverflow
