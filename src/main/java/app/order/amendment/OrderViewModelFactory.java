@@ -1,7 +1,7 @@
 package app.order.amendment;
 
 import analytics.OrderAnalyticsTracker;
-import app.database.Provider;
+import javax.inject.Provider;
 import app.dialog2.ChatErrorHandler;
 import app.driver.ui.DriverSettingsViewModel;
 import app.settings.AppConfig;

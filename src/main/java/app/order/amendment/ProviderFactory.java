@@ -1,7 +1,7 @@
 package app.order.amendment;
 
 import app.core3.TopUpViewModel;
-import app.database.Provider;
+import javax.inject.Provider;
 import app.delivery.price.DeliveryPriceViewModel;
 import app.dialog2.ChatErrorHandler;
 import app.driver.ui.AddressProofViewModel;

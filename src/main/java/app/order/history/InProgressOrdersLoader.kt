@@ -2,7 +2,7 @@ package app.order.history
 
 import app.dialog2.handle
 import app.order.item.OrderItemViewModel2
-import app.util4.addTo
+import app.util4.MiscUtils.addTo
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
 

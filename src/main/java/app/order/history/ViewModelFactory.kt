@@ -1,7 +1,7 @@
 package app.order.history
 
 import android.content.Context
-import app.database.Provider
+import javax.inject.Provider
 import app.dashboard.DashboardStateHolder
 import app.delivery.regionfilter.RegionFilterViewModel
 import app.dialog2.ChatErrorHandler

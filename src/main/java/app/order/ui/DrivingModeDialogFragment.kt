@@ -16,7 +16,7 @@ import drawable.AnimatedRippleDrawable
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.OrderConfirmedByDrivingModeDialogBinding
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
-import inject.InjectChecks
+import dagger.internal.Preconditions
 import io.reactivex.subjects.PublishSubject
 import listeners.SharedClickListener
 import tasks.FragmentRunnable
@@ -48,7 +48,7 @@ class DrivingModeDialogFragment : DialogFragment() {
         if (activity != null) {
             val component = activity.getOrderComponentHolder().component as OrderComponentImpl
             val patch = component.testPatchProvider.get()
-            InjectChecks.checkProvided(patch)
+            Preconditions.checkNotNullFromProvides(patch)
             testPatch = patch
         }
         binding = OrderConfirmedByDrivingModeDialogBinding.inflate(inflater)

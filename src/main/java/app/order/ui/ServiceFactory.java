@@ -2,7 +2,7 @@ package app.order.ui;
 
 import android.content.Context;
 
-import app.database.Provider;
+import javax.inject.Provider;
 import app.dialog2.ChatErrorHandler;
 import app.landing.NetworkStateDetector;
 import app.order.item.DriverHomeViewModel;

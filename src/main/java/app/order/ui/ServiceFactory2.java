@@ -4,7 +4,7 @@ import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
 import app.binding2.NullCheckUtils;
-import app.database.Provider;
+import javax.inject.Provider;
 import app.delivery.DeliveryFilterViewModel;
 import app.delivery.DeliveryOrderDetailsViewModel;
 import app.contractorder.OrderViewModel;
