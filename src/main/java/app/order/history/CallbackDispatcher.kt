@@ -73,7 +73,7 @@ import app.driver.coroutines.OrderRequestFilter
 import routing.RouteEntry
 import routing.RouteNavigator
 import routing.RouteOptions
-import snackbar.SnackbarBuilder
+import app.snackbar.SnackbarBuilder
 import sqlite.SqlDatabase
 import tasks.CoroutineLauncher
 import tooltip.TooltipBuilder

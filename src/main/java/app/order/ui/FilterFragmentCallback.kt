@@ -8,8 +8,8 @@ import dialog.AlertDialogBuilder
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.FilterFragment
 import hk.zenrotec.gogodriver.order.RouteFilterFragment
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 
 /**
  * Handles two callback kinds chosen by mode: 0 reports disabled location service, any other value

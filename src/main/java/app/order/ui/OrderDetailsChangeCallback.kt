@@ -3,7 +3,7 @@ package app.order.ui
 import androidx.databinding.Observable
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import app.util4.findContentView
-import app.snackbar.FeedbackSnackbar
+import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 
 class OrderDetailsChangeCallback(
@@ -31,7 +31,7 @@ class OrderDetailsChangeCallback(
                     if (activity.orderDetailsViewModel.secondaryInfo.isEmpty()) {
                         // If no content view is found, no snackbar is shown.
                         activity.findContentView()?.let { contentView ->
-                            FeedbackSnackbar(
+                            SnackbarBuilder(
                                 SnackbarType.NEUTRAL,
                                 contentView,
                                 message
@@ -39,7 +39,7 @@ class OrderDetailsChangeCallback(
                         }
                     } else {
                         activity.findContentView()?.let { contentView ->
-                            FeedbackSnackbar(
+                            SnackbarBuilder(
                                 SnackbarType.NEUTRAL,
                                 contentView,
                                 """$message
