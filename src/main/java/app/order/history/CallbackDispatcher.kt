@@ -73,7 +73,7 @@ import app.driver.coroutines.OrderRequestFilter
 import routing.RouteEntry
 import routing.RouteNavigator
 import routing.RouteOptions
-import app.snackbar.SnackbarBuilder
+import snackbar.SnackbarBuilder
 import sqlite.SqlDatabase
 import tasks.CoroutineLauncher
 import tooltip.TooltipBuilder
