@@ -1,6 +1,5 @@
 package app.order.history
 
-import app.dialog2.handle
 import java.util.concurrent.CancellationException
 
 class CancelledOrdersLoader(private val viewModel: OrderHistoryViewModel, private val page: Int) {
@@ -37,7 +36,7 @@ class CancelledOrdersLoader(private val viewModel: OrderHistoryViewModel, privat
             }
             catch (e: Exception) {
                 isCashFlowExpansionCard.set(true)
-                handle(exceptionHandler, e)
+                exceptionHandler.handleException(e)
             }
         }
     }

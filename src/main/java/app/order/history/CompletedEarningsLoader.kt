@@ -1,6 +1,5 @@
 package app.order.history
 
-import app.dialog2.handle
 import hk.zenrotec.gogodriver.data.driver.Driver
 import java.util.Calendar
 import java.util.Date
@@ -46,7 +45,7 @@ class CompletedEarningsLoader(
             } catch (e: Exception) {
                 // Any failure, cancellation included, shows the empty state.
                 viewModel.isEmpty.set(true)
-                handle(viewModel.exceptionHandler, e)
+                viewModel.exceptionHandler.handleException(e)
             }
         } finally {
             viewModel.isRefreshing.set(false)

@@ -1,6 +1,5 @@
 package app.order.history
 
-import app.dialog2.handle
 import app.order.item.OrderItemViewModel2
 import app.util4.MiscUtils.addTo
 import hk.zenrotec.gogodriver.data.driver.Driver
@@ -93,7 +92,7 @@ class InProgressOrdersLoader(
                 isCashFlowExpansionCard.set(orderItems.isEmpty())
             } catch (e: Exception) {
                 isCashFlowExpansionCard.set(true)
-                handle(exceptionHandler, e)
+                exceptionHandler.handleException(e)
             }
         }
     }

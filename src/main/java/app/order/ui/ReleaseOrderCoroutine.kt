@@ -10,7 +10,7 @@ class ReleaseOrderCoroutine(private val viewModel: OrderRequestViewModel, privat
             viewModel.orderRequestRepository2.releaseOrder(viewModel.orderNumber, orderId)
             viewModel.releaseDoneChannel.emit(Unit)
         } catch (exception: Exception) {
-            viewModel.exceptionHandler.handle(exception)
+            viewModel.exceptionHandler.handleException(exception)
             viewModel.isCancelling.set(true)
         }
     }
