@@ -45,7 +45,7 @@ class OrderDetailsViewModel(
     val values = ObservableBoolean()
 
     init {
-        OrderDetailsStateObservable(this, arrayOf<Observable>(loading, empty, values, failed), 0)
+        FieldsFilledCondition(this, arrayOf<Observable>(loading, empty, values, failed), 0)
         MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
         MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     }
