@@ -21,23 +21,24 @@ public final class FieldsFilledCondition extends ObservableField {
     }
 
     /**
-     * True while loading.a is non-empty. Otherwise true if empty.a is non-empty or values.a is
-     * set, and else true only when failed.a is non-empty.
+     * True while loading is non-empty. Otherwise true if empty is non-empty or values is
+     * set, and else true only when failed is non-empty.
      */
-    public final Object a() {
+    @Override
+    public final Object get() {
         boolean z = true;
         switch (this.index) {
             case 0:
                 // Index 0 needs an OrderDetailsViewModel. Any other index casts to
                 // DeliveryOrderViewModel and throws ClassCastException on a mismatch.
                 OrderDetailsViewModel orderDetailsViewModel = (OrderDetailsViewModel) this.target;
-                CharSequence str = (CharSequence) orderDetailsViewModel.loading.a;
+                CharSequence str = (CharSequence) orderDetailsViewModel.loading.get();
                 if (str == null || str.length() == 0) {
-                    CharSequence charSequence = (CharSequence) orderDetailsViewModel.empty.a;
-                    if ((charSequence != null && charSequence.length() != 0) || orderDetailsViewModel.values.a) {
+                    CharSequence charSequence = (CharSequence) orderDetailsViewModel.empty.get();
+                    if ((charSequence != null && charSequence.length() != 0) || orderDetailsViewModel.values.get()) {
                         return Boolean.valueOf(z);
                     }
-                    charSequence = (CharSequence) orderDetailsViewModel.failed.a;
+                    charSequence = (CharSequence) orderDetailsViewModel.failed.get();
                     if (charSequence == null || charSequence.length() == 0) {
                         z = false;
                     }
@@ -45,13 +46,13 @@ public final class FieldsFilledCondition extends ObservableField {
                 return Boolean.valueOf(z);
             default:
                 DeliveryOrderViewModel deliveryOrderViewModel = (DeliveryOrderViewModel) this.target;
-                CharSequence str2 = (CharSequence) deliveryOrderViewModel.loading.a;
+                CharSequence str2 = (CharSequence) deliveryOrderViewModel.loading.get();
                 if (str2 == null || str2.length() == 0) {
-                    CharSequence charSequence2 = (CharSequence) deliveryOrderViewModel.empty.a;
-                    if ((charSequence2 != null && charSequence2.length() != 0) || deliveryOrderViewModel.values.a) {
+                    CharSequence charSequence2 = (CharSequence) deliveryOrderViewModel.empty.get();
+                    if ((charSequence2 != null && charSequence2.length() != 0) || deliveryOrderViewModel.values.get()) {
                         return Boolean.valueOf(z);
                     }
-                    charSequence2 = (CharSequence) deliveryOrderViewModel.failed.a;
+                    charSequence2 = (CharSequence) deliveryOrderViewModel.failed.get();
                     if (charSequence2 == null || charSequence2.length() == 0) {
                         z = false;
                     }
