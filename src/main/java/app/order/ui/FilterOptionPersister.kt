@@ -17,31 +17,31 @@ class FilterOptionPersister(private val filterOptionToSave: FilterOption) {
             // MODE_PRIVATE replaces any existing file. use closes the writer even when a write
             // throws.
             hk.zenrotec.gogodriver.ZenroTecDriverApplication.instance.openFileOutput("filteroptions", Context.MODE_PRIVATE).bufferedWriter().use {
-                it.write("${filterOptionToSave.firstOption}\n")
-                it.write("${filterOptionToSave.secondOption}\n")
-                it.write("${filterOptionToSave.thirdOption}\n")
-                it.write("${filterOptionToSave.fourthOption}\n")
-                it.write("${filterOptionToSave.fifthOption}\n")
-                it.write("${filterOptionToSave.sixthOption}\n")
-                it.write("${filterOptionToSave.seventhOption}\n")
-                it.write("${filterOptionToSave.eighthOption}\n")
-                it.write("${filterOptionToSave.ninthOption}\n")
+                it.write("${filterOptionToSave.passengerCount}\n")
+                it.write("${filterOptionToSave.removeNet}\n")
+                it.write("${filterOptionToSave.mover}\n")
+                it.write("${filterOptionToSave.english}\n")
+                it.write("${filterOptionToSave.payByReceiver}\n")
+                it.write("${filterOptionToSave.dumper}\n")
+                it.write("${filterOptionToSave.pets}\n")
+                it.write("${filterOptionToSave.borrowCarts}\n")
+                it.write("${filterOptionToSave.newCar}\n")
                 // Region lists are written as space-separated ids, e.g. ids 3 and 7 give "3 7". An
                 // empty list gives an empty line.
-                it.write(filterOptionToSave.firstRegions.map { it.regionId }.joinToString(" ") + "\n")
-                it.write(filterOptionToSave.secondRegions.map { it.regionId }.joinToString(" ") + "\n")
-                it.write("${filterOptionToSave.tenthOption}\n")
-                it.write("${filterOptionToSave.eleventhOption}\n")
-                it.write("${filterOptionToSave.twelfthOption}\n")
-                it.write(filterOptionToSave.thirdRegions.map { it.regionId }.joinToString(" ") + "\n")
+                it.write(filterOptionToSave.bookingStartRegions.map { it.regionId }.joinToString(" ") + "\n")
+                it.write(filterOptionToSave.bookingEndRegions.map { it.regionId }.joinToString(" ") + "\n")
+                it.write("${filterOptionToSave.bookingTimeRange}\n")
+                it.write("${filterOptionToSave.startFromCurrent}\n")
+                it.write("${filterOptionToSave.goToHome}\n")
+                it.write(filterOptionToSave.immediateEndRegions.map { it.regionId }.joinToString(" ") + "\n")
                 // Map entries are written as key=value joined by ";". Enum keys are written by
                 // name.
-                it.write(filterOptionToSave.regions.map { "${it.key}=${it.value}" }.joinToString(";") + "\n")
-                it.write(filterOptionToSave.vehicleTypeOptions.map { "${it.key.name}=${it.value}" }.joinToString(";") + "\n")
-                it.write(filterOptionToSave.serviceTypeOptions.map { "${it.key.name}=${it.value}" }.joinToString(";") + "\n")
-                it.write("${filterOptionToSave.thirteenthOption}\n")
-                it.write("${filterOptionToSave.fourteenthOption}\n")
-                it.write("${filterOptionToSave.fifteenthOption}\n")
+                it.write(filterOptionToSave.extraRequirements.map { "${it.key}=${it.value}" }.joinToString(";") + "\n")
+                it.write(filterOptionToSave.vehicleTypes.map { "${it.key.name}=${it.value}" }.joinToString(";") + "\n")
+                it.write(filterOptionToSave.serviceTypes.map { "${it.key.name}=${it.value}" }.joinToString(";") + "\n")
+                it.write("${filterOptionToSave.immediateStartLevel}\n")
+                it.write("${filterOptionToSave.hourlyRental}\n")
+                it.write("${filterOptionToSave.immediateStartRadius}\n")
             }
         } catch (e: Exception) {
             // Write failures are logged and not rethrown, so the caller cannot tell a save failed.

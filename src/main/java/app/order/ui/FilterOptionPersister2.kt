@@ -87,14 +87,14 @@ class FilterOptionPersister2(
             val destinationRegions = parseRegions(destinationRegionStr,regions).toList()
             val selectedRegions = if (regionForDisplayLine == null) destinationRegions else parseRegions(regionForDisplayStr,regions).toList()
 
-            // Source and destination region lists are always empty and regionType is always 0
+            // Source and destination region lists are always empty and orderType is always 0
             // here. Only the parsed Region lists carry the selection.
-            return FilterOption(maxPassenger, removeNetLoad, mover, havingUpPax = english, payByReceiver, dumper,
-                newCar, startFromCurrentLocation, goToHomeLocation, flagMap, regionType = 0, serviceType = serviceTypeIntVal,
-                region_source = emptyList(), region_destination = emptyList(),
+            return FilterOption(maxPassenger, removeNetLoad, mover, english = english, payByReceiver, dumper,
+                newCar, startFromCurrentLocation, goToHomeLocation, flagMap, orderType = 0, bookingTimeRange = serviceTypeIntVal,
+                sourceRegions = emptyList(), destinationRegions = emptyList(),
 
-                region_distance = regionSelectLevel, region_distance_circle = refillTimingOptionStr,
-                sourceRegions = sourceRegions, selectedRegions = selectedRegions, destinationRegions = destinationRegions,hourlyRental,exclusiveFlag,vehicleTypes,jobTypes, maxDistance = bidRange)
+                immediateStartLevel = regionSelectLevel, immediateStartRadius = refillTimingOptionStr,
+                bookingStartRegions = sourceRegions, immediateEndRegions = selectedRegions, bookingEndRegions = destinationRegions,hourlyRental,exclusiveFlag,vehicleTypes,jobTypes, hourlyRental = bidRange)
         } catch (e: Exception) {
             // Any failure, such as a missing file or an unreadable line, returns default options.
             // The exception is an uninitialised logger with failIfNotInitialized set, which throws
