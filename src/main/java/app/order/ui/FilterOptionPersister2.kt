@@ -113,7 +113,7 @@ class FilterOptionPersister2(
 
     fun saveFilterOption(filterOption : FilterOption) {
         // The write runs on ioScope, and this call returns before it finishes.
-        ioScope.launch(block = SaveFilterOptionCoroutine(filterOption))
+        ioScope.launch { FilterOptionPersister(filterOption).run() }
     }
 
     companion object {
