@@ -29,7 +29,7 @@ class OrderFilterViewModel(
     val vehicleTypeSubject: PublishSubject<Int>
     val serviceTypeSubject: PublishSubject<Int>
     val filterState: ObservableInt
-    val vehicleTypeSelections: ObservableField<Map<VehicleType, Boolean>>
+    val vehicleTypeSelections: ObservableField<Map<String, Boolean>>
     val vehicleTypeMap: ObservableField<Map<VehicleType, Boolean>>
     val serviceTypeMap: ObservableField<Map<ServiceType, Boolean>>
     val distance: ObservableDouble
@@ -67,16 +67,16 @@ class OrderFilterViewModel(
      */
     fun currentFilterOptions(): FilterOption {
         val passengerCount = filterState.get()
-        val vehicleTypes = vehicleTypeSelections.get() ?: emptyMap<VehicleType, Boolean>()
+        val vehicleTypes = vehicleTypeSelections.get() ?: emptyMap<String, Boolean>()
         val distance = this.distance.get()
         val vehicleTypeFilters = vehicleTypeMap.get() ?: emptyMap<VehicleType, Boolean>()
         val serviceTypes = serviceTypeMap.get() ?: emptyMap<ServiceType, Boolean>()
         return FilterOption(
-            passengerCount,
-            vehicleTypes,
-            vehicleTypeFilters,
-            serviceTypes,
-            distance
+            passengerCount = passengerCount,
+            extraRequirements = vehicleTypes,
+            vehicleTypes = vehicleTypeFilters,
+            serviceTypes = serviceTypes,
+            hourlyRental = distance
         ).withAllExtraRequirements(allExtraRequirements)
     }
 
