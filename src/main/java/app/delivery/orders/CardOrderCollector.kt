@@ -7,7 +7,7 @@ class CardOrderCollector(private val viewModel: DeliveryOrderListViewModel) {
      * Suspends while collecting every value of the ORDER_CARD_2_0_ZH_CN flag.
      */
     suspend fun collectCardOrders() {
-        viewModel.featureFlagManager.flag(FeatureFlag.ORDER_CARD_2_0_ZH_CN).collect(
+        viewModel.featureFlagManager.observeFlag(FeatureFlag.ORDER_CARD_2_0_ZH_CN).collect(
             DriverStatusCollector2(
                 viewModel,
                 6

@@ -7,7 +7,7 @@ class PremiumVanCollector(private val viewModel: DeliveryOrderListViewModel) {
      * Suspends while following the PREMIUM_VAN flag's values until it completes.
      */
     suspend fun collectPremiumVans() {
-        viewModel.featureFlagManager.flag(FeatureFlag.PREMIUM_VAN).collect(
+        viewModel.featureFlagManager.observeFlag(FeatureFlag.PREMIUM_VAN).collect(
             DriverStatusCollector2(viewModel, 7)
         )
     }

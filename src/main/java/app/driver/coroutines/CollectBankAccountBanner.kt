@@ -4,6 +4,6 @@ import featureflag.FeatureFlag
 
 internal suspend fun collectBankAccountBanner(viewModel: OrderListViewModel) {
   // Suspends while observing the flag; give it a coroutine of its own.
-  viewModel.featureFlagManager.observe(FeatureFlag.BANK_ACCOUNT_MISSING_BANNER)
+  viewModel.featureFlagManager.observeFlag(FeatureFlag.BANK_ACCOUNT_MISSING_BANNER)
     .collect(FeatureFlagCollector(viewModel, 6))
 }

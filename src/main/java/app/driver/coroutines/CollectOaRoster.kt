@@ -4,6 +4,6 @@ import featureflag.FeatureFlag
 
 internal suspend fun collectOaRoster(viewModel: OrderListViewModel) {
   // Suspends while observing the flag; give it a coroutine of its own.
-  viewModel.featureFlagManager.observe(FeatureFlag.OA_ROSTER)
+  viewModel.featureFlagManager.observeFlag(FeatureFlag.OA_ROSTER)
     .collect(FeatureFlagCollector(viewModel, 4))
 }

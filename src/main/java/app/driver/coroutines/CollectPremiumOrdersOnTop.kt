@@ -4,6 +4,6 @@ import featureflag.FeatureFlag
 
 internal suspend fun collectPremiumOrdersOnTop(viewModel: OrderListViewModel) {
   // Suspends while observing the flag; give it a coroutine of its own.
-  viewModel.featureFlagManager.observe(FeatureFlag.PREMIUM_VAN_ORDERS_ON_THE_TOP)
+  viewModel.featureFlagManager.observeFlag(FeatureFlag.PREMIUM_VAN_ORDERS_ON_THE_TOP)
     .collect(FeatureFlagCollector(viewModel, 7))
 }

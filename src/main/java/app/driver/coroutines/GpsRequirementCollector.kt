@@ -7,7 +7,7 @@ class GpsRequirementCollector(
 ) {
     suspend fun collect() {
         // Kind 1 maps this flag onto isPickupWarning; non-flag values read as false.
-        viewModel.featureFlagManager.observe(FeatureFlag.GPS_REQUIRED_TO_ACCEPT_ORDERS)
+        viewModel.featureFlagManager.observeFlag(FeatureFlag.GPS_REQUIRED_TO_ACCEPT_ORDERS)
             .collect(DriverStateCollector(viewModel, 1))
     }
 }

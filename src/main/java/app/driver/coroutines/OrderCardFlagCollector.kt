@@ -7,7 +7,7 @@ class OrderCardFlagCollector(
 ) {
     suspend fun collect() {
         // Kind 2 maps this flag onto isImmediateEnabled; non-flag values read as false.
-        viewModel.featureFlagManager.observe(FeatureFlag.ORDER_CARD_2_0_ZH_CN)
+        viewModel.featureFlagManager.observeFlag(FeatureFlag.ORDER_CARD_2_0_ZH_CN)
             .collect(DriverStateCollector(viewModel, 2))
     }
 }

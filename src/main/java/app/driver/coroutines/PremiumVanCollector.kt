@@ -7,7 +7,7 @@ class PremiumVanCollector(
 ) {
     suspend fun collect() {
         // Kind 3 maps this flag onto isBookingEnabled; non-flag values read as false.
-        viewModel.featureFlagManager.observe(FeatureFlag.PREMIUM_VAN)
+        viewModel.featureFlagManager.observeFlag(FeatureFlag.PREMIUM_VAN)
             .collect(DriverStateCollector(viewModel, 3))
     }
 }

@@ -34,19 +34,19 @@ class DriverFormViewModel (
     /**
      * Uses the same drop-oldest, non-replaying setup as messageChannel.
      */
-    val nameChannel = MutableSharedFlow<Int>(
+    val nameChannel = MutableSharedFlow<Unit>(
             replay = 0,
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val emailChannel = MutableSharedFlow<Int>(
+    val emailChannel = MutableSharedFlow<Unit>(
             replay = 0,
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val phoneChannel = MutableSharedFlow<Int>(
+    val phoneChannel = MutableSharedFlow<Unit>(
             replay = 0,
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
