@@ -1,0 +1,35 @@
+package app.util4
+
+import app.util4.MiscUtils.containsAny
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import java.util.Calendar
+
+class MiscUtilsTest {
+
+    @Test
+    fun roundToKeepsTheGivenDecimals() {
+        assertEquals(1.23, MiscUtils.roundTo(2, 1.234), 1e-9)
+        assertEquals(2.0, MiscUtils.roundTo(0, 1.5), 1e-9)
+    }
+
+    @Test
+    fun containsAnyFindsASharedValue() {
+        val list = arrayListOf("cash_credits", "paynow")
+        assertTrue(list.containsAny(listOf("atm", "paynow")))
+        assertFalse(list.containsAny(listOf("atm")))
+        assertFalse(list.containsAny(null))
+    }
+
+    @Test
+    fun nextOccurrenceOfAPastTimeIsOneWeekLater() {
+        val past = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
+        val next = MiscUtils.nextOccurrence(past)
+        val expected = (past.clone() as Calendar).apply { add(Calendar.WEEK_OF_YEAR, 1) }
+        assertEquals(expected[Calendar.DAY_OF_YEAR], next[Calendar.DAY_OF_YEAR])
+        assertEquals(0, next[Calendar.MINUTE])
+        assertEquals(0, next[Calendar.SECOND])
+    }
+}
