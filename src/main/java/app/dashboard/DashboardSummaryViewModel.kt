@@ -19,7 +19,7 @@ class DashboardSummaryViewModel(
      * Replay of one hands the latest event to late collectors, and DROP_OLDEST swaps it for a
      * newer one, so emit never suspends.
      */
-    val events = MutableSharedFlow<Unit>(
+    val events = MutableSharedFlow<List<DailyStatisticsItem>>(
         replay = 1,
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -11,7 +11,7 @@ suspend fun ChatErrorHandler.confirmDialogCoroutine(activity: Activity, message:
     // dialogs. A null dialog counts as not showing.
     if (suspendedDialog?.isShowing != true) {
         // The dialog is not cancelable, so the user must pick update or close.
-        val dialog: Dialog = AlertDialog.Builder(activity)
+        val dialog: AlertDialog = AlertDialog.Builder(activity)
             .setTitle(R.string.dialog_update_title)
             .setMessage(message.element)
             .setPositiveButton(

@@ -12,7 +12,7 @@ suspend fun ChatErrorHandler.lockedDialogCoroutine(activity: Activity, message: 
     if (!handled) {
         handled = true
         if (forceUpdateDialog?.isShowing != true) {
-            val dialog: Dialog = AlertDialog.Builder(activity)
+            val dialog: AlertDialog = AlertDialog.Builder(activity)
                 .setTitle(R.string.forced_update_title)
                 .setMessage(message.element)
                 .setNegativeButton(R.string.common_update, UpdateClickListener(this, activity, 2))
