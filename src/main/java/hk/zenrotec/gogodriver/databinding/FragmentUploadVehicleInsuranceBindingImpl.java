@@ -42,7 +42,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 
-import app.binding.adapters.TextViewBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import camera.capture.BaseViewModel;
 import callback.ClickCallback;
@@ -487,16 +487,16 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             this.mboundView1.setVisibility(viewModelHasPathViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x700L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView1, viewModelInsuranceFileNotUploadSuccessTextGet);
+            TextViewBindingAdapter.setText(this.mboundView1, viewModelInsuranceFileNotUploadSuccessTextGet);
         }
         // Click and text listeners are attached only on a full rebind, never when a single
         // observable changes.
         if ((dirtyFlags & 0x400L) != 0x0L) {
             ViewBindingAdapter.setOnClick(this.mboundView2, this.mCallback57);
             ViewBindingAdapter.setOnClick(this.mboundView4, this.mCallback58);
-            TextFieldBindingAdapters.setTextChangedListener(this.mboundView5, this.mboundView5androidTextAttrChanged);
+            TextFieldBindingAdapters.setTextAttrChanged(this.mboundView5, this.mboundView5androidTextAttrChanged);
             ViewBindingAdapter.setOnClick(this.mboundView5, this.mCallback59);
-            TextFieldBindingAdapters.setTextChangedListener(this.mboundView6, this.mboundView6androidTextAttrChanged);
+            TextFieldBindingAdapters.setTextAttrChanged(this.mboundView6, this.mboundView6androidTextAttrChanged);
             ViewBindingAdapter.setOnClick(this.mboundView8, this.mCallback60);
             ViewBindingAdapter.setOnClick(this.mboundView9, this.mCallback61);
         }
@@ -513,7 +513,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             DataBindingUtilsKt.setTextInputLayouterror(this.mboundView7, viewModelInsuranceDueDateErrorValue);
         }
         if ((dirtyFlags & 0x608L) != 0x0L) {
-            TextViewBindings.setTextIfChanged(this.mboundView8, viewModelInsuranceDueDateTextGet);
+            TextViewBindingAdapter.setText(this.mboundView8, viewModelInsuranceDueDateTextGet);
         }
         if ((dirtyFlags & 0x601L) != 0x0L) {
             DataBindingUtilsKt.enabled(this.mboundView9, viewModelLoadingInverseGet);
