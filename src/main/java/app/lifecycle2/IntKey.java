@@ -22,7 +22,7 @@ public final class IntKey {
                 IntKey intKey = (IntKey) o;
                 // The code is the only field compared here; the two extra checks use constant
                 // arguments.
-                if (this.code == intKey.code && Intrinsics.areEqual(null, null) && Intrinsics.areEqual(null, null)) {
+                if (this.code == intKey.code && Intrinsics.areEqual((Object) null, (Object) null) && Intrinsics.areEqual((Object) null, (Object) null)) {
                     return true;
                 }
             }
