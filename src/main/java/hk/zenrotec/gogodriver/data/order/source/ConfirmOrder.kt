@@ -12,7 +12,7 @@ import java.util.Locale
         return try {
             // Locale.ROOT keeps the lowercased status the same on every device locale.
             val order = api.confirmOrder(uuid, OrderStatusChangeBody("ACTIVE".lowercase(Locale.ROOT)))
-            selectedOrderFlow.emit(order.order)
+            selectedOrderFlowSource.emit(order.order)
             saveToDatabase(listOf(order.order))
             order
         } catch (e: Exception) {

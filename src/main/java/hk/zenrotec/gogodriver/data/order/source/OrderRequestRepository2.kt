@@ -67,7 +67,7 @@ open class OrderRequestRepository2(
    */
   internal lateinit var vehicleTolls: Map<String, VehicleToll>
 
-  private val selectedOrderFlowSource = MutableStateFlow<BaseOrder?>(null)
+  internal val selectedOrderFlowSource = MutableStateFlow<BaseOrder?>(null)
 
   open val selectedOrder: BaseOrder?
     get() = selectedOrderFlowSource.value

@@ -8,7 +8,7 @@ private suspend fun OrderRequestRepository2.orderArrived(uuid: String): Complete
         api.updateOrderJourneyState(uuid, OrderStatusChangeBody("arrived")).apply {
             // Observers get the server's copy first. Any failure here, including the save, goes to
             // handleConflictError.
-            selectedOrderFlow.emit(this)
+            selectedOrderFlowSource.emit(this)
             saveToDatabase(listOf(this))
         }
     } catch (e: Exception) {

@@ -23,7 +23,7 @@ private suspend fun OrderRequestRepository2.releaseOrder(
         ).apply {
             // Release is published and cached like the other state changes. Any exception from the
             // call, emit or save goes to handleConflictError.
-            selectedOrderFlow.emit(this)
+            selectedOrderFlowSource.emit(this)
             saveToDatabase(listOf(this))
         }
     } catch (e: Exception) {

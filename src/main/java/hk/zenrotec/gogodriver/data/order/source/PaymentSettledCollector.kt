@@ -20,7 +20,7 @@ class PaymentSettledCollector(private val repository: OrderRequestRepository2) :
 			if (update.paymentMethod == ClientPaymentMethod.HKFPS) {
 				// The status is set on the held order object itself, with no server call.
 				order.paymentStatus = PaymentStatus.SETTLED
-				repository.selectedOrderFlow.emit(order)
+				repository.selectedOrderFlowSource.emit(order)
 				repository.saveToDatabase(listOf(order))
 			}
 		}

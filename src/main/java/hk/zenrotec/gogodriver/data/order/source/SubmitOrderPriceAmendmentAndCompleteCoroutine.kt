@@ -23,7 +23,7 @@ internal class SubmitOrderPriceAmendmentAndCompleteCoroutine(
             try {
                 // The order is emitted before it is saved. If either step throws,
                 // handleConflictError's result is returned in place of the completed order.
-                repository.selectedOrderFlow.emit(completedOrder)
+                repository.selectedOrderFlowSource.emit(completedOrder)
                 repository.saveToDatabase(listOf(completedOrder))
                 completedOrder
             } catch (e: Exception) {

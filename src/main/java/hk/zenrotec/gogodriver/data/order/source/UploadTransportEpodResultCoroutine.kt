@@ -3,14 +3,14 @@ package hk.zenrotec.gogodriver.data.order.source
 import hk.zenrotec.gogodriver.data.keyValueToMultipart
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import kotlinx.coroutines.CoroutineScope
-import zj.F_2
+import okhttp3.MultipartBody
 
-internal class UploadTransportEpodResultCoroutine(private val repository: OrderRequestRepository2, private val id: String, private val signaturePart: F_2, private val photoPart: F_2, private val waypointIndex: Int) {
+internal class UploadTransportEpodResultCoroutine(private val repository: OrderRequestRepository2, private val id: String, private val signaturePart: MultipartBody.Part, private val photoPart: MultipartBody.Part, private val waypointIndex: Int) {
 
     suspend operator fun invoke(scope: CoroutineScope): CompleteOrder {
         // The index is sent as a text multipart field named waypoint_index. For example, index 2
         // is sent as "2".
-        val waypointIndexPart = "waypoint_index".keyValueToMultipart(waypointIndex.toString())
+        val waypointIndexPart = keyValueToMultipart("waypoint_index", waypointIndex.toString())
         return repository.api.uploadTransportEpod(
             id,
             signaturePart,
