@@ -1,8 +1,8 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
+import app.order.ui.PriceViewModel;
 import order.OrderStatusClickCoroutine;
-import app.order.ui.OrderStatusViewModel;
+import app.order.ui.OrderViewModel2;
 import app.order.ui.TotalPriceBreakdown;
 
 import android.content.res.Resources;
@@ -142,7 +142,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 	 */
 	@Override
 	public final void _internalCallbackOnClick(int sourceId, View callbackArg1) {
-		OrderStatusViewModel viewModel;
+		OrderViewModel2 viewModel;
 		switch (sourceId) {
 		case 2: {
 			viewModel = mActiveOrderStatusViewModel;
@@ -186,8 +186,8 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0L;
 		}
-		OrderDetailsViewModel2 viewModel = mViewmodel;
-		OrderStatusViewModel activeOrderStatusViewModel = mActiveOrderStatusViewModel;
+		PriceViewModel viewModel = mViewmodel;
+		OrderViewModel2 activeOrderStatusViewModel = mActiveOrderStatusViewModel;
 		TotalPriceBreakdown totalPriceBreakdown;
 		int commissionVisibility;
 		int gstVisibility;
@@ -849,10 +849,10 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 		// returns false and changes nothing. A value of the wrong type fails the cast.
 		boolean variableSet = true;
 		if (33 == variableId) {
-			setViewmodel((OrderDetailsViewModel2) variable);
+			setViewmodel((PriceViewModel) variable);
 		} else if (1 == variableId) {
 
-			setActiveOrderStatusViewModel((OrderStatusViewModel) variable);
+			setActiveOrderStatusViewModel((OrderViewModel2) variable);
 		} else {
 			variableSet = false;
 		}
@@ -860,7 +860,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 	}
 
 	@Override
-	public void setActiveOrderStatusViewModel(@Nullable OrderStatusViewModel activeOrderStatusViewModel) {
+	public void setActiveOrderStatusViewModel(@Nullable OrderViewModel2 activeOrderStatusViewModel) {
 
 		this.mActiveOrderStatusViewModel = activeOrderStatusViewModel;
 
@@ -875,7 +875,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 	}
 
 	@Override
-	public void setViewmodel(@Nullable OrderDetailsViewModel2 viewmodel) {
+	public void setViewmodel(@Nullable PriceViewModel viewmodel) {
 
 		this.mViewmodel = viewmodel;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import analytics.OrderAnalyticsTracker
-import app.core3.AppComponent3
+import injection.AppComponent as AppComponent3
 import app.core3.TracedFragment
 import app.dialog.AlertBuilder
 import app.dialog.InfoDialogFragment
@@ -24,7 +24,7 @@ import app.tellatec.LaunchOnResumedSyncJob
 import app.tellatec.LoadStatusJob
 import app.tellatec.TellaTecViewModel
 import app.tellatec.SetupToolbarJob
-import app.progress.ProgressDialogHolder
+import progress.ProgressDialogHolder
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -40,6 +40,7 @@ import driver.pusher.PusherConnector
 import kotlinx.coroutines.launch
 import java.util.concurrent.TimeUnit
 import androidx.lifecycle.ViewModelProvider
+import app.core3.AppComponent
 
 class TellaTecFragment : TracedFragment() {
   lateinit var tellaTecImageStatus: ImageView
@@ -112,7 +113,7 @@ class TellaTecFragment : TracedFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Inject member variables from the landingComponent
-    (landingActivity.landingComponent.appComponent as AppComponent3).apply {
+    (landingActivity.landingComponent.appComponent as AppComponent).apply {
       // Variables from appComponent
       firebasePerformanceTraceConnector = performanceTrace
       performanceManager = performanceManager()
