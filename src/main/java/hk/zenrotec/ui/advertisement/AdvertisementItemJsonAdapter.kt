@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import hk.zenrotec.gogodriver.data.DataHelpers
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -151,5 +150,5 @@ class AdvertisementItemJsonAdapter(
     writer.endObject()
   }
 
-  public override fun toString(): String = DataHelpers.buildString(39, "GeneratedJsonAdapter(AdvertisementItem)")
+  public override fun toString(): String = buildString(39) { append("GeneratedJsonAdapter(AdvertisementItem)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import hk.zenrotec.gogodriver.data.DataHelpers
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
 
@@ -93,5 +92,5 @@ class AdvertisementObjectJsonAdapter(
     writer.endObject()
   }
 
-  public override fun toString(): String = DataHelpers.buildString(41, "GeneratedJsonAdapter(AdvertisementObject)")
+  public override fun toString(): String = buildString(41) { append("GeneratedJsonAdapter(AdvertisementObject)") }
 }

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import hk.zenrotec.gogodriver.data.DataHelpers
 
 /**
  * Never rejects input for missing keys; absent car types stay null.
@@ -80,5 +79,5 @@ class AdditionalHourCarTypeChargesConfigJsonAdapter(moshi: Moshi) : JsonAdapter<
     /**
      * 56 is the length of the text: 21 + 34 + 1.
      */
-    override fun toString(): String = DataHelpers.buildString(56, "GeneratedJsonAdapter(AdditionalHourCarTypeChargesConfig)")
+    override fun toString(): String = buildString(56) { append("GeneratedJsonAdapter(AdditionalHourCarTypeChargesConfig)") }
 }

@@ -5,7 +5,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import hk.zenrotec.gogodriver.data.DataHelpers
 
 /**
  * Parsing fails unless enabled is present with a non-null boolean.
@@ -17,7 +16,7 @@ class AdditionalHourChargesConfigJsonAdapter(moshi: Moshi) : JsonAdapter<Additio
     /**
      * 49 is the length of the text: 21 + 27 + 1.
      */
-    override fun toString(): String = DataHelpers.buildString(49, "GeneratedJsonAdapter(AdditionalHourChargesConfig)")
+    override fun toString(): String = buildString(49) { append("GeneratedJsonAdapter(AdditionalHourChargesConfig)") }
 
     override fun fromJson(reader: JsonReader): AdditionalHourChargesConfig {
         reader.beginObject()

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import hk.zenrotec.gogodriver.data.DataHelpers
 
 /**
  * Reads and writes the twelve nullable tier values of CargoInsuranceConfigValue as one JSON
@@ -27,7 +26,7 @@ class CargoInsuranceConfigValueJsonAdapter(moshi: Moshi) : JsonAdapter<CargoInsu
             moshi.adapter(Double::class.javaObjectType, emptySet(), "tier10")
 
     override fun toString(): String =
-            DataHelpers.buildString(47, "GeneratedJsonAdapter(CargoInsuranceConfigValue)")
+            buildString(47) { append("GeneratedJsonAdapter(CargoInsuranceConfigValue)") }
 
     override fun fromJson(reader: JsonReader): CargoInsuranceConfigValue {
         var tier10: Double? = null

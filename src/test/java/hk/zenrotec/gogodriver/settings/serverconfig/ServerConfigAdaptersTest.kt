@@ -37,4 +37,19 @@ class ServerConfigAdaptersTest {
         assertTrue(json, json.contains("\"max_value\":4"))
         assertEquals(AdditionalHourItemConfig(4, 80), adapter.fromJson(json))
     }
+
+    @Test
+    fun readsCargoInsuranceTiers() {
+        val config = moshi.adapter(CargoInsuranceConfig::class.java).fromJson(
+            """{"enabled":false,"value":{"tier10":12.5,"tier43":null}}"""
+        )!!
+        assertEquals(false, config.enabled)
+        assertEquals(12.5, config.value!!.tier10!!, 0.0)
+        assertNull(config.value!!.tier43)
+    }
+
+    @Test(expected = JsonDataException::class)
+    fun rejectsAdditionalHourChargesWithNullEnabled() {
+        moshi.adapter(AdditionalHourChargesConfig::class.java).fromJson("""{"enabled":null}""")
+    }
 }
