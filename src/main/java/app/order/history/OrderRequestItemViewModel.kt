@@ -1,7 +1,7 @@
 package app.order.history
 
 import android.os.Bundle
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.OrderRequest
@@ -15,7 +15,7 @@ class OrderRequestItemViewModel(viewModel: OrderItemViewModel,
     : OrderItemViewModel(viewModel) {
     val order6: BaseOrder
     init {
-        order6 = viewModel.order
+        order6 = viewModel.orderRequest
         MiscUtils.addTo(viewModel, disposables)
 
         // Copy events go out on the orderCopied flow through eventChannel.

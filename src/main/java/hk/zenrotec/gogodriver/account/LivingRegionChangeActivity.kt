@@ -3,6 +3,7 @@ package hk.zenrotec.gogodriver.account
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.databinding.DataBindingUtil
+import injection.AppComponent as AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
 import hk.zenrotec.gogodriver.BaseActivity

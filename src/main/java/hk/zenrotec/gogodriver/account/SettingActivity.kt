@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import com.google.firebase.messaging.J_2
 import core.ActivityCallback
+import injection.AppComponent as AppComponent3
 import app.order.ui.ComponentHolder
 import handlers.ExceptionHandlers
 import hk.zenrotec.gogodriver.BaseActivity

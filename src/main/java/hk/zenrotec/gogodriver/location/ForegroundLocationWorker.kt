@@ -2,6 +2,7 @@ package hk.zenrotec.gogodriver.location
 
 import android.content.Context
 import androidx.work.WorkerParameters
+import injection.AppComponent as AppComponent3
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import io.reactivex.Single
 import kotlinx.coroutines.launch

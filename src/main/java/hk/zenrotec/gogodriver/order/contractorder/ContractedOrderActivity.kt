@@ -10,6 +10,7 @@ import contractorders.ContractViewModelFactoryProvider
 import contractorders.ContractViewModelStoreProvider
 import app.contractorder.ContractedOrderViewModel
 import app.contractorder.OrderViewModel
+import app.core3.AppComponent
 import coroutine.CoroutineLauncher
 import app.order.history.CallbackDispatcher
 import format.StringFormatter

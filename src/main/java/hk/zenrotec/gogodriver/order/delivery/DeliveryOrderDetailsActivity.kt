@@ -1,6 +1,9 @@
 package hk.zenrotec.gogodriver.order.delivery
 
 import autofill.AutofillState
+import snackbar.SnackbarBuilder
+import snackbar.SnackbarType
+import app.core3.AppComponent as AppComponentImpl
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import dagger.internal.Preconditions

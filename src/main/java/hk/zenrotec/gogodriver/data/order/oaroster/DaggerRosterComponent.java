@@ -4,10 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import analytics.OrderCache;
 
-import core.AppComponent;
-import app.core3.AppComponent3;
+import app.core3.AppComponent;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 import java.util.Objects;
 
@@ -24,7 +23,7 @@ public final class DaggerRosterComponent {
     }
 
     public static final class Builder {
-        private AppComponent3 applicationComponent;
+        private injection.AppComponent applicationComponent;
 
         /**
          * The int is ignored. It only separates this public constructor from the private
@@ -37,7 +36,7 @@ public final class DaggerRosterComponent {
         private Builder() {
         }
 
-        public Builder applicationComponent(AppComponent3 appComponent3) {
+        public Builder applicationComponent(injection.AppComponent appComponent3) {
             Objects.requireNonNull(appComponent3);
             this.applicationComponent = appComponent3;
             return this;
@@ -54,20 +53,20 @@ public final class DaggerRosterComponent {
         }
 
         /**
-         * If applicationComponent(...) was never called, the field is still null when it reaches
-         * D6_2.a and the impl.
+         * If applicationComponent(...) was never called, Preconditions.checkBuilderRequirement
+         * throws IllegalStateException.
          */
         public RosterComponent build() {
-            D6_2.a(AppComponent3.class, this.applicationComponent);
+            Preconditions.checkBuilderRequirement(this.applicationComponent, injection.AppComponent.class);
             return new RosterComponentImpl(this.applicationComponent);
         }
     }
 
     public static final class RosterComponentImpl implements RosterComponent {
-        private final AppComponent3 applicationComponent;
+        private final injection.AppComponent applicationComponent;
         private final RosterComponentImpl rosterComponentImpl;
 
-        public RosterComponentImpl(AppComponent3 appComponent3) {
+        public RosterComponentImpl(injection.AppComponent appComponent3) {
             this.rosterComponentImpl = this;
             this.applicationComponent = appComponent3;
         }
@@ -82,19 +81,19 @@ public final class DaggerRosterComponent {
          * each value comes from the app component and goes through D6_2.b before it is assigned.
          */
         private AvailableRosterFragment injectAvailableRosterFragment(AvailableRosterFragment availableRosterFragment) {
-            // Each getter casts the AppComponent3 to AppComponent. An instance that does not
+            // Each getter casts the injection.AppComponent to AppComponent. An instance that does not
             // implement it throws ClassCastException.
             PerformanceMonitor performanceMonitor = ((AppComponent) this.applicationComponent).getPerformanceTrace();
-            D6_2.b(performanceMonitor);
+            Preconditions.checkNotNullFromComponent(performanceMonitor);
             availableRosterFragment.firebasePerformanceTraceConnector = performanceMonitor;
             PerformanceManager performanceManager = ((AppComponent) this.applicationComponent).getPerformanceManager();
-            D6_2.b(performanceManager);
+            Preconditions.checkNotNullFromComponent(performanceManager);
             availableRosterFragment.performanceManager = performanceManager;
             ViewModelProvider.Factory factory = ((AppComponent) this.applicationComponent).getViewModelStore();
-            D6_2.b(factory);
+            Preconditions.checkNotNullFromComponent(factory);
             AvailableRosterFragment_MembersInjector.injectViewModelFactory(availableRosterFragment, factory);
             OrderCache orderCache = ((AppComponent) this.applicationComponent).getIntercomConnector();
-            D6_2.b(orderCache);
+            Preconditions.checkNotNullFromComponent(orderCache);
             AvailableRosterFragment_MembersInjector.injectIntercomConnector(availableRosterFragment, orderCache);
             return availableRosterFragment;
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 
 import formatting.StringFormatter
 
+import app.core3.AppComponent
 
 import kotlinx.coroutines.launch
 
