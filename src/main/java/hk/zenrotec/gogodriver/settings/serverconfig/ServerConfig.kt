@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import hk.zenrotec.gogodriver.data.net.jsonadapter.ExtraRequirementValueAdapterFactory
-import log.Log
+import app.log2.Logger2
 import java.io.IOException
 
 /**
@@ -104,15 +104,15 @@ data class ServerConfig(
                 return adapter.fromJson(jsonDeserialization)
             } catch (e: Exception) {
                 val message = "Could not load file " + STORAGE_FILENAME_FORMAT.format(country) + ": " + e
-                val log = Log.instance
+                val log = Logger2.instance
                 if (log == null) {
-                    if (Log.strict) {
+                    if (Logger2.strictMode) {
                         // Thrown from inside the catch block, so this reaches the caller instead
                         // of returning null.
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {
-                    log.w("ServerConfig", message)
+                    log.warn("ServerConfig", message)
                 }
             }
             return null
