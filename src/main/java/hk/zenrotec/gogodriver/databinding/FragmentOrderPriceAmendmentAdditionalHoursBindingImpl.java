@@ -26,10 +26,10 @@ import java.math.BigDecimal;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding3.ClickCallbackHandler;
 
-import view.ClickCallback;
 import app.binding2.ViewBindingAdapter;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 
 /**
  * Concrete binding for the additional hours layout. It binds six views, indexes 0 to 5, updates

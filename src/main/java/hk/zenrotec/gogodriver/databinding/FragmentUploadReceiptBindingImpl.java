@@ -15,11 +15,11 @@ import hk.zenrotec.gogodriver.R;
 
 import callback.ClickCallbackHandler;
 
-import view.ClickCallback;
 import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import callback.ClickCallback;
 
 /**
  * Binds UploadReceiptViewModel to the upload-receipt layout. The bits in mDirtyFlags are 0x1

@@ -27,7 +27,7 @@ import hk.zenrotec.gogodriver.data.driver.Driver;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import listener.ClickCallbackHandler;
+import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
 import androidx.appcompat.content.res.AppCompatResources;
 

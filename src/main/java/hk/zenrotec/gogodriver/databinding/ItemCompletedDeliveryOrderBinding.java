@@ -78,7 +78,7 @@ public abstract class ItemCompletedDeliveryOrderBinding extends ViewDataBinding 
     @Deprecated
     public static ItemCompletedDeliveryOrderBinding bind(@NonNull View view, Object component) {
         // The view must come from item_completed_delivery_order.
-        return ViewDataBinding.bind(component, view, R.layout.item_completed_delivery_order);
+        return (ItemCompletedDeliveryOrderBinding) ViewDataBinding.bind(component, view, R.layout.item_completed_delivery_order);
     }
 
     @Deprecated

@@ -17,13 +17,13 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding3.ClickCallbackHandler;
 
 import callback.BindingClickListener;
 import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import callback.ClickCallbackHandler;
 
 /**
  * Binds a CompletedDeliveryOrderItemViewModel to a delivery row. Status drives tvStatus and

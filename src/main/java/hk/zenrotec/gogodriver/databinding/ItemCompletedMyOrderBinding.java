@@ -78,7 +78,7 @@ public abstract class ItemCompletedMyOrderBinding extends ViewDataBinding {
     @Deprecated
     public static ItemCompletedMyOrderBinding bind(@NonNull View view, Object component) {
         // The view must come from item_completed_my_order.
-        return ViewDataBinding.bind(component, view, R.layout.item_completed_my_order);
+        return (ItemCompletedMyOrderBinding) ViewDataBinding.bind(component, view, R.layout.item_completed_my_order);
     }
 
     @Deprecated

@@ -20,13 +20,13 @@ import analytics.AnalyticsTracker;
 import analytics.OrderAnalyticsTracker;
 
 
-import binding3.ClickCallbackHandler;
 
 import callback.BindingClickListener;
 import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import callback.ClickCallbackHandler;
 
 /**
  * Binds a CompleteOrderViewModel. ratable toggles the rating controls. Clicks go to rating

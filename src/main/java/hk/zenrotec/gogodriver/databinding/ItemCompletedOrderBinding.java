@@ -83,7 +83,7 @@ public abstract class ItemCompletedOrderBinding extends ViewDataBinding {
     @Deprecated
     public static ItemCompletedOrderBinding bind(@NonNull View view, Object component) {
         // The view must come from item_completed_order.
-        return ViewDataBinding.bind(component, view, R.layout.item_completed_order);
+        return (ItemCompletedOrderBinding) ViewDataBinding.bind(component, view, R.layout.item_completed_order);
     }
 
     @Deprecated

@@ -1,7 +1,5 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import Ac.ClickHandler;
-import Ac.ClickListenerImpl;
 
 import Rc.ItemModel;
 import Rc.ItemModelAction;
@@ -19,8 +17,10 @@ import hk.zenrotec.gogodriver.data.topup.Status;
 import k8.TextBindings;
 import jh.CoroutineBuilders;
 import app.binding2.ViewBindingAdapter;
+import callback.ClickCallback;
+import callback.ClickCallbackHandler;
 
-public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBinding implements ClickHandler {
+public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBinding implements ClickCallbackHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,7 +67,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
         this.tvTaxIncluded.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback195 = new ClickListenerImpl(1, 0, this);
+        mCallback195 = new ClickCallback(this, 1, 0);
         // This runs after the field initialiser has set mDirtyFlags to all ones, and replaces it
         // with 0x100 so the first pass binds everything.
         invalidateAll();

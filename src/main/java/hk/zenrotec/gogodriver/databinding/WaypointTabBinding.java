@@ -54,13 +54,13 @@ public final class WaypointTabBinding implements ViewBinding {
     missingId: {
       // id is set before the lookup, so a break reports this view.
       id = android.R.id.icon;
-      android.widget.ImageView icon = ViewBindings.findChildViewById(android.R.id.icon, rootView);
+      android.widget.ImageView icon = ViewBindings.findChildViewById(rootView, android.R.id.icon);
       if (icon == null) {
         break missingId;
       }
 
       id = android.R.id.text1;
-      android.widget.TextView text1 = ViewBindings.findChildViewById(android.R.id.text1, rootView);
+      android.widget.TextView text1 = ViewBindings.findChildViewById(rootView, android.R.id.text1);
       if (text1 == null) {
         break missingId;
       }
