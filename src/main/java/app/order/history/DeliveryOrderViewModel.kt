@@ -3,7 +3,7 @@ package app.order.history
 import android.os.Bundle
 import analytics.AnalyticsTracker
 import androidx.databinding.ObservableBoolean
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
@@ -19,7 +19,7 @@ class DeliveryOrderViewModel(
      * The cast throws ClassCastException when the wrapped item's order is not an OrderRequest, so
      * this view model only suits order requests.
      */
-    val orderRequest = viewModel.order as OrderRequest
+    val orderRequest = viewModel.orderRequest as OrderRequest
     val ratingEnabled = ObservableBoolean(true)
 
     init {
