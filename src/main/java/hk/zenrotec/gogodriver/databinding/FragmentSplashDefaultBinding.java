@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import hk.zenrotec.gogodriver.R;
 
-import app.binding2.g5_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 
@@ -54,7 +54,7 @@ public final class FragmentSplashDefaultBinding implements ViewBinding {
 
     @NonNull
     public static FragmentSplashDefaultBinding bind(@NonNull View rootView) {
-        ImageView logo = (ImageView) g5_2.a(R.id.logo, rootView);
+        ImageView logo = ViewBindings.findChildViewById(rootView, R.id.logo);
         // A missing logo fails here, naming the resource.
         if (logo == null) {
             String missingId = rootView.getResources().getResourceName(R.id.logo);
