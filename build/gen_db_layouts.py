@@ -224,9 +224,9 @@ for p in files:
         if m:
             layout_ids.setdefault(name, int(m.group(1)))
         # field names in constructor order, for numeric ids whose view feeds super(...)
-        cm = re.search(r'public ' + cls + r'\(Object \w+, View \w+, int \w+(.*?)\)\s*\{', t, re.S)
+        cm = re.search(r'public ' + cls + r'\(Object \w+,\s*View \w+,\s*int \w+(.*?)\)\s*\{', t, re.S)
         if not cm:
-            cm = re.search(r'public ' + cls + r'\(Object \w+, View \w+, int \w+(.*?)\)\s*\{', t, re.S)
+            cm = re.search(r'public ' + cls + r'\(Object \w+,\s*View \w+,\s*int \w+(.*?)\)\s*\{', t, re.S)
         if cm:
             params = re.findall(r'([\w.]+)\s+(\w+)\s*(?:,|$)', cm.group(1))
             params_by_name[name] = [n for _, n in params]
