@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.OrderDetailsViewModel2;
-import app.order.ui.OrderStatusViewModel;
+import app.order.ui.PriceViewModel;
+import app.order.ui.OrderViewModel2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -219,12 +219,12 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
      * Holds the last value given to setActiveOrderStatusViewModel and stays null until that is
      * called; the getter below returns it as is.
      */
-    protected OrderStatusViewModel mActiveOrderStatusViewModel;
+    protected OrderViewModel2 mActiveOrderStatusViewModel;
 
     /**
      * Same rule for setViewmodel: null until set, and getViewmodel returns it unchanged.
      */
-    protected OrderDetailsViewModel2 mViewmodel;
+    protected PriceViewModel mViewmodel;
 
     /**
      * Arguments arrive in the same order as the fields are declared. Swapping two of the same
@@ -315,15 +315,15 @@ public abstract class FragmentOrderDetailsBinding extends ViewDataBinding {
     }
 
     public abstract void setActiveOrderStatusViewModel(
-            OrderStatusViewModel activeOrderStatusViewModel);
+            OrderViewModel2 activeOrderStatusViewModel);
 
-    public abstract void setViewmodel(OrderDetailsViewModel2 viewmodel);
+    public abstract void setViewmodel(PriceViewModel viewmodel);
 
-    public OrderStatusViewModel getActiveOrderStatusViewModel() {
+    public OrderViewModel2 getActiveOrderStatusViewModel() {
         return mActiveOrderStatusViewModel;
     }
 
-    public OrderDetailsViewModel2 getViewmodel() {
+    public PriceViewModel getViewmodel() {
         return mViewmodel;
     }
 

@@ -13,8 +13,9 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import io.reactivex.Single
 import app.log2.Logger2
-import util.hasLocationPermission
+import app.util4.hasLocationPermission90
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Location worker that promotes itself to a foreground service with a notification before starting
@@ -33,7 +34,7 @@ class BackgroundLocationWorker(
         Logger2.logWithTag("BGLocationWorker", "Creating BGLocationWorker")
         // Inject dependencies from the application component
         appContext.let {
-            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent3).let { component ->
+            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent).let { component ->
                 fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
                 driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
                 schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
@@ -48,7 +49,7 @@ class BackgroundLocationWorker(
         appContext.let {
             // The worker is already registered by super here. A failure result ends the work
             // without requesting updates.
-            if (!it.hasLocationPermission()) {
+            if (!it.hasLocationPermission90()) {
                 Logger2.logWithTag("BGLocationWorker", "Creating LocationWorker Failed because no permission")
                 return Single.just(Result.failure())
             }

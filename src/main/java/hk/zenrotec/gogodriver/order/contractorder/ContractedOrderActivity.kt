@@ -27,6 +27,7 @@ import app.driver.TaggedCallback
 import viewmodel.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Hosts the contracted-order list and the order details screens in one fragment container.

@@ -39,6 +39,7 @@ import app.order.history.LoadMoreScrollListener
 import app.order.history.RecordFilterContract
 import app.util4.dpToPx
 import androidx.lifecycle.ViewModelProvider
+import app.core3.AppComponent
 class TransactionHistoryFragment : TracedFragment() {
 
     // Taken from the "arg_history_type" argument; 1 to 4 are known types.
