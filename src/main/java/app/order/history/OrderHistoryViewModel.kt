@@ -20,6 +20,7 @@ import driver.pusher.PusherConnector
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.EarningDetail
 import hk.zenrotec.gogodriver.data.net.Earnings
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.net.models.PaginatedDeliveryOrder
@@ -100,8 +101,8 @@ class OrderHistoryViewModel(
     val isFirstLoad: ObservableBoolean = ObservableBoolean(true)
 
     val statusEvents: MutableSharedFlow<Event<OrderStatus>> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    val filteredOrders: MutableSharedFlow<DeliveryOrder> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    val countEvents: MutableSharedFlow<Pair<Int, Int>> =
+    val filteredOrders: MutableSharedFlow<EarningDetail> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val countEvents: MutableSharedFlow<Unit> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val selectEvents: MutableSharedFlow<OrderItemViewModel2> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
@@ -139,7 +140,7 @@ class OrderHistoryViewModel(
         isRetrying = ObservableBoolean()
         hasSelection = ObservableBoolean()
         // selectionSync observes isAllSelected only.
-        selectionSync = OrderBindingHolder(this, *arrayOf<Observable>(this.isAllSelected))
+        selectionSync = OrderBindingHolder(this, arrayOf<Observable>(this.isAllSelected))
         dateRangeLabel = ObservableField<Date?>()
         dateRangeText = ObservableField<Date?>()
         periodLabel = ObservableField<String?>()
@@ -207,7 +208,7 @@ class OrderHistoryViewModel(
             orderItems.addAll(newItems)
         }
         val result = getItems()
-        viewModelScope.launch(block = EmitListBlock(this, result))
+        viewModelScope.launch { EmitListBlock(this@OrderHistoryViewModel, result) }
 
         // isEmpty follows the unfiltered list, so a page hidden entirely by the delivery filter
         // still reports non-empty.
@@ -241,7 +242,7 @@ class OrderHistoryViewModel(
         pagingHelper.reset()
         orderItems = ArrayList<OrderItemViewModel2>()
         val coroutineScopes = viewModelScope
-        coroutineScopes.launch(block = EmitDefaultListCoroutine(this))
+        coroutineScopes.launch { emitDefaultListCoroutine(this@OrderHistoryViewModel) }
 
         updateCurrentStatus(status)
 
@@ -294,17 +295,17 @@ class OrderHistoryViewModel(
                         if (page == 1) {
                             // The in-progress load is not stored in loadJob, so loadJob still
                             // refers to the previous load.
-                            viewModelScope.launch(block = InProgressOrdersLoader(this, currentDriver2))
+                            viewModelScope.launch { InProgressOrdersLoader(this@OrderHistoryViewModel, currentDriver2).run() }
                         }
                     } else if (currentStatus == OrderStatus.COMPLETED) {
-                        loadJob = viewModelScope.launch(block = CompletedEarningsLoader(this, currentDriver2, page))
+                        loadJob = viewModelScope.launch { CompletedEarningsLoader(this@OrderHistoryViewModel, currentDriver2, page).run() }
                         return
                     } else if (currentStatus == OrderStatus.CANCELLED) {
-                        loadJob = viewModelScope.launch(block = CancelledOrdersLoader(this, page))
+                        loadJob = viewModelScope.launch { CancelledOrdersLoader(this@OrderHistoryViewModel, page).run() }
                         return
                     }
                 } else {
-                    loadJob = viewModelScope.launch(block = OrderListLoader(this, page))
+                    loadJob = viewModelScope.launch { OrderListLoader(this@OrderHistoryViewModel, page).load() }
                 }
             }
         }
@@ -403,7 +404,7 @@ class OrderHistoryViewModel(
 
         // One collector is launched per completed item in viewModelScope and runs until that scope
         // ends.
-        viewModelScope.launch(block = OrderStatusFlowCollector(orderItem, this))
+        viewModelScope.launch { OrderStatusFlowCollector(orderItem, this@OrderHistoryViewModel).collect() }
 
         val itemViewModel = CompleteOrderViewModel(orderItem, orderRequestRepository2, dataEvents, selectEvents)
         MiscUtils.addTo(itemViewModel, disposables)
@@ -433,7 +434,7 @@ class OrderHistoryViewModel(
 
         // One collector is launched per cancelled item in viewModelScope and runs until that scope
         // ends.
-        viewModelScope.launch(block = OrderFlowCollector(orderItem, this))
+        viewModelScope.launch { OrderFlowCollector(orderItem, this@OrderHistoryViewModel).collect() }
 
         val itemViewModel = CancelReasonViewModel(orderItem, selectEvents)
         MiscUtils.addTo(itemViewModel, disposables)
