@@ -84,7 +84,7 @@ class OrderAmendmentViewModel(
      */
     val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
 
-init { viewModelScope.launch(block = CommissionEligibilityCollector(this)) }
+init { viewModelScope.launch { loadCommissionTotalPriceFlag(this@OrderAmendmentViewModel) } }
 
     suspend fun previewAmendment(isSubmit: Boolean) {
         val order = (orderRequestRepository.selectedOrder as? CompleteOrder) ?: return
@@ -100,7 +100,7 @@ init { viewModelScope.launch(block = CommissionEligibilityCollector(this)) }
         // is launched, and loading is never shown.
         if (crossIslandsRequired && !crossHarbourSelected)
         {
-            viewModelScope.launch(block = NotifyUpdatedCoroutine(this))
+            viewModelScope.launch { notifyUpdatedCoroutine(this@OrderAmendmentViewModel) }
             return
         }
         // Captured once, on the first preview, so analytics always compares against the order's
@@ -248,7 +248,7 @@ init { viewModelScope.launch(block = CommissionEligibilityCollector(this)) }
             }
             total = total.add(amount)
         }
-        viewModelScope.launch(block = EmitMiscListCoroutine(this))
+        viewModelScope.launch { emitMiscListCoroutine(this@OrderAmendmentViewModel) }
         // Detailed miscellaneous entries are added on top of the item totals. For example, mover
         // 200, parking 50 and miscellaneous values 30 and 20 give a summary of "300".
         val miscAmount = MiscUtils.sumBigDecimal(amendment.miscellaneous.map {pair -> pair.value })

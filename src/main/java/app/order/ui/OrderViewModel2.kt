@@ -134,7 +134,7 @@ class OrderViewModel2(
             ?.map { it.toIntOrNull() ?: 0 } ?: emptyList()
         
         // Receives the parsed reminder ids, so a non-numeric entry arrives as 0.
-        viewModelScope.launch(block = ServerConfigCheckCoroutine(this, dismissedReminders, null))
+        viewModelScope.launch { serverConfigCheckCoroutine(dismissedReminders) }
         
         // The analytics connector is disposed together with this view model.
         disposables.add(dataAnalyticsConnector)
@@ -299,7 +299,7 @@ class OrderViewModel2(
             
             // Launched even when no CompleteOrder is selected; only the analytics event is
             // skipped.
-            viewModelScope.launch(block = ArriveOrderCoroutine(order, this, null))
+            viewModelScope.launch { WaypointArrivalJob(order, this@OrderViewModel2).run() }
         }
     }
     
@@ -323,7 +323,7 @@ class OrderViewModel2(
                     amendmentUuid = amendment?.uuid
                 )
                 
-                viewModelScope.launch(block = CompleteOrderCoroutine(this, amendment, order, null))
+                viewModelScope.launch { completeOrder(this@OrderViewModel2, amendment, order) }
             }
         }
     }
@@ -360,11 +360,11 @@ class OrderViewModel2(
                 isDeclinedPaymentPromptSeen = isPaymentPending,
                 unclaimReason = devLog
             )
-            viewModelScope.launch(block = UnclaimOrderCoroutine(this, null))
+            viewModelScope.launch { unclaimOrderCoroutine(this@OrderViewModel2) }
         }
         
         // Runs whenever the gate above was passed, whether or not the unclaim job was launched.
-        viewModelScope.launch(block = RefreshEventEmitter(this, null))
+        viewModelScope.launch { emitRefreshEvent(this@OrderViewModel2) }
     }
     
     override fun onCleared() {
@@ -384,7 +384,7 @@ class OrderViewModel2(
         val order = orderRequestRepository2.selectedOrder as CompleteOrder?
         
         if (order?.status == OrderStatus.COMPLETED) {
-            viewModelScope.launch(block = ExtraRequirementEmitJob(this, null))
+            viewModelScope.launch { ExtraRequirementEmitJob(this@OrderViewModel2).run() }
             return
         }
         
@@ -402,7 +402,7 @@ class OrderViewModel2(
                     amendmentUuid = amendment?.uuid
                 )
                 
-                viewModelScope.launch(block = FpsOrderCompletion(this, amendment, order, null))
+                viewModelScope.launch { FpsOrderCompletion(this@OrderViewModel2, amendment, order).run() }
             }
         }
     }
@@ -432,7 +432,7 @@ class OrderViewModel2(
                 )
             }
             
-            viewModelScope.launch(block = ConfirmOrderContinuation(this, orderRequest, null))
+            viewModelScope.launch { confirmOrderContinuation(orderRequest) }
         }
     }
 
