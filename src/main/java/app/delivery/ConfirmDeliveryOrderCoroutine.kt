@@ -8,10 +8,10 @@ private suspend fun confirmDeliveryOrderCoroutine(viewModel: DeliveryOrderViewMo
         try {
             val deliveryOrder = viewModel.deliveryOrderRepository.confirmSelectedDeliveryOrder()
             // success
-            viewModel.loading.b(false)
-            viewModel.isPickup.b(true)
+            viewModel.loading.set(false)
+            viewModel.isPickup.set(true)
             viewModel.refreshDeliveryTabsData.emit(Unit)
-            viewModel.isActiveOrder.b(true)
+            viewModel.isActiveOrder.set(true)
             viewModel.hasActiveOrder = false
             (viewModel.dataAnalytics as AnalyticsTracker).trackOrderRequestAccepted(deliveryOrder)
             // Duration uses the monotonic uptime clock: startUptime 2000 and now 5000 give 3000
@@ -27,7 +27,7 @@ private suspend fun confirmDeliveryOrderCoroutine(viewModel: DeliveryOrderViewMo
             viewModel.refreshUptime = SystemClock.uptimeMillis()
         } catch (e: Exception) {
             // failed
-            viewModel.loading.b(false)
+            viewModel.loading.set(false)
 
             val forbidden = e as? ForbiddenException
 

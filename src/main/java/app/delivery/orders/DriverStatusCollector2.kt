@@ -81,7 +81,7 @@ internal class DriverStatusCollector2(
             else -> {
                 // The cast only checks the type. The order itself is not used.
                 event as DeliveryOrder
-                viewModel.applyFilters(viewModel.currentFilters, false)
+                viewModel.applyFilters(viewModel.filters, false)
             }
         }
     }

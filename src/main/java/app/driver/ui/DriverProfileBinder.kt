@@ -14,7 +14,7 @@ class DriverProfileBinder(
     private val viewModel: DriverSettingsViewModel
 ) {
     suspend fun run() {
-        val driver = viewModel.driverRepository.retrieveProfileDetails()
+        val driver = viewModel.driverRepository2.retrieveProfileDetails()
         val settings = viewModel.settings
         val locale = viewModel.configManager.locale
         val isOffline = viewModel.isOffline

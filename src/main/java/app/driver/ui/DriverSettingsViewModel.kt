@@ -23,7 +23,7 @@ import util.currency.CurrencyFormatter
 
 class DriverSettingsViewModel(
     val settings: AppConfig,
-    private val driverRepository2: DriverRepository2,
+    val driverRepository2: DriverRepository2,
     private val schedulerProvider: SchedulerProvider,
     val regionRepository2: RegionRepository2,
     val featureFlagManager: FeatureFlagManager,

@@ -12,7 +12,7 @@ public final class FlagResettingScreen extends CameraViewModel {
     @Override
     public final void emitEvent() {
         // Cleared before the parent emits, so the event goes out with loading already false.
-        loading.b(false);
+        getLoading().set(false);
         super.emitEvent();
     }
 }

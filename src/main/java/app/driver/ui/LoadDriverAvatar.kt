@@ -12,7 +12,7 @@ class LoadDriverAvatar(private val vm: DriverSettingsViewModel) {
                 vm.regionList.set(ImageUtils2.decodeRotated(cached))
             } else {
                 // A null result leaves regionList unchanged.
-                vm.driverRepository.getDriverAvatar()?.let { vm.regionList.set(it) }
+                vm.driverRepository2.getDriverAvatar()?.let { vm.regionList.set(it) }
             }
         } catch (e: Exception) {
             // Loading the avatar is best-effort; failures are ignored.
