@@ -13,7 +13,7 @@ class PriceFragmentLoader(
 ) {
     suspend fun load() {
         // A missing flag counts as off, so the wallet fragment is loaded.
-        val fragment: Fragment = if (activity.featureFlagManager.getFlag(FeatureFlag.UNIFIED_PRICE_BREAKDOWN)?.isOn == true) {
+        val fragment: Fragment = if (activity.featureFlagManager.getFlag(FeatureFlag.UNIFIED_PRICE_BREAKDOWN)?.isOn() == true) {
             OrderPriceBreakdownUnifiedFragment().apply {
                 arguments = Bundle().apply {
                     // Only the unified fragment gets this argument.

@@ -204,7 +204,7 @@ class EarningsFlowCollector(
         val fragment = source as EarningV1Fragment
         val featureFlagManager = fragment.featureFlagManager
         val flag = featureFlagManager.getFlag(FeatureFlag.DASHBOARD_V2)
-        val isFlagOn = flag?.isOn == true
+        val isFlagOn = flag?.isOn() == true
 
         val container = target as LinearLayout
         val (intervalIndex, earnings) = state

@@ -21,6 +21,6 @@ suspend fun RatingViewModel.AwaitDriverStatusTransition(until: Calendar) {
     }
     catch (error: Exception) {
 
-        exceptionHandler.handle(error)
+        exceptionHandler.handleException(error)
     }
 }

@@ -12,6 +12,6 @@ suspend fun RatingViewModel.collectTripStatusUpdate(start: Calendar, end: Calend
     }
     catch (error: Exception) {
         // Every failure, from either fetch, goes to exceptionHandler.
-        exceptionHandler.handle(error)
+        exceptionHandler.handleException(error)
     }
 }

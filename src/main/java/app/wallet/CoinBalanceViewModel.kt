@@ -66,7 +66,7 @@ class CoinBalanceViewModel(
 
         viewModelScope.launch {
             // A missing flag counts as off.
-            cpfEnabled.set(featureFlagManager.getFlag(FeatureFlag.SG_ENABLE_CPF)?.isOn == true)
+            cpfEnabled.set(featureFlagManager.getFlag(FeatureFlag.SG_ENABLE_CPF)?.isOn() == true)
         }
     }
 

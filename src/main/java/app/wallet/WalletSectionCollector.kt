@@ -50,7 +50,7 @@ class WalletSectionCollector(
                 viewModel.let {
                     // A null or off flag launches nothing. Each emission with the flag on starts
                     // both jobs again, alongside any still running.
-                    if (enabledCreditFlag?.isOn == true) {
+                    if (enabledCreditFlag?.isOn() == true) {
                         it.viewModelScope.launch {
                             TopUpStatusObserver(it).run()
                         }

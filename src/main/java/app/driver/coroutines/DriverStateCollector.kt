@@ -36,25 +36,25 @@ class DriverStateCollector(
             }
             1 -> {
                 // A null or non-flag value, or a() not returning true, yields false.
-                viewModel.isPickupWarning.set((value as? FlagWithConfig)?.a() == true)
+                viewModel.isPickupWarning.set((value as? FlagWithConfig)?.isOn() == true)
             }
             2 -> {
-                viewModel.isImmediateEnabled.set((value as? FlagWithConfig)?.a() == true)
+                viewModel.isImmediateEnabled.set((value as? FlagWithConfig)?.isOn() == true)
             }
             3 -> {
-                viewModel.isBookingEnabled.set((value as? FlagWithConfig)?.a() == true)
+                viewModel.isBookingEnabled.set((value as? FlagWithConfig)?.isOn() == true)
             }
             4 -> {
-                viewModel.isSearching.set((value as? FlagWithConfig)?.a() == true)
+                viewModel.isSearching.set((value as? FlagWithConfig)?.isOn() == true)
             }
             5 -> {
-                viewModel.isHourlyEnabled.set((value as? FlagWithConfig)?.a() == true)
+                viewModel.isHourlyEnabled.set((value as? FlagWithConfig)?.isOn() == true)
             }
             6 -> {
-                viewModel.isBankAccountRequired.set((value as? FlagWithConfig)?.a() == true)
+                viewModel.isBankAccountRequired.set((value as? FlagWithConfig)?.isOn() == true)
             }
             7 -> {
-                viewModel.isSortingEnabled.set((value as? FlagWithConfig)?.a() == true)
+                viewModel.isSortingEnabled.set((value as? FlagWithConfig)?.isOn() == true)
             }
             8 -> {
                 // Emits true only for ONLINE; every other status emits false.

@@ -122,7 +122,7 @@ class VanPickResultHandler(
                 // A null flag counts as on and opens the roster link. Only a flag that is
                 // explicitly off sends the driver to the landing screen with navigation
                 // instruction 19.
-                if (flag != null && !flag.isOn) {
+                if (flag != null && !flag.isOn()) {
                     val context = fragment.context
                     if (context != null) {
                         val intent = Intent(fragment.context, LandingActivity::class.java)

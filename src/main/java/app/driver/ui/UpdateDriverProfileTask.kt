@@ -17,7 +17,7 @@ class UpdateDriverProfileTask(
             viewModel.removeNetUpdates.emit(removeNet)
         } catch (e: Throwable) {
             // On failure the error is reported here and nothing is emitted.
-            viewModel.exceptionHandler.handle(e)
+            viewModel.exceptionHandler.handleException(e)
         }
     }
 }
