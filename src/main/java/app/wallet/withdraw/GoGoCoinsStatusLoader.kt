@@ -1,7 +1,5 @@
 package app.wallet.withdraw
 
-import app.error.handleException
-
 internal class GoGoCoinsStatusLoader(private val controller: WithdrawCashCoinsViewModel) {
     suspend fun run() {
         controller.apply {
