@@ -19,6 +19,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class OrderPriceAmendmentMiscFragment :
     TracedFragment(),
@@ -49,7 +50,7 @@ class OrderPriceAmendmentMiscFragment :
             val traceConnector = component.firebasePerformanceTraceConnector()
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = component.performanceManager()
+            val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()

@@ -20,6 +20,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class OrderPriceAmendmentNumberListFragment :
     TracedFragment(),
@@ -57,7 +58,7 @@ class OrderPriceAmendmentNumberListFragment :
             val traceConnector = component.firebasePerformanceTraceConnector()
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
-            val manager = component.performanceManager()
+            val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
             val factory = component.viewModelFactory()

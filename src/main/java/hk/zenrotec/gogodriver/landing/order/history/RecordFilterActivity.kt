@@ -11,6 +11,7 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityRecordFilterBinding
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class RecordFilterActivity : BaseActivity() {
     lateinit var binding: ActivityRecordFilterBinding
@@ -24,7 +25,7 @@ class RecordFilterActivity : BaseActivity() {
 
         val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
         ActivityComponent(applicationComponent)
-        with(applicationComponent as AppComponentImpl) {
+        with(applicationComponent as AppComponent) {
             driverRepository = driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
             pusher = pusher().also { Preconditions.checkNotNullFromComponent(it) }
             schedulerProvider = schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }

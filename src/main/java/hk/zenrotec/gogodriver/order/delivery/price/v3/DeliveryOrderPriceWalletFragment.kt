@@ -21,6 +21,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderPriceWalletV3Bind
 
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class DeliveryOrderPriceWalletFragment : TracedFragment() {
 
@@ -42,7 +43,7 @@ class DeliveryOrderPriceWalletFragment : TracedFragment() {
     val traceConnector = component.performanceMonitor()
     Preconditions.checkNotNullFromComponent(traceConnector)
     firebasePerformanceTraceConnector = traceConnector
-    val manager = component.performanceManager()
+    val manager = component.performanceManager
     Preconditions.checkNotNullFromComponent(manager)
     performanceManager = manager
     val factory = component.viewModelFactory()
