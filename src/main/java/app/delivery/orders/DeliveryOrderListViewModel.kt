@@ -113,7 +113,7 @@ class DeliveryOrderListViewModel(
      */
     fun reloadOrders(displayLoading: Boolean) {
         viewModelScope.launch {
-            ReloadOrdersJob(this@DeliveryOrderListViewModel, displayLoading).run()
+            DriverStatusCollector5(this@DeliveryOrderListViewModel, displayLoading).collect()
         }
     }
 
@@ -190,7 +190,7 @@ class DeliveryOrderListViewModel(
             DeliveryOrderRepository.GetDeliveryOrderParameters(
                 page,
                 20,
-                filters.sort.value,
+                filters.sort.key,
                 if (filters.pickupRegions.size != DeliveryRegions.allRegions.size) {
                     filters.pickupRegionKeys()
                 } else {
@@ -202,7 +202,7 @@ class DeliveryOrderListViewModel(
                     null
                 },
                 filters.size.run { length + width + height },
-                filters.weight.value,
+                filters.weight.kg,
                 if (filters.showInstantOrder) "instant" else null
             )
         )

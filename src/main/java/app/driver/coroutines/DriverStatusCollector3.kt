@@ -44,7 +44,7 @@ class DriverStatusCollector3(val outer: Any, val isActive: Boolean, val target: 
             }
             else -> {
                 val s = value as DriverStatus
-                DeliveryOrderListViewModel.loadDeliveryOrders(outer as DeliveryOrderListViewModel, s, isActive)
+                (outer as DeliveryOrderListViewModel).loadDeliveryOrders(s, isActive)
             }
         }
     }
