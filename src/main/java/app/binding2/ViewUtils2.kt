@@ -5,11 +5,12 @@ import app.taskrunner.LogEntry
 import app.taskrunner.LogTag
 import com.bumptech.glide.Glide
 import java.util.logging.Logger
-import app.image.request.ImageOptions
-import app.image.transform.Transform
-import app.image.transform.MultiTransform
-import app.image.bitmap.CenterCropTransform
-import app.image.bitmap.RoundedCornersTransform
+import android.graphics.Bitmap
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 object ViewUtils2 {
     /**
@@ -74,7 +75,7 @@ object ViewUtils2 {
         imageSource: Any?,
         isCenterCrop: Boolean = false,
         roundRadius: Int? = null,
-        transforms: List<Transform> = emptyList()
+        transforms: List<Transformation<Bitmap>> = emptyList()
     ) {
 
         val requestBuilder = Glide.with(this)
@@ -84,31 +85,28 @@ object ViewUtils2 {
         // are used only when roundRadius is null. With none of these set, no options are applied.
         val options = when {
             isCenterCrop && roundRadius != null -> {
-                ImageOptions()
+                RequestOptions()
                     .transform(
-                        MultiTransform(
-                            CenterCropTransform(),
-                            RoundedCornersTransform(roundRadius)
-                        ),
-                        true
+                        MultiTransformation(
+                            CenterCrop(),
+                            RoundedCorners(roundRadius)
+                        )
                     )
             }
 
             roundRadius != null -> {
-                ImageOptions()
+                RequestOptions()
                     .transform(
-                        MultiTransform(
-                            RoundedCornersTransform(roundRadius)
-                        ),
-                        true
+                        MultiTransformation(
+                            RoundedCorners(roundRadius)
+                        )
                     )
             }
 
             transforms.isNotEmpty() -> {
-                ImageOptions()
+                RequestOptions()
                     .transform(
-                        MultiTransform(*transforms.toTypedArray()),
-                        true
+                        MultiTransformation(*transforms.toTypedArray())
                     )
             }
 
