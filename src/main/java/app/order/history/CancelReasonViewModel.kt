@@ -1,7 +1,7 @@
 package app.order.history
 
 import androidx.databinding.ObservableField
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -14,7 +14,7 @@ class CancelReasonViewModel(
     /**
      * The wrapped order must be an OrderRequest, or construction throws.
      */
-    val cancelReason: ObservableField<String> = ObservableField((viewModel.order as OrderRequest).cancelReason)
+    val cancelReason: ObservableField<String> = ObservableField((viewModel.orderRequest as OrderRequest).cancelReason)
 
     init {
         MiscUtils.addTo(viewModel, disposables)

@@ -10,6 +10,7 @@ import app.core3.AppComponent
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import uploads.PhotoUploadViewModel
 import camera.capture.BaseUploadViewModel
+import app.core3.AppComponent
 
 class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
 

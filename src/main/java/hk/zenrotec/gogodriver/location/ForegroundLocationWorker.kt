@@ -8,8 +8,9 @@ import io.reactivex.Single
 import kotlinx.coroutines.launch
 import app.location.DriverStatusObserver
 import app.log2.Logger2
-import util.hasLocationPermission
+import app.util4.hasLocationPermission90
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Unlike BackgroundLocationWorker, this shows no foreground notification and does not call
@@ -27,7 +28,7 @@ class ForegroundLocationWorker(
         Logger2.logWithTag("FGLocationWorker", "Creating FGLocationWorker")
         // Inject dependencies from the application component
         appContext.let {
-            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent3).let { component ->
+            ((it as ZenroTecDriverApplication).applicationComponent as AppComponent).let { component ->
                 fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
                 driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
                 schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
@@ -40,7 +41,7 @@ class ForegroundLocationWorker(
         }
 
         appContext.let {
-            if (!it.hasLocationPermission()) {
+            if (!it.hasLocationPermission90()) {
                 Logger2.logWithTag("FGLocationWorker", "Creating LocationWorker Failed because no permission")
                 return Single.just(Result.failure())
             }

@@ -21,6 +21,7 @@ import session.UserSessionManager
 import app.util4.DoNotShowUntil
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 class NavigationDrawerFragment : TracedFragment() {
 
     lateinit var adapter: TellaTecHelper

@@ -26,6 +26,7 @@ import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Locale
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class RecordFilterFragment : TracedFragment() {
 
@@ -74,7 +75,7 @@ class RecordFilterFragment : TracedFragment() {
         // Must run before viewModel is first read, since the lazy viewModels delegate needs
         // viewModelFactory.
         with(
-            (requireActivity().application as ZenroTecDriverApplication).applicationComponent as AppComponentImpl
+            (requireActivity().application as ZenroTecDriverApplication).applicationComponent as AppComponent
         ) {
             firebasePerformanceTraceConnector = firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
