@@ -36,6 +36,9 @@ import okhttp3.WebSocketListener
 import org.json.JSONObject
 
 object SendbirdChat {
+    /** The server's error code for a user or channel it does not have. */
+    private const val USER_NOT_FOUND = 400201
+
     @Volatile
     internal lateinit var client: ChatClient
         private set
@@ -59,18 +62,29 @@ object SendbirdChat {
         }
     }
 
-    /** Looks the user up on the server, then opens the socket; the handler gets the user once it is open. */
+    /**
+     * Looks the user up on the server, creating it when the server does not know it yet, then
+     * opens the socket; the handler gets the user once the socket is open.
+     */
     fun connect(userId: String, handler: ((User?, SendbirdException?) -> Unit)?) {
         client.request("GET", "users/${enc(userId)}", null) { json, e ->
-            if (json == null) {
-                handler?.invoke(null, e)
-            } else {
-                val user = User.fromJson(json)
-                client.openSocket(user.userId) { error ->
-                    if (error == null) currentUser = user
-                    handler?.invoke(if (error == null) user else null, error)
+            when {
+                json != null -> openSocket(User.fromJson(json), handler)
+                e?.code == USER_NOT_FOUND -> {
+                    val body = JSONObject().put("user_id", userId).put("nickname", "").put("profile_url", "")
+                    client.request("POST", "users", body) { created, createError ->
+                        if (created == null) handler?.invoke(null, createError) else openSocket(User.fromJson(created), handler)
+                    }
                 }
+                else -> handler?.invoke(null, e)
             }
+        }
+    }
+
+    private fun openSocket(user: User, handler: ((User?, SendbirdException?) -> Unit)?) {
+        client.openSocket(user.userId) { error ->
+            if (error == null) currentUser = user
+            handler?.invoke(if (error == null) user else null, error)
         }
     }
 
