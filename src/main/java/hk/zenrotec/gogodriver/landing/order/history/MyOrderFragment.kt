@@ -42,6 +42,7 @@ import android.view.View
 import android.view.ViewGroup
 import java.util.Calendar
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 class MyOrderFragment : TracedFragment() {
 
@@ -83,7 +84,7 @@ class MyOrderFragment : TracedFragment() {
         // host, viewModelFactory stays unset and the first viewModel access throws.
         val landingActivity = activity as? LandingActivity
         if (landingActivity != null) {
-            with(landingActivity.defaultLandingComponent.appComponent as AppComponentImpl) {
+            with(landingActivity.defaultLandingComponent.appComponent as AppComponent) {
                 firebasePerformanceTraceConnector = firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
                 performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
                 viewModelFactory = viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }

@@ -20,6 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import session.UserSession
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Shows ePOD submission banners inside the binding's banner container.
