@@ -76,9 +76,9 @@ import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import util.findBadgeTarget
 import app.util4.getAppPreferences
-import util.hasBackgroundLocationPermission
+import app.util4.hasBackgroundLocationPermission90
 import app.util4.hasFineLocationPermission
-import util.hasLocationPermission
+import app.util4.hasLocationPermission90
 import util.openContactUs
 import app.util4.openDeepLink
 import util.openSupremePartner
@@ -163,7 +163,7 @@ class LandingActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_landing)
 
         landingComponent = DaggerLandingComponent.builder()
-            .appComponent((application as ZenroTecDriverApplication).appComponent)
+            .appComponent((application as ZenroTecDriverApplication).applicationComponent)
             .build()
         landingComponent.inject(this)
 
@@ -505,7 +505,7 @@ class LandingActivity : BaseActivity() {
             1 -> {
                 // Without location permission, the only way forward is the app settings page, so
                 // the flow stops at this dialog.
-                if (!hasLocationPermission(this)) {
+                if (!hasLocationPermission90()) {
                     val builder = AlertBuilder(getString(R.string.setting_location_alert))
                     builder.setPositiveButton(getString(R.string.go_to_settings)) {
                         startActivity(
@@ -522,7 +522,7 @@ class LandingActivity : BaseActivity() {
 
                 // Without background permission, the location service is restarted when Play
                 // services are available. Otherwise the exit dialog is shown.
-                if (!hasBackgroundLocationPermission(this)) {
+                if (!hasBackgroundLocationPermission90()) {
                     if (locationClient.isGooglePlayServicesAvailable()) {
                         val onLocationReady = {
                             (application as ZenroTecDriverApplication).restartLocationService()
@@ -556,7 +556,7 @@ class LandingActivity : BaseActivity() {
             // Driving mode is switched on only when background location is granted and the van
             // order list is showing.
             4 -> {
-                if (hasBackgroundLocationPermission(this)) {
+                if (hasBackgroundLocationPermission90()) {
                     val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
                     if (fragment is VanPickOrderFragment) {
                         lifecycleScope.launch { drivingModeViewModel.setDrivingMode(true) }
@@ -578,7 +578,7 @@ class LandingActivity : BaseActivity() {
             // With fine location, the flow moves on to the location-settings check. Otherwise it
             // explains the denial.
             5 -> {
-                if (hasFineLocationPermission(this)) {
+                if (hasFineLocationPermission()) {
                     requestLocationSettings(this, locationClient, 1222)
                 } else {
                     showLocationPermissionDeniedDialog()

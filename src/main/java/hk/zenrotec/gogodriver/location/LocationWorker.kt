@@ -22,6 +22,7 @@ import app.location.DriverStatusJob
 import app.location.WorkerLocationCallback
 import app.log2.Logger2
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Base RxWorker for location work. Subclasses call super.createWork() first, because it injects
@@ -68,7 +69,7 @@ abstract class LocationWorker(
         Logger2.dv("LocationWorker") { "$this createWork" }
         val application = appContext as ZenroTecDriverApplication
         // Inject dependencies from the application component
-        (application.applicationComponent as AppComponent3).let { component ->
+        (application.applicationComponent as AppComponent).let { component ->
             fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
             driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }

@@ -27,9 +27,10 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import utils.drawableOf
-import utils.hasLocationPermission
+import app.util4.hasLocationPermission90
 import utils.openRegionPicker
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 
 /**
  * Hosts either the requirement filter or the region filter, picked by the "filter_type" extra.
@@ -60,14 +61,14 @@ class FilterActivity : BaseActivity() {
     filterComponent = DriverModule(applicationComponent)
 
     (applicationComponent as AppComponent).let { component ->
-      driverRepository = Preconditions.checkNotNullFromComponent(component.driverRepository())
+      driverRepository = Preconditions.checkNotNullFromComponent(component.driverRepository)
       pusher = Preconditions.checkNotNullFromComponent(component.pusher())
-      schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider())
+      schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider)
       eligibilityManager = Preconditions.checkNotNullFromComponent(component.eligibilityManager())
 
       analyticsConnector = Preconditions.checkNotNullFromComponent(component.analyticsConnector())
       chatConnector = Preconditions.checkNotNullFromComponent(component.chatConnector())
-      networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector())
+      networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector)
 
       activityHelper = Preconditions.checkNotNullFromComponent(component.activityHelper())
 
@@ -186,7 +187,7 @@ class FilterActivity : BaseActivity() {
       // Opens the picker with request code 1223 if location is granted. Otherwise it asks with
       // 1224, and onRequestPermissionsResult continues from there.
       routeViewModel.openGlobalRegions.subscribe {
-        if (hasLocationPermission(this)) {
+        if (hasLocationPermission90()) {
           openRegionPicker(this, getRegionsForIntent(), 1223)
         } else {
           ActivityCompat.requestPermissions(
@@ -266,7 +267,7 @@ class FilterActivity : BaseActivity() {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
     // 1224 is the request code used when the region picker lacked location permission.
     if (requestCode == 1224) {
-      if (hasLocationPermission(this)) {
+      if (hasLocationPermission90()) {
         openRegionPicker(
           this,
           getRegionsForIntent(),

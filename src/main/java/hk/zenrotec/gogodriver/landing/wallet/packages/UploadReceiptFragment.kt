@@ -19,6 +19,7 @@ import landing.wallet.topup.UploadReceiptViewModel
 import camera.capture.BaseViewModel
 import app.util4.dpToPx
 import dagger.internal.Preconditions
+import app.core3.AppComponent
 /**
  * Receipt upload screen. The base fragment reaches this view model through getViewModel.
  */
@@ -43,10 +44,10 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
 
         // Takes the dependencies from the landing activity's component
         (activity as? LandingActivity)?.let { landingActivity ->
-            val appComponent = landingActivity.landingComponent.appComponent as AppComponentImpl
+            val appComponent = landingActivity.landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
                 Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
-            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager())
+            performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
             imageUploadRepository = Preconditions.checkNotNullFromComponent(appComponent.imageUploadRepository())
             fileManager = Preconditions.checkNotNullFromComponent(appComponent.fileManager())
             viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
