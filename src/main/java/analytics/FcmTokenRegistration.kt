@@ -20,7 +20,7 @@ internal fun CoroutineScope.registerFcmToken(task: Task<String>) = launch {
         val logger = Logger2.instance
         if (logger == null) {
             // Only fails when logging is required but was never initialised
-            if (Logger2.strict) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {

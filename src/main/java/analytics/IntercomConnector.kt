@@ -90,7 +90,7 @@ class IntercomConnector(
         val logger = Logger2.instance
         if (logger == null) {
             // Only fails when logging is required but was never initialised
-            if (Logger2.strict) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {

@@ -224,7 +224,7 @@ class i_2(
                             "LocationWorker",
                             info
                         )
-                    } else if (Logger2.strict) {
+                    } else if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
 
@@ -251,7 +251,7 @@ class i_2(
                 // A missing logger throws only in strict mode. Otherwise the message is silently
                 // dropped.
                 if (logger2 == null) {
-                    if (Logger2.strict) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                     return
@@ -285,7 +285,7 @@ class i_2(
                             "LocationWorker",
                             info
                         )
-                    } else if (Logger2.strict) {
+                    } else if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
 
@@ -308,7 +308,7 @@ class i_2(
                 )
                 val logger2 = Logger2.instance
                 if (logger2 == null) {
-                    if (Logger2.strict) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                     return

@@ -35,7 +35,7 @@ class ConnectionListener(
                 // Without a logger the line is dropped, unless strict mode makes this a hard
                 // failure.
                 if (logger == null) {
-                    if (Logger2.strict) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {
@@ -64,7 +64,7 @@ class ConnectionListener(
                 val error = "Pusher error: $message ($cause). Exception $exception"
                 val logger = Logger2.instance
                 if (logger == null) {
-                    if (Logger2.strict) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {

@@ -131,7 +131,7 @@ class PusherConnector2(
         // This check runs after pusher.connect(), so a missing logger throws only once the
         // connection has already been started.
         if (logger == null) {
-            if (Logger2.requireInit) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
@@ -147,10 +147,10 @@ class PusherConnector2(
 
     fun disconnect() {
         val logger = Logger2.instance
-        // With no logger and requireInit set, this throws before any unsubscribe runs, so every
+        // With no logger and strictMode set, this throws before any unsubscribe runs, so every
         // channel stays subscribed.
         if (logger == null) {
-            if (Logger2.requireInit) {
+            if (Logger2.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
@@ -179,7 +179,7 @@ class PusherConnector2(
             val channel = driverChannelName(it.id)
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -209,7 +209,7 @@ class PusherConnector2(
         (subscribedOrderChannels - channels).forEach { channel ->
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -240,7 +240,7 @@ class PusherConnector2(
         subscribedOrderChannels.forEach { channel ->
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -256,7 +256,7 @@ class PusherConnector2(
         deliveryOrderChannels.forEach { channel ->
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -271,7 +271,7 @@ class PusherConnector2(
         driverOrderRequestChannels.forEach { channel ->
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -288,7 +288,7 @@ class PusherConnector2(
             val channel = driverChannelName(it.id)
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -305,7 +305,7 @@ class PusherConnector2(
             val channel = driverChannelName(it.id)
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {

@@ -49,7 +49,7 @@ class FilterOptionPersister(private val filterOptionToSave: FilterOption) {
             val logger = Logger2.instance
             // Without an initialised log module the message is dropped, or rejected when init is required.
             if (logger == null) {
-                if (Logger2.requireInit) {
+                if (Logger2.strictMode) {
                     // This exception is thrown outside the try, so it reaches the caller.
                     throw IllegalStateException("please init Log module with init(*)")
                 }

@@ -97,11 +97,11 @@ class FilterOptionPersister2(
                 bookingStartRegions = sourceRegions, immediateEndRegions = selectedRegions, bookingEndRegions = destinationRegions,hourlyRental,exclusiveFlag,vehicleTypes,jobTypes, hourlyRental = bidRange)
         } catch (e: Exception) {
             // Any failure, such as a missing file or an unreadable line, returns default options.
-            // The exception is an uninitialised logger with failIfNotInitialized set, which throws
+            // The exception is an uninitialised logger with strictMode set, which throws
             // instead.
             val logger = Logger2.instance
             if (logger == null) {
-                if (Logger2.failIfNotInitialized) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
@@ -142,7 +142,7 @@ class FilterOptionPersister2(
                     catch(e : IllegalArgumentException){
                         val logger = Logger2.instance
                         if (logger == null) {
-                            if (Logger2.failIfNotInitialized) {
+                            if (Logger2.strictMode) {
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {
@@ -177,7 +177,7 @@ class FilterOptionPersister2(
                     catch(e : IllegalArgumentException){
                         val logger = Logger2.instance
                         if (logger == null) {
-                            if (Logger2.failIfNotInitialized) {
+                            if (Logger2.strictMode) {
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {

@@ -110,7 +110,7 @@ class J_2(
                 val tag = app.javaClass.simpleName
                 val holder = Logger2.instance
                 if (holder == null) {
-                    if (Logger2.strict) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {

@@ -369,7 +369,7 @@ open class OrderRequestRepository2(
 
   open suspend fun sendTellaTecOrderReceived(orderSource: String) {
     // Every failure, including a missing selection, is logged and swallowed. The only error that
-    // escapes is the one thrown when Logger2 is not initialized and failIfNotInitialized is set.
+    // escapes is the one thrown when Logger2 is not initialized and strictMode is set.
     try {
       val uuid = selectedOrderFlowSource.value?.uuid
           ?: throw IllegalStateException("sendTellaTecOrderReceived: Must have an order selected")
@@ -380,7 +380,7 @@ open class OrderRequestRepository2(
       val message = e.toString()
       val logger = Logger2.instance
       if (logger == null) {
-        if (Logger2.failIfNotInitialized) {
+        if (Logger2.strictMode) {
           throw IllegalStateException("please init Log module with init(*)")
         }
       } else {
