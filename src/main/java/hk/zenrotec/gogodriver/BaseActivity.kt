@@ -119,7 +119,7 @@ abstract class BaseActivity : AppCompatActivity() {
     private var dialog: InfoDialogFragment? = null
     private var progressDialogHolder: ProgressDialogHolder? = null
 
-    protected var isInForeground: Boolean = false
+    var isInForeground: Boolean = false
     protected var isResumed: Boolean = false
 
     private lateinit var audioPlayer: SoundPlayer
@@ -185,9 +185,9 @@ abstract class BaseActivity : AppCompatActivity() {
      * Launchers are registered while the property initializers run, which is before the activity
      * reaches STARTED, as registerForActivityResult requires.
      */
-    private val permissionLauncher = registerForActivityResult(b0_2(7), BaseActivityCallback(this, 1))
+    val permissionLauncher = registerForActivityResult(b0_2(7), BaseActivityCallback(this, 1))
 
-    private val activityResultLauncher = registerForActivityResult(b0_2(8), BaseActivityCallback(this, 2))
+    val activityResultLauncher = registerForActivityResult(b0_2(8), BaseActivityCallback(this, 2))
 
     private val lazyUiScheduler by lazy(BaseActivityAction(this, 6))
     private val lazyNetworkScope by lazy(BaseActivityAction(this, 7))
