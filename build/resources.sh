@@ -76,6 +76,29 @@ aapt package -f -m --auto-add-overlay \
   -J "$target/generated-sources/r" \
   -F "$target/resources.ap_"
 
+# The android:lStar that the libraries' styleables name (left out above, as aapt 1 does not know
+# it) is put back into each generated R: its id in the ColorStateListItem array, in id order, and
+# the index that androidx.core reads.
+python3 - "$target/generated-sources/r" <<'PY'
+import pathlib, re, sys
+ADDED = {"ColorStateListItem": [("android_lStar", 0x01010647)]}
+for path in pathlib.Path(sys.argv[1]).rglob("R.java"):
+    text = original = path.read_text(encoding="utf-8")
+    for styleable, attrs in ADDED.items():
+        array = re.search(r"(public static (?:final )?int\[\] %s = \{)([^}]*)(\};)" % styleable, text)
+        if not array or "%s_%s " % (styleable, attrs[0][0]) in text:
+            continue
+        ids = [int(v, 16) for v in re.findall(r"0x[0-9a-fA-F]+", array.group(2))]
+        new_ids = sorted(ids + [attr_id for _, attr_id in attrs])
+        text = text[:array.start(2)] + "\n            " + ", ".join("0x%08x" % v for v in new_ids) + "\n        " + text[array.end(2):]
+        field = re.compile(r"(public static (?:final )?int %s_(\w+) = )(\d+);" % styleable)
+        text = field.sub(lambda m: "%s%d;" % (m.group(1), new_ids.index(ids[int(m.group(3))])), text)
+        for name, attr_id in attrs:
+            text = text.replace(array.group(1), "public static final int %s_%s = %d;\n        %s" % (styleable, name, new_ids.index(attr_id), array.group(1)), 1)
+    if text != original:
+        path.write_text(text, encoding="utf-8")
+PY
+
 mkdir -p "$classes/com/android/tools"
 cat > "$classes/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
