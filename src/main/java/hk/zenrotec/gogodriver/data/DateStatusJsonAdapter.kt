@@ -1,18 +1,17 @@
 package hk.zenrotec.gogodriver.data
 
 import com.squareup.moshi.JsonAdapter
-import json.JsonReader2
-import json.JsonReaderOptions
-import json.JsonWriter2
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.internal.JsonUtil
+import com.squareup.moshi.internal.Util
 import java.util.Date
 
 class DateStatusJsonAdapter(moshi: Moshi) : JsonAdapter<DateStatus>() {
     /**
      * The order of these names fixes the 0 and 1 branches below.
      */
-    private val options: JsonReaderOptions = JsonReaderOptions.of("value", "status")
+    private val options: JsonReader.Options = JsonReader.Options.of("value", "status")
     private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter<Date?>(Date::class.java,
             emptySet(), "value")
     private val stringAdapter: JsonAdapter<String> = moshi.adapter<String>(String::class.java, emptySet(),
@@ -20,7 +19,7 @@ class DateStatusJsonAdapter(moshi: Moshi) : JsonAdapter<DateStatus>() {
 
     override fun toString(): String = DataHelpers.buildString(32, "GeneratedJsonAdapter(DateStatus)")
 
-    override fun fromJson(reader: JsonReader2): DateStatus {
+    override fun fromJson(reader: JsonReader): DateStatus {
         var _reader = reader
         _reader.beginObject()
         var value: Date? = null
@@ -37,7 +36,7 @@ class DateStatusJsonAdapter(moshi: Moshi) : JsonAdapter<DateStatus>() {
                 // An explicit null status throws here; an absent status throws after the loop
                 // instead.
                 1 -> status = stringAdapter.fromJson(_reader)
-                        ?: throw JsonUtil.unexpectedNull("status", "status", _reader)
+                        ?: throw Util.unexpectedNull("status", "status", _reader)
             }
         }
         _reader.endObject()
@@ -45,11 +44,11 @@ class DateStatusJsonAdapter(moshi: Moshi) : JsonAdapter<DateStatus>() {
         // error above.
         return DateStatus(
 	        value = value,
-	        status = status ?: throw JsonUtil.missingProperty("status", "status", _reader)
+	        status = status ?: throw Util.missingProperty("status", "status", _reader)
         )
     }
 
-    override fun toJson(writer: JsonWriter2, value: DateStatus?) {
+    override fun toJson(writer: JsonWriter, value: DateStatus?) {
         // A null root is rejected; wrap the adapter with nullSafe() to write nullable values.
         if (value == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
