@@ -18,4 +18,9 @@ public final class TextUtils2 {
     public static String prefixed(String prefix, String value) {
         return prefix + value;
     }
+
+    /** One step of a data class hash: (the double's hash + result) times multiplier. */
+    public static int combineDouble(double value, int result, int multiplier) {
+        return (Double.hashCode(value) + result) * multiplier;
+    }
 }

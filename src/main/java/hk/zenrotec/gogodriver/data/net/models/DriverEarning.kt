@@ -10,7 +10,7 @@ import android.os.Parcelable
 
 import hk.zenrotec.gogodriver.data.DataHelpers
 
-import util.TextUtils2
+import text.TextUtils2
 
 import java.math.BigDecimal
 import java.util.Date
