@@ -4,11 +4,14 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import hk.zenrotec.gogodriver.data.net.EstimatedWaitTime
 import hk.zenrotec.gogodriver.data.net.NearbyDriversResponse
+import hk.zenrotec.gogodriver.data.net.models.DriverEarningItem
+import hk.zenrotec.gogodriver.data.order.HistoryOrderCount
 import hk.zenrotec.gogodriver.data.persisters.StringMapPersister
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.math.BigDecimal
 
 /** The data layer's generated JSON adapters and its ORMLite persisters, without Android. */
 class DataJsonTest {
@@ -51,5 +54,22 @@ class DataJsonTest {
         assertEquals("Central", read["en"])
         assertEquals("中環", read["zh_hk"])
         assertNull(persister.javaToSqlArg(null, "not a map"))
+    }
+
+    @Test
+    fun adapterWithDefaultKeepsDefaultWhenKeyIsAbsent() {
+        val adapter = moshi.adapter(HistoryOrderCount::class.java)
+        assertTrue(adapter.toString().contains("GeneratedJsonAdapter(HistoryOrderCount)"))
+        assertEquals(HistoryOrderCount(0, 3, 2), adapter.fromJson("""{"total": 3, "completed": 2}"""))
+        assertEquals(HistoryOrderCount(9, 3, 2), adapter.fromJson("""{"id": 9, "total": 3, "completed": 2}"""))
+    }
+
+    @Test
+    fun equalEarningItemsHashAlike() {
+        val a = DriverEarningItem("tips", BigDecimal("12.50"), true)
+        val b = DriverEarningItem("tips", BigDecimal("12.50"), true)
+        assertEquals(a, b)
+        assertEquals(a.hashCode(), b.hashCode())
+        assertTrue(a.hashCode() != DriverEarningItem("tips", BigDecimal("13.50"), true).hashCode())
     }
 }
