@@ -156,14 +156,14 @@ for p in files:
             elif '.id.' in a:
                 ids[i] = ('sym', a.split('.')[-1], None)
         includes = collections.defaultdict(list)
-        for im in re.finditer(r'sIncludes\.(?:a|setIncludes)\((.*?)\);', t, re.S):
+        for im in re.finditer(r'\b(?:sIncludes|includes)\s*\.\s*(?:a|setIncludes)\((.*?)\)\s*;?\s*\n', t, re.S):
             body = im.group(1)
             parent = int(re.match(r'\s*(\d+)', body).group(1))
-            ints = re.findall(r'new int\s*\[\s*\]\s*\{([^}]*)\}', body)
-            strs = re.findall(r'new String\s*\[\s*\]\s*\{([^}]*)\}', body)
+            ints = re.findall(r'(?:new int\s*\[\s*\]\s*\{|intArrayOf\()([^})]*)[})]', body)
+            strs = re.findall(r'(?:new String\s*\[\s*\]\s*\{|arrayOf\()([^})]*)[})]', body)
             if not strs:
                 for var in re.findall(r'(\w+)\s*\)?\s*$', body) + re.findall(r',\s*(\w+)\s*(?=[,)]|$)', body):
-                    vm = re.search(r'\b' + var + r'\s*=\s*(?:new String\s*\[\s*\]\s*)?\{([^}]*)\}', t)
+                    vm = re.search(r'\b' + var + r'\s*=\s*(?:(?:new String\s*\[\s*\]\s*)?\{|arrayOf\()([^})]*)[})]', t)
                     if vm and '"' in vm.group(1):
                         strs = [vm.group(1)]
                         break

@@ -127,7 +127,7 @@ public class ItemAnnouncementBindingImpl extends ItemAnnouncementBinding {
 
                 if (itemmodel != null) {
                     // read itemmodel.text
-                    itemmodelText = itemmodel.text;
+                    itemmodelText = itemmodel.getText();
                 }
                 // Re-registers slot 0 on the current model's text. A null model drops the listener
                 // left by the previous model.

@@ -23,10 +23,10 @@ public class ItemDefaultOrderBindingImpl extends ItemDefaultOrderBinding  {
     private static final SparseIntArray viewsWithIds;
     static {
         includes = new ViewDataBinding.IncludedLayouts(2);
-        includes.a(0
+        includes.setIncludes(0
+            , new String[] {"item_base_order"}
             , new int[] {1}
-            , new int[] {2131558699}
-            , new String[] {"item_base_order"});
+            , new int[] {2131558699});
         viewsWithIds = null;
     }
     // views
