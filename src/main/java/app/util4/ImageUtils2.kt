@@ -248,7 +248,7 @@ object ImageUtils2 {
     Otherwise it rotates the image at imagePath according to its orientation, writing the result back to the same path.
     Then it saves the rotated bitmap to a new file in the cache directory of the provided context.
      */
-    suspend fun saveRotatedCopy(context: Context, imagePath: String?): Any? {
+    suspend fun saveRotatedCopy(context: Context, imagePath: String?): File {
         // Overwrites imagePath with its rotated version before copying. The cache name comes from
         // the path's hash, so the same path always reuses and overwrites one file, and the name
         // may contain a minus sign.
