@@ -2,6 +2,7 @@ package hk.zenrotec.gogovanchat.ui.chat
 
 import android.Manifest
 import android.content.Context
+import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
@@ -19,6 +20,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.android.material.chip.Chip
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.UserMessage
@@ -64,6 +66,42 @@ class ChatFragment : Fragment() {
         private const val PHOTO_PREVIEW_TAG = "PhotoPreviewDialog"
 
         fun newInstance(): ChatFragment = ChatFragment()
+
+        /** Click on the upload button: the photo source panel opens. */
+        @JvmStatic
+        fun onUploadClick(fragment: ChatFragment, view: View) {
+            fragment.showPhotoUploadPanel()
+        }
+
+        /** Click on the microphone: recording starts once the permission is granted. */
+        @JvmStatic
+        fun onMicrophoneClick(fragment: ChatFragment, view: View) {
+            fragment.requestMicrophonePermission.launch(Manifest.permission.RECORD_AUDIO)
+        }
+
+        /** Click on a canned message chip: its text goes into the input. */
+        @JvmStatic
+        fun onCannedChipClicked(fragment: ChatFragment, view: View) {
+            fragment.useCannedMessage((view as Chip).text.toString())
+        }
+
+        @JvmStatic
+        fun openPhotoSettingsDialog(context: Context, dialog: DialogInterface, which: Int) {
+            PhotoUtils.redirectToSettings(context)
+        }
+
+        @JvmStatic
+        fun openMicrophoneSettingsDialog(context: Context, dialog: DialogInterface, which: Int) {
+            PhotoUtils.redirectToSettings(context)
+        }
+
+        @JvmStatic
+        fun openCameraSettingsDialog(context: Context, dialog: DialogInterface, which: Int) {
+            PhotoUtils.redirectToSettings(context)
+        }
+
+        private const val SETTINGS_CAMERA = 2
+        private const val SETTINGS_MICROPHONE = 1
     }
 
     lateinit var binding: ChatFragmentBinding
@@ -99,14 +137,14 @@ class ChatFragment : Fragment() {
     }
 
     private val requestCameraPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) launchCamera() else showSettingsDialog(R.string.permissions__camera__disabled__title)
+        if (granted) launchCamera() else showSettingsDialog(R.string.permissions__camera__disabled__title, SETTINGS_CAMERA)
     }
 
     private val requestMicrophonePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
             joinChannel(adapter, params.view.title) { onRecord(true) }
         } else {
-            showSettingsDialog(R.string.alert__description__record_voice_message_allow_microphone_access)
+            showSettingsDialog(R.string.alert__description__record_voice_message_allow_microphone_access, SETTINGS_MICROPHONE)
         }
     }
 
@@ -153,10 +191,8 @@ class ChatFragment : Fragment() {
 
         binding.etMessage.setText(params.view.prefillMessage)
         binding.ivSend.setOnClickListener { sendTextMessage() }
-        binding.ivUpload.setOnClickListener { showPhotoUploadPanel() }
-        binding.ivMicrophone.setOnClickListener {
-            requestMicrophonePermission.launch(Manifest.permission.RECORD_AUDIO)
-        }
+        binding.ivUpload.setOnClickListener(ChatFragmentClickListener(this, 0))
+        binding.ivMicrophone.setOnClickListener(ChatFragmentClickListener(this, 1))
         binding.vAudioRecord.visibility = View.GONE
         binding.vAudioRecord.onSendClick = { fileName ->
             onRecord(false)
@@ -268,15 +304,17 @@ class ChatFragment : Fragment() {
         for (text in params.cannedMessages) {
             val chip = ChatCannedMessageChipBinding.inflate(layoutInflater, binding.cgCannedMessage, true).root
             chip.text = text
-            chip.setOnClickListener {
-                binding.etMessage.setText(text)
-                binding.etMessage.setSelection(text.length)
-                broadcastManager.sendBroadcast(
-                    ChatBroadcastManager.ACTION_IN_APP_CHAT_TEMPLATE_USED,
-                    Bundle().apply { putString(ChatBroadcastManager.TEMPLATE_USED, text) }
-                )
-            }
+            chip.setOnClickListener(ChatFragmentClickListener(this, 2))
         }
+    }
+
+    private fun useCannedMessage(text: String) {
+        binding.etMessage.setText(text)
+        binding.etMessage.setSelection(text.length)
+        broadcastManager.sendBroadcast(
+            ChatBroadcastManager.ACTION_IN_APP_CHAT_TEMPLATE_USED,
+            Bundle().apply { putString(ChatBroadcastManager.TEMPLATE_USED, text) }
+        )
     }
 
     private fun sendTextMessage() {
@@ -393,11 +431,12 @@ class ChatFragment : Fragment() {
         if (adapter.itemCount > 0) binding.recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
 
-    private fun showSettingsDialog(messageRes: Int) {
+    /** kind picks the settings click of ChatDialogClickListener: 1 microphone, 2 camera. */
+    private fun showSettingsDialog(messageRes: Int, kind: Int) {
         val context = context ?: return
         AlertDialog.Builder(context)
             .setMessage(messageRes)
-            .setPositiveButton(R.string.button__go_to_settings) { _, _ -> PhotoUtils.redirectToSettings(context) }
+            .setPositiveButton(R.string.button__go_to_settings, ChatDialogClickListener(context, kind))
             .setNegativeButton(R.string.button__not_now, null)
             .show()
     }
