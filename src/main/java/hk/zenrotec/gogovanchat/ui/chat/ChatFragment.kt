@@ -347,10 +347,11 @@ class ChatFragment : Fragment() {
             customType = ChatAdapter.CustomType.IMAGE,
             loading = true
         )
-        val position = adapter.addItem(pending) - 1
-        scrollToBottom()
         val context = requireContext().applicationContext
+        // The pending photo is listed once the channel is joined: joining may reload the list.
         joinChannel(adapter, params.view.title) {
+            val position = adapter.addItem(pending) - 1
+            scrollToBottom()
             disposables.add(
                 ImageUtils.processPhotoForUpload(context, file.path)
                     .subscribeOn(Schedulers.io())
