@@ -348,9 +348,8 @@ class ChatFragment : Fragment() {
             loading = true
         )
         val context = requireContext().applicationContext
-        // The pending photo is listed once the channel is joined: joining may reload the list.
         joinChannel(adapter, params.view.title) {
-            val position = adapter.addItem(pending) - 1
+            adapter.addItem(pending)
             scrollToBottom()
             disposables.add(
                 ImageUtils.processPhotoForUpload(context, file.path)
@@ -359,23 +358,32 @@ class ChatFragment : Fragment() {
                     .subscribe({ processed ->
                         viewModel.sendFile(processed, CUSTOM_TYPE_IMAGE, params.notificationTitle, { fileMessage ->
                             imagesSent++
-                            adapter.updateItem(position, pending.copy(file = fileMessage.url, loading = false))
+                            replaceItem(pending, pending.copy(file = fileMessage.url, loading = false))
                             broadcastManager.sendBroadcast(ChatBroadcastManager.ACTION_IMAGE_UPLOADED,
                                 Bundle().apply { putString(ChatBroadcastManager.UPLOAD_METHOD, uploadMethod) })
                         }, { error ->
-                            onPhotoFailed(position, pending, error?.message)
+                            onPhotoFailed(pending, error?.message)
                         })
                     }, { error ->
-                        onPhotoFailed(position, pending, error.message)
+                        onPhotoFailed(pending, error.message)
                     })
             )
         }
     }
 
-    private fun onPhotoFailed(position: Int, pending: ChatAdapter.ChatData, reason: String?) {
-        adapter.updateItem(position, pending.copy(loading = false, failed = true))
+    private fun onPhotoFailed(pending: ChatAdapter.ChatData, reason: String?) {
+        replaceItem(pending, pending.copy(loading = false, failed = true))
         broadcastManager.sendBroadcast(ChatBroadcastManager.ACTION_IMAGE_UPLOAD_FAILED,
             Bundle().apply { putString(ChatBroadcastManager.ERROR_TYPE, reason) })
+    }
+
+    /**
+     * Puts updated in the place of item; when a reload of the list has dropped item meanwhile,
+     * updated is added at the end.
+     */
+    private fun replaceItem(item: ChatAdapter.ChatData, updated: ChatAdapter.ChatData) {
+        val index = adapter.getItems().indexOf(item)
+        if (index >= 0) adapter.updateItem(index, updated) else adapter.addItem(updated)
     }
 
     private fun sendVoiceMessage(file: File) {
