@@ -12,7 +12,7 @@ import app.compose.ui.TextStyleSpec
 @Composable
 fun StyledText(
     text: String,
-    style: TextStyleSpec,
+    style: TextStyleSpec = TextStyleSpec(),
     modifier: Modifier = Modifier,
     maxLines: Int = Int.MAX_VALUE,
     overflow: TextOverflow = TextOverflow.Clip,

@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.binding2.TextComposable
+import components.StyledText as TextComposable
 
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.oaroster.RosterUtils.ShiftType
@@ -78,9 +78,9 @@ fun CancelAllRosterBottomSheet(
                 // shiftType and time stay null when rosterItem.shift is null. The date is
                 // formatted regardless.
                 val shiftType =
-                    rosterItem.shift?.let { RosterUtils.getSelectedShiftType(it) }
+                    rosterItem.shift?.let { with(RosterUtils) { it.getSelectedShiftType() } }
                 val time =
-                    rosterItem.shift?.let { RosterUtils.getShiftTime(it, shiftType) }
+                    rosterItem.shift?.let { with(RosterUtils) { it.getShiftTime(shiftType) } }
                 val date = RosterUtils.formatShiftDate(rosterItem.date)
                 TextComposable(
                     text = date,

@@ -27,8 +27,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import app.binding2.TextComposable
-import theme.TextAppearance
+import components.StyledText as TextComposable
+import app.compose.ui.TextStyleSpec as TextAppearance
 import kotlin.text.isNullOrBlank
 
 /**
