@@ -32,6 +32,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import hk.zenrotec.gogodriver.R
+import components.StyledText as TextComposable
+import app.compose.ui.TextStyleSpec as TextComposableStyle
 
 /**
  * The opt-in is needed for FlowRow.
@@ -45,7 +47,7 @@ fun EditRosterBottomSheet(
 ) {
     // Null when the item has no shift. Selecting any chip then enables Confirm, because any pick
     // differs from null.
-    val currentShiftType = item.shift?.let { RosterUtils.getSelectedShiftType(it) }
+    val currentShiftType = item.shift?.let { with(RosterUtils) { it.getSelectedShiftType() } }
     // The state is remembered without a key, so a new item passed to the same sheet keeps the old
     // selection.
     var selectedShiftType by remember { mutableStateOf(currentShiftType) }
@@ -96,7 +98,7 @@ fun EditRosterBottomSheet(
                 // The time range follows the pending selection, not the saved one, so it updates
                 // as chips are tapped. The line and its spacer are hidden when the result is null
                 // or empty.
-                val shiftTimeRange = item.shift?.let { RosterUtils.getShiftTime(it, selectedShiftType) }
+                val shiftTimeRange = item.shift?.let { with(RosterUtils) { it.getShiftTime(selectedShiftType) } }
                 if (!shiftTimeRange.isNullOrEmpty()) {
                     Spacer(modifier = Modifier.height(4.dp))
                     TextComposable(

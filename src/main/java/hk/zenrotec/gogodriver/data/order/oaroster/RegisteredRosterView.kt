@@ -36,6 +36,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import hk.zenrotec.gogodriver.R
+import components.StyledText
+import app.compose.ui.TextStyleSpec
 import hk.zenrotec.gogodriver.data.order.oaroster.RosterResponse.RegisteredShiftItem
 import kotlin.collections.lastIndex
 
@@ -90,8 +92,8 @@ fun RegisteredRosterView(
                 EmptyStateView(
                     title = stringResource(R.string.registered_roster_empty_title),
                     subtitle = stringResource(R.string.roster_empty_subtitle),
-                    actionLabel = stringResource(R.string.registered_roster_empty_action),
-                    onAction = { onNavigateToAvailable() }
+                    buttonText = stringResource(R.string.registered_roster_empty_action),
+                    onButtonClick = { onNavigateToAvailable() }
                 )
             }
         }
@@ -117,8 +119,8 @@ private fun LazyListScope.buildRegisteredShiftList(
     itemsIndexed(
         items = registeredShifts
     ) { index, item ->
-        val shiftType = item.shift?.let { RosterUtils.getSelectedShiftType(it) }
-        val shiftTime = item.shift?.let { RosterUtils.getShiftTime(it, shiftType) }
+        val shiftType = item.shift?.let { with(RosterUtils) { it.getSelectedShiftType() } }
+        val shiftTime = item.shift?.let { with(RosterUtils) { it.getShiftTime(shiftType) } }
         // The date is formatted from item.date even when the shift details are absent.
         val shiftDate = RosterUtils.formatShiftDate(item.date)
 
@@ -149,7 +151,7 @@ private fun LazyListScope.buildRegisteredShiftList(
                     StyledText(
                         text = shiftDate,
                         style = TextStyleSpec(
-                            size = 17.sp,
+                            fontSize = 17.sp,
                             color = Color.Black,
                             fontWeight = FontWeight.SemiBold,
                             lineHeight = 24.sp
@@ -168,7 +170,7 @@ private fun LazyListScope.buildRegisteredShiftList(
                         StyledText(
                             text = "$shiftLocalizedLabel ($shiftTime)",
                             style = TextStyleSpec(
-                                size = 14.sp,
+                                fontSize = 14.sp,
                                 color = colorResource(R.color.black),
                                 lineHeight = 20.sp
                             )
@@ -241,7 +243,7 @@ private fun LazyListScope.buildRegisteredShiftList(
                 StyledText(
                     text = stringResource(R.string.registered_roster_total_hours),
                     style = TextStyleSpec(
-                        size = 14.sp,
+                        fontSize = 14.sp,
                         color = colorResource(R.color.black),
                         fontWeight = FontWeight.Bold,
                         lineHeight = 16.sp
@@ -256,7 +258,7 @@ private fun LazyListScope.buildRegisteredShiftList(
                     text = stringResource(R.string.registered_roster_cancel_all),
                     modifier = Modifier.clickable(onClick = { onCancelAll() }),
                     style = TextStyleSpec(
-                        size = 14.sp,
+                        fontSize = 14.sp,
                         color = colorResource(R.color.red),
                         fontWeight = FontWeight.Bold,
                         lineHeight = 16.sp
