@@ -114,7 +114,7 @@ internal fun AvailableRosterView(
                         // Sync selectedShiftMap with the server-side selections of the list
                         LaunchedEffect(state) {
                             state.forEach { item ->
-                                val type = RosterUtils.getSelectedShiftType(item.shift)
+                                val type = with(RosterUtils) { item.shift.getSelectedShiftType() }
                                 if (type != null) {
                                     selectedShiftMap[item.date] = type
                                 }
@@ -127,7 +127,7 @@ internal fun AvailableRosterView(
                                 // True only when a shift is picked for this date and its time
                                 // string is non-empty.
                                 val hasShiftTime = selectedShiftType != null &&
-                                    !RosterUtils.getShiftTime(item.shift, selectedShiftType).isNullOrEmpty()
+                                    !with(RosterUtils) { item.shift.getShiftTime(selectedShiftType) }.isNullOrEmpty()
                                 val quotas = listOf(item.shift.am.quota, item.shift.pm.quota, item.shift.full.quota)
                                 // Full only when every quota is exactly zero. ShiftButton marks a
                                 // single chip full at quota <= 0.
@@ -239,7 +239,7 @@ internal fun AvailableRosterView(
                                             // takes it as is. The time line is hidden when the
                                             // result is null or blank, even though hasShiftTime
                                             // only checks for empty.
-                                            val time = RosterUtils.getShiftTime(item.shift, selectedShiftType)
+                                            val time = with(RosterUtils) { item.shift.getShiftTime(selectedShiftType) }
                                             if (!time.isNullOrBlank()) {
                                                 Spacer(modifier = Modifier.height(2.dp))
                                                 Text(
@@ -305,7 +305,7 @@ internal fun AvailableRosterView(
             // selectedShiftMap is compared against.
             val confirmedMap = remember(state) {
                 state.mapNotNull { item ->
-                    RosterUtils.getSelectedShiftType(item.shift)?.let { item.date to it }
+                    with(RosterUtils) { item.shift.getSelectedShiftType() }?.let { item.date to it }
                 }.toMap()
             }
 
