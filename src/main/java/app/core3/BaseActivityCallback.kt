@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import hk.zenrotec.gogodriver.BaseActivity
-import app.activityresult.b_2
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * Callbacks of a [BaseActivity]: permission results selected by [kind], and window insets applied as padding.
@@ -12,12 +12,12 @@ import app.activityresult.b_2
 class BaseActivityCallback(
   val activity: BaseActivity,
   val kind: Int
-) : OnApplyWindowInsetsListener, b_2<Set<String>> {
+) : OnApplyWindowInsetsListener, ActivityResultCallback<Set<String>> {
 
   /**
    * Every kind passes the result unchanged to updatePermissions.
    */
-  override fun a(result: Set<String>) {
+  override fun onActivityResult(result: Set<String>) {
     when (kind) {
       1 -> activity.updatePermissions(result)
       else -> activity.updatePermissions(result)

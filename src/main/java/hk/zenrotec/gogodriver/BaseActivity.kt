@@ -175,7 +175,7 @@ abstract class BaseActivity : AppCompatActivity() {
      * No replay and one extra slot with DROP_OLDEST: emitting never suspends, at most one pending
      * signal is kept, and a newer signal replaces an unread one.
      */
-    private val eventFlow = MutableSharedFlow<Unit>(
+    val eventFlow = MutableSharedFlow<Unit>(
         0,
         1,
         BufferOverflow.DROP_OLDEST

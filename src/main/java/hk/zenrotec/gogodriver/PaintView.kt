@@ -11,8 +11,8 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
-import viewutil.dpToPx
-import viewutil.hideKeyboard
+import app.util4.dpToPx
+import app.util4.hideKeyboard
 
 /**
  * View that records touch strokes into a [Bitmap].

@@ -20,7 +20,7 @@ class CountryIconView : AppCompatImageView {
         }
         if (drawableId != null) {
             val resources = context.resources
-            val cachedDrawable = getCachedDrawable(resources, drawableId)
+            val cachedDrawable = resources.getCachedDrawable(drawableId)
             setImageDrawable(cachedDrawable)
         } else {
             setImageDrawable(null)
