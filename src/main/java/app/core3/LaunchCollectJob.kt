@@ -10,8 +10,8 @@ class LaunchCollectJob(
      * Suspends until the events flow completes or the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        val viewModel = activity.getViewModel()
-        val events = viewModel.events
+        val viewModel = activity.viewModel
+        val events = viewModel.extraEvents
         events.collect(EventCollector(activity, 3))
     }
 }
