@@ -1,11 +1,9 @@
 package analytics.crash
 
-import Ba.c_2
-import Fa.o_2
 import android.app.Application
 import android.util.Log
-import app.dispatch2.RecordExceptionTask
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import input.DefaultInputMode
 
 class CrashReporter(application: Application) {
@@ -18,22 +16,18 @@ class CrashReporter(application: Application) {
     }
 
     fun logAction(name: String, type: AnalyticsEventType, metadata: Map<String, Any>) {
-        val crashlytics = c_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         // For name "login" and metadata {a=1}, this gives "Action <type>: login. Data={a=1}".
         val fullMsg = "Action $type: $name. Data=$metadata"
-        val core = crashlytics.a
-        // Log entries are stamped with the time elapsed since the core was started.
-        val timestamp = System.currentTimeMillis() - core.d
-        core.o.a.a(o_2(core, timestamp, fullMsg, 0))
+        crashlytics.log(fullMsg)
     }
 
     fun recordException(e: Throwable) {
-        val crashlytics = c_2.a()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         if (e == null) {
             Log.w("FirebaseCrashlytics", "A null value was passed to recordException. Ignoring.", null)
         } else {
-            val core = crashlytics.a
-            core.o.a.a(RecordExceptionTask(core, e))
+            crashlytics.recordException(e)
         }
     }
 }
