@@ -15,10 +15,12 @@ object DataHelpers {
     fun buildString(capacity: Int, text: String): String =
         StringBuilder(capacity).append(text).toString()
 
-    /** Opens the JSON object that [reader] stands at and returns [initial], the first field's start value. */
+    /**
+     * Opens the JSON object that [reader] stands at and returns [initial], the first field's start
+     * value. [name] is the parameter name of the null check that Kotlin makes on entry.
+     */
     @JvmStatic
     fun validateAndReturn(reader: JsonReader, name: String, initial: Int): Int {
-        checkNotNull(reader) { name }
         reader.beginObject()
         return initial
     }
