@@ -20,6 +20,7 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import app.settings.AppLocale
 import kotlinx.coroutines.launch
 import performance.trace.PerformanceManager
 
@@ -61,6 +62,7 @@ class LoginViewModel(
     val suspendedChannel = MutableSharedFlow<DriverSuspend>()
     val signalChannel = MutableSharedFlow<Unit>()
     val loginChannel = MutableSharedFlow<Pair<Driver, String>>()
+    val localeChanges = MutableSharedFlow<AppLocale?>()
 
     init {
         val country = configManager.language.locale.country.uppercase()

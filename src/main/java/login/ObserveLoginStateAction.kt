@@ -4,5 +4,5 @@ import hk.zenrotec.gogodriver.login.LoginActivity
 
 suspend fun LoginActivity.observeLocaleChanges(activity: LoginActivity) {
     // Passes the parameter before the receiver, the reverse of observeLoginEvents.
-    activity.loginViewModel.localeChanges.collect(LoginActivityCollector(activity, this, 2))
+    activity.loginViewModel.localeChanges.collect(LoginEventHandler(activity, this, 2))
 }

@@ -3,6 +3,6 @@ package login
 import hk.zenrotec.gogodriver.login.LoginActivity
 
 suspend fun LoginActivity.observeLoginEvents(activity: LoginActivity) {
-    // Suspends until loginEvents completes; the receiver is passed first here.
-    activity.loginViewModel.loginEvents.collect(LoginActivityCollector(this, activity, 1))
+    // Suspends until countryChannel completes; the receiver is passed first here.
+    activity.loginViewModel.countryChannel.collect(LoginEventHandler(this, activity, 1))
 }
