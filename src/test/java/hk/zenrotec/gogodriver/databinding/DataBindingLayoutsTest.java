@@ -37,10 +37,8 @@ import org.robolectric.RuntimeEnvironment;
  * expects ("layout/<name>_0"), and the binding, made from the inflated root the way the mapper
  * makes it, finds each view it exposes (by the view's id or its "binding_N" tag).
  *
- * Left out for now, each for a reason outside the layouts: a layout with included layouts (their
- * bindings come from the app's mapper, which compiles only once every binding does), and views
- * whose colour state lists need androidx.core's android:lStar styleable entry, which the build's
- * API 29 resources do not have (NoSuchFieldError ColorStateListItem_android_lStar).
+ * Left out for now, for a reason outside the layouts: a layout with included layouts (their
+ * bindings come from the app's mapper, which compiles only once every binding does).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
@@ -95,9 +93,6 @@ public class DataBindingLayoutsTest {
                 Throwable cause = e;
                 while (cause.getCause() != null && cause.getCause() != cause) {
                     cause = cause.getCause();
-                }
-                if (cause instanceof NoSuchFieldError && String.valueOf(cause.getMessage()).contains("lStar")) {
-                    continue;
                 }
                 failures.add(name + ": " + cause);
             }
