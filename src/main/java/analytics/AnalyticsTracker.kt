@@ -45,8 +45,8 @@ import app.util.MultiLambda
 class AnalyticsTracker(val context: Context, val settings: AppConfig,
                        private val autoDetector: DeviceStateChecker,
                        featureFlagManager: FeatureFlagManager, dataAnalytics: TaggedHolder,
-                       configManager: ConfigManager) : SignatureSubmitCoroutine {
-    private val dataAnalytics = dataAnalytics
+                       configManager: ConfigManager) : OrderAnalyticsTracker {
+    val dataAnalytics = dataAnalytics
     private val configManager: ConfigManager = configManager
     var mockLocation = false
     var disposed = false
@@ -680,7 +680,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
 
     companion object {
 
-        private fun List<Any?>.toJsonArray(): JSONArray {
+        fun List<Any?>.toJsonArray(): JSONArray {
             // Null items are appended as JSON null, so positions in the list are kept.
             var jsonArray = JSONArray()
             for (item in this) {
@@ -696,7 +696,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
          * `break` falls through to "cash paid by receiver". Any other method is cash paid by the
          * shipper or the receiver.
          */
-        private fun paymentMethodText(source: String?, methodType: String?): String {
+        fun paymentMethodText(source: String?, methodType: String?): String {
             source?.let {
                 methodType?.let {
                     if (source.isNotEmpty() && methodType.isNotEmpty()) {
@@ -725,7 +725,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
         /**
          * Null or any unrecognised sort value is reported as "price".
          */
-        private fun sortLabel(sort: String?): String {
+        fun sortLabel(sort: String?): String {
             when (sort) {
                 "pick_up_asc" -> return "pickup time"
                 "drop_off_asc" -> return "dropoff time"
@@ -733,7 +733,12 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
             }
         }
 
-        private fun regionIdsJson(filters: PickOrderFilters, isPickup: Boolean): JSONArray {
+        // The saturation levels joined as trackNavigateTrafficInfo sends them; "#N/A" with no
+        // traffic data.
+        fun saturationText(trafficCondition: TrafficCondition?): String =
+            trafficCondition?.saturationLevel?.joinToString(",", transform = SwitchingFunction(4)) ?: "#N/A"
+
+        fun regionIdsJson(filters: PickOrderFilters, isPickup: Boolean): JSONArray {
             val entries: Iterable<DeliveryRegion>
 
             if (isPickup) {

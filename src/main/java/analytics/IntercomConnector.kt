@@ -102,7 +102,7 @@ class IntercomConnector(
         try {
             Intercom.client().updateUser(userAttributes, userUpdateCallback)
         } catch (e: ConcurrentModificationException) {
-            (dataAnalyticsConnector as DataAnalyticsConnector).trackCrashError(
+            (dataAnalyticsConnector as AnalyticsTracker).trackCrashError(
                 "exception" to "ConcurrentModificationException_DET-6117",
                 "function" to "updateAttributes",
                 "attr" to userAttributes.toString(),

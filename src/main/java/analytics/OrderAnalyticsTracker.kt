@@ -20,10 +20,10 @@ interface OrderAnalyticsTracker : Disposable {
             bySystemPush: Boolean = false,
             devLog: String = ""
     ) {
-        // Implementers must also be DataAnalyticsConnector, or this cast throws
+        // Implementers must also be AnalyticsTracker, or this cast throws
         // ClassCastException.
-        val connector = this as DataAnalyticsConnector
-        connector.trackOrderAccepted()
+        val connector = this as AnalyticsTracker
+        connector.registerSuperProperties()
 
         val properties = JSONObject().apply {
             put("order_request_id", orderRequest.id)
@@ -49,10 +49,10 @@ interface OrderAnalyticsTracker : Disposable {
                     put("instant", filters.showInstantOrder)
                     put("size", filters.size.toString())
                     put("weight", filters.weight.toString())
-                    put("pickup_location", DataAnalyticsConnector.regionIdsJson(filters, true))
-                    put("dropoff_location", DataAnalyticsConnector.regionIdsJson(filters, false))
-                    put("sort", DataAnalyticsConnector.sortLabel(filters.sort.name))
-                    put("payment_type", DataAnalyticsConnector.paymentMethodText(orderRequest.payer, orderRequest.paymentMethodType))
+                    put("pickup_location", AnalyticsTracker.regionIdsJson(filters, true))
+                    put("dropoff_location", AnalyticsTracker.regionIdsJson(filters, false))
+                    put("sort", AnalyticsTracker.sortLabel(filters.sort.name))
+                    put("payment_type", AnalyticsTracker.paymentMethodText(orderRequest.payer, orderRequest.paymentMethodType))
                     // Anything not from a system push is labelled as coming from the order list.
                     put("previous_page", if(bySystemPush) "instant push notification" else "order list")
                     put("bonus_amount", orderRequest.price.tips())
@@ -64,7 +64,7 @@ interface OrderAnalyticsTracker : Disposable {
             put("by_driving_mode", byDrivingMode)
             // traffic info
             if (orderRequest is OrderRequest) {
-                put("traffic_conditions", DataAnalyticsConnector.saturationText(orderRequest.trafficCondition))
+                put("traffic_conditions", AnalyticsTracker.saturationText(orderRequest.trafficCondition))
                 // With no traffic condition these are null, and JSONObject.put with a null value
                 // removes the key instead of storing it.
                 put("num_traffic_news", orderRequest.trafficCondition?.specialNews?.size)
@@ -75,6 +75,6 @@ interface OrderAnalyticsTracker : Disposable {
                 put("dev_log", devLog)
         }
 
-        connector.dataAnalytics.track("order_status_confirmed", properties)
+        connector.dataAnalytics.trackEvent("order_status_confirmed", properties)
     }
 }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import app.analytics.DataAnalyticsConnector
+import analytics.OrderAnalyticsTracker
 import app.core3.DisposableViewModel
 import featureflag.FeatureFlag
 import app.core.OrderFlowFactory
@@ -27,7 +27,7 @@ class DeliveryOrderViewModel2(
     val settings: AppConfig,
     val exceptionHandler: ChatErrorHandler,
     val pusher: PusherConnector,
-    val dataAnalyticsConnector: DataAnalyticsConnector,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
     val testPatch: OrderFlowFactory,
     val featureFlagManager: FeatureFlagManager
 ) : DisposableViewModel() {

@@ -13,7 +13,7 @@ import com.braze.models.cards.Card
 import com.braze.models.inappmessage.IInAppMessage
 import com.google.firebase.messaging.RemoteMessage
 import connectors.DefaultChatInterfaceConnector
-import connectors.DefaultDataAnalyticsConnector
+import analytics.AnalyticsTracker
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.account.AccountActivity
 import hk.zenrotec.gogodriver.account.UploadDocumentActivity
@@ -83,10 +83,10 @@ class SwitchFunction0(
                 val chatConnector = fragment.chatInterfaceConnector
                 val userId: String = (chatConnector as DefaultChatInterfaceConnector).getUserId()
                 // Both connectors are cast to the default implementations, so any other
-                // implementation throws ClassCastException here. prepare() is called before
+                // implementation throws ClassCastException here. registerSuperProperties() is called before
                 // anything is tracked.
-                val connector = analyticsConnector as DefaultDataAnalyticsConnector
-                connector.prepare()
+                val connector = analyticsConnector as AnalyticsTracker
+                connector.registerSuperProperties()
                 val properties = JSONObject()
                 properties.put("order_request_id", order.id)
                 properties.put("order_type", order.orderType.lowercase())
@@ -111,12 +111,12 @@ class SwitchFunction0(
                 // below.
                 properties.put(
                     "extra_requirements",
-                    order.extraRequirements?.listStringForAnalytics?.let { DefaultDataAnalyticsConnector.toJsonArray(it) }
+                    order.extraRequirements?.listStringForAnalytics?.let { with(AnalyticsTracker) { it.toJsonArray() } }
                 )
                 properties.put("passenger_requested", order.passengerCount)
                 properties.put("client_phone_number", order.clientDetails?.phoneNumber)
                 properties.put("client_udid", clientUdid)
-                connector.tracker.track("in_app_chat", properties)
+                connector.dataAnalytics.trackEvent("in_app_chat", properties)
                 return Unit
             }
 

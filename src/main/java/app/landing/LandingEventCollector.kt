@@ -2,7 +2,7 @@ package app.landing
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import app.analytics.DataAnalyticsConnectorImpl
+import analytics.AnalyticsTracker
 import app.callbacks.LandingPermissionCallback
 import featureflag.FeatureFlag
 import app.order.item.OrderItemViewModel
@@ -39,12 +39,12 @@ class LandingEventCollector(
         val flag = activity.featureFlagManager.getFlag(FeatureFlag.ORDER_ASSIGNMENT_LOG)
         if (flag?.isOn() == true) {
             // Logs the pusher-delivered order assignment to analytics
-            val connector = activity.dataAnalyticsConnector as DataAnalyticsConnectorImpl
+            val connector = activity.dataAnalyticsConnector as AnalyticsTracker
             // The tracker is used right after this, so the connector is initialized first.
-            connector.ensureInitialized()
+            connector.registerSuperProperties()
             val json = JSONObject()
             json.put("order_request_id", update.id.toString())
-            connector.eventTracker.track("oa_pusher", json)
+            connector.dataAnalytics.trackEvent("oa_pusher", json)
         }
 
         val driver = CurrentDriver.getDriver()

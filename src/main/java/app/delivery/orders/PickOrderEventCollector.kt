@@ -1,6 +1,6 @@
 package app.delivery.orders
 
-import analytics.DataAnalyticsConnectorImpl
+import analytics.AnalyticsTracker
 import android.app.AlertDialog
 import android.content.Intent
 import android.os.Bundle
@@ -151,9 +151,9 @@ class PickOrderEventCollector(
                     // Report the picked order together with the filters in use
                     val viewModel = fragment.viewModel
                     val filters = viewModel.filters
-                    val connector = viewModel.dataAnalyticsConnector as DataAnalyticsConnectorImpl
+                    val connector = viewModel.dataAnalyticsConnector as AnalyticsTracker
                     // Called before building and sending the event.
-                    connector.prepare()
+                    connector.registerSuperProperties()
                     val properties = JSONObject()
                     properties.put("order_request_id", order.id)
                     properties.put("result", "success")
@@ -177,10 +177,10 @@ class PickOrderEventCollector(
                     properties.put("size", filters.size.toString())
                     properties.put("weight", filters.weight.toString())
                     // true selects the pickup filter, false the drop-off filter.
-                    properties.put("pickup_location", DataAnalyticsConnectorImpl.locationFilterValue(filters, true))
-                    properties.put("dropoff_location", DataAnalyticsConnectorImpl.locationFilterValue(filters, false))
-                    properties.put("sort", DataAnalyticsConnectorImpl.sortValue(filters.sort.type))
-                    connector.tracker.track("order_picked", properties)
+                    properties.put("pickup_location", AnalyticsTracker.regionIdsJson(filters, true))
+                    properties.put("dropoff_location", AnalyticsTracker.regionIdsJson(filters, false))
+                    properties.put("sort", AnalyticsTracker.sortLabel(filters.sort.type))
+                    connector.dataAnalytics.trackEvent("order_picked", properties)
                 }
             }
 

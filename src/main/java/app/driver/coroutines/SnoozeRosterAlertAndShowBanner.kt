@@ -1,6 +1,6 @@
 package app.driver.coroutines
 
-import app.analytics.DataAnalyticsConnectorImpl
+import analytics.AnalyticsTracker
 import app.tellatec.TellaTecHelper
 import app.util.toCalendar
 
@@ -13,9 +13,9 @@ private suspend fun snoozeRosterAlertAndShowBanner(viewModel: DriverHomeViewMode
     tellaTecHelper.sharedPreferencesUtils.putCalendar("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar)
     viewModel.dismissAlerts()
     viewModel.messageFlow.emit(Unit)
-    // Throws ClassCastException for any other connector type. ensureInitialized runs before the
+    // Throws ClassCastException for any other connector type. registerSuperProperties runs before the
     // tracker is used.
-    val dataAnalyticsConnector = viewModel.dataAnalyticsConnector as DataAnalyticsConnectorImpl
-    dataAnalyticsConnector.ensureInitialized()
-    dataAnalyticsConnector.tracker.logEvent("oa_roster_banner", JSONObject())
+    val dataAnalyticsConnector = viewModel.dataAnalyticsConnector as AnalyticsTracker
+    dataAnalyticsConnector.registerSuperProperties()
+    dataAnalyticsConnector.dataAnalytics.trackEvent("oa_roster_banner", JSONObject())
 }

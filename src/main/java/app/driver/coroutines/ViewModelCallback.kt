@@ -2,7 +2,7 @@ package app.driver.coroutines
 
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.driver.analytics.DefaultDataAnalyticsConnector
+import analytics.AnalyticsTracker
 import app.util4.getAppPreferences
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class ViewModelCallback(
                     2 -> "highest_price"
                     else -> "nearest_to_my_location"
                 }
-                val analytics = viewModel.dataAnalyticsConnector as DefaultDataAnalyticsConnector
+                val analytics = viewModel.dataAnalyticsConnector as AnalyticsTracker
                 // Compared before loadAttempts is overwritten below, so is_changed reflects the
                 // previous sort type.
                 val hasChanged = viewModel.loadAttempts != sortType

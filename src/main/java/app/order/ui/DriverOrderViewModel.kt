@@ -3,7 +3,7 @@ package app.order.ui
 import androidx.databinding.ObservableBoolean
 import app.core3.DisposableViewModel
 import app.dialog2.ExceptionHandler
-import analytics.DataAnalyticsConnector
+import analytics.OrderAnalyticsTracker
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
@@ -17,7 +17,7 @@ class DriverOrderViewModel(
     val orderRequestRepository2: OrderRequestRepository2,
     val schedulerProvider: SchedulerProvider,
     val exceptionHandler: ExceptionHandler,
-    val dataAnalyticsConnector: DataAnalyticsConnector,
+    val dataAnalyticsConnector: OrderAnalyticsTracker,
 ) : DisposableViewModel() {
 
     val isLoading = ObservableBoolean(false)

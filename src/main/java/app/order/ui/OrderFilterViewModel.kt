@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import app.dialog2.ChatErrorHandler
-import analytics.DataAnalyticsConnector
+import analytics.OrderAnalyticsTracker
 import analytics.AnalyticsTracker
 import app.core3.DisposableViewModel
 import androidx.databinding.ObservableBoolean
@@ -19,11 +19,11 @@ import hk.zenrotec.gogodriver.data.order.VehicleType
 
 class OrderFilterViewModel(
     val driverRepository: DriverRepository2,
-    dataAnalyticsConnector: DataAnalyticsConnector,
+    dataAnalyticsConnector: OrderAnalyticsTracker,
     schedulerProvider: SchedulerProvider,
     exceptionHandler: ChatErrorHandler
 ) : DisposableViewModel() {
-    val dataAnalyticsConnector: DataAnalyticsConnector
+    val dataAnalyticsConnector: OrderAnalyticsTracker
     val schedulerProvider: SchedulerProvider
     val exceptionHandler: ChatErrorHandler
     val vehicleTypeSubject: PublishSubject<Int>

@@ -2,7 +2,7 @@ package app.order.ui
 
 import android.content.Context
 import androidx.databinding.ObservableField
-import app.analytics.DataAnalyticsConnector
+import analytics.OrderAnalyticsTracker
 import app.core3.DisposableViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
@@ -10,7 +10,7 @@ import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 class OrderRequestViewModel2(
     context: Context,
     val orderRequestRepository2: OrderRequestRepository2,
-    val dataAnalyticsConnector: DataAnalyticsConnector
+    val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : DisposableViewModel() {
 
     /**

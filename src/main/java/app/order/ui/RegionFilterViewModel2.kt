@@ -1,7 +1,7 @@
 package app.order.ui
 
-import analytics.DataAnalyticsConnector
-import analytics.DataAnalyticsConnectorImpl
+import analytics.OrderAnalyticsTracker
+import analytics.AnalyticsTracker
 import android.view.View
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class RegionFilterViewModel2(
-    private val dataAnalyticsConnector: DataAnalyticsConnector,
+    private val dataAnalyticsConnector: OrderAnalyticsTracker,
     private val schedulerProvider: SchedulerProvider,
     val driverRepository2: DriverRepository2,
     private val regionRepository2: RegionRepository2,
@@ -242,20 +242,20 @@ class RegionFilterViewModel2(
 
         if (applyEnabled.get()) {
             val options = filterOption
-            val connector = dataAnalyticsConnector as DataAnalyticsConnectorImpl
-            connector.ensureInitialized()
+            val connector = dataAnalyticsConnector as AnalyticsTracker
+            connector.registerSuperProperties()
             val properties = JSONObject()
             connector.putFilterOptions(options, selectedIds, properties)
             properties.put("reset", resetFilter)
-            connector.tracker.track("set_route_filter_driving_mode", properties)
+            connector.dataAnalytics.trackEvent("set_route_filter_driving_mode", properties)
         } else {
             val options = filterOption
-            val connector = dataAnalyticsConnector as DataAnalyticsConnectorImpl
-            connector.ensureInitialized()
+            val connector = dataAnalyticsConnector as AnalyticsTracker
+            connector.registerSuperProperties()
             val properties = JSONObject()
             connector.putFilterOptions(options, selectedIds, properties)
             properties.put("reset", resetFilter)
-            connector.tracker.track("set_route_filter", properties)
+            connector.dataAnalytics.trackEvent("set_route_filter", properties)
         }
         // Persisting only happens on this branch, and finish is emitted only after the update call
         // returns. With applyEnabled set, finish fires at once and nothing is stored.

@@ -4,7 +4,7 @@ import account.AccountViewModel
 import acks.AckDispatcher
 import acks.PendingAck
 import acks.ResponseHandler
-import analytics.DataAnalyticsConnectorImpl
+import analytics.AnalyticsTracker
 import android.content.Context
 import android.content.Intent
 import android.util.Log
@@ -497,17 +497,17 @@ class g_2(
             if (landingActivity != null) {
                 val connector = fragment.dataAnalyticsConnector
                 val filters = landingActivity.landingViewModel.filters
-                val analytics = connector as DataAnalyticsConnectorImpl
-                analytics.refreshSession()
+                val analytics = connector as AnalyticsTracker
+                analytics.registerSuperProperties()
                 val properties = JSONObject()
                 properties.put("instant", filters.instant)
                 // Size and weight are sent as strings, not numbers.
                 properties.put("size", filters.size.toString())
                 properties.put("weight", filters.weight.toString())
-                properties.put("pickup_location", DataAnalyticsConnectorImpl.locationFilterValue(filters, true))
-                properties.put("dropoff_location", DataAnalyticsConnectorImpl.locationFilterValue(filters, false))
-                properties.put("sort", DataAnalyticsConnectorImpl.sortValue(filters.sort.type))
-                analytics.tracker.trackEvent("pull_to_refresh", properties, analytics.sessionProperties)
+                properties.put("pickup_location", AnalyticsTracker.regionIdsJson(filters, true))
+                properties.put("dropoff_location", AnalyticsTracker.regionIdsJson(filters, false))
+                properties.put("sort", AnalyticsTracker.sortLabel(filters.sort.type))
+                analytics.dataAnalytics.trackEvent("pull_to_refresh", properties, analytics.sessionProperties)
             }
         }
     }

@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.data.net
 import okhttp3.internal.http.RealInterceptorChain
 import com.squareup.moshi.Moshi
 import analytics.CustomerServiceConnector
-import analytics.DataAnalyticsConnector
+import analytics.OrderAnalyticsTracker
 import analytics.IntercomConnector
 import analytics.crash.CrashReporter
 import analytics.crash.LoggingInterceptor
@@ -106,7 +106,7 @@ class NetModule {
     fun provideIntercomConnector(
         context: Context,
         scope: CoroutineScope,
-        dataAnalyticsConnector: DataAnalyticsConnector
+        dataAnalyticsConnector: OrderAnalyticsTracker
     ): CustomerServiceConnector = IntercomConnector(context, scope, dataAnalyticsConnector)
 
     fun provideMoshi(): Moshi =
@@ -141,7 +141,7 @@ class NetModule {
         authInterceptor: AuthInterceptor,
         crashReporter: CrashReporter,
         firebasePerformanceTraceConnector: PerformanceMonitor,
-        dataAnalyticsConnector: DataAnalyticsConnector
+        dataAnalyticsConnector: OrderAnalyticsTracker
     ): OkHttpClient =
         OkHttpClient.Builder().apply {
             addInterceptor(FirebaseTraceInterceptor(firebasePerformanceTraceConnector))
@@ -219,7 +219,7 @@ class NetModule {
         driverRepository2: DriverRepository2,
         settings: AppConfig,
         moshi: Moshi,
-        dataAnalyticsConnector: DataAnalyticsConnector,
+        dataAnalyticsConnector: OrderAnalyticsTracker,
         scope: CoroutineScope
     ): PusherConnector =
         PusherOptions().apply { setCluster(settings.flavorName) }.let { options ->

@@ -24,7 +24,7 @@ import app.segment.SegmentViewHolderFactory
 import app.util4.MiscUtils
 import app.util4.dpToPx
 import app.util4.findRequiredViewById
-import analytics.DataAnalyticsConnector
+import analytics.OrderAnalyticsTracker
 import app.gallery.selection.c_2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionRepository
@@ -65,7 +65,7 @@ class MyOrderFragment : TracedFragment() {
 
     lateinit var epodSubmissionRepository: EpodSubmissionRepository
 
-    lateinit var dataAnalyticsConnector: DataAnalyticsConnector
+    lateinit var dataAnalyticsConnector: OrderAnalyticsTracker
 
     /**
      * Registered in a field initializer so the launcher exists before the fragment is started, as

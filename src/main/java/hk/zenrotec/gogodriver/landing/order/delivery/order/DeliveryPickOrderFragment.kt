@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.landing.order.delivery.order
 
-import analytics.DataAnalyticsConnector
+import analytics.OrderAnalyticsTracker
 
 import android.content.Context
 import android.os.Bundle
@@ -117,7 +117,7 @@ class DeliveryPickOrderFragment : BaseFragment() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    lateinit var dataAnalyticsConnector: DataAnalyticsConnector
+    lateinit var dataAnalyticsConnector: OrderAnalyticsTracker
 
     val pickOrderContainerViewModel: PickOrderContainerViewModel get() = viewModelDelegate.value
 
