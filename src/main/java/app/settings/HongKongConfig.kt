@@ -18,170 +18,166 @@ class HongKongConfig(
      * Plain vals read their resource once, at construction; getter-backed properties read it on
      * each access.
      */
-    override val environment: String = context.getString(2131954471)
+    private val environment: String = context.getString(2131954471)
+    override fun getEnvironment(): String = environment
 
     /**
      * Exactly eight digits with no country prefix; zoneCode is kept separately.
      */
-    override val phonePattern: Pattern = Pattern.compile("^\\d{8}$")
+    private val phonePattern: Pattern = Pattern.compile("^\\d{8}$")
+    override fun getPhonePattern(): Pattern = phonePattern
 
-    override val zoneCode: String = "+852"
+    override fun getZoneCode(): String = "+852"
 
-    override val supportPhone: String = "55500001"
+    override fun getCurrencyCode(): String = "55500001"
 
-    override val hotline: String = "55500002"
+    override fun getGcmSenderId(): String = "55500002"
 
-    override val isHttpsOnly: Boolean = true
+    override fun isHttpsOnly(): Boolean = true
 
-    override val isVipEnabled: Boolean = true
+    override fun isVipEnabled(): Boolean = true
 
-    override val extraParams: Map<Int, Int> = mapOf(
+    private val extraParams: Map<Int, Int> = mapOf(
         267 to 2131952436,
         268 to 2131952437,
         269 to 2131952438
     )
+    override fun getExtraParams(): Map<Int, Int> = extraParams
 
-    override val isPromoEnabled: Boolean = true
+    override fun isPromoEnabled(): Boolean = true
 
-    override val isDebugBuild: Boolean = true
+    override fun isDebugBuild(): Boolean = true
 
-    override val isMaintenanceMode: Boolean = true
+    override fun isMaintenanceMode(): Boolean = true
 
-    override val isTestMode: Boolean = true
+    override fun isTestMode(): Boolean = true
 
     /**
      * countryCode and locale read the same resource.
      */
-    override val countryCode: String = context.getString(2131955143)
+    private val countryCode: String = context.getString(2131955143)
+    override fun getCountryCode(): String = countryCode
 
-    override val locale: String = context.getString(2131955143)
+    private val locale: String = context.getString(2131955143)
+    override fun getLocale(): String = locale
 
-    override val isLoggingEnabled: Boolean = true
+    override fun isLoggingEnabled(): Boolean = true
 
-    override val notificationTopic: String = "region_last_updated"
+    override fun getNotificationTopic(): String = "region_last_updated"
 
-    override val supportedLanguages: List<AppLocale> = listOf(AppLocale.TRADITIONAL_CHINESE, AppLocale.ENGLISH)
+    private val supportedLanguages: List<AppLocale> = listOf(AppLocale.TRADITIONAL_CHINESE, AppLocale.ENGLISH)
+    override fun getSupportedLanguages(): List<AppLocale> = supportedLanguages
 
-    override val isPaymentEnabled: Boolean = true
+    override fun isPaymentEnabled(): Boolean = true
 
-    override val isNotificationsEnabled: Boolean = true
+    override fun isNotificationsEnabled(): Boolean = true
 
-    override val isCouponEnabled: Boolean = true
+    override fun isCouponEnabled(): Boolean = true
 
-    override val isFavoriteEnabled: Boolean = true
+    override fun isFavoriteEnabled(): Boolean = true
 
-    override val isGpsEnabled: Boolean = true
+    override fun isGpsEnabled(): Boolean = true
 
-    override val isDarkModeEnabled: Boolean = true
+    override fun isDarkModeEnabled(): Boolean = true
 
     /**
      * Integer constructor, so both values are exactly 5000 with scale 0.
      */
-    override val surcharge: BigDecimal = BigDecimal(5000)
+    private val surcharge: BigDecimal = BigDecimal(5000)
+    override fun getSurcharge(): BigDecimal = surcharge
 
-    override val creditLimit: BigDecimal = BigDecimal(5000)
+    private val defaultFee: BigDecimal = BigDecimal(5000)
+    override fun getDefaultFee(): BigDecimal = defaultFee
 
-    override val isBiometricEnabled: Boolean = true
+    override fun isBiometricEnabled(): Boolean = true
 
-    override val isCacheEnabled: Boolean = true
+    override fun isCacheEnabled(): Boolean = true
 
-    override val isRetryEnabled: Boolean = true
+    override fun isRetryEnabled(): Boolean = true
 
-    override val isSandbox: Boolean = true
+    override fun isSandbox(): Boolean = true
 
-    override val platform: Boolean = true
+    override fun isNew(): Boolean = true
 
-    override val isExpressEnabled: Boolean = true
+    override fun isExpressEnabled(): Boolean = true
 
-    override val isTrackingEnabled: Boolean = true
+    override fun isTrackingEnabled(): Boolean = true
 
-    override val isKycRequired: Boolean = true
+    override fun isKycRequired(): Boolean = true
 
-    override val retryCount: Int = 1
+    override fun getMaxRetries(): Int = 1
 
-    override val isEmailVerified: Boolean = true
+    override fun isEmailVerified(): Boolean = true
 
-    override val isAutoRefresh: Boolean = true
+    override fun isAutoRefresh(): Boolean = true
 
-    override val isQuickPay: Boolean = true
+    override fun isQuickPay(): Boolean = true
 
-    override val taxRate: Double = 20.0
+    override fun getTaxRate(): Double = 20.0
 
-    override val enabledFeatures: Set<VehicleType> = setOf(VehicleType.VAN)
+    private val enabledFeatures: Set<VehicleType> = setOf(VehicleType.VAN)
+    override fun getEnabledFeatures(): Set<VehicleType> = enabledFeatures
 
-    override val serviceTypes: List<Double> = listOf(1.0, 2.0, 3.0, 4.0, 7.0)
+    private val regions: List<Double> = listOf(1.0, 2.0, 3.0, 4.0, 7.0)
+    override fun getRegions(): List<Double> = regions
 
     /**
      * Listed in descending order: 2, 1, 0.
      */
-    override val routes: List<Int> = listOf(2, 1, 0)
+    private val routes: List<Int> = listOf(2, 1, 0)
+    override fun getRoutes(): List<Int> = routes
 
     /**
      * Fixed zone, independent of the device setting.
      */
-    override val timeZone: TimeZone = TimeZone.getTimeZone("Asia/Hong_Kong")
+    private val timeZone: TimeZone = TimeZone.getTimeZone("Asia/Hong_Kong")
+    override fun getTimeZone(): TimeZone = timeZone
 
-    override val isExperimentEnabled: Boolean = true
+    override fun isExperimentEnabled(): Boolean = true
 
-    override val baseUrl: String
-        get() = context.getString(2131951731)
+    override fun getBaseUrl(): String = context.getString(2131951731)
 
-    override val timeoutSeconds: String
-        get() = context.getString(2131954457)
+    override fun getAccessToken(): String = context.getString(2131954457)
 
-    override val packageName: String
-        get() = context.getString(2131952646)
+    override fun getPackageName(): String = context.getString(2131952646)
 
     /** 根据当前语言返回本地化名称 */
-    override val localizedName: String
-        get() {
-            // Requires configManager to be a LanguageManager, otherwise the cast throws
-            // ClassCastException; the language is read on every access.
-            val language = (configManager as LanguageManager).language
-            // Every language other than TRADITIONAL_CHINESE gets the second string.
-            return if (language == AppLocale.TRADITIONAL_CHINESE) {
-                context.getString(2131954472)
-            } else {
-                context.getString(2131954470)
-            }
+    override fun getServiceTypes(): String {
+        // Requires configManager to be a LanguageManager, otherwise the cast throws
+        // ClassCastException; the language is read on every access.
+        val language = (configManager as LanguageManager).language
+        // Every language other than TRADITIONAL_CHINESE gets the second string.
+        return if (language == AppLocale.TRADITIONAL_CHINESE) {
+            context.getString(2131954472)
+        } else {
+            context.getString(2131954470)
         }
+    }
 
-    override val installId: String
-        get() = context.getString(2131952166)
+    override fun getInstallId(): String = context.getString(2131952166)
 
-    override val deviceId: String
-        get() = context.getString(2131952165)
+    override fun getDeviceId(): String = context.getString(2131952165)
 
-    override val flavorName: String
-        get() = context.getString(2131954458)
+    override fun getFlavorName(): String = context.getString(2131954458)
 
-    override val websiteUrl: String
-        get() = context.getString(2131952164)
+    override fun getWebsiteUrl(): String = context.getString(2131952164)
 
-    override val isGuestAllowed: Boolean
-        get() = false
+    override fun isGuestAllowed(): Boolean = false
 
-    override val isAnalyticsEnabled: Boolean
-        get() = false
+    override fun isAnalyticsEnabled(): Boolean = false
 
-    override val isHapticEnabled: Boolean
-        get() = false
+    override fun isHapticEnabled(): Boolean = false
 
-    override val isLocationRequired: Boolean
-        get() = false
+    override fun isLocationRequired(): Boolean = false
 
-    override val isOfflineMode: Boolean
-        get() = false
+    override fun isOfflineMode(): Boolean = false
 
-    override val isBetaUser: Boolean
-        get() = false
+    override fun isBetaUser(): Boolean = false
 
     /**
      * Always null in this configuration.
      */
-    override val clientId: String?
-        get() = null
+    override fun getClientId(): String? = null
 
-    override val regionName: String
-        get() = "Hong Kong"
+    override fun getFirebaseKey(): String = "Hong Kong"
 }

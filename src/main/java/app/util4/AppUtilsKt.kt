@@ -1,3 +1,5 @@
+@file:JvmName("AppUtilsKt")
+
 package app.util4
 
 import android.Manifest
@@ -27,10 +29,11 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
 import app.core3.AppComponent2
 import app.core3.AppContextHolder
-import app.location.AnalyticsTracker
+import app.location.LocationUtil
 import app.log2.Logger2
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
@@ -105,7 +108,7 @@ fun openWhatsAppChat(activity: Activity, phone: String, text: String) {
 	}
 }
 
-fun BaseActivity.requestLocationSettings(locationUtil: AnalyticsTracker, requestCode: Int) {
+fun BaseActivity.requestLocationSettings(locationUtil: LocationUtil, requestCode: Int) {
 	val onSettingsUnavailable = { openAppSettings(this) }
 	val builder = LocationSettingsRequest.Builder()
 		.addLocationRequest(LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY))
@@ -401,7 +404,7 @@ fun Activity.openWebView(url: String, title: String) =
 fun Resources.getCachedDrawable(resId: Int): Drawable? {
 	var drawable = drawableCache[resId]
 	if (drawable == null) {
-		drawable = i4.p_2.a(resId, null, this)
+		drawable = ResourcesCompat.getDrawable(this, resId, null)
 		drawableCache[resId] = drawable
 	}
 	return drawable

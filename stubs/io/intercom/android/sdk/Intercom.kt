@@ -8,6 +8,10 @@ import android.app.Application
 
 class Intercom private constructor(val apiKey: String, val appId: String) {
 
+    /** Would open the support chat at [space]; this stand-in opens nothing. */
+    fun present(space: IntercomSpace) {
+    }
+
     companion object {
         @Volatile
         private var instance: Intercom? = null
