@@ -7,7 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.settings.AppConfig
-import app.util4.AppUtils
+import app.util4.getPaymentRequiredMessage
+import app.util4.getStringOrDefault
+import app.util4.restartToLogin
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -113,14 +115,14 @@ class ChatErrorHandler(
         try {
             // Null when no activity is current. Most branches then skip the UI but still record or
             // return.
-            val activity = app.getCurrentActivity()
+            val activity = app.currentActivity
 
             // A when takes the first matching branch, so the specific exception types must stay
             // above the general Api*Exception branches and else.
             when (exception) {
                 is MockLocationDetectedException -> {
                     if (activity != null) {
-                        (dataAnalyticsConnector as AnalyticsTracker).mockLocationDetected = true
+                        (dataAnalyticsConnector as AnalyticsTracker).mockLocation = true
                         // Reason code 3 goes to restartToLogin and to analytics.
                         // UnauthorizedException uses 1.
                         logout(activity, 3)
@@ -422,10 +424,10 @@ class ChatErrorHandler(
             val errorMessage = e.errorMessage
             // total is null when there is no order, and gogoCoins is null when no driver is
             // loaded.
-            val total = request?.getDriverTotalFee()
+            val total = request?.driverTotalFee
             val driver = CurrentDriver.getDriver()
             // Falls back to the generic payment-required text when AppUtils returns null.
-            val message = AppUtils.getPaymentRequiredMessage(activity, errorMessage, total, driver?.gogoCoins)
+            val message = getPaymentRequiredMessage(activity, errorMessage, total, driver?.gogoCoins)
                     ?: activity.getString(R.string.error_payment_required)
             (activity as LifecycleOwner).lifecycleScope.launch {
                 AlertDialog.Builder(activity)
@@ -441,7 +443,7 @@ class ChatErrorHandler(
         var message = ""
         if (activity != null && !activity.isFinishing) {
             val smsService =
-                    AppUtils.getStringOrDefault(activity, e.errorMessage, false)
+                    getStringOrDefault(activity, e.errorMessage, false)
 
             // The message is built before the launch, so it is returned from any calling thread.
             // The branches in handleException set it inside the block instead.
@@ -471,7 +473,7 @@ class ChatErrorHandler(
         // for it.
         scope.launch {
             try {
-                driverRepository2.refreshDriver()
+                driverRepository2.retrieveProfileDetails()
             } catch (ignore: Exception) {
             }
         }
@@ -508,7 +510,7 @@ class ChatErrorHandler(
             } catch (ignore: Exception) {
             }
         }
-        AppUtils.restartToLogin(context, reason)
+        restartToLogin(context, reason)
         (dataAnalyticsConnector as AnalyticsTracker).trackNonFatalError("logout_reason" to reason)
 
     }

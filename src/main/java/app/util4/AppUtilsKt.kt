@@ -430,3 +430,11 @@ fun getVersionName(context: Context): String = try {
  */
 fun formatNullableNumber(value: Int?) =
 	if (value == null || value < 0) "-" else value.toString()
+
+/**
+ * A payment-required error carries an i18n key (PaymentRequiredException): its string is shown
+ * with the order's total fee and the driver's gogo coins as format arguments. Null when the key
+ * names no string, so the caller falls back to its generic text.
+ */
+fun getPaymentRequiredMessage(context: Context, key: String?, total: Double?, gogoCoins: Double?): String? =
+	context.getStringByKey(key, total, gogoCoins)
