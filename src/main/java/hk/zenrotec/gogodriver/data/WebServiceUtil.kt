@@ -29,7 +29,7 @@ private const val PNG_QUALITY = 90
 fun pathToBitmap(context: Context, photoPath: String): Single<File> = Single.create { subscriber ->
 
   val desFile = File(context.cacheDir, "temp-${photoPath.hashCode()}.jpg")
-  val compressError = ImageUtils2.compressToFile(desFile, File(photoPath))
+  val compressError = ImageUtils2.compressToFile(desFile, File(photoPath), 28)
 
   if (compressError == null) {
     subscriber.onSuccess(desFile)
@@ -46,7 +46,7 @@ fun pathToBitmap(context: Context, photoPath: String): Single<File> = Single.cre
 fun pathToBitmapAsync(coroutineContext: CoroutineContext, context: Context, photoPath: String): Deferred<File> = CoroutineScope(coroutineContext).async {
 
   val desFile = File(context.cacheDir, "temp-${photoPath.hashCode()}.jpg")
-  val compressToFile = ImageUtils2.compressToFile(desFile, File(photoPath))
+  val compressToFile = ImageUtils2.compressToFile(desFile, File(photoPath), 28)
 
   if (compressToFile == null) {
     desFile

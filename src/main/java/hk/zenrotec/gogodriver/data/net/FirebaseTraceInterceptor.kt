@@ -2,13 +2,11 @@ package hk.zenrotec.gogodriver.data.net
 
 import okhttp3.internal.http.RealInterceptorChain
 import android.os.SystemClock
-import hb.FirebasePerformance
+import com.google.firebase.perf.FirebasePerformance
 import app.log2.Logger2
-import mb.HttpMetric
+import com.google.firebase.perf.metrics.HttpMetric
 import performance.monitor.AppPerformanceMonitor
 import performance.monitor.PerformanceMonitor
-import rb.TransportManager
-import app.draw.Timer
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -41,21 +39,19 @@ class FirebaseTraceInterceptor(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                startLogger.write("AppPerformanceMonitoringNetwork", startMessage)
+                startLogger.d("AppPerformanceMonitoringNetwork", startMessage)
             }
-            FirebasePerformance.a()
-            val metric = HttpMetric(url, method, TransportManager.s, Timer())
+            FirebasePerformance.getInstance()
+            val metric = HttpMetric(url, method)
             // Entries are keyed by URL only. Two concurrent requests to the same URL overwrite one
             // entry, and the first to finish removes it, so the other skips its stop handling.
             monitor.httpMetrics.put(url, Pair(metric, System.currentTimeMillis()))
             // Whole minutes since the monitor started, e.g. 150000 ms elapsed gives "2".
-            metric.putAttribute("uptime_min", ((SystemClock.uptimeMillis() - monitor.startUptimeMillis) / 60000).toString())
-            metric.putAttribute("free_memory", monitor.freeMemory().toString())
+            metric.putAttribute("uptime_min", ((SystemClock.uptimeMillis() - monitor.appStartTime) / 60000).toString())
+            metric.putAttribute("free_memory", monitor.memoryUsagePercent().toString())
             // Reset the metric's timer and record the request start time and payload size
-            val timer = metric.b
-            timer.g()
-            metric.a.k(timer.a)
-            metric.a.i(requestSize)
+            metric.start()
+            metric.setRequestPayloadSize(requestSize)
         }
 
         // The request runs outside the lock, so a slow call does not block other requests from
@@ -67,8 +63,8 @@ class FirebaseTraceInterceptor(
         synchronized(monitor) {
             val pair = monitor.httpMetrics.remove(url)
             if (pair != null) {
-                pair.first.a.o(responseSize)
-                pair.first.a.g(status)
+                pair.first.setResponsePayloadSize(responseSize)
+                pair.first.setHttpResponseCode(status)
                 val duration = System.currentTimeMillis() - pair.second
                 // A non-positive duration, such as one within the same millisecond, is logged as
                 // -1.
@@ -79,9 +75,9 @@ class FirebaseTraceInterceptor(
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {
-                    stopLogger.write("AppPerformanceMonitoringNetwork", stopMessage)
+                    stopLogger.d("AppPerformanceMonitoringNetwork", stopMessage)
                 }
-                pair.first.b()
+                pair.first.stop()
             }
         }
 

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.net
 
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import app.settings.LanguageManager
-import device.androidId
+import app.util4.getAndroidId
 import hk.zenrotec.gogodriver.data.net.LoginOtpBody
 import hk.zenrotec.gogodriver.data.net.LoginResponse
 import text.TextUtils2
@@ -13,19 +13,19 @@ internal suspend fun DriverRepository2.loginOtpResponse(
 ): LoginResponse {
 
     // The cast throws ClassCastException if configManager is not a LanguageManager.
-    val language = (configManager as LanguageManager).language.value.toString()
+    val language = (configManager as LanguageManager).language.locale.toString()
     val formattedPhone = TextUtils2.formatPhone(settings.countryCode, phone)
     val packageName = context.packageName
-    val androidId = context.androidId
+    val androidId = getAndroidId(context)
 
-    // The body matches password login, except that the code goes in verification_code.
+    // The body matches password login, except that the code goes in otp.
     return api.loginWithVerificationCode(
         LoginOtpBody(
-            language = language,
+            locale = language,
             phone = formattedPhone,
-            verification_code = code,
-            packageName = packageName,
-            androidId = androidId,
+            otp = code,
+            appId = packageName,
+            udid = androidId,
         ),
     )
 }

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.net
 
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import app.settings.LanguageManager
-import device.androidId
+import app.util4.getAndroidId
 import hk.zenrotec.gogodriver.data.net.LoginBody
 import text.TextUtils2
 
@@ -12,19 +12,19 @@ internal suspend fun DriverRepository2.loginResponse(
 ): LoginResponse {
 
     // The cast throws ClassCastException if configManager is not a LanguageManager.
-    val language = (configManager as LanguageManager).language.value.toString()
+    val language = (configManager as LanguageManager).language.locale.toString()
     // The phone is formatted with the stored country code before it is sent.
     val formattedPhone = TextUtils2.formatPhone(settings.countryCode, phone)
     val packageName = context.packageName
-    val androidId = context.androidId
+    val androidId = getAndroidId(context)
 
     return api.login(
         LoginBody(
-            language = language,
+            locale = language,
             phone = formattedPhone,
             password = password,
-            packageName = packageName,
-            androidId = androidId,
+            appId = packageName,
+            udid = androidId,
         ),
     )
 }

@@ -25,7 +25,7 @@ class NetEventListener(
   }
 
   private fun fullLog(message: String) {
-    crashReporter.logAction(message, AnalyticsEventType.REQUEST, params = mapOf())
+    crashReporter.logAction(message, AnalyticsEventType.REQUEST, metadata = mapOf())
 
     Logger2.instance?.error(LOG_TAG, message) ?: run {
       // With no Logger2 instance the message is dropped, unless isStrict is set, where error()

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.net
 
 import okhttp3.internal.http.RealInterceptorChain
 import com.squareup.moshi.Moshi
-import analytics.CustomerServiceConnector
+import analytics.OrderCache
 import analytics.OrderAnalyticsTracker
 import analytics.IntercomConnector
 import analytics.crash.CrashReporter
@@ -14,7 +14,7 @@ import app.landing.NetworkStateDetector2
 import app.location.LocationUtil
 import app.settings.AppConfig
 import app.util4.TextLoaderKt
-import app.util4.capitalize
+import app.util4.MiscUtils.capitalize
 import app.util4.getAndroidId
 import app.util4.getVersionName
 import com.contentful.java.cda.CDAClient
@@ -36,7 +36,7 @@ import hk.zenrotec.gogodriver.data.net.jsonadapter.HelpBuyTypeAdapter
 import hk.zenrotec.gogodriver.data.net.jsonadapter.LowercaseEnumAdapterFactory
 import hk.zenrotec.gogodriver.data.net.jsonadapter.MultiTypeAdapter
 import hk.zenrotec.gogodriver.data.net.jsonadapter.PriceBreakdownAdapter
-import performance.PerformanceManager
+import performance.trace.PerformanceManager
 import performance.monitor.AppPerformanceMonitor
 import performance.monitor.PerformanceMonitor
 import performance.monitor.TraceAttributeUpdater
@@ -107,7 +107,7 @@ class NetModule {
         context: Context,
         scope: CoroutineScope,
         dataAnalyticsConnector: OrderAnalyticsTracker
-    ): CustomerServiceConnector = IntercomConnector(context, scope, dataAnalyticsConnector)
+    ): OrderCache = IntercomConnector(context, scope, dataAnalyticsConnector)
 
     fun provideMoshi(): Moshi =
         Moshi.Builder().apply {
@@ -166,9 +166,9 @@ class NetModule {
                     val protectedHeaders = hashMapOf(
                         "Content-Type" to "application/json",
                         "User-Agent" to "Android ${Build.VERSION.RELEASE} $deviceName ${Locale.getDefault()}",
-                        "ClientVersion" to context.getVersionName(),
+                        "ClientVersion" to getVersionName(context),
                         "Api-Version" to "2.0.0",
-                        "Client-Udid" to context.getAndroidId()
+                        "Client-Udid" to getAndroidId(context)
                     )
 
                     // Throws ClassCastException if the chain passed in is of any other type.

@@ -5,7 +5,7 @@ import com.squareup.moshi.Types
 
 import com.squareup.moshi.internal.Util
 
-import formatting.StringFormatter
+import logging.LogWriter
 
 import com.squareup.moshi.JsonDataException
 
@@ -41,7 +41,7 @@ import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 
-import logging.Logger
+import app.log2.Logger2
 
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
@@ -190,25 +190,25 @@ class PreciseExceptionInterceptor(
             // exception below.
             val message = "Exception handling exception: $ex"
             // The Log module must be initialised before use when it is configured to require it
-            val logger = Logger.instance
+            val logger = Logger2.instance
             if (logger == null) {
-                if (Logger.requireInit) {
+                if (Logger2.strictMode) {
                     // When no logger exists and initialisation is required, this
                     // IllegalStateException escapes intercept instead of the HTTP error.
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                StringFormatter.log(logger, "it", message, "ExceptionHandler")
+                LogWriter.write(logger, "it", message, "ExceptionHandler")
             }
         } catch (ex: Exception) {
             val message = "Exception handling exception: $ex"
-            val logger = Logger.instance
+            val logger = Logger2.instance
             if (logger == null) {
-                if (Logger.requireInit) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                StringFormatter.log(logger, "it", message, "ExceptionHandler")
+                LogWriter.write(logger, "it", message, "ExceptionHandler")
             }
         }
 

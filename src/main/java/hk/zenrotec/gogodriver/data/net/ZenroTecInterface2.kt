@@ -72,7 +72,7 @@ interface ZenroTecInterface2 {
      * Get Advertisement
      */
     @GET("d2/configs/ad_list")
-    suspend fun getAdvertisementList(): Response<ResponseBody>
+    suspend fun getAdvertisementList(): ResponseBody
 
     @GET("d2/configs_v2")
     suspend fun getConfig2(): ServerConfig
@@ -431,7 +431,7 @@ interface ZenroTecInterface2 {
      * Strings.
      */
     @PATCH("d2/user/go_go_coins/topup_requests/{idText}/cancel")
-    suspend fun cancelAlipayPayment(@Path("idText") id: Int, @Body alipayBody: Map<String, String>): TopUpStatus
+    suspend fun cancelAlipayPayment(@Path("idText") id: Int, @Body alipayBody: Map<String, String?>): TopUpStatus
 
     /**
      * The package id travels as a query parameter, so this POST sends no body.
@@ -449,7 +449,7 @@ interface ZenroTecInterface2 {
     suspend fun getMomoPackage(@Query("topup_package_id") topUpMethod: String): TopUpMomoPackage
 
     @POST("d2/user/go_go_coins/topup/process_alipay_result")
-    suspend fun confirmAlipayPayment(@Body body: MutableMap<String, String>): TopUpStatus
+    suspend fun confirmAlipayPayment(@Body body: Map<String, String?>): TopUpStatus
 
     @POST("d2/drivers/route_preference_pins")
     suspend fun createPinnedRoutePreferences(@Body body: AddSaveFilter): AddSaveFilter
@@ -586,7 +586,7 @@ interface ZenroTecInterface2 {
     ): Response<Unit>
 
     @GET("d2/drivers/{idText}/document_expiry_alert")
-    suspend fun getDocumentExpiryAlert(@Path("idText") driverId: String): ShowAlert //document info
+    suspend fun getDocumentExpiryAlert(@Path("idText") driverId: Int): ShowAlert //document info
 
     @PUT("d2/drivers/{idText}/document_expiry_alert")
     suspend fun setDocumentExpiryAlert(@Path("idText") driverId: String): ShowAlert //document info

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonClass
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.field.ForeignCollectionField
 import com.j256.ormlite.table.DatabaseTable
-import app.util4.formatNumber
-import app.util4.roundTo
+import app.util4.MiscUtils.formatNumber
+import app.util4.MiscUtils.roundTo
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.ArIcons
 import hk.zenrotec.gogodriver.data.MultiType

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.order
 
 import com.squareup.moshi.JsonClass
 import app.util4.MiscUtils
-import util.getStringByKey
+import app.util4.getStringByKey
 import android.content.Context
 import app.binding2.LocalizedTextResolver
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication

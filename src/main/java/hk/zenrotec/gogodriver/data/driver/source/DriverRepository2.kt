@@ -12,12 +12,9 @@ import app.order.ui.FilterOption
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import app.util4.ImageUtils2
-import cache.ImageLoader
-import cache.MemoryCache
 import com.google.firebase.messaging.FirebaseMessaging
 import com.j256.ormlite.misc.TransactionManager
 import com.j256.ormlite.table.TableUtils
-import filter.FilterOptions
 import hk.zenrotec.gogodriver.data.DateStatus
 import hk.zenrotec.gogodriver.data.DbHelper
 import hk.zenrotec.gogodriver.data.DriverImage
@@ -55,8 +52,6 @@ import hk.zenrotec.gogodriver.data.net.RequestPartnerWalletWithdrawBody
 import hk.zenrotec.gogodriver.data.net.RequestWithdrawGoCoinsBody
 import hk.zenrotec.gogodriver.data.net.ResetPasswordBody
 import hk.zenrotec.gogodriver.data.net.ResponseData
-import hk.zenrotec.gogodriver.data.net.SendInvitationBody
-import hk.zenrotec.gogodriver.data.net.SendTokenBody
 import hk.zenrotec.gogodriver.data.net.StatementInfoResponse
 import hk.zenrotec.gogodriver.data.net.TellaTecStatisticsResponse
 import hk.zenrotec.gogodriver.data.net.TellaTecStatus
@@ -74,7 +69,7 @@ import hk.zenrotec.gogodriver.data.net.models.regionItemResponseListToRegionList
 import hk.zenrotec.gogodriver.data.order.DriverExperience
 import hk.zenrotec.gogodriver.data.pathToBitmapAsync
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
-import image.ImageLoader
+import app.util4.TextLoaderKt
 import java.io.File
 import java.io.IOException
 import java.math.BigDecimal
@@ -100,9 +95,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import orderfilter.firstSetting
 import retrofit2.Response
-import util.getAppPreferences
+import app.util4.getAppPreferences
 import hk.zenrotec.gogodriver.data.net.drivingModeInfoResponse
 import hk.zenrotec.gogodriver.data.net.loginResponse
 import hk.zenrotec.gogodriver.data.net.loginOtpResponse
@@ -120,7 +114,7 @@ open class DriverRepository2(
     internal val configManager: ConfigManager,
     internal val settings: AppConfig,
     internal val crashReporter: CrashReporter,
-    private val imageLoader: ImageLoader,
+    private val imageLoader: TextLoaderKt,
     private val ioScope: CoroutineScope,
     private val locationUtil: LocationUtil
 ) {
@@ -144,7 +138,7 @@ open class DriverRepository2(
 
     // region: private members
     private var lastLocation: Location? = null
-    private val regionCache = MemoryCache() // For caching the region data
+    private val regionCache = HashMap<Pair<Double, Double>, List<Region>>() // For caching the region data
     internal var bankCodesCache: List<BankCode>? = null // For caching the Bank Codes data
     internal var insuranceCompaniesCache: List<InsuranceCompany>? = null // For caching the Insurance Companies data
 
@@ -213,7 +207,7 @@ open class DriverRepository2(
 
     open suspend fun getAdvertisementList(): String {
         return withContext(ioScope.coroutineContext) {
-            api.getAdvertisementList()
+            api.getAdvertisementList().string()
         }
     }
     //endregion
@@ -272,7 +266,7 @@ open class DriverRepository2(
 
 
         return withContext(ioScope.coroutineContext) {
-            api.getDocumentExpiryAlert(driver.id)
+            api.getDocumentExpiryAlert(driver.id).showAlert
 
         }
     }
@@ -652,7 +646,7 @@ open class DriverRepository2(
         val filterOption = filterOptionFlow.value
         val selectedRegion = regions ?: emptyList()
         val immediateStartIds = filterOption.run {
-            val firstLevelZones = regionsList.filter { it.level + 1 == settings.firstSetting() }
+            val firstLevelZones = regionsList.filter { it.level + 1 == settings.routes.first() }
 
             // Keep only the zones under the region selected at the chosen level
             when (immediateStartLevel) {
@@ -683,7 +677,7 @@ open class DriverRepository2(
         // as an empty list.
         val endRegionIds = with(filterOption.immediateEndRegions) {
             if (isEmpty()) {
-                val level1Id = regionsList.filter { it.level + 1 == settings.firstSetting() }
+                val level1Id = regionsList.filter { it.level + 1 == settings.routes.first() }
                 level1Id.mapNotNull { it.regionId }
             } else {
                 map { it.regionId }.filterNotNull()
@@ -692,7 +686,7 @@ open class DriverRepository2(
 
         val bookingStartRegionIds = with(filterOption.bookingStartRegions) {
             if (isEmpty()) {
-                val level1Id = regionsList.filter { it.level + 1 == settings.firstSetting() }
+                val level1Id = regionsList.filter { it.level + 1 == settings.routes.first() }
                 level1Id.mapNotNull { it.regionId }
             } else {
                 map { it.regionId }.filterNotNull()
@@ -700,7 +694,7 @@ open class DriverRepository2(
         }
         val bookingEndRegionIds = with(filterOption.bookingEndRegions) {
             if (isEmpty()) {
-                val level1Id = regionsList.filter { it.level + 1 == settings.firstSetting() }
+                val level1Id = regionsList.filter { it.level + 1 == settings.routes.first() }
                 level1Id.mapNotNull { it.regionId }
             } else {
                 map { it.regionId }.filterNotNull()
@@ -725,16 +719,14 @@ open class DriverRepository2(
         // The token is stored before the send, so a later call with the same token is skipped even
         // if this send threw. A first call with null returns here without throwing.
         if (lastPushToken == token) {
-            Logger2.i("DriverRepository2", "Skipping registering Firebase token $token as it is the same as last")
+            Logger2.instance?.info("DriverRepository2", "Skipping registering Firebase token $token as it is the same as last")
             return
         }
         lastPushToken = token
-        Logger2.i("DriverRepository2", "Registering Firebase token $token to Backend")
+        Logger2.instance?.info("DriverRepository2", "Registering Firebase token $token to Backend")
         if (token != null) {
             withContext(ioScope.coroutineContext) {
-                api.sendPushToken(
-                    SendTokenBody(token)
-                )
+                registerPushTokenRequest(token)
             }
         } else {
             throw IllegalArgumentException("Push token cannot be null")
@@ -763,7 +755,7 @@ open class DriverRepository2(
     @Throws(IOException::class)
     open suspend fun requestVerificationCode(email: String) {
         withContext(ioScope.coroutineContext) {
-            api.sendVerificationCode(SendInvitationBody(email = email))
+            requestVerificationCodeRequest(email)
         }
     }
 
@@ -1325,8 +1317,8 @@ open class DriverRepository2(
     private suspend fun getOrderPreference(
         driverId: Int,
         allOrderPreferences: DriverOrderPreference,
-        oldOptions: FilterOptions
-    ) : FilterOptions {
+        oldOptions: FilterOption
+    ) : FilterOption {
         // The driver's saved preference is fetched on the context of ioScope, while
         // allOrderPreferences supplies the full set of choices.
         val filterOptions: DriverOrderPreference = withContext(ioScope.coroutineContext) {
@@ -1360,11 +1352,11 @@ open class DriverRepository2(
 
         // Only these five fields are replaced; every other field keeps its value from oldOptions.
         return oldOptions.copy(
-            maxPassengers = maxPassengers,
+            passengerCount = maxPassengers,
             extraRequirements = extraRequirements,
             vehicleTypes = vehicleTypes,
             serviceTypes = serviceTypes,
-            maxHours = maxHours
+            hourlyRental = maxHours
         )
     }
 

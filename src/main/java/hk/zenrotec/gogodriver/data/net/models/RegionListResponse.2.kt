@@ -1,17 +1,7 @@
 package hk.zenrotec.gogodriver.data.net.models
 
-import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.net.error.UnsupportedRegionException
-import java.util.Date
-
-@JsonClass(generateAdapter = true)
-data class RegionListResponse(
-    @Json(name = "updated_at")
-    val updatedAt: Date,
-    val regions: List<RegionItemResponse>,
-)
 
 /**
  * A parentId that matches no item in this list leaves parent null. Such an item looks like a root.
@@ -36,14 +26,14 @@ fun regionItemResponseListToRegionList(items: List<RegionItemResponse>, country:
         // "HK" the third item gets id 1000002 and orderNumber 2. A null localizedNames aborts the
         // whole conversion.
         Region(
-            id = offset + count,
+            databaseId = offset + count,
             regionId = it.id,
             level = it.level,
             parent = null,
             lat = it.lat,
             lon = it.lon,
             localizedNames = it.localizedNames ?: throw UnsupportedRegionException(),
-            orderNumber = count++,
+            order = count++,
             country = country,
         )
     }

@@ -26,7 +26,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
             // change the letter I.
             miscellaneous.add(
                 KeyValuePair(
-                    "ADDITIONAL_TIME".toLowerCase(Locale.ROOT),
+                    "ADDITIONAL_TIME".lowercase(Locale.ROOT),
                     amendments.additionalTime,
                     amendments.quantity
                 )
@@ -41,7 +41,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         if (amendments.assemblyDismantle > BigDecimal.ZERO) {
             miscellaneous.add(
                 KeyValuePair(
-                    "NEED_ASSEMBLY_AND_DISMANTLE".toLowerCase(Locale.ROOT),
+                    "NEED_ASSEMBLY_AND_DISMANTLE".lowercase(Locale.ROOT),
                     amendments.assemblyDismantle,
                     null
                 )
@@ -56,7 +56,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         if (amendments.disposal > BigDecimal.ZERO) {
             miscellaneous.add(
                 KeyValuePair(
-                    "NEED_DISPOSAL".toLowerCase(Locale.ROOT),
+                    "NEED_DISPOSAL".lowercase(Locale.ROOT),
                     amendments.disposal,
                     null
                 )
@@ -71,7 +71,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         if (amendments.erpGantryFee > BigDecimal.ZERO) {
             miscellaneous.add(
                 KeyValuePair(
-                    "ERP_GANTRY_FEE".toLowerCase(Locale.ROOT),
+                    "ERP_GANTRY_FEE".lowercase(Locale.ROOT),
                     amendments.erpGantryFee,
                     null
                 )
@@ -88,7 +88,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         miscellaneous: MutableList<KeyValuePair>
     ) {
         amendments.mover?.let {
-            miscellaneous.add(KeyValuePair("MOVER".toLowerCase(Locale.ROOT), it, null))
+            miscellaneous.add(KeyValuePair("MOVER".lowercase(Locale.ROOT), it, null))
         }
     }
 
@@ -99,7 +99,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         if (amendments.noLift > BigDecimal.ZERO) {
             miscellaneous.add(
                 KeyValuePair(
-                    "NEED_CARRY_NO_LIFT".toLowerCase(Locale.ROOT),
+                    "NEED_CARRY_NO_LIFT".lowercase(Locale.ROOT),
                     amendments.noLift,
                     null
                 )
@@ -114,7 +114,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         if (amendments.parking > BigDecimal.ZERO) {
             miscellaneous.add(
                 KeyValuePair(
-                    "PARKING".toLowerCase(Locale.ROOT),
+                    "PARKING".lowercase(Locale.ROOT),
                     amendments.parking,
                     null
                 )
@@ -129,7 +129,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         if (amendments.permit > BigDecimal.ZERO) {
             miscellaneous.add(
                 KeyValuePair(
-                    "PERMIT".toLowerCase(Locale.ROOT),
+                    "PERMIT".lowercase(Locale.ROOT),
                     amendments.permit,
                     null
                 )
@@ -143,7 +143,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
     ) {
         if (amendments.toll > BigDecimal.ZERO) {
             miscellaneous.add(
-                KeyValuePair("TOLL".toLowerCase(Locale.ROOT), amendments.toll, null)
+                KeyValuePair("TOLL".lowercase(Locale.ROOT), amendments.toll, null)
             )
         }
     }
@@ -153,7 +153,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         miscellaneous: MutableList<KeyValuePair>
     ) {
         amendments.waste?.let {
-            miscellaneous.add(KeyValuePair("WASTE".toLowerCase(Locale.ROOT), it, null))
+            miscellaneous.add(KeyValuePair("WASTE".lowercase(Locale.ROOT), it, null))
         }
     }
 
@@ -163,7 +163,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
     ) {
         if (amendments.wrapping > BigDecimal.ZERO) {
             miscellaneous.add(
-                KeyValuePair("NEED_WRAPPING".toLowerCase(Locale.ROOT), amendments.wrapping, null)
+                KeyValuePair("NEED_WRAPPING".lowercase(Locale.ROOT), amendments.wrapping, null)
             )
         }
     }
@@ -210,7 +210,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         addAmendmentWrapping(amendments, miscellaneous)
         addAmendmentAdditionalTime(amendments, miscellaneous)
         // The mover charge applies only when the language config country is HK.
-        if (configManager.language.config.country == "HK") {
+        if (configManager.language.locale.country == "HK") {
             addAmendmentMover(amendments, miscellaneous)
         }
         addAmendmentToll(amendments, miscellaneous)
@@ -219,7 +219,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
     }
 
     private fun composeAmendmentMoveDoorToDoor(amendments: PriceAmendment): String? {
-        return amendments.moveDoorToDoor?.name?.toLowerCase(Locale.ROOT)
+        return amendments.moveDoorToDoor?.name?.lowercase(Locale.ROOT)
     }
 
     private fun composeAmendmentMovingHelp(amendments: PriceAmendment): MovingHelp? {
@@ -335,7 +335,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
                     map["amendments[rent_hours]"] = rentHours.toPlainString() ?: ""
                 }
                 body.amendments.removeNet?.let { removeNet ->
-                    map["amendments[remove_net]"] = removeNet.toString().toLowerCase(Locale.ROOT)
+                    map["amendments[remove_net]"] = removeNet.toString().lowercase(Locale.ROOT)
                 }
                 body.amendments.needPet?.let { needPet ->
                     map["amendments[need_pet]"] = needPet.toString()
@@ -359,7 +359,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
                     map["amendments[move_door_to_door]"] = moveDoorToDoor.toString()
                 }
                 body.amendments.movingHelp?.let { help ->
-                    map["amendments[moving_help]"] = help.toString().toLowerCase(Locale.ROOT)
+                    map["amendments[moving_help]"] = help.toString().lowercase(Locale.ROOT)
                 }
                 return map
             }
@@ -393,8 +393,8 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
         }
         // Rent hours count as overnight only when some amendment type group lists rent_hours or
         // additional_time.
-        val isOvernight = combinedValues.contains("RENT_HOURS".toLowerCase(Locale.ROOT)) ||
-            combinedValues.contains("ADDITIONAL_TIME".toLowerCase(Locale.ROOT))
+        val isOvernight = combinedValues.contains("RENT_HOURS".lowercase(Locale.ROOT)) ||
+            combinedValues.contains("ADDITIONAL_TIME".lowercase(Locale.ROOT))
 
         // Arguments are positional and must follow the PriceAmendmentBody constructor order; the
         // three nulls are never filled here.

@@ -288,7 +288,7 @@ open class TopUpRepository2(
                 } catch (e: IllegalArgumentException) {
                     // Unrecognised method strings are logged and skipped, so new server-side
                     // methods do not break the list.
-                    Logger2.i("TopUpLocalDataSourceImp", e.toString())
+                    Logger2.instance?.info("TopUpLocalDataSourceImp", e.toString())
                     null
                 }
 

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.topup.source
 
 import android.content.Context
-import fj.z_2
+import kotlinx.coroutines.CoroutineScope
 import hk.zenrotec.gogodriver.data.DbHelper
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
@@ -18,7 +18,7 @@ class TopUpRepositoryModule {
                                , api: ZenroTecInterface2
                                , serverConfigConnector2: ServerConfigConnector2
                                , settings: AppConfig
-                               , ioScope: z_2
+                               , ioScope: CoroutineScope
     ): TopUpRepository2 {
         return TopUpRepository2(context, dbHelper, api, serverConfigConnector2, settings, ioScope)
     }
