@@ -33,7 +33,6 @@ import app.snackbar.SnackbarType
 import app.util4.ImageUtils2
 import app.util4.openRegionalForm
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 /**
  * Hosts AccountFragment, fills its injected members from the application component, and starts the
  * screen's collectors and coroutines.
@@ -81,7 +80,7 @@ class AccountActivity : BaseActivity() {
         notificationHelper = component.notificationHelper().also { Preconditions.checkNotNull(it) }
         sessionManager = component.sessionManager().also { Preconditions.checkNotNull(it) }
         firebasePerformanceTraceConnector =
-            component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNull(it) }
+            component.performanceTrace.also { Preconditions.checkNotNull(it) }
         appInfo = AppModule.provideAppInfo(component)
         apiClient = component.apiClient().also { Preconditions.checkNotNull(it) }
         featureFlags = component.featureFlags().also { Preconditions.checkNotNull(it) }

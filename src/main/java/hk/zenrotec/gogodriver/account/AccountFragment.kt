@@ -20,7 +20,6 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentAccountBinding
 import kotlinx.coroutines.launch
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class AccountFragment : TracedFragment() {
     lateinit var binding: FragmentAccountBinding
@@ -42,7 +41,7 @@ class AccountFragment : TracedFragment() {
         // set.
         val component = (activity as AccountActivity).accountComponent.component as AppComponent
         firebasePerformanceTraceConnector =
-            component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNull(it) }
+            component.performanceTrace.also { Preconditions.checkNotNull(it) }
         performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
         // Renders the background drawable at its intrinsic size. A missing drawable falls back to
         // a 1×1 bitmap, and createBitmap rejects a non-positive width or height.

@@ -23,7 +23,6 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Lists bank names from DriverFormViewModel.
@@ -52,7 +51,7 @@ class BankNameFragment : TracedFragment() {
         (activity as? UploadDocumentActivity)?.let { uploadDocumentActivity ->
             val component = uploadDocumentActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector =
-                component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNull(it) }
+                component.performanceTrace.also { Preconditions.checkNotNull(it) }
             performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
             repository = component.driverRepository.also { Preconditions.checkNotNull(it) }
             service = component.chatErrorHandler().also { Preconditions.checkNotNull(it) }

@@ -48,7 +48,7 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
             val appComponent = uploadActivity.accountComponent.appComponent as AppComponent
-            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
             crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }

@@ -103,7 +103,7 @@ class UploadDocumentActivity : BaseActivity() {
         remoteConfig = appComponent.remoteConfig.also { Preconditions.checkNotNullFromComponent(it) }
         networkMonitor = appComponent.networkMonitor().also { Preconditions.checkNotNullFromComponent(it) }
         notificationHelper = appComponent.notificationHelper().also { Preconditions.checkNotNullFromComponent(it) }
-        firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         dialogHelper = ProviderFactories.createDialogHelper(appComponent)
         orderRepository = appComponent.orderRepository().also { Preconditions.checkNotNullFromComponent(it) }
         screenTracker = appComponent.screenTracker().also { Preconditions.checkNotNullFromComponent(it) }

@@ -34,7 +34,7 @@ class UploadDocumentFragment : TracedFragment() {
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
             val appComponent = uploadActivity.accountComponent.appComponent as AppComponent
-            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         }
 

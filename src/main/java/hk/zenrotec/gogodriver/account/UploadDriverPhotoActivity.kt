@@ -15,7 +15,6 @@ import java.io.File
 import kotlinx.coroutines.launch
 import uploads.PhotoUploadViewModel
 import camera.capture.CameraViewModel
-import app.core3.AppComponent
 
 /**
  * Camera screen for the driver photo. The result is held back until the photo upload call has

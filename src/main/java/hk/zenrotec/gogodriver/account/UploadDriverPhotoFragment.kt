@@ -11,7 +11,6 @@ import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverPhotoBinding
 import hk.zenrotec.gogodriver.imageupload.CameraFragment
 import uploads.PhotoUploadViewModel
 import camera.capture.CameraViewModel
-import app.core3.AppComponent
 
 /**
  * Capture page for the driver photo, using the front camera.

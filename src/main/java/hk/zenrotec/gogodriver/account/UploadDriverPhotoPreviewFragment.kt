@@ -10,7 +10,6 @@ import app.core3.AppComponent
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import uploads.PhotoUploadViewModel
 import camera.capture.BaseUploadViewModel
-import app.core3.AppComponent
 
 class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
 

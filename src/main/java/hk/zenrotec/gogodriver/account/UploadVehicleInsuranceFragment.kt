@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.driver.ui.DriverProfileViewModel3
 import camera.capture.BaseViewModel
-import app.core3.AppComponent
 
 class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
 

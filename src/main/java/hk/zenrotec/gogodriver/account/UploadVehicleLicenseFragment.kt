@@ -17,7 +17,6 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.driver.ui.DatePickerViewModel
 import camera.capture.BaseViewModel
-import app.core3.AppComponent
 
 /**
  * Upload page for the vehicle license photo. Its DatePickerViewModel is activity-scoped and shared

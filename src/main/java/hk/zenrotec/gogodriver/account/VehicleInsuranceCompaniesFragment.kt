@@ -19,7 +19,6 @@ import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.DriverProfileViewModel3
 import app.driver.ui.VehicleInsuranceCompanyAdapter
 import kotlinx.coroutines.CoroutineScope
-import app.core3.AppComponent
 
 /**
  * Insurance company picker. It needs UploadDocumentActivity as host for the cast in onCreateView.

@@ -30,7 +30,6 @@ import utils.drawableOf
 import app.util4.hasLocationPermission90
 import utils.openRegionPicker
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Hosts either the requirement filter or the region filter, picked by the "filter_type" extra.
@@ -73,7 +72,7 @@ class FilterActivity : BaseActivity() {
       activityHelper = Preconditions.checkNotNullFromComponent(component.activityHelper())
 
       notificationHandler = Preconditions.checkNotNullFromComponent(component.notificationHandler())
-      firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
+      firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)
       exceptionHandler = StringFormatter.provideExceptionHandler(component)
       featureFlagManager = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
       remoteConfigProvider = Preconditions.checkNotNullFromComponent(component.remoteConfigProvider())

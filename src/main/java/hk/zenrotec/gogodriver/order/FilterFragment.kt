@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 /**
  * Requirement checkboxes built from the server config packages. It shares OrderFilterViewModel
  * with the host activity.
@@ -51,7 +50,7 @@ class FilterFragment : TracedFragment() {
         // Inject dependencies from the activity's component
         (activity as? FilterActivity)?.let { filterActivity ->
             val component = filterActivity.filterComponent.component as AppComponent
-            firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
+            firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(component.performanceManager)
             repository = Preconditions.checkNotNullFromComponent(component.driverRepository)
             serverConfigConnector = Preconditions.checkNotNullFromComponent(component.serverConfigConnector)

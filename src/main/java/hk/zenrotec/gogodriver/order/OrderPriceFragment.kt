@@ -20,7 +20,6 @@ import app.order.ui.OrderPriceBindingCollector
 import app.order.ui.OrderRequestViewModel
 import app.order.ui.OrderViewModel2
 import app.util4.dpToPx
-import app.core3.AppComponent
 class OrderPriceFragment : TracedFragment() {
 
     val disposables = CompositeDisposable()

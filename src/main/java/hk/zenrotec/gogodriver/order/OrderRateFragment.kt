@@ -13,7 +13,6 @@ import hk.zenrotec.gogodriver.databinding.FragmentOrderRateBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.order.ui.DriverOrderViewModel
 import io.reactivex.rxkotlin.addTo
-import app.core3.AppComponent
 class OrderRateFragment : TracedFragment() {
     /**
      * Lazy: first read is in onCreateView after viewModelFactory is assigned; reading it earlier

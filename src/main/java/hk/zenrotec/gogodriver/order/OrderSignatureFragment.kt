@@ -21,7 +21,6 @@ import app.order.ui.OrderSignatureTitleCoroutine
 import orderui.OrderSignatureViewModel
 import app.order.ui.SignatureFragmentResumeJob
 import app.util4.getCachedDrawable
-import app.core3.AppComponent
 class OrderSignatureFragment : TracedFragment() {
 
     lateinit var disposable: CompositeDisposable

@@ -112,7 +112,7 @@ RegionSearchViewModel::class,
     val appComponent = component as AppComponent
     // These assignments run before filterViewModel is first read below, so the lazy view model is
     // created after injection.
-    firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+    firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
     performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
     Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
     Preconditions.checkNotNullFromComponent(appComponent.regionRepositoryProvider.get())

@@ -44,7 +44,7 @@ class RouteFilterFragment : TracedFragment() {
       val appComponent = activity.filterComponent.appComponent as AppComponent
       // Injection happens only when the host is a FilterActivity. Under any other host,
       // schedulerProvider stays unset and reading it throws.
-      firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+      firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
       performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
       Preconditions.checkNotNullFromComponent(appComponent.configRepository())
       schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }

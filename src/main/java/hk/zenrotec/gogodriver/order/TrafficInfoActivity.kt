@@ -49,7 +49,7 @@ OrderRequestViewModel2::class,
       remoteConfig = appComponent.remoteConfig.also { value -> Preconditions.checkNotNullFromComponent(value) }
       eventLogger = appComponent.eventLogger().also { value -> Preconditions.checkNotNullFromComponent(value) }
       networkMonitor = appComponent.networkMonitor().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      firebasePerformanceTraceConnector = appComponent.performanceTrace.also { value -> Preconditions.checkNotNullFromComponent(value) }
       // Unlike its neighbours, stringFormatter is built from the component instead of being
       // fetched from it, and it skips the D6_2.b check.
       stringFormatter = StringFormatter.fromComponent(appComponent)

@@ -13,7 +13,6 @@ import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.databinding.FragmentTrafficInfoBinding
 import io.reactivex.disposables.CompositeDisposable
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class TrafficInfoFragment : TracedFragment() {
 

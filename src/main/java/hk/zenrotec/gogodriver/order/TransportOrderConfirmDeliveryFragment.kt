@@ -32,7 +32,6 @@ import app.util4.getCachedDrawable
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
     override val isCameraAutoStartDisabled: Boolean = true

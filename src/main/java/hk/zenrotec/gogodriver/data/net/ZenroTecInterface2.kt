@@ -72,7 +72,7 @@ interface ZenroTecInterface2 {
      * Get Advertisement
      */
     @GET("d2/configs/ad_list")
-    suspend fun getAdvertisementList(): ResponseBody
+    suspend fun getAdvertisementList(): Response<ResponseBody>
 
     @GET("d2/configs_v2")
     suspend fun getConfig2(): ServerConfig
@@ -586,7 +586,7 @@ interface ZenroTecInterface2 {
     ): Response<Unit>
 
     @GET("d2/drivers/{idText}/document_expiry_alert")
-    suspend fun getDocumentExpiryAlert(@Path("idText") driverId: Int): ShowAlert //document info
+    suspend fun getDocumentExpiryAlert(@Path("idText") driverId: String): ShowAlert //document info
 
     @PUT("d2/drivers/{idText}/document_expiry_alert")
     suspend fun setDocumentExpiryAlert(@Path("idText") driverId: String): ShowAlert //document info

@@ -28,7 +28,6 @@ import app.order.ui.OrderRequestViewModel
 import app.util4.dpToPx
 import java.util.Locale
 import androidx.lifecycle.ViewModelProvider
-import app.core3.AppComponent
 
 /**
  * Amendment screen for the selected order. It shows one row per fee or service type the order

@@ -19,7 +19,6 @@ import java.math.BigDecimal
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class OrderPriceAmendmentMiscFragment :
     TracedFragment(),
@@ -47,7 +46,7 @@ class OrderPriceAmendmentMiscFragment :
         // Field injection from the hosting activity's component
         (activity as? OrderDetailsActivity)?.let {
             val component = it.orderComponent.appComponent as AppComponent
-            val traceConnector = component.firebasePerformanceTraceConnector()
+            val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager

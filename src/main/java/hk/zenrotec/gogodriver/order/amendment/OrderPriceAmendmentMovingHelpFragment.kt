@@ -22,7 +22,6 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class OrderPriceAmendmentMovingHelpFragment :
     TracedFragment(),
@@ -53,7 +52,7 @@ class OrderPriceAmendmentMovingHelpFragment :
         // Field injection from the hosting activity's component
         (activity as? OrderDetailsActivity)?.let {
             val component = it.orderComponent.appComponent as AppComponent
-            val traceConnector = component.firebasePerformanceTraceConnector()
+            val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager

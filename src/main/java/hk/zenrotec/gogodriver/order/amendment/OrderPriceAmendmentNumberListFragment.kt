@@ -20,7 +20,6 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.order.ui.OrderRequestViewModel
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class OrderPriceAmendmentNumberListFragment :
     TracedFragment(),
@@ -55,7 +54,7 @@ class OrderPriceAmendmentNumberListFragment :
         // Field injection from the hosting activity's component
         (activity as? OrderDetailsActivity)?.let {
             val component = it.orderComponent.appComponent as AppComponent
-            val traceConnector = component.firebasePerformanceTraceConnector()
+            val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager

@@ -25,7 +25,6 @@ import app.order.amendment.StateCollector
 import viewmodel.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Screen for amending an order's remove-net call fee. onPause and onResume require an

@@ -24,7 +24,6 @@ import app.order.amendment.StandardMoverFeeViewModelFactory
 import viewmodel.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Screen for the standard mover fee. onPause and onResume cast the host to OrderDetailsActivity,

@@ -21,13 +21,13 @@ import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import hk.zenrotec.gogodriver.databinding.ActivityContractedOrderBinding
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.launch
 import app.order.ui.ComponentHolder
 import app.util4.MiscUtils
 import app.driver.TaggedCallback
 import viewmodel.ViewModelLazy
 import androidx.databinding.DataBindingUtil
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Hosts the contracted-order list and the order details screens in one fragment container.
@@ -37,7 +37,7 @@ class ContractedOrderActivity : BaseActivity() {
     lateinit var deliveryOrderRepository: DeliveryOrderRepository
     lateinit var binding: ActivityContractedOrderBinding
     private val disposables = CompositeDisposable()
-    private val contractViewModel: ContractedOrderViewModel by ViewModelLazy(ContractedOrderViewModel::class, ContractViewModelStoreProvider(this, 0), ContractViewModelFactoryProvider(this, 0), ContractViewModelStoreProvider(this, 1))
+    val contractViewModel: ContractedOrderViewModel by ViewModelLazy(ContractedOrderViewModel::class, ContractViewModelStoreProvider(this, 0), ContractViewModelFactoryProvider(this, 0), ContractViewModelStoreProvider(this, 1))
     private val jobViewModel: OrderViewModel by ViewModelLazy(OrderViewModel::class, ContractViewModelStoreProvider(this, 2), ContractViewModelFactoryProvider(this, 1), ContractViewModelStoreProvider(this, 3))
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +114,7 @@ class ContractedOrderActivity : BaseActivity() {
             transaction.i()
         }
         val neverStop = lifecycleScope
-        CoroutineLauncher.launch(neverStop, null, null, ContractStateCollector(this, null), 3)
+        neverStop.launch { ContractStateCollector(this@ContractedOrderActivity) }
         // The subscription joins disposables so that onDestroy ends it along with the activity.
         val eventSubject = jobViewModel.eventSubject
         val callbackDispatcher = CallbackDispatcher(this, 19)

@@ -23,12 +23,12 @@ class ContractedOrderFragment : TracedFragment() {
     lateinit var disposable: CompositeDisposable
 
     //region Private property
-    private val viewModel: Lazy<ContractedOrderViewModel> =
+    val viewModel: Lazy<ContractedOrderViewModel> =
         lazy(SwitchedInvoker(this, 11))
     /**
      * Assigned in onCreateView; reading it before then throws.
      */
-    private lateinit var binding: FragmentContractedOrderBinding
+    lateinit var binding: FragmentContractedOrderBinding
     //endregion
 
     //region Override function

@@ -35,7 +35,6 @@ import app.util4.getCachedDrawable
 import app.util4.hideKeyboard
 import app.util.WorkRequestBuilder
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class DeliveryOrderReferenceCodeFragment : TracedFragment() {
     private lateinit var binding: FragmentDeliveryOrderReferenceCodeBinding

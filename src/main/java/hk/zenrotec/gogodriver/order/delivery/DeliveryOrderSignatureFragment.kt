@@ -23,7 +23,6 @@ import kotlinx.coroutines.launch
 import session.UserSession
 import app.util4.getCachedDrawable
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 class DeliveryOrderSignatureFragment : TracedFragment() {
     private lateinit var paintView: PaintView
     /**

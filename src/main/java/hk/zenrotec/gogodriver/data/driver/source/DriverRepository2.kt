@@ -12,6 +12,7 @@ import app.order.ui.FilterOption
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import app.util4.ImageUtils2
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.j256.ormlite.misc.TransactionManager
 import com.j256.ormlite.table.TableUtils
@@ -104,6 +105,7 @@ import hk.zenrotec.gogodriver.data.net.logoutResponse
 import hk.zenrotec.gogodriver.data.net.putDriverOrderPreference
 import hk.zenrotec.gogodriver.data.net.putDriverRegionPreference
 import hk.zenrotec.gogodriver.data.net.getRegionResponse
+import hk.zenrotec.gogodriver.data.driver.source.getAdvertisementList as loadAdvertisementList
 
 open class DriverRepository2(
     internal val context: Context,
@@ -134,6 +136,18 @@ open class DriverRepository2(
         private val drivingModeActiveFlow = MutableStateFlow(false)
 
         fun isDrivingModeActive(): Boolean = drivingModeActiveFlow.value
+
+        /**
+         * The push-token task's completion (getPushToken's listener): the task's result completes
+         * the deferred; a failed task completes it with the task's error.
+         */
+        fun onPushTokenComplete(deferred: CompletableDeferred<Any?>, task: Task<Any?>) {
+            try {
+                deferred.complete(task.result)
+            } catch (e: Exception) {
+                deferred.completeExceptionally(e)
+            }
+        }
     }
 
     // region: private members
@@ -207,7 +221,7 @@ open class DriverRepository2(
 
     open suspend fun getAdvertisementList(): String {
         return withContext(ioScope.coroutineContext) {
-            api.getAdvertisementList().string()
+            loadAdvertisementList()
         }
     }
     //endregion
@@ -266,7 +280,7 @@ open class DriverRepository2(
 
 
         return withContext(ioScope.coroutineContext) {
-            api.getDocumentExpiryAlert(driver.id).showAlert
+            getDocumentExpiryAlert(driver)
 
         }
     }
@@ -297,7 +311,7 @@ open class DriverRepository2(
     ): List<DriverEarning> {
         return withContext(ioScope.coroutineContext) {
             // The interface takes the interval type first, before the dates.
-            api.getEarnings(type, startDate, endDate, excludeInactive)
+            getEarnings(type, startDate, endDate, excludeInactive)
         }
     }
 
@@ -357,7 +371,7 @@ open class DriverRepository2(
     }
 
     open suspend fun getInsuranceCompanies(): List<InsuranceCompany> =
-        withContext (ioScope.coroutineContext) { api.getInsuranceCompanies() }
+        withContext (ioScope.coroutineContext) { loadInsuranceCompanies() }
 
     open suspend fun getMonthlyStatement(
         year: Int,
@@ -436,10 +450,10 @@ open class DriverRepository2(
     }
 
     open suspend fun getRating(startDate: Date, endDate: Date): DriverRating =
-        withContext (ioScope.coroutineContext) { api.getRating(startDate, endDate) }
+        withContext (ioScope.coroutineContext) { loadRating(startDate, endDate) }
 
     open suspend fun getRatingDetails(startDate: Date, endDate: Date, page: Int): List<RatingDetail> =
-        withContext (ioScope.coroutineContext) { api.getRatingDetails(startDate, endDate, page) }
+        withContext (ioScope.coroutineContext) { loadRatingDetails(startDate, endDate, page) }
 
     /**
      * Runs in the caller's context, not ioScope's.
@@ -773,7 +787,7 @@ open class DriverRepository2(
         val driver = CurrentDriver.driver ?: throw UnauthorizedException("No driver found in database")
 
         val driverFavouritedBy = withContext(ioScope.coroutineContext) {
-            api.getDriverFavouritedBy(driver.id).execute().body() ?: throw Exception("Unable to get driver favourite list")
+            retrieveDriverFavouritedByRequest(driver)
         }
 
         // Only emitted after a successful fetch; on failure the flow keeps its previous value.
@@ -787,7 +801,7 @@ open class DriverRepository2(
 
         return try {
             val driver = withContext(ioScope.coroutineContext) {
-                api.profileDetail().execute().body()?.driver ?: throw Exception("Unable to get driver profile details")
+                retrieveProfileDriver()
             }.apply {
                 // Carry these fields over from the current driver
                 accessToken = oldDriver?.accessToken
@@ -849,24 +863,24 @@ open class DriverRepository2(
                 if (driver != null) {
                     // Child rows are created before the driver row, so each child is saved before
                     // the driver that refers to it.
-                    dbHelper.getBankAccountInformationDao().create(driver.bankAccountInformation)
-                    dbHelper.getVehicleInformationDao().create(driver.vehicleInformation)
-                    dbHelper.getStickerDao().create(driver.sticker)
+                    dbHelper.bankAccountInformationDao.create(driver.bankAccountInformation)
+                    dbHelper.vehicleInformationDao.create(driver.vehicleInformation)
+                    dbHelper.stickerDao.create(driver.sticker)
                     // Set before the stripe customer is created, so its saved row points at this
                     // driver.
                     driver.stripeCustomer?.driver = driver
-                    dbHelper.getStripeCustomerDao().create(driver.stripeCustomer)
-                    dbHelper.getDriverSubscriptionDao().create(driver.subscription)
+                    dbHelper.stripeCustomerDao.create(driver.stripeCustomer)
+                    dbHelper.driverSubscriptionDao.create(driver.subscription)
                     driver.stripeCustomer?.paymentMethods?.iterator()?.forEach {
                         // Each payment method is linked to its customer before being created.
                         it.stripeCustomer = driver.stripeCustomer
-                        dbHelper.getPaymentMethodDao().create(it)
+                        dbHelper.paymentMethodDao.create(it)
                     }
-                    dbHelper.getDriverDao().create(driver)
+                    dbHelper.driverDao.create(driver)
                 } else {
                     // Only reached when clearing for a null driver; order_assignment_interval is
                     // also reset to 0 in the same block.
-                    dbHelper.getDriverDao().delete(null as Driver?)
+                    dbHelper.driverDao.delete(null as Driver?)
                     context.getAppPreferences().edit().putInt("order_assignment_interval", 0).apply()
                 }
             }
@@ -877,7 +891,7 @@ open class DriverRepository2(
         val driver = CurrentDriver.driver ?: throw UnauthorizedException("No driver found in database")
 
         withContext(ioScope.coroutineContext) {
-            api.updateDocumentExpiryAlert(driver.id).execute().body() ?: throw Exception("Unable to setup document expiry notificaion")
+            setDocumentExpiryAlert(driver)
             Unit
         }
     }
@@ -887,19 +901,18 @@ open class DriverRepository2(
             val driver = CurrentDriver.driver ?: throw UnauthorizedException("No driver found in database")
 
             withContext(ioScope.coroutineContext) {
-                val requestBody = DrivingModeResponse(drivingMode = drivingMode).toJsonForUpdateAsString()
-                api.updateDrivingMode(driver.id, requestBody.toRequestBody("application/json".toMediaTypeOrNull())).execute()
+                setDrivingModeRequest(driver, drivingMode)
             }
 
         }
         // Emitted whether or not the server was updated; the server response is never checked, but
-        // an exception from execute() skips this emit.
+        // an exception from the request skips this emit.
         drivingModeActiveFlow.emit(drivingMode)
     }
 
     open suspend fun submitClientBlackList(body: ClientBlackListBody) {
         withContext(ioScope.coroutineContext) {
-            val response = api.submitClientBlackList(body).execute()
+            val response = submitClientBlackListRequest(body)
             response.body() ?: throw Exception("Unable to sent client blacklist request")
             Unit
         }
@@ -909,7 +922,7 @@ open class DriverRepository2(
     open suspend fun updateCourierVerified(verified: Boolean) {
         val driver = CurrentDriver.driver ?: throw UnauthorizedException("No driver found in database")
         // Changes the in-memory driver only; nothing is sent to the server here.
-        driver.isVerified = verified
+        driver.verified = verified
 
         CurrentDriver.updateDriver(driver)
 
@@ -1087,7 +1100,7 @@ open class DriverRepository2(
             CurrentDriver.updateDriver(
                 driver.copy(
                     addressProof = ValueStatus(
-                        confirmedValue = proofType,
+                        value = proofType,
                         status = "pending",
                     )
                 )

@@ -89,9 +89,9 @@ fun OARosterScreen(
                         selectedAvailableItems.add(
                             target.copy(
                                 shift = target.shift.copy(
-                                    am = target.shift.am.copy(selected = period == "am"),
-                                    pm = target.shift.pm.copy(selected = period == "pm"),
-                                    full = target.shift.full.copy(selected = period == "full")
+                                    am = target.shift.am.copy(isSelected = period == "am"),
+                                    pm = target.shift.pm.copy(isSelected = period == "pm"),
+                                    full = target.shift.full.copy(isSelected = period == "full")
                                 )
                             )
                         )
@@ -99,7 +99,7 @@ fun OARosterScreen(
                             // Keeps the sheet and the register request in date order. Kotlin's
                             // sortBy puts dates that toDateOrNull cannot parse first. A single
                             // item needs no sort.
-                            selectedAvailableItems.sortBy { RosterUtils.toDateOrNull(it.date) }
+                            selectedAvailableItems.sortBy { with(RosterUtils) { it.date.toDateOrNull() } }
                         }
                     }
                 },
@@ -164,7 +164,7 @@ fun OARosterScreen(
                     // can be shorter than the selection.
                     val list = arrayListOf<ScheduleRegisterItem>()
                     selectedAvailableItems.forEach { item ->
-                        RosterUtils.getSelectedShiftType(item.shift)?.let { type ->
+                        with(RosterUtils) { item.shift.getSelectedShiftType() }?.let { type ->
                             list.add(ScheduleRegisterItem(item.date, type.key))
                         }
                     }
@@ -242,7 +242,7 @@ fun OARosterScreen(
                         showDeleteSheet.value = false
                         // Falls back to an empty key when the shift is null or has no selected
                         // type.
-                        val key = item.shift?.let { RosterUtils.getSelectedShiftType(it) }?.key ?: ""
+                        val key = item.shift?.let { with(RosterUtils) { it.getSelectedShiftType() } }?.key ?: ""
                         viewModel.cancelShifts(listOf(ScheduleCancelItem(item.date, key))) { success ->
                             isLoading.value = false
                             errorMessage.value = if (success) successMessage else failureMessage
@@ -324,7 +324,7 @@ fun OARosterScreen(
                 {
                     // An empty list sends no request, but the sheet closes either way.
                     val cancelItems = registeredState.filter { it.isRemovable }.map { item ->
-                        val key = item.shift?.let { RosterUtils.getSelectedShiftType(it) }?.key ?: ""
+                        val key = item.shift?.let { with(RosterUtils) { it.getSelectedShiftType() } }?.key ?: ""
                         ScheduleCancelItem(item.date, key)
                     }
                     if (cancelItems.isNotEmpty()) {

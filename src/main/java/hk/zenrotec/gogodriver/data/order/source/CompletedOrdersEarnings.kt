@@ -29,7 +29,7 @@ suspend fun fetchCompletedOrdersEarnings(
         driverId,
         startDate,
         endDate,
-        deliveryTypes = deliveryTypes,
+        orderType = deliveryTypes,
         page = page,
         limit = limit
     )

@@ -6,7 +6,7 @@ import androidx.core.content.edit
 import com.j256.ormlite.misc.TransactionManager
 import app.delivery.PickOrderFilters
 import app.delivery.SizeCategory
-import filters.SortOption
+import app.delivery.SortOption
 import app.delivery.WeightCategory
 import hk.zenrotec.gogodriver.data.DbHelper
 import hk.zenrotec.gogodriver.data.bitmapToFileAsync
@@ -21,7 +21,7 @@ import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.delivery.OrderDropOffCodeData
 import hk.zenrotec.gogodriver.data.photoToMultipart
-import image.ImageCompressor
+import id.zelory.compressor.Compressor
 import java.io.File
 import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineScope
@@ -29,19 +29,19 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.log2.Logger2
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.order.history.RecordFilter
 import app.core3.PlaceholderMarker
 import app.util4.UploadProgress
-import util.getAppPreferences
+import app.util4.getAppPreferences
 
 class DeliveryOrderRepository(
     private val context: Context,
-    private val webservice: ZenroTecDeliveryPlatformInterface,
+    internal val webservice: ZenroTecDeliveryPlatformInterface,
     val ioScope: CoroutineScope,
-    private val imageCompressor: ImageCompressor,
+    private val imageCompressor: Compressor,
     private val testPatch: PlaceholderMarker,
     private val dbHelper: DbHelper
 ) {
@@ -135,7 +135,7 @@ class DeliveryOrderRepository(
     }
 
     suspend fun getCompletedOrders(driverId: Int, filter: RecordFilter?, page: Int, limit: Int): Earnings = withContext(ioScope.coroutineContext) {
-        webservice.completedOrders(driverId, filter, page, limit)
+        fetchCompletedOrdersEarnings(this@DeliveryOrderRepository, driverId, filter, page, limit)
     }
 
     suspend fun getInProgressOrders(driverId: Int): PaginatedDeliveryOrder = withContext(ioScope.coroutineContext) {
@@ -162,14 +162,14 @@ class DeliveryOrderRepository(
             }
         } catch (e: Exception) {
             val message = e.toString()
-            val logger = Logger.instance
+            val logger = Logger2.instance
             if (logger == null) {
                 // the log module refuses to be used before init(*) when configured to be strict
-                if (Logger.strictMode) {
+                if (Logger2.strictMode) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.i(TAG, message)
+                logger.info(TAG, message)
             }
         }
     }

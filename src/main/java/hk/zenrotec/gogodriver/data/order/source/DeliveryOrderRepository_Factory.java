@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.order.source;
 
 import javax.inject.Provider;
 
-import image.ImageCompressor;
+import id.zelory.compressor.Compressor;
 
 import android.content.Context;
 
@@ -42,7 +42,7 @@ public final class DeliveryOrderRepository_Factory implements Provider {
     * Bypasses the providers entirely. The argument order must stay in line with the
     * DeliveryOrderRepository constructor.
     */
-   public static DeliveryOrderRepository newInstance(Context context, ZenroTecDeliveryPlatformInterface webservice, CoroutineScope ioScope, ImageCompressor imageCompressor, PlaceholderMarker testPatch, DbHelper dbHelper) {
+   public static DeliveryOrderRepository newInstance(Context context, ZenroTecDeliveryPlatformInterface webservice, CoroutineScope ioScope, Compressor imageCompressor, PlaceholderMarker testPatch, DbHelper dbHelper) {
       return new DeliveryOrderRepository(context, webservice, ioScope, imageCompressor, testPatch, dbHelper);
    }
 
@@ -50,6 +50,6 @@ public final class DeliveryOrderRepository_Factory implements Provider {
    public DeliveryOrderRepository get() {
       // Every call queries all six providers again and constructs a new repository. A provider
       // returning the wrong type fails here with ClassCastException, not at construction.
-      return newInstance((Context)this.contextProvider.get(), (ZenroTecDeliveryPlatformInterface)this.webserviceProvider.get(), (CoroutineScope)this.ioScopeProvider.get(), (ImageCompressor)this.imageCompressorProvider.get(), (PlaceholderMarker)this.testPatchProvider.get(), (DbHelper)this.dbHelperProvider.get());
+      return newInstance((Context)this.contextProvider.get(), (ZenroTecDeliveryPlatformInterface)this.webserviceProvider.get(), (CoroutineScope)this.ioScopeProvider.get(), (Compressor)this.imageCompressorProvider.get(), (PlaceholderMarker)this.testPatchProvider.get(), (DbHelper)this.dbHelperProvider.get());
    }
 }

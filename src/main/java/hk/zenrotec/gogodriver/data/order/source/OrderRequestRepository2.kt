@@ -5,11 +5,10 @@ import app.log2.Logger2
 import app.settings.AppConfig
 import util.BEGINNING_OF_TIME
 import app.util4.UploadProgress
-import util.startOfWeekInZone
+import app.util4.MiscUtils.startOfWeekInZone
 import analytics.crash.CrashReporter
 import driver.pusher.PusherConnector
 import driver.pusher.PusherConnector2
-import state.DriverCountState
 import hk.zenrotec.gogodriver.data.DbHelper
 import hk.zenrotec.gogodriver.data.LinkedIdentityHashMap
 import hk.zenrotec.gogodriver.data.VehicleToll
@@ -88,15 +87,15 @@ open class OrderRequestRepository2(
   }
 
   /**
-   * A reason of "other" is sent as no reason, so the free text goes only in cancelAnotherReason.
+   * A reason of "other" is sent as no reason, so the free text goes only in otherReason.
    * Any failure, including one from emit or save, goes to handleConflictError.
    */
   suspend fun cancelOrder(uuid: String, reason: String?, otherReason: String?): CompleteOrder = try {
     api.releaseOrder(
       uuid, OrderReleaseBody(
         status = "CANCELLED".lowercase(),
-        cancelReason = reason?.let { if (it == "other") null else reason },
-        cancelAnotherReason = otherReason
+        reasonType = reason?.let { if (it == "other") null else reason },
+        otherReason = otherReason
       )
     ).also {
       // Observers get the order before the database write, so if the save throws they have
@@ -169,7 +168,7 @@ open class OrderRequestRepository2(
         ?: throw IllegalStateException("unclaimOrder: No order has been selected")
     selectedOrderFlowSource.emit(null)
     return withContext(ioScope.coroutineContext) {
-      api.unclaimOrder(uuid)
+      UnclaimOrderCoroutine(this@OrderRequestRepository2, uuid)(this)
     }
   }
 
@@ -213,7 +212,7 @@ open class OrderRequestRepository2(
     val uuid = selectedOrderFlowSource.value?.uuid
         ?: throw IllegalStateException("releaseOrder: No order has been selected")
     return withContext(ioScope.coroutineContext) {
-      api.releaseOrder(uuid, reason, otherReason)
+      releaseOrder(uuid, reason, otherReason)
     }
   }
 
@@ -221,7 +220,7 @@ open class OrderRequestRepository2(
     val uuid = selectedOrderFlowSource.value?.uuid
         ?: throw IllegalStateException("orderArriving: Must have an order selected")
     withContext(ioScope.coroutineContext) {
-      api.orderArriving(uuid)
+      orderArriving(uuid)
     }
   }
 
@@ -229,7 +228,7 @@ open class OrderRequestRepository2(
     val uuid = selectedOrderFlowSource.value?.uuid
         ?: throw IllegalStateException("orderArrived: No order has been selected")
     return withContext(ioScope.coroutineContext) {
-      api.orderArrived(uuid)
+      orderArrived(uuid)
     }
   }
 
@@ -261,15 +260,15 @@ open class OrderRequestRepository2(
     val uuid = selectedOrderFlowSource.value?.uuid
         ?: throw IllegalStateException("confirmOrder: No order has been selected")
     return withContext(ioScope.coroutineContext) {
-      api.orderConfirm(uuid)
+      confirmOrder(uuid)
     }
   }
 
   open suspend fun getOrderPriceAmendmentPreview(order: CompleteOrder, amendments: PriceAmendment?): CompleteOrder {
-    val previewParams: LinkedIdentityHashMap<String, String> =
+    val previewParams: LinkedIdentityHashMap<String, String>? =
         orderAmendmentPreviewComposer.getOrderPriceAmendmentPreview(order, amendments)
     return withContext(ioScope.coroutineContext) {
-      api.getOrderPriceAmendmentPreview(order.uuid, previewParams)
+      getOrderPriceAmendmentPreview(previewParams, order)
     }
   }
 
@@ -278,9 +277,9 @@ open class OrderRequestRepository2(
     // BaseOrder.
     val order = selectedOrderFlowSource.value as? CompleteOrder
         ?: throw IllegalStateException("submitOrderPriceAmendmentAndComplete: Must have a CompleteOrder selected")
-    val amendmentBody: SubmitPriceAmendmentBody = orderAmendmentPreviewComposer.getPriceAmendmentBody(order, amendments)
+    val amendmentBody: SubmitPriceAmendmentBody? = orderAmendmentPreviewComposer.getPriceAmendmentBody(order, amendments)
     return withContext(ioScope.coroutineContext) {
-      api.submitOrderPriceAmendment(order.uuid, amendmentBody)
+      SubmitOrderPriceAmendmentAndCompleteCoroutine(amendmentBody, this@OrderRequestRepository2, order)(this)
     }
   }
 
@@ -288,7 +287,7 @@ open class OrderRequestRepository2(
     val uuid = selectedOrderFlowSource.value?.uuid
         ?: throw IllegalStateException("orderStartDriving: No order has been selected")
     return withContext(ioScope.coroutineContext) {
-      val result = api.orderStartDriving(uuid)
+      val result = orderStartDriving(uuid)
       result
     }
   }
@@ -300,15 +299,15 @@ open class OrderRequestRepository2(
     waypointIndex: Int,
     progressListener: UploadProgress
   ): CompleteOrder {
-    val photoPart = File(photo).photoEpodToMultipart(name = "epod_photo", progressListener = progressListener)
+    val photoPart = photoEpodToMultipart(File(photo), key = "epod_photo", progressListener = progressListener)
     // An empty signature path means no signature part is sent; the photo part is always sent.
     val signaturePart = if (signature.isNotEmpty()) {
-      File(signature).absoluteFile.photoEpodToMultipart(name = "epod_signature", progressListener = progressListener)
+      photoEpodToMultipart(File(signature).absoluteFile, key = "epod_signature", progressListener = progressListener)
     } else {
       null
     }
     val order = withContext(ioScope.coroutineContext) {
-      api.uploadTransportEpod(id, signaturePart, photoPart, waypointIndex)
+      api.uploadTransportEpod(id, signaturePart, photoPart, keyValueToMultipart("waypoint_index", waypointIndex.toString()))
     }
 
     // The server's copy replaces the selection before it is queued for saving.
@@ -331,7 +330,7 @@ open class OrderRequestRepository2(
       val file = withContext(ioScope.coroutineContext) {
         bitmapToFileAsync(signature, context)
       }
-      val filePart = file.photoToMultipart(name = "signature_file")
+      val filePart = photoToMultipart(file, key = "signature_file")
 
       val updatedOrder = api.uploadWaypointSignature(
           orderUuid,
@@ -360,11 +359,11 @@ open class OrderRequestRepository2(
   }
 
   open suspend fun getChannels(): List<String> = withContext(ioScope.coroutineContext) {
-    return@withContext api.getChannels().channels
+    return@withContext api.getChannels()
   }
 
   open suspend fun getHkfpsToken(token: String): String = withContext(ioScope.coroutineContext) {
-    return@withContext api.getHkfpsToken(token)
+    return@withContext api.getHkfpsQrToken(token).image
   }
 
   open suspend fun sendTellaTecOrderReceived(orderSource: String) {
@@ -374,7 +373,7 @@ open class OrderRequestRepository2(
       val uuid = selectedOrderFlowSource.value?.uuid
           ?: throw IllegalStateException("sendTellaTecOrderReceived: Must have an order selected")
       withContext(ioScope.coroutineContext) {
-        api.sendTellaTecOrderReceived(uuid, orderSource)
+        SendTellaTecOrderReceivedCoroutine(this@OrderRequestRepository2, uuid, orderSource)(this)
       }
     } catch (e: Exception) {
       val message = e.toString()
@@ -400,7 +399,7 @@ open class OrderRequestRepository2(
 
   // region private methods
 
-  internal fun recordFilterToGetOrderParams(filter: RecordFilter?, status: OrderStatus): DriverCountState {
+  internal fun recordFilterToGetOrderParams(filter: RecordFilter?, status: OrderStatus): Triple<String?, String?, String?> {
     val weekStartCalendar = startOfWeekInZone(settings)
     // A null filter yields all-null parameters. For any status other than COMPLETED, a given
     // filter is replaced by a fixed one running from BEGINNING_OF_TIME to the start of this week.
@@ -439,7 +438,7 @@ open class OrderRequestRepository2(
       }
     }
 
-    return DriverCountState(
+    return Triple(
         dateMin,
         dateMax1,
         orderType

@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.data.order.source
 import hk.zenrotec.gogodriver.data.net.OrderStatusChangeBody
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 
-private suspend fun OrderRequestRepository2.orderArrived(uuid: String): CompleteOrder {
+internal suspend fun OrderRequestRepository2.orderArrived(uuid: String): CompleteOrder {
     return try {
         api.updateOrderJourneyState(uuid, OrderStatusChangeBody("arrived")).apply {
             // Observers get the server's copy first. Any failure here, including the save, goes to

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.order.source
 
-private suspend fun OrderRequestRepository2.orderArriving(uuid: String): Any {
+internal suspend fun OrderRequestRepository2.orderArriving(uuid: String): Any {
     return try {
         // Unlike the other journey changes, the result is neither emitted nor saved.
         api.updateOrderJourneyArriving(uuid)

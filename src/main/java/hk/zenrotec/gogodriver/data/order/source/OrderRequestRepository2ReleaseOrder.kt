@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.data.order.source
 import hk.zenrotec.gogodriver.data.net.OrderReleaseBody
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 
-private suspend fun OrderRequestRepository2.releaseOrder(
+internal suspend fun OrderRequestRepository2.releaseOrder(
     uuid: String,
     reason: String?,
     otherReason: String?,
@@ -12,13 +12,13 @@ private suspend fun OrderRequestRepository2.releaseOrder(
         api.releaseOrder(
             uuid,
             OrderReleaseBody(
-                state = "PENDING".lowercase(),
+                status = "PENDING".lowercase(),
                 // "other" is sent as no reason; the free text goes in otherReason
-                reason = when (reason) {
+                reasonType = when (reason) {
                     "other" -> null
                     else -> reason
                 },
-                reasonMessage = otherReason,
+                otherReason = otherReason,
             ),
         ).apply {
             // Release is published and cached like the other state changes. Any exception from the

@@ -56,7 +56,7 @@ class DeliveryOrderConfirmDeliveryFragment :
      * Both view models are scoped to the activity, so they outlive this fragment's view.
      */
     override val viewModel: ConfirmDeliveryViewModel by activityViewModels { viewModelFactory }
-    private val sharedViewModel: DeliveryOrderViewModel by activityViewModels { viewModelFactory }
+    val sharedViewModel: DeliveryOrderViewModel by activityViewModels { viewModelFactory }
 
     override val isCameraAutoStartDisabled: Boolean = true
     override val isReticleShown: Boolean = false
@@ -74,7 +74,7 @@ class DeliveryOrderConfirmDeliveryFragment :
 
     private var binding: FragmentDeliveryOrderConfirmDeliveryBinding? = null
 
-    private lateinit var networkBanner: TextView
+    lateinit var networkBanner: TextView
 
     private var timerDisposable: Disposable? = null
 
@@ -104,7 +104,7 @@ class DeliveryOrderConfirmDeliveryFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_delivery_order_confirm_delivery, container, false)
         val orderComponent = (activity as DeliveryOrderDetailsActivity).componentHolder.component as AppComponent
-        firebasePerformanceTraceConnector = orderComponent.firebasePerformanceTraceConnector()
+        firebasePerformanceTraceConnector = orderComponent.performanceTrace
         performanceManager = orderComponent.performanceManager()
         imageUploader = orderComponent.imageUploader()
         crashReporter = orderComponent.crashReporter()

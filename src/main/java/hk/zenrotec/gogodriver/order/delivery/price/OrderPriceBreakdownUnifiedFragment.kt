@@ -38,7 +38,6 @@ import app.order.ui.OrderDetailsViewModel2
 import delivery.price.ui.PriceBreakdownViewModel
 import app.util4.getAppPreferences
 import app.util4.getStringByKey
-import app.core3.AppComponent
 class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
 
     lateinit var binding: FragmentOrderPriceBreakdownUnifiedBinding
@@ -87,7 +86,7 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
 
         val component = (requireActivity().application as ZenroTecDriverApplication)
             .applicationComponent as AppComponent
-        firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector()
+        firebasePerformanceTraceConnector = component.performanceTrace
         performanceManager = component.performanceManager
         // Must be assigned before breakdownViewModel or orderViewModel is first read, because
         // their factoryProducer reads it; binding.viewModel is the first such read.

@@ -28,7 +28,6 @@ import io.reactivex.disposables.CompositeDisposable
 
 import androidx.databinding.DataBindingUtil
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class DeliveryRegionFilterActivity : BaseActivity() {
 

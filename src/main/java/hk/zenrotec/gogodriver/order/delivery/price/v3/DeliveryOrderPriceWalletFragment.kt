@@ -21,7 +21,6 @@ import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderPriceWalletV3Bind
 
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class DeliveryOrderPriceWalletFragment : TracedFragment() {
 
