@@ -38,11 +38,11 @@ class FeatureFlagAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Inflates without attaching to parent, because RecyclerView attaches the row itself.
-        val state = androidx.databinding.h_2.b(
-            parent,
+        val state = androidx.databinding.DataBindingUtil.inflate<SwitchRowBinding>(
             LayoutInflater.from(parent.context),
-            false,
-            2131558720 // layout of a feature flag row
+            2131558720, // layout of a feature flag row
+            parent,
+            false
         ) as SwitchRowBinding
         return FeatureFlagViewHolder(state)
     }

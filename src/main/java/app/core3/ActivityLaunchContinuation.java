@@ -2,16 +2,18 @@ package app.core3;
 
 import hk.zenrotec.gogodriver.BaseActivity;
 
-import app.binding.adapters.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.lambda.SuspendLambda;
-import app.concurrent.CoroutineLauncher;
-import app.concurrent.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ActivityLaunchContinuation extends SuspendLambda implements Function2 {
 	public final BaseActivity activity;
@@ -43,7 +45,7 @@ public final class ActivityLaunchContinuation extends SuspendLambda implements F
 		int i = BaseActivity.ZERO;
 		// Starts a child job in the caller's scope and returns Unit at once, without suspending or
 		// waiting for that job.
-		CoroutineLauncher.launch(coroutineScope, null, null, new CollectSecondaryFlowJob(this.activity, null), 3);
+		BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CollectSecondaryFlowJob(this.activity, null));
 		return Unit.INSTANCE;
 	}
 }

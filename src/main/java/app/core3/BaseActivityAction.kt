@@ -7,8 +7,7 @@ import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
-import log.AppLog
-import logging.LogHelper
+import app.log2.Logger2
 import message.MessageView
 import app.util4.findContentView
 import app.util4.openAppSettings
@@ -50,7 +49,7 @@ class BaseActivityAction(
             }
             3 -> {
                 val string = activity.getString(2131954952)
-                activity.intercomConnector.openChat(string)
+                activity.remoteConfigProvider.displayMessage(string)
                 return Unit
             }
             4 -> {
@@ -61,20 +60,20 @@ class BaseActivityAction(
                     activity.startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
                     val message = "redirectToLocationSettings $e"
-                    val log = AppLog.instance
+                    val log = Logger2.instance
                     // Without an initialised log the failure is dropped, unless strict mode turns
                     // it into an exception.
                     if (log == null) {
-                        if (AppLog.strictMode) {
+                        if (Logger2.strictMode) {
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {
-                        LogHelper.error(log, "it", message, "utils")
+                        log.e("utils", message)
                     }
                 }
                 return Unit
             }
-            5 -> return activity.provideViewModelFactory()
+            5 -> return activity.viewModelFactory
             6 -> {
                 // The cast throws if the content view is not a ViewGroup.
                 val group = findContentView(activity) as ViewGroup
@@ -91,22 +90,22 @@ class BaseActivityAction(
                 // the snackbars keep their state.
                 if (activity.isInForeground) {
                     if (activity.bannerState().timeout.visible) {
-                        activity.locationTimeoutSnackbar.snackbar.g()
+                        activity.locationTimeoutSnackbar.snackbar.show()
                     } else {
-                        activity.locationTimeoutSnackbar.snackbar.a(3)
+                        activity.locationTimeoutSnackbar.snackbar.dismiss()
                     }
                 }
                 if (activity.isInForeground) {
                     if (activity.bannerState().disabled.visible) {
                         // The disabled message is shown only once until it is dismissed again.
                         if (!activity.isLocationDisabledShown) {
-                            activity.locationDisabledSnackbar.snackbar.g()
+                            activity.locationDisabledSnackbar.snackbar.show()
                             activity.isLocationDisabledShown = true
                         }
                     } else {
                         // Hiding resets the flag, so the message shows again the next time
                         // location is disabled.
-                        activity.locationDisabledSnackbar.snackbar.a(3)
+                        activity.locationDisabledSnackbar.snackbar.dismiss()
                         activity.isLocationDisabledShown = false
                     }
                 }

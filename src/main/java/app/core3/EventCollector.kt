@@ -1,9 +1,8 @@
 package app.core3
 
-import androidx.fragment.app.BackStackRecord
 import android.content.Intent
 import android.net.Uri
-import app.dialog.Alert
+import app.dialog.InfoDialogFragment
 import app.dialog.AlertBuilder
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
@@ -35,11 +34,11 @@ internal class EventCollector(
                 val topUpFragment = TopUpFragment()
                 val fragmentManager = activity.supportFragmentManager
 
-                val transaction = BackStackRecord(fragmentManager)
-                transaction.e(topUpFragment, R.id.fragment_container)
+                val transaction = fragmentManager.beginTransaction()
+                transaction.replace(R.id.fragment_container, topUpFragment)
                 // The transaction goes on the back stack, so Back returns from the top-up screen.
                 transaction.addToBackStack(null)
-                transaction.j(true, true)
+                transaction.commitAllowingStateLoss()
             }
 
             1 -> {
@@ -57,7 +56,7 @@ internal class EventCollector(
                 intent.putExtra("announcement_directly_show_content_page_key", true)
                 intent.putExtra(
                     "announcement_directly_show_content_page_key_id",
-                    activity.settings.id()
+                    announcementId
                 )
 
                 activity.startActivity(intent)
@@ -67,7 +66,7 @@ internal class EventCollector(
                 val downloadUrl = value as String
                 activity.settings
 
-                val uri = Uri.parse(null)
+                val uri = Uri.parse(downloadUrl)
                 val intent = Intent(Intent.ACTION_VIEW, uri)
 
                 activity.startActivity(intent)
@@ -75,7 +74,7 @@ internal class EventCollector(
 
             else -> {
                 val order = value as DeliveryOrder
-                val alert: Alert
+                val alert: InfoDialogFragment
 
                 // Pending orders get a single-button notice. Other statuses get a two-button
                 // dialog plus an error snackbar.
@@ -83,7 +82,7 @@ internal class EventCollector(
                     alert = AlertBuilder(activity.getString(R.string.no_selection_label)).run {
                         setPositiveButton(
                             activity.getString(R.string.confirmation_notice_label),
-                            BaseActivityAction(activity, 2)
+                            BaseActivityAction(activity, 2)::invoke
                         )
 
                         build()
@@ -143,13 +142,13 @@ internal class EventCollector(
                         setDescription(message)
                         setPositiveButton(
                             activity.getString(R.string.successful_delivery_label),
-                            BaseActivityAction(activity, 1),
+                            BaseActivityAction(activity, 1)::invoke,
                         )
                         // The decline handler receives the activity and the order this dialog
                         // concerns.
                         setNegativeButton(
                             activity.getString(R.string.no_label),
-                            SwitchedFunction0(25, activity, order)
+                            SwitchedFunction0(25, activity, order)::invoke
                         )
 
                         build()

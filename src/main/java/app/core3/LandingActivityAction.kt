@@ -30,7 +30,7 @@ class LandingActivityAction(
             }
             1 -> {
                 val string = activity.getString(2131955070)
-                activity.intercomConnector.openChat(string)
+                activity.remoteConfigProvider.displayMessage(string)
                 return Unit
             }
             2 -> {
@@ -76,18 +76,18 @@ class LandingActivityAction(
                 )
                 return Unit
             }
-            9 -> return activity.provideViewModelFactory()
+            9 -> return activity.viewModelFactory
             10 -> {
                 // The renewal runs in lifecycleScope, so it is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch { activity.renewDocuments() }
                 return Unit
             }
-            11 -> return activity.provideViewModelFactory()
-            12 -> return activity.provideViewModelFactory()
-            13 -> return activity.provideViewModelFactory()
-            14 -> return activity.provideViewModelFactory()
-            15 -> return activity.provideViewModelFactory()
+            11 -> return activity.viewModelFactory
+            12 -> return activity.viewModelFactory
+            13 -> return activity.viewModelFactory
+            14 -> return activity.viewModelFactory
+            15 -> return activity.viewModelFactory
             16 -> {
                 activity.lifecycleScope.launch { activity.refreshLandingState() }
                 return Unit

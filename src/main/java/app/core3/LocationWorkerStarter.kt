@@ -1,6 +1,7 @@
 package app.core3
 
 import androidx.work.BackoffPolicy
+import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.log2.Logger2
@@ -38,7 +39,7 @@ internal class LocationWorkerStarter(
                         .setBackoffCriteria(BackoffPolicy.LINEAR, 10000L, TimeUnit.MILLISECONDS)
                         .build()
                     val workManager: WorkManager = WorkManager.getInstance(state.application)
-                    workManager.a("FGLocationWorker", request).c()
+                    workManager.beginUniqueWork("FGLocationWorker", ExistingWorkPolicy.KEEP, request).enqueue()
                     state.foregroundWorkerDisposable?.dispose()
                 }
             }
@@ -59,7 +60,7 @@ internal class LocationWorkerStarter(
                     // No backoff is set here, so WorkManager's default backoff applies.
                     val request = OneTimeWorkRequest.Builder(BackgroundLocationWorker::class.java).build()
                     val workManager: WorkManager = WorkManager.getInstance(state.application)
-                    workManager.a("BGLocationWorker", request).c()
+                    workManager.beginUniqueWork("BGLocationWorker", ExistingWorkPolicy.KEEP, request).enqueue()
                     state.backgroundWorkerDisposable?.dispose()
                 }
             }

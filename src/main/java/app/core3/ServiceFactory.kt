@@ -9,7 +9,8 @@ import app.locale.LocalizationConfig
 import app.locale.LocalizationKind
 import dagger.internal.Provider
 import app.filter.ServiceModule
-import featureflag.FeatureFlagConfig
+import coreconfig.CoreConfig
+import featureflag.FeatureFlag
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.R
 
@@ -41,7 +42,7 @@ class ServiceFactory(
                 // Kind 1 builds its own CrashReporter rather than sharing the one from kind 0.
                 val crashReporter = CrashReporter(application)
                 val keyApi = context.getString(R.string.feature_flag_key_api)
-                val config = FeatureFlagConfig(context, keyApi, emptyMap())
+                val config = CoreConfig(context, keyApi, emptyMap())
                 FeatureFlagManager(crashReporter, config, FeatureFlag.entries)
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.core3
 
-import Qd.d_2
+import dagger.internal.Provider
 import android.content.Context
 import featureflag.FeatureFlagManager
 import kotlinx.coroutines.CoroutineScope
@@ -8,17 +8,17 @@ import app.landing.NetworkStateDetector
 import network.NetworkStateRepository
 import app.tellatec.TellaTecHelper
 import app.util4.DeviceStateChecker
-import util.SharedPreferencesUtils
+import app.util4.DoNotShowUntil
 
 /**
  * Provides the instance selected by [kind], built from the values of two dependency providers.
  */
 class ModuleProviderFactory(
     val module: Any,
-    val firstProvider: d_2<*>,
-    val secondProvider: d_2<*>,
+    val firstProvider: Provider<*>,
+    val secondProvider: Provider<*>,
     val kind: Int
-) : d_2<Any> {
+) : Provider<Any> {
 
     /**
      * Kinds 0 and 1 select specific types, and every other value builds a NetworkStateRepository.
@@ -35,7 +35,7 @@ class ModuleProviderFactory(
             }
             1 -> {
                 val featureFlagManager = firstProvider.get() as FeatureFlagManager
-                val sharedPreferencesUtils = secondProvider.get() as SharedPreferencesUtils
+                val sharedPreferencesUtils = secondProvider.get() as DoNotShowUntil
                 return TellaTecHelper(featureFlagManager, sharedPreferencesUtils)
             }
             else -> {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.google.firebase.perf.FirebasePerformance
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
-import app.binding2.D6_2
+import dagger.internal.Preconditions
 import performance.trace.PerformanceManager
 import performance.monitor.DrawListener
 import performance.monitor.AppPerformanceMonitor
@@ -38,10 +38,10 @@ abstract class TracedFragment : Fragment() {
         val component = (requireActivity().applicationContext as ZenroTecDriverApplication)
                 .applicationComponent as AppComponent
         val traceConnector = component.performanceTrace
-        D6_2.b(traceConnector)
+        Preconditions.checkNotNullFromComponent(traceConnector)
         firebasePerformanceTraceConnector = traceConnector
         val manager = component.performanceManager
-        D6_2.b(manager)
+        Preconditions.checkNotNullFromComponent(manager)
         performanceManager = manager
 
         // capture frame metrics
@@ -86,7 +86,7 @@ abstract class TracedFragment : Fragment() {
         var frozenFrames = 0
         // Index 0 holds total frame durations, keyed by duration in ms with frame counts as
         // values.
-        val totalDurations = frameCounts[0]
+        val totalDurations = frameCounts?.get(0)
         if (totalDurations != null) {
             for (i in 0 until totalDurations.size()) {
                 val frameDuration = totalDurations.keyAt(i)

@@ -9,4 +9,11 @@ object Errors {
     @JvmStatic
     fun combineInt(value: Int, result: Int, multiplier: Int): Int =
         (value.hashCode() + result) * multiplier
+
+    /** Puts two entries into [map]: [name1] to [id1] and [name2] to [id2]. */
+    @JvmStatic
+    fun putTwo(id1: Int, map: HashMap<Any?, Any?>, name1: String, id2: Int, name2: String) {
+        map[name1] = id1
+        map[name2] = id2
+    }
 }

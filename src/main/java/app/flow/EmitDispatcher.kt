@@ -51,9 +51,9 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log2.Logger2
 import login.LanguageDialogListener
-import login.LanguageSuggestion
+import app.settings.AppLocale
 import orderdetail.DirectRouteTask
 import orderdetail.OrderActionsViewModel
 import orderdetail.OrderClosedTask
@@ -62,16 +62,18 @@ import orderdetail.OrderUpdateTask
 import orderdetail.RegionChange
 import orderdetail.TunnelPromptViewModel
 import orderdetail.TunnelRouteTask
-import app.order.ui.OrderRequestViewModel
+import app.order.history.DeliveryOrderViewModel
 import app.order.history.RecordFilter
-import pusher.ConnectorEventListener
-import pusher.DriverChannelListener
-import driver.pusher.PusherConnector
+import driver.pusher.PusherConnector2
+import driver.pusher.PusherEventHandler
+import driver.pusher.PusherEventListener
 import tracking.LocationUpdateTask
-import ui.MessageBanner
-import ui.MessageStyle
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
+import app.util4.findContentView
+import app.util4.hideKeyboard
 import util.ViewUtils
-import wallet.TopUpViewModel
+import app.topup.TopUpFragmentViewModel
 
 /**
  * One collector serving many call sites; `kind` picks the branch, and `target` must be the type
@@ -116,11 +118,11 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             0 -> (target as LatestValueStore).latest.set(value as StoredValue)
             1 -> {
                 val request = value as OrderRequest
-                val fragment = target as OrderRequestViewModel
-                // Only an emission equal to the request this model holds clears the pending flag.
+                val fragment = target as DeliveryOrderViewModel
+                // Only an emission equal to the request this model holds clears the rating flag.
                 // Other requests are ignored.
                 if (request == fragment.orderRequest) {
-                    fragment.isRequestPending.set(false)
+                    fragment.ratingEnabled.set(false)
                 }
             }
             2 -> {
@@ -218,59 +220,59 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             7 -> {
                 val status = value as DriverStatus
-                val driverLocationWorker = target as PusherConnector
+                val driverLocationWorker = target as PusherConnector2
                 // Holding the connector's lock keeps the unsubscribe and resubscribe from
                 // interleaving with another status change. The return below leaves emit but still
                 // releases the lock.
                 synchronized(driverLocationWorker) {
                     // Each status starts from zero subscriptions. Any status other than ONLINE
                     // leaves the driver subscribed to nothing.
-                    driverLocationWorker.unsubscribeAll()
+                    driverLocationWorker.unsubscribeDriverOrderRequests()
                     if (status != DriverStatus.ONLINE) {
                         return
                     }
                     // A user can be both driver and courier, so each role gets its own channel.
-                    // Both ids go into `channels` so the next unsubscribeAll drops them.
+                    // Both ids go into `driverOrderRequestChannels` so the next unsubscribe drops them.
                     CurrentDriver.getDriver()?.let { driver ->
                         if (driver.isDriver) {
                             val chan_id = "driver-${driver.id}"
-                            val logger = Logger.instance
+                            val logger = Logger2.instance
                             // If the logger is not set up, this throws when init is required and
                             // otherwise drops the message silently.
                             if (logger == null) {
-                                if (Logger.requireInit) {
+                                if (Logger2.strictMode) {
                                     throw IllegalStateException("please init Log module with init(*)")
                                 }
                             } else {
-                                logger.debug("PusherConnector", "SUBSCRIBE getDriverStatusFlow() driver $chan_id")
+                                logger.d("PusherConnector", "SUBSCRIBE getDriverStatusFlow() driver $chan_id")
                             }
                             driverLocationWorker.pusher.subscribe(
                                 chan_id,
-                                DriverChannelListener(driverLocationWorker),
+                                PusherEventListener(driverLocationWorker),
                                 "order_request_updated",
                                 "payment_settled",
                             )
-                            driverLocationWorker.channels.add(chan_id)
+                            driverLocationWorker.driverOrderRequestChannels.add(chan_id)
                         }
                         if (driver.isCourier) {
                             val chan_id = "courier-${driver.id}"
-                            val logger = Logger.instance
+                            val logger = Logger2.instance
                             if (logger == null) {
-                                if (Logger.requireInit) {
+                                if (Logger2.strictMode) {
                                     throw IllegalStateException("please init Log module with init(*)")
                                 }
                             } else {
-                                logger.debug("PusherConnector", "SUBSCRIBE getDriverStatusFlow() courier $chan_id")
+                                logger.d("PusherConnector", "SUBSCRIBE getDriverStatusFlow() courier $chan_id")
                             }
                             val chan = driverLocationWorker.pusher.subscribe(chan_id)
                             chan.bind(
                                 "delivery_order_updated",
-                                ConnectorEventListener(
+                                PusherEventHandler(
                                     driverLocationWorker,
                                     9,
                                 ),
                             )
-                            driverLocationWorker.channels.add(chan_id)
+                            driverLocationWorker.driverOrderRequestChannels.add(chan_id)
                         }
                     }
                 }
@@ -279,14 +281,14 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val fragment = target as TransactionHistoryFragment
                 // The launcher starts with whichever filter is currently selected in the view
                 // model.
-                fragment.resultLauncher.launch(fragment.viewModel.selectedFilter.get())
+                fragment.activityResultLauncher.launch(fragment.viewModel.filter.value)
             }
             9 -> {
                 val fragment = target as UploadReceiptFragment
                 (fragment.activity as? LandingActivity)?.let { activity ->
-                    ViewUtils.findRootView(activity)?.let { rootView ->
-                        MessageBanner(
-                            MessageStyle.NEUTRAL,
+                    findContentView(activity)?.let { rootView ->
+                        SnackbarBuilder(
+                            SnackbarType.NEUTRAL,
                             rootView,
                             activity.getString(2131955349),
                         ).show(fragment.requireActivity())
@@ -303,15 +305,15 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 // either way.
                 if (fragment.view != null) {
                     (fragment.activity as? LandingActivity)?.let { activity ->
-                        ViewUtils.findRootView(activity)?.let { rootView ->
-                            MessageBanner(
-                                MessageStyle.NEUTRAL,
+                        findContentView(activity)?.let { rootView ->
+                            SnackbarBuilder(
+                                SnackbarType.NEUTRAL,
                                 rootView,
                                 activity.getString(2131955349),
                             ).show(fragment.requireActivity())
                         }
                     }
-                    fragment.view?.let { ViewUtils.hideKeyboard(it) }
+                    fragment.view?.let { it.hideKeyboard() }
                 }
                 (fragment.activity as? LandingActivity)?.navigator?.selectTab(0)
                 Unit
@@ -328,38 +330,38 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             15 -> {
                 val topup = value as TopUp
-                (target as TopUpViewModel).repository.setSelectedTopUp(topup)
-                (target as TopUpViewModel).pageEvents.emit(topup)
+                (target as TopUpFragmentViewModel).topUpRepository2.selectedTopUp = topup
+                (target as TopUpFragmentViewModel).pageEvents.emit(topup)
             }
             // The emitted value replaces the current one.
             16 -> (target as c_2).e.value = value as l_2
             17 -> {
                 val status = value as DriverStatus
                 val message = "driver active subject activated: $status"
-                val logger = Logger.instance
+                val logger = Logger2.instance
                 if (logger == null) {
-                    if (Logger.requireInit) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {
-                    logger.debug("FGLocationWorker", message)
+                    logger.d("FGLocationWorker", message)
                 }
                 // Only OFFLINE stops updates; every other status starts them.
                 if (status == DriverStatus.OFFLINE) {
-                    (target as ForegroundLocationWorker).stopUpdates()
+                    (target as ForegroundLocationWorker).stopLocationUpdates()
                 } else {
-                    (target as ForegroundLocationWorker).startUpdates()
+                    (target as ForegroundLocationWorker).startLocationUpdates()
                 }
             }
             18 -> {
                 // Only ONLINE launches an update task. Other statuses do nothing here.
                 if ((value as DriverStatus) == DriverStatus.ONLINE) {
                     val worker = target as LocationWorker
-                    worker.uiScope.launch(block = LocationUpdateTask(worker, null))
+                    worker.scope.launch(block = LocationUpdateTask(worker, null))
                 }
             }
             19 -> {
-                val languageConfig = value as LanguageSuggestion
+                val languageConfig = value as AppLocale
                 val fragment = target as LoginFragment
                 fragment.activity?.let { context ->
                     val appLanguage =
@@ -426,9 +428,9 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 if (selectedOrder !is CompleteOrder || selectedOrder.uuid != order.uuid) {
                     val message =
                         "Unexpected order (id=${order.uuid}) received. Expected ${selectedOrder?.uuid}"
-                    val logger = Logger.instance
+                    val logger = Logger2.instance
                     if (logger == null) {
-                        if (Logger.requireInit) {
+                        if (Logger2.strictMode) {
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {
@@ -479,7 +481,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             25 -> {
                 val order = value as ContractOrder
-                ContractedOrderActivity.showContractOrder(target as ContractedOrderActivity, order)
+                ContractedOrderActivity.showOrderDetails(target as ContractedOrderActivity, order)
             }
             // Any Number is accepted and narrowed to Float.
             26 -> (target as I0_2).a.k((value as Number).toFloat())

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
 import app.core3.ErrorMessageResource
+import app.core3.UiText
 import app.dialog2.ChatErrorHandler
 import app.settings.AppConfig
 import featureflag.FeatureFlagManager
@@ -30,19 +31,19 @@ class DriverViewModel(
 
     var isBusy = false
 
-    val titleField = ObservableField<String>()
-    val errorResIdField = ObservableField<Int>()
-    val emailField = ObservableField<String>()
-    val phoneField = ObservableField<String>()
-    val errorTextField = ObservableField<String?>()
-    val vehicleField = ObservableField<VehicleInfo>()
-    val loadingFlag = ObservableBoolean(false)
-    val plateField = ObservableField<String>()
-    val nameField = ObservableField<String>()
-    val enabledFlag = ObservableBoolean(false)
-    val visibleFlag = ObservableBoolean(false)
-    val checkedFlag = ObservableBoolean(false)
-    val toastEvent = ObservableField<ErrorMessageResource>()
+    val phone = ObservableField<String>()
+    val phoneError = ObservableField<Int>()
+    val phoneWithCode = ObservableField<String>()
+    val verificationCode = ObservableField<String>()
+    val verificationCodeError = ObservableField<String?>()
+    val password = ObservableField<String>()
+    val passwordError = ObservableBoolean(false)
+    val rePassword = ObservableField<String>()
+    val rePasswordError = ObservableField<Int>()
+    val resetButtonEnabled = ObservableBoolean(false)
+    val verifyButtonEnabled = ObservableBoolean(false)
+    val isLoading = ObservableBoolean(false)
+    val toastEvent = ObservableField<UiText>()
 
     private val vehicleColorIdRelay = BehaviorSubject.create<Int>()
     private val vehicleTypeIdRelay = BehaviorSubject.create<Int>()
@@ -53,19 +54,19 @@ class DriverViewModel(
      */
     val eventChannel = Channel<Any>(Channel.CONFLATED)
 
-    val navigationChannel = Channel<Any>(Channel.CONFLATED)
+    val navigationChannel = Channel<DataAnalyticsEventSender>(Channel.CONFLATED)
 
     init {
-        // One validator instance is shared between the vehicle and plate fields
+        // One validator instance is shared between the password and rePassword fields
         val sharedValidator = PasswordFieldValidator(this, 2)
-        // vehicleField gets two validators, so each change to it runs both.
-        vehicleField.addOnPropertyChangedCallback(PasswordFieldValidator(this, 1))
-        vehicleField.addOnPropertyChangedCallback(sharedValidator)
-        plateField.addOnPropertyChangedCallback(sharedValidator)
-        plateField.addOnPropertyChangedCallback(PasswordFieldValidator(this, 3))
-        phoneField.addOnPropertyChangedCallback(PasswordFieldValidator(this, 4))
+        // password gets two validators, so each change to it runs both.
+        password.addOnPropertyChangedCallback(PasswordFieldValidator(this, 1))
+        password.addOnPropertyChangedCallback(sharedValidator)
+        rePassword.addOnPropertyChangedCallback(sharedValidator)
+        rePassword.addOnPropertyChangedCallback(PasswordFieldValidator(this, 3))
+        verificationCode.addOnPropertyChangedCallback(PasswordFieldValidator(this, 4))
 
-        titleField.addOnPropertyChangedCallback(PasswordFieldValidator(this, 0))
+        phone.addOnPropertyChangedCallback(PasswordFieldValidator(this, 0))
     }
 
     companion object {
@@ -73,9 +74,9 @@ class DriverViewModel(
         @JvmStatic
         fun handleError(vm: DriverViewModel, e: Exception) {
             with(vm) {
-                // Inside this scope a bare set() writes errorResIdField, the inline error
+                // Inside this scope a bare set() writes phoneError, the inline error
                 // resource, not the toast or the error text.
-                with(errorResIdField) {
+                with(phoneError) {
                     // Branch order matters: NotFoundException and UnprocessableEntityException are
                     // checked before ApiMessageException, so they always map to fixed string
                     // resources and any server message they carry is ignored.
@@ -88,15 +89,15 @@ class DriverViewModel(
                         is UnprocessableEntityException -> set(R.string.plate_in_used)
                         is ApiMessageException -> {
                             if (e.hasMessage()) {
-                                vm.toastEvent.set(ErrorMessageResource(e.getErrorMessage()))
+                                vm.toastEvent.set(ErrorMessageResource(e.errorMessage))
                             } else {
                                 // An API error with no message falls back to the shared chat error
                                 // handler instead of showing an empty toast.
-                                exceptionHandler(e)
+                                exceptionHandler.handleException(e)
                             }
                         }
                         else -> {
-                            exceptionHandler(e)
+                            exceptionHandler.handleException(e)
                         }
                     }
                 }
@@ -118,22 +119,22 @@ class DriverViewModel(
                         when (e) {
                             is ApiMessageException -> {
                                 if (e.hasMessage()) {
-                                    errorTextField.set(e.getErrorMessage())
+                                    verificationCodeError.set(e.errorMessage)
                                 } else {
-                                    exceptionHandler(e)
+                                    exceptionHandler.handleException(e)
                                 }
                             }
-                            else -> exceptionHandler(e)
+                            else -> exceptionHandler.handleException(e)
                         }
                     }
                     is ApiMessageException -> {
                         if (e.hasMessage()) {
-                            toastEvent.set(ErrorMessageResource(e.getErrorMessage()))
+                            toastEvent.set(ErrorMessageResource(e.errorMessage))
                         } else {
-                            exceptionHandler(e)
+                            exceptionHandler.handleException(e)
                         }
                     }
-                    else -> exceptionHandler(e)
+                    else -> exceptionHandler.handleException(e)
                 }
             }
         }

@@ -1,56 +1,55 @@
 package app.viewmodel
 
-import androidx.databinding.m
-import androidx.databinding.n_2
-import androidx.databinding.r_2
+import androidx.databinding.Observable
+import androidx.databinding.ObservableField
 import hk.zenrotec.gogodriver.R
 import java.util.Locale
 
-class PasswordFieldValidator(private val viewModel: DeliveryOrderViewModel, private val i: Int) : m() {
+class PasswordFieldValidator(private val viewModel: DriverViewModel, private val i: Int) : Observable.OnPropertyChangedCallback() {
 
     /**
      * The rule is chosen by this.i, not by the callback's i argument.
      */
-    override fun a(i: Int, sender: n_2?) {
+    override fun onPropertyChanged(sender: Observable?, i: Int) {
         when (this.i) {
             0 -> viewModel.settings.let {
-                // Gives token, dash, sender value; a sender that isn't r_2 appends the text
+                // Gives token, dash, sender value; a sender that isn't an ObservableField appends the text
                 // "null".
-                viewModel.emailField.b(it.getAccessToken() + "-" + (sender as? r_2<*>)?.a())
+                viewModel.phoneWithCode.set(it.getAccessToken() + "-" + (sender as? ObservableField<*>)?.get())
             }
             1 -> {
-                val enabledFlag = viewModel.loadingFlag
-                // Clears nameField's error before the strength check runs.
-                viewModel.nameField.b(null)
-                val value = viewModel.vehicleField.a as String?
+                val passwordError = viewModel.passwordError
+                // Clears rePasswordError before the strength check runs.
+                viewModel.rePasswordError.set(null)
+                val value = viewModel.password.get() as String?
                 // A password is weak unless it has 8+ chars, mixed case and a digit
-                if (value == null || value.length < 8) enabledFlag.b(true) else {
+                if (value == null || value.length < 8) passwordError.set(true) else {
                     when {
                         value == value.lowercase(Locale.getDefault()) -> true
                         value == value.uppercase(Locale.getDefault()) -> true
                         !value.matches(Regex(".*\\d+.*")) -> true
                         else -> false
-                    }.let { enabledFlag.b(it) }
+                    }.let { passwordError.set(it) }
                 }
             }
-            // enabledFlag turns true only for a strong password that also equals plateField.
+            // resetButtonEnabled turns true only for a strong password that also equals rePassword.
             2 -> {
-                val enabledFlag = viewModel.enabledFlag
-                val value = viewModel.vehicleField.a as String?
-                if (value == null || value.length < 8 || value != viewModel.plateField.a ||
+                val resetButtonEnabled = viewModel.resetButtonEnabled
+                val value = viewModel.password.get() as String?
+                if (value == null || value.length < 8 || value != viewModel.rePassword.get() ||
                     value == value.lowercase(Locale.getDefault()) ||
                     value == value.uppercase(Locale.getDefault()) ||
-                    !value.matches(Regex(".*\\d+.*"))) enabledFlag.b(false) else enabledFlag.b(true)
+                    !value.matches(Regex(".*\\d+.*"))) resetButtonEnabled.set(false) else resetButtonEnabled.set(true)
             }
-            3 -> viewModel.nameField.let {
+            3 -> viewModel.rePasswordError.let {
                 // Shows the hint while the two fields differ; two nulls count as equal.
-                if (viewModel.vehicleField.a == viewModel.plateField.a) it.b(null) else it.b(R.string.driver_verification_code_entry_field_error_hint)
+                if (viewModel.password.get() == viewModel.rePassword.get()) it.set(null) else it.set(R.string.driver_verification_code_entry_field_error_hint)
             }
             else -> {
-                // Turns visibleFlag on once phoneField has 4+ chars; null counts as length 0.
-                val visibleFlag = viewModel.visibleFlag
-                val value = viewModel.phoneField.a as String?
-                visibleFlag.b((value?.length ?: 0) >= 4)
+                // Turns verifyButtonEnabled on once verificationCode has 4+ chars; null counts as length 0.
+                val verifyButtonEnabled = viewModel.verifyButtonEnabled
+                val value = viewModel.verificationCode.get() as String?
+                verifyButtonEnabled.set((value?.length ?: 0) >= 4)
             }
         }
     }

@@ -1,18 +1,25 @@
 package app.viewmodel
 
-class RequestCodeCoroutine(private val viewModel: DeliveryOrderViewModel, private val account: String) {
-    suspend operator fun invoke() {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class RequestCodeCoroutine(
+    private val viewModel: DriverViewModel,
+    private val account: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             try {
-                viewModel.driverRepository.requestVerificationCode(account)
+                viewModel.driverRepository2.requestVerificationCode(account)
                 // Navigation happens only if the request didn't throw.
                 viewModel.navigationChannel.send(DataAnalyticsEventSender.VERIFY_CODE)
             } catch (exception: Exception) {
-                DeliveryOrderViewModel.handleError(viewModel, exception)
+                DriverViewModel.handleError(viewModel, exception)
             }
         } finally {
-            // Clears checkedFlag on both success and failure.
-            viewModel.checkedFlag.b(false)
+            // Clears isLoading on both success and failure.
+            viewModel.isLoading.set(false)
         }
     }
 }

@@ -1,23 +1,27 @@
 package app.viewmodel
 
-class VerifyCodeCoroutine(
-    private val viewModel: DeliveryOrderViewModel,
-    private val account: String,
-    private val code: String
-) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-    suspend operator fun invoke() {
+class VerifyCodeCoroutine(
+    private val viewModel: DriverViewModel,
+    private val account: String,
+    private val code: String,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
         try {
             try {
-                viewModel.driverRepository.loginThroughVerificationCode(account, code)
+                viewModel.driverRepository2.loginThroughVerificationCode(account, code)
                 // RESET_PASSWORD navigation follows only a login that didn't throw.
                 viewModel.navigationChannel.send(DataAnalyticsEventSender.RESET_PASSWORD)
             } catch (exception: Exception) {
-                DeliveryOrderViewModel.handleAuthError(viewModel, exception)
+                DriverViewModel.handleAuthError(viewModel, exception)
             }
         } finally {
-            // Clears checkedFlag even after an auth error.
-            viewModel.checkedFlag.b(false)
+            // Clears isLoading even after an auth error.
+            viewModel.isLoading.set(false)
         }
     }
 }
