@@ -21,6 +21,14 @@ class TopUpViewModel(
     val settingsPaths = MutableSharedFlow<String?>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val extraEvents = MutableSharedFlow<Any?>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
+    /**
+     * Starts the credit-card top-up. The card is topped up on the web, so the card method's web
+     * path goes to [webPaths], whose collector opens it.
+     */
+    suspend fun topUpFromCreditCard() {
+        webPaths.emit(TopUpMethod.CREDIT_CARD.inWeb?.path)
+    }
+
     companion object {
         // Only the first wallet with a topup list is read. The result is null when no wallet has
         // one.
