@@ -33,7 +33,7 @@ import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.OnBalloonClickListener
 import com.skydoves.balloon.OnBalloonOverlayClickListener
 
-import E1.b_2
+import androidx.core.content.ContextCompat
 
 import card.CardHolder
 import card.CardListAdapter
@@ -112,7 +112,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                             // Writes only when the check returns 0; otherwise it requests the
                             // permission with code 877, and this click does not retry after a
                             // grant.
-                            if (b_2.a(context, permissions[0]) == 0) {
+                            if (ContextCompat.checkSelfPermission(context, permissions[0]) == 0) {
                                 val directory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                                 val file = File(directory, fileName)
                                 FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }

@@ -7,7 +7,7 @@ import app.stats.LocalCacheStat
 import app.stats.StatEvent
 import java.util.Calendar
 import kotlin.math.floor
-import app.logging.Log2
+import log.Log2
 
 object AppUtils {
     /**

@@ -1,7 +1,7 @@
 package app.binding2
 
 import app.stats.EventSource
-import app.logging.Log2
+import log.Log2
 import app.tagged2.LocaleTag
 import java.util.Calendar
 import java.util.Date

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.binding.adapters.CompoundButtonBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.binding.adapters.TextViewBindings
 import app.collect.FeatureFlagItem
 import com.google.android.material.switchmaterial.SwitchMaterial

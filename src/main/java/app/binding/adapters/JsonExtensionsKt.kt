@@ -12,7 +12,7 @@ import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 import json.JsonParser
-import logging.Log2
+import log.Log2
 
 fun JsonObject.toArrayMap(): LinkedHashMap<String, JsonArray> {
     val linkedHashMap: LinkedHashMap<String, JsonArray> = LinkedHashMap<String, JsonArray>()

@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.p_2
 import androidx.lifecycle.LifecycleOwner
-import binding.ClickCallbackHandler
+import callback.ClickCallbackHandler
 import app.delivery.DeliveryFilterViewModel
 import app.delivery.PickOrderFilters
 import app.delivery.SizeCategory
@@ -18,9 +18,9 @@ import app.delivery.SortOption
 import app.delivery.WeightCategory
 import hk.zenrotec.ui.button.Button
 import hk.zenrotec.ui.checkbox.Checkbox
-import app.binding2.o0_2
-import app.binding.adapters.j3_2
-import view.ClickCallback
+import app.binding2.ViewBindingAdapter
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
+import callback.ClickCallback
 
 class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : ActivityDeliveryAdditionalFilterBinding(bindingComponent, root, 1, bindings[3] as Checkbox, bindings[2] as LinearLayout, bindings[12] as Toolbar?), ClickCallbackHandler {
 
@@ -152,14 +152,14 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
             }
         }
         if (appliedFlags != 0L) {
-            j3_2.b(checkBox, applied)
+            CompoundButtonBindingAdapter.setChecked(checkBox, applied)
         }
         // Listeners and click callbacks are attached only on a full invalidate (bit 4), not on
         // every change.
         if (dirtyFlags and 4L != 0L) {
-            j3_2.c(checkBox, checkBoxandroidCheckedAttrChanged)
-            o0_2.c(mboundView4, mCallback298)
-            o0_2.c(mboundView5, mCallback299)
+            CompoundButtonBindingAdapter.setListeners(checkBox, null, checkBoxandroidCheckedAttrChanged)
+            ViewBindingAdapter.setOnClick(mboundView4, mCallback298)
+            ViewBindingAdapter.setOnClick(mboundView5, mCallback299)
         }
         // A new view model (bit 2) or a full invalidate (bit 4) must reach the three included
         // layouts too.

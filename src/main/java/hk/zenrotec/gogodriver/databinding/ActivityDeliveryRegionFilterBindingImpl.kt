@@ -26,7 +26,7 @@ import hk.zenrotec.gogodriver.data.delivery.Region
 import hk.zenrotec.gogodriver.data.delivery.Territory
 import hk.zenrotec.ui.button.Button
 import java.util.Locale
-import view.ClickCallback
+import callback.ClickCallback
 import kotlin.text.Regex
 import text.StringUtils
 

@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.o0_2;
+import app.binding2.ViewBindingAdapter;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
@@ -325,7 +325,7 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
         if ((dirtyFlags & 0x10L) != 0) {
 
             TextViewBindingAdapter.setTextWatcher(this.filterNameEditText, null, null, null, filterNameTextWatcher);
-            o0_2.c(this.actionButton, clickCallback);
+            ViewBindingAdapter.setOnClick(this.actionButton, clickCallback);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.bindingutils.ClickAdapters;
+import app.binding2.ViewBindingAdapter;
 import app.driver.coroutines.CloseClickTask;
 import app.driver.coroutines.DrivingModeViewModel;
 import app.driver.coroutines.LearnMoreClickTask;
@@ -139,8 +139,8 @@ public class DialogDrivingModeSubscriptionEnhancementBindingImpl extends DialogD
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            ClickAdapters.setOnClick(this.btnLearnMore, mCallback269);
-            ClickAdapters.setOnClick(this.ivClose, mCallback268);
+            ViewBindingAdapter.setOnClick(this.btnLearnMore, mCallback269);
+            ViewBindingAdapter.setOnClick(this.ivClose, mCallback268);
         }
     }
 

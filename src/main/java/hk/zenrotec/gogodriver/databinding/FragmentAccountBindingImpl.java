@@ -1,9 +1,9 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import Ac.e_2;
-import Ac.f_2;
+import callback.ClickCallbackHandler;
+import callback.ClickCallback;
 
-import S3.i_2;
+import app.binding2.ViewBindingAdapter;
 
 import android.graphics.Bitmap;
 import android.util.SparseIntArray;
@@ -28,7 +28,7 @@ import hk.zenrotec.gogodriver.data.order.RemoveNet;
 import hk.zenrotec.gogodriver.data.order.VehicleType;
 import hk.zenrotec.ui.button.Button;
 
-import k8.K2_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import rc.AccountViewModel;
 import rc.t_2;
@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineStart;
  * requested. Bits 56 to 63 of the working copy, and every bit of the second word, are set only
  * inside executeBindings. They record which side of a boolean was taken during that pass.
  */
-public class FragmentAccountBindingImpl extends FragmentAccountBinding implements e_2 {
+public class FragmentAccountBindingImpl extends FragmentAccountBinding implements ClickCallbackHandler {
 
     /**
      * This layout has no included layouts.
@@ -378,16 +378,16 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         this.tvVehicleType.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback302 = new f_2(3, 0, this);
-        mCallback303 = new f_2(4, 0, this);
-        mCallback300 = new f_2(1, 0, this);
-        mCallback301 = new f_2(2, 0, this);
-        mCallback306 = new f_2(7, 0, this);
-        mCallback307 = new f_2(8, 0, this);
-        mCallback304 = new f_2(5, 0, this);
-        mCallback305 = new f_2(6, 0, this);
-        mCallback308 = new f_2(9, 0, this);
-        mCallback309 = new f_2(10, 0, this);
+        mCallback302 = new ClickCallback(this, 3, 0);
+        mCallback303 = new ClickCallback(this, 4, 0);
+        mCallback300 = new ClickCallback(this, 1, 0);
+        mCallback301 = new ClickCallback(this, 2, 0);
+        mCallback306 = new ClickCallback(this, 7, 0);
+        mCallback307 = new ClickCallback(this, 8, 0);
+        mCallback304 = new ClickCallback(this, 5, 0);
+        mCallback305 = new ClickCallback(this, 6, 0);
+        mCallback308 = new ClickCallback(this, 9, 0);
+        mCallback309 = new ClickCallback(this, 10, 0);
         // Replaces the all-ones initial flags, so the first executeBindings does a full bind that
         // includes listener setup.
         invalidateAll();
@@ -1846,16 +1846,16 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         // bit 54 alone and skips this step. That is enough because the callbacks read mViewmodel
         // when clicked.
         if ((dirtyFlags & 0x80000000000000L) != 0) {
-            i_2.a(this.ivBack, mCallback301);
-            i_2.a(this.ivCamera, mCallback302);
-            i_2.a(this.ivToolbarBack, mCallback300);
-            i_2.a(this.mboundView11, mCallback303);
-            i_2.a(this.mboundView18, mCallback304);
-            i_2.a(this.mboundView20, mCallback305);
-            i_2.a(this.mboundView21, mCallback306);
-            i_2.a(this.mboundView27, mCallback307);
-            i_2.a(this.mboundView79, mCallback308);
-            i_2.a(this.mboundView82, mCallback309);
+            ViewBindingAdapter.setOnClick(this.ivBack, mCallback301);
+            ViewBindingAdapter.setOnClick(this.ivCamera, mCallback302);
+            ViewBindingAdapter.setOnClick(this.ivToolbarBack, mCallback300);
+            ViewBindingAdapter.setOnClick(this.mboundView11, mCallback303);
+            ViewBindingAdapter.setOnClick(this.mboundView18, mCallback304);
+            ViewBindingAdapter.setOnClick(this.mboundView20, mCallback305);
+            ViewBindingAdapter.setOnClick(this.mboundView21, mCallback306);
+            ViewBindingAdapter.setOnClick(this.mboundView27, mCallback307);
+            ViewBindingAdapter.setOnClick(this.mboundView79, mCallback308);
+            ViewBindingAdapter.setOnClick(this.mboundView82, mCallback309);
         }
         // The four calls share the first block's mask, so a change to any of their four inputs
         // reapplies all four.
@@ -1969,16 +1969,16 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             DataBindingUtilsKt.setAccountInfoItemTextWithPendingLabel(this.tvBankName, bankName, bankNamePending);
         }
         if ((dirtyFlags & 0xc0800000000000L) != 0) {
-            K2_2.d(this.tvBirthday, birthday);
+            TextViewBindingAdapter.setText(this.tvBirthday, birthday);
         }
         if ((dirtyFlags & 0xc1000000000000L) != 0) {
-            K2_2.d(this.tvDepositAmountContent, depositAmount);
+            TextViewBindingAdapter.setText(this.tvDepositAmountContent, depositAmount);
         }
         // All three views receive the name value.
         if ((dirtyFlags & 0xc8000000000000L) != 0) {
-            K2_2.d(this.tvDriverId, name);
-            K2_2.d(this.tvNickname, name);
-            K2_2.d(this.tvToolbarName, name);
+            TextViewBindingAdapter.setText(this.tvDriverId, name);
+            TextViewBindingAdapter.setText(this.tvNickname, name);
+            TextViewBindingAdapter.setText(this.tvToolbarName, name);
         }
         if ((dirtyFlags & 0xc0000028000000L) != 0) {
             DataBindingUtilsKt.setAccountInfoItemTextWithPendingLabel(this.tvDriverLicense, driverLicense, driverLicensePending);
@@ -2000,16 +2000,16 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             this.tvMembershipTier.setVisibility(membershipTierVisibility);
         }
         if ((dirtyFlags & 0xd0000000000000L) != 0) {
-            K2_2.d(this.tvLicensePlate, licensePlate);
+            TextViewBindingAdapter.setText(this.tvLicensePlate, licensePlate);
         }
         if ((dirtyFlags & 0xc0000000020000L) != 0) {
             DataBindingUtilsKt.setTextByRegion(this.tvLivingRegion, livingRegion);
         }
         if ((dirtyFlags & 0xc2000000000000L) != 0) {
-            K2_2.d(this.tvManufacturer, manufacturer);
+            TextViewBindingAdapter.setText(this.tvManufacturer, manufacturer);
         }
         if ((dirtyFlags & 0xc0000000000800L) != 0) {
-            K2_2.d(this.tvManufacturerYear, manufactureYear);
+            TextViewBindingAdapter.setText(this.tvManufacturerYear, manufactureYear);
         }
         // This mask omits bits 0 and 28, because the member type text depends only on memberType
         // and the subscription flag.
@@ -2022,14 +2022,14 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         }
         if ((dirtyFlags & 0xc0000000400000L) != 0) {
             // tvName receives the formatted id text, not the name.
-            K2_2.d(this.tvName, nameIdText);
-            K2_2.d(this.tvToolbarDriverId, toolbarDriverIdText);
+            TextViewBindingAdapter.setText(this.tvName, nameIdText);
+            TextViewBindingAdapter.setText(this.tvToolbarDriverId, toolbarDriverIdText);
         }
         if ((dirtyFlags & 0xc0000000001000L) != 0) {
-            K2_2.d(this.tvOrderCap, orderCapText);
+            TextViewBindingAdapter.setText(this.tvOrderCap, orderCapText);
         }
         if ((dirtyFlags & 0xc0000000010000L) != 0) {
-            K2_2.d(this.tvPhoneNumber, phoneNumber);
+            TextViewBindingAdapter.setText(this.tvPhoneNumber, phoneNumber);
         }
         if ((dirtyFlags & 0xc0040000000000L) != 0) {
             DataBindingUtilsKt.setTextByRemoveNet(this.tvRemoveNet, removeNet);

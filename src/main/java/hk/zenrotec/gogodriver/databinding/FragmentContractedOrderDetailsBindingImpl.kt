@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import binding.ClickCallbackHandler
+import callback.ClickCallbackHandler
 import contractorder.OrderViewModel
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.R
@@ -17,8 +17,8 @@ import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
 import hk.zenrotec.gogodriver.landing.order.WaypointsView
 import hk.zenrotec.ui.button.Button
 import app.binding.adapters.TextViewBindings
-import view.ClickCallback
-import viewbinding.ClickBindings
+import callback.ClickCallback
+import app.binding2.ViewBindingAdapter
 import app.order.item.WaypointViewWrapper
 
 /**
@@ -402,7 +402,7 @@ class FragmentContractedOrderDetailsBindingImpl private constructor(bindingCompo
         }
         // The listener never changes, so it is attached only on a full rebind.
         if ((dirtyFlags and 0x800L) != 0L) {
-            ClickBindings.setOnClick(this.mboundView9, mCallback148)
+            ViewBindingAdapter.setOnClick(this.mboundView9, mCallback148)
         }
     }
     /**

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import Ac.e_2;
-import Ac.f_2;
+import callback.ClickCallbackHandler;
+import callback.ClickCallback;
 
 import Yc.j4_2;
 
@@ -28,7 +28,8 @@ import bd.w0_2;
 
 import java.util.Date;
 
-import k8.K2_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.binding2.ViewBindingAdapter;
 
 import tc.i_2;
 import tc.l_2;
@@ -43,7 +44,7 @@ import kotlinx.coroutines.CoroutineStart;
  * It is passed as the e_2 to each f_2 listener, which is how clicks reach
  * _internalCallbackOnClick.
  */
-public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends FragmentDeliveryOrderDetailsFlaggedSurchargeBinding implements e_2 {
+public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends FragmentDeliveryOrderDetailsFlaggedSurchargeBinding implements ClickCallbackHandler {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -209,17 +210,17 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         // the listener setup in executeBindings: 1 clPickup, 2 tvPickupContact, 3 ivPickupPhone, 4
         // ivWhatsApp, 5 clDropOff, 6 tvDropOffContact, 7 ivDropOffPhone, 8 ivDropOffWhatsApp, 9
         // mboundView29, 10 mboundView31, 11 mboundView33.
-        mCallback2 = new f_2(2, 0, this);
-        mCallback9 = new f_2(9, 0, this);
-        mCallback1 = new f_2(1, 0, this);
-        mCallback8 = new f_2(8, 0, this);
-        mCallback7 = new f_2(7, 0, this);
-        mCallback11 = new f_2(11, 0, this);
-        mCallback6 = new f_2(6, 0, this);
-        mCallback5 = new f_2(5, 0, this);
-        mCallback4 = new f_2(4, 0, this);
-        mCallback10 = new f_2(10, 0, this);
-        mCallback3 = new f_2(3, 0, this);
+        mCallback2 = new ClickCallback(this, 2, 0);
+        mCallback9 = new ClickCallback(this, 9, 0);
+        mCallback1 = new ClickCallback(this, 1, 0);
+        mCallback8 = new ClickCallback(this, 8, 0);
+        mCallback7 = new ClickCallback(this, 7, 0);
+        mCallback11 = new ClickCallback(this, 11, 0);
+        mCallback6 = new ClickCallback(this, 6, 0);
+        mCallback5 = new ClickCallback(this, 5, 0);
+        mCallback4 = new ClickCallback(this, 4, 0);
+        mCallback10 = new ClickCallback(this, 10, 0);
+        mCallback3 = new ClickCallback(this, 3, 0);
         // Marks a full rebind, so the first pass fills every view and attaches the click
         // listeners.
         invalidateAll();
@@ -1476,17 +1477,17 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         // view model, and the click handler reads mViewModel at click time, so replacing the view
         // model needs no re-attach.
         if ((dirtyFlags & 0x400000000L) != 0L) {
-            S3.i_2.a(clDropOff, mCallback5);
-            S3.i_2.a(clPickup, mCallback1);
-            S3.i_2.a(ivDropOffPhone, mCallback7);
-            S3.i_2.a(ivDropOffWhatsApp, mCallback8);
-            S3.i_2.a(ivPickupPhone, mCallback3);
-            S3.i_2.a(ivWhatsApp, mCallback4);
-            S3.i_2.a(mboundView29, mCallback9);
-            S3.i_2.a(mboundView31, mCallback10);
-            S3.i_2.a(mboundView33, mCallback11);
-            S3.i_2.a(tvDropOffContact, mCallback6);
-            S3.i_2.a(tvPickupContact, mCallback2);
+            ViewBindingAdapter.setOnClick(clDropOff, mCallback5);
+            ViewBindingAdapter.setOnClick(clPickup, mCallback1);
+            ViewBindingAdapter.setOnClick(ivDropOffPhone, mCallback7);
+            ViewBindingAdapter.setOnClick(ivDropOffWhatsApp, mCallback8);
+            ViewBindingAdapter.setOnClick(ivPickupPhone, mCallback3);
+            ViewBindingAdapter.setOnClick(ivWhatsApp, mCallback4);
+            ViewBindingAdapter.setOnClick(mboundView29, mCallback9);
+            ViewBindingAdapter.setOnClick(mboundView31, mCallback10);
+            ViewBindingAdapter.setOnClick(mboundView33, mCallback11);
+            ViewBindingAdapter.setOnClick(tvDropOffContact, mCallback6);
+            ViewBindingAdapter.setOnClick(tvPickupContact, mCallback2);
         }
         // Only the is-EPOD-visible field, a new view model or a full rebind changes the
         // container's visibility.
@@ -1494,7 +1495,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             this.epodContainerView.setVisibility(viewModelEpodVisibility);
         }
         if ((dirtyFlags & 0x500000000L) != 0L) {
-            K2_2.d(helpBuyView, viewModelHelpBuyText);
+            TextViewBindingAdapter.setText(helpBuyView, viewModelHelpBuyText);
         }
         if ((dirtyFlags & 0x500040000L) != 0L) {
             this.helpBuyView.setVisibility(viewModelHelpBuyVisibility);
@@ -1514,7 +1515,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             this.ivDropOffTimeLocationIcon.setVisibility(viewModelDropOffTimeLocationVisibility);
             // The time-location text and its icon share one visibility, so both hide when the text
             // is null or empty.
-            K2_2.d(tvDropOffTimeLocation, viewModelDropOffTimeLocation);
+            TextViewBindingAdapter.setText(tvDropOffTimeLocation, viewModelDropOffTimeLocation);
             this.tvDropOffTimeLocation.setVisibility(viewModelDropOffTimeLocationVisibility);
         }
         // Both WhatsApp icons follow the same show-WhatsApp-button field.
@@ -1527,7 +1528,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         }
         if ((dirtyFlags & 0x500000080L) != 0L) {
             this.ivPickupTimeLocationIcon.setVisibility(viewModelPickUpTimeLocationVisibility);
-            K2_2.d(tvPickupTimeLocation, viewModelPickUpTimeLocation);
+            TextViewBindingAdapter.setText(tvPickupTimeLocation, viewModelPickUpTimeLocation);
             this.tvPickupTimeLocation.setVisibility(viewModelPickUpTimeLocationVisibility);
         }
         if ((dirtyFlags & 0x600000000L) != 0L) {
@@ -1562,30 +1563,30 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             this.mboundView36.setText(viewModelPaymentMethodType);
         }
         if ((dirtyFlags & 0x508000000L) != 0L) {
-            K2_2.d(mboundView37, viewModelCashFeeText);
+            TextViewBindingAdapter.setText(mboundView37, viewModelCashFeeText);
         }
         if ((dirtyFlags & 0x520000000L) != 0L) {
             this.mboundView38.setVisibility(viewModelWalletPaymentVisibility);
         }
         if ((dirtyFlags & 0x500000400L) != 0L) {
-            K2_2.d(mboundView39, viewModelWalletFeeText);
+            TextViewBindingAdapter.setText(mboundView39, viewModelWalletFeeText);
         }
         if ((dirtyFlags & 0x500100000L) != 0L) {
-            K2_2.d(merchantOrderNumberView, viewModelMerchantOrderNumber);
+            TextViewBindingAdapter.setText(merchantOrderNumberView, viewModelMerchantOrderNumber);
             this.merchantOrderNumberView.setVisibility(viewModelMerchantOrderNumberVisibility);
         }
         if ((dirtyFlags & 0x500000008L) != 0L) {
-            K2_2.d(tvCompany, viewModelCompany);
+            TextViewBindingAdapter.setText(tvCompany, viewModelCompany);
             this.tvCompany.setVisibility(viewModelCompanyVisibility);
         }
         if ((dirtyFlags & 0x501000000L) != 0L) {
-            K2_2.d(tvDropOffAddress, viewModelDropOffLocation);
+            TextViewBindingAdapter.setText(tvDropOffAddress, viewModelDropOffLocation);
         }
         if ((dirtyFlags & 0x500002000L) != 0L) {
-            K2_2.d(tvDropOffContact, viewModelDropOffContact);
+            TextViewBindingAdapter.setText(tvDropOffContact, viewModelDropOffContact);
         }
         if ((dirtyFlags & 0x500000002L) != 0L) {
-            K2_2.d(tvDropOffLocation, viewModelDropOffRegion);
+            TextViewBindingAdapter.setText(tvDropOffLocation, viewModelDropOffRegion);
         }
         if ((dirtyFlags & 0x500400000L) != 0L) {
             this.tvDropOffTime.setTextColor(viewModelDropOffTimeColor);
@@ -1596,13 +1597,13 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             DataBindingUtilsKt.setDeliveryDropOffFullTimeText(this.tvDropOffTime, viewModelPickUpTime, viewModelDropOffTime, true, viewModelIsInstantDeliveryOrder, viewModelIsPicked, true);
         }
         if ((dirtyFlags & 0x500000001L) != 0L) {
-            K2_2.d(this.tvPackage, viewModelPackageString);
+            TextViewBindingAdapter.setText(this.tvPackage, viewModelPackageString);
         }
         if ((dirtyFlags & 0x500000800L) != 0L) {
-            K2_2.d(tvPickUpAddress, viewModelPickUpAddress);
+            TextViewBindingAdapter.setText(tvPickUpAddress, viewModelPickUpAddress);
         }
         if ((dirtyFlags & 0x500200000L) != 0L) {
-            K2_2.d(tvPickUpLocation, viewModelPickUpRegion);
+            TextViewBindingAdapter.setText(tvPickUpLocation, viewModelPickUpRegion);
         }
         // 0x500001204L leaves out bit 26 because this text uses only the pickup time, the instant
         // flag and the picked flag. A drop-off time change alone does not redraw it.
@@ -1610,10 +1611,10 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             DataBindingUtilsKt.setDeliveryTimeText(this.tvPickUpTime, viewModelPickUpTime, true, viewModelIsInstantDeliveryOrder, null, false, viewModelIsPicked);
         }
         if ((dirtyFlags & 0x540000000L) != 0L) {
-            K2_2.d(tvPickupContact, viewModelPickUpContact);
+            TextViewBindingAdapter.setText(tvPickupContact, viewModelPickUpContact);
         }
         if ((dirtyFlags & 0x500000100L) != 0L) {
-            K2_2.d(tvRemark, viewModelRemark);
+            TextViewBindingAdapter.setText(tvRemark, viewModelRemark);
             this.tvRemark.setVisibility(viewModelRemarkVisibility);
         }
     }

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding
 
-import adapters.ClickBindings
+import app.binding2.ViewBindingAdapter
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.ImageView
@@ -20,7 +20,7 @@ import callback.ClickCallbackHandler
 import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.ui.button.Button
-import listener.ClickCallback
+import callback.ClickCallback
 import app.delivery.orders.DeliveryOrderListViewModel
 import orders.PickupRegionsClickJob
 import app.delivery.orders.SetDriverOnlineJob
@@ -387,10 +387,10 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
         }
         // The callbacks are final fields, so the listeners are attached only on a full rebind.
         if ((0x100L and dirtyFlags) != 0L) {
-            ClickBindings.setOnClickListener(btnEmptyState, mCallback36)
-            ClickBindings.setOnClickListener(btnUploadNow, mCallback37)
-            ClickBindings.setOnClickListener(mboundView1, mCallback34)
-            ClickBindings.setOnClickListener(mboundView2, mCallback35)
+            ViewBindingAdapter.setOnClick(btnEmptyState, mCallback36)
+            ViewBindingAdapter.setOnClick(btnUploadNow, mCallback37)
+            ViewBindingAdapter.setOnClick(mboundView1, mCallback34)
+            ViewBindingAdapter.setOnClick(mboundView2, mCallback35)
         }
         // The button, loading rows, empty-state block, list and texts are updated together so that
         // one state value drives them all.

@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
-import binding.ClickBindings
+import app.binding2.ViewBindingAdapter
 import callback.ClickCallbackHandler
 import app.order.ui.OrderFilterViewModel
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.ui.button.Button
-import view.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds the filter screen's apply and reset buttons to an OrderFilterViewModel. Dirty bits: 1
@@ -154,8 +154,8 @@ class FragmentFilterBindingImpl : FragmentFilterBinding, ClickCallbackHandler {
         if ((mDirtyFlags and 8) != 0L) {
             // Set only on a full rebind; the handlers read mViewModel at click time, so swapping
             // the view model needs no new listeners.
-            ClickBindings.setOnClick(this.btnApply, this.mCallback267)
-            ClickBindings.setOnClick(this.btnReset, this.mCallback266)
+            ViewBindingAdapter.setOnClick(this.btnApply, this.mCallback267)
+            ViewBindingAdapter.setOnClick(this.btnReset, this.mCallback266)
         }
         if ((mDirtyFlags and 14) != 0L) {
             TextViewBindings.setTextIfChanged(this.btnApply, btnApplyButtonResources1)

@@ -29,9 +29,9 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTrackerImpl
 
 import app.binding2.DrawableLoader
-import bindings.ViewBindings
+import app.binding2.ViewBindingAdapter
 
-import adapters.CompoundButtonBindings
+import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.binding.adapters.TextViewBindings
 
 import org.json.JSONObject
@@ -40,7 +40,7 @@ import callback.ClickCallbackHandler
 
 import app.navdrawer.driverstate.DriverStatusViewModel
 
-import view.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds the navigation drawer layout to one DriverStatusViewModel. Each observed field owns one
@@ -933,16 +933,16 @@ class FragmentNavigationDrawerBindingImpl private constructor(
         // Runs only on a handler change or a full invalidation. Both avatar views, mboundView3 and
         // tvMyAccount all open My Account.
         if ((dirtyFlags and 0xc00000L) != 0L) {
-            ViewBindings.setOnClick(ivAvatar, myAccountClick)
-            ViewBindings.setOnClick(ivPlusAvatar, myAccountClick)
-            ViewBindings.setOnClick(mboundView11, announcementClick)
-            ViewBindings.setOnClick(mboundView12, faqClick)
-            ViewBindings.setOnClick(mboundView13, contactUsClick)
-            ViewBindings.setOnClick(mboundView14, settingClick)
-            ViewBindings.setOnClick(mboundView3, myAccountClick)
-            ViewBindings.setOnClick(tvContractOrder, contractOrderClick)
-            ViewBindings.setOnClick(tvMyAccount, myAccountClick)
-            ViewBindings.setOnClick(this.tvMyElneRo, elneRoClick)
+            ViewBindingAdapter.setOnClick(ivAvatar, myAccountClick)
+            ViewBindingAdapter.setOnClick(ivPlusAvatar, myAccountClick)
+            ViewBindingAdapter.setOnClick(mboundView11, announcementClick)
+            ViewBindingAdapter.setOnClick(mboundView12, faqClick)
+            ViewBindingAdapter.setOnClick(mboundView13, contactUsClick)
+            ViewBindingAdapter.setOnClick(mboundView14, settingClick)
+            ViewBindingAdapter.setOnClick(mboundView3, myAccountClick)
+            ViewBindingAdapter.setOnClick(tvContractOrder, contractOrderClick)
+            ViewBindingAdapter.setOnClick(tvMyAccount, myAccountClick)
+            ViewBindingAdapter.setOnClick(this.tvMyElneRo, elneRoClick)
         }
         if ((dirtyFlags and 0xc00400L) != 0L) {
             ivAvatar.setImageDrawable(driverAvatar)
@@ -982,15 +982,15 @@ class FragmentNavigationDrawerBindingImpl private constructor(
         // Runs on bit 23 alone. These bindings never depend on the handler, so they run once after
         // invalidateAll and are not redone by setNavigationHandler.
         if ((dirtyFlags and 0x800000L) != 0L) {
-            ViewBindings.setOnClick(mboundView16, mCallback248)
+            ViewBindingAdapter.setOnClick(mboundView16, mCallback248)
             // This listener pushes switch changes back into driverActive.
-            CompoundButtonBindings.setCheckedListener(mboundView6, mboundView6androidCheckedAttrChanged)
-            ViewBindings.setOnClick(tvMemberLearnDetail, mCallback247)
+            CompoundButtonBindingAdapter.setListeners(mboundView6, null, mboundView6androidCheckedAttrChanged)
+            ViewBindingAdapter.setOnClick(tvMemberLearnDetail, mCallback247)
             val tvMyElneRo = this.tvMyElneRo
             setLeftDrawable(tvMyElneRo, DrawableLoader.getDrawable(tvMyElneRo.context, 2131231773))
         }
         if ((dirtyFlags and 0xc00040L) != 0L) {
-            CompoundButtonBindings.setChecked(mboundView6, driverActive)
+            CompoundButtonBindingAdapter.setChecked(mboundView6, driverActive)
             TextViewBindings.setText(mboundView7, driverActiveText)
             mboundView7.setTextColor(driverActiveTextColor)
         }

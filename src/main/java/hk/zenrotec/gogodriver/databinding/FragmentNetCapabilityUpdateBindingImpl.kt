@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import binding.ClickBindings
+import app.binding2.ViewBindingAdapter
 import callback.ClickCallbackHandler
 import coroutines.CoroutineLauncher
 import app.driver.ui.DriverProfileViewModel
@@ -17,7 +17,7 @@ import app.driver.ui.UpdateDriverProfileTask
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.ui.button.Button
-import view.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds three net options and a submit button to DriverProfileViewModel.selectedNet. Dirty bits: 1
@@ -167,10 +167,10 @@ class FragmentNetCapabilityUpdateBindingImpl : FragmentNetCapabilityUpdateBindin
         if ((mDirtyFlags and 4) != 0L) {
             // Attached only on a full rebind; the handlers read mViewModel when clicked, so a
             // later view model swap needs no new listeners.
-            ClickBindings.setOnClick(this.mboundView1, this.mCallback124)
-            ClickBindings.setOnClick(this.mboundView3, this.mCallback125)
-            ClickBindings.setOnClick(this.mboundView5, this.mCallback126)
-            ClickBindings.setOnClick(this.mboundView7, this.mCallback127)
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback124)
+            ViewBindingAdapter.setOnClick(this.mboundView3, this.mCallback125)
+            ViewBindingAdapter.setOnClick(this.mboundView5, this.mCallback126)
+            ViewBindingAdapter.setOnClick(this.mboundView7, this.mCallback127)
         }
         if ((mDirtyFlags and 7) != 0L) {
             this.mboundView2.setVisibility(mboundView2Int1)

@@ -21,7 +21,7 @@ import app.binding2.ViewBindingAdapter
 import java.math.BigDecimal
 import app.binding.adapters.TextViewBindings
 import callback.ClickCallbackHandler
-import view.ClickCallback
+import callback.ClickCallback
 
 open class FragmentOrderPriceAmendmentMiscBindingImpl : FragmentOrderPriceAmendmentMiscBinding, ClickCallbackHandler {
 

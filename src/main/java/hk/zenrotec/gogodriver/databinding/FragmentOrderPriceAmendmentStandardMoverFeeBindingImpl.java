@@ -17,7 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import button.ButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import fee.StandardMoverFeeInfo;
 
 import hk.zenrotec.gogodriver.BR;
@@ -463,7 +463,7 @@ public class FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl extends Frag
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            ButtonBindingAdapter.setText(this.mboundView12, mboundView12Text);
+            TextViewBindingAdapter.setText(this.mboundView12, mboundView12Text);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

@@ -10,8 +10,8 @@ import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTrackerImpl
 import callbacks.CheckedChangeCallback
 import callbacks.CheckedChangeCallbackHandler
-import callbacks.ClickCallbackHandler
-import clickbinding.ClickBindings
+import callback.ClickCallbackHandler
+import app.binding2.ViewBindingAdapter
 import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.R
@@ -21,7 +21,7 @@ import org.json.JSONObject
 import app.order.ui.DriverOrderViewModel
 import app.order.ui.SubmitDriverExperience
 import app.binding.adapters.TextViewBindings
-import view.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds the order-rating layout: two thumb choices, a radio group of answers and a submit button,
@@ -363,11 +363,11 @@ private constructor(
         // Listeners are attached only on a full rebind, not on each field change.
         if ((dirtyFlags and 0x10L) != 0L) {
 
-            ClickBindings.setOnClick(this.btnSubmit, mCallback136)
-            ClickBindings.setOnClick(this.ivThumbDown, mCallback132)
-            ClickBindings.setOnClick(this.ivThumbUp, mCallback131)
-            ClickBindings.setOnClick(this.mboundView3, mCallback133)
-            ClickBindings.setOnClick(this.mboundView4, mCallback134)
+            ViewBindingAdapter.setOnClick(this.btnSubmit, mCallback136)
+            ViewBindingAdapter.setOnClick(this.ivThumbDown, mCallback132)
+            ViewBindingAdapter.setOnClick(this.ivThumbUp, mCallback131)
+            ViewBindingAdapter.setOnClick(this.mboundView3, mCallback133)
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback134)
             this.mboundView6.setOnCheckedChangeListener(mCallback135)
         }
         if ((dirtyFlags and 0x19L) != 0L) {

@@ -15,14 +15,14 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import callback.ClickCallbackHandler
-import clicks.ClickBindingAdapter
+import app.binding2.ViewBindingAdapter
 import util.currency.CurrencyFormatter
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.ui.advertisement.AdvertisementView
 import hk.zenrotec.ui.card.Card
 import java.math.BigDecimal
-import listener.ClickCallbackListener
+
 import app.settings.AppLocale
 import app.binding.adapters.TextViewBindings
 import app.wallet.DriverFlagObservable
@@ -38,7 +38,7 @@ open class FragmentPartnerWalletBindingImpl private constructor(bindingComponent
 , bindings[8] as ImageView?, bindings[15] as ImageView?, bindings[10] as ImageView?, bindings[12] as ImageView?
 , bindings[13] as LayoutWalletHistoryBinding?, bindings[6] as TextView?, bindings[7] as TextView?, bindings[3] as TextView?
 , bindings[9] as TextView?, bindings[11] as TextView?, bindings[16] as AdvertisementView?, bindings[14] as NestedScrollView?
-, bindings[5] as TextView?), ClickCallbackListener  {
+, bindings[5] as TextView?), ClickCallbackHandler  {
     /**
      * Dirty bits: 0x1 to 0x80 follow local field ids 0 to 7 as dispatched in onFieldChange, 0x100
      * is a new viewmodel and 0x200 is a full rebind. Starting at -1 sets every bit until
@@ -356,12 +356,12 @@ open class FragmentPartnerWalletBindingImpl private constructor(bindingComponent
         // Listeners are attached only on a full rebind. They read mViewmodel at click time, so a
         // viewmodel swap needs no re-attach.
         if ((dirtyFlags and 0x200L) != 0L) {
-            ClickBindingAdapter.setOnClick(this.ivGoCoinRecord, mCallback27)
-            ClickBindingAdapter.setOnClick(this.ivTopUp, mCallback29)
-            ClickBindingAdapter.setOnClick(this.ivWithdraw, mCallback31)
-            ClickBindingAdapter.setOnClick(this.tvGoCoinRecord, mCallback26)
-            ClickBindingAdapter.setOnClick(this.tvTopUp, mCallback28)
-            ClickBindingAdapter.setOnClick(this.tvWithdraw, mCallback30)
+            ViewBindingAdapter.setOnClick(this.ivGoCoinRecord, mCallback27)
+            ViewBindingAdapter.setOnClick(this.ivTopUp, mCallback29)
+            ViewBindingAdapter.setOnClick(this.ivWithdraw, mCallback31)
+            ViewBindingAdapter.setOnClick(this.tvGoCoinRecord, mCallback26)
+            ViewBindingAdapter.setOnClick(this.tvTopUp, mCallback28)
+            ViewBindingAdapter.setOnClick(this.tvWithdraw, mCallback30)
         }
         if ((dirtyFlags and 0x304L) != 0L) {
             this.layoutWalletHistory.setHasHistory(androidxDatabindingObservableBooleanViewmodelHasHistoryGet)

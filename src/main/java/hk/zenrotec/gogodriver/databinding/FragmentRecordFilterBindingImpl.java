@@ -22,7 +22,7 @@ import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.radiobutton.RadioButton;
 
 
-import app.binding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;

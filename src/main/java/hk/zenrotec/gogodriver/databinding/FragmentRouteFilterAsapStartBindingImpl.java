@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import adapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import ui.ClearAction;
 import app.order.ui.RegionFilterViewModel;
 
@@ -515,16 +515,16 @@ public class FragmentRouteFilterAsapStartBindingImpl extends FragmentRouteFilter
       this.rbStartsWithinRegion.setVisibility(viewModelRadiusFilterEnabledViewVISIBLEViewGONE);
     }
     if ((dirtyFlags & 0xc20L) != 0) {
-      CompoundButtonBindings.setChecked(this.rbStartsWithinRadius, viewModelStartsWithinRadiusGet);
+      CompoundButtonBindingAdapter.setChecked(this.rbStartsWithinRadius, viewModelStartsWithinRadiusGet);
     }
     // Listeners attach only on a full rebind. They read mViewModel when they fire, so a new model
     // needs no reattach.
     if ((dirtyFlags & 0x800L) != 0) {
-      CompoundButtonBindings.setCheckedListener(this.rbStartsWithinRadius, rbStartsWithinRadiusandroidCheckedAttrChanged);
-      CompoundButtonBindings.setCheckedListener(this.rbStartsWithinRegion, rbStartsWithinRegionandroidCheckedAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(this.rbStartsWithinRadius, null, rbStartsWithinRadiusandroidCheckedAttrChanged);
+      CompoundButtonBindingAdapter.setListeners(this.rbStartsWithinRegion, null, rbStartsWithinRegionandroidCheckedAttrChanged);
     }
     if ((dirtyFlags & 0xc01L) != 0) {
-      CompoundButtonBindings.setChecked(this.rbStartsWithinRegion, viewModelStartsWithinRegionGet);
+      CompoundButtonBindingAdapter.setChecked(this.rbStartsWithinRegion, viewModelStartsWithinRegionGet);
     }
     if ((dirtyFlags & 0xc40L) != 0) {
       DataBindingUtilsKt.setRadiusFilterText(this.tvRadiusTitleValue, viewModelBottomSheetImmediateStartRadiusGet);

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import binding3.ClickCallbackHandler
+import callback.ClickCallbackHandler
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.ui.button.Button
 import app.order.ui.ActionRunner
@@ -20,7 +20,7 @@ import app.order.ui.FilterOption
 import app.order.ui.RegionFilterViewModel
 import app.order.ui.RegionSelectionHandler
 import app.binding.adapters.TextViewBindings
-import view.ClickCallback
+import callback.ClickCallback
 import app.binding2.ViewBindingAdapter
 
 class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallbackHandler {

@@ -12,17 +12,17 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import binding.ClickBindings
+import app.binding2.ViewBindingAdapter
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.ui.button.Button
-import listener.ClickCallbackHandler
+import callback.ClickCallbackHandler
 import app.viewmodel.DriverViewModel
 import app.viewmodel.RequestCodeCoroutine
-import view.ClickCallback
+import callback.ClickCallback
 
 /**
  * Binds the send-code screen to a DriverViewModel: two-way phone text, error text on the input
@@ -248,7 +248,7 @@ class FragmentSendCodeBindingImpl private constructor(
         if ((dirtyFlags and 0x10L) != 0L) {
             TextViewBindings.bindTextWatcher(this.mboundView2, null,
                     this.mboundView2androidTextAttrChanged)
-            ClickBindings.setOnClick(this.mboundView3, this.mCallback103)
+            ViewBindingAdapter.setOnClick(this.mboundView3, this.mCallback103)
         }
         if ((dirtyFlags and 0x1cL) != 0L) {
             enabled(this.mboundView3, notViewmodelIsLoading)

@@ -17,7 +17,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import fj.B_2;
+import coroutines.CoroutineLauncher;
 
 import settings.AccountViewModel;
 import app.driver.ui.EmitUnitCoroutine;
@@ -28,9 +28,9 @@ import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
-import app.binding2.o0_2;
+import app.binding2.ViewBindingAdapter;
 
-import app.binding.adapters.j3_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 
@@ -322,7 +322,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
             case 2:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    B_2.y(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitUnitCoroutine(viewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmitUnitCoroutine(viewModel, null), 3);
                 }
                 break;
             case 3:
@@ -340,7 +340,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
             case 5:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    B_2.y(ViewModelKt.getViewModelScope(viewModel), null, null, new LocaleUpdateCoroutine(viewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LocaleUpdateCoroutine(viewModel, null), 3);
                 }
                 break;
             case 6:
@@ -350,7 +350,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
                     // This class never clears the flag, so the action button stays inert while it
                     // is set.
                     viewModel.dirty = true;
-                    B_2.y(ViewModelKt.getViewModelScope(viewModel), null, null, new LogoutCoroutine(viewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new LogoutCoroutine(viewModel, null), 3);
                 }
         }
     }
@@ -498,14 +498,14 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         // Listeners are installed only on a full invalidate, not when the view model changes. They
         // read mViewModel when fired, so they still follow a new view model.
         if ((dirtyFlags & 256L) != 0L) {
-            o0_2.c(this.iconView, this.iconClickListener);
-            o0_2.c(this.buttonFrame, this.buttonFrameClickListener);
-            o0_2.c(this.actionButton, this.actionButtonClickListener);
-            j3_2.c(this.firstSwitch, this.firstSwitchChangedListener);
-            j3_2.c(this.secondSwitch, this.secondSwitchChangedListener);
-            o0_2.c(this.thirdRow, this.thirdRowClickListener);
-            o0_2.c(this.fourthRow, this.fourthRowClickListener);
-            o0_2.c(this.fifthRow, this.fifthRowClickListener);
+            ViewBindingAdapter.setOnClick(this.iconView, this.iconClickListener);
+            ViewBindingAdapter.setOnClick(this.buttonFrame, this.buttonFrameClickListener);
+            ViewBindingAdapter.setOnClick(this.actionButton, this.actionButtonClickListener);
+            CompoundButtonBindingAdapter.setListeners(this.firstSwitch, null, this.firstSwitchChangedListener);
+            CompoundButtonBindingAdapter.setListeners(this.secondSwitch, null, this.secondSwitchChangedListener);
+            ViewBindingAdapter.setOnClick(this.thirdRow, this.thirdRowClickListener);
+            ViewBindingAdapter.setOnClick(this.fourthRow, this.fourthRowClickListener);
+            ViewBindingAdapter.setOnClick(this.fifthRow, this.fifthRowClickListener);
         }
 
         if ((dirtyFlags & 392L) != 0L) {
@@ -519,13 +519,13 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         if ((dirtyFlags & 386L) != 0L) {
             // The first switch shows transportOrderNotification (bit 2). The second, at 471, shows
             // deliveryOrderNotification (bit 1).
-            j3_2.b(this.firstSwitch, viewModelTransportOrderNotificationGet);
+            CompoundButtonBindingAdapter.setChecked(this.firstSwitch, viewModelTransportOrderNotificationGet);
         }
         if ((dirtyFlags & 400L) != 0L) {
             this.secondRow.setVisibility(viewModelDeliveryOrderNotificationEnabledVisibility);
         }
         if ((dirtyFlags & 385L) != 0L) {
-            j3_2.b(this.secondSwitch, viewModelDeliveryOrderNotificationGet);
+            CompoundButtonBindingAdapter.setChecked(this.secondSwitch, viewModelDeliveryOrderNotificationGet);
         }
         if ((dirtyFlags & 448L) != 0L) {
             DataBindingUtilsKt.setFontSizeText(this.fontSizeText, viewModelFontSizeGet);

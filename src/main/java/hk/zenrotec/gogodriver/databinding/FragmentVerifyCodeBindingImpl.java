@@ -22,7 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
-import viewadapters.ViewClickAdapter;
+import app.binding2.ViewBindingAdapter;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
@@ -375,7 +375,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         if ((dirtyFlags & 0x40L) != 0) {
             // Listeners are attached only on full invalidation, not on every field change.
             TextViewBindingAdapter.setTextWatcher(this.mboundView3, null, null, null, mboundView3androidTextAttrChanged);
-            ViewClickAdapter.setOnClick(this.mboundView4, mCallback236);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback236);
             TextViewBindingAdapter.setTextWatcher(this.textView3, null, null, null, textView3androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x6aL) != 0) {

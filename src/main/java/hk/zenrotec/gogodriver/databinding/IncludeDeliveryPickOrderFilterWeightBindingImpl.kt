@@ -9,12 +9,12 @@ import androidx.annotation.NonNull
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import binding.ClickBindings
+import app.binding2.ViewBindingAdapter
 import app.delivery.DeliveryFilterViewModel
 import app.delivery.WeightCategory
 import hk.zenrotec.gogodriver.BR
-import listener.ClickCallbackHandler
-import view.ClickCallback
+import callback.ClickCallbackHandler
+import callback.ClickCallback
 
 /**
  * Four buttons acting as a single choice over DeliveryFilterViewModel.weight; only the button
@@ -188,10 +188,10 @@ class IncludeDeliveryPickOrderFilterWeightBindingImpl private constructor(
         // Click listeners are attached only on the first bind; each click reads mViewModel when it
         // fires.
         if ((dirtyFlags and 0x4L) != 0L) {
-            ClickBindings.setOnClick(this.mboundView1, this.mCallback200)
-            ClickBindings.setOnClick(this.mboundView2, this.mCallback201)
-            ClickBindings.setOnClick(this.mboundView3, this.mCallback202)
-            ClickBindings.setOnClick(this.mboundView4, this.mCallback203)
+            ViewBindingAdapter.setOnClick(this.mboundView1, this.mCallback200)
+            ViewBindingAdapter.setOnClick(this.mboundView2, this.mCallback201)
+            ViewBindingAdapter.setOnClick(this.mboundView3, this.mCallback202)
+            ViewBindingAdapter.setOnClick(this.mboundView4, this.mCallback203)
         }
         if ((dirtyFlags and 0x6L) != 0L) {
             TextViewBindings.setTextIfChanged (this.mboundView1, viewModelGetLt5kg)

@@ -12,14 +12,14 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import binding.ClickBindings
+import app.binding2.ViewBindingAdapter
 import app.binding2.DrawableLoader
 import app.delivery.DeliveryFilterViewModel
 import app.delivery.SortOption
 import hk.zenrotec.gogodriver.BR
 import kotlin.NoWhenBranchMatchedException
-import listener.ClickCallbackHandler
-import view.ClickCallback
+import callback.ClickCallbackHandler
+import callback.ClickCallback
 
 /**
  * Sort section: the header row toggles expansion and shows the current sort label and an arrow;
@@ -238,7 +238,7 @@ class IncludeDeliverySortFiltersBindingImpl private constructor(
         }
         // batch finished
         if ((dirtyFlags and 0xcL) != 0L) {
-            ClickBindings.setOnClick(this.mboundView1, viewModelOnSortSectionClicked)
+            ViewBindingAdapter.setOnClick(this.mboundView1, viewModelOnSortSectionClicked)
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             val mboundView2 = this.mboundView2
@@ -266,9 +266,9 @@ class IncludeDeliverySortFiltersBindingImpl private constructor(
         }
         // Option listeners are attached once; each reads mViewModel when clicked.
         if ((dirtyFlags and 0x8L) != 0L) {
-            ClickBindings.setOnClick(this.mboundView5, this.mCallback215)
-            ClickBindings.setOnClick(this.mboundView6, this.mCallback216)
-            ClickBindings.setOnClick(this.mboundView7, this.mCallback217)
+            ViewBindingAdapter.setOnClick(this.mboundView5, this.mCallback215)
+            ViewBindingAdapter.setOnClick(this.mboundView6, this.mCallback216)
+            ViewBindingAdapter.setOnClick(this.mboundView7, this.mCallback217)
         }
     }
     // Listener Stub Implementations

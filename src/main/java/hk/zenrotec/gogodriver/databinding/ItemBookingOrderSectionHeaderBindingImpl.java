@@ -34,7 +34,7 @@ import hk.zenrotec.gogodriver.data.Region;
 
 
 
-import widgetadapters.CompoundButtonBindings;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import java.util.List;
@@ -753,14 +753,14 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
             // when they fire, so a later setViewModel needs no reinstall.
             ViewBindingAdapter.setOnClick(llTitle, mCallback288);
             ViewBindingAdapter.setOnClick(swDrivingMode, mCallback289);
-            CompoundButtonBindings.setCheckedChangedListener(swDrivingMode, swDrivingModeandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(swDrivingMode, null, swDrivingModeandroidCheckedAttrChanged);
         }
         // setImageTintList needs API 21.
         if ((dirtyFlags & 0x3004L) != 0L && ViewDataBinding.getBuildSdkInt() >= 21) {
             mboundView7.setImageTintList(ColorStateList.valueOf(drivingModeIconColor));
         }
         if ((dirtyFlags & 0x3100L) != 0L) {
-            CompoundButtonBindings.setChecked(swDrivingMode, isDrivingModeDisplayed);
+            CompoundButtonBindingAdapter.setChecked(swDrivingMode, isDrivingModeDisplayed);
         }
         if ((dirtyFlags & 0x3040L) != 0L) {
             DataBindingUtilsKt.enabled(swDrivingMode, isDrivingModeEnabled);

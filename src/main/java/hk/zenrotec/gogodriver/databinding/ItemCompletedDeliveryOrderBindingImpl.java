@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 
-import callback.BindingClickListener;
+import callback.ClickCallback;
 import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -66,8 +66,8 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
         this.tvStatus.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback55 = new BindingClickListener(this, 1, 1);
-        mCallback56 = new BindingClickListener(this, 2, 1);
+        mCallback55 = new ClickCallback(this, 1, 1);
+        mCallback56 = new ClickCallback(this, 2, 1);
         invalidateAll();
     }
 

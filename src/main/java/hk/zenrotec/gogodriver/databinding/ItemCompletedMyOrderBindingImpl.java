@@ -21,7 +21,7 @@ import analytics.OrderAnalyticsTracker;
 
 
 
-import callback.BindingClickListener;
+import callback.ClickCallback;
 import app.binding2.ViewBindingAdapter;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -86,10 +86,10 @@ public class ItemCompletedMyOrderBindingImpl extends ItemCompletedMyOrderBinding
         this.tvRateOrder.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback287 = new BindingClickListener(this, 4, 1);
-        mCallback285 = new BindingClickListener(this, 2, 1);
-        mCallback286 = new BindingClickListener(this, 3, 1);
-        mCallback284 = new BindingClickListener(this, 1, 1);
+        mCallback287 = new ClickCallback(this, 4, 1);
+        mCallback285 = new ClickCallback(this, 2, 1);
+        mCallback286 = new ClickCallback(this, 3, 1);
+        mCallback284 = new ClickCallback(this, 1, 1);
         invalidateAll();
     }
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 
 
-import concurrent.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.data.order.OrderRequest;
 import hk.zenrotec.ui.card.Card;

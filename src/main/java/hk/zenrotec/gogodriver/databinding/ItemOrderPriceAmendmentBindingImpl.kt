@@ -17,7 +17,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import bindings.ClickBindings
+import app.binding2.ViewBindingAdapter
 import callback.ClickCallbackHandler
 import callbacks.EditCallback
 import coroutines.CoroutineLauncher
@@ -25,7 +25,7 @@ import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.data.order.MoveDoorToDoorType
 import hk.zenrotec.gogodriver.data.order.MovingHelp
 import hk.zenrotec.gogodriver.data.order.RemoveNet
-import listeners.ClickCallback
+import callback.ClickCallback
 import java.math.BigDecimal
 
 open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, ClickCallbackHandler  {
@@ -334,8 +334,8 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
         // on every field change.
         if ((dirtyFlags and 0x40L) != 0L) {
 
-            ClickBindings.setOnClick(this.mboundView1, mCallback234)
-            ClickBindings.setOnClick(this.mboundView5, mCallback235)
+            ViewBindingAdapter.setOnClick(this.mboundView1, mCallback234)
+            ViewBindingAdapter.setOnClick(this.mboundView5, mCallback235)
         }
 
         if ((dirtyFlags and 0x68L) != 0L) {

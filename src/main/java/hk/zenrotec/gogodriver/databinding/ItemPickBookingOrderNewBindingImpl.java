@@ -1,11 +1,11 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import Ac.e_2;
-import Ac.f_2;
+import callback.ClickCallbackHandler;
+import callback.ClickCallback;
 
 import Nc.K_2;
 
-import S3.i_2;
+import app.binding2.ViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +28,7 @@ import hk.zenrotec.gogodriver.data.order.OrderStatus;
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.card.Card;
 
-public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewBinding implements e_2
+public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewBinding implements ClickCallbackHandler
 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
   private static final SparseIntArray sViewsWithIds;
@@ -103,9 +103,9 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     this.tvPriceRemark.setTag(null);
     setRootTag(root);
     // listeners
-    this.mCallback242 = new f_2(1, 0, this);
-    this.mCallback243 = new f_2(2, 0, this);
-    this.mCallback244 = new f_2(3, 0, this);
+    this.mCallback242 = new ClickCallback(this, 1, 0);
+    this.mCallback243 = new ClickCallback(this, 2, 0);
+    this.mCallback244 = new ClickCallback(this, 3, 0);
     // Starts with everything dirty so the first executeBindings writes every view and attaches the
     // click listeners.
     invalidateAll();
@@ -892,9 +892,9 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     {
       // Listeners are attached only on full invalidation. They read mItemmodel at click time, so a
       // model change needs no rebinding here.
-      i_2.a(this.btnPickOrder, mCallback244);
-      i_2.a(this.mboundView1, mCallback242);
-      i_2.a(this.mboundView4, mCallback243);
+      ViewBindingAdapter.setOnClick(this.btnPickOrder, mCallback244);
+      ViewBindingAdapter.setOnClick(this.mboundView1, mCallback242);
+      ViewBindingAdapter.setOnClick(this.mboundView4, mCallback243);
     }
     if ((dirtyFlags & 0x32400L) != 0L)
     {

@@ -18,12 +18,12 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
 import hk.zenrotec.ui.card.Card
-import launcher.CoroutineLauncher
-import listeners.ClickCallbackHandler
+import coroutines.CoroutineLauncher
+import callback.ClickCallbackHandler
 import app.binding.PickDeliveryOrderItemViewModel
 import app.binding.SelectDeliveryOrderCoroutine
-import view.ClickCallback
-import viewadapters.ClickBindings
+import callback.ClickCallback
+import app.binding2.ViewBindingAdapter
 import java.util.Date
 
 /**
@@ -418,7 +418,7 @@ class ItemPickDeliveryOrderBindingImpl : ItemPickDeliveryOrderBinding, ClickCall
         if ((dirtyFlags and 0x1000L) != 0L) {
             // The click listener is attached only on a full rebind, which the constructor triggers
             // through invalidateAll.
-            ClickBindings.setOnClick(mboundView1, mCallback38)
+            ViewBindingAdapter.setOnClick(mboundView1, mCallback38)
         }
         if ((dirtyFlags and 0x1a00L) != 0L) {
             TextViewBindings.setText(tvDetails, itemmodelDetails)

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 import hk.zenrotec.gogodriver.data.topup.RequestStatus;
 import hk.zenrotec.gogodriver.data.topup.Status;
 
-import k8.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import jh.CoroutineBuilders;
 import app.binding2.ViewBindingAdapter;
 import callback.ClickCallback;
@@ -544,7 +544,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             ViewBindingAdapter.setOnClick(this.mboundView0, mCallback195);
             // The text watcher writes user edits back through tvDateandroidTextAttrChanged into
             // itemmodel.date.
-            TextBindings.setTextWatcher(this.tvDate, null, tvDateandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.tvDate, null, null, null, tvDateandroidTextAttrChanged);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
@@ -562,7 +562,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
 
             // Setting the text here can fire the watcher, which writes the same value back to
             // itemmodel.date.
-            TextBindings.setText(this.tvDate, itemmodelDateGet);
+            TextViewBindingAdapter.setText(this.tvDate, itemmodelDateGet);
         }
     }
 
@@ -588,7 +588,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
         public void onChange() {
             // Inverse of itemmodel.date.get()
             //         is itemmodel.date.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg0 = TextBindings.getTextString(tvDate);
+            java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(tvDate);
             // localize variables for thread safety
             // itemmodel
             ItemModel itemmodel = mItemmodel;

@@ -18,7 +18,7 @@ import hk.zenrotec.ui.textfield.TextField;
 
 import app.binding2.TextFieldBindingAdapters;
 
-import adapters.RadioButtonBindingAdapters;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
@@ -292,7 +292,7 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
             // Installed once, on full rebind. From then on user edits flow back into name and
             // isSelected.
             TextFieldBindingAdapters.setTextAttrChanged(this.inputName, inputNameandroidTextAttrChanged);
-            RadioButtonBindingAdapters.setCheckedAttrChanged(this.rbItem, rbItemandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.rbItem, null, rbItemandroidCheckedAttrChanged);
         }
         if ((dirtyFlags & 0x3aL) != 0) {
 
@@ -301,7 +301,7 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
         if ((dirtyFlags & 0x32L) != 0) {
 
             // A null view model leaves the radio unchecked.
-            RadioButtonBindingAdapters.setChecked(this.rbItem, viewModelIsSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.rbItem, viewModelIsSelectedGet);
         }
         if ((dirtyFlags & 0x35L) != 0) {
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import binding.CheckboxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the order-type filter layout to a CalendarViewModel. Each of the four checkboxes mirrors
@@ -477,7 +477,7 @@ public class LayoutFilterOrderTypeBindingImpl extends LayoutFilterOrderTypeBindi
         // resets a checkbox.
         if ((dirtyFlags & 0x64L) != 0) {
 
-            CheckboxBindingAdapter.setChecked(this.cb4hrs, viewModelFourHoursSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cb4hrs, viewModelFourHoursSelectedGet);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -495,22 +495,22 @@ public class LayoutFilterOrderTypeBindingImpl extends LayoutFilterOrderTypeBindi
         // so replacing the view model does not need them attached again.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            CheckboxBindingAdapter.setCheckedAttrChanged(this.cb4hrs, cb4hrsAttrChanged);
-            CheckboxBindingAdapter.setCheckedAttrChanged(this.cbAsap, cbAsapAttrChanged);
-            CheckboxBindingAdapter.setCheckedAttrChanged(this.cbBooking, cbBookingAttrChanged);
-            CheckboxBindingAdapter.setCheckedAttrChanged(this.cbSameDay, cbSameDayAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.cb4hrs, null, cb4hrsAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.cbAsap, null, cbAsapAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.cbBooking, null, cbBookingAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.cbSameDay, null, cbSameDayAttrChanged);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            CheckboxBindingAdapter.setChecked(this.cbAsap, viewModelAsapSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbAsap, viewModelAsapSelectedGet);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            CheckboxBindingAdapter.setChecked(this.cbBooking, viewModelBookingSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbBooking, viewModelBookingSelectedGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
 
-            CheckboxBindingAdapter.setChecked(this.cbSameDay, viewModelSameDaySelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbSameDay, viewModelSameDaySelectedGet);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.CheckboxBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the record-type filter checkboxes to a CalendarViewModel in both directions. Dirty bits:
@@ -310,22 +310,22 @@ public class LayoutFilterRecordTypeBindingImpl extends LayoutFilterRecordTypeBin
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            CheckboxBindingAdapter.setChecked(this.cbCpfContribution, viewModelIsCpfContributionSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbCpfContribution, viewModelIsCpfContributionSelectedGet);
         }
         // Listeners are attached only on a full invalidate. They read mViewModel when they fire.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            CheckboxBindingAdapter.setCheckedAttrChanged(this.cbCpfContribution, cbCpfContributionAttrChanged);
-            CheckboxBindingAdapter.setCheckedAttrChanged(this.cbOrderTransaction, cbOrderTransactionAttrChanged);
-            CheckboxBindingAdapter.setCheckedAttrChanged(this.cbWalletRequests, cbWalletRequestsAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.cbCpfContribution, null, cbCpfContributionAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.cbOrderTransaction, null, cbOrderTransactionAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.cbWalletRequests, null, cbWalletRequestsAttrChanged);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            CheckboxBindingAdapter.setChecked(this.cbOrderTransaction, viewModelIsOrderTransactionSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbOrderTransaction, viewModelIsOrderTransactionSelectedGet);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            CheckboxBindingAdapter.setChecked(this.cbWalletRequests, viewModelIsWalletRequestsSelectedGet);
+            CompoundButtonBindingAdapter.setChecked(this.cbWalletRequests, viewModelIsWalletRequestsSelectedGet);
         }
     }
 }

@@ -11,8 +11,8 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.binding.adapters.TextViewBindings
 import callback.ClickCallback
-import clickbinding.ClickBindings
-import clicklistener.ClickCallbackHandler
+import app.binding2.ViewBindingAdapter
+import callback.ClickCallbackHandler
 import app.order.ui.OrderFilterViewModel
 
 /**
@@ -199,7 +199,7 @@ class LayoutOrderPrefAdditionalRequirementItemBindingImpl : LayoutOrderPrefAddit
 		}
 		// The callback object never changes, so it is attached only on a full rebind.
 		if ((dirtyFlags and 0x20L) != 0L) {
-			ClickBindings.setCallback(this.mboundView0, mCallback198)
+			ViewBindingAdapter.setOnClick(this.mboundView0, mCallback198)
 		}
 		if ((dirtyFlags and 0x24L) != 0L) {
 			this.mboundView1.setImageDrawable(icon)

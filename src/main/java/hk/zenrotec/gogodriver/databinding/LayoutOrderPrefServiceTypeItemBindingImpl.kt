@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import callback.ClickCallback
-import clickbinding.ClickBindings
-import clicklistener.ClickCallbackHandler
+import app.binding2.ViewBindingAdapter
+import callback.ClickCallbackHandler
 import hk.zenrotec.gogodriver.data.order.ServiceType
 import app.order.ui.OrderFilterViewModel
 
@@ -162,7 +162,7 @@ class LayoutOrderPrefServiceTypeItemBindingImpl : LayoutOrderPrefServiceTypeItem
 			}
 		}
 		if ((dirtyFlags and 0x8L) != 0L) {
-			ClickBindings.setCallback(this.mboundView0, mCallback300)
+			ViewBindingAdapter.setOnClick(this.mboundView0, mCallback300)
 		}
 		// The label depends only on the item, so 0xa = item | full rebind.
 		if ((dirtyFlags and 0xaL) != 0L) {

@@ -8,9 +8,9 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
-import bindingadapter.ClickBindingAdapter
+import app.binding2.ViewBindingAdapter
 import callback.ClickCallbackHandler
-import clickcallback.ClickCallback
+import callback.ClickCallback
 import hk.zenrotec.gogodriver.data.order.VehicleType
 import app.order.ui.OrderFilterViewModel
 
@@ -203,7 +203,7 @@ class LayoutOrderPrefVehicleTypeItemBindingImpl : LayoutOrderPrefVehicleTypeItem
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             // api target 1
-                    ClickBindingAdapter.setOnClick(this.mboundView0, mCallback185)
+                    ViewBindingAdapter.setOnClick(this.mboundView0, mCallback185)
         }
         // The check icon is visible for selected or unlisted items, and gone only when the map
         // holds false.

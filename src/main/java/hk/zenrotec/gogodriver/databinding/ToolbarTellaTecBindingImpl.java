@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import fj.B_2;
+import coroutines.CoroutineLauncher;
 import app.binding.adapters.n3_2;
 import app.tellatec.TellaTecViewModel;
 import tellatec.RouteFilterClickTask;
@@ -234,7 +234,7 @@ public class ToolbarTellaTecBindingImpl extends ToolbarTellaTecBinding implement
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // runs the route filter task in the view model's coroutine scope
-            B_2.y(ViewModelKt.getViewModelScope(viewModel), null, null, new RouteFilterClickTask(viewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new RouteFilterClickTask(viewModel, null), 3);
         }
     }
 }

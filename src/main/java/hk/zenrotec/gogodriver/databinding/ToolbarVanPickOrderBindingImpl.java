@@ -20,9 +20,9 @@ import pickorder.VanPickOrderViewModel;
 
 import pickordercontainer.PickOrderContainerViewModel;
 
-import text.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import views.ViewClickHelper;
+import app.binding2.ViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 
@@ -456,10 +456,10 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
         // on field changes.
         if ((dirtyFlags & 0x400L) != 0) {
 
-            ViewClickHelper.setOnClick(this.ivFilter, mCallback262);
-            ViewClickHelper.setOnClick(this.ivRouteFilter, mCallback261);
-            ViewClickHelper.setOnClick(this.tvCurrentLocationSubtitle, mCallback260);
-            ViewClickHelper.setOnClick(this.tvCurrentLocationTitle, mCallback259);
+            ViewBindingAdapter.setOnClick(this.ivFilter, mCallback262);
+            ViewBindingAdapter.setOnClick(this.ivRouteFilter, mCallback261);
+            ViewBindingAdapter.setOnClick(this.tvCurrentLocationSubtitle, mCallback260);
+            ViewBindingAdapter.setOnClick(this.tvCurrentLocationTitle, mCallback259);
         }
         if ((dirtyFlags & 0x580L) != 0) {
 
@@ -481,7 +481,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
         }
         if ((dirtyFlags & 0x509L) != 0) {
 
-                TextSetter.setText(this.tvCurrentLocationSubtitle, viewModelCurrentLocationSubtitleText);
+                TextViewBindingAdapter.setText(this.tvCurrentLocationSubtitle, viewModelCurrentLocationSubtitleText);
         }
         if ((dirtyFlags & 0x520L) != 0) {
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import spinner.SpinnerItem;
 
-import text.TextSetter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Has no observable fields, so dirty bits change only through invalidateAll (0x2) and setItem
@@ -122,7 +122,7 @@ public class UiSpinnerPopItemBindingImpl extends UiSpinnerPopItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             this.checkBox.setVisibility(itemSelectedViewVISIBLEViewINVISIBLE);
-            TextSetter.setText(this.mboundView1, stringValueOf);
+            TextViewBindingAdapter.setText(this.mboundView1, stringValueOf);
         }
     }
 }
