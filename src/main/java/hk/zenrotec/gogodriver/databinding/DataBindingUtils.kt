@@ -5,12 +5,20 @@ import android.graphics.Typeface
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.graphics.Color
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputLayout
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.driver.MemberType
+import hk.zenrotec.gogodriver.data.order.OrderStatus
 
 /*
  * The app's binding adapters: the layouts' expressions set their values on the views through
@@ -100,4 +108,103 @@ fun setTextInputLayouterror(view: TextInputLayout, error: String?) {
 
 fun setTextInputLayouterror(view: TextInputLayout, errorRes: Int?) {
     view.error = if (errorRes == null || errorRes == 0) null else view.context.getString(errorRes)
+}
+
+fun setErrorApiText(view: TextInputLayout, error: String?) {
+    view.error = error
+}
+
+/** An account field's value, followed by a "pending" label while a change to it awaits review. */
+fun setAccountInfoItemTextWithPendingLabel(view: TextView, text: String?, pending: Boolean) {
+    view.text = if (pending) view.context.getString(R.string.account_info_pending_label, text.orEmpty()) else text
+}
+
+/** Loads an image (a URL or a file path) into the view; a white background when the image needs one. */
+fun setBitmapDrawable(view: ImageView, image: String?, needWhiteBackground: Boolean?) {
+    if (needWhiteBackground == true) view.setBackgroundColor(Color.WHITE) else view.background = null
+    if (image.isNullOrEmpty()) {
+        view.setImageDrawable(null)
+    } else {
+        Glide.with(view).load(image).into(view)
+    }
+}
+
+fun setBitmapDrawable(view: ImageView, bitmap: Bitmap?) {
+    view.setImageBitmap(bitmap)
+}
+
+/** Loads a proof-of-delivery image (photo or signature) by its URL. */
+fun setEpod(view: ImageView, url: String?) {
+    if (url.isNullOrEmpty()) {
+        view.setImageDrawable(null)
+    } else {
+        Glide.with(view).load(url).into(view)
+    }
+}
+
+/** Shows a content page's HTML. */
+fun setContentPageContent(view: WebView, content: String?) {
+    view.loadDataWithBaseURL(null, content.orEmpty(), "text/html", "utf-8", null)
+}
+
+/** Ends the text view at the start of the view with the given id (0 leaves the constraint unset). */
+fun setLayoutConstraintRightToLeftOf(view: TextView, viewId: Int) {
+    val params = view.layoutParams as? ConstraintLayout.LayoutParams ?: return
+    params.rightToLeft = if (viewId == 0) ConstraintLayout.LayoutParams.UNSET else viewId
+    view.layoutParams = params
+}
+
+fun setSignatureRequiredText(view: TextView, required: Boolean) {
+    view.setText(if (required) R.string.signature_required else R.string.signature_not_required)
+}
+
+fun setOrderStatusText(view: TextView, status: OrderStatus?) {
+    view.text = when (status) {
+        OrderStatus.PENDING -> view.context.getString(R.string.order_status_pending)
+        OrderStatus.PICKED -> view.context.getString(R.string.order_status_picked)
+        OrderStatus.ACTIVE -> view.context.getString(R.string.order_status_active)
+        OrderStatus.COMPLETED -> view.context.getString(R.string.order_status_completed)
+        OrderStatus.CANCELLED -> view.context.getString(R.string.order_status_cancelled)
+        null -> null
+    }
+}
+
+/** The radius of the immediate-order start filter, in kilometres. */
+fun setRadiusFilterText(view: TextView, radiusKm: Double) {
+    view.text = view.context.getString(R.string.radius_filter_km, radiusKm)
+}
+
+/** Hands the index of the checked button of the group to the listener. */
+fun setOnCheckedChangeRadioGroup(view: RadioGroup, listener: ((Int) -> Unit)?) {
+    if (listener == null) {
+        view.setOnCheckedChangeListener(null)
+        return
+    }
+    view.setOnCheckedChangeListener { group, checkedId ->
+        val index = group.indexOfChild(group.findViewById(checkedId))
+        if (index >= 0) listener(index)
+    }
+}
+
+/** The driver's membership type; with subscriptions on, the tiers are named as subscription plans. */
+fun setMemberTypeText(view: TextView, memberType: MemberType?, subscriptionEnabled: Boolean) {
+    val text = when (memberType) {
+        null -> null
+        MemberType.MEMBER_TYPE_NORMAL -> R.string.member_type_normal
+        MemberType.MEMBER_TYPE_BETA1, MemberType.MEMBER_TYPE_BETA2 -> R.string.member_type_beta
+        MemberType.MEMBER_TYPE_TIER1 -> if (subscriptionEnabled) R.string.member_type_subscription_tier1 else R.string.member_type_tier1
+        MemberType.MEMBER_TYPE_TIER2 -> if (subscriptionEnabled) R.string.member_type_subscription_tier2 else R.string.member_type_tier2
+        MemberType.MEMBER_TYPE_TIER3 -> if (subscriptionEnabled) R.string.member_type_subscription_tier3 else R.string.member_type_tier3
+    }
+    if (text == null) view.text = null else view.setText(text)
+}
+
+/** The app's version name, or the given version when one is bound. */
+fun setVersion(view: TextView, version: String?) {
+    val name = version ?: try {
+        view.context.packageManager.getPackageInfo(view.context.packageName, 0).versionName
+    } catch (e: Exception) {
+        null
+    }
+    view.text = view.context.getString(R.string.version_name_label, name.orEmpty())
 }
