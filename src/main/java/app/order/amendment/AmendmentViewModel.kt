@@ -3,7 +3,7 @@ package app.order.amendment
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
-import app.binding.BindingDispatcher2
+import app.binding.BindingDispatcher
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
 import app.settings.AppConfig
@@ -57,7 +57,7 @@ class AmendmentViewModel(
     init {
         updateAmountText()
         // amountText is filled once here; the callback handles later changes to amount.
-        amount.addOnPropertyChangedCallback(BindingDispatcher2(this, 8))
+        amount.addOnPropertyChangedCallback(BindingDispatcher(this, 8))
     }
 
     fun updateAmountText() {

@@ -76,13 +76,13 @@ class CalendarViewModel(
      * With no replay and one buffered slot that drops the oldest, emit never suspends: only the
      * newest undelivered event survives, and events sent while nothing collects are lost.
      */
-    val eventChannel = MutableSharedFlow<Event>(
+    val eventChannel = MutableSharedFlow<DatePickerObject>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val actionChannel = MutableSharedFlow<Action>(
+    val actionChannel = MutableSharedFlow<RecordFilter>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -1,6 +1,7 @@
 package app.order.history
 
 import androidx.databinding.ObservableField
+import io.reactivex.rxkotlin.addTo
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.OrderRequest
@@ -17,7 +18,7 @@ class CancelReasonViewModel(
     val cancelReason: ObservableField<String> = ObservableField((viewModel.orderRequest as OrderRequest).cancelReason)
 
     init {
-        MiscUtils.addTo(viewModel, disposables)
+        viewModel.addTo(disposables)
         isExpanded.set(true)
         // Events go to the shared orderCopied flow instead of this item's own channel.
         eventChannel = orderCopied

@@ -19,9 +19,8 @@ class CancelledDeliveryOrderItemViewModel(
     val slotAction3 = OrderInfoField(this, 3)
     val slotAction1 = OrderInfoField(this, 1)
 
-    override fun getTitle(): String {
-        return tag
-    }
+    override val title: String
+        get() = tag
 
     /**
      * Equality and hash use only the wrapped order, so two items for the same order are equal

@@ -16,8 +16,8 @@ class CancelledOrdersLoader(private val viewModel: OrderHistoryViewModel, privat
                     return
                 }
                 response.orders.mapIndexed { index, order ->
-                    OrderHistoryViewModel.createDeliveryOrderItem(
-                        this, order,
+                    createDeliveryOrderItem(
+                        order,
                         index, response
                     )
                 }.let { list ->

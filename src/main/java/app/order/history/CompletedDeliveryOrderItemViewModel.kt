@@ -46,7 +46,8 @@ class CompletedDeliveryOrderItemViewModel(
     val order3: EarningDetail = order
     var isBusy: Boolean = false
 
-    override fun getTitle() = TAG
+    override val title: String
+        get() = TAG
 
 
     /**

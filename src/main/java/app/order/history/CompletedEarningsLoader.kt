@@ -21,7 +21,7 @@ class CompletedEarningsLoader(
                                     // When expanded, the chosen filter is used as is. Otherwise a
                                     // default filter spans dateRangeLabel to dateRangeText.
                                     isExpanded
-                                }.get()) (viewModel.recordFilterField.get() as RecordFilter<*>) else {
+                                }.get()) (viewModel.recordFilterField.get() as RecordFilter) else {
                                 // A null date falls back to now, so both ends can be the current
                                 // time.
                                 RecordFilter(
@@ -40,8 +40,8 @@ class CompletedEarningsLoader(
                             ), page, 20
                 )
                 // Earnings are updated before details are loaded from the same response.
-                OrderHistoryViewModel.updateEarnings(viewModel, response)
-                OrderHistoryViewModel.loadEarningDetails(viewModel, response)
+                viewModel.updateEarnings(response)
+                viewModel.loadEarningDetails(response)
             } catch (e: Exception) {
                 // Any failure, cancellation included, shows the empty state.
                 viewModel.isEmpty.set(true)

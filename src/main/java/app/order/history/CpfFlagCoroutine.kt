@@ -13,7 +13,7 @@ internal class CpfFlagCoroutine(
         if (flagType == 3) {
             val flag = viewModel.featureFlagManager.getFlag(FeatureFlag.SG_ENABLE_CPF)
             // A missing flag counts as off.
-            flagObservable.set(flag?.isOn == true)
+            flagObservable.set(flag?.isOn() == true)
         }
     }
 }

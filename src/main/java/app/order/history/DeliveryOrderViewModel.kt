@@ -1,6 +1,7 @@
 package app.order.history
 
 import android.os.Bundle
+import io.reactivex.rxkotlin.addTo
 import analytics.AnalyticsTracker
 import androidx.databinding.ObservableBoolean
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel

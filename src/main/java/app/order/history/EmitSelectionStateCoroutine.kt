@@ -6,6 +6,6 @@ internal class EmitSelectionStateCoroutine(
     suspend fun execute() {
         // Delivery filter on emits 2, otherwise 0; this never emits 1.
         val selection = if (viewModel.isDeliveryFilterEnabled.get()) 2 else 0
-        viewModel.pendingEvents.emit(selection)
+        viewModel.numUpcomingOrder.emit(selection)
     }
 }

@@ -1,7 +1,7 @@
 package app.order.history
 
 import app.order.item.OrderItemViewModel2
-import app.util4.MiscUtils.addTo
+import io.reactivex.rxkotlin.addTo
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
 
@@ -85,7 +85,7 @@ class InProgressOrdersLoader(
                     }
                 // Sorting runs after the append so positions cover the merged list before it is
                 // emitted.
-                OrderHistoryViewModel.sortAndPositionItems(this)
+                sortAndPositionItems()
                 refreshEvents
                     .emit(orderItems)
                 // The empty state follows the merged list, not just this response.

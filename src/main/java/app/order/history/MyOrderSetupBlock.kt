@@ -11,21 +11,21 @@ suspend fun CoroutineScope.MyOrderSetupBlock(fragment: MyOrderFragment) {
     val tabLayout = fragment.binding.tab
 
     launch {
-        MyOrderTabFlowCollector(fragment, tabLayout)
+        MyOrderTabFlowCollector(fragment, tabLayout).run()
     }
 
     val navInstruction = fragment.arguments?.getInt("hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction")
 
     // A missing argument counts as not 7 or 5, so a driver without an instruction gets the filter
     // disabled.
-    if (navInstruction !in listOf(7, 5) && CurrentDriver.getDriver()?.isDriver() == true) {
+    if (navInstruction !in listOf(7, 5) && CurrentDriver.getDriver()?.isDriver == true) {
         fragment.viewModel.run {
             isDeliveryFilterEnabled.set(false)
             setAllSelected(false)
             onItemChanged(0)
             // Runs in viewModelScope, so it continues past this setup coroutine.
             viewModelScope.launch {
-                EmitFalseLambda(this@run)
+                EmitFalseLambda(this@run)()
             }
         }
     } else {
@@ -33,7 +33,7 @@ suspend fun CoroutineScope.MyOrderSetupBlock(fragment: MyOrderFragment) {
             isDeliveryFilterEnabled.set(true)
             onItemChanged(0)
             viewModelScope.launch {
-                EmitTrueCoroutine(this@run)
+                EmitTrueCoroutine(this@run)()
             }
         }
     }
@@ -59,11 +59,11 @@ suspend fun CoroutineScope.MyOrderSetupBlock(fragment: MyOrderFragment) {
     }
 
     launch {
-        MyOrderThirdFlowCollector(fragment)
+        MyOrderThirdFlowCollector(fragment).run()
     }
 
     launch {
-        MyOrderFourthFlowCollector(fragment)
+        MyOrderFourthFlowCollector(fragment).run()
     }
 
     // Tied to the view lifecycle, so it is cancelled when the view is destroyed.

@@ -9,8 +9,8 @@ class MyOrderTabFlowCollector(
     val tabLayout: TabLayout,
 ) {
     suspend fun run() {
-        // Suspends for as long as scrollToPosition runs, so keep it off the caller's own
+        // Suspends for as long as scrollEvents runs, so keep it off the caller's own
         // coroutine.
-        view.viewModel.scrollToPosition.collect(EmitDispatcher(view, tabLayout))
+        view.viewModel.scrollEvents.collect(EmitDispatcher(view, tabLayout))
     }
 }

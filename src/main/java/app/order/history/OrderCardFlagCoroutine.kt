@@ -10,6 +10,6 @@ internal class OrderCardFlagCoroutine(
     suspend fun execute() {
         val flag = viewModel.featureFlagManager.getFlag(FeatureFlag.ORDER_CARD_2_0_ZH_CN)
         // A missing flag reads as off and sets isPriceVisible to false.
-        flagObservable.set(flag?.isOn == true)
+        flagObservable.set(flag?.isOn() == true)
     }
 }

@@ -1,6 +1,7 @@
 package app.order.history
 
 import analytics.OrderAnalyticsTracker
+import io.reactivex.rxkotlin.addTo
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -8,7 +9,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
-import app.filter.DeliveryOrderFilterOption
+import app.delivery.DeliveryFilterOption
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.order.item.OrderItemViewModel2
 import app.order.item.OrderType
@@ -40,7 +41,7 @@ import kotlinx.coroutines.launch
 import util.currency.CurrencyFormatter
 
 class OrderHistoryViewModel(
-    private val orderRequestRepository2: OrderRequestRepository2,
+    val orderRequestRepository: OrderRequestRepository2,
     val deliveryOrderRepository: DeliveryOrderRepository,
     private val driverRepository2: DriverRepository2,
     private val schedulerProvider: SchedulerProvider,
@@ -107,6 +108,8 @@ class OrderHistoryViewModel(
     val selectEvents: MutableSharedFlow<OrderItemViewModel2> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val scrollEvents: MutableSharedFlow<Boolean> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    // 2 while the delivery filter is on, else 0; MyOrderFragment opens the pick order on 2.
+    val numUpcomingOrder: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val closeEvents: MutableSharedFlow<DatePickerParam> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
     val selectedCount: ObservableInt = ObservableInt()
@@ -172,14 +175,14 @@ class OrderHistoryViewModel(
             var flag = false
             // Any item that is not a CompletedDeliveryOrderItemViewModel is dropped here.
             if (element1 is CompletedDeliveryOrderItemViewModel) {
-                val filterOption: DeliveryOrderFilterOption =
-                    this.driverRepository2.deliveryFilterOptionFlow.value
+                val filterOption: DeliveryFilterOption =
+                    this.driverRepository2.getDeliveryFilterOptionFlow().value!!
                 // Completed orders pass only when statusCompleted is on, returned orders only when
                 // statusReturn is on, and any other status always passes.
                 val completed: Boolean =
-                    filterOption.statusCompleted || element1.order.status !== DeliveryOrderStatus.COMPLETED
+                    filterOption.statusCompleted || element1.order3.status !== DeliveryOrderStatus.COMPLETED
                 val returned: Boolean = filterOption.statusReturn
-                if (returned || element1.order.status !== DeliveryOrderStatus.RETURNED) {
+                if (returned || element1.order3.status !== DeliveryOrderStatus.RETURNED) {
                     flag = completed
                 }
             }
@@ -188,7 +191,7 @@ class OrderHistoryViewModel(
         return destination1
     }
 
-    private fun loadEarningDetails(earnings: Earnings) {
+    internal fun loadEarningDetails(earnings: Earnings) {
         // Type 2 marks a returned order and 1 everything else. Index and size count within this
         // sorted page, not the whole list.
         val newItems = earnings.earnings.sortedWith(EarningDetailComparator(2)).mapIndexed { index, detail ->
@@ -200,7 +203,7 @@ class OrderHistoryViewModel(
                 isDistanceVisible.get(), isTimeVisible.get())
             // Each new item is registered in disposables together with this view model's other
             // subscriptions.
-            MiscUtils.addTo(completedDeliveryOrderItemViewModel, disposables)
+            completedDeliveryOrderItemViewModel.addTo(disposables)
             completedDeliveryOrderItemViewModel
         }
         // New page is appended only when none of its items is already in the list.
@@ -215,7 +218,7 @@ class OrderHistoryViewModel(
         isEmpty.set(orderItems.isEmpty())
     }
 
-    private fun updateEarnings(earnings: Earnings) {
+    internal fun updateEarnings(earnings: Earnings) {
         val totalEarnings = earnings.meta.totalEarnings
         val cashEarnings = earnings.meta.cashEarnings
         val creditCardEarnings = earnings.meta.creditCardEarnings
@@ -349,12 +352,12 @@ class OrderHistoryViewModel(
                     configManager = configManager,
                     dataAnalyticsConnector = dataAnalyticsConnector
             ),
-            orderRequestRepository2,
+            orderRequestRepository,
             dataEvents,
             selectEvents
         )
         // The wrapper, not the inner OrderItemViewModel, is registered in disposables.
-        MiscUtils.addTo(itemViewModel, disposables)
+        itemViewModel.addTo(disposables)
         return itemViewModel
     }
 
@@ -378,7 +381,7 @@ class OrderHistoryViewModel(
             configManager = configManager,
             dataAnalyticsConnector = dataAnalyticsConnector
         )
-        MiscUtils.addTo(orderItem, disposables)
+        orderItem.addTo(disposables)
         return orderItem
     }
 
@@ -406,8 +409,8 @@ class OrderHistoryViewModel(
         // ends.
         viewModelScope.launch { OrderStatusFlowCollector(orderItem, this@OrderHistoryViewModel).collect() }
 
-        val itemViewModel = CompleteOrderViewModel(orderItem, orderRequestRepository2, dataEvents, selectEvents)
-        MiscUtils.addTo(itemViewModel, disposables)
+        val itemViewModel = CompleteOrderViewModel(orderItem, orderRequestRepository, dataEvents, selectEvents)
+        itemViewModel.addTo(disposables)
         return itemViewModel
     }
 
@@ -437,15 +440,15 @@ class OrderHistoryViewModel(
         viewModelScope.launch { OrderFlowCollector(orderItem, this@OrderHistoryViewModel).collect() }
 
         val itemViewModel = CancelReasonViewModel(orderItem, selectEvents)
-        MiscUtils.addTo(itemViewModel, disposables)
+        itemViewModel.addTo(disposables)
         return itemViewModel
     }
 
-    private fun createDeliveryOrderItem(deliveryOrder: DeliveryOrder, position: Int, paginatedDeliveryOrder: PaginatedDeliveryOrder): CancelledDeliveryOrderItemViewModel {
+    internal fun createDeliveryOrderItem(deliveryOrder: DeliveryOrder, position: Int, paginatedDeliveryOrder: PaginatedDeliveryOrder): CancelledDeliveryOrderItemViewModel {
         // itemCount is the size of this page's orders, so position is relative to the page.
         val itemViewModel = CancelledDeliveryOrderItemViewModel(deliveryOrder, position, paginatedDeliveryOrder.orders.size, isPriceVisible.get(), isDistanceVisible.get(),
         isTimeVisible.get())
-        MiscUtils.addTo(itemViewModel, disposables)
+        itemViewModel.addTo(disposables)
         return itemViewModel
     }
 }

@@ -4,7 +4,7 @@ import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import hk.zenrotec.gogodriver.data.order.OrderStatus
 import java.util.concurrent.CancellationException
 
-private class OrderListLoader(
+class OrderListLoader(
     private val viewModel: OrderHistoryViewModel,
     private val page: Int
 ) {
@@ -24,13 +24,13 @@ private class OrderListLoader(
             // updates totalOrderCount.
             val completeOrders = if (
                 viewModel.isExpanded.get()
-                && viewModel.getCurrentStatus() == OrderStatus.COMPLETED
+                && viewModel.currentStatus == OrderStatus.COMPLETED
             ) {
                 val (orders, count) = viewModel.orderRequestRepository.getCompletedOrders(filter, page)
                 viewModel.totalOrderCount.set(count)
                 orders
             } else {
-                viewModel.orderRequestRepository.getOrders(viewModel.getCurrentStatus(), filter, page)
+                viewModel.orderRequestRepository.getOrders(viewModel.currentStatus, filter, page)
             }
 
             // An empty result counts as "no orders" only on the first page. An empty later page
@@ -40,7 +40,7 @@ private class OrderListLoader(
             } else {
                 val orderItems: List<OrderItemViewModel> = completeOrders
                     .mapIndexed { index, completeOrder ->
-                        when (viewModel.getCurrentStatus()) {
+                        when (viewModel.currentStatus) {
                             OrderStatus.COMPLETED -> viewModel.createCompletedOrderItem(
                                 completeOrder,
                                 index,
@@ -73,7 +73,7 @@ private class OrderListLoader(
                 viewModel.orderItems.addAll(orderItems)
                 // Active orders are sorted ascending by pickup time, so the oldest come first.
                 // Every other status is sorted descending, so the newest come first.
-                if (viewModel.getCurrentStatus() == OrderStatus.ACTIVE) {
+                if (viewModel.currentStatus == OrderStatus.ACTIVE) {
                     if (viewModel.orderItems.size > 1) {
                         viewModel.orderItems.sortWith(OrderComparator2(OrderComparator2.COMPARE_ASC))
                     }

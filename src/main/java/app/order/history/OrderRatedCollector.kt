@@ -5,7 +5,7 @@ import app.flow.EmitDispatcher
 class OrderRatedCollector(private val viewModel: DeliveryOrderViewModel) {
     suspend fun run() {
         // collect returns only when orderRatedFlow completes or this coroutine is cancelled.
-        viewModel.orderRequestRepository.orderRatedFlow
+        viewModel.orderRequestRepository2.orderRatedFlow
             .collect(
                 EmitDispatcher(viewModel, 1)
             )

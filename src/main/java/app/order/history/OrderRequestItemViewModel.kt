@@ -1,6 +1,7 @@
 package app.order.history
 
 import android.os.Bundle
+import io.reactivex.rxkotlin.addTo
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.BaseOrder
@@ -16,7 +17,7 @@ class OrderRequestItemViewModel(viewModel: OrderItemViewModel,
     val order6: BaseOrder
     init {
         order6 = viewModel.orderRequest
-        MiscUtils.addTo(viewModel, disposables)
+        viewModel.addTo(disposables)
 
         // Copy events go out on the orderCopied flow through eventChannel.
         eventChannel = orderCopied

@@ -1,6 +1,7 @@
 package app.order.history
 
 import app.delivery.DeliveryFilterOption
+import io.reactivex.rxkotlin.addTo
 import app.order.item.OrderItemViewModel2
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.OrderRequest
@@ -28,7 +29,7 @@ class OrderUpdateCollector(
                     // Updates apply only while the delivery filter is on and active orders are
                     // shown.
                     if (isDeliveryFilterEnabled.get() &&
-                        viewModel.getCurrentStatus() == OrderStatus.ACTIVE
+                        viewModel.currentStatus == OrderStatus.ACTIVE
                     ) {
                         orderItems.find {
                             it.order.uuid == deliveryOrder.uuid
@@ -56,7 +57,7 @@ class OrderUpdateCollector(
                                         viewModel.isTimeVisible.get()
                                     )
 
-                                    MiscUtils.addTo(inProgressDeliveryOrderItemViewModel, viewModel.disposables)
+                                    inProgressDeliveryOrderItemViewModel.addTo(viewModel.disposables)
                                     viewModel.orderItems.add(inProgressDeliveryOrderItemViewModel)
                                 }
                                 // Sorting after the add gives the new item its position before the

@@ -22,7 +22,7 @@ class RecordFilterDatePickerListener(
             val calendar = Calendar.getInstance().apply{ set(year, month, dayOfMonth) }
             // Locale.US below keeps the yyyy/MM/dd text in ASCII digits whatever the device
             // locale.
-            viewModel.startCalendar(calendar)
+            viewModel.startCalendar = calendar
 
             // set formatted start date
             viewModel.startDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US)
@@ -30,7 +30,7 @@ class RecordFilterDatePickerListener(
         } else {
             // set picked end date
             val calendar = Calendar.getInstance().apply{ set(year, month, dayOfMonth) }
-            viewModel.endCalendar(calendar)
+            viewModel.endCalendar = calendar
 
             // set formatted end date
             viewModel.endDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US)

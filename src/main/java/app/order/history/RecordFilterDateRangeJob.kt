@@ -1,6 +1,6 @@
 package app.order.history
 
-import app.util4.startOfWeekInZone
+import app.util4.MiscUtils.startOfWeekInZone
 import hk.zenrotec.gogodriver.landing.order.history.RecordFilterFragment
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
@@ -20,6 +20,6 @@ class RecordFilterDateRangeJob(
         // search range: twelve months back, starting the day after
         currentCal.add(Calendar.MONTH, -12)
         currentCal.add(Calendar.DAY_OF_MONTH, 1)
-        scope.launch { RecordFilterSearchJob(view, currentCal, now).run() }
+        scope.launch { view.emitRecordFilter(currentCal, now) }
     }
 }

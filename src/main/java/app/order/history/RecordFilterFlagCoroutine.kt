@@ -14,7 +14,7 @@ internal class RecordFilterFlagCoroutine(
         // Drivers take the transport flag first, and it may already turn the filter on.
         if (driver.isDriver) {
             val flag = featureFlagManager.getFlag(FeatureFlag.RECORD_FILTER_TRANSPORT)
-            flagObservable.set(flag?.isOn == true)
+            flagObservable.set(flag?.isOn() == true)
         }
 
         // Non-couriers stop here with only the transport flag applied.
@@ -29,7 +29,7 @@ internal class RecordFilterFlagCoroutine(
             flagObservable.set(shouldDefaultToDelivery)
         } else {
             val flag = featureFlagManager.getFlag(FeatureFlag.RECORD_FILTER_DELIVERY)
-            flagObservable.set(flag?.isOn == true)
+            flagObservable.set(flag?.isOn() == true)
         }
     }
 }

@@ -7,8 +7,8 @@ class RecordFilterFlowCollector(
     val view: RecordFilterFragment,
 ) {
     suspend fun run() {
-        // Suspends while events keeps emitting. Only RecordFilterFlowLauncher bounds it, to the
+        // Suspends while actionChannel keeps emitting. Only RecordFilterFlowLauncher bounds it, to the
         // RESUMED state.
-        view.viewModel.events.collect(EmitDispatcher(view, 3))
+        view.viewModel.actionChannel.collect(EmitDispatcher(view, 3))
     }
 }

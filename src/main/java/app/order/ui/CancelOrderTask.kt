@@ -10,7 +10,7 @@ class CancelOrderTask(
             // The order is dismissed only after the cancel call returns. On failure the error is
             // handled and refreshing is set instead.
             try {
-                orderRequestRepository.cancelOrder(viewModel.pendingOrderId, orderId)
+                orderRequestRepository2.cancelOrder(viewModel.pendingOrderId, orderId)
                 dismissChannel.emit(Unit)
             } catch (throwable: Exception) {
                 exceptionHandler.handleException(throwable)

@@ -2,7 +2,7 @@ package app.order.ui
 
 import androidx.databinding.ObservableBoolean
 import app.core3.DisposableViewModel
-import app.dialog2.ExceptionHandler
+import app.dialog2.ChatErrorHandler
 import analytics.OrderAnalyticsTracker
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -16,7 +16,7 @@ class DriverOrderViewModel(
     val driverRepository2: DriverRepository2,
     val orderRequestRepository2: OrderRequestRepository2,
     val schedulerProvider: SchedulerProvider,
-    val exceptionHandler: ExceptionHandler,
+    val exceptionHandler: ChatErrorHandler,
     val dataAnalyticsConnector: OrderAnalyticsTracker,
 ) : DisposableViewModel() {
 

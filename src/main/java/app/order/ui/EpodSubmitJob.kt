@@ -22,7 +22,7 @@ internal class EpodSubmitJob(
             this.viewModel.pendingSubmissionId = null
         } catch (exception: Exception) {
             val handler: ChatErrorHandler = this.viewModel.exceptionHandler
-            handler.handle(exception)
+            handler.handleException(exception)
         }
     }
 }

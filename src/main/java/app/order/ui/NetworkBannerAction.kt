@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import utils.addTo
+import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
 internal class NetworkBannerAction(

@@ -30,7 +30,7 @@ class OrderRequestViewModel(
      * No replay and one slot with DROP_OLDEST. emit never suspends, and an event sent while
      * nothing collects is not replayed to later collectors.
      */
-    val navigateChannel: MutableSharedFlow<OrderId> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val navigateChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val releaseDoneChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val dismissChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     private val successCallback: ReasonSelectedHandler = ReasonSelectedHandler(this, 0)
@@ -45,7 +45,7 @@ class OrderRequestViewModel(
     init {
         // Runs in viewModelScope, so collection stops when the view model is cleared.
         viewModelScope.launch {
-            SelectedOrderCollector(this@OrderRequestViewModel).invoke()
+            SelectedOrderCollector(this@OrderRequestViewModel).collectSelectedOrders()
         }
 
         // Added to disposables so the tracker is released with the view model.

@@ -12,7 +12,7 @@ import app.driver.TaggedCallback
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import app.util.MultiLambda
-import app.util4.MiscUtils.addTo
+import io.reactivex.rxkotlin.addTo
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.databinding.DialogAddFilterBinding

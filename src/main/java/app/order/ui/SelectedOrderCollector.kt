@@ -9,7 +9,7 @@ public class SelectedOrderCollector(
     private val viewModel: OrderRequestViewModel
 ) {
     public suspend fun collectSelectedOrders() =
-        viewModel.orderRequestRepository.selectedOrderFlow.collect(
+        viewModel.orderRequestRepository2.selectedOrderFlow.collect(
             EmitDispatcher(viewModel, 21)
         )
 }
