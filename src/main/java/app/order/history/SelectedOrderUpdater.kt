@@ -9,7 +9,7 @@ class SelectedOrderUpdater(
     suspend fun run() {
         // The selection is stored before orderPicked fires, so collectors see order4 already
         // selected.
-        viewModel.orderRequestRepository.setSelectedOrder(viewModel.order4)
+        viewModel.orderRequestRepository2.setSelectedOrder(viewModel.order4)
         viewModel.orderPicked.emit(bundle)
     }
 }

@@ -24,12 +24,12 @@ fun blacklistClientCoroutine(
         // If this call throws, nothing is stored and onClientBlackListed is not called.
         activity.driverRepository.submitClientBlackList(submitClientBlacklistReq)
 
-        val selectedOrder = activity.orderRequestRepository.selectedOrder
+        val selectedOrder = activity.orderRequestRepository2.selectedOrder
         // Only an OrderRequest selection is copied into a CompleteOrder and stored.
         if (selectedOrder is OrderRequest) {
             val completeOrder = CompleteOrder()
             completeOrder.updateWith(selectedOrder)
-            activity.orderRequestRepository.storeOrders(listOf(completeOrder))
+            activity.orderRequestRepository2.storeOrders(listOf(completeOrder))
         }
 
         OrderDetailsActivity.onClientBlackListed(activity)

@@ -8,7 +8,7 @@ class BookingCheckEmitter(private val viewModel: OrderViewModel2) {
         // Only a confirmed departure on a booking order emits a dismiss; every other case confirms
         // the order with false.
         if (viewModel.isDepartureConfirmed.value) {
-            val order = viewModel.orderRequestRepository.selectedOrder as OrderRequest
+            val order = viewModel.orderRequestRepository2.selectedOrder as OrderRequest
             if (order.immediacyType == ImmediacyType.BOOKING) {
                 viewModel.dismissEvents.emit(Unit)
             } else {

@@ -14,7 +14,7 @@ internal suspend fun OrderViewModel2.confirmOrderContinuation(orderRequest: Base
     // handleConfirmFailure itself throws.
     try {
         try {
-            orderRequestRepository.confirmOrder()
+            orderRequestRepository2.confirmOrder()
 
             orderRequest?.also {
                 dataAnalyticsConnector.trackOrderRequestAccepted(it)

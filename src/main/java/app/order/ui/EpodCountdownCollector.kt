@@ -8,7 +8,7 @@ public class EpodCountdownCollector(
     /**
      * Same SubmissionCollector as for submissions, but built with 1 instead of 0.
      */
-    public suspend fun collectCountdown() =
+    public suspend fun collectCountdown(): Nothing =
         fragment.epodSubmissionRepository.submissionsCountDownTime
             .collect(SubmissionCollector(fragment.viewModel, 1))
 }

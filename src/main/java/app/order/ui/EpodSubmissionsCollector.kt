@@ -9,7 +9,7 @@ public class EpodSubmissionsCollector(
      * Each submissionsUpdated value goes to a SubmissionCollector built with 0; the countdown
      * collector uses 1.
      */
-    public suspend fun collectSubmissions() =
+    public suspend fun collectSubmissions(): Nothing =
         fragment.epodSubmissionRepository.submissionsUpdated
             .collect(SubmissionCollector(fragment.viewModel, 0))
 }

@@ -21,7 +21,7 @@ internal class FpsOrderCompletion(
      */
     suspend fun run() {
         try {
-            viewModel.orderRequestRepository.submitOrderPriceAmendmentAndComplete(amendment)
+            viewModel.orderRequestRepository2.submitOrderPriceAmendmentAndComplete(amendment)
             (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackRevenue(order)
             // Chat is ended only when the chat connector reports completed.
             if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).completed) {
@@ -36,7 +36,7 @@ internal class FpsOrderCompletion(
             }
             // A selectedOrder of another type fails this cast and is reported through the catch
             // block below.
-            val selectedOrder = viewModel.orderRequestRepository.selectedOrder as CompleteOrder
+            val selectedOrder = viewModel.orderRequestRepository2.selectedOrder as CompleteOrder
             selectedOrder.status = OrderStatus.COMPLETED
             viewModel.isPickupDone.set(true)
             viewModel.titleText.set(R.string.order_details_order_completion_title)

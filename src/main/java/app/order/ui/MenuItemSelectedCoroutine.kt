@@ -61,7 +61,7 @@ private suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         // as "null".
         val name = CurrentDriver.driver?.nickname
         val driverId = CurrentDriver.driver?.id
-        val selectedOrder = this@menuItemSelected.orderRequestRepository.selectedOrder
+        val selectedOrder = this@menuItemSelected.orderRequestRepository2.selectedOrder
         val displayedId = selectedOrder?.displayedId
         val text = this@menuItemSelected.getString(2131954982, name, driverId, displayedId)
         intercom.displayMessage(text)

@@ -7,7 +7,7 @@ internal class OrderArrivingJob(private val viewModel: OrderViewModel2) {
     suspend fun run() = viewModel.run {
         // The trace is stopped in finally, after success and failure alike.
         try {
-            orderRequestRepository.orderArriving()
+            orderRequestRepository2.orderArriving()
             actionRunning.set(false)
             isActionInProgress.set(false)
             stringResolver.set(R.string.order_status_order_arrived_no_lowercase)

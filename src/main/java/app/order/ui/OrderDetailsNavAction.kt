@@ -34,7 +34,7 @@ class OrderDetailsNavAction(
         activity.activeOrderStatusViewModel.priceAmendment = null
         activity.orderDetailsViewModel.isLoading.set(false)
         activity.orderDetailsViewModel.goGoCoinsText.set("")
-        (activity.orderRequestRepository.selectedOrder as? OrderRequest)?.let { activity.orderDetailsViewModel.bindOrder(it, activity) }
+        (activity.orderRequestRepository2.selectedOrder as? OrderRequest)?.let { activity.orderDetailsViewModel.bindOrder(it, activity) }
         val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.remove(fragment)
         transaction.commitAllowingStateLoss()

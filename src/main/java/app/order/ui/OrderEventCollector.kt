@@ -42,7 +42,7 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
 
             // If the order is active, preview the amendment and, if that
             // succeeds, hand a copy to the active order's view model.
-            val order = orderRequestRepository.selectedOrder
+            val order = orderRequestRepository2.selectedOrder
             // Only an ACTIVE CompleteOrder gets a preview.
             if (order !is CompleteOrder || order.status != OrderStatus.ACTIVE) return@with
 

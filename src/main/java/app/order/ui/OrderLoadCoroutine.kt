@@ -7,8 +7,8 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 private suspend fun loadOrder(activity: OrderDetailsActivity, orderId: Int) {
     try {
         // A null order returns early, so the repository's selected order is left unchanged.
-        val order = activity.orderRequestRepository.getOrder(orderId) ?: return
-        activity.orderRequestRepository.setSelectedOrder(order)
+        val order = activity.orderRequestRepository2.getOrder(orderId) ?: return
+        activity.orderRequestRepository2.setSelectedOrder(order)
     } catch (e: Exception) {
         activity.exceptionHandler.showErrorDialog(e)
     }

@@ -10,7 +10,7 @@ class OrderSelectLoader(
 ) {
     suspend operator fun invoke() {
         try {
-            val repo = activity.orderRequestRepository
+            val repo = activity.orderRequestRepository2
             val order = repo.getOrder(orderId)
             // The selection changes only when an active order has the same uuid; with no uuid or
             // no match it stays as it was.

@@ -25,7 +25,7 @@ suspend fun releaseOrderCoroutine2(config: ServerConfig, activity: OrderDetailsA
     }
     // With the flag on, the selected order must be an OrderRequest, or the cast throws.
     if (activity.featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_DETAIL_REVAMP)?.isOn == true
-        && (activity.orderRequestRepository.selectedOrder as OrderRequest).immediacyType == ImmediacyType.BOOKING) {
+        && (activity.orderRequestRepository2.selectedOrder as OrderRequest).immediacyType == ImmediacyType.BOOKING) {
         val driver = CurrentDriver.driver
         // A missing driver or constraint falls back to 0 releases, a limit of 3 within 7 days, and
         // 7 blocked days.

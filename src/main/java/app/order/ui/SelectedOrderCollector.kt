@@ -8,7 +8,7 @@ import app.flow.EmitDispatcher
 public class SelectedOrderCollector(
     private val viewModel: OrderRequestViewModel
 ) {
-    public suspend fun collectSelectedOrders() =
+    public suspend fun collectSelectedOrders(): Nothing =
         viewModel.orderRequestRepository2.selectedOrderFlow.collect(
             EmitDispatcher(viewModel, 21)
         )

@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
  * A null orderId is sent as an empty string, so the repository always receives a non-null value.
  */
 suspend fun OrderDetailsActivity.sendOrderReceived(orderId: String?) {
-    orderRequestRepository.sendTellaTecOrderReceived(orderId ?: "")
+    orderRequestRepository2.sendTellaTecOrderReceived(orderId ?: "")
 }

@@ -12,5 +12,5 @@ internal suspend fun OrderViewModel2.serverConfigCheckCoroutine(order: List<*>) 
     // A missing flag counts as off.
     showPhotoPrompt.set(featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_MVP_APPROACH)?.isOn == true)
     // Collection starts only after the config is loaded and the flag is applied.
-    orderRequestRepository.selectedOrderFlow.collect(SelectedOrderCollector(6, cnf, this, order))
+    orderRequestRepository2.selectedOrderFlow.collect(SelectedOrderCollector(6, cnf, this, order))
 }

@@ -10,7 +10,7 @@ suspend fun OrderDetailsActivity.loadTunnelTollsAmendment() {
     // Any failure while fetching items or building the fragment is reported instead of thrown, and
     // no fragment is shown.
     try {
-        val amendmentItems = fetchTunnelTollsItems(orderRequestRepository)
+        val amendmentItems = fetchTunnelTollsItems(orderRequestRepository2)
         val fragment = OrderPriceAmendmentNumberListFragment()
         val arguments = Bundle()
         arguments.putParcelableArrayList("items_config", ArrayList(amendmentItems))

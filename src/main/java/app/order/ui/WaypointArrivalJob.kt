@@ -24,7 +24,7 @@ internal class WaypointArrivalJob(
                 postArrival!!
             } else {
                 alreadyArrived = false
-                orderRequestRepository.orderArrived()
+                orderRequestRepository2.orderArrived()
             }
             actionRunning.set(false)
             // A null arrived waypoint falls back to index 0; an index out of range throws and is
