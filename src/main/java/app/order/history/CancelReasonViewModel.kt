@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CancelReasonViewModel(
     viewModel: OrderItemViewModel,
-    orderCopied: MutableSharedFlow<Any?>
+    orderCopied: MutableSharedFlow<String>
 ) : OrderItemViewModel(viewModel) {
 
     /**

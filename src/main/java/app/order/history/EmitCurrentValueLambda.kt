@@ -1,7 +1,19 @@
 package app.order.history
 
-suspend fun OrderHistoryViewModel.emitCurrentValue() {
-    // A null filter value returns without emitting any scroll event.
-    val range = recordFilterField.value as CalendarRange? ?: return
-    scrollToTopEvents.emit(range)
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * The coroutine body FragmentMyOrderBindingImpl launches (as `EmitCurrentValueLambda(viewModel,
+ * null)`): hands the current record filter to MyOrderFragment, which opens the filter screen.
+ */
+class EmitCurrentValueLambda(
+    private val viewModel: OrderHistoryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // A null filter value returns without emitting.
+        val range = viewModel.recordFilterField.get() ?: return
+        viewModel.scrollToTopEvents.emit(range)
+    }
 }

@@ -6,7 +6,7 @@ class MyOrderFirstFlowCollector(
     val view: MyOrderFragment,
 ) {
     suspend fun run() {
-        // collect suspends for as long as the type flow runs, so call this from its own coroutine.
-        view.viewModel.type.collect(MyOrderEventCollector(view, 5))
+        // collect suspends for as long as scrollToTopEvents runs, so call this from its own coroutine.
+        view.viewModel.scrollToTopEvents.collect(MyOrderEventCollector(view, 5))
     }
 }

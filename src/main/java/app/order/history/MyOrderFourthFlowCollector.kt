@@ -6,8 +6,8 @@ class MyOrderFourthFlowCollector(
     val view: MyOrderFragment,
 ) {
     suspend fun run() {
-        // Suspends while historyFilterCriteria runs, so launch it separately from the other
+        // Suspends while dataEvents runs, so launch it separately from the other
         // collectors.
-        view.viewModel.historyFilterCriteria.collect(MyOrderEventCollector(view, 8))
+        view.viewModel.dataEvents.collect(MyOrderEventCollector(view, 8))
     }
 }

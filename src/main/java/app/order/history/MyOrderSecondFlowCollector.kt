@@ -6,7 +6,7 @@ class MyOrderSecondFlowCollector(
     val view: MyOrderFragment,
 ) {
     suspend fun run() {
-        // Suspends for as long as availableTab runs, so run it in its own coroutine.
-        view.viewModel.availableTab.collect(MyOrderEventCollector(view, 6))
+        // Suspends for as long as selectEvents runs, so run it in its own coroutine.
+        view.viewModel.selectEvents.collect(MyOrderEventCollector(view, 6))
     }
 }

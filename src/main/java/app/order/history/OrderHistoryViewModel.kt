@@ -1,5 +1,6 @@
 package app.order.history
 
+import android.os.Bundle
 import analytics.OrderAnalyticsTracker
 import io.reactivex.rxkotlin.addTo
 import androidx.databinding.Observable
@@ -77,10 +78,11 @@ class OrderHistoryViewModel(
 
     val refreshEvents: MutableSharedFlow<List<Any?>> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     /**
-     * Unlike the other flows this one replays the last OrderType, so a collector that subscribes
-     * late still receives it.
+     * The items' order-picked extras (MyOrderFragment opens the order details with them). Unlike
+     * the other flows this one replays the last value, so a collector that subscribes late still
+     * receives it.
      */
-    val dataEvents: MutableSharedFlow<OrderType> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val dataEvents: MutableSharedFlow<Bundle> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
 
 
     val isAllSelected: ObservableBoolean = ObservableBoolean()
@@ -105,7 +107,8 @@ class OrderHistoryViewModel(
     val filteredOrders: MutableSharedFlow<EarningDetail> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val countEvents: MutableSharedFlow<Unit> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    val selectEvents: MutableSharedFlow<OrderItemViewModel2> =
+    // The order ids the items copy; MyOrderFragment puts them on the clipboard.
+    val selectEvents: MutableSharedFlow<String> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val scrollEvents: MutableSharedFlow<Boolean> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     // 2 while the delivery filter is on, else 0; MyOrderFragment opens the pick order on 2.
@@ -126,7 +129,8 @@ class OrderHistoryViewModel(
 
     val totalOrderCount: ObservableInt = ObservableInt(0)
 
-    val scrollToTopEvents: MutableSharedFlow<Unit>
+    // The record filter to open the filter screen with (MyOrderFragment's kind 5).
+    val scrollToTopEvents: MutableSharedFlow<RecordFilter>
 
     val onItemChanged: CallbackDispatcher
     val isPriceVisible: ObservableBoolean = ObservableBoolean(false)

@@ -1,7 +1,7 @@
 package app.order.history
 
 import androidx.databinding.ObservableField
-import app.text.TextUtils2
+import text.TextUtils2
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -12,13 +12,13 @@ class OrderInfoField(private val holder: CancelledDeliveryOrderItemViewModel, pr
 
     override fun get() = when (kind) {
         0 -> {
-            val updateTime = holder.order2.stateHistories.Q().updatedAt
+            val updateTime = holder.viewModel.stateHistories.Q().updatedAt
             // Locale.US keeps the digits ASCII whatever the device locale is.
             SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(updateTime)
         }
-        1 -> holder.order2.recipient.region
+        1 -> holder.viewModel.recipient.region
         // Shows the tid with a leading '#'.
-        2 -> TextUtils2.concat("#", holder.order2.tid)
-        else -> holder.order2.shipper.region
+        2 -> TextUtils2.concat("#", holder.viewModel.tid)
+        else -> holder.viewModel.shipper.region
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class OrderRequestItemViewModel(viewModel: OrderItemViewModel,
                                 val orderRequestRepository2: OrderRequestRepository2,
-                                val orderPicked : MutableSharedFlow<Bundle>, orderCopied : MutableSharedFlow<Bundle>)
+                                val orderPicked : MutableSharedFlow<Bundle>, orderCopied : MutableSharedFlow<String>)
     : OrderItemViewModel(viewModel) {
     val order6: BaseOrder
     init {

@@ -3,7 +3,7 @@ package app.order.history
 import android.os.Bundle
 
 class SelectedOrderUpdater(
-    private val viewModel: DeliveryOrderViewModel,
+    private val viewModel: CompleteOrderViewModel,
     private val bundle: Bundle
 ) {
     suspend fun run() {

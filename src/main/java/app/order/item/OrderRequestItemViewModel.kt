@@ -190,7 +190,7 @@ open class OrderRequestItemViewModel(
    * Emitting never suspends. Only the newest pending event is kept, and collectors that subscribe
    * later get nothing from before.
    */
-  var eventFlow = MutableSharedFlow<Unit>(
+  var eventChannel = MutableSharedFlow<String>(
     replay = 0,
     extraBufferCapacity = 1,
     onBufferOverflow = BufferOverflow.DROP_OLDEST

@@ -54,7 +54,7 @@ class RegionSearchViewModel(
      */
     val filterChannel: MutableSharedFlow<CharSequence> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    private val searchSubject = PublishSubject.create<CharSequence>()
+    val searchSubject = PublishSubject.create<CharSequence>()
     private val placeholderIcon = ObservableInt(R.drawable.ic_search_normal_64)
     var canSelectAll = true
     var canExpand = true

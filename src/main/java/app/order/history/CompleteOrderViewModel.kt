@@ -10,23 +10,23 @@ import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import kotlinx.coroutines.launch
 
-class DeliveryOrderViewModel(
+class CompleteOrderViewModel(
     viewModel: OrderItemViewModel,
     val orderRequestRepository2: OrderRequestRepository2,
     val orderPicked: kotlinx.coroutines.flow.MutableSharedFlow<Bundle>,
-    orderCopied: kotlinx.coroutines.flow.MutableSharedFlow<Bundle>
+    orderCopied: kotlinx.coroutines.flow.MutableSharedFlow<String>
 ) : OrderItemViewModel(viewModel) {
     /**
      * The cast throws ClassCastException when the wrapped item's order is not an OrderRequest, so
      * this view model only suits order requests.
      */
     val orderRequest = viewModel.orderRequest as OrderRequest
-    val ratingEnabled = ObservableBoolean(true)
+    val ratable = ObservableBoolean(true)
 
     init {
         // Overrides the initial true: rating is enabled only for a CompleteOrder whose isRateable
         // is true.
-        ratingEnabled.set(orderRequest is CompleteOrder && orderRequest.isRateable)
+        ratable.set(orderRequest is CompleteOrder && orderRequest.isRateable)
         scope.launch {
             // Forwards every rated event built from orderPicked into ratingSuccessEvent for as
             // long as scope is active.
