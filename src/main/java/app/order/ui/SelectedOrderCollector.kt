@@ -8,8 +8,8 @@ import app.flow.EmitDispatcher
 public class SelectedOrderCollector(
     private val viewModel: OrderRequestViewModel
 ) {
-    public suspend fun collectSelectedOrders() =
-        viewModel.orderRequestRepository.selectedOrderFlow.collect(
+    public suspend fun collectSelectedOrders(): Nothing =
+        viewModel.orderRequestRepository2.selectedOrderFlow.collect(
             EmitDispatcher(viewModel, 21)
         )
 }
