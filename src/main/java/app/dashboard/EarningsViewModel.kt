@@ -61,7 +61,7 @@ class EarningsViewModel(
 
     var month: String = ""
     var year: String = ""
-    private var refreshing: Boolean = false
+    var refreshing: Boolean = false
     private var loaded: Boolean = false
 
     init {

@@ -4,7 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 
 import androidx.fragment.app.commit
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.AccountActivity
@@ -36,7 +37,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 import store.DriverStore
-import viewmodel.LazyViewModel
+import landing.LandingViewModel
+import landing.NavigationHandler
 import wallet.BalanceTracker
 
 /**
@@ -48,7 +50,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
      * Every lateinit field must be assigned before the first navigation call. Otherwise the access
      * throws UninitializedPropertyAccessException.
      */
-    lateinit var viewModelFactory: q0_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var driverRepository2: DriverRepository2
     lateinit var navigationHandler: NavigationHandler
     lateinit var orderRequestRepository: OrderRequestRepository2
@@ -61,7 +63,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
      * Created lazily from the activity's ViewModelStore, so it shares the activity's lifetime.
      * viewModelFactory must be set before the first read.
      */
-    val viewModel: LandingViewModel by LazyViewModel(
+    val viewModel: LandingViewModel by ViewModelLazy(
             LandingViewModel::class,
             { activity.viewModelStore },
             { viewModelFactory },

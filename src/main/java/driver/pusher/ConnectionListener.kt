@@ -1,9 +1,9 @@
 package driver.pusher
 
 import app.log2.Logger2
-import hc.a_2
-import hc.b_2
-import hc.c_2
+import com.pusher.client.connection.ConnectionEventListener
+import com.pusher.client.connection.ConnectionState
+import com.pusher.client.connection.ConnectionStateChange
 import kotlinx.coroutines.launch
 
 /**
@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
 class ConnectionListener(
     val owner: Any,
     val kind: Int
-) : a_2 {
-    override fun a(change: c_2) {
+) : ConnectionEventListener {
+    override fun onConnectionStateChange(change: ConnectionStateChange) {
         when (kind) {
             0 -> {
                 val connector = owner as PusherConnector2
-                val connected = change.b == b_2.CONNECTED
+                val connected = change.currentState == ConnectionState.CONNECTED
                 connector.listening = connected
                 // paused is set on any non-connected state, so completion restarts once per
                 // reconnect, not on repeated connected events.
@@ -30,7 +30,7 @@ class ConnectionListener(
                 } else {
                     connector.paused = true
                 }
-                val connection = "Connection State Change: ${change.a}->${change.b}"
+                val connection = "Connection State Change: ${change.previousState}->${change.currentState}"
                 val logger = Logger2.instance
                 // Without a logger the line is dropped, unless strict mode makes this a hard
                 // failure.
@@ -39,12 +39,12 @@ class ConnectionListener(
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {
-                    logger.i("PusherConnector", connection)
+                    logger.info("PusherConnector", connection)
                 }
             }
             else -> {
                 // Only the connection states at ordinals 0 and 3 are handled here
-                when (change.b.ordinal) {
+                when (change.currentState.ordinal) {
                     0, 3 -> {
                         val channel = owner as lc.a_2
                         if (channel.b.d == 3) {
@@ -58,7 +58,7 @@ class ConnectionListener(
         }
     }
 
-    override fun b(message: String?, cause: String?, exception: Exception?) {
+    override fun onError(message: String?, cause: String?, exception: Exception?) {
         when (kind) {
             0 -> {
                 val error = "Pusher error: $message ($cause). Exception $exception"
@@ -68,7 +68,7 @@ class ConnectionListener(
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {
-                    logger.i("PusherConnector", error)
+                    logger.info("PusherConnector", error)
                 }
             }
             else -> {

@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DriverStatusCollector(val service: PusherConnector2) : suspend (CoroutineScope) -> Nothing {
     override suspend fun invoke(scope: CoroutineScope): Nothing =
-        service.driverRepository.getDriverStatusFlow().collect(EmitDispatcher(service, 7))
+        service.driverRepository2.getDriverStatusFlow().collect(EmitDispatcher(service, 7))
 }

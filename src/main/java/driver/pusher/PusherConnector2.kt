@@ -82,13 +82,13 @@ class PusherConnector2(
     val orderMatchingFailedUpdates = MutableSharedFlow<OrderMatchingFailed>(
         replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val driverModeUpdates = MutableSharedFlow<DrivingModeUpdate2>(
+    val driverModeUpdates = MutableSharedFlow<OrderAutoPickedUpdate>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val driverOrderRequestUpdates = MutableSharedFlow<OrderRequest>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val orderAssignedUpdates = MutableSharedFlow<OrderAssigned2>(
+    val orderAssignedUpdates = MutableSharedFlow<Boolean>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
@@ -114,13 +114,13 @@ class PusherConnector2(
      * bind and unbind. A fresh instance passed to unbind would not match the one bound.
      */
     val orderAutoPickedCallback = PusherEventHandler(this, 0)
-    val driverModeFlow = MutableSharedFlow<DrivingModeUpdate2>(
+    val driverModeFlow = MutableSharedFlow<OrderAutoPickedUpdate>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val orderAssignedCallback = PusherEventHandler(this, 1)
     val participationCallback = PusherEventHandler(this, 2)
     val matchingFailedCallback = PusherEventHandler(this, 3)
-    val orderAssignedFlow = MutableSharedFlow<OrderAssigned2>(
+    val orderAssignedFlow = MutableSharedFlow<Boolean>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
@@ -135,13 +135,10 @@ class PusherConnector2(
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
-            logger.write(TAG, "CONNECT")
+            logger.log(TAG, "CONNECT")
         }
-        // The collector receives this method reference and runs in the injected scope, so it lives
-        // only as long as that scope.
-        scope.launch {
-            DriverStatusCollector(driverRepository2, ::bindDrivingModeUpdates)
-        }
+        // The collector runs in the injected scope, so it lives only as long as that scope.
+        scope.launch(block = DriverStatusCollector(this))
 
     }
 
@@ -154,7 +151,7 @@ class PusherConnector2(
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
-            logger.write(TAG, "DISCONNECT")
+            logger.log(TAG, "DISCONNECT")
         }
         // Channels are dropped and handlers unbound before the connection is closed, so the
         // tracked sets are empty once disconnect() returns.
@@ -183,7 +180,7 @@ class PusherConnector2(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.write(TAG, "BIND listenForDrivingModeUpdate $channel")
+                logger.log(TAG, "BIND listenForDrivingModeUpdate $channel")
             }
             // A null channel from getChannel skips the bind silently, so nothing is bound for a
             // channel the client does not hold.
@@ -213,14 +210,14 @@ class PusherConnector2(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.write(TAG, "-- UNSUBSCRIBE listenForOrderRequestUpdate $channel")
+                logger.log(TAG, "-- UNSUBSCRIBE listenForOrderRequestUpdate $channel")
             }
             pusher.unsubscribe(channel)
         }
-        (subscribedOrderChannels + channels).forEach { channel ->
-            Logger2.logMessage("-- SUBSCRIBE listenForOrderRequestUpdate $channel")
+        (channels - subscribedOrderChannels).forEach { channel ->
+            Logger2.instance?.log(TAG, "-- SUBSCRIBE listenForOrderRequestUpdate $channel")
             pusher.subscribe(channel)
-            Logger2.logWithTag(TAG, "-- BIND channel=$channel")
+            Logger2.instance?.log(TAG, "-- BIND channel=$channel")
             // These handlers are new instances on every call and are not stored, so they cannot be
             // unbound later. Removing a channel's handlers relies on unsubscribing the channel.
             pusher.getChannel(channel)?.bind("order_request_updated", PusherEventHandler(this, 7))
@@ -244,7 +241,7 @@ class PusherConnector2(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.write(TAG, "UNSUBSCRIBE OrderRequestUpdate $channel")
+                logger.log(TAG, "UNSUBSCRIBE OrderRequestUpdate $channel")
             }
             pusher.unsubscribe(channel)
         }
@@ -260,7 +257,7 @@ class PusherConnector2(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.write(TAG, "UNSUBSCRIBE unlistenForDeliveryOrderUpdate $channel")
+                logger.log(TAG, "UNSUBSCRIBE unlistenForDeliveryOrderUpdate $channel")
             }
             pusher.unsubscribe(channel)
         }
@@ -275,7 +272,7 @@ class PusherConnector2(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.write(TAG, "UNSUBSCRIBE DriverOrderRequestUpdate $channel")
+                logger.log(TAG, "UNSUBSCRIBE DriverOrderRequestUpdate $channel")
             }
             pusher.unsubscribe(channel)
         }
@@ -292,7 +289,7 @@ class PusherConnector2(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.write(TAG, "UNBIND unlistenForDrivingModeUpdate $channel")
+                logger.log(TAG, "UNBIND unlistenForDrivingModeUpdate $channel")
             }
             pusher.getChannel(channel)?.unbind("order_auto_picked", orderAutoPickedCallback)
             pusher.getChannel(channel)?.unbind("notify_order_participation", participationCallback)
@@ -309,7 +306,7 @@ class PusherConnector2(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.write(TAG, "UNBIND unlistenForTellaTecModeUpdate $channel")
+                logger.log(TAG, "UNBIND unlistenForTellaTecModeUpdate $channel")
             }
             pusher.getChannel(channel)?.unbind("order_assigned", orderAssignedCallback)
             pusher.getChannel(channel)?.unbind("notify_order_participation", participationCallback)

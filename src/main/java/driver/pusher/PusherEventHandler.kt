@@ -3,6 +3,8 @@ package driver.pusher
 import analytics.OrderAnalyticsTracker
 import app.log2.Logger2
 import kotlinx.coroutines.launch
+import com.pusher.client.channel.PusherEvent
+import com.pusher.client.channel.SubscriptionEventListener
 import org.json.JSONObject
 
 /**
@@ -12,12 +14,12 @@ import org.json.JSONObject
 class PusherEventHandler(
     private val connector: PusherConnector2,
     private val type: Int
-) : fc.b_2 {
-    override fun a(pusherEvent: fc.a_2) {
+) : SubscriptionEventListener {
+    override fun onEvent(pusherEvent: PusherEvent) {
         when (type) {
             0 -> {
-                val jobData = pusherEvent.b()
-                val message = "EVENT [drivingModeUpdate] channel=${pusherEvent.a()} event=${pusherEvent.c()} data=${jobData} userId=${pusherEvent.d()}"
+                val jobData = pusherEvent.data
+                val message = "EVENT [drivingModeUpdate] channel=${pusherEvent.channelName} event=${pusherEvent.eventName} data=${jobData} userId=${pusherEvent.userId}"
                 val logger = Logger2.instance
                 // With no logger, strict mode throws here before parsing, so the event is lost.
                 // Otherwise logging is skipped and handling goes on. Every branch below follows
@@ -35,12 +37,12 @@ class PusherEventHandler(
                 // emit is a suspend call, so it runs in connector.scope rather than on the calling
                 // thread.
                 connector.scope.launch {
-                    connector.drivingModeUpdates.emit(orderAutoPickedUpdate)
+                    connector.driverModeUpdates.emit(orderAutoPickedUpdate)
                 }
             }
             // This branch logs nothing.
             1 -> {
-                val jobData = pusherEvent.b()
+                val jobData = pusherEvent.data
                 // This uses the same adapter as type 0 but feeds orderAutoPickedUpdates instead of
                 // drivingModeUpdates.
                 val orderAutoPickedUpdate = connector.orderAutoPickedUpdateAdapter.fromJson(jobData)
@@ -50,8 +52,8 @@ class PusherEventHandler(
                 }
             }
             2 -> {
-                val jobData = pusherEvent.b()
-                val message = "EVENT [orderParticipationUpdate] channel=${pusherEvent.a()} event=${pusherEvent.c()} data=${jobData} userId=${pusherEvent.d()}"
+                val jobData = pusherEvent.data
+                val message = "EVENT [orderParticipationUpdate] channel=${pusherEvent.channelName} event=${pusherEvent.eventName} data=${jobData} userId=${pusherEvent.userId}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
@@ -66,8 +68,8 @@ class PusherEventHandler(
                 }
             }
             3 -> {
-                val jobData = pusherEvent.b()
-                val message = "EVENT [orderMatchingFailed] channel=${pusherEvent.a()} event=${pusherEvent.c()} data=${jobData} userId=${pusherEvent.d()}"
+                val jobData = pusherEvent.data
+                val message = "EVENT [orderMatchingFailed] channel=${pusherEvent.channelName} event=${pusherEvent.eventName} data=${jobData} userId=${pusherEvent.userId}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
@@ -82,8 +84,8 @@ class PusherEventHandler(
                 }
             }
             4 -> {
-                val jobData = pusherEvent.b()
-                val message = "DELIVERY_ORDER_STATUS_UPDATED_EVENT channel=${pusherEvent.a()} event=${pusherEvent.c()} data=${jobData} userId=${pusherEvent.d()}"
+                val jobData = pusherEvent.data
+                val message = "DELIVERY_ORDER_STATUS_UPDATED_EVENT channel=${pusherEvent.channelName} event=${pusherEvent.eventName} data=${jobData} userId=${pusherEvent.userId}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
@@ -95,12 +97,12 @@ class PusherEventHandler(
                 val deliveryOrderStatusUpdate = connector.deliveryOrderStatusUpdateAdapter.fromJson(jobData)
                 deliveryOrderStatusUpdate ?: return
                 connector.scope.launch {
-                    connector.deliveryOrderStatusUpdates.emit(deliveryOrderStatusUpdate)
+                    connector.deliveryStatusUpdates.emit(deliveryOrderStatusUpdate)
                 }
             }
             5 -> {
-                val jobData = pusherEvent.b()
-                val message = "DELIVERY_ORDER_CREATED_EVENT channel=${pusherEvent.a()} event=${pusherEvent.c()} data=${jobData} userId=${pusherEvent.d()}"
+                val jobData = pusherEvent.data
+                val message = "DELIVERY_ORDER_CREATED_EVENT channel=${pusherEvent.channelName} event=${pusherEvent.eventName} data=${jobData} userId=${pusherEvent.userId}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
@@ -109,16 +111,15 @@ class PusherEventHandler(
                 } else {
                     logger.v("PusherConnector", message)
                 }
-                // Types 5, 6 and the else branch share this adapter and differ only in the target
-                // flow.
+                // Types 5, 6 and the else branch share this adapter and the delivery order flow.
                 val deliveryOrder = connector.deliveryOrderAdapter.fromJson(jobData) ?: return
                 connector.scope.launch {
-                    connector.deliveryOrderCreatedUpdates.emit(deliveryOrder)
+                    connector.deliveryOrderUpdates.emit(deliveryOrder)
                 }
             }
             6 -> {
-                val jobData = pusherEvent.b()
-                val message = "EVENT channel=${pusherEvent.a()} event=${pusherEvent.c()} data=${jobData} userId=${pusherEvent.d()}"
+                val jobData = pusherEvent.data
+                val message = "EVENT channel=${pusherEvent.channelName} event=${pusherEvent.eventName} data=${jobData} userId=${pusherEvent.userId}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
@@ -133,8 +134,8 @@ class PusherEventHandler(
                 }
             }
             7 -> {
-                val jobData = pusherEvent.b()
-                val message = "ORDER_REQUEST_UPDATED_EVENT channel=${pusherEvent.a()} event=${pusherEvent.c()} data=${jobData} userId=${pusherEvent.d()}}"
+                val jobData = pusherEvent.data
+                val message = "ORDER_REQUEST_UPDATED_EVENT channel=${pusherEvent.channelName} event=${pusherEvent.eventName} data=${jobData} userId=${pusherEvent.userId}}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
@@ -175,8 +176,8 @@ class PusherEventHandler(
                 }
             }
             8 -> {
-                val jobData = pusherEvent.b()
-                val message = "ORDER_STATUS_UPDATED_EVENT channel=${pusherEvent.a()} event=${pusherEvent.c()} data=${jobData} userId=${pusherEvent.d()}"
+                val jobData = pusherEvent.data
+                val message = "ORDER_STATUS_UPDATED_EVENT channel=${pusherEvent.channelName} event=${pusherEvent.eventName} data=${jobData} userId=${pusherEvent.userId}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
@@ -205,8 +206,8 @@ class PusherEventHandler(
             }
             else -> {
                 // Every other type value is parsed as a delivery order and goes to
-                // deliveryOrderEvents.
-                val message = "EVENT channel=${pusherEvent.a()} event=${pusherEvent.c()}, data=${pusherEvent.b()}, userId=${pusherEvent.d()}"
+                // deliveryOrderUpdates.
+                val message = "EVENT channel=${pusherEvent.channelName} event=${pusherEvent.eventName}, data=${pusherEvent.data}, userId=${pusherEvent.userId}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
@@ -215,9 +216,9 @@ class PusherEventHandler(
                 } else {
                     logger.v("PusherConnector", message)
                 }
-                val deliveryOrder = connector.deliveryOrderAdapter.fromJson(pusherEvent.b()) ?: return
+                val deliveryOrder = connector.deliveryOrderAdapter.fromJson(pusherEvent.data) ?: return
                 connector.scope.launch {
-                    connector.deliveryOrderEvents.emit(deliveryOrder)
+                    connector.deliveryOrderUpdates.emit(deliveryOrder)
                 }
             }
         }

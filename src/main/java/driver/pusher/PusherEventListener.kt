@@ -1,21 +1,23 @@
 package driver.pusher
 
 import app.log2.Logger2
+import com.pusher.client.channel.ChannelEventListener
+import com.pusher.client.channel.PusherEvent
 import kotlinx.coroutines.launch
 
 class PusherEventListener(
     private val connector: PusherConnector2
-) : fc.b_2 {
+) : ChannelEventListener {
     /**
      * A null event is still logged, with "null" fields, but never emits anything.
      */
-    override fun a(
-        pusherEvent: fc.a_2?
+    override fun onEvent(
+        pusherEvent: PusherEvent?
     ) {
-        val eventName = pusherEvent?.c()
-        val jobData = pusherEvent?.b()
+        val eventName = pusherEvent?.eventName
+        val jobData = pusherEvent?.data
 
-        val message = "EVENT channel=${pusherEvent?.a()}, event=${eventName}, data=${jobData}, userId=${pusherEvent?.d()}"
+        val message = "EVENT channel=${pusherEvent?.channelName}, event=${eventName}, data=${jobData}, userId=${pusherEvent?.userId}"
         val logger = Logger2.instance
         if (logger == null) {
             if (Logger2.strictMode) {
@@ -48,6 +50,17 @@ class PusherEventListener(
                     }
                 }
             }
+        }
+    }
+
+    override fun onSubscriptionSucceeded(channelName: String) {
+        val logger = Logger2.instance
+        if (logger == null) {
+            if (Logger2.strictMode) {
+                throw IllegalStateException("please init Log module with init(*)")
+            }
+        } else {
+            logger.v("PusherConnector", "SUBSCRIBED channel=$channelName")
         }
     }
 }
