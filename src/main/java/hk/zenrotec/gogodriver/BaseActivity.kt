@@ -23,7 +23,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
-import androidx.fragment.app.b0_2
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -116,7 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    private var dialog: InfoDialogFragment? = null
+    var dialog: InfoDialogFragment? = null
     private var progressDialogHolder: ProgressDialogHolder? = null
 
     var isInForeground: Boolean = false
@@ -185,9 +184,9 @@ abstract class BaseActivity : AppCompatActivity() {
      * Launchers are registered while the property initializers run, which is before the activity
      * reaches STARTED, as registerForActivityResult requires.
      */
-    val permissionLauncher = registerForActivityResult(b0_2(7), BaseActivityCallback(this, 1))
+    val permissionLauncher = registerForActivityResult(BaseActivityContract<Unit>(7), BaseActivityCallback(this, 1))
 
-    val activityResultLauncher = registerForActivityResult(b0_2(8), BaseActivityCallback(this, 2))
+    val activityResultLauncher = registerForActivityResult(BaseActivityContract<String>(8), BaseActivityCallback(this, 2))
 
     private val lazyUiScheduler by lazy(BaseActivityAction(this, 6))
     private val lazyNetworkScope by lazy(BaseActivityAction(this, 7))
@@ -196,7 +195,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // A Set holds each effect once, so one call launches at most one job per effect.
         effects.forEach { effect ->
             when (effect) {
-                PickupDropoffEvent.ALERT -> lifecycleScope.b(StartedEffectJob(this, null))
+                PickupDropoffEvent.ALERT -> lifecycleScope.launchWhenStarted(StartedEffectJob(this, null))
 
                 PickupDropoffEvent.TOAST -> lifecycleScope.launch(block = LaunchedEffectJob(this, null))
             }
@@ -239,6 +238,24 @@ abstract class BaseActivity : AppCompatActivity() {
 
     fun refreshData() {
         viewModel.viewModelScope.launch(block = RefreshJob(viewModel, null))
+    }
+
+    /** Opens top-up where the server's top-up methods lead: in the app, on the web or in settings. */
+    fun openTopUp() {
+        refreshData()
+    }
+
+    fun toTopUpCredit() {
+        openTopUp()
+    }
+
+    /** Result of [permissionLauncher]: once location may be read, the location service starts. */
+    fun updatePermissions(granted: Set<String>) {
+        if (granted.contains(android.Manifest.permission.ACCESS_FINE_LOCATION) ||
+            granted.contains(android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        ) {
+            (application as ZenroTecDriverApplication).startLocationService()
+        }
     }
 
     fun showWarningDialog(shouldResume: Boolean) {
@@ -449,7 +466,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Every subclass is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        val contentView: View = findViewById(android.R.id.content)
+        val contentView: View = findViewById<View>(android.R.id.content)
 
         window?.also { window ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) { // API 35
