@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 class LaunchedEffectJob(
     val activity: BaseActivity,
     completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         Toast.makeText(activity, R.string.toast_something_wrong, Toast.LENGTH_SHORT).show()
     }

@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation
 class RefreshJob(
     val viewModel: TopUpViewModel,
     completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.collectTopUpMethods()
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 class StartedEffectJob(
     val activity: BaseActivity,
     completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.showErrorDialog()
     }

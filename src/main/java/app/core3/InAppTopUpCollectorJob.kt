@@ -21,7 +21,7 @@ class InAppTopUpCollector(
     val isDeveloperModeOn: Boolean,
     val hasUsbDebuggingConnected: Boolean,
     completion: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val failure = AntiCheatDetectorFailedException()
         Logger2.instance?.error(

@@ -21,6 +21,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.app.ActivityCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.ViewModelLazy
@@ -466,7 +467,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // Every subclass is locked to portrait.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
-        val contentView: View = findViewById<View>(android.R.id.content)
+        val contentView: View = ActivityCompat.requireViewById<View>(this, android.R.id.content)
 
         window?.also { window ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) { // API 35

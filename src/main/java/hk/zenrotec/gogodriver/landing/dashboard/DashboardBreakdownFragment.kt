@@ -79,7 +79,7 @@ class DashboardBreakdownFragment : TracedFragment() {
             viewModel.viewTypeLiveData.set(dateLabel)
             viewModel.filterLists(listOf(earning), earning.date, null, true)
 
-            lifecycleScope.b(EarningBreakdownCollector(this, this, binding, earning))
+            lifecycleScope.launchWhenStarted(EarningBreakdownCollector(this, this, binding, earning))
         }
 
         // Both observers are bound to viewLifecycleOwner, so they are removed when the view is
@@ -93,7 +93,7 @@ class DashboardBreakdownFragment : TracedFragment() {
     override fun onResume() {
         // Runs on every resume, so returning to this screen starts another
         // ShowMonthlyStatementCoroutine.
-        lifecycleScope.b(ShowMonthlyStatementCoroutine(this))
+        lifecycleScope.launchWhenStarted(ShowMonthlyStatementCoroutine(this))
         super.onResume()
     }
 }

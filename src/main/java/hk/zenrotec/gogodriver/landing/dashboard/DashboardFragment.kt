@@ -70,7 +70,7 @@ class DashboardFragment : TracedFragment() {
         viewModel.viewModelScope.launch(block = DriverVerificationLambda(viewModel))
         viewModel.selectedTab.addOnPropertyChangedCallback(SelectedTabCallback(viewModel, 21))
 
-        lifecycleScope.b(SignatureSubmitCoroutine(this))
+        lifecycleScope.launchWhenStarted(SignatureSubmitCoroutine(this))
 
         // These collectors use the view lifecycle scope: they are cancelled when the view is
         // destroyed and restarted with each new view.

@@ -117,7 +117,7 @@ class PartnerWalletFragment : TracedFragment() {
             .subscribe { binding.invalidateAll() }
             .addTo(disposables)
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.collectWalletActions(this@PartnerWalletFragment)
         }
 

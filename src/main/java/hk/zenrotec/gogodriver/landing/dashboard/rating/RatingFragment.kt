@@ -61,12 +61,12 @@ class RatingFragment: TracedFragment() {
         (ratingViewModel.analyticsTracker as OrderAnalyticsTracker).track(AnalyticsEvent.RATING_PAGE_OPENED)
 
         val reviewLayout = binding.reviewLayout
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             ObserveRatingDetailsB(this@RatingFragment, reviewLayout).execute()
         }
 
         val overviewReviewLayout = binding.overviewReviewLayout
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             ObserveRatingDetailsC(this@RatingFragment, overviewReviewLayout).execute()
         }
         return binding.root

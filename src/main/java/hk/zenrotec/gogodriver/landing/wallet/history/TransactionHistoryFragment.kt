@@ -133,7 +133,7 @@ class TransactionHistoryFragment : TracedFragment() {
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             // Each pending top-up emission reloads page 1 and replaces the whole list.
             preferences.getTopUpPending().collect {
                 val (areTopUp, orderHistories) = fetchHistory(1)
@@ -148,7 +148,7 @@ class TransactionHistoryFragment : TracedFragment() {
         }
 
         // This is the first load. isInit clears any rows left from an earlier view.
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             val (areTopUp, orderHistories) = fetchHistory(1)
             updateAdapter(orderHistories, areTopUp, true)
         }

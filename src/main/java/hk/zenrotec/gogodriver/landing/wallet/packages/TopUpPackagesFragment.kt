@@ -58,7 +58,7 @@ class TopUpPackagesFragment : TracedFragment() {
         }
 
         binding.recyclerView.let { recyclerView ->
-            lifecycleScope.b {
+            lifecycleScope.launchWhenStarted {
                 // Every emission replaces the adapter, so the list is rebuilt from the full
                 // package list each time.
                 viewModel.packages.collect { packages ->
@@ -69,13 +69,13 @@ class TopUpPackagesFragment : TracedFragment() {
 
         binding.viewmodel = viewModel
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.errorMessage.collect { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.topUpResult.collect {
                 // Any emitted result navigates back, and the value itself is ignored.
                 requireActivity().onBackPressed()

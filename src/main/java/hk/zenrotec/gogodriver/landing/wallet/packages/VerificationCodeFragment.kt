@@ -55,7 +55,7 @@ class VerificationCodeFragment : TracedFragment() {
         // because the cast is not nullable.
         viewModel.topUpMethod = arguments?.getSerializable("verification_code_topup_method") as TopUpMethod
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.errorMessage.collect { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }

@@ -29,7 +29,7 @@ class EarningV1Fragment : TracedFragment() {
      * Scoped to the activity, so this instance outlives the view and is shared with other
      * fragments of the same activity. The lazy delegate reads viewModelFactory on first access.
      */
-    private val viewModel: EarningV1ViewModel by activityViewModels { viewModelFactory }
+    val viewModel: EarningV1ViewModel by activityViewModels { viewModelFactory }
 
     private val disposables = CompositeDisposable()
 
@@ -60,8 +60,8 @@ class EarningV1Fragment : TracedFragment() {
         earningViewModel.onLoad(earningViewModel.loadParams)
 
         val statLayout = binding.statLayout
-        lifecycleScope.b {
-            EarningLayoutUpdater(this@EarningV1Fragment, statLayout).execute()
+        lifecycleScope.launchWhenStarted {
+            EarningLayoutUpdater(this@EarningV1Fragment, statLayout)()
         }
 
         return binding.root

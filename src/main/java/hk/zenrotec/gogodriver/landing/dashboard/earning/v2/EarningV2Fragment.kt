@@ -57,12 +57,12 @@ class EarningV2Fragment : TracedFragment() {
         earningViewModel.onLoad(earningViewModel.loadParams)
 
         val llBreakdown = binding.lDashboardEarningBreakdown.llBreakdown
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             ListRowsCollector(this@EarningV2Fragment, this@EarningV2Fragment, llBreakdown).execute()
         }
 
         val llPreviousRecords = binding.llPreviousRecords
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             SummaryRowsCollector(this@EarningV2Fragment, llPreviousRecords).execute()
         }
         return binding.root

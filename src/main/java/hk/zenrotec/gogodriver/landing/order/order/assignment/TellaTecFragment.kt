@@ -79,11 +79,11 @@ class TellaTecFragment : TracedFragment() {
   /**
    * The cast throws if the fragment is hosted by any other activity.
    */
-  private val landingActivity: LandingActivity by lazy {
+  val landingActivity: LandingActivity by lazy {
     requireActivity() as LandingActivity
   }
 
-  private var infoDialog: InfoDialogFragment? = null
+  var infoDialog: InfoDialogFragment? = null
   private var hasLoaded: Boolean = false
 
   override fun onCreateView(
