@@ -7,7 +7,7 @@ import app.commandtask.CommandTask
 import app.connstate.Connected
 import app.binding.adapters.ExecutorUtils
 import app.handler.HandlerAdapter
-import app.log.Log2
+import log.Log2
 import app.logout.LogoutHandler
 import app.request.ApiRequest
 import app.sendcommand.Command

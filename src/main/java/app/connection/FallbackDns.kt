@@ -1,6 +1,6 @@
 package app.connection
 
-import app.log.Log2
+import log.Log2
 import java.net.InetAddress
 import java.net.UnknownHostException
 import okhttp3.Dns

@@ -5,7 +5,7 @@ import android.content.Context
 import android.text.format.DateUtils
 import app.binding2.AppUtils
 import app.util4.getPrimaryLocale
-import strings.StringUtils
+import text.StringUtils
 import text.TextUtils2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -175,12 +175,12 @@ object DateFormatter {
             if (daysBetween == 0L) {
                 return TextUtils2.concat(context.getString(R.string.today_lower), context.getString(R.string.spanning_span, dateStr2))
             }
-            return context.getString(R.string.spanning_span, StringUtils.join(dateStr1, " ", dateStr2))
+            return context.getString(R.string.spanning_span, StringUtils.concat(dateStr1, " ", dateStr2))
         }
         if (daysBetween == 0L) {
             return TextUtils2.concat(context.getString(R.string.today_cap), context.getString(R.string.at_cap, dateStr2))
         }
-        return context.getString(R.string.at_cap, StringUtils.join(dateStr1, " ", dateStr2))
+        return context.getString(R.string.at_cap, StringUtils.concat(dateStr1, " ", dateStr2))
     }
 
     fun formatPickupRange(context: Context, pickUp: Date, dropOff: Date, useSlot: Boolean, slotTime: Date?, lowercase: Boolean): String {
@@ -199,9 +199,9 @@ object DateFormatter {
             slotEnd.time = slotTime
             slotEnd.add(10, 2)
             return if (lowercase) {
-                if (days == 0L) TextUtils2.concat(context.getString(R.string.today_lower), formatTimeSpan(context, slotTime, slotEnd.time)) else StringUtils.join(dateStr, " ", formatTimeSpan(context, slotTime, slotEnd.time))
+                if (days == 0L) TextUtils2.concat(context.getString(R.string.today_lower), formatTimeSpan(context, slotTime, slotEnd.time)) else StringUtils.concat(dateStr, " ", formatTimeSpan(context, slotTime, slotEnd.time))
             } else {
-                if (days == 0L) TextUtils2.concat(context.getString(R.string.today_cap), formatTimeSpan(context, slotTime, slotEnd.time)) else StringUtils.join(dateStr, " ", formatTimeSpan(context, slotTime, slotEnd.time))
+                if (days == 0L) TextUtils2.concat(context.getString(R.string.today_cap), formatTimeSpan(context, slotTime, slotEnd.time)) else StringUtils.concat(dateStr, " ", formatTimeSpan(context, slotTime, slotEnd.time))
             }
         }
         val pickUpTime = pickUp.time
@@ -218,19 +218,19 @@ object DateFormatter {
                 val startTime = eveningStart.time
                 val timeSpan = formatTimeSpan(context, startTime, dropOff)
                 return if (lowercase) {
-                    if (days == 0L) TextUtils2.concat(context.getString(R.string.today_lower), timeSpan) else StringUtils.join(dateStr, " ", timeSpan)
+                    if (days == 0L) TextUtils2.concat(context.getString(R.string.today_lower), timeSpan) else StringUtils.concat(dateStr, " ", timeSpan)
                 } else {
-                    if (days == 0L) TextUtils2.concat(context.getString(R.string.today_cap), timeSpan) else StringUtils.join(dateStr, " ", timeSpan)
+                    if (days == 0L) TextUtils2.concat(context.getString(R.string.today_cap), timeSpan) else StringUtils.concat(dateStr, " ", timeSpan)
                 }
             }
         }
         val timeText: String = formatTime(dropOff)
         if (lowercase) {
             if (days == 0L) return TextUtils2.concat(context.getString(R.string.today_lower), context.getString(R.string.spanning_span, timeText))
-            return context.getString(R.string.spanning_span, StringUtils.join(dateStr, " ", timeText))
+            return context.getString(R.string.spanning_span, StringUtils.concat(dateStr, " ", timeText))
         }
         if (days == 0L) return TextUtils2.concat(context.getString(R.string.today_cap), context.getString(R.string.at_cap, timeText))
-        return context.getString(R.string.at_cap, StringUtils.join(dateStr, " ", timeText))
+        return context.getString(R.string.at_cap, StringUtils.concat(dateStr, " ", timeText))
     }
 
     fun formatTime(date: Date): String {

@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.location.LocationWorker
 
 suspend fun DriverLocationUpdateJob(locationWorker: LocationWorker, location: Location) {
     try {
-        val updateLocationReturns = locationWorker.driverRepository2.updateDriverLocation(location)
+        val updateLocationReturns = locationWorker.driverRepository.updateDriverLocation(location)
         // The returned interval replaces the worker's value. Updates are then restarted, and an
         // unchanged interval leaves them running.
         if (updateLocationReturns.updateInterval != locationWorker.updateIntervalMillis) {
@@ -16,7 +16,7 @@ suspend fun DriverLocationUpdateJob(locationWorker: LocationWorker, location: Lo
         }
     } catch (getLocationError: MockLocationDetectedException) {
         // Only mock-location errors are reported. Every other failure is dropped silently.
-        locationWorker.exceptionHandler.handleException(getLocationError)
+        locationWorker.settingsStore.handleException(getLocationError)
     } catch (getLocationError: Exception){
         // Other failures are ignored
     }

@@ -5,5 +5,5 @@ import hk.zenrotec.gogodriver.location.LocationWorker
 
 suspend fun DriverStatusJob(locationWorker: LocationWorker){
     // Suspends while driverStatusFlow emits, and hands each value to EmitDispatcher.
-    locationWorker.driverRepository2.driverStatusFlow.collect(EmitDispatcher(locationWorker, 18))
+    locationWorker.driverRepository.driverStatusFlow.collect(EmitDispatcher(locationWorker, 18))
 }

@@ -2,7 +2,7 @@ package app.location
 
 import android.location.Location
 import app.log2.Logger2
-import app.support.LogWriter
+import logging.LogWriter
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2

@@ -11,10 +11,15 @@ import app.log2.Logger2
 import app.settings.CountryCodes
 import app.util4.MiscUtils.toLocation
 import kotlinx.coroutines.CompletableDeferred
+import androidx.core.content.ContextCompat
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.google.android.gms.tasks.Task
 
 class LocationUtil(
     private val context: Context,
-    private val fusedLocationClient: g9.a_2,
+    private val fusedLocationClient: FusedLocationProviderClient,
     private val geocoder: Geocoder
 ) : AnalyticsTracker {
 
@@ -103,16 +108,16 @@ class LocationUtil(
     @SuppressLint("MissingPermission")
     suspend fun getCurrentLocation(): Location? {
         // Without ACCESS_FINE_LOCATION granted, no fix is requested and null is returned.
-        if(E1.b_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if(ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             logV("LocationUtil", "Getting MyLocation")
-            val cts = s9.a_2(10)
+            val cts = CancellationTokenSource()
             try {
-                val taskCompletionSource = CompletableDeferred<Location?>()
-                fusedLocationClient.d(cts.b).addOnCompleteListener(LocationTaskListener(this, taskCompletionSource))
-                return taskCompletionSource.await()
+                val taskCompletionSource = CompletableDeferred<Any?>()
+                (fusedLocationClient.getCurrentLocation(Priority.PRIORITY_HIGH_ACCURACY, cts.token) as Task<Any?>).addOnCompleteListener(LocationTaskListener(this, taskCompletionSource))
+                return taskCompletionSource.await() as Location?
             } finally {
                 // Runs whether the await completes, throws or is cancelled.
-                cts.d()
+                cts.cancel()
             }
         }else{
             return null

@@ -6,10 +6,10 @@ import com.google.android.gms.location.LocationResult
 import hk.zenrotec.gogodriver.location.LocationException
 import hk.zenrotec.gogodriver.location.LocationWorker
 import kotlinx.coroutines.launch
-import n9.b_2
+import com.google.android.gms.location.LocationCallback
 
-class WorkerLocationCallback(private val worker:LocationWorker): b_2() {
-    override fun a(locationResult: LocationResult) {
+class WorkerLocationCallback(private val worker:LocationWorker): LocationCallback() {
+    override fun onLocationResult(locationResult: LocationResult) {
         val locations = locationResult.locations
 
         logV("LocationWorker", "LocationResult: " + locations.map { location ->
@@ -37,7 +37,7 @@ class WorkerLocationCallback(private val worker:LocationWorker): b_2() {
                 locationAccuracy < 500f && locationAge < 600000000000L -> {
                     worker.scope.launch {
                         // The fix is sent again for every emission of driverStatusFlow.
-                        worker.driverRepository2.driverStatusFlow.collect() {
+                        worker.driverRepository.driverStatusFlow.collect() {
                             DriverLocationUpdateJob(worker, location)
                         }
                     }

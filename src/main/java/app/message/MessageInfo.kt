@@ -1,7 +1,7 @@
 package app.message
 
 import com.google.gson.JsonObject
-import util.getLong
+import app.binding.adapters.getLongOrDefault
 
 class MessageInfo {
     val type: Int
@@ -13,8 +13,8 @@ class MessageInfo {
      */
     constructor(jsonObject: JsonObject) {
         type = 4
-        createdAt = jsonObject.getLong("ts", 0L)
-        messageId = jsonObject.getLong("id", 0L)
+        createdAt = jsonObject.getLongOrDefault("ts", 0L)
+        messageId = jsonObject.getLongOrDefault("id", 0L)
     }
 
     constructor(type: Int) {

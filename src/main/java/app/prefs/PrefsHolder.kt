@@ -1,6 +1,5 @@
 package app.prefs
 
-import Lc.c_2
 import android.content.SharedPreferences
 
 /**
@@ -8,10 +7,10 @@ import android.content.SharedPreferences
  * @exclude
  */
 
-class PrefsHolder(val kind: Int) : c_2 {
+class PrefsHolder(val kind: Int) : PreferencesProvider {
 
     // Returns the preferences for this kind, or null if they have not been loaded yet.
-    override fun a(): SharedPreferences? = synchronized(this) {
+    override fun getPreferences(): SharedPreferences? = synchronized(this) {
         // Uses the same kind mapping as PrefsLoader: any value other than 0 or 1 means user
         // lifecycle.
         when (kind) {

@@ -4,9 +4,9 @@ import app.binding.adapters.UrlEncoder
 import app.broadcast.SocketEventBroadcaster
 import app.command.Command
 import app.connection.FallbackDns
-import app.log2.Log2
-import app.log2.LogLevel2
-import app.log2.LogTag
+import log.Log2
+import log.LogLevel as LogLevel2
+import log.LogTag
 import app.state3.ConnectionContext
 import app.util3.NamedThreadFactory
 import com.sendbird.android.exception.SendbirdConnectionClosedException

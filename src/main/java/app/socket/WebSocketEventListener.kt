@@ -1,8 +1,8 @@
 package app.socket
 
-import app.logging.Log2
-import app.logging.LogLevel
-import app.logging.LogTag
+import log.Log2
+import log.LogLevel
+import log.LogTag
 import app.tasks2.TaskRunner
 import app.util.ListenerTask
 import app.util.UiThread

@@ -2,7 +2,7 @@ package app.tellatec
 
 import android.content.Context
 import app.util4.DoNotShowUntil
-import com.google.android.gms.internal.measurement.B1_2
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -10,7 +10,7 @@ import java.util.Calendar
 
 class TellaTecHelper(
     featureFlagManager: FeatureFlagManager,
-    private val sharedPreferencesUtils: DoNotShowUntil
+    val sharedPreferencesUtils: DoNotShowUntil
 ) {
     companion object {
         /**
@@ -53,7 +53,7 @@ class TellaTecHelper(
         }
 
         fun getDriverInfoMessage(): Pair<String, Int> {
-            val context: Context = B1_2.a()
+            val context: Context = ZenroTecDriverApplication.instance
             // A missing driver, id or phone number is formatted as an empty string.
             val message = context
                 .getString(

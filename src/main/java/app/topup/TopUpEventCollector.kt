@@ -9,7 +9,7 @@ class TopUpEventCollector(
      * Each TopUp on pageEvents is routed by its top-up method through TopUpEventHandler2.
      */
     suspend operator fun invoke() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.viewModelLazy.value
         viewModel.pageEvents.collect(TopUpEventHandler2(fragment))
     }
 }

@@ -1,7 +1,7 @@
 package app.topup
 
 import app.dialog.AlertBuilder
-import app.listener.ClickListener
+import listener.NoOpAction as ClickListener
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.BaseActivity

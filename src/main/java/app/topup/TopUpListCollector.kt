@@ -13,7 +13,7 @@ class TopUpListCollector(
      * and the fragment.
      */
     suspend operator fun invoke() {
-        val viewModel = fragment.viewModel
+        val viewModel = fragment.viewModelLazy.value
         viewModel.topUpListEvents.collect(DispatchingCollector(11, recyclerView, fragment))
     }
 

@@ -3,7 +3,6 @@ package app.ui
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import hk.zenrotec.gogodriver.data.net.TellaTecStatisticsWeeklyStatistics
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsFragment
@@ -48,13 +47,13 @@ class ItemClickListener(
                 bundle.putParcelable("WEEKLY_DATA", statistics)
                 fragment.arguments = bundle
                 val fragmentManager = landingNavigator.activity.supportFragmentManager
-                val backStackRecord = a_2(fragmentManager)
-                backStackRecord.e(
-                    fragment,
-                    2131362684
+                val backStackRecord = fragmentManager.beginTransaction()
+                backStackRecord.replace(
+                    2131362684,
+                    fragment
                 )
-                backStackRecord.c(null)
-                backStackRecord.j(true, true)
+                backStackRecord.addToBackStack(null)
+                backStackRecord.commitAllowingStateLoss()
             }
         }
     }

@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.landing.navigationdrawer.NavigationDrawerFragment
 
 class RosterNotifyCoroutine(private val f: NavigationDrawerFragment) {
     suspend fun run() {
-        val useCase = f.tellaTecRosterUseCase
+        val useCase = f.adapter
         // The deadline is the next occurrence of the Friday cutoff computed for today.
         val calendar = MiscUtils.nextOccurrence(TellaTecHelper.fridayCutoffToday)
         // Suppress the roster notification in the drawer until the computed time

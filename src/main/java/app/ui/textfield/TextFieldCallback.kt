@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 import androidx.sqlite.db.SupportSQLiteQuery
-import androidx.sqlite.db.framework.FrameworkSQLiteProgram
+import androidx.sqlite.db.SupportSQLiteProgram
 import hk.zenrotec.ui.textfield.TextField
 
 /**
@@ -53,7 +53,18 @@ class TextFieldCallback(val target: Any, val classId: Int): Function4<Any?, Any?
                 val driver = obj2 as SQLiteCursorDriver?
                 val editTable = obj3 as String?
                 val query = obj4 as SQLiteQuery?
-                supportQuery.bindTo(FrameworkSQLiteProgram(query!!))
+                // sqlite-framework 2.5 keeps FrameworkSQLiteProgram internal; this binds straight
+                // to the query the same way.
+                val program = query!!
+                supportQuery.bindTo(object : SupportSQLiteProgram {
+                    override fun bindNull(index: Int) = program.bindNull(index)
+                    override fun bindLong(index: Int, value: Long) = program.bindLong(index, value)
+                    override fun bindDouble(index: Int, value: Double) = program.bindDouble(index, value)
+                    override fun bindString(index: Int, value: String) = program.bindString(index, value)
+                    override fun bindBlob(index: Int, value: ByteArray) = program.bindBlob(index, value)
+                    override fun clearBindings() = program.clearBindings()
+                    override fun close() = program.close()
+                })
                 // Arguments are bound before the cursor is built. A null query fails at !! first.
                 return SQLiteCursor(
                     driver,

@@ -46,14 +46,14 @@ public final class TextFieldWatcher implements TextWatcher {
             case 0:
                 // While the field reports that text changes are to be ignored, the callback is
                 // skipped entirely.
-                if (!((TextField) this.target).getIgnoreTextChangeListener$textfield_release()) {
-                    ((Mh.m) this.callback).invoke(charSequence, start, before, count);
+                if (!((TextField) this.target).getIgnoreTextChangeListener$gogodriver()) {
+                    ((kotlin.jvm.functions.Function4) this.callback).invoke(charSequence, start, before, count);
                 }
                 return;
             default: {
                 // Here target and callback may each be null and are used only when present; the
                 // listener runs before the binding is told to refresh.
-                Z1.c_2 listener = (Z1.c_2) this.target;
+                androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged listener = (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged) this.target;
                 if (listener != null) {
                     listener.onTextChanged(charSequence, start, before, count);
                 }
