@@ -9,7 +9,7 @@ import android.graphics.Bitmap
 import app.binding2.NavHostContent
 import app.compose.ChangedFlags
 import app.compose.Composer
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.coroutines.LaunchScope
 import app.dispatch.ProgressState
 import driving.DrivingModeState

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.binding2.ChannelFactory
 import app.runtime.CompositionBuilder
 import app.runtime.ContextProvider
-import app.coroutines.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.content.ComposableLambda
 import app.events.EventEditResult
 import app.registry.GlobalRegistry

@@ -14,7 +14,7 @@ import com.braze.ui.actions.UriAction;
 import com.braze.ui.contentcards.view.BaseContentCardView;
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder;
 import hk.zenrotec.gogovanchat.ChatButtonView;

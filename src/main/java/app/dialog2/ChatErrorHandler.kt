@@ -515,6 +515,11 @@ class ChatErrorHandler(
 
     }
 
+    /** Records a failure that is only logged: no dialog, only the crash reporter. */
+    fun logException(e: Throwable) {
+        crashReporter.recordException(e)
+    }
+
     private fun showErrorDialog(activity: Activity?, e: Throwable, errorMessage: String? = null, xRequestId: String? = null) {
         if (activity != null) {
             (activity as LifecycleOwner).lifecycleScope.launch {

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.dialog.AlertBuilder
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
-import listener.ChoiceClickListener
+import listener.NoOpAction as ChoiceClickListener
 
 /**
  * The activity must be a BaseActivity or the cast throws. The dialog offers only a close button.

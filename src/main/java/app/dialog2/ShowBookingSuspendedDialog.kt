@@ -24,10 +24,10 @@ class ShowBookingSuspendedDialog(
             val resumeMessage = activity.getString(R.string.dialog_msg_booking_suspended, limitDays, suspendDate)
             val title = activity.getString(R.string.dialog_title_booking_suspended)
             AlertBuilder(title).apply {
+                // Every button closes the dialog after its action, as an AlertDialog's buttons do.
+                dismissOnTap = true
                 iconRes = R.drawable.ic_order_event
-            }.setDescription(resumeMessage).setPositiveButton(activity.getString(R.string.dialog_btn_alert_confirm)) { dialogInterface, i ->
-                dialogInterface.dismiss()
-            }.build().showDialog((activity as AppCompatActivity).supportFragmentManager)
+            }.setDescription(resumeMessage).setPositiveButton(activity.getString(R.string.dialog_btn_alert_confirm)) { }.build().showDialog((activity as AppCompatActivity).supportFragmentManager)
         }
     }
 }

@@ -21,8 +21,10 @@ class ShowInsufficientCreditDialog(
             if (activity is BaseActivity) {
                 val title = activity.getString(R.string.dialog_title_insufficient_fund)
                 AlertBuilder(title).apply {
+                    // Every button closes the dialog after its action, as an AlertDialog's buttons do.
+                    dismissOnTap = true
                     iconRes = R.drawable.ic_credit
-                }.setDescription(message.element).setPositiveButton(activity.getString(R.string.dialog_btn_alert_top_up)) { _, _ ->
+                }.setDescription(message.element).setPositiveButton(activity.getString(R.string.dialog_btn_alert_top_up)) {
                     activity.toTopUpCredit()
                 }.build().also {
                     // Stored on the activity after build and before showing.

@@ -12,12 +12,14 @@ import hk.zenrotec.gogodriver.R
 class ShowPrivilegeWarningDialog(private val activity: Activity) {
     fun show() {
         AlertBuilder(activity.getString(R.string.dialog_title_take_order_warning)).apply {
+            // Every button closes the dialog after its action, as an AlertDialog's buttons do.
+            dismissOnTap = true
             setDescription(activity.getString(R.string.dialog_msg_privilege_reminder_bookable_warning))
             // Positive opens top-up. Negative only dismisses.
-            setPositiveButton(activity.getString(R.string.resume_refilling)) { _, _ ->
+            setPositiveButton(activity.getString(R.string.resume_refilling)) {
                 (activity as BaseActivity).openTopUp()
             }
-            setNegativeButton(activity.getString(R.string.dialog_btn_ok)) { dialogInterface, _ -> dialogInterface.dismiss() }
+            setNegativeButton(activity.getString(R.string.dialog_btn_ok)) { }
         }.build().showDialog((activity as BaseActivity).supportFragmentManager)
     }
 }

@@ -5,11 +5,11 @@ import hk.zenrotec.gogodriver.location.LocationWorker
 
 fun LocationRequestJob(locationWorker: LocationWorker) {
     try {
-        locationWorker.fusedLocationClient.e(
+        locationWorker.fusedLocationClient.requestLocationUpdates(
             LocationWorker.createLocationRequest(locationWorker),
             locationWorker.locationCallback, Looper.getMainLooper()
         )
     } catch (e:SecurityException){
-        locationWorker.exceptionHandler.handleException(e)
+        locationWorker.settingsStore.handleException(e)
     }
 }

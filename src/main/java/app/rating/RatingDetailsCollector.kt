@@ -41,7 +41,7 @@ class RatingDetailsCollector(
                     val viewModel = RatingDetailViewModel()
                     viewModel.bindRatingDetail(detail)
                     binding.viewModel = viewModel
-                    binding.waypointsView.applyStyle(14f, color = context.getColor(R.color.grey_600))
+                    WaypointsView.applyStyle(binding.waypointsView, 14f, context.getColor(R.color.grey_600))
                     container.addView(view)
                 }
             }
@@ -64,7 +64,7 @@ class RatingDetailsCollector(
                     val viewModel = RatingDetailViewModel()
                     viewModel.bindRatingDetail(detail)
                     binding.viewModel = viewModel
-                    binding.waypointsView.applyStyle(14f, color = context.getColor(R.color.grey_600))
+                    WaypointsView.applyStyle(binding.waypointsView, 14f, context.getColor(R.color.grey_600))
                     container.addView(view)
                 }
             }

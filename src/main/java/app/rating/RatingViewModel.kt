@@ -72,7 +72,7 @@ class RatingViewModel(
             val hasDetailsVisible = view.hasDetailsVisible
             // An empty rating hides both the details and the empty state, and leaves the previous
             // average text unchanged.
-            if (rating.isEmpty) {
+            if (rating.isEmpty()) {
                 hasDetailsVisible.set(false)
                 emptyStateVisible.set(false)
             } else if (details.isEmpty()) {

@@ -6,7 +6,7 @@ internal suspend fun fetchAssignmentStatus(viewModel: TellaTecViewModel) {
     // A failure inside applyStatusResponse also goes to handleError, the same way a failed request
     // does.
     try {
-        val response = viewModel.driverRepository.getTellaTecStatus()
+        val response = viewModel.driverRepository2.getTellaTecStatus()
         viewModel.applyStatusResponse(response)
     } catch (e: ApiMessageException) {
         viewModel.handleError(e)

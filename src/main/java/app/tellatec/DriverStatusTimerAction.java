@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function1;
 public final class DriverStatusTimerAction implements Function1 {
 
     public final int kind;
-    public final BaseViewModel viewModel;
+    public final TellaTecViewModel viewModel;
 
-    public DriverStatusTimerAction(BaseViewModel viewModel, int kind) {
+    public DriverStatusTimerAction(TellaTecViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
     }
@@ -27,8 +27,8 @@ public final class DriverStatusTimerAction implements Function1 {
         // status, and any other value starts the online countdown.
         switch (kind) {
             case 0: {
-                BaseViewModel viewModel = this.viewModel;
-                Disposable timer = viewModel.secondsTimer;
+                TellaTecViewModel viewModel = this.viewModel;
+                Disposable timer = viewModel.getSecondsTimer();
                 // The previous subscription is disposed first so only one step chain stays
                 // pending.
                 if (timer != null) {
@@ -36,29 +36,29 @@ public final class DriverStatusTimerAction implements Function1 {
                 }
 
                 // Chains to kind 2, which replaces this subscription and sets ONLINE_WAITING.
-                viewModel.secondsTimer = Observable.c(5L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(new DriverStatusTimerAction(viewModel, 2), 4));
-                viewModel.driverStatus.setValue(AssignmentStatus.DRIVER_STATUS_ONLINE_SEARCH);
-                return Unit.a;
+                viewModel.setSecondsTimer(Observable.interval(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(new DriverStatusTimerAction(viewModel, 2), 4)));
+                viewModel.getDriverStatus().setValue(AssignmentStatus.DRIVER_STATUS_ONLINE_SEARCH);
+                return Unit.INSTANCE;
             }
             case 1: {
                 this.viewModel.loadStatus();
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                BaseViewModel viewModel = this.viewModel;
-                Disposable timer = viewModel.secondsTimer;
+                TellaTecViewModel viewModel = this.viewModel;
+                Disposable timer = viewModel.getSecondsTimer();
                 if (timer != null) {
                     timer.dispose();
                 }
 
                 // Chains to kind 3, which falls to the default branch and calls
                 // startOnlineCountdown.
-                viewModel.secondsTimer = Observable.c(5L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(new DriverStatusTimerAction(viewModel, 3), 5));
-                viewModel.driverStatus.setValue(AssignmentStatus.DRIVER_STATUS_ONLINE_WAITING);
-                return Unit.a;
+                viewModel.setSecondsTimer(Observable.interval(5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new ActionConsumer(new DriverStatusTimerAction(viewModel, 3), 5)));
+                viewModel.getDriverStatus().setValue(AssignmentStatus.DRIVER_STATUS_ONLINE_WAITING);
+                return Unit.INSTANCE;
             }
         }
         this.viewModel.startOnlineCountdown();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

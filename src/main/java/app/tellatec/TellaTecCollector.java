@@ -6,7 +6,7 @@ import app.binding.adapters.ResultKt;
 
 import continuation.Continuation;
 
-import coroutinecore.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import coroutinecore.CoroutineScope;
 
 import intrinsics.CoroutineSingletons;

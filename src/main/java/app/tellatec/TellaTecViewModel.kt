@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
  */
 class TellaTecViewModel(
     context: Context,
-    private val driverRepository2: DriverRepository2,
+    val driverRepository2: DriverRepository2,
     private val orderRequestRepository2: OrderRequestRepository2,
     settings: AppConfig,
     val exceptionHandler: ChatErrorHandler,
@@ -90,7 +90,7 @@ class TellaTecViewModel(
     val acceptedOrders = MutableLiveData("-")
     val orderStatus = MutableLiveData("-")
 
-    val targetAcceptanceRate = MutableLiveData<Int>()
+    val targetAcceptanceRate = MutableLiveData<String>()
     val targetCompleteOrderMin = MutableLiveData<Int>()
     val targetBreakMinute = MutableLiveData<Int>()
     val statisticsCompletedOrderCount = MutableLiveData<Int>()
@@ -107,7 +107,7 @@ class TellaTecViewModel(
     var secondsTimer: Disposable? = null
     var minutesTimer: Disposable? = null
     val waitingTime = MutableLiveData<String>()
-    val assignOrderTimesInterval = MutableLiveData<String>()
+    val assignOrderTimesInterval = MutableLiveData<Int>()
     /**
      * Replay 1 hands the latest value to a collector that subscribes late. The one-slot buffer
      * with DROP_OLDEST keeps tryEmit from failing.
@@ -211,7 +211,7 @@ class TellaTecViewModel(
                     // Logged once per view model instance, however many prestart responses arrive.
                     if (firstPrestart) {
                         firstPrestart = false
-                        (dataAnalyticsConnector as AnalyticsTracker).logEvent("oa_before_start")
+                        (dataAnalyticsConnector as AnalyticsTracker).trackEvent("oa_before_start")
                     }
 
                     scheduleRefresh(minutes = 1)
@@ -300,8 +300,8 @@ class TellaTecViewModel(
         if (minutes <= 0) return
         minutesTimer?.dispose()
         minutesTimer =
-            Observable.c(minutes, TimeUnit.MINUTES)
-                .subscribe(::handleLoadingStatusTimerEvent)
+            Observable.interval(minutes, TimeUnit.MINUTES)
+                .subscribe { DriverStatusTimerAction(this, 1).invoke(it) }
     }
 
     fun updateBreakText(isOnline: Boolean) {
@@ -328,6 +328,18 @@ class TellaTecViewModel(
         viewModelScope.launch { handleSetStatusAction(status) }
     }
 
+    /**
+     * Sends the new order-assignment status and applies the server's answer, the way
+     * fetchAssignmentStatus applies a fetched one; failures go to handleError.
+     */
+    private suspend fun handleSetStatusAction(status: String) {
+        try {
+            applyStatusResponse(driverRepository2.updateTellaTecStatus(status))
+        } catch (e: Exception) {
+            handleError(e)
+        }
+    }
+
     fun updateAcceptedOrderText() {
         // With no count yet, the template is shown with its literal 0.
         acceptedOrders.value = statisticsAcceptedOrderCount.value?.let {
@@ -338,19 +350,19 @@ class TellaTecViewModel(
     fun startOnlineCountdown() {
         secondsTimer?.dispose()
         secondsTimer =
-            Observable.c(5L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(::handleLoadingSecondSubscribeEvent)
+            Observable.interval(5L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe { DriverStatusTimerAction(this, 0).invoke(it) }
 
         driverStatus.value = AssignmentStatus.DRIVER_STATUS_ONLINE
     }
 
     fun loadStatus() {
-        viewModelScope.launch { handleLoadStatusAction() }
+        viewModelScope.launch { fetchAssignmentStatus(this@TellaTecViewModel) }
     }
 
     fun loadOrder(uuid: String) {
-        viewModelScope.launch { handleLoadOrderAction(uuid) }
+        viewModelScope.launch { fetchOrderDetails(this@TellaTecViewModel, uuid) }
     }
 
     fun setCheckedIn(value: Boolean) {

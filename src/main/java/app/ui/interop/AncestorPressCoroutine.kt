@@ -12,7 +12,7 @@ import app.lambdas.SuspendBlock
 import app.markers.SuspendMarker
 import app.modifiers.Node
 import app.results.ResultChecks
-import app.tasks.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.tasks.TaskScope
 import app.tree.GroupNode
 import app.tree.KeyedNode

@@ -18,7 +18,7 @@ import app.messages.Message
 import app.ranges.Ranges
 import app.socket.WebSocketClient
 import app.stats.StatCollector
-import app.tasks.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import app.text.KeyHandler
 import app.textvalue.TextEdit
 import app.textvalue.TextSelection
