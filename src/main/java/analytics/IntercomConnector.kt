@@ -12,7 +12,7 @@ import io.intercom.android.sdk.push.IntercomPushClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.log2.Logger2
-import textutil.TextUtils2
+import text.TextUtils2
 
 /**
  * Registers the current driver with Intercom and pushes their profile attributes, at most once per
@@ -48,7 +48,7 @@ class IntercomConnector(
     private fun getIntercomUserId(driver: Driver): String {
         // The driver id is zero-padded to 9 digits, e.g. 123 becomes "000000123", then joined to
         // the country code.
-        return TextUtils2.join(regionInfo.locale.country, driver.id.toString().padStart(9, '0'))
+        return TextUtils2.concat(regionInfo.locale.country, driver.id.toString().padStart(9, '0'))
     }
 
     fun displayMessage(message: String) {

@@ -8,14 +8,14 @@ import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
-import http.HttpClient
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import java.util.Locale
 
 class OneTimeInitializer(
     val settings: AppConfig,
-    private val httpClient: HttpClient,
+    private val httpClient: OkHttpClient,
     val driverRepository2: DriverRepository2,
     private val featureFlagManager: FeatureFlagManager,
     private val exceptionHandler: ChatErrorHandler,

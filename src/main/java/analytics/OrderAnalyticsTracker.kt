@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import io.reactivex.disposables.Disposable
-import orderfilter.DeliveryOrderFilters
+import app.delivery.PickOrderFilters
 import org.json.JSONObject
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -15,7 +15,7 @@ interface OrderAnalyticsTracker : Disposable {
             isAccept: Boolean,
             secondsSincePicked: Long,
             statusConfirmedByTimeout: Boolean,
-            filters: DeliveryOrderFilters = DeliveryOrderFilters(),
+            filters: PickOrderFilters = PickOrderFilters(),
             byDrivingMode: Boolean = false,
             bySystemPush: Boolean = false,
             devLog: String = ""

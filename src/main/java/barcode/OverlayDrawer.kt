@@ -10,7 +10,8 @@ import android.graphics.Rect
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import hk.zenrotec.widget.qrcode.internal.camera.GraphicOverlay
-import app.binding2.D7_2
+import app.binding2.OverlayUtils
+import hk.zenrotec.gogodriver.R
 
 class OverlayDrawer(overlay: GraphicOverlay) {
 
@@ -25,8 +26,8 @@ class OverlayDrawer(overlay: GraphicOverlay) {
         // background.
         xfermode = PorterDuffXfermode(PorterDuff.Mode.CLEAR)
     }
-    val cornerRadius: Float = D7_2.b(context, 4)
-    val holeRect: RectF = D7_2.a(overlay)
+    val cornerRadius: Float = OverlayUtils.run { context.dpToPx(4) }
+    val holeRect: RectF = OverlayUtils.getFramingRect(overlay)
     val borderDrawable: Drawable  = context.getDrawable(R.drawable.qr_border)!!
 
     init {

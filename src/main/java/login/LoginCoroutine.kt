@@ -8,7 +8,8 @@ import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 import hk.zenrotec.gogodriver.data.net.error.SuspendedException
 import hk.zenrotec.gogodriver.data.net.error.UnauthorizedException
-import performance.tracing.DefaultPerformanceManager
+import performance.monitor.TraceEvent
+import performance.monitor.TraceManager
 import org.json.JSONObject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -42,15 +43,14 @@ suspend fun LoginViewModel.loginCoroutine(username: String, password: String) {
         // Regardless of the error, set loading to false.
         isLoading.set(false)
         // Stop performance tracing with error.
-        val performanceTracker = performanceManager as DefaultPerformanceManager
+        val performanceTracker = performanceManager as TraceManager
         // The exception text is attached before the trace is stopped, so listeners see the result.
         // This is skipped when no trace exists under this name.
         val attributes = mapOf("result" to e.toString())
-        val trace = performanceTracker.traces[TRACE_LOGIN]
+        val trace = performanceTracker.activeTraceNames[TRACE_LOGIN]
         if (trace != null) {
-            trace.attributes.putAll(attributes)
-            for (listener in performanceTracker.listeners) {
-                listener.onTraceUpdated(trace)
+            for (listener in performanceTracker.strategies) {
+                listener.applyAttributes(TraceEvent(TRACE_LOGIN, attributes))
             }
         }
         performanceTracker.stopTrace(TRACE_LOGIN)

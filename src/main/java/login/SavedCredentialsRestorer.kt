@@ -3,7 +3,7 @@ package login
 import androidx.lifecycle.lifecycleScope
 import hk.zenrotec.gogodriver.login.LoginActivity
 import kotlinx.coroutines.launch
-import util.getAppPreferences
+import app.util4.getAppPreferences
 
 suspend fun savedCredentialsRestorer(activity: LoginActivity) {
     val preferences = getAppPreferences(activity)

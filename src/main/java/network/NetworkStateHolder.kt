@@ -15,15 +15,15 @@ class NetworkStateHolder(
     val subject = BehaviorSubject.create<Boolean>()
 
     init {
-        (detector as NetworkStateDetector2).connectionState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        (detector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-                subject.onNext((detector as NetworkStateDetector2).connectionState.a)
+                subject.onNext((detector as NetworkStateDetector2).offline.get())
             }
         })
 
         // Seeds the subject with the current value, so subscribers get a state before any change
         // fires.
-        subject.onNext((detector as NetworkStateDetector2).connectionState.a)
+        subject.onNext((detector as NetworkStateDetector2).offline.get())
     }
 
 }

@@ -1,7 +1,7 @@
 package network
 
 import androidx.databinding.Observable
-import androidx.databinding.p_2
+import androidx.databinding.ObservableBoolean
 import app.landing.NetworkStateDetector
 import app.landing.NetworkStateDetector2
 import kotlinx.coroutines.CoroutineScope
@@ -21,22 +21,22 @@ class NetworkStateRepository(
     // Replays the latest state to new collectors, dropping older values.
     val stateFlow: MutableSharedFlow<Boolean> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
 
-    fun getObservableState(): p_2 {
-        return (detector as NetworkStateDetector2).state
+    fun getObservableState(): ObservableBoolean {
+        return (detector as NetworkStateDetector2).offline
     }
 
     init {
-        (networkStateDetector as NetworkStateDetector2).state.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        (networkStateDetector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Each change launches its own coroutine, and emit never suspends because overflow
                 // drops the oldest value.
-                scope.launch { stateFlow.emit((networkStateDetector as NetworkStateDetector2).state.a) }
+                scope.launch { stateFlow.emit((networkStateDetector as NetworkStateDetector2).offline.get()) }
             }
         })
 
         // Emits the current value at construction, so the one-slot replay serves late collectors
         // even if no change fires.
-        scope.launch { stateFlow.emit(getObservableState().a) }
+        scope.launch { stateFlow.emit(getObservableState().get()) }
     }
 
 }

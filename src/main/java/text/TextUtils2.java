@@ -19,6 +19,11 @@ public final class TextUtils2 {
         return prefix + value;
     }
 
+    /** The two strings one after the other (a string template's outlined concatenation). */
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+
     /** One step of a data class hash: (the double's hash + result) times multiplier. */
     public static int combineDouble(double value, int result, int multiplier) {
         return (Double.hashCode(value) + result) * multiplier;

@@ -60,7 +60,7 @@ import suspension.PendingResume
 import app.core3.LocationWorkerStarter
 import app.core3.TaggedLambda
 import viewstate.StateHolder
-import workers.LocationWorkerState
+import location.LocationWorkerState
 import worklaunch.WorkStopper
 import workspec.WorkKey
 import workstop.StopRequest

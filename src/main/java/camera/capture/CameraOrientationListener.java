@@ -7,7 +7,7 @@ import androidx.lifecycle.i0_2;
 
 import hk.zenrotec.gogodriver.imageupload.CameraFragment;
 
-import scopes.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 public final class CameraOrientationListener extends OrientationEventListener {
     public final CameraFragment fragment;

@@ -12,7 +12,7 @@ import lambdas.SuspendLambda;
 import coroutines.Continuation;
 
 import scopes.CoroutineScope;
-import scopes.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import intrinsics.CoroutineSingletons;
 

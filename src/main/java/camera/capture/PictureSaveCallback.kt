@@ -7,7 +7,6 @@ import android.hardware.Camera
 import android.media.ExifInterface
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import m2.g_2
 import java.io.BufferedOutputStream
 
 /**
@@ -26,8 +25,8 @@ class PictureSaveCallback(val owner: CameraViewModel) : Camera.PictureCallback {
                     isLoading.set(true)
                     viewModelScope.launch { emitReadyEvent() }
                 }
-                val exifReader = g_2(saveToPath.absolutePath)
-                val orientation = exifReader.c(1, ExifInterface.TAG_ORIENTATION)
+                val exifReader = androidx.exifinterface.media.ExifInterface(saveToPath.absolutePath)
+                val orientation = exifReader.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1)
                 val bitmap = BitmapFactory.decodeByteArray(data, 0, data.size)
                 val matrix = Matrix()
                 // Any other EXIF value, including mirrored ones, means no rotation.

@@ -1,7 +1,6 @@
 package performance.monitor
 
 import com.google.firebase.perf.metrics.Trace
-import performance.trace.TraceEvent
 
 class TraceAttributeUpdater(
     /* traceName to trace*/

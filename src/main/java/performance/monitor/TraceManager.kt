@@ -10,8 +10,8 @@ class TraceManager(
     performanceStrategy: TraceAttributeUpdater,
 ) : PerformanceManager {
 
-    private val strategies: MutableList<TraceAttributeUpdater> = mutableListOf()
-    private val activeTraceNames = mutableMapOf<String, Any>()
+    val strategies: MutableList<TraceAttributeUpdater> = mutableListOf()
+    val activeTraceNames = mutableMapOf<String, Any>()
     private val pendingTraces = mutableMapOf<String, Job>()
 
     init {

@@ -1,7 +1,7 @@
 package delivery.price.ui
 
-import androidx.databinding.p_2
-import androidx.databinding.r_2
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
@@ -13,13 +13,13 @@ public class PriceBreakdownViewModel(
   public val deliveryOrderRepository: DeliveryOrderRepository,
   public val orderRequestRepository2: OrderRequestRepository2
 ) : ViewModel() {
-  public val uiState: r_2 = r_2();
+  public val uiState: ObservableField<String> = ObservableField<String>();
 
-  public val loadingVisible: p_2 = p_2();
+  public val loadingVisible: ObservableBoolean = ObservableBoolean();
 
-  public val feeVisible: p_2 = p_2();
+  public val feeVisible: ObservableBoolean = ObservableBoolean();
 
-  public val discountVisible: p_2 = p_2();
+  public val discountVisible: ObservableBoolean = ObservableBoolean();
 
   public var ready: Boolean = false;
 

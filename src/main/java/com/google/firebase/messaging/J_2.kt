@@ -23,7 +23,7 @@ import insets.InsetsListener
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.core3.TaggedLambda
-import logs.Logger2
+import app.log2.Logger2
 import reflect.ReflectionHelper
 import app.driver.ui.SettingFragmentCallback
 import state.MutableStateHolder

@@ -9,7 +9,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import textutil.StringFormatter;
+import text.StringFormatter;
 
 import hk.zenrotec.ui.card.Card;
 

@@ -1,0 +1,7 @@
+package analytics
+
+/**
+ * The Intercom connector as the component and the screens hold it; [IntercomConnector] is the
+ * implementation.
+ */
+interface OrderCache
