@@ -29,9 +29,9 @@ class OrderUpdateCollector(
                     viewModel.waypointItems = ObservableField(
                         WaypointViewWrapper(
                             waypoints = mappedWaypoints,
-                            pastEvents = listOf(2131952680),
-                            showLocationAction = true,
-                            squareMileboxItems = null,
+                            tunnelNameIds = listOf(2131952680),
+                            truncateWaypoints = true,
+                            trafficSaturationLevel = null,
                         )
                     )
                 }

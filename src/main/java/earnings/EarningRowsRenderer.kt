@@ -2,10 +2,10 @@ package earnings
 
 import app.binding.adapters.EarningBreakdownRenderer
 import app.binding2.DateHelpers
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import app.dashboard.DashboardViewModel2
 import app.driver3.EarningsFlowCollector
-import util.getPrimaryLocale
+import app.util4.getPrimaryLocale
 import app.util4.MiscUtils
 import android.widget.LinearLayout
 import android.view.LayoutInflater
@@ -35,7 +35,7 @@ class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val c
 
     suspend fun renderEarningRows(periodEarnings: Pair<Int, List<DriverEarning>>) {
         val flagManager = fragment.featureFlagManager
-        val flag = flagManager.getFlag(FeatureFlag3.DASHBOARD_V2)
+        val flag = flagManager.getFlag(FeatureFlag.DASHBOARD_V2)
         val dashboardV2Enabled = flag != null && flag.isOn()
         val (first, second) = periodEarnings
 

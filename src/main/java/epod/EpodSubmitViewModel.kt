@@ -4,13 +4,15 @@ import analytics.OrderAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.binding.BindingDispatcher
-import app.dialog2.ExceptionHandler
+import app.dialog2.ChatErrorHandler
 import app.landing.NetworkStateDetector
+import app.landing.NetworkStateDetector2
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmission
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionRepository
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -26,19 +28,19 @@ import kotlinx.coroutines.launch
  * @property dataAnalyticsConnector Tracks completed orders
  */
 class EpodSubmitViewModel(
-        private val epodSubmissionRepository: EpodSubmissionRepository,
-        private val networkStateDetector: NetworkStateDetector,
+        internal val epodSubmissionRepository: EpodSubmissionRepository,
+        internal val networkStateDetector: NetworkStateDetector,
         private val deliveryOrderRepository: DeliveryOrderRepository,
         private val orderRequestRepository2: OrderRequestRepository2,
-        private val exceptionHandler: ExceptionHandler,
+        internal val exceptionHandler: ChatErrorHandler,
         private val dataAnalyticsConnector: OrderAnalyticsTracker): ViewModel() {
 
     /**
-     * Disposed in onCleared through e().
+     * Disposed in onCleared.
      */
     val disposables = CompositeDisposable()
 
-    val pendingOrders = mutableSetOf<EpodSubmission>()
+    val pendingOrders = mutableSetOf<Job>()
 
     val submissionState = MutableStateFlow(emptyList<EpodSubmissionUiModel>())
 
@@ -47,8 +49,8 @@ class EpodSubmitViewModel(
     init {
         // Lets offline changes reach this view model; onCleared removes the callback so the
         // cleared view model is no longer referenced.
-        networkStateDetector.offline.addOnPropertyChangedCallback(networkStateCallback);
-        viewModelScope.launch(block = LoadSubmissionsCoroutine(this));
+        (networkStateDetector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(networkStateCallback);
+        viewModelScope.launch { loadSubmissions() };
     }
 
     /**
@@ -62,9 +64,9 @@ class EpodSubmitViewModel(
             // The flag is true when a signature path is present; an empty path counts as no
             // signature.
             epodSubmissionRepository.submissionsUpdated.emit(
-                    SubmissionData(submission, submission.epodSubmission.signaturePath != ""));
+                    SubmissionData(submission, submission.submission.signaturePath != ""));
 
-            val saved = submission.epodSubmission;
+            val saved = submission.submission;
             // A null flag is treated like false and takes the delivery path.
             if (saved.transport == true) {
                 val done = orderRequestRepository2.uploadTransportEpod(
@@ -110,7 +112,7 @@ class EpodSubmitViewModel(
     }
 
     override fun onCleared() {
-        this.disposables.e();
-        networkStateDetector.offline.removeOnPropertyChangedCallback(networkStateCallback);
+        this.disposables.dispose();
+        (networkStateDetector as NetworkStateDetector2).offline.removeOnPropertyChangedCallback(networkStateCallback);
     }
 }

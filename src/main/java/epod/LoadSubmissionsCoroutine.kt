@@ -11,13 +11,13 @@ suspend fun EpodSubmitViewModel.loadSubmissions() {
     // Any failure, including the repository read, goes to the exception handler, and no list is
     // emitted.
     try {
-        val snapshot = submissionRepository.allSubmissions()
+        val snapshot = epodSubmissionRepository.allSubmissions()
 
         val submissions = ArrayList<EpodSubmissionUiModel>()
         
         // we will limit it to four submissions at most.
         snapshot.take(4).forEach { submission ->
-            val initialStatus = if ((networkStateDetector as NetworkStateDetector2).offline.value) EpodSubmitStatus.WAITING else EpodSubmitStatus.SUBMITTING
+            val initialStatus = if ((networkStateDetector as NetworkStateDetector2).offline.get()) EpodSubmitStatus.WAITING else EpodSubmitStatus.SUBMITTING
 
             // With replay 1 and DROP_OLDEST, emits never suspend and late collectors still get the
             // latest value.
@@ -51,7 +51,7 @@ suspend fun EpodSubmitViewModel.loadSubmissions() {
         // Runs in its own coroutine, so a slow repository collector does not delay submitting.
         viewModelScope.launch {
             submissionState.value.forEach {
-                submissionRepository.submissionsUpdated.emit(
+                epodSubmissionRepository.submissionsUpdated.emit(
                     SubmissionData(
                         it, it.submission.signaturePath != ""
                     )
@@ -60,7 +60,7 @@ suspend fun EpodSubmitViewModel.loadSubmissions() {
         }
 
         // The offline flag is read again here. Each online submit job is kept in pendingOrders.
-        if (!(networkStateDetector as NetworkStateDetector2).offline.value) {
+        if (!(networkStateDetector as NetworkStateDetector2).offline.get()) {
             submissions.forEach { submission ->
                 pendingOrders.add(viewModelScope.launch { submit(submission) })
             }

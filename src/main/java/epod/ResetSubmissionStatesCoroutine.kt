@@ -8,7 +8,7 @@ suspend fun EpodSubmitViewModel.resetSubmissionStatesToWaiting() {
         val currentState = EpodSubmitStatus.WAITING
         submission.stateStream.emit(currentState)
         submission.stateStream.emit(EpodSubmitStatus.WAITING)
-        submissionRepository.submissionsUpdated.emit(
+        epodSubmissionRepository.submissionsUpdated.emit(
             SubmissionData(
                 submission,
                 submission.submission.signaturePath != ""

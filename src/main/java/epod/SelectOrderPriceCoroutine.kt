@@ -1,7 +1,7 @@
 package epod
 
 import android.os.Bundle
-import app.core3.FeatureFlag3
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
@@ -22,7 +22,7 @@ suspend fun EpodSubmissionFragment.selectOrder(
 
         // A missing flag counts as off, so the wallet price screen is used.
         val isUnifiedPriceBreakdownOn = featureFlagManager.getFlag(
-            FeatureFlag3.UNIFIED_PRICE_BREAKDOWN
+            FeatureFlag.UNIFIED_PRICE_BREAKDOWN
         )?.isOn() == true
 
         val orderPriceFragment = if (isUnifiedPriceBreakdownOn) {

@@ -24,7 +24,7 @@ import log.CoreLog
 import app.split.config.SplitCoreConfig
 import app.split.config.SplitFeatureFlagConfig
 import app.split.config.SplitInitializer
-import util.VersionUtils
+import app.util4.getVersionName
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicInteger
@@ -54,7 +54,7 @@ class FeatureFlagManager(
     private var attributes: Map<String, Any?> = emptyMap()
     private val pendingCount: AtomicInteger = AtomicInteger()
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val database: FeatureFlagDatabase = databaseFactory(context)
+    internal val database: FeatureFlagDatabase = databaseFactory(context)
     private val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     private val listeners: MutableMap<String, Any> = LinkedHashMap()
     private val cache: MutableMap<String, FlagWithConfig> = LinkedHashMap()
@@ -68,8 +68,8 @@ class FeatureFlagManager(
             // config.attributes.
             val allEntries = config.attributes + mapOf(
                 "device-platform" to "android",
-                "app-version" to VersionUtils.getVersionName(ctx),
-                "app-version-number" to versionNumber(VersionUtils.getVersionName(ctx)),
+                "app-version" to getVersionName(ctx),
+                "app-version-number" to versionNumber(getVersionName(ctx)),
                 "device-os_version" to Build.VERSION.RELEASE,
                 "device-brand" to Build.MANUFACTURER,
                 "device-model" to Build.MODEL,
@@ -80,9 +80,9 @@ class FeatureFlagManager(
 
             return FeatureFlagProtocol(
                 SplitCoreConfig(
-                    _apiKey = null,
-                    featureFlag = SplitFeatureFlagConfig(config.sdkKey, allEntries),
-                    priceRequest = null
+                    userKey = null,
+                    flagConfig = SplitFeatureFlagConfig(keyApi = config.sdkKey, attributes = LinkedHashMap(allEntries)),
+                    trackConfig = null
                 )
             )
         }

@@ -43,7 +43,7 @@ class FeatureFlagProtocol : ILoggerFactory {
             }
             log("getFlagsWithConfig request $featureIds")
             // Requires the Split constructor with a non-null featureFlag config.
-            val core = (initConfig as SplitCoreConfig).featureFlag!!
+            val core = (initConfig as SplitCoreConfig).flagConfig!!
             // Per-call attributes replace configured attributes with the same key.
             val requestAttrs = core.attributes + attributes
             val apiResponseMap = SplitInitializer.client.getTreatmentsWithConfig(featureIds, requestAttrs)

@@ -2,7 +2,7 @@ package login;
 
 import hk.zenrotec.gogodriver.login.LoginActivity;
 
-import async.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -18,13 +18,13 @@ import app.dialog2.ChatErrorHandler;
 import analytics.OrderAnalyticsTracker;
 import analytics.OrderCache;
 
-import perf.PerformanceManager;
+import performance.trace.PerformanceManager;
 
 import featureflag.FeatureFlagManager;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.location.AnalyticsTracker;
+import app.location.LocationUtil;
 
 public final class PresenterProvider implements InstanceSource {
     public final InstanceSource accountProvider;
@@ -71,7 +71,7 @@ public final class PresenterProvider implements InstanceSource {
         PerformanceManager performanceManager = (PerformanceManager) this.sessionProvider.get();
         FeatureFlagManager featureFlagManager = (FeatureFlagManager) this.accountProvider.get();
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScopeProvider.get();
-        AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.keyProvider.get();
+        LocationUtil analyticsTracker = (LocationUtil) this.keyProvider.get();
         return new LoginViewModel(driverRepository, appInitializer, appConfig, schedulerProvider, crashReporter, configManager, chatErrorHandler, orderAnalyticsTracker, orderCache, performanceManager, featureFlagManager, coroutineScope, analyticsTracker);
     }
 }

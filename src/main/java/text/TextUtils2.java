@@ -24,6 +24,11 @@ public final class TextUtils2 {
         return a + b;
     }
 
+    /** The phone number as the login API takes it: the country code in front of the number. */
+    public static String formatPhone(String countryCode, String phone) {
+        return countryCode + phone;
+    }
+
     /** One step of a data class hash: (the double's hash + result) times multiplier. */
     public static int combineDouble(double value, int result, int multiplier) {
         return (Double.hashCode(value) + result) * multiplier;

@@ -29,9 +29,9 @@ abstract class BaseUploadViewModel(
         }
     }
 
-    fun startOperation() {
+    open fun startOperation() {
         viewModelScope.launch {
-            ViewModelTitleEmitter(this@BaseUploadViewModel)
+            emitViewModelTitle()
         }
     }
 }

@@ -2,19 +2,19 @@ package camera.capture;
 
 import hk.zenrotec.gogodriver.imageupload.CameraActivity;
 
-import app.binding.adapters.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Starts four child coroutines for the activity, three state collectors and one launch collector,
@@ -51,10 +51,10 @@ public final class CameraCoroutine extends SuspendLambda implements Function2 {
         CameraActivity cameraActivity = this.activity;
         // All four are launched, not joined, so they run side by side in the scope; the launch
         // order only sets the order in which they start.
-        CoroutineLauncher.launch(coroutineScope, null, null, new CameraStateHCoroutine(cameraActivity, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new CameraStateWCoroutine(cameraActivity, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new CameraStateXCoroutine(cameraActivity, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new ActivityLaunchCollector(cameraActivity, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> CameraEventsCoroutineKt.collectCameraEvents(cameraActivity, c), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> ShutterEventsCoroutineKt.collectShutterEvents(cameraActivity, c), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> PreviewEventsCoroutineKt.collectPreviewEvents(cameraActivity, c), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> ActivityLaunchCollectorKt.collectActivityLaunch(cameraActivity, c), 3);
         return Unit.INSTANCE;
     }
 }

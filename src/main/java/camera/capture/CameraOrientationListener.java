@@ -3,7 +3,13 @@ package camera.capture;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.imageupload.CameraFragment;
 
@@ -26,6 +32,6 @@ public final class CameraOrientationListener extends OrientationEventListener {
         }
         CameraFragment cameraFragment = this.fragment;
         // Each valid angle (0 to 359) starts its own emitter coroutine in the fragment's scope.
-        CoroutineLauncher.launch(i0_2.h(cameraFragment), null, null, new FragmentOrientationEmitter(cameraFragment, i, null), 3);
+        CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(cameraFragment), null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> FragmentOrientationEmitterKt.emitFragmentOrientation(cameraFragment, i, c), 3);
     }
 }

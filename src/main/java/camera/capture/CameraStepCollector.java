@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 import app.driver3.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Flow collector for CameraActivity; step picks the reaction to each emitted Unit. 0 finishes with

@@ -2,19 +2,19 @@ package camera.capture;
 
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment;
 
-import app.binding.adapters.ResultKt;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend lambda that starts two child collectors, one for picker state and one for result state,
@@ -52,8 +52,8 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
         BaseImageUploadFragment baseImageUploadFragment = this.fragment;
         // Both children are launched, not awaited, so this body returns at once while they keep
         // running in the same scope.
-        CoroutineLauncher.launch(coroutineScope, null, null, new CollectPickerStateCoroutine(baseImageUploadFragment, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new CollectResultStateCoroutine(baseImageUploadFragment, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> CollectPickerStateCoroutineKt.collectPickerState(baseImageUploadFragment, c), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (s, c) -> CollectResultStateCoroutineKt.collectResultState(baseImageUploadFragment, c), 3);
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,6 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.delivery.District
 import hk.zenrotec.gogodriver.data.delivery.Region
 import hk.zenrotec.gogodriver.data.delivery.Territory
-import util.ComparatorCombiner
 import widget.CheckBoxClickListener
 
 /**
@@ -148,17 +147,17 @@ class RegionExpandableAdapter constructor(
         selectedRegions?.addAll(allRegions.filter { it.key == regionId })
     }
 
-    fun getTerritorySelectionState(territoryId: Int): SelectionState {
+    fun getTerritorySelectionState(territoryId: Int): RegionSelectionState {
         // An unknown territory reports none selected. A known one with no regions reports all
         // selected, since all() is true on an empty set.
-        val regions = originData.find { it.key == territoryId }?.districts?.flatMap { it.regions.ifEmpty { listOf(toRegion(it)) } }?.toSet() ?: return SelectionState.NO_REGION_SELECTED
+        val regions = originData.find { it.key == territoryId }?.districts?.flatMap { it.regions.ifEmpty { listOf(toRegion(it)) } }?.toSet() ?: return RegionSelectionState.NO_REGION_SELECTED
 
         val selectedRegions = selectedRegions
 
         return when {
-            regions.all { selectedRegions?.contains(it) == true } -> SelectionState.ALL_REGION_SELECTED
-            regions.none { selectedRegions?.contains(it) == true } -> SelectionState.NO_REGION_SELECTED
-            else -> SelectionState.PARTS_OF_REGION_SELECTED
+            regions.all { selectedRegions?.contains(it) == true } -> RegionSelectionState.ALL_REGION_SELECTED
+            regions.none { selectedRegions?.contains(it) == true } -> RegionSelectionState.NO_REGION_SELECTED
+            else -> RegionSelectionState.PARTS_OF_REGION_SELECTED
         }
     }
 
@@ -194,7 +193,7 @@ class RegionExpandableAdapter constructor(
             // Sorted by name, then by key for equal names.
             childItems = temp.mapValues { (_, list) ->
                 list.sortedWith(
-                        ComparatorCombiner.combine(
+                        compareBy(
                                 { item: ListItemData -> item.name },
                                 { item: ListItemData -> item.key }
                         )
@@ -367,9 +366,9 @@ class RegionExpandableAdapter constructor(
                 val groupView: CheckBox = view.findViewById(groupCheckBoxId)
                 // The tri-state tick drawable is set only when counts are shown.
                 when (getTerritorySelectionState(groupId)) {
-                    SelectionState.NO_REGION_SELECTED -> groupView.setButtonDrawable(R.drawable.tick_unselected)
-                    SelectionState.ALL_REGION_SELECTED -> groupView.setButtonDrawable(R.drawable.tick_selected)
-                    SelectionState.PARTS_OF_REGION_SELECTED -> groupView.setButtonDrawable(R.drawable.tick_partially)
+                    RegionSelectionState.NO_REGION_SELECTED -> groupView.setButtonDrawable(R.drawable.tick_unselected)
+                    RegionSelectionState.ALL_REGION_SELECTED -> groupView.setButtonDrawable(R.drawable.tick_selected)
+                    RegionSelectionState.PARTS_OF_REGION_SELECTED -> groupView.setButtonDrawable(R.drawable.tick_partially)
                 }
             } else {
                 groupViewText.text = groupText

@@ -71,7 +71,7 @@ class RegionListAdapter(
 
         val view = convertView
                 ?: inflater.inflate(groupLayoutRes, parent, false)
-        val checkBox = view.findViewById<CheckBox>(groupCheckId)
+        val checkBox = view.findViewById<CheckBox>(groupCheckId)!!
 
         if (showCheckBoxes) {
             checkBox.setOnClickListener(ItemClickListener(this, groupId, 1))
@@ -113,11 +113,11 @@ class RegionListAdapter(
             checkBox.visibility = View.INVISIBLE
         }
 
-        val textView = view.findViewById<TextView>(groupTextId)
+        val textView = view.findViewById<TextView>(groupTextId)!!
         textView.text = group
 
         if (!childrenAreNonEmpty) {
-            val imageView = view.findViewById<ImageView>(groupIndicatorId)
+            val imageView = view.findViewById<ImageView>(groupIndicatorId)!!
             imageView.visibility = View.INVISIBLE
         }
 
@@ -128,11 +128,11 @@ class RegionListAdapter(
         val item = getChild(groupPosition, childPosition) as String
 
         val view = inflater.inflate(childLayoutRes, parent, false)
-        val textView = view.findViewById<TextView>(childTextId)
+        val textView = view.findViewById<TextView>(childTextId)!!
         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
         textView.text = item
 
-        val checkBox = view.findViewById<CheckBox>(childCheckId)
+        val checkBox = view.findViewById<CheckBox>(childCheckId)!!
         val regionId = getChildId(groupPosition, childPosition).toInt()
 
         // Children are regions, so the child id is matched against every region of every district.

@@ -2,12 +2,12 @@ package delivery.price.ui
 
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import androidx.lifecycle.o0_2
+import androidx.lifecycle.ViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 
-class DeliveryOrderPriceViewModel(deliveryOrderRepository: DeliveryOrderRepository) : o0_2() {
+class DeliveryOrderPriceViewModel(deliveryOrderRepository: DeliveryOrderRepository) : ViewModel() {
 
     /**
      * Cast at construction: a null or non-DeliveryOrder selected order throws here. Every field
@@ -44,7 +44,7 @@ class DeliveryOrderPriceViewModel(deliveryOrderRepository: DeliveryOrderReposito
     val clientPaymentNote = ObservableField(
         listOf(
             TitlePriceItem(
-                title = if (!order.isPayBySender() && order.isPayByReceiver()) R.string.Common_Collect else R.string.Total_Receive,
+                title = if (!order.isPayBySender && order.isPayByReceiver) R.string.Common_Collect else R.string.Total_Receive,
                 price = price.payByClient(),
                 sign = price.payByClient().signOf()
             )

@@ -9,7 +9,7 @@ import app.ui.textfield.TextFieldCallback
 import app.ui.textfield.TextFieldListener
 import app.ui.textfield.TextFieldState
 import app.ui.textfield.TextFieldStyleableIds
-import Of.TextFieldType
+import app.ui.textfield.TextFieldType
 import app.ui.textfield.TextFieldWatcher
 import util.currency.CurrencyFormatter
 import Xa.DefaultInputMode
@@ -32,7 +32,7 @@ class TextField @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private val binding: BottomSheetBinding = BottomSheetBinding.inflate(
+    internal val binding: BottomSheetBinding = BottomSheetBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -41,7 +41,7 @@ class TextField @JvmOverloads constructor(
     /**
      * These defaults hold only until the styled attributes below override them.
      */
-    private var state: TextFieldState = TextFieldState(
+    internal var state: TextFieldState = TextFieldState(
         "", "", "", "", false, TextFieldType.TEXT, true, false, null,
         null, "", false, "", null, null, "", false, 0
     )
@@ -226,14 +226,14 @@ class TextField @JvmOverloads constructor(
         updateLabelTransition(isFocusing)
     }
 
-    private fun updateCloseIcon() {
+    internal fun updateCloseIcon() {
         // The clear button needs text, focus and single-line mode all at once.
         binding.closeIconView.isVisible = state.text.isNotEmpty() &&
             state.isFocusing &&
             !state.isMultiLine
     }
 
-    private fun updateHelperText() {
+    internal fun updateHelperText() {
         binding.helperTextView.apply {
             text = state.supportingText
             isVisible = state.supportingText.isNotEmpty()
@@ -254,7 +254,7 @@ class TextField @JvmOverloads constructor(
         }
     }
 
-    private fun updateBackground() {
+    internal fun updateBackground() {
         binding.backgroundView.apply {
             setBackgroundResource(
                 if (state.error.isNotEmpty() ||
@@ -277,7 +277,7 @@ class TextField @JvmOverloads constructor(
         binding.inputView.setSelection(state.text.length)
     }
 
-    private fun updateLabel() {
+    internal fun updateLabel() {
         if (!state.isLabelVisibleInternal) {
             // GONE frees the label's space. The INVISIBLE branch below keeps the space so the
             // layout does not jump on focus.
