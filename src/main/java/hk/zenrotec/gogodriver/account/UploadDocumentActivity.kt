@@ -39,7 +39,7 @@ class UploadDocumentActivity : BaseActivity() {
     val documentViewModel: UploadDocumentViewModel by viewModels{
         viewModelFactory
     }
-    private val driverLicenseViewModel: UploadDriverLicenseViewModel by viewModels{
+    val driverLicenseViewModel: UploadDriverLicenseViewModel by viewModels{
         viewModelFactory
     }
     val bankAccountViewModel: UploadBankAccountViewModel by viewModels{
@@ -48,10 +48,10 @@ class UploadDocumentActivity : BaseActivity() {
     val driverProfileViewModel: DriverProfileViewModel by viewModels{
         viewModelFactory
     }
-    private val detailViewModel: DatePickerViewModel by viewModels{
+    val detailViewModel: DatePickerViewModel by viewModels{
         viewModelFactory
     }
-    private val addressViewModel: UploadAddressProofViewModel by viewModels{
+    val addressViewModel: UploadAddressProofViewModel by viewModels{
         viewModelFactory
     }
 

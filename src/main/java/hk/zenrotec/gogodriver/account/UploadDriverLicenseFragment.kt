@@ -29,7 +29,7 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
     val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun getViewModel(): BaseViewModel = viewModel
-    private val viewModel: UploadDriverLicenseViewModel by lazy {
+    val viewModel: UploadDriverLicenseViewModel by lazy {
         ViewModelProvider(requireActivity())[UploadDriverLicenseViewModel::class.java]
     }
 

@@ -25,7 +25,7 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
      * Activity-scoped, so it is the same DriverProfileViewModel3 instance
      * VehicleInsuranceCompaniesFragment uses in that activity.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(DriverProfileViewModel3::class.java)
     }
 

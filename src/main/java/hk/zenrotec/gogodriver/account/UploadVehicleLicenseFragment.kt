@@ -27,7 +27,7 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
     val disposables = CompositeDisposable()
     override fun isReticleDefault() = true
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(DatePickerViewModel::class.java)
     }
 

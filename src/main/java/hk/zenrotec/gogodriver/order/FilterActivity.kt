@@ -44,9 +44,9 @@ class FilterActivity : BaseActivity() {
 
   private val disposables = CompositeDisposable()
 
-  private val filterViewModel: OrderFilterViewModel by viewModels { viewModelFactory }
+  val filterViewModel: OrderFilterViewModel by viewModels { viewModelFactory }
 
-  private val routeViewModel: RegionFilterViewModel by viewModels { viewModelFactory }
+  val routeViewModel: RegionFilterViewModel by viewModels { viewModelFactory }
 
   var loadingState: AlertDialogController? = null
 

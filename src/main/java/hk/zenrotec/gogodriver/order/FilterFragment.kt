@@ -30,9 +30,9 @@ class FilterFragment : TracedFragment() {
     /**
      * Scoped to the activity, so it is the same instance FilterActivity holds.
      */
-    private val viewModel by lazy { ViewModelProvider(requireActivity())[OrderFilterViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(requireActivity())[OrderFilterViewModel::class.java] }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private lateinit var repository: DriverRepository2
 
@@ -42,7 +42,7 @@ class FilterFragment : TracedFragment() {
 
     private lateinit var preferences: FeatureFlagManager
 
-    private var hasPendingRequest = false
+    var hasPendingRequest = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_filter, container, false) as ViewGroup

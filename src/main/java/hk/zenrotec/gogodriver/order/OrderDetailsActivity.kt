@@ -203,7 +203,7 @@ class OrderDetailsActivity : BaseActivity() {
 
     val valueHolder = ValueHolder(1)
 
-    private val amendmentListViewModel: AmendmentListViewModel by ViewModelLazyDelegate(
+    val amendmentListViewModel: AmendmentListViewModel by ViewModelLazyDelegate(
         AmendmentListViewModel::class,
         ViewModelOwnerProducer(this, 10),
         OrderDetailsActivityLambda(this, 8),

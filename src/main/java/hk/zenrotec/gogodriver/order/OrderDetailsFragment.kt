@@ -246,7 +246,7 @@ class OrderDetailsFragment : TracedFragment() {
         viewModel.messageText.set("")
     }
 
-    private fun sendOrderDetailsMessage(order: CompleteOrder, extraMessage: String, onComplete: (() -> Unit)?) {
+    fun sendOrderDetailsMessage(order: CompleteOrder, extraMessage: String, onComplete: (() -> Unit)?) {
         // Joins waypoint main addresses, for example "A > B > C".
         val route = order.waypoints.joinToString(" > ") {
             it.addressMainText

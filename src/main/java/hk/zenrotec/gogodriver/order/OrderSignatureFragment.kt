@@ -29,7 +29,7 @@ class OrderSignatureFragment : TracedFragment() {
     /**
      * Scoped to this fragment, unlike the activity-shared view models of the sibling fragments.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[OrderSignatureViewModel::class.java]
     }
     lateinit var paintView: PaintView

@@ -47,7 +47,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
     var binding: FragmentTransportOrderConfirmDeliveryBinding? = null
 
     private lateinit var networkStateDetector: NetworkStateDetector
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var jobScope: CoroutineScope
 
     /**
@@ -67,12 +67,12 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
     }
 
     private val disposables = CompositeDisposable()
-    private var disposable: Disposable? = null
+    var disposable: Disposable? = null
     private lateinit var networkBannerView: TextView
     private lateinit var networkStateChangeCallback: BindingDispatcher
     private lateinit var backCallback: IndexedDataSource
 
-    private var statusMessage: String = ""
+    var statusMessage: String = ""
 
     /**
      * Must be registered while the fragment is being initialised, which is why it is a property

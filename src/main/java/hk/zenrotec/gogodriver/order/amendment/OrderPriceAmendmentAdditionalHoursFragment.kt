@@ -34,7 +34,7 @@ class OrderPriceAmendmentAdditionalHoursFragment : TracedFragment(), OrderDetail
 
     private val disposables = CompositeDisposable()
 
-    private val viewModel: AdditionalHoursViewModel by activityViewModels { viewModelFactory }
+    val viewModel: AdditionalHoursViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.order.amendment
 
-import app.order.amendment.AmendmentViewModel
+import app.order.amendment.AmendmentViewModel2
 import app.order.amendment.LifecycleCollector
 import app.order.amendment.OrderDetailsTitleHelper
 import android.os.Bundle
@@ -42,7 +42,7 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
 
     private val disposables = CompositeDisposable()
 
-    private val viewModel: AmendmentViewModel by activityViewModels { viewModelFactory }
+    val viewModel: AmendmentViewModel2 by activityViewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -60,7 +60,7 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
             orderRequestRepository = appComponent.orderRequestRepository
             serverConfigConnector = appComponent.serverConfigConnector
         }
-        val order = viewModel.orderRepository.getSelectedOrder()
+        val order = viewModel.repository.getSelectedOrder()
         // netCharge is taken from the order's additionalTime, and additionalTime from its
         // quantity. Both fall back to zero when there is no DetailedOrder.
         val netCharge = (order as? DetailedOrder)?.additionalTime ?: 0.0

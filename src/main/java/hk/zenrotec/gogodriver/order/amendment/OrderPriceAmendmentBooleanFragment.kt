@@ -29,7 +29,7 @@ class OrderPriceAmendmentBooleanFragment : TracedFragment(), OrderDetailsTitleHe
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    private val viewModel: OrderPriceAmendmentViewModel by activityViewModels { viewModelFactory }
+    val viewModel: OrderPriceAmendmentViewModel by activityViewModels { viewModelFactory }
     private val sharedViewModel: OrderRequestViewModel by activityViewModels { viewModelFactory }
 
     private val disposables = CompositeDisposable()

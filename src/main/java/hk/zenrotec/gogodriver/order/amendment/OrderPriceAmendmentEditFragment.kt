@@ -32,7 +32,7 @@ class OrderPriceAmendmentEditFragment : TracedFragment(), OrderDetailsTitleHelpe
 
     private val disposables = CompositeDisposable()
 
-    private val viewModel: OrderPriceAmendmentViewModel2 by activityViewModels { viewModelFactory }
+    val viewModel: OrderPriceAmendmentViewModel2 by activityViewModels { viewModelFactory }
 
     private val sharedViewModel: OrderRequestViewModel by activityViewModels { viewModelFactory }
 

@@ -27,7 +27,7 @@ class OrderPriceAmendmentMiscFragment :
 
     private val disposables = CompositeDisposable()
 
-    private val miscViewModel by activityViewModels<PriceAmendmentViewModel> {
+    val miscViewModel by activityViewModels<PriceAmendmentViewModel> {
         viewModelFactory
     }
 

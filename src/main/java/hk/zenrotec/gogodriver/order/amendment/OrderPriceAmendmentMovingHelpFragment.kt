@@ -31,7 +31,7 @@ class OrderPriceAmendmentMovingHelpFragment :
 
     private val disposables = CompositeDisposable()
 
-    private val movingHelpViewModel by activityViewModels<MovingHelpViewModel> {
+    val movingHelpViewModel by activityViewModels<MovingHelpViewModel> {
         viewModelFactory
     }
 

@@ -28,7 +28,7 @@ class OrderPriceAmendmentNumberListFragment :
 
     private val disposables = CompositeDisposable()
 
-    private val numberListViewModel by activityViewModels<AmendmentViewModel> {
+    val numberListViewModel by activityViewModels<AmendmentViewModel> {
         viewModelFactory
     }
 

@@ -33,7 +33,7 @@ import dagger.internal.Preconditions
 class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitleHelper {
 
     private val disposables = CompositeDisposable()
-    private val viewModel: MoverFeeViewModel by ViewModelLazy(MoverFeeViewModel::class, RemoveNetStoreProvider(this, 0), RemoveNetFactoryProvider(this, 0), RemoveNetStoreProvider(this, 1))
+    val viewModel: MoverFeeViewModel by ViewModelLazy(MoverFeeViewModel::class, RemoveNetStoreProvider(this, 0), RemoveNetFactoryProvider(this, 0), RemoveNetStoreProvider(this, 1))
     private val activityViewModel: OrderRequestViewModel by ViewModelLazy(OrderRequestViewModel::class, RemoveNetStoreProvider(this, 2), RemoveNetFactoryProvider(this, 1), RemoveNetStoreProvider(this, 3))
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var serverConfigConnector: ServerConfigConnector2

@@ -53,29 +53,29 @@ import app.core3.AppComponent
 
 class DeliveryOrderDetailsActivity : BaseActivity() {
 
-    private val deliveryViewModel: DeliveryOrderViewModel by viewModels { viewModelFactory }
+    val deliveryViewModel: DeliveryOrderViewModel by viewModels { viewModelFactory }
 
-    private val mapViewModelDelegate = viewModels<DeliveryOrderActionViewModel> { viewModelFactory }
+    val mapViewModelDelegate = viewModels<DeliveryOrderActionViewModel> { viewModelFactory }
 
-    private val activeOrderStatusViewModel: DeliveryEventsViewModel by viewModels { viewModelFactory }
+    val activeOrderStatusViewModel: DeliveryEventsViewModel by viewModels { viewModelFactory }
 
     private val detailsViewModel: DeliveryOrderViewModel2 by viewModels { viewModelFactory }
 
-    private lateinit var binding: ActivityDeliveryOrderDetailsBinding
+    lateinit var binding: ActivityDeliveryOrderDetailsBinding
 
-    private lateinit var orderComponent: LocaleHolder
+    lateinit var orderComponent: LocaleHolder
 
     private val separator = "\n\n\n"
 
-    private lateinit var pickOrderFilters: PickOrderFilters
+    lateinit var pickOrderFilters: PickOrderFilters
 
-    private lateinit var deliveryOrderRepository: DeliveryOrderRepository
+    lateinit var deliveryOrderRepository: DeliveryOrderRepository
 
-    private lateinit var menu: Menu
+    lateinit var menu: Menu
 
     private val copyAddressViewIds = mutableListOf<Int>()
 
-    private val backPressHandler = AutofillState(1)
+    val backPressHandler = AutofillState(1)
 
     /**
      * This holds the view whose context menu was opened last. It is read when a context item is
@@ -85,9 +85,9 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     private val disposables = CompositeDisposable()
 
-    private var primaryDialog: Dialog? = null
+    var primaryDialog: Dialog? = null
 
-    private var secondaryDialog: Dialog? = null
+    var secondaryDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -46,8 +46,8 @@ class DeliveryOrderDetailsFragment : TracedFragment() {
     private val disposables = CompositeDisposable()
     private lateinit var backCallback: OnBackPressedCallback
 
-    private val detailsViewModel: DeliveryOrderViewModel by activityViewModels { viewModelFactory }
-    private val orderViewModel: DeliveryOrderDetailsViewModel by activityViewModels { viewModelFactory }
+    val detailsViewModel: DeliveryOrderViewModel by activityViewModels { viewModelFactory }
+    val orderViewModel: DeliveryOrderDetailsViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,22 +41,22 @@ class DeliveryOrderMapFragment : TracedFragment() {
     @Inject
     lateinit var deliveryOrderRepository: DeliveryOrderRepository
 
-    private var mapFragment: SupportMapFragment? = null
+    var mapFragment: SupportMapFragment? = null
     private val disposables = CompositeDisposable()
     /**
      * Lazy so requireActivity() is only called after attach. Resolving it at construction would
      * throw IllegalStateException.
      */
-    private val formatterLazy = lazy {
+    val formatterLazy = lazy {
         ViewModelProvider(requireActivity())[DeliveryOrderDetailsViewModel::class.java]
     }
     private val mapViewModelLazy = lazy {
         ViewModelProvider(requireActivity())[DeliveryOrderActionViewModel::class.java]
     }
-    private val trackingLazy = lazy {
+    val trackingLazy = lazy {
         ViewModelProvider(requireActivity())[DeliveryOrderTrackingViewModel::class.java]
     }
-    private val mapViewModel: DeliveryOrderActionViewModel get() = mapViewModelLazy.value
+    val mapViewModel: DeliveryOrderActionViewModel get() = mapViewModelLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -37,8 +37,8 @@ import app.util.WorkRequestBuilder
 import dagger.internal.Preconditions
 
 class DeliveryOrderReferenceCodeFragment : TracedFragment() {
-    private lateinit var binding: FragmentDeliveryOrderReferenceCodeBinding
-    private val viewModel: DeliveryOrderDetailsViewModel by activityViewModels()
+    lateinit var binding: FragmentDeliveryOrderReferenceCodeBinding
+    val viewModel: DeliveryOrderDetailsViewModel by activityViewModels()
     private val disposables = CompositeDisposable()
 
     lateinit var appConfig: AppConfig

@@ -24,11 +24,11 @@ import session.UserSession
 import app.util4.getCachedDrawable
 import dagger.internal.Preconditions
 class DeliveryOrderSignatureFragment : TracedFragment() {
-    private lateinit var paintView: PaintView
+    lateinit var paintView: PaintView
     /**
      * Created on first access, which happens when the binding is given the view model.
      */
-    private val viewModel: DeliveryEventsViewModel by lazy(SignatureViewModelInitializer(this, 0))
+    val viewModel: DeliveryEventsViewModel by lazy(SignatureViewModelInitializer(this, 0))
     lateinit var disposable: CompositeDisposable
     private lateinit var backCallback: BackPressCallback
 

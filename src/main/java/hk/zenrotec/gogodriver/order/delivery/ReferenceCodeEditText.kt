@@ -9,11 +9,11 @@ import app.delivery.OrderDetailsMarker
 import app.delivery.ReferenceInputConnection
 
 class ReferenceCodeEditText : AppCompatEditText {
-    private var onBackPressCallback: OrderDetailsMarker? = null
+    var onBackPressCallback: OrderDetailsMarker? = null
     /**
      * Null until set by the owner of this field.
      */
-    private var referenceCodeIdx: Int? = null
+    var referenceCodeIdx: Int? = null
 
     constructor(context: Context) : super(context)
 

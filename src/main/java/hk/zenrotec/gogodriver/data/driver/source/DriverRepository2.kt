@@ -171,7 +171,7 @@ open class DriverRepository2(
 
     enum class EarningIntervalType { DAILY, WEEKLY, MONTHLY, ALL }
 
-    private val filterOptionFlow = MutableStateFlow(FilterOption())
+    val filterOptionFlow = MutableStateFlow(FilterOption())
     private val deliveryFilterOptionFlow = MutableStateFlow(DeliveryFilterOption(true, true)) // emits when delivery filter option is updated
     internal val driverLocationUpdatedFlow = MutableSharedFlow<Location>(
         replay = 1, // should only keep the latest one value
@@ -1299,6 +1299,12 @@ open class DriverRepository2(
                 val newLicense = bl.copy(bl.id, DateStatus(expiry, "pending"))
                 CurrentDriver.updateDriver(it.copy(businessLicense = newLicense))
             }
+        }
+    }
+
+    suspend fun setFilterOption(option: FilterOption) {
+        withContext(ioScope.coroutineContext) {
+            filterOptionFlow.emit(option)
         }
     }
 

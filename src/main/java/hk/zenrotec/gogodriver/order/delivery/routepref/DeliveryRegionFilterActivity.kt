@@ -35,7 +35,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     const val DEFAULT_VALUE = 0
   }
 
-  private val viewModel by viewModels<RegionFilterViewModel> { viewModelFactory }
+  val viewModel by viewModels<RegionFilterViewModel> { viewModelFactory }
   /**
    * When the extra is absent, this defaults to false. That gives the drop-off title and the
    * DROP_OFF tracking type.
