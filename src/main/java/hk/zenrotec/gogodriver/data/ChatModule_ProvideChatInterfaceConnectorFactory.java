@@ -6,7 +6,7 @@ import featureflag.FeatureFlagManager;
 
 import app.settings.AppConfig;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
 
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
 
 import app.dialog2.ChatErrorHandler;
 
-import http.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a ChatInterfaceConnector by taking each dependency from its own provider and delegating
@@ -27,7 +27,7 @@ public final class ChatModule_ProvideChatInterfaceConnectorFactory implements In
 
   private final InstanceProvider<AppConfig> settingsProvider;
 
-  private final InstanceProvider<HttpClient> httpClientProvider;
+  private final InstanceProvider<OkHttpClient> httpClientProvider;
 
   private final InstanceProvider<DriverRepository2> driverRepository2Provider;
 
@@ -35,14 +35,14 @@ public final class ChatModule_ProvideChatInterfaceConnectorFactory implements In
 
   private final InstanceProvider<ChatErrorHandler> exceptionHandlerProvider;
 
-  private final InstanceProvider<TaskScope> scopeProvider;
+  private final InstanceProvider<CoroutineScope> scopeProvider;
 
   public ChatModule_ProvideChatInterfaceConnectorFactory(ChatModule module,
-      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<HttpClient> httpClientProvider,
+      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<OkHttpClient> httpClientProvider,
       InstanceProvider<DriverRepository2> driverRepository2Provider,
       InstanceProvider<FeatureFlagManager> featureFlagManagerProvider,
       InstanceProvider<ChatErrorHandler> exceptionHandlerProvider,
-      InstanceProvider<TaskScope> scopeProvider) {
+      InstanceProvider<CoroutineScope> scopeProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.httpClientProvider = httpClientProvider;
@@ -60,11 +60,11 @@ public final class ChatModule_ProvideChatInterfaceConnectorFactory implements In
   }
 
   public static ChatModule_ProvideChatInterfaceConnectorFactory create(ChatModule module,
-      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<HttpClient> httpClientProvider,
+      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<OkHttpClient> httpClientProvider,
       InstanceProvider<DriverRepository2> driverRepository2Provider,
       InstanceProvider<FeatureFlagManager> featureFlagManagerProvider,
       InstanceProvider<ChatErrorHandler> exceptionHandlerProvider,
-      InstanceProvider<TaskScope> scopeProvider) {
+      InstanceProvider<CoroutineScope> scopeProvider) {
     return new ChatModule_ProvideChatInterfaceConnectorFactory(module, settingsProvider, httpClientProvider, driverRepository2Provider, featureFlagManagerProvider, exceptionHandlerProvider, scopeProvider);
   }
 
@@ -73,9 +73,9 @@ public final class ChatModule_ProvideChatInterfaceConnectorFactory implements In
    * making a factory.
    */
   public static ChatInterfaceConnector provideChatInterfaceConnector(ChatModule instance,
-      AppConfig settings, HttpClient httpClient, DriverRepository2 driverRepo,
+      AppConfig settings, OkHttpClient httpClient, DriverRepository2 driverRepo,
       FeatureFlagManager featureFlagManager, ChatErrorHandler exceptionHandler,
-      TaskScope scope) {
+      CoroutineScope scope) {
     ChatInterfaceConnector connector = instance.provideChatInterfaceConnector(settings, httpClient, driverRepo, featureFlagManager, exceptionHandler, scope);
     // The module must never return null. A null is rejected here, so no injection target receives
     // a missing connector.

@@ -7,7 +7,7 @@ import analytics.crash.CrashReporter;
 import app.settings.LanguageManager;
 import app.settings.AppConfig;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 
@@ -27,12 +27,12 @@ public final class RegionRepository2_Factory implements InstanceProvider<RegionR
 
   private final InstanceProvider<CrashReporter> crashReporterProvider;
 
-  private final InstanceProvider<TaskScope> ioScopeProvider;
+  private final InstanceProvider<CoroutineScope> ioScopeProvider;
 
   public RegionRepository2_Factory(InstanceProvider<ZenroTecInterface2> apiProvider,
       InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
       InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
-      InstanceProvider<TaskScope> ioScopeProvider) {
+      InstanceProvider<CoroutineScope> ioScopeProvider) {
     this.apiProvider = apiProvider;
     this.settingsProvider = settingsProvider;
     this.configManagerProvider = configManagerProvider;
@@ -51,13 +51,13 @@ public final class RegionRepository2_Factory implements InstanceProvider<RegionR
   public static RegionRepository2_Factory create(InstanceProvider<ZenroTecInterface2> apiProvider,
       InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
       InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
-      InstanceProvider<TaskScope> ioScopeProvider) {
+      InstanceProvider<CoroutineScope> ioScopeProvider) {
     return new RegionRepository2_Factory(apiProvider, settingsProvider, configManagerProvider, dbHelperProvider, crashReporterProvider, ioScopeProvider);
   }
 
   public static RegionRepository2 newInstance(ZenroTecInterface2 api, AppConfig settings,
       LanguageManager configManager, DbHelper dbHelper, CrashReporter crashReporter,
-      TaskScope ioScope) {
+      CoroutineScope ioScope) {
     return new RegionRepository2(api, settings, configManager, dbHelper, crashReporter, ioScope);
   }
 }

@@ -7,7 +7,7 @@ import analytics.crash.CrashReporter;
 import app.settings.LanguageManager;
 import app.settings.AppConfig;
 
-import coroutines.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 
@@ -30,13 +30,13 @@ public final class RegionRepositoryModule_GetRegionRepository2Factory implements
 
   private final InstanceProvider<CrashReporter> crashReporterProvider;
 
-  private final InstanceProvider<TaskScope> coroutineScopeProvider;
+  private final InstanceProvider<CoroutineScope> coroutineScopeProvider;
 
   public RegionRepositoryModule_GetRegionRepository2Factory(RegionRepositoryModule module,
       InstanceProvider<ZenroTecInterface2> apiProvider, InstanceProvider<AppConfig> settingsProvider,
       InstanceProvider<LanguageManager> configManagerProvider, InstanceProvider<DbHelper> dbHelperProvider,
       InstanceProvider<CrashReporter> crashReporterProvider,
-      InstanceProvider<TaskScope> coroutineScopeProvider) {
+      InstanceProvider<CoroutineScope> coroutineScopeProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.settingsProvider = settingsProvider;
@@ -57,13 +57,13 @@ public final class RegionRepositoryModule_GetRegionRepository2Factory implements
       RegionRepositoryModule module, InstanceProvider<ZenroTecInterface2> apiProvider,
       InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
       InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
-      InstanceProvider<TaskScope> coroutineScopeProvider) {
+      InstanceProvider<CoroutineScope> coroutineScopeProvider) {
     return new RegionRepositoryModule_GetRegionRepository2Factory(module, apiProvider, settingsProvider, configManagerProvider, dbHelperProvider, crashReporterProvider, coroutineScopeProvider);
   }
 
   public static RegionRepository2 getRegionRepository2(RegionRepositoryModule instance,
       ZenroTecInterface2 api, AppConfig settings, LanguageManager configManager, DbHelper dbHelper,
-      CrashReporter crashReporter, TaskScope coroutineScope) {
+      CrashReporter crashReporter, CoroutineScope coroutineScope) {
     RegionRepository2 regionRepository2 = instance.getRegionRepository2(api, settings, configManager, dbHelper, crashReporter, coroutineScope);
     // The module result must not be null. It is rejected here instead of being handed to
     // dependents.

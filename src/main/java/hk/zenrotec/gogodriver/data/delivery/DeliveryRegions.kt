@@ -20,8 +20,8 @@ object DeliveryRegions {
         }
 
     // An empty key set matches every region.
-    fun find(keys: Set<String>): List<Region> {
-        if (keys.isEmpty()) {
+    fun find(keys: Set<String>?): List<Region> {
+        if (keys.isNullOrEmpty()) {
             return allRegions
         }
         return allRegions.filter { region -> region.key.toString() in keys }

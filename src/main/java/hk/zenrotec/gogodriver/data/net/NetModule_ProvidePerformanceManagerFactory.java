@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Preconditions;
 
-import metrics.PerformanceManager;
+import performance.trace.PerformanceManager;
 
 /**
  * Supplies a PerformanceManager from a Context, a CoroutineScope scope and a TraceAttributeUpdater.

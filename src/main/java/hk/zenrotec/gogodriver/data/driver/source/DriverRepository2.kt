@@ -532,11 +532,11 @@ open class DriverRepository2(
     val asapRadius = regionPreference.asapRadius?.toDouble()
 
     return filterOption.copy(
-      bookingPickUp = bookingPickUp,
-      bookingDropOff = bookingDropOff,
-      asapPickUp = asapPickUp,
-      asapStartLevel = asapLevel,
-      asapRadius = asapRadius
+      bookingStartRegions = bookingPickUp,
+      bookingEndRegions = bookingDropOff,
+      immediateEndRegions = asapPickUp,
+      immediateStartLevel = asapLevel,
+      immediateStartRadius = asapRadius
     )
   }
 
@@ -1237,7 +1237,7 @@ open class DriverRepository2(
                 CurrentDriver.updateDriver(driver)
             }
         } catch (exception: Exception) {
-            crashReporter.logException(exception)
+            crashReporter.recordException(exception)
         }
     }
 
@@ -1320,13 +1320,13 @@ open class DriverRepository2(
 
     open fun getDriverVerifiedUpdatedFlow(): StateFlow<Boolean> = driverVerifiedUpdatedFlow.asStateFlow()
 
-    open fun getDriverStatusFlow(): StateFlow<Driver?> = driverStatusFlow.asStateFlow()
+    open fun getDriverStatusFlow(): StateFlow<DriverStatus> = driverStatusFlow.asStateFlow()
 
     fun getFilterOptionFlow(): StateFlow<FilterOption?> = filterOptionFlow.asStateFlow()
 
     fun getDeliveryFilterOptionFlow(): StateFlow<DeliveryFilterOption?> = deliveryFilterOptionFlow.asStateFlow()
 
-    open fun getFavouritedByUpdatedFlow(): StateFlow<Boolean> = favouritedByUpdatedFlow.asStateFlow()
+    open fun getFavouritedByUpdatedFlow(): StateFlow<DriverFavouritedBy> = favouritedByUpdatedFlow.asStateFlow()
 
     open fun getDriverLocationUpdatedFlow(): SharedFlow<Location> = driverLocationUpdatedFlow.asSharedFlow()
 

@@ -25,7 +25,7 @@ data class PriceAmendment(
     var waste: BigDecimal? = null,
     var parking: BigDecimal = BigDecimal.ZERO,
     var tunnelTollsCount: NumberListCount = NumberListCount(),
-    var miscellaneous: List<KeyValuePair> = mutableListOf(),
+    var miscellaneous: MutableList<KeyValuePair> = mutableListOf(),
     var upload: Bitmap? = null,
     var removeNet: RemoveNet = RemoveNet.NONE,
     var english: Boolean = false,
@@ -232,7 +232,7 @@ data class PriceAmendment(
      */
     fun deepCopy(): PriceAmendment = copy(
         tunnelTollsCount = tunnelTollsCount.deepCopy(),
-        miscellaneous = miscellaneous.toList(),
+        miscellaneous = miscellaneous.toMutableList(),
         carts = carts.deepCopy()
     )
 

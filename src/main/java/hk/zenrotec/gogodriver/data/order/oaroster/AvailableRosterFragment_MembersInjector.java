@@ -12,24 +12,24 @@ import performance.PerformanceManager;
  * Fills the four injected fields of AvailableRosterFragment, calling each provider's get() once
  * per injectMembers call.
  */
-public final class AvailableRosterFragment_MembersInjector implements Pd.a_2 {
-    private final Qd.d_2 firebasePerformanceTraceConnectorProvider;
-    private final Qd.d_2 performanceManagerProvider;
-    private final Qd.d_2 viewModelFactoryProvider;
-    private final Qd.d_2 intercomConnectorProvider;
+public final class AvailableRosterFragment_MembersInjector implements dagger.MembersInjector {
+    private final dagger.internal.Provider firebasePerformanceTraceConnectorProvider;
+    private final dagger.internal.Provider performanceManagerProvider;
+    private final dagger.internal.Provider viewModelFactoryProvider;
+    private final dagger.internal.Provider intercomConnectorProvider;
 
     /**
      * The argument order must match the casts in injectMembers: performance monitor, performance
      * manager, view model factory, then OrderCache.
      */
-    public AvailableRosterFragment_MembersInjector(Qd.d_2 provider, Qd.d_2 provider2, Qd.d_2 provider3, Qd.d_2 provider4) {
+    public AvailableRosterFragment_MembersInjector(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4) {
         this.firebasePerformanceTraceConnectorProvider = provider;
         this.performanceManagerProvider = provider2;
         this.viewModelFactoryProvider = provider3;
         this.intercomConnectorProvider = provider4;
     }
 
-    public static Pd.a_2 create(Qd.d_2 provider, Qd.d_2 provider2, Qd.d_2 provider3, Qd.d_2 provider4) {
+    public static dagger.MembersInjector create(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4) {
         return new AvailableRosterFragment_MembersInjector(provider, provider2, provider3, provider4);
     }
 

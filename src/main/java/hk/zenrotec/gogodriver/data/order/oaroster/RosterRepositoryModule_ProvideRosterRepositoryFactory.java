@@ -6,16 +6,16 @@ import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
 
 import dagger.internal.Preconditions;
 
-public final class RosterRepositoryModule_ProvideRosterRepositoryFactory implements Qd.d_2 {
-    private final Qd.d_2 apiProvider;
-    private final Qd.d_2 crashReporterProvider;
-    private final Qd.d_2 ioScopeProvider;
+public final class RosterRepositoryModule_ProvideRosterRepositoryFactory implements dagger.internal.Provider {
+    private final dagger.internal.Provider apiProvider;
+    private final dagger.internal.Provider crashReporterProvider;
+    private final dagger.internal.Provider ioScopeProvider;
     private final RosterRepositoryModule module;
 
     /**
      * The providers must come as api, crash reporter, then io scope, matching the casts in get().
      */
-    public RosterRepositoryModule_ProvideRosterRepositoryFactory(RosterRepositoryModule rosterRepositoryModule, Qd.d_2 provider, Qd.d_2 provider2, Qd.d_2 provider3) {
+    public RosterRepositoryModule_ProvideRosterRepositoryFactory(RosterRepositoryModule rosterRepositoryModule, dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         this.module = rosterRepositoryModule;
         this.apiProvider = provider;
         this.crashReporterProvider = provider2;
@@ -28,10 +28,10 @@ public final class RosterRepositoryModule_ProvideRosterRepositoryFactory impleme
      */
     @Override
     public RosterRepository get() {
-        return provideRosterRepository(this.module, (ZenroTecInterface2) this.apiProvider.get(), (CrashReporter) this.crashReporterProvider.get(), (fj.z_2) this.ioScopeProvider.get());
+        return provideRosterRepository(this.module, (ZenroTecInterface2) this.apiProvider.get(), (CrashReporter) this.crashReporterProvider.get(), (kotlinx.coroutines.CoroutineScope) this.ioScopeProvider.get());
     }
 
-    public static RosterRepositoryModule_ProvideRosterRepositoryFactory create(RosterRepositoryModule rosterRepositoryModule, Qd.d_2 provider, Qd.d_2 provider2, Qd.d_2 provider3) {
+    public static RosterRepositoryModule_ProvideRosterRepositoryFactory create(RosterRepositoryModule rosterRepositoryModule, dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3) {
         return new RosterRepositoryModule_ProvideRosterRepositoryFactory(rosterRepositoryModule, provider, provider2, provider3);
     }
 
@@ -39,7 +39,7 @@ public final class RosterRepositoryModule_ProvideRosterRepositoryFactory impleme
      * Callable without a factory instance. The module's result goes through D6_2.c before it is
      * returned.
      */
-    public static RosterRepository provideRosterRepository(RosterRepositoryModule rosterRepositoryModule, ZenroTecInterface2 ggvi, CrashReporter crashReporter, fj.z_2 ioScope) {
+    public static RosterRepository provideRosterRepository(RosterRepositoryModule rosterRepositoryModule, ZenroTecInterface2 ggvi, CrashReporter crashReporter, kotlinx.coroutines.CoroutineScope ioScope) {
         RosterRepository repository = rosterRepositoryModule.provideRosterRepository(ggvi, crashReporter, ioScope);
         Preconditions.checkNotNullFromProvides(repository);
         return repository;

@@ -1,9 +1,9 @@
 package hk.zenrotec.gogodriver.data.order.oaroster;
 
-public final class RosterViewModel_Factory implements Qd.d_2 {
-    private final Qd.d_2 rosterRepositoryProvider;
+public final class RosterViewModel_Factory implements dagger.internal.Provider {
+    private final dagger.internal.Provider rosterRepositoryProvider;
 
-    public RosterViewModel_Factory(Qd.d_2 provider) {
+    public RosterViewModel_Factory(dagger.internal.Provider provider) {
         this.rosterRepositoryProvider = provider;
     }
 
@@ -16,7 +16,7 @@ public final class RosterViewModel_Factory implements Qd.d_2 {
         return newInstance((RosterRepository) this.rosterRepositoryProvider.get());
     }
 
-    public static RosterViewModel_Factory create(Qd.d_2 provider) {
+    public static RosterViewModel_Factory create(dagger.internal.Provider provider) {
         return new RosterViewModel_Factory(provider);
     }
 

@@ -6,7 +6,7 @@ import app.settings.AppConfig;
 
 import android.content.Context;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
@@ -53,12 +53,12 @@ public final class TopUpRepository2_Factory implements DependencyProvider {
    */
   public static TopUpRepository2 newInstance(Context context, DbHelper dbHelper,
       ZenroTecInterface2 api, ServerConfigConnector2 serverConfigConnector2, AppConfig settings,
-      TaskScope ioScope) {
+      CoroutineScope ioScope) {
     return new TopUpRepository2(context, dbHelper, api, serverConfigConnector2, settings, ioScope);
   }
 
   @Override
   public TopUpRepository2 get() {
-    return newInstance((Context) contextProvider.get(), (DbHelper) dbHelperProvider.get(), (ZenroTecInterface2) apiProvider.get(), (ServerConfigConnector2) serverConfigConnector2Provider.get(), (AppConfig) settingsProvider.get(), (TaskScope) ioScopeProvider.get());
+    return newInstance((Context) contextProvider.get(), (DbHelper) dbHelperProvider.get(), (ZenroTecInterface2) apiProvider.get(), (ServerConfigConnector2) serverConfigConnector2Provider.get(), (AppConfig) settingsProvider.get(), (CoroutineScope) ioScopeProvider.get());
   }
 }

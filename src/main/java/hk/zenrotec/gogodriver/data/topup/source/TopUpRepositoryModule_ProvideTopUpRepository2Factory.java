@@ -6,7 +6,7 @@ import app.settings.AppConfig;
 
 import android.content.Context;
 
-import scope.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
@@ -61,7 +61,7 @@ public final class TopUpRepositoryModule_ProvideTopUpRepository2Factory implemen
   public static TopUpRepository2 provideTopUpRepository2(TopUpRepositoryModule instance,
       Context context, DbHelper dbHelper, ZenroTecInterface2 api,
       ServerConfigConnector2 serverConfigConnector2, AppConfig settingsProvider,
-      TaskScope ioScope) {
+      CoroutineScope ioScope) {
     TopUpRepository2 repository = instance.provideTopUpRepository2(context, dbHelper, api, serverConfigConnector2, settingsProvider, ioScope);
     // The module's result passes through checkNotNull before it reaches callers, so
     // provideTopUpRepository2 in the module must not return null.
@@ -71,6 +71,6 @@ public final class TopUpRepositoryModule_ProvideTopUpRepository2Factory implemen
 
   @Override
   public TopUpRepository2 get() {
-    return provideTopUpRepository2(module, (Context) contextProvider.get(), (DbHelper) dbHelperProvider.get(), (ZenroTecInterface2) apiProvider.get(), (ServerConfigConnector2) serverConfigConnector2Provider.get(), (AppConfig) settingsProvider.get(), (TaskScope) ioScopeProvider.get());
+    return provideTopUpRepository2(module, (Context) contextProvider.get(), (DbHelper) dbHelperProvider.get(), (ZenroTecInterface2) apiProvider.get(), (ServerConfigConnector2) serverConfigConnector2Provider.get(), (AppConfig) settingsProvider.get(), (CoroutineScope) ioScopeProvider.get());
   }
 }
