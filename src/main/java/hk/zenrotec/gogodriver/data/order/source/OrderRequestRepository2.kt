@@ -178,7 +178,8 @@ open class OrderRequestRepository2(
 
   open suspend fun getCompletedOrders(inFilter: RecordFilter?, page: Int): Pair<List<CompleteOrder>, Int> =
     withContext(ioScope.coroutineContext) {
-      api.getCompletedOrders(recordFilterToGetOrderParams(inFilter, OrderStatus.COMPLETED), page)
+      val (start, end, orderType) = recordFilterToGetOrderParams(inFilter, OrderStatus.COMPLETED)
+      api.getCompletedOrders(10, page, start, end, orderType).let { Pair(it.data, it.meta.totalCount) }
     }
 
   open suspend fun getOrder(id: Int): CompleteOrder = withContext(ioScope.coroutineContext) {
@@ -196,7 +197,7 @@ open class OrderRequestRepository2(
   }
 
   open suspend fun getTollsInfo(): Map<String, VehicleToll> = withContext(ioScope.coroutineContext) {
-    api.getTollsInfo().also { vehicleTolls = it }
+    api.getTolls().also { vehicleTolls = it }
   }
 
   open suspend fun cancelOrder(reason: String?, otherReason: String?): CompleteOrder {
@@ -354,7 +355,8 @@ open class OrderRequestRepository2(
   }
 
   open suspend fun getOrders(status: OrderStatus, inFilter: RecordFilter?, page: Int): List<CompleteOrder> = withContext(ioScope.coroutineContext) {
-    return@withContext api.getOrders(recordFilterToGetOrderParams(inFilter, status), page)
+    val (start, end, orderType) = recordFilterToGetOrderParams(inFilter, status)
+    return@withContext api.getOrders(10, page, status.toString().lowercase(), start, end, orderType)
         .also { saveToDatabase(it) }
   }
 

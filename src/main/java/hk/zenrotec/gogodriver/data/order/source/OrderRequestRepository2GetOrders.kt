@@ -11,14 +11,14 @@ private suspend fun OrderRequestRepository2.getOrders(
     page: Int,
 ): List<CompleteOrder> {
     return try {
-        val (orderId, fromDate, toDate) = inFilter.recordFilterToGetOrderParams(status)
+        val (fromDate, toDate, orderType) = recordFilterToGetOrderParams(inFilter, status)
         val response = api.getOrders(
-            limit = 10,
+            recordNumber = 10,
             page = page,
-            state = status.toString().lowercase(),
-            orderId = orderId,
-            fromDate = fromDate,
-            toDate = toDate,
+            status = status.toString().lowercase(),
+            start = fromDate,
+            end = toDate,
+            orderType = orderType,
         )
         // Save before returning so the offline fallback can later load these rows. Only an
         // IOException falls back to the cache; other errors propagate.
