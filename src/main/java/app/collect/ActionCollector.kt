@@ -2,7 +2,7 @@
 
 package app.collect
 
-import amendment.AmendmentResult
+import app.order.amendment.AmendmentResult
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.Intent
@@ -33,7 +33,7 @@ import hk.zenrotec.gogodriver.account.UploadVehicleLicenseFragment
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
 import hk.zenrotec.gogodriver.contentpage.ContentPageContentFragment
 import hk.zenrotec.gogodriver.contentpage.ContentPageFragment
-import hk.zenrotec.gogodriver.contentpage.ContentPageViewModel
+import contentpage.ContentPageViewModel
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.driver.DriverSubscription
@@ -67,11 +67,11 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import listing.ItemListViewModel
 import location.LocationWorkerState
-import logging.Logger
+import app.log2.Logger2
 import app.tellatec.TellaTecHelper
-import app.driver.ui.LivingRegionUpdater
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.driver.ui.updateLivingRegion
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import app.util4.MiscUtils
 import app.util4.dpToPx
 import app.util4.findContentView
@@ -95,12 +95,12 @@ class ActionCollector(
      */
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> (owner as ScreenViewModel<*>).run {
+            0 -> (owner as ScreenViewModel).run {
                 // Clearing before addAll makes the registry hold exactly the emitted list; an
                 // empty list leaves it empty.
                 propertyRegistry.clear()
                 @Suppress("UNCHECKED_CAST")
-                propertyRegistry.addAll(value as List<Nothing>)
+                propertyRegistry.addAll(value as List<FeatureFlagItem>)
             }
 
             1 -> (owner as M_2).run {
@@ -126,11 +126,11 @@ class ActionCollector(
                 (owner as LocationWorkerState).run {
                     // A disposed worker state only logs a warning and never starts the service.
                     if (isDisposed) {
-                        // With no Logger instance, strict mode throws; otherwise the log line is
+                        // With no Logger2 instance, strict mode throws; otherwise the log line is
                         // skipped. The same rule applies to each log call below.
-                        val logger = Logger.instance
+                        val logger = Logger2.instance
                         if (logger == null) {
-                            if (Logger.strictMode) {
+                            if (Logger2.strictMode) {
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {
@@ -140,9 +140,9 @@ class ActionCollector(
                             )
                         }
                     } else {
-                        val logger = Logger.instance
+                        val logger = Logger2.instance
                         if (logger == null) {
-                            if (Logger.strictMode) {
+                            if (Logger2.strictMode) {
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {
@@ -151,9 +151,9 @@ class ActionCollector(
                         // The starter is handed to the executor, so the work runs there and not in
                         // the collecting coroutine.
                         val starter = LocationWorkerStarter(this, 2)
-                        val stopLogger = Logger.instance
+                        val stopLogger = Logger2.instance
                         if (stopLogger == null) {
-                            if (Logger.strictMode) {
+                            if (Logger2.strictMode) {
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {
@@ -230,7 +230,7 @@ class ActionCollector(
                     val region = list[0]
                     val regionId = region.regionId
                     if (regionId != null) {
-                        lifecycleScope.b(LivingRegionUpdater(this, regionId.toInt(), region, null))
+                        lifecycleScope.launch { updateLivingRegion(regionId.toInt(), region) }
                     }
                 } else {
                     SnackbarBuilder(SnackbarType.ERROR, binding.frame, getString(R.string.error)).show(this)

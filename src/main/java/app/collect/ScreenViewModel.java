@@ -2,17 +2,18 @@ package app.collect;
 
 import featureflag.FeatureFlagManager;
 
+import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableBoolean;
-import androidx.databinding.l_2;
-import androidx.databinding.o_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class ScreenViewModel extends ViewModel {
 
-    public FeatureFlagManager pendingRequest;
+    public FeatureFlagManager featureFlagManager;
 
     /**
      * Both flags start false, so a bound view shows neither loading nor empty before loadData
@@ -22,23 +23,20 @@ public final class ScreenViewModel extends ViewModel {
 
     public final ObservableBoolean isEmpty = new ObservableBoolean(false);
 
-    public final o_2 propertyRegistry;
+    public final ObservableArrayList<FeatureFlagItem> propertyRegistry;
 
     public ScreenViewModel() {
-        o_2 registry = new o_2();
-        registry.a = new l_2();
-        propertyRegistry = registry;
+        propertyRegistry = new ObservableArrayList<>();
     }
 
     public final void loadData() {
         // Each call launches a new FetchFeatureFlagAction bound to this model, so repeated calls
         // start separate runs.
-        CoroutineLauncher.launch(
-                i0_2.j(this),
-                null,
-                null,
-                new FetchFeatureFlagAction(this, null),
-                3
+        BuildersKt.launch(
+                ViewModelKt.getViewModelScope(this),
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new FetchFeatureFlagAction(this, null)
         );
     }
 }

@@ -19,6 +19,9 @@ import com.google.firebase.messaging.RemoteMessage
 import contentpage.ContentPageViewModel
 import contentpage.FetchByAccountTypeCoroutine
 import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.delivery.FilterPageTracking
 import app.delivery.PickOrderFilters
 import app.delivery.SortOption
@@ -30,7 +33,7 @@ import descriptors.TypeDescriptor
 import app.dialog.AlertBuilder
 import documents.ClearTransaction
 import app.earning.EarningV1ViewModel
-import earningv1.EarningsLoader
+import app.earning.EarningsLoader
 import earningv2.EarningV2Loader
 import earnings.EarningV2ViewModel
 import epod.SelectOrderPriceCoroutine
@@ -65,8 +68,8 @@ import app.rating.RatingLoader
 import app.rating.RatingViewModel
 import app.binding2.SerializerHelper
 import serializers.PolymorphicSerializer
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import app.util4.AppUtilsKt
 import app.util4.MiscUtils
 import java.io.IOException
@@ -281,7 +284,7 @@ class TaggedLambda(
                     }
 
                     CoroutineLauncher.launch(
-                        androidx.lifecycle.i0_2.h(activity),
+                        activity.lifecycleScope,
                         null,
                         null,
                         ClearTransaction(activity, null),
@@ -337,7 +340,7 @@ class TaggedLambda(
                     // index must be within the page id list, or this throws.
                     val pageId = pages[index]
                     CoroutineLauncher.launch(
-                        androidx.lifecycle.i0_2.j(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         FetchByAccountTypeCoroutine(viewModel, pageId, null),
@@ -516,13 +519,9 @@ class TaggedLambda(
                 // Only index 3 hides the pre/post tab. Any other index outside 0 to 2 still loads
                 // the all-time range but keeps the tab visible.
                 viewModel.isPrePostTabVisible.set(index != 3)
-                CoroutineLauncher.launch(
-                    androidx.lifecycle.i0_2.j(viewModel),
-                    null,
-                    null,
-                    EarningsLoader(viewModel, calendar, endDate, index, null),
-                    3
-                )
+                viewModel.viewModelScope.launch {
+                    EarningsLoader(viewModel, calendar, endDate, index).load()
+                }
                 Unit
             }
             22 -> {
@@ -576,7 +575,7 @@ class TaggedLambda(
                     }
                 }
                 CoroutineLauncher.launch(
-                    androidx.lifecycle.i0_2.j(viewModel),
+                    viewModel.viewModelScope,
                     null,
                     null,
                     EarningV2Loader(viewModel, calendar, endDate, index, null),
@@ -603,7 +602,7 @@ class TaggedLambda(
                             .format(start.getTime())
                     )
                     CoroutineLauncher.launch(
-                        androidx.lifecycle.i0_2.j(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         RatingLoader(viewModel, start, now, null),
@@ -614,7 +613,7 @@ class TaggedLambda(
                     // for every index.
                     viewModel.isShowAllRidesToggle.set(false)
                     CoroutineLauncher.launch(
-                        androidx.lifecycle.i0_2.j(viewModel),
+                        viewModel.viewModelScope,
                         null,
                         null,
                         RatingDriverLoader(viewModel, now, null),
@@ -652,7 +651,7 @@ class TaggedLambda(
                 val fragment = target as EpodSubmissionFragment
                 val order = arg as BaseOrder
                 CoroutineLauncher.launch(
-                    androidx.lifecycle.i0_2.h(fragment),
+                    fragment.lifecycleScope,
                     null,
                     null,
                     SelectOrderPriceCoroutine(order, fragment, null),

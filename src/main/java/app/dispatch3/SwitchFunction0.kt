@@ -41,14 +41,14 @@ import java.util.UUID
 import app.binding.adapters.o3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.log2.Logger2
 import app.driver2.DriverRuntime
 import app.driver2.NotificationData
 import app.driver2.NotificationHelper
 import o4.I_2
 import org.json.JSONArray
 import org.json.JSONObject
-import preferences.getAppPreferences
+import app.util4.getAppPreferences
 
 // Deferred call whose target and arguments are selected by [kind].
 class SwitchFunction0(
@@ -174,15 +174,15 @@ class SwitchFunction0(
                         val title = data["title"] as String?
                         val instruction = data["instruction"] as String?
                         val info = "Remote message decoded [title=$title, instruction=$instruction data=$data]"
-                        val logger = Logger.instance
+                        val logger = Logger2.instance
                         // When the logger was never initialized, strict mode throws. Otherwise the
                         // debug line is silently dropped.
                         if (logger == null) {
-                            if (Logger.strict) {
+                            if (Logger2.strictMode) {
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {
-                            logger.debug("Firebase", info)
+                            logger.d("Firebase", info)
                         }
 
                         // The pending-request flag is written before the title check. Top-up and
