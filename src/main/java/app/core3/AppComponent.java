@@ -282,6 +282,65 @@ public final class AppComponent implements injection.AppComponent {
         return viewModelFactoryProvider.get();
     }
 
+    // The screens' members-injection code reads the component under these names as well; each
+    // returns the same object as the getter it names.
+
+    public ViewModelProvider.Factory viewModelFactory() {
+        return getViewModelStore();
+    }
+
+    public ViewModelProvider.Factory getViewModelFactory() {
+        return getViewModelStore();
+    }
+
+    public FeatureFlagManager featureFlagManager() {
+        return getUserSession();
+    }
+
+    public LocationUtil locationProvider() {
+        return getTokenStore();
+    }
+
+    public AppConfig settings() {
+        return getAppSettings();
+    }
+
+    public AppConfig appConfig() {
+        return getAppSettings();
+    }
+
+    public NetworkStateDetector networkMonitor() {
+        return getNetworkStateDetector();
+    }
+
+    public NetworkStateDetector networkStateDetector() {
+        return getNetworkStateDetector();
+    }
+
+    public ChatErrorHandler chatErrorHandler() {
+        return getExceptionHandler();
+    }
+
+    public PerformanceMonitor performanceMonitor() {
+        return getPerformanceTrace();
+    }
+
+    public PerformanceMonitor firebasePerformanceTraceConnector() {
+        return getPerformanceTrace();
+    }
+
+    public PerformanceManager performanceManager() {
+        return getPerformanceManager();
+    }
+
+    public PusherConnector pusher() {
+        return getPusherConnector();
+    }
+
+    public CrashReporter crashReporter() {
+        return getPreferenceStore();
+    }
+
     @Override
     public void inject(ZenroTecDriverApplication application) {
         application.pusher = getPusherConnector();
