@@ -301,6 +301,10 @@ public final class AppComponent implements injection.AppComponent {
         return getTokenStore();
     }
 
+    public LocationUtil getLocationProvider() {
+        return getTokenStore();
+    }
+
     public AppConfig settings() {
         return getAppSettings();
     }
