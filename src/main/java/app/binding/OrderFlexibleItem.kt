@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.recyclerview.widget.P0_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 
 import app.order.history.CancelledDeliveryOrderItemViewModel
 import app.order.history.CancelledDeliveryOrderViewHolder
@@ -30,7 +32,7 @@ import app.order.item.OrderType
 import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 
-import app.holder.HolderInfoProvider
+import app.viewholder.HolderInfoProvider
 
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
@@ -60,11 +62,11 @@ import hk.zenrotec.gogodriver.databinding.ItemPickImmediateOrderNewBinding
 open class OrderFlexibleItem(
     open val viewModel: OrderItemViewModel2,
     open val dataAnalyticsConnector: OrderAnalyticsTracker
-) : AbstractFlexibleItem<P0_2>() {
+) : AbstractFlexibleItem<RecyclerView.ViewHolder>() {
     /**
      * The holder is cast to FlexibleViewHolder and passed on; subclasses can override bindItem.
      */
-    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: P0_2?, position: Int, payloads: List<Any?>?) {
+    override fun bindViewHolder(adapter: FlexibleAdapter<IFlexible<*>>?, holder: RecyclerView.ViewHolder?, position: Int, payloads: List<Any?>?) {
         bindItem(adapter, holder as FlexibleViewHolder?, position, payloads)
     }
 
@@ -210,7 +212,7 @@ open class OrderFlexibleItem(
      * that the same type and isNewLayout pick there, or the cast throws. adapter must be non-null
      * for every type.
      */
-    final override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): P0_2 {
+    final override fun createViewHolder(view: View, adapter: FlexibleAdapter<IFlexible<*>>?): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(view.context)
         return when {
             // BOOKING_BLANK and any type without a branch get a holder around the given view,
@@ -220,75 +222,71 @@ open class OrderFlexibleItem(
                 // isNewLayout picks the holder class here, and bindItem tells the layouts apart by
                 // that class, so both must read the same flag.
                 if (viewModel.layoutConfig.isNewLayout) {
-                    (androidx.databinding.h_2.b(
-                        view as ViewGroup,
-                        inflater, false,
-                        layoutRes
-                    ) as ItemPickImmediateOrderNewBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemPickImmediateOrderNewBinding)
                         .let { return PickImmediateNewViewHolder(it, adapter!!) }
                 } else {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemPickImmediateOrderBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemPickImmediateOrderBinding)
                         .let { return PickImmediateOrderViewHolder(it, adapter!!) }
                 }
             }
             viewModel.type == OrderType.BOOKING -> {
                 return if (viewModel.layoutConfig.isNewLayout) {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemPickBookingOrderNewBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemPickBookingOrderNewBinding)
                         .let { PickBookingOrderNewViewHolder(it, adapter!!) }
                 } else {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemPickBookingOrderBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemPickBookingOrderBinding)
                         .let { PickBookingOrderViewHolder(it, adapter!!) }
                 }
             }
             viewModel.type == OrderType.IN_PROGRESS -> {
                 return if (viewModel.layoutConfig.isNewLayout) {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemInProgressMyOrderBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemInProgressMyOrderBinding)
                         .let { InProgressMyOrderViewHolder(it, adapter!!) }
                 } else {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemInProgressOrderBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemInProgressOrderBinding)
                         .let { InProgressOrderViewHolder(it, adapter!!) }
                 }
             }
             viewModel.type == OrderType.COMPLETED -> {
                 return if (viewModel.layoutConfig.isNewLayout) {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemCompletedMyOrderBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemCompletedMyOrderBinding)
                         .let { CompletedMyOrderViewHolder(it, adapter!!) }
                 } else {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemCompletedOrderBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemCompletedOrderBinding)
                         .let { CompletedOrderViewHolder(it, adapter!!) }
                 }
             }
             viewModel.type == OrderType.CANCELLED -> {
                 return if (viewModel.layoutConfig.isNewLayout) {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemCancelledMyOrderBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemCancelledMyOrderBinding)
                         .let { CancelledMyOrderViewHolder(it, adapter!!) }
                 } else {
-                    (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemCancelledOrderBinding)
+                    (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemCancelledOrderBinding)
                         .let { CancelledOrderViewHolder(it, adapter!!) }
                 }
             }
             viewModel.type == OrderType.UNKNOWN -> {
-                (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemDefaultOrderBinding).let {
+                (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemDefaultOrderBinding).let {
                     return DefaultOrderViewHolder(it, adapter!!)
                 }
             }
             viewModel.type == OrderType.DELIVERY -> {
-                (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemPickDeliveryOrderBinding).let {
+                (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemPickDeliveryOrderBinding).let {
                     return PickDeliveryOrderViewHolder(it, adapter!!)
                 }
             }
             viewModel.type == OrderType.DELIVERY_IN_PROGRESS -> {
-                (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemInProgressDeliveryWaypointBinding).let {
+                (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemInProgressDeliveryWaypointBinding).let {
                     return InProgressDeliveryOrderViewHolder(it, adapter!!)
                 }
             }
             viewModel.type == OrderType.DELIVERY_COMPLETED -> {
-                (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemCompletedDeliveryOrderBinding).let {
+                (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemCompletedDeliveryOrderBinding).let {
                     return CompletedDeliveryOrderViewHolder(it, adapter!!)
                 }
             }
             viewModel.type == OrderType.DELIVERY_CANCELLED -> {
-                (androidx.databinding.h_2.b(view as ViewGroup, inflater, false, layoutRes) as ItemCancelledDeliveryOrderBinding).let {
+                (DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutRes, view as ViewGroup, false) as ItemCancelledDeliveryOrderBinding).let {
                     return CancelledDeliveryOrderViewHolder(it, adapter!!)
                 }
             }

@@ -10,13 +10,13 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.binding.adapters.TextViewBindings
 import app.collect.FeatureFlagItem
 import com.google.android.material.switchmaterial.SwitchMaterial
-import db.sqlite.PeopleApi
+import androidx.databinding.InverseBindingListener
 
 /**
  * Binds one switch row to a FeatureFlagItem.
  */
-class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: View, toggleSwitch: SwitchMaterial, titleText: TextView, subtitleText: TextView, bottomView: View?) : RowSwitchBinding(dataBindingComponent, root, toggleSwitch, titleText, subtitleText, bottomView) {
-    var flag: PeopleApi? = null
+class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: View, toggleSwitch: SwitchMaterial, titleText: TextView, subtitleText: TextView, bottomView: View?) : SwitchRowBinding(dataBindingComponent, root, toggleSwitch, titleText, subtitleText, bottomView) {
+    var flag: InverseBindingListener? = null
     /**
      * Starts at 0, so nothing is pending until setViewModel or invalidateAll; bits: 0x1 value, 0x2
      * key, 0x4 enabled, 0x8 view model, 0x10 full.
@@ -24,7 +24,7 @@ class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: Vi
     var mDirtyFlags = 0L
 
     override fun setViewModel(p0: FeatureFlagItem?) {
-            mViewModel = p0
+            viewModel = p0
         synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 0x8L
         }
@@ -38,7 +38,7 @@ class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: Vi
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var viewModelValue: ObservableField<String>? = null
         var viewModelValueGet: String? = null
         var viewModelKey: ObservableField<String>? = null
@@ -76,7 +76,7 @@ class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: Vi
         if ((0x10L and dirtyFlags) != 0L) {
                 // Applied only on a full rebind, so a later change to flag waits for
                 // invalidateAll.
-                CompoundButtonBindingAdapter.setFlag(this.toggleSwitch, flag)
+                CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, flag)
         }
         if ((dirtyFlags and 0x19L) != 0L) {
                 // an empty or "{}" config hides the text

@@ -3,11 +3,11 @@ package hk.zenrotec.gogodriver.databinding
 import android.view.View
 import analytics.AnalyticsEvent
 import analytics.OrderAnalyticsTracker
-import bottomnav.ui.BottomNavViewContract
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.landing.Destination
 import app.landing.EndpointButtonController
 import app.landing.NetworkStateDetector
-import preferences.PreferenceUtils
+import app.util4.getAppPreferences
 
 /**
  * Binds the landing layout to an EndpointButtonController. Bits 0x1, 0x2 and 0x4 mark changes to
@@ -255,7 +255,7 @@ class ActivityLandingBindingImpl : ActivityLandingBinding {
         }
     }
     // Listener Stub Implementations
-    class OnNavigationItemSelectedListenerImpl : BottomNavViewContract{
+    class OnNavigationItemSelectedListenerImpl : BottomNavigationView.OnNavigationItemSelectedListener{
         private var value: EndpointButtonController? = null
         /**
          * Requires setValue to have been given a non-null handler first; otherwise the !! throws.
@@ -284,7 +284,7 @@ class ActivityLandingBindingImpl : ActivityLandingBinding {
                     2131362689 -> {
                         endpointSubject.onNext(Destination.WALLET)
                         value.pendingRequestSubject.onNext(Pair(2131362689, false))
-                        PreferenceUtils.getAppPreferences(value.notificationHandler.context).edit().remove("pending_request_key").apply()
+                        getAppPreferences(value.notificationHandler.context).edit().remove("pending_request_key").apply()
                         (value.dataAnalyticsConnector as OrderAnalyticsTracker).trackNamedEvent(AnalyticsEvent.WALLET)
                     }
                     2131362685 -> {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-import app.order.ui.RegionFilterViewModel;
+import app.order.ui.RegionFilterViewModel2;
 
 import hk.zenrotec.gogodriver.R;
 
@@ -33,7 +33,7 @@ public abstract class ActivityRouteFilterBinding extends ViewDataBinding {
   /**
    * Null until setViewModel is called on the subclass; getViewModel returns it as is.
    */
-  protected RegionFilterViewModel mViewModel;
+  protected RegionFilterViewModel2 mViewModel;
 
   public ActivityRouteFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout frame, Toolbar toolbar, TextView tvOrderDetailIdTitle) {
@@ -43,10 +43,10 @@ public abstract class ActivityRouteFilterBinding extends ViewDataBinding {
     this.tvOrderDetailIdTitle = tvOrderDetailIdTitle;
   }
 
-  public abstract void setViewModel(@Nullable RegionFilterViewModel viewModel);
+  public abstract void setViewModel(@Nullable RegionFilterViewModel2 viewModel);
 
   @Nullable
-  public RegionFilterViewModel getViewModel() {
+  public RegionFilterViewModel2 getViewModel() {
     return mViewModel;
   }
 

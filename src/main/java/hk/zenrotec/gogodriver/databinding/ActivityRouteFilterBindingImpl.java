@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.order.ui.RegionFilterViewModel;
+import app.order.ui.RegionFilterViewModel2;
 
 public class ActivityRouteFilterBindingImpl extends ActivityRouteFilterBinding {
 
@@ -76,7 +76,7 @@ public class ActivityRouteFilterBindingImpl extends ActivityRouteFilterBinding {
     boolean variableSet = true;
     // Only this variable id is accepted; any other id returns false.
     if (32 == variableId) {
-      setViewModel((RegionFilterViewModel) variable);
+      setViewModel((RegionFilterViewModel2) variable);
     }
     else {
       variableSet = false;
@@ -85,7 +85,7 @@ public class ActivityRouteFilterBindingImpl extends ActivityRouteFilterBinding {
   }
 
   @Override
-  public void setViewModel(@Nullable RegionFilterViewModel ViewModel) {
+  public void setViewModel(@Nullable RegionFilterViewModel2 ViewModel) {
     // Stores the reference only; nothing is marked dirty, and executeBindings reads no variable.
     this.mViewModel = ViewModel;
   }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelKt;
 
 
 
-import app.binding.adapters.n3_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -220,7 +220,7 @@ public class BottomsheetFooterTunnelAmendmentUpdateBindingImpl extends Bottomshe
         }
         if ((dirtyFlags & 0x16L) != 0) {
 
-            n3_2.d(this.mboundView1, numberListViewModelCostText);
+            TextViewBindingAdapter.setText(this.mboundView1, numberListViewModelCostText);
         }
     }
     @Override

@@ -2,6 +2,7 @@ package hk.zenrotec.gogodriver.databinding
 
 import android.graphics.Bitmap
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +16,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.MemberType
@@ -44,9 +46,12 @@ fun setImageBitmap(view: ImageView, bitmap: Bitmap?) {
 }
 
 fun setLeftDrawable(view: TextView, drawableRes: Int) {
+    setLeftDrawable(view, if (drawableRes == 0) null else AppCompatResources.getDrawable(view.context, drawableRes))
+}
+
+fun setLeftDrawable(view: TextView, drawable: Drawable?) {
     val drawables = view.compoundDrawablesRelative
-    val start = if (drawableRes == 0) null else AppCompatResources.getDrawable(view.context, drawableRes)
-    view.setCompoundDrawablesRelativeWithIntrinsicBounds(start, drawables[1], drawables[2], drawables[3])
+    view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3])
 }
 
 fun setRightDrawable(view: TextView, drawableRes: Int) {
@@ -207,4 +212,23 @@ fun setVersion(view: TextView, version: String?) {
         null
     }
     view.text = view.context.getString(R.string.version_name_label, name.orEmpty())
+}
+
+/** Replaces the bottom navigation's items with those of the menu resource (0 leaves them). */
+fun setBottomNavigationViewMenuResource(view: BottomNavigationView, menuRes: Int) {
+    if (menuRes == 0) return
+    view.menu.clear()
+    view.inflateMenu(menuRes)
+}
+
+@Suppress("DEPRECATION")
+fun setOnNavigationItemSelectedListener(view: BottomNavigationView, listener: BottomNavigationView.OnNavigationItemSelectedListener?) {
+    view.setOnNavigationItemSelectedListener(listener)
+}
+
+/** Selects the item with the given id when the menu has it and it is not selected yet. */
+fun setSelectedItem(view: BottomNavigationView, itemId: Int) {
+    if (view.selectedItemId != itemId && view.menu.findItem(itemId) != null) {
+        view.selectedItemId = itemId
+    }
 }

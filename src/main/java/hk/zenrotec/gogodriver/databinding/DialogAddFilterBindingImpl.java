@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 
-import app.binding.adapters.n3_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.collections.B_2;
 import kotlin.collections.CollectionsKt;
@@ -233,7 +233,7 @@ public class DialogAddFilterBindingImpl extends DialogAddFilterBinding implement
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            n3_2.e(this.etSearch, viewModelOnRegionSearchAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.etSearch, null, viewModelOnRegionSearchAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -272,7 +272,7 @@ public class DialogAddFilterBindingImpl extends DialogAddFilterBinding implement
             fj.B_2.y(ViewModelKt.getViewModelScope(viewModel), null, null, new EmptyRosterNotifier(regionKeys, viewModel, null), 3);
         }
     }
-    public static class OnTextChangedImpl implements Z1.c_2 {
+    public static class OnTextChangedImpl implements TextViewBindingAdapter.OnTextChanged {
         private RegionSearchViewModel value;
         @Override
         public void onTextChanged(java.lang.CharSequence text, int start, int before, int count){

@@ -28,7 +28,7 @@ import hk.zenrotec.ui.button.Button
 import analytics.AnalyticsEvent
 import analytics.AnalyticsTrackerImpl
 
-import app.binding2.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.binding2.ViewBindingAdapter
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
@@ -987,15 +987,15 @@ class FragmentNavigationDrawerBindingImpl private constructor(
             CompoundButtonBindingAdapter.setListeners(mboundView6, null, mboundView6androidCheckedAttrChanged)
             ViewBindingAdapter.setOnClick(tvMemberLearnDetail, mCallback247)
             val tvMyElneRo = this.tvMyElneRo
-            setLeftDrawable(tvMyElneRo, DrawableLoader.getDrawable(tvMyElneRo.context, 2131231773))
+            setLeftDrawable(tvMyElneRo, AppCompatResources.getDrawable(tvMyElneRo.context, 2131231773))
         }
         if ((dirtyFlags and 0xc00040L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(mboundView6, driverActive)
-            TextViewBindings.setText(mboundView7, driverActiveText)
+            TextViewBindings.setTextIfChanged(mboundView7, driverActiveText)
             mboundView7.setTextColor(driverActiveTextColor)
         }
         if ((dirtyFlags and 0xc08000L) != 0L) {
-            TextViewBindings.setText(tvContractOrder, contractOrderText)
+            TextViewBindings.setTextIfChanged(tvContractOrder, contractOrderText)
         }
         if ((dirtyFlags and 0xec0100L) != 0L) {
             tvContractOrder.visibility = contractOrderVisibility
@@ -1010,7 +1010,7 @@ class FragmentNavigationDrawerBindingImpl private constructor(
             this.tvMyElneRo.visibility = elneRoVisibility
         }
         if ((dirtyFlags and 0xc00010L) != 0L) {
-            TextViewBindings.setText(tvNavigationItemVersionName, versionText)
+            TextViewBindings.setTextIfChanged(tvNavigationItemVersionName, versionText)
         }
         if ((dirtyFlags and 0xc00080L) != 0L) {
             tvNavigationItemVersionName.visibility = versionVisibility

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.RegionFilterViewModel;
+import app.order.ui.RegionFilterViewModel2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,7 +78,7 @@ public abstract class FragmentRouteFilterAsapStartBinding extends ViewDataBindin
    * Only setViewModel writes this. It may be null, in which case the views are written with
    * default values.
    */
-  protected RegionFilterViewModel mViewModel;
+  protected RegionFilterViewModel2 mViewModel;
 
   public FragmentRouteFilterAsapStartBinding(Object _bindingComponent, View _root,
       int _localFieldCount, View bottomLine, LinearLayout llRadiusFilterOptions,
@@ -112,9 +112,9 @@ public abstract class FragmentRouteFilterAsapStartBinding extends ViewDataBindin
    * Implementations store the model, mark it dirty and schedule a rebind. The views change on the
    * next binding pass, not during this call.
    */
-  public abstract void setViewModel(RegionFilterViewModel viewModel);
+  public abstract void setViewModel(RegionFilterViewModel2 viewModel);
 
-  public RegionFilterViewModel getViewModel() {
+  public RegionFilterViewModel2 getViewModel() {
     return mViewModel;
   }
 

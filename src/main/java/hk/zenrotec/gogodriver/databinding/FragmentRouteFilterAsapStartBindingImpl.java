@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import ui.ClearAction;
-import app.order.ui.RegionFilterViewModel;
+import app.order.ui.RegionFilterViewModel2;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -67,7 +67,7 @@ public class FragmentRouteFilterAsapStartBindingImpl extends FragmentRouteFilter
       // Inverse of viewModel.startsWithinRadius.get()
       //         is viewModel.startsWithinRadius.set((boolean) callbackArg_0)
       boolean callbackArg_0 = rbStartsWithinRadius.isChecked();
-      RegionFilterViewModel viewModel = mViewModel;
+      RegionFilterViewModel2 viewModel = mViewModel;
       if (viewModel != null) {
         ObservableBoolean viewModelStartsWithinRadius = viewModel.startsWithinRadius;
         if (viewModelStartsWithinRadius != null) {
@@ -85,7 +85,7 @@ public class FragmentRouteFilterAsapStartBindingImpl extends FragmentRouteFilter
       // Inverse of viewModel.startsWithinRegion.get()
       //         is viewModel.startsWithinRegion.set((boolean) callbackArg_0)
       boolean callbackArg_0 = rbStartsWithinRegion.isChecked();
-      RegionFilterViewModel viewModel = mViewModel;
+      RegionFilterViewModel2 viewModel = mViewModel;
       if (viewModel != null) {
         ObservableBoolean viewModelStartsWithinRegion = viewModel.startsWithinRegion;
         if (viewModelStartsWithinRegion != null) {
@@ -175,7 +175,7 @@ public class FragmentRouteFilterAsapStartBindingImpl extends FragmentRouteFilter
     // 32 is the variable id for viewModel. setViewModel notifies with the same id, so the two must
     // change together.
     if (32 == variableId) {
-      setViewModel((RegionFilterViewModel) variable);
+      setViewModel((RegionFilterViewModel2) variable);
     }
     else {
       variableSet = false;
@@ -184,7 +184,7 @@ public class FragmentRouteFilterAsapStartBindingImpl extends FragmentRouteFilter
   }
 
   @Override
-  public void setViewModel(RegionFilterViewModel ViewModel) {
+  public void setViewModel(RegionFilterViewModel2 ViewModel) {
     this.mViewModel = ViewModel;
     synchronized(this) {
       // 0x400 is in every mask except the listener one, so a new model re-reads and re-registers
@@ -337,7 +337,7 @@ public class FragmentRouteFilterAsapStartBindingImpl extends FragmentRouteFilter
     }
     // With a null model, every local keeps its default (0, 0.0, false or null), and those values
     // are what the views receive.
-    RegionFilterViewModel viewModel = mViewModel;
+    RegionFilterViewModel2 viewModel = mViewModel;
     double viewModelBottomSheetImmediateStartRadiusGet = 0.0;
     ClearAction viewModelLevelChangeAction = null;
     boolean viewModelStartsWithinRegionGet = false;

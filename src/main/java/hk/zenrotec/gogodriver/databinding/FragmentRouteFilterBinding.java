@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.ui.RegionFilterViewModel;
+import app.order.ui.RegionFilterViewModel2;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
 /**
- * Holds the views of fragment_route_filter and the RegionFilterViewModel they show. Each view
+ * Holds the views of fragment_route_filter and the RegionFilterViewModel2 they show. Each view
  * field is final and set once in the constructor, so removing or renaming a view in the layout
  * means changing this class and every caller that reads that field.
  */
@@ -90,7 +90,7 @@ public abstract class FragmentRouteFilterBinding extends ViewDataBinding {
    * Stays null until assigned, and getViewModel returns it as is, so callers must allow for null
    * before setViewModel has run.
    */
-  protected RegionFilterViewModel mViewModel;
+  protected RegionFilterViewModel2 mViewModel;
 
   public FragmentRouteFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnApply, Button btnReset, ImageView ivAsapEnd, ImageView ivAsapEndNext,
@@ -126,9 +126,9 @@ public abstract class FragmentRouteFilterBinding extends ViewDataBinding {
     this.tvBookingStartRegion = tvBookingStartRegion;
   }
 
-  public abstract void setViewModel(RegionFilterViewModel viewModel);
+  public abstract void setViewModel(RegionFilterViewModel2 viewModel);
 
-  public RegionFilterViewModel getViewModel() {
+  public RegionFilterViewModel2 getViewModel() {
     return mViewModel;
   }
 

@@ -17,7 +17,7 @@ import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.ui.button.Button
 import app.order.ui.ActionRunner
 import app.order.ui.FilterOption
-import app.order.ui.RegionFilterViewModel
+import app.order.ui.RegionFilterViewModel2
 import app.order.ui.RegionSelectionHandler
 import app.binding.adapters.TextViewBindings
 import callback.ClickCallback
@@ -153,7 +153,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
     override fun setVariable(variableId: Int, variable: Any?): Boolean  {
         var variableSet = true
         if (32 == variableId) {
-            setViewModel(variable as RegionFilterViewModel?)
+            setViewModel(variable as RegionFilterViewModel2?)
         }
         else {
             variableSet = false
@@ -165,7 +165,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
      * Marks only the view-model bit (0x2000). Every view-model-dependent mask contains it, so the
      * next pass re-reads and re-registers all fields from the new model.
      */
-    override fun setViewModel(viewModel: RegionFilterViewModel?) {
+    override fun setViewModel(viewModel: RegionFilterViewModel2?) {
         this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2000L
@@ -545,10 +545,10 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
             this.mboundView1.setVisibility(asapStartVisibility)
         }
         if (dirtyFlagsLocal and 0x6000L != 0L) {
-            setOnClick(this.mboundView1, asapStartClick)
-            setOnClick(this.mboundView15, bookingEndClick)
-            setOnClick(this.mboundView3, asapEndClick)
-            setOnClick(this.mboundView8, bookingStartClick)
+            ViewBindingAdapter.setOnClick(this.mboundView1, asapStartClick)
+            ViewBindingAdapter.setOnClick(this.mboundView15, bookingEndClick)
+            ViewBindingAdapter.setOnClick(this.mboundView3, asapEndClick)
+            ViewBindingAdapter.setOnClick(this.mboundView8, bookingStartClick)
         }
         if (dirtyFlagsLocal and 0x6008L != 0L) {
             this.mboundView13.setVisibility(bookingStartTagsVisibility)

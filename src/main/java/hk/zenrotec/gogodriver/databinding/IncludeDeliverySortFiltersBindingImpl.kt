@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import app.binding2.ViewBindingAdapter
-import app.binding2.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.delivery.DeliveryFilterViewModel
 import app.delivery.SortOption
 import hk.zenrotec.gogodriver.BR
@@ -214,7 +214,7 @@ class IncludeDeliverySortFiltersBindingImpl private constructor(
                         context = mboundView3.getContext()
                         drawableId = 2131231294
                     }
-                    viewModelIsSortByExpandedDrawable = DrawableLoader.getDrawable(context, drawableId)
+                    viewModelIsSortByExpandedDrawable = AppCompatResources.getDrawable(context, drawableId)
                 }
                 // 0xe is sort 0x2, view model and initial.
                 if ((dirtyFlags and 0xeL) != 0L) {

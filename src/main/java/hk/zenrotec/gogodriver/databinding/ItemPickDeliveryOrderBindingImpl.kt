@@ -13,7 +13,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
-import features.FeatureExtensions
+import app.delivery.priceRangeLabel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
@@ -289,7 +289,7 @@ class ItemPickDeliveryOrderBindingImpl : ItemPickDeliveryOrderBinding, ClickCall
                     // setRoundedPriceText.
                     itemmodelOrderAlpha = if (itemmodel.order.status == DeliveryOrderStatus.PENDING) 1.0f else 0.08f
                     val context = root.context
-                    itemmodelHelpBuyText = FeatureExtensions.priceRangeLabel(itemmodel.order, context)
+                    itemmodelHelpBuyText = itemmodel.order.priceRangeLabel(context)
                 }
                 if ((dirtyFlags and 0x1800L) != 0L) {
                     // The bits from 0x2000 upward record which branch was taken. They are set only
@@ -401,7 +401,7 @@ class ItemPickDeliveryOrderBindingImpl : ItemPickDeliveryOrderBinding, ClickCall
         // The order is a plain property with no registration. A change to its status alone does
         // not refresh these views; only a new item model (0x800) or a full rebind (0x1000) does.
         if ((dirtyFlags and 0x1800L) != 0L) {
-            TextViewBindings.setText(helpBuyView, itemmodelHelpBuyText)
+            TextViewBindings.setTextIfChanged(helpBuyView, itemmodelHelpBuyText)
             llInactiveLayer.visibility = inactiveLayerVisibility
             setAlpha(mboundView2, itemmodelOrderAlpha)
             setRoundedPriceText(tvPrice, itemModelOrder)
@@ -421,13 +421,13 @@ class ItemPickDeliveryOrderBindingImpl : ItemPickDeliveryOrderBinding, ClickCall
             ViewBindingAdapter.setOnClick(mboundView1, mCallback38)
         }
         if ((dirtyFlags and 0x1a00L) != 0L) {
-            TextViewBindings.setText(tvDetails, itemmodelDetails)
+            TextViewBindings.setTextIfChanged(tvDetails, itemmodelDetails)
         }
         if ((dirtyFlags and 0x1840L) != 0L) {
             setLeftDrawable(tvDetails, itemmodelPackageDrawable)
         }
         if ((dirtyFlags and 0x1900L) != 0L) {
-            TextViewBindings.setText(tvDropOffLocation, itemmodelDropOffLocation)
+            TextViewBindings.setTextIfChanged(tvDropOffLocation, itemmodelDropOffLocation)
         }
         if ((dirtyFlags and 0x1ca0L) != 0L) {
             setDeliveryDropOffFullTimeText(tvDropOffTime, itemmodelPickUpTime, itemmodelDropOffTime, false, itemmodelIsInstantDelivery, false, true)
@@ -436,7 +436,7 @@ class ItemPickDeliveryOrderBindingImpl : ItemPickDeliveryOrderBinding, ClickCall
             setDeliveryTimeText(tvPickUpTime, itemmodelPickUpTime, false, itemmodelIsInstantDelivery, itemmodelRequestTime, false, false)
         }
         if ((dirtyFlags and 0x1808L) != 0L) {
-            TextViewBindings.setText(tvPickupLocation, itemmodelPickUpLocation)
+            TextViewBindings.setTextIfChanged(tvPickupLocation, itemmodelPickUpLocation)
         }
         if ((dirtyFlags and 0x1802L) != 0L) {
             setLeftDrawable(tvPrice, itemmodelDeliveryFeeDrawable)

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import coroutines.CoroutineLauncher;
-import app.binding.adapters.n3_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.tellatec.TellaTecViewModel;
 import tellatec.RouteFilterClickTask;
 
@@ -217,7 +217,7 @@ public class ToolbarTellaTecBindingImpl extends ToolbarTellaTecBinding implement
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // With no view model or no location, null is passed as the title.
-            n3_2.d(this.toolbarTitleText, ViewModelLastLocation);
+            TextViewBindingAdapter.setText(this.toolbarTitleText, ViewModelLastLocation);
         }
     }
     // callback impls

@@ -1,0 +1,10 @@
+package app.binding
+
+import app.viewholder.HolderInfoProvider
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import hk.zenrotec.gogodriver.databinding.ItemPickBookingOrderNewBinding
+
+/** The order list row of layout ItemPickBookingOrderNewBinding: holds the row's binding, which OrderFlexibleItem fills. */
+class PickBookingOrderNewViewHolder(val binding: ItemPickBookingOrderNewBinding, adapter: FlexibleAdapter<*>) : HolderInfoProvider(binding.root, adapter) {
+    override val holderName = "PickBookingOrderNewViewHolder"
+}
