@@ -1,3 +1,6 @@
+@file:JvmName("DataBindingUtilsKt")
+@file:JvmMultifileClass
+
 package hk.zenrotec.gogodriver.databinding
 
 import android.graphics.Bitmap
@@ -24,7 +27,8 @@ import hk.zenrotec.gogodriver.data.order.OrderStatus
 
 /*
  * The app's binding adapters: the layouts' expressions set their values on the views through
- * these functions (called from the generated bindings as DataBindingUtilsKt). Margins and sizes
+ * these functions (called from the generated bindings as DataBindingUtilsKt, a class that the files
+ * DataBindingUtils*.kt make up together). Margins and sizes
  * given as floats are pixels, the way dimension resources reach a binding; a resource id of 0
  * means "none".
  */
@@ -231,4 +235,14 @@ fun setSelectedItem(view: BottomNavigationView, itemId: Int) {
     if (view.selectedItemId != itemId && view.menu.findItem(itemId) != null) {
         view.selectedItemId = itemId
     }
+}
+
+/** A delivery in the completed list: status 2 is a returned order, any other a completed one. */
+fun setCompletedDeliveryStatusText(view: TextView, status: Int) {
+    view.setText(if (status == 2) R.string.completed_delivery_status_returned else R.string.completed_delivery_status_completed)
+}
+
+fun completedDeliveryStatusColor(view: TextView, status: Int) {
+    val color = if (status == 2) R.color.completed_delivery_status_returned else R.color.completed_delivery_status_completed
+    view.setTextColor(ContextCompat.getColor(view.context, color))
 }

@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import callback.ClickCallbackHandler
+import callback.ClickCallback
 import app.binding2.ViewBindingAdapter
 import util.currency.CurrencyFormatter
 import hk.zenrotec.gogodriver.BR
@@ -85,12 +86,12 @@ open class FragmentPartnerWalletBindingImpl private constructor(bindingComponent
         this.withdrawableAmountTextView.setTag(null)
         setRootTag(view)
         // listeners
-        mCallback27 = ClickCallbackHandler(this, 2, 1)
-        mCallback29 = ClickCallbackHandler(this, 4, 1)
-        mCallback30 = ClickCallbackHandler(this, 5, 1)
-        mCallback28 = ClickCallbackHandler(this, 3, 1)
-        mCallback26 = ClickCallbackHandler(this, 1, 1)
-        mCallback31 = ClickCallbackHandler(this, 6, 1)
+        mCallback27 = ClickCallback(this, 2, 1)
+        mCallback29 = ClickCallback(this, 4, 1)
+        mCallback30 = ClickCallback(this, 5, 1)
+        mCallback28 = ClickCallback(this, 3, 1)
+        mCallback26 = ClickCallback(this, 1, 1)
+        mCallback31 = ClickCallback(this, 6, 1)
         invalidateAll()
     }
 
