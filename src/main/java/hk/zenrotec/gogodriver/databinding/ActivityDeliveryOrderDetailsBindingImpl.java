@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import binding.DeliveryOrderDetailsLauncher;
+import app.binding2.ViewBindingAdapter;
 import delivery.ActiveOrderStatusViewModel;
 import app.delivery.DeliveryOrderActionViewModel;
 import delivery.DeliveryOrderViewModel;
@@ -305,7 +305,7 @@ public class ActivityDeliveryOrderDetailsBindingImpl extends ActivityDeliveryOrd
         // The listener instance never changes, so it is attached only on a full invalidate.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            DeliveryOrderDetailsLauncher.setClickListener(this.mboundView4, mCallback301);
+            ViewBindingAdapter.setOnClick(this.mboundView4, mCallback301);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 

@@ -1,11 +1,9 @@
 package hk.zenrotec.gogodriver.databinding
 
-import adapters.RegionLoadCallback
-import binding.DeliveryOrderDetailsLauncher
+import app.binding2.ViewBindingAdapter
 import callback.ClickCallbackHandler
 import app.delivery.regionfilter.RegionFilterViewModel
 import app.order.ui.DispatchFunction
-import comparators.ComparatorCombiner
 import app.util.MultiLambda
 import android.util.SparseIntArray
 import android.view.View
@@ -262,19 +260,19 @@ class ActivityDeliveryRegionFilterBindingImpl private constructor(
         if ((dirtyFlags and 0x20L) != 0L) {
             // Click handlers do not depend on view model state, so they are attached only on a
             // full rebind.
-            DeliveryOrderDetailsLauncher.bindClick(this.cancelTextView, this.mCallback23);
-            DeliveryOrderDetailsLauncher.bindClick(this.mboundView6, this.mCallback24);
-            DeliveryOrderDetailsLauncher.bindClick(this.mboundView7, this.mCallback25);
+            ViewBindingAdapter.setOnClick(this.cancelTextView, this.mCallback23);
+            ViewBindingAdapter.setOnClick(this.mboundView6, this.mCallback24);
+            ViewBindingAdapter.setOnClick(this.mboundView7, this.mCallback25);
         }
         if ((dirtyFlags and 0x34L) != 0L) {
             emptyView.visibility = viewModelHasDataViewGONEViewVISIBLE
             mboundView4.visibility = viewModelHasDataViewVISIBLEViewGONE
         }
         if ((dirtyFlags and 0x31L) != 0L) {
-            RegionLoadCallback.setText(this.searchView, viewModelsearchKeyword);
+            TextViewBindingAdapter.setText(this.searchView, viewModelsearchKeyword);
         }
         if ((dirtyFlags and 0x30L) != 0L) {
-            RegionLoadCallback.setTextChangedListener(this.searchView, mViewModelOnSearchKeywordUpdatedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, null);
+            TextViewBindingAdapter.setTextWatcher(this.searchView, null, mViewModelOnSearchKeywordUpdatedAndroidxDatabindingAdaptersTextViewBindingAdapterOnTextChanged, null, null);
         }
         if ((dirtyFlags and 0x38L) != 0L) {
             this.toolbar.setTitle(viewModeltitle)
@@ -388,10 +386,10 @@ class ActivityDeliveryRegionFilterBindingImpl private constructor(
                                 || queryInput.containsMatchIn(region.name)
                     })
 
-                    displayRegionList.sortWith(ComparatorCombiner.combine<Region>(
-                        MultiLambda(7, domainData, mViewModel),
-                        DispatchFunction(1),
-                        DispatchFunction(2)
+                    displayRegionList.sortWith(compareBy<Region>(
+                        MultiLambda(7, domainData, mViewModel) as (Region) -> Comparable<*>?,
+                        DispatchFunction(1) as (Region) -> Comparable<*>?,
+                        DispatchFunction(2) as (Region) -> Comparable<*>?
                     ))
                     mViewModel.territoryListAdapter?.let {
                         // With a query every group is expanded so all matches are visible.
@@ -406,10 +404,10 @@ class ActivityDeliveryRegionFilterBindingImpl private constructor(
                 // results.
                 if (regionList != null) {
                     displayRegionList.addAll(regionList)
-                    displayRegionList.sortWith(ComparatorCombiner.combine<Region>(
-                        MultiLambda(7, domainData, mViewModel),
-                        DispatchFunction(1),
-                        DispatchFunction(2)
+                    displayRegionList.sortWith(compareBy<Region>(
+                        MultiLambda(7, domainData, mViewModel) as (Region) -> Comparable<*>?,
+                        DispatchFunction(1) as (Region) -> Comparable<*>?,
+                        DispatchFunction(2) as (Region) -> Comparable<*>?
                     ))
 
                 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import hk.zenrotec.ui.card.Card;
 
-import app.binding2.DeliveryOrderDetailsLauncher;
+import app.binding2.ViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import androidx.lifecycle.ViewModelKt;
@@ -197,7 +197,7 @@ public class ItemSubmitBankAccountAlertBindingImpl extends ItemSubmitBankAccount
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // Only on construction or invalidateAll is the click listener attached.
-        DeliveryOrderDetailsLauncher.setOnClick(this.mboundView0, this.mCallback189);
+        ViewBindingAdapter.setOnClick(this.mboundView0, this.mCallback189);
     }
   }
 }

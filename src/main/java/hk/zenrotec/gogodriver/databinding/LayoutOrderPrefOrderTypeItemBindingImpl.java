@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding2.DeliveryOrderDetailsLauncher;
+import app.binding2.ViewBindingAdapter;
 import hk.zenrotec.gogodriver.BR;
 import app.order.ui.OrderFilterViewModel;
 import callback.ClickCallback;
@@ -182,7 +182,7 @@ public class LayoutOrderPrefOrderTypeItemBindingImpl extends LayoutOrderPrefOrde
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            DeliveryOrderDetailsLauncher.setClickListener(this.mboundView0, mCallback141);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback141);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

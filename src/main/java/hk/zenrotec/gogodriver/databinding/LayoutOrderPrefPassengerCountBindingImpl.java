@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import binding2.DeliveryOrderDetailsLauncher;
+import app.binding2.ViewBindingAdapter;
 import hk.zenrotec.gogodriver.BR;
 import app.order.ui.OrderFilterViewModel;
 import callback.ClickCallback;
@@ -194,7 +194,7 @@ public class LayoutOrderPrefPassengerCountBindingImpl extends LayoutOrderPrefPas
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            DeliveryOrderDetailsLauncher.setClickListener(this.mboundView0, mCallback114);
+            ViewBindingAdapter.setOnClick(this.mboundView0, mCallback114);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
