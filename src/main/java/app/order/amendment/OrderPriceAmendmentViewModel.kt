@@ -41,7 +41,7 @@ class OrderPriceAmendmentViewModel(
     fun calculateCharge(): BigDecimal {
         // A selected order that is not an OrderRequest becomes null, so night holding gets a null
         // vehicle type.
-        val orderRequest = orderRequestRepository2.getSelectedOrder() as? OrderRequest
+        val orderRequest = orderRequestRepository2.selectedOrder as? OrderRequest
 
         // Disabled always yields zero whatever the type. Types without a branch also yield zero.
         return if (amendmentEnabled.get()) {

@@ -8,8 +8,8 @@ class MyOrderRecyclerFlowCollector(
     val recyclerView: RecyclerView,
 ) {
     suspend fun run() {
-        // Suspends while orderList emits, so each list reaches this recyclerView until the
+        // Suspends while refreshEvents emits, so each list reaches this recyclerView until the
         // coroutine is cancelled.
-        view.viewModel.orderList.collect(DispatchingCollector(recyclerView, view))
+        view.viewModel.refreshEvents.collect(DispatchingCollector(recyclerView, view))
     }
 }

@@ -8,9 +8,9 @@ suspend fun CoroutineScope.NotificationRefreshCollector(
     fragment: MyOrderFragment,
     tabLayout: TabLayout
 ) {
-    // Every notification-refresh value goes to PickResultViaLauncher, which also receives the tab
+    // Every notification-refresh value goes to DispatchingCollector kind 0, which also receives the tab
     // layout.
-    fragment.viewModel.deliveryOrderRepository.getCheckForNotificationRefresh().collect(
-        PickResultViaLauncher(0, fragment, tabLayout)
+    fragment.viewModel.deliveryOrderRepository.checkForNotificationRefresh.collect(
+        DispatchingCollector(0, fragment, tabLayout)
     )
 }

@@ -44,7 +44,7 @@ import util.currency.CurrencyFormatter
 class OrderHistoryViewModel(
     val orderRequestRepository: OrderRequestRepository2,
     val deliveryOrderRepository: DeliveryOrderRepository,
-    private val driverRepository2: DriverRepository2,
+    val driverRepository2: DriverRepository2,
     private val schedulerProvider: SchedulerProvider,
     val exceptionHandler: ChatErrorHandler,
     private val dataAnalyticsConnector: OrderAnalyticsTracker,
@@ -116,7 +116,8 @@ class OrderHistoryViewModel(
     val closeEvents: MutableSharedFlow<DatePickerParam> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
     val selectedCount: ObservableInt = ObservableInt()
-    val errorEvents = MutableSharedFlow<Event<Throwable>>(0, 1, BufferOverflow.DROP_OLDEST)
+    // MyOrderFragment opens the account screen on each (its kind 1 takes Unit).
+    val errorEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val pagingHelper: LoadMoreScrollListener = LoadMoreScrollListener(this, 0)
 
@@ -198,7 +199,7 @@ class OrderHistoryViewModel(
     internal fun loadEarningDetails(earnings: Earnings) {
         // Type 2 marks a returned order and 1 everything else. Index and size count within this
         // sorted page, not the whole list.
-        val newItems = earnings.earnings.sortedWith(EarningDetailComparator(2)).mapIndexed { index, detail ->
+        val newItems = earnings.earnings.sortedWith(OrderComparator2(OrderComparator2.COMPARE_EARN_DETAIL)).mapIndexed { index, detail ->
             val type = if (detail.status == DeliveryOrderStatus.RETURNED) 2 else 1
             val completedDeliveryOrderItemViewModel = CompletedDeliveryOrderItemViewModel(detail,
                 type,

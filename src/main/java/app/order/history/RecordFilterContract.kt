@@ -30,8 +30,8 @@ class RecordFilterContract(
         val myOrderFragment = fragment as MyOrderFragment
         return Intent(myOrderFragment.activity, RecordFilterActivity::class.java).apply {
             putExtra("RECORD_FILTER", input)
-            // The filter type is 2 while filterMode.a is true, otherwise 1.
-            putExtra("RECORD_FILTER_TYPE", if (myOrderFragment.viewModel.filterMode.a) 2 else 1)
+            // The filter type is 2 while the delivery filter is on, otherwise 1.
+            putExtra("RECORD_FILTER_TYPE", if (myOrderFragment.viewModel.isDeliveryFilterEnabled.get()) 2 else 1)
         }
     }
 

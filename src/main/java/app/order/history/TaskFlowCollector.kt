@@ -7,6 +7,6 @@ import driver.pusher.PusherConnector2
  */
 suspend fun TaskFlowCollector(viewModel: OrderHistoryViewModel) {
     (viewModel.pusher as PusherConnector2).orderRequestUpdates.collect(
-        FilterCollector(viewModel, 5)
+        OrderUpdateCollector(viewModel, 5)
     )
 }

@@ -23,6 +23,7 @@ import hk.zenrotec.gogodriver.data.order.ReleasableNowReason
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.gogodriver.data.order.Tunnel
 import hk.zenrotec.gogodriver.settings.serverconfig.ExtraRequirementConfig
+import hk.zenrotec.gogodriver.settings.serverconfig.ExtraRequirementVehicleTypeConfig
 import hk.zenrotec.gogodriver.settings.serverconfig.getConfigFromVehicleType
 import hk.zenrotec.gogodriver.settings.serverconfig.ExtraRequirementValue
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
@@ -40,7 +41,7 @@ open class OrderRequestItemViewModel(
   enabled: Boolean,
   private val currentLocation: Location?,
   private val settings: AppConfig,
-  private val extraRequirementConfigs: List<ExtraRequirementConfig>?,
+  private val extraRequirementConfigs: List<ExtraRequirementVehicleTypeConfig>?,
   private val serverConfigConnector2: ServerConfigConnector2,
   private val driverRepository2: DriverRepository2,
   private val configManager: ConfigManager,
@@ -163,7 +164,8 @@ open class OrderRequestItemViewModel(
    * drops any fraction.
    */
   val cargoInsuranceAmount = ObservableInt(
-    orderRequest.extraRequirements.cargoInsuranceLevel.findCargoInsuranceValueByLevel(
+    findCargoInsuranceValueByLevel(
+      orderRequest.extraRequirements.cargoInsuranceLevel,
       serverConfigConnector2.take()?.cargoInsurance
     )?.toInt() ?: 0
   )
@@ -265,8 +267,8 @@ open class OrderRequestItemViewModel(
     orderRequest.waypoints.map { WsWaypoint(it) },
     orderRequest.tunnelPreference?.clientPreferredTunnels?.map { it.shortNameId }
       ?: listOf(Tunnel.ANY.shortNameId),
-    showMapPlaceholder = true,
-    trafficCondition = orderRequest.trafficCondition?.saturationLevel
+    truncateWaypoints = true,
+    trafficSaturationLevel = orderRequest.trafficCondition?.saturationLevel
   ))
 
   init {
