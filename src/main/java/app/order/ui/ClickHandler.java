@@ -11,10 +11,10 @@ public final class ClickHandler implements View.OnClickListener {
     // Selects which job a click launches.
     public final int id;
     public final RegionSearchViewModel viewModel;
-    public final PinnedRouteItem item;
+    public final PinnedRouteAdapter item;
     public final int position;
 
-    public ClickHandler(RegionSearchViewModel regionSearchViewModel, PinnedRouteItem pinnedRouteItem, int position, int id) {
+    public ClickHandler(RegionSearchViewModel regionSearchViewModel, PinnedRouteAdapter pinnedRouteItem, int position, int id) {
         this.id = id;
         this.viewModel = regionSearchViewModel;
         this.item = pinnedRouteItem;
@@ -29,7 +29,7 @@ public final class ClickHandler implements View.OnClickListener {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinnedRouteSelectJob(this.viewModel, this.item, this.position, null));
                 return;
             default:
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinnedRouteGroupingJob(this.viewModel, this.item, this.position, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PinnedRouteGroupingJob(this.viewModel, this.item, this.position));
                 return;
         }
     }

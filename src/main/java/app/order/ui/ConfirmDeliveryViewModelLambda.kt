@@ -13,8 +13,8 @@ private class ConfirmDeliveryViewModelLambda(
      */
     override fun invoke(): Any? = when (i) {
 
-        0, 2, 4 -> fragment.requireActivity().getViewModelStore()
+        0, 2, 4 -> fragment.requireActivity().viewModelStore
 
-        else -> fragment.requireActivity().getDefaultViewModelCreationExtras()
+        else -> fragment.requireActivity().defaultViewModelCreationExtras
     }
 }

@@ -2,7 +2,7 @@ package app.order.ui
 
 import android.content.Context
 import app.log2.Logger2
-import logging.StringFormatter
+import logging.LogWriter
 
 /**
  * Writes the filter options line by line to the private "filteroptions" file.
@@ -54,7 +54,7 @@ class FilterOptionPersister(private val filterOptionToSave: FilterOption) {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                StringFormatter.write(logger, "it", message, "FilterOptionPersister")
+                LogWriter.write(logger, "it", message, "FilterOptionPersister")
             }
         }
     }

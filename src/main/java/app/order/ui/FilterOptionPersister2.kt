@@ -2,7 +2,7 @@ package app.order.ui
 
 import app.log2.Logger2
 import app.settings.AppConfig
-import app.util.StringFormatter
+import logging.LogWriter
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.RegionRepository2
@@ -105,7 +105,7 @@ class FilterOptionPersister2(
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                StringFormatter.logMessage(logger, "it", "Could not load FilterOption file: $e", "FilterOptionPersister")
+                LogWriter.write(logger, "it", "Could not load FilterOption file: $e", "FilterOptionPersister")
             }
         }
         return FilterOption()
@@ -146,7 +146,7 @@ class FilterOptionPersister2(
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {
-                            StringFormatter.logMessage(logger, "it", "Service Type has unexpected value ${pair[0]}: $e", "FilterOptionPersister")
+                            LogWriter.write(logger, "it", "Service Type has unexpected value ${pair[0]}: $e", "FilterOptionPersister")
                         }
                         // Unrecognised names map to UNKNOWN only so the filter below can drop
                         // them.
@@ -181,7 +181,7 @@ class FilterOptionPersister2(
                                 throw IllegalStateException("please init Log module with init(*)")
                             }
                         } else {
-                            StringFormatter.logMessage(logger, "it", "Vehicle Type has unexpected value ${pair[0]}: $e", "FilterOptionPersister")
+                            LogWriter.write(logger, "it", "Vehicle Type has unexpected value ${pair[0]}: $e", "FilterOptionPersister")
                         }
                         VehicleType.UNKNOWN}
                     vehicleType to (pair.getOrNull(1)=="true")
