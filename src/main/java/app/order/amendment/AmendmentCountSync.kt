@@ -21,7 +21,7 @@ class AmendmentCountSync(
                 val itemCount = item.count.get()
                 // Zero counts are left out of the map, but every item still adds to the total.
                 if (itemCount > 0) {
-                    count.counts[item.config.serverName] = itemCount
+                    count.counts[item.config.id] = itemCount
                 }
                 total = total.add(item.totalCost())
             }
@@ -33,7 +33,7 @@ class AmendmentCountSync(
             if (count != null) {
                 val numberListViewModel = viewModel.numberListViewModel
                 for (item in numberListViewModel.itemModels) {
-                    val serverName = item.config.serverName
+                    val serverName = item.config.id
                     item.setCount(count.counts[serverName])
                 }
             }

@@ -12,8 +12,8 @@ suspend fun emitMoveDoorToDoorResult(
     viewModel.moveDoorEvents.emit(
         AmendmentResult(
             type = AmendmentType.MOVE_DOOR_TO_DOOR,
-            amount = viewModel.serverConfig.moveDoorToDoorCharge(
-                viewModel.currentMoveDoorToDoorType()
+            amount = moveDoorToDoorCharge(
+                viewModel.serverConfig, viewModel.currentMoveDoorToDoorType()
             ),
             moveDoorToDoorType = viewModel.currentMoveDoorToDoorType(),
         )

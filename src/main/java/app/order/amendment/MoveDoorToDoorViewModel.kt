@@ -50,22 +50,22 @@ class MoveDoorToDoorViewModel(
 
     fun applyMoveDoorToDoorType(type: MoveDoorToDoorType?) {
         // A null type gives 0 units, which prices as NONE whatever the cart position.
-        unitCount.set(type?.unit ?: 0)
+        unitCount.set(type?.getUnit() ?: 0)
 
-        when (type?.pickUpType) {
+        when (type?.getPickUpType()) {
             // Keeps the previous cart position.
-            PickupType.NONE_REQUIRED -> Unit
-            PickupType.NEED_AT_PICKUP -> cartPosition.set(1)
-            PickupType.NEED_AT_DROPOFF -> cartPosition.set(2)
-            PickupType.NEED_AT_BOTH -> cartPosition.set(0)
+            PickupType.NONE -> Unit
+            PickupType.PICKUP -> cartPosition.set(1)
+            PickupType.DROPOFF -> cartPosition.set(2)
+            PickupType.PICKUP_DROPOFF -> cartPosition.set(0)
             null -> Unit
         }
 
         // Prices the type derived from the observables, not the argument, so a unit count above 2
         // is priced as 3 carts.
         chargeText.set(
-            serverConfig.moveDoorToDoorCharge(
-                currentMoveDoorToDoorType()
+            moveDoorToDoorCharge(
+                serverConfig, currentMoveDoorToDoorType()
             ).toString()
         )
     }
@@ -76,7 +76,7 @@ class MoveDoorToDoorViewModel(
     fun selectCartPosition(pos: Int) {
         cartPosition.set(pos)
         chargeText.set(
-            serverConfig.moveDoorToDoorCharge(currentMoveDoorToDoorType()).toString()
+            moveDoorToDoorCharge(serverConfig, currentMoveDoorToDoorType()).toString()
         )
     }
 

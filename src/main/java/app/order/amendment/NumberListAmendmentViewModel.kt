@@ -27,9 +27,9 @@ class NumberListAmendmentViewModel(
             // Only items with a positive count, keyed by server name, so zero counts never match a
             // tunnel.
             val selected = numberListViewModel.itemModels.filter { item -> item.count.get() > 0 }
-                .associateBy { item -> item.config.serverName }
+                .associateBy { item -> item.config.id }
             isTunnelSelected.set(
-                Tunnel.entries.filter { tunnel -> tunnel.isCrossHarbourTunnel() }
+                Tunnel.entries.filter { tunnel -> tunnel.isCrossHarbourTunnel }
                     .any { tunnel -> selected.containsKey(tunnel.serverName) }
             )
         } else {

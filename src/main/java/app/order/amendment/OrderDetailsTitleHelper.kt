@@ -41,7 +41,7 @@ interface OrderDetailsTitleHelper {
             act.binding.tvOrderDetailIdTitle.text = msg
             act.supportActionBar?.w(2131231185)
             // Elevation takes pixels, so 4dp is converted first.
-            act.supportActionBar?.elevation = 4.0f.dpToPx()
+            act.supportActionBar?.elevation = dpToPx(4.0f)
         }
     }
 }

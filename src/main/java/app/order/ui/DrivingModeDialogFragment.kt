@@ -20,7 +20,7 @@ import dagger.internal.Preconditions
 import io.reactivex.subjects.PublishSubject
 import listeners.SharedClickListener
 import tasks.FragmentRunnable
-import utils.dpToPx
+import app.util4.dpToPx
 import utils.getScreenSize
 import java.util.Random
 

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatDialog
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util4.MiscUtils
-import app.util.dpToPx
+import app.util4.dpToPx
 import app.util.openWhatsAppChat
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
@@ -103,7 +103,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
             7 -> {
                 (fragment.requireActivity() as? OrderDetailsActivity)?.run {
                     supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_appbar_back)
-                    binding.toolbar.elevation = 0f.dpToPx()
+                    binding.toolbar.elevation = dpToPx(0f)
                     // This local binding is the fragment's scroll view; the toolbar line above
                     // still uses the activity's binding.
                     val binding = fragment.binding!!.svOrderDetails

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 class SubmitSignatureCoroutine(private val owner: EpodSubmitViewModel) {
     operator fun invoke() {
         // Throws ClassCastException unless the selected order is a CompleteOrder.
-        val order = this.owner.orderRepository.selectedOrder as CompleteOrder
+        val order = this.owner.orderRequestRepository2.selectedOrder as CompleteOrder
         // These checks run before launching, so failures reach the caller directly.
         val arrivedAtTime = order.driverArrivedAtWaypoint ?: throw IllegalStateException("submitSignature: No order has been selected")
         val submission = EpodSubmission(
@@ -21,7 +21,7 @@ class SubmitSignatureCoroutine(private val owner: EpodSubmitViewModel) {
         )
         // The job is cancelled if the view model is cleared.
         owner.viewModelScope.launch {
-            EpodSubmitJob(owner, submission).invoke()
+            EpodSubmitJob(owner, submission).invoke(this)
         }
     }
 }
