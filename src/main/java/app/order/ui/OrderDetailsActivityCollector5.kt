@@ -7,7 +7,7 @@ internal suspend fun OrderDetailsActivity.collectOrderActivity() {
     val ownerFragment = this@collectOrderActivity
     // Suspends for as long as activityEvents is collected; each event goes to
     // OrderDetailsCollector5.
-    ownerFragment.getOrderDetailsViewModel().activityEvents.collect(
+    ownerFragment.orderDetailsViewModel.activityEvents.collect(
         OrderDetailsCollector5(ownerFragment, 25)
     )
 

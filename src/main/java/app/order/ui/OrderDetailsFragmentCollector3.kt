@@ -7,7 +7,7 @@ object OrderDetailsFragmentCollector3 {
 
         val ownerFragment = this@collectOrderDetails
         // collect suspends until fragmentEvents completes or the calling coroutine is cancelled.
-        ownerFragment.getViewModel().fragmentEvents.collect(
+        ownerFragment.viewModel.fragmentEvents.collect(
             OrderDetailsFragmentFlowCollector(ownerFragment, 15)
         )
 

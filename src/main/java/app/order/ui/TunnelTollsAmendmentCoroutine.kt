@@ -16,7 +16,7 @@ suspend fun OrderDetailsActivity.loadTunnelTollsAmendment() {
         arguments.putParcelableArrayList("items_config", ArrayList(amendmentItems))
         arguments.putString("amendment_title", getString(2131953611))
         arguments.putSerializable("amendment_type", AmendmentType.TUNNEL_TOLLS)
-        arguments.putParcelable("amendment_init_value", getOrderPriceAmendmentViewModel().amendmentData.getTunnelTollsCount())
+        arguments.putParcelable("amendment_init_value", orderPriceAmendmentViewModel.amendmentData.getTunnelTollsCount())
         fragment.setArguments(arguments)
         getSupportFragmentManager()
             .beginTransaction()
