@@ -83,7 +83,7 @@ class CompletedDeliveryOrderItemViewModel(
         // The price is shown as its raw toString, with no currency or rounding applied.
         val price = order.price.toString()
         this.price.set(price)
-        val paymentIcon = if (order.isCashOrder) {
+        val paymentIcon = if (order.isCashOrder()) {
             R.drawable.img_cash
         } else {
             R.drawable.img_gold_logo_light

@@ -1,6 +1,6 @@
 package app.order.history
 
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -53,7 +53,7 @@ class LoadMoreScrollListener(val target: Any, val slot: Int) : RecyclerView.OnSc
                     val nextPage = currentPage
                     when (slot) {
                         0 -> (target as OrderHistoryViewModel).loadOrders(nextPage)
-                        1 -> i0_2.h(target as TransactionHistoryFragment).b(LoadHistoryCoroutine(target, nextPage))
+                        1 -> (target as TransactionHistoryFragment).lifecycleScope.launchWhenStarted(LoadHistoryCoroutine(target, nextPage))
                         else -> {
                             with(target as DeliveryPickOrderFragment) {
                                 // The delivery fragment pages only when the filter's orderType is

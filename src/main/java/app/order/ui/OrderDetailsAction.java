@@ -147,7 +147,7 @@ public final class OrderDetailsAction implements Function0 {
                 String str = (String) this.activity.getOrderDetailsViewModel().pendingMessage.get();
                 // Blacklisting starts only when a pending message is set; null skips it.
                 if (str != null) {
-                    androidx.lifecycle.i0_2.h(this.activity).b(new BlacklistClientCoroutine(this.activity, str, null));
+                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenStarted(new BlacklistClientCoroutine(this.activity, str, null));
                 }
                 return Unit.INSTANCE;
             case 22:
