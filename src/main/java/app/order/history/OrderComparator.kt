@@ -37,8 +37,8 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
         0 -> {
             val item1 = o1 as OrderItemViewModel2
             val item2 = o2 as OrderItemViewModel2
-            val order1 = item1.order as DeliveryOrder
-            val order2 = item2.order as DeliveryOrder
+            val order1 = item1.orderRequest as DeliveryOrder
+            val order2 = item2.orderRequest as DeliveryOrder
             // Items at position 1 sort by pickup time, all others by drop-off time.
             val time1 = if ((item1 as InProgressDeliveryOrderItemViewModel).position == 1)
                 order1.pickupTime

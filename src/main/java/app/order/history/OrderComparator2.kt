@@ -26,10 +26,10 @@ class OrderComparator2(private val sortDirection: Int) : Comparator<Any?> {
          // first, and a DES sort lists them last.
          return when(sortDirection) {
              // 舊時間先排
-             COMPARE_ASC -> compareValues((obj1 as OrderItemViewModel2).order.pickupTime, (obj2 as OrderItemViewModel2).order.pickupTime)
+             COMPARE_ASC -> compareValues((obj1 as OrderItemViewModel2).orderRequest.pickupTime, (obj2 as OrderItemViewModel2).orderRequest.pickupTime)
 
              // 最新時間先排
-             COMPARE_DES -> compareValues((obj2 as OrderItemViewModel2).order.pickupTime, (obj1 as OrderItemViewModel2).order.pickupTime)
+             COMPARE_DES -> compareValues((obj2 as OrderItemViewModel2).orderRequest.pickupTime, (obj1 as OrderItemViewModel2).orderRequest.pickupTime)
 
              // 最新時間先排
              COMPARE_EARN_DETAIL -> compareValues((obj2 as EarningDetail).pickupTime, (obj1 as EarningDetail).pickupTime)

@@ -32,13 +32,13 @@ class OrderUpdateCollector(
                         viewModel.currentStatus == OrderStatus.ACTIVE
                     ) {
                         orderItems.find {
-                            it.order.uuid == deliveryOrder.uuid
-                        }?.order.let { order ->
+                            it.orderRequest.uuid == deliveryOrder.uuid
+                        }?.orderRequest.let { order ->
                             if (order is DeliveryOrder) {
                                 // Filtering first removes every item with this uuid without
                                 // changing the list while iterating over it.
                                 viewModel.orderItems.filter {
-                                    it.order.uuid == deliveryOrder.uuid
+                                    it.orderRequest.uuid == deliveryOrder.uuid
                                 }.forEach {
                                     viewModel.orderItems.remove(it)
                                 }
@@ -77,16 +77,16 @@ class OrderUpdateCollector(
                     selectedCount.set(if (filterOption == DeliveryFilterOption(true, true)) 2131231266 else 2131231265)
                     // Items loaded under the old filter are cleared before the refresh.
                     viewModel.orderItems.clear()
-                    viewModel.refreshEvents.emit(viewModel.getVisibleItems())
+                    viewModel.refreshEvents.emit(viewModel.getItems())
                 }
             }
             4 -> {
                 val deliveryOrder = value as DeliveryOrder?
-                if (deliveryOrder?.isStatusPending == true) {
+                if (deliveryOrder?.isStatusPending() == true) {
                     val item: OrderItemViewModel2? = viewModel.orderItems.find {
-                        it.order.id == deliveryOrder.id
+                        it.orderRequest.id == deliveryOrder.id
                     }
-                    val order = item?.order
+                    val order = item?.orderRequest
                     // On a status change, the matching item is removed; a refresh is sent even
                     // when no item matched.
                     if (!deliveryOrder.isStatusEqual(order)) {
@@ -101,9 +101,9 @@ class OrderUpdateCollector(
             else -> {
                 val orderRequest = value as OrderRequest
                 val item: OrderItemViewModel2? = viewModel.orderItems.find {
-                    it.order.id == orderRequest.id
+                    it.orderRequest.id == orderRequest.id
                 }
-                val order = item?.order
+                val order = item?.orderRequest
                 // Same rule as above: remove on status change, and refresh even if nothing
                 // matched.
                 if (!orderRequest.isStatusEqual(order)) {
