@@ -7,9 +7,9 @@ class SelectedOrderUpdater(
     private val bundle: Bundle
 ) {
     suspend fun run() {
-        // The selection is stored before orderPicked fires, so collectors see order4 already
+        // The selection is stored before orderPicked fires, so collectors see the order already
         // selected.
-        viewModel.orderRequestRepository2.setSelectedOrder(viewModel.order4)
+        viewModel.orderRequestRepository2.setSelectedOrder(viewModel.orderRequest)
         viewModel.orderPicked.emit(bundle)
     }
 }

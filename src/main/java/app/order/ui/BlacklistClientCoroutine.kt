@@ -22,7 +22,7 @@ fun blacklistClientCoroutine(
             "default_reason",
         )
         // If this call throws, nothing is stored and onClientBlackListed is not called.
-        activity.driverRepository.submitClientBlackList(submitClientBlacklistReq)
+        activity.driverRepository2.submitClientBlackList(submitClientBlacklistReq)
 
         val selectedOrder = activity.orderRequestRepository2.selectedOrder
         // Only an OrderRequest selection is copied into a CompleteOrder and stored.

@@ -6,7 +6,7 @@ suspend fun RegionSearchViewModel.deletePinnedRoute(preference: PinnedRoutePrefe
     try {
         // noResults is set only while the delete runs, and both paths clear it.
         noResults.set(true)
-        driverRepository.deletePinnedRoutePreferences(preference.pinId)
+        driverRepository2.deletePinnedRoutePreferences(preference.pinId)
         errorEvent.postValue(Unit)
         noResults.set(false)
     } catch (exception: Exception) {

@@ -14,7 +14,7 @@ internal suspend fun loadPinnedRouteRegions(
     try {
         viewModel.apply {
             noResults.set(true)
-            val currentPinnedRoutePreference: PinnedRoutePreferenceBody = (driverRepository as DriverRepository2).getPinnedRoutePreferences()
+            val currentPinnedRoutePreference: PinnedRoutePreferenceBody = driverRepository2.getPinnedRoutePreferences()
             // At five or more pinned routes the flag is cleared; below five it is set.
             if (currentPinnedRoutePreference.data.size >= 5) {
                 visibleFlag.set(false)

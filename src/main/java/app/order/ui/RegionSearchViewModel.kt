@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 class RegionSearchViewModel(
     private val schedulerProvider: SchedulerProvider,
     private val regionRepository2: RegionRepository2,
-    private val driverRepository2: DriverRepository2,
+    val driverRepository2: DriverRepository2,
     featureFlagManager: FeatureFlagManager,
     val exceptionHandler: ChatErrorHandler,
     val context: Context

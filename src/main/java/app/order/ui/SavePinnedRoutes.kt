@@ -12,7 +12,7 @@ suspend fun RegionSearchViewModel.savePinnedRoutes() {
             selectedRegions?.toList()?.map { region -> region.key } ?: emptyList()
         val mName =
             regionsEvent.value ?: ""
-        driverRepository.createPinnedRoutePreferences(
+        driverRepository2.createPinnedRoutePreferences(
             AddSaveFilter(AddSaveFilter.Data(null, mName, regionIds))
         )
         regionsEvent.postValue("")

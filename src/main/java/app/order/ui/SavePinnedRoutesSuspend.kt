@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.data.net.AddSaveFilter
 
 class SavePinnedRoutesSuspend(private val viewModel: RegionSearchViewModel) {
     suspend fun save() {
-        val driverRepository = viewModel.driverRepository
+        val driverRepository = viewModel.driverRepository2
         try {
             viewModel.noResults.set(true)
             val pinRoutes = driverRepository.getPinnedRoutePreferences()
