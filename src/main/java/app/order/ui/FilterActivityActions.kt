@@ -132,7 +132,7 @@ class FilterActivityActions(
                 } else {
                     null
                 }
-                val regionName = region?.localizedName ?: ""
+                val regionName = region?.getLocalizedName() ?: ""
                 val content = View.inflate(activity, R.layout.fragment_route_filter_asap_start, null)
                 val binding = FragmentRouteFilterAsapStartBinding.bind(content)
                 binding.viewModel = activity.routeViewModel

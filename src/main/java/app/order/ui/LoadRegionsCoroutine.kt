@@ -9,7 +9,7 @@ import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
  * region. All selection maps start with every shown region unselected.
  */
 internal suspend fun RegionFilterViewModel2.loadRegionsSuspend() {
-    val regions = regionRepository.regions()
+    val regions = regionRepository2.regions()
     val driver = CurrentDriver.getDriver()
     val home = driver?.livingRegionIds?.firstOrNull()
 

@@ -25,7 +25,7 @@ internal suspend fun loadPinnedRouteRegions(
             // Load the pinned route preference & service region
             regionAdapter.submitData(
                 pinnedRoutePreferenceBody = ArrayList(currentPinnedRoutePreference.data),
-                regionData = ArrayList((regionRepository as RegionRepository2).regions())
+                regionData = ArrayList(regionRepository2.regions())
             )
             // Redraws every row after both lists are submitted.
             regionAdapter.notifyDataSetChanged()

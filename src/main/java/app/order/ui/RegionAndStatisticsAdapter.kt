@@ -51,14 +51,14 @@ class RegionAndStatisticsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
                         // Rows follow the map's key iteration order, rebuilt into a list on each
                         // bind.
                         val regionParent = regionGroup.keys.toList()[pos]
-                        text = regionParent.localizedName
+                        text = regionParent.getLocalizedName()
                         with(regionsView) {
                             // The child names are sorted and joined with commas and no spaces,
                             // e.g. "A,B,C". An empty child list leaves the text empty.
                             var regionNames = ""
                             regionGroup.getValue(regionParent).sortedWith(OrderComparator2(10)).forEach() {
                                 if (regionNames.length > 0) regionNames += ","
-                                regionNames += it.localizedName
+                                regionNames += it.getLocalizedName()
                             }
                             text = regionNames
                         }

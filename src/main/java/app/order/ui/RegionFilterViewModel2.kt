@@ -25,7 +25,7 @@ class RegionFilterViewModel2(
     private val dataAnalyticsConnector: OrderAnalyticsTracker,
     private val schedulerProvider: SchedulerProvider,
     val driverRepository2: DriverRepository2,
-    private val regionRepository2: RegionRepository2,
+    val regionRepository2: RegionRepository2,
     featureFlagManager: FeatureFlagManager,
     private val settings: AppConfig,
     val exceptionHandler: ChatErrorHandler,

@@ -23,7 +23,7 @@ class RegionLoader(
         // the end.
         viewModel.expandableList = listView
 
-        val regions: List<Region> = viewModel.regionRepository.regions()
+        val regions: List<Region> = viewModel.regionRepository2.regions()
         viewModel.regionItems = regions
 
         val notSetInt = RegionExpandableAdapter.DEFAULT_VALUE
@@ -63,14 +63,14 @@ class RegionLoader(
                                         .map { childRegion ->
                                             hk.zenrotec.gogodriver.data.delivery.Region(
                                                 childRegion.regionId ?: -1,
-                                                childRegion.englishName,
-                                                childRegion.localizedName
+                                                childRegion.getEnglishName(),
+                                                childRegion.getLocalizedName()
                                             )
                                         }
                                 District(
                                     parentId,
-                                    parentRegion.englishName,
-                                    parentRegion.localizedName,
+                                    parentRegion.getEnglishName(),
+                                    parentRegion.getLocalizedName(),
                                     grandChildRegions
                                 )
                             }
@@ -78,8 +78,8 @@ class RegionLoader(
 
                 Territory(
                     id,
-                    region.englishName,
-                    region.localizedName,
+                    region.getEnglishName(),
+                    region.getLocalizedName(),
                     childRegions
                 )
             }

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 
 class RegionSearchViewModel(
     private val schedulerProvider: SchedulerProvider,
-    private val regionRepository2: RegionRepository2,
+    val regionRepository2: RegionRepository2,
     val driverRepository2: DriverRepository2,
     featureFlagManager: FeatureFlagManager,
     val exceptionHandler: ChatErrorHandler,
@@ -72,7 +72,7 @@ class RegionSearchViewModel(
             val deliveryRegions = mutableListOf<DeliveryRegion>()
 
             originData.forEach { region ->
-                deliveryRegions.add(DeliveryRegion(region.regionId ?: -1, region.englishName, region.localizedName))
+                deliveryRegions.add(DeliveryRegion(region.regionId ?: -1, region.getEnglishName(), region.getLocalizedName()))
             }
 
             return deliveryRegions
