@@ -1,5 +1,6 @@
 package app.order.ui
 
+import hk.zenrotec.gogodriver.R
 import androidx.lifecycle.viewModelScope
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
 import hk.zenrotec.gogodriver.data.order.CompleteOrder

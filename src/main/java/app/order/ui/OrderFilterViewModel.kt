@@ -1,5 +1,6 @@
 package app.order.ui
 
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import app.dialog2.ChatErrorHandler
