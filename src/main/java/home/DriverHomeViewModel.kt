@@ -52,7 +52,7 @@ import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
 import app.order.ui.FilterOption
 import app.order.ui.FilterOptionPersister2
-import location.LocationUtil
+import app.location.LocationUtil
 import app.binding.BookingOrderSectionHeaderItem
 import app.binding.OrderFlexibleItem
 import app.order.item.OrderItemViewModel2

@@ -8,8 +8,8 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardBreakdownFragment
 import java.io.IOException
 import logging.StringFormatter
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 
 class BreakdownResultCallback(
     private val fragment: DashboardBreakdownFragment,

@@ -21,8 +21,8 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderMapFragment
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
 import kotlinx.coroutines.flow.FlowCollector
 import logging.report
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import app.util4.dialPhone
 import app.util4.findContentView
 import app.util4.findRequiredViewById

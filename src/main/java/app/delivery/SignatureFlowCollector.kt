@@ -1,8 +1,8 @@
 package app.delivery
 
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
-import app.dialog2.SnackbarBuilder
-import app.dialog2.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import kotlinx.coroutines.flow.FlowCollector
 
 class SignatureFlowCollector(

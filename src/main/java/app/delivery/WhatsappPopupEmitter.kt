@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.PopupWindow
 import app.binding.TouchConsumer
 import kotlinx.coroutines.flow.FlowCollector
-import app.text.TextUtils2
+import text.TextUtils2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.databinding.DialogMessageWhatsappBinding

@@ -17,7 +17,7 @@ import app.binding2.D6_2;
  * One provider type serves twelve dependencies chosen by index; since get() returns Object, the
  * index must match the type the consumer casts to.
  */
-public final class AppComponentProvider implements Qd.d_2 {
+public final class AppComponentProvider implements dagger.internal.Provider {
     public final int index;
 
     public final injection.AppComponent component;
@@ -42,7 +42,7 @@ public final class AppComponentProvider implements Qd.d_2 {
                 D6_2.b(orderAnalyticsTracker);
                 return orderAnalyticsTracker;
             case 2:
-                fj.z_2 zoneScope = ((AppComponent) this.component).getZoneProvider();
+                kotlinx.coroutines.CoroutineScope zoneScope = ((AppComponent) this.component).getZoneProvider();
                 D6_2.b(zoneScope);
                 return zoneScope;
             case 3:
@@ -57,7 +57,7 @@ public final class AppComponentProvider implements Qd.d_2 {
                 // Cases 5 and 7 return their value without the D6_2.b call the other cases make.
                 return ((AppComponent) this.component).getDensity();
             case 6:
-                fj.z_2 scope = ((AppComponent) this.component).getAppZoneProvider();
+                kotlinx.coroutines.CoroutineScope scope = ((AppComponent) this.component).getAppZoneProvider();
                 D6_2.b(scope);
                 return scope;
             case 7:

@@ -2,7 +2,7 @@ package app.landing;
 
 import hk.zenrotec.gogodriver.landing.order.pusher.OrderAutoPickedUpdate;
 
-public final class AutoPickedUpdateContinuation extends Eh.c_2 {
+public final class AutoPickedUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OrderAutoPickedUpdate L$0;
 
     public Object result;
@@ -11,7 +11,7 @@ public final class AutoPickedUpdateContinuation extends Eh.c_2 {
 
     public final LandingEventCollector owner;
 
-    public AutoPickedUpdateContinuation(LandingEventCollector landingEventCollector, Ch.b_2 completion) {
+    public AutoPickedUpdateContinuation(LandingEventCollector landingEventCollector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = landingEventCollector;
     }

@@ -2,14 +2,14 @@ package app.landing;
 
 import hk.zenrotec.gogodriver.data.driver.Driver;
 
-public final class DriverCheckContinuation extends Eh.c_2 {
+public final class DriverCheckContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Driver L$0;
     public Object result;
     public int label;
 
     public final AppInitializer owner;
 
-    public DriverCheckContinuation(AppInitializer appInitializer, Eh.c_2 completion) {
+    public DriverCheckContinuation(AppInitializer appInitializer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = appInitializer;
     }

@@ -2,14 +2,14 @@ package app.landing;
 
 import hk.zenrotec.gogodriver.data.driver.Driver;
 
-public final class DriverContinuation extends Eh.c_2 {
+public final class DriverContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Driver L$0;
     public Object result;
     public int label;
 
     public final AppInitializer owner;
 
-    public DriverContinuation(AppInitializer appInitializer, Eh.c_2 completion) {
+    public DriverContinuation(AppInitializer appInitializer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = appInitializer;
     }

@@ -18,28 +18,28 @@ import performance.monitor.PerformanceMonitor;
 /**
  * get() builds a new AppInitializer on every call from eleven providers; nothing is cached.
  */
-public final class DriverRepositoryProvider implements Qd.d_2 {
-    public final Qd.d_2 cacheProvider;
+public final class DriverRepositoryProvider implements dagger.internal.Provider {
+    public final dagger.internal.Provider cacheProvider;
 
-    public final Qd.d_2 contextProvider;
+    public final dagger.internal.Provider contextProvider;
 
-    public final Qd.d_2 dbHelperProvider;
+    public final dagger.internal.Provider dbHelperProvider;
 
-    public final Qd.d_2 driverRepositoryProvider;
+    public final dagger.internal.Provider driverRepositoryProvider;
 
     public final IntercomConnectorFactory clock;
 
-    public final Qd.d_2 locationProvider;
+    public final dagger.internal.Provider locationProvider;
 
-    public final Qd.d_2 preferencesProvider;
+    public final dagger.internal.Provider preferencesProvider;
 
-    public final Qd.d_2 scheduler;
+    public final dagger.internal.Provider scheduler;
 
-    public final Qd.d_2 scopeProvider;
+    public final dagger.internal.Provider scopeProvider;
 
-    public final Qd.d_2 vehicleProvider;
+    public final dagger.internal.Provider vehicleProvider;
 
-    public final Qd.d_2 apiProvider;
+    public final dagger.internal.Provider apiProvider;
 
     /**
      * What each field supplies: scheduler the LanguageManager, clock the IntercomConnector,
@@ -47,7 +47,7 @@ public final class DriverRepositoryProvider implements Qd.d_2 {
      * locationProvider the CrashReporter, vehicleProvider the OrderAnalyticsTracker, cacheProvider
      * the PerformanceMonitor.
      */
-    public DriverRepositoryProvider(Qd.d_2 dbHelperProvider, Qd.d_2 driverRepositoryProvider, LanguageManagerFactory languageManagerFactory, IntercomConnectorFactory intercomConnectorFactory, Qd.d_2 apiProvider, Qd.d_2 preferencesProvider, Qd.d_2 locationProvider, Qd.d_2 vehicleProvider, Qd.d_2 cacheProvider, Qd.d_2 contextProvider, Qd.d_2 scopeProvider) {
+    public DriverRepositoryProvider(dagger.internal.Provider dbHelperProvider, dagger.internal.Provider driverRepositoryProvider, LanguageManagerFactory languageManagerFactory, IntercomConnectorFactory intercomConnectorFactory, dagger.internal.Provider apiProvider, dagger.internal.Provider preferencesProvider, dagger.internal.Provider locationProvider, dagger.internal.Provider vehicleProvider, dagger.internal.Provider cacheProvider, dagger.internal.Provider contextProvider, dagger.internal.Provider scopeProvider) {
         this.dbHelperProvider = dbHelperProvider;
         this.driverRepositoryProvider = driverRepositoryProvider;
         this.scheduler = languageManagerFactory;
@@ -75,7 +75,7 @@ public final class DriverRepositoryProvider implements Qd.d_2 {
         OrderAnalyticsTracker orderAnalyticsTracker = (OrderAnalyticsTracker) this.vehicleProvider.get();
         PerformanceMonitor performanceMonitor = (PerformanceMonitor) this.cacheProvider.get();
         Context context = (Context) this.contextProvider.get();
-        fj.z_2 scope = (fj.z_2) this.scopeProvider.get();
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scopeProvider.get();
         // Arguments follow the same order as this class's constructor parameters.
         AppInitializer appInitializer = new AppInitializer(dbHelper, driverRepository2, languageManager, intercomConnector, featureFlagManager, pusherConnector, crashReporter, orderAnalyticsTracker, performanceMonitor, context, scope);
         return appInitializer;

@@ -2,7 +2,7 @@ package app.landing;
 
 import hk.zenrotec.gogodriver.data.driver.Driver;
 
-public final class DriverStateContinuation extends Eh.c_2 {
+public final class DriverStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Driver L$0;
     public int I$0;
     public Object result;
@@ -10,7 +10,7 @@ public final class DriverStateContinuation extends Eh.c_2 {
 
     public final AppInitializer owner;
 
-    public DriverStateContinuation(AppInitializer appInitializer, Eh.c_2 completion) {
+    public DriverStateContinuation(AppInitializer appInitializer, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = appInitializer;
     }

@@ -2,14 +2,14 @@ package app.landing;
 
 import hk.zenrotec.gogodriver.landing.LandingActivity;
 
-public final class LandingActivityContinuation extends Eh.c_2 {
+public final class LandingActivityContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final LandingActivity owner;
 
-    public LandingActivityContinuation(LandingActivity landingActivity, Eh.c_2 completion) {
+    public LandingActivityContinuation(LandingActivity landingActivity, kotlin.coroutines.jvm.internal.ContinuationImpl completion) {
         super(completion);
         this.owner = landingActivity;
     }

@@ -1,13 +1,13 @@
 package app.landing;
 
-public final class LandingContinuation extends Eh.c_2 {
+public final class LandingContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
 
     public int label;
 
     public final LandingEventCollector owner;
 
-    public LandingContinuation(LandingEventCollector landingEventCollector, Ch.b_2 continuation) {
+    public LandingContinuation(LandingEventCollector landingEventCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = landingEventCollector;
     }

@@ -14,28 +14,28 @@ import kotlin.jvm.functions.Function2;
  * Runs openInsuranceWhatsApp for the landing activity; any exception goes to the activity's
  * exception handler and the coroutine still completes with Unit.
  */
-public final class ReleaseActivityAction extends Eh.i_2 implements Function2 {
+public final class ReleaseActivityAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final LandingActivity thisRef;
 
-    public ReleaseActivityAction(LandingActivity landingActivity, Ch.b_2 continuation) {
+    public ReleaseActivityAction(LandingActivity landingActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.thisRef = landingActivity;
     }
 
     @Override
-    public final Ch.b_2 create(Object value, Ch.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // value is ignored; a new instance is made per run.
         return new ReleaseActivityAction(this.thisRef, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ReleaseActivityAction) create((fj.z_2) scope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReleaseActivityAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Dh.a_2 coroutineSingletons = Dh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a3_2.c(result);
         try {
             AppUtilsKt.openInsuranceWhatsApp(this.thisRef);

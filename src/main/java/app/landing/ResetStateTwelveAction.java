@@ -13,28 +13,28 @@ import kotlin.jvm.functions.Function2;
  * Sends instruction 12 to the landing activity's deep link handler; any exception is passed to the
  * activity's exception handler instead of failing the coroutine.
  */
-public final class ResetStateTwelveAction extends Eh.i_2 implements Function2 {
+public final class ResetStateTwelveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final LandingActivity thisRef;
 
-    public ResetStateTwelveAction(LandingActivity landingActivity, Ch.b_2 continuation) {
+    public ResetStateTwelveAction(LandingActivity landingActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.thisRef = landingActivity;
     }
 
     @Override
-    public final Ch.b_2 create(Object value, Ch.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         // value is ignored; each run gets a fresh instance bound to the same activity.
         return new ResetStateTwelveAction(this.thisRef, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ResetStateTwelveAction) create((fj.z_2) scope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetStateTwelveAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Dh.a_2 coroutineSingletons = Dh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a3_2.c(result);
         try {
             LandingActivity landingActivity = this.thisRef;

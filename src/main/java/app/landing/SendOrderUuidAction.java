@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hands an order UUID to the delivery pick flow; failures are reported, never thrown.
  */
-public final class SendOrderUuidAction extends Eh.i_2 implements Function2 {
+public final class SendOrderUuidAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final LandingActivity thisRef;
     public final String orderUuid;
 
-    public SendOrderUuidAction(LandingActivity landingActivity, String orderUuid, Ch.b_2 continuation) {
+    public SendOrderUuidAction(LandingActivity landingActivity, String orderUuid, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.thisRef = landingActivity;
         this.orderUuid = orderUuid;
     }
 
     @Override
-    public final Ch.b_2 create(
-        Object value, Ch.b_2 continuation
+    public final kotlin.coroutines.Continuation create(
+        Object value, kotlin.coroutines.Continuation continuation
     ) {
         // The scope argument is unused; only the activity and UUID carry over.
         return new SendOrderUuidAction(this.thisRef, this.orderUuid, continuation);
@@ -33,12 +33,12 @@ public final class SendOrderUuidAction extends Eh.i_2 implements Function2 {
     @Override
     public final Object invoke(Object scope, Object continuation) {
         return ((SendOrderUuidAction) create((
-            fj.z_2) scope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+            kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Dh.a_2 coroutineSingletons = Dh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a3_2.c(result);
         try {
             // The extra goes into the activity's own intent before showDeliveryPickOrder receives

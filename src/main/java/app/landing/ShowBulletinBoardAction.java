@@ -17,27 +17,27 @@ import kotlin.jvm.functions.Function2;
  * Opens the bulletin board tab from the landing screen; any failure goes to the activity's
  * exception handler and the coroutine still returns Unit.
  */
-public final class ShowBulletinBoardAction extends Eh.i_2 implements Function2 {
+public final class ShowBulletinBoardAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final LandingActivity thisRef;
 
-    public ShowBulletinBoardAction(LandingActivity landingActivity, Ch.b_2 continuation) {
+    public ShowBulletinBoardAction(LandingActivity landingActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.thisRef = landingActivity;
     }
 
     @Override
-    public final Ch.b_2 create(Object value, Ch.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation continuation) {
         return new ShowBulletinBoardAction(this.thisRef, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ShowBulletinBoardAction) create((fj.z_2) scope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ShowBulletinBoardAction) create((kotlinx.coroutines.CoroutineScope) scope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        Dh.a_2 coroutineSingletons = Dh.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a3_2.c(result);
         try {
             DeepLinkHandler deepLinkHandler = this.thisRef.deepLinkHandler;

@@ -46,7 +46,7 @@ import graphics.color.ColorUtils
 import chat.channel.BaseChannel
 import chat.channel.NotificationFilter
 import delivery.price.ui.LifecycleOwnerProvider
-import launcher.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.order.delivery.price.v3.DeliveryOrderPriceWalletFragment
 import android.view.View
 import android.view.inputmethod.BaseInputConnection

@@ -23,7 +23,7 @@ import com.syvinor.shake.internal.V3_2
 import threads.NamedThreadFactory
 import api.ApiFailure
 import api.ApiResult
-import logging.Log2
+import log.Log2
 import eventbus.Command
 import eventbus.CommandListener
 import java.util.UUID

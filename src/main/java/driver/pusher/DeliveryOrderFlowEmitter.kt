@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DeliveryOrderFlowEmitter(val service: PusherConnector2, val order: DeliveryOrder) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.orderStatusUpdates.emit(order)
+        service.deliveryOrderUpdates.emit(order)
     }
 }

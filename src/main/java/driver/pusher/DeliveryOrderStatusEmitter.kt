@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DeliveryOrderStatusEmitter(val service: PusherConnector2, val update: DeliveryOrderStatusUpdate) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.orderParticipationUpdates.emit(update)
+        service.deliveryStatusUpdates.emit(update)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class DeliveryOrderUpdateEmitter(val service: PusherConnector2, val order: DeliveryOrder) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.deliveryStatusUpdates.emit(order)
+        service.deliveryOrderUpdates.emit(order)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OrderMatchingFailedEmitter(val service: PusherConnector2, val failed: OrderMatchingFailed) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.driverOrderRequestUpdates.emit(failed)
+        service.orderMatchingFailedUpdates.emit(failed)
     }
 }

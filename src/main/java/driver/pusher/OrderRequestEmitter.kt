@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OrderRequestEmitter(val service: PusherConnector2, val request: OrderRequest) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.paymentSettledUpdates.emit(request)
+        service.orderRequestUpdates.emit(request)
     }
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class OrderStatusUpdateEmitter(val service: PusherConnector2, val update: OrderStatusUpdate) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        service.orderAutoPickedUpdates.emit(update)
+        service.orderStatusUpdates.emit(update)
     }
 }

@@ -88,7 +88,7 @@ class PusherConnector2(
     val driverOrderRequestUpdates = MutableSharedFlow<OrderRequest>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    val orderAssignedUpdates = MutableSharedFlow<Boolean>(
+    val orderAssignedUpdates = MutableSharedFlow<OrderParticipationUpdate>(
         extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
@@ -162,7 +162,7 @@ class PusherConnector2(
         // Disconnect is only requested while the connection is not already going down or down, so
         // repeated calls to disconnect() do not ask the client to close twice.
         if (pusher.connection.state != ConnectionState.DISCONNECTING && pusher.connection.state != ConnectionState.DISCONNECTED) {
-            pusher.connection.disconnect()
+            pusher.disconnect()
         }
     }
 

@@ -1,6 +1,6 @@
 package driver.pusher
 
-import analytics.OrderAnalyticsTracker
+import analytics.AnalyticsTracker
 import app.log2.Logger2
 import kotlinx.coroutines.launch
 import com.pusher.client.channel.PusherEvent
@@ -167,9 +167,9 @@ class PusherEventHandler(
                 } catch (e: Exception) {
                     val data = jobData!!
                     val errorMessage = e.toString()
-                    val tracker = connector.dataAnalyticsConnector as OrderAnalyticsTracker
+                    val tracker = connector.dataAnalyticsConnector as AnalyticsTracker
                     tracker.registerSuperProperties()
-                    tracker.client.track("order_request_update_error", JSONObject().apply {
+                    tracker.dataAnalytics.trackEvent("order_request_update_error", JSONObject().apply {
                         put("pusher_data", data)
                         put("error_message", errorMessage)
                     })

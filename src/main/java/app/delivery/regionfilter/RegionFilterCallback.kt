@@ -5,8 +5,8 @@ import android.content.Intent
 import app.util4.hideKeyboard
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.delivery.routepref.DeliveryRegionFilterActivity
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 
 /**
  * i selects the action: 0 confirms the region selection, 1 dismisses the keyboard, and any other

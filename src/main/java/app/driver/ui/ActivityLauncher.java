@@ -26,7 +26,7 @@ public final class ActivityLauncher implements ij.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Ch.b_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Each branch first casts the value to Unit, so any other emitted value throws and no
         // screen opens.
         switch (this.variant) {

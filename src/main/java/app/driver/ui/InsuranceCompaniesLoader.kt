@@ -3,7 +3,7 @@ package app.driver.ui
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import hk.zenrotec.gogodriver.account.VehicleInsuranceCompaniesFragment
-import i18n.getStringByKey
+import app.util4.getStringByKey
 import kotlin.jvm.internal.Ref
 
 /**

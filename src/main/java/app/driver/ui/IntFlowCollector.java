@@ -18,7 +18,7 @@ public final class IntFlowCollector implements ij.h_2 {
     }
 
     @Override
-    public final Object emit(Object obj, Ch.b_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         // Every variant forwards the emitted number to the callback as an Integer.
         switch (this.variant) {
             case 0:

@@ -26,7 +26,7 @@ public final class ToggleChangeListener extends m {
                 // The sender must be a p_2, otherwise the cast throws.
                 boolean transportEnabled = ((p_2) sender).a();
                 AccountViewModel accountViewModel = this.viewModel;
-                fj.B_2.y(accountViewModel.scope, null, null, new UpdateDriverProfileFlagCoroutine(accountViewModel, transportEnabled, null), 3);
+                coroutines.CoroutineLauncher.launch(accountViewModel.scope, null, null, new UpdateDriverProfileFlagCoroutine(accountViewModel, transportEnabled, null), 3);
                 ((AnalyticsTracker) accountViewModel.dataAnalyticsConnector).trackNotificationOff("transport", accountViewModel.isInitialized, transportEnabled);
                 // Updated only after tracking, so the analytics call sees the previous state next
                 // to the new one.
@@ -35,7 +35,7 @@ public final class ToggleChangeListener extends m {
             default:
                 boolean deliveryEnabled = ((p_2) sender).a();
                 AccountViewModel accountViewModel2 = this.viewModel;
-                fj.B_2.y(accountViewModel2.scope, null, null, new UpdateDriverProfileStatusCoroutine(accountViewModel2, deliveryEnabled, null), 3);
+                coroutines.CoroutineLauncher.launch(accountViewModel2.scope, null, null, new UpdateDriverProfileStatusCoroutine(accountViewModel2, deliveryEnabled, null), 3);
                 ((AnalyticsTracker) accountViewModel2.dataAnalyticsConnector).trackNotificationOff("delivery", accountViewModel2.isEnabled, deliveryEnabled);
                 // Same order as above: track with the old delivery state, then store the new one.
                 accountViewModel2.isEnabled = deliveryEnabled;

@@ -13,17 +13,17 @@ import kotlin.jvm.functions.Function2;
  * Suspending body that hands the upload-document screen's collectors and observers to the scope it
  * runs in.
  */
-public final class UploadDocumentLoader extends Eh.i_2 implements Function2 {
+public final class UploadDocumentLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final UploadDocumentActivity activity;
     public Object scope;
 
-    public UploadDocumentLoader(UploadDocumentActivity uploadDocumentActivity, Ch.b_2 continuation) {
+    public UploadDocumentLoader(UploadDocumentActivity uploadDocumentActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = uploadDocumentActivity;
     }
 
     @Override
-    public final Ch.b_2 create(Object obj, Ch.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         UploadDocumentLoader uploadDocumentLoader = new UploadDocumentLoader(this.activity, continuation);
         // Kept so invokeSuspend gives every collector this scope; a new instance per create keeps
         // separate runs apart.
@@ -35,35 +35,35 @@ public final class UploadDocumentLoader extends Eh.i_2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create and runs it with Unit as the resumed
         // value.
-        return ((UploadDocumentLoader) create((fj.z_2) obj, (Ch.b_2) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UploadDocumentLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fj.z_2 coroutineScope = (fj.z_2) this.scope;
-        Dh.a_2 coroutineSingletons = Dh.a_2.COROUTINE_SUSPENDED;
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         a3_2.c(obj);
         int i2 = UploadDocumentActivity.DEFAULT_NAVIGATION;
         UploadDocumentActivity uploadDocumentActivity = this.activity;
-        fj.B_2.y(coroutineScope, null, null, new UploadDocumentFlowCollector(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new UploadDocumentSecondFlowCollector(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new UploadDocumentOneCollector(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new UploadDocumentTwoCollector(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new UploadDocumentObserver(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentFlowCollector(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentSecondFlowCollector(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentOneCollector(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentTwoCollector(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentObserver(uploadDocumentActivity, null), 3);
         // One callback with tag 4 is shared by the five state observers below, so all of them
         // report through it.
         TaggedLambda taggedLambda = new TaggedLambda(uploadDocumentActivity, 4);
-        fj.B_2.y(coroutineScope, null, null, new ProfileStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new RegionStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new ServiceStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new StatusStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new DocumentStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new CollectDocumentFlowJ(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new CollectDocumentFlowK(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new CollectDocumentFlowL(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new CollectDocumentFlowSL(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new CollectDocumentFlowSK(uploadDocumentActivity, null), 3);
-        fj.B_2.y(coroutineScope, null, null, new CollectDocumentFlowSM(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ProfileStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new RegionStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new ServiceStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new StatusStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new DocumentStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowJ(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowK(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowL(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSL(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSK(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSM(uploadDocumentActivity, null), 3);
         // The body itself never suspends; it returns Unit once all sixteen are handed to the
         // scope.
         return Unit.INSTANCE;
