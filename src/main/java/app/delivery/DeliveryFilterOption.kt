@@ -22,6 +22,7 @@ data class DeliveryFilterOption(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<DeliveryFilterOption> = ParcelCreator(13)
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<DeliveryFilterOption> = ParcelCreator(13) as Parcelable.Creator<DeliveryFilterOption>
     }
 }

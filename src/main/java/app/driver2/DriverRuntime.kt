@@ -6,11 +6,11 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.os.Build
 import app.core3.AppComponent
-import app.delivery.ForwardingCallback
 import app.landing.AppInitializer
 import app.settings.LanguageManager
 import app.util.MultiLambda
 import app.util4.getResourceUri
+import consumers.ActionConsumer
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.DbHelper
 import io.reactivex.subjects.PublishSubject
@@ -85,7 +85,7 @@ class DriverRuntime(val appContext: Context) {
     val eventSubject = PublishSubject.create<Any>()
 
     init {
-        eventSubject.subscribe(ForwardingCallback(MultiLambda(8, this, application), 12))
+        eventSubject.subscribe(ActionConsumer(MultiLambda(8, this, application), 12))
 
         // Notification channels exist only from API 26 (O). Older devices skip channel setup
         // completely.

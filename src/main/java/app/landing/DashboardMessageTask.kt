@@ -15,8 +15,8 @@ class DashboardMessageTask(
 
     val noticeBoardConfig = flagsManager.getFlag(FeatureFlag.BULLETIN_BOARD)
 
-    if (noticeBoardConfig?.isOn == true &&
-      holder.configManager.config.locale.country == "HK"
+    if (noticeBoardConfig?.isOn() == true &&
+      holder.configManager.language.locale.country == "HK"
     ) {
       description.set(2131689482)
       return
@@ -25,9 +25,9 @@ class DashboardMessageTask(
     val dashboardV2Config = flagsManager.getFlag(FeatureFlag.DASHBOARD_V2)
 
     val string = when {
-      dashboardV2Config?.isOn == true ->
+      dashboardV2Config?.isOn() == true ->
         2131689481
-      CurrentDriver.getDriver()?.isDriver() == true ->
+      CurrentDriver.getDriver()?.isDriver == true ->
         2131689480
       else ->
         2131689483

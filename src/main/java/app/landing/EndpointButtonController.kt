@@ -23,20 +23,20 @@ import app.util4.getAppPreferences
  * Holds the endpoint button's text, icon and loading state. dispose() cancels the coroutine scope
  * and the Rx subscriptions.
  */
-class EndpointButtonController(private val notificationHandler: DriverRuntime,
+class EndpointButtonController(val notificationHandler: DriverRuntime,
                                val featureFlagManager: FeatureFlagManager,
                                val configManager: LanguageManager,
-                               private val dataAnalyticsConnector: OrderAnalyticsTracker)
+                               val dataAnalyticsConnector: OrderAnalyticsTracker)
   : Disposable {
 
 
   private var disposed = false
-  private val endpointSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+  val endpointSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
   val buttonStateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
   private val visibilitySubject = BehaviorSubject.create<Any>()
-  private val pendingRequestSubject = BehaviorSubject.create<Pair<Int, Boolean>>()
-  private val loadingVisible = ObservableBoolean(true)
-  private val buttonText = ObservableInt(2131362687)
+  val pendingRequestSubject = BehaviorSubject.create<Pair<Int, Boolean>>()
+  val loadingVisible = ObservableBoolean(true)
+  val buttonText = ObservableInt(2131362687)
   val buttonIcon = ObservableInt(2131689481)
   private val disposables = CompositeDisposable()
   private val scopeJob = CoroutineScope(Dispatchers.Main)
@@ -70,7 +70,7 @@ class EndpointButtonController(private val notificationHandler: DriverRuntime,
         val next = endPoints[0]
         // Any language other than English shows only the description string. English shows the
         // whole endpoint.
-        if( configManager.language.code != "en")
+        if( configManager.language.locale.language != "en")
           NotificationCenter.showJobStageString(next.description)
         else
           NotificationCenter.showJobStage(next)

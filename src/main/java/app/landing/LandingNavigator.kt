@@ -117,7 +117,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
             )
         }
 
-        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.DASHBOARD)
+        navigationHandler.updateButtonForEndpoint(Destination.DASHBOARD)
     }
 
     fun openDeliveryOrderDetails(bundle: Bundle) {
@@ -179,7 +179,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
                 instruction
         )
         fragment.arguments = arg
-        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.MY_ORDER)
+        navigationHandler.updateButtonForEndpoint(Destination.MY_ORDER)
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
                     R.id.lo_content,
@@ -215,7 +215,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
             )
         }
 
-        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.ORDER_ASSIGNMENT)
+        navigationHandler.updateButtonForEndpoint(Destination.ORDER_ASSIGNMENT)
     }
 
     fun openOrderDetails(bundle: Bundle) {
@@ -249,7 +249,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
                     // arguments, but still before the commit below.
                     intent.removeExtra("order_uuid")
                 }
-        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.PICK_UP)
+        navigationHandler.updateButtonForEndpoint(Destination.PICK_UP)
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
                     R.id.lo_content,
@@ -338,7 +338,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         val f = VanPickOrderFragment()
         f.arguments = args
 
-        navigationHandler.updateButtonForEndpoint(NavigationEndpoint.PICK_UP)
+        navigationHandler.updateButtonForEndpoint(Destination.PICK_UP)
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
                     R.id.lo_content,

@@ -27,10 +27,10 @@ internal suspend fun buildOrderList(
             viewModel.featureFlagManager,
             index,
             orders.size,
-            viewModel.isLoading.value,
-            viewModel.isEmpty.value,
-            viewModel.isError.value,
-            viewModel.isFiltering.value
+            viewModel.isLoading.get(),
+            viewModel.isEmpty.get(),
+            viewModel.isError.get(),
+            viewModel.isFiltering.get()
         )
     }
 

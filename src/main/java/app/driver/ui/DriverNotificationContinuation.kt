@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.data.driver.Driver
 suspend fun AccountViewModel.updateDriverStatus(driver: Driver) {
     // A non-driver always ends up false, and the feature flag is never read.
     val notificationEnabled = showProgress
-    if (!driver.isDriver()) {
+    if (!driver.isDriver) {
         notificationEnabled.set(false)
         return
     }

@@ -1,5 +1,6 @@
 package app.driver.ui
 
+import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
@@ -14,6 +15,7 @@ import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.driver.MemberType
 import hk.zenrotec.gogodriver.data.driver.MembershipTier
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.InsuranceCompany
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.channels.BufferOverflow
@@ -68,7 +70,7 @@ class DriverSettingsViewModel(
     val nextRegion = ObservableField<String>()
     val previousRegion = ObservableField<String>()
     val selectedRegion = ObservableField<String>()
-    val regionList = ObservableField<String?>()
+    val regionList = ObservableField<Bitmap?>()
 
 
     /**
