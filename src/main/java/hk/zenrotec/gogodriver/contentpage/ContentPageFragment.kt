@@ -64,7 +64,7 @@ class ContentPageFragment : TracedFragment() {
             tab?.select()
         } else {
             binding.tab.visibility = View.GONE
-            (activity as AppCompatActivity).supportActionBar?.elevation = 4f.dpToPx()
+            (activity as AppCompatActivity).supportActionBar?.elevation = dpToPx(4f)
         }
 
         binding.recyclerView.adapter = ContentPageViewModel.ListAdapter(viewModel)
@@ -89,7 +89,7 @@ class ContentPageFragment : TracedFragment() {
             var elevation = if (tabLayout.visibility == View.VISIBLE) {
                 0f
             } else {
-                4f.dpToPx()
+                dpToPx(4f)
             }
             actionBar.elevation = elevation
         }

@@ -45,7 +45,7 @@ class StickerUploadFragment : PreviewImageFragment() {
         (activity as? StickerActivity)?.let { stickerActivity ->
             // Fill the preview dependencies from the app component behind the reward plan component
             val appComponent = stickerActivity.elneRoComponent.appComponent as AppComponent
-            val traceConnector = appComponent.firebasePerformanceTraceConnector()
+            val traceConnector = appComponent.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = appComponent.performanceManager
@@ -62,7 +62,7 @@ class StickerUploadFragment : PreviewImageFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -42,8 +42,8 @@ abstract class CameraActivity : BaseActivity() {
             fragment.arguments = bundle
 
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.e(fragment, R.id.container)
-            transaction.i()
+            transaction.replace(R.id.container, fragment)
+            transaction.commit()
         }
         setSupportActionBar(findRequiredViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.t()

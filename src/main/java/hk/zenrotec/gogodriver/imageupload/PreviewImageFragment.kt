@@ -32,7 +32,7 @@ abstract class PreviewImageFragment : BaseImageUploadFragment() {
 
     override fun onDestroyView() {
         // This runs before super, while the view still exists.
-        compositeDisposable.e()
+        compositeDisposable.clear()
         super.onDestroyView()
     }
 }

@@ -54,14 +54,14 @@ class ReticleCameraActivity : CameraActivity() {
         remoteConfig = component.remoteConfig.also { Preconditions.checkNotNullFromComponent(it) }
         networkStatusProvider = component.networkStatusProvider().also { Preconditions.checkNotNullFromComponent(it) }
         featureToggle = component.featureToggle().also { Preconditions.checkNotNullFromComponent(it) }
-        firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         // deviceInfo comes through DependencyProviders rather than straight from the component,
         // and it does not go through D6_2.b.
         deviceInfo = DependencyProviders.provideDeviceInfo(component)
         userSession = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         orderRepository = component.orderRepository().also { Preconditions.checkNotNullFromComponent(it) }
         jobRepository = component.jobRepository().also { Preconditions.checkNotNullFromComponent(it) }
-        viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
         language = component.language().also { Preconditions.checkNotNullFromComponent(it) }
 
         binding.viewModel = viewModel.value

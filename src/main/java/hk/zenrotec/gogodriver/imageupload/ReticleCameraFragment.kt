@@ -30,7 +30,7 @@ class ReticleCameraFragment : CameraFragment() {
 
         // Inject the fragment's dependencies from the activity's account component
         val appComponent = reticleCameraActivity.accountComponent.appComponent as AppComponent
-        firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         permissionManager = appComponent.permissionManager().also { Preconditions.checkNotNullFromComponent(it) }
 

@@ -23,7 +23,7 @@ class ReticleCameraPreviewFragment : PreviewImageFragment() {
         // Inject the fragment's dependencies when hosted by the reticle camera screen
         (activity as? ReticleCameraActivity)?.let { reticleCameraActivity ->
             val appComponent = reticleCameraActivity.accountComponent.appComponent as AppComponent
-            firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             language = appComponent.language().also { Preconditions.checkNotNullFromComponent(it) }
             crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }

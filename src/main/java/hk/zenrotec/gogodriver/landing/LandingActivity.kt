@@ -812,7 +812,7 @@ class LandingActivity : BaseActivity() {
      * A null title hides the up button. The drawer flag picks the menu icon or the back arrow and
      * is mirrored into navigationHandler.
      */
-    fun changeActionBarState(
+    fun applyToolbarConfig(
         actionBarIcon: Int?,
         title: Int?,
         drawerIsEnable: Boolean,
@@ -847,7 +847,7 @@ class LandingActivity : BaseActivity() {
             supportActionBar?.hide()
         }
         // Elevation is given in dp and converted to pixels.
-        binding.landingAppbar.elevation = appbarElevation.dpToPx()
+        binding.landingAppbar.elevation = dpToPx(appbarElevation)
         supportActionBar?.setHomeAsUpIndicator(if (drawerIsEnable) defaultNavIcon else R.drawable.ic_arrow_white)
         navigationHandler.drawerEnabled.set(drawerIsEnable)
     }
@@ -868,15 +868,15 @@ class LandingActivity : BaseActivity() {
      * Always enables the drawer. Returns the binding of the inflated custom view, or null when
      * there is no action bar.
      */
-    fun setCustomToolbarLayout(appbarElevation: Float, layoutResId: Int): ViewDataBinding? {
+    fun <T : ViewDataBinding> setCustomToolbarView(appbarElevation: Float, layoutResId: Int): T? {
         isDrawerEnabled = true
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowCustomEnabled(true)
         supportActionBar?.setCustomView(layoutInflater.inflate(layoutResId, null, false), ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT))
         val customViewBinding = supportActionBar?.customView?.let {
-            DataBindingUtil.bind<ViewDataBinding>(it)
+            DataBindingUtil.bind<T>(it)
         }
-        binding.landingAppbar.elevation = appbarElevation.dpToPx()
+        binding.landingAppbar.elevation = dpToPx(appbarElevation)
         supportActionBar?.setHomeAsUpIndicator(defaultNavIcon)
         navigationHandler.drawerEnabled.set(true)
         return customViewBinding

@@ -82,7 +82,7 @@ class DashboardFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -94,7 +94,7 @@ class DashboardFragment : TracedFragment() {
             // The settlement flag picks the segmented-control toolbar over the spinner toolbar;
             // either one is replaced on every resume.
             if (viewModel.showSettlementLiveData.get()) {
-                val binding = it.setCustomToolbarView<ToolbarDashboardV2Binding>(0f.dpToPx(), R.layout.toolbar_dashboard_v2)
+                val binding = it.setCustomToolbarView<ToolbarDashboardV2Binding>(dpToPx(0f), R.layout.toolbar_dashboard_v2)
                 binding?.toolbarSegmentedControl?.setAdapter(SegmentViewHolderFactory(0))
                 binding?.toolbarSegmentedControl?.a(DashboardTabListener(it, this))
                 binding?.toolbarSegmentedControl?.b()
@@ -132,7 +132,7 @@ class DashboardFragment : TracedFragment() {
                     it.layoutParams?.width = values.size * resources.getDimensionPixelSize(R.dimen.dashboard_toolbar_width)
                 }
             } else {
-                val binding = it.setCustomToolbarView<ToolbarDashboardV1Binding>(0f.dpToPx(), R.layout.toolbar_dashboard_v1)
+                val binding = it.setCustomToolbarView<ToolbarDashboardV1Binding>(dpToPx(0f), R.layout.toolbar_dashboard_v1)
                 val spinner = binding?.toolbarSpinner
                 val values = arrayListOf(it.getString(R.string.current_status),
                     it.getString(R.string.history))

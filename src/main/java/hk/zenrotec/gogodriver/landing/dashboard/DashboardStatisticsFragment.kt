@@ -90,7 +90,7 @@ class DashboardStatisticsFragment : TracedFragment(){
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 }

@@ -65,7 +65,7 @@ class DashboardStatisticsSelectedWeekFragment : TracedFragment(){
             // here.
             this.setToolbarTitle(
                 this@DashboardStatisticsSelectedWeekFragment.viewModel.message.get().toString(),
-                4f.dpToPx()
+                dpToPx(4f)
             )
             (this as AppCompatActivity).supportActionBar?.apply {
                 w(R.drawable.ic_baseline_close_24)
@@ -76,7 +76,7 @@ class DashboardStatisticsSelectedWeekFragment : TracedFragment(){
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 }

@@ -38,7 +38,7 @@ class NavigationDrawerFragment : TracedFragment() {
         val landingActivity = activity as? LandingActivity
         if (landingActivity != null) {
             // Inject dependencies from the landing activity's component
-            val component = landingActivity.landingComponent.value as AppComponent
+            val component = landingActivity.landingComponent.appComponent as AppComponent
 
             firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }

@@ -60,7 +60,7 @@ class CreditBreakdownFragment : TracedFragment() {
         ((activity as LandingActivity).landingComponent.appComponent as AppComponent).let { component ->
             firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
             performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
-            viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
+            viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNull(it) }
         }
 
         // onCreateView can run again on the same instance after its view is destroyed, so any
@@ -84,7 +84,7 @@ class CreditBreakdownFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposable.e()
+        disposable.clear()
         super.onDestroyView()
     }
 
@@ -112,9 +112,9 @@ class CreditBreakdownFragment : TracedFragment() {
         super.onResume()
         (activity as LandingActivity).applyToolbarConfig(
             null,
-            title = R.string.drawer_menu_wallet,
-            overlayAppBar = false,
-            elevation = dpToPx(4f)
+            R.string.drawer_menu_wallet,
+            false,
+            dpToPx(4f)
         )
     }
 }

@@ -60,7 +60,7 @@ class PartnerWalletFragment : TracedFragment() {
     private val landingActivity by lazy { requireActivity() as LandingActivity }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -82,7 +82,7 @@ class PartnerWalletFragment : TracedFragment() {
         (landingActivity.landingComponent.appComponent as AppComponent).let { component ->
             firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
             performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
-            viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
+            viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNull(it) }
             settings = component.appSettings.also { Preconditions.checkNotNull(it) }
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
             // Only checked here; the repository is not stored.

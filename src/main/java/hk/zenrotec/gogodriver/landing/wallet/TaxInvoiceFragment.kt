@@ -44,13 +44,13 @@ class TaxInvoiceFragment : TracedFragment() {
         if (activity != null) {
             // Field injection from the landing activity's component
             val component = activity.componentHolder().component as AppComponent
-            val traceConnector = component.firebasePerformanceTraceConnector()
+            val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
-            val factory = component.viewModelFactory()
+            val factory = component.viewModelStore
             Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
         }

@@ -54,13 +54,13 @@ class WalletFragment : TracedFragment() {
         if (landingActivity != null) {
             // Field injection from the landing activity's component
             val component = landingActivity.componentHolder().component as AppComponent
-            val traceConnector = component.firebasePerformanceTraceConnector()
+            val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
-            val factory = component.viewModelFactory()
+            val factory = component.viewModelStore
             Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
             val appSettings = component.settings()

@@ -85,7 +85,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         val connectivityMonitor = component.connectivityMonitor()
         Preconditions.checkNotNull(connectivityMonitor)
         this.connectivityMonitor = connectivityMonitor
-        val firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector()
+        val firebasePerformanceTraceConnector = component.performanceTrace
         Preconditions.checkNotNull(firebasePerformanceTraceConnector)
         this.firebasePerformanceTraceConnector = firebasePerformanceTraceConnector
         formatter = StringFormatter.create(component)
@@ -100,7 +100,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         this.locationManager = locationManager
         // This must stay above the first viewModel access below, or the lazy delegate would read
         // an unset factory.
-        val viewModelFactory = component.viewModelFactory()
+        val viewModelFactory = component.viewModelStore
         Preconditions.checkNotNull(viewModelFactory)
         this.viewModelFactory = viewModelFactory
         val featureToggles = component.featureToggles()
@@ -151,8 +151,8 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         if (savedInstanceState == null) {
             val fragment = SendVerificationCodeFragment()
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.e(fragment, R.id.passwordResetContainer)
-            transaction.j(true, true)
+            transaction.replace(R.id.passwordResetContainer, fragment)
+            transaction.commitAllowingStateLoss()
         } else {
             // The "phone" key must match onSaveInstanceState. A missing key sets the title to
             // null.

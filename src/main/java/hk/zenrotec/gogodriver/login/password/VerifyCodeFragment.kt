@@ -35,7 +35,7 @@ class VerifyCodeFragment : TracedFragment() {
         // The tracing fields are set only under this host. Any other host leaves them unassigned.
         if (resetActivity != null) {
             val component = resetActivity.loginComponent.appComponent as AppComponent
-            val traceConnector = component.firebasePerformanceTraceConnector()
+            val traceConnector = component.performanceTrace
             Preconditions.checkNotNull(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager

@@ -122,7 +122,7 @@ class WebAppFragment : WebViewFragment() {
         firebasePerformanceTraceConnector = performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
         performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
         WebAppFragment_MembersInjector.injectViewModelFactory(
-          this@WebAppFragment, viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) })
+          this@WebAppFragment, viewModelStore.also { Preconditions.checkNotNullFromComponent(it) })
         WebAppFragment_MembersInjector.injectSchedulerProvider(
           this@WebAppFragment, schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) })
       }

@@ -39,12 +39,12 @@ class RatingFragment: TracedFragment() {
         val view = inflater.inflate(R.layout.layout_dashboard_rating, container, false)
 
         // Inject dependencies from the landing activity's component
-        val component = (activity as LandingActivity).landingComponent.value as AppComponent
+        val component = (activity as LandingActivity).landingComponent.appComponent as AppComponent
         firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         // Must be set before viewModel is first read, because the lazy delegate takes this factory
         // on first access.
-        viewModelFactory = component.viewModelFactory.also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
 
         val binding = LayoutDashboardRatingBinding.bind(view)
 

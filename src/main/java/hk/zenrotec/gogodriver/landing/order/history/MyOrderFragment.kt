@@ -85,9 +85,9 @@ class MyOrderFragment : TracedFragment() {
         val landingActivity = activity as? LandingActivity
         if (landingActivity != null) {
             with(landingActivity.defaultLandingComponent.appComponent as AppComponent) {
-                firebasePerformanceTraceConnector = firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+                firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
                 performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
-                viewModelFactory = viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+                viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
                 schedulerProvider = schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
                 Preconditions.checkNotNullFromComponent(featureFlagManager())
                 epodSubmissionRepository = epodSubmissionRepositoryProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
@@ -154,7 +154,7 @@ class MyOrderFragment : TracedFragment() {
         setHasOptionsMenu(true)
         (activity as? LandingActivity)?.run {
             val toolbarBinding =
-                setCustomToolbarView(0f.dpToPx(), R.layout.toolbar_my_order) as ToolbarMyOrderBinding?
+                setCustomToolbarView<ToolbarMyOrderBinding>(dpToPx(0f), R.layout.toolbar_my_order)
             toolbarBinding?.viewModel = this@MyOrderFragment.viewModel
         }
 

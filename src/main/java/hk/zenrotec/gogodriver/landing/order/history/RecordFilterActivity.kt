@@ -35,12 +35,12 @@ class RecordFilterActivity : BaseActivity() {
             networkStateDetector = networkStateDetector().also { Preconditions.checkNotNullFromComponent(it) }
             activityHelper = activityHelper().also { Preconditions.checkNotNullFromComponent(it) }
             notificationHandler = notificationHandler().also { Preconditions.checkNotNullFromComponent(it) }
-            firebasePerformanceTraceConnector = firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             exceptionHandler = ExceptionHandlerFactory.create(this)
             featureFlagManager = featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
             remoteConfigProvider = remoteConfigProvider().also { Preconditions.checkNotNullFromComponent(it) }
             dataAnalyticsConnector = dataAnalyticsConnector().also { Preconditions.checkNotNullFromComponent(it) }
-            viewModelFactory = viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+            viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
             settingsStore = settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
         }
 

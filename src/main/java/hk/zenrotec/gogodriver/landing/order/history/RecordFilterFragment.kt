@@ -77,9 +77,9 @@ class RecordFilterFragment : TracedFragment() {
         with(
             (requireActivity().application as ZenroTecDriverApplication).applicationComponent as AppComponent
         ) {
-            firebasePerformanceTraceConnector = firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
-            viewModelFactory = viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+            viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
             settingsStore = settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
         }
 

@@ -52,9 +52,9 @@ class PayNowQRCodeFragment : TracedFragment() {
         (activity as? LandingActivity)?.let { landingActivity ->
             val appComponent = landingActivity.landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
-                Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
+                Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
-            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
+            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelStore)
         }
 
         // Stores a non-null placeholder when no package is selected.
@@ -74,7 +74,7 @@ class PayNowQRCodeFragment : TracedFragment() {
      * Subscriptions are cleared before the superclass tears down the view.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -94,7 +94,7 @@ class PayNowQRCodeFragment : TracedFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as? LandingActivity)?.applyToolbarConfig(null, R.string.txt_title_paynow_qrcode, false, 4f.dpToPx())
+        (activity as? LandingActivity)?.applyToolbarConfig(null, R.string.txt_title_paynow_qrcode, false, dpToPx(4f))
     }
 
     fun showPermissionDialog() {

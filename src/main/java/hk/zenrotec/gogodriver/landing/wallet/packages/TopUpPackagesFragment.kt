@@ -45,7 +45,7 @@ class TopUpPackagesFragment : TracedFragment() {
             val landingComponent = landingActivity.landingComponent
             val appComponent = landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
-                Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
+                Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
             val repository = Preconditions.checkNotNullFromComponent(appComponent.topUpRepository2Provider.get())
             val schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)
@@ -86,7 +86,7 @@ class TopUpPackagesFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -96,7 +96,7 @@ class TopUpPackagesFragment : TracedFragment() {
             null,
             R.string.txt_title_top_up_packages,
             false,
-            4f.dpToPx()
+            dpToPx(4f)
         )
         // Checked on every resume. Without a selected top-up, the deep-link handler takes over
         // instead of fetching.

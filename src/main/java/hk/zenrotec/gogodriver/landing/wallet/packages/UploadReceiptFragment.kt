@@ -46,11 +46,11 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
         (activity as? LandingActivity)?.let { landingActivity ->
             val appComponent = landingActivity.landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
-                Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
+                Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
             imageUploadRepository = Preconditions.checkNotNullFromComponent(appComponent.imageUploadRepository())
             fileManager = Preconditions.checkNotNullFromComponent(appComponent.fileManager())
-            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
+            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelStore)
         }
 
         val binding = FragmentUploadReceiptBinding.bind(v)
@@ -72,7 +72,7 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
      * Subscriptions are cleared before the superclass tears down the view.
      */
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -82,7 +82,7 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
             null,
             R.string.title_top_up_upload_receipt,
             false,
-            4f.dpToPx()
+            dpToPx(4f)
         )
     }
 

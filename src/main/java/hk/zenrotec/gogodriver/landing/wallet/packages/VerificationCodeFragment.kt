@@ -43,10 +43,10 @@ class VerificationCodeFragment : TracedFragment() {
         (activity as? LandingActivity)?.let { landingActivity ->
             val appComponent = landingActivity.landingComponent.appComponent as AppComponent
             firebasePerformanceTraceConnector =
-                Preconditions.checkNotNullFromComponent(appComponent.firebasePerformanceTraceConnector())
+                Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
             // This must be set before binding.viewmodel first reads the lazy viewModel.
-            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
+            viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelStore)
         }
 
         val binding = FragmentTopUpVerificationCodeBinding.bind(v)
@@ -67,7 +67,7 @@ class VerificationCodeFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -77,7 +77,7 @@ class VerificationCodeFragment : TracedFragment() {
             null,
             R.string.txt_title_add_new_card,
             false,
-            4f.dpToPx()
+            dpToPx(4f)
         )
     }
 

@@ -47,7 +47,7 @@ class TopUpFragment : TracedFragment() {
         // Hard casts: outside a LandingActivity whose component is an AppComponent, creating the
         // view throws instead of skipping injection.
         val component = landingComponent.appComponent as AppComponent
-        firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
 
         performanceManager = component.getPerformanceManager().also { Preconditions.checkNotNullFromComponent(it) }
 

@@ -52,7 +52,7 @@ class WithdrawFragment : TracedFragment() {
         if (landingComponent != null) {
             // Inject dependencies from the landing component
             val component = landingComponent.appComponent as AppComponent
-            firebasePerformanceTraceConnector = component.firebasePerformanceTraceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+            firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
 
             performanceManager = component.getPerformanceManager().also { Preconditions.checkNotNullFromComponent(it) }
 

@@ -45,12 +45,12 @@ class EarningV1Fragment : TracedFragment() {
             false
         )
         // Inject dependencies from the landing activity's component
-        val component = (activity as LandingActivity).landingComponent.value as AppComponent
+        val component = (activity as LandingActivity).landingComponent.appComponent as AppComponent
         firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         // Must be assigned before viewModel is first read below, or the lazy delegate hits an
         // uninitialized lateinit.
-        viewModelFactory = component.viewModelFactory.also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
         Preconditions.checkNotNullFromComponent(component.appSettings)
         sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
 

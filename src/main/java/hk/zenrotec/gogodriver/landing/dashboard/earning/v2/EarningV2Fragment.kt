@@ -39,12 +39,12 @@ class EarningV2Fragment : TracedFragment() {
         savedInstanceState: Bundle?,
     ): View {
         // Inject dependencies from the landing activity's component
-        val component = (activity as LandingActivity).landingComponent.value as AppComponent
+        val component = (activity as LandingActivity).landingComponent.appComponent as AppComponent
         firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         // Must be assigned before binding.viewModel reads viewModel, since the delegate builds the
         // instance from this factory.
-        viewModelFactory = component.viewModelFactory.also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
         Preconditions.checkNotNullFromComponent(component.appSettings)
         sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
 

@@ -176,12 +176,12 @@ class DeliveryPickOrderFragment : BaseFragment() {
                 val component = activity.injector.component as AppComponent
 
                 firebasePerformanceTraceConnector =
-                    Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
+                    Preconditions.checkNotNullFromComponent(component.performanceTrace)
                 performanceManager =
                     Preconditions.checkNotNullFromComponent(component.performanceManager)
 
                 viewModelFactory =
-                    Preconditions.checkNotNullFromComponent(component.viewModelFactory())
+                    Preconditions.checkNotNullFromComponent(component.viewModelStore)
                 schedulerProvider =
                     Preconditions.checkNotNullFromComponent(component.schedulerProvider)
                 dataAnalyticsConnector =

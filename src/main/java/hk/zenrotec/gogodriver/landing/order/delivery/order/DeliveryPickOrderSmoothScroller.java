@@ -13,8 +13,8 @@ public final class DeliveryPickOrderSmoothScroller extends LinearSmoothScroller 
     public final DeliveryPickOrderFragment.SmoothScrollLayoutManager delegate;
 
     public DeliveryPickOrderSmoothScroller(DeliveryPickOrderFragment.SmoothScrollLayoutManager deliveryPickOrderFragment$SmoothScrollLayoutManager, Context context) {
-        this.delegate = deliveryPickOrderFragment$SmoothScrollLayoutManager;
         super(context);
+        this.delegate = deliveryPickOrderFragment$SmoothScrollLayoutManager;
     }
 
     @Override

@@ -201,9 +201,9 @@ class VanPickOrderFragment : TracedFragment() {
     override fun onResume() {
         super.onResume()
         (activity as? LandingActivity)?.let { landingActivity ->
-            val toolbarBinding = landingActivity.setCustomToolbarView(
+            val toolbarBinding = landingActivity.setCustomToolbarView<ToolbarVanPickOrderBinding>(
                     dpToPxFloat(0f),
-                    R.layout.toolbar_van_pick_order) as ToolbarVanPickOrderBinding?
+                    R.layout.toolbar_van_pick_order)
             toolbarBinding?.viewModel = viewModel
             toolbarBinding?.pickOrderContainerViewModel = pickOrderContainerViewModel
         }

@@ -13,8 +13,8 @@ public final class VanPickOrderSmoothScroller extends LinearSmoothScroller {
     public final VanPickOrderFragment.SmoothScrollLinearLayoutManager delegate;
 
     public VanPickOrderSmoothScroller(VanPickOrderFragment.SmoothScrollLinearLayoutManager vanPickOrderFragment$SmoothScrollLinearLayoutManager, Context context) {
-        this.delegate = vanPickOrderFragment$SmoothScrollLinearLayoutManager;
         super(context);
+        this.delegate = vanPickOrderFragment$SmoothScrollLinearLayoutManager;
     }
 
     @Override
