@@ -5,7 +5,8 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import exceptions.ExceptionHandlers
+import app.core3.AppComponent
+import module.ComponentProviders
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -24,18 +25,18 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
-        this.driverRepository = applicationComponent.driverRepository.also { Preconditions.checkNotNull(it) }
+        val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent as AppComponent
+        this.driverRepository2 = applicationComponent.driverRepository.also { Preconditions.checkNotNull(it) }
         this.pusher = applicationComponent.pusherConnector.also { Preconditions.checkNotNull(it) }
         this.schedulerProvider = applicationComponent.schedulerProvider.also { Preconditions.checkNotNull(it) }
         this.autoDetector = applicationComponent.analyticsTracker.also { Preconditions.checkNotNull(it) }
         this.locationUtil = applicationComponent.tokenStore.also { Preconditions.checkNotNull(it) }
         this.appConfig = applicationComponent.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
         this.networkStateDetector = applicationComponent.networkStateDetector.also { Preconditions.checkNotNull(it) }
-        this.activityHelper = applicationComponent.settingsStore.also { Preconditions.checkNotNull(it) }
+        this.activityHelper = applicationComponent.localeManager.also { Preconditions.checkNotNull(it) }
         this.notificationHandler = applicationComponent.locationTracker.also { Preconditions.checkNotNull(it) }
         this.firebasePerformanceTraceConnector = applicationComponent.performanceTrace.also { Preconditions.checkNotNull(it) }
-        this.exceptionHandler = ExceptionHandlers.create(applicationComponent)
+        this.exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)
         this.featureFlagManager = applicationComponent.userSession.also { Preconditions.checkNotNull(it) }
         this.remoteConfigProvider = applicationComponent.intercomConnector.also { Preconditions.checkNotNull(it) }
         this.dataAnalyticsConnector = applicationComponent.crashReporter.also { Preconditions.checkNotNull(it) }

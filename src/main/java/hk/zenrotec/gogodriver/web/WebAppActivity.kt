@@ -3,7 +3,8 @@ package hk.zenrotec.gogodriver.web
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
-import common.StringFormatter
+import app.core3.AppComponent
+import module.ComponentProviders
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -45,11 +46,11 @@ class WebAppActivity : BaseActivity() {
     }
 
     private fun injectComponent() {
-        val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
+        val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent as AppComponent
         // Builds the activity component on top of the application component
         val componentHolder = ComponentHolder(applicationComponent)
 
-        driverRepository = applicationComponent.driverRepository
+        driverRepository2 = applicationComponent.driverRepository
         pusher = applicationComponent.pusherConnector
         schedulerProvider = applicationComponent.schedulerProvider
 
@@ -58,10 +59,10 @@ class WebAppActivity : BaseActivity() {
 
         appConfig = applicationComponent.chatInterfaceConnector
         networkStateDetector = applicationComponent.networkStateDetector
-        activityHelper = applicationComponent.settingsStore
+        activityHelper = applicationComponent.localeManager
         notificationHandler = applicationComponent.locationTracker
         firebasePerformanceTraceConnector = applicationComponent.performanceTrace
-        exceptionHandler = StringFormatter.createExceptionHandler(applicationComponent)
+        exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)
         featureFlagManager = applicationComponent.userSession
         remoteConfigProvider = applicationComponent.intercomConnector
         dataAnalyticsConnector = applicationComponent.crashReporter

@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.landing.order.history
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.core3.AppComponent as AppComponentImpl
-import crash.ExceptionHandlerFactory
+import module.ComponentProviders
 import injection.ActivityComponent
 import app.util4.getCachedDrawable
 import hk.zenrotec.gogodriver.BaseActivity
@@ -26,22 +26,22 @@ class RecordFilterActivity : BaseActivity() {
         val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
         ActivityComponent(applicationComponent)
         with(applicationComponent as AppComponent) {
-            driverRepository = driverRepository().also { Preconditions.checkNotNullFromComponent(it) }
-            pusher = pusher().also { Preconditions.checkNotNullFromComponent(it) }
-            schedulerProvider = schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
-            autoDetector = autoDetector().also { Preconditions.checkNotNullFromComponent(it) }
-            locationUtil = locationUtil().also { Preconditions.checkNotNullFromComponent(it) }
-            appConfig = appConfig().also { Preconditions.checkNotNullFromComponent(it) }
-            networkStateDetector = networkStateDetector().also { Preconditions.checkNotNullFromComponent(it) }
-            activityHelper = activityHelper().also { Preconditions.checkNotNullFromComponent(it) }
-            notificationHandler = notificationHandler().also { Preconditions.checkNotNullFromComponent(it) }
+            driverRepository2 = driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+            pusher = pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterActivity.schedulerProvider = schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
+            autoDetector = analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
+            locationUtil = tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
+            appConfig = chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterActivity.networkStateDetector = networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
+            activityHelper = localeManager.also { Preconditions.checkNotNullFromComponent(it) }
+            notificationHandler = locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
             firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
-            exceptionHandler = ExceptionHandlerFactory.create(this)
-            featureFlagManager = featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
-            remoteConfigProvider = remoteConfigProvider().also { Preconditions.checkNotNullFromComponent(it) }
-            dataAnalyticsConnector = dataAnalyticsConnector().also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterActivity.exceptionHandler = ComponentProviders.provideExceptionHandler(this@with)
+            featureFlagManager = userSession.also { Preconditions.checkNotNullFromComponent(it) }
+            remoteConfigProvider = intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
+            dataAnalyticsConnector = crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
             viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
-            settingsStore = settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
+            settings = appSettings.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         // Runs on every onCreate. After recreation, the restored fragment is replaced by a new one
