@@ -76,6 +76,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import listener.NoOpAction
+import message.MessageView
 import app.locale.LocaleManager
 import app.location.LocationUtil
 import module.ComponentProviders
@@ -117,7 +118,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     var dialog: InfoDialogFragment? = null
-    private var progressDialogHolder: ProgressDialogHolder? = null
+    var progressDialogHolder: ProgressDialogHolder? = null
 
     var isInForeground: Boolean = false
     protected var isResumed: Boolean = false
@@ -189,8 +190,24 @@ abstract class BaseActivity : AppCompatActivity() {
 
     val activityResultLauncher = registerForActivityResult(BaseActivityContract<String>(8), BaseActivityCallback(this, 2))
 
-    private val lazyUiScheduler by lazy(BaseActivityAction(this, 6))
-    private val lazyNetworkScope by lazy(BaseActivityAction(this, 7))
+    val locationTimeoutSnackbar: MessageView by lazy { BaseActivityAction(this, 6)() as MessageView }
+    val locationDisabledSnackbar: MessageView by lazy { BaseActivityAction(this, 7)() as MessageView }
+
+    /** Set while the location-disabled banner is shown, so it is shown once until hidden again. */
+    var isLocationDisabledShown: Boolean = false
+
+    /** What the two banners should show: [timeout] while the network is offline, [disabled] while location is off. */
+    class BannerState(val timeout: Banner, val disabled: Banner) {
+        class Banner(val visible: Boolean)
+    }
+
+    fun bannerState(): BannerState {
+        val detector = networkStateDetector as NetworkStateDetector2
+        return BannerState(
+            BannerState.Banner(detector.offline.get()),
+            BannerState.Banner(detector.locationDisabled.get())
+        )
+    }
 
     fun handleEffects(effects: Set<PickupDropoffEvent>) {
         // A Set holds each effect once, so one call launches at most one job per effect.

@@ -313,6 +313,11 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
         }
     }
 
+    /** Rebuilds the component and everything reinitialize replaces, on the current locale and font size. */
+    fun reset() {
+        reinitialize(true)
+    }
+
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         when (level) {

@@ -19,7 +19,7 @@ import dagger.internal.Preconditions
 class ContentPageFragment : TracedFragment() {
 
     private lateinit var binding: FragmentContentPageBinding
-    private val viewModel: ContentPageViewModel by lazy { (requireActivity() as PickupDropoffEvent).viewModel }
+    val viewModel: ContentPageViewModel by lazy { (requireActivity() as PickupDropoffEvent).viewModel }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_content_page, container, false)

@@ -35,7 +35,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
     abstract val viewModel: BaseViewModel
     private val reticleEnabled = true
     private val flashEnabled = true
-    private var photoPath: String? = null
+    var photoPath: String? = null
 
 
     private val disposables = CompositeDisposable()
@@ -57,7 +57,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
         return false
     }
 
-    protected open fun isReticleDefault(): Boolean = reticleEnabled
+    open fun isReticleDefault(): Boolean = reticleEnabled
 
     protected open fun isCameraAutoStartDisabled(): Boolean {
         return false
@@ -87,7 +87,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
         }
     }
 
-    protected fun requestCameraAndCapture() {
+    fun requestCameraAndCapture() {
         val context = this.context ?: return
         // From Android Q on only CAMERA is required. Older versions also require external storage
         // read and write.
@@ -142,7 +142,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
     /**
      * The submit label is always process_upload. Only the bottom text can vary.
      */
-    private fun launchCameraWithDefaults(context: Context, bottomDescription: String = getString(R.string.reticle_description)) {
+    fun launchCameraWithDefaults(context: Context, bottomDescription: String = getString(R.string.reticle_description)) {
         val submmitButtonDescription = getString(R.string.process_upload)
         launchCamera(context, bottomDescription, submmitButtonDescription)
     }
@@ -260,7 +260,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
         }
     }
 
-    protected fun showErrorDialog() {
+    fun showErrorDialog() {
         // If the fragment is detached, no dialog is shown.
         val context = context ?: return
         val builder = AlertDialog.Builder(context)

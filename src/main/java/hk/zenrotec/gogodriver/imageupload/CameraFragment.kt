@@ -30,7 +30,7 @@ abstract class CameraFragment : TracedFragment() {
 
     lateinit var orientationEventListener: CameraOrientationListener
 
-    protected abstract val viewModel: CameraViewModel
+    abstract val viewModel: CameraViewModel
 
     override fun onResume() {
         super.onResume()

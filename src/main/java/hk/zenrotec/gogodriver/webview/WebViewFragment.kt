@@ -104,7 +104,7 @@ open class WebViewFragment: TracedFragment() {
         }
 
         // Polls for up to 10 seconds until the captured files have content, then delivers them.
-        private fun deliverFilesWhenReady(fragment: WebViewFragment, uris: Array<Uri>?) {
+        fun deliverFilesWhenReady(fragment: WebViewFragment, uris: Array<Uri>?) {
             val startWaitImageFileTime = System.currentTimeMillis()
             do {
                 Thread.sleep(1000)

@@ -31,7 +31,7 @@ import app.core3.AppComponent
 class PartnerWalletFragment : TracedFragment() {
 
 
-    private val viewModel: WalletViewModel by activityViewModels { viewModelFactory }
+    val viewModel: WalletViewModel by activityViewModels { viewModelFactory }
     lateinit var binding: FragmentPartnerWalletBinding
 
     @Inject
@@ -57,7 +57,7 @@ class PartnerWalletFragment : TracedFragment() {
      * Resolved on first use. requireActivity() throws if the fragment is not attached at that
      * point.
      */
-    private val landingActivity by lazy { requireActivity() as LandingActivity }
+    val landingActivity by lazy { requireActivity() as LandingActivity }
 
     override fun onDestroyView() {
         disposables.clear()

@@ -28,7 +28,7 @@ import app.core3.AppComponent
  */
 class TaxInvoiceFragment : TracedFragment() {
 
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The lazy delegate reads viewModelFactory on first access, so the first read must come after

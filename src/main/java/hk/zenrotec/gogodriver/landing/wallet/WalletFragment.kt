@@ -36,18 +36,18 @@ class WalletFragment : TracedFragment() {
      * The lazy delegate needs viewModelFactory, which is injected only when the host is
      * LandingActivity.
      */
-    private val viewModel by viewModels<WithdrawViewModel> { viewModelFactory }
+    val viewModel by viewModels<WithdrawViewModel> { viewModelFactory }
     lateinit var disposable: CompositeDisposable
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var settings: AppConfig
     private lateinit var schedulerProvider: SchedulerProvider
-    private lateinit var binding: FragmentWalletSingleBinding
+    lateinit var binding: FragmentWalletSingleBinding
     private val onTransactionItemClickedSubject = PublishSubject.create<Any>()
     /**
      * With no replay and one extra buffer slot dropping the oldest, emitting never suspends and a
      * slow collector sees only the latest click.
      */
-    private val onTransactionItemClicked = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val onTransactionItemClicked = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val landingActivity = activity as? LandingActivity

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.binding.BindingDispatcher
 import app.core3.AppComponent
-import formatting.StringFormatter
+import module.ComponentProviders
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -18,13 +18,12 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import login.DriverModule
 import viewmodels.ApiResult
-import viewmodels.DeliveryOrderViewModel
+import app.viewmodel.DriverViewModel
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Hosts the password reset flow. The fragments read this activity's view model, so all reset steps
- * share one state, including the phone number held in its title.
+ * share one state, including the phone number held in its phone field.
  */
 class PasswordResetActivity : BaseActivity(), ApiResult {
     lateinit var binding: ActivityPasswordResetBinding
@@ -32,7 +31,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
      * The factory is read only on first access, so nothing may touch this before viewModelFactory
      * is assigned in onCreate.
      */
-    val viewModel: DeliveryOrderViewModel by viewModels { viewModelFactory }
+    val viewModel: DriverViewModel by viewModels { viewModelFactory }
     lateinit var loginComponent: DriverModule
     lateinit var disposable: CompositeDisposable
     lateinit var snackbarCallback: BindingDispatcher
@@ -42,8 +41,8 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.H() > 0) {
-            supportFragmentManager.S()
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
         }
@@ -60,52 +59,52 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         val component = applicationComponent as AppComponent
         val driverRepository = component.driverRepository
         Preconditions.checkNotNull(driverRepository)
-        this.driverRepository = driverRepository
-        val localStorage = component.localStorage()
+        this.driverRepository2 = driverRepository
+        val localStorage = component.pusherConnector
         Preconditions.checkNotNull(localStorage)
-        this.localStorage = localStorage
+        this.pusher = localStorage
         val schedulerProvider = component.schedulerProvider
         Preconditions.checkNotNull(schedulerProvider)
         this.schedulerProvider = schedulerProvider
-        val dialogFactory = component.dialogFactory()
+        val dialogFactory = component.analyticsTracker
         Preconditions.checkNotNull(dialogFactory)
-        this.dialogFactory = dialogFactory
-        val localeManager = component.localeManager
+        this.autoDetector = dialogFactory
+        val localeManager = component.tokenStore
         Preconditions.checkNotNull(localeManager)
-        this.localeManager = localeManager
-        val trackingManager = component.trackingManager()
+        this.locationUtil = localeManager
+        val trackingManager = component.chatInterfaceConnector
         Preconditions.checkNotNull(trackingManager)
-        this.trackingManager = trackingManager
-        val remoteConfig = component.remoteConfig
+        this.appConfig = trackingManager
+        val remoteConfig = component.networkStateDetector
         Preconditions.checkNotNull(remoteConfig)
-        this.remoteConfig = remoteConfig
-        val sessionManager = component.sessionManager()
+        this.networkStateDetector = remoteConfig
+        val sessionManager = component.localeManager
         Preconditions.checkNotNull(sessionManager)
-        this.sessionManager = sessionManager
-        val connectivityMonitor = component.connectivityMonitor()
+        this.activityHelper = sessionManager
+        val connectivityMonitor = component.locationTracker
         Preconditions.checkNotNull(connectivityMonitor)
-        this.connectivityMonitor = connectivityMonitor
+        this.notificationHandler = connectivityMonitor
         val firebasePerformanceTraceConnector = component.performanceTrace
         Preconditions.checkNotNull(firebasePerformanceTraceConnector)
         this.firebasePerformanceTraceConnector = firebasePerformanceTraceConnector
-        formatter = StringFormatter.create(component)
-        val analyticsTracker = component.analyticsTracker
+        exceptionHandler = ComponentProviders.provideExceptionHandler(component)
+        val analyticsTracker = component.userSession
         Preconditions.checkNotNull(analyticsTracker)
-        this.analyticsTracker = analyticsTracker
-        val permissionManager = component.permissionManager()
+        this.featureFlagManager = analyticsTracker
+        val permissionManager = component.intercomConnector
         Preconditions.checkNotNull(permissionManager)
-        this.permissionManager = permissionManager
-        val locationManager = component.locationManager()
+        this.remoteConfigProvider = permissionManager
+        val locationManager = component.crashReporter
         Preconditions.checkNotNull(locationManager)
-        this.locationManager = locationManager
+        this.dataAnalyticsConnector = locationManager
         // This must stay above the first viewModel access below, or the lazy delegate would read
         // an unset factory.
         val viewModelFactory = component.viewModelStore
         Preconditions.checkNotNull(viewModelFactory)
         this.viewModelFactory = viewModelFactory
-        val featureToggles = component.featureToggles()
+        val featureToggles = component.appSettings
         Preconditions.checkNotNull(featureToggles)
-        this.featureToggles = featureToggles
+        this.settings = featureToggles
 
         // Created before any subscription can be added and disposed in onDestroy.
         disposable = CompositeDisposable()
@@ -123,14 +122,14 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
                 }
             }
 
-            // The view model's title holds the phone number. A missing extra becomes an empty
+            // The view model's phone field holds the phone number. A missing extra becomes an empty
             // string. On recreation the saved value replaces it below.
-            title.set(intent.getStringExtra("prefilled_phone_number").orEmpty())
+            phone.set(intent.getStringExtra("prefilled_phone_number").orEmpty())
         }
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.r(true)
-        supportActionBar?.u(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
 
         snackbarCallback = BindingDispatcher(this, 6)
         viewModel.toastEvent.addOnPropertyChangedCallback(snackbarCallback)
@@ -154,9 +153,9 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
             transaction.replace(R.id.passwordResetContainer, fragment)
             transaction.commitAllowingStateLoss()
         } else {
-            // The "phone" key must match onSaveInstanceState. A missing key sets the title to
+            // The "phone" key must match onSaveInstanceState. A missing key sets the phone to
             // null.
-            viewModel.title.set(savedInstanceState.getString("phone"))
+            viewModel.phone.set(savedInstanceState.getString("phone"))
         }
     }
 
@@ -167,9 +166,9 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // This saves the title so the phone number survives recreation. It is read back under the
+        // This saves the phone field so the phone number survives recreation. It is read back under the
         // same key in onCreate.
-        outState.putString("phone", viewModel.title.get())
+        outState.putString("phone", viewModel.phone.get())
         super.onSaveInstanceState(outState)
     }
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
-import settings.SettingsStore
+import app.settings.AppConfig
 import app.util4.MiscUtils
 import app.order.history.CalendarViewModel
 import app.order.history.DatePresetChangeCallback
@@ -31,7 +31,7 @@ import app.core3.AppComponent
 class RecordFilterFragment : TracedFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var settingsStore: SettingsStore
+    lateinit var settings: AppConfig
 
     /**
      * Scoped to this fragment. The factory lambda is evaluated on first access, at the bind in
@@ -78,9 +78,9 @@ class RecordFilterFragment : TracedFragment() {
             (requireActivity().application as ZenroTecDriverApplication).applicationComponent as AppComponent
         ) {
             firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
-            performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterFragment.performanceManager = performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
-            settingsStore = settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
+            settings = appSettings.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         FragmentRecordFilterBinding.bind(view).viewModel = viewModel

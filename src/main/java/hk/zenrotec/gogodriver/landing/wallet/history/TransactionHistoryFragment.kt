@@ -55,7 +55,7 @@ class TransactionHistoryFragment : TracedFragment() {
     lateinit var schedulerProvider: SchedulerProvider
     lateinit var featureFlagManager: FeatureFlagManager
 
-    private val viewModel: TransactionHistoryViewModel by activityViewModels { viewModelFactory }
+    val viewModel: TransactionHistoryViewModel by activityViewModels { viewModelFactory }
     /**
      * No replay and a one-slot buffer that drops the oldest, so emits never suspend and only the
      * newest undelivered event is kept.
@@ -166,7 +166,7 @@ class TransactionHistoryFragment : TracedFragment() {
      * This is registered as a property so it exists before the fragment starts. A null result
      * leaves the filter and the list unchanged.
      */
-    private val activityResultLauncher = registerForActivityResult(RecordFilterContract(this, 1)) {
+    val activityResultLauncher = registerForActivityResult(RecordFilterContract(this, 1)) {
         it?.let {
             viewModel.filter.value = it
             // A fresh adapter drops rows from the old filter before page 1 is fetched again.
@@ -218,7 +218,7 @@ class TransactionHistoryFragment : TracedFragment() {
         (activity as? LandingActivity)?.applyToolbarConfig(null, titleRes, false, dpToPx(4f))
     }
 
-    private suspend fun fetchHistory(mode: Int): Pair<Boolean, List<RequestStatus>> {
+    suspend fun fetchHistory(mode: Int): Pair<Boolean, List<RequestStatus>> {
         // This is true for types 2 and 3 and false for types 1 and 4. Callers read it as the first
         // element of the pair.
         val isNotTopUp: Boolean
@@ -253,7 +253,7 @@ class TransactionHistoryFragment : TracedFragment() {
     /**
      * isInit true replaces the history. Otherwise the rows are appended, as when more are loaded.
      */
-    private fun updateAdapter(orderHistories: List<RequestStatus>, isNotTopUp: Boolean, isInit: Boolean = false) {
+    fun updateAdapter(orderHistories: List<RequestStatus>, isNotTopUp: Boolean, isInit: Boolean = false) {
         val list = orderHistories.map {
             TransactionItemViewModel(it, settings, eventChannel, isNotTopUp, featureFlagManager)
         }
@@ -275,5 +275,5 @@ class TransactionHistoryFragment : TracedFragment() {
     /**
      * One listener instance is reused by every view this fragment creates.
      */
-    private val scrollListener = LoadMoreScrollListener(this, 1)
+    val scrollListener = LoadMoreScrollListener(this, 1)
 }

@@ -31,7 +31,7 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
      * Scoped to this fragment. viewModelFactory must be set before the first read, which happens
      * when the binding takes the view model.
      */
-    private val viewModel by viewModels<UploadReceiptViewModel> { viewModelFactory }
+    val viewModel by viewModels<UploadReceiptViewModel> { viewModelFactory }
 
     override fun getViewModel(): BaseViewModel {
         return viewModel

@@ -44,7 +44,7 @@ class EpodSubmissionFragment : TracedFragment() {
     /**
      * Lazy; viewModelFactory must be assigned before the first access.
      */
-    private val viewModel: EpodSubmitViewModel by viewModels { viewModelFactory }
+    val viewModel: EpodSubmitViewModel by viewModels { viewModelFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -104,7 +104,7 @@ class VanPickOrderFragment : TracedFragment() {
                 .get(OrderListViewModel::class.java)
     }
 
-    private val pickOrderContainerViewModel by activityViewModels<DriverHomeViewModel> {
+    val pickOrderContainerViewModel by activityViewModels<DriverHomeViewModel> {
         viewModelFactory
     }
 
