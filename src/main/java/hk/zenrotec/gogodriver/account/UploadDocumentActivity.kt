@@ -39,7 +39,7 @@ class UploadDocumentActivity : BaseActivity() {
     val documentViewModel: UploadDocumentViewModel by viewModels{
         viewModelFactory
     }
-    private val driverLicenseViewModel: UploadDriverLicenseViewModel by viewModels{
+    val driverLicenseViewModel: UploadDriverLicenseViewModel by viewModels{
         viewModelFactory
     }
     val bankAccountViewModel: UploadBankAccountViewModel by viewModels{
@@ -48,10 +48,10 @@ class UploadDocumentActivity : BaseActivity() {
     val driverProfileViewModel: DriverProfileViewModel by viewModels{
         viewModelFactory
     }
-    private val detailViewModel: DatePickerViewModel by viewModels{
+    val detailViewModel: DatePickerViewModel by viewModels{
         viewModelFactory
     }
-    private val addressViewModel: UploadAddressProofViewModel by viewModels{
+    val addressViewModel: UploadAddressProofViewModel by viewModels{
         viewModelFactory
     }
 
@@ -103,7 +103,7 @@ class UploadDocumentActivity : BaseActivity() {
         remoteConfig = appComponent.remoteConfig.also { Preconditions.checkNotNullFromComponent(it) }
         networkMonitor = appComponent.networkMonitor().also { Preconditions.checkNotNullFromComponent(it) }
         notificationHelper = appComponent.notificationHelper().also { Preconditions.checkNotNullFromComponent(it) }
-        firebasePerformanceTraceConnector = appComponent.firebasePerformanceTraceConnector().also { Preconditions.checkNotNullFromComponent(it) }
+        firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         dialogHelper = ProviderFactories.createDialogHelper(appComponent)
         orderRepository = appComponent.orderRepository().also { Preconditions.checkNotNullFromComponent(it) }
         screenTracker = appComponent.screenTracker().also { Preconditions.checkNotNullFromComponent(it) }

@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 /**
  * Requirement checkboxes built from the server config packages. It shares OrderFilterViewModel
  * with the host activity.
@@ -31,9 +30,9 @@ class FilterFragment : TracedFragment() {
     /**
      * Scoped to the activity, so it is the same instance FilterActivity holds.
      */
-    private val viewModel by lazy { ViewModelProvider(requireActivity())[OrderFilterViewModel::class.java] }
+    val viewModel by lazy { ViewModelProvider(requireActivity())[OrderFilterViewModel::class.java] }
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     private lateinit var repository: DriverRepository2
 
@@ -43,7 +42,7 @@ class FilterFragment : TracedFragment() {
 
     private lateinit var preferences: FeatureFlagManager
 
-    private var hasPendingRequest = false
+    var hasPendingRequest = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_filter, container, false) as ViewGroup
@@ -51,7 +50,7 @@ class FilterFragment : TracedFragment() {
         // Inject dependencies from the activity's component
         (activity as? FilterActivity)?.let { filterActivity ->
             val component = filterActivity.filterComponent.component as AppComponent
-            firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.firebasePerformanceTraceConnector())
+            firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(component.performanceManager)
             repository = Preconditions.checkNotNullFromComponent(component.driverRepository)
             serverConfigConnector = Preconditions.checkNotNullFromComponent(component.serverConfigConnector)
