@@ -26,13 +26,13 @@ object Log2 {
     }
 
     @JvmStatic
-    fun log(tag: LogTag, level: LogLevel, message: String?) = print(tag.tag(), level, message)
+    fun log(tag: LogTag, level: LogLevel, message: String?): Unit = print(tag.tag(), level, message)
 
     @JvmStatic
-    fun log(message: String?) = log(LogTag.DEFAULT, defaultLevel, message)
+    fun log(message: String?): Unit = log(LogTag.DEFAULT, defaultLevel, message)
 
     @JvmStatic
-    fun log(level: LogLevel, throwable: Throwable?) =
+    fun log(level: LogLevel, throwable: Throwable?): Unit =
         log(LogTag.DEFAULT, level, throwable?.let { Log.getStackTraceString(it) })
 
     /** Writes the message of the highest level that passes; each pair is a level and its message. */
@@ -44,59 +44,59 @@ object Log2 {
     }
 
     @JvmStatic
-    fun logByLevel(tag: LogTag, vararg messages: Pair<LogLevel, String>) = log(tag, *messages)
+    fun logByLevel(tag: LogTag, vararg messages: Pair<LogLevel, String>): Unit = log(tag, *messages)
 
     @JvmStatic
-    fun logTagged(tag: LogTag, message: String?) = log(tag, defaultLevel, message)
+    fun logTagged(tag: LogTag, message: String?): Unit = log(tag, defaultLevel, message)
 
     @JvmStatic
-    fun logTaggedTrace(tag: LogTag, message: String?) = log(tag, LogLevel.VERBOSE, message)
+    fun logTaggedTrace(tag: LogTag, message: String?): Unit = log(tag, LogLevel.VERBOSE, message)
 
     @JvmStatic
-    fun logTrace(message: String?) = log(LogTag.DEFAULT, LogLevel.VERBOSE, message)
+    fun logTrace(message: String?): Unit = log(LogTag.DEFAULT, LogLevel.VERBOSE, message)
 
     @JvmStatic
-    fun logMessage(message: String?) = log(LogTag.DEFAULT, defaultLevel, message)
+    fun logMessage(message: String?): Unit = log(LogTag.DEFAULT, defaultLevel, message)
 
     @JvmStatic
-    fun verbose(message: String?) = log(LogTag.DEFAULT, LogLevel.VERBOSE, message)
+    fun verbose(message: String?): Unit = log(LogTag.DEFAULT, LogLevel.VERBOSE, message)
 
     @JvmStatic
-    fun verbose(format: String, vararg args: Any?) = verbose(format.format(*args))
+    fun verbose(format: String, vararg args: Any?): Unit = verbose(format.format(*args))
 
     @JvmStatic
-    fun debug(message: String?) = log(LogTag.DEFAULT, LogLevel.DEBUG, message)
+    fun debug(message: String?): Unit = log(LogTag.DEFAULT, LogLevel.DEBUG, message)
 
     @JvmStatic
-    fun debug(tag: LogTag, message: String?) = log(tag, LogLevel.DEBUG, message)
+    fun debug(tag: LogTag, message: String?): Unit = log(tag, LogLevel.DEBUG, message)
 
     @JvmStatic
-    fun debugFormat(format: String, vararg args: Any?) = debug(format.format(*args))
+    fun debugFormat(format: String, vararg args: Any?): Unit = debug(format.format(*args))
 
     @JvmStatic
-    fun d(message: String?) = debug(message)
+    fun d(message: String?): Unit = debug(message)
 
     @JvmStatic
-    fun dt(tag: LogTag, message: String?) = debug(tag, message)
+    fun dt(tag: LogTag, message: String?): Unit = debug(tag, message)
 
     @JvmStatic
-    fun info(message: String?) = log(LogTag.DEFAULT, LogLevel.INFO, message)
+    fun info(message: String?): Unit = log(LogTag.DEFAULT, LogLevel.INFO, message)
 
     @JvmStatic
-    fun info(tag: LogTag, message: String?) = log(tag, LogLevel.INFO, message)
+    fun info(tag: LogTag, message: String?): Unit = log(tag, LogLevel.INFO, message)
 
     @JvmStatic
-    fun i(message: String?) = info(message)
+    fun i(message: String?): Unit = info(message)
 
     @JvmStatic
-    fun warn(message: String?) = log(LogTag.DEFAULT, LogLevel.WARN, message)
+    fun warn(message: String?): Unit = log(LogTag.DEFAULT, LogLevel.WARN, message)
 
     @JvmStatic
-    fun warning(message: String?) = warn(message)
+    fun warning(message: String?): Unit = warn(message)
 
     @JvmStatic
-    fun error(message: String?) = log(LogTag.DEFAULT, LogLevel.ERROR, message)
+    fun error(message: String?): Unit = log(LogTag.DEFAULT, LogLevel.ERROR, message)
 
     @JvmStatic
-    fun error(throwable: Throwable?) = log(LogLevel.ERROR, throwable)
+    fun error(throwable: Throwable?): Unit = log(LogLevel.ERROR, throwable)
 }

@@ -1,6 +1,6 @@
 package app.selection;
 
-import strutil.TextJoiner;
+import text.StringUtils;
 
 public final class Line {
     public final Point2 end;
@@ -26,6 +26,6 @@ public final class Line {
 
     @Override
     public final String toString() {
-        return TextJoiner.join(this.start.toString(), "-", this.end.toString());
+        return StringUtils.concat(this.start.toString(), "-", this.end.toString());
     }
 }
