@@ -89,7 +89,7 @@ class SplitAnalytics : AnalyticsProvider {
 
     private lateinit var client: SplitInitializer
     private var application: Application? = null
-    private var distinctId: String? = null
+    var distinctId: String? = null
     override fun identify(distinctId: String) {
         // Stored even when application is null, so identifyUser can still use it.
         this.distinctId = distinctId

@@ -44,7 +44,8 @@ class InfoDialogFragment : DialogFragment() {
     lateinit var binding: BottomSheetBinding
 
     //track message
-    private var message: CharSequence? = null
+    // internal, not public: a public setter would clash with setMessage(CharSequence?) below.
+    internal var message: CharSequence? = null
 
     private var contentView: View? = null
 

@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.res.Resources
 import app.util4.getAppPreferences
 import java.util.Locale
+import util.currency.CurrencyLocale
 
 /**
  * The app languages a driver can choose. [code] is the value saved under "user_language" and the
  * position of the language in the language picker.
  */
-enum class AppLocale(val code: Int, val locale: Locale) {
+enum class AppLocale(val code: Int, override val locale: Locale) : CurrencyLocale {
     ENGLISH(0, Locale("en", "HK")),
     TRADITIONAL_CHINESE(1, Locale("zh", "HK"));
 

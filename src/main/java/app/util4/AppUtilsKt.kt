@@ -269,6 +269,14 @@ fun dpToPx(dp: Int): Int {
 	return (dp * Resources.getSystem().displayMetrics.density).toInt()
 }
 
+/** The receiver form callers use, as in 64.dpToPx(). */
+@JvmName("intDpToPx")
+fun Int.dpToPx(): Int = dpToPx(this)
+
+/** The receiver form callers use, as in 4f.dpToPx(). */
+@JvmName("floatDpToPx")
+fun Float.dpToPx(): Float = dpToPx(this)
+
 fun getAppPreferences(context: Context): SharedPreferences {
 	return context.getSharedPreferences("gogovandriver_pref", Context.MODE_PRIVATE)
 }
