@@ -36,28 +36,28 @@ class AppsFlyerTracker : AnalyticsProvider {
         }
     }
 
-    override fun identify(user: UserProfile, onMore: MultiLambda) {
+    override fun updateUser(user: User, onMore: MultiLambda) {
         onMore(ProviderType.APP_FLYER)
         AppsFlyerLib.getInstance().setCustomerUserId(user.distinctId)
         AppsFlyerLib.getInstance().setUserEmails(user.email)
     }
 
-    override fun setDistinctId(distinctId: String) {
+    override fun identify(distinctId: String) {
     }
 
     override fun setLanguage(language: String) {
     }
 
-    override fun logPurchase(name: String, currency: String, price: BigDecimal) {
+    override fun trackPurchase(name: String, currency: String, price: BigDecimal) {
     }
 
-    override fun setUserAttribute(value: Any?, name: String) {
+    override fun setUserProperty(value: Any?, name: String) {
     }
 
-    override fun setAttribute(value: Any?, name: String) {
+    override fun updateSuperProperty(value: Any?, name: String) {
     }
 
-    override fun logEvent(eventName: String, properties: JSONObject) {
+    override fun trackEvent(eventName: String, properties: JSONObject) {
         // Nested properties become flat name/value pairs; a repeated flattened name keeps the last
         // value written.
         val map = HashMap<String, Any?>()

@@ -31,10 +31,10 @@ class BrazeTracker : AnalyticsProvider {
         context.registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
     }
 
-    override fun setDistinctId(distinctId: String) {
+    override fun identify(distinctId: String) {
     }
 
-    override fun identify(user: UserProfile, onMore: MultiLambda) {
+    override fun updateUser(user: User, onMore: MultiLambda) {
         onMore(ProviderType.BRAZE)
         val distinctId = user.distinctId
         // A null or empty id leaves the current Braze user unchanged, so the fields below go to
@@ -78,17 +78,17 @@ class BrazeTracker : AnalyticsProvider {
         currentUser?.setLanguage(language)
     }
 
-    override fun logPurchase(name: String, currency: String, price: BigDecimal) {
+    override fun trackPurchase(name: String, currency: String, price: BigDecimal) {
         // Quantity is always 1.
         tracker.logPurchase(name, currency, price, 1)
     }
 
-    override fun setAttribute(value: Any?, name: String) {
+    override fun updateSuperProperty(value: Any?, name: String) {
         // A null value is stored as the string "null", since the map takes no nulls.
         attributes[name] = value ?: "null"
     }
 
-    override fun setUserAttribute(value: Any?, name: String) {
+    override fun setUserProperty(value: Any?, name: String) {
         // Only these six types reach Braze; null and any other type are dropped silently.
         when (value) {
             is Boolean -> {
@@ -117,7 +117,7 @@ class BrazeTracker : AnalyticsProvider {
         }
     }
 
-    override fun logEvent(eventName: String, properties: JSONObject) {
+    override fun trackEvent(eventName: String, properties: JSONObject) {
         val brazeEventProperties = BrazeProperties()
         properties.keys().forEach { key ->
             JsonFlattener.flattenProperty(key, properties.get(key)) { name, value ->

@@ -107,7 +107,7 @@ class MixpanelAnalytics : AnalyticsProvider {
         instance?.let { analytics = it }
     }
 
-    override fun registerSuperProperty(value: Any?, name: String) {
+    override fun updateSuperProperty(value: Any?, name: String) {
         // Like the other calls here, this does nothing while e() returns true.
         if (!analytics.e()) {
             val identity = analytics.g
@@ -152,7 +152,7 @@ class MixpanelAnalytics : AnalyticsProvider {
     override fun trackPurchase(name: String, currency: String, price: BigDecimal) {
     }
 
-    override fun setPeopleProperty(value: Any?, name: String) {
+    override fun setUserProperty(value: Any?, name: String) {
         val people = analytics.f
         if ((people.b as o_2).e()) {
             return
@@ -166,26 +166,26 @@ class MixpanelAnalytics : AnalyticsProvider {
         }
     }
 
-    override fun identifyUser(user: User, onMore : MultiLambda<Unit?>) {
+    override fun updateUser(user: User, onMore : MultiLambda) {
         // onMore is called before any property is set.
         onMore(ProviderType.MIXPANEL)
-        registerSuperProperty(user.id, "user_account_id")
+        updateSuperProperty(user.id, "user_account_id")
         // An empty distinctId falls back to the id currently held in analytics.g.
         val id = user.distinctId.ifEmpty { analytics.g.b() }
-        registerSuperProperty(id, "distinct_user_account_id")
-        setPeopleProperty(id, "distinct_user_account_id")
+        updateSuperProperty(id, "distinct_user_account_id")
+        setUserProperty(id, "distinct_user_account_id")
         user.name?.also {
-            setPeopleProperty(it, "name")
+            setUserProperty(it, "name")
             // Name and email are sent under both a plain key and a "$"-prefixed key; phone number
             // only under the plain one. Null fields are skipped and never clear earlier values.
-            setPeopleProperty(it, "\$name")
+            setUserProperty(it, "\$name")
         }
         user.phoneNumber?.also {
-            setPeopleProperty(it, "tel no.")
+            setUserProperty(it, "tel no.")
         }
         user.email?.also {
-            setPeopleProperty(it, "email")
-            setPeopleProperty(it, "\$email")
+            setUserProperty(it, "email")
+            setUserProperty(it, "\$email")
         }
     }
 

@@ -32,7 +32,7 @@ class SplitAnalytics : AnalyticsProvider {
         superProperties = mutableMapOf<String, Any>()
     }
 
-    override fun registerSuperProperty(value: Any?, name: String) {
+    override fun updateSuperProperty(value: Any?, name: String) {
         // Null values are ignored, so they never remove an earlier value.
         if (value != null)
             superProperties[name] = value
@@ -44,23 +44,23 @@ class SplitAnalytics : AnalyticsProvider {
     override fun trackPurchase(name: String, currency: String, price: BigDecimal) {
     }
 
-    override fun setPeopleProperty(value: Any?, name: String) {
+    override fun setUserProperty(value: Any?, name: String) {
     }
 
-    override fun identifyUser(user: User, onMore : MultiLambda<Unit?>) {
+    override fun updateUser(user: User, onMore : MultiLambda) {
         onMore(ProviderType.SPLIT)
-        registerSuperProperty(user.id, "user_account_id")
+        updateSuperProperty(user.id, "user_account_id")
         // An empty distinctId uses the last id passed to identify; with none yet, the null is
         // ignored.
-        registerSuperProperty(user.distinctId.ifEmpty { distinctId }, "distinct_user_account_id")
+        updateSuperProperty(user.distinctId.ifEmpty { distinctId }, "distinct_user_account_id")
         user.name?.also {
-            registerSuperProperty(it, "name")
+            updateSuperProperty(it, "name")
         }
         user.phoneNumber?.also {
-            registerSuperProperty(it, "tel no.")
+            updateSuperProperty(it, "tel no.")
         }
         user.email?.also {
-            registerSuperProperty(it, "email")
+            updateSuperProperty(it, "email")
         }
     }
 
