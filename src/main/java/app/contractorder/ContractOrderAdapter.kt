@@ -47,13 +47,13 @@ class ContractOrderAdapter(
             16.0f,
             context.getColor(R.color.VT_Text_Subtitle),
         )
-        binding.waypointsView.setOneLine(true)
+        binding.waypointsView.oneLine = true
         // Applies the bindings now instead of on the next frame, so the row is measured with its
         // data.
         binding.executePendingBindings()
         // The listener is replaced on every bind, so a recycled row never acts on its previous
         // order.
-        val clickListener = OrderClickListener(0, viewModel, this, order)
+        val clickListener = ViewClickHandler(0, viewModel, this, order)
         orderViewHolder.itemView.setOnClickListener(clickListener)
     }
 
