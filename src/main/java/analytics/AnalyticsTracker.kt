@@ -8,8 +8,8 @@ import callback.PlatformCallback
 import analytics.config.ProviderType
 import app.delivery.PickOrderFilters
 import app.util4.DeviceStateChecker
-import device.androidId
-import device.getVersionName
+import app.util4.getAndroidId
+import app.util4.getVersionName
 import featureflag.FeatureFlagManager
 import app.order.ui.FilterOption
 import hk.zenrotec.gogodriver.data.Region
@@ -83,9 +83,9 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
     fun registerSuperProperties() {
         val properties = mutableMapOf<String, Any?>()
         with (context) {
-            properties["app_version_string"] = getVersionName()
+            properties["app_version_string"] = getVersionName(this)
             properties["country"] = countryCode
-            properties["client_udid"] = androidId
+            properties["client_udid"] = getAndroidId(this)
         }
 
         CurrentDriver.getDriver().let { driver ->

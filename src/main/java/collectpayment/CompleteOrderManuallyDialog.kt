@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import app.order.amendment.DialogClickListener
 import app.order.history.DialogClickHandler
 import app.viewmodel.SwitchedInvoker
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.DialogCompleteOrderManuallyBinding
 
@@ -21,7 +21,7 @@ class CompleteOrderManuallyDialog : DialogFragment() {
         val binding = DialogCompleteOrderManuallyBinding.inflate(LayoutInflater.from(requireActivity()))
         val rgOption1 = binding.rgOption1
         val rgOption2 = binding.rgOption2
-        val alertDialog = AlertDialogBuilder(requireActivity())
+        val alertDialog = AlertDialog.Builder(requireActivity())
             .setView(binding.root)
             .setPositiveButton(R.string.proceed, DialogClickListener(1, rgOption1, this, rgOption2))
             .setNegativeButton(R.string.cancel, DialogClickHandler(17))

@@ -8,7 +8,7 @@ import logging.LogWriter
  * Mode 0 reports a getFlagSync read from the DB, any other mode a getFlags read; both print the
  * full list.
  */
-class DbFlagsSyncLogger(val flags: Array<AppComponent>, val dbFlags: List<FeatureFlagData>, val mode: Int) :
+class DbFlagsSyncLogger(val flags: Array<FeatureFlag>, val dbFlags: List<FeatureFlagData>, val mode: Int) :
     () -> Unit {
     override fun invoke() {
         when (mode) {

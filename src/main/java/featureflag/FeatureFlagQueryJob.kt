@@ -6,7 +6,7 @@ import app.binding.adapters.m
 
 class FeatureFlagQueryJob(
     private val featureFlagManager: FeatureFlagManager,
-    private val flags: Array<out AppComponent>
+    private val flags: Array<out FeatureFlag>
 ) {
     suspend fun run(): Any? {
         val dao = featureFlagManager.database.featureFlagDao()

@@ -3,7 +3,7 @@ package featureflag
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-class FlagSyncCoroutine(val flagStore: FeatureFlagManager, val flag: AppComponent, val lastValueRef: Ref.ObjectRef<Any?>) :
+class FlagSyncCoroutine(val flagStore: FeatureFlagManager, val flag: FeatureFlag, val lastValueRef: Ref.ObjectRef<Any?>) :
     suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
         // Refresh only when remote is enabled; the ref is reset either way.

@@ -3,7 +3,7 @@ package featureflag
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-class FlagsCopySyncCoroutine(val flagStore: FeatureFlagManager, val flags: Array<AppComponent>, val lastValueRef: Ref.ObjectRef<Any?>) :
+class FlagsCopySyncCoroutine(val flagStore: FeatureFlagManager, val flags: Array<FeatureFlag>, val lastValueRef: Ref.ObjectRef<Any?>) :
     suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
         if (flagStore.remoteEnabled) {

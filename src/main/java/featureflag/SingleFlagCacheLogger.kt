@@ -6,7 +6,7 @@ import logging.LogWriter
 /**
  * Logs one flag served from the split cache in mode 0, or the fallback cache in any other mode.
  */
-class SingleFlagCacheLogger(val flag: AppComponent, val cachedFlag: FlagWithConfig, val mode: Int) :
+class SingleFlagCacheLogger(val flag: FeatureFlag, val cachedFlag: FlagWithConfig, val mode: Int) :
     () -> Unit {
     override fun invoke() {
         when (mode) {

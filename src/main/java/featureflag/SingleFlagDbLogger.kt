@@ -8,7 +8,7 @@ import logging.LogWriter
  * Mode 0 logs the whole row; other modes log only its value, printed as null when no row was
  * found.
  */
-class SingleFlagDbLogger(val flag: AppComponent, val dbFlag: FeatureFlagData?, val mode: Int) :
+class SingleFlagDbLogger(val flag: FeatureFlag, val dbFlag: FeatureFlagData?, val mode: Int) :
     () -> Unit {
     override fun invoke() {
         when (mode) {

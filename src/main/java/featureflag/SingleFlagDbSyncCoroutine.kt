@@ -7,7 +7,7 @@ import query.KeyQueryBlock
 /**
  * Looks up one flag by key through the feature flag DAO and returns the result untyped.
  */
-class SingleFlagDbSyncCoroutine(val flagStore: FeatureFlagManager, val flag: AppComponent) :
+class SingleFlagDbSyncCoroutine(val flagStore: FeatureFlagManager, val flag: FeatureFlag) :
     suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         val dao = flagStore.database.featureFlagDao()

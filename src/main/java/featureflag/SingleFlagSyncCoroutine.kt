@@ -2,7 +2,7 @@ package featureflag
 
 import kotlinx.coroutines.CoroutineScope
 
-class SingleFlagSyncCoroutine(val flagStore: FeatureFlagManager, val flag: AppComponent) :
+class SingleFlagSyncCoroutine(val flagStore: FeatureFlagManager, val flag: FeatureFlag) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Refreshes unconditionally, unlike FlagSyncCoroutine, which checks remoteEnabled first.

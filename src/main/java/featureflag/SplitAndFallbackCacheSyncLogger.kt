@@ -7,7 +7,7 @@ import logging.LogWriter
  * Mode 0 logs a hit in the split cache; any other mode logs a hit in the fallback cache, printing
  * the whole map.
  */
-class SplitAndFallbackCacheSyncLogger(val flags: Array<AppComponent>, val cachedFlags: LinkedHashMap<*, *>, val mode: Int) :
+class SplitAndFallbackCacheSyncLogger(val flags: Array<FeatureFlag>, val cachedFlags: LinkedHashMap<*, *>, val mode: Int) :
     () -> Unit {
     override fun invoke() {
         when (mode) {

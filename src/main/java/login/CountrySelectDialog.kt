@@ -3,14 +3,14 @@ package login
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
-import androidx.databinding.h_2
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.order.history.DialogClickHandler
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.DialogSelectCountryBinding
 import hk.zenrotec.gogodriver.login.LoginActivity
-import ui.dialog.AlertDialogBuilder
 
 class CountrySelectDialog : DialogFragment() {
 
@@ -27,16 +27,16 @@ class CountrySelectDialog : DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val binding = h_2.b(
-            null,
+        val binding = DataBindingUtil.inflate<DialogSelectCountryBinding>(
             LayoutInflater.from(context),
-            false,
-            R.layout.dialog_select_country
-        ) as DialogSelectCountryBinding
+            R.layout.dialog_select_country,
+            null,
+            false
+        )
 
         binding.viewmodel = viewModel
 
-        return AlertDialogBuilder(requireContext())
+        return AlertDialog.Builder(requireContext())
             .setView(binding.root)
             .setPositiveButton(R.string.dialog_common_btn_ok, DialogClickHandler(4))
             .create()

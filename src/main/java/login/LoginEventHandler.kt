@@ -39,9 +39,9 @@ class LoginEventHandler(
                     val configManager = targetActivity.configManager
                     val localizationManager = targetActivity.localizationManager
                     if (configManager.changeLanguage(activity, appLocale, localizationManager)) {
-                        targetActivity.lifecycleScope.launch(
-                            block = LogoutAndRelaunch(targetActivity)
-                        )
+                        targetActivity.lifecycleScope.launch {
+                            targetActivity.logoutAndRelaunch()
+                        }
                     }
                 }
             }
@@ -51,9 +51,9 @@ class LoginEventHandler(
                 val configManager = activity.configManager
                 val localizationManager = activity.localizationManager
                 if (configManager.changeLanguage(targetActivity, localization, localizationManager)) {
-                    activity.lifecycleScope.launch(
-                        block = LogoutAndRelaunchRetry(activity)
-                    )
+                    activity.lifecycleScope.launch {
+                        activity.logoutAndRelaunchRetry()
+                    }
                 }
             }
         }

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import bottomnav.base.BaseItemView;
+import com.google.android.material.navigation.NavigationBarItemView;
 
 /**
  * Bottom nav item configuration.
  */
-public class BottomNavItemConfig extends BaseItemView {
+public class BottomNavItemConfig extends NavigationBarItemView {
 
     public BottomNavItemConfig(@NonNull Context context) {
         super(context);

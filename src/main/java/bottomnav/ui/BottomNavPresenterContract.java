@@ -1,9 +1,9 @@
 package bottomnav.ui;
 
-import bottomnav.base.BaseMenuPresenter;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Bottom nav presenter.
  */
-public interface BottomNavPresenterContract extends BaseMenuPresenter {
+public interface BottomNavPresenterContract extends NavigationBarView.OnItemReselectedListener {
 }

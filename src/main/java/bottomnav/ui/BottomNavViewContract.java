@@ -1,9 +1,9 @@
 package bottomnav.ui;
 
-import bottomnav.base.BaseMenuView;
+import com.google.android.material.navigation.NavigationBarView;
 
 /**
  * Bottom nav view.
  */
-public interface BottomNavViewContract extends BaseMenuView {
+public interface BottomNavViewContract extends NavigationBarView.OnItemSelectedListener {
 }

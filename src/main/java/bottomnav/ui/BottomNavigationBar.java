@@ -1,6 +1,6 @@
 package bottomnav.ui;
 
-import bottomnav.base.BaseBottomNavView;
+import com.google.android.material.navigation.NavigationBarMenuView;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,7 +15,7 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import java.util.ArrayList;
 
 // View component for displaying bottom navigation bar.
-public class BottomNavigationBar extends BaseBottomNavView {
+public class BottomNavigationBar extends NavigationBarMenuView {
 
     public final int itemPadding;
     public final int itemMaxWidth;
@@ -51,7 +51,7 @@ public class BottomNavigationBar extends BaseBottomNavView {
      * @return BottomNavItemConfig view
      */
     @Override
-    public final BottomNavItemConfig createItemView(Context context) {
+    public final BottomNavItemConfig createNavigationBarItemView(Context context) {
         return new BottomNavItemConfig(context);
     }
 

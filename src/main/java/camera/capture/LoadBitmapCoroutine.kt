@@ -15,8 +15,8 @@ suspend fun loadBitmap(
     try {
         val file = File(path ?: throw InvalidParameterException())
         // Decoding runs on ImageUtils2's dispatcher, off the caller's context.
-        val bitmap: Bitmap = withContext(ImageUtils2.scope.dispatcher) {
-            ImageRotationTask(file, path)
+        val bitmap: Bitmap? = withContext(ImageUtils2.ioScope.coroutineContext) {
+            ImageRotationTask(file, path).rotate()
         }
         viewModel.bitmap.set(bitmap)
         viewModel.imagePath = path

@@ -7,7 +7,7 @@ import chat.channel.AiAgentChannelFilter
 import chat.channel.DeskChannelFilter
 import channel.GroupChannel
 import chat.channel.SuperChannelFilter
-import concurrent.NamedThreadFactory
+import threads.NamedThreadFactory
 import app.state3.ConnectionManager
 import app.core4.DependencyHolder
 import log.LogCategory

@@ -2,13 +2,13 @@ package collections.immutable;
 
 import java.util.Collection;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Declares nothing itself; it only extends ImmutableSet with MappedMarker.
+ * Declares nothing itself; it only extends ImmutableSet with KMappedMarker.
  */
 public interface ImmutableCollection
 extends ImmutableSet,
 Collection,
-MappedMarker {
+KMappedMarker {
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.p_2;
 import java.util.Collection;
 import java.util.List;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import persistent.ListBuilder;
 
@@ -15,7 +15,7 @@ import persistent.ListBuilder;
 public interface ImmutableList
 extends List,
 Collection,
-MappedMarker {
+KMappedMarker {
     public ImmutableList addAt(int index, Object element);
 
     public ImmutableList addElement(Object element);

@@ -2,13 +2,13 @@ package collections.immutable;
 
 import java.util.Map;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A Map that hands out a MutableMapBuilder through builder().
  */
 public interface ImmutableMap
 extends Map,
-MappedMarker {
+KMappedMarker {
     public MutableMapBuilder builder();
 }

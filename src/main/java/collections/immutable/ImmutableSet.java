@@ -3,13 +3,13 @@ package collections.immutable;
 import java.util.Collection;
 import java.util.Set;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
- * Declares nothing itself; it only joins Set with MappedMarker.
+ * Declares nothing itself; it only joins Set with KMappedMarker.
  */
 public interface ImmutableSet
 extends Set,
 Collection,
-MappedMarker {
+KMappedMarker {
 }

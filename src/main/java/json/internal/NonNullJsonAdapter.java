@@ -1,9 +1,9 @@
 package json.internal;
 
-import Md.JsonAdapter;
-import Md.JsonReader;
-import Md.JsonWriter;
-import Md.Token;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.JsonReader.Token;
 
 import com.squareup.moshi.JsonDataException;
 

@@ -1,6 +1,6 @@
 package json.internal;
 
-import Md.Types;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

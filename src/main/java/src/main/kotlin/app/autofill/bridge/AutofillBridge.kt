@@ -33,7 +33,7 @@ import app.tasks.PendingTask
 import app.tasks.SuccessListener
 import app.tasks.TaskCallback
 import app.tasks.TaskExecutors
-import app.threading.NamedThreadFactory
+import threads.NamedThreadFactory
 import app.visitor.ArgumentVisitor
 import app.visitor.ArrayArgumentVisitor
 import java.util.Objects
