@@ -1,7 +1,11 @@
+@file:JvmName("DataBindingUtilsKt")
+@file:JvmMultifileClass
+
 package hk.zenrotec.gogodriver.databinding
 
 import android.graphics.Bitmap
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +19,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.MemberType
@@ -22,7 +27,8 @@ import hk.zenrotec.gogodriver.data.order.OrderStatus
 
 /*
  * The app's binding adapters: the layouts' expressions set their values on the views through
- * these functions (called from the generated bindings as DataBindingUtilsKt). Margins and sizes
+ * these functions (called from the generated bindings as DataBindingUtilsKt, a class that the files
+ * DataBindingUtils*.kt make up together). Margins and sizes
  * given as floats are pixels, the way dimension resources reach a binding; a resource id of 0
  * means "none".
  */
@@ -44,9 +50,12 @@ fun setImageBitmap(view: ImageView, bitmap: Bitmap?) {
 }
 
 fun setLeftDrawable(view: TextView, drawableRes: Int) {
+    setLeftDrawable(view, if (drawableRes == 0) null else AppCompatResources.getDrawable(view.context, drawableRes))
+}
+
+fun setLeftDrawable(view: TextView, drawable: Drawable?) {
     val drawables = view.compoundDrawablesRelative
-    val start = if (drawableRes == 0) null else AppCompatResources.getDrawable(view.context, drawableRes)
-    view.setCompoundDrawablesRelativeWithIntrinsicBounds(start, drawables[1], drawables[2], drawables[3])
+    view.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, drawables[1], drawables[2], drawables[3])
 }
 
 fun setRightDrawable(view: TextView, drawableRes: Int) {
@@ -207,4 +216,33 @@ fun setVersion(view: TextView, version: String?) {
         null
     }
     view.text = view.context.getString(R.string.version_name_label, name.orEmpty())
+}
+
+/** Replaces the bottom navigation's items with those of the menu resource (0 leaves them). */
+fun setBottomNavigationViewMenuResource(view: BottomNavigationView, menuRes: Int) {
+    if (menuRes == 0) return
+    view.menu.clear()
+    view.inflateMenu(menuRes)
+}
+
+@Suppress("DEPRECATION")
+fun setOnNavigationItemSelectedListener(view: BottomNavigationView, listener: BottomNavigationView.OnNavigationItemSelectedListener?) {
+    view.setOnNavigationItemSelectedListener(listener)
+}
+
+/** Selects the item with the given id when the menu has it and it is not selected yet. */
+fun setSelectedItem(view: BottomNavigationView, itemId: Int) {
+    if (view.selectedItemId != itemId && view.menu.findItem(itemId) != null) {
+        view.selectedItemId = itemId
+    }
+}
+
+/** A delivery in the completed list: status 2 is a returned order, any other a completed one. */
+fun setCompletedDeliveryStatusText(view: TextView, status: Int) {
+    view.setText(if (status == 2) R.string.completed_delivery_status_returned else R.string.completed_delivery_status_completed)
+}
+
+fun completedDeliveryStatusColor(view: TextView, status: Int) {
+    val color = if (status == 2) R.color.completed_delivery_status_returned else R.color.completed_delivery_status_completed
+    view.setTextColor(ContextCompat.getColor(view.context, color))
 }
