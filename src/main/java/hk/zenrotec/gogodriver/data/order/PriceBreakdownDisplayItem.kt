@@ -102,7 +102,7 @@ data class PriceBreakdownDisplayItem(
             context?.getStringByKey(name) ?: context?.getStringByKey("label_price_breakdown_$name") ?: name
         } else if (moveDoorToDoorType != null && pluralsRes != null) {
             val moveDoorToDoorTypeStr =
-                when (moveDoorToDoorType.pickUpType) {
+                when (moveDoorToDoorType.getPickUpType()) {
                     PickupType.NONE -> ""
                     PickupType.PICKUP -> context?.getString(R.string.door_to_door_pickup) ?: ""
                     PickupType.DROPOFF -> context?.getString(R.string.door_to_door_delivery) ?: ""
@@ -111,8 +111,8 @@ data class PriceBreakdownDisplayItem(
             // The unit count both selects the plural form and fills the first format argument.
             context?.resources?.getQuantityString(
                 pluralsRes,
-                moveDoorToDoorType.unit,
-                moveDoorToDoorType.unit,
+                moveDoorToDoorType.getUnit(),
+                moveDoorToDoorType.getUnit(),
                 moveDoorToDoorTypeStr
             )
         } else {
