@@ -35,7 +35,7 @@ class NetCapabilityUpdateFragment : DisposableViewModel() {
         // The performance fields are only injected under NetCapabilityUpdateActivity and stay
         // unset under any other host.
         if (act is NetCapabilityUpdateActivity) {
-            val appComponent = act.accountComponent.appComponent as AppComponent
+            val appComponent = act.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector =
                 appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =

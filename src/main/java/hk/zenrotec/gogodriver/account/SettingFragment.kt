@@ -53,7 +53,7 @@ class SettingFragment : DisposableViewModel() {
         // settingsStore, locationStore and preferenceStore are lateinit and assigned only under
         // SettingActivity. Reading them under another host throws.
         if (act is SettingActivity) {
-            val appComponent = act.accountComponent.appComponent as AppComponent
+            val appComponent = act.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector =
                 appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =

@@ -38,7 +38,7 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
         val view = inflater.inflate(R.layout.fragment_address_proof, container, false)
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
-            val appComponent = uploadActivity.accountComponent.appComponent as AppComponent
+            val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import component.AccountComponent
+import app.order.ui.ComponentHolder
 import app.core3.AppComponent as AppComponentImpl
 import app.driver.ui.DatePickerViewModel
 import app.driver.ui.DriverProfileViewModel
@@ -33,7 +33,7 @@ import app.core3.AppComponent
 class UploadDocumentActivity : BaseActivity() {
 
     lateinit var binding: ActivityUploadDocumentBinding
-    lateinit var accountComponent: AccountComponent
+    lateinit var accountComponent: ComponentHolder
     val disposables = CompositeDisposable()
 
     val documentViewModel: UploadDocumentViewModel by viewModels{
@@ -91,9 +91,9 @@ class UploadDocumentActivity : BaseActivity() {
 
         // Fragments read accountComponent in onCreateView, so it must be set here in onCreate.
         // Reading the lateinit before this throws.
-        accountComponent = AccountComponent((application as ZenroTecDriverApplication).applicationComponent)
+        accountComponent = ComponentHolder((application as ZenroTecDriverApplication).applicationComponent)
 
-        val appComponent = accountComponent.appComponent as AppComponent
+        val appComponent = accountComponent.component as AppComponent
         driverRepository = appComponent.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
         sessionManager = appComponent.sessionManager().also { Preconditions.checkNotNullFromComponent(it) }
         schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }

@@ -33,7 +33,7 @@ class UploadDocumentFragment : TracedFragment() {
         val view = inflater.inflate(R.layout.fragment_upload_document, container, false)
 
         (activity as? UploadDocumentActivity)?.let { uploadActivity ->
-            val appComponent = uploadActivity.accountComponent.appComponent as AppComponent
+            val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         }

@@ -69,7 +69,7 @@ import orderdetails.OrderActionsViewModel
 import orderdetails.OrderAssignmentJob
 import orderdetails.OrderDetailsActivityLambda
 import app.order.ui.OrderDetailsClickListener
-import orderdetails.OrderDetailsComponent
+import app.order.ui.ComponentHolder
 import app.order.ui.OrderDetailsEventCollector
 import orderdetails.OrderDetailsLifecycleJob
 import app.order.ui.OrderDetailsViewModel
@@ -127,7 +127,7 @@ class OrderDetailsActivity : BaseActivity() {
     @Volatile
     var isChatVisible: Boolean = false
 
-    lateinit var orderComponent: OrderDetailsComponent
+    lateinit var orderComponent: ComponentHolder
 
     var sendQuoteDialog: QuoteBottomSheetDialog? = null
 
@@ -224,10 +224,10 @@ class OrderDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_details)
-        orderComponent = OrderDetailsComponent((application as ZenroTecDriverApplication).applicationComponent)
+        orderComponent = ComponentHolder((application as ZenroTecDriverApplication).applicationComponent)
 
         // Field injection from the order component
-        val appComponent = orderComponent.appComponent as AppComponent
+        val appComponent = orderComponent.component as AppComponent
         // Each `!!` makes `onCreate` throw as soon as the component returns null for a dependency.
         driverRepository2 = appComponent.driverRepository2()!!
         analyticsTracker = appComponent.analyticsTracker!!

@@ -38,7 +38,7 @@ class OrderPriceFragment : TracedFragment() {
         // Dependencies come from the hosting activity's component
         orderDetailsActivity?.let {
             // Hard cast: a component of any other type throws ClassCastException here.
-            val component = it.orderComponent.value as AppComponent
+            val component = it.orderComponent.component as AppComponent
             firebasePerformanceTraceConnector = component.getPerformanceTrace()
             performanceManager = component.getPerformanceManager()
             viewModelFactory = component.getViewModelFactory()

@@ -32,7 +32,7 @@ class OrderRateFragment : TracedFragment() {
         val orderDetailsActivity = activity as? OrderDetailsActivity
         // Dependencies come from the hosting activity's component
         orderDetailsActivity?.let {
-            val component = it.orderComponent.value as AppComponent
+            val component = it.orderComponent.component as AppComponent
             firebasePerformanceTraceConnector = component.getPerformanceTrace()
             performanceManager = component.getPerformanceManager()
             viewModelFactory = component.getViewModelFactory()

@@ -35,7 +35,7 @@ class ContractedOrderDetailsFragment : TracedFragment() {
         // not assigned here.
         val contractedOrderActivity = activity as? ContractedOrderActivity
         if (contractedOrderActivity != null) {
-            val appComponent = contractedOrderActivity.orderComponent.component as AppComponent
+            val appComponent = contractedOrderActivity.component.component as AppComponent
 
             firebasePerformanceTraceConnector =
                 appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }

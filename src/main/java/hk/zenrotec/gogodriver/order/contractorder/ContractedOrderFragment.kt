@@ -38,7 +38,7 @@ class ContractedOrderFragment : TracedFragment() {
         // here.
         val contractedOrderActivity = activity as? ContractedOrderActivity
         if (contractedOrderActivity != null) {
-            val appComponent = contractedOrderActivity.orderComponent.component as AppComponent
+            val appComponent = contractedOrderActivity.component.component as AppComponent
 
             firebasePerformanceTraceConnector =
                 appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }

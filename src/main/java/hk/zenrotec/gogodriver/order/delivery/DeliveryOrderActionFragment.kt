@@ -29,7 +29,7 @@ class DeliveryOrderActionFragment : TracedFragment() {
         // needs a DeliveryOrderDetailsActivity host.
         val detailsActivity = activity as? DeliveryOrderDetailsActivity
         if (detailsActivity != null) {
-            val appComponent = detailsActivity.orderComponent.appComponent as AppComponent
+            val appComponent = detailsActivity.orderComponent.component as AppComponent
 
             firebasePerformanceTraceConnector =
                 appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }

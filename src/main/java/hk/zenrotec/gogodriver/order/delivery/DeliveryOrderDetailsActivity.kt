@@ -19,7 +19,7 @@ import app.delivery.SelectedOrderCollectLambda
 import app.delivery.ShowWhatsappDialog
 import app.delivery.SortCollectLambda
 import app.dialog.AlertBuilder
-import app.dispatch.LocaleHolder
+import app.order.ui.ComponentHolder
 import format.StringFormatter
 import io.reactivex.rxkotlin.addTo
 import app.util4.presentIntercomHome
@@ -63,7 +63,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     lateinit var binding: ActivityDeliveryOrderDetailsBinding
 
-    lateinit var orderComponent: LocaleHolder
+    lateinit var orderComponent: ComponentHolder
 
     private val separator = "\n\n\n"
 
@@ -95,13 +95,12 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(
             this, 2131558434
         )
-        orderComponent = LocaleHolder(
-            (application as ZenroTecDriverApplication).applicationComponent,
-            27
+        orderComponent = ComponentHolder(
+            (application as ZenroTecDriverApplication).applicationComponent
         )
 
         // Member injection for this activity and BaseActivity
-        val appComponent = orderComponent.appComponent as AppComponent
+        val appComponent = orderComponent.component as AppComponent
         driverRepository = Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
         appPreferences = Preconditions.checkNotNullFromComponent(appComponent.appPreferences())
         schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)

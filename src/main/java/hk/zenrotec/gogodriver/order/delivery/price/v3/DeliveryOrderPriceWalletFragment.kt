@@ -38,7 +38,7 @@ class DeliveryOrderPriceWalletFragment : TracedFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     // Inject dependencies from the application component.
-    val component = (requireActivity().application as ZenroTecDriverApplication).component as AppComponent
+    val component = (requireActivity().application as ZenroTecDriverApplication).applicationComponent as AppComponent
     val traceConnector = component.performanceMonitor()
     Preconditions.checkNotNullFromComponent(traceConnector)
     firebasePerformanceTraceConnector = traceConnector
@@ -57,7 +57,7 @@ class DeliveryOrderPriceWalletFragment : TracedFragment() {
 
     // Load the price breakdown of the currently selected order, if any.
     val context = requireContext()
-    val selectedOrder = viewModel.orderRepository.selectedOrder.value
+    val selectedOrder = viewModel.deliveryOrderRepository.selectedOrder.value
     // Without a selected order, or with one whose uuid is null, no breakdown is loaded.
     if (selectedOrder != null) {
       val uuid = selectedOrder.uuid
