@@ -299,7 +299,7 @@ class OrderDetailsActivity : BaseActivity() {
             // order, which may be null.
             if (launchChatOrderId == 0) {
                 // order id is not passed in from the push, use the id stored in repository
-                orderId = orderRequestRepository2.getSelectedOrder()?.id
+                orderId = orderRequestRepository2.selectedOrder?.id
                 startChatTask.invoke()
             } else {
                 lifecycleScope.b(LaunchChatDirectlyJob(this, launchChatOrderId, startChatTask, null))
@@ -392,7 +392,7 @@ class OrderDetailsActivity : BaseActivity() {
         val detailsViewModel = orderDetailsViewModel
         // The journey state is restored only for a complete order that has both a journey state
         // and a waypoint the driver arrived at.
-        val order = detailsViewModel.orderRequestRepository.getSelectedOrder() as? CompleteOrder
+        val order = detailsViewModel.orderRequestRepository.selectedOrder as? CompleteOrder
         if (order != null) {
             val journeyState = order.journeyState
             if (journeyState != null) {
@@ -477,7 +477,7 @@ class OrderDetailsActivity : BaseActivity() {
         if (fragment is OrderPriceFragment) {
             val detailsViewModel = orderDetailsViewModel
             val amendmentViewModel = orderPriceAmendmentViewModel
-            val request = detailsViewModel.orderRequestRepository.getSelectedOrder() as? OrderRequest
+            val request = detailsViewModel.orderRequestRepository.selectedOrder as? OrderRequest
             // The discard prompt appears only for an active order that has a base amendment and
             // whose edits differ from the original.
             if (request?.status == OrderStatus.ACTIVE && amendmentViewModel.baseAmendment != null &&
@@ -501,7 +501,7 @@ class OrderDetailsActivity : BaseActivity() {
             val detailsViewModel = orderDetailsViewModel
             val amendmentViewModel = orderPriceAmendmentViewModel
             val statusViewModel = activeOrderStatusViewModel
-            val request = detailsViewModel.orderRequestRepository.getSelectedOrder() as? OrderRequest
+            val request = detailsViewModel.orderRequestRepository.selectedOrder as? OrderRequest
             if (request?.status == OrderStatus.ACTIVE) {
                 // The amendment counts as unchanged only if both checks hold. First, there is no
                 // base amendment, or the edits still equal the original. Second, the edits equal
@@ -526,7 +526,7 @@ class OrderDetailsActivity : BaseActivity() {
         if (fragment is OrderPriceAmendmentNumberListFragment) {
             val detailsViewModel = orderDetailsViewModel
             val listViewModel = numberListViewModel
-            val request = detailsViewModel.orderRequestRepository.getSelectedOrder() as? OrderRequest
+            val request = detailsViewModel.orderRequestRepository.selectedOrder as? OrderRequest
             var hasChanges = false
             if (request?.status == OrderStatus.ACTIVE) {
                 val initialCounts = listViewModel.initialCounts
@@ -668,7 +668,7 @@ class OrderDetailsActivity : BaseActivity() {
                 tvExtraRequirement.setOnClickListener(ItemClickListener(3, this, item))
             }
             val tvExtraRequirementCost = itemBinding.tvExtraRequirementCost
-            val selectedOrder = orderRequestRepository2.getSelectedOrder()
+            val selectedOrder = orderRequestRepository2.selectedOrder
             // Without a selected order, the cost text and the editable styling are not applied,
             // and the row keeps its layout defaults.
             if (selectedOrder != null) {
@@ -722,7 +722,7 @@ class OrderDetailsActivity : BaseActivity() {
                 .sortedWith(IndexedComparator(8))
                 .filter { tolls.containsKey(it.serverName) }
                 .map { tunnel ->
-                    val selectedOrder = orderRequestRepository2.getSelectedOrder() as DetailedOrder
+                    val selectedOrder = orderRequestRepository2.selectedOrder as DetailedOrder
                     val amount = when (selectedOrder.vehicleType) {
                         VehicleType.VAN -> tolls.getValue(tunnel.serverName).van
                         VehicleType.MUDOU -> tolls.getValue(tunnel.serverName).mudou

@@ -184,7 +184,7 @@ class OrderDetailsFragment : TracedFragment() {
 
     override fun onResume() {
         super.onResume()
-        val selectedOrder = orderRequestRepository2.getSelectedOrder()
+        val selectedOrder = orderRequestRepository2.selectedOrder
         (requireActivity() as? OrderDetailsActivity)?.run {
             // && binds tighter than ||, so assignmentMode alone selects bg_tooltip.
             supportActionBar?.w(if (selectedOrder is OrderRequest && selectedOrder.status == OrderStatus.PICKED || assignmentMode) {

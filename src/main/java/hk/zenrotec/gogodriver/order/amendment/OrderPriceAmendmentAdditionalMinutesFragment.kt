@@ -60,7 +60,7 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
             orderRequestRepository = appComponent.orderRequestRepository
             serverConfigConnector = appComponent.serverConfigConnector
         }
-        val order = viewModel.repository.getSelectedOrder()
+        val order = viewModel.repository.selectedOrder
         // netCharge is taken from the order's additionalTime, and additionalTime from its
         // quantity. Both fall back to zero when there is no DetailedOrder.
         val netCharge = (order as? DetailedOrder)?.additionalTime ?: 0.0
