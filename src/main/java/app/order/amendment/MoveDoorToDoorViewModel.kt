@@ -50,9 +50,9 @@ class MoveDoorToDoorViewModel(
 
     fun applyMoveDoorToDoorType(type: MoveDoorToDoorType?) {
         // A null type gives 0 units, which prices as NONE whatever the cart position.
-        unitCount.set(type?.getUnit() ?: 0)
+        unitCount.set(type?.unit ?: 0)
 
-        when (type?.getPickUpType()) {
+        when (type?.pickUpType) {
             // Keeps the previous cart position.
             PickupType.NONE -> Unit
             PickupType.PICKUP -> cartPosition.set(1)

@@ -1,5 +1,6 @@
 package app.order.history
 
+import analytics.AnalyticsTracker
 import android.os.Bundle
 import io.reactivex.rxkotlin.addTo
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
@@ -29,7 +30,8 @@ class OrderRequestItemViewModel(viewModel: OrderItemViewModel,
             orderRequestRepository2.setSelectedOrder(order6)
             orderPicked.emit(Bundle.EMPTY)
         }
-        // Runs without waiting for the launch; it throws if order6 is not an OrderRequest.
-        dataAnalyticsConnector.trackOrderDetailsOpened(order6 as OrderRequest, "active")
+        // Runs without waiting for the launch; it throws if order6 is not an OrderRequest or the
+        // connector not an AnalyticsTracker.
+        (dataAnalyticsConnector as AnalyticsTracker).trackOrderDetailsOpened(order6 as OrderRequest, "active")
     }
 }
