@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.MemberType
@@ -245,4 +246,27 @@ fun setCompletedDeliveryStatusText(view: TextView, status: Int) {
 fun completedDeliveryStatusColor(view: TextView, status: Int) {
     val color = if (status == 2) R.color.completed_delivery_status_returned else R.color.completed_delivery_status_completed
     view.setTextColor(ContextCompat.getColor(view.context, color))
+}
+
+/**
+ * Hands the position of each newly selected tab to the listener. The listener set before (kept in
+ * the view's tag) is removed first, so a rebind leaves one listener.
+ */
+fun setOnTabSelectedListener(view: TabLayout, onTabSelected: ((Any?) -> Any?)?) {
+    (view.getTag(R.id.tab_selected_listener) as? TabLayout.OnTabSelectedListener)?.let { view.removeOnTabSelectedListener(it) }
+    val listener = onTabSelected?.let { callback ->
+        object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                callback(tab.position)
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab) {
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab) {
+            }
+        }
+    }
+    view.setTag(R.id.tab_selected_listener, listener)
+    if (listener != null) view.addOnTabSelectedListener(listener)
 }

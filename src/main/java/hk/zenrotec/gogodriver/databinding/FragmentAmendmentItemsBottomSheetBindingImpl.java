@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
-import binding3.CheckedChangeListener;
+import callback.CheckedChangeListener;
 
 import callback.CheckedChangeCallback;
 
