@@ -46,7 +46,8 @@ class CompletedDeliveryOrderItemViewModel(
     val order3: EarningDetail = order
     var isBusy: Boolean = false
 
-    override fun getTitle() = TAG
+    override val title: String
+        get() = TAG
 
 
     /**
@@ -82,7 +83,7 @@ class CompletedDeliveryOrderItemViewModel(
         // The price is shown as its raw toString, with no currency or rounding applied.
         val price = order.price.toString()
         this.price.set(price)
-        val paymentIcon = if (order.isCashOrder) {
+        val paymentIcon = if (order.isCashOrder()) {
             R.drawable.img_cash
         } else {
             R.drawable.img_gold_logo_light

@@ -1,6 +1,7 @@
 package app.order.history
 
 import app.delivery.DeliveryFilterOption
+import io.reactivex.rxkotlin.addTo
 import app.order.item.OrderItemViewModel2
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.OrderRequest
@@ -28,16 +29,16 @@ class OrderUpdateCollector(
                     // Updates apply only while the delivery filter is on and active orders are
                     // shown.
                     if (isDeliveryFilterEnabled.get() &&
-                        viewModel.getCurrentStatus() == OrderStatus.ACTIVE
+                        viewModel.currentStatus == OrderStatus.ACTIVE
                     ) {
                         orderItems.find {
-                            it.order.uuid == deliveryOrder.uuid
-                        }?.order.let { order ->
+                            it.orderRequest.uuid == deliveryOrder.uuid
+                        }?.orderRequest.let { order ->
                             if (order is DeliveryOrder) {
                                 // Filtering first removes every item with this uuid without
                                 // changing the list while iterating over it.
                                 viewModel.orderItems.filter {
-                                    it.order.uuid == deliveryOrder.uuid
+                                    it.orderRequest.uuid == deliveryOrder.uuid
                                 }.forEach {
                                     viewModel.orderItems.remove(it)
                                 }
@@ -56,7 +57,7 @@ class OrderUpdateCollector(
                                         viewModel.isTimeVisible.get()
                                     )
 
-                                    MiscUtils.addTo(inProgressDeliveryOrderItemViewModel, viewModel.disposables)
+                                    inProgressDeliveryOrderItemViewModel.addTo(viewModel.disposables)
                                     viewModel.orderItems.add(inProgressDeliveryOrderItemViewModel)
                                 }
                                 // Sorting after the add gives the new item its position before the
@@ -76,16 +77,16 @@ class OrderUpdateCollector(
                     selectedCount.set(if (filterOption == DeliveryFilterOption(true, true)) 2131231266 else 2131231265)
                     // Items loaded under the old filter are cleared before the refresh.
                     viewModel.orderItems.clear()
-                    viewModel.refreshEvents.emit(viewModel.getVisibleItems())
+                    viewModel.refreshEvents.emit(viewModel.getItems())
                 }
             }
             4 -> {
                 val deliveryOrder = value as DeliveryOrder?
-                if (deliveryOrder?.isStatusPending == true) {
+                if (deliveryOrder?.isStatusPending() == true) {
                     val item: OrderItemViewModel2? = viewModel.orderItems.find {
-                        it.order.id == deliveryOrder.id
+                        it.orderRequest.id == deliveryOrder.id
                     }
-                    val order = item?.order
+                    val order = item?.orderRequest
                     // On a status change, the matching item is removed; a refresh is sent even
                     // when no item matched.
                     if (!deliveryOrder.isStatusEqual(order)) {
@@ -100,9 +101,9 @@ class OrderUpdateCollector(
             else -> {
                 val orderRequest = value as OrderRequest
                 val item: OrderItemViewModel2? = viewModel.orderItems.find {
-                    it.order.id == orderRequest.id
+                    it.orderRequest.id == orderRequest.id
                 }
-                val order = item?.order
+                val order = item?.orderRequest
                 // Same rule as above: remove on status change, and refresh even if nothing
                 // matched.
                 if (!orderRequest.isStatusEqual(order)) {

@@ -23,13 +23,12 @@ import kotlinx.coroutines.launch
 import session.UserSession
 import app.util4.getCachedDrawable
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 class DeliveryOrderSignatureFragment : TracedFragment() {
-    private lateinit var paintView: PaintView
+    lateinit var paintView: PaintView
     /**
      * Created on first access, which happens when the binding is given the view model.
      */
-    private val viewModel: DeliveryEventsViewModel by lazy(SignatureViewModelInitializer(this, 0))
+    val viewModel: DeliveryEventsViewModel by lazy(SignatureViewModelInitializer(this, 0))
     lateinit var disposable: CompositeDisposable
     private lateinit var backCallback: BackPressCallback
 
