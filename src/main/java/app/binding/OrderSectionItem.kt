@@ -13,8 +13,8 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import hk.zenrotec.gogodriver.data.order.ImmediacyType
 
 class OrderSectionItem(
-    private val viewModel: app.order.item.OrderItemViewModel,
-    private val dataAnalyticsConnector: OrderAnalyticsTracker,
+    override val viewModel: app.order.item.OrderItemViewModel,
+    override val dataAnalyticsConnector: OrderAnalyticsTracker,
     private val rootViewModel: DriverHomeViewModel,
     private val headerViewModel: DrivingModeRegionBinder,
 ): OrderFlexibleItem(viewModel, dataAnalyticsConnector), ISectionable<RecyclerView.ViewHolder, BookingOrderSectionHeaderItem> {
@@ -28,10 +28,6 @@ class OrderSectionItem(
         bindItem(adapter, holder as FlexibleViewHolder, position, payloads)
     }
 
-
-    override fun getViewModel(): OrderItemViewModel2 {
-        return viewModel
-    }
 
     override fun bindItem(
         adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
@@ -48,8 +44,6 @@ class OrderSectionItem(
         }
         super.bindItem(adapter, holder, position, payloads)
     }
-
-    override fun getDataAnalyticsConnector(): OrderAnalyticsTracker = dataAnalyticsConnector
 
     /**
      * The immediate check comes first, so an immediate order picked up today still gets section
