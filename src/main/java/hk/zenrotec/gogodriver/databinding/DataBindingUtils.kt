@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import app.delivery.SortOption
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
@@ -269,4 +270,9 @@ fun setOnTabSelectedListener(view: TabLayout, onTabSelected: ((Any?) -> Any?)?) 
     }
     view.setTag(R.id.tab_selected_listener, listener)
     if (listener != null) view.addOnTabSelectedListener(listener)
+}
+
+/** Marks a sort option's row selected when its option is the current sort. */
+fun setSelectedSort(view: View, current: SortOption?, option: SortOption) {
+    view.isSelected = current == option
 }
