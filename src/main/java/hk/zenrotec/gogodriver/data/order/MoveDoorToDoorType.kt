@@ -26,7 +26,7 @@ enum class MoveDoorToDoorType {
     /**
      * Returns the cart count 1 to 3 taken from the constant; NONE and QUOTATION give 0.
      */
-    fun getUnit(): Int {
+    val unit: Int get() {
         return when (this) {
             NEED_1_CART_AT_PICKUP -> 1
             NEED_2_CARTS_AT_PICKUP -> 2
@@ -45,7 +45,7 @@ enum class MoveDoorToDoorType {
      * NONE and QUOTATION map to PickupType.NONE. A new constant without its own branch here or in
      * getUnit silently falls into else.
      */
-    fun getPickUpType(): PickupType {
+    val pickUpType: PickupType get() {
         return when (this) {
             NEED_1_CART_AT_PICKUP -> PickupType.PICKUP
             NEED_2_CARTS_AT_PICKUP -> PickupType.PICKUP

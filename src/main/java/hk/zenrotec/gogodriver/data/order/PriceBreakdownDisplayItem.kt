@@ -102,7 +102,7 @@ data class PriceBreakdownDisplayItem(
             context?.getStringByKey(name) ?: context?.getStringByKey("label_price_breakdown_$name") ?: name
         } else if (moveDoorToDoorType != null && pluralsRes != null) {
             val moveDoorToDoorTypeStr =
-                when (moveDoorToDoorType.getPickUpType()) {
+                when (moveDoorToDoorType.pickUpType) {
                     PickupType.NONE -> ""
                     PickupType.PICKUP -> context?.getString(R.string.door_to_door_pickup) ?: ""
                     PickupType.DROPOFF -> context?.getString(R.string.door_to_door_delivery) ?: ""
@@ -111,8 +111,8 @@ data class PriceBreakdownDisplayItem(
             // The unit count both selects the plural form and fills the first format argument.
             context?.resources?.getQuantityString(
                 pluralsRes,
-                moveDoorToDoorType.getUnit(),
-                moveDoorToDoorType.getUnit(),
+                moveDoorToDoorType.unit,
+                moveDoorToDoorType.unit,
                 moveDoorToDoorTypeStr
             )
         } else {
