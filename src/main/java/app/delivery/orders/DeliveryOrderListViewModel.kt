@@ -14,7 +14,7 @@ import app.delivery.SizeCategory
 import app.delivery.SortOption
 import app.delivery.WeightCategory
 import app.dialog2.ChatErrorHandler
-import app.location.AnalyticsTracker
+import app.location.LocationUtil
 import app.log2.Logger2
 import app.order.ui.FilterOption
 import app.settings.AppConfig
@@ -43,6 +43,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import network.NetworkStateRepository
+import performance.monitor.AppPerformanceMonitor
 import performance.monitor.PerformanceMonitor
 import java.util.concurrent.ConcurrentHashMap
 
@@ -56,7 +57,7 @@ class DeliveryOrderListViewModel(
     val pusher: PusherConnector,
     val exceptionHandler: ChatErrorHandler,
     val dataAnalyticsConnector: OrderAnalyticsTracker,
-    val locationUtil: AnalyticsTracker,
+    val locationUtil: LocationUtil,
     testPatch: PlaceholderMarker,
     settings: AppConfig,
     private val firebasePerformanceTraceConnector: PerformanceMonitor,
@@ -75,7 +76,7 @@ class DeliveryOrderListViewModel(
     /**
      * Keyed by order id, so an order seen twice keeps a single entry, the latest one written.
      */
-    val ordersById = ConcurrentHashMap<String, DeliveryOrder>()
+    val ordersById = ConcurrentHashMap<Int, DeliveryOrder>()
     private var pendingLoad = false
     @Volatile var listening = false
     private var pendingCount: Int = 0
@@ -211,7 +212,7 @@ class DeliveryOrderListViewModel(
     internal suspend fun loadDeliveryOrders(driverStatus: DriverStatus, loadMore: Boolean) {
         // If the network flag is set or the driver is not ONLINE, a forced eligibility check and a
         // status update run instead of the load.
-        if (networkStateChangeComponent.observableState.get() || driverStatus != DriverStatus.ONLINE) {
+        if (networkStateChangeComponent.getObservableState().get() || driverStatus != DriverStatus.ONLINE) {
             loadIfEligible(true)
             requestOrderStatusUpdate()
             return
@@ -221,7 +222,7 @@ class DeliveryOrderListViewModel(
             return
         }
         onlineEvents.emit(value = true)
-        firebasePerformanceTraceConnector.startTrace("load_delivery_order_v2")
+        PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "load_delivery_order_v2")
         val driver = CurrentDriver.getDriver()
         // The first matching branch wins, so an unverified driver takes precedence. The errorState
         // == 1 test reads the value before this block overwrites it.
@@ -280,7 +281,7 @@ class DeliveryOrderListViewModel(
 
         // The caller returns before the sorted list is emitted.
         viewModelScope.launch {
-            FilteredOrdersUpdater(sortedOrders, this@DeliveryOrderListViewModel).emit()
+            buildOrderList(this@DeliveryOrderListViewModel, sortedOrders)
         }
     }
 
@@ -290,7 +291,7 @@ class DeliveryOrderListViewModel(
 
         if (collectStatusUpdates) {
             viewModelScope.launch {
-                SaveDeliveryFiltersJob(this@DeliveryOrderListViewModel, filters).invoke()
+                SaveDeliveryFiltersJob(this@DeliveryOrderListViewModel, filters).run()
             }
         }
 
@@ -298,7 +299,7 @@ class DeliveryOrderListViewModel(
         // early.
         listening = true
         viewModelScope.launch {
-            LoadOrdersPageJob(this@DeliveryOrderListViewModel).invoke()
+            LoadOrdersPageJob(this@DeliveryOrderListViewModel).run()
         }
 
         // Throws ClassCastException if pusher is not a PusherConnector2.
@@ -313,7 +314,7 @@ class DeliveryOrderListViewModel(
                 // With no logger and failIfUninitialized set, this throws before the channel is
                 // unsubscribed.
                 if (logger == null) {
-                    if (Logger2.failIfUninitialized) {
+                    if (Logger2.strictMode) {
                         throw IllegalStateException("please init Log module with init(*)")
                     }
                 } else {
@@ -322,9 +323,9 @@ class DeliveryOrderListViewModel(
                 connector.pusher.unsubscribe(channel)
             }
             (pusherChannels - connector.deliveryOrderChannels).forEach { channel ->
-                Logger2.logPusherConnector("-- SUBSCRIBE listenForDeliveryOrderUpdate $channel")
+                Logger2.instance?.log("PusherConnector", "-- SUBSCRIBE listenForDeliveryOrderUpdate $channel")
                 connector.pusher.subscribe(channel)
-                Logger2.logWithTag("PusherConnector", "-- BIND channel=$channel")
+                Logger2.instance?.log("PusherConnector", "-- BIND channel=$channel")
                 // If getChannel returns null, the binding is skipped.
                 connector.pusher.getChannel(channel)
                     ?.bind("delivery_order_status_updated", PusherEventHandler(connector, 4))
@@ -339,11 +340,11 @@ class DeliveryOrderListViewModel(
         }
 
         viewModelScope.launch {
-            CollectStatusUpdatesJob(this@DeliveryOrderListViewModel).invoke()
+            CollectStatusUpdatesJob(this@DeliveryOrderListViewModel).run()
         }
 
         viewModelScope.launch {
-            OrderListCollector(this@DeliveryOrderListViewModel).run()
+            OrderListCollector(this@DeliveryOrderListViewModel).emitDeliveryOrders()
         }
     }
 
@@ -351,12 +352,12 @@ class DeliveryOrderListViewModel(
         // Runs when errorState is outside 8, 9, 10 and 11, or when forced, and only while the
         // network flag is false. It stops both traces.
         if (errorState.get() !in listOf(8, 9, 11, 10) || force) {
-            if (!networkStateChangeComponent.observableState.get()) {
+            if (!networkStateChangeComponent.getObservableState().get()) {
                 viewModelScope.launch {
                     WatchDriverStatusJob(this@DeliveryOrderListViewModel).run()
                 }
-                firebasePerformanceTraceConnector.stopTrace("first_load_delivery_order_v2")
-                firebasePerformanceTraceConnector.stopTrace("load_delivery_order_v2")
+                (firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("first_load_delivery_order_v2")
+                (firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("load_delivery_order_v2")
             }
         }
     }

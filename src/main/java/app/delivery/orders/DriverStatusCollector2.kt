@@ -49,7 +49,7 @@ internal class DriverStatusCollector2(
             }
             // A null event, or one still pending, changes nothing.
             3 -> {
-                (event as DeliveryOrder?)?.takeIf { order -> !order.isStatusPending }
+                (event as DeliveryOrder?)?.takeIf { order -> !order.isStatusPending() }
                     ?.let { it.id }
                     ?.also { viewModel.ordersById.remove(it) }
                     ?.also { viewModel.loadIfEligible(false) }
@@ -74,7 +74,7 @@ internal class DriverStatusCollector2(
             }
             9 -> handleStatusAndLocation(event as DriverStatusChange)
             10 -> (event as OrderPickedMessage).let { message ->
-                if (message.isSuccessful && message.removeOrder) {
+                if (message.success && message.removeOrder) {
                     viewModel.loadIfEligible(false)
                 }
             }
@@ -101,7 +101,7 @@ internal class DriverStatusCollector2(
                         return
                     }
 
-                    (viewModel.locationUtil as LocationUtil).currentLocation()?.let { location ->
+                    (viewModel.locationUtil as LocationUtil).getCurrentLocation()?.let { location ->
                         viewModel.driverRepository.updateDriverLocation(location)
                     }
                     viewModel.reloadOrders(false)

@@ -17,7 +17,7 @@ internal suspend fun buildOrderList(
     }
 
     // Each item gets its position and the total count, e.g. index 2 of 5 orders.
-    val items = orders.mapIndexed { index, order ->
+    val items = filteredOrders.mapIndexed { index, order ->
         PickDeliveryOrderItemViewModel(
             order,
             viewModel.deliveryOrderRepository,
@@ -26,7 +26,7 @@ internal suspend fun buildOrderList(
             viewModel.dataAnalyticsConnector,
             viewModel.featureFlagManager,
             index,
-            orders.size,
+            filteredOrders.size,
             viewModel.isLoading.get(),
             viewModel.isEmpty.get(),
             viewModel.isError.get(),

@@ -19,7 +19,7 @@ import prefs.PreferenceStore;
 import prefs.StatusNotifier;
 import pusher.AndroidPusherConnector;
 import roster.OrderAssignmentRosterUseCase;
-import app.location.AnalyticsTracker;
+import app.location.LocationUtil;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class PickOrderViewModelFactory implements Provider<OrderListViewMo
     public final Provider<ChatErrorHandler> chatErrorHandler;
     public final Provider<OrderAnalyticsTracker> orderAnalyticsTracker;
     public final Provider<OrderCache> orderCache;
-    public final Provider<AnalyticsTracker> analyticsTracker;
+    public final Provider<LocationUtil> analyticsTracker;
     public final Provider<PlaceholderMarker> placeholderMarker;
     public final Provider<AppConfig> appConfig;
     public final Provider<ServerConfigConnector2> serverConfigConnector;
@@ -53,7 +53,7 @@ public final class PickOrderViewModelFactory implements Provider<OrderListViewMo
      * Parameters are only stored here and no provider is called. A failing dependency therefore
      * surfaces on the first get(), not at construction.
      */
-    public PickOrderViewModelFactory(Provider<DriverRepository2> driverRepository, Provider<OrderRequestRepository2> orderRequestRepository, Provider<RegionRepository2> regionRepository, Provider<AndroidPusherConnector> pusherConnector, Provider<ChatErrorHandler> chatErrorHandler, Provider<OrderAnalyticsTracker> orderAnalyticsTracker, Provider<OrderCache> orderCache, Provider<AnalyticsTracker> analyticsTracker, Provider<PlaceholderMarker> placeholderMarker, Provider<AppConfig> appConfig, Provider<ServerConfigConnector2> serverConfigConnector, Provider<PerformanceMonitor> performanceMonitor, Provider<CrashReporter> crashReporter, Provider<FeatureFlagManager> featureFlagManager, Provider<HomeVanRosterRepository> homeVanRosterRepository, Provider<ConfigManager> configManager, Provider<FilterOptionPersister> filterOptionPersister, Provider<StatusNotifier> statusNotifier, Provider<PreferenceStore> preferenceStore, Provider<OrderAssignmentRosterUseCase> rosterUseCase) {
+    public PickOrderViewModelFactory(Provider<DriverRepository2> driverRepository, Provider<OrderRequestRepository2> orderRequestRepository, Provider<RegionRepository2> regionRepository, Provider<AndroidPusherConnector> pusherConnector, Provider<ChatErrorHandler> chatErrorHandler, Provider<OrderAnalyticsTracker> orderAnalyticsTracker, Provider<OrderCache> orderCache, Provider<LocationUtil> analyticsTracker, Provider<PlaceholderMarker> placeholderMarker, Provider<AppConfig> appConfig, Provider<ServerConfigConnector2> serverConfigConnector, Provider<PerformanceMonitor> performanceMonitor, Provider<CrashReporter> crashReporter, Provider<FeatureFlagManager> featureFlagManager, Provider<HomeVanRosterRepository> homeVanRosterRepository, Provider<ConfigManager> configManager, Provider<FilterOptionPersister> filterOptionPersister, Provider<StatusNotifier> statusNotifier, Provider<PreferenceStore> preferenceStore, Provider<OrderAssignmentRosterUseCase> rosterUseCase) {
         this.driverRepository = driverRepository;
         this.orderRequestRepository = orderRequestRepository;
         this.regionRepository = regionRepository;
