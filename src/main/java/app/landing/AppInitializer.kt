@@ -17,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log2.Logger2
+import performance.monitor.AppPerformanceMonitor
 import performance.monitor.PerformanceMonitor
 import driver.pusher.PusherConnector
 import driver.pusher.PusherConnector2
@@ -42,7 +43,7 @@ class AppInitializer(
      * exceptions propagate.
      */
     suspend operator fun invoke(): Boolean {
-        firebasePerformanceTraceConnector.startTrace("init_app")
+        PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "init_app")
         try {
             // Null when no driver is stored, and every driver-specific step is then skipped.
             val driver = dbHelper.driverDao.queryBuilder().queryForFirst()
@@ -53,19 +54,19 @@ class AppInitializer(
                 // 3000 ms.
                 coroutineScope.launch {
                     withTimeoutOrNull(3000L) {
-                        CompleteOrderCoroutine(userLocale, this@AppInitializer, driver)()
+                        LocaleDriverTask(userLocale, this@AppInitializer, driver)()
                     }
                 }
             }
-            pusher.firstPusherConnect2()
             // pusher must be a PusherConnector2, or this cast throws ClassCastException.
             val pusherConnector = pusher as PusherConnector2
+            pusherConnector.connect()
             // Reading and subscribing pending channels happen under the connector's lock, so other
             // code that locks on it sees both or neither.
             synchronized(pusherConnector) {
-                val channels = pusherConnector.pendingChannels
+                val channels = pusherConnector.channels
                 if (channels != null) {
-                    pusherConnector.subscribeChannels(channels)
+                    pusherConnector.subscribeOrderRequests(channels)
                 }
             }
             if (driver != null) {
@@ -96,7 +97,7 @@ class AppInitializer(
                 }
             }
             updateOnlineStatus(driver)
-            firebasePerformanceTraceConnector.stopTrace("init_app")
+            (firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("init_app")
             return true
         } catch (e: IOException) {
             val message = "Initialization fail: ${Arrays.toString(e.stackTrace).replace(',', '\n')}"
@@ -108,7 +109,7 @@ class AppInitializer(
             } else {
                 logger.e("initApp", message)
             }
-            firebasePerformanceTraceConnector.stopTrace("init_app")
+            (firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("init_app")
             return false
         }
     }
