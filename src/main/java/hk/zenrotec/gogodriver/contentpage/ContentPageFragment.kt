@@ -19,7 +19,7 @@ import dagger.internal.Preconditions
 class ContentPageFragment : TracedFragment() {
 
     private lateinit var binding: FragmentContentPageBinding
-    private val viewModel: ContentPageViewModel by lazy { (requireActivity() as PickupDropoffEvent).viewModel }
+    val viewModel: ContentPageViewModel by lazy { (requireActivity() as PickupDropoffEvent).viewModel }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_content_page, container, false)
@@ -64,7 +64,7 @@ class ContentPageFragment : TracedFragment() {
             tab?.select()
         } else {
             binding.tab.visibility = View.GONE
-            (activity as AppCompatActivity).supportActionBar?.elevation = 4f.dpToPx()
+            (activity as AppCompatActivity).supportActionBar?.elevation = dpToPx(4f)
         }
 
         binding.recyclerView.adapter = ContentPageViewModel.ListAdapter(viewModel)
@@ -89,7 +89,7 @@ class ContentPageFragment : TracedFragment() {
             var elevation = if (tabLayout.visibility == View.VISIBLE) {
                 0f
             } else {
-                4f.dpToPx()
+                dpToPx(4f)
             }
             actionBar.elevation = elevation
         }

@@ -21,7 +21,6 @@ import app.order.ui.OrderSignatureTitleCoroutine
 import orderui.OrderSignatureViewModel
 import app.order.ui.SignatureFragmentResumeJob
 import app.util4.getCachedDrawable
-import app.core3.AppComponent
 class OrderSignatureFragment : TracedFragment() {
 
     lateinit var disposable: CompositeDisposable
@@ -30,7 +29,7 @@ class OrderSignatureFragment : TracedFragment() {
     /**
      * Scoped to this fragment, unlike the activity-shared view models of the sibling fragments.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this)[OrderSignatureViewModel::class.java]
     }
     lateinit var paintView: PaintView

@@ -36,31 +36,31 @@ class WalletFragment : TracedFragment() {
      * The lazy delegate needs viewModelFactory, which is injected only when the host is
      * LandingActivity.
      */
-    private val viewModel by viewModels<WithdrawViewModel> { viewModelFactory }
+    val viewModel by viewModels<WithdrawViewModel> { viewModelFactory }
     lateinit var disposable: CompositeDisposable
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var settings: AppConfig
     private lateinit var schedulerProvider: SchedulerProvider
-    private lateinit var binding: FragmentWalletSingleBinding
+    lateinit var binding: FragmentWalletSingleBinding
     private val onTransactionItemClickedSubject = PublishSubject.create<Any>()
     /**
      * With no replay and one extra buffer slot dropping the oldest, emitting never suspends and a
      * slow collector sees only the latest click.
      */
-    private val onTransactionItemClicked = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    val onTransactionItemClicked = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val landingActivity = activity as? LandingActivity
         if (landingActivity != null) {
             // Field injection from the landing activity's component
             val component = landingActivity.componentHolder().component as AppComponent
-            val traceConnector = component.firebasePerformanceTraceConnector()
+            val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
-            val factory = component.viewModelFactory()
+            val factory = component.viewModelStore
             Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
             val appSettings = component.settings()
