@@ -9,7 +9,7 @@ internal suspend fun buildOrderList(
     viewModel: DeliveryOrderListViewModel,
     orders: List<DeliveryOrder>
 ) {
-    val blacklist = viewModel.deliveryOrderRepository.couriersBlacklist
+    val blacklist = viewModel.deliveryOrderRepository.getCouriersBlacklist()
     val filteredOrders = orders.toMutableList()
     // A null or empty blacklist skips filtering altogether.
     if (blacklist != null && blacklist.isNotEmpty()) {
