@@ -132,7 +132,7 @@ class DeliveryOrderViewModel(
         isHelpBuy.set(helpBuyType != null)
         // The extra emit happens only for help-buy orders whose isStatusPending is true; a null
         // counts as false.
-        if (isHelpBuy.get() == true && (order.isStatusPending == true)) {
+        if (isHelpBuy.get() == true && (order.isStatusPending() == true)) {
             viewModelScope.launch { booleanEmitJob(this@DeliveryOrderViewModel) }
         }
         viewModelScope.launch { orderReferenceSendJob(this@DeliveryOrderViewModel, order) }

@@ -9,7 +9,7 @@ fun DeliveryOrderViewModel.updatePriceDisplay(order: DeliveryOrder) {
     val currentLang = currentLanguage
 
 
-            if (order.isCashOrder()) {
+            if (order.isCashOrder) {
                 // Any payer containing "shipper" counts as shipper-paid. Everything else,
                 // including empty, counts as consignee-paid.
                 val categoryKey = if (order.payer.contains("shipper")) "shipper_pays" else "consignee_pays"
@@ -21,7 +21,7 @@ fun DeliveryOrderViewModel.updatePriceDisplay(order: DeliveryOrder) {
                 } ?: run {
                     earningsText.set(CurrencyFormatter.formatCurrency(currentLang, order.price.userCharge() + order.price.tips()))
                 }
-                subsidized.set(order.isSubsidized())
+                subsidized.set(order.isSubsidized)
                 amountText.set(CurrencyFormatter.formatCurrency(currentLang, order.price.payByGOGOX()))
             } else {
                 isCash.set(false)

@@ -16,7 +16,7 @@ class EpodOfflineChecker(
 
     val config = flagsManager.getFlag(FeatureFlag.DELIVERY_EPOD_OFFLINE)
 
-    if (config?.isOn == true) {
+    if (config?.isOn() == true) {
       activity.lifecycleScope.launch {
         activity.epodSubmissionRepository.onSaved
           .collect(LandingFlowCollector(activity, 6))

@@ -6,7 +6,7 @@ suspend fun loadWithdrawStatus(viewModel: WithdrawViewModel) {
     try {
         try {
             val status = viewModel.driverRepository.getWithdrawGoGoCoinsStatus()
-            viewModel.bankVerified = status.bankAccountInformation.isVerified
+            viewModel.bankVerified = status.bankAccountInformation.isVerified()
         } catch (e: ForbiddenException) {
             viewModel.bankVerified = false
         } catch (e: Exception) {

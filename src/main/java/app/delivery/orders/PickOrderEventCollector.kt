@@ -104,12 +104,12 @@ class PickOrderEventCollector(
                 when {
                     // A courier-only account gets the bid title; any driver, courier or not, gets
                     // the pick title; neither gets an empty title.
-                    driver.isDriver().not() && driver.isCourier() -> {
+                    driver.isDriver.not() && driver.isCourier -> {
                         (fragment.activity as AppCompatActivity).supportActionBar
                             ?.title = fragment.context?.getString(R.string.main_title_bid)
                     }
 
-                    driver.isDriver() -> {
+                    driver.isDriver -> {
                         (fragment.activity as AppCompatActivity).supportActionBar
                             ?.title = fragment.context?.getString(R.string.main_title_pick)
                     }

@@ -50,7 +50,7 @@ class DeliveryPriceViewModel(
                 .map { PriceDetailModel(getItemLabel(it, context), it.amount.toDouble()) }
         )
 
-        isCashOrder.set(deliveryOrder.isCashOrder())
+        isCashOrder.set(deliveryOrder.isCashOrder)
         tid.set(deliveryOrder.tid)
 
         this.price.set(deliveryOrder.price)

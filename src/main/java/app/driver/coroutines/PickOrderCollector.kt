@@ -210,8 +210,8 @@ class PickOrderCollector(
             val memberType = driver?.memberType
             // A supreme-partner tier counts as not normal even with a normal member type; a null
             // member type also counts as not normal.
-            val isNormalMember = memberType != null && memberType.isNormal() &&
-                driver?.membershipTier?.isSupremePartner() != true
+            val isNormalMember = memberType != null && memberType.isNormal &&
+                driver?.membershipTier?.isSupremePartner != true
             if (!isNormalMember) {
                 val sharedPrefs = fragment.activity?.getSharedPreferences("tutorial", 0)
                 val done = sharedPrefs?.getBoolean("tutorial_traffic_alert_arrow_done", false)

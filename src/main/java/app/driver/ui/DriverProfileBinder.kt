@@ -31,7 +31,7 @@ class DriverProfileBinder(
         // Offline, partner status comes from the membership tier; online, it comes from the member
         // type.
         viewModel.isSupremePartner.set(
-            (isOffline.get() && driver.membershipTier.isSupremePartner()) || (!isOffline.get() && driver.memberType.isSupremePartner())
+            (isOffline.get() && driver.membershipTier.isSupremePartner) || (!isOffline.get() && driver.memberType.isSupremePartner)
         )
 
         viewModel.pendingAction.set(driver.subscription)

@@ -37,9 +37,9 @@ class DriverProfileViewModel2 constructor(
      * Evaluated once at construction. All three flags stay false when there is no current driver,
      * and they do not follow later driver changes.
      */
-    val driverFlagA: ObservableBoolean = ObservableBoolean(settings.isKycRequired() && CurrentDriver.getDriver()?.isDriver() == true)
-    val driverFlagB: ObservableBoolean = ObservableBoolean(settings.isBiometricEnabled() && CurrentDriver.getDriver()?.isDriver() == true)
-    val driverFlagC: ObservableBoolean = ObservableBoolean(settings.isGpsEnabled() && CurrentDriver.getDriver()?.isDriver() == true)
+    val driverFlagA: ObservableBoolean = ObservableBoolean(settings.isKycRequired() && CurrentDriver.getDriver()?.isDriver == true)
+    val driverFlagB: ObservableBoolean = ObservableBoolean(settings.isBiometricEnabled() && CurrentDriver.getDriver()?.isDriver == true)
+    val driverFlagC: ObservableBoolean = ObservableBoolean(settings.isGpsEnabled() && CurrentDriver.getDriver()?.isDriver == true)
 
     suspend fun loadDriverProfile() {
         // If this throws, every field keeps its previous value.
