@@ -5,7 +5,7 @@ import app.order.history.DispatchingCollector
 /**
  * Internal coroutine that collects driver status flow.
  */
-private suspend fun collectDriverStatus(viewModel: DrivingModeViewModel) {
+internal suspend fun collectDriverStatus(viewModel: DrivingModeViewModel) {
     val driverStatusFlow = viewModel.driverRepository.getDriverStatusFlow()
     val statusCollector = StatusCollector(viewModel, 0)
     val dispatchingCollector = DispatchingCollector(2, statusCollector, viewModel)

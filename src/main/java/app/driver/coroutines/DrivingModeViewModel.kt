@@ -30,7 +30,7 @@ import java.util.Calendar
 import java.util.Date
 
 class DrivingModeViewModel(
-    private val driverRepository2: DriverRepository2,
+    val driverRepository: DriverRepository2,
     private val orderRequestRepository2: OrderRequestRepository2,
     regionRepository2: RegionRepository2,
     val pusher: PusherConnector,
@@ -109,7 +109,7 @@ class DrivingModeViewModel(
         // The toggle coroutine runs only when a driver is set; the flags above are reset either
         // way.
         if(CurrentDriver.driver != null) {
-            viewModelScope.launch(block = DrivingModeToggleCoroutine(this, z))
+            viewModelScope.launch { drivingModeToggleCoroutine(z) }
         }
     }
 
@@ -127,8 +127,8 @@ class DrivingModeViewModel(
         }
         // true launches the retry loop, false launches the off action.
         if(z)
-            viewModelScope.launch(block = DrivingModeRetryLoop(this))
-        else viewModelScope.launch(block = DrivingModeOffAction(this))
+            viewModelScope.launch { drivingModeRetryLoop() }
+        else viewModelScope.launch { drivingModeOffAction() }
     }
 
     fun updateReachingLoadingState() {
@@ -143,7 +143,7 @@ class DrivingModeViewModel(
         } else {
             logger.log("DrivingModeViewModel", message)
         }
-        viewModelScope.launch(block = OrderStateEmitter(this))
+        viewModelScope.launch { OrderStateEmitter() }
     }
 
     fun updateReachingMode() {
@@ -159,7 +159,7 @@ class DrivingModeViewModel(
         // The previous reaching-mode job is cancelled before the new one is stored, so at most one
         // job launched here is held in reachingModeJob.
         reachingNearbyJob?.cancel()
-        viewModelScope.launch(block = FlagEmitterCoroutine(this))
+        viewModelScope.launch { emitFlagCoroutine(this@DrivingModeViewModel) }
         updateReachingLoadingState()
         reachingModeJob?.cancel()
         reachingModeJob = viewModelScope.launch(block = ReachingModeCoroutine(this))
@@ -173,14 +173,14 @@ class DrivingModeViewModel(
 
     fun observeDrivingState() {
         isLoadingFlag.addOnPropertyChangedCallback(BindingDispatcher(this, 1))
-        viewModelScope.launch(block = CollectDriverStatus(this))
-        viewModelScope.launch(block = DrivingModeCheckCoroutine(this))
+        viewModelScope.launch { collectDriverStatus(this@DrivingModeViewModel) }
+        viewModelScope.launch { DrivingModeCheckCoroutine(this@DrivingModeViewModel)() }
     }
 
     fun setReachingState(z: Boolean) {
         // Both the loading and paused flags always take the same value.
         isNearbyLoading.set(z)
-        viewModelScope.launch(block = SubscriptionFlagSetter(this, z))
+        viewModelScope.launch { SubscriptionFlagSetter(this@DrivingModeViewModel, z)() }
         isPaused.set(z)
     }
 
@@ -189,7 +189,7 @@ class DrivingModeViewModel(
             registerSuperProperties()
             dataAnalytics.trackEvent("start_driving_mode", JSONObject())
         }
-        viewModelScope.launch(block = SubscriptionEventCollector(this))
+        viewModelScope.launch { SubscriptionEventCollector(this@DrivingModeViewModel)() }
     }
 
     companion object {
