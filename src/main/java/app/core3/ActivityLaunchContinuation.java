@@ -15,7 +15,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class ActivityLaunchContinuation extends SuspendLambda implements Function2 {
+public final class ActivityLaunchContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 	public final BaseActivity activity;
 	public Object scope;
 

@@ -112,8 +112,8 @@ public final class AppComponent implements injection.AppComponent {
                 SupervisorKt.SupervisorJob(null).plus(Dispatchers.getIO())));
         remoteConfigProvider = DoubleCheck.provider(() -> AppLocale.current(getAppContext()));
         dbHelper = DoubleCheck.provider(() -> databaseModule.provideDbHelper(getAppContext()));
-        moshi = DoubleCheck.provider(netModule::provideMoshi);
-        schedulerProvider = DoubleCheck.provider(netModule::provideSchedulerProvider);
+        moshi = DoubleCheck.provider(() -> netModule.provideMoshi());
+        schedulerProvider = DoubleCheck.provider(() -> netModule.provideSchedulerProvider());
         crashReporterProvider = DoubleCheck.provider(
                 () -> (CrashReporter) new ServiceFactory(serviceModule, contextProvider, 0).get());
         featureFlagManagerProvider = DoubleCheck.provider(
@@ -129,7 +129,7 @@ public final class AppComponent implements injection.AppComponent {
                 () -> netModule.provideFirebasePerformanceTraceConnector(schedulerProvider.get()));
         performanceManagerProvider = DoubleCheck.provider(() -> netModule.providePerformanceManager(
                 getAppContext(), getAppZoneProvider(), netModule.providePerformanceStrategy()));
-        imageLoaderProvider = DoubleCheck.provider(netModule::provideImageLoader);
+        imageLoaderProvider = DoubleCheck.provider(() -> netModule.provideImageLoader());
         locationUtilProvider = DoubleCheck.provider(() -> new LocationUtil(getAppContext(),
                 LocationServices.getFusedLocationProviderClient(getAppContext()), new Geocoder(getAppContext())));
         deviceStateCheckerProvider = DoubleCheck.provider(() -> new DeviceStateChecker(getAppContext()));

@@ -1,21 +1,21 @@
 package app.core3;
 
-import app.binding.adapters.ResultChecks;
-import app.functions.ComposableFunction3;
-import app.resume.Resumable;
-import app.suspending.SuspendBlock;
-import app.suspendstate.SuspendMarker;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 
 /**
  * Combines two booleans with a logical AND.
  */
-public final class BooleanPairSuspend extends SuspendBlock implements ComposableFunction3 {
+public final class BooleanPairSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean left;
     public boolean right;
 
-    public BooleanPairSuspend(int arity, Resumable continuation) {
+    public BooleanPairSuspend(int arity, Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -27,18 +27,18 @@ public final class BooleanPairSuspend extends SuspendBlock implements Composable
     public final Object invoke(Object left, Object right, Object continuation) {
         boolean leftValue = (Boolean) left;
         boolean rightValue = (Boolean) right;
-        BooleanPairSuspend invokeSuspend = new BooleanPairSuspend(3, (Resumable) continuation);
+        BooleanPairSuspend invokeSuspend = new BooleanPairSuspend(3, (Continuation) continuation);
         invokeSuspend.left = leftValue;
         invokeSuspend.right = rightValue;
-        return invokeSuspend.invokeSuspend(Unit.a);
+        return invokeSuspend.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object source) {
         boolean left = this.left;
         boolean right = this.right;
-        SuspendMarker singletons = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultChecks.checkResult(source);
+        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(source);
         // True only when both inputs are true.
         return Boolean.valueOf(left && right);
     }

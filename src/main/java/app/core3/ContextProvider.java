@@ -3,7 +3,7 @@ package app.core3;
 import android.app.Activity;
 import android.content.Context;
 
-import app.database.Provider;
+import dagger.internal.Provider;
 
 import app.binding2.NullCheckUtils;
 
@@ -30,7 +30,7 @@ public final class ContextProvider implements Provider {
 				appContextHolder.getClass();
 				return ProvidedInstance.INSTANCE;
 			default:
-				Context context = appContextHolder.appContext;
+				Context context = appContextHolder.getAppContext();
 				ZenroTecDriverApplication application = null;
 				if (context instanceof ZenroTecDriverApplication) {
 					application = (ZenroTecDriverApplication) context;

@@ -1,6 +1,6 @@
 package app.core3;
 
-import app.database.Provider;
+import dagger.internal.Provider;
 import app.dispatch.DispatcherFactory;
 import app.dispatchers.DedicatedDispatchers;
 import app.launch.CoroutineLauncher;

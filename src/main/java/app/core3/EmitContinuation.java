@@ -1,18 +1,18 @@
 package app.core3;
 
-import app.flow.Emitter;
-import app.resume.Resumable;
-import app.suspending.SuspendStep;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes by forwarding a null emission to the collector, with itself as continuation.
  */
-public final class EmitContinuation extends SuspendStep {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
-    public final Emitter collector;
+    public final FlowCollector collector;
 
-    public EmitContinuation(Emitter flowCollector, Resumable continuation) {
+    public EmitContinuation(FlowCollector flowCollector, Continuation continuation) {
         super(continuation);
         this.collector = flowCollector;
     }
