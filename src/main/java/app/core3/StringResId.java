@@ -1,7 +1,5 @@
 package app.core3;
 
-import app.text.StringFormatter;
-
 public final class StringResId extends UiText {
 	public final int value;
 
@@ -32,6 +30,6 @@ public final class StringResId extends UiText {
 	}
 
 	public final String toString() {
-		return StringFormatter.wrap(this.value, "StringResId(v=", ")");
+		return "StringResId(v=" + this.value + ")";
 	}
 }
