@@ -77,7 +77,7 @@ class SwitchedInvoker(
     override operator fun invoke(): Any? = when (kind) {
         // Fragment kinds read from their host activity and throw if the fragment is detached or
         // hosted by another activity type.
-        0 -> ((target as VerifyCodeFragment).activity as PasswordResetActivity).pwViewModel
+        0 -> ((target as VerifyCodeFragment).activity as PasswordResetActivity).viewModel
         1 -> (target as OrderStatusViewModel).let { vm ->
             val selectedOrder = vm.driverRepository.selectedOrder
             // Confirms only a PICKED OrderRequest; any other selection makes this call a no-op.
