@@ -62,7 +62,7 @@ import orderdetail.OrderUpdateTask
 import orderdetail.RegionChange
 import orderdetail.TunnelPromptViewModel
 import orderdetail.TunnelRouteTask
-import app.order.history.DeliveryOrderViewModel
+import app.order.history.CompleteOrderViewModel
 import app.order.history.RecordFilter
 import driver.pusher.PusherConnector2
 import driver.pusher.PusherEventHandler
@@ -118,11 +118,11 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             0 -> (target as LatestValueStore).latest.set(value as StoredValue)
             1 -> {
                 val request = value as OrderRequest
-                val fragment = target as DeliveryOrderViewModel
+                val fragment = target as CompleteOrderViewModel
                 // Only an emission equal to the request this model holds clears the rating flag.
                 // Other requests are ignored.
                 if (request == fragment.orderRequest) {
-                    fragment.ratingEnabled.set(false)
+                    fragment.ratable.set(false)
                 }
             }
             2 -> {
