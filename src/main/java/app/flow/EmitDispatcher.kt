@@ -281,7 +281,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val fragment = target as TransactionHistoryFragment
                 // The launcher starts with whichever filter is currently selected in the view
                 // model.
-                fragment.activityResultLauncher.launch(fragment.viewModel.filter.value)
+                fragment.activityResultLauncher.launch(fragment.viewModel.filter.get())
             }
             9 -> {
                 val fragment = target as UploadReceiptFragment
