@@ -35,11 +35,10 @@ import app.util4.getCachedDrawable
 import app.util4.hideKeyboard
 import app.util.WorkRequestBuilder
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class DeliveryOrderReferenceCodeFragment : TracedFragment() {
-    private lateinit var binding: FragmentDeliveryOrderReferenceCodeBinding
-    private val viewModel: DeliveryOrderDetailsViewModel by activityViewModels()
+    lateinit var binding: FragmentDeliveryOrderReferenceCodeBinding
+    val viewModel: DeliveryOrderDetailsViewModel by activityViewModels()
     private val disposables = CompositeDisposable()
 
     lateinit var appConfig: AppConfig
