@@ -25,6 +25,8 @@ import app.util4.TextLoaderKt;
 import com.google.android.gms.location.LocationServices;
 import com.squareup.moshi.Moshi;
 import connectors.DefaultDataAnalyticsConnector;
+import contentpage.ContentfulConnector;
+
 import dagger.internal.DoubleCheck;
 import dagger.internal.Provider;
 import driver.pusher.PusherConnector;
@@ -97,6 +99,7 @@ public final class AppComponent implements injection.AppComponent {
     private final Provider<ChatInterfaceConnector> chatInterfaceConnectorProvider;
     private final Provider<DriverRuntime> driverRuntimeProvider;
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<ContentfulConnector> contentfulConnectorProvider;
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
             RegionRepositoryModule regionRepositoryModule) {
@@ -164,6 +167,8 @@ public final class AppComponent implements injection.AppComponent {
                 okHttpClientProvider.get(), driverRepositoryProvider.get(), featureFlagManagerProvider.get(),
                 chatErrorHandlerProvider.get(), getZoneProvider()));
         driverRuntimeProvider = DoubleCheck.provider(() -> new DriverRuntime(getAppContext()));
+        contentfulConnectorProvider = DoubleCheck.provider(() -> netModule.provideContentfulConnector(
+                settingsProvider.get(), schedulerProvider.get(), crashReporterProvider.get(), getAppZoneProvider()));
         viewModelFactoryProvider = DoubleCheck.provider(() -> {
             Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators = new LinkedHashMap<>();
             creators.put(TopUpViewModel.class,
@@ -280,6 +285,11 @@ public final class AppComponent implements injection.AppComponent {
     /** Creates the view models of the screens from the objects of this component. */
     public ViewModelProvider.Factory getViewModelStore() {
         return viewModelFactoryProvider.get();
+    }
+
+    /** The content pages' (Contentful) connector, built once on first use. */
+    public Provider<ContentfulConnector> getContentfulConnector() {
+        return contentfulConnectorProvider;
     }
 
     // The screens' members-injection code reads the component under these names as well; each

@@ -10,7 +10,7 @@ class LaunchCollectJob(
      * Suspends until the events flow completes or the calling coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        val viewModel = activity.viewModel
+        val viewModel = activity.topUpViewModel
         val events = viewModel.extraEvents
         events.collect(EventCollector(activity, 3))
     }

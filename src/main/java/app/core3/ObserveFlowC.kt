@@ -3,7 +3,7 @@ package app.core3
 import hk.zenrotec.gogodriver.BaseActivity
 
 internal suspend fun observeFlowC(activity: BaseActivity): Unit {
-    val flow = activity.viewModel.settingsPaths
+    val flow = activity.topUpViewModel.settingsPaths
     // Each event starts ContentPageActivity with the direct-show extras set.
     flow.collect(EventCollector(activity, 2))
 }
