@@ -20,7 +20,7 @@ import text.TextUtils2
  */
 class IntercomConnector(
     context: Context,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : OrderCache {
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 /** Presentation layer: content page view-model */
 class ContentPageViewModel(
         val schedulerProvider: SchedulerProvider,
-        val contentfulConnector: DeliveryOrderNavigator,
+        val contentfulConnector: ContentfulConnector,
         val exceptionHandler: ChatErrorHandler
 ) : ViewModel() {
     var pageIds: Array<String>? = null

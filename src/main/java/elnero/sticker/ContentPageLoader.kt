@@ -10,7 +10,7 @@ import hk.zenrotec.gogodriver.elnero.StickerActivity
  */
 internal suspend fun ContentPageLoader(activity: StickerActivity) {
     try {
-        val contentPage = activity.contentfulConnector.fetchContentPage("6kQq5y49dCAaMYqKUi4Qqw")
+        val contentPage = activity.contentfulConnector.fetch("6kQq5y49dCAaMYqKUi4Qqw")
 
         activity.cpViewModel.markdown.value = contentPage.markdown
         activity.cpViewModel.title.value = contentPage.content

@@ -1,6 +1,8 @@
 package json.internal;
 
 import com.squareup.moshi.JsonAdapter;
+
+import java.io.IOException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonReader.Token;
@@ -18,7 +20,7 @@ public final class NonNullJsonAdapter extends JsonAdapter {
     this.delegate = delegate;
   }
 
-  @Override public Object fromJson(JsonReader reader) {
+  @Override public Object fromJson(JsonReader reader) throws IOException {
     // peek() only inspects the next token; the delegate is the one that consumes it.
     if (reader.peek() != Token.NULL) {
       return delegate.fromJson(reader);
@@ -27,7 +29,7 @@ public final class NonNullJsonAdapter extends JsonAdapter {
     }
   }
 
-  @Override public void toJson(JsonWriter writer, Object value) {
+  @Override public void toJson(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
       throw new JsonDataException("Unexpected null at " + writer.getPath());
     } else {

@@ -1,6 +1,8 @@
 package json.internal;
 
 import com.squareup.moshi.JsonAdapter;
+
+import java.io.IOException;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.JsonReader.Token;
@@ -15,7 +17,7 @@ public final class NullSafeJsonAdapter extends JsonAdapter {
     this.delegate = delegate;
   }
 
-  @Override public Object fromJson(JsonReader reader) {
+  @Override public Object fromJson(JsonReader reader) throws IOException {
     if (reader.peek() != Token.NULL) {
       return delegate.fromJson(reader);
     } else {
@@ -25,7 +27,7 @@ public final class NullSafeJsonAdapter extends JsonAdapter {
     }
   }
 
-  @Override public void toJson(JsonWriter writer, Object value) {
+  @Override public void toJson(JsonWriter writer, Object value) throws IOException {
     if (value == null) {
       writer.nullValue();
     } else {

@@ -1,12 +1,16 @@
 package performance.monitor
 
 import app.log2.Logger2
+import com.google.firebase.perf.metrics.HttpMetric
 import com.google.firebase.perf.metrics.Trace
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 
 class AppPerformanceMonitor(private val schedulerProvider: SchedulerProvider) : PerformanceMonitor {
 
-    private val traceCache = mutableMapOf<Any, Any>()
+    /**
+     * The running request measurements by URL, with their start time in epoch milliseconds.
+     */
+    val httpMetrics = mutableMapOf<String, Pair<HttpMetric, Long>>()
 
     /**
      * Keyed by trace name, so at most one pending trace exists per name. The Long is the start

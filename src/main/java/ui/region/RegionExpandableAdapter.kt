@@ -22,7 +22,7 @@ import widget.CheckBoxClickListener
  */
 class RegionExpandableAdapter constructor(
         val context: Context,
-        private val originData: List<Territory>,
+        internal val originData: List<Territory>,
         selectedRegions: LinkedHashSet<Region>?,
         private val showCheckBoxes: Boolean,
         val showSelectedCount: Boolean,
@@ -81,7 +81,7 @@ class RegionExpandableAdapter constructor(
      * Every selectable region across all territories. Lookups by key act on all matches, so a key
      * that repeats selects or deselects every copy.
      */
-    private val allRegions: MutableList<Region> = mutableListOf<Region>().also { list ->
+    internal val allRegions: MutableList<Region> = mutableListOf<Region>().also { list ->
         list.clear()
         list.addAll(
                 originData.map { territory ->
@@ -96,7 +96,7 @@ class RegionExpandableAdapter constructor(
                 })
     }
 
-    private var groupItems = originData.map {
+    internal var groupItems = originData.map {
         val name = it.name.ifEmpty { it.zhHkName }
         ListItemData(it.key, name)
     }

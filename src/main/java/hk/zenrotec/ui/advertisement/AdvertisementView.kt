@@ -26,9 +26,9 @@ class AdvertisementView @JvmOverloads constructor(context: Context, attrs: Attri
      * fails. A slow collector only sees the latest click, and clicks made with no collector are
      * lost.
      */
-    private val events = MutableSharedFlow<AdvertisementPayload>(0, 1, BufferOverflow.DROP_OLDEST)
+    internal val events = MutableSharedFlow<AdvertisementPayload>(0, 1, BufferOverflow.DROP_OLDEST)
     private val binding: AdvertisementViewBinding
-    private val adapter: AdvertisementAdapter
+    internal val adapter: AdvertisementAdapter
 
     companion object {
         const val defaultMode = 0
