@@ -28,8 +28,8 @@ import kotlinx.coroutines.launch
 
 class RegionSearchViewModel(
     private val schedulerProvider: SchedulerProvider,
-    private val regionRepository2: RegionRepository2,
-    private val driverRepository2: DriverRepository2,
+    val regionRepository2: RegionRepository2,
+    val driverRepository2: DriverRepository2,
     featureFlagManager: FeatureFlagManager,
     val exceptionHandler: ChatErrorHandler,
     val context: Context
@@ -54,7 +54,7 @@ class RegionSearchViewModel(
      */
     val filterChannel: MutableSharedFlow<CharSequence> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    private val searchSubject = PublishSubject.create<CharSequence>()
+    val searchSubject = PublishSubject.create<CharSequence>()
     private val placeholderIcon = ObservableInt(R.drawable.ic_search_normal_64)
     var canSelectAll = true
     var canExpand = true
@@ -72,7 +72,7 @@ class RegionSearchViewModel(
             val deliveryRegions = mutableListOf<DeliveryRegion>()
 
             originData.forEach { region ->
-                deliveryRegions.add(DeliveryRegion(region.regionId ?: -1, region.englishName, region.localizedName))
+                deliveryRegions.add(DeliveryRegion(region.regionId ?: -1, region.getEnglishName(), region.getLocalizedName()))
             }
 
             return deliveryRegions

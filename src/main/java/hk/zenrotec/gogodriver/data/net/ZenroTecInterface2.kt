@@ -431,7 +431,7 @@ interface ZenroTecInterface2 {
      * Strings.
      */
     @PATCH("d2/user/go_go_coins/topup_requests/{idText}/cancel")
-    suspend fun cancelAlipayPayment(@Path("idText") id: Int, @Body alipayBody: Map<String, String>): TopUpStatus
+    suspend fun cancelAlipayPayment(@Path("idText") id: Int, @Body alipayBody: Map<String, String?>): TopUpStatus
 
     /**
      * The package id travels as a query parameter, so this POST sends no body.
@@ -449,7 +449,7 @@ interface ZenroTecInterface2 {
     suspend fun getMomoPackage(@Query("topup_package_id") topUpMethod: String): TopUpMomoPackage
 
     @POST("d2/user/go_go_coins/topup/process_alipay_result")
-    suspend fun confirmAlipayPayment(@Body body: MutableMap<String, String>): TopUpStatus
+    suspend fun confirmAlipayPayment(@Body body: Map<String, String?>): TopUpStatus
 
     @POST("d2/drivers/route_preference_pins")
     suspend fun createPinnedRoutePreferences(@Body body: AddSaveFilter): AddSaveFilter

@@ -31,7 +31,7 @@ import app.core3.AppComponent
 class PartnerWalletFragment : TracedFragment() {
 
 
-    private val viewModel: WalletViewModel by activityViewModels { viewModelFactory }
+    val viewModel: WalletViewModel by activityViewModels { viewModelFactory }
     lateinit var binding: FragmentPartnerWalletBinding
 
     @Inject
@@ -57,10 +57,10 @@ class PartnerWalletFragment : TracedFragment() {
      * Resolved on first use. requireActivity() throws if the fragment is not attached at that
      * point.
      */
-    private val landingActivity by lazy { requireActivity() as LandingActivity }
+    val landingActivity by lazy { requireActivity() as LandingActivity }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -82,7 +82,7 @@ class PartnerWalletFragment : TracedFragment() {
         (landingActivity.landingComponent.appComponent as AppComponent).let { component ->
             firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
             performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
-            viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
+            viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNull(it) }
             settings = component.appSettings.also { Preconditions.checkNotNull(it) }
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
             // Only checked here; the repository is not stored.
@@ -117,7 +117,7 @@ class PartnerWalletFragment : TracedFragment() {
             .subscribe { binding.invalidateAll() }
             .addTo(disposables)
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.collectWalletActions(this@PartnerWalletFragment)
         }
 

@@ -28,7 +28,7 @@ import app.core3.AppComponent
  */
 class TaxInvoiceFragment : TracedFragment() {
 
-    private lateinit var viewModelFactory: ViewModelProvider.Factory
+    lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
      * The lazy delegate reads viewModelFactory on first access, so the first read must come after
@@ -44,13 +44,13 @@ class TaxInvoiceFragment : TracedFragment() {
         if (activity != null) {
             // Field injection from the landing activity's component
             val component = activity.componentHolder().component as AppComponent
-            val traceConnector = component.firebasePerformanceTraceConnector()
+            val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
             val manager = component.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
-            val factory = component.viewModelFactory()
+            val factory = component.viewModelStore
             Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
         }

@@ -29,7 +29,7 @@ class EarningV1Fragment : TracedFragment() {
      * Scoped to the activity, so this instance outlives the view and is shared with other
      * fragments of the same activity. The lazy delegate reads viewModelFactory on first access.
      */
-    private val viewModel: EarningV1ViewModel by activityViewModels { viewModelFactory }
+    val viewModel: EarningV1ViewModel by activityViewModels { viewModelFactory }
 
     private val disposables = CompositeDisposable()
 
@@ -45,12 +45,12 @@ class EarningV1Fragment : TracedFragment() {
             false
         )
         // Inject dependencies from the landing activity's component
-        val component = (activity as LandingActivity).landingComponent.value as AppComponent
+        val component = (activity as LandingActivity).landingComponent.appComponent as AppComponent
         firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
         // Must be assigned before viewModel is first read below, or the lazy delegate hits an
         // uninitialized lateinit.
-        viewModelFactory = component.viewModelFactory.also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
         Preconditions.checkNotNullFromComponent(component.appSettings)
         sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
 
@@ -60,8 +60,8 @@ class EarningV1Fragment : TracedFragment() {
         earningViewModel.onLoad(earningViewModel.loadParams)
 
         val statLayout = binding.statLayout
-        lifecycleScope.b {
-            EarningLayoutUpdater(this@EarningV1Fragment, statLayout).execute()
+        lifecycleScope.launchWhenStarted {
+            EarningLayoutUpdater(this@EarningV1Fragment, statLayout)()
         }
 
         return binding.root
