@@ -42,7 +42,10 @@ class IntercomConnector(
         override fun onFailure(intercomError: IntercomError) {}
     }
 
-    private var identified = false
+    /**
+     * Set by the app initializer once it has launched the Intercom set-up for this connector.
+     */
+    var initialized = false
 
 
     private fun getIntercomUserId(driver: Driver): String {
@@ -51,7 +54,7 @@ class IntercomConnector(
         return TextUtils2.concat(regionInfo.locale.country, driver.id.toString().padStart(9, '0'))
     }
 
-    fun displayMessage(message: String) {
+    override fun displayMessage(message: String) {
         Intercom.client().displayMessageComposer(message)
     }
 
