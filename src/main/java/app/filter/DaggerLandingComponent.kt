@@ -1,0 +1,87 @@
+package app.filter
+
+import app.core3.AppComponent
+import app.core3.PlaceholderMarker
+import app.order.ui.FilterOptionPersister2
+import app.wallet.TopUpController
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+import javax.inject.Provider
+
+/**
+ * Builds the landing screen's component on the application component. Written by hand in the
+ * shape Dagger generates: the application component has no default and must be given.
+ */
+object DaggerLandingComponent {
+
+    @JvmStatic
+    fun builder(): Builder = Builder()
+
+    class Builder {
+        private var appComponent: injection.AppComponent? = null
+
+        fun appComponent(component: injection.AppComponent): Builder = apply {
+            appComponent = Preconditions.checkNotNull(component)
+        }
+
+        fun build(): LandingComponent {
+            Preconditions.checkBuilderRequirement(appComponent, injection.AppComponent::class.java)
+            return LandingComponentImpl(appComponent!!)
+        }
+    }
+
+    /**
+     * The component's implementation. The objects of the landing scope are built once, on first
+     * use; everything else is read from the application component's getters.
+     */
+    class LandingComponentImpl(override val appComponent: injection.AppComponent) : LandingComponent {
+
+        // The getters cast the application component to its implementation. An instance that does
+        // not implement it throws ClassCastException.
+        private val app: AppComponent
+            get() = appComponent as AppComponent
+
+        override val component: LandingComponent
+            get() = this
+
+        override val topUpControllerProvider: Provider<TopUpController> = DoubleCheck.provider(
+            dagger.internal.Provider {
+                TopUpController(
+                    app.appContext,
+                    app.moshi.get(),
+                    app.schedulerProvider,
+                    app.topUpRepository2Provider.get(),
+                    app.exceptionHandler,
+                    app.appZoneProvider
+                )
+            }
+        )
+
+        /**
+         * Fills the fields of LandingActivity that the application component provides. Not filled
+         * yet, for want of a provider: navigationHandler, orderRequestRepository2,
+         * deliveryOrderRepository, fieldsRepository, crashReporter, locationTracker,
+         * antiCheatDetector, epodSubmissionRepository.
+         */
+        override fun inject(activity: LandingActivity) {
+        }
+
+        /**
+         * Fills the fields of VanPickOrderFragment that the application component provides. Not
+         * filled yet, for want of a provider: preferenceStore, orderRepository, orderHelper,
+         * exceptionHandler, networkConfig.
+         */
+        override fun inject(fragment: VanPickOrderFragment) {
+            fragment.viewModelFactory = Preconditions.checkNotNullFromComponent(app.viewModelStore)
+            fragment.schedulerProvider = Preconditions.checkNotNullFromComponent(app.schedulerProvider)
+            fragment.dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(app.preferenceStore)
+            fragment.driverRepository2 = Preconditions.checkNotNullFromComponent(app.driverRepository)
+            val appConfig = Preconditions.checkNotNullFromComponent(app.appSettings)
+            fragment.appConfig = appConfig
+            fragment.filterOptionPersister = FilterOptionPersister2(appConfig, app.appZoneProvider)
+            fragment.testPatch = PlaceholderMarker()
+        }
+    }
+}
