@@ -27,8 +27,10 @@ object DaggerLandingComponent {
         }
 
         fun build(): LandingComponent {
-            Preconditions.checkBuilderRequirement(appComponent, injection.AppComponent::class.java)
-            return LandingComponentImpl(appComponent!!)
+            val appComponent = checkNotNull(appComponent) {
+                "${injection.AppComponent::class.java.canonicalName} must be set"
+            }
+            return LandingComponentImpl(appComponent)
         }
     }
 
@@ -46,7 +48,7 @@ object DaggerLandingComponent {
         override val component: LandingComponent
             get() = this
 
-        override val topUpControllerProvider: Provider<TopUpController> = DoubleCheck.provider(
+        override val topUpControllerProvider: Provider<TopUpController> = DoubleCheck.provider<TopUpController>(
             dagger.internal.Provider {
                 TopUpController(
                     app.appContext,
