@@ -1,4 +1,4 @@
-package home
+package app.driver.coroutines
 
 import android.content.SharedPreferences
 import android.location.Location
@@ -74,6 +74,8 @@ import util.LocaleUtil
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.take
+import app.driver.orderitem.OrderItem
 import kotlinx.coroutines.launch
 
 import java.io.IOException
@@ -84,24 +86,24 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.concurrent.ConcurrentHashMap
 
-class DriverHomeViewModel(
-    val driverRepository2: DriverRepository2,
-    val orderRequestRepository2: OrderRequestRepository2,
-    val regionRepository2: RegionRepository2,
-    val pusher: PusherConnector,
-    val exceptionHandler: ChatErrorHandler,
-    val dataAnalyticsConnector: OrderAnalyticsTracker,
+class OrderListViewModel(
+    @JvmField val driverRepository: DriverRepository2,
+    @JvmField val orderRequestRepository: OrderRequestRepository2,
+    @JvmField val regionRepository: RegionRepository2,
+    @JvmField val pusher: PusherConnector,
+    @JvmField val exceptionHandler: ChatErrorHandler,
+    @JvmField val dataAnalyticsConnector: OrderAnalyticsTracker,
     intercomConnector: IntercomConnector,
-    val locationUtil: LocationUtil,
+    @JvmField val locationUtil: LocationUtil,
     val testPatch: PlaceholderMarker,
-    val settings: AppConfig,
-    val serverConfigConnector2: ServerConfigConnector2,
+    @JvmField val settings: AppConfig,
+    @JvmField val serverConfigConnector: ServerConfigConnector2,
     val firebasePerformanceTraceConnector: PerformanceMonitor,
-    val crashReporter: CrashReporter,
-    val featureFlagManager: FeatureFlagManager,
-    val configManager: ConfigManager,
+    @JvmField val crashReporter: CrashReporter,
+    @JvmField val featureFlagManager: FeatureFlagManager,
+    @JvmField val configManager: ConfigManager,
     val filterOptionPersister: FilterOptionPersister2,
-    val networkStateChangeComponent2: NetworkStateRepository,
+    @JvmField val networkStateComponent: NetworkStateRepository,
     locationStateChangeComponent: LocationStateChangeComponent,
     val memoryCacheComponent: MemoryCacheComponent,
     val tellaTecRosterUseCase: TellaTecHelper
@@ -128,108 +130,147 @@ class DriverHomeViewModel(
     /**
      * Both maps are keyed by order id. ConcurrentHashMap rejects null keys and values.
      */
-    val allOrders = ConcurrentHashMap<Int, OrderRequest>()
-    val pendingOrders = ConcurrentHashMap<Int, OrderRequest>()
+    @JvmField val orders = ConcurrentHashMap<Int, OrderRequest>()
+    @JvmField val pendingOrders = ConcurrentHashMap<Int, OrderRequest>()
     val loadStateCallback = OrderStateObserver(this, 1)
     var isFirstLoad = true
 
-    val itemOptionPrimary = ObservableBoolean(false)
-    val itemOptionSecondary = ObservableBoolean(false)
-    val itemOptionTertiary = ObservableBoolean(false)
-    val bankAccountReminderEnabled = ObservableBoolean(false)
-    val groupOrdersBySection = ObservableBoolean(true)
-    val isMainActivity = ObservableBoolean(false)
-    val loadState = ObservableInt(0)
-    val selectedRegions = ObservableField<List<Region>>(emptyList())
-    val threePOrdersCount = ObservableInt(0)
-    val threePOrdersCountEditable = ObservableBoolean()
-    val hasFilter = ObservableBoolean(false)
-    val currentRequestedFilterCount = ObservableField<Int>(0)
-    val requestedFilterCount = ObservableField<Int>(0)
-    val showDriverExpiredNotice = ObservableBoolean(false)
-    val driverUploadedAllDocuments = ObservableBoolean(false)
-    val currentDriver = ObservableField<Driver>()
-    val selectedTab = ObservableInt()
-    val regionState = ObservableField(RegionState(null, true, false))
-    val notificationPausedRes = ObservableInt(R.drawable.ic_not_remind_gray_24dp)
-    val notificationPausedTextRes = ObservableInt()
-    val checkboxBackgroundRes = ObservableInt(R.drawable.ic_checkbox_background)
-    val isOOD = ObservableBoolean(false)
-    val reachedOrderLimit = ObservableBoolean(false)
-    val isListAtTop = ObservableBoolean(true)
-    val hasNewImmediateOrders = ObservableBoolean(false)
-    val hasNewTodayBookings = ObservableBoolean(false)
-    val hasNewLaterBookings = ObservableBoolean(false)
-    val showPickBooking = ObservableBoolean(false)
-    val showAlert = ObservableInt(0)
-    val showSendStickerAlert = ObservableBoolean(false)
-    val showOa = ObservableBoolean(false)
-    val showBuildBankAccount = ObservableBoolean(false)
-    val hasMultipleAlerts = ObservableBoolean(false)
-    val alertText = ObservableField("")
-    val alertCount = ObservableField(0)
+    @JvmField val itemOptionPrimary = ObservableBoolean(false)
+    @JvmField val itemOptionSecondary = ObservableBoolean(false)
+    @JvmField val itemOptionTertiary = ObservableBoolean(false)
+    @JvmField val isBankAccountRequired = ObservableBoolean(false)
+    @JvmField val groupOrdersBySection = ObservableBoolean(true)
+    @JvmField val isMainActivity = ObservableBoolean(false)
+    @JvmField val orderListState = ObservableInt(0)
+    @JvmField val selectedRegions = ObservableField<List<Region>>(emptyList())
+    @JvmField val threePOrdersCount = ObservableInt(0)
+    @JvmField val threePOrdersCountEditable = ObservableBoolean()
+    @JvmField val hasFilter = ObservableBoolean(false)
+    @JvmField val currentRequestedFilterCount = ObservableField<Int>(0)
+    @JvmField val requestedFilterCount = ObservableField<Int>(0)
+    @JvmField val documentsExpired = ObservableBoolean(false)
+    @JvmField val isDocumentsAllUploaded = ObservableBoolean(false)
+    @JvmField val driver = ObservableField<Driver>()
+    @JvmField val currentAnchor = ObservableInt()
+    @JvmField val regionState = ObservableField(RegionState(null, true, false))
+    @JvmField val notificationPausedRes = ObservableInt(R.drawable.ic_not_remind_gray_24dp)
+    @JvmField val notificationPausedTextRes = ObservableInt()
+    @JvmField val checkboxBackgroundRes = ObservableInt(R.drawable.ic_checkbox_background)
+    @JvmField val isOOD = ObservableBoolean(false)
+    @JvmField val reachedOrderLimit = ObservableBoolean(false)
+    @JvmField val isListAtTop = ObservableBoolean(true)
+    @JvmField val hasUnreadImmediateOrders = ObservableBoolean(false)
+    @JvmField val hasUnreadTodaysBookingOrders = ObservableBoolean(false)
+    @JvmField val hasUnreadBookingOrders = ObservableBoolean(false)
+    @JvmField val showPickBooking = ObservableBoolean(false)
+    @JvmField val showAlert = ObservableInt(0)
+    @JvmField val isShowStickerAlert = ObservableBoolean(false)
+    @JvmField val isShowOaRosterAlert = ObservableBoolean(false)
+    @JvmField val isShowBankAccountMissingAlert = ObservableBoolean(false)
+    @JvmField val isShowPendingActionsAlert = ObservableBoolean(false)
+    @JvmField val alertsTitle = ObservableField("")
+    @JvmField val paddingActionsCount = ObservableField(0)
+    /**
+     * The same flag as [isShowPendingActionsAlert]; ItemApplyOaRosterAlertBinding reads it under
+     * this name.
+     */
+    @JvmField val hasMultipleAlerts = isShowPendingActionsAlert
+    @JvmField val anchorWidth = ObservableInt(0)
+    @JvmField val emptyStateDrawable = ObservableInt(0)
+    /**
+     * The orderListState value last reported by OrderStateObserver, so a transition is logged once.
+     */
+    @JvmField var lastState = 0
+
+    // Set by DriverStateCollector from the driver status and the feature flags.
+    @JvmField var isPendingReset = false
+    @JvmField val statusCode = ObservableInt(0)
+    @JvmField val isPickupWarning = ObservableBoolean(false)
+    @JvmField val isImmediateEnabled = ObservableBoolean(false)
+    @JvmField val isBookingEnabled = ObservableBoolean(false)
+    @JvmField val isSearching = ObservableBoolean(false)
+    @JvmField val isHourlyEnabled = ObservableBoolean(false)
+    @JvmField val isSortingEnabled = ObservableBoolean(false)
+    @JvmField val isImmediateAllowed = ObservableBoolean(false)
+    /**
+     * The order item whose action is being submitted; DriverStateCollector clears the submitting
+     * state of the previous one when another is set.
+     */
+    @JvmField var activeRequest: OrderItem? = null
+    /**
+     * True while AvailableOrdersRefresher is loading the available orders.
+     */
+    @Volatile @JvmField var isLoadPending = false
 
     /**
      * With no replay and a buffer of one, emit never suspends. Collectors that are not subscribed
      * miss the event, and only the newest unread one is buffered.
      */
-    val loadingEvent = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
-    val navigationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val refreshEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val messageEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val driverStatusFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val navigationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val refreshEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val messageFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * A StateFlow emits only when the value changes by equality.
      */
-    val selectedOrder = MutableStateFlow<OrderItemViewModel?>(null)
-    val orderUpdatedEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val errorEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val dialogEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val activeOrderFlow = MutableStateFlow<OrderItemViewModel?>(null)
+    @JvmField val orderUpdatedEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val errorEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val dialogEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * With no buffer, emit suspends until every current subscriber has received the value.
      */
-    val actionEvent = MutableSharedFlow<Any>()
-    val toastEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val scrollEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val permissionEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val locationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val beforeOrderListEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val bannerEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val actionEvent = MutableSharedFlow<Any>()
+    @JvmField val toastEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val scrollEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val permissionEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val locationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val beforeOrderListEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val bannerEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * Replay of one gives a new collector the latest value immediately.
      */
-    val orderChangedEvent = MutableSharedFlow<OrderRequest>(1, 0, BufferOverflow.DROP_OLDEST)
-    val orderListEvent = MutableSharedFlow<Pair<List<OrderRequest>, Boolean>>(1, 0, BufferOverflow.DROP_OLDEST)
-    val filterEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val regionEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val profileEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val notificationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val rosterEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val stickerEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val bankAccountEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val documentEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val orderChangedEvent = MutableSharedFlow<OrderRequest>(1, 0, BufferOverflow.DROP_OLDEST)
+    @JvmField val pairFlow = MutableSharedFlow<Pair<List<OrderRequest>, Boolean>>(1, 0, BufferOverflow.DROP_OLDEST)
+    @JvmField val filterEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val regionFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val profileEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val notificationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val rosterEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val stickerEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val bankAccountEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val documentEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val orderListFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val orderEmitFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val ordersLoadedFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val alertFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val cancelFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val closeFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val completeFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val assignedFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
 
     fun scheduleOrderRefresh(force: Boolean = false, summarize: Boolean = false) {
-        // Unless forced, no refresh starts while loadState is 8, 9, 10 or 11.
+        // Unless forced, no refresh starts while orderListState is 8, 9, 10 or 11.
         val shouldUpdate = if (force) {
             true
         } else {
-            val status = loadState.get()
+            val status = orderListState.get()
             !listOf(8, 9, 11, 10).contains(status)
         }
         if (!shouldUpdate) return
         // Being offline stops the refresh even when force is true.
-        if (networkStateChangeComponent2.currentState().isOffline) {
+        if (networkStateComponent.currentState().isOffline) {
             return
         }
         viewModelScope.launch(block = RefreshOrdersCoroutine(this, summarize, force))
     }
 
     fun handleLoadError(e1: Exception) {
-        // An expired driver triggers a reload instead of being passed to the handler.
+        // An expired driver triggers a refresh instead of being passed to the handler.
         if (e1 is DriverExpiredException) {
             viewModelScope.launch(block = RefreshOrdersAction(this))
         } else {
-            exceptionHandler.handle(e1)
+            exceptionHandler.handleException(e1)
         }
     }
 
@@ -240,23 +281,23 @@ class DriverHomeViewModel(
         }
         // Set before the driver check, so this state is applied even when there is no current
         // driver.
-        loadState.set(8)
+        orderListState.set(8)
         val driver = CurrentDriver.driver ?: return
-        val serverConfig = serverConfigConnector2.get()
-        var filterOption = filterOptionPersister.load(regionRepository2)
+        val serverConfig = serverConfigConnector.get()
+        var filterOption = filterOptionPersister.loadFilterOption(regionRepository)
         // Only IOException falls back to DEFAULT, which then skips the merge. Other exceptions
         // propagate out of this method.
         val orderPreference = try {
-            driverRepository2.getOrderPreference()
+            driverRepository.getOrderPreference()
         } catch (e: IOException) {
             FilterOption.DEFAULT
         }
         val regionPreference = try {
-            driverRepository2.getRegionPreference()
+            driverRepository.getRegionPreference()
         } catch (e: IOException) {
             FilterOption.DEFAULT
         }
-        val regions = regionRepository2.regions()
+        val regions = regionRepository.regions()
         if (orderPreference != FilterOption.DEFAULT) {
             filterOption = filterOption.mergeOrderPreference(orderPreference)
         }
@@ -335,14 +376,14 @@ class DriverHomeViewModel(
         selectedRegions.addOnPropertyChangedCallback(OrderStateObserver(this, 0))
     }
 
-    suspend fun showFilteredOrders(
+    suspend fun refreshOrderList(
         status: DriverStatus,
         forceUpdate: Boolean,
         summarize: Boolean
     ) {
         if (status == DriverStatus.ONLINE) {
-            val filterOption = driverRepository2.getFilterOptionFlow().value as FilterOption
-            val matchingOrders = allOrders.values.filter { filterOption.matches(it, currentLocation, countryCode()) }
+            val filterOption = driverRepository.getFilterOptionFlow().value as FilterOption
+            val matchingOrders = orders.values.filter { filterOption.matches(it, currentLocation, getCountryCode()) }
             // The sort decides which duplicate survives, because distinctBy keeps the first order
             // seen for each id.
             val uniqueOrders = matchingOrders.sortedWith(OrderComparator2(5)).distinctBy { it.id }
@@ -350,9 +391,9 @@ class DriverHomeViewModel(
             // List equality is element by element, so an unchanged filtered result skips
             // re-emitting unless forced. Traces below are stopped either way.
             if (lastOrders == sortedOrders && !forceUpdate) {
-                loadState.set(1)
+                orderListState.set(1)
             } else {
-                updateOrders(sortedOrders, summarize)
+                updateLoadedOrders(sortedOrders, summarize)
             }
             // Requires the monitor to be a FirebasePerformanceMonitor, otherwise this throws
             // ClassCastException.
@@ -367,26 +408,26 @@ class DriverHomeViewModel(
      */
     suspend fun savePreferences() {
         try {
-            driverRepository2.putOrderPreference()
+            driverRepository.putOrderPreference()
         } catch (e: Exception) {
         }
         try {
-            driverRepository2.putRegionPreference(selectedRegions.get())
+            driverRepository.putRegionPreference(selectedRegions.get())
         } catch (e: Exception) {
         }
     }
 
     /**
-     * The listed exceptions leave loadState untouched, and every other exception sets it to 12.
+     * The listed exceptions leave orderListState untouched, and every other exception sets it to 12.
      */
-    fun onOrderLoadFailed(e1: Exception) {
+    fun showGenericError(e1: Exception) {
         if (e1 !is PaymentRequiredException && e1 !is SuspendedException
             && e1 !is DriverExpiredException && e1 !is UnverifiedException
             && e1 !is SuspiciousActivityDetectedException && e1 !is BlacklistedException
             && e1 !is NoCacheAvailableException && e1 !is ForbiddenException
             && e1 !is NoDeliveryBoxException
         ) {
-            loadState.set(12)
+            orderListState.set(12)
         }
     }
 
@@ -426,8 +467,8 @@ class DriverHomeViewModel(
     /**
      * An offline or non-online status forces a refresh and a refresh event, then stops.
      */
-    suspend fun handleDriverStatus(status: DriverStatus, hasOrders: Boolean) {
-        if (networkStateChangeComponent2.currentState().isOffline || status != DriverStatus.ONLINE) {
+    suspend fun onDriverStatusChanged(status: DriverStatus, hasOrders: Boolean) {
+        if (networkStateComponent.currentState().isOffline || status != DriverStatus.ONLINE) {
             scheduleOrderRefresh(force = true)
             triggerRefresh()
             return
@@ -435,24 +476,24 @@ class DriverHomeViewModel(
         // Only the first online call works out the load state. Later calls just hide the loading
         // indicator.
         if (hasLoadedOrders) {
-            loadingEvent.emit(false)
+            driverStatusFlow.emit(false)
             return
         }
-        loadingEvent.emit(true)
+        driverStatusFlow.emit(true)
         firebasePerformanceTraceConnector.startTrace("load_order_v2")
         val driver = CurrentDriver.driver
         // Branch order decides the state: an unverified driver wins over an empty list, which wins
         // over the current-state and filter checks.
         if (driver != null && !driver.verified) {
-            loadState.set(13)
+            orderListState.set(13)
         } else if (!hasOrders) {
-            loadState.set(8)
-        } else if (loadState.get() == 1) {
-            loadState.set(9)
-        } else if ((driverRepository2.getFilterOptionFlow().value as FilterOption).isFiltered()) {
-            loadState.set(10)
+            orderListState.set(8)
+        } else if (orderListState.get() == 1) {
+            orderListState.set(9)
+        } else if ((driverRepository.getFilterOptionFlow().value as FilterOption).isFiltered()) {
+            orderListState.set(10)
         } else {
-            loadState.set(11)
+            orderListState.set(11)
         }
         hasLoadedOrders = true
         refreshFilterOption()
@@ -465,22 +506,22 @@ class DriverHomeViewModel(
     /**
      * Recorded after emitting, so later comparisons use the last list sent.
      */
-    suspend fun updateOrders(newOrders: List<OrderRequest>, summarize: Boolean) {
+    suspend fun updateLoadedOrders(newOrders: List<OrderRequest>, summarize: Boolean) {
         emitOrderList(newOrders, summarize)
         lastOrders = newOrders
     }
 
     /**
-     * Buffered orders are written first, then entries already in allOrders with PENDING status
+     * Buffered orders are written first, then entries already in orders with PENDING status
      * overwrite them by id. Entries with any other status are dropped. Example: pending {7: P7},
      * all {3: PENDING, 5: ACCEPTED} becomes {7, 3}.
      */
     fun mergePendingOrders() {
         val pendingById = pendingOrders.values.map { it.id to it }
-        val pendingOrdersFiltered = allOrders.filterValues { it.status == OrderStatus.PENDING }
-        allOrders.clear()
-        allOrders.putAll(pendingById)
-        allOrders.putAll(pendingOrdersFiltered)
+        val pendingOrdersFiltered = orders.filterValues { it.status == OrderStatus.PENDING }
+        orders.clear()
+        orders.putAll(pendingById)
+        orders.putAll(pendingOrdersFiltered)
         pendingOrders.clear()
         scheduleOrderRefresh()
     }
@@ -489,13 +530,13 @@ class DriverHomeViewModel(
         newOrders: List<OrderRequest>,
         summarize: Boolean
     ) {
-        loadState.set(1)
+        orderListState.set(1)
         val list = buildDisplayList(newOrders)
         beforeOrderListEvent.emit(Unit)
         val sortedOrders = sortOrdersByGroup(list)
         // The flag sent is the inverse of summarize.
         val data = Pair(sortedOrders, !summarize)
-        orderListEvent.emit(data)
+        pairFlow.emit(data)
     }
 
     fun triggerTimerCoroutine() {
@@ -515,15 +556,15 @@ class DriverHomeViewModel(
 
     fun updateDriverInfo() {
         val driverInfo = CurrentDriver.driver
-        // With no driver, the notice is hidden and documents count as uploaded. currentDriver
+        // With no driver, the notice is hidden and documents count as uploaded. driver
         // keeps its previous value.
         if (driverInfo == null) {
-            showDriverExpiredNotice.set(false)
-            driverUploadedAllDocuments.set(true)
+            documentsExpired.set(false)
+            isDocumentsAllUploaded.set(true)
         } else {
-            showDriverExpiredNotice.set(driverInfo.isDriverExpired)
-            driverUploadedAllDocuments.set(driverInfo.isAllExpiredDocumentsUploaded)
-            currentDriver.set(driverInfo)
+            documentsExpired.set(driverInfo.isDriverExpired)
+            isDocumentsAllUploaded.set(driverInfo.isAllExpiredDocumentsUploaded)
+            driver.set(driverInfo)
         }
     }
 
@@ -579,7 +620,7 @@ class DriverHomeViewModel(
         val now = Calendar.getInstance()
         val needShowOAAlert =
             if (now.after(TellaTecHelper.START_TIME) && now.before(TellaTecHelper.END_TIME)) {
-                !tellaTecRosterUseCase.preferenceStore.isActive("oa_roster_do_not_show_alert_on_pick_order_until_time") &&
+                !tellaTecRosterUseCase.sharedPreferencesUtils.isSuppressed("oa_roster_do_not_show_alert_on_pick_order_until_time") &&
                     isRosterVerified && !isPickBookingMode
             } else {
                 false
@@ -587,32 +628,32 @@ class DriverHomeViewModel(
         val sticker = CurrentDriver.driver?.sticker
         val showStickerAlert = sticker != null && sticker.needReminder && !isPickBookingMode
         val showBankAlert =
-            if (!bankAccountReminderEnabled.get()) false else
+            if (!isBankAccountRequired.get()) false else
                 CurrentDriver.driver?.bankAccountInformationStatus() == "not_yet_uploaded"
         if (needShowOAAlert) alertList.add(R.string.oa_request)
         if (showStickerAlert) alertList.add(R.string.bank_alert_text)
         if (showBankAlert) alertList.add(R.string.update_bank_account)
-        alertCount.set(alertList.size)
+        paddingActionsCount.set(alertList.size)
         val res = LocaleUtil.getLocalizedResources(
             com.google.android.gms.internal.measurement.B1_2.a(),
             (configManager as ConfigManagerImpl).localeProvider.locale
         )
-        // Texts are joined with ", ", and hasMultipleAlerts is set only for two or more alerts.
+        // Texts are joined with ", ", and isShowPendingActionsAlert is set only for two or more alerts.
         val joinedText = alertList.joinToString(", ", transform = CallbackDispatcher(res, 4))
-        alertText.set(joinedText)
+        alertsTitle.set(joinedText)
         val isMultiple = alertList.size > 1
-        hasMultipleAlerts.set(isMultiple)
-        showSendStickerAlert.set(showStickerAlert)
-        showOa.set(needShowOAAlert)
-        showBuildBankAccount.set(showBankAlert)
+        isShowPendingActionsAlert.set(isMultiple)
+        isShowStickerAlert.set(showStickerAlert)
+        isShowOaRosterAlert.set(needShowOAAlert)
+        isShowBankAccountMissingAlert.set(showBankAlert)
     }
 
-    fun reload(keepOrders: Boolean) {
+    fun refreshOrders(keepOrders: Boolean) {
         viewModelScope.launch(block = RefreshDriverStateCoroutine(this))
         // The buffer is always emptied, and loaded orders are kept only when keepOrders is true.
         pendingOrders.clear()
         if (!keepOrders) {
-            allOrders.clear()
+            orders.clear()
         }
         // Clearing this guarantees the next filtered result is emitted, even when it matches the
         // old one.
@@ -624,9 +665,9 @@ class DriverHomeViewModel(
      * Waypoint locations are filled in before any branch stores or emits the order.
      */
     suspend fun onOrderUpdated(newOrder: OrderRequest) {
-        val selectedOrderFlow = selectedOrder
-        val regions = regionRepository2.regions()
-        val appConfig = serverConfigConnector2.get()
+        val selectedOrderFlow = activeOrderFlow
+        val regions = regionRepository.regions()
+        val appConfig = serverConfigConnector.get()
         if (appConfig.distanceToWaypointInOrder.enabled) {
             newOrder.waypoints.forEach { it.setLocationFromRegion(regions) }
         }
@@ -637,7 +678,7 @@ class DriverHomeViewModel(
             orderUpdatedEvent.emit(Unit)
         }
 
-        val existingOrders = allOrders
+        val existingOrders = orders
         // Non-pending updates only touch orders already held. They are patched in place when
         // allowed, otherwise removed followed by a full refresh.
         if (newOrder.status != OrderStatus.PENDING) {
@@ -664,7 +705,7 @@ class DriverHomeViewModel(
             if (shouldRefreshAll && selectedOrderFlow.value == null) {
                 existingOrders[newOrder.id] = newOrder
                 val isOrderValid =
-                    (driverRepository2.getFilterOptionFlow().value as FilterOption).matches(newOrder, currentLocation, countryCode())
+                    (driverRepository.getFilterOptionFlow().value as FilterOption).matches(newOrder, currentLocation, getCountryCode())
                 if (isOrderValid) {
                     viewModelScope.launch(block = EmitSelectedOrderAction(this, newOrder))
                     if (!isPickBookingMode || newOrder.immediacyType != ImmediacyType.IMMEDIATE) {
@@ -676,12 +717,12 @@ class DriverHomeViewModel(
                 // Held back until the list can take new orders
                 pendingOrders[newOrder.id] = newOrder
                 when (newOrder.immediacyType) {
-                    ImmediacyType.IMMEDIATE -> hasNewImmediateOrders.set(true)
+                    ImmediacyType.IMMEDIATE -> hasUnreadImmediateOrders.set(true)
                     ImmediacyType.BOOKING ->
                         if (DateHelpers.isToday(newOrder.pickupTime)) {
-                            hasNewTodayBookings.set(true)
+                            hasUnreadTodaysBookingOrders.set(true)
                         } else {
-                            hasNewLaterBookings.set(true)
+                            hasUnreadBookingOrders.set(true)
                         }
                     else -> null
                 }
@@ -694,9 +735,9 @@ class DriverHomeViewModel(
             if (existingOrder != null) {
                 // A change is emitted only if both the old and the new version pass the filter. A
                 // change in match result rebuilds the list.
-                val filterOption = driverRepository2.getFilterOptionFlow().value as FilterOption
-                val canUpdateOrders = filterOption.matches(existingOrder, currentLocation, countryCode())
-                val shouldUpdateOrders = filterOption.matches(newOrder, currentLocation, countryCode())
+                val filterOption = driverRepository.getFilterOptionFlow().value as FilterOption
+                val canUpdateOrders = filterOption.matches(existingOrder, currentLocation, getCountryCode())
+                val shouldUpdateOrders = filterOption.matches(newOrder, currentLocation, getCountryCode())
                 existingOrders[newOrder.id] = newOrder
                 if (canUpdateOrders && shouldUpdateOrders)
                     orderChangedEvent.emit(newOrder)
@@ -785,9 +826,9 @@ class DriverHomeViewModel(
             itemOptionTertiary.get(),
             currentLocation,
             this.settings,
-            this.serverConfigConnector2.take()?.requirementConfigs,
-            this.serverConfigConnector2,
-            this.driverRepository2,
+            this.serverConfigConnector.take()?.requirementConfigs,
+            this.serverConfigConnector,
+            this.driverRepository,
             this.configManager,
             this.dataAnalyticsConnector
         )
@@ -797,17 +838,17 @@ class DriverHomeViewModel(
     }
 
     override fun onCleared() {
-        loadState.removeOnPropertyChangedCallback(loadStateCallback)
+        orderListState.removeOnPropertyChangedCallback(loadStateCallback)
         super.onCleared()
     }
 
     /**
      * Requires configManager to be a ConfigManagerImpl, otherwise this throws ClassCastException.
      */
-    fun countryCode(): String = (configManager as ConfigManagerImpl).localeProvider.locale.country
+    fun getCountryCode(): String = (configManager as ConfigManagerImpl).localeProvider.locale.country
 
     fun refreshFilterOption() {
-        val currentFilter = driverRepository2.getFilterOptionFlow().value as FilterOption
+        val currentFilter = driverRepository.getFilterOptionFlow().value as FilterOption
         // The two coroutines are launched separately, so the refresher does not wait for the
         // filter to be saved.
         if (currentFilter.regionLevel < 0) {
@@ -816,8 +857,49 @@ class DriverHomeViewModel(
         viewModelScope.launch(block = AvailableOrdersRefresher(this))
     }
 
-    fun selectTab(tab: Int) {
-        selectedTab.set(tab)
+    fun showMessage(tab: Int) {
+        currentAnchor.set(tab)
         viewModelScope.launch(block = DriverEmitIntValue(this, tab))
+    }
+
+    /**
+     * Reads the driver's current status once and works out the list state from it; [showLoading]
+     * is false when the list is reloaded without the loading indicator.
+     */
+    fun loadOrders(showLoading: Boolean) {
+        viewModelScope.launch {
+            driverRepository.getDriverStatusFlow().take(1).collect(DriverStatusCollector3(this@OrderListViewModel, showLoading, 0))
+        }
+    }
+
+    /**
+     * Claims the order with this id (a deep link's show_order_id) and announces it on regionFlow.
+     */
+    fun claimOrder(orderId: String) {
+        viewModelScope.launch {
+            ClaimOrderAction(this@OrderListViewModel, orderId).invoke()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        suspend fun refreshOrderList(viewModel: OrderListViewModel, status: DriverStatus, forceUpdate: Boolean, summarize: Boolean) =
+            viewModel.refreshOrderList(status, forceUpdate, summarize)
+
+        @JvmStatic
+        suspend fun onDriverStatusChanged(viewModel: OrderListViewModel, status: DriverStatus, hasOrders: Boolean) =
+            viewModel.onDriverStatusChanged(status, hasOrders)
+
+        @JvmStatic
+        suspend fun applyFilterPreferences(viewModel: OrderListViewModel) = viewModel.applyFilterPreferences()
+
+        @JvmStatic
+        suspend fun savePreferences(viewModel: OrderListViewModel) = viewModel.savePreferences()
+
+        @JvmStatic
+        fun handleLoadError(viewModel: OrderListViewModel, e: Exception) = viewModel.handleLoadError(e)
+
+        @JvmStatic
+        fun showGenericError(viewModel: OrderListViewModel, e: Exception) = viewModel.showGenericError(e)
     }
 }
