@@ -40,7 +40,7 @@ import analytics.IntercomConnector
 import analytics.OrderAnalyticsTracker
 import analytics.OrderAnalyticsTrackerImpl
 import comparators.OrderGroupComparator
-import components.LocationStateChangeComponent
+import app.landing.NetworkStateDetector2
 import components.MemoryCacheComponent
 import network.NetworkStateRepository
 import app.settings.AppConfig
@@ -75,7 +75,8 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take
-import app.driver.orderitem.OrderItem
+import kotlin.jvm.internal.Ref
+import coroutines.CoroutineLauncher
 import kotlinx.coroutines.launch
 
 import java.io.IOException
@@ -104,7 +105,7 @@ class OrderListViewModel(
     @JvmField val configManager: ConfigManager,
     val filterOptionPersister: FilterOptionPersister2,
     @JvmField val networkStateComponent: NetworkStateRepository,
-    locationStateChangeComponent: LocationStateChangeComponent,
+    locationStateChangeComponent: NetworkStateDetector2,
     val memoryCacheComponent: MemoryCacheComponent,
     val tellaTecRosterUseCase: TellaTecHelper
 ) : ViewModel() {
@@ -115,7 +116,7 @@ class OrderListViewModel(
      */
     var lastRefreshUptime = 0L
     var serviceArea: PolygonGeoJson? = null
-    var currentOrderItem: OrderItemViewModel? = null
+    @JvmField var activeRequest: OrderItemViewModel? = null
     var lastOrders: List<OrderRequest>? = null
     var isVisible = false
     var currentLocation: Location? = null
@@ -193,11 +194,6 @@ class OrderListViewModel(
     @JvmField val isSortingEnabled = ObservableBoolean(false)
     @JvmField val isImmediateAllowed = ObservableBoolean(false)
     /**
-     * The order item whose action is being submitted; DriverStateCollector clears the submitting
-     * state of the previous one when another is set.
-     */
-    @JvmField var activeRequest: OrderItem? = null
-    /**
      * True while AvailableOrdersRefresher is loading the available orders.
      */
     @Volatile @JvmField var isLoadPending = false
@@ -232,7 +228,7 @@ class OrderListViewModel(
      */
     @JvmField val orderChangedEvent = MutableSharedFlow<OrderRequest>(1, 0, BufferOverflow.DROP_OLDEST)
     @JvmField val pairFlow = MutableSharedFlow<Pair<List<OrderRequest>, Boolean>>(1, 0, BufferOverflow.DROP_OLDEST)
-    @JvmField val filterEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val filterFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     @JvmField val regionFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     @JvmField val profileEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     @JvmField val notificationEvent = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -262,13 +258,13 @@ class OrderListViewModel(
         if (networkStateComponent.currentState().isOffline) {
             return
         }
-        viewModelScope.launch(block = RefreshOrdersCoroutine(this, summarize, force))
+        viewModelScope.launch { driverRepository.getDriverStatusFlow().take(1).collect(StatusEmitter(this@OrderListViewModel, force, summarize)) }
     }
 
     fun handleLoadError(e1: Exception) {
         // An expired driver triggers a refresh instead of being passed to the handler.
         if (e1 is DriverExpiredException) {
-            viewModelScope.launch(block = RefreshOrdersAction(this))
+            CoroutineLauncher.launch(viewModelScope, null, null, RefreshOrdersAction(this, null), 3)
         } else {
             exceptionHandler.handleException(e1)
         }
@@ -363,7 +359,7 @@ class OrderListViewModel(
         if (result.regionLevel < 0) {
             result = result.copy(extraRequirements = emptyMap(), regionLevel = -1)
         }
-        viewModelScope.launch(block = SetFilterOptionCoroutine2(this, result))
+        viewModelScope.launch { setFilterOptionCoroutine(this@OrderListViewModel, Ref.ObjectRef<FilterOption>().also { it.element = result }) }
         val vehiclePreference =
             serverConfig.driverOrderPreferences.value?.get(driver.vehicleInformation?.type)
         // True only when a preference exists for the vehicle type and is not empty. It is cached
@@ -499,8 +495,30 @@ class OrderListViewModel(
         refreshFilterOption()
     }
 
+    /**
+     * Loads the saved filter and starts the collectors that keep the list in step with the driver
+     * status, the realtime order events and the feature flags. Each runs in its own coroutine of
+     * the view model's scope.
+     */
     fun start() {
-        viewModelScope.launch(block = StartCoroutine(this))
+        viewModelScope.launch { applyFilterPreferences() }
+        viewModelScope.launch { DriverStatusCollector(this@OrderListViewModel).collect() }
+        viewModelScope.launch { DriverStatusCollector2(this@OrderListViewModel).collect() }
+        viewModelScope.launch { GpsRequirementCollector(this@OrderListViewModel).collect() }
+        viewModelScope.launch { OrderCardFlagCollector(this@OrderListViewModel).collect() }
+        viewModelScope.launch { PremiumVanCollector(this@OrderListViewModel).collect() }
+        viewModelScope.launch { collectOaRoster(this@OrderListViewModel) }
+        viewModelScope.launch { collectOrderCardRevamp(this@OrderListViewModel) }
+        viewModelScope.launch { collectBankAccountBanner(this@OrderListViewModel) }
+        viewModelScope.launch { collectPremiumOrdersOnTop(this@OrderListViewModel) }
+        viewModelScope.launch { OrderStateCollector(this@OrderListViewModel).collect() }
+        viewModelScope.launch { OrderEventCollector(this@OrderListViewModel).collect() }
+        viewModelScope.launch { QueueStateCollector(this@OrderListViewModel).collect() }
+        viewModelScope.launch { ServiceFlowCollector(this@OrderListViewModel).collect() }
+        viewModelScope.launch { DriverFilterFlow(this@OrderListViewModel) }
+        viewModelScope.launch { loadServerConfigAndFlows(this@OrderListViewModel) }
+        orderListState.addOnPropertyChangedCallback(loadStateCallback)
+        isListAtTop.addOnPropertyChangedCallback(DriverAvailabilityObserver(this@OrderListViewModel))
     }
 
     /**
@@ -540,13 +558,13 @@ class OrderListViewModel(
     }
 
     fun triggerTimerCoroutine() {
-        viewModelScope.launch(block = ViewModelSignalCoroutine(this))
+        viewModelScope.launch { ViewModelSignalCoroutine(this@OrderListViewModel) }
         val currentTime = SystemClock.uptimeMillis()
         // Location updates are throttled to one per more than 1000 ms. Example: last 5000, now
         // 5800 skips, and 6001 runs.
         if (currentTime - lastRefreshUptime > 1000L) {
             lastRefreshUptime = currentTime
-            viewModelScope.launch(block = LocationUpdateCoroutine(this))
+            viewModelScope.launch { updateLocationCoroutine(this@OrderListViewModel) }
         }
     }
 
@@ -658,7 +676,7 @@ class OrderListViewModel(
         // Clearing this guarantees the next filtered result is emitted, even when it matches the
         // old one.
         lastOrders = null
-        viewModelScope.launch(block = RegionUpdateCollector(this, keepOrders))
+        viewModelScope.launch { RegionUpdateCollector(this@OrderListViewModel)() }
     }
 
     /**
@@ -707,9 +725,9 @@ class OrderListViewModel(
                 val isOrderValid =
                     (driverRepository.getFilterOptionFlow().value as FilterOption).matches(newOrder, currentLocation, getCountryCode())
                 if (isOrderValid) {
-                    viewModelScope.launch(block = EmitSelectedOrderAction(this, newOrder))
+                    viewModelScope.launch { EmitSelectedOrderAction(this@OrderListViewModel, newOrder).invoke() }
                     if (!isPickBookingMode || newOrder.immediacyType != ImmediacyType.IMMEDIATE) {
-                        viewModelScope.launch(block = OrderRequestEmitter(this, newOrder))
+                        viewModelScope.launch { OrderRequestEmitter(this@OrderListViewModel, newOrder).emit() }
                     }
                 }
                 scheduleOrderRefresh()
@@ -727,7 +745,7 @@ class OrderListViewModel(
                     else -> null
                 }
                 if (!isPickBookingMode || newOrder.immediacyType != ImmediacyType.IMMEDIATE) {
-                    viewModelScope.launch(block = OrderRequestRetryEmitter(this, newOrder))
+                    viewModelScope.launch { OrderRequestRetryEmitter(this@OrderListViewModel, newOrder).emit() }
                 }
             }
         } else {
@@ -852,14 +870,15 @@ class OrderListViewModel(
         // The two coroutines are launched separately, so the refresher does not wait for the
         // filter to be saved.
         if (currentFilter.regionLevel < 0) {
-            viewModelScope.launch(block = SetFilterOptionCoroutine(this, currentFilter))
+            viewModelScope.launch { SetFilterOptionCoroutine(this@OrderListViewModel, currentFilter) }
         }
-        viewModelScope.launch(block = AvailableOrdersRefresher(this))
+        isLoadPending = true
+        viewModelScope.launch { AvailableOrdersRefresher(this@OrderListViewModel).refresh() }
     }
 
     fun showMessage(tab: Int) {
         currentAnchor.set(tab)
-        viewModelScope.launch(block = DriverEmitIntValue(this, tab))
+        viewModelScope.launch { DriverEmitIntValue(this@OrderListViewModel, tab) }
     }
 
     /**
