@@ -18,7 +18,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.driver.ui.DriverProfileViewModel3
 import camera.capture.BaseViewModel
-import app.core3.AppComponent
 
 class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
 
@@ -26,7 +25,7 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
      * Activity-scoped, so it is the same DriverProfileViewModel3 instance
      * VehicleInsuranceCompaniesFragment uses in that activity.
      */
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(DriverProfileViewModel3::class.java)
     }
 

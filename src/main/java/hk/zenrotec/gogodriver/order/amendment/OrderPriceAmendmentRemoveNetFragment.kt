@@ -25,7 +25,6 @@ import app.order.amendment.StateCollector
 import viewmodel.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Screen for amending an order's remove-net call fee. onPause and onResume require an
@@ -34,7 +33,7 @@ import app.core3.AppComponent
 class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitleHelper {
 
     private val disposables = CompositeDisposable()
-    private val viewModel: MoverFeeViewModel by ViewModelLazy(MoverFeeViewModel::class, RemoveNetStoreProvider(this, 0), RemoveNetFactoryProvider(this, 0), RemoveNetStoreProvider(this, 1))
+    val viewModel: MoverFeeViewModel by ViewModelLazy(MoverFeeViewModel::class, RemoveNetStoreProvider(this, 0), RemoveNetFactoryProvider(this, 0), RemoveNetStoreProvider(this, 1))
     private val activityViewModel: OrderRequestViewModel by ViewModelLazy(OrderRequestViewModel::class, RemoveNetStoreProvider(this, 2), RemoveNetFactoryProvider(this, 1), RemoveNetStoreProvider(this, 3))
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var serverConfigConnector: ServerConfigConnector2
