@@ -70,6 +70,14 @@ object MiscUtils {
      */
     fun currentCalendar(): Calendar = Calendar.getInstance()
 
+    /** currentCalendar under the name the generated bindings and the core's jobs call. */
+    @JvmStatic
+    fun newCalendar(): Calendar = currentCalendar()
+
+    /** Calendar.clearTime under the name the core's jobs call: the time of day set to 00:00:00.000. */
+    @JvmStatic
+    fun resetTime(calendar: Calendar) = calendar.clearTime()
+
     val numberFormat: NumberFormat = NumberFormat.getInstance()
 
     /**
