@@ -22,6 +22,7 @@ import app.settings.HongKongConfig;
 import app.settings.LanguageManager;
 import app.util4.DeviceStateChecker;
 import app.util4.TextLoaderKt;
+import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.squareup.moshi.Moshi;
 import connectors.DefaultDataAnalyticsConnector;
@@ -37,12 +38,21 @@ import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.RegionRepository2;
 import hk.zenrotec.gogodriver.data.RegionRepositoryModule;
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegionsRepository;
+import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionRepository;
+import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionRepositoryModule;
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
 import hk.zenrotec.gogodriver.data.net.AuthInterceptor;
 import hk.zenrotec.gogodriver.data.net.NetModule;
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider;
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository;
+import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository_Factory;
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2;
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepositoryModule;
+import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2;
+import hk.zenrotec.gogodriver.data.topup.source.TopUpRepositoryModule;
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
+import id.zelory.compressor.Compressor;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import kotlinx.coroutines.CoroutineScope;
@@ -84,6 +94,7 @@ public final class AppComponent implements injection.AppComponent {
     private final Provider<PerformanceMonitor> performanceMonitorProvider;
     private final Provider<PerformanceManager> performanceManagerProvider;
     private final Provider<TextLoaderKt> imageLoaderProvider;
+    private final Provider<FusedLocationProviderClient> fusedLocationClientProvider;
     private final Provider<LocationUtil> locationUtilProvider;
     private final Provider<DeviceStateChecker> deviceStateCheckerProvider;
     private final Provider<NetworkStateDetector> networkStateDetectorProvider;
@@ -100,6 +111,10 @@ public final class AppComponent implements injection.AppComponent {
     private final Provider<DriverRuntime> driverRuntimeProvider;
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final Provider<ContentfulConnector> contentfulConnectorProvider;
+    public final Provider<TopUpRepository2> topUpRepository2Provider;
+    private final Provider<OrderRequestRepository2> orderRequestRepository2Provider;
+    public final Provider<EpodSubmissionRepository> epodSubmissionRepositoryProvider;
+    private final Provider<DeliveryOrderRepository> deliveryOrderRepositoryProvider;
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
             RegionRepositoryModule regionRepositoryModule) {
@@ -133,8 +148,10 @@ public final class AppComponent implements injection.AppComponent {
         performanceManagerProvider = DoubleCheck.provider(() -> netModule.providePerformanceManager(
                 getAppContext(), getAppZoneProvider(), netModule.providePerformanceStrategy()));
         imageLoaderProvider = DoubleCheck.provider(() -> netModule.provideImageLoader());
+        fusedLocationClientProvider = DoubleCheck.provider(
+                () -> LocationServices.getFusedLocationProviderClient(getAppContext()));
         locationUtilProvider = DoubleCheck.provider(() -> new LocationUtil(getAppContext(),
-                LocationServices.getFusedLocationProviderClient(getAppContext()), new Geocoder(getAppContext())));
+                fusedLocationClientProvider.get(), new Geocoder(getAppContext())));
         deviceStateCheckerProvider = DoubleCheck.provider(() -> new DeviceStateChecker(getAppContext()));
         networkStateDetectorProvider = DoubleCheck.provider(() -> netModule.provideNetworkStateDetector(
                 getAppContext(), locationUtilProvider.get(), schedulerProvider.get()));
@@ -169,6 +186,22 @@ public final class AppComponent implements injection.AppComponent {
         driverRuntimeProvider = DoubleCheck.provider(() -> new DriverRuntime(getAppContext()));
         contentfulConnectorProvider = DoubleCheck.provider(() -> netModule.provideContentfulConnector(
                 settingsProvider.get(), schedulerProvider.get(), crashReporterProvider.get(), getAppZoneProvider()));
+        topUpRepository2Provider = DoubleCheck.provider(() -> new TopUpRepositoryModule().provideTopUpRepository2(
+                getAppContext(), dbHelper.get(), apiProvider.get(), serverConfigConnectorProvider.get(),
+                settingsProvider.get(), getAppZoneProvider()));
+        orderRequestRepository2Provider = DoubleCheck.provider(() -> {
+            OrderRequestRepositoryModule module = new OrderRequestRepositoryModule();
+            return module.provideOrderRequestRepository2(apiProvider.get(),
+                    module.provideOrderAmendmentPreviewComposer(languageManagerProvider.get()), dbHelper.get(),
+                    pusherConnectorProvider.get(), settingsProvider.get(), crashReporterProvider.get(),
+                    getAppZoneProvider());
+        });
+        epodSubmissionRepositoryProvider = DoubleCheck.provider(() -> new EpodSubmissionRepositoryModule()
+                .epodSubmissionRepository(getAppContext(), getAppZoneProvider()));
+        deliveryOrderRepositoryProvider = DoubleCheck.provider(() -> DeliveryOrderRepository_Factory.newInstance(
+                getAppContext(), netModule.provideZenroTecDeliveryPlatformApi(moshi.get(), okHttpClientProvider.get(),
+                        settingsProvider.get()), getAppZoneProvider(), Compressor.INSTANCE, new PlaceholderMarker(),
+                dbHelper.get()));
         viewModelFactoryProvider = DoubleCheck.provider(() -> {
             Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators = new LinkedHashMap<>();
             creators.put(TopUpViewModel.class,
@@ -292,6 +325,23 @@ public final class AppComponent implements injection.AppComponent {
         return contentfulConnectorProvider;
     }
 
+    /** The fused location client the location workers read, built once. */
+    public Provider<FusedLocationProviderClient> getTokenProviderFactory() {
+        return fusedLocationClientProvider;
+    }
+
+    public OrderRequestRepository2 getOrderRequestRepository2() {
+        return orderRequestRepository2Provider.get();
+    }
+
+    public Provider<EpodSubmissionRepository> getEpodSubmissionRepository() {
+        return epodSubmissionRepositoryProvider;
+    }
+
+    public DeliveryOrderRepository getDeliveryOrderRepository() {
+        return deliveryOrderRepositoryProvider.get();
+    }
+
     // The screens' members-injection code reads the component under these names as well; each
     // returns the same object as the getter it names.
 
@@ -353,6 +403,22 @@ public final class AppComponent implements injection.AppComponent {
 
     public CrashReporter crashReporter() {
         return getPreferenceStore();
+    }
+
+    public DeliveryOrderRepository deliveryOrderRepository() {
+        return getDeliveryOrderRepository();
+    }
+
+    public OrderRequestRepository2 getOrderRequestRepository() {
+        return getOrderRequestRepository2();
+    }
+
+    public OrderRequestRepository2 orderRequestRepository() {
+        return getOrderRequestRepository2();
+    }
+
+    public OrderRequestRepository2 orderRequestRepository2() {
+        return getOrderRequestRepository2();
     }
 
     @Override

@@ -162,7 +162,7 @@ data class FilterOption(
     /**
      * Only OrderRequest is filtered; every other BaseOrder subtype always matches.
      */
-    fun matchesOrder(order: BaseOrder, location: Location?, countryCode: String) = when (order) {
+    fun matchesOrder(order: BaseOrder, currentLocation: Location?, countryCode: String) = when (order) {
         is OrderRequest -> {
             // A null passengerCount is treated as 0.
             val matchPassengerCount = (order.passengerCount ?: 0) <= passengerCount
@@ -265,8 +265,8 @@ data class FilterOption(
                 val firstWaypoint = order.waypoints.firstOrNull()
                 val lat = firstWaypoint?.lat
                 val lon = firstWaypoint?.lon
-                lat != null && lon != null && location != null && toLocation(lat, lon)
-                    .distanceTo(location) < (immediateStartRadius ?: 0.0) * 1000
+                lat != null && lon != null && currentLocation != null && toLocation(lat, lon)
+                    .distanceTo(currentLocation) < (immediateStartRadius ?: 0.0) * 1000
             }
             matchPassengerCount && matchRemoveNet && matchNeedCarry &&
                     matchNeedEnglish && matchPayByReceiver && matchNeedWaste && matchNeedPet &&
