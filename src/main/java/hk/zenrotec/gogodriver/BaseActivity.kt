@@ -161,10 +161,10 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var settings: AppConfig
 
     /**
-     * viewModelFactory is assigned in onCreate, so reading viewModel before that throws
+     * viewModelFactory is assigned in onCreate, so reading topUpViewModel before that throws
      * UninitializedPropertyAccessException.
      */
-    val viewModel: TopUpViewModel by ViewModelLazy(TopUpViewModel::class,
+    val topUpViewModel: TopUpViewModel by ViewModelLazy(TopUpViewModel::class,
         { viewModelStore },
         { viewModelFactory },
         { defaultViewModelCreationExtras })
@@ -255,7 +255,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun refreshData() {
-        viewModel.viewModelScope.launch(block = RefreshJob(viewModel, null))
+        topUpViewModel.viewModelScope.launch(block = RefreshJob(topUpViewModel, null))
     }
 
     /** Opens top-up where the server's top-up methods lead: in the app, on the web or in settings. */

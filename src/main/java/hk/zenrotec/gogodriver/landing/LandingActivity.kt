@@ -24,7 +24,7 @@ import app.delivery.orders.DeliveryOrderListViewModel
 import app.filter.DaggerLandingComponent
 import app.filter.LandingComponent
 import sdk.events.EventBus
-import helpers.isSameDay
+import app.binding2.DateHelpers.isSameDay
 import helpers.openContentPage
 import helpers.openFaq
 import hk.zenrotec.gogodriver.BaseActivity
@@ -79,7 +79,7 @@ import app.util4.getAppPreferences
 import app.util4.hasBackgroundLocationPermission90
 import app.util4.hasFineLocationPermission
 import app.util4.hasLocationPermission90
-import util.openContactUs
+import app.util4.presentIntercomHome as openContactUs
 import app.util4.openDeepLink
 import util.openSupremePartner
 import app.util4.requestLocationSettings

@@ -3,6 +3,7 @@ package hk.zenrotec.gogodriver.web
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
 import app.core3.AppComponent
 import module.ComponentProviders
 import hk.zenrotec.gogodriver.BaseActivity
@@ -13,6 +14,7 @@ import hk.zenrotec.gogodriver.web.ui.WebAppFragment
 import app.order.ui.ComponentHolder
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
+import kotlinx.coroutines.launch
 
 class WebAppActivity : BaseActivity() {
     private lateinit var binding: DriverSubscriptionActivityBinding
@@ -80,6 +82,29 @@ class WebAppActivity : BaseActivity() {
         binding.clActionBar.visibility = View.VISIBLE
         binding.ivBack.setOnClickListener {
             onBackPressed()
+        }
+    }
+
+    /** Asked for by the web app: the driver's profile is read again from the server. */
+    private fun updateDriverInfo() {
+        lifecycleScope.launch {
+            try {
+                driverRepository2.retrieveProfileDetails()
+            } catch (e: Exception) {
+                exceptionHandler.handleException(e)
+            }
+        }
+    }
+
+    /** Asked for by the web app: the wallet's cash credits and GoGo coins are read again from the server. */
+    private fun updateWallet() {
+        lifecycleScope.launch {
+            try {
+                driverRepository2.getCashCredits()
+                driverRepository2.getGoGoCoins()
+            } catch (e: Exception) {
+                exceptionHandler.handleException(e)
+            }
         }
     }
 

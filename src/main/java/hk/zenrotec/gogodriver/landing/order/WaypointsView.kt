@@ -139,7 +139,7 @@ class WaypointsView @JvmOverloads constructor(
         return TextView(context).apply {
             // The appearance is applied first so the size, colour and typeface set below override
             // it.
-            setTextAppearance(app.ui.R.style.AppTextAppearance_BodyMD_Regular)
+            setTextAppearance(hk.zenrotec.ui.R.style.AppTextAppearance_BodyMD_Regular)
             if (oneLine) {
                 maxLines = 1
                 ellipsize = TextUtils.TruncateAt.END
@@ -173,7 +173,7 @@ class WaypointsView @JvmOverloads constructor(
             addView(arrow, arrowParams)
 
             addView(TextView(context).apply {
-                setTextAppearance(app.ui.R.style.AppTextAppearance_BodyXS_Regular)
+                setTextAppearance(hk.zenrotec.ui.R.style.AppTextAppearance_BodyXS_Regular)
                 setTextColor(moreTextColor)
                 setTypeface(null, textStyle)
                 text = context.getString(R.string.waypoints_view_middle, (waypointList.size - 2).toString())

@@ -14,7 +14,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.Status
 import kotlin.math.abs
 import app.util4.dpToPx
-import util.formatNumber
+import app.util4.MiscUtils.formatNumber
 import app.util4.getCachedDrawable
 import app.util4.spToPx
 /**
@@ -116,7 +116,7 @@ class GoCoinsTextView : LinearLayout {
                 amount = getFloat(R.styleable.toolbarAttrs_ggo_amount, 0f)
                 text = getString(R.styleable.toolbarAttrs_ggo_text)
                 textColor = getColor(R.styleable.toolbarAttrs_ggo_textColor, context.resources.getColor(android.R.color.transparent))
-                textSize = getDimension(R.styleable.toolbarAttrs_ggo_textSize, spToPx(14))
+                textSize = getDimension(R.styleable.toolbarAttrs_ggo_textSize, spToPx(14).toFloat())
                 textStyle = getInt(R.styleable.toolbarAttrs_ggo_textStyle, Typeface.BOLD)
                 showCurrencySymbol = getBoolean(R.styleable.toolbarAttrs_ggo_showCurrencySymbol, true)
                 goCoinsSize = getDimension(R.styleable.toolbarAttrs_ggo_gocoinsSize, dpToPx(24).toFloat())
@@ -181,7 +181,7 @@ class GoCoinsTextView : LinearLayout {
                     val amountString = when {
                         // When the sign is shown separately, only the magnitude goes here. For
                         // example, -12.5 renders as "-" followed by the formatted 12.5.
-                        amount != null -> formatNumber(if (showSign) abs(amount!!) else amount!!, 1, 0)
+                        amount != null -> formatNumber((if (showSign) abs(amount!!) else amount!!).toDouble(), 1, 0)
                         else -> this@GoCoinsTextView.text
                     }
                     when {

@@ -90,7 +90,7 @@ class RecordFilterFragment : TracedFragment() {
             // Defaults to 0 when no arguments were passed.
             val tabType = arguments?.getInt("RECORD_FILTER_TYPE") ?: 0
 
-            viewModelScope.launch(block = CpfFlagCoroutine(tabType, this, null))
+            viewModelScope.launch { CpfFlagCoroutine(tabType, this@with).execute() }
             selectedTab.set(tabType)
             // With no filter, the view model fields keep their current values.
             filter?.let { recordFilter ->
@@ -134,8 +134,8 @@ class RecordFilterFragment : TracedFragment() {
         }
         // This block is cancelled at onDestroyView. The one below runs until the fragment itself
         // is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = RecordFilterDateInitLauncher(this, null))
-        lifecycleScope.launch(block = RecordFilterFlowLauncher(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { RecordFilterDateInitLauncher(this@RecordFilterFragment).run() }
+        lifecycleScope.launch { RecordFilterFlowLauncher(this@RecordFilterFragment).run() }
 
         setHasOptionsMenu(true)
     }

@@ -9,7 +9,8 @@ import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import log.Logger
+import app.core3.AppComponent
+import app.log2.Logger2 as Logger
 import dagger.internal.Preconditions
 
 /**
@@ -33,7 +34,7 @@ class DrivingModeService : Service() {
         // The cast throws ClassCastException unless applicationContext is a
         // ZenroTecDriverApplication.
         val appComponent =
-            (applicationContext as ZenroTecDriverApplication).applicationComponent
+            (applicationContext as ZenroTecDriverApplication).applicationComponent as AppComponent
         val repository = appComponent.driverRepository
         Preconditions.checkNotNullFromComponent(repository)
         driverRepository = repository
@@ -62,7 +63,7 @@ class DrivingModeService : Service() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         // The stopper runs as a job in scope, not inline, so stopSelf below ends the service
         // whether or not that job has finished.
-        scope.launch(block = DrivingModeStopper(this))
+        scope.launch { DrivingModeStopper(this@DrivingModeService).stopDrivingMode() }
         super.onTaskRemoved(rootIntent)
         log("onTaskRemoved invoked")
         stopSelf()
@@ -77,7 +78,7 @@ class DrivingModeService : Service() {
     private fun log(message: String) {
         val logger = Logger.instance
         if (logger == null) {
-            if (Logger.requireInit) {
+            if (Logger.strictMode) {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
