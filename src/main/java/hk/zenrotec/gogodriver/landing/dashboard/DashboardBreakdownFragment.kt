@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver.landing.dashboard
 
 import android.os.Bundle
+import app.core3.AppComponent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,9 +40,9 @@ class DashboardBreakdownFragment : TracedFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.layout_dashboard_earning_breakdown, container, false)
 
-        val component = (activity as LandingActivity).landingComponent.landingComponent()
+        val component = (activity as LandingActivity).landingComponent.appComponent as AppComponent
 
-        firebasePerformanceTraceConnector = requireNotNull(component.trace())
+        firebasePerformanceTraceConnector = requireNotNull(component.performanceTrace)
         performanceManager = requireNotNull(component.performanceManager)
 
         requireNotNull(component.viewModelStore)

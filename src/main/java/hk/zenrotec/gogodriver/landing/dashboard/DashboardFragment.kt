@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver.landing.dashboard
 
 import android.os.Bundle
+import app.core3.AppComponent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -53,9 +54,9 @@ class DashboardFragment : TracedFragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_dashboard, container, false)
 
-        val component = (activity as LandingActivity).landingComponent.landingComponent()
+        val component = (activity as LandingActivity).landingComponent.appComponent as AppComponent
 
-        firebasePerformanceTraceConnector = requireNotNull(component.trace())
+        firebasePerformanceTraceConnector = requireNotNull(component.performanceTrace)
         performanceManager = requireNotNull(component.performanceManager)
 
         // Must be assigned before viewModel is first read at the binding below, or the lateinit

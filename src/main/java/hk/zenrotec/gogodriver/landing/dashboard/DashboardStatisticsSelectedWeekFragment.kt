@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver.landing.dashboard
 
 import android.os.Bundle
+import app.core3.AppComponent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,9 +39,9 @@ class DashboardStatisticsSelectedWeekFragment : TracedFragment(){
     ): View? {
 
         val view = inflater.inflate(R.layout.fragment_dashboard_statistics_selected_week, container, false)
-        val component = (activity as LandingActivity).landingComponent.landingComponent()
+        val component = (activity as LandingActivity).landingComponent.appComponent as AppComponent
 
-        firebasePerformanceTraceConnector = requireNotNull(component.trace())
+        firebasePerformanceTraceConnector = requireNotNull(component.performanceTrace)
         performanceManager = requireNotNull(component.performanceManager)
 
         viewModelFactory = requireNotNull(component.viewModelStore)

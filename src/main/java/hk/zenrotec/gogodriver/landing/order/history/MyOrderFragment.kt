@@ -84,7 +84,7 @@ class MyOrderFragment : TracedFragment() {
         // host, viewModelFactory stays unset and the first viewModel access throws.
         val landingActivity = activity as? LandingActivity
         if (landingActivity != null) {
-            with(landingActivity.defaultLandingComponent.appComponent as AppComponent) {
+            with(landingActivity.landingComponent.appComponent as AppComponent) {
                 firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
                 performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
                 viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
