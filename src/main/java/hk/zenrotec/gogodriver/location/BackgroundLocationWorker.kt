@@ -38,11 +38,11 @@ class BackgroundLocationWorker(
                 fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
                 driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
                 schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-                settingsStore = component.orderStatusRepository.also { Preconditions.checkNotNullFromComponent(it) }
+                settingsStore = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
                 Preconditions.checkNotNullFromComponent(component.userSession)
-                crashReporter = component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
-                scope = component.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
-                backgroundScope = component.appZoneProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
+                crashReporter = component.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
+                scope = component.zoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
+                backgroundScope = component.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
             }
         }
 
