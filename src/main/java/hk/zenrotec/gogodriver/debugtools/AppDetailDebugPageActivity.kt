@@ -33,8 +33,8 @@ class AppDetailDebugPageActivity : BaseActivity() {
 
         setSupportActionBar(_binding.toolbar)
         supportActionBar?.t()
-        supportActionBar?.r(true)
-        supportActionBar?.y(R.string.app_detail)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.app_detail)
         // With no current driver the token row still appears, with an empty body.
         addDebugRow("Token",CurrentDriver.driver?.accessToken ?: "")
         addDebugRow("Locale (context)",resources.configuration.primaryLocale.toString())
@@ -48,8 +48,8 @@ class AppDetailDebugPageActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.H() > 0) {
-            supportFragmentManager.S()
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
         }

@@ -26,8 +26,8 @@ class DebugPageActivity : BaseActivity() {
 
         setSupportActionBar(_binding.toolbar)
         supportActionBar?.t()
-        supportActionBar?.r(true)
-        supportActionBar?.y(R.string.app_binding)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.app_binding)
 
         // The two rows differ only by the index passed to DebugMenuClickListener: 0 for feature
         // flags, 1 for app detail.
@@ -54,8 +54,8 @@ class DebugPageActivity : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        if (supportFragmentManager.H() > 0) {
-            supportFragmentManager.S()
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
         } else {
             super.onBackPressed()
         }

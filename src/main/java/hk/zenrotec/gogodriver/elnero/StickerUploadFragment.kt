@@ -75,8 +75,8 @@ class StickerUploadFragment : PreviewImageFragment() {
     override fun onResume() {
         super.onResume()
         (activity as AppCompatActivity).supportActionBar?.let {
-            it.y(R.string.title_activity_sticker)
-            it.w(R.drawable.nav_ic_back)
+            it.setTitle(R.string.title_activity_sticker)
+            it.setHomeAsUpIndicator(R.drawable.nav_ic_back)
         }
         // Reset on every resume, so text set elsewhere is replaced by the title string.
         viewModel.inputText.b(getString(R.string.sticker_additional_info_title))

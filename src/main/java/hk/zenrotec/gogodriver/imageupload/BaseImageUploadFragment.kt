@@ -104,7 +104,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
         // from onRequestPermissionsResult, not from here.
         if (requiredPermission.any { ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED }) {
             requestPermissions(requiredPermission, REQUEST_CODE_CAMERA_PERMISSION)
-            viewModel.isVisible.b(true)
+            viewModel.isVisible.set(true)
             return
         }
         launchCameraWithDefaults(context)
@@ -119,7 +119,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
             REQUEST_CODE_PERMISSIONS -> {
                 // Only the first result is checked for this request code.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    viewModel.isVisible.b(false)
+                    viewModel.isVisible.set(false)
                 }
             }
             REQUEST_CODE_CAMERA_PERMISSION -> {
@@ -133,7 +133,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
                 // The fragment may be detached by the time the result arrives.
                 val context = context ?: return
 
-                viewModel.isVisible.b(false)
+                viewModel.isVisible.set(false)
                 launchCameraWithDefaults(context)
             }
         }

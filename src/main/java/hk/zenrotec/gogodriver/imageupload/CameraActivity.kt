@@ -47,12 +47,12 @@ abstract class CameraActivity : BaseActivity() {
         }
         setSupportActionBar(findRequiredViewById<Toolbar>(R.id.toolbar))
         supportActionBar?.t()
-        supportActionBar?.z(getString(R.string.camera_title))
+        supportActionBar?.setTitle(getString(R.string.camera_title))
 
         // Missing show_reticle or enable_flash extras count as true.
-        viewModel.focusLocked.b(intent.getBooleanExtra("show_reticle", true))
-        viewModel.autoExposure.b(intent.getBooleanExtra("enable_flash", true))
-        viewModel.statusText.b(intent.getStringExtra("bottom_description"))
+        viewModel.focusLocked.set(intent.getBooleanExtra("show_reticle", true))
+        viewModel.autoExposure.set(intent.getBooleanExtra("enable_flash", true))
+        viewModel.statusText.set(intent.getStringExtra("bottom_description"))
 
         lifecycleScope.launch(block = ActivityResumedCollector(this@CameraActivity))
     }

@@ -69,7 +69,7 @@ abstract class CameraFragment : TracedFragment() {
                 }
             }
         }
-        (activity as AppCompatActivity).supportActionBar?.h()
+        (activity as AppCompatActivity).supportActionBar?.hide()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -38,6 +38,6 @@ class ReticleCameraPreviewFragment : PreviewImageFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.B()
+        (activity as AppCompatActivity).supportActionBar?.show()
     }
 }

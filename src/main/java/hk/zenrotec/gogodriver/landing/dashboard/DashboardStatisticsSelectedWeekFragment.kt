@@ -69,7 +69,7 @@ class DashboardStatisticsSelectedWeekFragment : TracedFragment(){
                 dpToPx(4f)
             )
             (this as AppCompatActivity).supportActionBar?.apply {
-                w(R.drawable.ic_baseline_close_24)
+                setHomeAsUpIndicator(R.drawable.ic_baseline_close_24)
             }
         }
 

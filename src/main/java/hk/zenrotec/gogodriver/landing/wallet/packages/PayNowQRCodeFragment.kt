@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
-import dialog.AppDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentPaynowQrcodeBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
@@ -64,7 +64,7 @@ class PayNowQRCodeFragment : TracedFragment() {
         Glide.with(this)
             .asDrawable()
             .load(qrcodeUrl)
-            .x(PayNowQrLoadListener(binding, this))
+            .listener(PayNowQrLoadListener(binding, this))
             .into(binding.ivQrCode)
 
         return binding.root
@@ -98,7 +98,7 @@ class PayNowQRCodeFragment : TracedFragment() {
     }
 
     fun showPermissionDialog() {
-        AppDialogBuilder(requireContext())
+        AlertDialog.Builder(requireContext())
             .setTitle(R.string.txt_wallet_image_storage_permission_title)
             .setMessage(R.string.txt_wallet_image_storage_permission_details)
             .setPositiveButton(R.string.txt_ok) { dialog, _ -> dialog.dismiss() }
