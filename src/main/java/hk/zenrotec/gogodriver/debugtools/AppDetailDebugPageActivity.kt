@@ -2,8 +2,7 @@ package hk.zenrotec.gogodriver.debugtools
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import com.google.android.gms.internal.measurement.B1_2
-import extensions.primaryLocale
+import app.util4.getPrimaryLocale
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -37,9 +36,9 @@ class AppDetailDebugPageActivity : BaseActivity() {
         supportActionBar?.setTitle(R.string.app_detail)
         // With no current driver the token row still appears, with an empty body.
         addDebugRow("Token",CurrentDriver.driver?.accessToken ?: "")
-        addDebugRow("Locale (context)",resources.configuration.primaryLocale.toString())
+        addDebugRow("Locale (context)",getPrimaryLocale(resources.configuration).toString())
         ZenroTecDriverApplication.instance
-        addDebugRow("Locale (configManager)",B1_2.a().b().a.a.toString())
+        addDebugRow("Locale (configManager)",ZenroTecDriverApplication.instance.configManager.language.locale.toString())
     }
 
     override fun onSupportNavigateUp(): Boolean {

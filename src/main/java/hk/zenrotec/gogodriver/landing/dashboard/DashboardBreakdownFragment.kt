@@ -13,7 +13,7 @@ import app.dashboard.EarningsViewModel
 import app.dashboard.ShowMonthlyStatementCoroutine
 import app.order.ui.FilterFragmentCallback
 import app.session.UserSession
-import app.util4.primaryLocale
+import app.util4.getPrimaryLocale
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning
 import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningBreakdownBinding
@@ -62,11 +62,11 @@ class DashboardBreakdownFragment : TracedFragment() {
             // Monthly view labels year and abbreviated month; daily view adds day and weekday.
             // Both use the configuration's primary locale.
             dateLabel = if (viewModel.isMonthlyView) {
-                SimpleDateFormat("yyyy MMM", appContext.resources.configuration.primaryLocale).format(earning.date)
+                SimpleDateFormat("yyyy MMM", getPrimaryLocale(appContext.resources.configuration)).format(earning.date)
             } else {
                 SimpleDateFormat(
                     "yyyy/MM/dd EEE",
-                    appContext.resources.configuration.primaryLocale
+                    getPrimaryLocale(appContext.resources.configuration)
                 ).format(earning.date)
             }
 
@@ -74,7 +74,7 @@ class DashboardBreakdownFragment : TracedFragment() {
             // label.
             monthKey = SimpleDateFormat(
                 "yyyy-MM",
-                appContext.resources.configuration.primaryLocale
+                getPrimaryLocale(appContext.resources.configuration)
             ).format(earning.date)
 
             viewModel.viewTypeLiveData.set(dateLabel)
