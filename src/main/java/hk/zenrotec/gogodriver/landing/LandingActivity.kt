@@ -194,7 +194,7 @@ class LandingActivity : BaseActivity() {
         disposables.add(deepLinkHandler)
 
         if (CurrentDriver.getDriver()?.isDriver() == true) {
-            driverOrdersViewModel.start(this)
+            driverOrdersViewModel.start()
         }
         lifecycleScope.launch { drivingModeViewModel.observeDriverStatus() }
         tellaTecViewModel.observeOrderAssignments()

@@ -76,7 +76,7 @@ class TransactionHistoryFragment : TracedFragment() {
         // Currency exchange is shown only for type 3. The filter is shown only for types 2 and 4,
         // and only when the view model has a filter.
         menu.findItem(R.id.menu_currency_exchange)?.let { it.isVisible = historyType == 3 }
-        menu.findItem(R.id.menu_filter)?.let { it.isVisible = (historyType == 2 || historyType == 4) && viewModel.hasFilter.value }
+        menu.findItem(R.id.menu_filter)?.let { it.isVisible = (historyType == 2 || historyType == 4) && viewModel.hasFilter.get() }
         super.onCreateOptionsMenu(menu, inflater)
     }
 
@@ -118,7 +118,7 @@ class TransactionHistoryFragment : TracedFragment() {
         viewModel.viewModelScope.launch {
             viewModel.loadDriverData(driver)
         }
-        viewModel.filter.value?.let { result ->
+        viewModel.filter.get()?.let { result ->
             viewModel.viewModelScope.launch {
                 viewModel.loadDriverPickupDateRangePairs(result)
             }
@@ -168,7 +168,7 @@ class TransactionHistoryFragment : TracedFragment() {
      */
     val activityResultLauncher = registerForActivityResult(RecordFilterContract(this, 1)) {
         it?.let {
-            viewModel.filter.value = it
+            viewModel.filter.set(it)
             // A fresh adapter drops rows from the old filter before page 1 is fetched again.
             binding?.recyclerView?.let { recyclerView ->
                 recyclerView.adapter = TransactionHistoryListAdapter(mutableListOf())
@@ -198,7 +198,7 @@ class TransactionHistoryFragment : TracedFragment() {
             true
         }
         R.id.menu_filter -> {
-            activityResultLauncher.launch(viewModel.filter.value)
+            activityResultLauncher.launch(viewModel.filter.get())
             // The filter screen is launched, but the result still comes from the default handling.
             super.onOptionsItemSelected(item)
         }
