@@ -39,7 +39,7 @@ import app.analytics.UserProfile
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import settings.DefaultConfigManager
-import app.tagged.TaggedHolder
+import app.analytics.AnalyticsInitializer as TaggedHolder
 import app.util.MultiLambda
 
 class AnalyticsTracker(val context: Context, val settings: AppConfig,
