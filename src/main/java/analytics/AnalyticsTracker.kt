@@ -35,7 +35,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
-import app.analytics.UserProfile
+import app.analytics.User as UserProfile
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import settings.DefaultConfigManager
