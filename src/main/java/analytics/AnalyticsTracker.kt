@@ -28,7 +28,7 @@ import hk.zenrotec.gogodriver.data.order.Waypoint
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import hk.zenrotec.gogodriver.data.topup.TopUpPackage
-import hk.zenrotec.gogodriver.databinding.SwitchingFunction
+import hk.zenrotec.gogodriver.databinding.AmendmentOption as SwitchingFunction
 import identity.createTunedUserId
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
