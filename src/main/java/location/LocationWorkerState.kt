@@ -3,8 +3,10 @@ package location
 import android.app.Application
 import androidx.work.WorkManager
 import app.core3.LocationWorkerStarter
+import hk.zenrotec.gogodriver.location.LocationWorker
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.atomic.AtomicBoolean
@@ -26,6 +28,9 @@ class LocationWorkerState(val application: Application) : Disposable {
 
     var foregroundWorkerDisposable: Disposable? = null
     var backgroundWorkerDisposable: Disposable? = null
+
+    /** The location workers now running: each adds itself in createWork and removes itself in onStopped. */
+    val runningLocationWorkers: MutableSet<LocationWorker> = ConcurrentHashMap.newKeySet()
 
     private val disposed = AtomicBoolean(false)
 

@@ -11,4 +11,16 @@ object LogWriter {
     fun write(logger: Logger2, name: String, message: String, tag: String) {
         logger.d(tag, message)
     }
+
+    /** The error-level form of [write]. */
+    @JvmStatic
+    fun logError(logger: Logger2, name: String, message: String, tag: String) {
+        logger.e(tag, message)
+    }
+
+    /** The info-level form of [write]. */
+    @JvmStatic
+    fun logInfo(logger: Logger2, name: String, message: String, tag: String) {
+        logger.info(tag, message)
+    }
 }

@@ -46,5 +46,32 @@ class Logger2 {
         /** When set, logging before [instance] exists is an error. */
         @JvmStatic
         var strictMode: Boolean = false
+
+        /** The logger to write to; with none it throws in strict mode, else the line is dropped. */
+        private fun loggerOrNull(): Logger2? {
+            val logger = instance
+            if (logger == null && strictMode) {
+                throw IllegalStateException("please init Log module with init(*)")
+            }
+            return logger
+        }
+
+        /** Writes the verbose line [message] builds, only when there is a logger. */
+        @JvmStatic
+        fun dv(tag: String, message: () -> String) {
+            loggerOrNull()?.v(tag, message())
+        }
+
+        /** Writes the warning line [message] builds, only when there is a logger. */
+        @JvmStatic
+        fun dw(tag: String, message: () -> String) {
+            loggerOrNull()?.warn(tag, message())
+        }
+
+        /** Writes [message] under [tag]. */
+        @JvmStatic
+        fun logWithTag(tag: String, message: String) {
+            loggerOrNull()?.log(tag, message)
+        }
     }
 }
