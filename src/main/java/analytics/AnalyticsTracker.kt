@@ -28,18 +28,18 @@ import hk.zenrotec.gogodriver.data.order.Waypoint
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import hk.zenrotec.gogodriver.data.topup.TopUpPackage
-import hk.zenrotec.gogodriver.databinding.SwitchingFunction
+import hk.zenrotec.gogodriver.databinding.AmendmentOption as SwitchingFunction
 import identity.createTunedUserId
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
-import app.analytics.UserProfile
+import app.analytics.User as UserProfile
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import settings.DefaultConfigManager
-import app.tagged.TaggedHolder
+import app.analytics.AnalyticsInitializer as TaggedHolder
 import app.util.MultiLambda
 
 class AnalyticsTracker(val context: Context, val settings: AppConfig,
