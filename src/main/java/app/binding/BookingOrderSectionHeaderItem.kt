@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.driver.coroutines.DriverHomeViewModel
+import app.driver.coroutines.OrderListViewModel
 import app.driver.coroutines.DrivingModeViewModel
 import app.settings.AppLocale
 import driving.DrivingModeState
@@ -20,7 +20,7 @@ import hk.zenrotec.gogodriver.databinding.ItemBookingOrderSectionHeaderBinding
  * with the same type count as one item.
  */
 class BookingOrderSectionHeaderItem(val type: Int,
-                                    val rootViewModel: DriverHomeViewModel,
+                                    val rootViewModel: OrderListViewModel,
                                     val pickOrderViewModel: DrivingModeItemViewModel?,
                                     val viewModel: DailyStatisticsCollector) : AbstractHeaderItem<FlexibleViewHolder>() {
 

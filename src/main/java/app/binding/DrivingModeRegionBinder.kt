@@ -6,7 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
 import coroutine.ViewModelScope
-import driver.DriverHomeViewModel
+import app.driver.coroutines.OrderListViewModel
 import app.driver.coroutines.DrivingModeViewModel
 import hk.zenrotec.gogodriver.data.Region
 import io.reactivex.disposables.CompositeDisposable
@@ -16,7 +16,7 @@ import app.tellatec.TellaTecHelper
 
 class DrivingModeRegionBinder(
     val currentRegions: ObservableField<List<Region>>,
-    val rootViewModel: DriverHomeViewModel,
+    val rootViewModel: OrderListViewModel,
     val rootDrivingModeViewModel: DrivingModeViewModel,
     tellaTecRosterUseCase: TellaTecHelper,
     val scope: ViewModelScope,

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import analytics.AnalyticsTracker
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.driver.coroutines.DriverHomeViewModel
+import app.driver.coroutines.OrderListViewModel
 import app.order.item.WaypointViewWrapper
 import performance.monitor.PerformanceMonitor
 import app.util4.MiscUtils
@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 class OrderItemViewModel(
     viewModel: app.order.item.OrderItemViewModel,
     val items: List<IFlexible<*>>?,
-    private val rootViewModel: DriverHomeViewModel,
+    private val rootViewModel: OrderListViewModel,
 ) : app.order.item.OrderItemViewModel(viewModel) {
 
     /**
@@ -97,14 +97,14 @@ class OrderItemViewModel(
                             // The order is marked picked locally and refreshed, and the failure
                             // message stays empty.
                             orderRequest.status = OrderStatus.PICKED
-                            rootViewModel.refreshAction(orderRequest)
+                            rootViewModel.onOrderUpdated(orderRequest)
                             ""
                         } else {
                             // Timeouts, throttling and unknown host also mark the order picked
                             // locally before the handler runs.
                             if (e is SocketTimeoutException || e is ThrottledException || e is UnknownHostException) {
                                 orderRequest.status = OrderStatus.PICKED
-                                rootViewModel.refreshAction(orderRequest)
+                                rootViewModel.onOrderUpdated(orderRequest)
                             }
                             rootViewModel.exceptionHandler.handleException(
                                 e,
@@ -155,7 +155,7 @@ class OrderItemViewModel(
             // Hands this item to the roster alert instead of loading it.
             rootViewModel.isPickupWarning.get() ->
                 scope.launch {
-                    rootViewModel.rosterAlertFlow.emit(this@OrderItemViewModel)
+                    rootViewModel.rosterEvent.emit(this@OrderItemViewModel)
                 }
             else -> ioScope.launch { MarkLoadedCoroutine() }
         }

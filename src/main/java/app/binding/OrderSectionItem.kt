@@ -3,7 +3,7 @@ package app.binding
 import analytics.OrderAnalyticsTracker
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.DateHelpers
-import app.driver.coroutines.DriverHomeViewModel
+import app.driver.coroutines.OrderListViewModel
 import app.order.item.OrderItemViewModel2
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -15,7 +15,7 @@ import hk.zenrotec.gogodriver.data.order.ImmediacyType
 class OrderSectionItem(
     override val viewModel: app.order.item.OrderItemViewModel,
     override val dataAnalyticsConnector: OrderAnalyticsTracker,
-    private val rootViewModel: DriverHomeViewModel,
+    private val rootViewModel: OrderListViewModel,
     private val headerViewModel: DrivingModeRegionBinder,
 ): OrderFlexibleItem(viewModel, dataAnalyticsConnector), ISectionable<RecyclerView.ViewHolder, BookingOrderSectionHeaderItem> {
     override fun bindViewHolder(

@@ -1,7 +1,6 @@
 package app.landing
 
 import hk.zenrotec.gogodriver.landing.LandingActivity
-import home.DriverHomeViewModel
 
 /**
  * Collects the driver home view model's roster alert flow into the landing activity.
@@ -10,9 +9,8 @@ class ChatFlowCollector(
   private val activity: LandingActivity
 ) {
   suspend operator fun invoke() {
-    activity.driverOrdersViewModel.value
-      .let { it as DriverHomeViewModel }
-      .rosterAlertFlow
+    activity.driverOrdersViewModel
+      .rosterEvent
       .collect(LandingFlowCollector(activity, 12))
   }
 }

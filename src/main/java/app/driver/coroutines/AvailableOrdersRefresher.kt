@@ -32,7 +32,7 @@ class AvailableOrdersRefresher(val viewModel: OrderListViewModel) {
                     this.viewModel.availableOrders.clear()
                     this.viewModel.availableOrders.putAll(response.orders.map { o -> o.id to o })
                     // The next refresh is scheduled only after a successful load.
-                    OrderListViewModel.scheduleOrderRefresh(this.viewModel, false, 6)
+                    this.viewModel.scheduleOrderRefresh()
                     this.viewModel.ordersLoadedFlow.emit(true)
                     done = true
                 } catch (exception: Exception) {

@@ -3,12 +3,12 @@ package app.driver.coroutines
 import app.driver.order.OrderActionResult
 import app.driver.order.RouteOrderItem
 import app.driver.order.SimpleOrderItem
-import app.driver.orderitem.OrderItem
 import featureflag.FlagWithConfig
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.landing.order.pusher.OrderStatusUpdate
 import kotlinx.coroutines.flow.FlowCollector
+import orderviewmodel.OrderItemViewModel
 
 /**
  * Forwards the collected values to the view model; [kind] selects which value is expected.
@@ -64,7 +64,7 @@ class DriverStateCollector(
                 releaseOrderRequest(value as OrderActionResult)
             }
             10 -> {
-                val newRequest = value as OrderItem
+                val newRequest = value as OrderItemViewModel
                 // Clears the submitting state of the previous request before replacing it; other
                 // item types are replaced untouched.
                 viewModel.activeRequest?.let { request ->
@@ -84,21 +84,21 @@ class DriverStateCollector(
             }
             11 -> {
                 // The value is ignored; merging happens when immediate orders are allowed or
-                // messageRes is anything but 100.
-                if (viewModel.isImmediateAllowed.get() || viewModel.messageRes.get() != 100) {
+                // currentAnchor is anything but 100.
+                if (viewModel.isImmediateAllowed.get() || viewModel.currentAnchor.get() != 100) {
                     viewModel.mergePendingOrders()
                 }
             }
             12 -> {
                 val request = value as OrderRequest
-                viewModel.refreshAction(request)
+                viewModel.onOrderUpdated(request)
             }
             else -> {
                 // Any kind above 12 is treated as a status update; ids not in pendingOrders are
                 // ignored.
                 val update = value as OrderStatusUpdate
                 viewModel.pendingOrders[update.id]?.let { request ->
-                    viewModel.refreshAction(request.copy(status = update.status))
+                    viewModel.onOrderUpdated(request.copy(status = update.status))
                 }
             }
         }
@@ -111,7 +111,7 @@ class DriverStateCollector(
             // scheduled.
             viewModel.activeOrderFlow.emit(null)
             viewModel.pendingOrders.remove(message.order.id)
-            viewModel.scheduleOrderRefresh(notifyAlways = false)
+            viewModel.scheduleOrderRefresh(force = false)
         }
     }
 }

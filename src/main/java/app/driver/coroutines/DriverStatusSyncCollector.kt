@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 
 internal suspend fun syncDriverStatus(
     sourceFlow: Flow<*>,
-    driverViewModel: DriverHomeViewModel,
+    driverViewModel: OrderListViewModel,
     regionSource: Flow<*>,
     preferences: SharedPreferences
 ) {

@@ -3,6 +3,6 @@ package app.driver.coroutines
 /**
  * May suspend inside emit; Unit marks the event and carries no data.
  */
-suspend fun EmitUnitSignalU1(viewModel: DriverHomeViewModel) {
-    viewModel.rosterFlow.emit(Unit)
+suspend fun EmitUnitSignalU1(viewModel: OrderListViewModel) {
+    viewModel.rosterEvent.emit(Unit)
 }

@@ -11,7 +11,7 @@ internal suspend fun loadServerConfigAndFlows(viewModel: OrderListViewModel) {
         // Emits a pair whenever either flow emits, once both have emitted.
         combine(
           CurrentDriver.driverFlow,
-          viewModel.filterOptionRepository.filterOptionFlow
+          viewModel.driverRepository.filterOptionFlow
         ) { driver, filter ->
           Pair(driver, filter)
         }.collect(DispatchingCollector(4, currentServerConfig, viewModel))

@@ -7,7 +7,7 @@ suspend fun updateLocationCoroutine(viewModel: OrderListViewModel) {
         // With a null location the driver location is not updated and the list is not reloaded.
         location?.let { loc ->
             viewModel.driverRepository.updateDriverLocation(loc)
-            viewModel.reload(true)
+            viewModel.refreshOrders(true)
         }
     } catch (e: Exception) {
         viewModel.exceptionHandler.handleException(e)

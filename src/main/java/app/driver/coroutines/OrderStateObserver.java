@@ -32,7 +32,7 @@ public final class OrderStateObserver extends Observable.OnPropertyChangedCallba
             }
             default: {
                 OrderListViewModel orderListViewModel = this.viewModel;
-                ObservableInt stateIcon = orderListViewModel.stateIcon;
+                ObservableInt stateIcon = orderListViewModel.emptyStateDrawable;
                 int newState = ((ObservableInt) observable).get();
                 int lastState = orderListViewModel.lastState;
                 // Logs a transition only when the state actually changes, then records it. A
@@ -49,7 +49,7 @@ public final class OrderStateObserver extends Observable.OnPropertyChangedCallba
                     orderListViewModel.lastState = newState;
                 }
                 // Picks the state icon drawable for the current list state
-                switch (orderListViewModel.orderListState.value) {
+                switch (orderListViewModel.orderListState.get()) {
                     case 2:
                         stateIcon.set(2131231630);
                         return;

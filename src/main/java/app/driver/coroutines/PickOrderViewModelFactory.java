@@ -1,10 +1,9 @@
 package app.driver.coroutines;
 
 import analytics.OrderAnalyticsTracker;
-import analytics.OrderCache;
+import analytics.IntercomConnector;
 import app.dialog2.ChatErrorHandler;
 import app.settings.AppConfig;
-import config.HomeVanRosterRepository;
 import app.core3.PlaceholderMarker;
 import analytics.crash.CrashReporter;
 import featureflag.FeatureFlagManager;
@@ -14,11 +13,12 @@ import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2;
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
 import performance.monitor.PerformanceMonitor;
-import prefs.FilterOptionPersister;
-import prefs.PreferenceStore;
-import prefs.StatusNotifier;
-import pusher.AndroidPusherConnector;
-import roster.OrderAssignmentRosterUseCase;
+import app.order.ui.FilterOptionPersister2;
+import components.MemoryCacheComponent;
+import app.landing.NetworkStateDetector2;
+import network.NetworkStateRepository;
+import driver.pusher.PusherConnector;
+import app.tellatec.TellaTecHelper;
 import app.location.LocationUtil;
 
 import javax.inject.Provider;
@@ -31,10 +31,10 @@ public final class PickOrderViewModelFactory implements Provider<OrderListViewMo
     public final Provider<DriverRepository2> driverRepository;
     public final Provider<OrderRequestRepository2> orderRequestRepository;
     public final Provider<RegionRepository2> regionRepository;
-    public final Provider<AndroidPusherConnector> pusherConnector;
+    public final Provider<PusherConnector> pusherConnector;
     public final Provider<ChatErrorHandler> chatErrorHandler;
     public final Provider<OrderAnalyticsTracker> orderAnalyticsTracker;
-    public final Provider<OrderCache> orderCache;
+    public final Provider<IntercomConnector> intercomConnector;
     public final Provider<LocationUtil> analyticsTracker;
     public final Provider<PlaceholderMarker> placeholderMarker;
     public final Provider<AppConfig> appConfig;
@@ -42,25 +42,25 @@ public final class PickOrderViewModelFactory implements Provider<OrderListViewMo
     public final Provider<PerformanceMonitor> performanceMonitor;
     public final Provider<CrashReporter> crashReporter;
     public final Provider<FeatureFlagManager> featureFlagManager;
-    public final Provider<HomeVanRosterRepository> homeVanRosterRepository;
     public final Provider<ConfigManager> configManager;
-    public final Provider<FilterOptionPersister> filterOptionPersister;
-    public final Provider<StatusNotifier> statusNotifier;
-    public final Provider<PreferenceStore> preferenceStore;
-    public final Provider<OrderAssignmentRosterUseCase> rosterUseCase;
+    public final Provider<FilterOptionPersister2> filterOptionPersister;
+    public final Provider<NetworkStateRepository> networkStateRepository;
+    public final Provider<NetworkStateDetector2> networkStateDetector;
+    public final Provider<MemoryCacheComponent> memoryCacheComponent;
+    public final Provider<TellaTecHelper> tellaTecHelper;
 
     /**
      * Parameters are only stored here and no provider is called. A failing dependency therefore
      * surfaces on the first get(), not at construction.
      */
-    public PickOrderViewModelFactory(Provider<DriverRepository2> driverRepository, Provider<OrderRequestRepository2> orderRequestRepository, Provider<RegionRepository2> regionRepository, Provider<AndroidPusherConnector> pusherConnector, Provider<ChatErrorHandler> chatErrorHandler, Provider<OrderAnalyticsTracker> orderAnalyticsTracker, Provider<OrderCache> orderCache, Provider<LocationUtil> analyticsTracker, Provider<PlaceholderMarker> placeholderMarker, Provider<AppConfig> appConfig, Provider<ServerConfigConnector2> serverConfigConnector, Provider<PerformanceMonitor> performanceMonitor, Provider<CrashReporter> crashReporter, Provider<FeatureFlagManager> featureFlagManager, Provider<HomeVanRosterRepository> homeVanRosterRepository, Provider<ConfigManager> configManager, Provider<FilterOptionPersister> filterOptionPersister, Provider<StatusNotifier> statusNotifier, Provider<PreferenceStore> preferenceStore, Provider<OrderAssignmentRosterUseCase> rosterUseCase) {
+    public PickOrderViewModelFactory(Provider<DriverRepository2> driverRepository, Provider<OrderRequestRepository2> orderRequestRepository, Provider<RegionRepository2> regionRepository, Provider<PusherConnector> pusherConnector, Provider<ChatErrorHandler> chatErrorHandler, Provider<OrderAnalyticsTracker> orderAnalyticsTracker, Provider<IntercomConnector> intercomConnector, Provider<LocationUtil> analyticsTracker, Provider<PlaceholderMarker> placeholderMarker, Provider<AppConfig> appConfig, Provider<ServerConfigConnector2> serverConfigConnector, Provider<PerformanceMonitor> performanceMonitor, Provider<CrashReporter> crashReporter, Provider<FeatureFlagManager> featureFlagManager, Provider<ConfigManager> configManager, Provider<FilterOptionPersister2> filterOptionPersister, Provider<NetworkStateRepository> networkStateRepository, Provider<NetworkStateDetector2> networkStateDetector, Provider<MemoryCacheComponent> memoryCacheComponent, Provider<TellaTecHelper> tellaTecHelper) {
         this.driverRepository = driverRepository;
         this.orderRequestRepository = orderRequestRepository;
         this.regionRepository = regionRepository;
         this.pusherConnector = pusherConnector;
         this.chatErrorHandler = chatErrorHandler;
         this.orderAnalyticsTracker = orderAnalyticsTracker;
-        this.orderCache = orderCache;
+        this.intercomConnector = intercomConnector;
         this.analyticsTracker = analyticsTracker;
         this.placeholderMarker = placeholderMarker;
         this.appConfig = appConfig;
@@ -68,12 +68,12 @@ public final class PickOrderViewModelFactory implements Provider<OrderListViewMo
         this.performanceMonitor = performanceMonitor;
         this.crashReporter = crashReporter;
         this.featureFlagManager = featureFlagManager;
-        this.homeVanRosterRepository = homeVanRosterRepository;
         this.configManager = configManager;
         this.filterOptionPersister = filterOptionPersister;
-        this.statusNotifier = statusNotifier;
-        this.preferenceStore = preferenceStore;
-        this.rosterUseCase = rosterUseCase;
+        this.networkStateRepository = networkStateRepository;
+        this.networkStateDetector = networkStateDetector;
+        this.memoryCacheComponent = memoryCacheComponent;
+        this.tellaTecHelper = tellaTecHelper;
     }
 
     /**
@@ -85,6 +85,6 @@ public final class PickOrderViewModelFactory implements Provider<OrderListViewMo
         // Argument order must match the OrderListViewModel constructor exactly. Several parameters
         // have distinct types, but reordering same-typed ones would compile and silently swap
         // dependencies.
-        return new OrderListViewModel(this.driverRepository.get(), this.orderRequestRepository.get(), this.regionRepository.get(), this.pusherConnector.get(), this.chatErrorHandler.get(), this.orderAnalyticsTracker.get(), this.orderCache.get(), this.analyticsTracker.get(), this.placeholderMarker.get(), this.appConfig.get(), this.serverConfigConnector.get(), this.performanceMonitor.get(), this.crashReporter.get(), this.featureFlagManager.get(), this.homeVanRosterRepository.get(), this.configManager.get(), this.filterOptionPersister.get(), this.statusNotifier.get(), this.preferenceStore.get(), this.rosterUseCase.get());
+        return new OrderListViewModel(this.driverRepository.get(), this.orderRequestRepository.get(), this.regionRepository.get(), this.pusherConnector.get(), this.chatErrorHandler.get(), this.orderAnalyticsTracker.get(), this.intercomConnector.get(), this.analyticsTracker.get(), this.placeholderMarker.get(), this.appConfig.get(), this.serverConfigConnector.get(), this.performanceMonitor.get(), this.crashReporter.get(), this.featureFlagManager.get(), this.configManager.get(), this.filterOptionPersister.get(), this.networkStateRepository.get(), this.networkStateDetector.get(), this.memoryCacheComponent.get(), this.tellaTecHelper.get());
     }
 }

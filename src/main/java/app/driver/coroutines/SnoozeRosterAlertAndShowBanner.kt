@@ -6,7 +6,7 @@ import app.util.toCalendar
 
 import org.json.JSONObject
 
-private suspend fun snoozeRosterAlertAndShowBanner(viewModel: DriverHomeViewModel) {
+private suspend fun snoozeRosterAlertAndShowBanner(viewModel: OrderListViewModel) {
     val tellaTecHelper = viewModel.tellaTecRosterUseCase
     val calendar = toCalendar(TellaTecHelper.alertSnoozeTime)
     // The snooze time is saved before the alerts are dismissed and the banner is signalled.
