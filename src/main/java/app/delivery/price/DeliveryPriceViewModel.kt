@@ -57,6 +57,18 @@ class DeliveryPriceViewModel(
     }
 
     /**
+     * Fetches the delivery order by uuid and shows its prices; a failed fetch goes to the
+     * exception handler and leaves the prices as they were.
+     */
+    suspend fun loadPriceBreakDown(uuid: String, context: Context) {
+        try {
+            populatePrices(context, deliveryOrderRepository.getDeliveryOrderV3(uuid))
+        } catch (e: Exception) {
+            exceptionHandler.handleException(e)
+        }
+    }
+
+    /**
      * Any type without a branch, HELP_BUY included, gets an empty label.
      */
     private fun getItemLabel(item: DeliveryOrderPrice.PriceBreakdown.Item, context: Context): String {
