@@ -1,11 +1,14 @@
 package app.filter
 
+import app.FieldsRepository
 import app.core3.AppComponent
+import app.landing.EndpointButtonController
 import app.core3.PlaceholderMarker
 import app.order.ui.FilterOptionPersister2
 import app.wallet.TopUpController
 import dagger.internal.DoubleCheck
 import dagger.internal.Preconditions
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import javax.inject.Provider
@@ -62,12 +65,25 @@ object DaggerLandingComponent {
         )
 
         /**
-         * Fills the fields of LandingActivity that the application component provides. Not filled
-         * yet, for want of a provider: navigationHandler, orderRequestRepository2,
-         * deliveryOrderRepository, fieldsRepository, crashReporter, locationTracker,
-         * antiCheatDetector, epodSubmissionRepository.
+         * Fills the fields of LandingActivity that the application component provides. The
+         * location tracker is the application's location-worker runner, which the application
+         * builds itself.
          */
         override fun inject(activity: LandingActivity) {
+            activity.navigationHandler = EndpointButtonController(
+                Preconditions.checkNotNullFromComponent(app.locationTracker),
+                Preconditions.checkNotNullFromComponent(app.userSession),
+                Preconditions.checkNotNullFromComponent(app.configManager),
+                Preconditions.checkNotNullFromComponent(app.crashReporter)
+            )
+            activity.orderRequestRepository2 = Preconditions.checkNotNullFromComponent(app.orderRequestRepository2)
+            activity.deliveryOrderRepository = Preconditions.checkNotNullFromComponent(app.deliveryOrderRepository)
+            activity.fieldsRepository = FieldsRepository()
+            activity.crashReporter = Preconditions.checkNotNullFromComponent(app.exceptionHandler)
+            activity.locationTracker =
+                (activity.application as ZenroTecDriverApplication).locationServiceRunner
+            activity.antiCheatDetector = Preconditions.checkNotNullFromComponent(app.analyticsTracker)
+            activity.epodSubmissionRepository = app.epodSubmissionRepository.get()
         }
 
         /**

@@ -1,16 +1,27 @@
 package app.landing
 
 import analytics.OrderAnalyticsTracker
+import android.content.Intent
 import androidx.databinding.ObservableBoolean
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.databinding.ObservableInt
 import featureflag.FeatureFlagManager
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
+import io.reactivex.Observable
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import app.driver2.DriverRuntime
@@ -32,7 +43,7 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
 
   private var disposed = false
   val endpointSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
-  val buttonStateSubject = io.reactivex.subjects.BehaviorSubject.create<Any>()
+  val buttonStateSubject = io.reactivex.subjects.BehaviorSubject.create<Pair<Int, Boolean>>()
   private val visibilitySubject = BehaviorSubject.create<Any>()
   val pendingRequestSubject = BehaviorSubject.create<Pair<Int, Boolean>>()
   val loadingVisible = ObservableBoolean(true)
@@ -41,6 +52,37 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
   private val disposables = CompositeDisposable()
   private val scopeJob = CoroutineScope(Dispatchers.Main)
   private val tellaTecFlow = MutableStateFlow(false)
+  private val fragmentSubject = PublishSubject.create<Fragment>()
+  private val activitySubject = PublishSubject.create<Intent>()
+  private val dialogSubject = PublishSubject.create<DialogFragment>()
+  private val drawerCloseFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+
+  /** True while the order-assignment list is the landing content (see updateButtonForEndpoint). */
+  val isOrderListMode: StateFlow<Boolean?>
+    get() = tellaTecFlow
+
+  /** Fragments to show in the landing content, activities to start and dialogs to show. */
+  val fragmentEvents: Observable<Fragment>
+    get() = fragmentSubject
+  val activityEvents: Observable<Intent>
+    get() = activitySubject
+  val dialogEvents: Observable<DialogFragment>
+    get() = dialogSubject
+
+  /** Toolbar changes: every visibility change of the endpoint button. */
+  val toolbarEvents: Observable<Any>
+    get() = visibilitySubject
+
+  /** Badge changes of the bottom buttons as (view id, visible). */
+  val badgeUpdates: Flow<Pair<Int, Boolean>>
+    get() = Observable.merge(buttonStateSubject, pendingRequestSubject).asFlow()
+
+  /** Emits when the navigation drawer should close. */
+  val drawerCloseRequests: Flow<Unit>
+    get() = drawerCloseFlow.asSharedFlow()
+
+  /** Whether the navigation drawer can be opened; the toolbar setters mirror it here. */
+  val drawerEnabled = ObservableBoolean(true)
 
   init {
     // This blocks the constructing thread for up to 1000 ms while DashboardMessageTask runs. On
@@ -102,9 +144,25 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
       Destination.ORDER_ASSIGNMENT -> {
         buttonText.set(2131362680)
       }
+      // The bottom-navigation endpoints keep the current text.
+      else -> Unit
     }
     // This is true only for ORDER_ASSIGNMENT and is reset on every other endpoint.
     tellaTecFlow.value = endpoint == Destination.ORDER_ASSIGNMENT
+  }
+
+  /** Runs [action] on the main thread, in this controller's scope. */
+  fun runOnUiThread(action: () -> Unit) {
+    scopeJob.launch { action() }
+  }
+
+  /**
+   * The order-assignment preference was refused (HTTP [code]): the assignment list is not shown,
+   * so the controller leaves order-list mode and the drawer closes on the current content.
+   */
+  fun handleTellaTecForbiddenResponse(code: Int) {
+    tellaTecFlow.value = false
+    drawerCloseFlow.tryEmit(Unit)
   }
 
   override fun dispose() {

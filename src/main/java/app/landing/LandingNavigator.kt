@@ -6,6 +6,12 @@ import android.os.Bundle
 import androidx.fragment.app.commit
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+
+import app.core3.AppComponent
+import app.filter.LandingComponent
+import featureflag.FeatureFlagManager
+import hk.zenrotec.gogodriver.data.driver.Driver
 
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.AccountActivity
@@ -34,11 +40,12 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 import store.DriverStore
 import landing.LandingViewModel
-import landing.NavigationHandler
 import wallet.BalanceTracker
 
 /**
@@ -52,13 +59,14 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
      */
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var driverRepository2: DriverRepository2
-    lateinit var navigationHandler: NavigationHandler
+    lateinit var navigationHandler: EndpointButtonController
     lateinit var orderRequestRepository: OrderRequestRepository2
     lateinit var schedulerProvider: SchedulerProvider
     lateinit var driverStore: DriverStore
     lateinit var topUpRepository: TopUpRepository2
     lateinit var balanceTracker: BalanceTracker
     lateinit var scope: CoroutineScope
+    lateinit var featureFlagManager: FeatureFlagManager
     /**
      * Created lazily from the activity's ViewModelStore, so it shares the activity's lifetime.
      * viewModelFactory must be set before the first read.
@@ -72,6 +80,87 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
     private val disposables: CompositeDisposable = CompositeDisposable()
     var active = false
     private var disposed = false
+
+    /** The current driver, each time it changes. */
+    val driverUpdates: Flow<Driver>
+        get() = CurrentDriver.driverFlow.filterNotNull()
+
+    /** Whether the order-assignment list is the landing content. */
+    val isTellaTecShown: Boolean
+        get() = navigationHandler.isOrderListMode.value == true
+
+    /**
+     * Takes the landing objects from the component. Called once from LandingActivity.onCreate,
+     * after the component has injected the activity.
+     */
+    fun init(component: LandingComponent) {
+        val app = component.appComponent as AppComponent
+        viewModelFactory = app.viewModelStore
+        driverRepository2 = app.driverRepository
+        navigationHandler = activity.navigationHandler
+        orderRequestRepository = app.orderRequestRepository2
+        schedulerProvider = app.schedulerProvider
+        topUpRepository = app.topUpRepository2Provider.get()
+        featureFlagManager = app.userSession
+        scope = activity.lifecycleScope
+    }
+
+    /** Opens the chat of an active order when the intent asks for it (a chat-message notification). */
+    fun launchChatIfNeeded(intent: Intent?) {
+        if (intent?.getBooleanExtra("launch_chat_directly", false) != true) return
+        val orderId = intent.getIntExtra("launch_chat_directly_order_id", 0)
+        // Removed once read, so the same intent does not open the chat again.
+        intent.removeExtra("launch_chat_directly")
+        intent.removeExtra("launch_chat_directly_order_id")
+        scope.launch { OrderChatLauncher(this@LandingNavigator, orderId).launch() }
+    }
+
+    /** Refetches the driver status on every order-assigned event; suspends until cancelled. */
+    suspend fun observeOrderUpdates() {
+        activity.observeOrderAssignedUpdates()
+    }
+
+    suspend fun onResume() {
+        active = true
+    }
+
+    suspend fun openDeliveryOrder(uuid: String) {
+        openDeliveryOrderDetails(Bundle().also { it.putString("order_uuid", uuid) })
+    }
+
+    suspend fun openWallet() {
+        WalletNavigationLoader(this, 0).load()
+    }
+
+    suspend fun openPartnerCenter() {
+        WalletNavigationLoader(this, 0).load()
+    }
+
+    /** The wallet top-up, as navigation instruction 4 runs it. */
+    suspend fun openTopUp() {
+        dispatchInstruction(0)
+    }
+
+    suspend fun openTellaTec() {
+        showTellaTec(null)
+    }
+
+    /** Loads the order request, selects it and opens its details (result code 9842). */
+    suspend fun openOrderRequest(id: String, isFromAssignment: Boolean) {
+        val order = orderRequestRepository.getOrderDetails(id)
+        orderRequestRepository.setSelectedOrder(order)
+        openOrderDetails(Bundle().also { it.putBoolean("is_order_from_assignment", isFromAssignment) })
+    }
+
+    /** Runs a navigation instruction (1..19) as a notification intent would carry it. */
+    fun navigate(instruction: Int) {
+        showNavigationInstruction(
+                Intent().putExtra(
+                        "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
+                        instruction
+                )
+        )
+    }
 
     fun showVerificationCode(method: TopUpMethod) {
         val fragment = VerificationCodeFragment()

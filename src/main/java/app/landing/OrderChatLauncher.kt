@@ -12,7 +12,7 @@ class OrderChatLauncher(
     suspend fun launch() {
         // Searches only the active orders from this call. If none has orderId, nothing launches.
         val order =
-            viewModel.orderRequestRepository2.getOrders(OrderStatus.ACTIVE, null, 1)
+            viewModel.orderRequestRepository.getOrders(OrderStatus.ACTIVE, null, 1)
                 .find { it.orderId == orderId } ?: return
         viewModel.activity.startActivity(Intent(viewModel.activity, OrderDetailsActivity::class.java).apply {
             putExtra("launch_chat_directly", true)

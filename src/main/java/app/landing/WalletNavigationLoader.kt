@@ -26,7 +26,7 @@ class WalletNavigationLoader(
                 "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction", navigationInstruction
             )
         }
-        viewModel.getNavigationHandler().handle(Destination.WALLET)
+        viewModel.navigationHandler.updateButtonForEndpoint(Destination.WALLET)
         // Unlike the PayNow screen, this replacement adds no back stack entry.
         viewModel.activity.supportFragmentManager.beginTransaction()
             .replace(R.id.main_fragment_container, walletFragment)
