@@ -132,6 +132,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         WalletNavigationLoader(this, 0).load()
     }
 
+    /** The partner centre is the partner wallet, which the wallet loader shows under PARTNER_WALLET. */
     suspend fun openPartnerCenter() {
         WalletNavigationLoader(this, 0).load()
     }
@@ -152,14 +153,20 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         openOrderDetails(Bundle().also { it.putBoolean("is_order_from_assignment", isFromAssignment) })
     }
 
-    /** Runs a navigation instruction (1..19) as a notification intent would carry it. */
+    /**
+     * Runs a navigation instruction (1..19) as a notification intent would carry it. 0, which
+     * leaves the top-up screens, and any code the table lacks show the wallet with that code.
+     */
     fun navigate(instruction: Int) {
-        showNavigationInstruction(
+        val handled = showNavigationInstruction(
                 Intent().putExtra(
                         "hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction",
                         instruction
                 )
         )
+        if (!handled) {
+            scope.launch { WalletNavigationLoader(this@LandingNavigator, instruction).load() }
+        }
     }
 
     fun showVerificationCode(method: TopUpMethod) {
@@ -474,7 +481,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
 
     // Routes the navigation instruction carried in the intent extras; returns whether one was handled.
     fun showNavigationInstruction(intent: Intent?): Boolean {
-        val navigator = activity.landingNavigator
+        val navigator = activity.deepLinkHandler
         val extras = intent?.extras
         if (extras != null) {
             // extras.get returns an untyped value and each branch matches a boxed Int, so an
