@@ -19,7 +19,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
 import app.FieldsRepository
-import crash.CrashReporterUseCases
+import app.dialog2.ChatErrorHandler
 import app.delivery.orders.DeliveryOrderListViewModel
 import app.filter.DaggerLandingComponent
 import app.filter.LandingComponent
@@ -61,11 +61,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import landing.AntiCheatDetector
-import landing.DeepLinkHandler
+import app.util4.DeviceStateChecker
+import app.landing.LandingNavigator
 import landing.LandingViewModel
-import landing.NavigationHandler
-import location.LocationTrackerUseCases
+import app.landing.EndpointButtonController
+import location.LocationWorkerState
 import app.tellatec.TellaTecViewModel
 import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
@@ -101,7 +101,7 @@ class LandingActivity : BaseActivity() {
     lateinit var binding: ActivityLandingBinding
 
     @Inject
-    lateinit var navigationHandler: NavigationHandler
+    lateinit var navigationHandler: EndpointButtonController
     @Inject
     lateinit var orderRequestRepository2: OrderRequestRepository2
     @Inject
@@ -109,11 +109,11 @@ class LandingActivity : BaseActivity() {
     @Inject
     lateinit var fieldsRepository: FieldsRepository
     @Inject
-    lateinit var crashReporter: CrashReporterUseCases
+    lateinit var crashReporter: ChatErrorHandler
     @Inject
-    lateinit var locationTracker: LocationTrackerUseCases
+    lateinit var locationTracker: LocationWorkerState
     @Inject
-    lateinit var antiCheatDetector: AntiCheatDetector
+    lateinit var antiCheatDetector: DeviceStateChecker
     @Inject
     lateinit var epodSubmissionRepository: EpodSubmissionRepository
 
@@ -138,7 +138,7 @@ class LandingActivity : BaseActivity() {
 
     // Single-slot event stream; the newest event replaces a pending one
     val refreshFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val deepLinkHandler = DeepLinkHandler(this)
+    val deepLinkHandler = LandingNavigator(this)
     /**
      * Runs at the end of setupObservers so the options menu is rebuilt once the observers exist.
      */
@@ -299,7 +299,7 @@ class LandingActivity : BaseActivity() {
 
         // Both the intent handler and the chat launcher read the launch intent. handleDeepLink
         // below then routes by host.
-        deepLinkHandler.handleIntent(intent)
+        deepLinkHandler.showNavigationInstruction(intent)
         deepLinkHandler.launchChatIfNeeded(intent)
 
         chatManager.setActive(false)
@@ -313,7 +313,7 @@ class LandingActivity : BaseActivity() {
             deepLinkHandler.driverUpdates.collect { showPaymentExpiringAlert(it) }
         }
         handleDeepLink()
-        lifecycleScope.launch { locationTracker.start() }
+        lifecycleScope.launch { locationTracker.startWorker() }
         lifecycleScope.launch {
             navigationHandler.drawerCloseRequests.collect { closeDrawer() }
         }
@@ -595,7 +595,7 @@ class LandingActivity : BaseActivity() {
      */
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (deepLinkHandler.handleIntent(intent)) {
+        if (deepLinkHandler.showNavigationInstruction(intent)) {
             closeDrawer()
         }
         setIntent(intent)

@@ -24,7 +24,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import util.StringFormatter
+import logging.LogWriter
 import webclient.FragmentKeyListener
 import webclient.FragmentWebViewClient
 
@@ -64,7 +64,7 @@ open class WebViewFragment: TracedFragment() {
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                StringFormatter.logError(logger, "it", message, LOG_TAG)
+                LogWriter.logError(logger, "it", message, LOG_TAG)
             }
             null
         }
@@ -164,7 +164,7 @@ open class WebViewFragment: TracedFragment() {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
-            StringFormatter.logInfo(logger, "it", url, LOG_TAG)
+            LogWriter.logInfo(logger, "it", url, LOG_TAG)
         }
         url?.let { webView?.loadUrl(it) }
         return binding.root

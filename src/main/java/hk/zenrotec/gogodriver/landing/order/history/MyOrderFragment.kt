@@ -86,11 +86,11 @@ class MyOrderFragment : TracedFragment() {
         if (landingActivity != null) {
             with(landingActivity.landingComponent.appComponent as AppComponent) {
                 firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
-                performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
-                viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
-                schedulerProvider = schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.schedulerProvider = schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
                 Preconditions.checkNotNullFromComponent(featureFlagManager())
-                epodSubmissionRepository = epodSubmissionRepositoryProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.epodSubmissionRepository = epodSubmissionRepositoryProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
                 dataAnalyticsConnector = dataAnalyticsConnector().also { Preconditions.checkNotNullFromComponent(it) }
             }
         }

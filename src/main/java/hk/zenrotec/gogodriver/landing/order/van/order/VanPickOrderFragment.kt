@@ -31,7 +31,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentVanPickOrderBinding
 import hk.zenrotec.gogodriver.databinding.ToolbarVanPickOrderBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.order.FilterActivity
-import home.DriverHomeViewModel
+import app.order.item.DriverHomeViewModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
