@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.login
 
+import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,10 +74,10 @@ class LoginFragment : TracedFragment() {
         // propagates. Adding the tracker to disposables ties it to this view and disposes it in
         // onDestroyView.
         try {
-            dataAnalyticsConnector.trackAppStarted(true)
+            (dataAnalyticsConnector as AnalyticsTracker).trackAppStarted(true)
             disposables.add(dataAnalyticsConnector)
         } catch (e: NegativeArraySizeException) {
-            crashReporter.client.logException(e, 2)
+            crashReporter.protocol.report(e, 2)
         }
 
         // show restart message as needed

@@ -164,7 +164,7 @@ open class WebViewFragment: TracedFragment() {
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
-            LogWriter.logInfo(logger, "it", url, LOG_TAG)
+            LogWriter.logInfo(logger, "it", url.toString(), LOG_TAG)
         }
         url?.let { webView?.loadUrl(it) }
         return binding.root

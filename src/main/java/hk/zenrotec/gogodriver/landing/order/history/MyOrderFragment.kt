@@ -88,10 +88,10 @@ class MyOrderFragment : TracedFragment() {
                 firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
                 this@MyOrderFragment.performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
                 this@MyOrderFragment.viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
-                this@MyOrderFragment.schedulerProvider = schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.schedulerProvider = getSchedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
                 Preconditions.checkNotNullFromComponent(featureFlagManager())
                 this@MyOrderFragment.epodSubmissionRepository = epodSubmissionRepositoryProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
-                dataAnalyticsConnector = dataAnalyticsConnector().also { Preconditions.checkNotNullFromComponent(it) }
+                dataAnalyticsConnector = getCrashReporter().also { Preconditions.checkNotNullFromComponent(it) }
             }
         }
 
