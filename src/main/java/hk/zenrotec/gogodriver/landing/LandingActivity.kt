@@ -193,7 +193,7 @@ class LandingActivity : BaseActivity() {
         // Disposed together with the other subscriptions in onDestroy.
         disposables.add(deepLinkHandler)
 
-        if (CurrentDriver.getDriver()?.isDriver() == true) {
+        if (CurrentDriver.getDriver()?.isDriver == true) {
             driverOrdersViewModel.start()
         }
         lifecycleScope.launch { drivingModeViewModel.observeDriverStatus() }

@@ -161,7 +161,7 @@ class MyOrderFragment : TracedFragment() {
         // Looked up in the activity's view tree, not the fragment's. Every use is null-safe
         // because activity can be null here.
         val segmentedControl =
-            activity?.findRequiredViewById<SegmentedControl>(R.id.segmentedControl)
+            activity?.let { findRequiredViewById(R.id.segmentedControl, it) as SegmentedControl? }
         segmentedControl?.setAdapter(SegmentViewHolderFactory(0))
         segmentedControl?.a(FragmentClickHandler(this@MyOrderFragment, 0))
         segmentedControl?.b()

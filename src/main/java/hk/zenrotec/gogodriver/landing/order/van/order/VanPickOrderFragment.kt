@@ -40,7 +40,7 @@ import app.binding.BlankBookingOrderViewHolder
 import app.binding.DeliveryOrderAdapter
 import app.binding.PickBookingOrderViewHolder
 import app.binding.SectionHeaderViewHolder
-import performance.FirebasePerformanceTraceConnector
+import performance.monitor.PerformanceMonitor
 import preferences.PreferenceStore
 import repository.OrderRepository2
 import app.segment.SegmentViewHolderFactory
@@ -49,8 +49,8 @@ import tracing.LoadTrace
 import app.location.AnalyticsTracker
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
-import util.dpToPxFloat
-import util.findViewInActivity
+import app.util4.dpToPx as dpToPxFloat
+import app.util4.findRequiredViewById as findViewInActivity
 import app.driver.coroutines.ClearUnreadResult
 import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
@@ -157,7 +157,7 @@ class VanPickOrderFragment : TracedFragment() {
         (activity as? LandingActivity)?.let {
             it.landingComponent.component.inject(this)
         }
-        FirebasePerformanceTraceConnector.startTrace(firebasePerformanceTraceConnector, "first_load_order_v2")
+        PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "first_load_order_v2")
         // onCreateView can run again after onDestroyView. The previous container is disposed
         // before a fresh one replaces it.
         if (::disposable.isInitialized) {
