@@ -1,6 +1,6 @@
 package app.driver.coroutines
 
-import app.driver.channels.OrderChannelSubscriber
+import driver.pusher.PusherConnector2
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfig
 import kotlinx.coroutines.delay
 
@@ -17,7 +17,7 @@ class AvailableOrdersRefresher(val viewModel: OrderListViewModel) {
             while (!done && attempt < maxAttempts) {
                 try {
                     val response = this.viewModel.orderRequestRepository.getAvailableOrders()
-                    (this.viewModel.orderChannels as OrderChannelSubscriber).subscribeOrderRequests(response.channelIds)
+                    (this.viewModel.pusher as PusherConnector2).subscribeOrderRequests(response.channelIds)
                     val regions = this.viewModel.regionRepository.regions()
                     var serverConfig: ServerConfig = this.viewModel.serverConfigConnector.get()
                     if (serverConfig.distanceToWaypointInOrder.enabled) {
@@ -29,8 +29,8 @@ class AvailableOrdersRefresher(val viewModel: OrderListViewModel) {
                     }
                     // Clearing first drops orders no longer offered; with duplicate ids, the last
                     // order in the response wins.
-                    this.viewModel.availableOrders.clear()
-                    this.viewModel.availableOrders.putAll(response.orders.map { o -> o.id to o })
+                    this.viewModel.orders.clear()
+                    this.viewModel.orders.putAll(response.orders.map { o -> o.id to o })
                     // The next refresh is scheduled only after a successful load.
                     this.viewModel.scheduleOrderRefresh()
                     this.viewModel.ordersLoadedFlow.emit(true)

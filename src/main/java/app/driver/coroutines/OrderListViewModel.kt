@@ -244,6 +244,12 @@ class OrderListViewModel(
     @JvmField val closeFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     @JvmField val completeFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     @JvmField val assignedFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** EmitTrueFlag sends true; the pick-order screen then opens the transaction history. */
+    @JvmField val serverFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** DriverGoOnline signals status code 13; the pick-order screen then opens the dashboard. */
+    @JvmField val dismissFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Signalled when a claim fails with need_premium_van. */
+    @JvmField val requestFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     fun scheduleOrderRefresh(force: Boolean = false, summarize: Boolean = false) {
         // Unless forced, no refresh starts while orderListState is 8, 9, 10 or 11.
@@ -295,11 +301,11 @@ class OrderListViewModel(
         }
         val regions = regionRepository.regions()
         if (orderPreference != FilterOption.DEFAULT) {
-            filterOption = filterOption.mergeOrderPreference(orderPreference)
+            filterOption = filterOption.mergeFilters(orderPreference)
         }
         if (regionPreference != FilterOption.DEFAULT) {
-            filterOption = filterOption.withRegions(
-                filterOption.regionLevel,
+            filterOption = filterOption.withRegionsAndLevel(
+                filterOption.immediateStartLevel,
                 regionPreference.bookingStartRegions,
                 regionPreference.immediateEndRegions,
                 regionPreference.bookingEndRegions
@@ -310,7 +316,7 @@ class OrderListViewModel(
         if (driverOrderPreference != null) {
             // Restrict the saved filter to what the server allows for this vehicle type
             val maxPassengerCount = driverOrderPreference.maxPassengerCount?.let {
-                minOf(filterOption.maxPassengerCount, it)
+                minOf(filterOption.passengerCount, it)
             } ?: Int.MAX_VALUE
             // Keys not in the server list are removed, and a null server list removes every key.
             val extraRequirements = filterOption.extraRequirements.filterKeys {
@@ -329,18 +335,18 @@ class OrderListViewModel(
             val bookingEndRegions = filterOption.bookingEndRegions.filter { regionIds.contains(it.regionId) }
             // 99.0 is used whenever the server gives no hourlyRental entry for this vehicle type.
             val hourlyRentalHours =
-                if (driverOrderPreference.hourlyRental != null) filterOption.hourlyRentalHours else 99.0
+                if (driverOrderPreference.hourlyRental != null) filterOption.hourlyRental else 99.0
             // Only the values derived above carry over. Every other positional field is reset to
             // these fixed values.
             filterOption = FilterOption(
                 maxPassengerCount, true, true, true, true, true, true, true, true,
                 extraRequirements,
-                filterOption.orderLimit,
+                filterOption.orderType,
                 0,
                 emptyList(),
                 emptyList(),
-                filterOption.regionLevel,
-                filterOption.radius,
+                filterOption.immediateStartLevel,
+                filterOption.immediateStartRadius,
                 bookingStartRegions,
                 immediateEndRegions,
                 bookingEndRegions,
@@ -354,10 +360,10 @@ class OrderListViewModel(
         // Extra requirements are emptied and then set again from the server list, or from an empty
         // list when there is no vehicle preference.
         var result = filterOption.copy(extraRequirements = emptyMap())
-            .withExtraRequirements(driverOrderPreference?.extraRequirements ?: emptyList())
+            .withAllExtraRequirements(driverOrderPreference?.extraRequirements ?: emptyList())
         // Any negative region level is reduced to -1, and extra requirements are cleared again.
-        if (result.regionLevel < 0) {
-            result = result.copy(extraRequirements = emptyMap(), regionLevel = -1)
+        if (result.immediateStartLevel < 0) {
+            result = result.copy(extraRequirements = emptyMap(), immediateStartLevel = -1)
         }
         viewModelScope.launch { setFilterOptionCoroutine(this@OrderListViewModel, Ref.ObjectRef<FilterOption>().also { it.element = result }) }
         val vehiclePreference =
@@ -379,7 +385,7 @@ class OrderListViewModel(
     ) {
         if (status == DriverStatus.ONLINE) {
             val filterOption = driverRepository.getFilterOptionFlow().value as FilterOption
-            val matchingOrders = orders.values.filter { filterOption.matches(it, currentLocation, getCountryCode()) }
+            val matchingOrders = orders.values.filter { filterOption.matchesOrder(it, currentLocation, getCountryCode()) }
             // The sort decides which duplicate survives, because distinctBy keeps the first order
             // seen for each id.
             val uniqueOrders = matchingOrders.sortedWith(OrderComparator2(5)).distinctBy { it.id }
@@ -486,7 +492,7 @@ class OrderListViewModel(
             orderListState.set(8)
         } else if (orderListState.get() == 1) {
             orderListState.set(9)
-        } else if ((driverRepository.getFilterOptionFlow().value as FilterOption).isFiltered()) {
+        } else if ((driverRepository.getFilterOptionFlow().value as FilterOption).isActive()) {
             orderListState.set(10)
         } else {
             orderListState.set(11)
@@ -557,7 +563,7 @@ class OrderListViewModel(
         pairFlow.emit(data)
     }
 
-    fun triggerTimerCoroutine() {
+    fun refreshFlowsIfDue() {
         viewModelScope.launch { ViewModelSignalCoroutine(this@OrderListViewModel) }
         val currentTime = SystemClock.uptimeMillis()
         // Location updates are throttled to one per more than 1000 ms. Example: last 5000, now
@@ -723,7 +729,7 @@ class OrderListViewModel(
             if (shouldRefreshAll && selectedOrderFlow.value == null) {
                 existingOrders[newOrder.id] = newOrder
                 val isOrderValid =
-                    (driverRepository.getFilterOptionFlow().value as FilterOption).matches(newOrder, currentLocation, getCountryCode())
+                    (driverRepository.getFilterOptionFlow().value as FilterOption).matchesOrder(newOrder, currentLocation, getCountryCode())
                 if (isOrderValid) {
                     viewModelScope.launch { EmitSelectedOrderAction(this@OrderListViewModel, newOrder).invoke() }
                     if (!isPickBookingMode || newOrder.immediacyType != ImmediacyType.IMMEDIATE) {
@@ -754,8 +760,8 @@ class OrderListViewModel(
                 // A change is emitted only if both the old and the new version pass the filter. A
                 // change in match result rebuilds the list.
                 val filterOption = driverRepository.getFilterOptionFlow().value as FilterOption
-                val canUpdateOrders = filterOption.matches(existingOrder, currentLocation, getCountryCode())
-                val shouldUpdateOrders = filterOption.matches(newOrder, currentLocation, getCountryCode())
+                val canUpdateOrders = filterOption.matchesOrder(existingOrder, currentLocation, getCountryCode())
+                val shouldUpdateOrders = filterOption.matchesOrder(newOrder, currentLocation, getCountryCode())
                 existingOrders[newOrder.id] = newOrder
                 if (canUpdateOrders && shouldUpdateOrders)
                     orderChangedEvent.emit(newOrder)
@@ -869,7 +875,7 @@ class OrderListViewModel(
         val currentFilter = driverRepository.getFilterOptionFlow().value as FilterOption
         // The two coroutines are launched separately, so the refresher does not wait for the
         // filter to be saved.
-        if (currentFilter.regionLevel < 0) {
+        if (currentFilter.immediateStartLevel < 0) {
             viewModelScope.launch { SetFilterOptionCoroutine(this@OrderListViewModel, currentFilter) }
         }
         isLoadPending = true

@@ -11,7 +11,7 @@ private suspend fun snoozeRosterAlertAndShowBanner(viewModel: OrderListViewModel
     val calendar = toCalendar(TellaTecHelper.alertSnoozeTime)
     // The snooze time is saved before the alerts are dismissed and the banner is signalled.
     tellaTecHelper.sharedPreferencesUtils.putCalendar("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar)
-    viewModel.dismissAlerts()
+    viewModel.updateAlerts()
     viewModel.messageFlow.emit(Unit)
     // Throws ClassCastException for any other connector type. registerSuperProperties runs before the
     // tracker is used.
