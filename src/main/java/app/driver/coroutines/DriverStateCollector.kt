@@ -8,7 +8,7 @@ import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.landing.order.pusher.OrderStatusUpdate
 import kotlinx.coroutines.flow.FlowCollector
-import orderviewmodel.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 
 /**
  * Forwards the collected values to the view model; [kind] selects which value is expected.

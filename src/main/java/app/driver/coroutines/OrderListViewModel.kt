@@ -55,15 +55,15 @@ import app.order.ui.FilterOptionPersister2
 import app.location.LocationUtil
 import app.binding.BookingOrderSectionHeaderItem
 import app.binding.OrderFlexibleItem
-import app.order.item.OrderItemViewModel2
+import app.binding.OrderItemViewModel as OrderItemViewModel2
 import app.binding.OrderSectionItem
 import app.binding.PickBookingOrderViewModel
 import app.order.history.CallbackDispatcher
 import app.order.history.OrderComparator
 import app.order.history.OrderComparator2
-import orderviewmodel.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.order.item.OrderType
-import performance.FirebasePerformanceMonitor
+import performance.monitor.AppPerformanceMonitor
 import performance.monitor.PerformanceMonitor
 import predicates.OrderPredicate
 import driver.pusher.PusherConnector
@@ -261,7 +261,7 @@ class OrderListViewModel(
         }
         if (!shouldUpdate) return
         // Being offline stops the refresh even when force is true.
-        if (networkStateComponent.currentState().isOffline) {
+        if (networkStateComponent.getObservableState().get()) {
             return
         }
         viewModelScope.launch { driverRepository.getDriverStatusFlow().take(1).collect(StatusEmitter(this@OrderListViewModel, force, summarize)) }
@@ -397,9 +397,9 @@ class OrderListViewModel(
             } else {
                 updateLoadedOrders(sortedOrders, summarize)
             }
-            // Requires the monitor to be a FirebasePerformanceMonitor, otherwise this throws
+            // Requires the monitor to be an AppPerformanceMonitor, otherwise this throws
             // ClassCastException.
-            val tracer = firebasePerformanceTraceConnector as FirebasePerformanceMonitor
+            val tracer = firebasePerformanceTraceConnector as AppPerformanceMonitor
             tracer.stopTrace("load_order_v2")
             tracer.stopTrace("first_load_order_v2")
         }
@@ -470,7 +470,7 @@ class OrderListViewModel(
      * An offline or non-online status forces a refresh and a refresh event, then stops.
      */
     suspend fun onDriverStatusChanged(status: DriverStatus, hasOrders: Boolean) {
-        if (networkStateComponent.currentState().isOffline || status != DriverStatus.ONLINE) {
+        if (networkStateComponent.getObservableState().get() || status != DriverStatus.ONLINE) {
             scheduleOrderRefresh(force = true)
             triggerRefresh()
             return
@@ -482,7 +482,7 @@ class OrderListViewModel(
             return
         }
         driverStatusFlow.emit(true)
-        firebasePerformanceTraceConnector.startTrace("load_order_v2")
+        PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "load_order_v2")
         val driver = CurrentDriver.driver
         // Branch order decides the state: an unverified driver wins over an empty list, which wins
         // over the current-state and filter checks.
@@ -643,7 +643,7 @@ class OrderListViewModel(
         val isRosterVerified = CurrentDriver.driver?.oaRosterVerified == true
         val now = Calendar.getInstance()
         val needShowOAAlert =
-            if (now.after(TellaTecHelper.START_TIME) && now.before(TellaTecHelper.END_TIME)) {
+            if (now.after(TellaTecHelper.periodStart) && now.before(TellaTecHelper.periodEnd)) {
                 !tellaTecRosterUseCase.sharedPreferencesUtils.isSuppressed("oa_roster_do_not_show_alert_on_pick_order_until_time") &&
                     isRosterVerified && !isPickBookingMode
             } else {

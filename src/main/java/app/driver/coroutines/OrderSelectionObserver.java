@@ -5,14 +5,13 @@ import androidx.databinding.ObservableBoolean;
 
 import app.binding.OrderItemViewModel;
 import app.binding.PickBookingOrderViewModel;
-import app.order.item.BaseOrderItemViewModel;
 import app.order.item.OrderItemViewModel2;
 
 public final class OrderSelectionObserver extends Observable.OnPropertyChangedCallback {
     public final int id;
     public final OrderItemViewModel2 viewModel;
 
-    public OrderSelectionObserver(BaseOrderItemViewModel orderItemViewModel, int i) {
+    public OrderSelectionObserver(OrderItemViewModel2 orderItemViewModel, int i) {
         this.id = i;
         this.viewModel = orderItemViewModel;
     }

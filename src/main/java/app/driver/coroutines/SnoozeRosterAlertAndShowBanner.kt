@@ -2,15 +2,15 @@ package app.driver.coroutines
 
 import analytics.AnalyticsTracker
 import app.tellatec.TellaTecHelper
-import app.util.toCalendar
+import app.util4.MiscUtils
 
 import org.json.JSONObject
 
 private suspend fun snoozeRosterAlertAndShowBanner(viewModel: OrderListViewModel) {
     val tellaTecHelper = viewModel.tellaTecRosterUseCase
-    val calendar = toCalendar(TellaTecHelper.alertSnoozeTime)
+    val calendar = MiscUtils.nextOccurrence(TellaTecHelper.fridayCutoffToday)
     // The snooze time is saved before the alerts are dismissed and the banner is signalled.
-    tellaTecHelper.sharedPreferencesUtils.putCalendar("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar)
+    tellaTecHelper.sharedPreferencesUtils.suppressUntil("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar)
     viewModel.updateAlerts()
     viewModel.messageFlow.emit(Unit)
     // Throws ClassCastException for any other connector type. registerSuperProperties runs before the
