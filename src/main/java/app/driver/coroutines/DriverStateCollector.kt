@@ -26,9 +26,9 @@ class DriverStateCollector(
             0 -> {
                 val status = value as DriverStatus
                 // Reset is pending when offline, or whenever the network component reports
-                // enabled, whatever the status.
+                // offline, whatever the status.
                 viewModel.isPendingReset = status == DriverStatus.OFFLINE ||
-                    viewModel.networkStateComponent.currentState().enabled
+                    viewModel.networkStateComponent.getObservableState().get()
                 if (status == DriverStatus.OFFLINE) {
                     // Status code 2 is set only for OFFLINE; other statuses leave it unchanged.
                     viewModel.statusCode.set(2)

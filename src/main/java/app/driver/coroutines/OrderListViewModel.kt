@@ -38,14 +38,14 @@ import androidx.lifecycle.viewModelScope
 
 import analytics.IntercomConnector
 import analytics.OrderAnalyticsTracker
-import analytics.OrderAnalyticsTrackerImpl
+import analytics.AnalyticsTracker
 import comparators.OrderGroupComparator
 import app.landing.NetworkStateDetector2
 import components.MemoryCacheComponent
 import network.NetworkStateRepository
 import app.settings.AppConfig
 import app.settings.ConfigManager
-import config.ConfigManagerImpl
+import app.settings.LanguageManager
 import analytics.crash.CrashReporter
 import app.binding2.DateHelpers
 import app.dialog2.ChatErrorHandler
@@ -69,7 +69,7 @@ import predicates.OrderPredicate
 import driver.pusher.PusherConnector
 import app.tellatec.TellaTecHelper
 import app.core3.PlaceholderMarker
-import util.LocaleUtil
+import app.util4.getLocalizedResources
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -452,9 +452,9 @@ class OrderListViewModel(
                 if (reloadFilter) {
                     refreshFilterOption()
                 }
-                val tracker = dataAnalyticsConnector as OrderAnalyticsTrackerImpl
-                tracker.regions = sortedRegions
-                tracker.publishRegions()
+                val tracker = dataAnalyticsConnector as AnalyticsTracker
+                tracker.driverLocations = sortedRegions
+                tracker.registerSuperProperties()
                 deepestRegion?.regionId?.let {
                     preferences.edit().putInt("LAST_REGION_0", it).apply()
                 }
@@ -658,9 +658,9 @@ class OrderListViewModel(
         if (showStickerAlert) alertList.add(R.string.bank_alert_text)
         if (showBankAlert) alertList.add(R.string.update_bank_account)
         paddingActionsCount.set(alertList.size)
-        val res = LocaleUtil.getLocalizedResources(
+        val res = getLocalizedResources(
             com.google.android.gms.internal.measurement.B1_2.a(),
-            (configManager as ConfigManagerImpl).localeProvider.locale
+            (configManager as LanguageManager).language.locale
         )
         // Texts are joined with ", ", and isShowPendingActionsAlert is set only for two or more alerts.
         val joinedText = alertList.joinToString(", ", transform = CallbackDispatcher(res, 4))
@@ -695,7 +695,7 @@ class OrderListViewModel(
         if (appConfig.distanceToWaypointInOrder.enabled) {
             newOrder.waypoints.forEach { it.setLocationFromRegion(regions) }
         }
-        val currentOrderId = selectedOrderFlow.value?.order?.uuid
+        val currentOrderId = selectedOrderFlow.value?.orderRequest?.uuid
         // An open selection is cleared once its order leaves PENDING.
         if (currentOrderId == newOrder.uuid && newOrder.status != OrderStatus.PENDING) {
             selectedOrderFlow.emit(null)
@@ -867,9 +867,9 @@ class OrderListViewModel(
     }
 
     /**
-     * Requires configManager to be a ConfigManagerImpl, otherwise this throws ClassCastException.
+     * Requires configManager to be a LanguageManager, otherwise this throws ClassCastException.
      */
-    fun getCountryCode(): String = (configManager as ConfigManagerImpl).localeProvider.locale.country
+    fun getCountryCode(): String = (configManager as LanguageManager).language.locale.country
 
     fun refreshFilterOption() {
         val currentFilter = driverRepository.getFilterOptionFlow().value as FilterOption
