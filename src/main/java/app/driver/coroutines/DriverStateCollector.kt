@@ -8,7 +8,7 @@ import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.landing.order.pusher.OrderStatusUpdate
 import kotlinx.coroutines.flow.FlowCollector
-import orderviewmodel.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 
 /**
  * Forwards the collected values to the view model; [kind] selects which value is expected.
@@ -26,9 +26,9 @@ class DriverStateCollector(
             0 -> {
                 val status = value as DriverStatus
                 // Reset is pending when offline, or whenever the network component reports
-                // enabled, whatever the status.
+                // offline, whatever the status.
                 viewModel.isPendingReset = status == DriverStatus.OFFLINE ||
-                    viewModel.networkStateComponent.currentState().enabled
+                    viewModel.networkStateComponent.getObservableState().get()
                 if (status == DriverStatus.OFFLINE) {
                     // Status code 2 is set only for OFFLINE; other statuses leave it unchanged.
                     viewModel.statusCode.set(2)
