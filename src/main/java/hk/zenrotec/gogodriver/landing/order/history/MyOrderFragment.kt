@@ -86,12 +86,12 @@ class MyOrderFragment : TracedFragment() {
         if (landingActivity != null) {
             with(landingActivity.landingComponent.appComponent as AppComponent) {
                 firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
-                performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
-                viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
-                schedulerProvider = schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.schedulerProvider = getSchedulerProvider().also { Preconditions.checkNotNullFromComponent(it) }
                 Preconditions.checkNotNullFromComponent(featureFlagManager())
-                epodSubmissionRepository = epodSubmissionRepositoryProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
-                dataAnalyticsConnector = dataAnalyticsConnector().also { Preconditions.checkNotNullFromComponent(it) }
+                this@MyOrderFragment.epodSubmissionRepository = epodSubmissionRepositoryProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
+                dataAnalyticsConnector = getCrashReporter().also { Preconditions.checkNotNullFromComponent(it) }
             }
         }
 
@@ -161,7 +161,7 @@ class MyOrderFragment : TracedFragment() {
         // Looked up in the activity's view tree, not the fragment's. Every use is null-safe
         // because activity can be null here.
         val segmentedControl =
-            activity?.findRequiredViewById<SegmentedControl>(R.id.segmentedControl)
+            activity?.let { findRequiredViewById(R.id.segmentedControl, it) as SegmentedControl? }
         segmentedControl?.setAdapter(SegmentViewHolderFactory(0))
         segmentedControl?.a(FragmentClickHandler(this@MyOrderFragment, 0))
         segmentedControl?.b()
