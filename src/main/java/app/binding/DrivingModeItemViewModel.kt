@@ -3,7 +3,7 @@ package app.binding
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.driver.coroutines.DrivingModeViewModel
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.MiscUtils
 import kotlinx.coroutines.launch
 

@@ -1,6 +1,6 @@
 package app.binding
 
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 
 suspend fun favouritedByCollector(viewModel: OrderItemViewModel) {
     // Suspends for as long as the upstream flow runs, forwarding each merchant id in order.

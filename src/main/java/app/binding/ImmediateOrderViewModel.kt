@@ -4,6 +4,6 @@ package app.binding
  * OrderSectionItem reads detailsViewModel for the immediate-order section header.
  */
 class ImmediateOrderViewModel(
-    viewModel: app.order.item.OrderItemViewModel,
+    viewModel: app.order.item.OrderRequestItemViewModel,
     val detailsViewModel: DrivingModeItemViewModel?
-) : app.order.item.OrderItemViewModel(viewModel)
+) : app.order.item.OrderRequestItemViewModel(viewModel)

@@ -19,15 +19,15 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 
 class OrderItemViewModel(
-    viewModel: app.order.item.OrderItemViewModel,
+    viewModel: app.order.item.OrderRequestItemViewModel,
     val items: List<IFlexible<*>>?,
     private val rootViewModel: OrderListViewModel,
-) : app.order.item.OrderItemViewModel(viewModel) {
+) : app.order.item.OrderRequestItemViewModel(viewModel) {
 
     /**
      * Throws ClassCastException if the wrapped order is not an OrderRequest.
      */
-    private val orderRequest = viewModel.order as OrderRequest
+    private val orderRequest = viewModel.orderRequest as OrderRequest
 
     val statusField = ObservableField<OrderStatus?>(orderRequest.status)
     val isProcessing = ObservableBoolean(false)

@@ -13,7 +13,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import hk.zenrotec.gogodriver.data.order.ImmediacyType
 
 class OrderSectionItem(
-    override val viewModel: app.order.item.OrderItemViewModel,
+    override val viewModel: app.order.item.OrderRequestItemViewModel,
     override val dataAnalyticsConnector: OrderAnalyticsTracker,
     private val rootViewModel: OrderListViewModel,
     private val headerViewModel: DrivingModeRegionBinder,
@@ -53,7 +53,7 @@ class OrderSectionItem(
     override fun getHeader(): BookingOrderSectionHeaderItem {
         val viewModel2 = viewModel
         return when {
-            viewModel2.order!!.orderType == ImmediacyType.IMMEDIATE.toString() -> {
+            viewModel2.orderRequest.orderType == ImmediacyType.IMMEDIATE.toString() -> {
                 // Null unless the view model is an ImmediateOrderViewModel.
                 val detailsViewModel = (viewModel2 as? ImmediateOrderViewModel)?.detailsViewModel
                 headerViewModel.onDrivingModeRequest(100)
@@ -65,7 +65,7 @@ class OrderSectionItem(
                 )
             }
 
-            DateHelpers.isToday(viewModel2.order!!.pickupTime) -> {
+            DateHelpers.isToday(viewModel2.orderRequest.pickupTime) -> {
                 headerViewModel.onDrivingModeRequest(101)
                 BookingOrderSectionHeaderItem(
                     101, rootViewModel, null, headerViewModel)

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.AnalyticsTracker
 import app.callbacks.LandingPermissionCallback
 import featureflag.FeatureFlag
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.getAppPreferences
 import com.google.android.gms.internal.measurement.B1_2
 import hk.zenrotec.gogodriver.R

@@ -22,7 +22,7 @@ import app.dialog.AlertBuilder
 import app.dialog.builder.BottomSheetBuilder
 import app.dialog.sheet.AppBottomSheet
 import app.log2.Logger2
-import app.order.item.OrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.order.item.OrderType
 import app.util4.formatNumber
 import app.util4.hasBackgroundLocationPermission

@@ -3,7 +3,7 @@ package app.order.history
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.core3.TracedFragment
-import app.listener.ActivityCallback
+import segmented_control.widget.custom.android.com.segmentedcontrol.OnSegmentClickListener
 import app.segment.SegmentViewHolder
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 internal class FragmentClickHandler(
     private val fragment: TracedFragment,
     private val kind: Int,
-) : ActivityCallback {
+) : OnSegmentClickListener<SegmentViewHolder> {
     override fun onSegmentClick(holder: SegmentViewHolder) {
         when (kind) {
             0 -> {

@@ -42,8 +42,8 @@ class DriverHomeViewModel(
     val driverFlow = MutableSharedFlow<Driver>(1, 0, BufferOverflow.DROP_OLDEST)
     val modeFlow = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val courierState = ObservableBoolean()
-    val driverState = ObservableBoolean()
+    val isPickEnabled = ObservableBoolean()
+    val isVanEnabled = ObservableBoolean()
     val refreshing = ObservableBoolean(false)
     /**
      * Starts at 0, is set to 1 once transport filters are saved, and to 2 once delivery filters

@@ -45,8 +45,8 @@ class DriverStateCollector(
         // When the flag is set or no driver is known, nothing is updated or emitted.
         if (result.second || driver == null) return
 
-        vm.driverState.set(driver.isDriver)
-        vm.courierState.set(driver.isCourier)
+        vm.isVanEnabled.set(driver.isDriver)
+        vm.isPickEnabled.set(driver.isCourier)
         // Mode values are 2 for courier only, 1 for a driver, and 0 for neither.
         if (driver.isCourier && !driver.isDriver) {
             vm.refreshDriverMode()

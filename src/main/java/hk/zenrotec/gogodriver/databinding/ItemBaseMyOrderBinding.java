@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.order.item.OrderItemViewModel;
+import app.order.item.OrderRequestItemViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -128,12 +128,12 @@ public abstract class ItemBaseMyOrderBinding extends ViewDataBinding {
     /**
      * Null until setItemmodel runs. getItemmodel returns it as is.
      */
-    protected OrderItemViewModel mItemmodel;
+    protected OrderRequestItemViewModel mItemmodel;
 
     /**
      * The only way to change mItemmodel from outside. It is implemented by the concrete subclass.
      */
-    public abstract void setItemmodel(OrderItemViewModel orderItemViewModel);
+    public abstract void setItemmodel(OrderRequestItemViewModel orderItemViewModel);
 
     /**
      * Views are passed by position. Swapping two arguments of the same type would bind the wrong
@@ -233,7 +233,7 @@ public abstract class ItemBaseMyOrderBinding extends ViewDataBinding {
     /**
      * May return null if no model has been set.
      */
-    public OrderItemViewModel getItemmodel() {
+    public OrderRequestItemViewModel getItemmodel() {
         return this.mItemmodel;
     }
 }

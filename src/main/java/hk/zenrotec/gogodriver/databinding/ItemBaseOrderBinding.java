@@ -11,7 +11,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.order.item.OrderItemViewModel;
+import app.order.item.OrderRequestItemViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -116,7 +116,7 @@ public abstract class ItemBaseOrderBinding extends ViewDataBinding {
     /**
      * Stays null until a subclass assigns it. getItemmodel hands it back unchanged.
      */
-    protected OrderItemViewModel mItemmodel;
+    protected OrderRequestItemViewModel mItemmodel;
 
     /**
      * Many neighbouring parameters share a type, so passing two of them in swapped order still
@@ -191,9 +191,9 @@ public abstract class ItemBaseOrderBinding extends ViewDataBinding {
      * Implemented by the concrete subclass. This class only keeps the field that getItemmodel
      * reads.
      */
-    public abstract void setItemmodel(OrderItemViewModel itemmodel);
+    public abstract void setItemmodel(OrderRequestItemViewModel itemmodel);
 
-    public OrderItemViewModel getItemmodel() {
+    public OrderRequestItemViewModel getItemmodel() {
         return mItemmodel;
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.order.item.OrderItemViewModel;
+import app.order.item.OrderRequestItemViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -128,7 +128,7 @@ public abstract class ItemBaseOrderNewBinding extends ViewDataBinding {
     /**
      * Stays null until a subclass assigns it. getItemmodel returns it as stored.
      */
-    protected OrderItemViewModel mItemmodel;
+    protected OrderRequestItemViewModel mItemmodel;
 
     /**
      * Parameters follow the field order, and many share a type, so two swapped arguments still
@@ -198,9 +198,9 @@ public abstract class ItemBaseOrderNewBinding extends ViewDataBinding {
         this.waypointsView = waypointsView;
     }
 
-    public abstract void setItemmodel(OrderItemViewModel itemmodel);
+    public abstract void setItemmodel(OrderRequestItemViewModel itemmodel);
 
-    public OrderItemViewModel getItemmodel() {
+    public OrderRequestItemViewModel getItemmodel() {
         return mItemmodel;
     }
 
