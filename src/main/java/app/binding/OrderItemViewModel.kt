@@ -27,9 +27,9 @@ class OrderItemViewModel(
     /**
      * Throws ClassCastException if the wrapped order is not an OrderRequest.
      */
-    private val orderRequest = viewModel.orderRequest as OrderRequest
+    private val request = viewModel.orderRequest as OrderRequest
 
-    val statusField = ObservableField<OrderStatus?>(orderRequest.status)
+    val statusField = ObservableField<OrderStatus?>(request.status)
     val isProcessing = ObservableBoolean(false)
     val loadingFlag = ObservableBoolean()
     val completed = ObservableBoolean(false)
@@ -42,8 +42,8 @@ class OrderItemViewModel(
         startUptime = SystemClock.uptimeMillis()
         MiscUtils.addTo(viewModel, disposables)
         // Set only when release is blocked by the quota and the order is not cancelled.
-        releaseQuotaExceeded.set(orderRequest.releasableNow?.reason == ReleasableNowReason.ORDER_RELEASE_QUOTA_EXCEED &&
-                orderRequest.status != OrderStatus.CANCELLED
+        releaseQuotaExceeded.set(request.releasableNow?.reason == ReleasableNowReason.ORDER_RELEASE_QUOTA_EXCEED &&
+                request.status != OrderStatus.CANCELLED
         )
 
         scope.launch { ObserveDatesCoroutine() }
@@ -53,7 +53,7 @@ class OrderItemViewModel(
      * A missing company tip counts as 0. For example, 0 tips with null company tips gives false,
      * and 10 + 5 gives true. Each call returns a new ObservableBoolean that is not updated later.
      */
-    fun hasTips() = ObservableBoolean(orderRequest.tips.amount + (orderRequest.companyTips?.amount ?: .0) > .0)
+    fun hasTips() = ObservableBoolean(request.tips.amount + (request.companyTips?.amount ?: .0) > .0)
 
     fun pickOrder() {
         // Ignores repeat taps while a claim is still in flight.
@@ -75,14 +75,14 @@ class OrderItemViewModel(
         )
         scope.launch {
             try {
-                rootViewModel.orderRequestRepository.claimOrder(orderRequest.uuid)
+                rootViewModel.orderRequestRepository.claimOrder(request.uuid)
                 rootViewModel.regionFlow.emit(
                     OrderPickedMessage(
                         true,
                         "",
-                        orderRequest,
-                        positionOnList,
-                        wholeListLength,
+                        request,
+                        index,
+                        count,
                         true,
                         stop,
                     )
@@ -96,20 +96,20 @@ class OrderItemViewModel(
                         if ((e as? ApiMessageException)?.errorMessage == "order_gone") {
                             // The order is marked picked locally and refreshed, and the failure
                             // message stays empty.
-                            orderRequest.status = OrderStatus.PICKED
-                            rootViewModel.onOrderUpdated(orderRequest)
+                            request.status = OrderStatus.PICKED
+                            rootViewModel.onOrderUpdated(request)
                             ""
                         } else {
                             // Timeouts, throttling and unknown host also mark the order picked
                             // locally before the handler runs.
                             if (e is SocketTimeoutException || e is ThrottledException || e is UnknownHostException) {
-                                orderRequest.status = OrderStatus.PICKED
-                                rootViewModel.onOrderUpdated(orderRequest)
+                                request.status = OrderStatus.PICKED
+                                rootViewModel.onOrderUpdated(request)
                             }
                             rootViewModel.exceptionHandler.handleException(
                                 e,
-                                orderRequest,
-                                orderRequest.premiumServiceAmount ?: 0,
+                                request,
+                                request.premiumServiceAmount ?: 0,
                                 modify = false
                             )
                         }
@@ -117,9 +117,9 @@ class OrderItemViewModel(
                         OrderPickedMessage(
                             false,
                             failMessage,
-                            orderRequest,
-                            positionOnList,
-                            wholeListLength,
+                            request,
+                            index,
+                            count,
                             true,
                             stop
                         )
@@ -135,7 +135,7 @@ class OrderItemViewModel(
 
     fun confirmOrder() {
         // Only pending orders can be confirmed.
-        if (orderRequest.status != OrderStatus.PENDING) {
+        if (request.status != OrderStatus.PENDING) {
             return
         }
 
@@ -161,7 +161,7 @@ class OrderItemViewModel(
         }
 
         (rootViewModel.driverRepository.filterOptionFlow.value to items).let {
-            (rootViewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderSelected(orderRequest, it.first, it.second)
+            (rootViewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderSelected(request, it.first, it.second)
         }
     }
 

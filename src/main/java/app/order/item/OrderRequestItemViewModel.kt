@@ -27,6 +27,7 @@ import hk.zenrotec.gogodriver.settings.serverconfig.ExtraRequirementVehicleTypeC
 import hk.zenrotec.gogodriver.settings.serverconfig.getConfigFromVehicleType
 import hk.zenrotec.gogodriver.settings.serverconfig.ExtraRequirementValue
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -70,6 +71,12 @@ open class OrderRequestItemViewModel(
   )
 
   override val title = "BaseOrderItemViewModel"
+
+  /** The main-thread scope the item's jobs run in; ioScope runs them in the background. */
+  val scope: CoroutineScope
+    get() = uiScope
+  val ioScope: CoroutineScope
+    get() = backgroundScope
 
   val progressValue = ObservableFloat()
 
@@ -258,7 +265,7 @@ open class OrderRequestItemViewModel(
    * starts before the constructor returns, it sees those fields unset.
    */
   init {
-    viewModelScope.launch {
+    scope.launch {
       OrderCollectorCoroutine(this@OrderRequestItemViewModel, expanded, selected, enabled, orderRequest).run()
     }
   }
