@@ -20,13 +20,13 @@ class CompleteOrderViewModel(
      * The cast throws ClassCastException when the wrapped item's order is not an OrderRequest, so
      * this view model only suits order requests.
      */
-    val orderRequest = viewModel.orderRequest as OrderRequest
+    val request = viewModel.orderRequest as OrderRequest
     val ratable = ObservableBoolean(true)
 
     init {
         // Overrides the initial true: rating is enabled only for a CompleteOrder whose isRateable
         // is true.
-        ratable.set(orderRequest is CompleteOrder && orderRequest.isRateable)
+        ratable.set(request is CompleteOrder && request.isRateable)
         scope.launch {
             // Forwards every rated event built from orderPicked into ratingSuccessEvent for as
             // long as scope is active.
@@ -47,11 +47,11 @@ class CompleteOrderViewModel(
         // when the bundle arrives. The analytics call below runs without waiting for this
         // coroutine.
         scope.launch {
-            orderRequestRepository2.setSelectedOrder(orderRequest)
+            orderRequestRepository2.setSelectedOrder(request)
             orderPicked.emit(bundle)
         }
 
-        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(orderRequest, "completed")
+        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
     }
 
     fun showRatingUnhappy() {
@@ -61,11 +61,11 @@ class CompleteOrderViewModel(
         bundle.putBoolean("show_rating_unhappy", true)
 
         scope.launch {
-            orderRequestRepository2.setSelectedOrder(orderRequest)
+            orderRequestRepository2.setSelectedOrder(request)
             orderPicked.emit(bundle)
         }
 
-        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(orderRequest, "completed")
+        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
     }
 
     fun showRatingSatisfied() {
@@ -75,10 +75,10 @@ class CompleteOrderViewModel(
         bundle.putBoolean("show_rating_satisfied", true)
 
         scope.launch {
-            orderRequestRepository2.setSelectedOrder(orderRequest)
+            orderRequestRepository2.setSelectedOrder(request)
             orderPicked.emit(bundle)
         }
 
-        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(orderRequest, "completed")
+        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
     }
 }
