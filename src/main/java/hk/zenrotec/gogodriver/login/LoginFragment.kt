@@ -26,7 +26,9 @@ import kotlinx.coroutines.launch
 import login.ApplicationExitAction
 import login.LoginViewModel
 import login.OpenSettingsAction
-import segment.LanguageSegmentViewHolderFactory
+import app.segment.SegmentViewHolder
+import app.segment.SegmentViewHolderFactory
+import segmented_control.widget.custom.android.com.segmentedcontrol.OnSegmentClickListener
 import app.util4.getLocalizedResources
 import java.util.ArrayList
 import java.util.HashMap
@@ -163,8 +165,8 @@ class LoginFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
         context?.let { context ->
             binding.rgLanguage.apply {
-                setAdapter(LanguageSegmentViewHolderFactory())
-                b()
+                setAdapter(SegmentViewHolderFactory(0))
+                notifyConfigIsChanged()
             }
             // Cleared before refilling so a re-created view does not keep labels from an earlier
             // pass.
@@ -187,15 +189,15 @@ class LoginFragment : TracedFragment() {
                     // the listener below maps text back through this map.
                     mapLanguage[txt] = language
                 }
-                binding.rgLanguage.controllerComponent.b(mapLanguageSupportAllSupported)
+                binding.rgLanguage.addSegments(mapLanguageSupportAllSupported)
                 binding.rgLanguage.setSelectedSegment(defaultSelection)
-                binding.rgLanguage.a { index, segment ->
-                    val mapLanguageSupportName = segment.text.toString()
+                binding.rgLanguage.addOnSegmentClickListener(OnSegmentClickListener<SegmentViewHolder> { segment ->
+                    val mapLanguageSupportName = segment.item.text.toString()
                     // Text with no entry in the map leaves the language unchanged.
                     mapLanguage[mapLanguageSupportName]?.apply {
                         configManager.language = this
                     }
-                }
+                })
                 binding.rgLanguage.layoutParams?.apply {
                     // One fixed width per segment; for example, 3 languages at 80 px each gives
                     // 240 px.

@@ -97,8 +97,8 @@ class DashboardFragment : TracedFragment() {
             if (viewModel.showSettlementLiveData.get()) {
                 val binding = it.setCustomToolbarView<ToolbarDashboardV2Binding>(dpToPx(0f), R.layout.toolbar_dashboard_v2)
                 binding?.toolbarSegmentedControl?.setAdapter(SegmentViewHolderFactory(0))
-                binding?.toolbarSegmentedControl?.a(DashboardTabListener(it, this))
-                binding?.toolbarSegmentedControl?.b()
+                binding?.toolbarSegmentedControl?.addOnSegmentClickListener(DashboardTabListener(it, this))
+                binding?.toolbarSegmentedControl?.notifyConfigIsChanged()
 
                 val values = arrayListOf(it.getString(R.string.current_status),
                     it.getString(R.string.history))
@@ -111,7 +111,7 @@ class DashboardFragment : TracedFragment() {
                 // Column count follows the entry count, 2 or 3.
                 binding?.toolbarSegmentedControl?.columnCount = values.size
                 binding?.toolbarSegmentedControl?.let {
-                    it.getControllerComponent().b(values)
+                    it.addSegments(values)
                 }
 
                 binding?.toolbarSegmentedControl?.let {

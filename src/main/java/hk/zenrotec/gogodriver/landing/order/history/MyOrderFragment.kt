@@ -25,7 +25,6 @@ import app.util4.MiscUtils
 import app.util4.dpToPx
 import app.util4.findRequiredViewById
 import analytics.OrderAnalyticsTracker
-import app.gallery.selection.c_2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionRepository
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -163,15 +162,15 @@ class MyOrderFragment : TracedFragment() {
         val segmentedControl =
             activity?.let { findRequiredViewById(R.id.segmentedControl, it) as SegmentedControl? }
         segmentedControl?.setAdapter(SegmentViewHolderFactory(0))
-        segmentedControl?.a(FragmentClickHandler(this@MyOrderFragment, 0))
-        segmentedControl?.b()
+        segmentedControl?.addOnSegmentClickListener(FragmentClickHandler(this@MyOrderFragment, 0))
+        segmentedControl?.notifyConfigIsChanged()
 
         val items = listOf(
             resources.getString(R.string.order_history_book_on),
             resources.getString(2131951906)
         )
         if (segmentedControl != null) {
-            (segmentedControl.controllerComponent as c_2).b(items)
+            segmentedControl.addSegments(items)
         }
 
         // Taken from the activity-scoped view model, so a recreated view reopens on the segment

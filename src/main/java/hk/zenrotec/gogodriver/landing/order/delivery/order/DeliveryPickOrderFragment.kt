@@ -38,7 +38,6 @@ import deliveryorder.OrderPermissionContract
 import deliveryorder.PermissionResultCallback
 
 import app.order.ui.FilterOptionPersister
-import app.gallery.selection.c_2
 
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.Driver
@@ -56,7 +55,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 import orderactions.NavigationCallback
-import orderactions.SegmentSelectedListener
+import app.order.history.FragmentClickHandler
 
 import ordercontainer.PickOrderContainerViewModel
 
@@ -64,7 +63,7 @@ import pickorder.OrderAdapter
 import pickorder.OrderItem
 import pickorder.PickOrderItemModel
 
-import segment.LocationSegmentAdapter
+import app.segment.SegmentViewHolderFactory
 
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
 
@@ -140,26 +139,26 @@ class DeliveryPickOrderFragment : BaseFragment() {
     fun setUpLocationFilter() {
         // add the segment control for handling filter
         val control = activity?.let { findView(R.id.location_filter_control, it) as SegmentedControl? }
-        control?.setAdapter(LocationSegmentAdapter(0))
+        control?.setAdapter(SegmentViewHolderFactory(0))
 
         if (pickOrderContainerViewModel.isLocationFilterEnabled.get() &&
             pickOrderContainerViewModel.hasLocationPermission.get()
         ) {
-            control?.b()
+            control?.notifyConfigIsChanged()
 
             val contents = listOf(
                 resources.getString(R.string.delivery_order_filter_current_location),
                 resources.getString(R.string.all),
             )
-            control?.let { (it.controllerComponent as c_2).b(contents) }
+            control?.let { it.addSegments(contents) }
             control?.layoutParams?.let {
                 // Two labels give a width of 2 × city_item_approx_width pixels.
                 it.width = contents.size * resources.getDimensionPixelSize(R.dimen.city_item_approx_width)
             }
 
-            control?.a(SegmentSelectedListener(this, 3))
+            control?.addOnSegmentClickListener(FragmentClickHandler(this, 3))
         } else {
-            control?.b()
+            control?.notifyConfigIsChanged()
         }
     }
 

@@ -232,7 +232,7 @@ class VanPickOrderFragment : TracedFragment() {
     fun setupSegmentedControl() {
         // The segmented control lives in the activity's toolbar, not in this fragment's view
         val segmentedControl = activity?.let { findViewInActivity(R.id.segmented_control, it) as SegmentedControl? }
-        segmentedControl?.adapter = SegmentViewHolderFactory()
+        segmentedControl?.adapter = SegmentViewHolderFactory(0)
         // Segments appear only when both modes are enabled. Otherwise any earlier segments are
         // removed.
         if (pickOrderContainerViewModel.isPickEnabled.get() && pickOrderContainerViewModel.isVanEnabled.get()) {
