@@ -272,7 +272,7 @@ class LandingActivity : BaseActivity() {
             .subscribe { it.show(supportFragmentManager, null) }
             .addTo(disposablesForFeatureFlagModuleReady)
         // invalidateOptionsMenu touches views, so toolbar events are observed on the UI scheduler.
-        navigationHandler.toolbarEvents.observe(schedulerProvider.ui())
+        navigationHandler.toolbarEvents.observeOn(schedulerProvider.ui())
             .subscribe { invalidateOptionsMenu() }
             .addTo(disposablesForFeatureFlagModuleReady)
         disposablesForFeatureFlagModuleReady.add(navigationHandler)
@@ -306,7 +306,7 @@ class LandingActivity : BaseActivity() {
         disposablesForFeatureFlagModuleReady.add(chatManager)
         onFeatureFlagReady()
         offlineBannerHandler.isOffline.addOnPropertyChangedCallback(offlineStateCallback)
-        EventBus.refreshEvents.observe(schedulerProvider.ui())
+        EventBus.refreshEvents.observeOn(schedulerProvider.ui())
             .subscribe { closeDrawer() }
             .addTo(disposablesForFeatureFlagModuleReady)
         lifecycleScope.launch {
