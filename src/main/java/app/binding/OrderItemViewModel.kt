@@ -8,7 +8,7 @@ import app.driver.coroutines.OrderListViewModel
 import app.order.item.WaypointViewWrapper
 import performance.monitor.PerformanceMonitor
 import app.util4.MiscUtils
-import eu.davidea.flexibleadapter.items.IFlexible
+import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 import hk.zenrotec.gogodriver.data.net.error.ThrottledException
 import hk.zenrotec.gogodriver.data.order.OrderRequest
@@ -20,7 +20,7 @@ import java.net.UnknownHostException
 
 class OrderItemViewModel(
     viewModel: app.order.item.OrderItemViewModel,
-    val items: List<IFlexible<*>>?,
+    val items: List<Region>?,
     private val rootViewModel: OrderListViewModel,
 ) : app.order.item.OrderItemViewModel(viewModel) {
 

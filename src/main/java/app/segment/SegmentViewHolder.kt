@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.binding2.ShapeFactory
 import app.evaluator.ColorEvaluators
-import app.holder.BindableViewHolder
-import app.tabbar.BubbleStyle
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentViewHolder as BindableViewHolder
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentData
 import app.touch.SegmentTouchListener
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.SegmentItemBinding
@@ -22,7 +22,7 @@ class SegmentViewHolder : BindableViewHolder {
   /**
    * Set only in bind; touches, clicks or the color getters before the first bind throw.
    */
-  lateinit var item: BubbleStyle
+  lateinit var item: SegmentData
 
   private val clickListener = ClickListener()
   private lateinit var animatorListener :  ValueAnimator.AnimatorUpdateListener
@@ -64,7 +64,7 @@ class SegmentViewHolder : BindableViewHolder {
   val selectedFillColor get() = item.style.selectedFillColor
 
   override fun bind(item: Any) {
-    this@SegmentViewHolder.item = item as BubbleStyle
+    this@SegmentViewHolder.item = item as SegmentData
     itemView.setOnClickListener(clickListener)
     val text = item.text
     when (mode) {
@@ -204,7 +204,7 @@ class SegmentViewHolder : BindableViewHolder {
    * Reselecting a selected item passes isAnimation true, which both style methods treat as a
    * no-op.
    */
-  fun setSelected(isSelected: Boolean) {
+  override fun setSelected(isSelected: Boolean) {
     if (item.selected && isSelected) {
       item.selected = true
       updateState(true, true)

@@ -2,12 +2,12 @@ package app.segment
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.holder.BindableViewHolder
-import app.tabbar.AmendmentOption
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentViewHolder as BindableViewHolder
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentAdapter
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.SegmentItemBinding
 
-class SegmentViewHolderFactory(val type: Int) : AmendmentOption() {
+class SegmentViewHolderFactory(val type: Int) : SegmentAdapter() {
   override fun createViewBinding(
     layoutInflater: LayoutInflater, viewGroup: ViewGroup,
   ): BindableViewHolder {

@@ -2,17 +2,19 @@ package app.settings
 
 import android.content.Context
 import android.content.res.Resources
+import androidx.annotation.StringRes
+import hk.zenrotec.gogodriver.R
 import app.util4.getAppPreferences
 import java.util.Locale
 import util.currency.CurrencyLocale
 
 /**
  * The app languages a driver can choose. [code] is the value saved under "user_language" and the
- * position of the language in the language picker.
+ * position of the language in the language picker; [labelRes] is the language's own name.
  */
-enum class AppLocale(val code: Int, override val locale: Locale) : CurrencyLocale {
-    ENGLISH(0, Locale("en", "HK")),
-    TRADITIONAL_CHINESE(1, Locale("zh", "HK"));
+enum class AppLocale(val code: Int, override val locale: Locale, @StringRes val labelRes: Int) : CurrencyLocale {
+    ENGLISH(0, Locale("en", "HK"), R.string.language_english),
+    TRADITIONAL_CHINESE(1, Locale("zh", "HK"), R.string.language_traditional_chinese);
 
     companion object {
         /** The language with [code], or null when no language has it. */

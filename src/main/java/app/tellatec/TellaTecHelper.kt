@@ -52,6 +52,10 @@ class TellaTecHelper(
             set(Calendar.MILLISECOND, 0)
         }
 
+        // The OA roster window: from this week's Friday cutoff to next week's.
+        val periodStart: Calendar get() = fridayCutoffToday
+        val periodEnd: Calendar get() = fridayCutoffNextWeek
+
         fun getDriverInfoMessage(): Pair<String, Int> {
             val context: Context = ZenroTecDriverApplication.instance
             // A missing driver, id or phone number is formatted as an empty string.

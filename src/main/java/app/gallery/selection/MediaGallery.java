@@ -15,7 +15,7 @@ import decoration.DecorationStyle;
 
 import rows.ItemHolder;
 
-import segments.SegmentContainer;
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentContainer;
 
 import wrappers.ItemWrapper;
 

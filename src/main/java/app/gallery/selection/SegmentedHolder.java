@@ -2,7 +2,7 @@ package app.gallery.selection;
 
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl;
 
-import segments.SegmentContainer;
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentContainer;
 
 import base.BaseHolder;
 
