@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.binding2.ShapeFactory
-import app.evaluator.ColorEvaluators
+import android.animation.ArgbEvaluator
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentViewHolder as BindableViewHolder
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentData
 import app.touch.SegmentTouchListener
@@ -251,7 +251,7 @@ class SegmentViewHolder : BindableViewHolder {
       } else {
         item.style.restingColor
       }
-      animator = ValueAnimator.ofObject(ColorEvaluators, startColor, endColor).apply {
+      animator = ValueAnimator.ofObject(ArgbEvaluator(), startColor, endColor).apply {
         addUpdateListener(animatorListener)
         duration = item.style.duration
         start()
@@ -308,7 +308,7 @@ class SegmentViewHolder : BindableViewHolder {
         } else {
           item.style.restingColor
         }
-        animator = ValueAnimator.ofObject(ColorEvaluators, startColor, endColor).apply {
+        animator = ValueAnimator.ofObject(ArgbEvaluator(), startColor, endColor).apply {
           addUpdateListener(animatorListener)
           duration = item.style.duration
           start()
