@@ -24,8 +24,10 @@ import hk.zenrotec.gogodriver.data.order.ImmediacyType
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.OrderStatus
 import hk.zenrotec.gogodriver.data.order.TrafficCondition
+import hk.zenrotec.gogodriver.data.order.Tunnel
 import hk.zenrotec.gogodriver.data.order.Waypoint
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import hk.zenrotec.gogodriver.data.order.traffic.SaturationLevel
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import hk.zenrotec.gogodriver.data.topup.TopUpPackage
 import hk.zenrotec.gogodriver.databinding.AmendmentOption as SwitchingFunction
@@ -38,12 +40,12 @@ import org.json.JSONObject
 import app.analytics.User as UserProfile
 import app.settings.AppConfig
 import app.settings.ConfigManager
-import settings.DefaultConfigManager
+import app.settings.LanguageManager as DefaultConfigManager
 import app.analytics.AnalyticsInitializer as TaggedHolder
 import app.util.MultiLambda
 
 class AnalyticsTracker(val context: Context, val settings: AppConfig,
-                       private val autoDetector: DeviceStateChecker,
+                       internal val autoDetector: DeviceStateChecker,
                        featureFlagManager: FeatureFlagManager, dataAnalytics: TaggedHolder,
                        configManager: ConfigManager) : OrderAnalyticsTracker {
     val dataAnalytics = dataAnalytics
@@ -65,7 +67,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
      * properties. The cast throws ClassCastException for any ConfigManager that is not a
      * DefaultConfigManager. Locale.ROOT keeps the uppercasing independent of the device locale.
      */
-    private val countryCode = (configManager as DefaultConfigManager).languageManager.locale.country.uppercase(Locale.ROOT)
+    private val countryCode = (configManager as DefaultConfigManager).language.locale.country.uppercase(Locale.ROOT)
 
     // Flush data for all analytics providers.
     override fun dispose() {
@@ -104,7 +106,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
             Settings.Secure.getInt(autoDetector.context.contentResolver, "development_settings_enabled", 0) != 0
         // True if either the system allows mock locations or mockLocation was set on this tracker.
         properties["mock_location"] = autoDetector.isMockLocationAllowed() || mockLocation
-        properties["driver_location_array"] = driverLocations.map { it.snakeCaseName }.toJsonArray()
+        properties["driver_location_array"] = driverLocations.map { it.getSnakeCaseName() }.toJsonArray()
         properties["driving_mode_active"] = DriverRepository2.isDrivingModeActive()
         CurrentDriver.getDriver().let { driver ->
             driver?.memberType?.rawValue.orEmpty().let { properties["member_type"] = it }
@@ -121,7 +123,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
                 }
             }
 
-            setLanguageOnPlatform((configManager as DefaultConfigManager).languageManager.locale.language,
+            setLanguageOnPlatform((configManager as DefaultConfigManager).language.locale.language,
                                   languageCallback)
         }
     }
@@ -166,7 +168,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
         }
 
         // Unlike registerSuperProperties, the language is set here with no callback.
-        dataAnalytics.setLanguageOnPlatform((configManager as DefaultConfigManager).languageManager.locale.language,
+        dataAnalytics.setLanguageOnPlatform((configManager as DefaultConfigManager).language.locale.language,
                                             null)
     }
 
@@ -195,7 +197,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
             properties.put("pickup_location", regionIdsJson(filters, true))
             properties.put("dropoff_location", regionIdsJson(filters, false))
             // The label comes from sortLabel, so an unknown sort is sent as "price".
-            properties.put("sort", sortLabel(sort.sort))
+            properties.put("sort", sortLabel(sort.name))
         }
 
         with (orderRequest) {
@@ -286,7 +288,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
             put("num_traffic_jti", trafficCondition?.journeyTimeIndicators?.size)
             put("num_traffic_speed_map", trafficCondition?.speedMap?.size)
             put("traffic_conditions",
-                    trafficCondition?.saturationLevel?.joinToString(",", transform = SwitchingFunction(4))
+                    trafficCondition?.saturationLevel?.joinToString(",", transform = SwitchingFunction(4) as (SaturationLevel) -> CharSequence)
                         ?: "#N/A")
         }
 
@@ -301,7 +303,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
             put("num_traffic_news", trafficCondition?.specialNews?.size)
             put("num_traffic_jti", trafficCondition?.journeyTimeIndicators?.size)
             put("traffic_conditions",
-                trafficCondition?.saturationLevel?.joinToString(",", transform = SwitchingFunction(4))
+                trafficCondition?.saturationLevel?.joinToString(",", transform = SwitchingFunction(4) as (SaturationLevel) -> CharSequence)
                     ?: "#N/A")
         }
 
@@ -485,7 +487,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
             SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(order.pickupTime))
         if (order is OrderRequest) {
             put("tunnel",
-                order.tunnelPreference?.clientPreferredTunnels?.joinToString(", ", transform = SwitchingFunction(3))
+                order.tunnelPreference?.clientPreferredTunnels?.joinToString(", ", transform = SwitchingFunction(3) as (Tunnel) -> CharSequence)
                     ?: "ANY".lowercase(Locale.ROOT))
         }
         // Always false for orders that are not OrderRequest.
@@ -499,7 +501,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
         if (request?.waypoints?.isNotEmpty() == true) {
             @Suppress("UNCHECKED_CAST")
             (request.waypoints as? List<Waypoint>)?.get(0).also {
-                put("order_pickup_region", it?.snakeCaseName)
+                put("order_pickup_region", it?.getSnakeCaseName())
             }
         }
 
@@ -582,7 +584,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
         put("filters_applied", filterList.toJsonArray())
         // This count comes from countActiveFilters, not from filterList.size, so the two fields
         // are computed independently.
-        put("num_filters_applied", filterOptionApplied.countActiveFilters())
+        put("num_filters_applied", filterOptionApplied.countActiveFilters)
     }
 
     /**
@@ -655,7 +657,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
         }
 
         put("filters_applied", filterList.toJsonArray())
-        put("num_filters_applied", filterOptionApplied.countActiveFilters())
+        put("num_filters_applied", filterOptionApplied.countActiveFilters)
     }
 
     // Maps the ASAP start slider level to its analytics label and the selected region's name.
@@ -736,7 +738,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
         // The saturation levels joined as trackNavigateTrafficInfo sends them; "#N/A" with no
         // traffic data.
         fun saturationText(trafficCondition: TrafficCondition?): String =
-            trafficCondition?.saturationLevel?.joinToString(",", transform = SwitchingFunction(4)) ?: "#N/A"
+            trafficCondition?.saturationLevel?.joinToString(",", transform = SwitchingFunction(4) as (SaturationLevel) -> CharSequence) ?: "#N/A"
 
         fun regionIdsJson(filters: PickOrderFilters, isPickup: Boolean): JSONArray {
             val entries: Iterable<DeliveryRegion>

@@ -76,7 +76,7 @@ class IntercomConnector(
             .withName(driver.nickname)
             .withPhone(driver.phoneNumber)
             .withEmail("${regionInfo.locale.country}_${driver.id}@drivers.example")
-            .withCustomAttribute("Current Region", driver.lastVisitedRegion?.firstOrNull()?.localizedName)
+            .withCustomAttribute("Current Region", driver.lastVisitedRegion?.firstOrNull()?.getLocalizedName())
             .withCustomAttribute("Vehicle Type", driver.vehicleInformation?.type?.toString())
             .withCustomAttribute("Verification Status", driver.verified)
             .withCustomAttribute("GoCoins Balance", driver.availableCashCredits)

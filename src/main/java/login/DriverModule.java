@@ -6,6 +6,7 @@ import hk.zenrotec.gogodriver.data.DbHelper;
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider;
 import hk.zenrotec.gogodriver.login.LoginActivity;
+import hk.zenrotec.gogodriver.login.LoginFragment;
 import hk.zenrotec.gogodriver.login.SplashFragment;
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
 import app.location.LocationUtil;
@@ -14,6 +15,7 @@ import app.binding2.NullCheckUtils;
 
 import app.core3.AppComponent;
 
+import app.settings.AppConfig;
 import app.settings.AppLocale;
 import app.settings.LanguageManager;
 
@@ -48,6 +50,23 @@ public final class DriverModule {
         NullCheckUtils.checkComponentReturn(serverConfigConnector);
         activity.serverConfigConnector = serverConfigConnector;
         activity.loginPresenter = createInteractor();
+    }
+
+    /** Fills the injected fields of the sign-in form. */
+    public void inject(LoginFragment fragment) {
+        AppComponent appComponent = (AppComponent) this.component;
+        AppConfig settings = appComponent.getAppSettings();
+        NullCheckUtils.checkComponentReturn(settings);
+        fragment.settings = settings;
+        LanguageManager configManager = appComponent.getConfigManager();
+        NullCheckUtils.checkComponentReturn(configManager);
+        fragment.configManager = configManager;
+        CrashReporter crashReporter = appComponent.getPreferenceStore();
+        NullCheckUtils.checkComponentReturn(crashReporter);
+        fragment.crashReporter = crashReporter;
+        OrderAnalyticsTracker dataAnalyticsConnector = appComponent.getCrashReporter();
+        NullCheckUtils.checkComponentReturn(dataAnalyticsConnector);
+        fragment.dataAnalyticsConnector = dataAnalyticsConnector;
     }
 
     /** Fills the injected fields of the splash screen. */

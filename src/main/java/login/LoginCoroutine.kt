@@ -3,6 +3,7 @@ package login
 import app.core3.ErrorMessageResource
 import app.core3.StringResId
 import analytics.AnalyticsTracker
+import analytics.AnalyticsTracker.Companion.toJsonArray
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
@@ -93,20 +94,20 @@ suspend fun LoginViewModel.loginCoroutine(username: String, password: String) {
 /** Sends a "login_failed" event together with the accessibility service state of the device. */
 private fun LoginViewModel.trackLoginFailed(message: String) {
     val tracker = dataAnalyticsConnector as AnalyticsTracker
-    // Initialised before deviceStateChecker and client are read from the tracker.
-    tracker.ensureInitialized()
+    // Super properties are sent before the event, as with every other event of the tracker.
+    tracker.registerSuperProperties()
     val properties = JSONObject()
-    val deviceStateChecker = tracker.deviceStateChecker
-    // Stored as a string, like every other property of this event.
-    properties.put("accessibility_services_enabled", deviceStateChecker.isAccessibilityServiceEnabled().toString())
+    val deviceStateChecker = tracker.autoDetector
+    // Stored as a string; the service lists go as JSON arrays, as trackLogin sends them.
+    properties.put("accessibility_services_enabled", deviceStateChecker.isAccessibilityEnabled().toString())
     properties.put(
         "installed_accessibility_services",
-        AnalyticsTracker.joinServiceNames(deviceStateChecker.getInstalledAccessibilityServices())
+        deviceStateChecker.getInstalledServiceIds().toJsonArray()
     )
     properties.put(
         "running_accessibility_services",
-        AnalyticsTracker.joinServiceNames(deviceStateChecker.getRunningAccessibilityServices())
+        deviceStateChecker.getEnabledServiceIds().toJsonArray()
     )
     properties.put("message", message)
-    tracker.client.track("login_failed", properties, tracker.eventOptions)
+    tracker.dataAnalytics.trackEvent("login_failed", properties)
 }

@@ -5,11 +5,44 @@
 package io.intercom.android.sdk
 
 import android.app.Application
+import io.intercom.android.sdk.identity.Registration
 
 class Intercom private constructor(val apiKey: String, val appId: String) {
 
+    /** The user registered by [registerIdentifiedUser], until [logout]. */
+    @Volatile
+    var registration: Registration? = null
+        private set
+
+    /** The attributes last sent by [updateUser]. */
+    @Volatile
+    var userAttributes: UserAttributes? = null
+        private set
+
     /** Would open the support chat at [space]; this stand-in opens nothing. */
     fun present(space: IntercomSpace) {
+    }
+
+    /** Would open the message composer with [initialMessage]; this stand-in opens nothing. */
+    @JvmOverloads
+    fun displayMessageComposer(initialMessage: String = "") {
+    }
+
+    /** Records [registration] as the signed-in user. */
+    fun registerIdentifiedUser(registration: Registration) {
+        this.registration = registration
+    }
+
+    /** Records [userAttributes] for the registered user and reports success to [callback]. */
+    fun updateUser(userAttributes: UserAttributes, callback: IntercomStatusCallback) {
+        this.userAttributes = userAttributes
+        callback.onSuccess()
+    }
+
+    /** Forgets the registered user and its attributes. */
+    fun logout() {
+        registration = null
+        userAttributes = null
     }
 
     companion object {

@@ -2,7 +2,7 @@ package landing.wallet.topup
 
 import analytics.AnalyticsTracker
 import app.dialog2.ChatErrorHandler
-import base.BaseViewModel
+import camera.capture.BaseViewModel
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
 
 /**
