@@ -12,5 +12,5 @@ data class EpodSubmissionUiModel(
         val orderStream: MutableSharedFlow<Any?>,
         val stateStream: MutableStateFlow<EpodSubmitStatus>,
         val countdownStream: MutableSharedFlow<Int>,
-        val progressStream: MutableSharedFlow<Any?>
+        val progressStream: MutableSharedFlow<Int>
 )

@@ -1,5 +1,6 @@
 package epod
 
+import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -83,8 +84,11 @@ class EpodSubmitViewModel(
                 val done = deliveryOrderRepository.completeOrderFlagged(
                         saved.orderUUID, saved.signaturePath, saved.photoPath, EpodStreamHolder(submission.progressStream)
                 );
-                dataAnalyticsConnector.trackDeliveryCompleted(done);
-                dataAnalyticsConnector.trackOrderResolved(done, "completed", "", null);
+                // The completion is tracked when the server hands the completed order back.
+                done?.let {
+                    (dataAnalyticsConnector as AnalyticsTracker).trackRevenue(it);
+                    (dataAnalyticsConnector as AnalyticsTracker).trackOrderResolved(it, "completed", "", null);
+                }
                 submission.orderStream.emit(done);
             }
 

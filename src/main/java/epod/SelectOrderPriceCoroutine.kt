@@ -20,8 +20,9 @@ suspend fun EpodSubmissionFragment.selectOrder(
     if (order is DeliveryOrder) {
         deliveryOrderRepository.selectOrder(order)
 
-        // A missing flag counts as off, so the wallet price screen is used.
-        val isUnifiedPriceBreakdownOn = featureFlagManager.getFlag(
+        // A missing flag counts as off, so the wallet price screen is used. The fragment keeps
+        // the feature-flag manager in its field tunnelRepository.
+        val isUnifiedPriceBreakdownOn = tunnelRepository.getFlag(
             FeatureFlag.UNIFIED_PRICE_BREAKDOWN
         )?.isOn() == true
 
@@ -41,7 +42,7 @@ suspend fun EpodSubmissionFragment.selectOrder(
             .addToBackStack(null)
             .commitAllowingStateLoss()
     } else {
-        orderRequestRepository2.setSelectedOrder(order)
+        orderRequestRepository.setSelectedOrder(order)
         (activity as? LandingActivity)?.apply { deepLinkHandler?.openOrderDetails(Bundle.EMPTY) }
     }
 }

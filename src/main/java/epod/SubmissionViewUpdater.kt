@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  * countdown seconds, 2 progress, any other an order.
  */
 internal class SubmissionViewUpdater(
-        val banner: OrderPrefHost, private val mode: Int): FlowCollector<Any> {
+        val banner: OrderPrefHost, private val mode: Int): FlowCollector<Any?> {
 
-    override suspend fun emit(value: Any) {
+    override suspend fun emit(value: Any?) {
         when (mode) {
             0 -> {
                 val stateTextView = banner.binding.stateTextView

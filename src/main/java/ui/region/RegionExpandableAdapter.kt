@@ -15,6 +15,7 @@ import hk.zenrotec.gogodriver.data.delivery.District
 import hk.zenrotec.gogodriver.data.delivery.Region
 import hk.zenrotec.gogodriver.data.delivery.Territory
 import widget.CheckBoxClickListener
+import app.order.ui.OrderDetailsLambda
 
 /**
  * Outer groups are territories. In nested mode each group has one child, an embedded list of
@@ -112,7 +113,7 @@ class RegionExpandableAdapter constructor(
     /**
      * District key to its regions. If district keys repeat, toMap keeps the last list.
      */
-    var childMap =
+    var childMap: Map<Int?, List<ListItemData>> =
             originData.map {
                 it.districts.map { /* <district id, regions> */
                     it.key to it.regions.map {
@@ -249,12 +250,12 @@ class RegionExpandableAdapter constructor(
             val childText = items?.get(childPosition)?.name
             // Flat rows are inflated fresh on each call, and convertView is ignored.
             return inflater.inflate(childLayoutRes, parent, false).apply {
-                findViewById<TextView>(childTitleId).apply {
+                findViewById<TextView>(childTitleId)!!.apply {
                     setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f)
                     text = childText
                 }
                 val regionId = items?.get(childPosition)?.key
-                findViewById<CheckBox>(childCheckBoxId).apply {
+                findViewById<CheckBox>(childCheckBoxId)!!.apply {
                     if (regionId != null) {
                         isChecked = isRegionSelected(regionId)
                         setOnClickListener(CheckBoxClickListener(this@RegionExpandableAdapter, regionId, groupPosition, 1))
@@ -281,10 +282,8 @@ class RegionExpandableAdapter constructor(
         listView.setAdapter(adapter)
         listView.setGroupIndicator(null)
 
-        // Selection changes in the inner list refresh this territory's header.
-        adapter.selectionCallback = { groupId ->
-            updateGroupHeader(groupPosition, groupId)
-        }
+        // A tap on a district's check box toggles it and refreshes this territory's header.
+        adapter.selectionCallback = OrderDetailsLambda(this, groupPosition, adapter, 1)
 
         listView.setOnChildClickListener(ChildClickListener(items, this, groupPosition, adapter))
         return listView
@@ -319,7 +318,7 @@ class RegionExpandableAdapter constructor(
 
         val id = getGroupId(groupPosition).toInt()
 
-        view.findViewById<CheckBox>(groupCheckBoxId).apply {
+        view.findViewById<CheckBox>(groupCheckBoxId)!!.apply {
             if (showCheckBoxes) {
                 bringToFront()
                 setOnClickListener(TerritoryCheckBoxClickListener(this@RegionExpandableAdapter, id, groupPosition))
@@ -339,7 +338,7 @@ class RegionExpandableAdapter constructor(
         val view = groupViews[groupPosition]
 
         if (view != null) {
-            val groupViewText = view.findViewById<TextView>(groupTitleId)
+            val groupViewText = view.findViewById<TextView>(groupTitleId)!!
             // Selection is matched by key, not Region equality. For example, keys {3, 7} count a
             // region with key 7 as selected.
             val selectedIds = selectedRegions?.let {
@@ -363,7 +362,7 @@ class RegionExpandableAdapter constructor(
                 }.count {
                     selectedIds.contains(it.key)
                 })
-                val groupView: CheckBox = view.findViewById(groupCheckBoxId)
+                val groupView: CheckBox = view.findViewById<CheckBox>(groupCheckBoxId)!!
                 // The tri-state tick drawable is set only when counts are shown.
                 when (getTerritorySelectionState(groupId)) {
                     RegionSelectionState.NO_REGION_SELECTED -> groupView.setButtonDrawable(R.drawable.tick_unselected)
