@@ -14,6 +14,8 @@ import performance.monitor.TraceManager
 import org.json.JSONObject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Same key is used to look up, annotate and stop the login trace.
@@ -110,4 +112,26 @@ private fun LoginViewModel.trackLoginFailed(message: String) {
     )
     properties.put("message", message)
     tracker.dataAnalytics.trackEvent("login_failed", properties)
+}
+
+/**
+ * The sign-in button's body, as the coroutine the sign-in form launches
+ * (`LoginCoroutine(viewmodel, phone, password, null)`): [loginCoroutine] with the entered phone and
+ * password.
+ */
+class LoginCoroutine(
+    private val viewModel: LoginViewModel,
+    private val username: String,
+    private val password: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** Runs [body] as the coroutine's body: returns its result, or the suspend marker while it waits. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (::body as (Continuation<Unit>) -> Any?).invoke(continuation)
+
+    suspend fun body() {
+        viewModel.loginCoroutine(username, password)
+    }
 }

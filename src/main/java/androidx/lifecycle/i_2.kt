@@ -241,9 +241,9 @@ class i_2(
                 // subscription on backgroundStopped instead.
                 locationWorkerState.backgroundSubscription = (locationWorkerState.backgroundStopped as PublishSubject<*>).subscribe(
                     com.google.firebase.messaging.J_2(
-                        androidx.room.D_2(
-                            1,
-                            callback
+                        TaggedLambda(
+                            callback,
+                            2
                         ), 9
                     )
                 )

@@ -36,11 +36,7 @@ class ChatActivity : AppCompatActivity() {
             // The IME inset is included so the keyboard lifts the chat content. Returning CONSUMED
             // stops child views from applying the same insets again.
             ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
-                val systemInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()
-                    or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
-                v.setBackgroundColor(getColor(R.color.chat_white))
-                v.setPadding(systemInset.left, systemInset.top, systemInset.right, systemInset.bottom)
-                WindowInsetsCompat.CONSUMED
+                applyStatusBarInsets(this, v, insets)
             }
         } else {
             // Before API 35 the status bar is coloured directly, with dark icons for the light
@@ -148,5 +144,14 @@ class ChatActivity : AppCompatActivity() {
         internal var isActive: Boolean = false
         const val ARGUMENT_CHAT_PARAMS: String = "chat_params"
         val endSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+        /** The content view's insets listener on API 35 and later (see setupStatusBar). */
+        internal fun applyStatusBarInsets(activity: ChatActivity, v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+            val systemInset = insets.getInsets(WindowInsetsCompat.Type.systemBars()
+                or WindowInsetsCompat.Type.displayCutout() or WindowInsetsCompat.Type.ime())
+            v.setBackgroundColor(activity.getColor(R.color.chat_white))
+            v.setPadding(systemInset.left, systemInset.top, systemInset.right, systemInset.bottom)
+            return WindowInsetsCompat.CONSUMED
+        }
     }
 }

@@ -2,11 +2,24 @@ package landing.wallet.topup
 
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
+/**
+ * The verification code's confirm click, as the coroutine the form launches
+ * (`TopUpCodeSubmitter(viewmodel, code, null)`).
+ */
 class TopUpCodeSubmitter(
     private val viewModel: TopUpMethodViewModel,
-    private val topUpCode: String
-) {
+    private val topUpCode: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** Runs [submit] as the coroutine's body: returns its result, or the suspend marker while it waits. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (::submit as (Continuation<Unit>) -> Any?).invoke(continuation)
+
     suspend fun submit() {
         try {
             with(viewModel) {

@@ -1,33 +1,30 @@
 package com.google.firebase.messaging
 
-import app.activityresult.ActivityResultCallback
+import androidx.activity.result.ActivityResultCallback
 import android.net.Uri
 import android.view.View
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import com.syvinor.shake.internal.x4_2
+import com.syvinor.shake.internal.NewTicketFragment
 import app.order.ui.DispatchFunction
-import dropdown.AlphaTarget
-import helpers.ViewChecks
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
-import hk.zenrotec.gogodriver.databinding.SwitchingFunction
+import hk.zenrotec.gogodriver.databinding.AmendmentOption as SwitchingFunction
 import hk.zenrotec.gogodriver.web.ui.WebAppFragment
 import hk.zenrotec.gogodriver.web.ui.WebAppFragmentCallback
 import hk.zenrotec.gogovanchat.ChatActivity
 import hk.zenrotec.gogovanchat.ui.photo.ImageUtils
 import app.util.MultiLambda
-import insets.InsetsCompat
-import insets.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import app.core3.TaggedLambda
 import app.log2.Logger2
-import reflect.ReflectionHelper
+import com.google.gson.internal.reflect.ReflectionHelper
 import app.driver.ui.SettingFragmentCallback
-import state.MutableStateHolder
-import touch.TouchHandler
+import androidx.compose.runtime.MutableState
 import java.lang.reflect.Constructor
 import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.ScheduledFuture
@@ -41,16 +38,15 @@ class J_2(
     ActivityResultCallback<Any?>,
     Consumer<Any>,
     Function<Any, Any>,
-    InsetsListener,
-    TouchHandler {
+    OnApplyWindowInsetsListener {
 
     override fun onActivityResult(o: Any?) {
         when (caseIndex) {
             3 -> {
-                x4_2.F(target as x4_2, o as Uri?)
+                (target as NewTicketFragment).onFileSelected(o as Uri?)
             }
             else -> {
-                val holder = target as MutableStateHolder
+                val holder = target as MutableState<*>
                 val lambda = holder.value as Function1<Any?, Unit>
                 lambda.invoke(o)
             }
@@ -76,7 +72,7 @@ class J_2(
                 lambda.invoke(o)
             }
             9 -> {
-                val lambda = target as androidx.room.D_2
+                val lambda = target as Function1<Any?, Any?>
                 lambda.invoke(o)
             }
             11 -> {
@@ -87,17 +83,13 @@ class J_2(
                 val lambda = target as SettingFragmentCallback
                 lambda.invoke(o)
             }
-            18 -> WebAppFragment.invokeHideActionBar(target as WebAppFragmentCallback, o)
-            19 -> WebAppFragment.invokeDismiss(target as WebAppFragmentCallback, o)
-            20 -> WebAppFragment.invokeDisableNativeBack(target as WebAppFragmentCallback, o)
-            21 -> WebAppFragment.invokeShowAlert(target as WebAppFragmentCallback, o)
-            22 -> WebAppFragment.invokeUpdateDriverInfo(target as WebAppFragmentCallback, o)
-            23 -> WebAppFragment.invokeUpdateWallet(target as WebAppFragmentCallback, o)
-            24 -> WebAppFragment.invokeShowIntercom(target as SwitchingFunction, o)
-            25 -> WebAppFragment.invokeEnableNativeBack(target as WebAppFragmentCallback, o)
+            // The web app screen's handlers (hide action bar, dismiss, native back off, alert,
+            // driver info, wallet, support chat, native back on), each given the value.
+            18, 19, 20, 21, 22, 23, 25 -> (target as WebAppFragmentCallback).invoke(o)
+            24 -> (target as SwitchingFunction).invoke(o)
             else -> {
                 val lambda = target as TaggedLambda
-                ChatActivity.invokeFunction(lambda, o)
+                lambda.invoke(o)
             }
         }
     }
@@ -116,11 +108,11 @@ class J_2(
                 } else {
                     holder.error(tag, "Fail to load delivery regions")
                 }
-                kotlin.collections.J_2.a
+                emptyList<Any>()
             }
             else -> {
                 val original = target as MultiLambda
-                ImageUtils.invokeFileFunction(original, o)
+                original.invoke(o) as Any
             }
         }
     }
@@ -174,17 +166,7 @@ class J_2(
         future.cancel(false)
     }
 
-    override fun onTouchExplorationStateChanged(z: Boolean) {
-        val alphaTarget = target as AlphaTarget
-        val focused = alphaTarget.textView
-        if (focused != null && !ViewChecks.isEditable(focused)) {
-            val nestedScrollView = alphaTarget.iconView
-            val important = if (z) 2 else 1
-            nestedScrollView.setImportantForAccessibility(important)
-        }
-    }
-
-    override fun onApplyInsets(view: View, e0_: InsetsCompat): InsetsCompat {
+    override fun onApplyWindowInsets(view: View, e0_: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as ChatActivity
         return ChatActivity.applyStatusBarInsets(activity, view, e0_)
     }

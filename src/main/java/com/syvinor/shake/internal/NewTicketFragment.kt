@@ -48,7 +48,7 @@ internal class NewTicketFragment : BaseFragment(R.layout.shake_sdk_new_ticket_fr
         openFileWithIntent(attachment.editingFile, attachment.mimeType)
     }
 
-    private fun onFileSelected(uri: Uri?) {
+    internal fun onFileSelected(uri: Uri?) {
         // GetContent delivers null when the user leaves the picker without choosing, and that adds
         // nothing.
         uri?.also { viewModel?.addAttachment(it) }
