@@ -32,6 +32,6 @@ class ContentPageViewModel(
      * latest one.
      */
     val loadEvents = MutableSharedFlow<List<Pair<String, String>>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
-    val actionHandler = TaggedLambda<Any?, Unit>(this, 10)
+    val actionHandler = TaggedLambda(this, 10)
     var pageIndex = 0
 }

@@ -41,7 +41,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import jobs.RunToken
 import jobs.WorkListener
-import jobs.WorkManagerProvider
+import androidx.work.WorkManager
 import jobs.WorkProcessor
 import locks.TimeoutLock
 import app.log2.Logger2
@@ -202,16 +202,16 @@ class i_2(
             return
         }
         if (kind == 8) {
-            // Blocks the calling thread, polling every 100 ms, until busy is false, so this must
-            // not run on a thread that is needed to clear busy.
+            // Blocks the calling thread, polling every 100 ms, until isStartingWorker is false, so this must
+            // not run on a thread that is needed to clear isStartingWorker.
             val locationWorkerState = target as LocationWorkerState
             val callback = argument as (() -> Unit)?
-            while ((locationWorkerState.busy as AtomicBoolean).get()) {
+            while ((locationWorkerState.isStartingWorker).get()) {
                 Thread.sleep(100)
             }
-            synchronized(locationWorkerState.workers as Set<*>) {
+            synchronized(locationWorkerState.runningLocationWorkers) {
                 val backgroundWorkers =
-                    (locationWorkerState.workers as Iterable<LocationWorker>).filterIsInstance<BackgroundLocationWorker>()
+                    locationWorkerState.runningLocationWorkers.filterIsInstance<BackgroundLocationWorker>()
                 val info: String
                 // With no background workers the callback runs at once, before logging. In strict
                 // mode a missing logger then throws, but only after the callback has run.
@@ -220,7 +220,7 @@ class i_2(
                     val logger = Logger2.instance
                     if (logger != null) {
                         info = "No Background worker found.";
-                        logger.verbose(
+                        logger.v(
                             "LocationWorker",
                             info
                         )
@@ -230,16 +230,16 @@ class i_2(
 
                     return
                 }
-                for (worker in locationWorkerState.workers as Iterable<*>) {
+                for (worker in locationWorkerState.runningLocationWorkers) {
                     if (worker is BackgroundLocationWorker) {
-                        worker.readySubject.onNext(true)
+                        worker.readySubject.onNext(Unit)
                     }
                 }
-                WorkManagerProvider.getInstance(locationWorkerState.application as ZenroTecDriverApplication)
-                    .cancelWorkByTag("BGLocationWorker")
+                WorkManager.getInstance(locationWorkerState.application)
+                    .cancelAllWorkByTag("BGLocationWorker")
                 // When workers exist, the callback is not invoked here. It is handed to the
                 // subscription on backgroundStopped instead.
-                locationWorkerState.backgroundSubscription = (locationWorkerState.backgroundStopped as PublishSubject<*>).subscribe(
+                locationWorkerState.backgroundWorkerDisposable = locationWorkerState.backgroundWorkerEvents.subscribe(
                     com.google.firebase.messaging.J_2(
                         TaggedLambda(
                             callback,
@@ -257,7 +257,7 @@ class i_2(
                     return
                 }
                 info = "All Background worker stopped.";
-                logger2.verbose(
+                logger2.v(
                     "LocationWorker",
                     info
                 )
@@ -269,19 +269,19 @@ class i_2(
             val starter = argument as LocationWorkerStarter
             // This mirrors kind 8 for foreground workers. The starter runs at once when none
             // exist, and otherwise runs through the foregroundStopped subscription.
-            while ((locationWorkerState.busy as AtomicBoolean).get()) {
+            while ((locationWorkerState.isStartingWorker).get()) {
                 Thread.sleep(100)
             }
-            synchronized(locationWorkerState.workers as Set<*>) {
+            synchronized(locationWorkerState.runningLocationWorkers) {
                 val foregroundWorkers =
-                    (locationWorkerState.workers as Iterable<LocationWorker>).filterIsInstance<ForegroundLocationWorker>()
+                    locationWorkerState.runningLocationWorkers.filterIsInstance<ForegroundLocationWorker>()
                 val info: String
                 if (foregroundWorkers.isEmpty()) {
                     starter.invoke()
                     val logger = Logger2.instance
                     if (logger != null) {
                         info = "No Foreground worker found.";
-                        logger.verbose(
+                        logger.v(
                             "LocationWorker",
                             info
                         )
@@ -291,14 +291,14 @@ class i_2(
 
                     return
                 }
-                for (worker in locationWorkerState.workers as Iterable<*>) {
+                for (worker in locationWorkerState.runningLocationWorkers) {
                     if (worker is ForegroundLocationWorker) {
-                        worker.readySubject.onNext(true)
+                        worker.readySubject.onNext(Unit)
                     }
                 }
-                WorkManagerProvider.getInstance(locationWorkerState.application as ZenroTecDriverApplication)
-                    .cancelWorkByTag("FGLocationWorker")
-                locationWorkerState.foregroundSubscription = (locationWorkerState.foregroundStopped as PublishSubject<*>).subscribe(
+                WorkManager.getInstance(locationWorkerState.application)
+                    .cancelAllWorkByTag("FGLocationWorker")
+                locationWorkerState.foregroundWorkerDisposable = locationWorkerState.foregroundWorkerEvents.subscribe(
                     com.google.firebase.messaging.J_2(
                         TaggedLambda(
                             starter,
@@ -314,7 +314,7 @@ class i_2(
                     return
                 }
                 info = "All Foreground worker stopped.";
-                logger2.verbose(
+                logger2.v(
                     "LocationWorker",
                     info
                 )
