@@ -591,7 +591,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
      * Unlike putRegionFilters, this writes the ASAP and schedule region lists side by side under
      * _asap and _schedule keys. It does so regardless of the order's immediacy type.
      */
-    private fun JSONObject.putAllRegionFilters(filterOption: FilterOption, regions: ArrayList<Region>?) {
+    internal fun JSONObject.putAllRegionFilters(filterOption: FilterOption, regions: ArrayList<Region>?) {
         var hasStartLocation: Boolean
         var hasStartRadius: Boolean
         var hasEndLocation: Boolean
@@ -753,7 +753,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
             return entries.map { it.key }.toJsonArray()
         }
 
-        private fun JSONObject.putFilters(filterOption: FilterOption) {
+        internal fun JSONObject.putFilters(filterOption: FilterOption) {
             // Requirement
             filterOption.extraRequirements.filterValues { it }.keys.toList().toJsonArray().also {
                 put("filter_requirements", it)

@@ -2,7 +2,6 @@ package analytics
 
 import app.settings.AppConfig
 import app.settings.AppLocale
-import app.dispatch3.SwitchFunction0
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -15,19 +14,24 @@ import java.util.Locale
 
 class OneTimeInitializer(
     val settings: AppConfig,
-    private val httpClient: OkHttpClient,
+    internal val httpClient: OkHttpClient,
     val driverRepository2: DriverRepository2,
     private val featureFlagManager: FeatureFlagManager,
-    private val exceptionHandler: ChatErrorHandler,
-    private val scope: CoroutineScope
+    internal val exceptionHandler: ChatErrorHandler,
+    internal val scope: CoroutineScope
 
 ) : ChatInterfaceConnector{
 
     @Volatile
-    private var initialized = false
+    override var initialized = false
+        private set
 
     @Volatile
     private var started = false
+
+    /** Whether the chat feature is on; the feature-flag job sets it from the chat flag. */
+    @Volatile
+    var chatEnabled = false
 
     // Country code followed by "d" and the current driver's id
     fun chatUserId(): String {
@@ -35,7 +39,7 @@ class OneTimeInitializer(
         return "${countryCode()}d${CurrentDriver.driver?.id}"
     }
 
-    fun initializeOnce(postInit: SwitchFunction0? = null) {
+    fun initializeOnce(postInit: (() -> Any?)? = null) {
         if (started) {
             // Later calls run postInit at once, even before the first launch has run.
             postInit?.invoke()

@@ -9,7 +9,7 @@ suspend fun collectLifecycleState(activity: ContentPageActivity) {
     try {
         // Titles are collected only while the activity is RESUMED, and collection restarts each
         // time it resumes.
-        activity.viewModelLazy.value.titleEvents
+        activity.viewModel.titleEvents
                 .flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
                 .collect { activity.supportActionBar?.title = it }
     } catch (e: CancellationException) {

@@ -22,6 +22,9 @@ abstract class BaseUploadViewModel(
      */
     val loading = ObservableBoolean(true)
     val inputText = ObservableField("")
+    /** The text under the submit button of the photo preview; the preview screen sets it. */
+    @JvmField
+    val submitButtonDescription = ObservableField<String>()
 
     fun emitEvent() {
         viewModelScope.launch {

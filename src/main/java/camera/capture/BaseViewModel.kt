@@ -38,6 +38,13 @@ abstract class BaseViewModel(
         isLoading.set(false)
     }
 
+    /** Loads the photo at [path] into [bitmap] (see [camera.capture.loadBitmap]). */
+    fun loadBitmap(path: String) {
+        viewModelScope.launch {
+            camera.capture.loadBitmap(path, this@BaseViewModel)
+        }
+    }
+
     fun notifyStateChanged() {
         viewModelScope.launch {
             pickerEvents.emit(Unit)

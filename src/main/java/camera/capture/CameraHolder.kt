@@ -18,6 +18,15 @@ class CameraHolder(cameraInt: Int) {
 
 
     /**
+     * Asks the camera to focus again; the preview calls this every 500 ms while it runs. Once the
+     * holder is closed nothing is asked.
+     */
+    fun resume() {
+        if (closed) return
+        camera.autoFocus(AutoFocusListener(this))
+    }
+
+    /**
      * Sets the preview display orientation from the activity's display rotation and the camera's
      * mounting orientation, see [android.hardware.Camera.setDisplayOrientation].
      */
