@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.landing.wallet.packages.VerificationCodeFragment
 
 class VerificationCodeStateCollector(private val fragment: VerificationCodeFragment) {
     suspend fun collect() {
-        // Reading viewModelLazy.value creates the view model if it does not exist yet.
-        fragment.viewModelLazy.value.eventChannel.collect(EmitDispatcher(fragment, 10))
+        // Reading viewModel creates the view model if it does not exist yet.
+        fragment.viewModel.eventChannel.collect(EmitDispatcher(fragment, 10))
     }
 }
