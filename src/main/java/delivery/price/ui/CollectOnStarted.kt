@@ -8,7 +8,7 @@ public class CollectOnStarted(
     private val fragment: OrderPriceBreakdownUnifiedFragment
 ) {
   public suspend fun collect() {
-    val priceBreakdownFlow = fragment.orderViewModelDelegate.value.priceBreakdownFlow;
+    val priceBreakdownFlow = fragment.orderViewModel.priceBreakdownFlow;
     val lifecycleOwner = fragment.lifecycle;
     // Upstream is collected only while at least STARTED. It is cancelled on stop and restarted on
     // the next start.

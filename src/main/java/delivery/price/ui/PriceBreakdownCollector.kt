@@ -81,7 +81,7 @@ class PriceBreakdownCollector(
                         val itemViewBinding =
                             LayoutOrderPriceBreakdownUnifiedItemBinding.bind(itemView)
                         itemViewBinding.tvTitle.text = itemName
-                        itemViewBinding.tvTotal.text = OrderPriceBreakdownUnifiedFragment.formatSignedAmount(itemViewBinding.tvTotal.context, itemTextString)
+                        itemViewBinding.tvTotal.text = fragment.formatSignedAmount(itemViewBinding.tvTotal.context, itemTextString)
                         tipsItem.addView(itemView)
                     }
 
@@ -104,14 +104,14 @@ class PriceBreakdownCollector(
                         // Uses Double.toString, for example "120.0", not formatNumber as the rows
                         // do.
                         totalView.text =
-                            OrderPriceBreakdownUnifiedFragment.formatSignedAmount(totalView.context,
+                            fragment.formatSignedAmount(totalView.context,
                                 totalAdjustment.toString()
                             )
                     }
 
                     // tips gets totalEarnings plus the adjusted amendments sum; a null
                     // totalEarnings counts as zero.
-                    fragment.getBreakdownViewModel().tips.set(
+                    fragment.breakdownViewModel.tips.set(
                         ((fragment.totalEarnings?.toDouble() ?: 0.0)
                                 + totalAmendmentsCost).toString()
                     )

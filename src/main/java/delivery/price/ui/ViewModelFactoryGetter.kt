@@ -1,25 +1,25 @@
 package delivery.price.ui
 
-import androidx.lifecycle.q0_2
+import androidx.lifecycle.ViewModelProvider
 import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
 
 class ViewModelFactoryGetter(
     val fragment: OrderPriceBreakdownUnifiedFragment,
     val index: Int
-) : Function0<q0_2> {
+) : Function0<ViewModelProvider.Factory> {
     /**
      * Every index returns the same factory, read from the fragment on each call rather than
      * captured at construction.
      */
-    override fun invoke(): q0_2 {
+    override fun invoke(): ViewModelProvider.Factory {
         when (index) {
             0 -> {
-                val q: q0_2 = fragment.viewModelFactory
+                val q: ViewModelProvider.Factory = fragment.viewModelFactory
                 return q
             }
 
             else -> {
-                val q: q0_2 = fragment.viewModelFactory
+                val q: ViewModelProvider.Factory = fragment.viewModelFactory
                 return q
             }
         }
