@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.commit
 import injection.AppComponent as AppComponent3
 import app.order.ui.ComponentHolder
-import handlers.ExceptionHandlers
+import module.ComponentProviders
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -40,25 +40,25 @@ class NetCapabilityUpdateActivity : BaseActivity() {
         accountComponent = ComponentHolder(appComponent)
         val component = appComponent as AppComponent
         // Inject the base activity's dependencies from the app component.
-        driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+        driverRepository2 = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
         pusher = component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
         schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
         autoDetector = component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        appConfig = component.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
-        networkStateDetector = component.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
-        activityHelper = component.settingsStore().also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
+        activityHelper = component.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
         notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
             component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
-        exceptionHandler = ExceptionHandlers.create(component)
+        exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         remoteConfigProvider =
-            component.orderStatusRepository().also { Preconditions.checkNotNullFromComponent(it) }
+            component.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
-            component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+            component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
-        settingsTimezoneUtils = component.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
+        settings = component.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
 
         // A new view model is built for each activity instance rather than taken from a
         // ViewModelStore, so its state does not survive recreation.

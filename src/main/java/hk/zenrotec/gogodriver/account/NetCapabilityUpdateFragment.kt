@@ -47,7 +47,7 @@ class NetCapabilityUpdateFragment : DisposableViewModel() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 }

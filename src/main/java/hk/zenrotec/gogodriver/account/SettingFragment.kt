@@ -109,7 +109,7 @@ class SettingFragment : DisposableViewModel() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -45,7 +45,7 @@ class UploadDriverPhotoFragment : CameraFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 }

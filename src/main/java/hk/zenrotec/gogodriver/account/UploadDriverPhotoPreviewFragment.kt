@@ -41,7 +41,7 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -49,7 +49,7 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
         super.onResume()
         // Hard cast: the host must be an AppCompatActivity.
         with(activity as AppCompatActivity) {
-            supportActionBar?.B()
+            supportActionBar?.show()
         }
     }
 

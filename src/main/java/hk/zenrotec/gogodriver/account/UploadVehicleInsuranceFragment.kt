@@ -58,7 +58,7 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
         // Cancelled after base teardown, so it also covers views recreated from the back stack.
         job?.cancel()
@@ -66,8 +66,8 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.w(R.drawable.ic_done_white_24dp)
-        (activity as AppCompatActivity).supportActionBar?.y(R.string.screen_car_insurance)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_done_white_24dp)
+        (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.screen_car_insurance)
     }
 
     val disposables = CompositeDisposable()

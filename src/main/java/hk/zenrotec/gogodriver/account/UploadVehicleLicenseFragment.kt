@@ -56,14 +56,14 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.w(R.drawable.ic_done_white_24dp)
-        (activity as AppCompatActivity).supportActionBar?.y(R.string.screen_vehicle_license)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_done_white_24dp)
+        (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.screen_vehicle_license)
     }
 
 }

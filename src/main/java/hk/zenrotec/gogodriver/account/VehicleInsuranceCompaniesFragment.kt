@@ -63,7 +63,7 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -72,8 +72,8 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
         with(activity as AppCompatActivity) {
             (supportActionBar ?: return)
         }.run {
-            w(R.drawable.ic_done_white_24dp)
-            y(R.string.screen_choose_your_insurance_company)
+            setHomeAsUpIndicator(R.drawable.ic_done_white_24dp)
+            setTitle(R.string.screen_choose_your_insurance_company)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import common.StringFormatter
+import module.ComponentProviders
 import login.DriverModule
 import app.core3.AppComponent
 import dialog.AlertDialogController
@@ -56,27 +56,27 @@ class FilterActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
 
     binding = DataBindingUtil.setContentView(this, R.layout.activity_filter)
-    val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent()
+    val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
     filterComponent = DriverModule(applicationComponent)
 
     (applicationComponent as AppComponent).let { component ->
-      driverRepository = Preconditions.checkNotNullFromComponent(component.driverRepository)
+      driverRepository2 = Preconditions.checkNotNullFromComponent(component.driverRepository)
       pusher = Preconditions.checkNotNullFromComponent(component.pusher())
       schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider)
-      eligibilityManager = Preconditions.checkNotNullFromComponent(component.eligibilityManager())
+      autoDetector = Preconditions.checkNotNullFromComponent(component.analyticsTracker)
 
-      analyticsConnector = Preconditions.checkNotNullFromComponent(component.analyticsConnector())
-      chatConnector = Preconditions.checkNotNullFromComponent(component.chatConnector())
+      locationUtil = Preconditions.checkNotNullFromComponent(component.tokenStore)
+      appConfig = Preconditions.checkNotNullFromComponent(component.chatInterfaceConnector)
       networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector)
 
-      activityHelper = Preconditions.checkNotNullFromComponent(component.activityHelper())
+      activityHelper = Preconditions.checkNotNullFromComponent(component.localeManager)
 
-      notificationHandler = Preconditions.checkNotNullFromComponent(component.notificationHandler())
+      notificationHandler = Preconditions.checkNotNullFromComponent(component.locationTracker)
       firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)
-      exceptionHandler = StringFormatter.provideExceptionHandler(component)
+      exceptionHandler = ComponentProviders.provideExceptionHandler(component)
       featureFlagManager = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
-      remoteConfigProvider = Preconditions.checkNotNullFromComponent(component.remoteConfigProvider())
-      dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(component.dataAnalyticsConnector())
+      remoteConfigProvider = Preconditions.checkNotNullFromComponent(component.intercomConnector)
+      dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(component.crashReporter)
       viewModelFactory = Preconditions.checkNotNullFromComponent(component.viewModelFactory())
       settings = Preconditions.checkNotNullFromComponent(component.settings())
     }

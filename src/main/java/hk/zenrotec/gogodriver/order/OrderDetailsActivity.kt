@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.order
 
-import alert.AlertDialogBuilder
+import app.dialog.AlertBuilder
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -24,7 +24,6 @@ import analytics.ChatInterfaceConnector
 import chat.ChatInterfaceConnectorImpl
 import app.ui.ItemClickListener
 import app.core3.AppComponent as AppComponentImpl
-import dialogactions.DialogButtonAction
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -60,19 +59,19 @@ import orderdetails.CallServiceMenuJob
 import orderdetails.ChatEventCollector
 import app.confirmdelivery.ConfirmDeliveryViewModel
 import orderdetails.DialogEventCollector
-import orderdetails.DiscardChangesAction
+import app.order.ui.OrderDetailsNavAction
 import orderdetails.LaunchChatDirectlyJob
 import orderdetails.MenuItemSelectedJob
 import orderdetails.NavigationEventCollector
 import orderdetails.OpenPushedOrderJob
 import orderdetails.OrderActionsViewModel
 import orderdetails.OrderAssignmentJob
-import orderdetails.OrderDetailsActivityLambda
+import app.order.ui.OrderDetailsAction
 import app.order.ui.OrderDetailsClickListener
 import app.order.ui.ComponentHolder
 import app.order.ui.OrderDetailsEventCollector
 import orderdetails.OrderDetailsLifecycleJob
-import app.order.ui.OrderDetailsViewModel
+import app.order.ui.PriceViewModel
 import orderdetails.OrderProgressViewModel
 import orderdetails.OrderPropertyChangedCallback
 import app.delivery.OrderRefreshCollector
@@ -87,20 +86,20 @@ import orderdetails.PriceBreakdownTotalCollector
 import orderdetails.ProgressEventCollector
 import orderdetails.SelectedOrderCollector
 import orderdetails.ToolbarTitleCollector
-import orderdetails.ViewModelOwnerProducer
 import priceamendment.AmendmentListViewModel
 import app.order.amendment.NumberListViewModel
-import app.order.amendment.OrderPriceAmendmentViewModel
+import app.order.amendment.OrderAmendmentViewModel
 import priceamendment.TollOption
-import provision.AppProviders
+import module.ComponentProviders
 import sheet.QuoteBottomSheetDialog
 import sheetbinding.CardSheetBinding
 import sheetbinding.HeaderSheetBinding
 import sorting.IndexedComparator
 import state.ValueHolder
 import tutorial.TutorialOverlayView
-import utils.AndroidUtils
-import viewmodel.ViewModelLazyDelegate
+import app.util4.getAppPreferences
+import app.util4.getCachedDrawable
+import androidx.activity.viewModels
 import app.core3.AppComponent
 
 class OrderDetailsActivity : BaseActivity() {
@@ -142,73 +141,28 @@ class OrderDetailsActivity : BaseActivity() {
 
     val disposables = CompositeDisposable()
 
-    val orderDetailsViewModel: OrderDetailsViewModel by ViewModelLazyDelegate(
-        OrderDetailsViewModel::class,
-        ViewModelOwnerProducer(this, 12),
-        OrderDetailsActivityLambda(this, 0),
-        ViewModelOwnerProducer(this, 13)
-    )
+    val orderDetailsViewModel: PriceViewModel by viewModels { viewModelFactory }
 
-    private val confirmDeliveryViewModel: ConfirmDeliveryViewModel by ViewModelLazyDelegate(
-        ConfirmDeliveryViewModel::class,
-        ViewModelOwnerProducer(this, 14),
-        OrderDetailsActivityLambda(this, 1),
-        ViewModelOwnerProducer(this, 15)
-    )
+    private val confirmDeliveryViewModel: ConfirmDeliveryViewModel by viewModels { viewModelFactory }
 
     /**
      * Order update ViewModel
      */
-    val activeOrderStatusViewModel: ActiveOrderStatusViewModel by ViewModelLazyDelegate(
-        ActiveOrderStatusViewModel::class,
-        ViewModelOwnerProducer(this, 16),
-        OrderDetailsActivityLambda(this, 2),
-        ViewModelOwnerProducer(this, 17)
-    )
+    val activeOrderStatusViewModel: ActiveOrderStatusViewModel by viewModels { viewModelFactory }
 
-    val orderActionsViewModel: OrderActionsViewModel by ViewModelLazyDelegate(
-        OrderActionsViewModel::class,
-        ViewModelOwnerProducer(this, 0),
-        OrderDetailsActivityLambda(this, 3),
-        ViewModelOwnerProducer(this, 1)
-    )
+    val orderActionsViewModel: OrderActionsViewModel by viewModels { viewModelFactory }
 
-    private val orderProgressViewModel: OrderProgressViewModel by ViewModelLazyDelegate(
-        OrderProgressViewModel::class,
-        ViewModelOwnerProducer(this, 2),
-        OrderDetailsActivityLambda(this, 4),
-        ViewModelOwnerProducer(this, 3)
-    )
+    private val orderProgressViewModel: OrderProgressViewModel by viewModels { viewModelFactory }
 
-    val navigationViewModel: NavigationViewModel by ViewModelLazyDelegate(
-        NavigationViewModel::class,
-        ViewModelOwnerProducer(this, 4),
-        OrderDetailsActivityLambda(this, 5),
-        ViewModelOwnerProducer(this, 5)
-    )
+    val navigationViewModel: NavigationViewModel by viewModels { viewModelFactory }
 
-    val orderPriceAmendmentViewModel: OrderPriceAmendmentViewModel by ViewModelLazyDelegate(
-        OrderPriceAmendmentViewModel::class,
-        ViewModelOwnerProducer(this, 6),
-        OrderDetailsActivityLambda(this, 6),
-        ViewModelOwnerProducer(this, 7)
-    )
+    val orderPriceAmendmentViewModel: OrderAmendmentViewModel by viewModels { viewModelFactory }
 
-    private val numberListViewModel: NumberListViewModel by ViewModelLazyDelegate(
-        NumberListViewModel::class,
-        ViewModelOwnerProducer(this, 8),
-        OrderDetailsActivityLambda(this, 7),
-        ViewModelOwnerProducer(this, 9)
-    )
+    private val numberListViewModel: NumberListViewModel by viewModels { viewModelFactory }
 
     val valueHolder = ValueHolder(1)
 
-    val amendmentListViewModel: AmendmentListViewModel by ViewModelLazyDelegate(
-        AmendmentListViewModel::class,
-        ViewModelOwnerProducer(this, 10),
-        OrderDetailsActivityLambda(this, 8),
-        ViewModelOwnerProducer(this, 11)
-    )
+    val amendmentListViewModel: AmendmentListViewModel by viewModels { viewModelFactory }
 
     /**
      * With no replay and one buffer slot using `DROP_OLDEST`, `tryEmit` and `emit` never suspend.
@@ -229,24 +183,24 @@ class OrderDetailsActivity : BaseActivity() {
         // Field injection from the order component
         val appComponent = orderComponent.component as AppComponent
         // Each `!!` makes `onCreate` throw as soon as the component returns null for a dependency.
-        driverRepository2 = appComponent.driverRepository2()!!
-        analyticsTracker = appComponent.analyticsTracker!!
+        driverRepository2 = appComponent.driverRepository!!
+        pusher = appComponent.pusherConnector!!
         schedulerProvider = appComponent.schedulerProvider!!
-        localeHelper = appComponent.localeHelper()!!
-        locationProvider = appComponent.locationProvider()!!
-        chatConnector = appComponent.chatInterfaceConnector!!
-        networkMonitor = appComponent.networkMonitor()!!
-        notificationHelper = appComponent.notificationHelper()!!
-        settingsRepository = appComponent.settingsRepository()!!
-        walletRepository = appComponent.walletRepository()!!
-        featureFlags = AppProviders.featureFlags(appComponent)
-        remoteConfigRepository = appComponent.remoteConfigRepository()!!
-        chatUnreadCounter = appComponent.chatUnreadCounter()!!
-        chatRepository = appComponent.chatRepository()!!
+        autoDetector = appComponent.analyticsTracker!!
+        locationUtil = appComponent.locationProvider()!!
+        appConfig = appComponent.chatInterfaceConnector!!
+        networkStateDetector = appComponent.networkMonitor()!!
+        activityHelper = appComponent.localeManager!!
+        notificationHandler = appComponent.locationTracker!!
+        firebasePerformanceTraceConnector = appComponent.performanceTrace!!
+        exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
+        featureFlagManager = appComponent.userSession!!
+        remoteConfigProvider = appComponent.intercomConnector!!
+        dataAnalyticsConnector = appComponent.crashReporter!!
         viewModelFactory = appComponent.viewModelFactory()!!
-        supportConnector = appComponent.supportConnector()!!
+        settings = appComponent.appSettings!!
         orderRequestRepository2 = appComponent.orderRequestRepository2()!!
-        serverConfigConnector = appComponent.serverConfigConnector2()!!
+        serverConfigConnector = appComponent.serverConfigConnector!!
         appComponent.clockProvider.get()!!
         appComponent.sessionStoreProvider.get()!!
         chatinterfaceConnector = appComponent.chatInterfaceConnector!!
@@ -270,8 +224,8 @@ class OrderDetailsActivity : BaseActivity() {
         lifecycleScope.launch(block = OrderRefreshCollector(this, null))
 
         val pushType = intent.getStringExtra("order_received_source")
-        tellaTecInterval = AndroidUtils.defaultPreferences(this).getInt("order_assignment_interval", 0)
-        isTellaTecMode = AndroidUtils.defaultPreferences(this).getBoolean("is_order_assignment_mode", false)
+        tellaTecInterval = getAppPreferences(this).getInt("order_assignment_interval", 0)
+        isTellaTecMode = getAppPreferences(this).getBoolean("is_order_assignment_mode", false)
         // In assignment mode, the content is hidden and the loading state is shown while the
         // assignment job runs.
         if (isTellaTecMode) {
@@ -285,8 +239,8 @@ class OrderDetailsActivity : BaseActivity() {
         // The action bar must be set before `supportActionBar` is used, or it is still null.
         setSupportActionBar(binding.toolbar)
         supportActionBar?.t()
-        supportActionBar?.r(true)
-        supportActionBar?.w(R.drawable.vd_navigation_cancel)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.vd_navigation_cancel)
 
         lifecycleScope.launch(block = ToolbarTitleCollector(this, null))
 
@@ -294,7 +248,7 @@ class OrderDetailsActivity : BaseActivity() {
         // is used, so a chat launch from the intent is not repeated.
         if (savedInstanceState == null) {
             val launchChatOrderId = intent.getIntExtra("launch_chat_directly_order_id", 0)
-            val startChatTask = OrderDetailsActivityLambda(this, 13)
+            val startChatTask = OrderDetailsAction(this, 13)
             // An absent extra reads as 0. In that case the id comes from the repository's selected
             // order, which may be null.
             if (launchChatOrderId == 0) {
@@ -302,17 +256,17 @@ class OrderDetailsActivity : BaseActivity() {
                 orderId = orderRequestRepository2.selectedOrder?.id
                 startChatTask.invoke()
             } else {
-                lifecycleScope.b(LaunchChatDirectlyJob(this, launchChatOrderId, startChatTask, null))
+                lifecycleScope.launchWhenStarted(LaunchChatDirectlyJob(this, launchChatOrderId, startChatTask, null))
             }
             // -1 marks an absent order id, both here and in the saved state.
             val pushOrderId = intent.getIntExtra("order_id", -1)
             if (pushOrderId != -1) {
-                lifecycleScope.b(OpenPushedOrderJob(this, pushOrderId, null))
+                lifecycleScope.launchWhenStarted(OpenPushedOrderJob(this, pushOrderId, null))
             }
         } else {
             val savedOrderId = savedInstanceState.getInt("order_id", -1)
             if (savedOrderId != -1) {
-                lifecycleScope.b(OpenPushedOrderJob(this, savedOrderId, null))
+                lifecycleScope.launchWhenStarted(OpenPushedOrderJob(this, savedOrderId, null))
             }
         }
         if (intent.getBooleanExtra("show_rating", false)) {
@@ -359,7 +313,7 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        lifecycleScope.b(MenuItemSelectedJob(this, item, null))
+        lifecycleScope.launchWhenStarted(MenuItemSelectedJob(this, item, null))
         return true
     }
 
@@ -374,7 +328,7 @@ class OrderDetailsActivity : BaseActivity() {
             val isVisible = activeOrderStatusViewModel.isOrderActive.value &&
                 orderActionsViewModel.showOrderActions.value &&
                 !navigationViewModel.isSupportMode.value
-            lifecycleScope.b(CallServiceMenuJob(this, isVisible, menu, isCallServiceEnabled, null))
+            lifecycleScope.launchWhenStarted(CallServiceMenuJob(this, isVisible, menu, isCallServiceEnabled, null))
             menu.findItem(2131361925)?.isVisible = activeOrderStatusViewModel.menuActionEnabled.value &&
                 !orderDetailsViewModel.menuActionHidden.value && isVisible
             menu.findItem(2131362195).isVisible = isVisible && activeOrderStatusViewModel.secondaryActionEnabled.value
@@ -404,8 +358,8 @@ class OrderDetailsActivity : BaseActivity() {
         }
         // The flag is cleared before the sheet is built, so one flag set opens the quote sheet at
         // most once across resumes.
-        if (AndroidUtils.defaultPreferences(this).getBoolean("IS_MOVER_QUOTE_WAITING_PHONE_CALL_KEY", false)) {
-            val editor = AndroidUtils.defaultPreferences(this).edit()
+        if (getAppPreferences(this).getBoolean("IS_MOVER_QUOTE_WAITING_PHONE_CALL_KEY", false)) {
+            val editor = getAppPreferences(this).edit()
             editor.putBoolean("IS_MOVER_QUOTE_WAITING_PHONE_CALL_KEY", false)
             editor.apply()
             val quoteBinding = DialogSendQuoteBinding.inflate(layoutInflater)
@@ -456,7 +410,7 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -483,11 +437,11 @@ class OrderDetailsActivity : BaseActivity() {
             if (request?.status == OrderStatus.ACTIVE && amendmentViewModel.baseAmendment != null &&
                 amendmentViewModel.priceAmendment != amendmentViewModel.originalPriceAmendment()
             ) {
-                val builder = AlertDialogBuilder(getString(2131952565))
-                builder.setMessage(getString(2131952566))
-                builder.positiveButton(getString(2131951875), DiscardChangesAction(this, fragment, 2))
-                builder.negativeButton(getString(2131951891), DialogButtonAction(10))
-                builder.build().show(supportFragmentManager)
+                val builder = AlertBuilder(getString(2131952565))
+                builder.setDescription(getString(2131952566))
+                builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 2))
+                builder.setNegativeButton(getString(2131951891), {})
+                builder.build().showDialog(supportFragmentManager)
                 return
             }
             // `allowStateLoss` lets the removal go through even after instance state has been
@@ -511,11 +465,11 @@ class OrderDetailsActivity : BaseActivity() {
                     amendmentViewModel.priceAmendment == amendmentViewModel.originalPriceAmendment()) &&
                     amendmentViewModel.priceAmendment == (statusViewModel.acceptedPriceAmendment ?: PriceAmendment())
                 if (!unchanged) {
-                    val builder = AlertDialogBuilder(getString(2131952565))
-                    builder.setMessage(getString(2131952566))
-                    builder.positiveButton(getString(2131951875), DiscardChangesAction(this, fragment, 1))
-                    builder.negativeButton(getString(2131951891), DialogButtonAction(5))
-                    builder.build().show(supportFragmentManager)
+                    val builder = AlertBuilder(getString(2131952565))
+                    builder.setDescription(getString(2131952566))
+                    builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 1))
+                    builder.setNegativeButton(getString(2131951891), {})
+                    builder.build().showDialog(supportFragmentManager)
                     return
                 }
             }
@@ -548,11 +502,11 @@ class OrderDetailsActivity : BaseActivity() {
                 }
             }
             if (hasChanges) {
-                val builder = AlertDialogBuilder(getString(2131952565))
-                builder.setMessage(getString(2131952566))
-                builder.positiveButton(getString(2131951875), DiscardChangesAction(this, fragment, 0))
-                builder.negativeButton(getString(2131951891), DialogButtonAction(3))
-                builder.build().show(supportFragmentManager)
+                val builder = AlertBuilder(getString(2131952565))
+                builder.setDescription(getString(2131952566))
+                builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 0))
+                builder.setNegativeButton(getString(2131951891), {})
+                builder.build().showDialog(supportFragmentManager)
                 return
             }
             supportFragmentManager.commit(allowStateLoss = true) { remove(fragment) }
@@ -580,10 +534,10 @@ class OrderDetailsActivity : BaseActivity() {
         // Leaving asks for confirmation when reference text was typed or a proof has not been
         // saved. Either one is enough.
         if (!enteredText.isNullOrEmpty() || confirmDeliveryViewModel.hasUnsavedProof.value) {
-            val builder = AlertDialogBuilder(getString(2131952798))
-            builder.setMessage(getString(2131955199))
-            builder.positiveButton(getString(2131952133), OrderDetailsActivityLambda(this, 9))
-            builder.negativeButton(getString(2131951849), DialogButtonAction(4))
+            val builder = AlertBuilder(getString(2131952798))
+            builder.setDescription(getString(2131955199))
+            builder.setPositiveButton(getString(2131952133), OrderDetailsAction(this, 9))
+            builder.setNegativeButton(getString(2131951849), {})
             builder.build().show(supportFragmentManager, "document_expiry_alert")
             return
         }
@@ -661,7 +615,7 @@ class OrderDetailsActivity : BaseActivity() {
             tvExtraRequirement.text = item.getNameText(this)
             itemBinding.ivInfo.visibility = if (item.needShowInfo(this)) View.VISIBLE else View.GONE
             if (item.iconId != null) {
-                val drawable = AndroidUtils.drawable(resources, item.iconId)
+                val drawable = resources.getCachedDrawable(item.iconId)
                 itemBinding.ivExtraRequirement.setImageDrawable(drawable)
             }
             if (item.helpCollectItem) {
@@ -740,19 +694,19 @@ class OrderDetailsActivity : BaseActivity() {
             arguments.putBoolean("ARG_USE_DELIVERY_ORDER", false)
             fragment.arguments = arguments
             // These collectors run in the fragment's own scope, so they stop with the fragment.
-            fragment.lifecycleScope.b(PriceBreakdownItemsCollector(fragment, activity, null))
-            fragment.lifecycleScope.b(PriceBreakdownTotalCollector(fragment, activity, null))
-            fragment.lifecycleScope.b(PriceBreakdownActionCollector(fragment, activity, null))
+            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownItemsCollector(fragment, activity, null))
+            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownTotalCollector(fragment, activity, null))
+            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownActionCollector(fragment, activity, null))
             return fragment
         }
 
         @JvmStatic
         fun showNoticeDialog(activity: OrderDetailsActivity) {
-            val builder = AlertDialogBuilder(activity.getString(2131952570))
+            val builder = AlertBuilder(activity.getString(2131952570))
             builder.iconRes = 2131230902
-            builder.setMessage(activity.getString(2131952569))
-            builder.positiveButton(activity.getString(2131951886), OrderDetailsActivityLambda(activity, 18))
-            builder.build().show(activity.supportFragmentManager)
+            builder.setDescription(activity.getString(2131952569))
+            builder.setPositiveButton(activity.getString(2131951886), OrderDetailsAction(activity, 18))
+            builder.build().showDialog(activity.supportFragmentManager)
         }
     }
 }

@@ -122,14 +122,14 @@ class OrderDetailsFragment : TracedFragment() {
         viewModel.renderWaypoints(inflater, binding!!.llRoute)
         val flExtraRequirements = binding!!.flExtraRequirements
 
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.showExtraRequirements(flExtraRequirements)
         }
 
         lifecycleScope.launch {
             viewModel.collectEpodSubmissions()
         }
-        lifecycleScope.b {
+        lifecycleScope.launchWhenStarted {
             viewModel.collectEpodCountdown()
         }
 
@@ -161,7 +161,7 @@ class OrderDetailsFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         // The listener was built with the binding, so it is removed before the binding is cleared.
         activity?.findContentView()?.viewTreeObserver?.removeOnGlobalLayoutListener(listenerOnRootViewTreeChange)
         binding = null
@@ -187,7 +187,7 @@ class OrderDetailsFragment : TracedFragment() {
         val selectedOrder = orderRequestRepository2.selectedOrder
         (requireActivity() as? OrderDetailsActivity)?.run {
             // && binds tighter than ||, so assignmentMode alone selects bg_tooltip.
-            supportActionBar?.w(if (selectedOrder is OrderRequest && selectedOrder.status == OrderStatus.PICKED || assignmentMode) {
+            supportActionBar?.setHomeAsUpIndicator(if (selectedOrder is OrderRequest && selectedOrder.status == OrderStatus.PICKED || assignmentMode) {
                 R.drawable.bg_tooltip
             } else {
                 R.drawable.toolbar_bg

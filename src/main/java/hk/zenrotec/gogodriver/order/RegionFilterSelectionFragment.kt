@@ -188,7 +188,7 @@ RegionSearchViewModel::class,
   }
 
   override fun onDestroyView() {
-    disposables.e()
+    disposables.clear()
     super.onDestroyView()
   }
 
@@ -215,9 +215,9 @@ RegionSearchViewModel::class,
     super.onResume()
 
     (this.activity as AppCompatActivity).let {
-      it.supportActionBar?.w(2131231185)
+      it.supportActionBar?.setHomeAsUpIndicator(2131231185)
       // When TITLE is absent, null is passed as the title.
-      it.supportActionBar?.z(this.arguments?.getString(TITLE))
+      it.supportActionBar?.setTitle(this.arguments?.getString(TITLE))
     }
   }
 

@@ -72,7 +72,7 @@ class RouteFilterFragment : TracedFragment() {
   }
 
   override fun onDestroyView() {
-    disposables.e()
+    disposables.clear()
     super.onDestroyView()
   }
 
@@ -83,9 +83,9 @@ class RouteFilterFragment : TracedFragment() {
     (this.activity as FilterActivity).let {
       // The cast just above throws under any host other than FilterActivity, unlike onCreateView,
       // which tolerates other hosts.
-      it.supportActionBar?.w(2131231185)
-      it.supportActionBar?.y(2131953751)
-      it.supportActionBar?.v(0f)
+      it.supportActionBar?.setHomeAsUpIndicator(2131231185)
+      it.supportActionBar?.setTitle(2131953751)
+      it.supportActionBar?.elevation = 0f
     }
   }
 

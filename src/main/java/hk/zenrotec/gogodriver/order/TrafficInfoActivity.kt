@@ -63,8 +63,8 @@ OrderRequestViewModel2::class,
     with(DataBindingUtil.setContentView<ActivityTrafficInfoBinding>(this, 2131558449)) {
       setSupportActionBar(this.toolbar)
       supportActionBar?.t()
-      supportActionBar?.r(true)
-      supportActionBar?.v(0f)
+      supportActionBar?.setDisplayHomeAsUpEnabled(true)
+      supportActionBar?.elevation = 0f
 
       // The StartTab extra is forwarded unchanged as a fragment argument. When the intent lacks
       // it, DEFAULT_TAB (0) is used.
@@ -77,8 +77,8 @@ OrderRequestViewModel2::class,
       }
 
       supportFragmentManager.beginTransaction().let {
-        it.e(trafficInfoFragment, 2131363324)
-        it.j(true, true)
+        it.replace(2131363324, trafficInfoFragment)
+        it.commitAllowingStateLoss()
       }
     }
   }

@@ -96,7 +96,7 @@ class TrafficInfoFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

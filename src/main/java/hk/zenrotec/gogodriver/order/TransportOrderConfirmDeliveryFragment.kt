@@ -129,7 +129,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         // Absent arguments or an absent key both leave submission disabled.
         val arg: Boolean? = arguments?.getBoolean("signature_required")
         signatureViewModel.canSubmit.set(arg ?: false)
-        viewLifecycleOwner.lifecycleScope.b(ConfirmDeliveryCoroutine2(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ConfirmDeliveryCoroutine2(this))
 
         // Added here and removed in onDestroyView, so each view creation registers exactly one
         // callback.
@@ -159,7 +159,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         binding = null
 
         (networkStateDetector as NetworkStateDetector2).offline.removeOnPropertyChangedCallback(

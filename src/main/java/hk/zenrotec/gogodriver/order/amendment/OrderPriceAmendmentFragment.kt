@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.order.amendment
 
 import app.order.amendment.AmendmentItemOption
 import app.order.amendment.OrderAmendmentViewModel
-import app.order.amendment.RepeatSetupCoroutine
+import app.order.amendment.repeatSetupCoroutine
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,19 +39,11 @@ class OrderPriceAmendmentFragment : TracedFragment() {
     lateinit var appConfig: AppConfig
     lateinit var configManager: ConfigManager
     /**
-     * Lazy so it is built after onCreateView has set the lateinit fields it reads. If the host is
-     * not OrderDetailsActivity, those fields stay unset and the first access throws
-     * UninitializedPropertyAccessException.
+     * Lazy, scoped to the activity, so it is built after onCreateView has set orderDetailsAction,
+     * the factory it reads. If the host is not OrderDetailsActivity, that field stays unset and the
+     * first access throws UninitializedPropertyAccessException.
      */
-    private val amendmentViewModel by lazy {
-        OrderAmendmentViewModel(
-            activity = requireActivity(),
-            orderRepository = orderRequestRepository2,
-            appConfig = appConfig,
-            configManager = configManager,
-            orderDetailsAction = orderDetailsAction,
-        )
-    }
+    private val amendmentViewModel: OrderAmendmentViewModel by activityViewModels { orderDetailsAction }
     /**
      * Scoped to the activity, so the isLoading flag toggled in onResume and onPause is shared with
      * the host. The factory reads orderDetailsAction, so first access must come after onCreateView
@@ -74,7 +66,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             appConfig = appComponent.appConfig()
             appComponent.userSession
             configManager = appComponent.configManager
-            orderDetailsAction = appComponent.orderDetailsAction()
+            orderDetailsAction = appComponent.viewModelFactory()
         }
         // This first touch builds amendmentViewModel, so it must stay below the injection block.
         dataBinding.viewModel = amendmentViewModel
@@ -97,10 +89,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.TUNNEL_TOLLS.name.lowercase(Locale.ROOT)) == true,
             ArIcons.TUNNEL_FEE.iconResId,
             getString(R.string.order_detail_service_customer_label_toll),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             // Inflated against the section for its layout params but not attached, so addView
             // below controls when and where it joins. Rows appear in the order of these blocks.
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
@@ -119,10 +111,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.TOLL.name.lowercase(Locale.ROOT)) == true,
             ArIcons.TUNNEL_FEE.iconResId,
             getString(R.string.order_detail_service_customer_label_toll),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -136,10 +128,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.ERP_GANTRY_FEE.name.lowercase(Locale.ROOT)) == true,
             ArIcons.ERP_GANTRY_FEE.iconResId,
             getString(R.string.order_detail_service_customer_label_erp_gantry_fee),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -153,10 +145,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.PERMIT.name.lowercase(Locale.ROOT)) == true,
             ArIcons.PERMIT.iconResId,
             getString(R.string.order_detail_service_drawer_permit),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -170,10 +162,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.PARKING.name.lowercase(Locale.ROOT)) == true,
             ArIcons.CAR_PARKING_FEE.iconResId,
             getString(R.string.order_detail_service_customer_label_parking),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -189,10 +181,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.ORDER_ROUTES.name.lowercase(Locale.ROOT)) == true,
             ArIcons.ORDER_ROUTE.iconResId,
             getString(R.string.menu_my_order_routes),
-            hasOptions = true,
+            lastItem = true,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -215,10 +207,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.REMOVE_NET.name.lowercase(Locale.ROOT)) == true,
             ArIcons.REMOVE_NET.iconResId,
             getString(R.string.checkout_lts_amendment_header_requirement_service_remove_the_net),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -232,10 +224,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.MOVER.name.lowercase(Locale.ROOT)) == true,
             ArIcons.MOVER.iconResId,
             getString(R.string.access_extra_service),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -250,10 +242,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.MOVE_DOOR_TO_DOOR.name.lowercase(Locale.ROOT)) == true,
             ArIcons.MOVER_FIXED_FEE.iconResId,
             getString(R.string.access_extra_service),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -267,10 +259,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.CART_COUNT.name.lowercase(Locale.ROOT)) == true,
             ArIcons.BORROW_CARTS.iconResId,
             getString(cartLabel),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -284,10 +276,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.NEED_ENGLISH.name.lowercase(Locale.ROOT)) == true,
             ArIcons.ENGLISH.iconResId,
             getString(R.string.order_request_confirmation_label_need_english),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -301,10 +293,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.NEED_PET.name.lowercase(Locale.ROOT)) == true,
             ArIcons.PETS.iconResId,
             getString(R.string.order_request_confirmation_label_need_pet),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -318,10 +310,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.WASTE.name.lowercase(Locale.ROOT)) == true,
             ArIcons.DUMPER.iconResId,
             getString(R.string.access_waste_disposal),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -335,10 +327,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.NEED_ASSEMBLY_AND_DISMANTLE.name.lowercase(Locale.ROOT)) == true,
             ArIcons.ASSEMBLY_DISMANTLE.iconResId,
             getString(R.string.order_request_confirmation_assembly_dismantle_service_service_label_dismantle_assemble),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -352,10 +344,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.NEED_CARRY_NO_LIFT.name.lowercase(Locale.ROOT)) == true,
             ArIcons.NO_LIFT.iconResId,
             getString(R.string.order_detail_service_customer_label_no_lift),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -369,10 +361,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.NEED_DISPOSAL.name.lowercase(Locale.ROOT)) == true,
             ArIcons.DUMPER.iconResId,
             getString(R.string.order_request_duty_safety_safety_label_disposal_services),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -386,10 +378,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.NEED_WRAPPING.name.lowercase(Locale.ROOT)) == true,
             ArIcons.WRAPPING.iconResId,
             getString(R.string.order_request_duty_safety_safety_label_wrapping),
-            hasOptions = false,
+            lastItem = false,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -403,10 +395,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.NIGHT_HOLDING_CHARGE.name.lowercase(Locale.ROOT)) == true,
             ArIcons.NIGHT_HOLDING.iconResId,
             getString(R.string.checkout_lts_amendment_requirement_service_night_holding_night_holding),
-            hasOptions = true,
+            lastItem = true,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -420,10 +412,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.MOVING_HELP.name.lowercase(Locale.ROOT)) == true,
             ArIcons.MOVING_HELP.iconResId,
             getString(R.string.order_detail_service_customer_label_manpower),
-            hasOptions = true,
+            lastItem = true,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -439,10 +431,10 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.RENT_HOURS.name.lowercase(Locale.ROOT)) == true,
             ArIcons.ADDITIONAL_HOURS.iconResId,
             getString(R.string.order_detail_service_customer_label_duration),
-            hasOptions = true,
+            lastItem = true,
             options = emptyList()
         ).let target@{ item ->
-            if (!item.eligible) return@target
+            if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llHourlyRental, false).apply {
                 ItemOrderPriceAmendmentBinding.bind(this).run {
                     viewModel = amendmentViewModel.itemFor(0, item)
@@ -454,7 +446,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
         // Tied to the view lifecycle, so this work is cancelled when the view is destroyed instead
         // of outliving it. It receives the same eligibleItems, which may be null.
         viewLifecycleOwner.lifecycleScope.launch {
-            RepeatSetupCoroutine(this@OrderPriceAmendmentFragment, dataBinding, inflater, eligibleItems)
+            repeatSetupCoroutine(this@OrderPriceAmendmentFragment, dataBinding, inflater, eligibleItems)
         }
         // Runs after every eligible row has been bound through itemFor.
         amendmentViewModel.updateTotals()
@@ -462,7 +454,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -477,7 +469,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             binding.tvOrderDetailIdTitle.text = context?.getString(R.string.order_request_thank_you_title)
             // The close drawable and the 4dp elevation apply only while resumed. onPause passes
             // the back-arrow drawable and zero elevation.
-            supportActionBar?.w(R.drawable.ic_close_black_24dp)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_black_24dp)
             supportActionBar?.elevation = 4f.dpToPx()
             binding.spaceView.visibility = View.VISIBLE
         }
@@ -490,7 +482,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             // Undoes the onResume changes so the host's own layout is back in place when this
             // fragment is paused or leaves.
             binding.tvOrderDetailIdTitle.visibility = View.VISIBLE
-            supportActionBar?.w(R.drawable.ic_back_arrow)
+            supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back_arrow)
             supportActionBar?.elevation = 0f
             binding.spaceView.visibility = View.GONE
         }

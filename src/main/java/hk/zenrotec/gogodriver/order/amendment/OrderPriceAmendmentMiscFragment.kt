@@ -114,7 +114,7 @@ class OrderPriceAmendmentMiscFragment :
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

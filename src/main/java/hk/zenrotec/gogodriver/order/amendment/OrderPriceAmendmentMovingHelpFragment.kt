@@ -95,7 +95,7 @@ class OrderPriceAmendmentMovingHelpFragment :
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -90,14 +90,14 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
                 pos1 = 2
             }
         }
-        removeNetLevel.b(pos1)
+        removeNetLevel.set(pos1)
         val viewModelServerConfig = removeNetViewModel.serverConfigConnector
         // The charge comes from the server config and the initial option. A null option is passed
         // on as it is.
         val removeNetCharge = removeNetCharge(viewModelServerConfig, removeNetArgument)
         // toPlainString keeps the text free of exponent notation, so 1E+2 is shown as "100".
         val removeNetChargeString = removeNetCharge.toPlainString()
-        removeNetViewModel.removeNetChargeText.b(removeNetChargeString)
+        removeNetViewModel.removeNetChargeText.set(removeNetChargeString)
         // The view model keeps the reset value. The initial value only drives the selected
         // position and the charge text above.
         removeNetViewModel.removeNet = removeNetResetArgument
@@ -109,7 +109,7 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -6,14 +6,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
 import app.contractorder.ContractOrderLoader
 import app.contractorder.ContractStateCollector
-import contractorders.ContractViewModelFactoryProvider
-import contractorders.ContractViewModelStoreProvider
 import app.contractorder.ContractedOrderViewModel
 import app.contractorder.OrderViewModel
 import app.core3.AppComponent
-import coroutine.CoroutineLauncher
 import app.order.history.CallbackDispatcher
-import format.StringFormatter
+import module.ComponentProviders
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -23,9 +20,9 @@ import hk.zenrotec.gogodriver.databinding.ActivityContractedOrderBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.order.ui.ComponentHolder
-import app.util4.MiscUtils
 import app.driver.TaggedCallback
-import viewmodel.ViewModelLazy
+import androidx.activity.viewModels
+import io.reactivex.rxkotlin.addTo
 import androidx.databinding.DataBindingUtil
 import dagger.internal.Preconditions
 
@@ -37,8 +34,8 @@ class ContractedOrderActivity : BaseActivity() {
     lateinit var deliveryOrderRepository: DeliveryOrderRepository
     lateinit var binding: ActivityContractedOrderBinding
     private val disposables = CompositeDisposable()
-    val contractViewModel: ContractedOrderViewModel by ViewModelLazy(ContractedOrderViewModel::class, ContractViewModelStoreProvider(this, 0), ContractViewModelFactoryProvider(this, 0), ContractViewModelStoreProvider(this, 1))
-    private val jobViewModel: OrderViewModel by ViewModelLazy(OrderViewModel::class, ContractViewModelStoreProvider(this, 2), ContractViewModelFactoryProvider(this, 1), ContractViewModelStoreProvider(this, 3))
+    val contractViewModel: ContractedOrderViewModel by viewModels { viewModelFactory }
+    val jobViewModel: OrderViewModel by viewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,7 +48,7 @@ class ContractedOrderActivity : BaseActivity() {
         // Every dependency passes checkComponentReturn before it is stored on the activity.
         val driverRepository = appComponent.driverRepository
         Preconditions.checkNotNullFromComponent(driverRepository)
-        this.driverRepository = driverRepository
+        this.driverRepository2 = driverRepository
         val pusherConnector = appComponent.pusherConnector
         Preconditions.checkNotNullFromComponent(pusherConnector)
         pusher = pusherConnector
@@ -70,7 +67,7 @@ class ContractedOrderActivity : BaseActivity() {
         val networkStateDetector = appComponent.networkStateDetector
         Preconditions.checkNotNullFromComponent(networkStateDetector)
         this.networkStateDetector = networkStateDetector
-        val settingsStore = appComponent.settingsStore
+        val settingsStore = appComponent.localeManager
         Preconditions.checkNotNullFromComponent(settingsStore)
         activityHelper = settingsStore
         val locationTracker = appComponent.locationTracker
@@ -79,7 +76,7 @@ class ContractedOrderActivity : BaseActivity() {
         val firebasePerformanceTrace = appComponent.performanceTrace
         Preconditions.checkNotNullFromComponent(firebasePerformanceTrace)
         firebasePerformanceTraceConnector = firebasePerformanceTrace
-        exceptionHandler = StringFormatter.createExceptionHandler(appComponent)
+        exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         val userSession = appComponent.userSession
         Preconditions.checkNotNullFromComponent(userSession)
         featureFlagManager = userSession
@@ -103,15 +100,15 @@ class ContractedOrderActivity : BaseActivity() {
         val toolbar: Toolbar = binding.toolbar
         setSupportActionBar(toolbar)
         supportActionBar?.t()
-        supportActionBar?.r(true)
-        supportActionBar?.y(R.string.contracted_order_list_title_text)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setTitle(R.string.contracted_order_list_title_text)
         // After recreation the fragment manager restores the list fragment itself. Adding it again
         // would stack a second copy.
         if (savedInstanceState == null) {
             val fragment = ContractedOrderFragment()
             val transaction = getSupportFragmentManager().beginTransaction()
-            transaction.e(fragment, R.id.fragment_container)
-            transaction.i()
+            transaction.replace(R.id.fragment_container, fragment)
+            transaction.commit()
         }
         val neverStop = lifecycleScope
         neverStop.launch { ContractStateCollector(this@ContractedOrderActivity) }
@@ -120,20 +117,20 @@ class ContractedOrderActivity : BaseActivity() {
         val callbackDispatcher = CallbackDispatcher(this, 19)
         val action = TaggedCallback(callbackDispatcher, 26)
         val subscription = eventSubject.subscribe(action)
-        MiscUtils.addTo(subscription, disposables)
+        subscription.addTo(disposables)
         val intentExtras = getIntent().getExtras()
         // The loader only runs when the launching intent names a contract job. The id is handed to
         // ContractOrderLoader unchanged.
         val showContractJobId: String? = intentExtras?.getString("show_contract_job_id")
         if (showContractJobId != null) {
             val neverStopLifecycleOwner = lifecycleScope
-            CoroutineLauncher.launch(neverStopLifecycleOwner, null, null, ContractOrderLoader(this, showContractJobId, null), 3)
+            neverStopLifecycleOwner.launch { ContractOrderLoader(this@ContractedOrderActivity, showContractJobId) }
         }
     }
 
     override fun onBackPressed() {
-        if (getSupportFragmentManager().H() > 0) {
-            getSupportFragmentManager().S()
+        if (getSupportFragmentManager().backStackEntryCount > 0) {
+            getSupportFragmentManager().popBackStack()
         } else {
             super.onBackPressed()
         }
@@ -165,12 +162,12 @@ class ContractedOrderActivity : BaseActivity() {
             bundle.putParcelable("contracted_order", order)
             fragment.setArguments(bundle)
             val transaction = activity.getSupportFragmentManager().beginTransaction()
-            transaction.e(fragment, R.id.fragment_container)
-            transaction.c(null)
-            transaction.j(true, true)
+            transaction.replace(R.id.fragment_container, fragment)
+            transaction.addToBackStack(null)
+            transaction.commitAllowingStateLoss()
             // The order's tagline goes to the action bar. Without an action bar this step is
             // skipped.
-            activity.getSupportActionBar()?.z(order.tagline)
+            activity.getSupportActionBar()?.setTitle(order.tagline)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableField
-import b0.StringUtils
+import text.StringUtils
 import app.core3.TracedFragment
 import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
@@ -16,7 +16,6 @@ import hk.zenrotec.gogodriver.databinding.FragmentContractedOrderDetailsBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.order.item.WsString
 import app.order.item.WaypointViewWrapper
-import ob.TextUtils2
 import dagger.internal.Preconditions
 
 class ContractedOrderDetailsFragment : TracedFragment() {
@@ -25,7 +24,7 @@ class ContractedOrderDetailsFragment : TracedFragment() {
 
     //region Private property
     private val viewModel: Lazy<OrderViewModel> =
-        lazy(SwitchedInvoker(this, 10))
+        lazy(SwitchedInvoker(this, 10)) as Lazy<OrderViewModel>
     //endregion
 
     //region Override function
@@ -51,7 +50,7 @@ class ContractedOrderDetailsFragment : TracedFragment() {
         // order, but the binding is still attached.
         arguments?.getParcelable<ContractOrder>("contracted_order")?.let { order ->
             viewModel.value.apply {
-                loadingState.b(order)
+                loadingState.set(order)
                 // Joins id and reference number with a bullet, e.g. id 42 and reference "AB1" give
                 // "#42•AB1".
                 orderField = ObservableField("#${order.id}\u2022${order.referenceNumber}")
@@ -71,7 +70,7 @@ class ContractedOrderDetailsFragment : TracedFragment() {
                 // remark "Tolls" passes "100" and " (Tolls)"; with no remark the second part is
                 // "".
                 priceField = ObservableField(
-                    TextUtils2.g(
+                    StringUtils.concat(
                         order.price ?: "", order.priceRemark?.let { " ($it)" } ?: ""
                     )
                 )
@@ -80,7 +79,7 @@ class ContractedOrderDetailsFragment : TracedFragment() {
                 noteField = ObservableField(order.remarks ?: "")
                 // Contact information
                 driverField = ObservableField(
-                    StringUtils.c(order.phoneNumber, "\u2022", order.contactName)
+                    StringUtils.concat(order.phoneNumber, "\u2022", order.contactName)
                 )
             }
         }
@@ -91,7 +90,7 @@ class ContractedOrderDetailsFragment : TracedFragment() {
      * The view's subscriptions are released before the superclass tears the view down.
      */
     override fun onDestroyView() {
-        disposable.e()
+        disposable.clear()
         super.onDestroyView()
     }
     //endregion

@@ -2,8 +2,8 @@ package hk.zenrotec.gogodriver.order.contractorder
 
 import app.viewmodel.SwitchedInvoker
 import app.contractorder.ContractedOrderViewModel
-import app.tellatec.FragmentStateCollector
-import app.navdrawer.driverstate.ContractJobsLoader
+import app.contractorder.FragmentStateCollector
+import app.contractorder.ContractJobsLoader
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.core3.TracedFragment
 import app.core3.AppComponent
-import fj.CoroutineLauncher
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentContractedOrderBinding
 import io.reactivex.disposables.CompositeDisposable
@@ -24,7 +24,7 @@ class ContractedOrderFragment : TracedFragment() {
 
     //region Private property
     val viewModel: Lazy<ContractedOrderViewModel> =
-        lazy(SwitchedInvoker(this, 11))
+        lazy(SwitchedInvoker(this, 11)) as Lazy<ContractedOrderViewModel>
     /**
      * Assigned in onCreateView; reading it before then throws.
      */
@@ -51,10 +51,9 @@ class ContractedOrderFragment : TracedFragment() {
         // The same view model instance is bound to the layout and drives the job launched below.
         val contractedOrderViewModel = viewModel.value
         // Starts the view model's coroutine in the view model's scope
-        CoroutineLauncher.launch(
-            contractedOrderViewModel.viewModelScope, null, null,
-            ContractJobsLoader(contractedOrderViewModel, null), 3
-        )
+        contractedOrderViewModel.viewModelScope.launch {
+            ContractJobsLoader(contractedOrderViewModel)
+        }
         return binding.root
     }
 
@@ -62,7 +61,7 @@ class ContractedOrderFragment : TracedFragment() {
      * Releases this view's container before the superclass handles view teardown.
      */
     override fun onDestroyView() {
-        disposable.e()
+        disposable.clear()
         super.onDestroyView()
     }
 
@@ -72,7 +71,7 @@ class ContractedOrderFragment : TracedFragment() {
      */
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.y(
+        (activity as AppCompatActivity).supportActionBar?.setTitle(
             R.string.contract_order_title
         )
     }
@@ -81,7 +80,7 @@ class ContractedOrderFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This collector starts only once the view exists, while the view model job starts
         // earlier, in onCreateView.
-        CoroutineLauncher.launch(this.lifecycleScope, null, null, FragmentStateCollector(this, null), 3)
+        this.lifecycleScope.launch { FragmentStateCollector(this@ContractedOrderFragment) }
     }
     //endregion
 }

@@ -83,6 +83,6 @@ DeliveryFilterViewModel::class,
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
     }
 }

@@ -135,8 +135,8 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.t()
-        supportActionBar?.r(true)
-        supportActionBar?.w(2131231227)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(2131231227)
 
         // Toolbar navigation and the home item both route through onBackPressed, so every back
         // path goes to backPressHandler.
@@ -148,15 +148,15 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         // restores them itself, so adding them again would stack duplicates in the same
         // containers.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().apply { e(DeliveryOrderDetailsFragment(), 2131362918);i() }
-            supportFragmentManager.beginTransaction().apply { e(DeliveryOrderActionFragment(), 2131361860);i() }
+            supportFragmentManager.beginTransaction().apply { replace(2131362918, DeliveryOrderDetailsFragment());commit() }
+            supportFragmentManager.beginTransaction().apply { replace(2131361860, DeliveryOrderActionFragment());commit() }
         }
 
         binding.viewModel = deliveryViewModel
         binding.mapViewModel = mapViewModelDelegate.value
         binding.activeOrderStatusViewModel = activeOrderStatusViewModel
 
-        lifecycleScope.b(OrderDetailsActivitySync(this, null))
+        lifecycleScope.launchWhenStarted(OrderDetailsActivitySync(this, null))
 
         lifecycleScope.launch(block = ShowWhatsappDialog(this, null))
 
@@ -169,11 +169,11 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         when {
             (intent.getBooleanExtra("show_pick_up", false)) -> {
                 deliveryViewModel.selectWaypointTab(1)
-                binding.tabWaypoints.i(1)?.a()
+                binding.tabWaypoints.getTabAt(1)?.select()
             }
             (intent.getBooleanExtra("show_drop_off", false)) -> {
                 deliveryViewModel.selectWaypointTab(2)
-                binding.tabWaypoints.i(2)?.a()
+                binding.tabWaypoints.getTabAt(2)?.select()
             }
         }
 
@@ -253,7 +253,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Subscriptions are released before the base class tears down the activity.
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -333,9 +333,9 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
             val smallFrag =
                 DeliveryOrderReferenceCodeFragment().apply { isAlternateMenu = copyReferenceCode }
             activity.supportFragmentManager.beginTransaction().apply {
-                e(smallFrag, R.id.container)
-                c("reference_code")
-                j(true, true)
+                replace(R.id.container, smallFrag)
+                addToBackStack("reference_code")
+                commitAllowingStateLoss()
             }
             // The collector runs in the caller's scope, so its lifetime follows that scope rather
             // than the fragment's.
@@ -346,9 +346,9 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         fun showConfirmDeliveryFragment(activity: DeliveryOrderDetailsActivity) {
             val fragment = DeliveryOrderConfirmDeliveryFragment()
             activity.supportFragmentManager.beginTransaction().apply {
-                e(fragment, R.id.container)
-                c("confirm_delivery")
-                j(true, true)
+                replace(R.id.container, fragment)
+                addToBackStack("confirm_delivery")
+                commitAllowingStateLoss()
             }
         }
     }

@@ -145,7 +145,7 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 

@@ -73,7 +73,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        disposable.e()
+        disposable.clear()
         (activity as DeliveryOrderDetailsActivity).backPressHandler.removeCallback(backCallback)
     }
 

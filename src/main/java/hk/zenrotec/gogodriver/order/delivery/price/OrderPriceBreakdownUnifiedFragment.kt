@@ -164,7 +164,7 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
         (requireActivity() as? OrderDetailsActivity)?.binding?.apply {
             tvOrderDetailIdTitle.text = getString(R.string.title_price_breakdown)
             if (isAssignmentMode)
-                (requireActivity() as? OrderDetailsActivity)?.supportActionBar?.w(R.drawable.ic_icon_close)
+                (requireActivity() as? OrderDetailsActivity)?.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_icon_close)
         }
         // Null when uiState was never set or its text is not numeric.
         totalEarnings = breakdownViewModel.uiState.get()?.toDoubleOrNull()
