@@ -1,26 +1,24 @@
 package hk.zenrotec.gogodriver.order.delivery
 
 import autofill.AutofillState
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
 import app.core3.AppComponent as AppComponentImpl
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import dagger.internal.Preconditions
 import app.delivery.DeliveryEventsViewModel
 import app.delivery.DeliveryOrderActionViewModel
-import delivery.DeliveryOrderViewModel
+import app.delivery.DeliveryOrderViewModel
 import app.delivery.DeliveryOrderViewModel2
 import app.delivery.OrderDetailsActivitySync
 import app.delivery.PickOrderFilters
 import app.delivery.PriceFragmentLoader
 import app.delivery.ReferenceCodeCollector
-import app.delivery.SelectedOrderCollectLambda
-import app.delivery.ShowWhatsappDialog
-import app.delivery.SortCollectLambda
+import app.delivery.selectedOrderCollectLambda
+import app.delivery.showWhatsappDialog
+import app.delivery.sortCollectLambda
 import app.dialog.AlertBuilder
 import app.order.ui.ComponentHolder
-import format.StringFormatter
+import module.ComponentProviders
 import io.reactivex.rxkotlin.addTo
 import app.util4.presentIntercomHome
 import androidx.activity.viewModels
@@ -101,29 +99,29 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
         // Member injection for this activity and BaseActivity
         val appComponent = orderComponent.component as AppComponent
-        driverRepository = Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
-        appPreferences = Preconditions.checkNotNullFromComponent(appComponent.appPreferences())
+        driverRepository2 = Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
+        pusher = Preconditions.checkNotNullFromComponent(appComponent.pusherConnector)
         schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)
-        deviceInfo = Preconditions.checkNotNullFromComponent(appComponent.deviceInfo())
-        analyticsTracker = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker)
-        eventTracker = Preconditions.checkNotNullFromComponent(appComponent.eventTracker())
-        remoteConfig = Preconditions.checkNotNullFromComponent(appComponent.remoteConfig)
-        locationProvider = Preconditions.checkNotNullFromComponent(appComponent.locationProvider())
-        networkMonitor = Preconditions.checkNotNullFromComponent(appComponent.networkMonitor())
-        notificationHelper = Preconditions.checkNotNullFromComponent(appComponent.notificationHelper())
-        stringFormatter = StringFormatter.create(appComponent)
-        sessionManager = Preconditions.checkNotNullFromComponent(appComponent.sessionManager())
-        userProperties = Preconditions.checkNotNullFromComponent(appComponent.userProperties())
-        eventLogger = Preconditions.checkNotNullFromComponent(appComponent.eventLogger())
+        autoDetector = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker)
+        locationUtil = Preconditions.checkNotNullFromComponent(appComponent.tokenStore)
+        appConfig = Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
+        networkStateDetector = Preconditions.checkNotNullFromComponent(appComponent.networkStateDetector)
+        activityHelper = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
+        notificationHandler = Preconditions.checkNotNullFromComponent(appComponent.locationTracker)
+        firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
+        exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
+        featureFlagManager = Preconditions.checkNotNullFromComponent(appComponent.userSession)
+        remoteConfigProvider = Preconditions.checkNotNullFromComponent(appComponent.intercomConnector)
+        dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(appComponent.crashReporter)
         viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
-        localeManager = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
-        deliveryOrderRepository = Preconditions.checkNotNullFromComponent(appComponent.deliveryOrderRepository())
+        settings = Preconditions.checkNotNullFromComponent(appComponent.appSettings)
+        deliveryOrderRepository = Preconditions.checkNotNullFromComponent(appComponent.deliveryOrderRepository)
 
         val viewModel = deliveryViewModel
         // These collectors run in the view model's scope, so they are tied to the view model's
         // lifetime rather than the activity's.
-        viewModel.viewModelScope.launch(block = SelectedOrderCollectLambda(viewModel, null))
-        viewModel.viewModelScope.launch(block = SortCollectLambda(viewModel, null))
+        viewModel.viewModelScope.launch { selectedOrderCollectLambda(viewModel) }
+        viewModel.viewModelScope.launch { sortCollectLambda(viewModel) }
 
         // This defaults to false when the activity was not started with the extra.
         activeOrderStatusViewModel.fromPushNotification.value =
@@ -158,7 +156,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
         lifecycleScope.launchWhenStarted(OrderDetailsActivitySync(this, null))
 
-        lifecycleScope.launch(block = ShowWhatsappDialog(this, null))
+        lifecycleScope.launch { showWhatsappDialog(this) }
 
         deliveryViewModel.addTo(disposables)
         mapViewModelDelegate.value.addTo(disposables)
@@ -302,13 +300,13 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     fun showErrorDialog2() {
         val builder = AlertBuilder(getString(2131952461))
-        builder.icon = 2131231829
+        builder.iconRes = 2131231829
         builder.build()
             .showDialog(supportFragmentManager)
     }
 
     fun launchBackgroundWork() {
-        lifecycleScope.launch(block = PriceFragmentLoader(this, null))
+        lifecycleScope.launch { PriceFragmentLoader(this@DeliveryOrderDetailsActivity).load() }
     }
 
     fun registerCopyAddressContextMenu(view: View?) {
@@ -339,7 +337,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
             }
             // The collector runs in the caller's scope, so its lifetime follows that scope rather
             // than the fragment's.
-            scope.launch(block = ReferenceCodeCollector(smallFrag, activity, copyReferenceCode, null))
+            scope.launch { ReferenceCodeCollector(smallFrag, activity, copyReferenceCode).collect() }
         }
 
         @JvmStatic

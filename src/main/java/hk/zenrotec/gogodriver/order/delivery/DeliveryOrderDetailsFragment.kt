@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.order.delivery
 import app.core3.TracedFragment
 
 import app.delivery.DeliveryOrderDetailsViewModel
-import delivery.DeliveryOrderViewModel
+import app.delivery.DeliveryOrderViewModel
 
 import android.os.Bundle
 import android.view.LayoutInflater
