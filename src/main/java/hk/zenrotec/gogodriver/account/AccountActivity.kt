@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.account
 
+import module.ComponentProviders
 import app.driver.ui.AccountActivityCollector
 import app.driver.ui.AccountActivityMessageCollector
 import app.driver.ui.AccountFlowCoroutine
@@ -27,7 +28,6 @@ import hk.zenrotec.gogodriver.databinding.ActivityAccountBinding
 import io.reactivex.disposables.CompositeDisposable
 import java.io.File
 import kotlinx.coroutines.launch
-import modules.AppModule
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import app.util4.ImageUtils2
@@ -70,23 +70,22 @@ class AccountActivity : BaseActivity() {
         // member injection from the application component
         val component = applicationComponent as AppComponent
         // Each provided dependency goes through checkNotNull before it is stored.
-        driverRepository = component.driverRepository.also { Preconditions.checkNotNull(it) }
-        appSettings = component.appSettings.also { Preconditions.checkNotNull(it) }
+        driverRepository2 = component.driverRepository.also { Preconditions.checkNotNull(it) }
+        pusher = component.pusherConnector.also { Preconditions.checkNotNull(it) }
         schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
-        deviceInfo = component.deviceInfo().also { Preconditions.checkNotNull(it) }
-        eventTracker = component.eventTracker().also { Preconditions.checkNotNull(it) }
-        configStore = component.configStore().also { Preconditions.checkNotNull(it) }
-        locationProvider = component.locationProvider().also { Preconditions.checkNotNull(it) }
-        notificationHelper = component.notificationHelper().also { Preconditions.checkNotNull(it) }
-        sessionManager = component.sessionManager().also { Preconditions.checkNotNull(it) }
-        firebasePerformanceTraceConnector =
-            component.performanceTrace.also { Preconditions.checkNotNull(it) }
-        appInfo = AppModule.provideAppInfo(component)
-        apiClient = component.apiClient().also { Preconditions.checkNotNull(it) }
-        featureFlags = component.featureFlags().also { Preconditions.checkNotNull(it) }
-        configRepository = component.configRepository().also { Preconditions.checkNotNull(it) }
+        autoDetector = component.analyticsTracker.also { Preconditions.checkNotNull(it) }
+        locationUtil = component.tokenStore.also { Preconditions.checkNotNull(it) }
+        appConfig = component.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
+        networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNull(it) }
+        activityHelper = component.localeManager.also { Preconditions.checkNotNull(it) }
+        notificationHandler = component.locationTracker.also { Preconditions.checkNotNull(it) }
+        firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
+        exceptionHandler = ComponentProviders.provideExceptionHandler(component)
+        featureFlagManager = component.userSession.also { Preconditions.checkNotNull(it) }
+        remoteConfigProvider = component.intercomConnector.also { Preconditions.checkNotNull(it) }
+        dataAnalyticsConnector = component.crashReporter.also { Preconditions.checkNotNull(it) }
         viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
-        permissionChecker = component.permissionChecker().also { Preconditions.checkNotNull(it) }
+        settings = component.appSettings.also { Preconditions.checkNotNull(it) }
 
         // Added only after injection and accountComponent are in place, because the fragment
         // relies on both.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.core3.AppComponent as AppComponentImpl
-import documentupload.UploadAddressProofViewModel
+import app.driver.ui.AddressProofViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentAddressProofBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -26,10 +26,10 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val viewModel: UploadAddressProofViewModel by lazy {
+    private val viewModel: AddressProofViewModel by lazy {
         // No factory is passed here. This returns the instance UploadDocumentActivity already
         // created with viewModelFactory in its onCreate.
-        ViewModelProvider(requireActivity())[UploadAddressProofViewModel::class.java]
+        ViewModelProvider(requireActivity())[AddressProofViewModel::class.java]
     }
     override fun getViewModel(): BaseViewModel = viewModel
 

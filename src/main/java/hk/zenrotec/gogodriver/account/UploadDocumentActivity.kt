@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.account
 
+import module.ComponentProviders
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
@@ -11,7 +12,7 @@ import app.order.ui.ComponentHolder
 import app.core3.AppComponent as AppComponentImpl
 import app.driver.ui.DatePickerViewModel
 import app.driver.ui.DriverProfileViewModel
-import documentupload.UploadAddressProofViewModel
+import app.driver.ui.AddressProofViewModel
 import documentupload.UploadBankAccountViewModel
 import documentupload.UploadDocumentViewModel
 import documentupload.UploadDriverLicenseViewModel
@@ -21,8 +22,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityUploadDocumentBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import providers.ProviderFactories
-import app.util4.MiscUtils
+import io.reactivex.rxkotlin.addTo
 import app.util4.getCachedDrawable
 import dagger.internal.Preconditions
 import app.core3.AppComponent
@@ -51,7 +51,7 @@ class UploadDocumentActivity : BaseActivity() {
     val detailViewModel: DatePickerViewModel by viewModels{
         viewModelFactory
     }
-    val addressViewModel: UploadAddressProofViewModel by viewModels{
+    val addressViewModel: AddressProofViewModel by viewModels{
         viewModelFactory
     }
 
@@ -94,22 +94,22 @@ class UploadDocumentActivity : BaseActivity() {
         accountComponent = ComponentHolder((application as ZenroTecDriverApplication).applicationComponent)
 
         val appComponent = accountComponent.component as AppComponent
-        driverRepository = appComponent.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
-        sessionManager = appComponent.sessionManager().also { Preconditions.checkNotNullFromComponent(it) }
+        driverRepository2 = appComponent.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+        pusher = appComponent.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
         schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-        deviceHelper = appComponent.deviceHelper().also { Preconditions.checkNotNullFromComponent(it) }
-        localeManager = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
-        analyticsTracker = appComponent.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
-        remoteConfig = appComponent.remoteConfig.also { Preconditions.checkNotNullFromComponent(it) }
-        networkMonitor = appComponent.networkMonitor().also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHelper = appComponent.notificationHelper().also { Preconditions.checkNotNullFromComponent(it) }
+        autoDetector = appComponent.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
+        locationUtil = appComponent.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
+        appConfig = appComponent.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = appComponent.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
+        activityHelper = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = appComponent.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
-        dialogHelper = ProviderFactories.createDialogHelper(appComponent)
-        orderRepository = appComponent.orderRepository().also { Preconditions.checkNotNullFromComponent(it) }
-        screenTracker = appComponent.screenTracker().also { Preconditions.checkNotNullFromComponent(it) }
-        eventLogger = appComponent.eventLogger().also { Preconditions.checkNotNullFromComponent(it) }
+        exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
+        featureFlagManager = appComponent.userSession.also { Preconditions.checkNotNullFromComponent(it) }
+        remoteConfigProvider = appComponent.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        dataAnalyticsConnector = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         viewModelFactory = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
-        settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+        settings = appComponent.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
 
         val toolbar = binding.toolbar
         toolbar.navigationIcon = resources.getCachedDrawable(R.drawable.ic_close)
@@ -145,11 +145,11 @@ class UploadDocumentActivity : BaseActivity() {
 
         // Reading each delegate here creates the view model with viewModelFactory. This happens
         // before any fragment looks it up without a factory.
-        MiscUtils.addTo(driverLicenseViewModel, disposables)
-        MiscUtils.addTo(bankAccountViewModel, disposables)
-        MiscUtils.addTo(driverProfileViewModel, disposables)
-        MiscUtils.addTo(detailViewModel, disposables)
-        MiscUtils.addTo(addressViewModel, disposables)
+        driverLicenseViewModel.addTo(disposables)
+        bankAccountViewModel.addTo(disposables)
+        driverProfileViewModel.addTo(disposables)
+        detailViewModel.addTo(disposables)
+        addressViewModel.addTo(disposables)
     }
 
     override fun onDestroy() {

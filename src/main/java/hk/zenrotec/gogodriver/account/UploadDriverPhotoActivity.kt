@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.account
 
+import module.ComponentProviders
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
@@ -59,22 +60,22 @@ class UploadDriverPhotoActivity : CameraActivity() {
         val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
         accountComponent = ComponentHolder(applicationComponent)
         (applicationComponent as AppComponent).let {
-            driverRepository = checkNotNull(it.driverRepository)
+            driverRepository2 = checkNotNull(it.driverRepository)
             pusher = checkNotNull(it.pusherConnector)
             schedulerProvider = checkNotNull(it.schedulerProvider)
             autoDetector = checkNotNull(it.analyticsTracker)
             locationUtil = checkNotNull(it.tokenStore)
-            chatInterfaceConnector = checkNotNull(it.chatInterfaceConnector)
+            appConfig = checkNotNull(it.chatInterfaceConnector)
             networkStateDetector = checkNotNull(it.networkStateDetector)
-            activityHelper = checkNotNull(it.settingsStore)
+            activityHelper = checkNotNull(it.localeManager)
             notificationHandler = checkNotNull(it.locationTracker)
-            firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
-            exceptionHandler = it.safeExceptionHandler()
-            featureFlagManager = checkNotNull(it.featureFlagManager)
-            remoteConfigProvider = checkNotNull(it.cacheProvider)
-            dataAnalyticsConnector = checkNotNull(it.orderAnalyticsTracker)
-            settings = checkNotNull(it.userSession)
-            appConfig = checkNotNull(it.settingsConfig)
+            firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
+            exceptionHandler = ComponentProviders.provideExceptionHandler(it)
+            featureFlagManager = checkNotNull(it.userSession)
+            remoteConfigProvider = checkNotNull(it.intercomConnector)
+            dataAnalyticsConnector = checkNotNull(it.crashReporter)
+            viewModelFactory = checkNotNull(it.viewModelFactory())
+            settings = checkNotNull(it.appSettings)
         }
         // Callers must pass a File under "write_to_path". A missing extra makes this cast throw.
         outputFile = intent.getSerializableExtra("write_to_path") as File

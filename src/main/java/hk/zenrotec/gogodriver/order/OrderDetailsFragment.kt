@@ -17,10 +17,11 @@ import featureflag.FeatureFlagManager
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.settings.ConfigManager
-import app.order.ui.OrderDetailsViewModel2
+import app.order.ui.PriceViewModel
+import app.core3.AppComponent
 import app.order.ui.OrderViewModel2
 import app.order.ui.RemarkExpandListener
-import util.appPreferences
+import app.util4.getAppPreferences
 import app.util4.dpToPx
 import app.util4.findContentView
 import app.util4.getScreenSize
@@ -56,7 +57,7 @@ class OrderDetailsFragment : TracedFragment() {
 
     val activeOrderStatusViewModel : OrderViewModel2 by activityViewModels { viewModelFactory }
 
-    val viewModel : OrderDetailsViewModel2 by activityViewModels { viewModelFactory }
+    val viewModel : PriceViewModel by activityViewModels { viewModelFactory }
 
     val disposables = CompositeDisposable()
     var binding: FragmentOrderDetailsBinding? = null
@@ -86,7 +87,7 @@ class OrderDetailsFragment : TracedFragment() {
         // If the host is not OrderDetailsActivity, lateinit fields such as viewModelFactory stay
         // unset. The first access to viewModel then throws UninitializedPropertyAccessException.
         if (detailsActivity != null) {
-            val component = detailsActivity.orderComponent.component
+            val component = detailsActivity.orderComponent.component as AppComponent
             firebasePerformanceTraceConnector = component.performanceTrace
             performanceManager = component.performanceManager
             viewModelFactory = component.viewModelStore
@@ -95,11 +96,11 @@ class OrderDetailsFragment : TracedFragment() {
             tracker = component.appSettings
             sessionStore = component.crashReporter
             component.trackerProvider.get()
-            deliveryHelper = component.orderStatusRepository
+            deliveryHelper = component.exceptionHandler
             driverStore = component.chatInterfaceConnector
             routeHelper = component.userSession
             epodSubmissionRepository = component.epodSubmissionRepository.get()
-            assignmentHelper = component.locationProvider
+            assignmentHelper = component.configManager
         }
 
         // This must run after viewModelFactory is assigned, because it is the first access to the
@@ -156,7 +157,7 @@ class OrderDetailsFragment : TracedFragment() {
         arguments?.putBoolean("order_accepted_by_driving_mode", false)
 
         // Defaults to false when there is no context or no preferences.
-        assignmentMode = context?.let { ctx -> ctx.appPreferences?.getBoolean("is_order_assignment_mode", false) } ?: false
+        assignmentMode = context?.let { ctx -> ctx.getAppPreferences().getBoolean("is_order_assignment_mode", false) } ?: false
         return binding!!.getRoot()
     }
 

@@ -4,17 +4,15 @@ import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import app.dialog.RegionBottomSheetDialog
 import app.order.ui.PinnedRouteAdapter
-import app.order.ui.RegionAdapterRefresher
-import app.order.ui.RegionFilterCollector2
-import app.order.ui.RegionFilterFactoryLambda
+import app.order.ui.refreshRegionAdapter
+import app.order.ui.collectRegionFilter
 import app.order.ui.RegionFilterLoadJob
 import app.order.ui.RegionFilterObserverLambda
 import app.order.ui.RegionFilterTabsCoroutine
-import app.order.ui.RegionFilterViewModelLambda
 import app.order.ui.RegionLoader
 import app.order.ui.RegionSearchViewModel
 import app.tellatec.FunctionDelegateObserver
-import app.util4.MiscUtils
+import io.reactivex.rxkotlin.addTo
 import featureflag.FeatureFlagManager
 import login.DriverModule
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -36,7 +34,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import androidx.lifecycle.ViewModelLazy
+import androidx.fragment.app.activityViewModels
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.channels.BufferOverflow
 import app.core3.AppComponent
@@ -54,12 +52,7 @@ const val PARAM_SINGLE_SELECTABLE = "is_multiple_selection"
 const val PARAM_NOTHING_AS_ALL = "is_select_Nothing_as_select_all"
 
 class RegionFilterSelectionFragment : TracedFragment() {
-  val viewModelLazy: Lazy<RegionSearchViewModel> = ViewModelLazy(
-RegionSearchViewModel::class,
-    RegionFilterViewModelLambda(this, 0),
-    RegionFilterFactoryLambda(this, 2),
-    RegionFilterViewModelLambda(this, 1)
-  )
+  val viewModelLazy: Lazy<RegionSearchViewModel> = activityViewModels { viewModelFactory }
 
   val regionViewModel: RegionSearchViewModel
     get() = viewModelLazy.value
@@ -68,7 +61,7 @@ RegionSearchViewModel::class,
 
   lateinit var schedulerProvider: SchedulerProvider
 
-  lateinit var viewModelStore: ViewModelProvider.Factory
+  lateinit var viewModelFactory: ViewModelProvider.Factory
 
   lateinit var appSettings: FeatureFlagManager
 
@@ -84,12 +77,7 @@ RegionSearchViewModel::class,
 
   lateinit var bottomSheetDialog: RegionBottomSheetDialog
 
-  val filterViewModelLazy: Lazy<RegionSearchViewModel> = ViewModelLazy(
-RegionSearchViewModel::class,
-    RegionFilterViewModelLambda(this, 2),
-    RegionFilterFactoryLambda(this, 3),
-    RegionFilterViewModelLambda(this, 3)
-  )
+  val filterViewModelLazy: Lazy<RegionSearchViewModel> = activityViewModels { viewModelFactory }
 
   val filterViewModel: RegionSearchViewModel
     get() = filterViewModelLazy.value
@@ -117,7 +105,7 @@ RegionSearchViewModel::class,
     Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
     Preconditions.checkNotNullFromComponent(appComponent.regionRepositoryProvider.get())
     schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-    viewModelStore = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
+    viewModelFactory = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
     Preconditions.checkNotNullFromComponent(appComponent.configRepository())
     appSettings = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
 
@@ -129,9 +117,9 @@ RegionSearchViewModel::class,
       viewModel.canSearch = this.arguments?.getBoolean(PARAM_NOTHING_AS_ALL, true) ?: true
     }
 
-    this.lifecycleScope.launchWhenCreated(
-      RegionFilterCollector2(this, null)
-    )
+    this.lifecycleScope.launchWhenCreated {
+      collectRegionFilter(this@RegionFilterSelectionFragment)
+    }
 
     val currentRegions = this.arguments?.getParcelableArrayList<Parcelable>(PARAM_LOCATION)?.toList() ?: emptyList()
 
@@ -152,13 +140,13 @@ RegionSearchViewModel::class,
 
     // Registering here ties the view model's subscriptions to disposables, which onDestroyView
     // releases with the view.
-    MiscUtils.addTo(filterViewModel, disposables)
+    filterViewModel.addTo(disposables)
 
     val list = binding.list
     // The loader starts only while attached to an activity; with no activity the list is never
     // loaded here.
     this.activity?.let { activity ->
-      filterViewModel.viewModelScope.launch(block = RegionLoader(filterViewModel, list, activity, null))
+      filterViewModel.viewModelScope.launch { RegionLoader(filterViewModel, list, activity).load() }
     }
 
     // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
@@ -178,9 +166,9 @@ RegionSearchViewModel::class,
     // throw.
     filterViewModel.attachAdapter(adapter)
 
-    this.lifecycleScope.launch(block = RegionFilterLoadJob(this, null))
+    this.lifecycleScope.launch { RegionFilterLoadJob(this@RegionFilterSelectionFragment).run() }
 
-    this.lifecycleScope.launch(block = RegionAdapterRefresher(this, null))
+    this.lifecycleScope.launch { refreshRegionAdapter(this@RegionFilterSelectionFragment) }
 
     this.lifecycleScope.launch(block = RegionFilterTabsCoroutine(this, null))
 
@@ -197,8 +185,8 @@ RegionSearchViewModel::class,
     when (item.itemId) {
       android.R.id.home -> {
         this.activity?.let {
-          if (it.supportFragmentManager.H() > 0) {
-            it.supportFragmentManager.S()
+          if (it.supportFragmentManager.backStackEntryCount > 0) {
+            it.supportFragmentManager.popBackStack()
           } else {
             it.onBackPressed()
           }

@@ -1,10 +1,8 @@
 package hk.zenrotec.gogodriver.order
 
-import app.common.StringFormatter
+import module.ComponentProviders
 import app.core3.AppComponent as AppComponentImpl
-import app.order.ui.ActivityStoreLambda
 import app.order.ui.OrderRequestViewModel2
-import app.viewmodel.SwitchedInvoker
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.databinding.ActivityTrafficInfoBinding
@@ -12,21 +10,16 @@ import android.os.Bundle
 import android.view.MenuItem
 import dagger.internal.Preconditions
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
 import app.core3.AppComponent
 
 class TrafficInfoActivity : BaseActivity() {
-  val viewModelLazy = ViewModelLazy(
-OrderRequestViewModel2::class,
-    ActivityStoreLambda(this, 0),
-    SwitchedInvoker(this, 7),
-    ActivityStoreLambda(this, 1)
-  )
+  val viewModelLazy = viewModels<OrderRequestViewModel2> { viewModelFactory }
 
   override fun onBackPressed() {
     // super.onBackPressed runs only when this count check is not positive.
-    if (supportFragmentManager.H() > 0) {
-      supportFragmentManager.S()
+    if (supportFragmentManager.backStackEntryCount > 0) {
+      supportFragmentManager.popBackStack()
     } else {
       super.onBackPressed()
     }
@@ -40,24 +33,22 @@ OrderRequestViewModel2::class,
       val appComponent = it as AppComponent
       // These fields are filled before the content view is bound below, so the toolbar and
       // fragment setup run with dependencies in place.
-      driverRepository = appComponent.driverRepository.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      userSession = appComponent.userSession.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      driverRepository2 = appComponent.driverRepository.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      pusher = appComponent.pusherConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
       schedulerProvider = appComponent.schedulerProvider.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      analyticsTracker = appComponent.analyticsTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      locationTracker = appComponent.locationTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      pushNotificationManager = appComponent.pushNotificationManager().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      remoteConfig = appComponent.remoteConfig.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      eventLogger = appComponent.eventLogger().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      networkMonitor = appComponent.networkMonitor().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      autoDetector = appComponent.analyticsTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      locationUtil = appComponent.tokenStore.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      appConfig = appComponent.chatInterfaceConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      networkStateDetector = appComponent.networkStateDetector.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      activityHelper = appComponent.localeManager.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      notificationHandler = appComponent.locationTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
       firebasePerformanceTraceConnector = appComponent.performanceTrace.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      // Unlike its neighbours, stringFormatter is built from the component instead of being
-      // fetched from it, and it skips the D6_2.b check.
-      stringFormatter = StringFormatter.fromComponent(appComponent)
-      featureFlagManager = appComponent.featureFlagManager().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      messageRepository = appComponent.messageRepository().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      notificationRepository = appComponent.notificationRepository().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
+      featureFlagManager = appComponent.userSession.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      remoteConfigProvider = appComponent.intercomConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      dataAnalyticsConnector = appComponent.crashReporter.also { value -> Preconditions.checkNotNullFromComponent(value) }
       viewModelFactory = appComponent.viewModelFactory().also { value -> Preconditions.checkNotNullFromComponent(value) }
-      configRepository = appComponent.configRepository().also { value -> Preconditions.checkNotNullFromComponent(value) }
+      settings = appComponent.appSettings.also { value -> Preconditions.checkNotNullFromComponent(value) }
     }
 
     with(DataBindingUtil.setContentView<ActivityTrafficInfoBinding>(this, 2131558449)) {

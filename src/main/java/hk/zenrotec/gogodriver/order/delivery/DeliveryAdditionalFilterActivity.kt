@@ -1,17 +1,14 @@
 package hk.zenrotec.gogodriver.order.delivery
 
+import module.ComponentProviders
 import app.order.history.CallbackDispatcher
 import app.dialog.ClickDispatcher
 import app.driver.TaggedCallback
-import app.viewmodel.SwitchedInvoker
-import Qe.ActivityScopedInvoker
 import app.delivery.PickOrderFilters
 import app.delivery.DeliveryFilterViewModel
 import android.os.Bundle
 import android.view.View
-import c0.StringFormatter
 import app.core3.AppComponent
-import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -19,15 +16,11 @@ import hk.zenrotec.gogodriver.databinding.ActivityDeliveryAdditionalFilterBindin
 import io.reactivex.disposables.CompositeDisposable
 import dagger.internal.Preconditions
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.ViewModelLazy
+import androidx.activity.viewModels
+import io.reactivex.rxkotlin.addTo
 
 class DeliveryAdditionalFilterActivity : BaseActivity() {
-    private val viewModel8: a_2<DeliveryFilterViewModel> = ViewModelLazy(
-DeliveryFilterViewModel::class,
-        ActivityScopedInvoker(this, 0),
-        SwitchedInvoker(this, 13),
-        ActivityScopedInvoker(this, 1)
-    )
+    private val viewModel8: Lazy<DeliveryFilterViewModel> = viewModels { viewModelFactory }
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,23 +29,22 @@ DeliveryFilterViewModel::class,
         val appComponent = ((application as ZenroTecDriverApplication).applicationComponent as AppComponent)
         // Every dependency is assigned here by hand, before the layout is inflated and before the
         // view model is first read.
-        driverRepository = appComponent.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
-        pusherConnector = appComponent.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        driverRepository2 = appComponent.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+        pusher = appComponent.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
         schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
         autoDetector = appComponent.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationUtil = appComponent.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
         appConfig = appComponent.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
-        networkStateDetector = appComponent.settingsStore.also { Preconditions.checkNotNullFromComponent(it) }
+        networkStateDetector = appComponent.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
         activityHelper = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHandler = appComponent.driverRuntime.also { Preconditions.checkNotNullFromComponent(it) }
+        notificationHandler = appComponent.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
-        // The exception handler is built from the component, not read from one of its fields.
-        exceptionHandler = StringFormatter.provideExceptionHandler(appComponent)
-        featureFlagManager = appComponent.featureFlagManager.also { Preconditions.checkNotNullFromComponent(it) }
-        remoteConfigProvider = appComponent.pricingHandler.also { Preconditions.checkNotNullFromComponent(it) }
-        dataAnalyticsConnector = appComponent.orderCache.also { Preconditions.checkNotNullFromComponent(it) }
+        exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
+        featureFlagManager = appComponent.userSession.also { Preconditions.checkNotNullFromComponent(it) }
+        remoteConfigProvider = appComponent.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        dataAnalyticsConnector = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+        viewModelFactory = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
         settings = appComponent.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
-        appConfigStore = appComponent.appConfig.also { Preconditions.checkNotNullFromComponent(it) }
         val binding: ActivityDeliveryAdditionalFilterBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_delivery_additional_filter)
 
@@ -63,10 +55,10 @@ DeliveryFilterViewModel::class,
             this.filters = filter.copy()
             // Each observable is seeded from the incoming filter, so the screen opens with the
             // choices already made.
-            this.applied.b(filter.appliedFilter)
-            this.sizeFilter.b(filter.sizeFilter)
-            this.weightFilter.b(filter.weightFilter)
-            this.sortFilter.b(filter.sortFilter)
+            this.applied.set(filter.showInstantOrder)
+            this.sizeFilter.set(filter.size)
+            this.weightFilter.set(filter.weight)
+            this.sortFilter.set(filter.sort)
         }
 
         binding.viewModel = this.viewModel8.value
@@ -75,10 +67,8 @@ DeliveryFilterViewModel::class,
         // The sort filter container is always shown on this screen.
         binding.sortFilterContainer.visibility = View.VISIBLE
         // The subscription lives in disposables and is released in onDestroy.
-        MiscUtils.addTo(
-            viewModel8.value.subject.subscribe(TaggedCallback(CallbackDispatcher(this, 20), 27)),
-            disposables
-        )
+        viewModel8.value.subject.subscribe(TaggedCallback(CallbackDispatcher(this, 20), 27))
+            .addTo(disposables)
     }
 
     override fun onDestroy() {

@@ -12,7 +12,7 @@ import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.lifecycle.viewModelScope
 
-import formatting.StringFormatter
+import module.ComponentProviders
 
 import app.core3.AppComponent
 
@@ -62,47 +62,47 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     super.onCreate(savedInstanceState)
 
     // Inject dependencies from the application component.
-    val component = (application as ZenroTecDriverApplication).component as AppComponent
+    val component = (application as ZenroTecDriverApplication).applicationComponent as AppComponent
     val repository = component.driverRepository
     Preconditions.checkNotNullFromComponent(repository)
-    driverRepository = repository
+    driverRepository2 = repository
     val pusher = component.pusherConnector
     Preconditions.checkNotNullFromComponent(pusher)
-    pusherConnector = pusher
+    this.pusher = pusher
     val provider = component.schedulerProvider
     Preconditions.checkNotNullFromComponent(provider)
     schedulerProvider = provider
-    val disconnect = component.disconnectHandler()
+    val disconnect = component.analyticsTracker
     Preconditions.checkNotNullFromComponent(disconnect)
-    disconnectHandler = disconnect
-    val analytics = component.analyticsTracker
+    autoDetector = disconnect
+    val analytics = component.tokenStore
     Preconditions.checkNotNullFromComponent(analytics)
-    analyticsTracker = analytics
+    locationUtil = analytics
     val chatConnector = component.chatInterfaceConnector
     Preconditions.checkNotNullFromComponent(chatConnector)
-    chatInterfaceConnector = chatConnector
+    appConfig = chatConnector
     val networkDetector = component.networkStateDetector
     Preconditions.checkNotNullFromComponent(networkDetector)
     networkStateDetector = networkDetector
     val locale = component.localeManager
     Preconditions.checkNotNullFromComponent(locale)
-    localeManager = locale
-    val runtime = component.driverRuntime()
+    activityHelper = locale
+    val runtime = component.locationTracker
     Preconditions.checkNotNullFromComponent(runtime)
-    driverRuntime = runtime
+    notificationHandler = runtime
     val monitor = component.performanceMonitor()
     Preconditions.checkNotNullFromComponent(monitor)
-    performanceMonitor = monitor
-    stringFormatter = StringFormatter.from(component)
+    firebasePerformanceTraceConnector = monitor
+    exceptionHandler = ComponentProviders.provideExceptionHandler(component)
     val featureFlags = component.featureFlagManager()
     Preconditions.checkNotNullFromComponent(featureFlags)
     featureFlagManager = featureFlags
-    val cache = component.orderCache()
+    val cache = component.intercomConnector
     Preconditions.checkNotNullFromComponent(cache)
-    orderCache = cache
-    val orderAnalytics = component.orderAnalyticsTracker()
+    remoteConfigProvider = cache
+    val orderAnalytics = component.crashReporter
     Preconditions.checkNotNullFromComponent(orderAnalytics)
-    orderAnalyticsTracker = orderAnalytics
+    dataAnalyticsConnector = orderAnalytics
     val factory = component.viewModelFactory()
     Preconditions.checkNotNullFromComponent(factory)
     // The factory must be set before getViewModel() is first called below. The `viewModels` lambda
@@ -110,7 +110,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     viewModelFactory = factory
     val config = component.appConfig()
     Preconditions.checkNotNullFromComponent(config)
-    appConfig = config
+    settings = config
     // This dependency is only checked for presence and is never stored.
     Preconditions.checkNotNullFromComponent(component.extraDependency())
 
