@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.firebase.messaging.J_2
 import injection.AppComponent as AppComponent3
-import app.core3.DisposableViewModel
+import app.core3.TracedFragment
 import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -20,7 +20,7 @@ import app.driver.ui.SettingsLoadContinuation
 import app.driver.ui.ToggleChangeListener
 import app.settings.ConfigManager
 import settings.DefaultConfigManager
-import settings.SettingsTimezoneUtils
+import kotlinx.coroutines.CoroutineScope
 import io.reactivex.rxkotlin.addTo
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -30,12 +30,12 @@ import app.core3.AppComponent
  * Must be hosted by SettingActivity, because viewModel casts requireActivity() and throws
  * ClassCastException under any other host.
  */
-class SettingFragment : DisposableViewModel() {
+class SettingFragment : TracedFragment() {
     val viewModel: AccountViewModel by lazy {
         (requireActivity() as SettingActivity).viewModel
     }
     val disposables = CompositeDisposable()
-    lateinit var settingsStore: SettingsTimezoneUtils
+    lateinit var settingsStore: CoroutineScope
     lateinit var locationStore: ConfigManager
     lateinit var preferenceStore: CrashReporter
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class SettingFragment : DisposableViewModel() {
             // These two are only checked here, not stored.
             Preconditions.checkNotNullFromComponent(appComponent.userSession)
             Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
-            preferenceStore = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+            preferenceStore = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
         // Fill the settings state from the current configuration and driver.
         val configManager = viewModel.configManager as DefaultConfigManager
