@@ -1,5 +1,7 @@
 package hk.zenrotec.gogodriver.data.delivery
 
+import epod.SubmissionCountDownTime
+import epod.SubmissionData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -10,9 +12,9 @@ import kotlinx.coroutines.flow.SharedFlow
 public interface EpodSubmissionRepository {
   public val onSaved: SharedFlow<EpodSubmission?>
 
-  public val submissionsUpdated: MutableSharedFlow<Int>
+  public val submissionsUpdated: MutableSharedFlow<SubmissionData>
 
-  public val submissionsCountDownTime: MutableSharedFlow<kotlin.time.Duration>
+  public val submissionsCountDownTime: MutableSharedFlow<SubmissionCountDownTime>
 
   public suspend fun allSubmissions(): List<EpodSubmission>
 

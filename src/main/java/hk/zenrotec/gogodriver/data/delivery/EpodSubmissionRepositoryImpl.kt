@@ -2,6 +2,8 @@ package hk.zenrotec.gogodriver.data.delivery
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
+import epod.SubmissionCountDownTime
+import epod.SubmissionData
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -18,10 +20,10 @@ internal class EpodSubmissionRepositoryImpl(
   public override val onSaved: MutableSharedFlow<EpodSubmission?> = MutableSharedFlow(replay = 0,
       extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-  public override val submissionsUpdated: MutableSharedFlow<Int> = MutableSharedFlow(replay = 0,
+  public override val submissionsUpdated: MutableSharedFlow<SubmissionData> = MutableSharedFlow(replay = 0,
       extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
-  public override val submissionsCountDownTime: MutableSharedFlow<kotlin.time.Duration> =
+  public override val submissionsCountDownTime: MutableSharedFlow<SubmissionCountDownTime> =
       MutableSharedFlow(replay = 0, extraBufferCapacity = 1, onBufferOverflow =
       BufferOverflow.DROP_OLDEST)
 
