@@ -43,7 +43,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
      * the factory it reads. If the host is not OrderDetailsActivity, that field stays unset and the
      * first access throws UninitializedPropertyAccessException.
      */
-    private val amendmentViewModel: OrderAmendmentViewModel by activityViewModels { orderDetailsAction }
+    val amendmentViewModel: OrderAmendmentViewModel by activityViewModels { orderDetailsAction }
     /**
      * Scoped to the activity, so the isLoading flag toggled in onResume and onPause is shared with
      * the host. The factory reads orderDetailsAction, so first access must come after onCreateView

@@ -1149,9 +1149,9 @@ open class DriverRepository2(
                 // Every submitted field is marked "pending". A null bankCode clears any existing
                 // secondary bank code.
                 CurrentDriver.updateDriver(copy(bankAccountInformation = copy(bankName = ValueStatus(data.bankName, "pending"),
-                        bankAccountNumber = ValueStatus(data.bankAccountNumber, "pending"),
-                        bankAccountOwner = ValueStatus(data.bankAccountOwner, "pending"),
-                        secondaryBankCode = if (data.bankCode != null) ValueStatus(data.bankCode, "pending") else null)))
+                        accountNumber = ValueStatus(data.bankAccountNumber, "pending"),
+                        bankAccountName = ValueStatus(data.bankAccountOwner, "pending"),
+                        bankNumber = if (data.bankCode != null) ValueStatus(data.bankCode, "pending") else null)))
             }
         }
     }
@@ -1189,8 +1189,8 @@ open class DriverRepository2(
         withContext(ioScope.coroutineContext) { remote.uploadDriverLicense2(capture, number, expireDate) }
 
         CurrentDriver.driver?.apply {
-            CurrentDriver.updateDriver(copy(identityNumber = ValueStatus(number, "pending"),
-                    expiredDate = DateStatus(expireDate, "pending")))
+            CurrentDriver.updateDriver(copy(driverLicense = ValueStatus(number, "pending"),
+                    licenseExpiry = DateStatus(expireDate, "pending")))
         }
     }
 
@@ -1213,10 +1213,10 @@ open class DriverRepository2(
                 it.vehicleRegistration = VehicleRegistration()
             it.vehicleRegistration?.apply {
                 CurrentDriver.updateDriver(it.copy(vehicleRegistration = copy(
-                        certificateNo = ValueStatus(certificateNo, "pending"),
-                        insured = ValueStatus(insuredName, "pending"),
-                        policyNo = ValueStatus(policy, "pending"),
-                        expiryDate = DateStatus(expiredDate, "pending"))))
+                        insuranceDocumentType = ValueStatus(certificateNo, "pending"),
+                        insuranceCompanyName = ValueStatus(insuredName, "pending"),
+                        insuranceNumber = ValueStatus(policy, "pending"),
+                        insuranceDueDate = DateStatus(expiredDate, "pending"))))
             }
         }
     }
