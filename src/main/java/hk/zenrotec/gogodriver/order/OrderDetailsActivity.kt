@@ -346,13 +346,13 @@ class OrderDetailsActivity : BaseActivity() {
         val detailsViewModel = orderDetailsViewModel
         // The journey state is restored only for a complete order that has both a journey state
         // and a waypoint the driver arrived at.
-        val order = detailsViewModel.orderRequestRepository.selectedOrder as? CompleteOrder
+        val order = detailsViewModel.orderRequestRepository2.selectedOrder as? CompleteOrder
         if (order != null) {
             val journeyState = order.journeyState
             if (journeyState != null) {
                 val waypoint = order.driverArrivedAtWaypoint
                 if (waypoint != null) {
-                    detailsViewModel.updateJourneyState(journeyState, waypoint.toInt())
+                    detailsViewModel.onJourneyStateChanged(journeyState, waypoint.toInt())
                 }
             }
         }
@@ -431,11 +431,11 @@ class OrderDetailsActivity : BaseActivity() {
         if (fragment is OrderPriceFragment) {
             val detailsViewModel = orderDetailsViewModel
             val amendmentViewModel = orderPriceAmendmentViewModel
-            val request = detailsViewModel.orderRequestRepository.selectedOrder as? OrderRequest
+            val request = detailsViewModel.orderRequestRepository2.selectedOrder as? OrderRequest
             // The discard prompt appears only for an active order that has a base amendment and
             // whose edits differ from the original.
             if (request?.status == OrderStatus.ACTIVE && amendmentViewModel.baseAmendment != null &&
-                amendmentViewModel.priceAmendment != amendmentViewModel.originalPriceAmendment()
+                amendmentViewModel.amendment != amendmentViewModel.originalAmendment
             ) {
                 val builder = AlertBuilder(getString(2131952565))
                 builder.setDescription(getString(2131952566))
@@ -455,15 +455,15 @@ class OrderDetailsActivity : BaseActivity() {
             val detailsViewModel = orderDetailsViewModel
             val amendmentViewModel = orderPriceAmendmentViewModel
             val statusViewModel = activeOrderStatusViewModel
-            val request = detailsViewModel.orderRequestRepository.selectedOrder as? OrderRequest
+            val request = detailsViewModel.orderRequestRepository2.selectedOrder as? OrderRequest
             if (request?.status == OrderStatus.ACTIVE) {
                 // The amendment counts as unchanged only if both checks hold. First, there is no
                 // base amendment, or the edits still equal the original. Second, the edits equal
                 // the accepted amendment, where a missing accepted amendment compares as an empty
                 // `PriceAmendment()`.
                 val unchanged = (amendmentViewModel.baseAmendment == null ||
-                    amendmentViewModel.priceAmendment == amendmentViewModel.originalPriceAmendment()) &&
-                    amendmentViewModel.priceAmendment == (statusViewModel.acceptedPriceAmendment ?: PriceAmendment())
+                    amendmentViewModel.amendment == amendmentViewModel.originalAmendment) &&
+                    amendmentViewModel.amendment == (statusViewModel.acceptedPriceAmendment ?: PriceAmendment())
                 if (!unchanged) {
                     val builder = AlertBuilder(getString(2131952565))
                     builder.setDescription(getString(2131952566))
@@ -480,7 +480,7 @@ class OrderDetailsActivity : BaseActivity() {
         if (fragment is OrderPriceAmendmentNumberListFragment) {
             val detailsViewModel = orderDetailsViewModel
             val listViewModel = numberListViewModel
-            val request = detailsViewModel.orderRequestRepository.selectedOrder as? OrderRequest
+            val request = detailsViewModel.orderRequestRepository2.selectedOrder as? OrderRequest
             var hasChanges = false
             if (request?.status == OrderStatus.ACTIVE) {
                 val initialCounts = listViewModel.initialCounts
@@ -536,7 +536,7 @@ class OrderDetailsActivity : BaseActivity() {
         if (!enteredText.isNullOrEmpty() || confirmDeliveryViewModel.hasUnsavedProof.value) {
             val builder = AlertBuilder(getString(2131952798))
             builder.setDescription(getString(2131955199))
-            builder.setPositiveButton(getString(2131952133), OrderDetailsAction(this, 9))
+            builder.setPositiveButton(getString(2131952133)) { OrderDetailsAction(this, 9).invoke() }
             builder.setNegativeButton(getString(2131951849), {})
             builder.build().show(supportFragmentManager, "document_expiry_alert")
             return
@@ -705,7 +705,7 @@ class OrderDetailsActivity : BaseActivity() {
             val builder = AlertBuilder(activity.getString(2131952570))
             builder.iconRes = 2131230902
             builder.setDescription(activity.getString(2131952569))
-            builder.setPositiveButton(activity.getString(2131951886), OrderDetailsAction(activity, 18))
+            builder.setPositiveButton(activity.getString(2131951886)) { OrderDetailsAction(activity, 18).invoke() }
             builder.build().showDialog(activity.supportFragmentManager)
         }
     }

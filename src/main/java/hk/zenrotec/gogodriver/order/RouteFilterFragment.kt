@@ -41,7 +41,7 @@ class RouteFilterFragment : TracedFragment() {
 
     (this.activity as? FilterActivity)?.let { activity ->
       // Dependencies are taken straight from the application component
-      val appComponent = activity.filterComponent.appComponent as AppComponent
+      val appComponent = activity.filterComponent.component as AppComponent
       // Injection happens only when the host is a FilterActivity. Under any other host,
       // schedulerProvider stays unset and reading it throws.
       firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }

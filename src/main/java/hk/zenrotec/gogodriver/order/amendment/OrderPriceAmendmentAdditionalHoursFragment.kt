@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order.amendment
 
+import app.core3.AppComponent
 import amendment.AdditionalHoursViewModel
 import app.order.amendment.LifecycleResumeLauncher
 import app.order.amendment.OrderDetailsTitleHelper
@@ -45,7 +46,7 @@ class OrderPriceAmendmentAdditionalHoursFragment : TracedFragment(), OrderDetail
         // that first read.
         val orderDetailsActivity = activity as? OrderDetailsActivity
         if (orderDetailsActivity != null) {
-            val appComponent = orderDetailsActivity.orderComponent.appComponent
+            val appComponent = orderDetailsActivity.orderComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace
             performanceManager = appComponent.performanceManager
             viewModelFactory = appComponent.viewModelFactory

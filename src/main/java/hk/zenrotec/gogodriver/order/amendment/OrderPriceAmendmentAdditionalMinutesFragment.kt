@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order.amendment
 
+import app.core3.AppComponent
 import app.order.amendment.AmendmentViewModel2
 import app.order.amendment.LifecycleCollector
 import app.order.amendment.OrderDetailsTitleHelper
@@ -53,7 +54,7 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
         // OrderDetailsActivity. viewModelFactory must be set before the view model's first read
         // below.
         if (orderDetailsActivity != null) {
-            val appComponent = orderDetailsActivity.orderComponent.appComponent
+            val appComponent = orderDetailsActivity.orderComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace
             performanceManager = appComponent.performanceManager
             viewModelFactory = appComponent.viewModelFactory

@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order.amendment
 
+import app.core3.AppComponent
 import app.order.amendment.BooleanFragmentStateCollector
 import app.order.amendment.OrderDetailsTitleHelper
 import app.order.amendment.OrderPriceAmendmentViewModel
@@ -46,7 +47,7 @@ class OrderPriceAmendmentBooleanFragment : TracedFragment(), OrderDetailsTitleHe
         val view = inflater.inflate(R.layout.fragment_order_price_amendment_boolean, container, false)
         val orderDetailsActivity = activity as? OrderDetailsActivity
         if (orderDetailsActivity != null) {
-            val appComponent = orderDetailsActivity.orderComponent.appComponent
+            val appComponent = orderDetailsActivity.orderComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace
             performanceManager = appComponent.performanceManager
             viewModelFactory = appComponent.viewModelFactory

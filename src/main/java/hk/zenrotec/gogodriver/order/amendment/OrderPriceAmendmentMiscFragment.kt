@@ -45,7 +45,7 @@ class OrderPriceAmendmentMiscFragment :
         val view = inflater.inflate(R.layout.fragment_order_price_amendment_misc, container, false)
         // Field injection from the hosting activity's component
         (activity as? OrderDetailsActivity)?.let {
-            val component = it.orderComponent.appComponent as AppComponent
+            val component = it.orderComponent.component as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector

@@ -53,7 +53,7 @@ class OrderPriceAmendmentNumberListFragment :
         )
         // Field injection from the hosting activity's component
         (activity as? OrderDetailsActivity)?.let {
-            val component = it.orderComponent.appComponent as AppComponent
+            val component = it.orderComponent.component as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
