@@ -41,8 +41,8 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
             val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+            imageHelper = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         val rawDataBinding = FragmentAddressProofBinding.bind(view)

@@ -50,8 +50,8 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
             val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+            imageHelper = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         // Runs every time the view is created. It uses the view model's scope, so it is not

@@ -34,7 +34,7 @@ class UploadDriverPhotoFragment : CameraFragment() {
         val activity = activity as UploadDriverPhotoActivity
         val view = inflater.inflate(R.layout.fragment_upload_driver_photo, container, false)
         (activity.accountComponent.component as AppComponent).let {
-            firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+            firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             performanceManager = checkNotNull(it.performanceManager)
             chatErrorHandler = checkNotNull(it.chatErrorHandler)
         }

@@ -31,10 +31,10 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
         // properties stay unassigned.
         return if (activity is UploadDriverPhotoActivity) {
             (activity.accountComponent.component as AppComponent).let {
-                firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+                firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
                 performanceManager = checkNotNull(it.performanceManager)
-                appConfig = checkNotNull(it.settingsConfig)
-                crashReporter = checkNotNull(it.crashReporter)
+                imageHelper = checkNotNull(it.appSettings)
+                crashReporter = checkNotNull(it.crashReporter())
             }
             view
         } else view

@@ -36,11 +36,11 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_upload_vehicle_license, container, false)
         (activity as? UploadDocumentActivity)?.let { a ->
-            (a.accountComponent().component as AppComponent).let {
-                firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+            (a.accountComponent.component as AppComponent).let {
+                firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
                 performanceManager = checkNotNull(it.performanceManager)
-                appConfig = checkNotNull(it.settingsConfig)
-                crashReporter = checkNotNull(it.crashReporter)
+                imageHelper = checkNotNull(it.appSettings)
+                crashReporter = checkNotNull(it.crashReporter())
             }
         }
         viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 17))

@@ -40,7 +40,7 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
         val activity = activity as UploadDocumentActivity
         val view = inflater.inflate(R.layout.fragment_vehicle_insurance_companies, container, false)
         (activity.accountComponent().component as AppComponent).let {
-            firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+            firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             performanceManager = checkNotNull(it.performanceManager)
             driverRepository = checkNotNull(it.driverRepository)
             chatErrorHandler = checkNotNull(it.chatErrorHandler)

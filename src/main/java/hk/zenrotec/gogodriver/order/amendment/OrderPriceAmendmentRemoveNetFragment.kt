@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.core3.AppComponent
 import app.core3.TracedFragment
-import coroutine.CoroutineLauncher
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.models.removeNetCharge
 import hk.zenrotec.gogodriver.data.order.RemoveNet
@@ -18,11 +18,9 @@ import io.reactivex.disposables.CompositeDisposable
 import app.order.ui.OrderRequestViewModel
 import app.order.amendment.MoverFeeViewModel
 import app.order.amendment.OrderDetailsTitleHelper
-import priceamendment.RemoveNetFactoryProvider
 import app.order.amendment.RemoveNetOrdinals
-import app.order.amendment.RemoveNetStoreProvider
-import app.order.amendment.StateCollector
-import viewmodel.ViewModelLazy
+import app.order.amendment.collectRemoveNetCharge
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
 
@@ -33,8 +31,8 @@ import dagger.internal.Preconditions
 class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitleHelper {
 
     private val disposables = CompositeDisposable()
-    val viewModel: MoverFeeViewModel by ViewModelLazy(MoverFeeViewModel::class, RemoveNetStoreProvider(this, 0), RemoveNetFactoryProvider(this, 0), RemoveNetStoreProvider(this, 1))
-    private val activityViewModel: OrderRequestViewModel by ViewModelLazy(OrderRequestViewModel::class, RemoveNetStoreProvider(this, 2), RemoveNetFactoryProvider(this, 1), RemoveNetStoreProvider(this, 3))
+    val viewModel: MoverFeeViewModel by activityViewModels { viewModelFactory }
+    private val activityViewModel: OrderRequestViewModel by activityViewModels { viewModelFactory }
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var serverConfigConnector: ServerConfigConnector2
     
@@ -104,7 +102,7 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
         // The fragment's lifecycleScope is cancelled when the fragment is destroyed, not when this
         // view is.
         val neverStop = lifecycleScope
-        CoroutineLauncher.launch(neverStop, null, null, StateCollector(this, null), 3)
+        neverStop.launch { collectRemoveNetCharge(this@OrderPriceAmendmentRemoveNetFragment) }
         return rootView
     }
 

@@ -19,9 +19,7 @@ import app.order.amendment.MoveDoorToDoorViewModel
 import app.order.amendment.OrderDetailsTitleHelper
 import app.order.amendment.StandardMoverFeeCollector
 import app.order.amendment.StandardMoverFeeLifecycleCollector
-import app.order.amendment.StandardMoverFeeStoreProvider
-import app.order.amendment.StandardMoverFeeViewModelFactory
-import viewmodel.ViewModelLazy
+import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
 
@@ -32,8 +30,8 @@ import dagger.internal.Preconditions
 class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetailsTitleHelper {
 
     private val disposables = CompositeDisposable()
-    private val doorToDoorViewModel: MoveDoorToDoorViewModel by ViewModelLazy(MoveDoorToDoorViewModel::class, StandardMoverFeeStoreProvider(this, 0), StandardMoverFeeViewModelFactory(this, 0), StandardMoverFeeStoreProvider(this, 1))
-    private val activityViewModel: OrderRequestViewModel by ViewModelLazy(OrderRequestViewModel::class, StandardMoverFeeStoreProvider(this, 2), StandardMoverFeeViewModelFactory(this, 1), StandardMoverFeeStoreProvider(this, 3))
+    private val doorToDoorViewModel: MoveDoorToDoorViewModel by activityViewModels { viewModelFactory }
+    private val activityViewModel: OrderRequestViewModel by activityViewModels { viewModelFactory }
     lateinit var viewModelFactory: ViewModelProvider.Factory
     
     /**

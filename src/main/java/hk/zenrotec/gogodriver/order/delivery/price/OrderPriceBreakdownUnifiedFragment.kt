@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.binding2.LocaleUtil
-import app.order.ui.OrderDetailsViewModel2
+import app.order.ui.PriceViewModel
 import delivery.price.ui.PriceBreakdownViewModel
 import app.util4.getAppPreferences
 import app.util4.getStringByKey
@@ -49,7 +49,7 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory }
     )
-    private val orderViewModel: OrderDetailsViewModel2 by activityViewModels { viewModelFactory }
+    private val orderViewModel: PriceViewModel by activityViewModels { viewModelFactory }
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var settings: AppConfig
     var totalAmount: Double? = null
@@ -90,12 +90,12 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
         performanceManager = component.performanceManager
         // Must be assigned before breakdownViewModel or orderViewModel is first read, because
         // their factoryProducer reads it; binding.viewModel is the first such read.
-        viewModelFactory = component.orderDetailsViewModelFactory()
+        viewModelFactory = component.viewModelFactory()
         // Language state is built from the component's values but not kept
-        val currentLanguage = component.currentLanguage()
-        val textScale = component.textScale()
+        val currentLanguage = component.remoteConfig
+        val textScale = component.density
         component.appContext
-        component.appScope()
+        component.zoneProvider
         MutableStateFlow(LanguageState(currentLanguage, textScale))
         settings = component.appSettings
 
