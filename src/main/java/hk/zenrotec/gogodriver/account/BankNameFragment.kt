@@ -56,7 +56,7 @@ class BankNameFragment : TracedFragment() {
             repository = component.driverRepository.also { Preconditions.checkNotNull(it) }
             service = component.chatErrorHandler().also { Preconditions.checkNotNull(it) }
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
-            helper = component.coroutineHelper().also { Preconditions.checkNotNull(it) }
+            helper = component.appZoneProvider.also { Preconditions.checkNotNull(it) }
         }
         // Bank codes are requested again every time the view is created.
         viewModel.apply {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import injection.AppComponent as AppComponent3
-import app.core3.DisposableViewModel
+import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentNetCapabilityUpdateBinding
 import io.reactivex.disposables.CompositeDisposable
@@ -17,7 +17,7 @@ import app.core3.AppComponent
  * Must be hosted by NetCapabilityUpdateActivity, because viewModel casts requireActivity() and
  * throws ClassCastException under any other host.
  */
-class NetCapabilityUpdateFragment : DisposableViewModel() {
+class NetCapabilityUpdateFragment : TracedFragment() {
     /**
      * Lazy, so it is first resolved in onCreateView, once the fragment is attached.
      */

@@ -15,7 +15,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.order.ui.BaseActivityFlowCollector
-import app.order.ui.OrderDetailsViewModel2
+import app.order.ui.PriceViewModel
 import app.order.ui.OrderPriceBindingCollector
 import app.order.ui.OrderRequestViewModel
 import app.order.ui.OrderViewModel2
@@ -28,7 +28,7 @@ class OrderPriceFragment : TracedFragment() {
      * Activity-scoped, so these instances are shared with the other fragments of the same
      * activity. The factory is read on first access, at the binding below, after it is assigned.
      */
-    private val pricingViewModel: OrderDetailsViewModel2 by activityViewModels { viewModelFactory }
+    private val pricingViewModel: PriceViewModel by activityViewModels { viewModelFactory }
     private val activeOrderStatusViewModel: OrderViewModel2 by activityViewModels { viewModelFactory }
     private val orderDetailViewModel: OrderRequestViewModel by activityViewModels { viewModelFactory }
 
