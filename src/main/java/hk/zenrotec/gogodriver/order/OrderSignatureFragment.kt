@@ -50,7 +50,7 @@ class OrderSignatureFragment : TracedFragment() {
         val orderDetailsActivity = activity as? OrderDetailsActivity
         // Dependencies come from the hosting activity's component
         orderDetailsActivity?.let {
-            val component = it.orderComponent.value as AppComponent
+            val component = it.orderComponent.component as AppComponent
             firebasePerformanceTraceConnector = component.getPerformanceTrace()
             performanceManager = component.getPerformanceManager()
             schedulerProvider = component.getSchedulerProvider()
