@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import listbinding.LinearSheetBinding
 import navigation.NavigationViewModel
-import orderdetails.ActiveOrderStatusViewModel
+import app.order.ui.OrderViewModel2
 import orderdetails.CallServiceMenuJob
 import orderdetails.ChatEventCollector
 import app.confirmdelivery.ConfirmDeliveryViewModel
@@ -148,7 +148,7 @@ class OrderDetailsActivity : BaseActivity() {
     /**
      * Order update ViewModel
      */
-    val activeOrderStatusViewModel: ActiveOrderStatusViewModel by viewModels { viewModelFactory }
+    val activeOrderStatusViewModel: OrderViewModel2 by viewModels { viewModelFactory }
 
     val orderActionsViewModel: OrderActionsViewModel by viewModels { viewModelFactory }
 
@@ -205,7 +205,7 @@ class OrderDetailsActivity : BaseActivity() {
         appComponent.sessionStoreProvider.get()!!
         chatinterfaceConnector = appComponent.chatInterfaceConnector!!
 
-        binding.offlineBannerHandler = offlineBannerHandler()
+        binding.offlineBannerHandler = networkStateDetector
         binding.toolbar.setOnClickListener(OrderDetailsClickListener(this, 0))
 
         val detailsViewModel = orderDetailsViewModel
@@ -463,7 +463,7 @@ class OrderDetailsActivity : BaseActivity() {
                 // `PriceAmendment()`.
                 val unchanged = (amendmentViewModel.baseAmendment == null ||
                     amendmentViewModel.amendment == amendmentViewModel.originalAmendment) &&
-                    amendmentViewModel.amendment == (statusViewModel.acceptedPriceAmendment ?: PriceAmendment())
+                    amendmentViewModel.amendment == (statusViewModel.priceAmendment ?: PriceAmendment())
                 if (!unchanged) {
                     val builder = AlertBuilder(getString(2131952565))
                     builder.setDescription(getString(2131952566))
