@@ -80,12 +80,12 @@ class OrderPriceAmendmentAdditionalHoursFragment : TracedFragment(), OrderDetail
         super.onPause()
         // onPause restores the activity's shared title; onResume replaces it with this screen's
         // label.
-        this.showTitle(activity as OrderDetailsActivity, sharedViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, sharedViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        this.showTitleText(
+        OrderDetailsTitleHelper.showTitleText(
             activity as OrderDetailsActivity,
             getString(R.string.amendment_label_modify_hours),
             sharedViewModel

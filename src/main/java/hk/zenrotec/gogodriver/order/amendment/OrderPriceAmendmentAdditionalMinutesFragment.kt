@@ -89,12 +89,12 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
     override fun onPause() {
         super.onPause()
         // Restores the shared title when leaving this screen.
-        this.showTitle(activity as OrderDetailsActivity, sharedViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, sharedViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        this.showTitleText(
+        OrderDetailsTitleHelper.showTitleText(
             activity as OrderDetailsActivity,
             getString(R.string.amendment_label_modify_minutes),
             sharedViewModel

@@ -90,12 +90,12 @@ class OrderPriceAmendmentBooleanFragment : TracedFragment(), OrderDetailsTitleHe
 
     override fun onPause() {
         super.onPause()
-        this.showTitle(activity as OrderDetailsActivity, sharedViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, sharedViewModel)
     }
 
     override fun onResume() {
         super.onResume()
         // A missing title argument shows an empty title.
-        this.showTitleText(activity as OrderDetailsActivity, title, sharedViewModel)
+        OrderDetailsTitleHelper.showTitleText(activity as OrderDetailsActivity, title, sharedViewModel)
     }
 }

@@ -99,12 +99,12 @@ class OrderPriceAmendmentEditFragment : TracedFragment(), OrderDetailsTitleHelpe
 
     override fun onPause() {
         super.onPause()
-        this.showTitle(activity as OrderDetailsActivity, sharedViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, sharedViewModel)
     }
 
     override fun onResume() {
         super.onResume()
         // onPause puts the shared title back.
-        this.showTitleText(activity as OrderDetailsActivity, title, sharedViewModel)
+        OrderDetailsTitleHelper.showTitleText(activity as OrderDetailsActivity, title, sharedViewModel)
     }
 }

@@ -121,12 +121,12 @@ class OrderPriceAmendmentMiscFragment :
     override fun onPause() {
         super.onPause()
         // Requires the host to be OrderDetailsActivity; this cast throws otherwise.
-        clearOrderDetailTitles(activity as OrderDetailsActivity, activityViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, activityViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        updateOrderDetailTitles(
+        OrderDetailsTitleHelper.showTitleText(
             activity as OrderDetailsActivity,
             getString(R.string.price_amendment_misc),
             activityViewModel

@@ -103,12 +103,12 @@ class OrderPriceAmendmentMovingHelpFragment :
         super.onPause()
         // Titles are set on resume and cleared on pause, so only the visible amendment screen owns
         // them.
-        clearOrderDetailTitles(activity as OrderDetailsActivity, activityViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, activityViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        updateOrderDetailTitles(
+        OrderDetailsTitleHelper.showTitleText(
             activity as OrderDetailsActivity,
             getString(R.string.price_amendment_moving_help),
             activityViewModel

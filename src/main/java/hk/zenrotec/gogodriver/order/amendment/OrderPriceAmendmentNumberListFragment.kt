@@ -117,11 +117,11 @@ class OrderPriceAmendmentNumberListFragment :
 
     override fun onPause() {
         super.onPause()
-        clearOrderDetailTitles(activity as OrderDetailsActivity, activityViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, activityViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        updateOrderDetailTitles(activity as OrderDetailsActivity, name, activityViewModel)
+        OrderDetailsTitleHelper.showTitleText(activity as OrderDetailsActivity, name, activityViewModel)
     }
 }
