@@ -26,12 +26,11 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val viewModel: AddressProofViewModel by lazy {
+    override val viewModel: AddressProofViewModel by lazy {
         // No factory is passed here. This returns the instance UploadDocumentActivity already
         // created with viewModelFactory in its onCreate.
         ViewModelProvider(requireActivity())[AddressProofViewModel::class.java]
     }
-    override fun getViewModel(): BaseViewModel = viewModel
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

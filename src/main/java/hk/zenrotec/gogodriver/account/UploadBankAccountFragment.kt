@@ -25,8 +25,7 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun getViewModel(): BaseViewModel = viewModel
-    private val viewModel: UploadBankAccountViewModel by lazy {
+    override val viewModel: UploadBankAccountViewModel by lazy {
         ViewModelProvider(requireActivity())[UploadBankAccountViewModel::class.java]
     }
 

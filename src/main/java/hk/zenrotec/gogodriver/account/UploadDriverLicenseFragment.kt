@@ -28,8 +28,7 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun getViewModel(): BaseViewModel = viewModel
-    val viewModel: UploadDriverLicenseViewModel by lazy {
+    override val viewModel: UploadDriverLicenseViewModel by lazy {
         ViewModelProvider(requireActivity())[UploadDriverLicenseViewModel::class.java]
     }
 

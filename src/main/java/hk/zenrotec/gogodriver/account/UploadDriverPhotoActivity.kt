@@ -23,7 +23,7 @@ import camera.capture.CameraViewModel
  */
 class UploadDriverPhotoActivity : CameraActivity() {
 
-    private val viewModel by viewModels<PhotoUploadViewModel>()
+    override val viewModel by viewModels<PhotoUploadViewModel>()
 
     lateinit var outputFile: File
 
@@ -31,7 +31,6 @@ class UploadDriverPhotoActivity : CameraActivity() {
 
     override fun createCameraFragment(): CameraFragment = UploadDriverPhotoFragment()
 
-    override fun getViewModel(): CameraViewModel = viewModel
 
     override fun createPreviewFragment(): PreviewImageFragment = UploadDriverPhotoPreviewFragment()
 

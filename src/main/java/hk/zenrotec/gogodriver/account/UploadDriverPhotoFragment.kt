@@ -21,13 +21,12 @@ class UploadDriverPhotoFragment : CameraFragment() {
      * Activity-scoped, so this is the same PhotoUploadViewModel the activity and the preview page
      * use.
      */
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(PhotoUploadViewModel::class.java)
     }
 
     override fun isFrontFacing() = true
 
-    override fun getViewModel(): CameraViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Hard cast: any host other than UploadDriverPhotoActivity throws ClassCastException here.

@@ -17,11 +17,10 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
      * Activity-scoped, so this preview shares the PhotoUploadViewModel that holds the captured
      * photo.
      */
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(PhotoUploadViewModel::class.java)
     }
 
-    override fun getViewModel(): BaseUploadViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The base view is built first. Injection below does not change it.

@@ -25,11 +25,10 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
      * Activity-scoped, so it is the same DriverProfileViewModel3 instance
      * VehicleInsuranceCompaniesFragment uses in that activity.
      */
-    val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(DriverProfileViewModel3::class.java)
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun isReticleDefault() = true
 

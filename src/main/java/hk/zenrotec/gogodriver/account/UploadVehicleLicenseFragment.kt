@@ -27,11 +27,10 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
     val disposables = CompositeDisposable()
     override fun isReticleDefault() = true
 
-    val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(DatePickerViewModel::class.java)
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_upload_vehicle_license, container, false)

@@ -34,11 +34,11 @@ import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
 class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
-    override val isCameraAutoStartDisabled: Boolean = true
+    override fun isCameraAutoStartDisabled(): Boolean = true
 
-    override val isReticleShown: Boolean = true
+    override fun isReticleShown(): Boolean = true
 
-    override val isFlashEnabled: Boolean = false
+    override fun isFlashEnabled(): Boolean = false
 
     /**
      * Nullable so it can be dropped in onDestroyView. It is non-null only between onCreateView and

@@ -58,9 +58,9 @@ class DeliveryOrderConfirmDeliveryFragment :
     override val viewModel: ConfirmDeliveryViewModel by activityViewModels { viewModelFactory }
     val sharedViewModel: DeliveryOrderViewModel by activityViewModels { viewModelFactory }
 
-    override val isCameraAutoStartDisabled: Boolean = true
-    override val isReticleShown: Boolean = false
-    override val isFlashEnabled: Boolean = true
+    override fun isCameraAutoStartDisabled(): Boolean = true
+    override fun isReticleShown(): Boolean = false
+    override fun isFlashEnabled(): Boolean = true
 
     /**
      * Launchers must be registered while the fragment is being created, before it starts. The host
