@@ -3,10 +3,9 @@ package hk.zenrotec.gogodriver.data.driver
 import android.location.Location
 import com.snatik.polygon.PolygonRuntimeException
 import com.squareup.moshi.JsonClass
-import app.selection.Line
-import app.selection.Point2
-import app.selection.SampleSet
-import app.selection.SelectionTracker
+import com.snatik.polygon.Line
+import com.snatik.polygon.Point
+import com.snatik.polygon.Polygon
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.max
@@ -28,7 +27,7 @@ class PolygonGeoJson (
      * build.
      */
     @Transient
-    private var polygons: List<SampleSet>? = null
+    private var polygons: List<Polygon>? = null
 
     /**
      * Distance in meters from the location to the nearest polygon side.
@@ -47,17 +46,17 @@ class PolygonGeoJson (
         val E = 6371000.0 // meters;
 
         // With no sides at all, the result is sqrt(Double.MAX_VALUE), about 1.34e154.
-        for (el: SampleSet in polygons!!) {
-            for (edge: Line in el.points) {
+        for (el: Polygon in polygons!!) {
+            for (edge: Line in el.sides) {
 
-                val x = Point2(
+                val x = Point(
                     /* X */ E * (edge.start.x) * PI / 180 * cos(edge.start.y * PI / 180),
                     /* Y */ (edge.start.y) * E * PI / 180); //projection start
-                val y = Point2(
+                val y = Point(
                     /* X */ E * (edge.end.x) * PI / 180 * cos(edge.end.y * PI / 180),
                     /* Y */ (edge.end.y) * E * PI / 180); //projection end
 
-                val z = Point2(
+                val z = Point(
                     E * (location.longitude) * PI / 180 * cos(location.latitude * PI / 180),
                     (location.latitude) * E * PI / 180); // projected location
 
@@ -82,7 +81,7 @@ class PolygonGeoJson (
                     // Projection falls on the segments
                     dist = dist2(
                         z,
-                        Point2(x.x + t * (y.x - x.x), x.y + t * (y.y - x.y))
+                        Point(x.x + t * (y.x - x.x), x.y + t * (y.y - x.y))
                     );
                 }
                 // minDist holds squared distances; the square root is taken once at the end.
@@ -92,7 +91,7 @@ class PolygonGeoJson (
         return sqrt(minDist);
     }
 
-    private fun dist2(v:Point2, w:Point2):Double { return sqr(v.x - w.x) + sqr(v.y - w.y); }
+    private fun dist2(v:Point, w:Point):Double { return sqr(v.x - w.x) + sqr(v.y - w.y); }
 
     private fun sqr(x:Double):Double { return x * x; }
 
@@ -100,39 +99,39 @@ class PolygonGeoJson (
      * Builds the polygon sides from the coordinate rings.
      */
     private fun initPolygons() {
-        val mPolygons = ArrayList<SampleSet>(coordinates.size)
+        val mPolygons = ArrayList<Polygon>(coordinates.size)
         for (polygon in coordinates) {
-            val selectionTracker = SelectionTracker(0)
+            val selectionTracker = Polygon.Builder()
             // The first ring is the outer boundary and later rings are holes; each is closed
             // separately. position[0] is longitude and position[1] is latitude, and any further
             // values are ignored. An empty polygon or a position with fewer than two numbers
             // throws an index error.
             for (position in polygon[0]) {
-                selectionTracker.addPoint(Point2(position[0], position[1]))
+                selectionTracker.addVertex(Point(position[0], position[1]))
             }
-            selectionTracker.closePolygon()
+            selectionTracker.close()
             var i = 1
             val len = polygon.size.toLong()
             while (i < len) {
                 for (position in polygon[i]) {
-                    selectionTracker.addPoint(Point2(position[0], position[1]))
+                    selectionTracker.addVertex(Point(position[0], position[1]))
                 }
-                selectionTracker.closePolygon()
+                selectionTracker.close()
                 i++
             }
-            val points = selectionTracker.data
-            val polygonPoints = selectionTracker.owner
+            val points = selectionTracker.sides
+            val polygonPoints = selectionTracker.vertexes
 
             // Throws when polygonPoints has fewer than three entries, which fails the first call
             // of either query.
             if (polygonPoints.size < 3) {
                 throw PolygonRuntimeException("Polygon must have at least 3 points")
             }
-            if (!selectionTracker.dirty) {
+            if (!selectionTracker.isClosed) {
                 // Close the outline from the last vertex back to the first.
                 points.add(Line(polygonPoints[polygonPoints.size - 1], polygonPoints[0]))
             }
-            mPolygons.add(SampleSet(points, selectionTracker.extra))
+            mPolygons.add(Polygon(points, selectionTracker.boundingBox))
         }
         polygons = mPolygons.toList()
     }
@@ -144,17 +143,17 @@ class PolygonGeoJson (
         if(polygons == null) {
             initPolygons()
         }
-        for (set:SampleSet in polygons!!){
+        for (set:Polygon in polygons!!){
             // Longitude is x and latitude is y, the same axes used when building the sides.
             val x:Double = location.longitude
             val y:Double = location.latitude
 
-            if (!(x < set.bounds.minY || x > set.bounds.minX || y < set.bounds.maxY || y > set.bounds.maxX)) {
+            if (!(x < set.boundingBox.minX || x > set.boundingBox.maxX || y < set.boundingBox.minY || y > set.boundingBox.maxY)) {
                 // Count the sides crossed by a ray from just outside the bounding box to the point.
                 var crossPoints = 0
-                val deltaX = (set.bounds.minX - set.bounds.minY) / 1E7
-                val pointX = set.bounds.minY - deltaX
-                val pointY = set.bounds.maxY
+                val deltaX = (set.boundingBox.maxX - set.boundingBox.minX) / 1E7
+                val pointX = set.boundingBox.minX - deltaX
+                val pointY = set.boundingBox.minY
 
                 // Get the slope of the ray.
                 var horizontalSlope = 0.0
@@ -168,8 +167,8 @@ class PolygonGeoJson (
                 } else {
                     isHorizontalVertical = true
                 }
-                for (line in set.points) {
-                    var crossPoint: Point2? = null
+                for (line in set.sides) {
+                    var crossPoint: Point? = null
                     if (!isHorizontalVertical && !line.vertical) {
                         val slope = horizontalSlope - line.slope
                         // A side parallel to the ray never crosses it and is skipped, even if the
@@ -177,15 +176,15 @@ class PolygonGeoJson (
                         if (slope == 0.0) continue
                         val crossX = (line.intercept - horizontalIntercept) / slope
                         val crossY = line.slope * crossX + line.intercept
-                        crossPoint = Point2(crossX, crossY)
+                        crossPoint = Point(crossX, crossY)
                     } else if (!isHorizontalVertical && line.vertical) {
                         val crossX = line.start.x
                         val crossY = horizontalSlope * crossX + horizontalIntercept
-                        crossPoint = Point2(crossX, crossY)
+                        crossPoint = Point(crossX, crossY)
                     }else if (isHorizontalVertical && !line.vertical){
                         val crossX = pointX
                         val crossY = line.slope * crossX + line.intercept
-                        crossPoint = Point2(crossX, crossY)
+                        crossPoint = Point(crossX, crossY)
                     } else {
                         // Both the ray and the side are vertical, so they are parallel and the
                         // side is skipped.
