@@ -20,10 +20,10 @@ class TrafficInfoFragment : TracedFragment() {
 
     /**
      * Resolved on first use rather than at construction, because the activity is not attached yet.
-     * Any host other than OrderDetailsActivity makes the cast throw.
+     * Any host other than TrafficInfoActivity makes the cast throw.
      */
     private val viewModel by lazy {
-        (requireActivity() as OrderDetailsActivity).provideOrderRequestViewModel()
+        (requireActivity() as TrafficInfoActivity).viewModelLazy.value
     }
 
     private lateinit var binding: FragmentTrafficInfoBinding
@@ -42,7 +42,7 @@ class TrafficInfoFragment : TracedFragment() {
 
         binding = FragmentTrafficInfoBinding.bind(root)
         viewModel.run {
-            val order = orderRequestRepository.selectedOrder
+            val order = orderRequestRepository2.selectedOrder
             // Only a CompleteOrder carries a traffic condition. For any other order the three
             // texts keep whatever values they already held.
             if (order is CompleteOrder) {
