@@ -18,7 +18,7 @@ import app.core3.TracedFragment
 import app.delivery.DeliveryOrderDetailsViewModel
 import app.delivery.LayoutChangeListener
 import app.delivery.ReferenceCodeLifecycleCollector
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import handlers.DialogClickHandler
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderReferenceCodeBinding
@@ -128,7 +128,7 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
         this.binding.viewModel = viewModel
         // Bound to the view lifecycle, so the collector is cancelled in onDestroyView and
         // relaunched with each new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = ReferenceCodeLifecycleCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { ReferenceCodeLifecycleCollector(this@DeliveryOrderReferenceCodeFragment) }
         // Copies isAlternateMenu once per view; later changes to it are not reflected until the
         // view is recreated.
         viewModel.clickable.set(isAlternateMenu)
@@ -152,7 +152,7 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.action_help) {
             context?.let {
-                AlertDialogBuilder(it)
+                AlertDialog.Builder(it)
                     .setMessage(R.string.dialog_message_no_qr_code)
                     .setPositiveButton(
                         R.string.view_text_yes,

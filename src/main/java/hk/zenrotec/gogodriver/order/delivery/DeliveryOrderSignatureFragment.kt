@@ -13,7 +13,7 @@ import app.core3.TracedFragment
 import app.delivery.DeliveryEventsViewModel
 import app.delivery.EpodButtonLabelUpdater
 import app.delivery.SignatureLifecycleCollector
-import app.delivery.SignatureToolbarLambda
+import app.delivery.signatureToolbarLambda
 import delivery.SignatureViewModelInitializer
 import hk.zenrotec.gogodriver.PaintView
 import hk.zenrotec.gogodriver.R
@@ -54,7 +54,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
             this.userSession = Preconditions.checkNotNullFromComponent(component.getUserSession())
         }
 
-        // A new container per view, because onDestroyView calls e() on the previous one.
+        // A new container per view, because onDestroyView calls clear() on the previous one.
         disposable = CompositeDisposable()
 
         val binding = FragmentDeliveryOrderSignatureBinding.bind(view)
@@ -62,7 +62,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
         paintView = binding.paintView
         // Runs in the fragment's scope, so it outlives a destroyed view and ends only with the
         // fragment.
-        lifecycleScope.launch(block = EpodButtonLabelUpdater(binding, this, null))
+        lifecycleScope.launch { EpodButtonLabelUpdater(binding, this@DeliveryOrderSignatureFragment) }
 
         // Registered per view and removed in onDestroyView, so no callback outlives its view.
         backCallback = BackPressCallback(this, 3)
@@ -99,7 +99,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
         }
 
         // A new coroutine is launched on every resume, in the fragment's scope.
-        lifecycleScope.launch(block = SignatureToolbarLambda(this, null))
+        lifecycleScope.launch { signatureToolbarLambda(this@DeliveryOrderSignatureFragment) }
 
         super.onResume()
     }
@@ -108,6 +108,6 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Cancelled with the view, unlike the fragment-scoped launches above.
-        viewLifecycleOwner.lifecycleScope.launch(block = SignatureLifecycleCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { SignatureLifecycleCollector(this@DeliveryOrderSignatureFragment).collect() }
     }
 }
