@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.core3.AppComponent as AppComponentImpl
-import documentupload.UploadBankAccountViewModel
+import app.driver.ui.DriverFormViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadBankAccountBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -25,8 +25,8 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    override val viewModel: UploadBankAccountViewModel by lazy {
-        ViewModelProvider(requireActivity())[UploadBankAccountViewModel::class.java]
+    override val viewModel: DriverFormViewModel by lazy {
+        ViewModelProvider(requireActivity())[DriverFormViewModel::class.java]
     }
 
     /**

@@ -13,9 +13,9 @@ import app.core3.AppComponent as AppComponentImpl
 import app.driver.ui.DatePickerViewModel
 import app.driver.ui.DriverProfileViewModel
 import app.driver.ui.AddressProofViewModel
-import documentupload.UploadBankAccountViewModel
-import documentupload.UploadDocumentViewModel
-import documentupload.UploadDriverLicenseViewModel
+import app.driver.ui.DriverFormViewModel
+import app.driver.ui.DriverProfileViewModel2
+import app.driver.ui.DriverViewModel
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -36,13 +36,13 @@ class UploadDocumentActivity : BaseActivity() {
     lateinit var accountComponent: ComponentHolder
     val disposables = CompositeDisposable()
 
-    val documentViewModel: UploadDocumentViewModel by viewModels{
+    val documentViewModel: DriverProfileViewModel2 by viewModels{
         viewModelFactory
     }
-    val driverLicenseViewModel: UploadDriverLicenseViewModel by viewModels{
+    val driverLicenseViewModel: DriverViewModel by viewModels{
         viewModelFactory
     }
-    val bankAccountViewModel: UploadBankAccountViewModel by viewModels{
+    val bankAccountViewModel: DriverFormViewModel by viewModels{
         viewModelFactory
     }
     val driverProfileViewModel: DriverProfileViewModel by viewModels{

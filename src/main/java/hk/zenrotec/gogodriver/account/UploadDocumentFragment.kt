@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
-import documentupload.UploadDocumentViewModel
+import app.driver.ui.DriverProfileViewModel2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDocumentBinding
 import io.reactivex.disposables.CompositeDisposable
@@ -23,10 +23,10 @@ class UploadDocumentFragment : TracedFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val viewModel: UploadDocumentViewModel by lazy {
+    private val viewModel: DriverProfileViewModel2 by lazy {
         // Same instance the activity binds as documentViewModel, so the activity's layout and this
         // list share state.
-        ViewModelProvider(requireActivity())[UploadDocumentViewModel::class.java]
+        ViewModelProvider(requireActivity())[DriverProfileViewModel2::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -9,7 +9,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core3.AppComponent as AppComponentImpl
-import documentupload.UploadDriverLicenseViewModel
+import app.driver.ui.DriverViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverLicenseBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -20,7 +20,7 @@ import dagger.internal.Preconditions
 import app.core3.AppComponent
 
 /**
- * Driver licence capture screen. It shares the activity-scoped UploadDriverLicenseViewModel with
+ * Driver licence capture screen. It shares the activity-scoped DriverViewModel with
  * UploadDocumentActivity.
  */
 class UploadDriverLicenseFragment : BaseImageUploadFragment() {
@@ -28,8 +28,8 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    override val viewModel: UploadDriverLicenseViewModel by lazy {
-        ViewModelProvider(requireActivity())[UploadDriverLicenseViewModel::class.java]
+    override val viewModel: DriverViewModel by lazy {
+        ViewModelProvider(requireActivity())[DriverViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
