@@ -19,6 +19,7 @@ import app.delivery.DeliveryOrderViewModel
 import featureflag.FeatureFlagManager
 
 import app.landing.NetworkStateDetector
+import app.landing.NetworkStateDetector2
 
 import io.reactivex.rxkotlin.addTo
 import app.util4.getCachedDrawable
@@ -103,15 +104,15 @@ class DeliveryOrderConfirmDeliveryFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_delivery_order_confirm_delivery, container, false)
-        val orderComponent = (activity as DeliveryOrderDetailsActivity).componentHolder.component as AppComponent
+        val orderComponent = (activity as DeliveryOrderDetailsActivity).orderComponent.component as AppComponent
         firebasePerformanceTraceConnector = orderComponent.performanceTrace
         performanceManager = orderComponent.performanceManager()
-        imageUploader = orderComponent.imageUploader()
+        imageHelper = orderComponent.appSettings
         crashReporter = orderComponent.crashReporter()
         featureFlagManager = orderComponent.featureFlagManager()
         networkStateDetector = orderComponent.networkStateDetector()
         viewModelFactory = orderComponent.viewModelFactory()
-        coroutineScope = orderComponent.coroutineScope()
+        coroutineScope = orderComponent.zoneProvider
 
         binding = FragmentDeliveryOrderConfirmDeliveryBinding.bind(view).apply {
             viewModel = this@DeliveryOrderConfirmDeliveryFragment.viewModel
@@ -129,11 +130,11 @@ class DeliveryOrderConfirmDeliveryFragment :
         }
 
         // When the connection returns, the banner hides 5 seconds later. When it drops, any
-        // pending hide is cancelled so the banner stays visible. isConnected outlives this view,
+        // pending hide is cancelled so the banner stays visible. offline outlives this view,
         // so onDestroyView has to remove this callback.
         networkStateChangeCallback = object : BindingObservable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: BindingObservable?, propertyId: Int) {
-                if (networkStateDetector.isConnected.get()) {
+                if (!(networkStateDetector as NetworkStateDetector2).offline.get()) {
                     scheduleRefresh(this@DeliveryOrderConfirmDeliveryFragment)
                 } else {
                     timerDisposable?.dispose()
@@ -141,14 +142,14 @@ class DeliveryOrderConfirmDeliveryFragment :
                 }
             }
         }
-        networkStateDetector.isConnected.addOnPropertyChangedCallback(networkStateChangeCallback)
+        (networkStateDetector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(networkStateChangeCallback)
 
         // Returning true marks the back press as handled after popping this fragment.
         backCallback = ForwardingCallback {
             parentFragmentManager.popBackStack()
             return@ForwardingCallback true
         }
-        (activity as DeliveryOrderDetailsActivity).backPressDispatcher.addCallback(backCallback)
+        (activity as DeliveryOrderDetailsActivity).backPressHandler.addCallback(backCallback)
 
         return view
     }
@@ -156,8 +157,8 @@ class DeliveryOrderConfirmDeliveryFragment :
     override fun onDestroyView() {
         disposables.clear()
         binding = null
-        networkStateDetector.isConnected.removeOnPropertyChangedCallback(networkStateChangeCallback)
-        (activity as DeliveryOrderDetailsActivity).backPressDispatcher.removeCallback(backCallback)
+        (networkStateDetector as NetworkStateDetector2).offline.removeOnPropertyChangedCallback(networkStateChangeCallback)
+        (activity as DeliveryOrderDetailsActivity).backPressHandler.removeCallback(backCallback)
         super.onDestroyView()
     }
 
