@@ -39,13 +39,13 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
         // Hard cast: any other host throws ClassCastException.
         val activity = activity as UploadDocumentActivity
         val view = inflater.inflate(R.layout.fragment_vehicle_insurance_companies, container, false)
-        (activity.accountComponent().component as AppComponent).let {
+        (activity.accountComponent.component as AppComponent).let {
             firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             performanceManager = checkNotNull(it.performanceManager)
             driverRepository = checkNotNull(it.driverRepository)
-            chatErrorHandler = checkNotNull(it.chatErrorHandler)
+            chatErrorHandler = checkNotNull(it.chatErrorHandler())
             schedulerProvider = checkNotNull(it.schedulerProvider)
-            apiScope = checkNotNull(it.coroutineScope)
+            apiScope = checkNotNull(it.appZoneProvider)
         }
         // First use of the lazy viewModel. It resolves the activity-scoped instance shared with
         // UploadVehicleInsuranceFragment.
