@@ -20,7 +20,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderSignatureBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import session.UserSession
+import featureflag.FeatureFlagManager
 import app.util4.getCachedDrawable
 import dagger.internal.Preconditions
 class DeliveryOrderSignatureFragment : TracedFragment() {
@@ -35,7 +35,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
     val signaturePaintView: PaintView
         get() = paintView
 
-    lateinit var userSession: UserSession
+    lateinit var userSession: FeatureFlagManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
