@@ -1,15 +1,15 @@
 package hk.zenrotec.gogodriver.account
 
 import module.ComponentProviders
-import app.driver.ui.AccountActivityCollector
-import app.driver.ui.AccountActivityMessageCollector
+import app.driver.ui.collectAccountActivity
+import app.driver.ui.collectAccountActivityMessages
 import app.driver.ui.AccountFlowCoroutine
 import accountui.AccountStateCoroutine
 import app.driver.ui.AccountTimerCoroutine
 import app.driver.ui.DriverSettingsViewModel
 import app.driver.ui.ObserveDialogEventCoroutine
 import app.driver.ui.ObserveFinishEventCoroutine
-import app.driver.ui.RetrieveProfileContinuation
+import app.driver.ui.loadProfile
 import app.driver.ui.UpdateCurrentDriverCoroutine
 import android.content.Intent
 import android.os.Bundle
@@ -101,7 +101,7 @@ class AccountActivity : BaseActivity() {
         }
 
         lifecycleScope.launchWhenCreated {
-            AccountActivityCollector(this@AccountActivity)
+            collectAccountActivity(this@AccountActivity)
         }
 
         lifecycleScope.launchWhenCreated {
@@ -115,11 +115,11 @@ class AccountActivity : BaseActivity() {
             AccountFlowCoroutine(
                 this@AccountActivity,
                 this@AccountActivity
-            )
+            ).run()
         }
 
         lifecycleScope.launchWhenCreated {
-            AccountActivityMessageCollector(
+            collectAccountActivityMessages(
                 this@AccountActivity,
                 this@AccountActivity
             )
@@ -148,7 +148,7 @@ class AccountActivity : BaseActivity() {
                 if (resultCode == RESULT_OK) {
                     // Profile retrieval runs only when the launched screen reports RESULT_OK.
                     lifecycleScope.launchWhenCreated {
-                        RetrieveProfileContinuation(this@AccountActivity)
+                        this@AccountActivity.loadProfile()
                     }
 
                 }
