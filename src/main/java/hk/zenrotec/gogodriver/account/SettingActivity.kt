@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.account
 import android.os.Bundle
 import androidx.fragment.app.commit
 import com.google.firebase.messaging.J_2
-import core.ActivityCallback
+import app.core3.TaggedLambda
 import injection.AppComponent as AppComponent3
 import app.order.ui.ComponentHolder
 import module.ComponentProviders
@@ -90,9 +90,9 @@ class SettingActivity : BaseActivity() {
             add(R.id.container, settingFragment)
         }
 
-        // finishSubject events go to an ActivityCallback bound to this activity. The subscription
+        // finishSubject events go to a TaggedLambda bound to this activity. The subscription
         // is tracked in disposables.
-        viewModel.finishSubject.subscribe(J_2(ActivityCallback(this, 3), 11)).addTo(disposables)
+        viewModel.finishSubject.subscribe(J_2(TaggedLambda(this, 3), 11)).addTo(disposables)
     }
 
     companion object {

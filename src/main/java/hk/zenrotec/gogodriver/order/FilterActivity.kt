@@ -17,7 +17,7 @@ import filter.FilterOptions
 import app.order.ui.OrderFilterViewModel
 import app.order.ui.ParcelableCallback
 import app.order.ui.RegionChangeCallback
-import app.delivery.regionfilter.RegionFilterViewModel
+import app.order.ui.RegionFilterViewModel2
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -46,7 +46,7 @@ class FilterActivity : BaseActivity() {
 
   val filterViewModel: OrderFilterViewModel by viewModels { viewModelFactory }
 
-  val routeViewModel: RegionFilterViewModel by viewModels { viewModelFactory }
+  val routeViewModel: RegionFilterViewModel2 by viewModels { viewModelFactory }
 
   var loadingState: AlertDialogController? = null
 
@@ -301,7 +301,7 @@ class FilterActivity : BaseActivity() {
    * through the fragment's setup flow. Collection runs in the fragment's lifecycleScope and stops
    * when that fragment is destroyed.
    */
-  private fun openRegionSelection(
+  fun openRegionSelection(
     currentLocation: List<Region>?,
     title: String,
     selectedRegions: List<Region>,

@@ -36,7 +36,7 @@ class FilterFragment : TracedFragment() {
 
     private lateinit var repository: DriverRepository2
 
-    private lateinit var serverConfigConnector: ServerConfigConnector2
+    lateinit var serverConfigConnector: ServerConfigConnector2
 
     private lateinit var schedulerProvider: SchedulerProvider
 

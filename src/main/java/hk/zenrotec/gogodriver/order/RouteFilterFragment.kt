@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.order
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import app.order.ui.FilterOption
-import app.delivery.regionfilter.RegionFilterViewModel
+import app.order.ui.RegionFilterViewModel2
 import app.viewmodel.SwitchedInvoker
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentRouteFilterBinding
@@ -24,9 +24,9 @@ const val FILTER_OPTIONS = "filter_options"
 const val FOR_BOOKING = "to_booking"
 
 class RouteFilterFragment : TracedFragment() {
-  val viewModelLazy: Lazy<RegionFilterViewModel> = lazy(
+  val viewModelLazy: Lazy<RegionFilterViewModel2> = lazy(
     SwitchedInvoker(this, 6)
-  )
+  ) as Lazy<RegionFilterViewModel2>
 
   lateinit var schedulerProvider: SchedulerProvider
 
@@ -63,7 +63,7 @@ class RouteFilterFragment : TracedFragment() {
 
       // Comparing with == true treats null arguments the same as false.
       if (this@RouteFilterFragment.arguments?.getBoolean(FOR_BOOKING) == true) {
-        viewModelLazy.value.selectedTab.b(1)
+        viewModelLazy.value.selectedTab.set(1)
       }
 
     }

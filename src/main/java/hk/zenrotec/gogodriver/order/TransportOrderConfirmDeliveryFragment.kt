@@ -46,7 +46,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
      */
     var binding: FragmentTransportOrderConfirmDeliveryBinding? = null
 
-    private lateinit var networkStateDetector: NetworkStateDetector
+    lateinit var networkStateDetector: NetworkStateDetector
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var jobScope: CoroutineScope
 
@@ -143,7 +143,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         backCallback = IndexedDataSource(this, 1)
         (activity as OrderDetailsActivity).fragmentHost.addCallback(backCallback)
         // Chosen once per view creation. Later changes to detailsText do not update it.
-        statusMessage = when (activeOrderStatusViewModel.detailsText.get()) {
+        statusMessage = when (activeOrderStatusViewModel.arrivedWaypointStatus.get()) {
             WaypointType.DROP_OFF_POINT -> {
                 getString(R.string.delivered)
             }
@@ -183,7 +183,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
             // resume, so it follows the current waypoint type.
             activity.binding.toolbar.navigationIcon = context?.resources?.getCachedDrawable(R.drawable.ic_green_close_white)
             activity.binding.tvOrderDetailIdTitle.text =
-                if (activeOrderStatusViewModel.detailsText.get() == WaypointType.PICKED_UP_POINT) {
+                if (activeOrderStatusViewModel.arrivedWaypointStatus.get() == WaypointType.PICKED_UP_POINT) {
                     getString(R.string.title_pick_up_proof)
                 } else {
                     getString(R.string.title_delivery_proof)

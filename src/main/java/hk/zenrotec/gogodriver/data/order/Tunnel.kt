@@ -192,9 +192,9 @@ enum class Tunnel(
         fun getCombinedTunnelName(
             context: Context,
             language: AppLocale,
-            tunnelNameIds: List<Int>,
+            tunnelNameIds: List<Int>?,
         ) = tunnelNameIds
-            .joinToString(", ") { tunnelNameId -> context.getString(tunnelNameId).trim() }
+            ?.joinToString(", ") { tunnelNameId -> context.getString(tunnelNameId).trim() }
             ?.trimEnd(',')
             ?.trim()
             ?.takeIf { it.isNullOrBlank().not() }
