@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.net;
 
-import app.location.AnalyticsTracker;
+import app.location.LocationUtil;
 
 import dagger.internal.Factory;
 
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import app.landing.NetworkStateDetector;
 
 /**
- * Supplies a NetworkStateDetector from a Context, an AnalyticsTracker and a SchedulerProvider.
+ * Supplies a NetworkStateDetector from a Context, an LocationUtil and a SchedulerProvider.
  */
 public final class NetModule_ProvideNetworkStateDetectorFactory implements Factory {
   private final NetModule module;
@@ -33,9 +33,9 @@ public final class NetModule_ProvideNetworkStateDetectorFactory implements Facto
 
   @Override
   public NetworkStateDetector get() {
-    // The value from locationUtilProvider is cast to AnalyticsTracker. A provider of any other
+    // The value from locationUtilProvider is cast to LocationUtil. A provider of any other
     // type fails here, whatever its name suggests.
-    return provideNetworkStateDetector(module, (Context) contextProvider.get(), (AnalyticsTracker) locationUtilProvider.get(), (SchedulerProvider) schedulerProvider.get());
+    return provideNetworkStateDetector(module, (Context) contextProvider.get(), (LocationUtil) locationUtilProvider.get(), (SchedulerProvider) schedulerProvider.get());
   }
 
   public static NetModule_ProvideNetworkStateDetectorFactory create(NetModule module,
@@ -45,7 +45,7 @@ public final class NetModule_ProvideNetworkStateDetectorFactory implements Facto
   }
 
   public static NetworkStateDetector provideNetworkStateDetector(NetModule module,
-      Context context, AnalyticsTracker locationUtil, SchedulerProvider schedulerProvider) {
+      Context context, LocationUtil locationUtil, SchedulerProvider schedulerProvider) {
     NetworkStateDetector networkStateDetector = module.provideNetworkStateDetector(context, locationUtil, schedulerProvider);
     Preconditions.checkNotNullFromProvides(networkStateDetector);
     return networkStateDetector;

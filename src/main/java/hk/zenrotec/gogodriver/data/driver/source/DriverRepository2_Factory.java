@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.driver.source;
 
-import app.location.AnalyticsTracker;
+import app.location.LocationUtil;
 
 import javax.inject.Provider;
 
@@ -45,7 +45,7 @@ public final class DriverRepository2_Factory implements Provider<DriverRepositor
 
   private final Provider<CoroutineScope> ioScopeProvider;
 
-  private final Provider<AnalyticsTracker> locationUtilProvider;
+  private final Provider<LocationUtil> locationUtilProvider;
 
   /**
    * Only stores the providers. None is asked for a value until get(), so creating this factory
@@ -57,7 +57,7 @@ public final class DriverRepository2_Factory implements Provider<DriverRepositor
       Provider<ServerConfigConnector2> serverConfigConnector2Provider,
       Provider<ConfigManager> configManagerProvider, Provider<AppConfig> settingsProvider,
       Provider<CrashReporter> crashReporterProvider, Provider<TextLoaderKt> imageLoaderProvider,
-      Provider<CoroutineScope> ioScopeProvider, Provider<AnalyticsTracker> locationUtilProvider) {
+      Provider<CoroutineScope> ioScopeProvider, Provider<LocationUtil> locationUtilProvider) {
     this.contextProvider = contextProvider;
     this.dbHelperProvider = dbHelperProvider;
     this.apiProvider = apiProvider;
@@ -77,7 +77,7 @@ public final class DriverRepository2_Factory implements Provider<DriverRepositor
       Provider<ServerConfigConnector2> serverConfigConnector2Provider,
       Provider<ConfigManager> configManagerProvider, Provider<AppConfig> settingsProvider,
       Provider<CrashReporter> crashReporterProvider, Provider<TextLoaderKt> imageLoaderProvider,
-      Provider<CoroutineScope> ioScopeProvider, Provider<AnalyticsTracker> locationUtilProvider) {
+      Provider<CoroutineScope> ioScopeProvider, Provider<LocationUtil> locationUtilProvider) {
     return new DriverRepository2_Factory(contextProvider, dbHelperProvider, apiProvider, regionRepository2Provider, serverConfigConnector2Provider, configManagerProvider, settingsProvider, crashReporterProvider, imageLoaderProvider, ioScopeProvider, locationUtilProvider);
   }
 
@@ -89,7 +89,7 @@ public final class DriverRepository2_Factory implements Provider<DriverRepositor
       ZenroTecInterface2 ggvi, RegionRepository2 regionRepository2,
       ServerConfigConnector2 serverConfigConnector2, ConfigManager configManager,
       AppConfig settings, CrashReporter crashReporter, TextLoaderKt imageLoader,
-      CoroutineScope ioScope, AnalyticsTracker locationUtil) {
+      CoroutineScope ioScope, LocationUtil locationUtil) {
     return new DriverRepository2(context, dbHelper, ggvi, regionRepository2, serverConfigConnector2, configManager, settings, crashReporter, imageLoader, ioScope, locationUtil);
   }
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.driver.source;
 
-import app.location.AnalyticsTracker;
+import app.location.LocationUtil;
 
 import javax.inject.Provider;
 
@@ -50,7 +50,7 @@ public final class DriverRepositoryModule_ProvideDriverRepository2Factory implem
 
   private final Provider<CoroutineScope> ioScopeProvider;
 
-  private final Provider<AnalyticsTracker> locationUtilProvider;
+  private final Provider<LocationUtil> locationUtilProvider;
 
   /**
    * The module is held directly, not behind a provider, so every get() reuses this one module
@@ -63,7 +63,7 @@ public final class DriverRepositoryModule_ProvideDriverRepository2Factory implem
       Provider<ServerConfigConnector2> serverConfigConnector2Provider,
       Provider<ConfigManager> configManagerProvider, Provider<AppConfig> settingsProvider,
       Provider<CrashReporter> crashReporterProvider, Provider<TextLoaderKt> imageLoaderProvider,
-      Provider<CoroutineScope> ioScopeProvider, Provider<AnalyticsTracker> locationUtilProvider) {
+      Provider<CoroutineScope> ioScopeProvider, Provider<LocationUtil> locationUtilProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dbHelperProvider = dbHelperProvider;
@@ -85,7 +85,7 @@ public final class DriverRepositoryModule_ProvideDriverRepository2Factory implem
       Provider<ServerConfigConnector2> serverConfigConnector2Provider,
       Provider<ConfigManager> configManagerProvider, Provider<AppConfig> settingsProvider,
       Provider<CrashReporter> crashReporterProvider, Provider<TextLoaderKt> imageLoaderProvider,
-      Provider<CoroutineScope> ioScopeProvider, Provider<AnalyticsTracker> locationUtilProvider) {
+      Provider<CoroutineScope> ioScopeProvider, Provider<LocationUtil> locationUtilProvider) {
     return new DriverRepositoryModule_ProvideDriverRepository2Factory(module, contextProvider, dbHelperProvider, apiProvider, regionRepository2Provider, serverConfigConnector2Provider, configManagerProvider, settingsProvider, crashReporterProvider, imageLoaderProvider, ioScopeProvider, locationUtilProvider);
   }
 
@@ -97,7 +97,7 @@ public final class DriverRepositoryModule_ProvideDriverRepository2Factory implem
       Context context, DbHelper dbHelper, ZenroTecInterface2 ggvi,
       RegionRepository2 regionRepository2, ServerConfigConnector2 serverConfigConnector2,
       ConfigManager configManager, AppConfig settings, CrashReporter crashReporter,
-      TextLoaderKt imageLoader, CoroutineScope ioScope, AnalyticsTracker locationUtil) {
+      TextLoaderKt imageLoader, CoroutineScope ioScope, LocationUtil locationUtil) {
     DriverRepository2 repository = instance.provideDriverRepository2(context, dbHelper, ggvi, regionRepository2, serverConfigConnector2, configManager, settings, crashReporter, imageLoader, ioScope, locationUtil);
     Preconditions.checkNotNullFromProvides(repository);
     return repository;
