@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.core3.AppComponent as AppComponentImpl
-import documentupload.UploadAddressProofViewModel
+import app.driver.ui.AddressProofViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentAddressProofBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -26,12 +26,11 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    private val viewModel: UploadAddressProofViewModel by lazy {
+    override val viewModel: AddressProofViewModel by lazy {
         // No factory is passed here. This returns the instance UploadDocumentActivity already
         // created with viewModelFactory in its onCreate.
-        ViewModelProvider(requireActivity())[UploadAddressProofViewModel::class.java]
+        ViewModelProvider(requireActivity())[AddressProofViewModel::class.java]
     }
-    override fun getViewModel(): BaseViewModel = viewModel
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -41,8 +40,8 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
             val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+            imageHelper = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         val rawDataBinding = FragmentAddressProofBinding.bind(view)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.core3.AppComponent as AppComponentImpl
-import documentupload.UploadBankAccountViewModel
+import app.driver.ui.DriverFormViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadBankAccountBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
@@ -25,9 +25,8 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
 
     val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun getViewModel(): BaseViewModel = viewModel
-    private val viewModel: UploadBankAccountViewModel by lazy {
-        ViewModelProvider(requireActivity())[UploadBankAccountViewModel::class.java]
+    override val viewModel: DriverFormViewModel by lazy {
+        ViewModelProvider(requireActivity())[DriverFormViewModel::class.java]
     }
 
     /**
@@ -50,8 +49,8 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
             val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            settings = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+            imageHelper = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         // Runs every time the view is created. It uses the view model's scope, so it is not

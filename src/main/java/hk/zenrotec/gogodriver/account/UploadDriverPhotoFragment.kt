@@ -21,20 +21,19 @@ class UploadDriverPhotoFragment : CameraFragment() {
      * Activity-scoped, so this is the same PhotoUploadViewModel the activity and the preview page
      * use.
      */
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(PhotoUploadViewModel::class.java)
     }
 
     override fun isFrontFacing() = true
 
-    override fun getViewModel(): CameraViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Hard cast: any host other than UploadDriverPhotoActivity throws ClassCastException here.
         val activity = activity as UploadDriverPhotoActivity
         val view = inflater.inflate(R.layout.fragment_upload_driver_photo, container, false)
         (activity.accountComponent.component as AppComponent).let {
-            firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+            firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             performanceManager = checkNotNull(it.performanceManager)
             chatErrorHandler = checkNotNull(it.chatErrorHandler)
         }
@@ -45,7 +44,7 @@ class UploadDriverPhotoFragment : CameraFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 }

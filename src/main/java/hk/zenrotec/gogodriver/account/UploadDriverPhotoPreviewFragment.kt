@@ -17,11 +17,10 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
      * Activity-scoped, so this preview shares the PhotoUploadViewModel that holds the captured
      * photo.
      */
-    private val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(PhotoUploadViewModel::class.java)
     }
 
-    override fun getViewModel(): BaseUploadViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The base view is built first. Injection below does not change it.
@@ -31,17 +30,17 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
         // properties stay unassigned.
         return if (activity is UploadDriverPhotoActivity) {
             (activity.accountComponent.component as AppComponent).let {
-                firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+                firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
                 performanceManager = checkNotNull(it.performanceManager)
-                appConfig = checkNotNull(it.settingsConfig)
-                crashReporter = checkNotNull(it.crashReporter)
+                imageHelper = checkNotNull(it.appSettings)
+                crashReporter = checkNotNull(it.crashReporter())
             }
             view
         } else view
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -49,7 +48,7 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
         super.onResume()
         // Hard cast: the host must be an AppCompatActivity.
         with(activity as AppCompatActivity) {
-            supportActionBar?.B()
+            supportActionBar?.show()
         }
     }
 

@@ -25,11 +25,10 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
      * Activity-scoped, so it is the same DriverProfileViewModel3 instance
      * VehicleInsuranceCompaniesFragment uses in that activity.
      */
-    val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(DriverProfileViewModel3::class.java)
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun isReticleDefault() = true
 
@@ -38,11 +37,11 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_upload_vehicle_insurance, container, false)
         (activity as? UploadDocumentActivity)?.let { a ->
-            (a.accountComponent().component as AppComponent).let {
-                firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+            (a.accountComponent.component as AppComponent).let {
+                firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
                 performanceManager = checkNotNull(it.performanceManager)
-                appConfig = checkNotNull(it.settingsConfig)
-                crashReporter = checkNotNull(it.crashReporter)
+                imageHelper = checkNotNull(it.appSettings)
+                crashReporter = checkNotNull(it.crashReporter())
             }
         }
         viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
@@ -58,7 +57,7 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
         // Cancelled after base teardown, so it also covers views recreated from the back stack.
         job?.cancel()
@@ -66,8 +65,8 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.w(R.drawable.ic_done_white_24dp)
-        (activity as AppCompatActivity).supportActionBar?.y(R.string.screen_car_insurance)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_done_white_24dp)
+        (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.screen_car_insurance)
     }
 
     val disposables = CompositeDisposable()

@@ -27,20 +27,19 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
     val disposables = CompositeDisposable()
     override fun isReticleDefault() = true
 
-    val viewModel by lazy {
+    override val viewModel by lazy {
         ViewModelProvider(requireActivity()).get(DatePickerViewModel::class.java)
     }
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_upload_vehicle_license, container, false)
         (activity as? UploadDocumentActivity)?.let { a ->
-            (a.accountComponent().component as AppComponent).let {
-                firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+            (a.accountComponent.component as AppComponent).let {
+                firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
                 performanceManager = checkNotNull(it.performanceManager)
-                appConfig = checkNotNull(it.settingsConfig)
-                crashReporter = checkNotNull(it.crashReporter)
+                imageHelper = checkNotNull(it.appSettings)
+                crashReporter = checkNotNull(it.crashReporter())
             }
         }
         viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 17))
@@ -56,14 +55,14 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onResume() {
         super.onResume()
-        (activity as AppCompatActivity).supportActionBar?.w(R.drawable.ic_done_white_24dp)
-        (activity as AppCompatActivity).supportActionBar?.y(R.string.screen_vehicle_license)
+        (activity as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_done_white_24dp)
+        (activity as AppCompatActivity).supportActionBar?.setTitle(R.string.screen_vehicle_license)
     }
 
 }

@@ -39,13 +39,13 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
         // Hard cast: any other host throws ClassCastException.
         val activity = activity as UploadDocumentActivity
         val view = inflater.inflate(R.layout.fragment_vehicle_insurance_companies, container, false)
-        (activity.accountComponent().component as AppComponent).let {
-            firebasePerformanceTraceConnector = checkNotNull(it.performanceTraceConnector)
+        (activity.accountComponent.component as AppComponent).let {
+            firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             performanceManager = checkNotNull(it.performanceManager)
             driverRepository = checkNotNull(it.driverRepository)
-            chatErrorHandler = checkNotNull(it.chatErrorHandler)
+            chatErrorHandler = checkNotNull(it.chatErrorHandler())
             schedulerProvider = checkNotNull(it.schedulerProvider)
-            apiScope = checkNotNull(it.coroutineScope)
+            apiScope = checkNotNull(it.appZoneProvider)
         }
         // First use of the lazy viewModel. It resolves the activity-scoped instance shared with
         // UploadVehicleInsuranceFragment.
@@ -63,7 +63,7 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -72,8 +72,8 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
         with(activity as AppCompatActivity) {
             (supportActionBar ?: return)
         }.run {
-            w(R.drawable.ic_done_white_24dp)
-            y(R.string.screen_choose_your_insurance_company)
+            setHomeAsUpIndicator(R.drawable.ic_done_white_24dp)
+            setTitle(R.string.screen_choose_your_insurance_company)
         }
     }
 

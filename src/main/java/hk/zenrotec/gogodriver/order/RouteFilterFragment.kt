@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.order
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import app.order.ui.FilterOption
-import app.delivery.regionfilter.RegionFilterViewModel
+import app.order.ui.RegionFilterViewModel2
 import app.viewmodel.SwitchedInvoker
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentRouteFilterBinding
@@ -24,9 +24,9 @@ const val FILTER_OPTIONS = "filter_options"
 const val FOR_BOOKING = "to_booking"
 
 class RouteFilterFragment : TracedFragment() {
-  val viewModelLazy: Lazy<RegionFilterViewModel> = lazy(
+  val viewModelLazy: Lazy<RegionFilterViewModel2> = lazy(
     SwitchedInvoker(this, 6)
-  )
+  ) as Lazy<RegionFilterViewModel2>
 
   lateinit var schedulerProvider: SchedulerProvider
 
@@ -41,7 +41,7 @@ class RouteFilterFragment : TracedFragment() {
 
     (this.activity as? FilterActivity)?.let { activity ->
       // Dependencies are taken straight from the application component
-      val appComponent = activity.filterComponent.appComponent as AppComponent
+      val appComponent = activity.filterComponent.component as AppComponent
       // Injection happens only when the host is a FilterActivity. Under any other host,
       // schedulerProvider stays unset and reading it throws.
       firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
@@ -63,7 +63,7 @@ class RouteFilterFragment : TracedFragment() {
 
       // Comparing with == true treats null arguments the same as false.
       if (this@RouteFilterFragment.arguments?.getBoolean(FOR_BOOKING) == true) {
-        viewModelLazy.value.selectedTab.b(1)
+        viewModelLazy.value.selectedTab.set(1)
       }
 
     }
@@ -72,7 +72,7 @@ class RouteFilterFragment : TracedFragment() {
   }
 
   override fun onDestroyView() {
-    disposables.e()
+    disposables.clear()
     super.onDestroyView()
   }
 
@@ -83,9 +83,9 @@ class RouteFilterFragment : TracedFragment() {
     (this.activity as FilterActivity).let {
       // The cast just above throws under any host other than FilterActivity, unlike onCreateView,
       // which tolerates other hosts.
-      it.supportActionBar?.w(2131231185)
-      it.supportActionBar?.y(2131953751)
-      it.supportActionBar?.v(0f)
+      it.supportActionBar?.setHomeAsUpIndicator(2131231185)
+      it.supportActionBar?.setTitle(2131953751)
+      it.supportActionBar?.elevation = 0f
     }
   }
 

@@ -34,11 +34,11 @@ import kotlinx.coroutines.CoroutineScope
 import dagger.internal.Preconditions
 class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
-    override val isCameraAutoStartDisabled: Boolean = true
+    override fun isCameraAutoStartDisabled(): Boolean = true
 
-    override val isReticleShown: Boolean = true
+    override fun isReticleShown(): Boolean = true
 
-    override val isFlashEnabled: Boolean = false
+    override fun isFlashEnabled(): Boolean = false
 
     /**
      * Nullable so it can be dropped in onDestroyView. It is non-null only between onCreateView and
@@ -46,7 +46,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
      */
     var binding: FragmentTransportOrderConfirmDeliveryBinding? = null
 
-    private lateinit var networkStateDetector: NetworkStateDetector
+    lateinit var networkStateDetector: NetworkStateDetector
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private lateinit var jobScope: CoroutineScope
 
@@ -129,7 +129,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         // Absent arguments or an absent key both leave submission disabled.
         val arg: Boolean? = arguments?.getBoolean("signature_required")
         signatureViewModel.canSubmit.set(arg ?: false)
-        viewLifecycleOwner.lifecycleScope.b(ConfirmDeliveryCoroutine2(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ConfirmDeliveryCoroutine2(this))
 
         // Added here and removed in onDestroyView, so each view creation registers exactly one
         // callback.
@@ -143,7 +143,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         backCallback = IndexedDataSource(this, 1)
         (activity as OrderDetailsActivity).fragmentHost.addCallback(backCallback)
         // Chosen once per view creation. Later changes to detailsText do not update it.
-        statusMessage = when (activeOrderStatusViewModel.detailsText.get()) {
+        statusMessage = when (activeOrderStatusViewModel.arrivedWaypointStatus.get()) {
             WaypointType.DROP_OFF_POINT -> {
                 getString(R.string.delivered)
             }
@@ -159,7 +159,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         binding = null
 
         (networkStateDetector as NetworkStateDetector2).offline.removeOnPropertyChangedCallback(
@@ -183,7 +183,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
             // resume, so it follows the current waypoint type.
             activity.binding.toolbar.navigationIcon = context?.resources?.getCachedDrawable(R.drawable.ic_green_close_white)
             activity.binding.tvOrderDetailIdTitle.text =
-                if (activeOrderStatusViewModel.detailsText.get() == WaypointType.PICKED_UP_POINT) {
+                if (activeOrderStatusViewModel.arrivedWaypointStatus.get() == WaypointType.PICKED_UP_POINT) {
                     getString(R.string.title_pick_up_proof)
                 } else {
                     getString(R.string.title_delivery_proof)

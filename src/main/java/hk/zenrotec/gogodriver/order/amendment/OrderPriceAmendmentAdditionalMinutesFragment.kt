@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order.amendment
 
+import app.core3.AppComponent
 import app.order.amendment.AmendmentViewModel2
 import app.order.amendment.LifecycleCollector
 import app.order.amendment.OrderDetailsTitleHelper
@@ -53,7 +54,7 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
         // OrderDetailsActivity. viewModelFactory must be set before the view model's first read
         // below.
         if (orderDetailsActivity != null) {
-            val appComponent = orderDetailsActivity.orderComponent.appComponent
+            val appComponent = orderDetailsActivity.orderComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace
             performanceManager = appComponent.performanceManager
             viewModelFactory = appComponent.viewModelFactory
@@ -88,12 +89,12 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
     override fun onPause() {
         super.onPause()
         // Restores the shared title when leaving this screen.
-        this.showTitle(activity as OrderDetailsActivity, sharedViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, sharedViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        this.showTitleText(
+        OrderDetailsTitleHelper.showTitleText(
             activity as OrderDetailsActivity,
             getString(R.string.amendment_label_modify_minutes),
             sharedViewModel

@@ -45,7 +45,7 @@ class OrderPriceAmendmentMiscFragment :
         val view = inflater.inflate(R.layout.fragment_order_price_amendment_misc, container, false)
         // Field injection from the hosting activity's component
         (activity as? OrderDetailsActivity)?.let {
-            val component = it.orderComponent.appComponent as AppComponent
+            val component = it.orderComponent.component as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
@@ -114,19 +114,19 @@ class OrderPriceAmendmentMiscFragment :
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
     override fun onPause() {
         super.onPause()
         // Requires the host to be OrderDetailsActivity; this cast throws otherwise.
-        clearOrderDetailTitles(activity as OrderDetailsActivity, activityViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, activityViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        updateOrderDetailTitles(
+        OrderDetailsTitleHelper.showTitleText(
             activity as OrderDetailsActivity,
             getString(R.string.price_amendment_misc),
             activityViewModel

@@ -51,7 +51,7 @@ class OrderPriceAmendmentMovingHelpFragment :
         )
         // Field injection from the hosting activity's component
         (activity as? OrderDetailsActivity)?.let {
-            val component = it.orderComponent.appComponent as AppComponent
+            val component = it.orderComponent.component as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
@@ -95,7 +95,7 @@ class OrderPriceAmendmentMovingHelpFragment :
     }
 
     override fun onDestroyView() {
-        disposables.e()
+        disposables.clear()
         super.onDestroyView()
     }
 
@@ -103,12 +103,12 @@ class OrderPriceAmendmentMovingHelpFragment :
         super.onPause()
         // Titles are set on resume and cleared on pause, so only the visible amendment screen owns
         // them.
-        clearOrderDetailTitles(activity as OrderDetailsActivity, activityViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, activityViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        updateOrderDetailTitles(
+        OrderDetailsTitleHelper.showTitleText(
             activity as OrderDetailsActivity,
             getString(R.string.price_amendment_moving_help),
             activityViewModel

@@ -53,7 +53,7 @@ class OrderPriceAmendmentNumberListFragment :
         )
         // Field injection from the hosting activity's component
         (activity as? OrderDetailsActivity)?.let {
-            val component = it.orderComponent.appComponent as AppComponent
+            val component = it.orderComponent.component as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
@@ -117,11 +117,11 @@ class OrderPriceAmendmentNumberListFragment :
 
     override fun onPause() {
         super.onPause()
-        clearOrderDetailTitles(activity as OrderDetailsActivity, activityViewModel)
+        OrderDetailsTitleHelper.showTitle(activity as OrderDetailsActivity, activityViewModel)
     }
 
     override fun onResume() {
         super.onResume()
-        updateOrderDetailTitles(activity as OrderDetailsActivity, name, activityViewModel)
+        OrderDetailsTitleHelper.showTitleText(activity as OrderDetailsActivity, name, activityViewModel)
     }
 }

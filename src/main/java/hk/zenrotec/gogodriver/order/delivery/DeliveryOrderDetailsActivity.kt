@@ -1,26 +1,24 @@
 package hk.zenrotec.gogodriver.order.delivery
 
 import autofill.AutofillState
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
 import app.core3.AppComponent as AppComponentImpl
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import dagger.internal.Preconditions
 import app.delivery.DeliveryEventsViewModel
 import app.delivery.DeliveryOrderActionViewModel
-import delivery.DeliveryOrderViewModel
+import app.delivery.DeliveryOrderViewModel
 import app.delivery.DeliveryOrderViewModel2
 import app.delivery.OrderDetailsActivitySync
 import app.delivery.PickOrderFilters
 import app.delivery.PriceFragmentLoader
 import app.delivery.ReferenceCodeCollector
-import app.delivery.SelectedOrderCollectLambda
-import app.delivery.ShowWhatsappDialog
-import app.delivery.SortCollectLambda
+import app.delivery.selectedOrderCollectLambda
+import app.delivery.showWhatsappDialog
+import app.delivery.sortCollectLambda
 import app.dialog.AlertBuilder
 import app.order.ui.ComponentHolder
-import format.StringFormatter
+import module.ComponentProviders
 import io.reactivex.rxkotlin.addTo
 import app.util4.presentIntercomHome
 import androidx.activity.viewModels
@@ -101,29 +99,29 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
         // Member injection for this activity and BaseActivity
         val appComponent = orderComponent.component as AppComponent
-        driverRepository = Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
-        appPreferences = Preconditions.checkNotNullFromComponent(appComponent.appPreferences())
+        driverRepository2 = Preconditions.checkNotNullFromComponent(appComponent.driverRepository)
+        pusher = Preconditions.checkNotNullFromComponent(appComponent.pusherConnector)
         schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)
-        deviceInfo = Preconditions.checkNotNullFromComponent(appComponent.deviceInfo())
-        analyticsTracker = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker)
-        eventTracker = Preconditions.checkNotNullFromComponent(appComponent.eventTracker())
-        remoteConfig = Preconditions.checkNotNullFromComponent(appComponent.remoteConfig)
-        locationProvider = Preconditions.checkNotNullFromComponent(appComponent.locationProvider())
-        networkMonitor = Preconditions.checkNotNullFromComponent(appComponent.networkMonitor())
-        notificationHelper = Preconditions.checkNotNullFromComponent(appComponent.notificationHelper())
-        stringFormatter = StringFormatter.create(appComponent)
-        sessionManager = Preconditions.checkNotNullFromComponent(appComponent.sessionManager())
-        userProperties = Preconditions.checkNotNullFromComponent(appComponent.userProperties())
-        eventLogger = Preconditions.checkNotNullFromComponent(appComponent.eventLogger())
+        autoDetector = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker)
+        locationUtil = Preconditions.checkNotNullFromComponent(appComponent.tokenStore)
+        appConfig = Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
+        networkStateDetector = Preconditions.checkNotNullFromComponent(appComponent.networkStateDetector)
+        activityHelper = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
+        notificationHandler = Preconditions.checkNotNullFromComponent(appComponent.locationTracker)
+        firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
+        exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
+        featureFlagManager = Preconditions.checkNotNullFromComponent(appComponent.userSession)
+        remoteConfigProvider = Preconditions.checkNotNullFromComponent(appComponent.intercomConnector)
+        dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(appComponent.crashReporter)
         viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
-        localeManager = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
-        deliveryOrderRepository = Preconditions.checkNotNullFromComponent(appComponent.deliveryOrderRepository())
+        settings = Preconditions.checkNotNullFromComponent(appComponent.appSettings)
+        deliveryOrderRepository = Preconditions.checkNotNullFromComponent(appComponent.deliveryOrderRepository)
 
         val viewModel = deliveryViewModel
         // These collectors run in the view model's scope, so they are tied to the view model's
         // lifetime rather than the activity's.
-        viewModel.viewModelScope.launch(block = SelectedOrderCollectLambda(viewModel, null))
-        viewModel.viewModelScope.launch(block = SortCollectLambda(viewModel, null))
+        viewModel.viewModelScope.launch { selectedOrderCollectLambda(viewModel) }
+        viewModel.viewModelScope.launch { sortCollectLambda(viewModel) }
 
         // This defaults to false when the activity was not started with the extra.
         activeOrderStatusViewModel.fromPushNotification.value =
@@ -135,8 +133,8 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
         setSupportActionBar(binding.toolbar)
         supportActionBar?.t()
-        supportActionBar?.r(true)
-        supportActionBar?.w(2131231227)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(2131231227)
 
         // Toolbar navigation and the home item both route through onBackPressed, so every back
         // path goes to backPressHandler.
@@ -148,17 +146,17 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         // restores them itself, so adding them again would stack duplicates in the same
         // containers.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().apply { e(DeliveryOrderDetailsFragment(), 2131362918);i() }
-            supportFragmentManager.beginTransaction().apply { e(DeliveryOrderActionFragment(), 2131361860);i() }
+            supportFragmentManager.beginTransaction().apply { replace(2131362918, DeliveryOrderDetailsFragment());commit() }
+            supportFragmentManager.beginTransaction().apply { replace(2131361860, DeliveryOrderActionFragment());commit() }
         }
 
         binding.viewModel = deliveryViewModel
         binding.mapViewModel = mapViewModelDelegate.value
         binding.activeOrderStatusViewModel = activeOrderStatusViewModel
 
-        lifecycleScope.b(OrderDetailsActivitySync(this, null))
+        lifecycleScope.launchWhenStarted(OrderDetailsActivitySync(this, null))
 
-        lifecycleScope.launch(block = ShowWhatsappDialog(this, null))
+        lifecycleScope.launch { showWhatsappDialog(this) }
 
         deliveryViewModel.addTo(disposables)
         mapViewModelDelegate.value.addTo(disposables)
@@ -169,11 +167,11 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         when {
             (intent.getBooleanExtra("show_pick_up", false)) -> {
                 deliveryViewModel.selectWaypointTab(1)
-                binding.tabWaypoints.i(1)?.a()
+                binding.tabWaypoints.getTabAt(1)?.select()
             }
             (intent.getBooleanExtra("show_drop_off", false)) -> {
                 deliveryViewModel.selectWaypointTab(2)
-                binding.tabWaypoints.i(2)?.a()
+                binding.tabWaypoints.getTabAt(2)?.select()
             }
         }
 
@@ -253,7 +251,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     override fun onDestroy() {
         // Subscriptions are released before the base class tears down the activity.
-        disposables.e()
+        disposables.clear()
         super.onDestroy()
     }
 
@@ -302,13 +300,13 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     fun showErrorDialog2() {
         val builder = AlertBuilder(getString(2131952461))
-        builder.icon = 2131231829
+        builder.iconRes = 2131231829
         builder.build()
             .showDialog(supportFragmentManager)
     }
 
     fun launchBackgroundWork() {
-        lifecycleScope.launch(block = PriceFragmentLoader(this, null))
+        lifecycleScope.launch { PriceFragmentLoader(this@DeliveryOrderDetailsActivity).load() }
     }
 
     fun registerCopyAddressContextMenu(view: View?) {
@@ -333,22 +331,22 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
             val smallFrag =
                 DeliveryOrderReferenceCodeFragment().apply { isAlternateMenu = copyReferenceCode }
             activity.supportFragmentManager.beginTransaction().apply {
-                e(smallFrag, R.id.container)
-                c("reference_code")
-                j(true, true)
+                replace(R.id.container, smallFrag)
+                addToBackStack("reference_code")
+                commitAllowingStateLoss()
             }
             // The collector runs in the caller's scope, so its lifetime follows that scope rather
             // than the fragment's.
-            scope.launch(block = ReferenceCodeCollector(smallFrag, activity, copyReferenceCode, null))
+            scope.launch { ReferenceCodeCollector(smallFrag, activity, copyReferenceCode).collect() }
         }
 
         @JvmStatic
         fun showConfirmDeliveryFragment(activity: DeliveryOrderDetailsActivity) {
             val fragment = DeliveryOrderConfirmDeliveryFragment()
             activity.supportFragmentManager.beginTransaction().apply {
-                e(fragment, R.id.container)
-                c("confirm_delivery")
-                j(true, true)
+                replace(R.id.container, fragment)
+                addToBackStack("confirm_delivery")
+                commitAllowingStateLoss()
             }
         }
     }
