@@ -31,7 +31,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.FragmentActivity
-import app.core3.AppComponent2
+import app.core3.AppComponent
+import injection.DaggerAppComponent
 import app.core3.AppContextHolder
 import app.location.LocationUtil
 import app.log2.Logger2
@@ -71,7 +72,7 @@ fun openDeepLink(activity: FragmentActivity, host: String) {
 }
 
 fun openRegionalForm(activity: BaseActivity) {
-	when (ZenroTecDriverApplication.instance.region.config.locale.country) {
+	when (ZenroTecDriverApplication.instance.settings.countryCode) {
 		"SG" -> activity.openWebView("https://www.company.example/sg/reserve/", activity.getString(R.string.void_string))
 		"VN" -> activity.openWebView("https://docs.google.com/forms/d/FORM_ID_PLACEHOLDER/viewform?edit_requested=true", "")
 		else -> activity.permissionLauncher.launch(Unit)
@@ -216,9 +217,9 @@ fun findRequiredViewById(resId: Int, activity: Activity): View? {
 			logger.warn("findViewById", errorMsg)
 		}
 		val ex = IllegalStateException(errorMsg)
-		val builder = AppComponent2()
-		builder.contextHolder = AppContextHolder(activity)
-		builder.build().crashReporter().report(ex)
+		val builder = DaggerAppComponent.builder()
+		builder.applicationModule(AppContextHolder(activity))
+		(builder.build() as AppComponent).crashReporter().recordException(ex)
 	}
 	return view
 }
@@ -241,9 +242,9 @@ fun findRequiredViewById(resId: Int, view: View): View? {
 		}
 		val context = view.context
 		val ex = IllegalStateException(errorMsg)
-		val builder = AppComponent2()
-		builder.contextHolder = AppContextHolder(context)
-		builder.build().crashReporter().report(ex)
+		val builder = DaggerAppComponent.builder()
+		builder.applicationModule(AppContextHolder(context))
+		(builder.build() as AppComponent).crashReporter().recordException(ex)
 	}
 	return v
 }
