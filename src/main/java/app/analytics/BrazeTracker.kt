@@ -12,6 +12,18 @@ import org.json.JSONObject
 import java.math.BigDecimal
 import java.util.Locale
 
+/**
+ * International dialling prefixes by ISO country code, put in front of the phone numbers sent to
+ * Braze (the markets the app serves and their neighbours).
+ */
+private val countryDialCodes: Lazy<Map<String, String>> = lazy {
+    mapOf(
+        "HK" to "+852", "MO" to "+853", "CN" to "+86", "TW" to "+886", "SG" to "+65",
+        "MY" to "+60", "VN" to "+84", "TH" to "+66", "PH" to "+63", "ID" to "+62",
+        "IN" to "+91", "KR" to "+82", "JP" to "+81",
+    )
+}
+
 class BrazeTracker : AnalyticsProvider {
 
     lateinit var tracker: Braze

@@ -5,7 +5,6 @@ import analytics.config.SplitConfig
 import android.app.Application
 import android.util.Log
 import app.binding.adapters.JsonFlattener
-import app.callbacks.HelperTextProvider
 import app.split.config.SplitCoreConfig
 import app.split.config.SplitInitializer
 import app.split.config.SplitTrackConfig
@@ -73,11 +72,9 @@ class SplitAnalytics : AnalyticsProvider {
         val propertyMap = mutableMapOf<String, Any>()
         properties.keys().forEach {
 
-            JsonFlattener.flattenElement(
-                it,
-                properties.get(it),
-                HelperTextProvider(propertyMap as LinkedHashMap<String, Any?>)
-            )
+            JsonFlattener.flattenProperty(it, properties.get(it)) { name, value ->
+                (propertyMap as LinkedHashMap<String, Any?>)[name] = value
+            }
         }
         val splitCore = client
         // On a key clash the event property wins: super {a=1} plus event {a=2} sends a=2.

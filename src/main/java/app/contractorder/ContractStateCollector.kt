@@ -11,7 +11,7 @@ import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderActivity
 suspend fun ContractStateCollector(
     activity: ContractedOrderActivity,
 ) {
-    (activity.contractViewModel.value as ContractedOrderViewModel).ordersFlow
+    activity.contractViewModel.ordersFlow
         .flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
         .collect(EmitDispatcher(activity, 25))
 }

@@ -136,4 +136,7 @@ public interface AppConfig {
     boolean isAnalyticsEnabled();
 
     boolean isNew();
+
+    /** Whether the region has no OA roster (the drawer's status switch then ignores it). */
+    boolean isOaRosterHidden();
 }

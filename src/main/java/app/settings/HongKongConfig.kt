@@ -99,6 +99,9 @@ class HongKongConfig(
 
     override fun isNew(): Boolean = true
 
+    // Hong Kong runs the OA roster.
+    override fun isOaRosterHidden(): Boolean = false
+
     override fun isExpressEnabled(): Boolean = true
 
     override fun isTrackingEnabled(): Boolean = true

@@ -368,4 +368,15 @@ class TellaTecViewModel(
     fun setCheckedIn(value: Boolean) {
         viewModelScope.launch { handleSetCheckedInAction(value) }
     }
+
+    /** Shows the driver as checked in to the roster or not. */
+    private suspend fun handleSetCheckedInAction(value: Boolean) {
+        checkedIn.set(value)
+        checkInState.emit(value)
+    }
+
+    /** Reloads the assignment status whenever the driver's status changes (online, offline). */
+    private suspend fun observeDriverState() {
+        driverRepository2.getDriverStatusFlow().collect { fetchAssignmentStatus(this) }
+    }
 }

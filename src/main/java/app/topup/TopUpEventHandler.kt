@@ -38,7 +38,7 @@ internal class TopUpEventHandler2(private val fragment: TopUpFragment) : FlowCol
         if (value.topUpMethod == TopUpMethod.OTHER) {
             (fragment.activity as? LandingActivity)?.deepLinkHandler?.showVerificationCode(value.topUpMethod)
         } else if (value.topUpMethod == TopUpMethod.CREDIT_CARD) {
-            (fragment.activity as? BaseActivity)?.viewModel?.let { viewModel ->
+            (fragment.activity as? BaseActivity)?.topUpViewModel?.let { viewModel ->
                 viewModel.viewModelScope.launch {
                     viewModel.topUpFromCreditCard()
                 }

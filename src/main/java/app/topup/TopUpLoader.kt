@@ -1,6 +1,5 @@
 package app.topup
 
-import Ah.a_2
 import featureflag.FeatureFlag
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -15,7 +14,8 @@ class TopUpLoader(private val viewModel: TopUpFragmentViewModel) {
         try {
             val items = viewModel.topUpRepository2.getTopUpMethods()
                 .map { TopUpViewModel(it) }
-                .sortedWith(a_2(Ch.a_2(3, 0.toByte()), 3))
+                // New methods first; the sort is stable, so the server's order stays otherwise.
+                .sortedWith(compareByDescending { it.topUp.isNew })
             // With the partner wallet flag on, cash credits are not offered
             val partnerWallet = viewModel.featureFlagManager.getFlag(FeatureFlag.PARTNER_WALLET)
             // A missing flag counts as off, so cash credits stay in the list.

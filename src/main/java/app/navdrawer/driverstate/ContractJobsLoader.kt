@@ -9,7 +9,7 @@ class ContractJobsLoader(private val viewModel: DriverStatusViewModel) {
             return
         }
         try {
-            viewModel.contractJobsCount.set(contractJobs.size)
+            viewModel.contractOrderCount.set(contractJobs.size)
         } catch (exception: Exception) {
         }
     }

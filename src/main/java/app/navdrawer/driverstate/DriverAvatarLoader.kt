@@ -12,7 +12,7 @@ class DriverAvatarLoader(private val viewModel: DriverStatusViewModel) {
         }
         try {
             // Passing resources lets the drawable scale to the display density.
-            viewModel.avatar.set(BitmapDrawable(this.viewModel.resources, localDriverAvatar))
+            viewModel.driverAvatar.set(BitmapDrawable(this.viewModel.resources, localDriverAvatar))
         } catch (exception: Exception) {
         }
     }

@@ -13,9 +13,9 @@ class DriverStateCollector(private val viewModel: DriverStatusViewModel, private
      */
     override suspend fun emit(x: Any?) {
         when (kind) {
-            // Kinds 0 and 1 and any unlisted kind all map the driver status to isOnline.
-            0 -> viewModel.isOnline.set(x as DriverStatus === DriverStatus.ONLINE)
-            1 -> viewModel.isOnline.set(x as DriverStatus === DriverStatus.ONLINE)
+            // Kinds 0 and 1 and any unlisted kind all map the driver status to driverActive.
+            0 -> viewModel.driverActive.set(x as DriverStatus === DriverStatus.ONLINE)
+            1 -> viewModel.driverActive.set(x as DriverStatus === DriverStatus.ONLINE)
             2 -> {
                 // A true value leaves both toggles as they are.
                 if (!(x as Boolean)) {
@@ -32,20 +32,20 @@ class DriverStateCollector(private val viewModel: DriverStatusViewModel, private
                 }
             }
             // A null flag counts as off.
-            4 -> viewModel.driverSubscriptionVisible.set(if (x != null) (x as FlagWithConfig).isOn() else false)
-            5 -> viewModel.membershipTierVisible.set(if (x != null) (x as FlagWithConfig).isOn() else false)
+            4 -> viewModel.flagDriverSubscription.set(if (x != null) (x as FlagWithConfig).isOn() else false)
+            5 -> viewModel.flagMembershipTier.set(if (x != null) (x as FlagWithConfig).isOn() else false)
             6 -> {
                 val isOn = if (x != null) (x as FlagWithConfig).isOn() else false
                 if (isOn) {
-                    viewModel.oaRosterAccess.set(true)
+                    viewModel.isOaRosterVisible.set(true)
                 } else {
                     // Without the flag, access depends on the driver's roster verification
                     val currentDriver = CurrentDriver.getDriver()
                     // A null or unset oaRosterVerified denies access, the same as false.
                     if (currentDriver == null || currentDriver.oaRosterVerified != true) {
-                        viewModel.oaRosterAccess.set(false)
+                        viewModel.isOaRosterVisible.set(false)
                     } else {
-                        viewModel.oaRosterAccess.set(true)
+                        viewModel.isOaRosterVisible.set(true)
                     }
                 }
             }
@@ -57,7 +57,7 @@ class DriverStateCollector(private val viewModel: DriverStatusViewModel, private
                     viewModel.membershipTier.set(driver.membershipTier)
                 }
             }
-            else -> viewModel.isOnline.set(x as DriverStatus === DriverStatus.ONLINE)
+            else -> viewModel.driverActive.set(x as DriverStatus === DriverStatus.ONLINE)
         }
     }
 }

@@ -14,7 +14,7 @@ class DriverStatusUpdater(private val viewModel: DriverStatusViewModel, private 
         }
         try {
             // The reload starts in viewModel.scope and is not awaited.
-            viewModel.scope.launch { DeliveryOrderViewModel(this@DriverStatusUpdater.viewModel).run() }
+            viewModel.scope.launch { ContractJobsLoader(this@DriverStatusUpdater.viewModel).run() }
         } catch (exception: IOException) {
         }
     }

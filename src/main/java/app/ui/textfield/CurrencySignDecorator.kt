@@ -16,7 +16,7 @@ class CurrencySignDecorator : TextFieldListener {
             // first() and last() throw if this formatted text is empty.
             val formatCurrency = CurrencyFormatter.formatIntegerCurrency(locale, 0)
             // In Vietnam the sign follows the amount
-            return if (locale.getLocale().country == "VN") {
+            return if (locale.locale.country == "VN") {
                 CurrencySign(formatCurrency.last().toString(), false)
             } else {
                 CurrencySign(formatCurrency.first().toString(), true)
