@@ -7,17 +7,15 @@ import android.util.Log
 import android.view.View
 import android.widget.LinearLayout
 
-import androidx.lifecycle.LifecycleOwner
+import androidx.appcompat.app.AppCompatDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.launch
+import androidx.sqlite.SQLiteConnection
+import com.google.firebase.messaging.RemoteMessage
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.x_2
 
-import com.braze.BrazeUser
-import com.braze.models.inappmessage.IInAppMessage
-import com.braze.ui.UserJavascriptInterfaceBase
-import com.braze.ui.actions.brazeactions.steps.SetCustomUserAttributeStep
-import com.braze.ui.actions.brazeactions.steps.StepData
-import com.braze.ui.inappmessage.BrazeInAppMessageManager
 import com.syvinor.shake.internal.M1_2
 
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -34,8 +32,6 @@ import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryItemViewM
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 import hk.zenrotec.gogovanchat.ui.photo.ImageUtils
 
-import io.intercom.android.sdk.survey.ui.models.Answer
-import io.intercom.android.sdk.survey.ui.questiontype.choice.MultipleChoiceQuestionKt
 import io.reactivex.Flowable
 
 import java.text.SimpleDateFormat
@@ -48,7 +44,8 @@ import app.driver2.DriverRuntime
 import app.driver2.HandlePushMessageJob
 import app.landing.DriverRepositoryViewModel
 import app.tellatec.FunctionDelegateObserver
-import app.util4.MiscUtils
+import app.util4.MiscUtils.addTo
+import app.util4.MiscUtils.runOnScheduler
 import analytics.AnalyticsTracker
 import analytics.DispatchingCallback
 import analytics.config.ProviderType
@@ -63,84 +60,12 @@ import tracking.IndexedRunnable
 /**
  * Function object that branches on type. data1 and data2 are fixed at construction and v is the
  * call argument. Every branch casts without checks, so a wrong pairing of type and data fails with
- * ClassCastException only when invoked. Any type above 19 falls into the last branch.
+ * ClassCastException only when invoked. Any type without its own case falls into the last branch.
  */
 class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(v: Any?): Any? {
         when (type) {
-            0 -> {
-                val cache = data1 as Dj.j_2
-                val editor = data2 as Dj.d_2
-                // The editor call holds the cache's monitor, so it cannot interleave with other
-                // code locking the same cache.
-                synchronized(cache) {
-                    editor.g()
-                }
-                return Unit
-            }
-
-            1 -> {
-                val destination = data1 as E3.A_2
-                val navController = (data2 as E3.q_2).b
-                val optionsBuilder = v as E3.J_2
-
-                val animBuilderBlock = D4.d_2(6)
-                val animBuilder = E3.c_2()
-                // Both fields start at -1 before the block runs, so -1 is what reaches the builder
-                // unless the block overrides it.
-                animBuilder.a = -1
-                animBuilder.b = -1
-                animBuilderBlock.invoke(animBuilder)
-                val builder = optionsBuilder.a
-                builder.g = animBuilder.a
-                builder.h = animBuilder.b
-
-                if (destination is E3.C_2) {
-                    // Pop up to the start destination only when the current destination is outside this hierarchy.
-                    val hierarchy = h4.h_2.b(destination).iterator()
-                    var isCurrent = false
-                    while (hierarchy.hasNext()) {
-                        val node = hierarchy.next() as E3.A_2
-                        // A null current destination never matches, so the pop-up-to-start
-                        // settings are then applied.
-                        if (node == navController.g()?.c) {
-                            isCurrent = true
-                            break
-                        }
-                    }
-
-                    if (!isCurrent) {
-                        val graph = navController.h()
-                        val startId = (cj.t_2.m(cj.p_2.e(D4.d_2(12), graph)) as E3.A_2).b.a
-                        val popUpToBlock = D4.d_2(7)
-                        optionsBuilder.d = startId
-                        optionsBuilder.f = false
-                        val popUpToBuilder = E3.W_2()
-                        popUpToBlock.invoke(popUpToBuilder)
-                        optionsBuilder.f = popUpToBuilder.a
-                        optionsBuilder.g = popUpToBuilder.b
-                    }
-                }
-                return Unit
-            }
-            2 -> {
-                return A.U_2(5, data1 as e0.W0_2, data2 as F3.i_2)
-            }
-            3 -> {
-                val args = data1 as E3.F_2
-                val activity = data2 as LifecycleOwner
-                val backStackViewLifecycleHandler = args.b
-                val lifecycleEventObserver = backStackViewLifecycleHandler.r
-                // Moving the observer from the previous owner to the new one keeps it registered
-                // on a single lifecycle. Passing the same owner again changes nothing.
-                if (activity != backStackViewLifecycleHandler.n) {
-                    backStackViewLifecycleHandler.n?.lifecycle?.removeObserver(lifecycleEventObserver)
-                    backStackViewLifecycleHandler.n = activity
-                    activity.lifecycle.addObserver(lifecycleEventObserver)
-                }
-                return F3.F_2()
-            }
             4 -> {
                 with(data1 as RecyclerView) {
                     val args = data2 as WalletFragment
@@ -149,18 +74,18 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                     adapter = TransactionHistoryAdapter(v as ArrayList<TransactionHistoryItemViewModel>)
 
                     args.context
-                    layoutManager = LinearLayoutManager(1, false)
-                    j(x_2(args.context))
+                    layoutManager = LinearLayoutManager(args.context, RecyclerView.VERTICAL, false)
+                    addItemDecoration(DividerItemDecoration(args.context, DividerItemDecoration.VERTICAL))
                 }
                 return Unit
             }
             5 -> {
-                val dialog = data1 as l.C_2
+                val dialog = data1 as AppCompatDialog
                 val fragment = data2 as RegionFilterSelectionFragment
                 dialog.dismiss()
                 // Any open sheet is dismissed before it is replaced, so at most one is showing.
                 fragment.mBottomSheetDialog?.dismiss()
-                fragment.mBottomSheetDialog = F9.k_2(fragment.context!!)
+                fragment.mBottomSheetDialog = BottomSheetDialog(fragment.context!!)
                 val binding = DialogAddFilterNameBinding.inflate(fragment.layoutInflater)
                 binding.viewModel = fragment.viewModel
                 binding.btnCancel.setOnClickListener(RegionFilterClickListener(fragment, 0))
@@ -227,32 +152,20 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
             8 -> {
                 val runtime = data1 as DriverRuntime
                 val app = data2 as ZenroTecDriverApplication
-                val message = v as com.google.firebase.messaging.u_2
+                val message = v as RemoteMessage
 
                 // Throws if the runtime has no scope yet, and then the message is not handled.
-                val scope = runtime.scope ?: throw UninitializedPropertyAccessException("scope")
-                fj.B_2.y(scope, null, null, HandlePushMessageJob(runtime, message, app, null), 3)
+                val scope = runtime.configStore
+                scope.launch { HandlePushMessageJob(runtime, message, app).run() }
                 return Unit
             }
             9 -> {
                 val repository = data1 as FeatureFlagDaoImpl
                 val features = data2 as Array<FeatureFlagData>
-                val connection = v as Z3.a_2
+                val connection = v as SQLiteConnection
 
-                repository.insertAdapter.insert(connection, features)
+                repository.__insertAdapterOfFeatureFlagData.insert(connection, features)
                 return Unit
-            }
-            10 -> {
-                return UserJavascriptInterfaceBase.F(data1 as String, data2 as Int?, v as BrazeUser)
-            }
-            11 -> {
-                return UserJavascriptInterfaceBase.v(data1 as String, data2 as Array<String>, v as BrazeUser)
-            }
-            12 -> {
-                return SetCustomUserAttributeStep.a(data1 as StepData, data2, v as BrazeUser)
-            }
-            13 -> {
-                return BrazeInAppMessageManager.s(data1 as BrazeInAppMessageManager, data2 as String, v as IInAppMessage)
             }
             14 -> {
                 val activity = data1 as UploadDocumentActivity
@@ -262,12 +175,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                 // position indexes the list in options.first. A position outside that list throws
                 // IndexOutOfBoundsException.
                 val value = ((options.first as List<*>)[position] as Number).toInt()
-                viewModel.selectedOption.b(value)
-                return Unit
-            }
-            15 -> {
-                val anc = data1 as gj.d_2
-                anc.b.removeCallbacks(data2 as androidx.lifecycle.i_2)
+                viewModel.selectedOption.set(value)
                 return Unit
             }
             16 -> {
@@ -307,16 +215,13 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                     // The provider is looked up for each property. When none is registered for
                     // this type, values are only logged and never set.
                     for ((key, value) in properties) {
-                        val analyticsManager = analyticsTracker.analyticsManager
+                        val analyticsManager = analyticsTracker.dataAnalytics
                         Log.v("u0", "updateUserProperty() $providerType $key $value")
                         val provider = (analyticsManager.providers as LinkedHashMap<*, *>)[providerType] as AnalyticsProvider?
                         provider?.setUserProperty(value, key)
                     }
                 }
                 return Unit
-            }
-            18 -> {
-                return MultipleChoiceQuestionKt.f(data1 as Answer, data2 as (Answer) -> Unit, v as String)
             }
             19 -> {
                 val intent = data1 as Intent
@@ -336,11 +241,10 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                         setOnClickListener(M1_2(this, 11))
 
                         // Hide the notice again after three seconds.
-                        MiscUtils.addTo(
-                            Flowable.timer(3L, TimeUnit.SECONDS)
-                                .observeOn(activity.schedulerProvider.ui())
-                                .subscribe(DispatchingCallback({ visibility = View.GONE }, 20)),
-                            activity.disposables)
+                        Flowable.timer(3L, TimeUnit.SECONDS)
+                            .observeOn(activity.schedulerProvider.ui())
+                            .subscribe(DispatchingCallback({ visibility = View.GONE }, 20))
+                            .addTo(activity.disposables)
                     }
 
                     // The flag is reset before refreshing, so a set filter forces the full order
@@ -353,8 +257,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
 
                         val vm = activity.orderViewModel
                         vm.refreshOrders(true)
-                        MiscUtils.runOnScheduler(LandingTask(activity, 5),
-                            activity.schedulerProvider.io())
+                        LandingTask(activity, 5).runOnScheduler(activity.schedulerProvider.io())
                     } else {
                         orderListFragment.onFilterChanged(
                             true,
