@@ -11,6 +11,8 @@ import app.split.config.SplitTrackConfig
 import app.util.MultiLambda
 import java.math.BigDecimal
 import org.json.JSONObject
+import io.split.android.client.SplitFactoryBuilder
+import io.split.android.client.api.Key
 
 /**
  * Sends events to Split, each carrying the accumulated super properties.
@@ -23,7 +25,7 @@ class SplitAnalytics : AnalyticsProvider {
         val coreConfig = SplitCoreConfig(
             null,
             null,
-            SplitTrackConfig(dass.splitCoreConfig.userKey)
+            SplitTrackConfig(keyApi = dass.splitCoreConfig.keyApi)
         )
         SplitInitializer.initialize(context, coreConfig, null)
         client = SplitInitializer
@@ -79,7 +81,7 @@ class SplitAnalytics : AnalyticsProvider {
         val splitCore = client
         // On a key clash the event property wins: super {a=1} plus event {a=2} sends a=2.
         val propertyJson = superProperties + propertyMap
-        splitCore.client.b(eventName, propertyJson)
+        splitCore.client.track(eventName, propertyJson)
         // Flushed after every event.
         splitCore.client.flush()
     }
@@ -101,17 +103,17 @@ class SplitAnalytics : AnalyticsProvider {
                // listeners are registered.
                client.client.destroy()
                client.config = null
-               val nextConfig = SplitCoreConfig.withUserKey(config, userKey = distinctId)
+               val nextConfig = config.withUserKey(distinctId)
 
-               val key = ug.a_2(distinctId)
+               val key = Key(distinctId)
                // Built from the old config, so only the user key changes.
                val sdkConfig = client.buildSdkConfig(config)
                // The flag key is preferred; without it trackConfig must be non-null or this
                // throws.
                val apiKey = config.flagConfig?.keyApi ?: config.trackConfig!!.keyApi
-               val factory = tg.h_2.c(apiKey, key, sdkConfig, it)
+               val factory = SplitFactoryBuilder.build(apiKey, key, sdkConfig, it)
 
-               SplitInitializer.client = factory.a()
+               SplitInitializer.client = factory.client()
                client.registerReadyListeners()
                client.config = nextConfig
                Log.d("SplitCoreClient", "Resetting User key to $distinctId.")
