@@ -2,25 +2,22 @@ package app.callbacks
 
 import android.Manifest
 import android.content.pm.PackageManager
-import app.compat.ContextCompat
+import androidx.core.content.ContextCompat
 import app.core3.LandingActivityAction
-import app.dispatch.DisposeHandle
 import app.landing.LandingFlagAction
 import app.location.LocationUtil
-import app.navigation.BackStackEntry
-import app.util4.hasBackgroundLocationPermission
+import app.util4.hasBackgroundLocationPermission90
 import app.util4.hasFineLocationPermission
 import hk.zenrotec.gogodriver.data.order.oaroster.DispatchingFunction
 import hk.zenrotec.gogodriver.landing.LandingActivity
 
 /**
- * Type 0 observes the lifecycle of a back stack entry; any other type handles
- * the landing screen's location permission result.
+ * Handles the landing screen's location permission result.
  */
 class LandingPermissionCallback(
     val type: Int,
-    val hasVoucher: Any?, // BackStackEntry for type 0, LandingActivity for others
-    val tunnelUTC8: Any?, // List for type 0, Function0 for others
+    val hasVoucher: Any?, // LandingActivity
+    val tunnelUTC8: Any?, // Function0
     val isLowerVersion: Boolean
 ) : (Any?) -> Any? {
 
@@ -30,15 +27,6 @@ class LandingPermissionCallback(
      */
     override fun invoke(grant: Any?): Any? {
         return when (type) {
-            0 -> {
-                val entry = hasVoucher as BackStackEntry
-                val entries = tunnelUTC8 as List<*>
-                val observer = EntryLifecycleObserver(isLowerVersion, entries, entry)
-                entry.lifecycleHolder.registry.addObserver(observer)
-                // Returns a handle that holds both the entry and the observer just added to that
-                // entry's lifecycle registry.
-                DisposeHandle(4, entry, observer)
-            }
             else -> {
                 // Here grant must be a non-null Boolean. A null grant throws on this cast.
                 val isAllowAll = grant as Boolean
@@ -46,8 +34,8 @@ class LandingPermissionCallback(
                 val callback = tunnelUTC8 as Function0<*>
 
                 val defaultOrderId = LandingActivity.UNSET_ID
-                val locationPrompt = landingActivity.getLocationPrompt()
-                val isBackgroundLocation = landingActivity.hasBackgroundLocationPermission()
+                val locationPrompt = landingActivity.locationUtil
+                val isBackgroundLocation = landingActivity.hasBackgroundLocationPermission90()
                 // The background, coarse and fine permission states are sampled once, at result
                 // time, and passed on as plain Booleans. Any change made after this point is not
                 // seen by the prompt.
@@ -65,7 +53,7 @@ class LandingPermissionCallback(
                 val dispatchTunnelStopRequest = LandingActivityAction(landingActivity, 8)
                 val refiereRequest = DispatchingFunction(27, landingActivity, callback)
 
-                // getLocationPrompt() must return a LocationUtil, or this cast throws.
+                // The activity's location prompt is its LocationUtil.
                 val locationUtil = locationPrompt as LocationUtil
                 locationUtil.invokeByCountryFlags(
                     isLowerVersion,

@@ -7,12 +7,13 @@ import app.core3.DisposableViewModel;
 import app.order.item.WaypointViewWrapper;
 
 import hk.zenrotec.gogodriver.R;
+import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder;
 
 import io.reactivex.subjects.PublishSubject;
 
 public final class OrderViewModel extends DisposableViewModel {
-    public final ObservableField loadingState = new ObservableField();
-    public final PublishSubject eventSubject = PublishSubject.create();
+    public final ObservableField<ContractOrder> loadingState = new ObservableField<>();
+    public final PublishSubject<ContractOrder> eventSubject = PublishSubject.create();
     /**
      * Icons start as these drawables. Because they are observable ints, bound views follow later
      * changes.
@@ -21,12 +22,12 @@ public final class OrderViewModel extends DisposableViewModel {
     public final ObservableInt secondaryIcon = new ObservableInt(R.drawable.shape_circle);
     public final ObservableInt tertiaryIcon = new ObservableInt(R.drawable.ic_clock_grey_14dp);
     public WaypointViewWrapper orderStatusHolder;
-    public ObservableField orderField;
-    public ObservableField dropoffField;
-    public ObservableField pickupField;
-    public ObservableField driverField;
-    public ObservableField noteField;
-    public ObservableField priceField;
+    public ObservableField<String> orderField;
+    public ObservableField<String> dropoffField;
+    public ObservableField<String> pickupField;
+    public ObservableField<String> driverField;
+    public ObservableField<String> noteField;
+    public ObservableField<String> priceField;
     public boolean disposed;
 
     /**

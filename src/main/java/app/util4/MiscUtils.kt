@@ -173,6 +173,10 @@ object MiscUtils {
         return sum
     }
 
+    /** The sum of [values] as sumBigDecimal above, in the form the amendment view model calls. */
+    @JvmStatic
+    fun sumBigDecimal(values: List<BigDecimal>): BigDecimal = ArrayList(values).sumBigDecimal()
+
     fun formatNumber(
             number: Double,
             maxDecimalPlaces: Int,
