@@ -20,7 +20,7 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
     val pdfEvents = MutableSharedFlow<ByteArray>(0, 1, BufferOverflow.DROP_OLDEST)
     val errorEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val pageIndex = ObservableInt(0)
+    val selectedTab = ObservableInt(0)
     val isEmptyFlag = ObservableBoolean()
 
     val dialogEvents = MutableSharedFlow<SpannableString>(0, 1, BufferOverflow.DROP_OLDEST)

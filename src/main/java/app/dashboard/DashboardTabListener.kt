@@ -4,25 +4,25 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
 import app.segment.SegmentViewHolder
-import segmented.SegmentClickListener
+import segmented_control.widget.custom.android.com.segmentedcontrol.OnSegmentClickListener
 
 internal class DashboardTabListener(
     private val activity: LandingActivity,
     private val fragment: DashboardFragment,
-) : SegmentClickListener {
+) : OnSegmentClickListener<SegmentViewHolder> {
     override fun onSegmentClick(holder: SegmentViewHolder) {
-        val label = holder.item.label
+        val label = holder.item.text
         // Tabs are matched by their localized label text. A label matching none of the three
         // leaves tabSelection unchanged.
         when {
             label == activity.getString(R.string.driver_live_dashboard_orders) -> {
-                fragment.viewModel.tabSelection.set(0)
+                fragment.viewModel.selectedTab.set(0)
             }
             label == activity.getString(R.string.driver_live_dashboard_earnings) -> {
-                fragment.viewModel.tabSelection.set(1)
+                fragment.viewModel.selectedTab.set(1)
             }
             label == activity.getString(R.string.try_now_title) -> {
-                fragment.viewModel.tabSelection.set(2)
+                fragment.viewModel.selectedTab.set(2)
             }
         }
     }

@@ -8,14 +8,15 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.inputmethod.InputConnection
 import android.view.inputmethod.InputConnectionWrapper
+import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import androidx.lifecycle.viewModelScope
 import hk.zenrotec.gogodriver.order.delivery.ReferenceCodeEditText
 import kotlinx.coroutines.launch
 
 /**
- * Mode decides which type target holds: 0 means a ReferenceCodeEditText, 1 means a
- * ForwardingCallback. The casts below rely on this pairing.
+ * Mode decides which type target holds: 0 means a ReferenceCodeEditText, 1 means an
+ * InputConnectionCompat.OnCommitContentListener. The casts below rely on this pairing.
  */
 class ReferenceInputConnection private constructor(
     private val mode: Int,
@@ -35,7 +36,7 @@ class ReferenceInputConnection private constructor(
     }
 
     constructor(
-        inputConnection: InputConnection?, forwardingCallback: ForwardingCallback?
+        inputConnection: InputConnection?, forwardingCallback: InputConnectionCompat.OnCommitContentListener?
     ) : this(
         mode = 1,
         target = forwardingCallback,
@@ -72,7 +73,7 @@ class ReferenceInputConnection private constructor(
     override fun performPrivateCommand(action: String?, data: Bundle?): Boolean {
         // Only mode 1 unpacks rich content. Mode 0 leaves it to the wrapped connection.
         if (mode != 1) return super.performPrivateCommand(action, data)
-        val inputContentReceiver = target as ForwardingCallback
+        val inputContentReceiver = target as InputConnectionCompat.OnCommitContentListener
         @Suppress("NAME_SHADOWING")
         val data = data ?: return super.performPrivateCommand(action, data)
         // Both the androidx and the older support-library action names are accepted. Each name
