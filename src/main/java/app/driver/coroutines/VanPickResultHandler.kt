@@ -44,11 +44,12 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import app.binding.BookingOrderSectionHeaderItem
 import app.binding.ContextDialog
 import app.binding.DrivingModeRegionBinder
+import app.binding.DrivingModeItemViewModel
 import hk.zenrotec.gogodriver.landing.order.pickorder.DrivingModeService
 import app.binding.DrivingModeSuggestionViewModel
 import app.binding.ImmediateOrderViewModel
-import hk.zenrotec.gogodriver.landing.order.pickorder.OrderAdapter
-import hk.zenrotec.gogodriver.landing.order.pickorder.OrderItem
+import app.binding.DeliveryOrderAdapter
+import app.binding.OrderFlexibleItem
 import app.order.item.OrderItemViewModel2
 import app.binding.OrderSectionItem
 import app.binding.PickBookingOrderViewModel
@@ -99,7 +100,7 @@ class VanPickResultHandler(
 
                     val builder = BottomSheetBuilder(activity, false)
                     val sheet = builder.dialog
-                    builder.setTitle(activity.getString(2131954188, fragment.viewModel.alertTitleValue.get()), null)
+                    builder.setTitle(activity.getString(2131954188, fragment.viewModel.alertsTitle.get()), null)
                     sheet.setView(sheetView)
                     sheet.show()
 
@@ -193,39 +194,39 @@ class VanPickResultHandler(
                             OrderType.BOOKING_BLANK,
                             index,
                             0,
-                            viewModel.primaryDisplayOption.get(),
-                            viewModel.secondaryDisplayOption.get(),
-                            viewModel.tertiaryDisplayOption.get(),
+                            viewModel.itemOptionPrimary.get(),
+                            viewModel.itemOptionSecondary.get(),
+                            viewModel.itemOptionTertiary.get(),
                             viewModel.currentLocation,
                             viewModel.settings,
                             viewModel.serverConfigConnector.take()?.requirementConfigs,
                             viewModel.serverConfigConnector,
-                            viewModel.driverRepository2,
+                            viewModel.driverRepository,
                             viewModel.configManager,
-                            viewModel.analyticsConnector
+                            viewModel.dataAnalyticsConnector
                         )
                         val drivingModeOrder = if (isImmediate) {
-                            OrderItemViewModel2(orderViewModel, drivingModeViewModel.reminderMinutes, drivingModeViewModel)
+                            DrivingModeItemViewModel(orderViewModel, drivingModeViewModel.reminderMinutes, drivingModeViewModel)
                         } else {
                             null
                         }
                         OrderSectionItem(
                             ImmediateOrderViewModel(orderViewModel, drivingModeOrder),
-                            viewModel.analyticsConnector,
+                            viewModel.dataAnalyticsConnector,
                             viewModel,
                             DrivingModeRegionBinder(
                                 viewModel.selectedRegions,
                                 viewModel,
                                 drivingModeViewModel,
-                                viewModel.rosterLinkProvider,
+                                viewModel.tellaTecRosterUseCase,
                                 viewModel.viewModelScope,
-                                viewModel.analyticsConnector
+                                viewModel.dataAnalyticsConnector
                             )
                         )
                     } else if (order.immediacyType == ImmediacyType.IMMEDIATE) {
                         // Immediate orders that are not display orders get the view model's
                         // immediate item, built with a total of 0 like the other branches.
-                        fragment.viewModel.createImmediateItem(order, index, 0)
+                        fragment.viewModel.createOrderItem(order, index, 0)
                     } else {
                         val viewModel = fragment.viewModel
                         val drivingModeViewModel = fragment.vanOrderViewModel
@@ -235,38 +236,38 @@ class VanPickResultHandler(
                             OrderType.BOOKING,
                             index,
                             0,
-                            viewModel.primaryDisplayOption.get(),
-                            viewModel.secondaryDisplayOption.get(),
-                            viewModel.tertiaryDisplayOption.get(),
+                            viewModel.itemOptionPrimary.get(),
+                            viewModel.itemOptionSecondary.get(),
+                            viewModel.itemOptionTertiary.get(),
                             viewModel.currentLocation,
                             viewModel.settings,
                             viewModel.serverConfigConnector.take()?.requirementConfigs,
                             viewModel.serverConfigConnector,
-                            viewModel.driverRepository2,
+                            viewModel.driverRepository,
                             viewModel.configManager,
-                            viewModel.analyticsConnector
+                            viewModel.dataAnalyticsConnector
                         )
                         OrderSectionItem(
                             PickBookingOrderViewModel(orderViewModel, selectedRegions.get(), viewModel),
-                            viewModel.analyticsConnector,
+                            viewModel.dataAnalyticsConnector,
                             viewModel,
                             DrivingModeRegionBinder(
                                 selectedRegions,
                                 viewModel,
                                 drivingModeViewModel,
-                                viewModel.rosterLinkProvider,
+                                viewModel.tellaTecRosterUseCase,
                                 viewModel.viewModelScope,
-                                viewModel.analyticsConnector
+                                viewModel.dataAnalyticsConnector
                             )
                         )
                     }
                 }
 
-                // The cast throws if the list does not use an OrderAdapter.
-                val adapter = fragment.binding.recyclerView.adapter as OrderAdapter
+                // The cast throws if the list does not use a DeliveryOrderAdapter.
+                val adapter = fragment.binding.recyclerView.adapter as DeliveryOrderAdapter
                 // The outgoing items are copied and handed over before the data set is swapped, so
                 // the view model sees the old list and not the new one.
-                fragment.viewModel.onItemsReplaced(adapter.currentItems.toList())
+                fragment.viewModel.disposeDeleted(adapter.currentItems.toSet())
 
                 // The Boolean in the second half of the pair is passed to the adapter unchanged.
                 adapter.updateDataSet(items, pair.second as Boolean)
@@ -278,14 +279,14 @@ class VanPickResultHandler(
             16 -> {
                 val order = value as OrderRequest
                 val fragment = fragment
-                val adapter = fragment.binding.recyclerView.adapter as OrderAdapter
+                val adapter = fragment.binding.recyclerView.adapter as DeliveryOrderAdapter
 
-                // Items are matched by order id. Entries that are not OrderItems never match, and
+                // Items are matched by order id. Entries that are not order items never match, and
                 // an unknown id leaves the list unchanged.
-                val i = adapter.currentItems.indexOfFirst { (it as? OrderItem)?.orderData()?.order?.id == order.id }
+                val i = adapter.currentItems.indexOfFirst { (it as? OrderFlexibleItem)?.viewModel?.orderRequest?.id == order.id }
 
                 if (i >= 0) {
-                    val item = adapter.currentItems[i] as OrderItem
+                    val item = adapter.currentItems[i] as OrderFlexibleItem
                     if (item is OrderSectionItem) {
                         val viewModel = fragment.viewModel
                         val total = adapter.currentItems.size
@@ -294,16 +295,16 @@ class VanPickResultHandler(
                             item.orderViewModel.orderType,
                             i,
                             total,
-                            viewModel.primaryDisplayOption.get(),
-                            viewModel.secondaryDisplayOption.get(),
-                            viewModel.tertiaryDisplayOption.get(),
+                            viewModel.itemOptionPrimary.get(),
+                            viewModel.itemOptionSecondary.get(),
+                            viewModel.itemOptionTertiary.get(),
                             viewModel.currentLocation,
                             viewModel.settings,
                             viewModel.serverConfigConnector.take()?.requirementConfigs,
                             viewModel.serverConfigConnector,
-                            viewModel.driverRepository2,
+                            viewModel.driverRepository,
                             viewModel.configManager,
-                            viewModel.analyticsConnector
+                            viewModel.dataAnalyticsConnector
                         )
                         val bookingViewModel = PickBookingOrderViewModel(
                             orderViewModel,
@@ -313,12 +314,12 @@ class VanPickResultHandler(
                         // The existing order type and driving-mode binder are kept, so only the
                         // order data and its view models are rebuilt.
                         adapter.updateItem(
-                            OrderSectionItem(bookingViewModel, viewModel.analyticsConnector, viewModel, item.drivingModeBinder)
+                            OrderSectionItem(bookingViewModel, viewModel.dataAnalyticsConnector, viewModel, item.drivingModeBinder)
                         )
                     } else {
                         // Items that are not section items are rebuilt as immediate items, at the
                         // same index and with the current list size.
-                        adapter.updateItem(fragment.viewModel.createImmediateItem(order, i, adapter.currentItems.size))
+                        adapter.updateItem(fragment.viewModel.createOrderItem(order, i, adapter.currentItems.size))
                     }
                 }
             }
@@ -353,7 +354,7 @@ class VanPickResultHandler(
             }
             11 -> {
                 val fragment = fragment
-                val adapter = fragment.binding.recyclerView.adapter as? OrderAdapter
+                val adapter = fragment.binding.recyclerView.adapter as? DeliveryOrderAdapter
                 val currentItems = adapter?.currentItems
                 if (currentItems != null) {
                     // If no header item exists, firstOrNull gives null and indexOf returns -1,
@@ -513,11 +514,11 @@ class VanPickResultHandler(
             6 -> {
                 val firstRegularOrderWrapper = (value as DetailedOrder)
                 val viewModel = fragment.viewModel
-                val tracker = viewModel.analyticsConnector as OrderAnalyticsTracker
+                val tracker = viewModel.dataAnalyticsConnector as OrderAnalyticsTracker
                 val currentLocations = viewModel.selectedRegions.get()
                 val hasRequirementFilter = viewModel.hasRequirementFilter.get()
                 val bookingStartLocation = currentLocations?.firstOrNull()?.snakeCaseName
-                val filterOptions = viewModel.driverRepository2.filterOptionFlow.value
+                val filterOptions = viewModel.driverRepository.filterOptionFlow.value
                 tracker.ensureInitialized()
                 val properties = JSONObject()
                 // Properties are filled before the duration is added, and the event is sent last.
@@ -596,7 +597,7 @@ class VanPickResultHandler(
                 }
             }
             3 -> {
-                fragment.viewModel.reloadOrders(true)
+                fragment.viewModel.refreshOrders(true)
             }
             2 -> {
                 fragment.showErrorDialog()

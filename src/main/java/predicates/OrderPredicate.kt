@@ -1,0 +1,15 @@
+package predicates
+
+import hk.zenrotec.gogodriver.data.order.ImmediacyType
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+
+/**
+ * A filter on orders; kind selects the test. Kind 14: the order is immediate (OrderListViewModel
+ * removes those from the list in pick-booking mode).
+ */
+class OrderPredicate(private val kind: Int) : (OrderRequest) -> Boolean {
+    override fun invoke(order: OrderRequest): Boolean = when (kind) {
+        14 -> order.immediacyType == ImmediacyType.IMMEDIATE
+        else -> throw IllegalArgumentException("kind $kind")
+    }
+}
