@@ -50,6 +50,10 @@ class PusherConnector2(
     val orderParticipationUpdateAdapter: JsonAdapter<OrderParticipationUpdate> = moshi.adapter(OrderParticipationUpdate::class.java)
     val orderMatchingFailedAdapter: JsonAdapter<OrderMatchingFailed> = moshi.adapter(OrderMatchingFailed::class.java)
 
+    /** Whether the Pusher connection is connected now. */
+    val isOnline: Boolean
+        get() = pusher.connection.state == ConnectionState.CONNECTED
+
     /**
      * One extra buffer slot with DROP_OLDEST means emitting never suspends. There is no replay, so
      * an update emitted with no collector is lost.

@@ -30,6 +30,7 @@ import hk.zenrotec.gogodriver.data.order.OrderStatus
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -193,6 +194,14 @@ class OrderListViewModel(
     @JvmField val isHourlyEnabled = ObservableBoolean(false)
     @JvmField val isSortingEnabled = ObservableBoolean(false)
     @JvmField val isImmediateAllowed = ObservableBoolean(false)
+    // The van pick-order toolbar (ToolbarVanPickOrderBinding): filter and route-filter icons, the
+    // title's and subtitle's drawables, the segmented control shown while loading, pending count.
+    @JvmField val filterIcon = ObservableField<Int>()
+    @JvmField val routeFilterIcon = ObservableField<Int>()
+    @JvmField val iconRes = ObservableInt()
+    @JvmField val currentLocationSubtitleDrawable = ObservableInt()
+    @JvmField val isLoading = ObservableBoolean(false)
+    @JvmField val pendingOrderCount = ObservableInt(0)
     /**
      * True while AvailableOrdersRefresher is loading the available orders.
      */
@@ -659,7 +668,7 @@ class OrderListViewModel(
         if (showBankAlert) alertList.add(R.string.update_bank_account)
         paddingActionsCount.set(alertList.size)
         val res = getLocalizedResources(
-            com.google.android.gms.internal.measurement.B1_2.a(),
+            ZenroTecDriverApplication.instance,
             (configManager as LanguageManager).language.locale
         )
         // Texts are joined with ", ", and isShowPendingActionsAlert is set only for two or more alerts.
@@ -670,6 +679,14 @@ class OrderListViewModel(
         isShowStickerAlert.set(showStickerAlert)
         isShowOaRosterAlert.set(needShowOAAlert)
         isShowBankAccountMissingAlert.set(showBankAlert)
+    }
+
+    /**
+     * A tap on the toolbar's title, subtitle or route-filter icon: the driver's state is read
+     * again.
+     */
+    fun refreshDriverState() {
+        viewModelScope.launch(block = RefreshDriverStateCoroutine(this))
     }
 
     fun refreshOrders(keepOrders: Boolean) {
@@ -809,7 +826,7 @@ class OrderListViewModel(
                 }
 
                 is OrderFlexibleItem -> {
-                    when (val itemViewType = it.orderViewModel) {
+                    when (val itemViewType = it.viewModel) {
                         is OrderItemViewModel2 -> {
                             // An item still processing is not disposed now. Disposal is handed to
                             // an observer on isProcessing.

@@ -59,8 +59,8 @@ class PickOrderCollector(
 
                 // The first segment is selected only when both flags are true and the view was
                 // found; a null activity leaves segmentedControl null.
-                if (fragment.pickOrderContainerViewModel.shouldSelectFirstSegment.value &&
-                    fragment.pickOrderContainerViewModel.isSegmentEnabled.value &&
+                if (fragment.pickOrderContainerViewModel.isPickEnabled.get() &&
+                    fragment.pickOrderContainerViewModel.isVanEnabled.get() &&
                     segmentedControl != null
                 ) {
                     segmentedControl.setSelectedSegment(0)
@@ -136,7 +136,7 @@ class PickOrderCollector(
                 }
 
                 // Counts as pending if either the list or the container has a request in flight.
-                val pending = fragment.viewModel.isRequestPending.value || fragment.pickOrderContainerViewModel.isContainerRequestPending.value
+                val pending = fragment.viewModel.isRequestPending.value || fragment.pickOrderContainerViewModel.refreshing.get()
                 // Only the first selected region is reported; null when none are selected.
                 val regionName = fragment.viewModel.selectedRegions.value?.firstOrNull()?.snakeCaseName
 

@@ -3,8 +3,8 @@ package app.driver.coroutines
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 /**
- * Returns only when exceptionHandler completes; one handler receives every value.
+ * Returns only when transportEvents completes; one handler receives every value.
  */
 suspend fun VanPickOrderCollectC(fragment: VanPickOrderFragment) {
-    fragment.pickOrderContainerViewModel.exceptionHandler.collect(VanPickResultHandler(fragment, 17))
+    fragment.pickOrderContainerViewModel.transportEvents.collect(VanPickResultHandler(fragment, 17))
 }

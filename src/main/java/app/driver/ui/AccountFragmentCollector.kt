@@ -8,5 +8,5 @@ import hk.zenrotec.gogodriver.account.AccountFragment
  * calling coroutine.
  */
 internal suspend fun collectAccountFragment(fragment: AccountFragment) {
-    fragment.viewModel.actionFlow.collect(ActionCollector(fragment, 8))
+    fragment.viewModel.membershipEvents.collect(ActionCollector(fragment, 8))
 }

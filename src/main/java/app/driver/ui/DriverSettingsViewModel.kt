@@ -130,9 +130,9 @@ class DriverSettingsViewModel(
 
     /**
      * Unlike the flows above, this one replays 1: a new collector immediately gets the last
-     * emitted signal, and emitting still never suspends.
+     * emitted tier, and emitting still never suspends.
      */
-    val membershipEvents = MutableSharedFlow<Unit>(1, 0, BufferOverflow.DROP_OLDEST)
+    val membershipEvents = MutableSharedFlow<MembershipTier>(1, 0, BufferOverflow.DROP_OLDEST)
 
     val memberTypeEvents = MutableSharedFlow<Unit>(1, 0, BufferOverflow.DROP_OLDEST)
 
