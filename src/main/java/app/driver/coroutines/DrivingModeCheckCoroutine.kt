@@ -22,7 +22,7 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
                 }
             }
         } catch (exception: Exception) {
-            viewModel.crashReporter.log(exception)
+            viewModel.crashReporter.recordException(exception)
             // Any failure resets every driving mode binding and the flag to false.
             viewModel.drivingModeAvailable.set(false)
             viewModel.drivingModeLoading.set(false)

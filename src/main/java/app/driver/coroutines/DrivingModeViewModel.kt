@@ -5,6 +5,7 @@ import analytics.OrderAnalyticsTracker
 import android.os.SystemClock
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.log2.Logger2
 import app.util4.DoNotShowUntil
@@ -95,6 +96,18 @@ class DrivingModeViewModel(
 
     val countdownSeconds = ObservableField(5)
     val reachingDriverCount = ObservableField<Int>()
+
+    // The driving-mode info of the server (DrivingModeCheckCoroutine): whether the mode is
+    // offered and usable, the estimated waiting time, and the signals sent when it is read.
+    val drivingModeAvailable = ObservableBoolean(false)
+    val drivingModeUsable = ObservableBoolean(false)
+    val drivingModeEnabled = ObservableBoolean(false)
+    val drivingModeLoading = ObservableBoolean(false)
+    val estimatedWaitingTime = ObservableInt(0)
+    val infoUpdated = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val drivingModeToggled = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val drivingModeFlag = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    val completed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     init {
         viewModelScope.launch(block = DrivingModeInitCoroutine(this))
