@@ -31,21 +31,21 @@ class DriverRuntime(val appContext: Context) {
     /**
      * Every dependency taken from the component is passed to Preconditions.checkNotNullFromComponent before it is stored or used.
      */
-    val driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
+    val driverRepository2 = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val orderRepository = component.deliveryOrderRepository.also { Preconditions.checkNotNullFromComponent(it) }
+    val deliveryOrderRepository = component.deliveryOrderRepository.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val settings = component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
+    val pusher = component.pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val sessionStore = component.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
+    val intercomConnector = component.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
-    val accountStore = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+    val chatInterfaceConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
 
     val schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
 
     /**
      * Property initializers and init blocks run in the order they are declared. These calls run
-     * after the properties above and before syncManager is built.
+     * after the properties above and before initApp is built.
      */
     init {
         Preconditions.checkNotNullFromComponent(component.userSession)
@@ -54,7 +54,7 @@ class DriverRuntime(val appContext: Context) {
         Preconditions.checkNotNullFromComponent(component.locationProvider)
     }
 
-    val syncManager = AppInitializer(
+    val initApp = AppInitializer(
             (component.dbHelper.get() as DbHelper).also { Preconditions.checkNotNullFromComponent(it) },
             component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) },
             LanguageManager(

@@ -15,7 +15,7 @@ class HandlePushMessageJob(
         // With no current driver the app is initialised first; if that fails, the message is
         // dropped.
         if (CurrentDriver.getDriver() == null) {
-            if (!runtime.initApp.execute()) {
+            if (!runtime.initApp()) {
                 return
             }
         }
@@ -26,7 +26,7 @@ class HandlePushMessageJob(
         if (pushClient.isIntercomPush(data)) {
             pushClient.handlePush(application, data)
         } else if (!BrazeFirebaseMessagingService.handleBrazeRemoteMessage(
-                runtime.context, message
+                runtime.appContext, message
             )
         ) {
             runtime.chatInterfaceConnector.initializeOnce { runtime.pushMessage(application, message) }

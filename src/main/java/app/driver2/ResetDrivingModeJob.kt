@@ -29,10 +29,10 @@ class ResetDrivingModeJob(
             if (!application.isInForeground && driver != null) {
                 // The action serves as the title, and as the text when the push has no body.
                 val message = data.get("body")
-                val resultIntent = Intent(services.context, LandingActivity::class.java)
+                val resultIntent = Intent(services.appContext, LandingActivity::class.java)
                 NotificationHelper.showNotification(
                     data = NotificationData(
-                        services.context,
+                        services.appContext,
                         action,
                         resultIntent,
                         if (message != null) {

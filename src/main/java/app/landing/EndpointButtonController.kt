@@ -93,7 +93,7 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
       }
     }
     // The flag defaults to false when absent. If it is false, pendingRequestSubject stays empty.
-    val alreadyRequest = notificationHandler.context.getAppPreferences()
+    val alreadyRequest = notificationHandler.appContext.getAppPreferences()
       .getBoolean("pending_request_key", false)
     // The text value is the same one AWAITING_CASH sets below.
     if (alreadyRequest) pendingRequestSubject.onNext(Pair(2131362689, true))
