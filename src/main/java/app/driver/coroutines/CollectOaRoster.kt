@@ -5,5 +5,5 @@ import featureflag.FeatureFlag
 internal suspend fun collectOaRoster(viewModel: OrderListViewModel) {
   // Suspends while observing the flag; give it a coroutine of its own.
   viewModel.featureFlagManager.observeFlag(FeatureFlag.OA_ROSTER)
-    .collect(FeatureFlagCollector(viewModel, 4))
+    .collect(DriverStateCollector(viewModel, 4))
 }

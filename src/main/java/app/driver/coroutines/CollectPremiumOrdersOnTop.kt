@@ -5,5 +5,5 @@ import featureflag.FeatureFlag
 internal suspend fun collectPremiumOrdersOnTop(viewModel: OrderListViewModel) {
   // Suspends while observing the flag; give it a coroutine of its own.
   viewModel.featureFlagManager.observeFlag(FeatureFlag.PREMIUM_VAN_ORDERS_ON_THE_TOP)
-    .collect(FeatureFlagCollector(viewModel, 7))
+    .collect(DriverStateCollector(viewModel, 7))
 }

@@ -1,7 +1,7 @@
 package app.driver.coroutines
 
-import app.driver.order.OrderActionResult
-import app.driver.order.RouteOrderItem
+import app.binding.OrderPickedMessage
+import app.order.item.WaypointViewWrapper
 import app.driver.order.SimpleOrderItem
 import featureflag.FlagWithConfig
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
@@ -61,7 +61,7 @@ class DriverStateCollector(
                 viewModel.orderListFlow.emit((value as DriverStatus) == DriverStatus.ONLINE)
             }
             9 -> {
-                releaseOrderRequest(value as OrderActionResult)
+                releaseOrderRequest(value as OrderPickedMessage)
             }
             10 -> {
                 val newRequest = value as OrderItemViewModel
@@ -69,10 +69,10 @@ class DriverStateCollector(
                 // item types are replaced untouched.
                 viewModel.activeRequest?.let { request ->
                     when (request) {
-                        is RouteOrderItem -> {
+                        is OrderItemViewModel -> {
                             request.isSubmitting.set(false)
                             request.routeSummary.set(
-                                request.routeSummary.get()?.copyWithTruncate(true)
+                                request.routeSummary.get()?.let { WaypointViewWrapper.copyWithTruncate(it, true) }
                             )
                         }
                         is SimpleOrderItem -> {
@@ -104,7 +104,7 @@ class DriverStateCollector(
         }
     }
 
-    suspend fun releaseOrderRequest(message: OrderActionResult) {
+    suspend fun releaseOrderRequest(message: OrderPickedMessage) {
         // Nothing changes unless the action succeeded and asked for the order's removal.
         if (message.success && message.removeOrder) {
             // The active order is cleared before the order leaves pendingOrders and a refresh is
