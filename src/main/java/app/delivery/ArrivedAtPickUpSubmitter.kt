@@ -11,7 +11,7 @@ internal suspend fun ArrivedAtPickUpSubmitter(
 ) {
     try {
         val order =
-            viewModel.orderRepository.selectedDeliveryOrderArrivedAtPickUp(orderId)
+            viewModel.deliveryOrderRepository.selectedDeliveryOrderArrivedAtPickUp(orderId)
         viewModel.loading.set(false)
         viewModel.signatureRequired.set(false)
         // When paused, the view model stays busy and pickup stays unconfirmed despite the

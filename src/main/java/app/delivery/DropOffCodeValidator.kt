@@ -7,7 +7,7 @@ internal suspend fun DropOffCodeValidator(
     dropOffCode: String
 ) {
     try {
-        val result = viewModel.orderRepository.validateDropOffCode(dropOffCode)
+        val result = viewModel.deliveryOrderRepository.validateDropOffCode(dropOffCode)
         // Flags are settled before emitting true, so collectors see the final state.
         viewModel.initialized = result
         viewModel.loading.set(false)

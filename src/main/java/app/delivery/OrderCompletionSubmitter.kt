@@ -19,7 +19,7 @@ internal class OrderCompletionSubmitter(
             val uuid = order.uuid
             val signaturePath = data.signaturePath
             val photoPath = data.photoPath
-            val orderRepository = viewModel.orderRepository
+            val orderRepository = viewModel.deliveryOrderRepository
             val completedOrder = orderRepository.completeOrder(uuid, signaturePath, photoPath)
             loading.set(false)
             viewModel.pickupConfirmed.set(false)

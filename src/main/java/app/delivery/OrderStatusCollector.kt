@@ -20,7 +20,7 @@ internal class OrderStatusCollector(
             0 -> handleOrder(value as DeliveryOrder?)
             else -> {
                 val update = value as DeliveryOrderStatusUpdate
-                val order = viewModel.orderRepository.getSelectedOrder().value as DeliveryOrder?
+                val order = viewModel.deliveryOrderRepository.selectedOrder.value as DeliveryOrder?
                 if (order == null || update.id != order.id) return
                 // Close only when no photo is required and no refresh is in progress.
                 if (!viewModel.photoRequired.get() && !viewModel.refreshing) {
@@ -53,7 +53,7 @@ internal class OrderStatusCollector(
         viewModel.paused = (if (order != null) order.needDropOffCode else null) == true
         // Without an order, the drop-off code is looked up under an empty uuid.
         val uuid = (if (order != null) order.uuid else null) ?: ""
-        viewModel.initialized = (viewModel.orderRepository.getOrderDropOffCode(uuid) != null)
+        viewModel.initialized = (viewModel.deliveryOrderRepository.getOrderDropOffCode(uuid) != null)
         // PENDING, a null status and any unlisted status leave the three flags as they were.
         when (if (order != null) order.status else null) {
             DeliveryOrderStatus.CONFIRMED -> {

@@ -9,7 +9,7 @@ class PendingStatusEmitter(
     suspend fun emit() {
         // With no selected order the result is false; a non-null value of another type fails the
         // cast.
-        val isPending = (viewModel.orderRepository.getSelectedOrder().value as DeliveryOrder?)
+        val isPending = (viewModel.deliveryOrderRepository.selectedOrder.value as DeliveryOrder?)
             ?.status == DeliveryOrderStatus.PENDING
         viewModel.pendingStatus.emit(isPending)
     }

@@ -7,7 +7,7 @@ internal suspend fun SignatureSubmitter(
     signature: Bitmap
 ) {
     try {
-        val order = viewModel.orderRepository.selectedDeliveryOrderSubmitSignature(signature)
+        val order = viewModel.deliveryOrderRepository.selectedDeliveryOrderSubmitSignature(signature)
         viewModel.loading.set(false)
         // errorEvents carries true for success and false for failure here.
         viewModel.pickupConfirmed.set(false)

@@ -10,7 +10,7 @@ class OrderStatusJob(
     private val action: String?
 ) {
     suspend fun run() {
-        val retrievedOrder = services.deliveryOrderRepository.getSelectedOrder().value
+        val retrievedOrder = services.deliveryOrderRepository.selectedOrder.value
         // Pushes for any order other than the selected one are ignored.
         if (retrievedOrder == null || retrievedOrder.uuid != data.get("order_uuid")) {
             return

@@ -11,6 +11,6 @@ class ChatFlowCollector(
   suspend operator fun invoke() {
     activity.driverOrdersViewModel
       .rosterEvent
-      .collect(LandingFlowCollector(activity, 12))
+      .collect(LandingEventCollector(activity, 12))
   }
 }

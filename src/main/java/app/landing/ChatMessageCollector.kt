@@ -16,7 +16,7 @@ class ChatMessageCollector(
       activity.chatInterfaceConnector
         .let { it as OneTimeInitializer }
         .let { flow(UnreadChannelsCollector(it)) }
-        .collect(LandingFlowCollector(activity, 7))
+        .collect(LandingEventCollector(activity, 7))
     } catch (e: Exception) {
       // Errors from the chat flow are ignored.
     }

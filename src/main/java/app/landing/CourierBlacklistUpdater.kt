@@ -1,6 +1,5 @@
 package app.landing
 
-import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.landing.LandingActivity
 
 /**
@@ -13,7 +12,7 @@ class CourierBlacklistUpdater(
     try {
       activity.deliveryOrderRepository.updateCouriersBlacklist()
     } catch (e: Exception) {
-      ChatErrorHandler.reportError(activity.exceptionHandler, e)
+      activity.crashReporter.handleException(e)
     }
   }
 }

@@ -13,6 +13,6 @@ class DeliveryFlowCollector(
     activity.pusher
       .let { it as PusherConnector2 }
       .driverModeFlow
-      .collect(LandingFlowCollector(activity, 10))
+      .collect(LandingEventCollector(activity, 10))
   }
 }

@@ -19,7 +19,7 @@ class EpodOfflineChecker(
     if (config?.isOn() == true) {
       activity.lifecycleScope.launch {
         activity.epodSubmissionRepository.onSaved
-          .collect(LandingFlowCollector(activity, 6))
+          .collect(LandingEventCollector(activity, 6))
       }
 
       activity.showEpodSubmission()

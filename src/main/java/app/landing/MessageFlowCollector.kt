@@ -11,6 +11,6 @@ class MessageFlowCollector(
   suspend operator fun invoke() {
     activity.assignmentViewModel
       .messageFlow
-      .collect(LandingFlowCollector(activity, 11))
+      .collect(LandingEventCollector(activity, 11))
   }
 }

@@ -1,6 +1,5 @@
 package app.landing
 
-import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.landing.LandingActivity
 
 /**
@@ -10,6 +9,6 @@ suspend fun LandingActivity.setDocumentExpiryAlertRetryCoroutine() {
     try {
         driverRepository.setDocumentExpiryAlert()
     } catch (e: Exception) {
-        ChatErrorHandler.handleError(exceptionHandler, e)
+        crashReporter.handleException(e)
     }
 }

@@ -11,6 +11,6 @@ class StatusFlowCollector(
   suspend operator fun invoke() {
     activity.navigationHandler
       .navigationSignals
-      .collect(LandingFlowCollector(activity, 8))
+      .collect(LandingEventCollector(activity, 8))
   }
 }

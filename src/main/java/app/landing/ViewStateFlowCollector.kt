@@ -11,6 +11,6 @@ class ViewStateFlowCollector(
   suspend operator fun invoke() {
     activity.assignmentViewModel
       .viewState
-      .collect(LandingFlowCollector(activity, 9))
+      .collect(LandingEventCollector(activity, 9))
   }
 }
