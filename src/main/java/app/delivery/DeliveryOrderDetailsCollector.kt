@@ -98,14 +98,14 @@ class DeliveryOrderDetailsCollector(
             5 -> {
                 val s = value as String
                 
-                        activity.dialPhone(s)
+                        dialPhone(activity, s)
                     
             }
 
             6 -> {
                 val s = value as String
                 
-                        activity.dialPhone(s)
+                        dialPhone(activity, s)
                     
             }
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import callbacks.BannerCallback
 import contentpage.AnnouncementAdapter
 import content.LoadContentJob
-import dashboard.DashboardItemViewModel
+import app.dashboard.DashboardViewModel2
 import app.binding2.DateHelpers
 import earning.EarningViewModel
 import epod.BannerUpdate
@@ -52,7 +52,8 @@ import orderdetail.OrderDetailViewModel
 import specs.TrackedSpec
 import tracking.StateListener
 import tracking.TrackedState
-import app.util4.AppUtilsKt
+import app.util4.getPrimaryLocale
+import app.util4.getStringByKey
 import app.util4.MiscUtils
 
 // Collector whose behaviour is chosen by mode; source and target depend on the mode
@@ -92,7 +93,7 @@ class EarningsFlowCollector(
                     null
                 } else {
                     // The Double argument is truncated to Int, and a null stays null.
-                    AppUtilsKt.getStringByKey(context, pair.first as String, (pair.second as Double?)?.toInt())
+                    context.getStringByKey(pair.first as String, (pair.second as Double?)?.toInt())
                 }
                 metrics.text = text
             }
@@ -250,7 +251,7 @@ class EarningsFlowCollector(
                     // The label follows the view model's selected interval, not intervalIndex.
                     val label = when (fragment.viewModel.selectedInterval.value as DriverRepository2.EarningIntervalType?) {
                         DriverRepository2.EarningIntervalType.DAY -> {
-                            val locale = AppUtilsKt.getPrimaryLocale(context.resources.configuration)
+                            val locale = getPrimaryLocale(context.resources.configuration)
                             SimpleDateFormat("yyyy/MM/dd EE", locale).format(calendar.time)
                         }
 
@@ -266,7 +267,7 @@ class EarningsFlowCollector(
                         }
 
                         DriverRepository2.EarningIntervalType.MONTH -> {
-                            val locale = AppUtilsKt.getPrimaryLocale(context.resources.configuration)
+                            val locale = getPrimaryLocale(context.resources.configuration)
                             SimpleDateFormat("yyyy MMMM", locale).format(calendar.time)
                         }
 
@@ -274,8 +275,8 @@ class EarningsFlowCollector(
                     }
 
                     val rowBinding = ItemDashboardBinding.bind(row)
-                    val rowViewModel = DashboardItemViewModel(isFlagOn)
-                    rowViewModel.bind(match, label)
+                    val rowViewModel = DashboardViewModel2(isFlagOn)
+                    rowViewModel.bindItem(match, label)
                     rowBinding.setViewModel(rowViewModel)
                     container.addView(row)
                 }

@@ -59,7 +59,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int): Dialog
 				// fragment.activity is null when the fragment is detached, and the dial is then
 				// skipped silently.
 				if (activity != null) {
-					activity.dialPhone(fragment.settings.gcmSenderId)
+					dialPhone(activity, fragment.settings.gcmSenderId)
 				}
 			}
 			6 -> {
@@ -90,7 +90,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int): Dialog
 				viewModel.uploadSubject.onNext(appLocale)
 				viewModel.selectedPosition.set(appLocale.code)
 				val code = appLocale.locale
-				viewModel.viewModelScope.launch(block = UpdateProfileLocaleCoroutine(viewModel, code, null))
+				viewModel.viewModelScope.launch { UpdateProfileLocaleCoroutine(viewModel, code).run() }
 			}
 			10 -> {
 				val activity = target as Activity
@@ -98,7 +98,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int): Dialog
 				// leaves the dialog open.
 				if (i == DialogInterface.BUTTON_NEGATIVE) {
 					di.dismiss()
-					activity.presentIntercomHome()
+					presentIntercomHome(activity)
 				}
 			}
 			else -> {

@@ -22,7 +22,7 @@ class WalletFragmentProvider(val fragment: WalletFragment, val kind: Int) : () -
                     // Skipped silently when the fragment is detached.
                     val activity = fragment.activity
                     if (activity != null) {
-                        activity.dialPhone(fragment.settings.getPhoneNumber())
+                        dialPhone(activity, fragment.settings.getPhoneNumber())
                     }
                 }
                 return Unit
