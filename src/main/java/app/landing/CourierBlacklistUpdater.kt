@@ -12,7 +12,7 @@ class CourierBlacklistUpdater(
     try {
       activity.deliveryOrderRepository.updateCouriersBlacklist()
     } catch (e: Exception) {
-      activity.crashReporter.handleException(e)
+      activity.exceptionHandler.handleException(e)
     }
   }
 }

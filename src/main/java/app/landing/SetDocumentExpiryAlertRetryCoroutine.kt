@@ -7,8 +7,8 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
  */
 suspend fun LandingActivity.setDocumentExpiryAlertRetryCoroutine() {
     try {
-        driverRepository.setDocumentExpiryAlert()
+        driverRepository2.setDocumentExpiryAlert()
     } catch (e: Exception) {
-        crashReporter.handleException(e)
+        exceptionHandler.handleException(e)
     }
 }

@@ -1,14 +1,15 @@
 package app.landing
 
 import app.dialog.AlertBuilder
-import app.dialog2.ChatErrorHandler
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.landing.LandingActivity
 
 suspend fun LandingActivity.showDocumentExpiryAlertCoroutine() {
     try {
         // No dialog when the repository returns false; any exception goes to the handler below.
-        val showAlert = driverRepository.getDocumentExpiryAlert()
+        val showAlert = driverRepository2.getDocumentExpiryAlert()
         // The HK branch adds the logo title and makes both buttons record the alert.
         val isHong = configManager.localeSettings.locale.country == "HK"
         if (showAlert) {
@@ -21,12 +22,12 @@ suspend fun LandingActivity.showDocumentExpiryAlertCoroutine() {
 
                     // In HK the positive button takes the retry path and the negative button the
                     // plain path.
-                    setPositiveButton(getString(R.string.retry_alert_positive_btn)) { _, _ ->
-                        setDocumentExpiryAlertRetry()
+                    setPositiveButton(getString(R.string.retry_alert_positive_btn)) {
+                        lifecycleScope.launch { setDocumentExpiryAlertRetryCoroutine() }
                     }
 
-                    setNegativeButton(getString(R.string.retry_alert_negative_btn)) { _, _ ->
-                        setDocumentExpiryAlert()
+                    setNegativeButton(getString(R.string.retry_alert_negative_btn)) {
+                        lifecycleScope.launch { setDocumentExpiryAlertCoroutine() }
                     }
                 }.build()
 
@@ -40,12 +41,12 @@ suspend fun LandingActivity.showDocumentExpiryAlertCoroutine() {
                     setDescription(getString(R.string.document_expiry_alert_description))
                     iconRes = R.drawable.alert_icon
 
-                    setPositiveButton(getString(R.string.retry_alert_positive_btn)) { _, _ ->
-                        setDocumentExpiryAlert()
+                    setPositiveButton(getString(R.string.retry_alert_positive_btn)) {
+                        lifecycleScope.launch { setDocumentExpiryAlertCoroutine() }
                     }
 
                     // Outside HK the negative button has an empty handler and records nothing.
-                    setNegativeButton(getString(R.string.retry_alert_negative_btn_en)) { _, _ ->
+                    setNegativeButton(getString(R.string.retry_alert_negative_btn_en)) {
                     }
                 }.build()
 
@@ -56,6 +57,6 @@ suspend fun LandingActivity.showDocumentExpiryAlertCoroutine() {
             }
         }
     } catch (e: Exception) {
-        ChatErrorHandler.handleError(exceptionHandler, e)
+        exceptionHandler.handleException(e)
     }
 }

@@ -1,5 +1,7 @@
 package app.driver.coroutines
 
+import app.order.ui.FilterOption
+
 suspend fun SetFilterOptionCoroutine(orderListViewModel: OrderListViewModel, filterOption: FilterOption) {
         // Copy with the selection cleared
         val option = filterOption.copy(selectedIndex = -1)

@@ -11,7 +11,7 @@ suspend fun LivingRegionChangeActivity.updateLivingRegion(regionId: Int, region:
     // The result is set and the activity closed only after updateProfile succeeds; any failure
     // goes to exceptionHandler and the activity stays open.
     kotlin.runCatching {
-        driverRepository.updateProfile(DriverProfileBody(DriverProfile(null, listOf(regionId))))
+        driverRepository2.updateProfile(DriverProfileBody(DriverProfile(null, listOf(regionId))))
         setResult(Activity.RESULT_OK, Intent().apply {
             putExtra("region", region)
         })
