@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsSelectedWeekFragment
 
-import app.driver3.T_2
+import app.driver3.EarningsFlowCollector
 
 suspend fun collectSelectedWeekFlow(fragment: DashboardStatisticsSelectedWeekFragment, recyclerView: RecyclerView) {
-    // Reading the lazy value creates the view model on first access.
-    fragment.viewModelLazy.value.events.collect(T_2(4, recyclerView, fragment))
+    // Reading the view model creates it on first access.
+    fragment.viewModel.events.collect(EarningsFlowCollector(4, recyclerView, fragment))
 }

@@ -25,7 +25,8 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
 
     val dialogEvents = MutableSharedFlow<SpannableString>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val isLoadingFlag = ObservableBoolean(false)
+    // The DASHBOARD_V2 flag: the dashboard shows its segmented (v2) toolbar and the v2 refresh.
+    val showSettlementLiveData = ObservableBoolean(false)
     val isErrorFlag = ObservableBoolean(false)
 
     /**

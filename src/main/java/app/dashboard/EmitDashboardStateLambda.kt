@@ -2,11 +2,11 @@ package app.dashboard
 
 class EmitDashboardStateLambda(private val viewModel: DashboardStateHolder) {
     suspend operator fun invoke() {
-        // State 0 branches on isLoadingFlag and 1 refreshes status; every other value refreshes
+        // State 0 branches on showSettlementLiveData and 1 refreshes status; every other value refreshes
         // the summary.
         when (viewModel.dashboardState.get()) {
             0 -> {
-                if (viewModel.isLoadingFlag.get()) {
+                if (viewModel.showSettlementLiveData.get()) {
                     viewModel.dashboardRefreshEvents.emit(Unit)
                 } else {
                     viewModel.monthlyStatementEvents.emit(Unit)

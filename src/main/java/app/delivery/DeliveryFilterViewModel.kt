@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
 
 class DeliveryFilterViewModel : ViewModel() {
 
@@ -23,6 +24,13 @@ class DeliveryFilterViewModel : ViewModel() {
      * subscriber gets the latest value.
      */
     val deliverySubject = BehaviorSubject.create<Int?>()
+
+    /**
+     * The apply button publishes the edited filters here (ActivityDeliveryAdditionalFilterBinding);
+     * DeliveryAdditionalFilterActivity subscribes and returns them. Only filters published after
+     * subscribing are delivered.
+     */
+    val subject: PublishSubject<PickOrderFilters> = PublishSubject.create()
 
     val filterState = DeliveryAdditionalFilterData()
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.SimpleItemAnimator
 
 import app.binding.DeliveryOrderAdapter
-import app.animation.AnimationHelper
+import animation.AnimationHelper
 import app.listener.RefreshListener
 import app.util4.getScreenSize
 

@@ -27,7 +27,7 @@ internal class WithdrawEventCollector(private val fragment: WithdrawFragment, pr
                     val snackbar = SnackbarBuilder(
                         type = SnackbarType.NEUTRAL,
                         view = it,
-                        text = fragment.getString(R.string.request_submitted_description)
+                        message = fragment.getString(R.string.request_submitted_description)
                     )
                     snackbar.show(fragment.requireActivity())
                 }
