@@ -8,7 +8,7 @@ internal class DriverStatusEmitter(
     val driver: Driver
 ) {
     suspend fun start() {
-        val emit = fragment.containerViewModel.driverFlow
+        val emit = fragment.pickOrderContainerViewModel.driverFlow
         // Feeds the same driverFlow that PickOrderResumedCollector reads while resumed.
         emit.emit(driver)
     }

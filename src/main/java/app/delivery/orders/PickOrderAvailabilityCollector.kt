@@ -8,7 +8,7 @@ class PickOrderAvailabilityCollector(
 
     suspend fun run() {
         // Each availability event persists the current filter options through kind 3.
-        fragment.containerViewModel.availabilityEvents
+        fragment.pickOrderContainerViewModel.availabilityEvents
             .collect(PickOrderEventCollector(fragment, 3))
     }
 }

@@ -59,7 +59,7 @@ class PickOrderEventCollector(
             3 -> {
                 // Saves whatever filter options the repository flow holds at the moment the event
                 // arrives.
-                fragment.filterOptionPersister.save(fragment.driverRepository2.getFilterOptionFlow().value)
+                fragment.filterOptionPersister.saveFilterOption(fragment.driverRepository2.getFilterOptionFlow().value)
             }
 
             4 -> {
@@ -67,7 +67,7 @@ class PickOrderEventCollector(
                 // Compares against localized strings, so segment labels must come from these same
                 // resources.
                 if (item == fragment.resources.getString(R.string.segment_bid)) {
-                    val containerViewModel = fragment.containerViewModel
+                    val containerViewModel = fragment.pickOrderContainerViewModel
                     // Skips enabling courier mode when selectedMode is already 1; the launch runs
                     // in the view model's scope, not this collector's.
                     if (containerViewModel.selectedMode.value != 1) {
@@ -77,12 +77,12 @@ class PickOrderEventCollector(
                     }
                 } else if (item == fragment.resources.getString(R.string.segment_pick)) {
                     // Driver mode is enabled with no check of the current mode.
-                    fragment.containerViewModel.enableDriver()
+                    fragment.pickOrderContainerViewModel.enableDriver()
                 }
             }
 
             5 -> {
-                fragment.containerViewModel.enableDriver()
+                fragment.pickOrderContainerViewModel.enableDriver()
                 AlertDialog.Builder(fragment.context)
                     .setMessage("This order is no longer available")
                     .setPositiveButton(R.string.ok, DialogClickHandler(24))
@@ -125,8 +125,8 @@ class PickOrderEventCollector(
                     findRequiredViewById(R.id.segmented_control, it) as SegmentedControl
                 }
                 // Segment 1 is preselected only when both driver and courier are ready.
-                if ((fragment.containerViewModel.isDriverReady.value &&
-                            fragment.containerViewModel.isCourierReady.value)
+                if ((fragment.pickOrderContainerViewModel.isDriverReady.value &&
+                            fragment.pickOrderContainerViewModel.isCourierReady.value)
                 ) {
                     segment?.setSelectedSegment(1)
                 }
@@ -197,7 +197,7 @@ class PickOrderEventCollector(
             11 -> {
                 // Old items are disposed before the adapter receives the new list.
                 val items = value as List<DeliveryOrderItemViewModel>
-                fragment.disposeItems()
+                fragment.disposeOrderItems()
                 val adapter = (fragment.binding.recyclerView.adapter as OrderAdapter)
                 adapter.updateDataSet(items, false)
             }

@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFrag
 
 internal class PickOrderResumedCollector(val fragment: DeliveryPickOrderFragment) {
     suspend fun start() {
-        val launcher = fragment.containerViewModel.driverFlow
+        val launcher = fragment.pickOrderContainerViewModel.driverFlow
         val lifecycle = fragment.lifecycle
         // Upstream is collected only while RESUMED. It is cancelled on pause and restarted on
         // resume.

@@ -274,7 +274,7 @@ class VanPickResultHandler(
             }
             17 -> {
                 val fragment = fragment
-                fragment.filterOptionPersister.save(fragment.driverRepository2.filterOptionFlow.value)
+                fragment.filterOptionPersister.saveFilterOption(fragment.driverRepository2.filterOptionFlow.value)
             }
             16 -> {
                 val order = value as OrderRequest
