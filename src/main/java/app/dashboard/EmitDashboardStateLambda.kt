@@ -2,9 +2,9 @@ package app.dashboard
 
 class EmitDashboardStateLambda(private val viewModel: DashboardStateHolder) {
     suspend operator fun invoke() {
-        // State 0 branches on showSettlementLiveData and 1 refreshes status; every other value refreshes
-        // the summary.
-        when (viewModel.dashboardState.get()) {
+        // The selected tab's content is refreshed: tab 0 branches on showSettlementLiveData, tab 1
+        // refreshes status; every other tab refreshes the summary.
+        when (viewModel.selectedTab.get()) {
             0 -> {
                 if (viewModel.showSettlementLiveData.get()) {
                     viewModel.dashboardRefreshEvents.emit(Unit)
