@@ -1,5 +1,6 @@
 package app.driver.coroutines
 
+import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import android.content.Context
 import android.content.Intent
@@ -25,8 +26,8 @@ import app.log2.Logger2
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.order.item.OrderType
 import app.util4.formatNumber
-import app.util4.hasBackgroundLocationPermission
-import app.util4.hasLocationPermission
+import app.util4.hasBackgroundLocationPermission90
+import app.util4.hasLocationPermission90
 import app.util4.openRegionalForm
 import app.util4.openWebView
 import featureflag.FlagWithConfig
@@ -78,8 +79,8 @@ class VanPickResultHandler(
                 if (fragment.activity != null) {
                     val alert = AlertBuilder(fragment.getString(2131954978)).apply {
                         iconRes = 2131231228
-                        setPositiveButton(fragment.getString(2131951922), VanPickActions(fragment, 6))
-                        setNegativeButton(fragment.getString(2131952639), VanPickActions(fragment, 0))
+                        setPositiveButton(fragment.getString(2131951922)) { VanPickActions(fragment, 6)() }
+                        setNegativeButton(fragment.getString(2131952639)) { VanPickActions(fragment, 0)() }
                     }.build()
                     alert.showDialog(fragment.requireActivity().supportFragmentManager)
                 }
@@ -133,7 +134,7 @@ class VanPickResultHandler(
                 } else {
                     fragment.activity?.run {
                         val link: String = fragment.viewModel.rosterLinkProvider.rosterLink().first
-                        openWebView(this, link, getString(2131954475))
+                        openWebView(link, getString(2131954475))
                     }
                 }
             }
@@ -325,18 +326,18 @@ class VanPickResultHandler(
             }
             15 -> {
                 val fragment = fragment
-                val tracker = fragment.dataAnalyticsConnector as OrderAnalyticsTracker
-                // The tracker is initialized before its event tracker is used. The cast throws if
-                // the connector is another type.
-                tracker.ensureInitialized()
-                tracker.eventTracker.track("open_route_filter", JSONObject())
+                val tracker = fragment.dataAnalyticsConnector as AnalyticsTracker
+                // The super properties are registered before the event is sent. The cast throws
+                // if the connector is another type.
+                tracker.registerSuperProperties()
+                tracker.dataAnalytics.trackEvent("open_route_filter", JSONObject())
                 fragment.openFilterScreen(false)
             }
             14 -> {
                 val fragment = fragment
-                val tracker = fragment.dataAnalyticsConnector as OrderAnalyticsTracker
-                tracker.ensureInitialized()
-                tracker.eventTracker.track("open_order_filter", JSONObject())
+                val tracker = fragment.dataAnalyticsConnector as AnalyticsTracker
+                tracker.registerSuperProperties()
+                tracker.dataAnalytics.trackEvent("open_order_filter", JSONObject())
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.openFilter(
                     fragment.viewModel.selectedRegions.get() ?: emptyList(),
                     fragment.vanOrderViewModel.isDrivingMode.get()
@@ -369,7 +370,7 @@ class VanPickResultHandler(
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {
-                        logger.debug("VanPickOrderFragment", message)
+                        logger.d("VanPickOrderFragment", message)
                     }
                     // Only the header row is redrawn, not the whole list.
                     if (index >= 0) {
@@ -387,8 +388,8 @@ class VanPickResultHandler(
                         openRegionalForm(this)
                     }
                 } else if (fragment.locationUtil.isLocationEnabled() &&
-                    fragment.context.let { it != null && hasLocationPermission(it) } &&
-                    fragment.context.let { it != null && hasBackgroundLocationPermission(it) }
+                    fragment.context.let { it != null && it.hasLocationPermission90() } &&
+                    fragment.context.let { it != null && it.hasBackgroundLocationPermission90() }
                 ) {
                     if (!drivingModeViewModel.isDrivingMode.get()) {
                         if (!drivingModeViewModel.requiresCoins.get()) {
@@ -442,9 +443,9 @@ class VanPickResultHandler(
                     // decline and 9 on cancel. Turning it off stops driving mode with no dialog.
                     val alert = AlertBuilder(fragment.getString(2131954956)).apply {
                         setDescription(fragment.getString(2131954798))
-                        setPositiveButton(fragment.getString(2131955127), VanPickActions(fragment, 7))
-                        setNegativeButton(fragment.getString(2131954851), VanPickActions(fragment, 8))
-                        setCancelListener(VanPickActions(fragment, 9))
+                        setPositiveButton(fragment.getString(2131955127)) { VanPickActions(fragment, 7)() }
+                        setNegativeButton(fragment.getString(2131954851)) { VanPickActions(fragment, 8)() }
+                        setCancelAction { VanPickActions(fragment, 9)() }
                     }.build()
                     alert.showDialog(fragment.requireActivity().supportFragmentManager)
                 } else {
@@ -514,12 +515,12 @@ class VanPickResultHandler(
             6 -> {
                 val firstRegularOrderWrapper = (value as DetailedOrder)
                 val viewModel = fragment.viewModel
-                val tracker = viewModel.dataAnalyticsConnector as OrderAnalyticsTracker
+                val tracker = viewModel.dataAnalyticsConnector as AnalyticsTracker
                 val currentLocations = viewModel.selectedRegions.get()
                 val hasRequirementFilter = viewModel.hasRequirementFilter.get()
                 val bookingStartLocation = currentLocations?.firstOrNull()?.snakeCaseName
                 val filterOptions = viewModel.driverRepository.filterOptionFlow.value
-                tracker.ensureInitialized()
+                tracker.registerSuperProperties()
                 val properties = JSONObject()
                 // Properties are filled before the duration is added, and the event is sent last.
                 tracker.putOrderProperties(
@@ -532,8 +533,8 @@ class VanPickResultHandler(
                 )
                 // Whole seconds, because of integer division: 95500 ms gives 95. The difference
                 // only makes sense if drivingModeStartTime was taken from elapsedRealtime.
-                properties.put("driving_mode_total_s", (SystemClock.elapsedRealtime() - tracker.drivingModeStartTime) / 1000)
-                tracker.eventTracker.track("order_picked_driving_mode", properties)
+                properties.put("driving_mode_total_s", (SystemClock.elapsedRealtime() - tracker.startElapsedTime) / 1000)
+                tracker.dataAnalytics.trackEvent("order_picked_driving_mode", properties)
             }
             5 -> {
                 val fragment = fragment
