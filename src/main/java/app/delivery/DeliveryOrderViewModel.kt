@@ -1,11 +1,13 @@
 package app.delivery
 
+import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import analytics.WaypointType
 import android.content.Context
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import java.util.Date
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
@@ -57,21 +59,21 @@ class DeliveryOrderViewModel(
     val contactEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     val epodEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     val messageEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
-    val pickupTime: ObservableField<CharSequence> = ObservableField()
-    val requestTime: ObservableField<CharSequence> = ObservableField()
+    val pickupTime: ObservableField<Date> = ObservableField()
+    val requestTime: ObservableField<Date> = ObservableField()
     val shipperName: ObservableField<CharSequence> = ObservableField()
     val shipperAddress: ObservableField<CharSequence> = ObservableField()
     val shipperContact: ObservableField<CharSequence> = ObservableField()
     val shipperPhone: ObservableField<String> = ObservableField()
-    val shipperArrivalTime: ObservableField<CharSequence> = ObservableField()
+    val shipperArrivalTime: ObservableField<Date> = ObservableField()
     val statusIcon: ObservableField<Int> = ObservableField()
-    val dropOffTime: ObservableField<CharSequence> = ObservableField()
+    val dropOffTime: ObservableField<Date> = ObservableField()
     val contactName: ObservableField<CharSequence> = ObservableField()
     val contactAddress: ObservableField<CharSequence> = ObservableField()
     val contactNameAndPhone: ObservableField<CharSequence> = ObservableField()
     val contactPhone: ObservableField<String> = ObservableField()
     val statusBackground: ObservableField<Int> = ObservableField()
-    val contactArrivalTime: ObservableField<CharSequence> = ObservableField()
+    val contactArrivalTime: ObservableField<Date> = ObservableField()
     val isPickedUp: ObservableBoolean = ObservableBoolean(false)
     val organizationName: ObservableField<CharSequence> = ObservableField()
     val remark: ObservableField<CharSequence> = ObservableField()
@@ -124,7 +126,7 @@ class DeliveryOrderViewModel(
         isLoading.set(order.isPicked)
         // These launches run in viewModelScope and are cancelled when the view model is cleared.
         // Their progress is not ordered against the fields set below.
-        viewModelScope.launch { epodPhotoCheckJob(this@DeliveryOrderViewModel, order) }
+        viewModelScope.launch { updateEpodRequired(order) }
         signature.set(order.signature)
         epodPhoto.set(order.epodPhoto)
         val helpBuyType = order.helpBuyType
@@ -133,10 +135,10 @@ class DeliveryOrderViewModel(
         // The extra emit happens only for help-buy orders whose isStatusPending is true; a null
         // counts as false.
         if (isHelpBuy.get() == true && (order.isStatusPending() == true)) {
-            viewModelScope.launch { booleanEmitJob(this@DeliveryOrderViewModel) }
+            viewModelScope.launch { emitFlagState() }
         }
-        viewModelScope.launch { orderReferenceSendJob(this@DeliveryOrderViewModel, order) }
-        viewModelScope.launch { orderEmitJob(this@DeliveryOrderViewModel, order) }
+        viewModelScope.launch { emitSearchText(order) }
+        viewModelScope.launch { emitOrder(order) }
         if (order.isInstantDelivery) {
             pickupTime.set(order.requestTime)
         } else {
@@ -190,7 +192,7 @@ class DeliveryOrderViewModel(
         val info = order.info
         // Joined with a comma, e.g. dimension "30x20x10" and info "2kg" give "30x20x10, 2kg".
         dimensionsText.set("$dimension, $info")
-        viewModelScope.launch { priceDisplayJob(this@DeliveryOrderViewModel, order) }
+        viewModelScope.launch { updatePriceDisplay(order) }
         // Reads the repository's selected order, not the order just bound, so the icons follow
         // that selection.
         updateStatusIcons()
@@ -275,11 +277,11 @@ class DeliveryOrderViewModel(
         if (selectedOrder?.status == DeliveryOrderStatus.RETURNED) {
             // With no phone stored nothing is emitted, but the call is still tracked below.
             shipperPhone.get()?.let { phone ->
-                viewModelScope.launch { statusTextEmitter(this@DeliveryOrderViewModel, phone) }
+                viewModelScope.launch { StatusTextEmitter(this@DeliveryOrderViewModel, phone).emit() }
             }
         } else {
             contactPhone.get()?.let { phone ->
-                viewModelScope.launch { pendingTextEmitter(this@DeliveryOrderViewModel, phone) }
+                viewModelScope.launch { PendingTextEmitter(this@DeliveryOrderViewModel, phone).emit() }
             }
         }
         dataAnalyticsConnector.trackCallClient(WaypointType.DROPOFF)
@@ -289,16 +291,16 @@ class DeliveryOrderViewModel(
         val selectedOrder = deliveryOrderRepository.selectedOrder.value as? DeliveryOrder
         if (selectedOrder?.status == DeliveryOrderStatus.RETURNED) {
             shipperPhone.get()?.let { phone ->
-                viewModelScope.launch { referenceTextEmitter(this@DeliveryOrderViewModel, phone) }
+                viewModelScope.launch { ReferenceTextEmitter(this@DeliveryOrderViewModel, phone).emit() }
             }
         } else {
             contactPhone.get()?.let { phone ->
-                viewModelScope.launch { errorTextEmitter(this@DeliveryOrderViewModel, phone) }
+                viewModelScope.launch { ErrorTextEmitter(this@DeliveryOrderViewModel, phone).emit() }
             }
         }
         // Tracked with false here and true in callShipper. Skipped when there is no order or id.
         selectedOrder?.id?.let { orderId ->
-            dataAnalyticsConnector.trackMessageSent(orderId, false)
+            (dataAnalyticsConnector as AnalyticsTracker).trackMessageSent(orderId, false)
         }
     }
 
@@ -312,13 +314,13 @@ class DeliveryOrderViewModel(
 
     fun callShipper() {
         shipperPhone.get()?.let { phone ->
-            viewModelScope.launch { emitTextValue(this@DeliveryOrderViewModel, phone) }
+            viewModelScope.launch { emitTextValue(phone) }
         }
         // This cast throws if the selected value is non-null but not a DeliveryOrder, unlike the
         // as? lookups above.
         val selectedOrder = deliveryOrderRepository.selectedOrder.value as DeliveryOrder?
         selectedOrder?.id?.let { orderId ->
-            dataAnalyticsConnector.trackMessageSent(orderId, true)
+            (dataAnalyticsConnector as AnalyticsTracker).trackMessageSent(orderId, true)
         }
     }
 
