@@ -18,14 +18,14 @@ class InsuranceCompanyItemHandler(
     suspend fun run() {
         val foundRef = Ref.BooleanRef()
         try {
-            val driverRepository = fragment.driverRepository2
+            val driverRepository = fragment.driverRepository
             val rawList = driverRepository.getInsuranceCompanies()
 
             val viewModelList = ArrayList<VehicleInsuranceCompanyItemViewModel>(rawList.size)
             for (driverCompany in rawList) {
                 // Falls back to the raw name when the fragment has no activity.
                 val name = fragment.activity?.let {
-                    getStringByKey(it, driverCompany.i18nKey)
+                    it.getStringByKey(driverCompany.i18nKey)
                 } ?: driverCompany.name
 
                 val nameMatch = name == fragment.viewModel.isTermsChecked.get()
@@ -68,8 +68,8 @@ class InsuranceCompanyItemHandler(
 
         } catch (e: Exception) {
             // Any failure, including the fetch, shows an error dialog instead of propagating.
-            val exceptionHandler = fragment.exceptionHandler
-            exceptionHandler.showErrorDialog(e)
+            val exceptionHandler = fragment.chatErrorHandler
+            exceptionHandler.handleException(e)
         }
     }
 }
