@@ -55,15 +55,18 @@ class WalletViewModel(
 
     val errorChannel = MutableSharedFlow<Any>()
 
-    val balanceField = ObservableField<Any>()
+    val balanceField = ObservableField<Float>()
 
-    val pendingField = ObservableField<Any>()
+    val pendingField = ObservableField<Float>()
 
-    val usableField = ObservableField<Any>()
+    val usableField = ObservableField<Float>()
 
     val stateSubject: BehaviorSubject<Any> = BehaviorSubject.create()
 
     val walletVisible = ObservableBoolean(true)
+
+    // The transaction history's loading state (FragmentPartnerWalletBinding).
+    val historyLoading = ObservableBoolean(false)
 
     val loadingVisible = ObservableBoolean(true)
 

@@ -61,7 +61,7 @@ class DeliveryOrderListViewModel(
     testPatch: PlaceholderMarker,
     settings: AppConfig,
     private val firebasePerformanceTraceConnector: PerformanceMonitor,
-    private val crashReporter: CrashReporter,
+    val crashReporter: CrashReporter,
     val featureFlagManager: FeatureFlagManager,
     val networkStateChangeComponent: NetworkStateRepository
 ) : DisposableViewModel() {
@@ -79,7 +79,7 @@ class DeliveryOrderListViewModel(
     val ordersById = ConcurrentHashMap<Int, DeliveryOrder>()
     private var pendingLoad = false
     @Volatile var listening = false
-    private var pendingCount: Int = 0
+    var pendingCount: Int = 0
     var wasLoaded = false
 
     val filterCallback = BindingDispatcher(this, 24)

@@ -15,7 +15,7 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
                     viewModel.setDriving(false)
                 } else {
                     viewModel.pauseDrivingMode(true)
-                    if (viewModel.drivingModeEnabled.get()) {
+                    if (viewModel.isDrivingModeEnabled.get()) {
                         viewModel.drivingModeToggled.emit(Unit)
                     }
                     viewModel.setReachingState(false)
@@ -28,7 +28,7 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
             viewModel.drivingModeLoading.set(false)
             viewModel.drivingModeFlag.emit(false)
             viewModel.drivingModeUsable.set(false)
-            viewModel.drivingModeEnabled.set(false)
+            viewModel.isDrivingModeEnabled.set(false)
         }
         // The catch above swallows every Exception, so completed is emitted on both paths.
         viewModel.completed.emit(Unit)

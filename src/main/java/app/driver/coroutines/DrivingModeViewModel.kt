@@ -92,7 +92,7 @@ class DrivingModeViewModel(
     val isNearbyLoading = ObservableBoolean(false)
     val isReachingMode = ObservableBoolean(false)
     val isPaused = ObservableBoolean(false)
-    val isDrivingModeOn = ObservableBoolean(true)
+    val isDrivingMode = ObservableBoolean(true)
 
     val countdownSeconds = ObservableField(5)
     val reachingDriverCount = ObservableField<Int>()
@@ -101,7 +101,9 @@ class DrivingModeViewModel(
     // offered and usable, the estimated waiting time, and the signals sent when it is read.
     val drivingModeAvailable = ObservableBoolean(false)
     val drivingModeUsable = ObservableBoolean(false)
-    val drivingModeEnabled = ObservableBoolean(false)
+    val isDrivingModeEnabled = ObservableBoolean(false)
+    // The section header's driving-mode switch (two-way bound).
+    val isDrivingModeDisplayed = ObservableBoolean(false)
     val drivingModeLoading = ObservableBoolean(false)
     val estimatedWaitingTime = ObservableInt(0)
     val infoUpdated = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -118,7 +120,7 @@ class DrivingModeViewModel(
             startElapsedTime = SystemClock.elapsedRealtime()
         }
         drivingPaused = false
-        isDrivingModeOn.set(false)
+        isDrivingMode.set(false)
         // The toggle coroutine runs only when a driver is set; the flags above are reset either
         // way.
         if(CurrentDriver.driver != null) {
