@@ -16,10 +16,10 @@ fun DeliveryOrder.priceRangeLabel(context: Context): String {
     val template = context.getString(2131952069)
     // A null helpBuyType formats the template with empty range text.
     val rangeText = when (helpBuyType) {
-        HelpBuyType.RANGE_1 -> "< " + priceText(context, "500")
-        // For example, RANGE_2 gives priceText("501") + " - " + priceText("1000").
-        HelpBuyType.RANGE_2 -> priceText(context, "501") + " - " + priceText(context, "1000")
-        HelpBuyType.RANGE_3 -> priceText(context, "1001") + " - " + priceText(context, "1500")
+        HelpBuyType.TYPE_UNDER_500 -> "< " + priceText(context, "500")
+        // For example, TYPE_500_1K gives priceText("501") + " - " + priceText("1000").
+        HelpBuyType.TYPE_500_1K -> priceText(context, "501") + " - " + priceText(context, "1000")
+        HelpBuyType.TYPE_1K_1K5 -> priceText(context, "1001") + " - " + priceText(context, "1500")
         null -> ""
     }
     return String.format(template, rangeText)
@@ -43,5 +43,5 @@ fun DeliveryOrderViewModel2.sendArrivedEvent(order: DeliveryOrder, byQr: Boolean
         put("waypoint_number", 0)
         put("total_waypoints", 2)
         put("reference_code_type", if (byQr) "QR_code" else "6_digit_code")
-    }.also { payload -> analytics.dataAnalytics.track("arrived_at_waypoint", payload) }
+    }.also { payload -> analytics.dataAnalytics.trackEvent("arrived_at_waypoint", payload) }
 }

@@ -1,5 +1,6 @@
 package app.delivery.orders
 
+import hk.zenrotec.gogodriver.data.net.models.PaginatedDeliveryOrder
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -184,7 +185,7 @@ class DeliveryOrderListViewModel(
     }
 
     // A region filter of null means that all regions are selected.
-    internal suspend fun fetchOrders(page: Int): Any? {
+    internal suspend fun fetchOrders(page: Int): PaginatedDeliveryOrder {
         // Page size is fixed at 20. Size is sent as length + width + height, e.g. 30 + 20 + 10
         // sends 60.
         return deliveryOrderRepository.getDeliveryOrders(
