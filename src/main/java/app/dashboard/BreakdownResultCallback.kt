@@ -7,7 +7,7 @@ import app.util4.getStringByKey
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardBreakdownFragment
 import java.io.IOException
-import logging.StringFormatter
+import logging.LogWriter
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 
@@ -38,7 +38,7 @@ class BreakdownResultCallback(
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {
-                        StringFormatter.log(logger, "it", message, "DashboardBreakdownFragment")
+                        LogWriter.write(logger, "it", message, "DashboardBreakdownFragment")
                     }
                 }
             }

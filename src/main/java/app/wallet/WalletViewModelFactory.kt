@@ -9,7 +9,7 @@ import analytics.config.KeylessAnalyticsConfig
 import analytics.config.MixpanelConfig
 import analytics.config.SplitConfig
 import app.analytics.AnalyticsInitializer
-import app.di.ServiceModule
+import app.filter.ServiceModule
 import app.dialog2.ChatErrorHandler
 import app.landing.AppComponentProvider
 import app.settings.AppConfig
