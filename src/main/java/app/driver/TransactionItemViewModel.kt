@@ -58,7 +58,7 @@ class TransactionItemViewModel (
         isPendingDelivery = ObservableBoolean(topUpStatus is PendingDeliveryOrder)
         isOrderCompleted = ObservableBoolean()
         // Amount plus any bonus coins; withdrawals are shown as negative
-        var total = topUpStatus.amount.plus((topUpStatus as? Transaction)?.bonusCoins ?: 0)
+        var total = topUpStatus.getAmount().plus((topUpStatus as? Transaction)?.bonusCoins ?: 0)
         total = total.plus((topUpStatus as? RecentWalletRequest)?.bonusCoins ?: 0)
         // Only the two wallet request kinds can be shown negative. abs then negate gives a minus
         // sign whether the stored withdrawal is signed or not: 50 or -50 both show as -50.

@@ -29,7 +29,7 @@ class RegionFilterViewModel(val context: Context) : ViewModel() {
     val searchTextChanges = PublishSubject.create<String>()
 
     @Suppress("UNUSED")
-    val searchBinding = SearchTextObservable(this, searchText)
+    val searchBinding = SearchTextObservable(this, arrayOf(searchText))
 
     val doneEvents = PublishSubject.create<Unit>()
     val clearEvents = PublishSubject.create<Unit>()

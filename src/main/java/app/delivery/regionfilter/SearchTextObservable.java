@@ -17,7 +17,7 @@ public final class SearchTextObservable extends ObservableBoolean {
     public final boolean get() {
         // True only when the search text is non-null and has a non-whitespace character. Empty or
         // all-space text reads as false.
-        CharSequence charSequence = (CharSequence) this.viewModel.searchText.value;
+        CharSequence charSequence = (CharSequence) this.viewModel.getSearchText().get();
         return !(charSequence == null || StringsKt.isBlank(charSequence));
     }
 }
