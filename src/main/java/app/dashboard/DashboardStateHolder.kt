@@ -29,6 +29,10 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
     val showSettlementLiveData = ObservableBoolean(false)
     val isErrorFlag = ObservableBoolean(false)
 
+    // Whether the current driver is not verified yet (DriverVerificationLambda); the dashboard
+    // shows its unverified notice while true.
+    val driverUnverified = ObservableBoolean(false)
+
     /**
      * Flags are fetched once per holder in viewModelScope, so the fetch is cancelled when the view
      * model is cleared.

@@ -5,11 +5,11 @@ import androidx.databinding.ObservableBoolean;
 import hk.zenrotec.gogodriver.data.driver.Driver;
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver;
 
-import app.binding.adapters.ResultKt;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.coroutines.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -40,7 +40,7 @@ public final class DriverVerificationLambda extends SuspendLambda implements Fun
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume rethrows here, before the flag is touched.
         ResultKt.throwOnFailure(result);
-        ObservableBoolean lhs = this.viewModel.unverified;
+        ObservableBoolean lhs = this.viewModel.getDriverUnverified();
         Driver driver = CurrentDriver.INSTANCE.getDriver();
         // With no driver loaded, unverified is false. It is true only for a known driver who is
         // not verified.

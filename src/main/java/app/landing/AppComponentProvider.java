@@ -9,9 +9,10 @@ import app.core3.AppComponent;
 import app.dialog2.ChatErrorHandler;
 import analytics.OrderAnalyticsTracker;
 import featureflag.FeatureFlagManager;
-import location.LocationTracker;
+import app.driver2.DriverRuntime;
+import com.squareup.moshi.Moshi;
 
-import app.binding2.D6_2;
+import dagger.internal.Preconditions;
 
 /**
  * One provider type serves twelve dependencies chosen by index; since get() returns Object, the
@@ -35,50 +36,50 @@ public final class AppComponentProvider implements dagger.internal.Provider {
             case 0:
                 // component must be an AppComponent at runtime, since every case casts it.
                 Context context = ((AppComponent) this.component).getAppContext();
-                D6_2.b(context);
+                Preconditions.checkNotNullFromComponent(context);
                 return context;
             case 1:
                 OrderAnalyticsTracker orderAnalyticsTracker = ((AppComponent) this.component).getCrashReporter();
-                D6_2.b(orderAnalyticsTracker);
+                Preconditions.checkNotNullFromComponent(orderAnalyticsTracker);
                 return orderAnalyticsTracker;
             case 2:
                 kotlinx.coroutines.CoroutineScope zoneScope = ((AppComponent) this.component).getZoneProvider();
-                D6_2.b(zoneScope);
+                Preconditions.checkNotNullFromComponent(zoneScope);
                 return zoneScope;
             case 3:
                 ChatErrorHandler chatErrorHandler = ((AppComponent) this.component).getOrderStatusRepository();
-                D6_2.b(chatErrorHandler);
+                Preconditions.checkNotNullFromComponent(chatErrorHandler);
                 return chatErrorHandler;
             case 4:
                 FeatureFlagManager featureFlagManager = ((AppComponent) this.component).getUserSession();
-                D6_2.b(featureFlagManager);
+                Preconditions.checkNotNullFromComponent(featureFlagManager);
                 return featureFlagManager;
             case 5:
-                // Cases 5 and 7 return their value without the D6_2.b call the other cases make.
+                // Cases 5 and 7 return their value without the null check the other cases make.
                 return ((AppComponent) this.component).getDensity();
             case 6:
                 kotlinx.coroutines.CoroutineScope scope = ((AppComponent) this.component).getAppZoneProvider();
-                D6_2.b(scope);
+                Preconditions.checkNotNullFromComponent(scope);
                 return scope;
             case 7:
                 return ((AppComponent) this.component).getRemoteConfig();
             case 8:
                 // Case 8 and the default read through a provider field with get() and a cast, not
                 // a getter.
-                Md.J_2 moshi = (Md.J_2) ((AppComponent) this.component).moshi.get();
-                D6_2.b(moshi);
+                Moshi moshi = (Moshi) ((AppComponent) this.component).moshi.get();
+                Preconditions.checkNotNullFromComponent(moshi);
                 return moshi;
             case 9:
-                LocationTracker locationTracker = ((AppComponent) this.component).getLocationTracker();
-                D6_2.b(locationTracker);
+                DriverRuntime locationTracker = ((AppComponent) this.component).getLocationTracker();
+                Preconditions.checkNotNullFromComponent(locationTracker);
                 return locationTracker;
             case 10:
                 SchedulerProvider schedulerProvider = ((AppComponent) this.component).getSchedulerProvider();
-                D6_2.b(schedulerProvider);
+                Preconditions.checkNotNullFromComponent(schedulerProvider);
                 return schedulerProvider;
             default:
                 TopUpRepository2 topUpRepository = (TopUpRepository2) ((AppComponent) this.component).topUpRepository.get();
-                D6_2.b(topUpRepository);
+                Preconditions.checkNotNullFromComponent(topUpRepository);
                 return topUpRepository;
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context
 import analytics.AnalyticsTracker
 import app.analytics.AnalyticsConfig
 import analytics.config.AppsFlyerConfig
+import analytics.config.ConfigEntry
 import analytics.config.KeylessAnalyticsConfig
 import analytics.config.MixpanelConfig
 import analytics.config.SplitConfig
@@ -12,10 +13,10 @@ import app.analytics.AnalyticsInitializer
 import app.filter.ServiceModule
 import app.dialog2.ChatErrorHandler
 import app.landing.AppComponentProvider
+import com.squareup.moshi.Moshi
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import app.split.config.SplitTrackConfig
-import app.tagged.TaggedHolder
 import app.util4.DeviceStateChecker
 import dagger.internal.Provider
 import featureflag.FeatureFlagManager
@@ -39,12 +40,12 @@ class WalletViewModelFactory(
         if (kind == 0) {
             // For kind 0 every provider, including source, must be an AppComponentProvider, or the
             // cast throws.
-            val application = (source as AppComponentProvider<*>).get() as Context
-            val moshi = (provider1 as AppComponentProvider<*>).get() as Md.J_2
-            val schedulerProvider = (provider2 as AppComponentProvider<*>).get() as SchedulerProvider
-            val topUpRepository = (provider3 as AppComponentProvider<*>).get() as TopUpRepository2
-            val chatErrorHandler = (provider4 as AppComponentProvider<*>).get() as ChatErrorHandler
-            val scope = (provider5 as AppComponentProvider<*>).get() as CoroutineScope
+            val application = (source as AppComponentProvider).get() as Context
+            val moshi = (provider1 as AppComponentProvider).get() as Moshi
+            val schedulerProvider = (provider2 as AppComponentProvider).get() as SchedulerProvider
+            val topUpRepository = (provider3 as AppComponentProvider).get() as TopUpRepository2
+            val chatErrorHandler = (provider4 as AppComponentProvider).get() as ChatErrorHandler
+            val scope = (provider5 as AppComponentProvider).get() as CoroutineScope
             return WithdrawViewModel(
                 application,
                 moshi,
@@ -62,7 +63,7 @@ class WalletViewModelFactory(
                 val configManager = provider5.get() as ConfigManager
                 // Keys come from string resources. The list order is the order handed to
                 // AnalyticsInitializer.
-                val configs = listOf<AnalyticsConfig>(
+                val configs = listOf<ConfigEntry>(
                     MixpanelConfig(context.getString(2131954057)),
                     KeylessAnalyticsConfig(),
                     AppsFlyerConfig(context.getString(2131951687)),
@@ -71,7 +72,7 @@ class WalletViewModelFactory(
                 // Uses the application context, so the initializer does not hold on to the passed
                 // context.
                 val initializer = AnalyticsInitializer(
-                    TaggedHolder(0, configs),
+                    AnalyticsConfig(0, configs),
                     context.applicationContext as Application
                 )
                 return AnalyticsTracker(
