@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 import app.driver3.Flow2;
 import app.driver3.FlowBufferPolicy;
-import app.driver3.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.flow.FlowCombiner;
 import app.flow.transform.FlowTransformFunction;
@@ -47,7 +47,7 @@ public final class CombinedFlow implements Flow2 {
     }
 
     @Override // app.driver3.Flow2
-    public final Object collect(ValueCollector flowCollector, Continuation continuation) {
+    public final Object collect(FlowCollector flowCollector, Continuation continuation) {
         int i = this.id;
         Serializable serializable = this.argument;
         Object obj = this.target;

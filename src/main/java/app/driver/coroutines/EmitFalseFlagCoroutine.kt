@@ -1,6 +1,8 @@
 package app.driver.coroutines
 
-suspend fun EmitFalseFlagCoroutine(orderListViewModel: OrderListViewModel, list: List<*>) {
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+
+suspend fun EmitFalseFlagCoroutine(orderListViewModel: OrderListViewModel, list: List<OrderRequest>) {
         // Pairs the list with false. The emit may suspend until collectors take it.
         orderListViewModel.pairFlow.emit(Pair(list, false))
     }

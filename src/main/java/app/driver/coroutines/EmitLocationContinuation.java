@@ -2,7 +2,7 @@ package app.driver.coroutines;
 
 import android.location.Location;
 
-import app.driver3.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import app.order.history.SuspendingBlock;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * suspension. Each resume re-enters SuspendingBlock.emit.
  */
 public final class EmitLocationContinuation extends ContinuationImpl {
-    public ValueCollector L$0;
+    public FlowCollector L$0;
     public Location L$1;
     public List L$2;
     public OrderListViewModel L$3;

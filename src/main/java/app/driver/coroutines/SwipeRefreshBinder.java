@@ -2,12 +2,12 @@ package app.driver.coroutines;
 
 import hk.zenrotec.gogodriver.databinding.FragmentVanPickOrderBinding;
 
-import app.driver3.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class SwipeRefreshBinder implements ValueCollector {
+public final class SwipeRefreshBinder implements FlowCollector {
     public final FragmentVanPickOrderBinding binding;
     public final int id;
 
@@ -16,7 +16,7 @@ public final class SwipeRefreshBinder implements ValueCollector {
         this.binding = fragmentVanPickOrderBinding;
     }
 
-    @Override // app.driver3.ValueCollector
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         int i = this.id;
         FragmentVanPickOrderBinding fragmentVanPickOrderBinding = this.binding;
