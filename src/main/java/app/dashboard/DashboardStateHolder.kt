@@ -20,13 +20,18 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
     val pdfEvents = MutableSharedFlow<ByteArray>(0, 1, BufferOverflow.DROP_OLDEST)
     val errorEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val pageIndex = ObservableInt(0)
+    val selectedTab = ObservableInt(0)
     val isEmptyFlag = ObservableBoolean()
 
     val dialogEvents = MutableSharedFlow<SpannableString>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val isLoadingFlag = ObservableBoolean(false)
+    // The DASHBOARD_V2 flag: the dashboard shows its segmented (v2) toolbar and the v2 refresh.
+    val showSettlementLiveData = ObservableBoolean(false)
     val isErrorFlag = ObservableBoolean(false)
+
+    // Whether the current driver is not verified yet (DriverVerificationLambda); the dashboard
+    // shows its unverified notice while true.
+    val driverUnverified = ObservableBoolean(false)
 
     /**
      * Flags are fetched once per holder in viewModelScope, so the fetch is cancelled when the view

@@ -1,6 +1,5 @@
 package app.landing
 
-import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.landing.LandingActivity
 
 /**
@@ -8,8 +7,8 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
  */
 suspend fun LandingActivity.setDocumentExpiryAlertCoroutine() {
     try {
-        driverRepository.setDocumentExpiryAlert()
+        driverRepository2.setDocumentExpiryAlert()
     } catch (e: Exception) {
-        ChatErrorHandler.handleError(exceptionHandler, e)
+        exceptionHandler.handleException(e)
     }
 }

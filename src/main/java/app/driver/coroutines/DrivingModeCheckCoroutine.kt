@@ -15,20 +15,20 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
                     viewModel.setDriving(false)
                 } else {
                     viewModel.pauseDrivingMode(true)
-                    if (viewModel.drivingModeEnabled.get()) {
+                    if (viewModel.isDrivingModeEnabled.get()) {
                         viewModel.drivingModeToggled.emit(Unit)
                     }
                     viewModel.setReachingState(false)
                 }
             }
         } catch (exception: Exception) {
-            viewModel.crashReporter.log(exception)
+            viewModel.crashReporter.recordException(exception)
             // Any failure resets every driving mode binding and the flag to false.
             viewModel.drivingModeAvailable.set(false)
             viewModel.drivingModeLoading.set(false)
             viewModel.drivingModeFlag.emit(false)
             viewModel.drivingModeUsable.set(false)
-            viewModel.drivingModeEnabled.set(false)
+            viewModel.isDrivingModeEnabled.set(false)
         }
         // The catch above swallows every Exception, so completed is emitted on both paths.
         viewModel.completed.emit(Unit)

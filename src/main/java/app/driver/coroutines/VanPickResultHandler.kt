@@ -1,5 +1,6 @@
 package app.driver.coroutines
 
+import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import android.content.Context
 import android.content.Intent
@@ -25,8 +26,8 @@ import app.log2.Logger2
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.order.item.OrderType
 import app.util4.formatNumber
-import app.util4.hasBackgroundLocationPermission
-import app.util4.hasLocationPermission
+import app.util4.hasBackgroundLocationPermission90
+import app.util4.hasLocationPermission90
 import app.util4.openRegionalForm
 import app.util4.openWebView
 import featureflag.FlagWithConfig
@@ -44,11 +45,12 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import app.binding.BookingOrderSectionHeaderItem
 import app.binding.ContextDialog
 import app.binding.DrivingModeRegionBinder
+import app.binding.DrivingModeItemViewModel
 import hk.zenrotec.gogodriver.landing.order.pickorder.DrivingModeService
 import app.binding.DrivingModeSuggestionViewModel
 import app.binding.ImmediateOrderViewModel
-import hk.zenrotec.gogodriver.landing.order.pickorder.OrderAdapter
-import hk.zenrotec.gogodriver.landing.order.pickorder.OrderItem
+import app.binding.DeliveryOrderAdapter
+import app.binding.OrderFlexibleItem
 import app.order.item.OrderItemViewModel2
 import app.binding.OrderSectionItem
 import app.binding.PickBookingOrderViewModel
@@ -77,8 +79,8 @@ class VanPickResultHandler(
                 if (fragment.activity != null) {
                     val alert = AlertBuilder(fragment.getString(2131954978)).apply {
                         iconRes = 2131231228
-                        setPositiveButton(fragment.getString(2131951922), VanPickActions(fragment, 6))
-                        setNegativeButton(fragment.getString(2131952639), VanPickActions(fragment, 0))
+                        setPositiveButton(fragment.getString(2131951922)) { VanPickActions(fragment, 6)() }
+                        setNegativeButton(fragment.getString(2131952639)) { VanPickActions(fragment, 0)() }
                     }.build()
                     alert.showDialog(fragment.requireActivity().supportFragmentManager)
                 }
@@ -99,7 +101,7 @@ class VanPickResultHandler(
 
                     val builder = BottomSheetBuilder(activity, false)
                     val sheet = builder.dialog
-                    builder.setTitle(activity.getString(2131954188, fragment.viewModel.alertTitleValue.get()), null)
+                    builder.setTitle(activity.getString(2131954188, fragment.viewModel.alertsTitle.get()), null)
                     sheet.setView(sheetView)
                     sheet.show()
 
@@ -132,7 +134,7 @@ class VanPickResultHandler(
                 } else {
                     fragment.activity?.run {
                         val link: String = fragment.viewModel.rosterLinkProvider.rosterLink().first
-                        openWebView(this, link, getString(2131954475))
+                        openWebView(link, getString(2131954475))
                     }
                 }
             }
@@ -193,39 +195,39 @@ class VanPickResultHandler(
                             OrderType.BOOKING_BLANK,
                             index,
                             0,
-                            viewModel.primaryDisplayOption.get(),
-                            viewModel.secondaryDisplayOption.get(),
-                            viewModel.tertiaryDisplayOption.get(),
+                            viewModel.itemOptionPrimary.get(),
+                            viewModel.itemOptionSecondary.get(),
+                            viewModel.itemOptionTertiary.get(),
                             viewModel.currentLocation,
                             viewModel.settings,
                             viewModel.serverConfigConnector.take()?.requirementConfigs,
                             viewModel.serverConfigConnector,
-                            viewModel.driverRepository2,
+                            viewModel.driverRepository,
                             viewModel.configManager,
-                            viewModel.analyticsConnector
+                            viewModel.dataAnalyticsConnector
                         )
                         val drivingModeOrder = if (isImmediate) {
-                            OrderItemViewModel2(orderViewModel, drivingModeViewModel.reminderMinutes, drivingModeViewModel)
+                            DrivingModeItemViewModel(orderViewModel, drivingModeViewModel.reminderMinutes, drivingModeViewModel)
                         } else {
                             null
                         }
                         OrderSectionItem(
                             ImmediateOrderViewModel(orderViewModel, drivingModeOrder),
-                            viewModel.analyticsConnector,
+                            viewModel.dataAnalyticsConnector,
                             viewModel,
                             DrivingModeRegionBinder(
                                 viewModel.selectedRegions,
                                 viewModel,
                                 drivingModeViewModel,
-                                viewModel.rosterLinkProvider,
+                                viewModel.tellaTecRosterUseCase,
                                 viewModel.viewModelScope,
-                                viewModel.analyticsConnector
+                                viewModel.dataAnalyticsConnector
                             )
                         )
                     } else if (order.immediacyType == ImmediacyType.IMMEDIATE) {
                         // Immediate orders that are not display orders get the view model's
                         // immediate item, built with a total of 0 like the other branches.
-                        fragment.viewModel.createImmediateItem(order, index, 0)
+                        fragment.viewModel.createOrderItem(order, index, 0)
                     } else {
                         val viewModel = fragment.viewModel
                         val drivingModeViewModel = fragment.vanOrderViewModel
@@ -235,57 +237,57 @@ class VanPickResultHandler(
                             OrderType.BOOKING,
                             index,
                             0,
-                            viewModel.primaryDisplayOption.get(),
-                            viewModel.secondaryDisplayOption.get(),
-                            viewModel.tertiaryDisplayOption.get(),
+                            viewModel.itemOptionPrimary.get(),
+                            viewModel.itemOptionSecondary.get(),
+                            viewModel.itemOptionTertiary.get(),
                             viewModel.currentLocation,
                             viewModel.settings,
                             viewModel.serverConfigConnector.take()?.requirementConfigs,
                             viewModel.serverConfigConnector,
-                            viewModel.driverRepository2,
+                            viewModel.driverRepository,
                             viewModel.configManager,
-                            viewModel.analyticsConnector
+                            viewModel.dataAnalyticsConnector
                         )
                         OrderSectionItem(
                             PickBookingOrderViewModel(orderViewModel, selectedRegions.get(), viewModel),
-                            viewModel.analyticsConnector,
+                            viewModel.dataAnalyticsConnector,
                             viewModel,
                             DrivingModeRegionBinder(
                                 selectedRegions,
                                 viewModel,
                                 drivingModeViewModel,
-                                viewModel.rosterLinkProvider,
+                                viewModel.tellaTecRosterUseCase,
                                 viewModel.viewModelScope,
-                                viewModel.analyticsConnector
+                                viewModel.dataAnalyticsConnector
                             )
                         )
                     }
                 }
 
-                // The cast throws if the list does not use an OrderAdapter.
-                val adapter = fragment.binding.recyclerView.adapter as OrderAdapter
+                // The cast throws if the list does not use a DeliveryOrderAdapter.
+                val adapter = fragment.binding.recyclerView.adapter as DeliveryOrderAdapter
                 // The outgoing items are copied and handed over before the data set is swapped, so
                 // the view model sees the old list and not the new one.
-                fragment.viewModel.onItemsReplaced(adapter.currentItems.toList())
+                fragment.viewModel.disposeDeleted(adapter.currentItems.toSet())
 
                 // The Boolean in the second half of the pair is passed to the adapter unchanged.
                 adapter.updateDataSet(items, pair.second as Boolean)
             }
             17 -> {
                 val fragment = fragment
-                fragment.filterOptionPersister.save(fragment.driverRepository2.filterOptionFlow.value)
+                fragment.filterOptionPersister.saveFilterOption(fragment.driverRepository2.filterOptionFlow.value)
             }
             16 -> {
                 val order = value as OrderRequest
                 val fragment = fragment
-                val adapter = fragment.binding.recyclerView.adapter as OrderAdapter
+                val adapter = fragment.binding.recyclerView.adapter as DeliveryOrderAdapter
 
-                // Items are matched by order id. Entries that are not OrderItems never match, and
+                // Items are matched by order id. Entries that are not order items never match, and
                 // an unknown id leaves the list unchanged.
-                val i = adapter.currentItems.indexOfFirst { (it as? OrderItem)?.orderData()?.order?.id == order.id }
+                val i = adapter.currentItems.indexOfFirst { (it as? OrderFlexibleItem)?.viewModel?.orderRequest?.id == order.id }
 
                 if (i >= 0) {
-                    val item = adapter.currentItems[i] as OrderItem
+                    val item = adapter.currentItems[i] as OrderFlexibleItem
                     if (item is OrderSectionItem) {
                         val viewModel = fragment.viewModel
                         val total = adapter.currentItems.size
@@ -294,16 +296,16 @@ class VanPickResultHandler(
                             item.orderViewModel.orderType,
                             i,
                             total,
-                            viewModel.primaryDisplayOption.get(),
-                            viewModel.secondaryDisplayOption.get(),
-                            viewModel.tertiaryDisplayOption.get(),
+                            viewModel.itemOptionPrimary.get(),
+                            viewModel.itemOptionSecondary.get(),
+                            viewModel.itemOptionTertiary.get(),
                             viewModel.currentLocation,
                             viewModel.settings,
                             viewModel.serverConfigConnector.take()?.requirementConfigs,
                             viewModel.serverConfigConnector,
-                            viewModel.driverRepository2,
+                            viewModel.driverRepository,
                             viewModel.configManager,
-                            viewModel.analyticsConnector
+                            viewModel.dataAnalyticsConnector
                         )
                         val bookingViewModel = PickBookingOrderViewModel(
                             orderViewModel,
@@ -313,29 +315,29 @@ class VanPickResultHandler(
                         // The existing order type and driving-mode binder are kept, so only the
                         // order data and its view models are rebuilt.
                         adapter.updateItem(
-                            OrderSectionItem(bookingViewModel, viewModel.analyticsConnector, viewModel, item.drivingModeBinder)
+                            OrderSectionItem(bookingViewModel, viewModel.dataAnalyticsConnector, viewModel, item.drivingModeBinder)
                         )
                     } else {
                         // Items that are not section items are rebuilt as immediate items, at the
                         // same index and with the current list size.
-                        adapter.updateItem(fragment.viewModel.createImmediateItem(order, i, adapter.currentItems.size))
+                        adapter.updateItem(fragment.viewModel.createOrderItem(order, i, adapter.currentItems.size))
                     }
                 }
             }
             15 -> {
                 val fragment = fragment
-                val tracker = fragment.dataAnalyticsConnector as OrderAnalyticsTracker
-                // The tracker is initialized before its event tracker is used. The cast throws if
-                // the connector is another type.
-                tracker.ensureInitialized()
-                tracker.eventTracker.track("open_route_filter", JSONObject())
+                val tracker = fragment.dataAnalyticsConnector as AnalyticsTracker
+                // The super properties are registered before the event is sent. The cast throws
+                // if the connector is another type.
+                tracker.registerSuperProperties()
+                tracker.dataAnalytics.trackEvent("open_route_filter", JSONObject())
                 fragment.openFilterScreen(false)
             }
             14 -> {
                 val fragment = fragment
-                val tracker = fragment.dataAnalyticsConnector as OrderAnalyticsTracker
-                tracker.ensureInitialized()
-                tracker.eventTracker.track("open_order_filter", JSONObject())
+                val tracker = fragment.dataAnalyticsConnector as AnalyticsTracker
+                tracker.registerSuperProperties()
+                tracker.dataAnalytics.trackEvent("open_order_filter", JSONObject())
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.openFilter(
                     fragment.viewModel.selectedRegions.get() ?: emptyList(),
                     fragment.vanOrderViewModel.isDrivingMode.get()
@@ -353,7 +355,7 @@ class VanPickResultHandler(
             }
             11 -> {
                 val fragment = fragment
-                val adapter = fragment.binding.recyclerView.adapter as? OrderAdapter
+                val adapter = fragment.binding.recyclerView.adapter as? DeliveryOrderAdapter
                 val currentItems = adapter?.currentItems
                 if (currentItems != null) {
                     // If no header item exists, firstOrNull gives null and indexOf returns -1,
@@ -368,7 +370,7 @@ class VanPickResultHandler(
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {
-                        logger.debug("VanPickOrderFragment", message)
+                        logger.d("VanPickOrderFragment", message)
                     }
                     // Only the header row is redrawn, not the whole list.
                     if (index >= 0) {
@@ -386,8 +388,8 @@ class VanPickResultHandler(
                         openRegionalForm(this)
                     }
                 } else if (fragment.locationUtil.isLocationEnabled() &&
-                    fragment.context.let { it != null && hasLocationPermission(it) } &&
-                    fragment.context.let { it != null && hasBackgroundLocationPermission(it) }
+                    fragment.context.let { it != null && it.hasLocationPermission90() } &&
+                    fragment.context.let { it != null && it.hasBackgroundLocationPermission90() }
                 ) {
                     if (!drivingModeViewModel.isDrivingMode.get()) {
                         if (!drivingModeViewModel.requiresCoins.get()) {
@@ -441,9 +443,9 @@ class VanPickResultHandler(
                     // decline and 9 on cancel. Turning it off stops driving mode with no dialog.
                     val alert = AlertBuilder(fragment.getString(2131954956)).apply {
                         setDescription(fragment.getString(2131954798))
-                        setPositiveButton(fragment.getString(2131955127), VanPickActions(fragment, 7))
-                        setNegativeButton(fragment.getString(2131954851), VanPickActions(fragment, 8))
-                        setCancelListener(VanPickActions(fragment, 9))
+                        setPositiveButton(fragment.getString(2131955127)) { VanPickActions(fragment, 7)() }
+                        setNegativeButton(fragment.getString(2131954851)) { VanPickActions(fragment, 8)() }
+                        setCancelAction { VanPickActions(fragment, 9)() }
                     }.build()
                     alert.showDialog(fragment.requireActivity().supportFragmentManager)
                 } else {
@@ -513,12 +515,12 @@ class VanPickResultHandler(
             6 -> {
                 val firstRegularOrderWrapper = (value as DetailedOrder)
                 val viewModel = fragment.viewModel
-                val tracker = viewModel.analyticsConnector as OrderAnalyticsTracker
+                val tracker = viewModel.dataAnalyticsConnector as AnalyticsTracker
                 val currentLocations = viewModel.selectedRegions.get()
                 val hasRequirementFilter = viewModel.hasRequirementFilter.get()
                 val bookingStartLocation = currentLocations?.firstOrNull()?.snakeCaseName
-                val filterOptions = viewModel.driverRepository2.filterOptionFlow.value
-                tracker.ensureInitialized()
+                val filterOptions = viewModel.driverRepository.filterOptionFlow.value
+                tracker.registerSuperProperties()
                 val properties = JSONObject()
                 // Properties are filled before the duration is added, and the event is sent last.
                 tracker.putOrderProperties(
@@ -531,8 +533,8 @@ class VanPickResultHandler(
                 )
                 // Whole seconds, because of integer division: 95500 ms gives 95. The difference
                 // only makes sense if drivingModeStartTime was taken from elapsedRealtime.
-                properties.put("driving_mode_total_s", (SystemClock.elapsedRealtime() - tracker.drivingModeStartTime) / 1000)
-                tracker.eventTracker.track("order_picked_driving_mode", properties)
+                properties.put("driving_mode_total_s", (SystemClock.elapsedRealtime() - tracker.startElapsedTime) / 1000)
+                tracker.dataAnalytics.trackEvent("order_picked_driving_mode", properties)
             }
             5 -> {
                 val fragment = fragment
@@ -596,7 +598,7 @@ class VanPickResultHandler(
                 }
             }
             3 -> {
-                fragment.viewModel.reloadOrders(true)
+                fragment.viewModel.refreshOrders(true)
             }
             2 -> {
                 fragment.showErrorDialog()
