@@ -23,7 +23,7 @@ import app.dialog2.ChatErrorHandler
 import app.delivery.orders.DeliveryOrderListViewModel
 import app.filter.DaggerLandingComponent
 import app.filter.LandingComponent
-import sdk.events.EventBus
+import events.EventBus
 import app.binding2.DateHelpers.isSameDay
 import helpers.openContentPage
 import helpers.openFaq

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.landing.order.van.order
 
-import analytics.crash.CrashReporter
+import analytics.OrderAnalyticsTracker
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -20,7 +20,7 @@ import app.core3.PlaceholderMarker
 import app.core3.TracedFragment
 import com.google.android.material.appbar.AppBarLayout
 import app.settings.AppConfig
-import errors.ExceptionHandler
+import app.dialog2.ChatErrorHandler
 import app.order.ui.FilterOptionPersister2
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -35,18 +35,18 @@ import app.order.item.DriverHomeViewModel
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import network.NetworkConfig
+import app.landing.NetworkStateDetector
 import app.binding.BlankBookingOrderViewHolder
 import app.binding.DeliveryOrderAdapter
 import app.binding.PickBookingOrderViewHolder
 import app.binding.SectionHeaderViewHolder
 import performance.monitor.PerformanceMonitor
-import preferences.PreferenceStore
-import repository.OrderRepository2
+import components.MemoryCacheComponent
+import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import app.segment.SegmentViewHolderFactory
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
 import tracing.LoadTrace
-import app.location.AnalyticsTracker
+import analytics.AnalyticsTracker
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.util4.dpToPx as dpToPxFloat
@@ -64,22 +64,22 @@ class VanPickOrderFragment : TracedFragment() {
     lateinit var schedulerProvider: SchedulerProvider
 
     @Inject
-    lateinit var dataAnalyticsConnector: CrashReporter
+    lateinit var dataAnalyticsConnector: OrderAnalyticsTracker
 
     @Inject
-    lateinit var preferenceStore: PreferenceStore
+    lateinit var preferenceStore: MemoryCacheComponent
 
     @Inject
-    lateinit var orderRepository: OrderRepository2
+    lateinit var orderRepository: OrderRequestRepository2
 
     @Inject
     lateinit var orderHelper: AnalyticsTracker
 
     @Inject
-    lateinit var exceptionHandler: ExceptionHandler
+    lateinit var exceptionHandler: ChatErrorHandler
 
     @Inject
-    lateinit var networkConfig: NetworkConfig
+    lateinit var networkConfig: NetworkStateDetector
 
     @Inject
     lateinit var driverRepository2: DriverRepository2
@@ -147,7 +147,7 @@ class VanPickOrderFragment : TracedFragment() {
         } else {
             viewModel.loadOrders(showLoading)
         }
-        filterOptionPersister.save(driverRepository2.filterOptionFlow.value)
+        filterOptionPersister.saveFilterOption(driverRepository2.filterOptionFlow.value)
     }
 
     @Inject
@@ -364,7 +364,7 @@ class VanPickOrderFragment : TracedFragment() {
                     else -> {
                         // An unrecognised holder type is logged and gives no result instead of a
                         // guessed section.
-                        fragment.exceptionHandler.logger.recordException(IllegalStateException("Unexpected viewHolder $viewSet"))
+                        fragment.exceptionHandler.logException(IllegalStateException("Unexpected viewHolder $viewSet"))
                         return null
                     }
                 }
@@ -390,7 +390,7 @@ class VanPickOrderFragment : TracedFragment() {
                     is PickBookingOrderViewHolder -> endViewSet.sectionType
                     is BlankBookingOrderViewHolder -> endViewSet.sectionType
                     else -> {
-                        fragment.exceptionHandler.logger.recordException(IllegalStateException("Unexpected viewHolder $endViewSet"))
+                        fragment.exceptionHandler.logException(IllegalStateException("Unexpected viewHolder $endViewSet"))
                         return null
                     }
                 }
