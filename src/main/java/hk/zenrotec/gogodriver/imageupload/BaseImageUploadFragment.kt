@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import camera.capture.BaseViewModel
-import camera.capture.LifecycleStartedCoroutine
+import camera.capture.observeImageUpload
 import app.core3.TracedFragment
 import analytics.crash.CrashReporter
 import hk.zenrotec.gogodriver.R
@@ -74,7 +74,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // This coroutine runs in the view lifecycle scope, so it is cancelled when the view is
         // destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = LifecycleStartedCoroutine(this@BaseImageUploadFragment))
+        viewLifecycleOwner.lifecycleScope.launch { observeImageUpload(this@BaseImageUploadFragment) }
         // When auto start is disabled, the start-camera argument is ignored, and the subclass must
         // call requestCameraAndCapture itself.
         if (isCameraAutoStartDisabled()) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.lifecycleScope
-import camera.capture.ActivityResumedCollector
+import camera.capture.collectActivityResumed
 import camera.capture.CameraViewModel
 import app.util4.findRequiredViewById
 import hk.zenrotec.gogodriver.BaseActivity
@@ -45,7 +45,7 @@ abstract class CameraActivity : BaseActivity() {
             transaction.replace(R.id.container, fragment)
             transaction.commit()
         }
-        setSupportActionBar(findRequiredViewById<Toolbar>(R.id.toolbar))
+        setSupportActionBar(findRequiredViewById(R.id.toolbar, this) as Toolbar?)
         supportActionBar?.t()
         supportActionBar?.setTitle(getString(R.string.camera_title))
 
@@ -54,7 +54,7 @@ abstract class CameraActivity : BaseActivity() {
         viewModel.autoExposure.set(intent.getBooleanExtra("enable_flash", true))
         viewModel.statusText.set(intent.getStringExtra("bottom_description"))
 
-        lifecycleScope.launch(block = ActivityResumedCollector(this@CameraActivity))
+        lifecycleScope.launch { collectActivityResumed() }
     }
 
     /**

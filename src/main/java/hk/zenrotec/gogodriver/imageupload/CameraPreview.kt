@@ -53,7 +53,7 @@ class CameraPreview @JvmOverloads constructor(context: Context, attributeSet: At
                     // callback never leaves two intervals running.
                     subscription?.dispose()
                     this.camera.stopPreview()
-                    setupDisplayOrientation(this@CameraPreview.context as AppCompatActivity)
+                    updateDisplayOrientation(this@CameraPreview.context as AppCompatActivity)
 
                     if (flipHorizontally) {
                         // This mirrors x: scaling by -1 maps x to -x, then shifting by width

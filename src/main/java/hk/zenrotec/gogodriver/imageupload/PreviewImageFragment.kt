@@ -4,18 +4,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import capture.BaseImageUploadViewModel
-import capture.PreviewImageViewModel
+import camera.capture.BaseUploadViewModel
+import camera.capture.BaseViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentPreviewImageBinding
 import io.reactivex.disposables.CompositeDisposable
 
 abstract class PreviewImageFragment : BaseImageUploadFragment() {
 
-    override fun imageUploadViewModel(): BaseImageUploadViewModel = previewViewModel()
+    override val viewModel: BaseViewModel get() = previewViewModel()
     val compositeDisposable = CompositeDisposable()
 
-    abstract fun previewViewModel() : PreviewImageViewModel
+    abstract fun previewViewModel() : BaseUploadViewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is bound to the preview view model that subclasses supply.

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
 import camera.capture.CameraViewModel
-import capture.ReticleCameraViewModel
+import camera.capture.ImageFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
 import dagger.internal.Preconditions
@@ -18,9 +18,9 @@ class ReticleCameraFragment : CameraFragment() {
      * This resolves on first use in onCreateView from this fragment's own viewModelStore, after
      * the fragment is attached.
      */
-    private val viewModel = lazy { ViewModelLazy(ReticleCameraViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }).value }
+    private val reticleViewModel = lazy { ViewModelLazy(ImageFragment::class, { viewModelStore }, { defaultViewModelProviderFactory }).value }
 
-    override fun cameraViewModel(): CameraViewModel = viewModel.value
+    override val viewModel: CameraViewModel get() = reticleViewModel.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The hard cast means hosting this fragment in any other activity throws
@@ -29,13 +29,13 @@ class ReticleCameraFragment : CameraFragment() {
         val view = inflater.inflate(R.layout.fragment_reticle_camera, container, false)
 
         // Inject the fragment's dependencies from the activity's account component
-        val appComponent = reticleCameraActivity.accountComponent.appComponent as AppComponent
+        val appComponent = reticleCameraActivity.accountComponent.component as AppComponent
         firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-        permissionManager = appComponent.permissionManager().also { Preconditions.checkNotNullFromComponent(it) }
+        exceptionHandler = appComponent.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
 
         val binding = FragmentReticleCameraBinding.bind(view)
-        binding.viewModel = viewModel.value
+        binding.viewModel = reticleViewModel.value
         // The base class receives the inflated preview view through this field.
         cameraPreview = binding.cameraPreview
 

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelLazy
-import capture.ReticleCameraViewModel
+import camera.capture.ImageFragment
 import dagger.internal.Preconditions
 import app.core3.AppComponent
 
 class ReticleCameraPreviewFragment : PreviewImageFragment() {
 
-    private val viewModel = lazy { ViewModelLazy(ReticleCameraViewModel::class, { viewModelStore }, { defaultViewModelProviderFactory }).value }
+    private val reticleViewModel = lazy { ViewModelLazy(ImageFragment::class, { viewModelStore }, { defaultViewModelProviderFactory }).value }
 
-    override fun previewViewModel() = viewModel.value
+    override fun previewViewModel() = reticleViewModel.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // super inflates the layout, binds previewViewModel and sets the submit description first.
@@ -22,11 +22,11 @@ class ReticleCameraPreviewFragment : PreviewImageFragment() {
 
         // Inject the fragment's dependencies when hosted by the reticle camera screen
         (activity as? ReticleCameraActivity)?.let { reticleCameraActivity ->
-            val appComponent = reticleCameraActivity.accountComponent.appComponent as AppComponent
+            val appComponent = reticleCameraActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            language = appComponent.language().also { Preconditions.checkNotNullFromComponent(it) }
-            crashReporter = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
+            imageHelper = appComponent.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
         return binding
