@@ -17,11 +17,11 @@ import app.dialog.InfoDialogFragment
 import app.tellatec.CollectErrorMessageJob
 import app.tellatec.CollectFeatureFlagJob
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
-import app.tellatec.FragmentResumedWaiter
+import app.tellatec.awaitFragmentResumed
 import app.tellatec.LaunchOnResumedBalanceJob
 import app.tellatec.LaunchOnResumedCollectJob
 import app.tellatec.LaunchOnResumedSyncJob
-import app.tellatec.LoadStatusJob
+import app.tellatec.fetchAssignmentStatus
 import app.tellatec.TellaTecViewModel
 import app.tellatec.SetupToolbarJob
 import progress.ProgressDialogHolder
@@ -107,7 +107,7 @@ class TellaTecFragment : TracedFragment() {
     // This runs on each resume, so the status is reloaded whenever the fragment returns to the
     // foreground.
     viewModel.loadStatus()
-    lifecycleScope.launch(block = SetupToolbarJob(this@TellaTecFragment))
+    lifecycleScope.launch { SetupToolbarJob() }
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -115,13 +115,13 @@ class TellaTecFragment : TracedFragment() {
     // Inject member variables from the landingComponent
     (landingActivity.landingComponent.appComponent as AppComponent).apply {
       // Variables from appComponent
-      firebasePerformanceTraceConnector = performanceTrace
-      performanceManager = performanceManager()
-      orderViewModelStore = viewModelStore()
+      this@TellaTecFragment.firebasePerformanceTraceConnector = performanceTrace
+      this@TellaTecFragment.performanceManager = getPerformanceManager()
+      orderViewModelStore = getViewModelStore()
       canOrderShownLiveData()
-      dataAnalyticsConnector = appSettings()
-      featureFlagManager = userSession()
-      pusher = crashReporter()
+      this@TellaTecFragment.dataAnalyticsConnector = getCrashReporter()
+      this@TellaTecFragment.featureFlagManager = getUserSession()
+      pusher = getPusherConnector()
     }
     val binding = FragmentTellaTecBinding.bind(view)
     binding.viewModel = viewModel // Expose viewModel to XML
@@ -158,11 +158,11 @@ class TellaTecFragment : TracedFragment() {
       }
     })
 
-    viewModel.statusText.observe(viewLifecycleOwner, Observer<String> { text ->
+    viewModel.status.observe(viewLifecycleOwner, Observer<String> { text ->
       tellaTecStatus.text = text ?: ""
     })
 
-    viewModel.acceptedCountText.observe(viewLifecycleOwner, Observer<String> { text ->
+    viewModel.acceptedOrders.observe(viewLifecycleOwner, Observer<String> { text ->
       tellaTecOAInfoCompletedOrder.text = text ?: ""
     })
 
@@ -170,28 +170,28 @@ class TellaTecFragment : TracedFragment() {
       updateBreakTime()
     })
 
-    viewModel.incomeText.observe(viewLifecycleOwner, Observer<String> { text ->
+    viewModel.income.observe(viewLifecycleOwner, Observer<String> { text ->
       tellaTecOAInfoIncome.text = text ?: ""
       // The income title and value are hidden together when the text is null or empty.
       setIncomeVisible(!text.isNullOrEmpty())
     })
 
-    lifecycleScope.launch(block = CollectErrorMessageJob(this@TellaTecFragment))
+    lifecycleScope.launch { CollectErrorMessageJob() }
 
     // Unlike order_request_uuid, this argument is kept, so it loads again each time the view is
     // recreated.
     arguments?.getString("show_order_id", null)?.let {
       viewModel.loadOrder(it)
     }
-    lifecycleScope.launch(block = LaunchOnResumedBalanceJob(this@TellaTecFragment))
-    lifecycleScope.launch(block = CollectFeatureFlagJob(this@TellaTecFragment))
-    lifecycleScope.launch(block = FragmentResumedWaiter(this@TellaTecFragment))
-    viewModel.viewModelScope.launch(block = LoadStatusJob(viewModel))
+    lifecycleScope.launch { LaunchOnResumedBalanceJob() }
+    lifecycleScope.launch { CollectFeatureFlagJob() }
+    lifecycleScope.launch { awaitFragmentResumed(this@TellaTecFragment) }
+    viewModel.viewModelScope.launch { fetchAssignmentStatus(viewModel) }
     viewModel.loadStatus()
     // These jobs are tied to the view lifecycle and are cancelled when the view is destroyed. The
     // jobs launched in lifecycleScope above last until the fragment itself is destroyed.
-    viewLifecycleOwner.lifecycleScope.launch(block = LaunchOnResumedSyncJob(this@TellaTecFragment))
-    viewLifecycleOwner.lifecycleScope.launch(block = LaunchOnResumedCollectJob(this@TellaTecFragment))
+    viewLifecycleOwner.lifecycleScope.launch { LaunchOnResumedSyncJob() }
+    viewLifecycleOwner.lifecycleScope.launch { LaunchOnResumedCollectJob() }
   }
 
   companion object {
@@ -223,7 +223,7 @@ class TellaTecFragment : TracedFragment() {
     context?.let {
       // The progress dialog is shown before the status change is requested. Without a context, no
       // dialog is shown, but the status is still set.
-      landingActivity.errorReporter = ProgressDialogHolder(it).apply { dialog.show() }
+      landingActivity.progressDialogHolder = ProgressDialogHolder(it).apply { dialog.show() }
     }
     viewModel.setStatus(DriverStatus.BREAK.value)
   }
@@ -232,7 +232,7 @@ class TellaTecFragment : TracedFragment() {
     if (!isVisible) {
       // Assignment is still hidden, so handle the deep link right away.
       landingActivity.let {
-        it.deepLinkHandler.handle(it.intent)
+        it.deepLinkHandler.showNavigationInstruction(it.intent)
       }
     }
   }
@@ -339,7 +339,7 @@ class TellaTecFragment : TracedFragment() {
     }
 
     // The wrap limit changes only when a progress step value exists.
-    viewModel.progressStep.value?.let { layoutTellaTecStatistics.setMaxElementsWrap(it) }
+    viewModel.progress.value?.let { layoutTellaTecStatistics.setMaxElementsWrap(it) }
   }
 
 }
