@@ -12,6 +12,9 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityContentPageBinding
 import kotlinx.coroutines.launch
+import contentpage.ContentPageViewModel
+import contentpage.collectLifecycleState
+import contentpage.showContentPage
 import dagger.internal.Preconditions
 
 /**
@@ -44,7 +47,7 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
         this.settings = applicationComponent.appSettings.also { Preconditions.checkNotNull(it) }
         // This must be assigned before anything reads viewModel. The viewModels delegate reads
         // modelFactory on first access, and an unset lateinit throws there.
-        modelFactory = (applicationComponent.contentfulConnector.get() as ContentPageModelFactory).also { Preconditions.checkNotNull(it) }
+        modelFactory = ContentPageModelFactory(schedulerProvider, applicationComponent.contentfulConnector.get(), exceptionHandler).also { Preconditions.checkNotNull(it) }
 
         val binding: ActivityContentPageBinding = DataBindingUtil.setContentView(this, R.layout.activity_content_page)
         setSupportActionBar(binding.toolbar)
@@ -65,7 +68,7 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
         val openContentPageId = this.intent.extras?.getString("announcement_directly_show_content_page_key_id")
         if (openContentPage && openContentPageId != null) {
             lifecycleScope.launch {
-                showContentPageCoroutine(this@ContentPageActivity, openContentPageId)
+                showContentPage(this@ContentPageActivity, openContentPageId)
             }
             // On the direct path no list fragment is added and observeViewModelEvents is never
             // launched.
@@ -88,7 +91,7 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
         trasaction.add(R.id.content_page_fragment_container, contentPageFragment).commit()
         // Runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            observeViewModelEvents(this@ContentPageActivity)
+            collectLifecycleState(this@ContentPageActivity)
         }
     }
 

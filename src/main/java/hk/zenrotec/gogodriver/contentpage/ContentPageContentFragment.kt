@@ -9,6 +9,8 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentContentPageContentBinding
 import dagger.internal.Preconditions
+import app.core3.AppComponent
+import contentpage.ContentPageViewModel
 
 class ContentPageContentFragment : TracedFragment() {
 
@@ -20,7 +22,7 @@ class ContentPageContentFragment : TracedFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_content_page_content, container, false)
         with(context?.applicationContext as ZenroTecDriverApplication) {
-            applicationComponent.let {
+            (applicationComponent as AppComponent).let {
                 this@ContentPageContentFragment.firebasePerformanceTraceConnector = it.performanceTrace.also { trace -> Preconditions.checkNotNull(trace) }
                 this@ContentPageContentFragment.performanceManager = it.performanceManager.also { manager -> Preconditions.checkNotNull(manager) }
             }

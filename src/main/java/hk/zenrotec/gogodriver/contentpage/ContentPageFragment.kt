@@ -15,6 +15,11 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentContentPageBinding
 import kotlinx.coroutines.launch
 import dagger.internal.Preconditions
+import app.core3.AppComponent
+import contentpage.AnnouncementAdapter
+import contentpage.ContentPageViewModel
+import contentpage.fetchByAccountType
+import contentpage.repeatOnResumed
 
 class ContentPageFragment : TracedFragment() {
 
@@ -24,7 +29,7 @@ class ContentPageFragment : TracedFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_content_page, container, false)
         with(context?.applicationContext as ZenroTecDriverApplication) {
-            applicationComponent.let {
+            (applicationComponent as AppComponent).let {
                 this@ContentPageFragment.firebasePerformanceTraceConnector = it.performanceTrace.also { trace -> Preconditions.checkNotNull(trace) }
                 this@ContentPageFragment.performanceManager = it.performanceManager.also { manager -> Preconditions.checkNotNull(manager) }
             }
@@ -67,7 +72,7 @@ class ContentPageFragment : TracedFragment() {
             (activity as AppCompatActivity).supportActionBar?.elevation = dpToPx(4f)
         }
 
-        binding.recyclerView.adapter = ContentPageViewModel.ListAdapter(viewModel)
+        binding.recyclerView.adapter = AnnouncementAdapter(viewModel)
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.recyclerView.setHasFixedSize(false)
         return binding.root
@@ -99,9 +104,9 @@ class ContentPageFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The cast relies on onCreateView having installed a ListAdapter. The collection is
         // cancelled when the view is destroyed.
-        val adapter = binding.recyclerView.adapter as ContentPageViewModel.ListAdapter
+        val adapter = binding.recyclerView.adapter as AnnouncementAdapter
         viewLifecycleOwner.lifecycleScope.launch {
-            repeatOnResumed(viewModel, adapter)
+            repeatOnResumed(this@ContentPageFragment, adapter)
         }
     }
 }

@@ -1,5 +1,8 @@
 package hk.zenrotec.gogodriver.debugtools
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.util4.getPrimaryLocale
@@ -67,5 +70,11 @@ class AppDetailDebugPageActivity : BaseActivity() {
             clipboardCopy(body)
         }
         _binding.llContainer.addView(appInfoRowBinding.root)
+    }
+
+    /** Puts the text on the clipboard, labelled with itself. */
+    private fun clipboardCopy(text: String) {
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 }

@@ -38,7 +38,7 @@ class StickerUploadFragment : PreviewImageFragment() {
         return viewModel
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Dependencies are filled only after the superclass creates the view, and only when hosted
         // by StickerActivity; other hosts keep the existing values.
         val result = super.onCreateView(inflater, container, savedInstanceState)

@@ -65,6 +65,8 @@ import app.util4.DeviceStateChecker
 import app.landing.LandingNavigator
 import landing.LandingViewModel
 import app.landing.EndpointButtonController
+import app.landing.NetworkStateDetector2
+import driver.pusher.PusherConnector2
 import location.LocationWorkerState
 import app.tellatec.TellaTecViewModel
 import app.driver.coroutines.DrivingModeViewModel
@@ -168,7 +170,7 @@ class LandingActivity : BaseActivity() {
         landingComponent.inject(this)
 
         binding.navigationHandler = navigationHandler
-        binding.offlineBannerHandler = offlineBannerHandler
+        binding.offlineBannerHandler = networkStateDetector
 
         Single.just(true)
             .subscribe { isSafe ->
@@ -305,7 +307,7 @@ class LandingActivity : BaseActivity() {
         chatManager.setActive(false)
         disposablesForFeatureFlagModuleReady.add(chatManager)
         onFeatureFlagReady()
-        offlineBannerHandler.isOffline.addOnPropertyChangedCallback(offlineStateCallback)
+        (networkStateDetector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(offlineStateCallback)
         EventBus.refreshEvents.observeOn(schedulerProvider.ui())
             .subscribe { closeDrawer() }
             .addTo(disposablesForFeatureFlagModuleReady)
@@ -449,8 +451,8 @@ class LandingActivity : BaseActivity() {
     override fun onDestroy() {
         disposables.dispose()
         disposablesForFeatureFlagModuleReady.dispose()
-        pusherManager.disconnect()
-        offlineBannerHandler.isOffline.removeOnPropertyChangedCallback(offlineStateCallback)
+        (pusher as PusherConnector2).disconnect()
+        (networkStateDetector as NetworkStateDetector2).offline.removeOnPropertyChangedCallback(offlineStateCallback)
         featureFlagManager.workflows.remove("FEATURE_FLAG_WORKFLOW_LANDING")
         super.onDestroy()
     }
@@ -518,14 +520,14 @@ class LandingActivity : BaseActivity() {
                     builder.build().showDialog(supportFragmentManager)
                     return
                 }
-                requestLocationSettings(this, locationClient, 1222)
+                requestLocationSettings(locationUtil, 1222)
 
                 // Without background permission, the location service is restarted when Play
                 // services are available. Otherwise the exit dialog is shown.
                 if (!hasBackgroundLocationPermission90()) {
                     if (locationClient.isGooglePlayServicesAvailable()) {
                         val onLocationReady = {
-                            (application as ZenroTecDriverApplication).restartLocationService()
+                            (application as ZenroTecDriverApplication).startLocationService()
                         }
                         lifecycleScope.launch {
                             onLocationReady()
@@ -579,7 +581,7 @@ class LandingActivity : BaseActivity() {
             // explains the denial.
             5 -> {
                 if (hasFineLocationPermission()) {
-                    requestLocationSettings(this, locationClient, 1222)
+                    requestLocationSettings(locationUtil, 1222)
                 } else {
                     showLocationPermissionDeniedDialog()
                 }
@@ -773,7 +775,7 @@ class LandingActivity : BaseActivity() {
         when (requestCode) {
             // If the location-settings prompt is declined, the activity closes.
             1222 -> if (resultCode == RESULT_OK) {
-                (application as ZenroTecDriverApplication).restartLocationService()
+                (application as ZenroTecDriverApplication).startLocationService()
             } else if (resultCode == RESULT_CANCELED) {
                 finish()
             }
@@ -852,7 +854,7 @@ class LandingActivity : BaseActivity() {
         navigationHandler.drawerEnabled.set(drawerIsEnable)
     }
 
-    fun changeActionBarState(
+    fun setToolbarTitle(
         title: String,
         appbarElevation: Float
     ) {
@@ -887,8 +889,8 @@ class LandingActivity : BaseActivity() {
 
         lifecycleScope.launch { deepLinkHandler.onResume() }
         // The socket connection is re-established on every resume if it dropped while paused.
-        if (!pusherManager.isConnected) {
-            pusherManager.connect()
+        if (!(pusher as PusherConnector2).isConnected) {
+            (pusher as PusherConnector2).connect()
         }
 
         val editor = getAppPreferences(this).edit()
@@ -904,7 +906,7 @@ class LandingActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         val onPermissionGranted = {
-            (application as ZenroTecDriverApplication).restartLocationService()
+            (application as ZenroTecDriverApplication).startLocationService()
         }
         val permissionRequest = LocationPermissionRequest(1, this, onPermissionGranted, false)
         lifecycleScope.launch {

@@ -12,7 +12,7 @@ import app.dashboard.EarningBreakdownCollector
 import app.dashboard.EarningsViewModel
 import app.dashboard.ShowMonthlyStatementCoroutine
 import app.order.ui.FilterFragmentCallback
-import app.session.UserSession
+import featureflag.FeatureFlagManager
 import app.util4.getPrimaryLocale
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning
@@ -31,7 +31,7 @@ class DashboardBreakdownFragment : TracedFragment() {
 
     lateinit var viewModel: EarningsViewModel
 
-    lateinit var statisticsRepository: UserSession
+    lateinit var statisticsRepository: FeatureFlagManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -80,7 +80,7 @@ class DashboardBreakdownFragment : TracedFragment() {
             viewModel.viewTypeLiveData.set(dateLabel)
             viewModel.filterLists(listOf(earning), earning.date, null, true)
 
-            lifecycleScope.launchWhenStarted(EarningBreakdownCollector(this, this, binding, earning))
+            lifecycleScope.launchWhenStarted { EarningBreakdownCollector(this@DashboardBreakdownFragment, this@DashboardBreakdownFragment, binding, earning).execute() }
         }
 
         // Both observers are bound to viewLifecycleOwner, so they are removed when the view is
@@ -94,7 +94,7 @@ class DashboardBreakdownFragment : TracedFragment() {
     override fun onResume() {
         // Runs on every resume, so returning to this screen starts another
         // ShowMonthlyStatementCoroutine.
-        lifecycleScope.launchWhenStarted(ShowMonthlyStatementCoroutine(this))
+        lifecycleScope.launchWhenStarted { ShowMonthlyStatementCoroutine(this@DashboardBreakdownFragment).execute() }
         super.onResume()
     }
 }

@@ -12,17 +12,17 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.segment.SegmentViewHolderFactory
 import app.core3.TracedFragment
-import app.dashboard.CollectFirstFlow
-import app.dashboard.CollectFourthFlow
-import app.dashboard.CollectSecondFlow
-import app.dashboard.CollectThirdFlow
+import app.dashboard.collectFirstFlow
+import app.dashboard.collectFourthFlowWhenCreated
+import app.dashboard.collectSecondFlowWhenCreated
+import app.dashboard.collectThirdFlowWhenCreated
 import app.dashboard.DashboardItemSelectedListener
 import app.dashboard.DashboardTabListener
-import app.dashboard.DashboardViewModel
+import app.dashboard.DashboardStateHolder
 import app.dashboard.DriverVerificationLambda
 import app.dashboard.EmitDashboardStateLambda
-import app.dashboard.SignatureSubmitCoroutine
-import app.observable.SelectedTabCallback
+import app.dashboard.collectFifthFlowWhenCreated
+import app.binding.BindingDispatcher
 import app.util4.dpToPx
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDashboardBinding
@@ -30,6 +30,7 @@ import hk.zenrotec.gogodriver.databinding.ToolbarDashboardV1Binding
 import hk.zenrotec.gogodriver.databinding.ToolbarDashboardV2Binding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +44,7 @@ class DashboardFragment : TracedFragment() {
      * Scoped to the activity, so LandingActivity fragments using activityViewModels with this type
      * share one instance. The factory lambda reads viewModelFactory on first access.
      */
-    val viewModel: DashboardViewModel by activityViewModels { viewModelFactory }
+    val viewModel: DashboardStateHolder by activityViewModels { viewModelFactory }
 
     val disposables = CompositeDisposable()
 
@@ -68,17 +69,18 @@ class DashboardFragment : TracedFragment() {
         binding.viewModel = viewModel
         // Launched in viewModelScope, so it outlives this view and is started again on each
         // onCreateView.
-        viewModel.viewModelScope.launch(block = DriverVerificationLambda(viewModel))
-        viewModel.selectedTab.addOnPropertyChangedCallback(SelectedTabCallback(viewModel, 21))
+        @Suppress("UNCHECKED_CAST")
+        viewModel.viewModelScope.launch(block = DriverVerificationLambda(viewModel, null) as suspend CoroutineScope.() -> Unit)
+        viewModel.selectedTab.addOnPropertyChangedCallback(BindingDispatcher(viewModel, 21))
 
-        lifecycleScope.launchWhenStarted(SignatureSubmitCoroutine(this))
+        lifecycleScope.launchWhenStarted { collectFifthFlowWhenCreated(this@DashboardFragment) }
 
         // These collectors use the view lifecycle scope: they are cancelled when the view is
         // destroyed and restarted with each new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectFirstFlow(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectSecondFlow(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectThirdFlow(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectFourthFlow(this))
+        viewLifecycleOwner.lifecycleScope.launch { collectFirstFlow(this@DashboardFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectSecondFlowWhenCreated(this@DashboardFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectThirdFlowWhenCreated(this@DashboardFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectFourthFlowWhenCreated(this@DashboardFragment) }
         return binding.root
     }
 
@@ -151,6 +153,6 @@ class DashboardFragment : TracedFragment() {
             }
         }
         // Emitted on every resume, after the toolbar has been set up.
-        viewModel.viewModelScope.launch(block = EmitDashboardStateLambda(viewModel))
+        viewModel.viewModelScope.launch { EmitDashboardStateLambda(viewModel)() }
     }
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.core3.TracedFragment
-import app.dashboard.LaunchSelectedWeekObserver
-import app.dashboard.LaunchStatusFlowCollection
-import app.dashboard.LaunchTextFlowCollection
+import app.dashboard.collectStatisticsOnResume
+import app.dashboard.launchStatusFlowCollection
+import app.dashboard.launchTextFlowCollection
 import app.dashboard.LoadOrderStatisticsLambda
 import app.dashboard.OrderStatisticsViewModel
 import analytics.AnalyticsTracker
@@ -67,7 +67,7 @@ class DashboardStatisticsFragment : TracedFragment(){
         dashboardStatisticsBinding.viewModel = viewModel
         // Runs in viewModelScope, so loading continues if this view is destroyed and restarts with
         // each new view.
-        viewModel.viewModelScope.launch(block = LoadOrderStatisticsLambda(viewModel))
+        viewModel.viewModelScope.launch { LoadOrderStatisticsLambda(viewModel)() }
 
         // Tracked on each view creation, including when the view is recreated from the back stack.
         viewModel.analyticsTracker.trackPage(Page.OA_PAGE_OVERVIEW)
@@ -76,16 +76,16 @@ class DashboardStatisticsFragment : TracedFragment(){
         val rvDashboardStatisticsPastWeeks = dashboardStatisticsBinding.rvDashboardStatisticsPastWeeks
         // Both recycler views are filled from the view lifecycle scope and stop updating when the
         // view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = LaunchStatusFlowCollection(this, rvDashboardStatisticsCurrentWeek, rvDashboardStatisticsPastWeeks)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            collectStatisticsOnResume(this@DashboardStatisticsFragment, rvDashboardStatisticsCurrentWeek, rvDashboardStatisticsPastWeeks)
+        }
 
         val tvOaRecordEmptyStateDescription = dashboardStatisticsBinding.tvOaRecordEmptyStateDescription
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = LaunchTextFlowCollection(this, tvOaRecordEmptyStateDescription)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            launchTextFlowCollection(this@DashboardStatisticsFragment, tvOaRecordEmptyStateDescription)
+        }
 
-        viewLifecycleOwner.lifecycleScope.launch(block = LaunchSelectedWeekObserver(this))
+        viewLifecycleOwner.lifecycleScope.launch { launchStatusFlowCollection(this@DashboardStatisticsFragment) }
 
         return dashboardStatisticsBinding.root
     }

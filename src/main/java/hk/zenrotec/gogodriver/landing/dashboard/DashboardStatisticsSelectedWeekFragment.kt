@@ -12,8 +12,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.core3.TracedFragment
 import app.dashboard.DashboardSummaryViewModel
-import app.dashboard.EmitWeeklyStatistics
-import app.dashboard.SelectedWeekSummaryCollector
+import app.dashboard.emitWeeklyStatistics
+import app.dashboard.launchSelectedWeekObserver
 import app.util4.dpToPx
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.TellaTecStatisticsWeeklyStatistics
@@ -53,13 +53,13 @@ class DashboardStatisticsSelectedWeekFragment : TracedFragment(){
 
         // Without the WEEKLY_DATA argument nothing is emitted to the view model.
         arguments?.getParcelable<TellaTecStatisticsWeeklyStatistics>("WEEKLY_DATA")?.let {
-            viewModel.viewModelScope.launch(block = EmitWeeklyStatistics(viewModel, it))
+            viewModel.viewModelScope.launch { emitWeeklyStatistics(viewModel, it) }
         }
 
         val rvDashboardStatisticsCurrentWeek = dashboardStatisticsBinding.rvDashboardStatisticsCurrentWeek
         // Uses the fragment lifecycleScope rather than viewLifecycleOwner, so collection lasts
         // until the fragment itself is destroyed.
-        lifecycleScope.launch(block = SelectedWeekSummaryCollector(this, rvDashboardStatisticsCurrentWeek))
+        lifecycleScope.launch { launchSelectedWeekObserver(this@DashboardStatisticsSelectedWeekFragment, rvDashboardStatisticsCurrentWeek) }
 
         (activity as LandingActivity).apply{
             // Reads message once, at view creation; later changes to it do not update the title

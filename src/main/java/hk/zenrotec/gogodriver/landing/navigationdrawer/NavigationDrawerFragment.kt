@@ -14,21 +14,20 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import navdrawer.NavDrawerObserver
-import navdrawer.NavigationHandler
+import app.navdrawer.driverstate.DriverStatusViewModel
 import app.tellatec.TellaTecHelper
 import orderstatus.OrderStatusRepository
-import session.UserSessionManager
+import featureflag.FeatureFlagManager
 import app.util4.DoNotShowUntil
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 class NavigationDrawerFragment : TracedFragment() {
 
     lateinit var adapter: TellaTecHelper
-    lateinit var navigationHandler: NavigationHandler
+    lateinit var navigationHandler: DriverStatusViewModel
     lateinit var schedulerProvider: SchedulerProvider
     lateinit var dataSource: OrderStatusRepository
-    lateinit var sessionManager: UserSessionManager
+    lateinit var sessionManager: FeatureFlagManager
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -43,7 +42,7 @@ class NavigationDrawerFragment : TracedFragment() {
             firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = component.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             // A new handler is built for each view and disposed with it in onDestroyView.
-            navigationHandler = NavigationHandler(
+            navigationHandler = DriverStatusViewModel(
                 component.appContext.also { Preconditions.checkNotNullFromComponent(it) },
                 component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) },
                 component.deliveryOrderRepository.also { Preconditions.checkNotNullFromComponent(it) },

@@ -69,8 +69,8 @@ class PartnerWalletFragment : TracedFragment() {
         landingActivity.applyToolbarConfig(
             null,
             title = R.string.drawer_menu_gogowallet,
-            overlayAppBar = true,
-            elevation = dpToPx(4f)
+            drawerIsEnable = true,
+            appbarElevation = dpToPx(4f)
         )
     }
 
@@ -92,10 +92,10 @@ class PartnerWalletFragment : TracedFragment() {
         // Handle the navigation instruction passed in the arguments, then reset it
         val navigationInstruction = arguments?.get("hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction")
         if (navigationInstruction == 6) {
-            (activity as? LandingActivity)?.navigator?.navigate()
+            (activity as? LandingActivity)?.deepLinkHandler?.showTransactionHistory()
         }
         else if (navigationInstruction == 12) {
-            (activity as? LandingActivity)?.handlePendingNavigation()
+            (activity as? LandingActivity)?.refreshData()
         }
         // Fragment arguments survive recreation, so the instruction is reset to 0 to keep it from
         // being handled twice.

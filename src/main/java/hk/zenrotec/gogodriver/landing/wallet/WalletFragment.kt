@@ -23,6 +23,13 @@ import app.settings.AppConfig
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WithdrawViewModel
+import app.wallet.advertisementStartCollector
+import app.wallet.collectWalletFlow
+import app.wallet.startAdvertisementScroll
+import app.wallet.startWalletEventCollector
+import app.wallet.startWalletStateCollector
+import app.wallet.walletLifecycleCollector
+import app.wallet.walletResumedCollector
 import dagger.internal.Preconditions
 import app.core3.AppComponent
 
@@ -53,7 +60,7 @@ class WalletFragment : TracedFragment() {
         val landingActivity = activity as? LandingActivity
         if (landingActivity != null) {
             // Field injection from the landing activity's component
-            val component = landingActivity.componentHolder().component as AppComponent
+            val component = landingActivity.landingComponent.appComponent as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector
@@ -63,7 +70,7 @@ class WalletFragment : TracedFragment() {
             val factory = component.viewModelStore
             Preconditions.checkNotNullFromComponent(factory)
             viewModelFactory = factory
-            val appSettings = component.settings()
+            val appSettings = component.appSettings
             Preconditions.checkNotNullFromComponent(appSettings)
             settings = appSettings
             val provider = component.schedulerProvider
@@ -71,7 +78,7 @@ class WalletFragment : TracedFragment() {
             schedulerProvider = provider
             Preconditions.checkNotNullFromComponent(component.analyticsTracker)
             Preconditions.checkNotNullFromComponent(component.remoteConfig)
-            Preconditions.checkNotNullFromComponent(component.featureFlags())
+            Preconditions.checkNotNullFromComponent(component.userSession)
         }
         // onDestroyView only clears the composite; the old one is disposed before a new view
         // creates another.
@@ -136,19 +143,19 @@ class WalletFragment : TracedFragment() {
         // Collectors on viewLifecycleOwner are cancelled in onDestroyView, so a recreated view
         // does not stack duplicates.
         viewLifecycleOwner.lifecycleScope.launch {
-            walletViewModel.resumeObservingStateAfterChangingList(this@WalletFragment)
+            walletResumedCollector(this@WalletFragment, walletViewModel)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            walletViewModel.startAdvertisement(this@WalletFragment)
+            advertisementStartCollector(this@WalletFragment, walletViewModel)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.scrollAdvertisement(this@WalletFragment)
+            startAdvertisementScroll()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            walletViewModel.respondToViewState(this@WalletFragment)
+            startWalletStateCollector(walletViewModel)
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            walletViewModel.respondToEvents(this@WalletFragment)
+            startWalletEventCollector(walletViewModel)
         }
         viewModel.showDialog.subscribe {
             viewModel.handleShowDialog(this, activity as? BaseActivity, binding)
@@ -164,7 +171,7 @@ class WalletFragment : TracedFragment() {
         }
         // Collection is suspended while the fragment is stopped and resumes on start.
         lifecycleScope.launchWhenStarted {
-            viewModel.collectData(this@WalletFragment)
+            collectWalletFlow()
         }
 
         return root
@@ -176,7 +183,7 @@ class WalletFragment : TracedFragment() {
         // viewCreated is skipped when the host is not a BaseActivity.
         if (activity is BaseActivity) {
             lifecycleScope.launch {
-                viewModel.viewCreated(activity, this@WalletFragment)
+                walletLifecycleCollector(activity, this@WalletFragment)
             }
         }
     }

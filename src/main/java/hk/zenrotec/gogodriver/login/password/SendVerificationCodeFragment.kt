@@ -8,9 +8,8 @@ import app.core3.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentSendCodeBinding
-import viewmodels.DeliveryOrderViewModel
+import app.viewmodel.DriverViewModel
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * First reset step, added by the activity on a fresh start. Its layout binds to the activity's
@@ -20,7 +19,7 @@ class SendVerificationCodeFragment : TracedFragment() {
     /**
      * Lazy, so the cast runs only after attach. It throws if the host isn't PasswordResetActivity.
      */
-    private val viewModel: DeliveryOrderViewModel by lazy {
+    private val viewModel: DriverViewModel by lazy {
         (requireActivity() as PasswordResetActivity).viewModel
     }
 
@@ -35,7 +34,7 @@ class SendVerificationCodeFragment : TracedFragment() {
         val resetActivity = activity as? PasswordResetActivity
         // The tracing fields are set only under this host. Any other host leaves them unassigned.
         if (resetActivity != null) {
-            val component = resetActivity.loginComponent.appComponent as AppComponent
+            val component = resetActivity.loginComponent.component as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNull(traceConnector)
             firebasePerformanceTraceConnector = traceConnector

@@ -8,9 +8,8 @@ import app.core3.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentVerifyCodeBinding
-import viewmodels.DeliveryOrderViewModel
+import app.viewmodel.DriverViewModel
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Reset step whose layout binds to the view model shared with the host activity.
@@ -19,7 +18,7 @@ class VerifyCodeFragment : TracedFragment() {
     /**
      * Lazy, so the cast runs only after attach. It throws if the host isn't PasswordResetActivity.
      */
-    private val viewModel: DeliveryOrderViewModel by lazy {
+    private val viewModel: DriverViewModel by lazy {
         (requireActivity() as PasswordResetActivity).viewModel
     }
 
@@ -34,7 +33,7 @@ class VerifyCodeFragment : TracedFragment() {
         val resetActivity = activity as? PasswordResetActivity
         // The tracing fields are set only under this host. Any other host leaves them unassigned.
         if (resetActivity != null) {
-            val component = resetActivity.loginComponent.appComponent as AppComponent
+            val component = resetActivity.loginComponent.component as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNull(traceConnector)
             firebasePerformanceTraceConnector = traceConnector

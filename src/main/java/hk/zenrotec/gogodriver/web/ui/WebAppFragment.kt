@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import autofill.AutofillState
 import app.dialog.AlertBuilder
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -40,7 +39,7 @@ class WebAppFragment : WebViewFragment() {
    */
   private val viewModel: WebAppViewModel by activityViewModels { viewModelFactory }
 
-  lateinit var component: AutofillState
+  lateinit var component: ComponentHolder
   lateinit var schedulerProvider: SchedulerProvider
 
   /**
@@ -74,11 +73,11 @@ class WebAppFragment : WebViewFragment() {
     }.addTo(disposable)
 
     viewModel.disableNativeBackActionSubject.observeOn(schedulerProvider.ui()).subscribe {
-      setEnableTheBack(false)
+      enableTheBack = false
       }.addTo(disposable)
 
     viewModel.enableNativeBackActionSubject.observeOn(schedulerProvider.ui()).subscribe {
-      setEnableTheBack(true)
+      enableTheBack = true
     }.addTo(disposable)
 
     viewModel.updateDriverInfoSubject.observeOn(schedulerProvider.ui()).subscribe {
@@ -118,13 +117,13 @@ class WebAppFragment : WebViewFragment() {
       // Injection runs before super.onCreateView and setupSubscriber, which rely on
       // viewModelFactory and schedulerProvider.
       component = ComponentHolder(this.applicationComponent)
-      ((component as ComponentHolder).appComponent as AppComponent).run {
-        firebasePerformanceTraceConnector = performanceTrace().also { Preconditions.checkNotNullFromComponent(it) }
-        performanceManager = performanceManager().also { Preconditions.checkNotNullFromComponent(it) }
+      (component.component as AppComponent).run {
+        this@WebAppFragment.firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
+        this@WebAppFragment.performanceManager = getPerformanceManager().also { Preconditions.checkNotNullFromComponent(it) }
         WebAppFragment_MembersInjector.injectViewModelFactory(
           this@WebAppFragment, viewModelStore.also { Preconditions.checkNotNullFromComponent(it) })
         WebAppFragment_MembersInjector.injectSchedulerProvider(
-          this@WebAppFragment, schedulerProvider().also { Preconditions.checkNotNullFromComponent(it) })
+          this@WebAppFragment, getSchedulerProvider().also { Preconditions.checkNotNullFromComponent(it) })
       }
     }
 

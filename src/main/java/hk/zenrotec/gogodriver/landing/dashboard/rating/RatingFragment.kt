@@ -21,7 +21,6 @@ import app.rating.ObserveRatingDetailsB
 import app.rating.ObserveRatingDetailsC
 import app.rating.RatingViewModel
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class RatingFragment: TracedFragment() {
 

@@ -4,7 +4,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.order.history.CollectRepositoryFlowCoroutine
+import app.order.history.collectRepositoryFlowCoroutine
 import app.order.history.DateRangeChangedCallback
 import app.order.history.DeliveryFilterCollector
 import app.order.history.FragmentClickHandler
@@ -110,10 +110,10 @@ class MyOrderFragment : TracedFragment() {
             CurrentDriver.driver?.let { driver ->
                 hasError.set(driver.isCourier)
                 isRetrying.set(driver.isDriver)
-                viewModelScope.launch(block = RecordFilterFlagCoroutine(this, null, driver))
-                viewModelScope.launch(block = OrderCardRevampCheck(this, null))
-                viewModelScope.launch(block = PremiumVanCheck(this, null))
-                viewModelScope.launch(block = OrderCardFlagCoroutine(this, null))
+                viewModelScope.launch { RecordFilterFlagCoroutine(this@with, driver).execute() }
+                viewModelScope.launch { OrderCardRevampCheck(this@with).run() }
+                viewModelScope.launch { PremiumVanCheck(this@with).run() }
+                viewModelScope.launch { OrderCardFlagCoroutine(this@with).execute() }
             }
 
             // This callback is added before the initial dates are set, so it sees those
@@ -140,14 +140,14 @@ class MyOrderFragment : TracedFragment() {
             dateRangeLabel.addOnPropertyChangedCallback(onDateChangedCallback)
             dateRangeText.addOnPropertyChangedCallback(onDateChangedCallback)
 
-            viewModelScope.launch(block = TaskFlowCollector(this, null))
+            viewModelScope.launch { TaskFlowCollector(this@with) }
 
             selectedCount.set(2131231266)
-            viewModelScope.launch(block = DeliveryFilterCollector(this, null))
+            viewModelScope.launch { DeliveryFilterCollector(this@with) }
 
-            viewModelScope.launch(block = CollectRepositoryFlowCoroutine(this, null))
+            viewModelScope.launch { collectRepositoryFlowCoroutine(this@with) }
 
-            viewModelScope.launch(block = SelectedOrderCollector(this, null))
+            viewModelScope.launch { SelectedOrderCollector(this@with) }
         }
 
         setHasOptionsMenu(true)
@@ -206,7 +206,7 @@ class MyOrderFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Uses the fragment's lifecycle, not the view's, so this block keeps running after
         // onDestroyView until the fragment itself is destroyed.
-        lifecycleScope.launch(block = MyOrderSetupBlock(this, null))
+        lifecycleScope.launch { MyOrderSetupBlock(this@MyOrderFragment) }
     }
 
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.core3.AppComponent as AppComponentImpl
 import module.ComponentProviders
-import injection.ActivityComponent
+import app.order.ui.ComponentHolder
 import app.util4.getCachedDrawable
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -24,7 +24,7 @@ class RecordFilterActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_record_filter)
 
         val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
-        ActivityComponent(applicationComponent)
+        ComponentHolder(applicationComponent)
         with(applicationComponent as AppComponent) {
             driverRepository2 = driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
             pusher = pusherConnector.also { Preconditions.checkNotNullFromComponent(it) }
@@ -40,7 +40,7 @@ class RecordFilterActivity : BaseActivity() {
             featureFlagManager = userSession.also { Preconditions.checkNotNullFromComponent(it) }
             remoteConfigProvider = intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
             dataAnalyticsConnector = crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
-            viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterActivity.viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
             settings = appSettings.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
@@ -59,7 +59,7 @@ class RecordFilterActivity : BaseActivity() {
                 }
         ).commit()
         binding.toolbarRecordFilter.apply {
-            navigationIcon = getCachedDrawable(resources, R.drawable.ic_arrow_back)
+            navigationIcon = resources.getCachedDrawable(R.drawable.ic_arrow_back)
             // The toolbar must become the support action bar before supportActionBar is used. The
             // up button arrives as android.R.id.home in the fragment.
             setSupportActionBar(this)

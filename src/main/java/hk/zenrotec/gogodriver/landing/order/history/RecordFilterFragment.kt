@@ -53,12 +53,12 @@ class RecordFilterFragment : TracedFragment() {
         2131362991 -> {
             with(viewModel) {
                 todayEnabled.set(true)
-                startCalendar = MiscUtils.calendarNow()
-                endCalendar = MiscUtils.calendarNow()
+                startCalendar = MiscUtils.currentCalendar()
+                endCalendar = MiscUtils.currentCalendar()
                 // Locale.US keeps the yyyy/MM/dd digits and separators the same whatever the
                 // device locale.
-                startDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.calendarNow().time))
-                endDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.calendarNow().time))
+                startDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.currentCalendar().time))
+                endDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.currentCalendar().time))
                 showAll.set(true)
                 showActive.set(true)
                 showCompleted.set(true)
@@ -79,7 +79,7 @@ class RecordFilterFragment : TracedFragment() {
         ) {
             firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterFragment.performanceManager = performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterFragment.viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
             settings = appSettings.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
@@ -100,7 +100,7 @@ class RecordFilterFragment : TracedFragment() {
                 todayEnabled.set(dateType == 0)
                 weekEnabled.set(dateType == 1)
                 monthEnabled.set(dateType == 2)
-                customDateRangeEnabled.set(dateType == 3)
+                customEnabled.set(dateType == 3)
 
                 startCalendar = recordFilter.dateStart
                 endCalendar = recordFilter.dateEnd
@@ -130,7 +130,7 @@ class RecordFilterFragment : TracedFragment() {
             todayEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 0))
             weekEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 1))
             monthEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 2))
-            customDateRangeEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 3))
+            customEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 3))
         }
         // This block is cancelled at onDestroyView. The one below runs until the fragment itself
         // is destroyed.

@@ -17,7 +17,7 @@ import app.settings.AppConfig
 import app.core3.AppComponent
 import app.core3.TracedFragment
 import featureflag.FeatureFlagManager
-import history.TransactionHistoryListAdapter
+import app.driver.TransactionHistoryAdapter as TransactionHistoryListAdapter
 import app.driver.TransactionHistoryViewModel
 import app.driver.TransactionItemViewModel
 import hk.zenrotec.gogodriver.R
@@ -39,7 +39,6 @@ import app.order.history.LoadMoreScrollListener
 import app.order.history.RecordFilterContract
 import app.util4.dpToPx
 import androidx.lifecycle.ViewModelProvider
-import app.core3.AppComponent
 class TransactionHistoryFragment : TracedFragment() {
 
     // Taken from the "arg_history_type" argument; 1 to 4 are known types.
@@ -142,7 +141,7 @@ class TransactionHistoryFragment : TracedFragment() {
         }
 
         binding!!.recyclerView.let {
-            it.adapter = TransactionHistoryListAdapter(mutableListOf())
+            it.adapter = TransactionHistoryListAdapter(arrayListOf())
             it.layoutManager = LinearLayoutManager(context)
             it.addOnScrollListener(scrollListener)
         }
@@ -171,7 +170,7 @@ class TransactionHistoryFragment : TracedFragment() {
             viewModel.filter.set(it)
             // A fresh adapter drops rows from the old filter before page 1 is fetched again.
             binding?.recyclerView?.let { recyclerView ->
-                recyclerView.adapter = TransactionHistoryListAdapter(mutableListOf())
+                recyclerView.adapter = TransactionHistoryListAdapter(arrayListOf())
                 lifecycleScope.launch {
                     val (areTopUp, orderHistories) = fetchHistory(1)
                     updateAdapter(orderHistories, areTopUp, true)
@@ -263,7 +262,7 @@ class TransactionHistoryFragment : TracedFragment() {
             val distinctList = list.distinctBy { vm -> if (vm.status.id == 0) vm else vm.status.id }
 
             if (isInit) {
-                history = mutableListOf()
+                history = arrayListOf()
             }
 
             history.addAll(distinctList)

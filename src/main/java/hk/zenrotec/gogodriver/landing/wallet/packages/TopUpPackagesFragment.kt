@@ -50,7 +50,7 @@ class TopUpPackagesFragment : TracedFragment() {
             val repository = Preconditions.checkNotNullFromComponent(appComponent.topUpRepository2Provider.get())
             val schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)
             val topUpController = landingComponent.topUpControllerProvider.get()
-            val walletManager = Preconditions.checkNotNullFromComponent(appComponent.walletManager())
+            val walletManager = Preconditions.checkNotNullFromComponent(appComponent.exceptionHandler)
             // Built directly rather than through a factory, so each onCreateView creates a fresh
             // view model.
             viewModel = TopUpPackagesViewModel(repository, schedulerProvider, topUpController, walletManager)
@@ -61,7 +61,7 @@ class TopUpPackagesFragment : TracedFragment() {
             lifecycleScope.launchWhenStarted {
                 // Every emission replaces the adapter, so the list is rebuilt from the full
                 // package list each time.
-                viewModel.packages.collect { packages ->
+                viewModel.packageEvents.collect { packages ->
                     recyclerView.adapter = TopUpPackagesAdapter(packages, viewModel)
                 }
             }
@@ -76,7 +76,7 @@ class TopUpPackagesFragment : TracedFragment() {
         }
 
         lifecycleScope.launchWhenStarted {
-            viewModel.topUpResult.collect {
+            viewModel.successEvents.collect {
                 // Any emitted result navigates back, and the value itself is ignored.
                 requireActivity().onBackPressed()
             }

@@ -15,7 +15,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentWithdrawBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import session.UserSession
+import featureflag.FeatureFlagManager
 import app.util4.dpToPx
 import app.wallet.withdraw.WithdrawCashCoinsViewModel
 import app.wallet.withdraw.WithdrawCoinsLauncher
@@ -28,7 +28,7 @@ import app.core3.AppComponent
 class WithdrawFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var schedulerProvider: SchedulerProvider
-    lateinit var withdrawRepository: UserSession
+    lateinit var withdrawRepository: FeatureFlagManager
 
     private val disposables = CompositeDisposable()
     /**
@@ -58,7 +58,7 @@ class WithdrawFragment : TracedFragment() {
 
             viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
             // Only checked for null; the result is not kept.
-            Preconditions.checkNotNullFromComponent(component.featureFlagManager)
+            Preconditions.checkNotNullFromComponent(component.featureFlagManager())
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
             withdrawRepository = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         }

@@ -15,15 +15,14 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningV1Binding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
-import session.UserSessionManager
+import featureflag.FeatureFlagManager
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class EarningV1Fragment : TracedFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var sessionManager: UserSessionManager
+    lateinit var sessionManager: FeatureFlagManager
 
     /**
      * Scoped to the activity, so this instance outlives the view and is shared with other

@@ -15,15 +15,14 @@ import earnings.SummaryRowsCollector
 import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningV2Binding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
-import session.UserSessionManager
+import featureflag.FeatureFlagManager
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 class EarningV2Fragment : TracedFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var sessionManager: UserSessionManager
+    lateinit var sessionManager: FeatureFlagManager
 
     /**
      * Scoped to this fragment rather than the activity, so it survives view recreation but not the
@@ -58,12 +57,12 @@ class EarningV2Fragment : TracedFragment() {
 
         val llBreakdown = binding.lDashboardEarningBreakdown.llBreakdown
         lifecycleScope.launchWhenStarted {
-            ListRowsCollector(this@EarningV2Fragment, this@EarningV2Fragment, llBreakdown).execute()
+            ListRowsCollector(this@EarningV2Fragment, this@EarningV2Fragment, llBreakdown)()
         }
 
         val llPreviousRecords = binding.llPreviousRecords
         lifecycleScope.launchWhenStarted {
-            SummaryRowsCollector(this@EarningV2Fragment, llPreviousRecords).execute()
+            SummaryRowsCollector(this@EarningV2Fragment, llPreviousRecords)()
         }
         return binding.root
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.core3.AppComponent
 import app.core3.TracedFragment
 import epod.EpodSubmitViewModel
-import epod.observeEpodSubmissions
+import epod.observeEpodSubmission
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
@@ -18,9 +18,8 @@ import hk.zenrotec.gogodriver.databinding.FragmentDeliveryEpodSubmissionsBinding
 import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import session.UserSession
+import featureflag.FeatureFlagManager
 import dagger.internal.Preconditions
-import app.core3.AppComponent
 
 /**
  * Shows ePOD submission banners inside the binding's banner container.
@@ -38,7 +37,7 @@ class EpodSubmissionFragment : TracedFragment() {
     lateinit var orderRequestRepository: OrderRequestRepository2
 
     @Inject
-    lateinit var tunnelRepository: UserSession
+    lateinit var tunnelRepository: FeatureFlagManager
 
     private val disposables = CompositeDisposable()
     /**
@@ -69,7 +68,7 @@ class EpodSubmissionFragment : TracedFragment() {
         // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
         // destroyed, not when only its view is.
         lifecycleScope.launch {
-            observeEpodSubmissions(this@EpodSubmissionFragment, bannerContainer)
+            observeEpodSubmission(bannerContainer)
         }
 
     }
