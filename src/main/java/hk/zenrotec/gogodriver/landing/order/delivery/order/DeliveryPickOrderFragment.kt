@@ -19,23 +19,23 @@ import androidx.recyclerview.widget.RecyclerView
 import animation.animateFadeIn
 
 import app.core3.AppComponent as AppComponentImpl
-import app.BaseFragment
+import app.core3.TracedFragment
 import app.PickOrderFactory
 
 import com.google.android.material.appbar.AppBarLayout
 
 import dagger.internal.Preconditions
 
-import deliveryorder.CollectDriverStatus
 import deliveryorder.CollectFilterPreference
-import deliveryorder.CollectNavigationEvents
 import deliveryorder.CollectOrderListState
-import deliveryorder.CollectOrderUpdates
-import deliveryorder.CollectViewEvents
-import deliveryorder.DeliveryPickOrderViewModel
-import deliveryorder.LoadOrderByUuid
-import deliveryorder.OrderPermissionContract
-import deliveryorder.PermissionResultCallback
+import app.delivery.orders.DeliveryOrderListViewModel
+import app.delivery.orders.DriverStatusEmitter
+import app.delivery.orders.OnViewCreatedCollector
+import app.delivery.orders.PickOrderNavigationCollector
+import app.delivery.orders.PickOrderOrdersCollector
+import app.delivery.orders.RegionFilterContract
+import app.delivery.orders.RegionResultCallback
+import app.delivery.orders.fetchAndSelectOrder
 
 import app.order.ui.FilterOptionPersister
 
@@ -54,24 +54,24 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-import orderactions.NavigationCallback
+import app.order.history.LoadMoreScrollListener
 import app.order.history.FragmentClickHandler
 
-import ordercontainer.PickOrderContainerViewModel
+import app.order.item.DriverHomeViewModel
 
-import pickorder.OrderAdapter
-import pickorder.OrderItem
-import pickorder.PickOrderItemModel
+import app.binding.DeliveryOrderAdapter
+import app.binding.OrderFlexibleItem
+import app.binding.PickDeliveryOrderItemViewModel
 
 import app.segment.SegmentViewHolderFactory
 
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
 
 import app.util4.dpToPx
-import viewutil.findView
+import app.util4.findRequiredViewById
 import app.core3.AppComponent
 
-class DeliveryPickOrderFragment : BaseFragment() {
+class DeliveryPickOrderFragment : TracedFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -89,8 +89,8 @@ class DeliveryPickOrderFragment : BaseFragment() {
      * Lazy because viewModelFactory is set in onCreateView. Reading this earlier throws
      * UninitializedPropertyAccessException.
      */
-    val viewModel: DeliveryPickOrderViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory)[DeliveryPickOrderViewModel::class.java]
+    val viewModel: DeliveryOrderListViewModel by lazy {
+        ViewModelProvider(this, viewModelFactory)[DeliveryOrderListViewModel::class.java]
     }
     lateinit var binding: FragmentDeliveryPickOrderBinding
 
@@ -99,7 +99,7 @@ class DeliveryPickOrderFragment : BaseFragment() {
      * instance. The factory is read only on first access, after onCreateView has injected it.
      */
     val viewModelDelegate = createViewModelLazy(
-        PickOrderContainerViewModel::class,
+        DriverHomeViewModel::class,
         storeProducer = { requireActivity().viewModelStore },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { viewModelFactory },
@@ -118,27 +118,27 @@ class DeliveryPickOrderFragment : BaseFragment() {
 
     lateinit var dataAnalyticsConnector: OrderAnalyticsTracker
 
-    val pickOrderContainerViewModel: PickOrderContainerViewModel get() = viewModelDelegate.value
+    val pickOrderContainerViewModel: DriverHomeViewModel get() = viewModelDelegate.value
 
     val permissionLauncher = registerForActivityResult(
-        OrderPermissionContract(
-            isViewOrder = true
+        RegionFilterContract(
+            isPickup = true
         ),
-        PermissionResultCallback(this, 0)
+        RegionResultCallback(this, 0)
     )
 
     val secondPermissionLauncher = registerForActivityResult(
-        OrderPermissionContract(
-            isViewOrder = false
+        RegionFilterContract(
+            isPickup = false
         ),
-        PermissionResultCallback(this, 1)
+        RegionResultCallback(this, 1)
     )
 
-    val navigationCallback = NavigationCallback(this, 2)
+    val navigationCallback = LoadMoreScrollListener(this, 2)
 
     fun setUpLocationFilter() {
         // add the segment control for handling filter
-        val control = activity?.let { findView(R.id.location_filter_control, it) as SegmentedControl? }
+        val control = activity?.let { findRequiredViewById(R.id.location_filter_control, it) as SegmentedControl? }
         control?.setAdapter(SegmentViewHolderFactory(0))
 
         if (pickOrderContainerViewModel.isLocationFilterEnabled.get() &&
@@ -172,7 +172,7 @@ class DeliveryPickOrderFragment : BaseFragment() {
         // stay unset and the trace call below throws.
         activity.let { activity ->
             if (activity is LandingActivity) {
-                val component = activity.injector.component as AppComponent
+                val component = activity.landingComponent.appComponent as AppComponent
 
                 firebasePerformanceTraceConnector =
                     Preconditions.checkNotNullFromComponent(component.performanceTrace)
@@ -184,7 +184,7 @@ class DeliveryPickOrderFragment : BaseFragment() {
                 schedulerProvider =
                     Preconditions.checkNotNullFromComponent(component.schedulerProvider)
                 dataAnalyticsConnector =
-                    Preconditions.checkNotNullFromComponent(component.dataAnalyticsConnector())
+                    Preconditions.checkNotNullFromComponent(component.getCrashReporter())
                 driverRepository =
                     Preconditions.checkNotNullFromComponent(component.driverRepository)
 
@@ -238,7 +238,7 @@ class DeliveryPickOrderFragment : BaseFragment() {
 
         val context: LandingActivity? = requireActivity().let { if (it is LandingActivity) it else  null }
         context?.let {
-            val toolbar = context.landingBinding.landingToolbar
+            val toolbar = context.binding.landingToolbar
             val layoutParams =
                 toolbar.layoutParams as AppBarLayout.LayoutParams
             // Zero stops the shared landing toolbar from scrolling away on screens shown after
@@ -256,13 +256,13 @@ class DeliveryPickOrderFragment : BaseFragment() {
             requireActivity().let { if (it is LandingActivity) it else null }
 
         context?.let {
-            val toolbarBinding = context.inflateToolbar(
+            val toolbarBinding = context.setCustomToolbarView<ToolbarDeliveryPickOrderBinding>(
                 dpToPx(0f),
                 R.layout.toolbar_delivery_pick_order
             ) as ToolbarDeliveryPickOrderBinding?
             toolbarBinding?.viewModel = viewModel
             toolbarBinding?.pickOrderContainerViewModel = pickOrderContainerViewModel
-            val toolbar = context.landingBinding.landingToolbar
+            val toolbar = context.binding.landingToolbar
             val layoutParams =
                 toolbar.layoutParams as AppBarLayout.LayoutParams
             // Lets the toolbar scroll off with the list and reappear on any upward scroll.
@@ -278,7 +278,7 @@ class DeliveryPickOrderFragment : BaseFragment() {
         lifecycleScope.launch(block = CollectFilterPreference(this, null))
 
         CurrentDriver.driver?.let { driver ->
-            lifecycleScope.launch(block = CollectDriverStatus(this, driver, null))
+            lifecycleScope.launch { DriverStatusEmitter(this@DeliveryPickOrderFragment, driver).start() }
         }
 
         // post update states for filtering
@@ -313,22 +313,22 @@ class DeliveryPickOrderFragment : BaseFragment() {
 
         // Bound to the view lifecycle so view events stop with the view. The other collectors run
         // in the fragment scope and outlive it.
-        viewLifecycleOwner.lifecycleScope.launch(block = CollectViewEvents(this, null))
+        viewLifecycleOwner.lifecycleScope.launch { OnViewCreatedCollector(this, this@DeliveryPickOrderFragment).run() }
 
-        lifecycleScope.launch(block = CollectOrderUpdates(this, null))
+        lifecycleScope.launch { PickOrderOrdersCollector(this@DeliveryPickOrderFragment).start() }
 
         setHasOptionsMenu(true)
 
         // Cleared together with the other subscriptions in onDestroyView.
         disposable.add(dataAnalyticsConnector)
 
-        lifecycleScope.launch(block = CollectNavigationEvents(this, null))
+        lifecycleScope.launch { PickOrderNavigationCollector(this@DeliveryPickOrderFragment).start() }
 
         arguments?.let {
             it.getString("order_uuid", null)?.also { uuid ->
                 val viewModel = viewModel
                 // Launched in viewModelScope so the load continues after the view is destroyed.
-                viewModel.viewModelScope.launch(block = LoadOrderByUuid(viewModel, uuid, null))
+                viewModel.viewModelScope.launch { fetchAndSelectOrder(viewModel, uuid) }
             }
             // Clears every argument, not just order_uuid, so a recreated view does not load the
             // same order again.
@@ -343,14 +343,14 @@ class DeliveryPickOrderFragment : BaseFragment() {
     fun disposeOrderItems() {
         // Requires the RecyclerView's adapter to be an OrderAdapter. A null or other adapter makes
         // this cast throw.
-        val adapter = binding.recyclerView.adapter as OrderAdapter
+        val adapter = binding.recyclerView.adapter as DeliveryOrderAdapter
 
         // toSet copies and de-duplicates the items, so each model is disposed at most once and
         // disposal cannot change the collection being iterated.
         val deletedItems = adapter.currentItems.toSet()
         for (flexible in deletedItems) {
-            val itemModel = (flexible as? OrderItem)?.model
-            if (itemModel is PickOrderItemModel) {
+            val itemModel = (flexible as? OrderFlexibleItem)?.viewModel
+            if (itemModel is PickDeliveryOrderItemViewModel) {
                 itemModel.dispose()
                 // Skips the general call below so a PickOrderItemModel is not disposed twice.
                 continue
