@@ -356,7 +356,7 @@ class LandingActivity : BaseActivity() {
                 val formattedDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(periodEnd)
                 // The string resource holds the literal placeholder "yyyy/mm/dd", which is
                 // replaced with the formatted period end.
-                builder.setMessage(
+                builder.setDescription(
                     getString(R.string.payment_expiring_message).replace("yyyy/mm/dd", formattedDate)
                 )
                 builder.setPositiveButton(getString(R.string.change_payment_method)) {
@@ -668,7 +668,7 @@ class LandingActivity : BaseActivity() {
                     startActivity(Intent(this, StickerActivity::class.java))
                 } else {
                     val builder = AlertBuilder(getString(R.string.sticker_not_needed_title))
-                    builder.setMessage(getString(R.string.sticker_not_needed_message))
+                    builder.setDescription(getString(R.string.sticker_not_needed_message))
                     builder.setPositiveButton(getString(R.string.contact_us)) {
                         openContactUs(this)
                     }

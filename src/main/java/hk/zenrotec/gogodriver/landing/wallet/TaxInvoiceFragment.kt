@@ -43,7 +43,7 @@ class TaxInvoiceFragment : TracedFragment() {
         val activity = activity as? LandingActivity
         if (activity != null) {
             // Field injection from the landing activity's component
-            val component = activity.componentHolder().component as AppComponent
+            val component = activity.landingComponent.appComponent as AppComponent
             val traceConnector = component.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector

@@ -10,7 +10,7 @@ import app.core3.DisposableViewModel
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import io.reactivex.subjects.PublishSubject
 import java.util.Locale
-import json.JsonAdapterFactory
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.log2.Logger2
 import app.util4.toLocaleTag
 class WebAppViewModel(val configManager: ConfigManager) : DisposableViewModel() {
@@ -33,8 +33,8 @@ class WebAppViewModel(val configManager: ConfigManager) : DisposableViewModel() 
             appendPath(path)
             appendQueryParameter(PARAMETER_TOKEN, CurrentDriver.getDriver()?.accessToken ?: "")
             // Locale.ROOT keeps the lowercasing independent of the device locale.
-            appendQueryParameter(PARAMETER_COUNTRY, configManager.state.locale.country.lowercase(Locale.ROOT))
-            appendQueryParameter(PARAMETER_LOCALE, configManager.state.locale.toLocaleTag())
+            appendQueryParameter(PARAMETER_COUNTRY, configManager.language.locale.country.lowercase(Locale.ROOT))
+            appendQueryParameter(PARAMETER_LOCALE, configManager.language.locale.toLocaleTag())
         }.build().toString()
     }
 
@@ -62,15 +62,15 @@ class WebAppViewModel(val configManager: ConfigManager) : DisposableViewModel() 
      */
     @JavascriptInterface
     fun webviewCallback(data: String) {
-        Logger2.logWebAppViewModel("webviewCallback invoke, data=$data")
+        Logger2.logWithTag(TAG, "webviewCallback invoke, data=$data")
         val moshi = Moshi
             .Builder().apply {
-                add(JsonAdapterFactory())
+                add(KotlinJsonAdapterFactory())
             }.build()
         try {
             val actionEntity =
                 moshi.adapter(ActionEntity::class.java).fromJson(data)
-            Logger2.logWebAppViewModel("fromJson=${actionEntity}")
+            Logger2.logWithTag(TAG, "fromJson=${actionEntity}")
 
             // A JSON null body, an unknown action, or showAlert without an alert is dropped
             // silently.
@@ -101,7 +101,7 @@ class WebAppViewModel(val configManager: ConfigManager) : DisposableViewModel() 
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.error(TAG, logger.getStackTraceString(jde))
+                logger.error(TAG, logger.stackTraceOf(jde))
             }
         } catch (e: Exception) {
             val logger = Logger2.instance
@@ -111,7 +111,7 @@ class WebAppViewModel(val configManager: ConfigManager) : DisposableViewModel() 
                     throw IllegalStateException("please init Log module with init(*)")
                 }
             } else {
-                logger.error(TAG, logger.getStackTraceString(e))
+                logger.error(TAG, logger.stackTraceOf(e))
             }
         }
     }

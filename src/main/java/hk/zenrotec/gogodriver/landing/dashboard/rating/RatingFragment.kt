@@ -17,8 +17,8 @@ import hk.zenrotec.gogodriver.databinding.LayoutDashboardRatingBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import app.rating.ObserveRatingDetailsB
-import app.rating.ObserveRatingDetailsC
+import app.rating.observeRatingDetails
+import app.rating.observeRatingDetailsAlt
 import app.rating.RatingViewModel
 import dagger.internal.Preconditions
 
@@ -61,12 +61,12 @@ class RatingFragment: TracedFragment() {
 
         val reviewLayout = binding.reviewLayout
         lifecycleScope.launchWhenStarted {
-            ObserveRatingDetailsB(this@RatingFragment, reviewLayout).execute()
+            observeRatingDetails(this@RatingFragment, reviewLayout)
         }
 
         val overviewReviewLayout = binding.overviewReviewLayout
         lifecycleScope.launchWhenStarted {
-            ObserveRatingDetailsC(this@RatingFragment, overviewReviewLayout).execute()
+            observeRatingDetailsAlt(this@RatingFragment, overviewReviewLayout)
         }
         return binding.root
     }

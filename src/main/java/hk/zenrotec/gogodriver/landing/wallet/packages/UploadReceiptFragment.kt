@@ -31,11 +31,7 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
      * Scoped to this fragment. viewModelFactory must be set before the first read, which happens
      * when the binding takes the view model.
      */
-    val viewModel by viewModels<UploadReceiptViewModel> { viewModelFactory }
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
+    override val viewModel: UploadReceiptViewModel by viewModels { viewModelFactory }
 
     private val disposables = CompositeDisposable()
 
@@ -48,8 +44,8 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
             firebasePerformanceTraceConnector =
                 Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
-            imageUploadRepository = Preconditions.checkNotNullFromComponent(appComponent.imageUploadRepository())
-            fileManager = Preconditions.checkNotNullFromComponent(appComponent.fileManager())
+            imageHelper = Preconditions.checkNotNullFromComponent(appComponent.appSettings)
+            crashReporter = Preconditions.checkNotNullFromComponent(appComponent.preferenceStore)
             viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelStore)
         }
 

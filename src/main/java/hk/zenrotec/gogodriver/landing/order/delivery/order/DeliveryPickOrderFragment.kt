@@ -20,6 +20,7 @@ import animation.animateFadeIn
 
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
+import performance.monitor.PerformanceMonitor
 import app.PickOrderFactory
 
 import com.google.android.material.appbar.AppBarLayout
@@ -205,7 +206,7 @@ class DeliveryPickOrderFragment : TracedFragment() {
             }
         }
 
-        firebasePerformanceTraceConnector.startTrace("first_load_delivery_order_v2")
+        PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "first_load_delivery_order_v2")
 
         // The fragment instance can outlive its view, and onDestroyView only clears the old
         // container, so it is disposed before being replaced.
@@ -296,8 +297,8 @@ class DeliveryPickOrderFragment : TracedFragment() {
 
             else -> {
                 viewModel.apply {
-                    isDriverExpired.set(driver.isDriverExpired())
-                    isAllExpiredDocumentsUploaded.set(driver.isAllExpiredDocumentsUploaded())
+                    isDriverExpired.set(driver.isDriverExpired)
+                    isAllExpiredDocumentsUploaded.set(driver.isAllExpiredDocumentsUploaded)
                     currentDriver.set(driver)
                 }
             }
