@@ -76,7 +76,7 @@ import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
-import util.findBadgeTarget
+import app.util4.findRequiredViewById as findBadgeTarget
 import app.util4.getAppPreferences
 import app.util4.hasBackgroundLocationPermission90
 import app.util4.hasFineLocationPermission
