@@ -34,7 +34,7 @@ class AppDetailDebugPageActivity : BaseActivity() {
         _binding = DataBindingUtil.setContentView(this, R.layout.activity_app_detail_debug_page)
 
         setSupportActionBar(_binding.toolbar)
-        supportActionBar?.t()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(R.string.app_detail)
         // With no current driver the token row still appears, with an empty body.

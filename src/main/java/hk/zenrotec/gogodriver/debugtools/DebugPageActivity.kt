@@ -25,7 +25,7 @@ class DebugPageActivity : BaseActivity() {
         _binding = DataBindingUtil.setContentView(this, R.layout.activity_debug_page)
 
         setSupportActionBar(_binding.toolbar)
-        supportActionBar?.t()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(R.string.app_binding)
 

@@ -46,7 +46,7 @@ abstract class CameraActivity : BaseActivity() {
             transaction.commit()
         }
         setSupportActionBar(findRequiredViewById(R.id.toolbar, this) as Toolbar?)
-        supportActionBar?.t()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setTitle(getString(R.string.camera_title))
 
         // Missing show_reticle or enable_flash extras count as true.
