@@ -48,7 +48,7 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import hk.zenrotec.gogodriver.landing.wallet.packages.TopUpPackagesFragment
 import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderActivity
 import hk.zenrotec.gogodriver.elnero.StickerActivity
-import homepage.DriverHomeViewModel
+import app.order.item.DriverHomeViewModel
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import io.reactivex.Single
@@ -71,7 +71,8 @@ import location.LocationWorkerState
 import app.tellatec.TellaTecViewModel
 import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
-import permission.LocationPermissionRequest
+import app.callbacks.LandingPermissionCallback
+import app.landing.LocationEnhancementCheckJob
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import io.reactivex.rxkotlin.addTo
@@ -492,7 +493,7 @@ class LandingActivity : BaseActivity() {
     }
 
     /**
-     * Request code 1 comes from the LocationPermissionRequest built in onStart. 1222 is the
+     * Request code 1 comes from the location permission request built in onStart. 1222 is the
      * location-settings request, whose result is handled in onActivityResult.
      */
     override fun onRequestPermissionsResult(
@@ -908,9 +909,9 @@ class LandingActivity : BaseActivity() {
         val onPermissionGranted = {
             (application as ZenroTecDriverApplication).startLocationService()
         }
-        val permissionRequest = LocationPermissionRequest(1, this, onPermissionGranted, false)
+        val permissionRequest = LandingPermissionCallback(1, this, onPermissionGranted, false)
         lifecycleScope.launch {
-            permissionRequest.invoke()
+            LocationEnhancementCheckJob({ permissionRequest(it) }, this@LandingActivity).processResult()
         }
     }
 }
