@@ -123,7 +123,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var isInForeground: Boolean = false
     protected var isResumed: Boolean = false
 
-    private lateinit var audioPlayer: SoundPlayer
+    lateinit var audioPlayer: SoundPlayer
 
     @Suppress("LateinitUsage")
     lateinit var driverRepository2: DriverRepository2
@@ -355,7 +355,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }.build().showDialog(supportFragmentManager)
     }
 
-    fun showNavigationDialog(landingNavigator: LandingNavigator) {
+    fun showInsufficientBeforeEndDialog(landingNavigator: LandingNavigator) {
         AlertBuilder(getString(R.string.navi_to_pick_up)).apply {
             imageRes = R.drawable.ic_navigate
             setDescription(getString(R.string.navi_to_pick_up_message))
@@ -387,7 +387,7 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    fun showSessionExpiredDialog(activity: Activity) {
+    fun showPaymentFailedDialog(activity: Activity) {
         AlertBuilder(getString(R.string.dialog_session_expired_title)).apply {
             imageRes = R.drawable.ic_tier_changed
             setDescription(getString(R.string.dialog_session_expired_message))

@@ -16,7 +16,7 @@ import app.dashboard.launchTextFlowCollection
 import app.dashboard.LoadOrderStatisticsLambda
 import app.dashboard.OrderStatisticsViewModel
 import analytics.AnalyticsTracker
-import analytics.OrderCache
+import analytics.IntercomConnector
 import analytics.Page
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDashboardStatisticsBinding
@@ -28,7 +28,7 @@ class DashboardStatisticsFragment : TracedFragment(){
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var cache: OrderCache
+    lateinit var intercomConnector: IntercomConnector
 
     /**
      * Activity-scoped and shared with other fragments; viewModelFactory must be set before first
@@ -61,7 +61,7 @@ class DashboardStatisticsFragment : TracedFragment(){
 
         requireNotNull(component.zoneProvider)
         requireNotNull(component.userSession)
-        cache = requireNotNull(component.orderCache())
+        intercomConnector = requireNotNull(component.intercomConnector)
 
         val dashboardStatisticsBinding = FragmentDashboardStatisticsBinding.bind(view)
         dashboardStatisticsBinding.viewModel = viewModel

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import navdrawer.NavDrawerObserver
 import app.navdrawer.driverstate.DriverStatusViewModel
 import app.tellatec.TellaTecHelper
-import orderstatus.OrderStatusRepository
+import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
 import app.util4.DoNotShowUntil
 import io.reactivex.rxkotlin.addTo
@@ -26,7 +26,7 @@ class NavigationDrawerFragment : TracedFragment() {
     lateinit var adapter: TellaTecHelper
     lateinit var navigationHandler: DriverStatusViewModel
     lateinit var schedulerProvider: SchedulerProvider
-    lateinit var dataSource: OrderStatusRepository
+    lateinit var dataSource: ChatErrorHandler
     lateinit var sessionManager: FeatureFlagManager
     private val disposables = CompositeDisposable()
 
@@ -48,13 +48,13 @@ class NavigationDrawerFragment : TracedFragment() {
                 component.deliveryOrderRepository.also { Preconditions.checkNotNullFromComponent(it) },
                 component.appSettings.also { Preconditions.checkNotNullFromComponent(it) },
                 component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) },
-                component.orderStatusRepository.also { Preconditions.checkNotNullFromComponent(it) },
+                component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) },
                 component.userSession.also { Preconditions.checkNotNullFromComponent(it) },
-                component.coroutineScope.also { Preconditions.checkNotNullFromComponent(it) },
-                component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
+                component.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) },
+                component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
             )
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-            dataSource = component.orderStatusRepository.also { Preconditions.checkNotNullFromComponent(it) }
+            dataSource = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.appSettings)
             sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.intercomConnector)
