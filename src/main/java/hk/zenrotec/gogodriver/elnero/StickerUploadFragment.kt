@@ -20,22 +20,17 @@ class StickerUploadFragment : PreviewImageFragment() {
      * Scoped to the activity, so the activity and this fragment share the view model; first access
      * needs the fragment attached.
      */
-    private val viewModel: StickerViewModel by lazy {
+    private val stickerViewModel: StickerViewModel by lazy {
         ViewModelProvider(requireActivity())[StickerViewModel::class.java]
     }
-    override val isReticleDefault: Boolean
-        get() = false
-    override val isPreviewSkipped: Boolean = true
+    override fun isReticleDefault(): Boolean = false
+    override fun isPreviewSkipped(): Boolean = true
 
     /**
      * One view model instance serves as both the base and the upload view model.
      */
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    override fun getUploadViewModel(): BaseUploadViewModel? {
-        return viewModel
+    override fun previewViewModel(): BaseUploadViewModel {
+        return stickerViewModel
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -51,12 +46,12 @@ class StickerUploadFragment : PreviewImageFragment() {
             val manager = appComponent.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
-            val uploader = appComponent.imageUploader()
+            val uploader = appComponent.appSettings
             Preconditions.checkNotNullFromComponent(uploader)
-            imageUploader = uploader
-            val tracker = appComponent.eventTracker()
+            imageHelper = uploader
+            val tracker = appComponent.preferenceStore
             Preconditions.checkNotNullFromComponent(tracker)
-            eventTracker = tracker
+            crashReporter = tracker
         }
         return result
     }
@@ -69,7 +64,7 @@ class StickerUploadFragment : PreviewImageFragment() {
     override fun onPause() {
         super.onPause()
         // Cleared after the superclass pause, so it is false whenever the fragment is not resumed.
-        viewModel.isActive = false
+        stickerViewModel.isActive = false
     }
 
     override fun onResume() {
@@ -79,11 +74,11 @@ class StickerUploadFragment : PreviewImageFragment() {
             it.setHomeAsUpIndicator(R.drawable.nav_ic_back)
         }
         // Reset on every resume, so text set elsewhere is replaced by the title string.
-        viewModel.inputText.b(getString(R.string.sticker_additional_info_title))
+        stickerViewModel.inputText.set(getString(R.string.sticker_additional_info_title))
         (activity as StickerActivity).optionsMenu?.let {
             it.findItem(R.id.action_skip)?.isVisible = false
         }
         // Set last, after title, input text and menu are in place.
-        viewModel.isActive = true
+        stickerViewModel.isActive = true
     }
 }

@@ -38,7 +38,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
     var photoPath: String? = null
 
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     lateinit var imageHelper: AppConfig
 

@@ -593,6 +593,23 @@ class LandingActivity : BaseActivity() {
     }
 
     /**
+     * Explains that location permission was denied; the app settings page is the only way on, as
+     * in the permission results above.
+     */
+    fun showLocationPermissionDeniedDialog() {
+        val builder = AlertBuilder(getString(R.string.setting_location_alert))
+        builder.setPositiveButton(getString(R.string.go_to_settings)) {
+            startActivity(
+                Intent(
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", packageName, null)
+                )
+            )
+        }
+        builder.build().showDialog(supportFragmentManager)
+    }
+
+    /**
      * setIntent must come before handleDeepLink, which reads intent. Otherwise the previous intent
      * would be handled again.
      */

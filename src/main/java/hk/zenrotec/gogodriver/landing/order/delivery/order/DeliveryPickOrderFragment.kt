@@ -27,7 +27,7 @@ import com.google.android.material.appbar.AppBarLayout
 
 import dagger.internal.Preconditions
 
-import deliveryorder.CollectFilterPreference
+import app.delivery.orders.PickOrderAvailabilityCollector
 import deliveryorder.CollectOrderListState
 import app.delivery.orders.DeliveryOrderListViewModel
 import app.delivery.orders.DriverStatusEmitter
@@ -276,7 +276,7 @@ class DeliveryPickOrderFragment : TracedFragment() {
         // meanwhile.
         setUpLocationFilter()
 
-        lifecycleScope.launch(block = CollectFilterPreference(this, null))
+        lifecycleScope.launch { PickOrderAvailabilityCollector(this@DeliveryPickOrderFragment).run() }
 
         CurrentDriver.driver?.let { driver ->
             lifecycleScope.launch { DriverStatusEmitter(this@DeliveryPickOrderFragment, driver).start() }
