@@ -68,7 +68,7 @@ class WebAppFragment : WebViewFragment() {
         AlertBuilder(entity.title).apply {
           setDescription(entity.description)
           setPositiveButton(entity.button) {}
-        }.build().show(requireActivity().supportFragmentManager)
+        }.build().showDialog(requireActivity().supportFragmentManager)
       }
     }.addTo(disposable)
 
