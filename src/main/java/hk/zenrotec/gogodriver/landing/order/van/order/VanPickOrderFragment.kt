@@ -45,7 +45,7 @@ import components.MemoryCacheComponent
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import app.segment.SegmentViewHolderFactory
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
-import tracing.LoadTrace
+import app.dialog.sheet.AppBottomSheet
 import analytics.AnalyticsTracker
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
@@ -91,8 +91,8 @@ class VanPickOrderFragment : TracedFragment() {
     lateinit var filterOptionPersister: FilterOptionPersister2
 
     var firstLoadCompleted = false
-    var firstLoadTrace: LoadTrace? = null
-    var secondLoadTrace: LoadTrace? = null
+    var firstLoadTrace: AppBottomSheet? = null
+    var secondLoadTrace: AppBottomSheet? = null
 
     /**
      * Scoped to the activity, so it outlives this fragment's view and is shared with other
