@@ -16,7 +16,7 @@ class OrderResultCallback(
     override fun onActivityResult(result: RecordFilter?) {
         val filter = result ?: return
         val viewModel = fragment.viewModel
-        viewModel.recordFilterField.set(filter)
+        viewModel.recordFilter.set(filter)
         viewModel.loadOrders(1)
     }
 }

@@ -811,7 +811,7 @@ class LandingActivity : BaseActivity() {
                     withVanPickOrderFragment { it.onOrderRequestResult(data) }
                 } else if (resultCode == RESULT_CANCELED && mainViewModel.isRequestingDrivingMode) {
                     mainViewModel.isRequestingDrivingMode = false
-                    drivingModeViewModel.isDrivingModeOn.set(false)
+                    drivingModeViewModel.isDrivingMode.set(false)
                 }
             }
 

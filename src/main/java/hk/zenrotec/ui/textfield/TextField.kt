@@ -192,7 +192,7 @@ class TextField @JvmOverloads constructor(
         binding.closeIconView.setOnClickListener(ClickDispatcher(this, 17))
         listeners.add(TextFieldWatcher(this))
         binding.inputView.setOnFocusChangeListener { _, hasFocus ->
-            applyFocusState(hasFocus)
+            updateFocus(hasFocus)
         }
         inputMode.bind(this, state)
 
@@ -217,7 +217,7 @@ class TextField @JvmOverloads constructor(
         }
     }
 
-    fun applyFocusState(isFocusing: Boolean) {
+    private fun updateFocus(isFocusing: Boolean) {
         state = state.copy(isFocusing = isFocusing)
         updateCloseIcon()
         updatePlaceholder()
@@ -321,7 +321,7 @@ class TextField @JvmOverloads constructor(
         }
     }
 
-    fun updatePlaceholder() {
+    private fun updatePlaceholder() {
         binding.inputView.apply {
             // The hint shows only while focused and is cleared otherwise.
             hint = if (state.isFocusing) state.placeholder else ""
@@ -350,7 +350,7 @@ class TextField @JvmOverloads constructor(
     }
 
     // The tag marks text changes made by the program rather than by the user.
-    fun syncEditText() {
+    private fun syncEditText() {
         binding.inputView.apply {
             // The tag is set only while setText runs, so watchers called synchronously from it can
             // tell a program change apart. Edits that follow see a null tag.

@@ -108,8 +108,8 @@ class MyOrderFragment : TracedFragment() {
             // Runs only when a driver is signed in. Otherwise the two flags keep their values and
             // none of the four checks is launched.
             CurrentDriver.driver?.let { driver ->
-                hasError.set(driver.isCourier)
-                isRetrying.set(driver.isDriver)
+                isCourier.set(driver.isCourier)
+                isDriver.set(driver.isDriver)
                 viewModelScope.launch { RecordFilterFlagCoroutine(this@with, driver).execute() }
                 viewModelScope.launch { OrderCardRevampCheck(this@with).run() }
                 viewModelScope.launch { PremiumVanCheck(this@with).run() }
@@ -176,7 +176,7 @@ class MyOrderFragment : TracedFragment() {
         // Taken from the activity-scoped view model, so a recreated view reopens on the segment
         // that was selected before.
         val selectedPosition =
-            if (viewModel.isSecondSegmentSelected.get()) 1 else 0
+            if (viewModel.isDeliveryFilterEnabled.get()) 1 else 0
         segmentedControl?.setSelectedSegment(selectedPosition)
 
         // Size the segmented control to fit all of its segments

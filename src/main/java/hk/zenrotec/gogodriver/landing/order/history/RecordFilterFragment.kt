@@ -52,13 +52,13 @@ class RecordFilterFragment : TracedFragment() {
         // Resets the filter to today and re-checks the order type filters
         2131362991 -> {
             with(viewModel) {
-                todayEnabled.set(true)
+                todaySelected.set(true)
                 startCalendar = MiscUtils.currentCalendar()
                 endCalendar = MiscUtils.currentCalendar()
                 // Locale.US keeps the yyyy/MM/dd digits and separators the same whatever the
                 // device locale.
-                startDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.currentCalendar().time))
-                endDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.currentCalendar().time))
+                startDateText.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.currentCalendar().time))
+                endDateText.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(MiscUtils.currentCalendar().time))
                 showAll.set(true)
                 showActive.set(true)
                 showCompleted.set(true)
@@ -91,21 +91,21 @@ class RecordFilterFragment : TracedFragment() {
             val tabType = arguments?.getInt("RECORD_FILTER_TYPE") ?: 0
 
             viewModelScope.launch { CpfFlagCoroutine(tabType, this@with).execute() }
-            selectedTab.set(tabType)
+            filterType.set(tabType)
             // With no filter, the view model fields keep their current values.
             filter?.let { recordFilter ->
                 val dateType = recordFilter.dateType
                 // A dateType of 0 to 3 turns on exactly one preset. Any other value leaves all
                 // four off.
-                todayEnabled.set(dateType == 0)
-                weekEnabled.set(dateType == 1)
-                monthEnabled.set(dateType == 2)
-                customEnabled.set(dateType == 3)
+                todaySelected.set(dateType == 0)
+                thisWeekSelected.set(dateType == 1)
+                thisMonthSelected.set(dateType == 2)
+                dateRangeSelected.set(dateType == 3)
 
                 startCalendar = recordFilter.dateStart
                 endCalendar = recordFilter.dateEnd
-                startDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(recordFilter.dateStart.time))
-                endDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(recordFilter.dateEnd.time))
+                startDateText.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(recordFilter.dateStart.time))
+                endDateText.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(recordFilter.dateEnd.time))
                 // Each tab restores only its own toggles. Tabs 1 and 2 read orderTypes, tab 3
                 // reads includedTypes, and any other tab, including 0, restores none.
                 when (tabType) {
@@ -127,10 +127,10 @@ class RecordFilterFragment : TracedFragment() {
             }
             // Added only after the saved state is restored, so restoring the presets above does
             // not trigger these callbacks.
-            todayEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 0))
-            weekEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 1))
-            monthEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 2))
-            customEnabled.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 3))
+            todaySelected.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 0))
+            thisWeekSelected.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 1))
+            thisMonthSelected.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 2))
+            dateRangeSelected.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 3))
         }
         // This block is cancelled at onDestroyView. The one below runs until the fragment itself
         // is destroyed.

@@ -47,7 +47,7 @@ class TransactionHistoryFragment : TracedFragment() {
     private var binding: FragmentTransactionHistoryBinding? = null
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    lateinit var preferences: ChatErrorHandler
+    lateinit var exceptionHandler: ChatErrorHandler
     lateinit var settings: AppConfig
     lateinit var serverConfigConnector: ServerConfigConnector2
     lateinit var orderRequestRepository: OrderRequestRepository2
@@ -91,7 +91,7 @@ class TransactionHistoryFragment : TracedFragment() {
             firebasePerformanceTraceConnector = component.performanceTrace
             performanceManager = component.performanceManager
             viewModelFactory = component.viewModelStore
-            preferences = component.orderStatusRepository
+            exceptionHandler = component.exceptionHandler
             settings = component.appSettings
             serverConfigConnector = component.serverConfigConnector
             orderRequestRepository = component.orderRequestRepository
@@ -134,7 +134,7 @@ class TransactionHistoryFragment : TracedFragment() {
 
         lifecycleScope.launchWhenStarted {
             // Each pending top-up emission reloads page 1 and replaces the whole list.
-            preferences.getTopUpPending().collect {
+            exceptionHandler.getTopUpPending().collect {
                 val (areTopUp, orderHistories) = fetchHistory(1)
                 updateAdapter(orderHistories, areTopUp, true)
             }

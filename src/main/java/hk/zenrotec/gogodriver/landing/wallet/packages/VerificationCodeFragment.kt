@@ -32,7 +32,7 @@ class VerificationCodeFragment : TracedFragment() {
      * Scoped to this fragment, so each fragment gets its own instance rather than sharing one with
      * the activity.
      */
-    private val viewModel by viewModels<TopUpMethodViewModel> { viewModelFactory }
+    val viewModel by viewModels<TopUpMethodViewModel> { viewModelFactory }
 
     private val disposables = CompositeDisposable()
 

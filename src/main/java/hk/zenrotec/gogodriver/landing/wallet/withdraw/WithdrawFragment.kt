@@ -28,7 +28,7 @@ import app.core3.AppComponent
 class WithdrawFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var schedulerProvider: SchedulerProvider
-    lateinit var withdrawRepository: FeatureFlagManager
+    lateinit var featureFlagManager: FeatureFlagManager
 
     private val disposables = CompositeDisposable()
     /**
@@ -60,7 +60,7 @@ class WithdrawFragment : TracedFragment() {
             // Only checked for null; the result is not kept.
             Preconditions.checkNotNullFromComponent(component.featureFlagManager())
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-            withdrawRepository = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
+            featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         }
         // Uses the fragment's lifecycleScope, so this keeps running across view recreation. The
         // three launches below use the view's scope and are cancelled in onDestroyView.
