@@ -1,5 +1,8 @@
 package hk.zenrotec.gogodriver.debugtools
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.util4.getPrimaryLocale
@@ -31,7 +34,7 @@ class AppDetailDebugPageActivity : BaseActivity() {
         _binding = DataBindingUtil.setContentView(this, R.layout.activity_app_detail_debug_page)
 
         setSupportActionBar(_binding.toolbar)
-        supportActionBar?.t()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(R.string.app_detail)
         // With no current driver the token row still appears, with an empty body.
@@ -67,5 +70,11 @@ class AppDetailDebugPageActivity : BaseActivity() {
             clipboardCopy(body)
         }
         _binding.llContainer.addView(appInfoRowBinding.root)
+    }
+
+    /** Puts the text on the clipboard, labelled with itself. */
+    private fun clipboardCopy(text: String) {
+        val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText(text, text))
     }
 }

@@ -23,7 +23,7 @@ import app.dialog2.ChatErrorHandler
 import app.delivery.orders.DeliveryOrderListViewModel
 import app.filter.DaggerLandingComponent
 import app.filter.LandingComponent
-import sdk.events.EventBus
+import events.EventBus
 import app.binding2.DateHelpers.isSameDay
 import helpers.openContentPage
 import helpers.openFaq
@@ -48,7 +48,7 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import hk.zenrotec.gogodriver.landing.wallet.packages.TopUpPackagesFragment
 import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderActivity
 import hk.zenrotec.gogodriver.elnero.StickerActivity
-import homepage.DriverHomeViewModel
+import app.order.item.DriverHomeViewModel
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import io.reactivex.Single
@@ -65,16 +65,19 @@ import app.util4.DeviceStateChecker
 import app.landing.LandingNavigator
 import landing.LandingViewModel
 import app.landing.EndpointButtonController
+import app.landing.NetworkStateDetector2
+import driver.pusher.PusherConnector2
 import location.LocationWorkerState
 import app.tellatec.TellaTecViewModel
 import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
-import permission.LocationPermissionRequest
+import app.callbacks.LandingPermissionCallback
+import app.landing.LocationEnhancementCheckJob
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
-import util.findBadgeTarget
+import app.util4.findRequiredViewById as findBadgeTarget
 import app.util4.getAppPreferences
 import app.util4.hasBackgroundLocationPermission90
 import app.util4.hasFineLocationPermission
@@ -168,7 +171,7 @@ class LandingActivity : BaseActivity() {
         landingComponent.inject(this)
 
         binding.navigationHandler = navigationHandler
-        binding.offlineBannerHandler = offlineBannerHandler
+        binding.offlineBannerHandler = networkStateDetector
 
         Single.just(true)
             .subscribe { isSafe ->
@@ -305,7 +308,7 @@ class LandingActivity : BaseActivity() {
         chatManager.setActive(false)
         disposablesForFeatureFlagModuleReady.add(chatManager)
         onFeatureFlagReady()
-        offlineBannerHandler.isOffline.addOnPropertyChangedCallback(offlineStateCallback)
+        (networkStateDetector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(offlineStateCallback)
         EventBus.refreshEvents.observeOn(schedulerProvider.ui())
             .subscribe { closeDrawer() }
             .addTo(disposablesForFeatureFlagModuleReady)
@@ -354,7 +357,7 @@ class LandingActivity : BaseActivity() {
                 val formattedDate = SimpleDateFormat("yyyy/MM/dd", Locale.US).format(periodEnd)
                 // The string resource holds the literal placeholder "yyyy/mm/dd", which is
                 // replaced with the formatted period end.
-                builder.setMessage(
+                builder.setDescription(
                     getString(R.string.payment_expiring_message).replace("yyyy/mm/dd", formattedDate)
                 )
                 builder.setPositiveButton(getString(R.string.change_payment_method)) {
@@ -449,8 +452,8 @@ class LandingActivity : BaseActivity() {
     override fun onDestroy() {
         disposables.dispose()
         disposablesForFeatureFlagModuleReady.dispose()
-        pusherManager.disconnect()
-        offlineBannerHandler.isOffline.removeOnPropertyChangedCallback(offlineStateCallback)
+        (pusher as PusherConnector2).disconnect()
+        (networkStateDetector as NetworkStateDetector2).offline.removeOnPropertyChangedCallback(offlineStateCallback)
         featureFlagManager.workflows.remove("FEATURE_FLAG_WORKFLOW_LANDING")
         super.onDestroy()
     }
@@ -490,7 +493,7 @@ class LandingActivity : BaseActivity() {
     }
 
     /**
-     * Request code 1 comes from the LocationPermissionRequest built in onStart. 1222 is the
+     * Request code 1 comes from the location permission request built in onStart. 1222 is the
      * location-settings request, whose result is handled in onActivityResult.
      */
     override fun onRequestPermissionsResult(
@@ -518,14 +521,14 @@ class LandingActivity : BaseActivity() {
                     builder.build().showDialog(supportFragmentManager)
                     return
                 }
-                requestLocationSettings(this, locationClient, 1222)
+                requestLocationSettings(locationUtil, 1222)
 
                 // Without background permission, the location service is restarted when Play
                 // services are available. Otherwise the exit dialog is shown.
                 if (!hasBackgroundLocationPermission90()) {
                     if (locationClient.isGooglePlayServicesAvailable()) {
                         val onLocationReady = {
-                            (application as ZenroTecDriverApplication).restartLocationService()
+                            (application as ZenroTecDriverApplication).startLocationService()
                         }
                         lifecycleScope.launch {
                             onLocationReady()
@@ -579,7 +582,7 @@ class LandingActivity : BaseActivity() {
             // explains the denial.
             5 -> {
                 if (hasFineLocationPermission()) {
-                    requestLocationSettings(this, locationClient, 1222)
+                    requestLocationSettings(locationUtil, 1222)
                 } else {
                     showLocationPermissionDeniedDialog()
                 }
@@ -587,6 +590,23 @@ class LandingActivity : BaseActivity() {
 
             else -> Unit
         }
+    }
+
+    /**
+     * Explains that location permission was denied; the app settings page is the only way on, as
+     * in the permission results above.
+     */
+    fun showLocationPermissionDeniedDialog() {
+        val builder = AlertBuilder(getString(R.string.setting_location_alert))
+        builder.setPositiveButton(getString(R.string.go_to_settings)) {
+            startActivity(
+                Intent(
+                    Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                    Uri.fromParts("package", packageName, null)
+                )
+            )
+        }
+        builder.build().showDialog(supportFragmentManager)
     }
 
     /**
@@ -666,7 +686,7 @@ class LandingActivity : BaseActivity() {
                     startActivity(Intent(this, StickerActivity::class.java))
                 } else {
                     val builder = AlertBuilder(getString(R.string.sticker_not_needed_title))
-                    builder.setMessage(getString(R.string.sticker_not_needed_message))
+                    builder.setDescription(getString(R.string.sticker_not_needed_message))
                     builder.setPositiveButton(getString(R.string.contact_us)) {
                         openContactUs(this)
                     }
@@ -773,7 +793,7 @@ class LandingActivity : BaseActivity() {
         when (requestCode) {
             // If the location-settings prompt is declined, the activity closes.
             1222 -> if (resultCode == RESULT_OK) {
-                (application as ZenroTecDriverApplication).restartLocationService()
+                (application as ZenroTecDriverApplication).startLocationService()
             } else if (resultCode == RESULT_CANCELED) {
                 finish()
             }
@@ -791,7 +811,7 @@ class LandingActivity : BaseActivity() {
                     withVanPickOrderFragment { it.onOrderRequestResult(data) }
                 } else if (resultCode == RESULT_CANCELED && mainViewModel.isRequestingDrivingMode) {
                     mainViewModel.isRequestingDrivingMode = false
-                    drivingModeViewModel.isDrivingModeOn.set(false)
+                    drivingModeViewModel.isDrivingMode.set(false)
                 }
             }
 
@@ -852,7 +872,7 @@ class LandingActivity : BaseActivity() {
         navigationHandler.drawerEnabled.set(drawerIsEnable)
     }
 
-    fun changeActionBarState(
+    fun setToolbarTitle(
         title: String,
         appbarElevation: Float
     ) {
@@ -887,8 +907,8 @@ class LandingActivity : BaseActivity() {
 
         lifecycleScope.launch { deepLinkHandler.onResume() }
         // The socket connection is re-established on every resume if it dropped while paused.
-        if (!pusherManager.isConnected) {
-            pusherManager.connect()
+        if (!(pusher as PusherConnector2).isConnected) {
+            (pusher as PusherConnector2).connect()
         }
 
         val editor = getAppPreferences(this).edit()
@@ -904,11 +924,11 @@ class LandingActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         val onPermissionGranted = {
-            (application as ZenroTecDriverApplication).restartLocationService()
+            (application as ZenroTecDriverApplication).startLocationService()
         }
-        val permissionRequest = LocationPermissionRequest(1, this, onPermissionGranted, false)
+        val permissionRequest = LandingPermissionCallback(1, this, onPermissionGranted, false)
         lifecycleScope.launch {
-            permissionRequest.invoke()
+            LocationEnhancementCheckJob({ permissionRequest(it) }, this@LandingActivity).processResult()
         }
     }
 }
