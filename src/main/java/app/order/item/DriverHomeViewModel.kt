@@ -6,6 +6,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
+import app.delivery.PickOrderFilters
 import app.delivery.SizeCategory
 import app.delivery.SortOption
 import app.delivery.WeightCategory
@@ -20,6 +21,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import network.NetworkStateRepository
+import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentViewHolder
 
 class DriverHomeViewModel(
     val driverRepository2: DriverRepository2,
@@ -55,10 +57,13 @@ class DriverHomeViewModel(
     var currentMode = "IMMEDIATE"
 
     init {
-        FilterOption(
-            pickupRegions = DeliveryRegions.getAllRegions(),
-            dropOffRegions = DeliveryRegions.getAllRegions(),
+        PickOrderFilters(
+            pickupInternal = null,
+            dropOffInternal = null,
+            pickupRegions = DeliveryRegions.allRegions,
+            dropOffRegions = DeliveryRegions.allRegions,
             sort = SortOption.DROP_OFF_TIME,
+            showInstantOrder = false,
             size = SizeCategory.LessThan60CM,
             weight = WeightCategory.LessThan20KG,
         )
@@ -72,7 +77,7 @@ class DriverHomeViewModel(
                 driverRepository2.setFilterOption(
                     old.copy(
                         orderType = 2,
-                        vehicleTypes = emptyList(),
+                        vehicleTypes = emptyMap(),
                     )
                 )
                 // The flag is set only after the filter is saved, so a save that throws leaves it
@@ -86,6 +91,39 @@ class DriverHomeViewModel(
                 // Updated after tracking, so the event records the previous mode.
                 currentMode = "Delivery"
             }
+        }
+    }
+
+    /**
+     * Saves the transport filters (the source regions cleared) and tracks the change; once they
+     * are saved, a repeat call skips both the save and the tracking.
+     */
+    fun enableTransportMode() {
+        if (stateFlag.get() != 1) {
+            viewModelScope.launch {
+                val opts = (driverRepository2.getFilterOptionFlow().value as FilterOption)
+                    .clearSourceRegions()
+                driverRepository2.setFilterOption(opts)
+                stateFlag.set(1)
+                transportEvents.emit(Unit)
+                (dataAnalyticsConnector as AnalyticsTracker).trackOrderTypeChanged(
+                    "Transport",
+                    currentMode,
+                )
+                currentMode = "Transport"
+            }
+        }
+    }
+
+    /**
+     * The toolbar's segments are delivery (index 0) and pick and deliver: the first switches to
+     * the delivery filters, the other to the transport filters.
+     */
+    fun onSegmentSelected(segmentViewHolder: SegmentViewHolder) {
+        if ((segmentViewHolder as app.segment.SegmentViewHolder).item.index == 0) {
+            refreshDriverMode()
+        } else {
+            enableTransportMode()
         }
     }
 }

@@ -1,14 +1,10 @@
 package app.order.item
 
 import android.content.Intent
-import analytics.AnalyticsTracker
-import androidx.lifecycle.viewModelScope
-import app.order.ui.FilterOption
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.elnero.StickerFragment
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 
 class DriverStateCollector(
     private val target: Any,
@@ -54,20 +50,7 @@ class DriverStateCollector(
         } else if (driver.isDriver) {
             // A stateFlag of 1 means the transport filters were already saved, so this pass skips
             // them.
-            if (vm.stateFlag.get() != 1) {
-                vm.viewModelScope.launch {
-                    val opts = (vm.driverRepository2.getFilterOptionFlow().value as FilterOption)
-                        .clearSourceRegions()
-                    vm.driverRepository2.setFilterOption(opts)
-                    vm.stateFlag.set(1)
-                    vm.transportEvents.emit(Unit)
-                    (vm.dataAnalyticsConnector as AnalyticsTracker).trackOrderTypeChanged(
-                        "Transport",
-                        vm.currentMode,
-                    )
-                    vm.currentMode = "Transport"
-                }
-            }
+            vm.enableTransportMode()
             flow.emit(1)
         } else {
             flow.emit(0)
