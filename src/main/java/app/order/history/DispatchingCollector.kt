@@ -1,8 +1,8 @@
 package app.order.history
 
-import amendment.AmendmentController
+import app.order.amendment.NumberListAmendmentViewModel
 import amendment.AmendmentDialogListener
-import amendment.AmendmentFormState
+import app.order.amendment.AmendmentViewModel
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
 import android.app.Dialog
 import android.content.Context
@@ -22,7 +22,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.gms.internal.measurement.B1_2
 import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessaging
@@ -69,6 +68,9 @@ import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import hk.zenrotec.gogovanchat.ChatInterface
 import hk.zenrotec.gogovanchat.TranslationConfig
 import kotlin.jvm.internal.Ref
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -76,32 +78,31 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locationupdate.LocationUpdateTask
-import logging.AppLog
-import logoutput.writeLog
+import app.log2.Logger2
 import orderdetails.OrderDetailsViewModel
 import orderdetails.OrderFilter
 import orderdetails.RequirementTag
-import orderhistory.OrderHistoryEntry
+import app.order.item.OrderItemViewModel2
 import orderitems.OrderHistoryFooterItem
-import orderitems.OrderHistoryItem
-import orderlist.DriverStatusUpdate
+import app.binding.OrderFlexibleItem
+import app.driver.coroutines.DriverOrderState
 import orderlist.OrderListScreen
 import app.driver.coroutines.OrderListViewModel
 import polling.OrderPolling
 import services.ChatLogger
-import services.ChatManager
+import analytics.OneTimeInitializer
 import services.ChatStartTask
 import services.PushTokenListener
-import snackbar.AppSnackbar
-import snackbar.SnackbarStyle
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import stickers.StickerRefreshTask
 import landing.wallet.topup.TopUpListAdapter
 import topupoptions.TopUpOption
 import topupoptions.TopUpOptionTask
 import transactions.PendingDeliveryTask
-import ui.findContentView
+import app.util4.findContentView
 import ui.requirementDisplayName
-import ui.showLoadingDialog
+import app.util4.showWaitingDialog
 import wallet.openRequestStatus
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
@@ -132,7 +133,7 @@ class DispatchingCollector(
                 val fragment = owner as MyOrderFragment
                 // The refresh fires only when the signal is true, refresh is enabled and the first
                 // tab is selected. Emitting false afterwards does nothing in this branch.
-                if (visible && fragment.viewModel.isRefreshEnabled.get() && (extra as TabLayout).selectedTabPosition == 0) {
+                if (visible && fragment.viewModel.isDeliveryFilterEnabled.get() && (extra as TabLayout).selectedTabPosition == 0) {
                     fragment.viewModel.onItemChanged.invoke(0)
                     fragment.viewModel.deliveryOrderRepository.checkForNotificationRefresh.emit(false)
                 }
@@ -144,7 +145,7 @@ class DispatchingCollector(
                 val fragment = owner as MyOrderFragment
                 val adapterItems = orderList
                     .map<Any?, IFlexible<*>> {
-                        OrderHistoryItem(it as OrderHistoryEntry, fragment.dataAnalyticsConnector)
+                        OrderFlexibleItem(it as OrderItemViewModel2, fragment.dataAnalyticsConnector)
                     }
                     .toMutableList()
                 // The footer is appended only to a non-empty list, so an empty history shows no
@@ -158,7 +159,7 @@ class DispatchingCollector(
                 if (target.adapter == null) {
                     target.setAdapter(FlexibleAdapter(adapterItems))
                     target.setLayoutManager(LinearLayoutManager(fragment.context))
-                    target.k(fragment.viewModel.scrollListener)
+                    target.addOnScrollListener(fragment.viewModel.pagingHelper)
                 } else {
                     val flexAdapter = target.adapter as FlexibleAdapter<IFlexible<*>>
                     // The data set is replaced without animation.
@@ -174,7 +175,7 @@ class DispatchingCollector(
                     downstream.emit(value)
                 }
             }
-            3 -> syncDriverStatus(value as DriverStatusUpdate)
+            3 -> syncDriverStatus(value as DriverOrderState)
             // Filter indicators
             4 -> {
                 val pair = value as Pair<*, *>
@@ -221,18 +222,18 @@ class DispatchingCollector(
                 viewModel.preferenceIcon.set(preferenceIcon)
                 viewModel.filterSummary.set(filter.summary())
             }
-            // Tracks active interactions and publishes whether any remain
+            // Tracks active focus interactions and publishes whether any remain
             5 -> {
-                val interaction = value as F.i_2
+                val interaction = value as Interaction
                 val interactions = owner as ArrayList<Any?>
                 // Other interaction types leave the list unchanged, yet the flag is still
                 // republished. It is true while at least one element remains.
-                if (interaction is F.d_2) {
+                if (interaction is FocusInteraction.Focus) {
                     interactions.add(interaction)
-                } else if (interaction is F.e_2) {
-                    interactions.remove(interaction.a)
+                } else if (interaction is FocusInteraction.Unfocus) {
+                    interactions.remove(interaction.focus)
                 }
-                (extra as e0.Z_2).setValue(!interactions.isEmpty())
+                (extra as MutableState<Boolean>).value = !interactions.isEmpty()
             }
             // Transaction history item click
             6 -> {
@@ -253,24 +254,24 @@ class DispatchingCollector(
                         // does nothing.
                         val landingActivity = fragment.activity as? LandingActivity
                         if (landingActivity != null) {
-                            val navigator = landingActivity.navigator
+                            val navigator = landingActivity.deepLinkHandler
                             if (navigator != null) {
                                 val taxInvoice: Fragment = TaxInvoiceFragment()
                                 val bundle = Bundle()
                                 bundle.putParcelable("tax_invoice_transaction", item)
                                 taxInvoice.arguments = bundle
                                 val supportFragmentManager = navigator.activity.supportFragmentManager
-                                val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                                transaction.e(taxInvoice, 2131362684)
-                                transaction.c(null)
-                                transaction.j(true, true)
+                                val transaction = supportFragmentManager.beginTransaction()
+                                transaction.replace(2131362684, taxInvoice)
+                                transaction.addToBackStack(null)
+                                transaction.commitAllowingStateLoss()
                             }
                         }
                     } else if (item is PendingDeliveryOrder) {
                         val act = fragment.activity
                         // The dialog is null when the fragment has no activity, and the task
                         // receives that null.
-                        val dialog: Dialog? = if (act != null) showLoadingDialog(act, "") else null
+                        val dialog: Dialog? = if (act != null) showWaitingDialog(act, "") else null
                         fragment.lifecycleScope.b(PendingDeliveryTask(fragment, item, dialog, null))
                     } else {
                         val settings = fragment.settings
@@ -287,27 +288,6 @@ class DispatchingCollector(
                 val fragment = extra as TopUpPackagesFragment
                 recycler.setLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
                 recycler.j(androidx.recyclerview.widget.x_2(fragment.context))
-            }
-            8 -> {
-                val event = value as I3.x_2
-                I3.t0_2.b(owner as I3.t0_2, extra as I3.H_2, event)
-            }
-            9 -> {
-                val state = value as I3.S_2
-                // The state is logged only when verbose logging is enabled for the Paging tag.
-                if (Build.ID != null && Log.isLoggable("Paging", Log.VERBOSE)) {
-                    val msg = "Collected $state"
-                    Log.v("Paging", msg, null)
-                }
-                val accessor = owner as J3.b_2
-                withContext(accessor.a, I3.J0_2(state, accessor, extra as I3.D0_2, null))
-            }
-            // Transforms each value and passes the result downstream
-            10 -> {
-                val sink = owner as FlowCollector<Any?>
-                val state = value as I3.S_2
-                val transform = extra as Function2<Any?, Any?, Any?>
-                sink.emit(state.a(transform))
             }
             // Top-up options list
             11 -> {
@@ -330,15 +310,15 @@ class DispatchingCollector(
                     val worker = owner as LocationWorker
                     val location = extra as Location
                     val msg = "$worker Update $location"
-                    val logger = AppLog.instance
+                    val logger = Logger2.instance
                     // With no logger, the update either throws before any location work when init
                     // is required, or skips the log line and still launches the update.
                     if (logger == null) {
-                        if (AppLog.requireInit) {
+                        if (Logger2.strictMode) {
                             throw IllegalStateException("please init Log module with init(*)")
                         }
                     } else {
-                        writeLog(logger, "it", msg, "LocationWorker")
+                        logger.log("LocationWorker", msg)
                     }
                     worker.scope.launch(block = LocationUpdateTask(worker, location, null))
                 }
@@ -359,7 +339,7 @@ class DispatchingCollector(
                     // Without a content view the error is not shown at all.
                     if (parent != null) {
                         val errorMsg = activity.getString(2131952901)
-                        AppSnackbar(SnackbarStyle.ERROR, parent, errorMsg).show(activity)
+                        SnackbarBuilder(SnackbarType.ERROR, parent, errorMsg).show(activity)
                     }
                 }
             }
@@ -510,65 +490,12 @@ class DispatchingCollector(
                 }
             }
             20 -> {
-                val controller = owner as AmendmentController
+                val controller = owner as NumberListAmendmentViewModel
                 val pendingJob = controller.pendingJob
-                if (pendingJob != null && pendingJob.a()) {
-                    val formState = extra as AmendmentFormState
+                if (pendingJob != null && pendingJob.isActive) {
+                    val formState = extra as AmendmentViewModel
                     val predicate = ControllerPredicate(controller, 18)
                     formState.isSubmittable.set(predicate.invoke(formState.amendments()) as Boolean)
-                }
-            }
-            // Keeps the interaction list and publishes its flags
-            21 -> {
-                val interaction = value as F.i_2
-                val flagState = extra as R.h0_2
-                val interactions = owner as x.D_2
-                // Three types add themselves to the list, and four others remove the element they
-                // carry. Any other value leaves the list as it is, but the flags are still
-                // republished.
-                if (interaction is F.g_2 || interaction is F.d_2 || interaction is F.m) {
-                    interactions.a(interaction)
-                } else if (interaction is F.h_2) {
-                    interactions.i(interaction.a)
-                } else if (interaction is F.e_2) {
-                    interactions.i(interaction.a)
-                } else if (interaction is F.n_2) {
-                    interactions.i(interaction.a)
-                } else if (interaction is F.l_2) {
-                    interactions.i(interaction.a)
-                }
-                val data = interactions.a
-                val size = interactions.b
-                var flags = 0
-                // Only the first size slots of the backing array are read. Each kept element sets
-                // its own bit: for example, one g_2 plus one m gives 2 or 4 = 6, and one of each
-                // of the three adding types gives 7.
-                for (index in 0 until size) {
-                    val element = data[index] as F.i_2
-                    if (element is F.g_2) {
-                        flags = flags or 2
-                    } else if (element is F.d_2) {
-                        flags = flags or 1
-                    } else if (element is F.m) {
-                        flags = flags or 4
-                    }
-                }
-                flagState.b.k(flags)
-            }
-            22 -> {
-                val position = (value as w0.b_2).a
-                val animatable = owner as A.e_2
-                // compares the packed values, skipping the unspecified marker
-                if (((animatable.d() as w0.b_2).a and 0x7fffffff7fffffffL) != 9205357640488583168L
-                    && (position and 0x7fffffff7fffffffL) != 9205357640488583168L
-                    && Float.fromBits(((animatable.d() as w0.b_2).a and 0xffffffffL).toInt())
-                    != Float.fromBits((position and 0xffffffffL).toInt())
-                ) {
-                    (extra as CoroutineScope).launch(block = V.C_2(animatable, position, null))
-                } else {
-                    // This path is taken when either value carries the marker, or when the low 32
-                    // bits compare equal as floats. The high halves are not compared here.
-                    animatable.e(w0.b_2(position))
                 }
             }
             // Restart the sticker job
@@ -583,8 +510,6 @@ class DispatchingCollector(
                 }
                 jobHolder.element = activity.lifecycleScope.launch(block = StickerRefreshTask(activity, null))
             }
-            24 -> dispatchInteraction(value)
-            25 -> dispatchNodeInteraction(value)
             26 -> emitMatchingNames(value)
             27 -> applyMovingHelp(value)
             28 -> applyFeatureFlags(value)
@@ -592,53 +517,9 @@ class DispatchingCollector(
                 // Kinds outside 0 to 28 land here. ONLINE requests the push token and then cancels
                 // the owner scope, while other statuses do nothing.
                 val token: Task<String> = FirebaseMessaging.getInstance().token
-                token.addOnCompleteListener(PushTokenListener(extra as ChatManager, 0))
+                token.addOnCompleteListener(PushTokenListener(extra as OneTimeInitializer, 0))
                 (owner as CoroutineScope).cancel(null)
             }
-        }
-    }
-
-    private suspend fun dispatchInteraction(value: Any?) {
-        val req = value as F.i_2
-        val node = owner as a0.a_2
-        if (req is F.m) {
-            var container = node.h
-            // The container is created on first use and cached on the node for later requests.
-            if (container == null) {
-                container = k9.v3_2.a(node.g)
-                node.h = container
-            }
-            val hostView = container.a(node)
-            hostView.b(req, node.c, node.k, node.l, (node.e.getValue() as x0.q_2).a, (node.f.getValue() as a0.f_2).d, node.m)
-            node.i.setValue(hostView)
-        } else if (req is F.n_2) {
-            (node.i.getValue() as a0.j_2?)?.d()
-        } else if (req is F.l_2) {
-            (node.i.getValue() as a0.j_2?)?.d()
-        } else {
-            node.b.h(req, extra as CoroutineScope)
-        }
-    }
-
-    private suspend fun dispatchNodeInteraction(value: Any?) {
-        val req = value as F.i_2
-        val node = owner as a0.b_2
-        if (req is F.o_2) {
-            if (node.w) {
-                node.O0(req)
-            } else {
-                node.x.a(req)
-            }
-        } else {
-            var layer = node.t
-            // The layer is created once and cached. The extra call runs only on that first
-            // creation.
-            if (layer == null) {
-                layer = A0.a_2(node.p, node.s)
-                P0.f_2.m(node)
-                node.t = layer
-            }
-            layer.h(req, extra as CoroutineScope)
         }
     }
 
@@ -680,19 +561,19 @@ class DispatchingCollector(
 
     private suspend fun applyFeatureFlags(value: Any?) {
         val flags = value as Map<*, *>
-        val chatManager = owner as ChatManager
+        val chatManager = owner as OneTimeInitializer
         val chatFlag = flags["in_app_chat-p"] as FeatureFlagValue?
         chatManager.chatEnabled = chatFlag != null && chatFlag.isEnabled()
         if (chatManager.chatEnabled) {
             val translationFlag = flags["in_app_chat_translation_visibility-t-250804"] as FeatureFlagValue?
             val withTranslation = translationFlag != null && translationFlag.isEnabled()
-            val application: ZenroTecDriverApplication = B1_2.a()
+            val application: ZenroTecDriverApplication = ZenroTecDriverApplication.instance
             // The localized context is used if there is one, otherwise the application itself.
             val ctx: Context = application.localizedContext() ?: application
             ChatInterface.init(
                 ctx,
                 chatManager.httpClient,
-                ChatManager.baseUrl(),
+                OneTimeInitializer.baseUrl(),
                 ctx.getString(2131954578),
                 chatManager.session.accessToken(),
                 "api/d2/order/",
@@ -714,7 +595,7 @@ class DispatchingCollector(
         }
     }
 
-    suspend fun syncDriverStatus(state: DriverStatusUpdate) {
+    suspend fun syncDriverStatus(state: DriverOrderState) {
         val driverHome = owner as OrderListViewModel
         val emptyState = driverHome.emptyState
         try {

@@ -30,8 +30,8 @@ internal class FragmentClickHandler(
                 // nothing.
                 when (holder.item.text) {
                     frag.resources.getString(R.string.myorder_delivery_order) -> {
-                        val vm = frag.getViewModel()
-                        vm.isDeliveryFilterEnabled.value = false
+                        val vm = frag.viewModel
+                        vm.isDeliveryFilterEnabled.set(false)
                         // Only the delivery-order tab clears the selection; the driver-order tab
                         // keeps it.
                         vm.setAllSelected(false)
@@ -43,8 +43,8 @@ internal class FragmentClickHandler(
                         }
                     }
                     frag.resources.getString(R.string.order_delivery_driver_order) -> {
-                        val vm = frag.getViewModel()
-                        vm.isDeliveryFilterEnabled.value = true
+                        val vm = frag.viewModel
+                        vm.isDeliveryFilterEnabled.set(true)
                         vm.onItemChanged(0)
                         vm.viewModelScope.launch {
                             vm.scrollEvents.emit(true)
@@ -55,7 +55,7 @@ internal class FragmentClickHandler(
             1 -> {
                 val frag = fragment as VanPickOrderFragment
                 if (holder.item.text == frag.resources.getString(R.string.van_order_history)) {
-                    frag.getPickOrderContainerViewModel().showOrderHistory()
+                    frag.pickOrderContainerViewModel.showOrderHistory()
                 }
             }
             2 -> {
