@@ -7,25 +7,14 @@ import app.list.IndexedItem
 import app.measure.Measure
 import app.model.ModelItem
 import app.order.item.OrderItemViewModel2
-import app.settings2.CompareChain
-import app.settings2.CompareChainFactory
 import app.storage.FileStore
-import app.track.TrackGroup
-import app.track.TrackSelection
-import app.track.TrackSelectionDefaults
-import app.track.TrackSelectionItem
-import app.track.TrackSelectionLayout
 import app.ui.SortKey
 import chat.cache.CachedChannelInfo
 import chat.channel.ChatCallbackHolder
-import com.braze.models.cards.Card
-import com.braze.ui.BrazeFeedFragment
-import com.braze.ui.contentcards.BrazeContentCardUtils
 import hk.zenrotec.gogodriver.data.order.ImmediacyType
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import java.io.File
-import java.util.Collections
 
 /**
  * One comparator for many sort sites. The kind picks the branch, and each branch casts its
@@ -76,7 +65,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
             }
             ret
         }
-        3 -> com.braze.triggers.utils.b_2.a(o1 as com.braze.triggers.actions.a_2, o2 as com.braze.triggers.actions.a_2)
         4 -> {
             val request1 = o1 as OrderRequest
             val request2 = o2 as OrderRequest
@@ -129,7 +117,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
                 }
             ret
         }
-        13 -> (o2 as androidx.media3.common.o_2).j - (o1 as androidx.media3.common.o_2).j
         14 -> {
             val trackId1 = o1 as Int
             val trackId2 = o2 as Int
@@ -144,45 +131,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
                 trackId2 == -1 -> 1
                 else -> trackId1 - trackId2
             }
-        }
-        // Each list is ranked by its first element, so an empty list throws.
-        15 -> ((o1 as List<TrackSelectionItem>)[0].rank).compareTo((o2 as List<TrackSelectionItem>)[0].rank)
-        16 -> {
-            val ts1 = o1 as List<TrackSelection>
-            val ts2 = o2 as List<TrackSelection>
-            // Best selection by preference first, then list size, then best selection by value
-            // order.
-            CompareChain.start(TrackSelection.comparePreferences(Collections.max(ts1, OrderComparator(19)), Collections.max(ts2, OrderComparator(19))))
-                    .thenCompare(ts1.size, ts2.size)
-                    .thenCompareWith(Collections.max(ts1, OrderComparator(20)), Collections.max(ts2, OrderComparator(20)), OrderComparator(20))
-                    .result()
-        }
-        17 -> {
-            val trackGroups1 = o1 as List<TrackGroup>
-            val trackGroups2 = o2 as List<TrackGroup>
-            // Each list's maximum group is compared; an empty list throws NoSuchElementException.
-            Collections.max(trackGroups1).compareWith(Collections.max(trackGroups2))
-        }
-        18 -> {
-            val list1 = o1 as List<TrackSelectionLayout>
-            val list2 = o2 as List<TrackSelectionLayout>
-            // Only the first layout of each list is compared; an empty list throws.
-            list1[0].compareWith(list2[0])
-        }
-        19 -> TrackSelection.comparePreferences(o1 as TrackSelection, o2 as TrackSelection)
-        20 -> {
-            val ts1 = o1 as TrackSelection
-            val ts2 = o2 as TrackSelection
-            val isFixed1 = ts1.isFixed
-            val index1 = ts1.index
-            // Only ts1 picks the direction: ascending when fixed and supported, reversed
-            // otherwise.
-            val order = if (isFixed1 && ts1.isSupported) TrackSelectionDefaults.valueOrder else TrackSelectionDefaults.valueOrder.reversed()
-            val bitrate1 = ts1.bitrate
-            // Bitrate decides first, then index, both in the same direction.
-            CompareChainFactory.nullable.thenCompareWith(bitrate1, ts2.bitrate, order)
-                    .thenCompareWith(index1, ts2.index, order)
-                    .result()
         }
         21 -> {
             val m1 = o1 as Measure
@@ -241,8 +189,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
             val pair2 = o2 as Pair<Number, Number>
             (pair1.second.toInt() - pair1.first.toInt()) - (pair2.second.toInt() - pair2.first.toInt())
         }
-        26 -> BrazeFeedFragment.D(o1 as Card, o2 as Card)
-        27 -> BrazeContentCardUtils.e(o1 as Card, o2 as Card)
         28 -> {
             val f1 = o1 as File?
             val f2 = o2 as File?

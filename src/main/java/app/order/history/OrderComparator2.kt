@@ -101,17 +101,7 @@ class OrderComparator2(private val sortDirection: Int) : Comparator<Any?> {
                  return compareValues(entry1.key as Int?, entry2.key as Int?)
              }
 
-             14 -> compareValues((obj1 as V3.i_2).a, (obj2 as V3.i_2).a)
-
-             15 -> compareValues((obj1 as V3.k_2).a, (obj2 as V3.k_2).a)
-
              METHOD_NAME_ASC -> compareValues((obj1 as Method).name, (obj2 as Method).name)
-
-             17 -> compareValues((obj1 as Vh.W_2).name, (obj2 as Vh.W_2).name)
-
-             18 -> (Vh.C_2.a.invoke(obj1, obj2) as Number).toInt()
-
-             19 -> compareValues((obj1 as Vj.g_2).a, (obj2 as Vj.g_2).a)
 
              20 -> {
                 val o1 = obj1 as Comparable<Any>
@@ -121,27 +111,9 @@ class OrderComparator2(private val sortDirection: Int) : Comparator<Any?> {
 
              PAIR_FIRST_ASC -> compareValues((obj1 as Pair<*, *>).first as String?, (obj2 as Pair<*, *>).first as String?)
 
-             22 -> (obj1 as l4.c_2).b - (obj2 as l4.c_2).b
-
-             23 -> uk.a_2.l((obj1 as pk.h_2).b0().i - (obj2 as pk.h_2).b0().i)
-
-             24 -> uk.a_2.l((obj1 as pk.h_2).b0().i - (obj2 as pk.h_2).b0().i)
-
-             25 -> (obj1 as s1.e_2).b - (obj2 as s1.e_2).b
-
-             26 -> Integer.compare((obj1 as t1.f_2).a, (obj2 as t1.f_2).a)
-
              LONG_ASC -> return (obj1 as Long).compareTo(obj2 as Long)
 
-             28 -> (obj1 as tg.m).compareTo(obj2 as tg.m)
-
-             else -> {
-                // Every sortDirection value not matched above ends up here, so it must be used
-                // with v7.a_2 items.
-                val p1 = obj1 as v7.a_2
-                val p2 = obj2 as v7.a_2
-                 return compareValues(p1.a(), p2.a())
-             }
+             else -> throw IllegalArgumentException("Unknown sort mode $sortDirection")
          }
     }
 
