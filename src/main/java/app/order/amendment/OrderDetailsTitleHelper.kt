@@ -27,7 +27,7 @@ interface OrderDetailsTitleHelper {
             cancelReleaseOrderViewModel.isLoading.set(true)
             act.binding.tvOrderDetailIdTitle.visibility = View.VISIBLE
             // Both action bar steps are skipped when there is no support action bar.
-            act.supportActionBar?.w(2131231185)
+            act.supportActionBar?.setHomeAsUpIndicator(2131231185)
             act.supportActionBar?.elevation = 0f
         }
 
@@ -39,7 +39,7 @@ interface OrderDetailsTitleHelper {
         ) {
             cancelReleaseOrderViewModel.isLoading.set(false)
             act.binding.tvOrderDetailIdTitle.text = msg
-            act.supportActionBar?.w(2131231185)
+            act.supportActionBar?.setHomeAsUpIndicator(2131231185)
             // Elevation takes pixels, so 4dp is converted first.
             act.supportActionBar?.elevation = dpToPx(4.0f)
         }

@@ -6,6 +6,7 @@ import app.order.amendment.AdditionalHoursItemViewModel
 import app.order.amendment.CountReemitter
 import app.order.amendment.NumberListAmendmentViewModel
 import analytics.IconType
+import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import analytics.WaypointType
 import android.animation.ObjectAnimator
@@ -24,15 +25,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
-import androidx.room.DatabaseConfiguration
-import app.binding.adapters.BundleUtils
-import app.binding2.CameraUpdates
+import kotlinx.coroutines.launch
+import com.google.android.gms.maps.CameraUpdateFactory
 import login.ApplicationExitAction
-import apputils.LocationResult
-import com.braze.BrazeUser
-import com.braze.enums.Gender
-import com.braze.ui.UserJavascriptInterfaceBase
-import com.braze.ui.banners.BannerView
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
 import app.delivery.DeliveryFilterViewModel
 import app.delivery.DeliveryOrderActionViewModel
@@ -70,12 +66,8 @@ import app.order.ui.OrderViewModel2
 import orderdetails.SpeedMapViewModel
 import app.driver.coroutines.OrderListViewModel
 import app.driver.coroutines.OrderRequestFilter
-import routing.RouteEntry
-import routing.RouteNavigator
-import routing.RouteOptions
-import snackbar.SnackbarBuilder
-import sqlite.SqlDatabase
-import tasks.CoroutineLauncher
+import app.snackbar.SnackbarBuilder
+import coroutines.CoroutineLauncher
 import tooltip.TooltipBuilder
 import tooltip.TooltipLayoutListener
 import landing.wallet.topup.TopUpPackagesViewModel
@@ -88,11 +80,6 @@ import app.driver.TransactionHistoryAdapter
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : (Any?) -> Any? {
 
     /**
-     * Builds the navigation callback (kind 3) around the given navigator.
-     */
-    constructor(navigator: RouteNavigator, options: RouteOptions?) : this(navigator, 3)
-
-    /**
      * Wraps a plain function as kind 27; invoke ignores its argument and returns the function's
      * result.
      */
@@ -100,7 +87,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
 
     /**
      * Each kind expects its own target and argument types; a mismatched pair throws
-     * ClassCastException, and kinds above 27 fall through to the last branch.
+     * ClassCastException; a kind without a branch throws IllegalArgumentException.
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
@@ -169,37 +156,15 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             2 -> {
                 // Returns true when there is no bundle or the bundle lacks the key, so a missing
                 // source counts the same as an absent key.
-                val bundleRef = target as kotlin.jvm.internal.J_2
+                val bundleRef = target as kotlin.jvm.internal.Ref.ObjectRef<*>
                 val key = p1 as String
-                val source = bundleRef.a
+                val source = bundleRef.element
                 if (source != null) {
                     val bundle = (source as Bundle)
-                    !BundleUtils.contains(bundle, key)
+                    !bundle.containsKey(key)
                 } else {
                     true
                 }
-            }
-            // Returns null when the entry has no destination or the navigator yields none. The
-            // same destination reuses the entry; a different one gets a new back stack entry whose
-            // defaults are merged with the entry's arguments.
-            3 -> {
-                val navigator = target as RouteNavigator
-                val entry = p1 as RouteEntry
-                val destination = entry.destination
-                val state = entry.state
-                var result: Any? = null
-                if (destination != null) {
-                    state.arguments()
-                    val navigated = navigator.navigate(destination)
-                    if (navigated != null) {
-                        result = if (navigated == destination) {
-                            entry
-                        } else {
-                            navigator.state().createBackStackEntry(navigated, navigated.withDefaultArgs(state.arguments()))
-                        }
-                    }
-                }
-                result
             }
             4 -> (target as Resources).getString(p1 as Int)
             5 -> {
@@ -227,10 +192,10 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         arguments.putInt("arg_history_type", 3)
                         historyFragment.arguments = arguments
                         val supportFragmentManager = navigator.activity.supportFragmentManager
-                        val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                        transaction.e(historyFragment, 2131362684)
-                        transaction.c(null)
-                        transaction.j(true, true)
+                        val transaction = supportFragmentManager.beginTransaction()
+                        transaction.replace(2131362684, historyFragment)
+                        transaction.addToBackStack(null)
+                        transaction.commitAllowingStateLoss()
                     }
                 }
                 Unit
@@ -244,7 +209,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 recyclerView.adapter = TransactionHistoryAdapter(historyItems)
                 Unit
             }
-            9 -> BannerView.c(target as BannerView, p1 as Double?)
             10 -> {
                 val viewModel = target as TopUpPackagesViewModel
                 val status = p1 as Status?
@@ -258,7 +222,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             12 -> {
                 val viewModel = target as OrderViewModel2
                 val animator = p1 as ObjectAnimator
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AnimatorEmitter(viewModel, animator, null))
+                viewModel.viewModelScope.launch { AnimatorEmitter(viewModel, animator).run() }
                 Unit
             }
             13 -> {
@@ -390,8 +354,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val hours = p1 as Int
                 // The new hours are stored before the recount starts, so the coroutine reads the
                 // updated value.
-                viewModel.selectedHours.set(hours)
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, CountReemitter(viewModel, null))
+                viewModel.count.set(hours)
+                viewModel.viewModelScope.launch { CountReemitter(viewModel).emitCount() }
                 Unit
             }
             18 -> (target as NumberListAmendmentViewModel).refreshTunnelSelected()
@@ -480,19 +444,19 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 // Only tabs 1 and 2 are tracked, as pickup and dropoff; other tabs just emit the
                 // value. The tracker is cast only on those two tabs.
                 if (tab == 1) {
-                    (tracker as OrderAnalyticsTracker).trackOrderAcceptedDetails(IconType.TAB, WaypointType.PICKUP)
+                    (tracker as AnalyticsTracker).trackOrderAcceptedDetails(IconType.TAB, WaypointType.PICKUP)
                 } else if (tab == 2) {
-                    (tracker as OrderAnalyticsTracker).trackOrderAcceptedDetails(IconType.TAB, WaypointType.DROPOFF)
+                    (tracker as AnalyticsTracker).trackOrderAcceptedDetails(IconType.TAB, WaypointType.DROPOFF)
                 }
                 Unit
             }
             22 -> {
                 val taggedDelegate = target as TaggedDelegate
-                val location = (p1 as LocationResult).location as Location?
+                val location = (p1 as LocationResult).lastLocation as Location?
                 if (location != null) {
                     val latitude = location.latitude
                     val longitude = location.longitude
-                    taggedDelegate.writeToParcel(CameraUpdates.forLatLng(LatLng(latitude, longitude)))
+                    taggedDelegate.writeToParcel(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
                 }
                 Unit
             }
@@ -506,14 +470,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 Unit
             }
             24 -> (target as DriverCallable).call()
-            25 -> {
-                val connectionManager = target as androidx.room.B_2
-                connectionManager.g = p1 as SqlDatabase
-                Unit
-            }
-            26 -> (target as androidx.room.K_2).createOpenHelper(p1 as DatabaseConfiguration)
             27 -> (target as () -> Any?).invoke()
-            else -> UserJavascriptInterfaceBase.C(target as Gender?, p1 as BrazeUser?)
+            else -> throw IllegalArgumentException("Unknown callback kind $kind")
         }
     }
 }

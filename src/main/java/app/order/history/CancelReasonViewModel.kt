@@ -5,6 +5,7 @@ import io.reactivex.rxkotlin.addTo
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.Reason
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class CancelReasonViewModel(
@@ -15,7 +16,7 @@ class CancelReasonViewModel(
     /**
      * The wrapped order must be an OrderRequest, or construction throws.
      */
-    val cancelReason: ObservableField<String> = ObservableField((viewModel.orderRequest as OrderRequest).cancelReason)
+    val cancelReason: ObservableField<Reason?> = ObservableField((viewModel.orderRequest as OrderRequest).cancelReason)
 
     init {
         viewModel.addTo(disposables)

@@ -12,7 +12,7 @@ class OrderInfoField(private val holder: CancelledDeliveryOrderItemViewModel, pr
 
     override fun get() = when (kind) {
         0 -> {
-            val updateTime = holder.viewModel.stateHistories.Q().updatedAt
+            val updateTime = holder.viewModel.stateHistories.last().updatedAt
             // Locale.US keeps the digits ASCII whatever the device locale is.
             SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(updateTime)
         }

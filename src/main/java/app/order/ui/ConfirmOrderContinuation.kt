@@ -55,9 +55,9 @@ private suspend fun OrderViewModel2.handleConfirmFailure(e: Exception, orderRequ
 
     // premiumServiceAmount falls back to 0 when the order is null or not an OrderRequest.
     val req = orderRequest as? OrderRequest
-    exceptionHandler.handleError(
+    exceptionHandler.handleException(
         e,
         req,
-        premiumServiceAmount = req?.premiumServiceAmount ?: 0,
+        req?.premiumServiceAmount ?: 0,
     )
 }

@@ -12,7 +12,6 @@ import androidx.sqlite.SQLiteStatement
 import app.entries.Entry
 import app.keys.EntryKeys
 import app.regions.RegionItem
-import com.braze.ui.banners.jsinterface.BannerJavascriptInterface
 import com.google.firebase.messaging.RemoteMessage
 import featureflag.store.FeatureFlagData
 import featureflag.store.FeatureFlagDatabaseCallback
@@ -20,6 +19,7 @@ import hk.zenrotec.coresdk.modules.featureflag.data.FeatureFlagDatabase
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionDao_Impl
 import hk.zenrotec.gogodriver.data.delivery.Region
+import hk.zenrotec.gogodriver.data.delivery.Territory
 import hk.zenrotec.gogodriver.data.net.jsonadapter.DriverExperienceReasonAdapter
 import hk.zenrotec.gogodriver.data.order.DriverExperienceReasonDetail
 import hk.zenrotec.gogodriver.data.order.OrderRequest
@@ -27,8 +27,6 @@ import hk.zenrotec.gogodriver.data.order.TrafficJTIItem
 import hk.zenrotec.gogodriver.data.order.Waypoint
 import hk.zenrotec.gogodriver.data.topup.IncludedTypes
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
-import io.intercom.android.sdk.survey.ui.models.Answer
-import kotlin.coroutines.CoroutineContext
 
 /** Shared single-argument function whose behaviour is selected by [caseId]. */
 class DispatchFunction(val caseId: Int) : (Any?) -> Any? {
@@ -190,7 +188,6 @@ class DispatchFunction(val caseId: Int) : (Any?) -> Any? {
         }
         14 -> value
         15 -> value == null
-        16 -> BannerJavascriptInterface.i(value as Double)
         17 -> {
             val region = value as RegionItem
             region.key
@@ -199,24 +196,14 @@ class DispatchFunction(val caseId: Int) : (Any?) -> Any? {
             val region = value as RegionItem
             region.name
         }
-        19 -> Answer.MultipleAnswer.a(value as String)
         20 -> {
-            val list = value as List<Region>?
+            val list = value as List<Territory>?
             DeliveryRegions.init(list!!)
             Unit
         }
         // Runs the fade-in and fade-out together, each lasting 300 ms, so the whole swap takes 300
         // ms.
         21 -> fadeIn(animationSpec = tween(300)) togetherWith fadeOut(animationSpec = tween(300))
-        22 -> {
-            val element = value as CoroutineContext.Element
-            // Returns null instead of throwing when the element is some other type.
-            element as? fj.v_2
-        }
-        23 -> {
-            val element = value as CoroutineContext.Element
-            element as? fj.X
-        }
         24 -> EpodSubmissionDao_Impl.executeQuery(value as SQLiteConnection)
         25 -> DriverExperienceReasonAdapter.mapDetail(value as DriverExperienceReasonDetail)
         26 -> OrderRequest.mapWaypoint(value as Waypoint)

@@ -4,15 +4,17 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.alert.AlertDialogBuilder
-import app.callbacks.DialogActionHandler
-import app.compat.PermissionCompat
+import kotlinx.coroutines.launch
+import androidx.appcompat.app.AlertDialog
+import app.order.history.DialogClickHandler as DialogActionHandler
+import androidx.core.content.ContextCompat
 import app.dispatch.LocaleHolder
-import app.handlers.DialogClickHandler
-import app.location.LocationUtilImpl
+import app.wallet.DialogClickHandler
+import app.location.LocationUtil
 import app.popup.PopupDialog
 import app.prompt.PromptBuilder
-import app.util4.AppUtilsKt
+import app.util4.hasBackgroundLocationPermission90
+import app.util4.hasFineLocationPermission
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.databinding.FragmentRouteFilterAsapStartBinding
@@ -34,7 +36,7 @@ class FilterActivityActions(
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                AlertDialogBuilder(activity).setTitle(R.string.filter_drivingmode_confirm)
+                AlertDialog.Builder(activity).setTitle(R.string.filter_drivingmode_confirm)
                     .setMessage(R.string.filter_drivingmode_question)
                     .setPositiveButton(R.string.dialog_positive, DialogClickHandler(activity, 1))
                     .setNegativeButton(R.string.dialog_negative, DialogActionHandler(7)).show()
@@ -52,12 +54,12 @@ class FilterActivityActions(
                 // Coarse location counts as granted when checkPermission returns 0, which is
                 // PERMISSION_GRANTED. Here value must be a () -> Unit.
                 val locationUtil = activity.locationUtil
-                (locationUtil as LocationUtilImpl).invokeByCountryFlags(
+                (locationUtil as LocationUtil).invokeByCountryFlags(
                     true,
                     true,
-                    AppUtilsKt.hasBackgroundLocationPermission(activity),
-                    PermissionCompat.checkPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0,
-                    AppUtilsKt.hasFineLocationPermission(activity),
+                    activity.hasBackgroundLocationPermission90(),
+                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0,
+                    activity.hasFineLocationPermission(),
                     FilterActionRunner(activity, 0),
                     FilterActionRunner(activity, 1),
                     FilterActionRunner(activity, 2),
@@ -69,7 +71,7 @@ class FilterActivityActions(
                 // With the driving_mode_setup extra, the activity stays open and work continues in
                 // lifecycleScope. Otherwise the chosen filter goes back to the caller.
                 if (activity.intent.getBooleanExtra("driving_mode_setup", false)) {
-                    activity.lifecycleScope.b(FilterApplyCoroutine(activity, null))
+                    activity.lifecycleScope.launch { filterApplyCoroutine(activity) }
                 } else {
                     val intent = Intent()
                     intent.putExtra("filter_options", activity.routeViewModel.filterOption)

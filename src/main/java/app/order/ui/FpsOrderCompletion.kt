@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 internal class FpsOrderCompletion(
     private val viewModel: OrderViewModel2,
-    private val amendment: PriceAmendment,
+    private val amendment: PriceAmendment?,
     private val order: CompleteOrder
 ) {
     /**
@@ -24,14 +24,14 @@ internal class FpsOrderCompletion(
         try {
             viewModel.orderRequestRepository2.submitOrderPriceAmendmentAndComplete(amendment)
             (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackRevenue(order)
-            // Chat is ended only when the chat connector reports completed.
-            if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).completed) {
+            // Chat is ended only when the chat connector can call the chat interface.
+            if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).getCanCallChatInterface()) {
                 ChatInterface.endChat()
             }
             val userId = order.clientDetails.userId
             // Deactivating the channel also needs a client user id, so orders without one skip it.
             if (userId != null) {
-                if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).completed) {
+                if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).getCanCallChatInterface()) {
                     ChatInterface.deactivateChannel(order.id, userId.toString())
                 }
             }
@@ -50,7 +50,7 @@ internal class FpsOrderCompletion(
             viewModel.isActionInProgress.set(false)
             viewModel.exceptionHandler.handleException(e)
         } finally {
-            (viewModel.performanceMonitor as AppPerformanceMonitor).stopTrace("order completed with FPS")
+            (viewModel.firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("order completed with FPS")
             viewModel.actionRunning.set(false)
             viewModel.isActionInProgress.set(false)
         }

@@ -19,7 +19,7 @@ internal class OrderArrivingJob(private val viewModel: OrderViewModel2) {
         } catch (e: Exception) {
             actionRunning.set(false)
             isActionInProgress.set(false)
-            exceptionHandler.handleError(e)
+            exceptionHandler.handleException(e)
         } finally {
             (firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("order arriving")
         }

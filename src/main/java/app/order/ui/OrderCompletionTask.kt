@@ -8,6 +8,8 @@ import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.data.order.OrderStatus
 import hk.zenrotec.gogovanchat.ChatInterface
 import kotlinx.coroutines.launch
+import analytics.AnalyticsTracker
+import performance.monitor.AppPerformanceMonitor
 
 internal suspend fun completeOrder(
     owner: OrderViewModel2,
@@ -18,7 +20,7 @@ internal suspend fun completeOrder(
     // The amendment may be null; any failure here skips tracking, chat cleanup and the status
     // change.
     owner.orderRequestRepository2.submitOrderPriceAmendmentAndComplete(amendment)
-    owner.dataAnalyticsConnector.trackRevenue(order)
+    (owner.dataAnalyticsConnector as AnalyticsTracker).trackRevenue(order)
 
     if (owner.chatInterfaceConnector.getCanCallChatInterface()) ChatInterface.endChat()
 
@@ -49,10 +51,10 @@ internal suspend fun completeOrder(
     if (e is DriverNotEnoughCreditException) {
       owner.viewModelScope.launch { owner.handleDriverNotEnoughCreditException(e) }
     } else {
-      handleException(owner.exceptionHandler, e)
+      owner.exceptionHandler.handleException(e)
     }
   } finally {
     // Runs on every path, including failures.
-    owner.firebasePerformanceTraceConnector.stopTrace("order completed")
+    (owner.firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("order completed")
   }
 }

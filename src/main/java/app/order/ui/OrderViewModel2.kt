@@ -3,6 +3,7 @@ package app.order.ui
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.SystemClock
+import android.preference.PreferenceManager
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
@@ -12,8 +13,6 @@ import app.core3.PlaceholderMarker
 import app.dialog2.ChatErrorHandler
 import app.order.history.CallbackDispatcher
 import app.settings.AppConfig
-import app.util4.ObservableStringRes
-import app.util4.PreferenceUtils
 import app.viewmodel.SwitchedInvoker
 import analytics.AnalyticsTracker
 import analytics.ChatInterfaceConnector
@@ -76,14 +75,15 @@ class OrderViewModel2(
     val submitEnabled = ObservableBoolean(false)
     
     // Messaging
-    val messageChannel = MutableSharedFlow<String>(1, 0, BufferOverflow.DROP_OLDEST)
+    val messageChannel = MutableSharedFlow<Pair<JourneyState, Int>>(1, 0, BufferOverflow.DROP_OLDEST)
     
     // UI Elements
     val buttonText = ObservableInt()
     val waypointLabel = ObservableField<String>()
     val titleText = ObservableInt()
-    val detailsText = ObservableField<Any>()
-    val stringResolver = ObservableStringRes()
+    @JvmField
+    val arrivedWaypointStatus = ObservableField<WaypointType>()
+    val stringResolver = ObservableInt()
     val waypointNumberText = ObservableField<String>()
     
     // Arrival and Confirmation States
@@ -105,9 +105,9 @@ class OrderViewModel2(
     val confirmEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val pickupEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val signatureEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val photoEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val photoEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     val refreshEvents = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
-    val dismissEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val dismissEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     
     // Timing and State
     var startUptimeMillis = 0L
@@ -129,7 +129,7 @@ class OrderViewModel2(
         startUptimeMillis = SystemClock.uptimeMillis()
         
         // Entries that are not numbers count as 0
-        val dismissedReminders = PreferenceUtils.getPreferences(context)
+        val dismissedReminders = PreferenceManager.getDefaultSharedPreferences(context)
             .getStringSet("delivery_order_reminder_dismissed", emptySet())
             ?.map { it.toIntOrNull() ?: 0 } ?: emptyList()
         
@@ -145,7 +145,7 @@ class OrderViewModel2(
          * Updates the button text, details and waypoint label from the order's journey progress.
          */
         fun updateArrivalState(viewModel: OrderViewModel2, order: CompleteOrder) {
-            val detailsText = viewModel.detailsText
+            val arrivedWaypointStatus = viewModel.arrivedWaypointStatus
             val buttonText = viewModel.buttonText
             
             val waypoints = order.waypoints as? List<Waypoint>
@@ -157,11 +157,12 @@ class OrderViewModel2(
             
             // Not yet arrived at a waypoint with a gathered signature
             if (order.journeyState != JourneyState.ARRIVED || 
-                order.arrivedAndGatheredSignatureWaypoint < 0) {
-                // Both branches set the same button text; only whether detailsText is set differs.
+                order.arrivedAndGatheredSignatureWaypoint() < 0) {
+                // Both branches set the same button text; only whether the waypoint kind is set
+                // differs.
                 if (requiresPhoto) {
                     buttonText.set(2131951836)
-                    detailsText.set(WaypointType.PICKED_UP_POINT)
+                    arrivedWaypointStatus.set(WaypointType.PICKED_UP_POINT)
                     return
                 }
                 buttonText.set(2131951836)
@@ -169,10 +170,10 @@ class OrderViewModel2(
             }
             
             // Next waypoint is the last one
-            if (order.arrivedAndGatheredSignatureWaypoint + 1 == order.waypoints.size - 1) {
+            if (order.arrivedAndGatheredSignatureWaypoint() + 1 == order.waypoints.size - 1) {
                 if (requiresPhoto) {
                     buttonText.set(2131951835)
-                    detailsText.set(WaypointType.DROP_OFF_POINT)
+                    arrivedWaypointStatus.set(WaypointType.DROP_OFF_POINT)
                 } else {
                     buttonText.set(2131951835)
                 }
@@ -181,16 +182,16 @@ class OrderViewModel2(
             
             // Next waypoint is an intermediate stop
             if (requiresPhoto) {
-                detailsText.set(WaypointType.WAYPOINT)
+                arrivedWaypointStatus.set(WaypointType.WAYPOINT)
                 buttonText.set(2131951837)
             } else {
                 buttonText.set(2131951837)
             }
             
-            val waypointIndex = order.arrivedAndGatheredSignatureWaypoint + 1
+            val waypointIndex = order.arrivedAndGatheredSignatureWaypoint() + 1
             // An index equal to the size, one past the last waypoint, gives an empty label.
             val label = if (waypointIndex != order.waypoints.size) {
-                order.waypoints.elementAt(waypointIndex).localizedName
+                order.waypoints.elementAt(waypointIndex).getLocalizedName()
             } else {
                 ""
             }
@@ -255,12 +256,12 @@ class OrderViewModel2(
                 // For example, with 4 waypoints: a signature gathered at index 2 shows the
                 // signature button, and one at index 3 or higher enables submit. Orders that are
                 // not ACTIVE leave every flag unchanged.
-                order.arrivedAndGatheredSignatureWaypoint == order.waypoints.size - 2 &&
+                order.arrivedAndGatheredSignatureWaypoint() == order.waypoints.size - 2 &&
                 order.status == OrderStatus.ACTIVE -> {
                     viewModel.epodNotRequired.set(false)
                     signatureVisible.set(true)
                 }
-                order.arrivedAndGatheredSignatureWaypoint >= order.waypoints.size - 1 &&
+                order.arrivedAndGatheredSignatureWaypoint() >= order.waypoints.size - 1 &&
                 order.status == OrderStatus.ACTIVE -> {
                     signatureVisible.set(false)
                     viewModel.submitEnabled.set(true)
@@ -277,7 +278,7 @@ class OrderViewModel2(
     fun arriveAtWaypoint() {
         if (actionRunning.compareAndSet(false, true)) {
             isActionInProgress.set(true)
-            firebasePerformanceTraceConnector.startTrace("order arrived")
+            PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "order arrived")
             
             val order = orderRequestRepository2.selectedOrder as? CompleteOrder
             if (order != null) {
@@ -288,13 +289,13 @@ class OrderViewModel2(
                 val waypointNumber = (order.driverArrivedAtWaypoint ?: 0) + 1
                 // Fails with ClassCastException unless the connector is an AnalyticsTracker.
                 val tracker = dataAnalyticsConnector as AnalyticsTracker
-                tracker.ensureInitialized()
+                tracker.registerSuperProperties()
                 val properties = JSONObject()
                 properties.put("order_request_id", order.id)
                 properties.put("is_pickup_point", isPickupPoint)
                 properties.put("waypoint_number", waypointNumber)
                 properties.put("total_waypoints", order.waypoints.size)
-                tracker.eventTracker.track("arrived_at_waypoint", properties)
+                tracker.dataAnalytics.trackEvent("arrived_at_waypoint", properties)
             }
             
             // Launched even when no CompleteOrder is selected; only the analytics event is
@@ -309,18 +310,18 @@ class OrderViewModel2(
     fun completeOrder() {
         if (actionRunning.compareAndSet(false, true)) {
             isActionInProgress.set(true)
-            firebasePerformanceTraceConnector.startTrace("order completed")
+            PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "order completed")
             
             val order = orderRequestRepository2.selectedOrder as? CompleteOrder
             // Read once so analytics and the completion job see the same amendment even if
             // priceAmendment changes meanwhile.
             val amendment = priceAmendment
             if (order != null) {
-                dataAnalyticsConnector.trackOrderResolved(
-                    data = order,
+                (dataAnalyticsConnector as AnalyticsTracker).trackOrderResolved(
+                    orderRequest = order,
                     result = "completed",
-                    currency = "",
-                    amendmentUuid = amendment?.uuid
+                    reason = "",
+                    amendmentId = amendment?.uuid
                 )
                 
                 viewModelScope.launch { completeOrder(this@OrderViewModel2, amendment, order) }
@@ -338,7 +339,7 @@ class OrderViewModel2(
         // A locked order or a running action skips everything, including the refresh below.
         if (isOrderLocked.get() || !actionRunning.compareAndSet(false, true)) return
         
-        firebasePerformanceTraceConnector.startTrace("unclaim order")
+        PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "unclaim order")
         
         val orderRequest = orderRequestRepository2.selectedOrder
         // A selection that is not an OrderRequest skips analytics and the unclaim job, but the
@@ -353,12 +354,11 @@ class OrderViewModel2(
             val duration = SystemClock.uptimeMillis() - startUptimeMillis
             
             dataAnalyticsConnector.trackOrderConfirmed(
-                data = orderRequest,
-                isConfirmed = false,
-                eventDurationMillis = duration,
-                hasClickConfirm = false,
-                isDeclinedPaymentPromptSeen = isPaymentPending,
-                unclaimReason = devLog
+                orderRequest = orderRequest,
+                isAccept = false,
+                secondsSincePicked = duration,
+                statusConfirmedByTimeout = false,
+                devLog = devLog
             )
             viewModelScope.launch { unclaimOrderCoroutine(this@OrderViewModel2) }
         }
@@ -392,14 +392,14 @@ class OrderViewModel2(
             isActionInProgress.set(true)
             // Captured once so analytics and the FPS job use the same amendment.
             val amendment = priceAmendment
-            firebasePerformanceTraceConnector.startTrace("order completed with FPS")
+            PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "order completed with FPS")
             
             if (order != null) {
-                dataAnalyticsConnector.trackOrderResolved(
-                    data = order,
+                (dataAnalyticsConnector as AnalyticsTracker).trackOrderResolved(
+                    orderRequest = order,
                     result = "completed",
-                    currency = "",
-                    amendmentUuid = amendment?.uuid
+                    reason = "",
+                    amendmentId = amendment?.uuid
                 )
                 
                 viewModelScope.launch { FpsOrderCompletion(this@OrderViewModel2, amendment, order).run() }
@@ -416,7 +416,7 @@ class OrderViewModel2(
     fun confirmOrder(isPaymentConfirmed: Boolean) {
         if (actionRunning.compareAndSet(false, true)) {
             isActionInProgress.set(true)
-            firebasePerformanceTraceConnector.startTrace("confirm order")
+            PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "confirm order")
             
             val orderRequest = orderRequestRepository2.selectedOrder
             // Delivery orders and a null selection skip analytics, but the confirm job is still
@@ -424,11 +424,10 @@ class OrderViewModel2(
             if (orderRequest != null && orderRequest !is DeliveryOrder) {
                 val duration = SystemClock.uptimeMillis() - startUptimeMillis
                 dataAnalyticsConnector.trackOrderConfirmed(
-                    data = orderRequest,
-                    isConfirmed = true,
-                    eventDurationMillis = duration,
-                    hasClickConfirm = isPaymentConfirmed,
-                    isDeclinedPaymentPromptSeen = isPaymentPending
+                    orderRequest = orderRequest,
+                    isAccept = true,
+                    secondsSincePicked = duration,
+                    statusConfirmedByTimeout = isPaymentConfirmed
                 )
             }
             

@@ -17,7 +17,7 @@ import app.order.item.WaypointViewWrapper
 import app.order.item.WsWaypoint
 import app.settings.AppConfig
 import app.settings.ConfigManager
-import app.settings.ConfigManagerImpl
+import app.settings.LanguageManager
 import app.util4.MiscUtils
 import app.util4.TextLoaderKt
 import app.util4.DoNotShowUntil
@@ -27,7 +27,7 @@ import epod.SubmissionData
 import epod.EpodSubmitStatus
 import analytics.AnalyticsTracker
 import analytics.ChatInterfaceConnector
-import analytics.ChatState
+import analytics.OneTimeInitializer
 import analytics.OrderAnalyticsTracker
 import featureflag.FeatureFlagManager
 import driver.pusher.PusherConnector
@@ -120,10 +120,10 @@ class PriceViewModel(
     val waypointSignatures = ArrayList<SubmissionCountDownTime>()
 
     /**
-     * Throws ClassCastException unless configManager is a ConfigManagerImpl. This must be declared
+     * Throws ClassCastException unless configManager is a LanguageManager. This must be declared
      * before isSingapore, which reads it during construction.
      */
-    private val countryCode = (configManager as ConfigManagerImpl).localeSource.locale.country
+    private val countryCode = (configManager as LanguageManager).language.locale.country
     val isSingapore: ObservableBoolean = ObservableBoolean(countryCode == "SG")
     val needNewCar: ObservableBoolean = ObservableBoolean(false)
     val isBooking: ObservableBoolean = ObservableBoolean(false)
@@ -282,8 +282,8 @@ class PriceViewModel(
     fun isChatEnabled(order: OrderRequest): Boolean {
         if (order.status == OrderStatus.ACTIVE) {
             // Chat requires an ACTIVE order from one of these four client platforms. The connector
-            // must also be a ChatState or the cast throws.
-            if ((chatInterfaceConnector as ChatState).chatEnabled &&
+            // must also be a OneTimeInitializer or the cast throws.
+            if ((chatInterfaceConnector as OneTimeInitializer).chatEnabled &&
                 (order.osPlatform == "android" ||
                         order.osPlatform == "ios" ||
                         order.osPlatform == "corp_android" ||
@@ -315,12 +315,12 @@ class PriceViewModel(
         val order = orderRequestRepository2.selectedOrder
         if (order != null && phone != null) {
             val tracker = dataAnalyticsConnector as AnalyticsTracker
-            tracker.ensureInitialized()
+            tracker.registerSuperProperties()
             val json = JSONObject()
             json.put("order_request_id", order.id)
             // The phone number is logged only for a CompleteOrder; otherwise the field is null.
             json.put("client_phone_number", (order as? CompleteOrder)?.clientDetails?.phoneNumber)
-            tracker.eventLogger.logEvent("call_client", json)
+            tracker.dataAnalytics.trackEvent("call_client", json)
             viewModelScope.launch {
                 lastSearchFlow.emit(phone)
             }
@@ -331,7 +331,7 @@ class PriceViewModel(
     fun trackSpecialNews() {
         if (isOrderActive.get()) {
             val trafficCondition = (orderRequestRepository2.selectedOrder as? OrderRequest)?.trafficCondition
-            (dataAnalyticsConnector as AnalyticsTracker).trackTrafficCondition("special news", trafficCondition)
+            (dataAnalyticsConnector as AnalyticsTracker).trackNavigateTrafficInfo("special news", trafficCondition)
             viewModelScope.launch {
                 specialNewsFlow.emit(orderRequestRepository2.selectedOrder as? OrderRequest)
             }
@@ -342,7 +342,7 @@ class PriceViewModel(
     fun trackSpeedMap() {
         if (isOrderActive.get()) {
             val trafficCondition = (orderRequestRepository2.selectedOrder as? OrderRequest)?.trafficCondition
-            (dataAnalyticsConnector as AnalyticsTracker).trackTrafficCondition("speed map", trafficCondition)
+            (dataAnalyticsConnector as AnalyticsTracker).trackNavigateTrafficInfo("speed map", trafficCondition)
             viewModelScope.launch {
                 speedMapFlow.emit(orderRequestRepository2.selectedOrder as? OrderRequest)
             }
@@ -544,10 +544,10 @@ class PriceViewModel(
             val waypointRemarks = order.waypoints.map {
                 it.extra?.remark ?: ""
             }
-            this.remarksInfo.set(RemarkObject(remarks, titlePrefix, waypointRemarks))
+            this.remarksInfo.set(RemarkObject(remarks, titlePrefix, ArrayList(waypointRemarks)))
 
             val goodsInfo = order.goodsInformation
-            val hasInfo = goodsInfo != null && !goodsInfo.isBlank()
+            val hasInfo = goodsInfo != null && !goodsInfo.isBlank
             this.hasGoodsInformation.set(hasInfo)
             this.goodsInformation.set(order.goodsInformation)
             this.organizationName.set(order.organizationName)
@@ -691,12 +691,12 @@ class PriceViewModel(
                 // Local submissions match on both waypoint index and order UUID, so entries left
                 // from another order are ignored. The first match wins.
                 val photoData = waypointPhotos.firstOrNull {
-                    it.submission.epodSubmission.waypointIndex == index &&
-                            order.uuid == it.submission.epodSubmission.orderUUID
+                    it.epodSubmissionUiModel.submission.waypointIndex == index &&
+                            order.uuid == it.epodSubmissionUiModel.submission.orderUUID
                 }
                 val signatureData = waypointSignatures.firstOrNull {
-                    it.epodSubmissionUiModel.epodSubmission.waypointIndex == index &&
-                            order.uuid == it.epodSubmissionUiModel.epodSubmission.orderUUID
+                    it.epodSubmissionUiModel.submission.waypointIndex == index &&
+                            order.uuid == it.epodSubmissionUiModel.submission.orderUUID
                 }
 
                 val contactInfo = waypoint.getDisplayContactInfo(
@@ -704,7 +704,7 @@ class PriceViewModel(
                     index == waypoints.size - 1
                 )
 
-                val arrivalDetail = waypoint.displayArrivalDetail
+                val arrivalDetail = waypoint.getDisplayArrivalDetail()
                 val contactNumber = contactInfo.second
                 val contactName = contactInfo.first
 
@@ -717,14 +717,14 @@ class PriceViewModel(
                 val photoRequired = waypoint.epodPhoto?.required ?: false
                 val photoSubmitted = waypoint.epodPhoto?.submitted ?: false
                 // Server images take precedence over the local photo path; "" when neither exists.
-                val photoSmall = waypoint.epodPhoto?.images?.squareSmall ?: photoData?.submission?.epodSubmission?.photoPath ?: ""
-                val photoLarge = waypoint.epodPhoto?.images?.large ?: photoData?.submission?.epodSubmission?.photoPath ?: ""
+                val photoSmall = waypoint.epodPhoto?.images?.squareSmall ?: photoData?.epodSubmissionUiModel?.submission?.photoPath ?: ""
+                val photoLarge = waypoint.epodPhoto?.images?.large ?: photoData?.epodSubmissionUiModel?.submission?.photoPath ?: ""
 
                 val signatureSubmitted = waypoint.epodSignature?.submitted ?: false
-                val signatureSmall = waypoint.epodSignature?.images?.squareSmall ?: photoData?.submission?.epodSubmission?.signaturePath ?: ""
-                val signatureLarge = waypoint.epodSignature?.images?.large ?: photoData?.submission?.epodSubmission?.signaturePath ?: ""
+                val signatureSmall = waypoint.epodSignature?.images?.squareSmall ?: photoData?.epodSubmissionUiModel?.submission?.signaturePath ?: ""
+                val signatureLarge = waypoint.epodSignature?.images?.large ?: photoData?.epodSubmissionUiModel?.submission?.signaturePath ?: ""
 
-                val uploadStatus = photoData?.submission?.stateStream?.value ?: EpodSubmitStatus.NONE
+                val uploadStatus = photoData?.epodSubmissionUiModel?.stateStream?.value ?: EpodSubmitStatus.NONE
 
                 val hasPhoto = photoData?.hasSignature ?: false
                 // -1 marks that no signature data was found for this stop.

@@ -7,18 +7,18 @@ import hk.zenrotec.gogodriver.data.Region
  * other id drop regions (immediateEndRegions).
  */
 class RegionSelectionHandler(
-    val regionViewModel: RegionFilterViewModel,
+    val regionViewModel: RegionFilterViewModel2,
     val id: Int
 ) : Function2<Region, Boolean, Unit> {
     override fun invoke(selectedRegion: Region, isChecked: Boolean) {
         when (id) {
             0 -> {
                 // Selection changes are ignored while applyEnabled is true.
-                if (regionViewModel.applyEnabled.value) return
+                if (regionViewModel.applyEnabled.get()) return
                 // With no region chosen yet, every level-0 region except the tapped one is
                 // toggled. If regions has no value, nothing changes.
                 if (regionViewModel.filterOption.bookingStartRegions.isEmpty()) {
-                    regionViewModel.regions.value?.let { regions ->
+                    regionViewModel.regions.get()?.let { regions ->
                         val updateList = regions.filter { it.level == 0 }
                         updateList.filter { it != selectedRegion }
                             .forEach { regionViewModel.togglePickupRegion(it, isChecked) }
@@ -30,9 +30,9 @@ class RegionSelectionHandler(
                 }
             }
             1 -> {
-                if (regionViewModel.applyEnabled.value) return
+                if (regionViewModel.applyEnabled.get()) return
                 if (regionViewModel.filterOption.bookingEndRegions.isEmpty()) {
-                    regionViewModel.regions.value?.let { regions ->
+                    regionViewModel.regions.get()?.let { regions ->
                         val updateList = regions.filter { it.level == 0 }
                         updateList.filter { it != selectedRegion }
                             .forEach { regionViewModel.toggleStopRegion(it, isChecked) }
@@ -42,9 +42,9 @@ class RegionSelectionHandler(
                 }
             }
             else -> {
-                if (regionViewModel.applyEnabled.value) return
+                if (regionViewModel.applyEnabled.get()) return
                 if (regionViewModel.filterOption.immediateEndRegions.isEmpty()) {
-                    regionViewModel.regions.value?.let { regions ->
+                    regionViewModel.regions.get()?.let { regions ->
                         val updateList = regions.filter { it.level == 0 }
                         updateList.filter { it != selectedRegion }
                             .forEach { regionViewModel.toggleDropRegion(it, isChecked) }

@@ -6,11 +6,6 @@ import android.view.View
 import app.alpha.AlphaTarget
 import app.binding2.BubbleBackgroundFactory
 import app.segment.SegmentViewHolder
-import com.braze.ui.BrazeFeedFragment
-import com.braze.ui.BrazeXamarinFormsFeedFragment
-import com.google.android.material.search.SearchView
-import com.syvinor.shake.internal.m9
-import com.skydoves.balloon.Balloon
 import hk.zenrotec.gogodriver.order.FilterActivity
 
 /**
@@ -31,14 +26,6 @@ class TouchDispatcher(
             // Hands the event on so the view keeps its normal touch handling. With no view, the
             // touch counts as consumed.
             view?.onTouchEvent(event) ?: true
-        }
-        1 -> {
-            val view2 = target as SearchView
-            if (view2.g()) {
-                view2.f()
-            }
-            // Always false, so the touch is never consumed here.
-            false
         }
         2 -> {
             val holder = target as SegmentViewHolder
@@ -86,19 +73,6 @@ class TouchDispatcher(
             }
             // Returning false leaves the touch unconsumed, so the view's own handling still runs.
             false
-        }
-        3 -> {
-            BrazeFeedFragment.G(target as BrazeFeedFragment, view, event)
-        }
-        4 -> {
-            BrazeXamarinFormsFeedFragment.b(target as BrazeXamarinFormsFeedFragment, view, event)
-        }
-        5 -> {
-            m9.A(target as m9, view, event)
-        }
-        6 -> {
-            @Suppress("UNCHECKED_CAST")
-            Balloon.o(target as Function2<View?, MotionEvent?, Boolean>, view, event)
         }
         else -> {
             val alphaTarget = target as AlphaTarget

@@ -30,7 +30,7 @@ internal class WaypointArrivalJob(
             // A null arrived waypoint falls back to index 0; an index out of range throws and is
             // caught below.
             val waypointIndex = order.driverArrivedAtWaypoint ?: 0
-            val waypoint = order.waypoints[waypointIndex]
+            val waypoint = order.waypoints.elementAt(waypointIndex)
             val photoRequired = waypoint.epodPhoto?.required == true
             if (!photoRequired) {
                 isActionInProgress.set(false)
@@ -40,18 +40,18 @@ internal class WaypointArrivalJob(
             // A reused order stops after the photo step, so status, message and buttons stay
             // unchanged.
             if (alreadyArrived) return@with
-            updateWaypointStatus(order, initialOrder, waypoint)
+            OrderViewModel2.updateWaypointStatus(viewModel, order, initialOrder, waypoint)
             messageChannel.emit(Pair(JourneyState.ARRIVED, order.arrivedAndGatheredSignatureWaypoint()))
 
             canComplete.set(false)
-            updateArrivalState(order)
+            OrderViewModel2.updateArrivalState(viewModel, order)
 
-            updateSignatureButtons(order)
+            OrderViewModel2.updateSignatureButtons(viewModel, order)
         } catch (e: Exception) {
             // Both flags are cleared so neither stays set after a failure.
             actionRunning.set(false)
             isActionInProgress.set(false)
-            exceptionHandler.handleError(e)
+            exceptionHandler.handleException(e)
         }
     }
 }
