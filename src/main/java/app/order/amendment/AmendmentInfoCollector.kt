@@ -1,6 +1,6 @@
 package app.order.amendment
 
-import alert.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import android.view.LayoutInflater
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.AmendmentInfoDialogBinding
@@ -23,7 +23,7 @@ class AmendmentInfoCollector(
             }
             is String -> {
                 (fragment.activity as? OrderDetailsActivity)?.apply {
-                    val dialog = AlertDialogBuilder(this).create()
+                    val dialog = AlertDialog.Builder(this).create()
                     val root = AmendmentInfoDialogBinding.inflate(LayoutInflater.from(this@apply)).apply {
                         tvTitle.text = getString(R.string.hint)
                         // Dismisses the dialog created above, which exists before the listener can
@@ -32,9 +32,7 @@ class AmendmentInfoCollector(
                         tvMessage.text = value
                     }.root
                     // Custom content view without extra spacing
-                    dialog.controller.view = root
-                    dialog.controller.viewLayoutResId = 0
-                    dialog.controller.viewSpacingSpecified = false
+                    dialog.setView(root)
                     dialog.show()
                 }
             }

@@ -97,12 +97,12 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             0 -> {
                 val viewModel = target as OrderHistoryViewModel
                 val tab = p1 as Int
-                val pageTracker = viewModel.pageTracker
+                val pageTracker = viewModel.pagingHelper
                 val tabState = viewModel.selectedTabState
                 val refreshing = viewModel.isRefreshing
                 pageTracker.reset()
                 viewModel.loadJob?.cancel(null)
-                viewModel.orders.clear()
+                viewModel.orderItems.clear()
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadOrderCountsTask(viewModel, null))
                 // With the setting on, each tab launches its own load task and writes a distinct
                 // tabState (4, 5, 6). Only the completed tab shows the rating; otherwise loading
@@ -114,7 +114,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             // is already showing when the task runs.
                             refreshing.set(true)
                             pageTracker.reset()
-                            viewModel.orders = mutableListOf()
+                            viewModel.orderItems = ArrayList()
                             CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadActiveOrdersTask(viewModel, null))
                             viewModel.updateStatus(OrderStatus.ACTIVE)
                             viewModel.setRatingVisible(false)
@@ -123,7 +123,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         1 -> {
                             refreshing.set(true)
                             pageTracker.reset()
-                            viewModel.orders = mutableListOf()
+                            viewModel.orderItems = ArrayList()
                             CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadCompletedOrdersTask(viewModel, null))
                             viewModel.updateStatus(OrderStatus.COMPLETED)
                             viewModel.setRatingVisible(true)
@@ -132,7 +132,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         2 -> {
                             refreshing.set(true)
                             pageTracker.reset()
-                            viewModel.orders = mutableListOf()
+                            viewModel.orderItems = ArrayList()
                             CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadCancelledOrdersTask(viewModel, null))
                             viewModel.updateStatus(OrderStatus.CANCELLED)
                             viewModel.setRatingVisible(false)
@@ -141,9 +141,9 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     }
                 } else {
                     when (tab) {
-                        0 -> viewModel.loadOrders(OrderStatus.ACTIVE)
-                        1 -> viewModel.loadOrders(OrderStatus.COMPLETED)
-                        2 -> viewModel.loadOrders(OrderStatus.CANCELLED)
+                        0 -> viewModel.switchStatus(OrderStatus.ACTIVE)
+                        1 -> viewModel.switchStatus(OrderStatus.COMPLETED)
+                        2 -> viewModel.switchStatus(OrderStatus.CANCELLED)
                     }
                 }
                 Unit

@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import animation.RippleAnimationCallback
 import app.filter.OrderComponentImpl
-import app.filter.TestPatch
-import drawable.AnimatedRippleDrawable
+import app.core3.PlaceholderMarker
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.OrderConfirmedByDrivingModeDialogBinding
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
@@ -27,7 +27,7 @@ import java.util.Random
 class DrivingModeDialogFragment : DialogFragment() {
 
     val subject: PublishSubject<Any> = PublishSubject.create()
-    lateinit var rippleDrawable: AnimatedRippleDrawable
+    lateinit var rippleDrawable: AnimatedVectorDrawableCompat
     val random = Random()
 
     @Volatile
@@ -36,7 +36,7 @@ class DrivingModeDialogFragment : DialogFragment() {
     lateinit var handler: Handler
     lateinit var binding: OrderConfirmedByDrivingModeDialogBinding
 
-    lateinit var testPatch: TestPatch
+    lateinit var testPatch: PlaceholderMarker
 
     override fun onCreateView(inflater: LayoutInflater, cont: ViewGroup?, savedInstanceState: Bundle?): View {
 
@@ -78,8 +78,8 @@ class DrivingModeDialogFragment : DialogFragment() {
         // Without an activity or view, no ripple is created, but isPaused is still cleared and the
         // runnable still runs.
         if (activity != null && view != null) {
-            rippleDrawable = AnimatedRippleDrawable.create(activity, R.drawable.ripple_full_screen)
-            rippleDrawable.registerCallback(RippleAnimationCallback(this, 1))
+            rippleDrawable = AnimatedVectorDrawableCompat.create(activity, R.drawable.ripple_full_screen)!!
+            rippleDrawable.registerAnimationCallback(RippleAnimationCallback(this, 1))
             val screenRipple: ImageView = binding.ivFullScreenRipple
             screenRipple.setImageDrawable(rippleDrawable)
             val layout: ViewGroup.LayoutParams = screenRipple.layoutParams

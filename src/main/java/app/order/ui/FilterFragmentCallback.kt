@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.util4.findContentView
-import dialog.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.FilterFragment
 import hk.zenrotec.gogodriver.order.RouteFilterFragment
@@ -24,7 +24,7 @@ internal class FilterFragmentCallback(
         when(mode){
             0 -> fragment.run {
                 activity?.let {
-                    AlertDialogBuilder(it).run {
+                    AlertDialog.Builder(it).run {
                         setTitle(R.string.location_service_disabled)
                         setMessage(R.string.go_to_setting_to_enable_location_service)
                         // The positive button goes to the shared handler with code 2; cancel only

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.common.NegativeButtonAction
 import app.dialog.AlertBuilder
 import app.listener.NegativeClickListener
-import app.ui.AlertDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.util4.dialPhone
 import app.wallet.DialogClickHandler
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
@@ -84,7 +84,7 @@ private suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
             // through to onBackPressed.
             if (fragment is OrderSignatureFragment && !fragment.paintView.getHasSignature()) {
                 val activity = this@menuItemSelected
-                val dialog = AlertDialogBuilder(activity)
+                val dialog = AlertDialog.Builder(activity)
                 dialog.setTitle(2131952136)
                 dialog.setPositiveButton(2131951875, DialogClickHandler(activity, 3))
                 dialog.setNegativeButton(2131951891, NegativeClickListener(9))

@@ -21,14 +21,14 @@ private fun regionFilterTabsCoroutine(
             tabs.setVisibility(View.VISIBLE)
 
             // The region tab is added before position, so it comes first.
-            tabs.j().apply {
-                b(R.string.region_filter_region)
-                tabs.b(this)
+            tabs.newTab().apply {
+                setText(R.string.region_filter_region)
+                tabs.addTab(this)
             }
 
-            tabs.j().apply {
-                b(R.string.region_filter_position)
-                tabs.b(this)
+            tabs.newTab().apply {
+                setText(R.string.region_filter_position)
+                tabs.addTab(this)
             }
         } else {
             tabs.setVisibility(View.GONE)

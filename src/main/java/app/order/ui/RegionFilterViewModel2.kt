@@ -162,9 +162,9 @@ class RegionFilterViewModel2(
     val dropAction = RegionAction(this, 1)
     val stopAction = RegionAction(this, 2)
     val priceAction = RegionAction(this, 3)
-    val pickupToggle = RegionToggle(this, 0)
-    val dropToggle = RegionToggle(this, 1)
-    val stopToggle = RegionToggle(this, 2)
+    val pickupToggle = RegionSelectionHandler(this, 0)
+    val dropToggle = RegionSelectionHandler(this, 1)
+    val stopToggle = RegionSelectionHandler(this, 2)
     val resetAction = ClearAction(this, 1)
 
     var filterChanged: Boolean = false
@@ -218,7 +218,7 @@ class RegionFilterViewModel2(
         } else {
             if (driverModeSelected.get()) {
                 // An index outside settings.routes gives -1, the same as no level.
-                level = settings.routes.getOrElse(selectedIndex.get()) { -1 }
+                level = settings.routes.getOrElse(selectedIndex.get()) { -1 } as Int
             }
             null
         }
@@ -261,7 +261,7 @@ class RegionFilterViewModel2(
         // returns. With applyEnabled set, finish fires at once and nothing is stored.
         if (!applyEnabled.get()) {
             viewModelScope.launch {
-                driverRepository2.updateFilterOption(filterOption)
+                driverRepository2.setFilterOption(filterOption)
                 finishSubject.onNext(true)
             }
         } else {
