@@ -36,6 +36,12 @@ class AmendmentViewModel(
     val loading = ObservableBoolean(false)
     val amount = ObservableField<BigDecimal>(BigDecimal.ZERO)
     val amountText = ObservableField<String>()
+    val isSubmitEnabled = ObservableBoolean()
+    /**
+     * Signals each recount of amount; emit never suspends and a late collector misses earlier
+     * signals.
+     */
+    val amountChanged = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * No replay and a one-slot buffer: emit never suspends, a late collector misses earlier
      * results, and a lagging collector keeps only the newest.

@@ -3,8 +3,6 @@ package app.order.amendment
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.dispatch.AmendmentHolder
-import app.tagged2.TaggedValue
 import hk.zenrotec.gogodriver.data.order.AmendmentType
 
 /**
@@ -18,14 +16,14 @@ class MiscItemState(
     plabel: String,
     index: Int,
     selected: Boolean,
-    onEdit: TaggedValue,
-    onDelete: AmendmentHolder
+    onEdit: () -> Unit,
+    onDelete: (AmendmentResult) -> Unit
 ) {
     val type: AmendmentType = type
     val label: String = plabel
     val index: Int = index
-    val onEdit: TaggedValue = onEdit
-    val onDelete: AmendmentHolder = onDelete
+    val onEdit: () -> Unit = onEdit
+    val onDelete: (AmendmentResult) -> Unit = onDelete
     val checked: ObservableBoolean = ObservableBoolean(checked)
     /**
      * Starts empty.

@@ -28,7 +28,7 @@ suspend fun repeatSetupCoroutine(
     fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
         // Only the SG branch can add the additional time item. Both branches collect cartEvents
         // the same way.
-        if (fragment.configManager.language.lang.country == "SG") {
+        if (fragment.configManager.language.locale.country == "SG") {
             // In Singapore the additional time item is only added when it is enabled
             binding.llOthers.visibility = View.GONE
             val llOthers = binding.llOthers
@@ -46,15 +46,15 @@ suspend fun repeatSetupCoroutine(
                 val view = inflater.inflate(R.layout.item_order_price_amendment, llOthers, false)
                 AmendmentItemViews.bindItem(
                     ItemOrderPriceAmendmentBinding.bind(view),
-                    fragment.viewModel.createItem(
+                    fragment.amendmentViewModel.itemFor(
                         0,
                         AmendmentItemOption(
                             type = AmendmentType.ADDITIONAL_TIME,
-                            selected = selected,
-                            iconRes = iconRes,
+                            canEdit = selected,
+                            icon = iconRes,
                             label = label,
-                            isFlat = true,
-                            items = emptyList()
+                            lastItem = true,
+                            options = emptyList<Any>()
                         )
                     ),
                     llOthers,
@@ -64,11 +64,11 @@ suspend fun repeatSetupCoroutine(
             }
             // Launched in the RESUMED scope, so collection stops when the fragment pauses.
             launch {
-                fragment.viewModel.cartEvents.collect(SuspendingBlock(9, binding, inflater, fragment))
+                fragment.amendmentViewModel.cartEvents.collect(SuspendingBlock(9, binding, inflater, fragment))
             }
         } else {
             launch {
-                fragment.viewModel.cartEvents.collect(SuspendingBlock(9, binding, inflater, fragment))
+                fragment.amendmentViewModel.cartEvents.collect(SuspendingBlock(9, binding, inflater, fragment))
             }
         }
     }

@@ -66,6 +66,9 @@ class CalendarViewModel(
     val showCustom = ObservableBoolean(true)
 
     val showAll = ObservableBoolean(true)
+    val showActive = ObservableBoolean(true)
+    val showAllTasks = ObservableBoolean(true)
+    val showCompletedTasks = ObservableBoolean(true)
     val showPending = ObservableBoolean(true)
     val showCompleted = ObservableBoolean(true)
     val showCancelled = ObservableBoolean(true)

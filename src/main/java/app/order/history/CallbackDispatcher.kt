@@ -27,6 +27,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import login.ApplicationExitAction
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.model.LatLng
@@ -58,7 +59,6 @@ import hk.zenrotec.gogovanchat.ChatButtonView
 import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.HashMap
-import app.wrapper.TaggedDelegate
 import app.order.ui.AnimatorEmitter
 import app.order.ui.OrderDetailsClickListener
 import orderdetails.OrderDetailsViewModel
@@ -451,12 +451,12 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 Unit
             }
             22 -> {
-                val taggedDelegate = target as TaggedDelegate
+                val map = target as GoogleMap
                 val location = (p1 as LocationResult).lastLocation as Location?
                 if (location != null) {
                     val latitude = location.latitude
                     val longitude = location.longitude
-                    taggedDelegate.writeToParcel(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
+                    map.animateCamera(CameraUpdateFactory.newLatLng(LatLng(latitude, longitude)))
                 }
                 Unit
             }

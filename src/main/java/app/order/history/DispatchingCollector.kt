@@ -3,8 +3,9 @@ package app.order.history
 import app.order.amendment.NumberListAmendmentViewModel
 import amendment.AmendmentDialogListener
 import app.order.amendment.AmendmentViewModel
-import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
+import app.order.amendment.AmendmentResult
 import android.app.Dialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.SharedPreferences
 import android.location.Location
@@ -19,6 +20,7 @@ import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxLayout
@@ -80,7 +82,7 @@ import kotlinx.coroutines.withContext
 import locationupdate.LocationUpdateTask
 import app.log2.Logger2
 import orderdetails.OrderDetailsViewModel
-import orderdetails.OrderFilter
+import app.order.ui.FilterOption
 import orderdetails.RequirementTag
 import app.order.item.OrderItemViewModel2
 import orderitems.OrderHistoryFooterItem
@@ -191,28 +193,29 @@ class DispatchingCollector(
                     val prefs = configs[driverType]
                     maxPassengerCount = prefs?.maxPassengerCount ?: 0
                 }
-                val filter = pair.second as OrderFilter
+                val filter = pair.second as FilterOption
                 val preferenceChanged = viewModel.isPreferenceChanged
                 // Preferences count as changed when the passenger count is below the vehicle
                 // type's maximum, any vehicle, service or requirement selection is false, or the
-                // radius is under 8.0. For example, a maximum of 4 with passengerCount 2 gives
-                // true, and so does searchRadius 5.0 with everything else at its default.
+                // hourly rental limit is under 8.0. For example, a maximum of 4 with
+                // passengerCount 2 gives true, and so does hourlyRental 5.0 with everything else
+                // at its default.
                 val changed: Boolean =
                     filter.passengerCount < maxPassengerCount
-                        || filter.vehicleSelections.values.any { !(it as Boolean) }
-                        || filter.serviceSelections.values.any { !(it as Boolean) }
-                        || filter.requirementSelections.values.any { !(it as Boolean) }
-                        || filter.searchRadius < 8.0
+                        || filter.vehicleTypes.values.any { !(it as Boolean) }
+                        || filter.serviceTypes.values.any { !(it as Boolean) }
+                        || filter.extraRequirements.values.any { !(it as Boolean) }
+                        || filter.hourlyRental < 8.0
                 preferenceChanged.set(changed)
                 val filterApplied = viewModel.isFilterApplied
-                // minFare below zero and a null or non-positive maxDistance both mean the filter
-                // is unset. So minFare 0 already counts as applied, and so does maxDistance 0.5
-                // with everything else empty.
-                val applied = !(filter.pickupDistricts.isEmpty()
-                    && filter.dropOffDistricts.isEmpty()
-                    && filter.orderTypes.isEmpty()
-                    && filter.minFare < 0)
-                    || (filter.maxDistance ?: -1.0) > 0.0
+                // A level below zero and a null or non-positive radius both mean the filter is
+                // unset. So level 0 already counts as applied, and so does radius 0.5 with
+                // everything else empty.
+                val applied = !(filter.bookingStartRegions.isEmpty()
+                    && filter.immediateEndRegions.isEmpty()
+                    && filter.bookingEndRegions.isEmpty()
+                    && filter.immediateStartLevel < 0)
+                    || (filter.immediateStartRadius ?: -1.0) > 0.0
                 filterApplied.set(applied)
                 // Both icons are read back from the flags set just above, so the flags must be
                 // written before the icons are chosen.
@@ -287,7 +290,7 @@ class DispatchingCollector(
                 recycler.setAdapter(TopUpListAdapter(0, packages))
                 val fragment = extra as TopUpPackagesFragment
                 recycler.setLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
-                recycler.j(androidx.recyclerview.widget.x_2(fragment.context))
+                recycler.addItemDecoration(DividerItemDecoration(fragment.requireContext(), DividerItemDecoration.VERTICAL))
             }
             // Top-up options list
             11 -> {
@@ -300,7 +303,7 @@ class DispatchingCollector(
                 }
                 recycler.setAdapter(TopUpListAdapter(1, list))
                 recycler.setLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
-                recycler.j(androidx.recyclerview.widget.x_2(fragment.context))
+                recycler.addItemDecoration(DividerItemDecoration(fragment.requireContext(), DividerItemDecoration.VERTICAL))
             }
             // Location update while online
             12 -> {
@@ -333,7 +336,7 @@ class DispatchingCollector(
                 if (filters != null) {
                     handler.invoke(filters)
                     activity.filterViewModel.onFiltersApplied()
-                    activity.supportFragmentManager.S()
+                    activity.supportFragmentManager.popBackStack()
                 } else {
                     val parent: View? = findContentView(activity)
                     // Without a content view the error is not shown at all.
@@ -478,13 +481,13 @@ class DispatchingCollector(
                         numberPicker.setMinValue(extraChargeModel.minValue)
                         numberPicker.setMaxValue(extraChargeModel.maxValue)
                         numberPicker.setDisplayedValues(extraChargeModel.displayedValues)
-                        val builder = l.j_2(ctx)
+                        val builder = AlertDialog.Builder(ctx)
                         builder.setTitle(2131953601)
                         builder.setView(numberPicker)
                         // The listener receives the picker and the model so it can read the chosen
                         // value when the button is pressed.
                         builder.setPositiveButton(2131952133, AmendmentDialogListener(0, fragment, numberPicker, extraChargeModel))
-                        builder.setNegativeButton(2131951752, DialogActions(14))
+                        builder.setNegativeButton(2131951752, DialogClickHandler(14))
                         builder.show()
                     }
                 }
@@ -553,8 +556,8 @@ class DispatchingCollector(
         val type = AmendmentType.MOVING_HELP
         val connector: ServerConfigConnector2 = frag.serverConfigConnector2
         val charge: BigDecimal = movingHelpCharge(connector, help, extra as VehicleType?)
-        // The amendment is submitted before the amendment screen is closed.
-        vm.submit(PriceAmendment(type, charge, null, null, null, null, null, null, null, help, 1020))
+        // The result is applied before the amendment screen is closed.
+        vm.applyResult(AmendmentResult(type, charge, movingHelpType = help))
         val activityOrder = frag.activity as OrderDetailsActivity
         frag.closeAmendment(frag, activityOrder)
     }

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core3.AppComponent
 import app.order.history.DialogClickHandler
@@ -26,7 +27,7 @@ class CancelReasonDialogFragment : DialogFragment() {
     val viewModel by activityViewModels<OrderRequestViewModel>()
     private lateinit var serverConfigConnector: ServerConfigConnector2
     private lateinit var schedulerProvider: SchedulerProvider
-    private lateinit var viewModelFactory: androidx.lifecycle.q0_2
+    lateinit var viewModelFactory: ViewModelProvider.Factory
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {

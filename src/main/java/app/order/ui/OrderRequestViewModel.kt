@@ -27,6 +27,11 @@ class OrderRequestViewModel(
     val isCancelling: ObservableBoolean = ObservableBoolean(false)
     val isRefreshing: ObservableBoolean = ObservableBoolean(false)
     /**
+     * Whether the order details show the order's actions menu; set for an ACTIVE or COMPLETED
+     * OrderRequest.
+     */
+    val showOrderActions = ObservableBoolean()
+    /**
      * No replay and one slot with DROP_OLDEST. emit never suspends, and an event sent while
      * nothing collects is not replayed to later collectors.
      */

@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-private fun regionFilterTabsCoroutine(
+fun regionFilterTabsCoroutine(
     scope: CoroutineScope,
     fragment: RegionFilterSelectionFragment
 ) {
