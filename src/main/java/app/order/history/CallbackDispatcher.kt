@@ -61,7 +61,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.order.ui.AnimatorEmitter
 import app.order.ui.OrderDetailsClickListener
-import orderdetails.OrderDetailsViewModel
+import app.order.ui.RegionSearchViewModel
 import app.order.ui.OrderViewModel2
 import orderdetails.SpeedMapViewModel
 import app.driver.coroutines.OrderListViewModel
@@ -341,7 +341,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 Unit
             }
             16 -> {
-                val viewModel = target as OrderDetailsViewModel
+                val viewModel = target as RegionSearchViewModel
                 // Only 0 and 1 change the expanded state; other values are ignored.
                 when (p1 as Int) {
                     0 -> viewModel.isExpanded.set(true)

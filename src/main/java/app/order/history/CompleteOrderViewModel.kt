@@ -26,13 +26,10 @@ class CompleteOrderViewModel(
     init {
         // Overrides the initial true: rating is enabled only for a CompleteOrder whose isRateable
         // is true.
-        ratable.set(request is CompleteOrder && request.isRateable)
+        ratable.set(request is CompleteOrder && request.isRateable())
         scope.launch {
-            // Forwards every rated event built from orderPicked into ratingSuccessEvent for as
-            // long as scope is active.
-            OrderRatedCollector(orderPicked).collectLatest { event ->
-                ratingSuccessEvent.emit(event)
-            }
+            // Clears ratable once this order is rated, for as long as scope is active.
+            OrderRatedCollector(this@CompleteOrderViewModel).run()
         }
         eventChannel = orderCopied
         viewModel.addTo(disposables)
@@ -51,7 +48,7 @@ class CompleteOrderViewModel(
             orderPicked.emit(bundle)
         }
 
-        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
+        (dataAnalyticsConnector as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
     }
 
     fun showRatingUnhappy() {
@@ -65,7 +62,7 @@ class CompleteOrderViewModel(
             orderPicked.emit(bundle)
         }
 
-        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
+        (dataAnalyticsConnector as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
     }
 
     fun showRatingSatisfied() {
@@ -79,6 +76,6 @@ class CompleteOrderViewModel(
             orderPicked.emit(bundle)
         }
 
-        (analyticsTracker as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
+        (dataAnalyticsConnector as AnalyticsTracker).trackOrderDetailsOpened(request, "completed")
     }
 }

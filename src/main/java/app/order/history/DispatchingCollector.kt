@@ -105,7 +105,7 @@ import transactions.PendingDeliveryTask
 import app.util4.findContentView
 import ui.requirementDisplayName
 import app.util4.showWaitingDialog
-import wallet.openRequestStatus
+import app.binding2.WalletRequestDialogs
 import java.math.BigDecimal
 import java.util.concurrent.CancellationException
 
@@ -248,7 +248,7 @@ class DispatchingCollector(
                 if (ctx != null) {
                     // An invoice is opened only for completed-order transactions while invoicing
                     // is enabled. A completed transaction with invoicing off goes to
-                    // openRequestStatus.
+                    // the status dialog.
                     if (item is Transaction
                         && item.transactionType == TransactionType.ORDER_COMPLETED.code
                         && config.invoice.enabled
@@ -278,7 +278,7 @@ class DispatchingCollector(
                         fragment.lifecycleScope.b(PendingDeliveryTask(fragment, item, dialog, null))
                     } else {
                         val settings = fragment.settings
-                        openRequestStatus(settings, ctx, item)
+                        WalletRequestDialogs.showStatusDialog(settings, ctx, item)
                     }
                 }
             }
@@ -497,8 +497,8 @@ class DispatchingCollector(
                 val pendingJob = controller.pendingJob
                 if (pendingJob != null && pendingJob.isActive) {
                     val formState = extra as AmendmentViewModel
-                    val predicate = ControllerPredicate(controller, 18)
-                    formState.isSubmittable.set(predicate.invoke(formState.amendments()) as Boolean)
+                    val predicate = CallbackDispatcher(controller, 18)
+                    formState.isSubmitEnabled.set(predicate.invoke(formState.itemModels) as Boolean)
                 }
             }
             // Restart the sticker job

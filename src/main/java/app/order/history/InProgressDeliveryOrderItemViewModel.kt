@@ -8,6 +8,7 @@ import app.order.item.OrderType
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.util.Date
 
 /**
  * Position picks the source: 1 shipper with request and pickup times, 2 recipient with drop-off, 3
@@ -30,7 +31,7 @@ class InProgressDeliveryOrderItemViewModel constructor
         last = (index == count - 1 )
     }
 
-    val dropOffTime: ObservableField<String> = ObservableField()
+    val dropOffTime: ObservableField<Date> = ObservableField()
     val region: ObservableField<String> = ObservableField()
     val address: ObservableField<String> = ObservableField()
     val picked: ObservableBoolean = ObservableBoolean(order5.isPicked)
@@ -38,7 +39,7 @@ class InProgressDeliveryOrderItemViewModel constructor
     val type2: ObservableInt = ObservableInt(position)
     val instantDelivery: ObservableBoolean = ObservableBoolean(order5.isInstantDelivery)
     val recipient : ObservableBoolean = ObservableBoolean(false)
-    val requestTime =  ObservableField<String>()
+    val requestTime =  ObservableField<Date>()
 
     init {
         // Any position other than 1, 2 or 3 leaves these text fields empty.

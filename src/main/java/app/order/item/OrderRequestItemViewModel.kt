@@ -183,7 +183,7 @@ open class OrderRequestItemViewModel(
       it != MoveDoorToDoorType.NONE.toString().lowercase() &&
         it != MoveDoorToDoorType.QUOTATION.toString().lowercase() } ?: false)
 
-  val additionalRequirements = ObservableField<Map<String, ExtraRequirementValue>?>()
+  val additionalRequirements = ObservableField<Map<String, ExtraRequirementValue?>?>()
   val configOptions = ObservableField<List<ExtraRequirementConfig>>()
 
   val isLoading = ObservableBoolean(false)

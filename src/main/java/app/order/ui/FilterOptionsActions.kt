@@ -20,21 +20,21 @@ class FilterOptionsActions(
         // 7 for immediate end, 1 with 6 for booking start, and any other type with 8 for booking
         // end.
         when (type) {
-            0 -> activity.showRegionPicker(
+            0 -> activity.openRegionSelection(
                 list,
                 activity.getString(R.string.filter_destination_region),
                 activity.routeViewModel.filterOption.immediateEndRegions,
                 FilterActivityActions(activity, 7)
             )
 
-            1 -> activity.showRegionPicker(
+            1 -> activity.openRegionSelection(
                 list,
                 activity.getString(R.string.filter_book_starting_region),
                 activity.routeViewModel.filterOption.bookingStartRegions,
                 FilterActivityActions(activity, 6)
             )
 
-            else -> activity.showRegionPicker(
+            else -> activity.openRegionSelection(
                 list,
                 activity.getString(R.string.filter_book_destination_region),
                 activity.routeViewModel.filterOption.bookingEndRegions,

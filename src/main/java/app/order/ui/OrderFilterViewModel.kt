@@ -133,15 +133,15 @@ class OrderFilterViewModel(
         val isDriving = loading.get()
         val isReset = reset
         val tracker = dataAnalyticsConnector as AnalyticsTracker
-        tracker.clear()
+        tracker.registerSuperProperties()
         val payload = JSONObject()
         // The payload carries the options sent above plus the reset flag.
         AnalyticsTracker.putFilters(options, payload)
         payload.put("reset", isReset)
         if (isDriving) {
-            tracker.settings.track("set_order_filter_driving_mode", payload)
+            tracker.dataAnalytics.trackEvent("set_order_filter_driving_mode", payload)
         } else {
-            tracker.settings.track("set_order_filter", payload)
+            tracker.dataAnalytics.trackEvent("set_order_filter", payload)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.order.ui
 
-import app.core3.FeatureFlag
+import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.order.FilterFragment
 
 internal suspend fun loadPremiumVanFlag(fragment: FilterFragment) {

@@ -1,7 +1,7 @@
 package app.order.ui
 
 import app.collect.SelectedOrderCollector
-import app.feature.FeatureFlag
+import featureflag.FeatureFlag
 
 /**
  * Loads the server config, updates [OrderViewModel2.showPhotoPrompt] from the
@@ -10,7 +10,7 @@ import app.feature.FeatureFlag
 internal suspend fun OrderViewModel2.serverConfigCheckCoroutine(order: List<*>) {
     val cnf = serverConfigConnector.get()
     // A missing flag counts as off.
-    showPhotoPrompt.set(featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_MVP_APPROACH)?.isOn == true)
+    showPhotoPrompt.set(featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_MVP_APPROACH)?.isOn() == true)
     // Collection starts only after the config is loaded and the flag is applied.
     orderRequestRepository2.selectedOrderFlow.collect(SelectedOrderCollector(6, cnf, this, order))
 }
