@@ -25,7 +25,7 @@ import io.reactivex.rxkotlin.addTo
  * a block below moves its section on screen.
  */
 internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: FragmentFilterBinding, inflater: LayoutInflater) {
-    val serverConfig = fragment.serverConfigConnector2.get()
+    val serverConfig = fragment.serverConfigConnector.get()
 
     val contentLayout = binding.main
     val driverOrderPrefs = serverConfig.driverOrderPreferences.value

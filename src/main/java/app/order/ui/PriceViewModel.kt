@@ -241,7 +241,7 @@ class PriceViewModel(
         val item = waypointItems.get()?.getOrNull(index)
         if (orderOwned) {
             // Only waypoints with a contact name or a required photo can be expanded
-            if ((item?.contactName?.length ?: 0) > 0 || item?.photoRequired == true) {
+            if ((item?.contactInfo?.length ?: 0) > 0 || item?.requireSignature == true) {
                 waypointItems.get()?.let { list ->
                     val updated = list.toMutableList()
                     // Replaces the list with a changed copy instead of mutating it, so the
