@@ -43,7 +43,7 @@ class OrderFilterViewModel(
     lateinit var allVehicleTypes: List<VehicleType>
     lateinit var allServiceTypes: List<ServiceType>
     var price: Double? = null
-    lateinit var allExtraRequirements: List<Any>
+    lateinit var allExtraRequirements: List<String>
 
     init {
         this.dataAnalyticsConnector = dataAnalyticsConnector

@@ -51,6 +51,7 @@ import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import hk.zenrotec.gogodriver.databinding.WaypointItemBinding
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import java.util.ArrayList
+import java.util.Date
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -88,7 +89,7 @@ class PriceViewModel(
     val hasClientPreferredTunnel = ObservableBoolean(false)
     val statusColor = ObservableInt()
     val statusIcon = ObservableInt()
-    val pickupTime = ObservableField<String>()
+    val pickupTime = ObservableField<Date>()
     val passengerCount = ObservableField("")
     val deliveryHours = ObservableDouble()
     val isB2B = ObservableBoolean()
@@ -153,7 +154,7 @@ class PriceViewModel(
      * Keeps up to the last 20 image URLs for collectors that subscribe after bindOrder has emitted
      * them.
      */
-    private val photoFlow = MutableSharedFlow<String>(20)
+    private val photoFlow = MutableSharedFlow<String?>(20)
 
     private val epodFlow = MutableSharedFlow<CompleteOrder>(0, 1, BufferOverflow.DROP_OLDEST)
 

@@ -32,13 +32,13 @@ class RegionFilterViewModel2(
     moshi: Moshi
 ) : DisposableViewModel() {
 
-    val clearSubject: PublishSubject<Unit> = PublishSubject.create()
+    val clearSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val applySubject: PublishSubject<Unit> = PublishSubject.create()
+    val applySubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val resetSubject: PublishSubject<Unit> = PublishSubject.create()
+    val resetSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val openSubject: PublishSubject<Unit> = PublishSubject.create()
+    val openSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     val closeSubject: PublishSubject<Unit> = PublishSubject.create()
 
@@ -48,7 +48,7 @@ class RegionFilterViewModel2(
 
     val loadSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
+    val refreshSubject: PublishSubject<() -> Any?> = PublishSubject.create()
 
     val selectedTab = ObservableInt(0)
 

@@ -1,5 +1,7 @@
 package app.order.ui
 
+import performance.monitor.AppPerformanceMonitor
+
 internal suspend fun unclaimOrderCoroutine(viewModel: OrderViewModel2) {
     try {
       viewModel.orderRequestRepository2.unclaimOrder()
@@ -7,6 +9,6 @@ internal suspend fun unclaimOrderCoroutine(viewModel: OrderViewModel2) {
         viewModel.exceptionHandler.handleException(e)
     } finally {
       viewModel.isActionInProgress.set(false)
-      viewModel.firebasePerformanceTraceConnector.stopTrace("unclaim order")
+      (viewModel.firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("unclaim order")
     }
 }
