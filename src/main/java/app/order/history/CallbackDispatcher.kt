@@ -99,7 +99,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val tab = p1 as Int
                 val pageTracker = viewModel.pagingHelper
                 val tabState = viewModel.selectedTabState
-                val refreshing = viewModel.isRefreshing
+                val refreshing = viewModel.orderLoading
                 pageTracker.reset()
                 viewModel.loadJob?.cancel(null)
                 viewModel.orderItems.clear()

@@ -5,11 +5,11 @@ import java.util.concurrent.CancellationException
 class CancelledOrdersLoader(private val viewModel: OrderHistoryViewModel, private val page: Int) {
     suspend fun run() {
         viewModel.run {
-            val isCashFlowExpansionCard = isEmpty
+            val isCashFlowExpansionCard = hasNoOrder
             try {
                 // Pages hold 20 orders each.
                 val response = deliveryOrderRepository.getCancelledOrders(page, 20)
-                isRefreshing.set(false)
+                orderLoading.set(false)
                 // Only an empty first page shows the empty state.
                 if (response.orders.isEmpty() && pagingHelper.currentPage == 1) {
                     isCashFlowExpansionCard.set(true)

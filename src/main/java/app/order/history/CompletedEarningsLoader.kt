@@ -21,7 +21,7 @@ class CompletedEarningsLoader(
                                     // When expanded, the chosen filter is used as is. Otherwise a
                                     // default filter spans dateRangeLabel to dateRangeText.
                                     isExpanded
-                                }.get()) (viewModel.recordFilterField.get() as RecordFilter) else {
+                                }.get()) (viewModel.recordFilter.get() as RecordFilter) else {
                                 // A null date falls back to now, so both ends can be the current
                                 // time.
                                 RecordFilter(
@@ -44,11 +44,11 @@ class CompletedEarningsLoader(
                 viewModel.loadEarningDetails(response)
             } catch (e: Exception) {
                 // Any failure, cancellation included, shows the empty state.
-                viewModel.isEmpty.set(true)
+                viewModel.hasNoOrder.set(true)
                 viewModel.exceptionHandler.handleException(e)
             }
         } finally {
-            viewModel.isRefreshing.set(false)
+            viewModel.orderLoading.set(false)
         }
     }
 }

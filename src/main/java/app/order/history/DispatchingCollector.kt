@@ -136,7 +136,7 @@ class DispatchingCollector(
                 // The refresh fires only when the signal is true, refresh is enabled and the first
                 // tab is selected. Emitting false afterwards does nothing in this branch.
                 if (visible && fragment.viewModel.isDeliveryFilterEnabled.get() && (extra as TabLayout).selectedTabPosition == 0) {
-                    fragment.viewModel.onItemChanged.invoke(0)
+                    fragment.viewModel.onTabSelected.invoke(0)
                     fragment.viewModel.deliveryOrderRepository.checkForNotificationRefresh.emit(false)
                 }
             }

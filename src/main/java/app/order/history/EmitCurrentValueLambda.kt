@@ -13,7 +13,7 @@ class EmitCurrentValueLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A null filter value returns without emitting.
-        val range = viewModel.recordFilterField.get() ?: return
+        val range = viewModel.recordFilter.get() ?: return
         viewModel.scrollToTopEvents.emit(range)
     }
 }

@@ -35,7 +35,7 @@ internal class FragmentClickHandler(
                         // Only the delivery-order tab clears the selection; the driver-order tab
                         // keeps it.
                         vm.setAllSelected(false)
-                        vm.onItemChanged(0)
+                        vm.onTabSelected(0)
                         // emit suspends, so it runs in a coroutine tied to the view model rather
                         // than the click.
                         vm.viewModelScope.launch {
@@ -45,7 +45,7 @@ internal class FragmentClickHandler(
                     frag.resources.getString(R.string.order_delivery_driver_order) -> {
                         val vm = frag.viewModel
                         vm.isDeliveryFilterEnabled.set(true)
-                        vm.onItemChanged(0)
+                        vm.onTabSelected(0)
                         vm.viewModelScope.launch {
                             vm.scrollEvents.emit(true)
                         }

@@ -15,12 +15,12 @@ class InProgressOrdersLoader(
             val isDistance = isDistanceVisible
             val isPrice = isPriceVisible
             val isPlusCard = statusEvents
-            val isCashFlowExpansionCard = isEmpty
+            val isCashFlowExpansionCard = hasNoOrder
             try {
                 val response = deliveryOrderRepository.getInProgressOrders(driver.id)
                 // Refreshing stops as soon as the response arrives, before the empty check can
                 // return early.
-                isRefreshing.set(false)
+                orderLoading.set(false)
                 // Only an empty first page shows the empty state; an empty later page keeps
                 // existing items.
                 if (response.orders.isEmpty() && pagingHelper.currentPage == 1) {

@@ -22,7 +22,7 @@ suspend fun CoroutineScope.MyOrderSetupBlock(fragment: MyOrderFragment) {
         fragment.viewModel.run {
             isDeliveryFilterEnabled.set(false)
             setAllSelected(false)
-            onItemChanged(0)
+            onTabSelected(0)
             // Runs in viewModelScope, so it continues past this setup coroutine.
             viewModelScope.launch {
                 EmitFalseLambda(this@run)()
@@ -31,7 +31,7 @@ suspend fun CoroutineScope.MyOrderSetupBlock(fragment: MyOrderFragment) {
     } else {
         fragment.viewModel.run {
             isDeliveryFilterEnabled.set(true)
-            onItemChanged(0)
+            onTabSelected(0)
             viewModelScope.launch {
                 EmitTrueCoroutine(this@run)()
             }
@@ -42,15 +42,15 @@ suspend fun CoroutineScope.MyOrderSetupBlock(fragment: MyOrderFragment) {
     when (navInstruction) {
         2, 7, 8 -> {
             tabLayout.getTabAt(2)?.select()
-            fragment.viewModel.onItemChanged(2)
+            fragment.viewModel.onTabSelected(2)
         }
         5 -> {
             tabLayout.getTabAt(0)?.select()
-            fragment.viewModel.onItemChanged(0)
+            fragment.viewModel.onTabSelected(0)
         }
         else -> {
             tabLayout.getTabAt(0)?.select()
-            fragment.viewModel.onItemChanged(0)
+            fragment.viewModel.onTabSelected(0)
         }
     }
 

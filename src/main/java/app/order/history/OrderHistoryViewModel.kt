@@ -70,11 +70,15 @@ class OrderHistoryViewModel(
     val eventFlow: MutableSharedFlow<Any> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
     val isLoading: ObservableBoolean = ObservableBoolean()
-    val isRefreshing: ObservableBoolean = ObservableBoolean()
+    @JvmField
+    val orderLoading: ObservableBoolean = ObservableBoolean()
 
-    val isEmpty: ObservableBoolean = ObservableBoolean(false)
-    val hasError: ObservableBoolean = ObservableBoolean()
-    val isRetrying: ObservableBoolean
+    @JvmField
+    val hasNoOrder: ObservableBoolean = ObservableBoolean(false)
+    @JvmField
+    val isCourier: ObservableBoolean = ObservableBoolean()
+    @JvmField
+    val isDriver: ObservableBoolean
 
     val refreshEvents: MutableSharedFlow<List<Any?>> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     /**
@@ -94,12 +98,16 @@ class OrderHistoryViewModel(
     val periodLabel: ObservableField<String?>
     val periodText: ObservableField<String?>
 
-    val totalEarnings: ObservableField<String?>
-    val cashEarnings: ObservableField<String?>
+    @JvmField
+    val totalEarningsText: ObservableField<String?>
+    @JvmField
+    val cashOrderEarningsText: ObservableField<String?>
     val creditCardEarnings: ObservableField<String?>
-    val penalties: ObservableField<String?>
+    @JvmField
+    val penaltyText: ObservableField<String?>
     val bankTransfer: ObservableField<String?>
-    val payByGoGox: ObservableField<String?>
+    @JvmField
+    val payByGOGOXText: ObservableField<String?>
 
     val isFirstLoad: ObservableBoolean = ObservableBoolean(true)
 
@@ -121,19 +129,23 @@ class OrderHistoryViewModel(
 
     val pagingHelper: LoadMoreScrollListener = LoadMoreScrollListener(this, 0)
 
-    val statusTabIndex: ObservableInt = ObservableInt(0)
+    @JvmField
+    val currentMyOrderPage: ObservableInt = ObservableInt(0)
     val isDeliveryFilterEnabled: ObservableBoolean
 
     var orderItems = ArrayList<OrderItemViewModel2>()
     val isExpanded: ObservableBoolean = ObservableBoolean()
-    val recordFilterField:ObservableField<RecordFilter?>
+    @JvmField
+    val recordFilter: ObservableField<RecordFilter?>
 
-    val totalOrderCount: ObservableInt = ObservableInt(0)
+    @JvmField
+    val recordFilterOrderCount: ObservableInt = ObservableInt(0)
 
     // The record filter to open the filter screen with (MyOrderFragment's kind 5).
     val scrollToTopEvents: MutableSharedFlow<RecordFilter>
 
-    val onItemChanged: CallbackDispatcher
+    @JvmField
+    val onTabSelected: CallbackDispatcher
     val isPriceVisible: ObservableBoolean = ObservableBoolean(false)
     val isDistanceVisible: ObservableBoolean = ObservableBoolean(false)
     val isTimeVisible: ObservableBoolean = ObservableBoolean(false)
@@ -141,11 +153,11 @@ class OrderHistoryViewModel(
     init {
         // Default filter: date type 0, order types 1 to 4, no included types, and start and end
         // both at the start of the week in the configured zone.
-        recordFilterField = ObservableField<RecordFilter?>(
+        recordFilter = ObservableField<RecordFilter?>(
             RecordFilter(0, listOf(1, 2, 3, 4), emptyList(), MiscUtils.startOfWeekInZone(settings), MiscUtils.startOfWeekInZone(settings))
         )
         this.scrollToTopEvents = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-        isRetrying = ObservableBoolean()
+        isDriver = ObservableBoolean()
         hasSelection = ObservableBoolean()
         // selectionSync observes isAllSelected only.
         selectionSync = OrderBindingHolder(this, arrayOf<Observable>(this.isAllSelected))
@@ -155,14 +167,14 @@ class OrderHistoryViewModel(
         periodText = ObservableField<String?>()
         // Every amount starts as a formatted zero, so the summary shows currency text before the
         // first earnings response arrives.
-        totalEarnings = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
-        cashEarnings = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        totalEarningsText = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        cashOrderEarningsText = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
         creditCardEarnings = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
-        penalties = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        penaltyText = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
         bankTransfer = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
-        payByGoGox = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
+        payByGOGOXText = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
         this.isDeliveryFilterEnabled = ObservableBoolean(false)
-        this.onItemChanged = CallbackDispatcher(this, 0)
+        this.onTabSelected = CallbackDispatcher(this, 0)
     }
 
     /**
@@ -220,7 +232,7 @@ class OrderHistoryViewModel(
 
         // isEmpty follows the unfiltered list, so a page hidden entirely by the delivery filter
         // still reports non-empty.
-        isEmpty.set(orderItems.isEmpty())
+        hasNoOrder.set(orderItems.isEmpty())
     }
 
     internal fun updateEarnings(earnings: Earnings) {
@@ -233,18 +245,18 @@ class OrderHistoryViewModel(
         // received, and a missing totalCount shows as 0.
         val payByGOGOX: BigDecimal = earnings.meta.payByGOGOX ?: BigDecimal.ZERO
 
-        this.totalOrderCount.set(earnings.meta.totalCount ?: 0)
+        this.recordFilterOrderCount.set(earnings.meta.totalCount ?: 0)
 
-        this.totalEarnings.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, totalEarnings, 1, 1))
-        this.cashEarnings.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, cashEarnings, 1, 1))
+        this.totalEarningsText.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, totalEarnings, 1, 1))
+        this.cashOrderEarningsText.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, cashEarnings, 1, 1))
         this.creditCardEarnings.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, creditCardEarnings, 1, 1))
-        this.penalties.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, penalties, 1, 1))
+        this.penaltyText.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, penalties, 1, 1))
         this.bankTransfer.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, bankTranfer, 1, 1))
-        this.payByGoGox.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, payByGOGOX, 1, 1))
+        this.payByGOGOXText.set(CurrencyFormatter.formatCurrencyNumber(currentLanguage, payByGOGOX, 1, 1))
     }
 
     fun switchStatus(status: OrderStatus) {
-        isRefreshing.set(true)
+        orderLoading.set(true)
         // Paging is reset and the old items are dropped before the new status loads page 1. A
         // default list is emitted so rows from the previous status are not reused.
         pagingHelper.reset()
@@ -258,9 +270,9 @@ class OrderHistoryViewModel(
         // was.
         val index = status.ordinal
         when (index) {
-            2 -> statusTabIndex.set(1)
-            3 -> statusTabIndex.set(2)
-            4 -> statusTabIndex.set(3)
+            2 -> currentMyOrderPage.set(1)
+            3 -> currentMyOrderPage.set(2)
+            4 -> currentMyOrderPage.set(3)
         }
     }
 
@@ -282,17 +294,17 @@ class OrderHistoryViewModel(
         val currentDriver = CurrentDriver.driver
         if (currentDriver != null && !currentDriver.verified) {
             isLoading.set(true)
-            isRefreshing.set(false)
-            isEmpty.set(false)
+            orderLoading.set(false)
+            hasNoOrder.set(false)
         }
         else {
 
             isLoading.set(false)
 
             if (page == 1)
-                isRefreshing.set(true)
+                orderLoading.set(true)
 
-            isEmpty.set(false)
+            hasNoOrder.set(false)
             // Throws if neither switchStatus nor updateCurrentStatus has run yet.
             val currentStatus = currentStatus
 

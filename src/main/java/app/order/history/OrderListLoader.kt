@@ -9,25 +9,25 @@ class OrderListLoader(
     private val page: Int
 ) {
     suspend fun load() {
-        val observableEmpty = viewModel.isEmpty
+        val observableEmpty = viewModel.hasNoOrder
         // kotlinx CancellationException is an alias of java.util.concurrent.CancellationException,
         // so this catch also matches coroutine cancellation.
         try {
             // The record filter is only applied while the list is expanded. Collapsed loads are
             // unfiltered.
             val filter = if (viewModel.isExpanded.get()) {
-                viewModel.recordFilterField.get()
+                viewModel.recordFilter.get()
             } else {
                 null
             }
             // Only the expanded completed view goes through the counted query, and only that path
-            // updates totalOrderCount.
+            // updates recordFilterOrderCount.
             val completeOrders = if (
                 viewModel.isExpanded.get()
                 && viewModel.currentStatus == OrderStatus.COMPLETED
             ) {
                 val (orders, count) = viewModel.orderRequestRepository.getCompletedOrders(filter, page)
-                viewModel.totalOrderCount.set(count)
+                viewModel.recordFilterOrderCount.set(count)
                 orders
             } else {
                 viewModel.orderRequestRepository.getOrders(viewModel.currentStatus, filter, page)
@@ -86,7 +86,7 @@ class OrderListLoader(
                 viewModel.refreshEvents.emit(viewModel.orderItems)
                 observableEmpty.set(false)
             }
-            viewModel.isRefreshing.set(false)
+            viewModel.orderLoading.set(false)
         } catch (e: CancellationException) {
             // Ignore coroutine cancellation.
         } catch (e: Exception) {
