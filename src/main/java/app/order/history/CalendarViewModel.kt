@@ -51,15 +51,22 @@ class CalendarViewModel(
     var startCalendar = currentCalendar()
     var endCalendar = currentCalendar()
 
-    val startDate = ObservableField(startCalendar.time.toDateString())
-    val endDate = ObservableField(endCalendar.time.toDateString())
+    @JvmField
+    val startDateText = ObservableField(startCalendar.time.toDateString())
+    @JvmField
+    val endDateText = ObservableField(endCalendar.time.toDateString())
 
-    val todayEnabled = ObservableBoolean(true)
-    val weekEnabled = ObservableBoolean()
-    val monthEnabled = ObservableBoolean()
-    val customEnabled = ObservableBoolean()
+    @JvmField
+    val todaySelected = ObservableBoolean(true)
+    @JvmField
+    val thisWeekSelected = ObservableBoolean()
+    @JvmField
+    val thisMonthSelected = ObservableBoolean()
+    @JvmField
+    val dateRangeSelected = ObservableBoolean()
 
-    val selectedTab = ObservableInt(0)
+    @JvmField
+    val filterType = ObservableInt(0)
 
     val showWeek = ObservableBoolean(true)
     val showMonth = ObservableBoolean(true)
@@ -73,7 +80,8 @@ class CalendarViewModel(
     val showCompleted = ObservableBoolean(true)
     val showCancelled = ObservableBoolean(true)
 
-    val dateRangeEnabled = ObservableBoolean(false)
+    @JvmField
+    val isFlagSgEnableCpf = ObservableBoolean(false)
 
     /**
      * With no replay and one buffered slot that drops the oldest, emit never suspends: only the

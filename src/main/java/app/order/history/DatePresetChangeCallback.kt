@@ -31,9 +31,9 @@ class DatePresetChangeCallback(
 
                 // Turning off the other presets keeps only one selected.
                 if (v == true) {
-                    viewModel.weekEnabled.set(false)
-                    viewModel.monthEnabled.set(false)
-                    viewModel.customEnabled.set(false)
+                    viewModel.thisWeekSelected.set(false)
+                    viewModel.thisMonthSelected.set(false)
+                    viewModel.dateRangeSelected.set(false)
 
                     // Start and end are the same day returned by MiscUtils.startOfWeek(), running
                     // from 00:00:00.000 to 23:59:59.999. They are built by separate calls.
@@ -52,12 +52,12 @@ class DatePresetChangeCallback(
                         set(Calendar.MILLISECOND, 999)
                     }
                     // Locale.US keeps the yyyy/MM/dd digits ASCII whatever the device locale.
-                    viewModel.startDate.set(
+                    viewModel.startDateText.set(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US).format(
                             viewModel.startCalendar.time
                         )
                     )
-                    viewModel.endDate.set(
+                    viewModel.endDateText.set(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US).format(
                             viewModel.endCalendar.time
                         )
@@ -69,9 +69,9 @@ class DatePresetChangeCallback(
                 val v = ((sender as ObservableBoolean).get())
 
                 if (v == true) {
-                    viewModel.todayEnabled.set(false)
-                    viewModel.monthEnabled.set(false)
-                    viewModel.customEnabled.set(false)
+                    viewModel.todaySelected.set(false)
+                    viewModel.thisMonthSelected.set(false)
+                    viewModel.dateRangeSelected.set(false)
 
                     viewModel.startCalendar = MiscUtils.startOfWeek().apply {
                         firstDayOfWeek = Calendar.MONDAY
@@ -90,12 +90,12 @@ class DatePresetChangeCallback(
                         set(Calendar.SECOND, 59)
                         set(Calendar.MILLISECOND, 999)
                     }
-                    viewModel.startDate.set(
+                    viewModel.startDateText.set(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US).format(
                             viewModel.startCalendar.time
                         )
                     )
-                    viewModel.endDate.set(
+                    viewModel.endDateText.set(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US).format(
                             viewModel.endCalendar.time
                         )
@@ -107,9 +107,9 @@ class DatePresetChangeCallback(
                 val v = ((sender as ObservableBoolean).get())
 
                 if (v == true) {
-                    viewModel.todayEnabled.set(false)
-                    viewModel.weekEnabled.set(false)
-                    viewModel.customEnabled.set(false)
+                    viewModel.todaySelected.set(false)
+                    viewModel.thisWeekSelected.set(false)
+                    viewModel.dateRangeSelected.set(false)
 
                     // The month runs from day 1 at midnight to its actual last day at
                     // 23:59:59.999.
@@ -129,12 +129,12 @@ class DatePresetChangeCallback(
                         set(Calendar.SECOND, 59)
                         set(Calendar.MILLISECOND, 999)
                     }
-                    viewModel.startDate.set(
+                    viewModel.startDateText.set(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US).format(
                             viewModel.startCalendar.time
                         )
                     )
-                    viewModel.endDate.set(
+                    viewModel.endDateText.set(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US).format(
                             viewModel.endCalendar.time
                         )
@@ -148,9 +148,9 @@ class DatePresetChangeCallback(
                 val v = ((sender as ObservableBoolean).get())
 
                 if (v == true) {
-                    viewModel.todayEnabled.set(false)
-                    viewModel.weekEnabled.set(false)
-                    viewModel.monthEnabled.set(false)
+                    viewModel.todaySelected.set(false)
+                    viewModel.thisWeekSelected.set(false)
+                    viewModel.thisMonthSelected.set(false)
                 }
             }
         }

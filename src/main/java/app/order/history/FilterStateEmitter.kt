@@ -3,9 +3,9 @@ package app.order.history
 suspend fun CalendarViewModel.emitFilterState() {
     // Flags are checked in order, so today wins when several are set; none set gives 3.
     val duration = when {
-        todayEnabled.get() -> 0
-        weekEnabled.get() -> 1
-        monthEnabled.get() -> 2
+        todaySelected.get() -> 0
+        thisWeekSelected.get() -> 1
+        thisMonthSelected.get() -> 2
         else -> 3
     }
     // Date codes 1–4 and status codes 5–7 keep the two lists disjoint.

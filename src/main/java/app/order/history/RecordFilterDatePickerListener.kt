@@ -25,7 +25,7 @@ class RecordFilterDatePickerListener(
             viewModel.startCalendar = calendar
 
             // set formatted start date
-            viewModel.startDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US)
+            viewModel.startDateText.set(SimpleDateFormat("yyyy/MM/dd", Locale.US)
                 .format(calendar.time))
         } else {
             // set picked end date
@@ -33,7 +33,7 @@ class RecordFilterDatePickerListener(
             viewModel.endCalendar = calendar
 
             // set formatted end date
-            viewModel.endDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US)
+            viewModel.endDateText.set(SimpleDateFormat("yyyy/MM/dd", Locale.US)
                 .format(calendar.time))
         }
     }

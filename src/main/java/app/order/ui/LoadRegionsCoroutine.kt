@@ -44,9 +44,9 @@ internal suspend fun RegionFilterViewModel2.loadRegionsSuspend() {
     showPickup.set(initial)
 
     // Each selection map gets its own instance.
-    pickupSelection.set(initial.keys.associateWith { false }.toMutableMap())
-    stopSelection.set(initial.keys.associateWith { false }.toMutableMap())
-    dropSelection.set(initial.keys.associateWith { false }.toMutableMap())
+    territoriesSelectedBookingStart.set(initial.keys.associateWith { false }.toMutableMap())
+    territoriesSelectedBookingEnd.set(initial.keys.associateWith { false }.toMutableMap())
+    territoriesSelectedImmediateEnd.set(initial.keys.associateWith { false }.toMutableMap())
 
     updateValueMaps()
 }

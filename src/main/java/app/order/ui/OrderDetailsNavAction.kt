@@ -33,7 +33,7 @@ class OrderDetailsNavAction(
         // With priceAmendment cleared, a later kind 1 starts from a new PriceAmendment.
         activity.activeOrderStatusViewModel.priceAmendment = null
         activity.orderDetailsViewModel.isLoading.set(false)
-        activity.orderDetailsViewModel.goGoCoinsText.set("")
+        activity.orderDetailsViewModel.goCoin.set("")
         (activity.orderRequestRepository2.selectedOrder as? OrderRequest)?.let { activity.orderDetailsViewModel.bindOrder(it, activity) }
         val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.remove(fragment)

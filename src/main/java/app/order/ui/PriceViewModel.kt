@@ -113,19 +113,22 @@ class PriceViewModel(
     val isSpeedMapVisible = ObservableBoolean(false)
     val isPriceBreakdownHidden = ObservableBoolean(false)
 
-    val goGoCoinsText = ObservableField("")
+    @JvmField
+    val goCoin = ObservableField("")
 
-    val gstFeeText = ObservableField("")
+    @JvmField
+    val gst = ObservableField("")
 
     val waypointPhotos = ArrayList<SubmissionData>()
     val waypointSignatures = ArrayList<SubmissionCountDownTime>()
 
     /**
      * Throws ClassCastException unless configManager is a LanguageManager. This must be declared
-     * before isSingapore, which reads it during construction.
+     * before isSg, which reads it during construction.
      */
     private val countryCode = (configManager as LanguageManager).language.locale.country
-    val isSingapore: ObservableBoolean = ObservableBoolean(countryCode == "SG")
+    @JvmField
+    val isSg: ObservableBoolean = ObservableBoolean(countryCode == "SG")
     val needNewCar: ObservableBoolean = ObservableBoolean(false)
     val isBooking: ObservableBoolean = ObservableBoolean(false)
     val isTipsEnabled: ObservableBoolean = ObservableBoolean(false)
@@ -180,7 +183,7 @@ class PriceViewModel(
 
     private val reloadFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    private val routeUpdateFlow = MutableSharedFlow<String?>(0, 1, BufferOverflow.DROP_OLDEST)
+    private val routeUpdateFlow = MutableSharedFlow<Date?>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val detailFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
 
@@ -645,9 +648,9 @@ class PriceViewModel(
         }
         compositeCount.set(collectCash)
 
-        this.goGoCoinsText.set(MiscUtils.formatNumber(order.goGoCoins, 1, 0))
+        this.goCoin.set(MiscUtils.formatNumber(order.goGoCoins, 1, 0))
         val gstFee = order.gstFeeAmount ?: 0.0
-        this.gstFeeText.set(MiscUtils.formatNumber(gstFee, 1, 0))
+        this.gst.set(MiscUtils.formatNumber(gstFee, 1, 0))
     }
 
     fun buildWaypointItems(waypoints: Collection<Waypoint>) {

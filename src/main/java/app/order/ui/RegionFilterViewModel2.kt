@@ -68,9 +68,9 @@ class RegionFilterViewModel2(
     val showPickup = ObservableField<List<Int>?>()
     val showDrop = ObservableField<List<Int>>()
     val showStop = ObservableField<List<Int>>()
-    val pickupSelection = ObservableField<Map<Region, Boolean>?>()
-    val stopSelection = ObservableField<Map<Region, Boolean>?>()
-    val dropSelection = ObservableField<Map<Region, Boolean>?>()
+    val territoriesSelectedBookingStart = ObservableField<Map<Region, Boolean>?>()
+    val territoriesSelectedBookingEnd = ObservableField<Map<Region, Boolean>?>()
+    val territoriesSelectedImmediateEnd = ObservableField<Map<Region, Boolean>?>()
     val maxStops = ObservableField<Int?>()
 
     // price range
@@ -179,9 +179,9 @@ class RegionFilterViewModel2(
         stopRegions.set(filterOption.bookingEndRegions)
         val all = regions.get() ?: return
         val level = all.maxByOrNull { it.level }?.level
-        pickupSelection.set(buildSelectionMap(pickupSelection.get()?.keys, pickupRegions.get(), all, level))
-        stopSelection.set(buildSelectionMap(stopSelection.get()?.keys, stopRegions.get(), all, level))
-        dropSelection.set(buildSelectionMap(dropSelection.get()?.keys, dropRegions.get(), all, level))
+        territoriesSelectedBookingStart.set(buildSelectionMap(territoriesSelectedBookingStart.get()?.keys, pickupRegions.get(), all, level))
+        territoriesSelectedBookingEnd.set(buildSelectionMap(territoriesSelectedBookingEnd.get()?.keys, stopRegions.get(), all, level))
+        territoriesSelectedImmediateEnd.set(buildSelectionMap(territoriesSelectedImmediateEnd.get()?.keys, dropRegions.get(), all, level))
     }
 
     private fun buildSelectionMap(
