@@ -23,7 +23,8 @@ class OrderRequestViewModel(
      * Starts true, so the screen shows as loading until told otherwise.
      */
     val isLoading: ObservableBoolean = ObservableBoolean(true)
-    val isConfirming: ObservableBoolean = ObservableBoolean(false)
+    @JvmField
+    val showOtherReasonField: ObservableBoolean = ObservableBoolean(false)
     val isCancelling: ObservableBoolean = ObservableBoolean(false)
     val isRefreshing: ObservableBoolean = ObservableBoolean(false)
     /**
@@ -38,8 +39,10 @@ class OrderRequestViewModel(
     val navigateChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val releaseDoneChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val dismissChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    private val successCallback: ReasonSelectedHandler = ReasonSelectedHandler(this, 0)
-    private val failureCallback: ReasonSelectedHandler = ReasonSelectedHandler(this, 1)
+    @JvmField
+    val rgReasonCheckedChangeListener: ReasonSelectedHandler = ReasonSelectedHandler(this, 0)
+    @JvmField
+    val releaseReasonListener: ReasonSelectedHandler = ReasonSelectedHandler(this, 1)
     /**
      * Passed as-is to releaseOrder and may still be null then.
      */

@@ -12,21 +12,21 @@ class ReasonSelectedHandler(
         when (kind) {
             0 -> {
                 viewModel.isCancelling.set(true)
-                viewModel.isConfirming.set(false)
+                viewModel.showOtherReasonField.set(false)
                 viewModel.viewModelScope.launch(block = BaseViewModel(viewModel))
                 viewModel.orderNumber = viewModel.pendingParams[which]
-                // Choosing "other" sets isConfirming again after it was cleared above.
+                // Choosing "other" shows the other-reason field again after it was cleared above.
                 if (viewModel.orderNumber == "other") {
-                    viewModel.isConfirming.set(true)
+                    viewModel.showOtherReasonField.set(true)
                 }
             }
             else -> {
                 viewModel.isRefreshing.set(true)
-                viewModel.isConfirming.set(false)
+                viewModel.showOtherReasonField.set(false)
                 viewModel.viewModelScope.launch(block = VanPickResultHandler(viewModel))
                 viewModel.pendingOrderId = viewModel.pendingParams[which]
                 if (viewModel.pendingOrderId == "other") {
-                    viewModel.isConfirming.set(true)
+                    viewModel.showOtherReasonField.set(true)
                 }
             }
         }
