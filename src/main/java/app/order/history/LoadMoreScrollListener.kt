@@ -4,8 +4,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.delivery.orders.PaginatedOrdersLoader
-import app.driver.LoadHistoryCoroutine
+import app.delivery.orders.loadPaginatedOrders
+import app.driver.loadHistoryCoroutine
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
 import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
 import kotlinx.coroutines.launch
@@ -53,13 +53,13 @@ class LoadMoreScrollListener(val target: Any, val slot: Int) : RecyclerView.OnSc
                     val nextPage = currentPage
                     when (slot) {
                         0 -> (target as OrderHistoryViewModel).loadOrders(nextPage)
-                        1 -> (target as TransactionHistoryFragment).lifecycleScope.launchWhenStarted(LoadHistoryCoroutine(target, nextPage))
+                        1 -> (target as TransactionHistoryFragment).lifecycleScope.launchWhenStarted { loadHistoryCoroutine(target, nextPage) }
                         else -> {
                             with(target as DeliveryPickOrderFragment) {
                                 // The delivery fragment pages only when the filter's orderType is
                                 // 2.
-                                if (driverRepository2.getFilterOptionFlow().value.orderType == 2) {
-                                    viewModel.viewModelScope.launch(block = PaginatedOrdersLoader(viewModel, nextPage))
+                                if (driverRepository.filterOptionFlow.value.orderType == 2) {
+                                    viewModel.viewModelScope.launch { loadPaginatedOrders(viewModel, nextPage) }
                                 }
                             }
                         }
