@@ -88,7 +88,7 @@ import app.order.item.OrderItemViewModel2
 import orderitems.OrderHistoryFooterItem
 import app.binding.OrderFlexibleItem
 import app.driver.coroutines.DriverOrderState
-import orderlist.OrderListScreen
+import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
 import polling.OrderPolling
 import services.ChatLogger
@@ -168,12 +168,12 @@ class DispatchingCollector(
                     flexAdapter.updateDataSet(adapterItems, false)
                 }
             }
-            // Forwards OFFLINE while the screen flag is set
+            // Forwards OFFLINE while driving mode is on
             2 -> {
                 val downstream = owner as FlowCollector<Any?>
-                // Only OFFLINE is forwarded, and only while isStarted is set. All other statuses
+                // Only OFFLINE is forwarded, and only while driving mode is on. All other statuses
                 // are dropped.
-                if (value as DriverStatus == DriverStatus.OFFLINE && (extra as OrderListScreen).isStarted.get()) {
+                if (value as DriverStatus == DriverStatus.OFFLINE && (extra as DrivingModeViewModel).isDrivingModeOn.get()) {
                     downstream.emit(value)
                 }
             }
