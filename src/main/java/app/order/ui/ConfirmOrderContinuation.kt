@@ -5,10 +5,12 @@ import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import kotlinx.coroutines.launch
+import analytics.AnalyticsTracker
+import performance.monitor.AppPerformanceMonitor
 
 internal suspend fun OrderViewModel2.confirmOrderContinuation(orderRequest: BaseOrder?) {
 
-    val performanceTrace = this.performanceTraceConnector
+    val performanceTrace = this.firebasePerformanceTraceConnector as AppPerformanceMonitor
 
     // The outer finally stops the "confirm order" trace on success, on failure, and even if
     // handleConfirmFailure itself throws.
@@ -17,20 +19,20 @@ internal suspend fun OrderViewModel2.confirmOrderContinuation(orderRequest: Base
             orderRequestRepository2.confirmOrder()
 
             orderRequest?.also {
-                dataAnalyticsConnector.trackOrderRequestAccepted(it)
+                (dataAnalyticsConnector as AnalyticsTracker).trackOrderRequestAccepted(it)
             }
 
             this.actionRunning.set(false)
-            this.settings.set(false)
+            this.isActionInProgress.set(false)
             this.isPickupDone.set(true)
             this.isDropOffDone.set(true)
 
             showPhotoPrompt.set(true)
 
-            // onOrderConfirmed runs in its own viewModelScope coroutine, so this function and the
-            // trace stop do not wait for it.
+            // The confirm event is emitted in its own viewModelScope coroutine, so this function
+            // and the trace stop do not wait for it.
             viewModelScope.launch {
-                onOrderConfirmed()
+                emitUnitCoroutine(this@confirmOrderContinuation)
             }
         } catch (e: Exception) {
             handleConfirmFailure(e, orderRequest)
@@ -44,7 +46,7 @@ internal suspend fun OrderViewModel2.confirmOrderContinuation(orderRequest: Base
 private suspend fun OrderViewModel2.handleConfirmFailure(e: Exception, orderRequest: BaseOrder?) {
 
     this.actionRunning.set(false)
-    this.settings.set(false)
+    this.isActionInProgress.set(false)
 
     // The "need_premium_van" API error only emits needsReceipt and skips the general
     // exceptionHandler.

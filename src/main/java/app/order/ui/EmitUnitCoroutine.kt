@@ -1,6 +1,6 @@
 package app.order.ui
 
-private suspend fun emitUnitCoroutine(viewModel: OrderViewModel2) {
+internal suspend fun emitUnitCoroutine(viewModel: OrderViewModel2) {
     // Sends a bare confirm signal; the caller suspends until it is accepted.
     viewModel.confirmEvents.emit(Unit)
 }

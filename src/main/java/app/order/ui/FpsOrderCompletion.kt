@@ -41,9 +41,9 @@ internal class FpsOrderCompletion(
             selectedOrder.status = OrderStatus.COMPLETED
             viewModel.isPickupDone.set(true)
             viewModel.titleText.set(R.string.order_details_order_completion_title)
-            // The refresh runs in its own coroutine, so run() returns without waiting for it.
+            // The completed event is emitted in its own coroutine, so run() returns without waiting.
             viewModel.viewModelScope.launch {
-                viewModel.emitViewModel()
+                viewModel.emitCompletedEvents()
             }
         } catch (e: Exception) {
             viewModel.actionRunning.set(false)

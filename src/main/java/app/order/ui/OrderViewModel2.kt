@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
 import app.core3.PlaceholderMarker
 import app.dialog2.ChatErrorHandler
+import app.dialog2.CreditExceptionParams
 import app.order.history.CallbackDispatcher
 import app.settings.AppConfig
 import app.viewmodel.SwitchedInvoker
@@ -19,6 +20,7 @@ import analytics.ChatInterfaceConnector
 import analytics.OrderAnalyticsTracker
 import featureflag.FeatureFlagManager
 import performance.monitor.PerformanceMonitor
+import hk.zenrotec.gogodriver.data.net.error.DriverNotEnoughCreditException
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.data.order.JourneyState
@@ -100,7 +102,7 @@ class OrderViewModel2(
     // Event Channels
     val arrivedEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val completedEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val unclaimEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val unclaimEvents = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
     val completeFpsEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     val confirmEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val pickupEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -433,6 +435,15 @@ class OrderViewModel2(
             
             viewModelScope.launch { confirmOrderContinuation(orderRequest) }
         }
+    }
+
+    /**
+     * Shows the not-enough-credit dialog for [e] with the current server config, the steps of
+     * CreditNotEnoughCoroutine.
+     */
+    suspend fun handleDriverNotEnoughCreditException(e: DriverNotEnoughCreditException) {
+        val config = serverConfigConnector2.get()
+        exceptionHandler.handleException(e, mExtra = CreditExceptionParams(settings, config, featureFlagManager))
     }
 
     // Getters
