@@ -49,7 +49,7 @@ internal suspend fun completeOrder(
     owner.actionRunning.set(false)
     owner.isActionInProgress.set(false)
     if (e is DriverNotEnoughCreditException) {
-      owner.viewModelScope.launch { owner.handleDriverNotEnoughCreditException(e) }
+      owner.viewModelScope.launch { owner.serverConfigContinuation(e) }
     } else {
       owner.exceptionHandler.handleException(e)
     }

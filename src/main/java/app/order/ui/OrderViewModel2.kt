@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
 import app.core3.PlaceholderMarker
 import app.dialog2.ChatErrorHandler
-import app.dialog2.CreditExceptionParams
 import app.order.history.CallbackDispatcher
 import app.settings.AppConfig
 import app.viewmodel.SwitchedInvoker
@@ -20,7 +19,6 @@ import analytics.ChatInterfaceConnector
 import analytics.OrderAnalyticsTracker
 import featureflag.FeatureFlagManager
 import performance.monitor.PerformanceMonitor
-import hk.zenrotec.gogodriver.data.net.error.DriverNotEnoughCreditException
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.data.order.JourneyState
@@ -435,15 +433,6 @@ class OrderViewModel2(
             
             viewModelScope.launch { confirmOrderContinuation(orderRequest) }
         }
-    }
-
-    /**
-     * Shows the not-enough-credit dialog for [e] with the current server config, the steps of
-     * CreditNotEnoughCoroutine.
-     */
-    suspend fun handleDriverNotEnoughCreditException(e: DriverNotEnoughCreditException) {
-        val config = serverConfigConnector2.get()
-        exceptionHandler.handleException(e, mExtra = CreditExceptionParams(settings, config, featureFlagManager))
     }
 
     // Getters

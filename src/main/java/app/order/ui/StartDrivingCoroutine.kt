@@ -15,7 +15,7 @@ private suspend fun startDrivingCoroutine(viewModel: OrderViewModel2) {
         viewModel.actionRunning.set(false)
         viewModel.isActionInProgress.set(false)
 
-        (viewModel.orderRequestRepository2.selectedOrder as CompleteOrder).setJourneyState(JourneyState.DRIVING)
+        (viewModel.orderRequestRepository2.selectedOrder as CompleteOrder).journeyState = JourneyState.DRIVING
         viewModel.messageChannel.emit(Pair(JourneyState.DRIVING, 0))
 
         viewModel.apply {
@@ -27,7 +27,7 @@ private suspend fun startDrivingCoroutine(viewModel: OrderViewModel2) {
     } catch (ex: Exception) {
         viewModel.actionRunning.set(false)
         viewModel.isActionInProgress.set(false)
-        viewModel.exceptionHandler.handle(ex)
+        viewModel.exceptionHandler.handleException(ex)
     } finally {
         (viewModel.firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("start driving")
     }
