@@ -1,7 +1,6 @@
 package app.order.history
 
 /**
- * One event on an order-history flow, carrying its [content] (OrderHistoryViewModel.statusEvents
- * sends the order status this way).
+ * One event on an order-history flow, carrying its [content].
  */
 class Event<out T>(val content: T)

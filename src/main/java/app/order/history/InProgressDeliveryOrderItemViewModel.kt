@@ -16,7 +16,7 @@ import java.util.Date
  */
 class InProgressDeliveryOrderItemViewModel constructor
     (order: DeliveryOrder, val position: Int,
-     val itemClicked: MutableSharedFlow<PickupDropoffEvent>,
+     val itemClicked: MutableSharedFlow<ItemClickMessage>,
      val deliveryOrderRepository: DeliveryOrderRepository,
      index: Int, count: Int, loading: Boolean, first: Boolean, last: Boolean) : OrderItemViewModel2(order, OrderType.DELIVERY_IN_PROGRESS, index, count, loading, first, last) {
 

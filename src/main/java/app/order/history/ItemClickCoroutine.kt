@@ -6,6 +6,6 @@ package app.order.history
 class ItemClickCoroutine(private val owner: InProgressDeliveryOrderItemViewModel) {
     suspend operator fun invoke() {
         owner.deliveryOrderRepository.selectOrder(owner.order5)
-        owner.itemClicked.emit(PickupDropoffEvent(owner.order5, owner.position))
+        owner.itemClicked.emit(ItemClickMessage(owner.order5, owner.position))
     }
 }

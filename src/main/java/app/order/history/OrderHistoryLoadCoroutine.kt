@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
  * block every collector after the first.
  */
 fun orderHistoryLoadCoroutine(scope: CoroutineScope, fragment: MyOrderFragment) {
-    scope.launch { myOrderFirstFlowCollector(fragment) }
+    scope.launch { MyOrderFirstFlowCollector(fragment).run() }
     scope.launch { collectOrderEventsCoroutine(fragment) }
     scope.launch { collectFilterEventsCoroutine(fragment) }
     val recyclerView = fragment.binding.recyclerView
-    scope.launch { myOrderRecyclerFlowCollector(fragment, recyclerView) }
-    scope.launch { orderStateCollector(fragment) }
-    scope.launch { orderHistoryStatusCollector(fragment) }
-    scope.launch { orderCountCollector(fragment) }
+    scope.launch { MyOrderRecyclerFlowCollector(fragment, recyclerView).run() }
+    scope.launch { OrderStateCollector(fragment) }
+    scope.launch { OrderHistoryStatusCollector(fragment).collect() }
+    scope.launch { OrderCountCollector(fragment).collect() }
     // This one runs on the fragment's lifecycleScope, so cancelling scope does not stop it.
     fragment.lifecycleScope.launch { myOrderSecondFlowCollector(fragment) }
 }

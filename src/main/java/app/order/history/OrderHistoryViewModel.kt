@@ -111,7 +111,7 @@ class OrderHistoryViewModel(
 
     val isFirstLoad: ObservableBoolean = ObservableBoolean(true)
 
-    val statusEvents: MutableSharedFlow<Event<OrderStatus>> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val statusEvents: MutableSharedFlow<ItemClickMessage> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val filteredOrders: MutableSharedFlow<EarningDetail> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val countEvents: MutableSharedFlow<Unit> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)

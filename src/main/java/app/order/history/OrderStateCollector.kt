@@ -4,8 +4,8 @@ import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
 import kotlinx.coroutines.CoroutineScope
 
 suspend fun CoroutineScope.OrderStateCollector(fragment: MyOrderFragment) {
-    // Hands every statusEvents value to AccessibilityHub with 2 until collection is cancelled.
+    // Hands every statusEvents value to MyOrderEventCollector kind 2 until collection is cancelled.
     fragment.viewModel.statusEvents.collect(
-        AccessibilityHub(fragment, 2)
+        MyOrderEventCollector(fragment, 2)
     )
 }
