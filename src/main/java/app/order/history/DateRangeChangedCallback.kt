@@ -26,8 +26,8 @@ class DateRangeChangedCallback(
                 val end = SimpleDateFormat("yyyy/MM/dd", locale).format(endDate)
                 // The labels change only when both dates are set, and partial ranges leave them as
                 // they were.
-                viewModel.periodLabel.set(start)
-                viewModel.periodText.set(end)
+                viewModel.filterDateStartText.set(start)
+                viewModel.filterDateEndText.set(end)
             }
             return
         }
@@ -35,9 +35,9 @@ class DateRangeChangedCallback(
         val start = viewModel.dateRangeLabel.get()
         viewModel.isFirstLoad.set(
             start != null &&
-                start.time == viewModel.defaultStartDate.time &&
+                start.time == viewModel.startDate?.time &&
                 viewModel.dateRangeText.get()?.let {
-                    it.time == viewModel.defaultEndDate.time
+                    it.time == viewModel.endDate?.time
                 } == true
         )
     }

@@ -95,8 +95,10 @@ class OrderHistoryViewModel(
 
     val dateRangeLabel: ObservableField<Date?>
     val dateRangeText: ObservableField<Date?>
-    val periodLabel: ObservableField<String?>
-    val periodText: ObservableField<String?>
+    @JvmField
+    val filterDateStartText: ObservableField<String?>
+    @JvmField
+    val filterDateEndText: ObservableField<String?>
 
     @JvmField
     val totalEarningsText: ObservableField<String?>
@@ -163,8 +165,8 @@ class OrderHistoryViewModel(
         selectionSync = OrderBindingHolder(this, arrayOf<Observable>(this.isAllSelected))
         dateRangeLabel = ObservableField<Date?>()
         dateRangeText = ObservableField<Date?>()
-        periodLabel = ObservableField<String?>()
-        periodText = ObservableField<String?>()
+        filterDateStartText = ObservableField<String?>()
+        filterDateEndText = ObservableField<String?>()
         // Every amount starts as a formatted zero, so the summary shows currency text before the
         // first earnings response arrives.
         totalEarningsText = ObservableField<String?>(CurrencyFormatter.formatIntegerCurrency(currentLanguage, 0))
