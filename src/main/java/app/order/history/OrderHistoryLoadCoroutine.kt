@@ -19,5 +19,5 @@ fun orderHistoryLoadCoroutine(scope: CoroutineScope, fragment: MyOrderFragment) 
     scope.launch { OrderHistoryStatusCollector(fragment).collect() }
     scope.launch { OrderCountCollector(fragment).collect() }
     // This one runs on the fragment's lifecycleScope, so cancelling scope does not stop it.
-    fragment.lifecycleScope.launch { myOrderSecondFlowCollector(fragment) }
+    fragment.lifecycleScope.launch { MyOrderSecondFlowCollector(fragment).run() }
 }

@@ -64,12 +64,12 @@ class OrderListLoader(
                         }
                     }
                 val incomingOrderTitles = orderItems.map {
-                    it.titleKey.text
+                    it.displayedId.get()
                 }.toTypedArray()
-                // Title text acts as the identity key. Items already listed with a matching title
-                // are dropped before the new ones are added, so reloading a page replaces entries
-                // instead of duplicating them.
-                viewModel.orderItems.removeAll { incomingOrderTitles.contains(it.titleKey.text) }
+                // The displayed order id acts as the identity key. Items already listed with a
+                // matching id are dropped before the new ones are added, so reloading a page
+                // replaces entries instead of duplicating them.
+                viewModel.orderItems.removeAll { incomingOrderTitles.contains(it.displayedId.get()) }
                 viewModel.orderItems.addAll(orderItems)
                 // Active orders are sorted ascending by pickup time, so the oldest come first.
                 // Every other status is sorted descending, so the newest come first.
