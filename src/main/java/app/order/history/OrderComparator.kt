@@ -7,10 +7,7 @@ import app.list.IndexedItem
 import app.measure.Measure
 import app.model.ModelItem
 import app.order.item.OrderItemViewModel2
-import app.storage.FileStore
 import app.ui.SortKey
-import chat.cache.CachedChannelInfo
-import chat.channel.ChatCallbackHolder
 import hk.zenrotec.gogodriver.data.order.ImmediacyType
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
@@ -91,12 +88,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
         9 -> (o1 as IndexedItem).index.compareTo((o2 as IndexedItem).index)
         // Names in reverse lexical order.
         10 -> (o2 as File).name.compareTo((o1 as File).name)
-        11 -> {
-            // Only the first prefixLength characters are compared; a shorter name throws
-            // StringIndexOutOfBoundsException.
-            val prefixLength = FileStore.namePrefixLength
-            (o1 as File).name.substring(0, prefixLength).compareTo((o2 as File).name.substring(0, prefixLength))
-        }
         12 -> {
             val bytes1 = o1 as ByteArray
             val bytes2 = o2 as ByteArray
@@ -148,39 +139,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
                 request1.id().compareTo(request2.id())
             else
                 weight1.compareTo(weight2)
-        }
-        24 -> {
-            val channelInfo1 = o1 as CachedChannelInfo
-            val channelInfo2 = o2 as CachedChannelInfo
-
-            // If either channel is not a ChatCallbackHolder, the pair compares equal.
-            val callback1 = channelInfo1.channel
-            if (callback1 is ChatCallbackHolder) {
-                val holder1 = callback1
-                val callback2 = channelInfo2.channel
-                if (callback2 is ChatCallbackHolder) {
-                    val holder2 = callback2
-                    val lastUpdated1 = holder1.lastUpdated
-                    val lastUpdated2 = holder2.lastUpdated
-                    // Equal lastUpdated falls to the latest message time; a channel with a message
-                    // sorts after one without.
-                    when {
-                        lastUpdated1 != lastUpdated2 -> lastUpdated1.compareTo(lastUpdated2)
-                        else -> {
-                            val tm1 = holder1.getLatestMessage()?.timestamp
-                            val tm2 = holder2.getLatestMessage()?.timestamp
-                            when {
-                                tm1 != null && tm2 != null -> tm1.compareTo(tm2)
-                                tm1 != null -> 1
-                                tm2 != null -> -1
-                                else -> 0
-                            }
-                        }
-                    }
-                } else
-                    0
-            } else
-                0
         }
         25 -> {
             // Pairs sort by span, second minus first, e.g. (3, 10) with span 7 before (0, 9) with

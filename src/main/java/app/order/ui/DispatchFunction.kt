@@ -9,8 +9,6 @@ import androidx.room.Room
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.entries.Entry
-import app.keys.EntryKeys
 import app.regions.RegionItem
 import com.google.firebase.messaging.RemoteMessage
 import featureflag.store.FeatureFlagData
@@ -50,10 +48,6 @@ class DispatchFunction(val caseId: Int) : (Any?) -> Any? {
         2 -> {
             val region = value as Region
             region.name
-        }
-        3 -> {
-            val entry = value as Entry
-            EntryKeys.keyOf(entry.value)
         }
         4 -> {
             val context = value as Context
