@@ -36,9 +36,7 @@ import app.delivery.DeliveryOrderActionViewModel
 import app.delivery.DeliveryOrderViewModel
 import app.delivery.EmitIntValue
 import app.delivery.PickOrderFilters
-import diskcache.ErrorFlag
 import drivertasks.DriverCallable
-import filecache.ErrorFlagHolder
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.order.OrderRequest
@@ -148,11 +146,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 }
                 Unit
             }
-            1 -> {
-                val errorFlag = target as ErrorFlag
-                errorFlag.hasErrors = true
-                Unit
-            }
             2 -> {
                 // Returns true when there is no bundle or the bundle lacks the key, so a missing
                 // source counts the same as an absent key.
@@ -171,11 +164,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val viewModel = target as OrderListViewModel
                 val request = p1 as OrderRequest
                 CoroutineLauncher.launch(viewModel.viewModelScope, null, null, OrderRequestFilter(viewModel, request, null))
-                Unit
-            }
-            6 -> {
-                val holder = target as ErrorFlagHolder
-                holder.hasErrors = true
                 Unit
             }
             // Does nothing when the fragment is detached, is not hosted by LandingActivity, or
