@@ -51,26 +51,37 @@ class CalendarViewModel(
     var startCalendar = currentCalendar()
     var endCalendar = currentCalendar()
 
-    val startDate = ObservableField(startCalendar.time.toDateString())
-    val endDate = ObservableField(endCalendar.time.toDateString())
+    @JvmField
+    val startDateText = ObservableField(startCalendar.time.toDateString())
+    @JvmField
+    val endDateText = ObservableField(endCalendar.time.toDateString())
 
-    val todayEnabled = ObservableBoolean(true)
-    val weekEnabled = ObservableBoolean()
-    val monthEnabled = ObservableBoolean()
-    val customEnabled = ObservableBoolean()
+    @JvmField
+    val todaySelected = ObservableBoolean(true)
+    @JvmField
+    val thisWeekSelected = ObservableBoolean()
+    @JvmField
+    val thisMonthSelected = ObservableBoolean()
+    @JvmField
+    val dateRangeSelected = ObservableBoolean()
 
-    val selectedTab = ObservableInt(0)
+    @JvmField
+    val filterType = ObservableInt(0)
 
     val showWeek = ObservableBoolean(true)
     val showMonth = ObservableBoolean(true)
     val showCustom = ObservableBoolean(true)
 
     val showAll = ObservableBoolean(true)
+    val showActive = ObservableBoolean(true)
+    val showAllTasks = ObservableBoolean(true)
+    val showCompletedTasks = ObservableBoolean(true)
     val showPending = ObservableBoolean(true)
     val showCompleted = ObservableBoolean(true)
     val showCancelled = ObservableBoolean(true)
 
-    val dateRangeEnabled = ObservableBoolean(false)
+    @JvmField
+    val isFlagSgEnableCpf = ObservableBoolean(false)
 
     /**
      * With no replay and one buffered slot that drops the oldest, emit never suspends: only the

@@ -9,25 +9,25 @@ class OrderListLoader(
     private val page: Int
 ) {
     suspend fun load() {
-        val observableEmpty = viewModel.isEmpty
+        val observableEmpty = viewModel.hasNoOrder
         // kotlinx CancellationException is an alias of java.util.concurrent.CancellationException,
         // so this catch also matches coroutine cancellation.
         try {
             // The record filter is only applied while the list is expanded. Collapsed loads are
             // unfiltered.
             val filter = if (viewModel.isExpanded.get()) {
-                viewModel.recordFilterField.get()
+                viewModel.recordFilter.get()
             } else {
                 null
             }
             // Only the expanded completed view goes through the counted query, and only that path
-            // updates totalOrderCount.
+            // updates recordFilterOrderCount.
             val completeOrders = if (
                 viewModel.isExpanded.get()
                 && viewModel.currentStatus == OrderStatus.COMPLETED
             ) {
                 val (orders, count) = viewModel.orderRequestRepository.getCompletedOrders(filter, page)
-                viewModel.totalOrderCount.set(count)
+                viewModel.recordFilterOrderCount.set(count)
                 orders
             } else {
                 viewModel.orderRequestRepository.getOrders(viewModel.currentStatus, filter, page)
@@ -64,12 +64,12 @@ class OrderListLoader(
                         }
                     }
                 val incomingOrderTitles = orderItems.map {
-                    it.titleKey.text
+                    it.displayedId.get()
                 }.toTypedArray()
-                // Title text acts as the identity key. Items already listed with a matching title
-                // are dropped before the new ones are added, so reloading a page replaces entries
-                // instead of duplicating them.
-                viewModel.orderItems.removeAll { incomingOrderTitles.contains(it.titleKey.text) }
+                // The displayed order id acts as the identity key. Items already listed with a
+                // matching id are dropped before the new ones are added, so reloading a page
+                // replaces entries instead of duplicating them.
+                viewModel.orderItems.removeAll { incomingOrderTitles.contains(it.displayedId.get()) }
                 viewModel.orderItems.addAll(orderItems)
                 // Active orders are sorted ascending by pickup time, so the oldest come first.
                 // Every other status is sorted descending, so the newest come first.
@@ -86,7 +86,7 @@ class OrderListLoader(
                 viewModel.refreshEvents.emit(viewModel.orderItems)
                 observableEmpty.set(false)
             }
-            viewModel.isRefreshing.set(false)
+            viewModel.orderLoading.set(false)
         } catch (e: CancellationException) {
             // Ignore coroutine cancellation.
         } catch (e: Exception) {

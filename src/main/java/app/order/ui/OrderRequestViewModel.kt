@@ -23,9 +23,15 @@ class OrderRequestViewModel(
      * Starts true, so the screen shows as loading until told otherwise.
      */
     val isLoading: ObservableBoolean = ObservableBoolean(true)
-    val isConfirming: ObservableBoolean = ObservableBoolean(false)
+    @JvmField
+    val showOtherReasonField: ObservableBoolean = ObservableBoolean(false)
     val isCancelling: ObservableBoolean = ObservableBoolean(false)
     val isRefreshing: ObservableBoolean = ObservableBoolean(false)
+    /**
+     * Whether the order details show the order's actions menu; set for an ACTIVE or COMPLETED
+     * OrderRequest.
+     */
+    val showOrderActions = ObservableBoolean()
     /**
      * No replay and one slot with DROP_OLDEST. emit never suspends, and an event sent while
      * nothing collects is not replayed to later collectors.
@@ -33,8 +39,10 @@ class OrderRequestViewModel(
     val navigateChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val releaseDoneChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val dismissChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    private val successCallback: ReasonSelectedHandler = ReasonSelectedHandler(this, 0)
-    private val failureCallback: ReasonSelectedHandler = ReasonSelectedHandler(this, 1)
+    @JvmField
+    val rgReasonCheckedChangeListener: ReasonSelectedHandler = ReasonSelectedHandler(this, 0)
+    @JvmField
+    val releaseReasonListener: ReasonSelectedHandler = ReasonSelectedHandler(this, 1)
     /**
      * Passed as-is to releaseOrder and may still be null then.
      */

@@ -32,13 +32,13 @@ class RegionFilterViewModel2(
     moshi: Moshi
 ) : DisposableViewModel() {
 
-    val clearSubject: PublishSubject<Unit> = PublishSubject.create()
+    val clearSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val applySubject: PublishSubject<Unit> = PublishSubject.create()
+    val applySubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val resetSubject: PublishSubject<Unit> = PublishSubject.create()
+    val resetSubject: PublishSubject<Boolean> = PublishSubject.create()
 
-    val openSubject: PublishSubject<Unit> = PublishSubject.create()
+    val openSubject: PublishSubject<Boolean> = PublishSubject.create()
 
     val closeSubject: PublishSubject<Unit> = PublishSubject.create()
 
@@ -48,7 +48,7 @@ class RegionFilterViewModel2(
 
     val loadSubject: PublishSubject<Unit> = PublishSubject.create()
 
-    val refreshSubject: PublishSubject<Unit> = PublishSubject.create()
+    val refreshSubject: PublishSubject<() -> Any?> = PublishSubject.create()
 
     val selectedTab = ObservableInt(0)
 
@@ -68,9 +68,9 @@ class RegionFilterViewModel2(
     val showPickup = ObservableField<List<Int>?>()
     val showDrop = ObservableField<List<Int>>()
     val showStop = ObservableField<List<Int>>()
-    val pickupSelection = ObservableField<Map<Region, Boolean>?>()
-    val stopSelection = ObservableField<Map<Region, Boolean>?>()
-    val dropSelection = ObservableField<Map<Region, Boolean>?>()
+    val territoriesSelectedBookingStart = ObservableField<Map<Region, Boolean>?>()
+    val territoriesSelectedBookingEnd = ObservableField<Map<Region, Boolean>?>()
+    val territoriesSelectedImmediateEnd = ObservableField<Map<Region, Boolean>?>()
     val maxStops = ObservableField<Int?>()
 
     // price range
@@ -162,9 +162,9 @@ class RegionFilterViewModel2(
     val dropAction = RegionAction(this, 1)
     val stopAction = RegionAction(this, 2)
     val priceAction = RegionAction(this, 3)
-    val pickupToggle = RegionToggle(this, 0)
-    val dropToggle = RegionToggle(this, 1)
-    val stopToggle = RegionToggle(this, 2)
+    val pickupToggle = RegionSelectionHandler(this, 0)
+    val dropToggle = RegionSelectionHandler(this, 1)
+    val stopToggle = RegionSelectionHandler(this, 2)
     val resetAction = ClearAction(this, 1)
 
     var filterChanged: Boolean = false
@@ -179,9 +179,9 @@ class RegionFilterViewModel2(
         stopRegions.set(filterOption.bookingEndRegions)
         val all = regions.get() ?: return
         val level = all.maxByOrNull { it.level }?.level
-        pickupSelection.set(buildSelectionMap(pickupSelection.get()?.keys, pickupRegions.get(), all, level))
-        stopSelection.set(buildSelectionMap(stopSelection.get()?.keys, stopRegions.get(), all, level))
-        dropSelection.set(buildSelectionMap(dropSelection.get()?.keys, dropRegions.get(), all, level))
+        territoriesSelectedBookingStart.set(buildSelectionMap(territoriesSelectedBookingStart.get()?.keys, pickupRegions.get(), all, level))
+        territoriesSelectedBookingEnd.set(buildSelectionMap(territoriesSelectedBookingEnd.get()?.keys, stopRegions.get(), all, level))
+        territoriesSelectedImmediateEnd.set(buildSelectionMap(territoriesSelectedImmediateEnd.get()?.keys, dropRegions.get(), all, level))
     }
 
     private fun buildSelectionMap(
@@ -218,7 +218,7 @@ class RegionFilterViewModel2(
         } else {
             if (driverModeSelected.get()) {
                 // An index outside settings.routes gives -1, the same as no level.
-                level = settings.routes.getOrElse(selectedIndex.get()) { -1 }
+                level = settings.routes.getOrElse(selectedIndex.get()) { -1 } as Int
             }
             null
         }
@@ -261,7 +261,7 @@ class RegionFilterViewModel2(
         // returns. With applyEnabled set, finish fires at once and nothing is stored.
         if (!applyEnabled.get()) {
             viewModelScope.launch {
-                driverRepository2.updateFilterOption(filterOption)
+                driverRepository2.setFilterOption(filterOption)
                 finishSubject.onNext(true)
             }
         } else {
