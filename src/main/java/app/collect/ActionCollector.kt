@@ -12,12 +12,10 @@ import android.provider.Settings
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import alert.AlertDialogHelper
+import androidx.appcompat.app.AlertDialog
 import app.dialog.AlertBuilder
 import app.navdrawer.driverstate.RosterNotifyCoroutine
-import b2.M_2
-import b2.N_2
-import clickaction.ClickActions
+import app.order.history.DialogClickHandler
 import analytics.IntercomConnector
 import app.order.history.DateSetListener
 import featureflag.FlagWithConfig
@@ -50,9 +48,6 @@ import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentBooleanFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentMiscFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentRemoveNetFragment
-import io.intercom.android.sdk.Intercom
-import io.intercom.android.sdk.UserAttributes
-import io.intercom.android.sdk.identity.Registration
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.ConcurrentModificationException
@@ -101,24 +96,6 @@ class ActionCollector(
                 propertyRegistry.clear()
                 @Suppress("UNCHECKED_CAST")
                 propertyRegistry.addAll(value as List<FeatureFlagItem>)
-            }
-
-            1 -> (owner as M_2).run {
-                if (h.C() !is N_2) M_2.e(this, true)
-            }
-
-            2 -> (owner as com.syvinor.shake.internal.f_2).d().value = value as Boolean
-            3 -> (owner as com.syvinor.shake.internal.h_2).k().value = value as Boolean
-            4 -> (owner as com.syvinor.shake.internal.j3_2).h().value = value as Boolean
-            5 -> (owner as com.syvinor.shake.internal.y4_2).q().value = value as Boolean
-            6 -> (owner as com.syvinor.shake.internal.z3_2).run {
-                val newStatus = (value as Number).toInt()
-                // The setter and the main-thread step only run when the status changes. Any Number
-                // is accepted and truncated, so 2.7 becomes 2.
-                if (newStatus != b()) {
-                    a(newStatus)
-                    withContext(Dispatchers.Main, com.syvinor.shake.internal.H4_2(this, null))
-                }
             }
 
             // True starts the location worker and false stops it.
@@ -341,7 +318,7 @@ class ActionCollector(
                 // Unlike the other amendment kinds, the misc amendment also emits a refresh event
                 // after it completes.
                 onAmendmentDone(this, activity as OrderDetailsActivity)
-                (activity as OrderDetailsActivity).refreshEvents.emit(Unit)
+                (activity as OrderDetailsActivity).refreshRequests.emit(Unit)
             }
 
             18 -> (owner as OrderPriceAmendmentNumberListFragment).run {
@@ -355,8 +332,8 @@ class ActionCollector(
                 (activity as OrderDetailsActivity).amendmentViewModel.applyResult(
                     AmendmentResult(
                         type = AmendmentType.REMOVE_NET, amount = removeNetCharge(
-                            serverConfigConnector2, removeNet
-                        ), displayNet = removeNet
+                            serverConfigConnector, removeNet
+                        ), removeNet = removeNet
                     )
                 )
                 onAmendmentDone(this, activity as OrderDetailsActivity)
@@ -367,37 +344,9 @@ class ActionCollector(
                 // cast.
                 value as Driver?
                 if (value != null) {
-                    (owner as IntercomConnector).run {
-                        // The lock and the isRegistered flag keep registration to once per
-                        // connector, even when several Driver values arrive; the flag is set
-                        // before the SDK calls, so a failed call is not retried.
-                        synchronized(this) {
-                            if (!isRegistered.value) {
-                                isRegistered.value = true
-
-                                val registration = Registration.create().withUserId(userIdOf(value))
-
-                                Intercom.client().registerIdentifiedUser(registration)
-
-                                val userAttributes = UserAttributes.Builder().withName(value.nickname).withPhone(value.phoneNumber)
-                                    .withEmail("${localeProvider.locale.country}_${value.id}@company.example").build()
-
-                                // A ConcurrentModificationException from updateUser is logged as
-                                // an analytics event and swallowed, so later emissions are still
-                                // collected.
-                                try {
-                                    Intercom.client().updateUser(userAttributes, statusCallback)
-                                } catch (e: ConcurrentModificationException) {
-                                    analytics.logEvent(
-                                        "exception" to "ConcurrentModificationException_DET-6117",
-                                        "function" to "updateBasicAttributes",
-                                        "attr" to userAttributes.toString(),
-                                        "errorMessage" to "${e.message}"
-                                    )
-                                }
-                            }
-                        }
-                    }
+                    // identifyUser keeps registration to once per connector (synchronized, flag set
+                    // before the SDK calls) and logs a ConcurrentModificationException of updateUser.
+                    (owner as IntercomConnector).identifyUser(value)
                 }
             }
 
@@ -412,14 +361,14 @@ class ActionCollector(
             }
 
             22 -> (owner as ContentPageActivity).run {
-                supportActionBar?.z(value as String)
+                supportActionBar?.setTitle(value as String)
                 // 4 dp is converted to pixels for the screen density.
-                supportActionBar?.v(dpToPx(4.0f))
+                supportActionBar?.setElevation(dpToPx(4.0f))
 
-                val transaction = androidx.fragment.app.a_2(supportFragmentManager)
-                transaction.e(ContentPageContentFragment(), R.id.contentFragment)
-                transaction.c(null)
-                transaction.j(true, true)
+                val transaction = supportFragmentManager.beginTransaction()
+                transaction.replace(R.id.contentFragment, ContentPageContentFragment())
+                transaction.addToBackStack(null)
+                transaction.commit()
             }
 
             23 -> (owner as ContentPageFragment).run {
@@ -441,7 +390,7 @@ class ActionCollector(
             24 -> (owner as ContentPageViewModel).run {
                 @Suppress("UNCHECKED_CAST")
                 loadEvents.emit(
-                    value as Map<String, String>
+                    (value as Map<String, String>).toList()
                 )
             }
 
@@ -459,12 +408,11 @@ class ActionCollector(
                         setTextColor(resources.getColor(R.color.black))
                     }
 
-                    val dialog = AlertDialogHelper(activity, false)
-                    val controller = dialog.controller
+                    val dialog = AlertDialog.Builder(activity)
                     dialog.setPositiveButton(activity.getString(R.string.btn_ok), null)
-                    controller.setView(message)
-                    dialog.setNeutralButton(activity.getString(R.string.btn_need_help), ClickActions(23))
-                    controller.show()
+                    dialog.setView(message)
+                    dialog.setNeutralButton(activity.getString(R.string.btn_need_help), DialogClickHandler(23))
+                    dialog.show()
                 }
             }
 
@@ -486,29 +434,29 @@ class ActionCollector(
                 } else {
                     activity?.let {
                         // Reading the injected property fails fast when it has not been set.
-                        tellaTecRosterUseCase
+                        adapter
                         // The current time is read once and used for both bounds of the check.
                         val now = Calendar.getInstance()
                         // Both ends of the window are excluded, so an instant equal to periodStart
                         // or periodEnd gets the "no order assignment" dialog.
                         if (now.after(TellaTecHelper.periodStart) && now.before(TellaTecHelper.periodEnd)) {
-                            tellaTecRosterUseCase
+                            adapter
                             // Only the first of the two links from webLinks is opened.
                             val tellaTecMTest = TellaTecHelper.webLinks().first
                             openWebView(
                                 it, tellaTecMTest, it.getString(R.string.m_test_order_assignment_title)
                             )
                             (activity as? LandingActivity)?.let { landing ->
-                                landing.pollingDisposable = R.drawable.ic_off_duty
-                                landing.supportActionBar?.w(landing.pollingDisposable)
+                                landing.defaultNavIcon = R.drawable.ic_off_duty
+                                landing.supportActionBar?.setHomeAsUpIndicator(landing.defaultNavIcon)
                             }
 
-                            it.lifecycleScope.launch(block = RosterNotifyCoroutine(this, null))
+                            it.lifecycleScope.launch { RosterNotifyCoroutine(this@run).run() }
                         } else {
                             AlertBuilder(it.getString(R.string.no_order_assignment_dialog_title)).apply {
-                                setMessage(it.getString(R.string.no_order_assignment_dialog_message))
-                                AlertBuilder.addPositiveButton(this, it.getString(R.string.ok_button_label)) {}
-                            }.build().show(it.supportFragmentManager)
+                                setDescription(it.getString(R.string.no_order_assignment_dialog_message))
+                                setPositiveButton(it.getString(R.string.ok_button_label)) {}
+                            }.build().showDialog(it.supportFragmentManager)
                         }
                     }
                 }

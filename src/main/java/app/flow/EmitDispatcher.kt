@@ -1,18 +1,9 @@
 package app.flow
 
-import G1.d_2
-import I3.S_2
-import I3.d1_2
-import I3.l_2
-import J3.c_2
-import M7.b_2
-import Q0.I0_2
-import T.p_2
 import app.order.amendment.AmendmentViewModel
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Build
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
@@ -55,7 +46,7 @@ import app.log2.Logger2
 import login.LanguageDialogListener
 import app.settings.AppLocale
 import orderdetail.DirectRouteTask
-import orderdetail.OrderActionsViewModel
+import app.order.ui.OrderRequestViewModel
 import orderdetail.OrderClosedTask
 import orderdetail.OrderDetailViewModel
 import orderdetail.OrderUpdateTask
@@ -90,28 +81,6 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
      * Every value goes into the channel (kind 12), suspending while the channel cannot take it.
      */
     constructor(channel: SendChannel<Any?>) : this(channel, 12)
-
-    suspend fun sendLoadEvent(event: S_2?) {
-        // A closed channel is not an error here: the event is dropped and the collecting flow
-        // keeps running.
-        try {
-            @Suppress("UNCHECKED_CAST")
-            (target as d1_2<Any?>).a.send(event)
-        } catch (e: ClosedSendChannelException) {
-            // expected when Channel is closed
-        }
-    }
-
-    suspend fun forwardIndexedValue(indexedValue: IndexedValue<*>) {
-        @Suppress("UNCHECKED_CAST")
-        val outFlow = (target as b_2<*>).c as MutableSharedFlow<IndexedValue<*>>
-        // The shared flow receives the value before the second receiver does, so its subscribers
-        // see it first.
-        outFlow.emit(indexedValue)
-        val channel = (target as b_2<*>).b
-        @Suppress("UNCHECKED_CAST")
-        (channel as d_2<IndexedValue<*>?>).z(indexedValue)
-    }
 
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -318,12 +287,10 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 (fragment.activity as? LandingActivity)?.navigator?.selectTab(0)
                 Unit
             }
-            11 -> forwardIndexedValue(value as IndexedValue<*>)
             12 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as SendChannel<Any?>).send(value)
             }
-            13 -> sendLoadEvent(value as S_2?)
             14 -> {
                 @Suppress("UNCHECKED_CAST")
                 (target as SendChannel<Unit>).trySend(value as Unit)
@@ -333,8 +300,6 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 (target as TopUpFragmentViewModel).topUpRepository2.selectedTopUp = topup
                 (target as TopUpFragmentViewModel).pageEvents.emit(topup)
             }
-            // The emitted value replaces the current one.
-            16 -> (target as c_2).e.value = value as l_2
             17 -> {
                 val status = value as DriverStatus
                 val message = "driver active subject activated: $status"
@@ -403,7 +368,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             21 -> {
                 val order = value as BaseOrder
-                val fragment = target as OrderActionsViewModel
+                val fragment = target as OrderRequestViewModel
                 // Actions are shown only for an OrderRequest that is ACTIVE or COMPLETED.
                 if (order !is OrderRequest) {
                     fragment.showOrderActions.set(false)
@@ -469,12 +434,12 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val fragment = target as AmendmentViewModel
                 // Requires at least one item, since reduce throws on an empty list. For example,
                 // amounts 10.00 and 5.50 give 15.50.
-                val total = fragment.items().map { it.amount() }.reduce { sum, amount -> sum.add(amount) }
-                fragment.totalAmount.set(total)
+                val total = fragment.itemModels.map { it.totalCost() }.reduce { sum, amount -> sum.add(amount) }
+                fragment.amount.set(total)
                 val type = fragment.type
                 val isToll = type == AmendmentType.TUNNEL_TOLLS
                 val greaterThanZero =
-                    isToll || (fragment.totalAmount.get() ?: BigDecimal.ZERO) > BigDecimal.ZERO
+                    isToll || (fragment.amount.get() ?: BigDecimal.ZERO) > BigDecimal.ZERO
                 fragment.isSubmitEnabled.set(greaterThanZero)
                 // Listeners are notified only after the total and the submit flag are updated.
                 fragment.amountChanged.emit(Unit)
@@ -482,15 +447,6 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             25 -> {
                 val order = value as ContractOrder
                 ContractedOrderActivity.showOrderDetails(target as ContractedOrderActivity, order)
-            }
-            // Any Number is accepted and narrowed to Float.
-            26 -> (target as I0_2).a.k((value as Number).toFloat())
-            27 -> {
-                val fragment = target as p_2
-                // startStylusHandwriting exists only from API 34, so older devices skip it.
-                if (Build.VERSION.SDK_INT >= 34) {
-                    fragment.w0().startStylusHandwriting(fragment.b as View)
-                }
             }
             else -> (target as CollectPaymentFragment).binding.ivQrCode.setImageBitmap(value as Bitmap?)
         }
