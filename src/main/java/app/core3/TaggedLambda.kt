@@ -7,14 +7,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.InverseBindingListener
-import builtins.ClassSerializer
-import builtins.SealedSerializer
-import builtins.StringSerializer
-import builtins.TripleSerializer
 import camera.capture.AutoFocusListener
 import camera.capture.CameraHolder
-import com.braze.managers.BrazeGeofenceManager
-import com.braze.models.IBrazeLocation
 import com.google.firebase.messaging.RemoteMessage
 import contentpage.ContentPageViewModel
 import contentpage.FetchByAccountTypeCoroutine
@@ -25,11 +19,6 @@ import androidx.lifecycle.viewModelScope
 import app.delivery.FilterPageTracking
 import app.delivery.PickOrderFilters
 import app.delivery.SortOption
-import app.binding.adapters.SerialDescriptorFactory
-import descriptors.ContextualKind
-import descriptors.EnumSerializer
-import descriptors.SerialDescriptorBuilder
-import descriptors.TypeDescriptor
 import app.dialog.AlertBuilder
 import documents.ClearTransaction
 import app.earning.EarningV1ViewModel
@@ -51,10 +40,6 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.order.delivery.epod.EpodSubmissionFragment
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
 import hk.zenrotec.gogovanchat.ChatActivity
-import io.intercom.android.sdk.blocks.messengercard.CardWebView
-import io.intercom.android.sdk.m5.data.IntercomEvent
-import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
-import io.intercom.android.sdk.m5.push.ui.IntercomPushConversation
 import io.reactivex.exceptions.UndeliverableException
 import listeners.DialogDismissListener
 import app.landing.Destination
@@ -66,12 +51,11 @@ import driver.pusher.PusherConnector2
 import app.rating.RatingDriverLoader
 import app.rating.RatingLoader
 import app.rating.RatingViewModel
-import app.binding2.SerializerHelper
-import serializers.PolymorphicSerializer
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
-import app.util4.AppUtilsKt
 import app.util4.MiscUtils
+import app.util4.findContentView
+import app.util4.hideKeyboard
 import java.io.IOException
 import java.net.SocketException
 import java.text.SimpleDateFormat
@@ -81,8 +65,8 @@ import java.util.Locale
 
 /**
  * Each instance runs one fixed behaviour chosen by tag and casts the captured target to the type
- * that branch expects. A target of the wrong type throws ClassCastException. Any tag outside 0 to
- * 28 falls to the last branch, which expects an EpodSubmissionFragment.
+ * that branch expects. A target of the wrong type throws ClassCastException. Any tag without a
+ * branch here falls to the last branch, which expects an EpodSubmissionFragment.
  */
 class TaggedLambda(
     val target: Any?,
@@ -146,11 +130,7 @@ class TaggedLambda(
                             val onClick = SwitchedFunction0(26, activity, orderRequestId)
                             val builder = AlertBuilder(title)
                             builder.description = message
-                            AlertBuilder.setPositiveButton(
-                                builder,
-                                activity.getString(2131951886),
-                                androidx.lifecycle.j0_2(onClick, 11)
-                            )
+                            builder.setPositiveButton(activity.getString(2131951886)) { onClick.invoke() }
                             val dialog = builder.build()
                             // This dialog goes to the captured activity's fragment manager, even
                             // though the check above was on the foreground activity.
@@ -176,7 +156,7 @@ class TaggedLambda(
                         val metadata = JSONObject()
                         metadata.put("order_request_uuid", orderUuid)
                         metadata.put("pusher_status", pusherStatus)
-                        analyticsTracker.dataAnalytics.track("oa_notify_order_missed", metadata)
+                        analyticsTracker.dataAnalytics.trackEvent("oa_notify_order_missed", metadata)
                         val title = data!!["title"]
                         val cur =
                             (activity.application as ZenroTecDriverApplication).currentActivity
@@ -251,14 +231,14 @@ class TaggedLambda(
                     } else {
                         // Every other error that gets this far is recorded with the crash reporter
                         // instead of reaching the uncaught handler.
-                        val crashReporter = application.crashReporter
+                        val crashReporter = application.sessionTracker
                         crashReporter.recordException(unwrappedException!!)
                     }
                 }
                 Unit
             }
             2 -> {
-                val action = target as PendingAction
+                val action = target as LocationWorkerStarter
                 action.invoke()
                 Unit
             }
@@ -292,14 +272,14 @@ class TaggedLambda(
                     )
                     // Without a content view, the success snackbar is skipped and the keyboard is
                     // not hidden.
-                    val view = AppUtilsKt.findContentView(activity)
+                    val view = findContentView(activity)
                     if (view != null) {
                         val text = activity.getString(R.string.msg_upload_success)
                         SnackbarBuilder(SnackbarType.NEUTRAL, view, text).show(activity)
-                        AppUtilsKt.hideKeyboard(view)
+                        view.hideKeyboard()
                     }
                 } else {
-                    val view = AppUtilsKt.findContentView(activity)
+                    val view = findContentView(activity)
                     if (view != null) {
                         val text = activity.getString(messageId)
                         SnackbarBuilder(SnackbarType.ERROR, view, text).show(activity)
@@ -321,22 +301,13 @@ class TaggedLambda(
             7 -> {
                 ChatActivity.onBooleanResult(target as ChatActivity, arg as Boolean)
             }
-            8 -> {
-                CardWebView.a(target as CardWebView, arg as IntercomEvent)
-            }
-            9 -> {
-                IntercomNotificationHandler.b(
-                    target as IntercomPushConversation,
-                    arg as IntercomPushConversation
-                )
-            }
             10 -> {
                 val viewModel = target as ContentPageViewModel
                 val index = arg as Int
-                val pages = viewModel.getPageIds()
+                val pages = viewModel.pageIds
                 // Before page ids exist, the index is not stored and nothing is fetched.
                 if (pages != null) {
-                    viewModel.setPageIndex(index)
+                    viewModel.pageIndex = index
                     // index must be within the page id list, or this throws.
                     val pageId = pages[index]
                     CoroutineLauncher.launch(
@@ -362,12 +333,6 @@ class TaggedLambda(
                     append('=')
                     append(if (entry.value === map) "(this Map)" else entry.value)
                 }
-            }
-            13 -> {
-                BrazeGeofenceManager.h(target as BrazeGeofenceManager, arg as IBrazeLocation)
-            }
-            14 -> {
-                com.braze.managers.k_2.a(target as com.braze.managers.k_2, arg as IBrazeLocation)
             }
             15 -> {
                 val subject = target as ProcessingSubject
@@ -403,7 +368,7 @@ class TaggedLambda(
                     propertiesFilter.put("instant", filters.showInstantOrder)
                     propertiesFilter.put("size", filters.size.toString())
                     propertiesFilter.put("weight", filters.weight.toString())
-                    trackerFilter.dataAnalytics.track("set_order_filter", propertiesFilter)
+                    trackerFilter.dataAnalytics.trackEvent("set_order_filter", propertiesFilter)
                     val trackerRoute = fragment.dataAnalyticsConnector as AnalyticsTracker
                     trackerRoute.registerSuperProperties()
 
@@ -420,7 +385,7 @@ class TaggedLambda(
                         )
                         if (filters.sort != SortOption.DROP_OFF_TIME) add("sort by")
                     }
-                    trackerRoute.dataAnalytics.track(
+                    trackerRoute.dataAnalytics.trackEvent(
                         "set_route_filter",
                         JSONObject().apply {
                             put("reset", filterTracking.reset)
@@ -443,30 +408,12 @@ class TaggedLambda(
                 val controller = target as EndpointButtonController
                 val type = arg as String?
                 if (type == "NOTIFY_TOPUP_REQUEST" || type == "NOTIFY_WITHDRAWAL_REQUEST") {
-                    val latest = controller.destinationSubject.value
+                    val latest = controller.endpointSubject.value
                     if (latest !== Destination.WALLET) {
                         controller.buttonStateSubject
                             .onNext(Pair(R.id.earnings_button, true))
                     }
                 }
-                Unit
-            }
-            20 -> {
-                val serializer = target as PolymorphicSerializer
-                val serializerBuilder = arg as SerialDescriptorBuilder
-                SerializerHelper.serializer(kotlin.jvm.internal.O_2.a)
-                // Element order fixes the indices: "type" is 0 and "value" is 1.
-                SerialDescriptorBuilder.element(serializerBuilder, "type", StringSerializer.descriptor)
-                SerialDescriptorBuilder.element(
-                    serializerBuilder,
-                    "value",
-                    SerialDescriptorFactory.build(
-                        "kotlinx.serialization.Polymorphic<" + serializer.baseClass.r() + ">",
-                        ContextualKind.instance,
-                        *emptyArray<TypeDescriptor>()
-                    )
-                )
-                serializerBuilder.annotations = serializer.annotations
                 Unit
             }
             21 -> {
@@ -523,14 +470,6 @@ class TaggedLambda(
                     EarningsLoader(viewModel, calendar, endDate, index).load()
                 }
                 Unit
-            }
-            22 -> {
-                val serializer = target as EnumSerializer
-                val index = arg as Int
-                val elementName = serializer.elementNames[index]
-                // index must be within elementNames, or this throws. The result has the form
-                // "name: serialName".
-                elementName + ": " + serializer.elementDescriptors[index].serialName
             }
             23 -> {
                 val viewModel = target as EarningV2ViewModel
@@ -621,30 +560,6 @@ class TaggedLambda(
                     )
                 }
                 Unit
-            }
-            25 -> {
-                val serializer = target as ClassSerializer
-                val serializerBuilder = arg as SerialDescriptorBuilder
-                serializerBuilder.annotations = serializer.annotations
-                Unit
-            }
-            26 -> {
-                val serializer = target as SealedSerializer
-                val index = arg as Int
-                val elementName = serializer.elementNames[index]
-                elementName + ": " + serializer.getElementDescriptor(index).serialName
-            }
-            27 -> {
-                val serializer = target as TripleSerializer
-                val serializerBuilder = arg as SerialDescriptorBuilder
-                // Element order fixes the indices: first is 0, second is 1, third is 2.
-                SerialDescriptorBuilder.element(serializerBuilder, "first", serializer.firstSerializer.descriptor)
-                SerialDescriptorBuilder.element(serializerBuilder, "second", serializer.secondSerializer.descriptor)
-                SerialDescriptorBuilder.element(serializerBuilder, "third", serializer.thirdSerializer.descriptor)
-                Unit
-            }
-            28 -> {
-                com.braze.storage.h0_2.a(target as com.braze.storage.h0_2, arg as String)
             }
             else -> {
                 // This branch handles tag 29 and any tag not listed above.
