@@ -1,5 +1,7 @@
 package app.core3
 
+import analytics.AnalyticsTracker
+import analytics.OneTimeInitializer
 import com.google.firebase.messaging.FirebaseMessaging
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogovanchat.ChatInterface
@@ -24,24 +26,24 @@ internal suspend fun logoutCoroutine(activity: BaseActivity, chatLogout: Boolean
         val token = continuation.await()
 
         // The token is removed from chat only after the chat connector has completed.
-        if (activity.chatInterfaceConnector.completed) {
-            ChatInterface.deleteFCMToken(token as String?)
+        if ((activity.appConfig as OneTimeInitializer).initialized) {
+            ChatInterface.deleteFCMToken(token as String)
         }
     } catch (e: Exception) {
     }
 
     try {
-        val repository = activity.driverRepository
+        val repository = activity.driverRepository2
         repository.logout()
 
         if (chatLogout) {
-            activity.analyticsTracker.trackNonFatalError(
+            (activity.dataAnalyticsConnector as AnalyticsTracker).trackNonFatalError(
                 Pair("logout_reason", 2)
             )
         }
 
         if (forcedLogout) {
-            activity.analyticsTracker.trackNonFatalError(
+            (activity.dataAnalyticsConnector as AnalyticsTracker).trackNonFatalError(
                 Pair("logout_reason", 3)
             )
         }
