@@ -233,7 +233,7 @@ class ActionCollector(
                             putExtra(Settings.EXTRA_APP_PACKAGE, context?.packageName)
                         })
                     } else {
-                        activity?.openAppSettings()
+                        activity?.let { openAppSettings(it) }
                     }
                 } catch (t: Exception) {
                     (activity as? SettingActivity)?.findContentView()?.let {
@@ -443,8 +443,8 @@ class ActionCollector(
                             adapter
                             // Only the first of the two links from webLinks is opened.
                             val tellaTecMTest = TellaTecHelper.webLinks().first
-                            openWebView(
-                                it, tellaTecMTest, it.getString(R.string.m_test_order_assignment_title)
+                            it.openWebView(
+                                tellaTecMTest, it.getString(R.string.m_test_order_assignment_title)
                             )
                             (activity as? LandingActivity)?.let { landing ->
                                 landing.defaultNavIcon = R.drawable.ic_off_duty
