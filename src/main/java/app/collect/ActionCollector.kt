@@ -302,19 +302,19 @@ class ActionCollector(
 
             15 -> (owner as OrderPriceAmendmentAdditionalMinutesFragment).run {
                 val newResult = value as AmendmentResult
-                (activity as OrderDetailsActivity).amendmentViewModel.applyResult(newResult)
+                (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(newResult)
                 onAmendmentDone(this, activity as OrderDetailsActivity)
             }
 
             16 -> (owner as OrderPriceAmendmentBooleanFragment).run {
                 val newResult = value as AmendmentResult
-                (activity as OrderDetailsActivity).amendmentViewModel.applyResult(newResult)
+                (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(newResult)
                 onAmendmentDone(this, activity as OrderDetailsActivity)
             }
 
             17 -> (owner as OrderPriceAmendmentMiscFragment).run {
                 val newResult = value as AmendmentResult
-                (activity as OrderDetailsActivity).amendmentViewModel.applyResult(newResult)
+                (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(newResult)
                 // Unlike the other amendment kinds, the misc amendment also emits a refresh event
                 // after it completes.
                 onAmendmentDone(this, activity as OrderDetailsActivity)
@@ -323,13 +323,13 @@ class ActionCollector(
 
             18 -> (owner as OrderPriceAmendmentNumberListFragment).run {
                 val newResult = value as AmendmentResult
-                (activity as OrderDetailsActivity).amendmentViewModel.applyResult(newResult)
+                (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(newResult)
                 onAmendmentDone(this, activity as OrderDetailsActivity)
             }
 
             19 -> (owner as OrderPriceAmendmentRemoveNetFragment).run {
                 val removeNet = value as RemoveNet
-                (activity as OrderDetailsActivity).amendmentViewModel.applyResult(
+                (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(
                     AmendmentResult(
                         type = AmendmentType.REMOVE_NET, amount = removeNetCharge(
                             serverConfigConnector, removeNet

@@ -2,6 +2,7 @@ package app.core3;
 
 import analytics.ChatInterfaceConnector;
 import analytics.IntercomConnector;
+import analytics.OrderCache;
 import analytics.OneTimeInitializer;
 import analytics.OrderAnalyticsTracker;
 import analytics.crash.CrashReporter;
@@ -419,6 +420,29 @@ public final class AppComponent implements injection.AppComponent {
 
     public OrderRequestRepository2 orderRequestRepository2() {
         return getOrderRequestRepository2();
+    }
+
+    /**
+     * The Intercom connector in the form the screens' injection code reads it: SettingActivity
+     * stores it as BaseActivity's remoteConfigProvider and hands it to AccountViewModel as its
+     * OrderCache.
+     */
+    public IntercomConnector orderStatusRepository() {
+        return getIntercomConnector();
+    }
+
+    public IntercomConnector getOrderStatusRepository() {
+        return getIntercomConnector();
+    }
+
+    /** The same connector as the OrderCache that DashboardStatisticsFragment keeps. */
+    public OrderCache orderCache() {
+        return getIntercomConnector();
+    }
+
+    /** The IO scope the component's repositories run their calls in. */
+    public CoroutineScope getCoroutineScope() {
+        return getAppZoneProvider();
     }
 
     @Override

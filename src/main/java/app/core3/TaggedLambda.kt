@@ -180,7 +180,7 @@ class TaggedLambda(
                         val instance = if (cur != null && !cur.isFinishing) cur else null
                         val landingActivity = instance as? LandingActivity
                         if (landingActivity != null) {
-                            landingActivity.showInsufficientBeforeEndDialog(landingActivity.gocoinConfig)
+                            landingActivity.showInsufficientBeforeEndDialog(landingActivity.deepLinkHandler)
                         }
                     }
                     "NOTIFY_SUBSCRIPTION_GOCOINS_INSUFFICIENT" -> {
@@ -189,7 +189,7 @@ class TaggedLambda(
                         val instance = if (cur != null && !cur.isFinishing) cur else null
                         val landingActivity = instance as? LandingActivity
                         if (landingActivity != null) {
-                            landingActivity.showGracePeriodDialog(landingActivity.gocoinConfig)
+                            landingActivity.showGracePeriodDialog(landingActivity.deepLinkHandler)
                         }
                     }
                     "NOTIFY_SUBSCRIPTION_GOCOINS_INSUFFICIENT_AFTER_EXPIRING" -> {
@@ -238,7 +238,9 @@ class TaggedLambda(
                 Unit
             }
             2 -> {
-                val action = target as LocationWorkerStarter
+                // The builders (androidx.lifecycle.i_2) hand in the callback to run once the location
+                // workers have stopped, or a LocationWorkerStarter.
+                val action = target as () -> Unit
                 action.invoke()
                 Unit
             }
