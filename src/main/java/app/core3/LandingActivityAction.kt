@@ -42,7 +42,7 @@ class LandingActivityAction(
                 return Unit
             }
             4 -> {
-                redirectToStore(activity.landingNavigator.activity)
+                redirectToStore(activity.deepLinkHandler.activity)
                 return Unit
             }
             // The time comes from elapsedRealtime, which counts from device boot, so a stored
@@ -95,7 +95,7 @@ class LandingActivityAction(
             17 -> {
                 // The dismissal does not wait for the launched call to finish.
                 activity.lifecycleScope.launch { activity.acceptNavigatorPrompt() }
-                activity.landingNavigator.dismiss()
+                activity.deepLinkHandler.dismiss()
                 return Unit
             }
             18 -> {
@@ -116,7 +116,7 @@ class LandingActivityAction(
             else -> {
                 // As with kind 17, the dismissal does not wait for the launched call.
                 activity.lifecycleScope.launch { activity.declineNavigatorPrompt() }
-                activity.landingNavigator.dismiss()
+                activity.deepLinkHandler.dismiss()
                 return Unit
             }
         }
