@@ -12,22 +12,24 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  * Kind 21 is the completion handler of `Deferred.asListenableFuture` (app.driver.TaggedCallback
  * builds it). The other kinds R8 merged into this class were lambdas of Compose, paging,
  * kotlin-reflect and the chat SDK that nothing in the app builds; those libraries run their own.
+ * With kind 21 alone left, the class is the completion handler `(Throwable?) -> Unit` that
+ * `Deferred.invokeOnCompletion` takes.
  */
 class MultiplexFunction1(
     val kind: Int,
     val first: Any?,
     val second: Any?
-) : (Any?) -> Any? {
+) : (Throwable?) -> Unit {
 
     /**
      * Every branch casts first, second and the argument without checking.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun invoke(o1: Any?): Any? {
+    override fun invoke(o1: Throwable?) {
         @Suppress("UNCHECKED_CAST")
         when (kind) {
             21 -> {
-                val handle = o1 as Throwable?
+                val handle = o1
                 val controller = first as CallbackToFutureAdapter.Completer<Any?>
                 // A cancellation cancels the future; any other throwable fails it, and a null
                 // throwable completes it with the deferred value.
@@ -41,7 +43,6 @@ class MultiplexFunction1(
                     val result = second as Deferred<*>
                     controller.set(result.getCompleted())
                 }
-                return Unit
             }
 
             else -> throw NoWhenBranchMatchedException()
