@@ -16,6 +16,7 @@ import androidx.appcompat.app.AlertDialog
 import app.dialog.AlertBuilder
 import app.navdrawer.driverstate.RosterNotifyCoroutine
 import app.order.history.DialogClickHandler
+import analytics.AnalyticsTracker
 import analytics.IntercomConnector
 import app.order.history.DateSetListener
 import featureflag.FlagWithConfig
@@ -48,6 +49,9 @@ import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentBooleanFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentMiscFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentRemoveNetFragment
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.UserAttributes
+import io.intercom.android.sdk.identity.Registration
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.ConcurrentModificationException
@@ -344,9 +348,37 @@ class ActionCollector(
                 // cast.
                 value as Driver?
                 if (value != null) {
-                    // identifyUser keeps registration to once per connector (synchronized, flag set
-                    // before the SDK calls) and logs a ConcurrentModificationException of updateUser.
-                    (owner as IntercomConnector).identifyUser(value)
+                    (owner as IntercomConnector).run {
+                        // The lock and the identified flag keep registration to once per
+                        // connector, even when several Driver values arrive; the flag is set
+                        // before the SDK calls, so a failed call is not retried.
+                        synchronized(this) {
+                            if (!identifiedState.value) {
+                                identifiedState.value = true
+
+                                val registration = Registration.create().withUserId(getIntercomUserId(value))
+
+                                Intercom.client().registerIdentifiedUser(registration)
+
+                                val userAttributes = UserAttributes.Builder().withName(value.nickname).withPhone(value.phoneNumber)
+                                    .withEmail("${regionInfo.locale.country}_${value.id}@company.example").build()
+
+                                // A ConcurrentModificationException from updateUser is logged as
+                                // an analytics event and swallowed, so later emissions are still
+                                // collected.
+                                try {
+                                    Intercom.client().updateUser(userAttributes, userUpdateCallback)
+                                } catch (e: ConcurrentModificationException) {
+                                    (dataAnalyticsConnector as AnalyticsTracker).trackCrashError(
+                                        "exception" to "ConcurrentModificationException_DET-6117",
+                                        "function" to "updateBasicAttributes",
+                                        "attr" to userAttributes.toString(),
+                                        "errorMessage" to "${e.message}"
+                                    )
+                                }
+                            }
+                        }
+                    }
                 }
             }
 
