@@ -1,18 +1,8 @@
 package app.dispatch3
 
-import android.app.Application
 import android.content.Intent
-import androidx.room.G_2
-import androidx.work.impl.WorkDatabase
-import androidx.work.impl.WorkDatabase_Impl
-import com.braze.Braze
-import com.braze.configuration.CachedConfigurationProvider
-import com.braze.enums.GeofenceTransitionType
-import com.braze.events.IValueCallback
-import com.braze.models.cards.Card
-import com.braze.models.inappmessage.IInAppMessage
 import com.google.firebase.messaging.RemoteMessage
-import connectors.DefaultChatInterfaceConnector
+import analytics.OneTimeInitializer
 import analytics.AnalyticsTracker
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.account.AccountActivity
@@ -28,25 +18,14 @@ import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderActivity
 import hk.zenrotec.gogovanchat.ChatInterface
 import hk.zenrotec.gogovanchat.ui.chat.ChatAdapter
 import hk.zenrotec.gogovanchat.ui.chat.ChatFragment
-import io.intercom.android.nexus.NexusClient
-import io.intercom.android.sdk.AppIdentityInjector
-import io.intercom.android.sdk.m5.conversation.data.ConversationRepository
-import io.intercom.android.sdk.m5.conversation.states.HeaderMenuItem
-import io.intercom.android.sdk.m5.conversation.ui.components.b
-import java.security.cert.Certificate
-import java.security.cert.X509Certificate
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.UUID
-import app.binding.adapters.o3
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.log2.Logger2
 import app.driver2.DriverRuntime
 import app.driver2.NotificationData
 import app.driver2.NotificationHelper
-import o4.I_2
-import org.json.JSONArray
 import org.json.JSONObject
 import app.util4.getAppPreferences
 
@@ -59,29 +38,19 @@ class SwitchFunction0(
 ) : () -> Any? {
     /**
      * Each kind reads arg0..arg2 with its own fixed types. A wrong type throws ClassCastException
-     * at the cast, before any work is done. Any kind not matched by 0..16, including negative
-     * values, falls through to the certificate branch at the end.
+     * at the cast, before any work is done. Kinds 1, 2 and 8 are the app's; the other kinds R8
+     * merged in were OkHttp's, Braze's, Room's, Intercom's and WorkManager's own lambdas, which
+     * nothing in the app builds, so any other kind throws NoWhenBranchMatchedException.
      */
     override fun invoke(): Any? {
         when (kind) {
-            0 -> {
-                val holder = arg0 as zj.l_2
-                val chainSource = arg1 as zj.y_2
-                val request = arg2 as zj.a_2
-                // Unlike the fallback branch, this kind requires the checker. `!!` throws
-                // NullPointerException when it is absent, so no check is attempted.
-                val checker = holder.b!!
-                val chain = chainSource.a()
-                return checker.a(request.h.d, chain)
-            }
-
             1 -> {
                 val fragment = arg0 as OrderDetailsFragment
                 val order = arg1 as CompleteOrder
                 val clientUdid = arg2 as String
                 val analyticsConnector = fragment.dataAnalyticsConnector
-                val chatConnector = fragment.chatInterfaceConnector
-                val userId: String = (chatConnector as DefaultChatInterfaceConnector).getUserId()
+                val chatConnector = fragment.driverStore
+                val userId: String = (chatConnector as OneTimeInitializer).chatUserId()
                 // Both connectors are cast to the default implementations, so any other
                 // implementation throws ClassCastException here. registerSuperProperties() is called before
                 // anything is tracked.
@@ -125,12 +94,12 @@ class SwitchFunction0(
                 val app = arg1 as ZenroTecDriverApplication
                 val message = arg2 as RemoteMessage?
                 if (message != null) {
-                    val chatConnector = runtime.chatInterfaceConnector
+                    val chatConnector = runtime.accountStore
                     val messageData = message.data
                     // A payload is parsed as a chat message only once the chat connector is
                     // initialized. Before that, every payload takes the plain-push path below.
                     val storedMessage =
-                        if ((chatConnector as DefaultChatInterfaceConnector).initialized) {
+                        if ((chatConnector as OneTimeInitializer).initialized) {
                             ChatInterface.handleFcmMessage(messageData)
                         } else {
                             null
@@ -240,7 +209,7 @@ class SwitchFunction0(
                                 val driver = CurrentDriver.driver
                                 // New-order alerts appear only while the app is in the background
                                 // and a driver is known and ONLINE. Only these alerts set
-                                // needsPlaySound unconditionally.
+                                // useNewOrderSound unconditionally.
                                 if (!app.inForeground && driver != null && driver.status == DriverStatus.ONLINE) {
                                     val body = data["body"] as String?
                                     val intent = Intent(
@@ -257,7 +226,7 @@ class SwitchFunction0(
                                             title,
                                             intent,
                                             body ?: title,
-                                            needsPlaySound = true
+                                            useNewOrderSound = true
                                         )
                                     )
                                 }
@@ -375,7 +344,7 @@ class SwitchFunction0(
                                         runtime.appContext,
                                         title,
                                         intent,
-                                        activityClass = ContractedOrderActivity::class.java
+                                        intentActivityClass = ContractedOrderActivity::class.java
                                     )
                                 )
                             } else if (instruction == "NOTIFY_DELIVERY_ORDER_CANCELLED" || instruction == "NOTIFY_DELIVERY_ORDER_RETURNED") {
@@ -526,7 +495,7 @@ class SwitchFunction0(
                                             title,
                                             intent,
                                             body ?: title,
-                                            needsPlaySound = orderUUID != null
+                                            useNewOrderSound = orderUUID != null
                                         )
                                     )
 
@@ -572,206 +541,13 @@ class SwitchFunction0(
                 return Unit
             }
 
-            // Kinds 3 to 15 pass their three arguments, in order, straight to a single call and
-            // return its result.
-            3 -> return Braze.A0(
-                arg0 as String,
-                arg1 as GeofenceTransitionType,
-                arg2 as Braze
-            )
-
-            4 -> return Braze.I0(
-                arg0 as List<*>,
-                arg1 as Braze,
-                arg2 as IValueCallback<List<Card>>
-            )
-
-            5 -> {
-                val helper = arg0 as androidx.room.B_2
-                val config = arg1 as u5.a_2
-                val name = arg2 as String
-                // The flag is raised only while the first-time initialization below runs. Opening
-                // again from inside that work, such as from a callback, fails here instead of
-                // recursing into a half-built database.
-                check(!helper.b) { "Recursive database initialization detected. Did you try to use the database instance during initialization? Maybe in one of the callbacks?" }
-
-                val db = (config.b as Z3.b_2).l(name)
-                if (helper.a) {
-                    if (helper.c.g == G_2.WRITE_AHEAD_LOGGING) {
-                        o3.b("PRAGMA synchronous = NORMAL", db)
-                    } else {
-                        o3.b("PRAGMA synchronous = FULL", db)
-                    }
-                    androidx.room.B_2.b(db)
-                    helper.d.onOpen(db)
-                } else {
-                    try {
-                        // The flag is set right before initialization and cleared in finally. If
-                        // initialization throws, the flag is still reset, so a later open is not
-                        // rejected as recursive.
-                        helper.b = true
-                        androidx.room.B_2.a(helper, db)
-                    } finally {
-                        helper.b = false
-                    }
-                }
-
-                return db
-            }
-
-            6 -> return com.braze.communication.e_2.a(
-                arg0 as com.braze.requests.util.c_2,
-                arg1 as Map<*, *>,
-                arg2 as JSONObject
-            )
-
-            7 -> return CachedConfigurationProvider.c(
-                arg0 as com.braze.configuration.d_2,
-                arg1 as String,
-                arg2
-            )
-
             8 -> return ChatFragment.handleChat(
                 arg0 as ChatFragment,
                 arg1 as String,
                 arg2 as ChatAdapter
             )
 
-            9 -> return AppIdentityInjector.c(
-                arg0 as String,
-                arg1 as String,
-                arg2 as Application
-            )
-
-            10 -> return AppIdentityInjector.b(
-                arg0 as String,
-                arg1 as AppIdentityInjector,
-                arg2 as Application
-            )
-
-            11 -> return ConversationRepository.a(
-                arg0 as NexusClient,
-                arg1 as ConversationRepository,
-                arg2 as CoroutineScope
-            )
-
-            12 -> return b(
-                arg0 as Function1<HeaderMenuItem, Unit?>,
-                arg1 as HeaderMenuItem,
-                arg2 as Function1<HeaderMenuItem, Unit?>
-            )
-
-            13 -> return com.braze.requests.d_2.a(
-                arg0 as com.braze.requests.d_2,
-                arg1 as JSONArray,
-                arg2 as String
-            )
-
-            14 -> return com.braze.requests.d_2.a(
-                arg0 as com.braze.requests.d_2,
-                arg1 as com.braze.models.response.c_2,
-                arg2 as String
-            )
-
-            15 -> return com.braze.requests.d_2.a(
-                arg0 as com.braze.requests.d_2,
-                arg1 as IInAppMessage,
-                arg2 as String
-            )
-
-            16 -> {
-                val updater = arg0 as y4.n_2
-                val id = arg1 as UUID
-                val data = arg2 as o4.k_2
-                // The UUID's string form is the key for both the WorkSpec lookup and the stored
-                // progress.
-                val workSpecId = id.toString()
-                val tag = y4.n_2.c
-                o4.y_2.e()
-                    .a(tag, "Updating progress for $id ($data)")
-
-                val database: WorkDatabase = updater.a
-
-                // The outer transaction wraps both the WorkSpec lookup and the progress write.
-                // setTransactionSuccessful is reached only when nothing threw. In every other case
-                // endTransaction in finally rolls the work back.
-                database.beginTransaction()
-                try {
-                    val workSpec =
-                        database.g().h(workSpecId)
-                    // A missing WorkSpec means the worker already finished and its row is gone.
-                    // Reporting progress at that point throws, and the catch below logs and
-                    // rethrows the error.
-                    if (workSpec == null) {
-                        throw IllegalStateException(
-                            "Calls to setProgressAsync() must complete before a ListenableWorker"
-                                    + " signals completion of work by returning an instance of "
-                                    + "Result."
-                        )
-                    }
-                    // Progress is stored only while the WorkSpec is RUNNING. In any other state a
-                    // warning is logged and nothing is written, yet the outer transaction still
-                    // commits.
-                    if (workSpec.b == I_2.RUNNING) {
-                        val workProgress =
-                            x4.m(workSpecId, data)
-                        val progressDao = database.f()
-                        val roomDatabase = progressDao.a as WorkDatabase_Impl
-                        roomDatabase.assertNotSuspendingTransaction()
-                        // The progress insert runs in its own transaction on the DAO's database,
-                        // nested inside the outer one. It commits only if the insert itself does
-                        // not throw.
-                        roomDatabase.beginTransaction()
-                        try {
-                            (progressDao.b as x4.b_2).insert(workProgress)
-                            roomDatabase.setTransactionSuccessful()
-                        } finally {
-                            roomDatabase.endTransaction()
-                        }
-                    } else {
-                        o4.y_2.e().h(
-                            tag,
-                            "Ignoring setProgressAsync(...). WorkSpec ("
-                                    + workSpecId
-                                    + ") is not in a RUNNING state."
-                        )
-                    }
-                    database.setTransactionSuccessful()
-                } catch (throwable: Throwable) {
-                    o4.y_2.e()
-                        .d(tag, "Error updating Worker progress", throwable)
-                    throw throwable
-                } finally {
-                    database.endTransaction()
-                }
-                // This kind always returns null on success. The caller gets no result value.
-                return null
-            }
-
-            else -> {
-                // The certificates come back as X509Certificate. A certificate of any other type
-                // throws ClassCastException in the loop.
-                val holder = arg0 as zj.l_2
-                var providerCerts = arg1 as List<Certificate>
-                val hostname = arg2 as String
-                val checker = holder.b
-
-                // With no checker, or when the checker returns null, the provider's list is used
-                // unchanged. Otherwise the checker's list replaces it entirely.
-                if (checker != null) {
-                    val certificates = checker.a(hostname, providerCerts)
-                    if (certificates != null) {
-                        providerCerts = certificates
-                    }
-                }
-                // The result is presized to the chosen list. Order is kept, so the first
-                // certificate stays first.
-                val result: ArrayList<X509Certificate> =
-                    ArrayList(providerCerts.size)
-
-                for (cert: Certificate in providerCerts) result.add(cert as X509Certificate)
-                return result
-            }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
