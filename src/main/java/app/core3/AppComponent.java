@@ -445,6 +445,38 @@ public final class AppComponent implements injection.AppComponent {
         return getAppZoneProvider();
     }
 
+    /** The application-wide scope AccountViewModel is given: the same IO zone. */
+    public CoroutineScope applicationScope() {
+        return getAppZoneProvider();
+    }
+
+    public Context context() {
+        return getAppContext();
+    }
+
+    /** BaseActivity's activityHelper, in the form the account screens read it. */
+    public LocaleManager settingsStore() {
+        return getLocaleManager();
+    }
+
+    /** The analytics connector (the screens' dataAnalyticsConnector, BaseActivity reads it as getCrashReporter()). */
+    public OrderAnalyticsTracker dataAnalyticsConnector() {
+        return getCrashReporter();
+    }
+
+    public ServerConfigConnector2 serverConfigConnector2() {
+        return getServerConfigConnector();
+    }
+
+    /** The driver runtime (BaseActivity's notificationHandler, getLocationTracker()). */
+    public DriverRuntime driverRuntime() {
+        return getLocationTracker();
+    }
+
+    public DriverRuntime getDriverRuntime() {
+        return getLocationTracker();
+    }
+
     @Override
     public void inject(ZenroTecDriverApplication application) {
         application.pusher = getPusherConnector();
