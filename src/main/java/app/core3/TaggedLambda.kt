@@ -421,8 +421,8 @@ class TaggedLambda(
             21 -> {
                 val viewModel = target as EarningV1ViewModel
                 val index = arg as Int
-                val days = EarningV1ViewModel.DAYS
-                viewModel.selectedTab = index
+                val days = EarningV1ViewModel.dayOffsets
+                viewModel.selectedIndex = index
                 val analyticsConnector = viewModel.dataAnalyticsConnector
                 val intervalType = viewModel.intervalType
                 viewModel.isLoading.set(true)
