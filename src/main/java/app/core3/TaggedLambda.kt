@@ -48,8 +48,8 @@ import org.json.JSONObject
 import processing.ProcessingSource
 import processing.ProcessingSubject
 import driver.pusher.PusherConnector2
-import app.rating.RatingDriverLoader
-import app.rating.RatingLoader
+import app.rating.AwaitDriverStatusTransition
+import app.rating.collectTripStatusUpdate
 import app.rating.RatingViewModel
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
@@ -542,24 +542,12 @@ class TaggedLambda(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US)
                             .format(start.getTime())
                     )
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        RatingLoader(viewModel, start, now, null),
-                        3
-                    )
+                    viewModel.viewModelScope.launch { viewModel.collectTripStatusUpdate(start, now) }
                 } else {
                     // The all-rides toggle is hidden only here. The weekly selector above is shown
                     // for every index.
                     viewModel.isShowAllRidesToggle.set(false)
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        RatingDriverLoader(viewModel, now, null),
-                        3
-                    )
+                    viewModel.viewModelScope.launch { viewModel.AwaitDriverStatusTransition(now) }
                 }
                 Unit
             }
