@@ -11,7 +11,7 @@ import camera.capture.AutoFocusListener
 import camera.capture.CameraHolder
 import com.google.firebase.messaging.RemoteMessage
 import contentpage.ContentPageViewModel
-import contentpage.FetchByAccountTypeCoroutine
+import contentpage.fetchByAccountType
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
@@ -25,7 +25,7 @@ import app.earning.EarningV1ViewModel
 import app.earning.EarningsLoader
 import earningv2.EarningV2Loader
 import earnings.EarningV2ViewModel
-import epod.SelectOrderPriceCoroutine
+import epod.selectOrder
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -312,13 +312,7 @@ class TaggedLambda(
                     viewModel.pageIndex = index
                     // index must be within the page id list, or this throws.
                     val pageId = pages[index]
-                    CoroutineLauncher.launch(
-                        viewModel.viewModelScope,
-                        null,
-                        null,
-                        FetchByAccountTypeCoroutine(viewModel, pageId, null),
-                        3
-                    )
+                    viewModel.viewModelScope.launch { fetchByAccountType(viewModel, pageId) }
                 }
                 Unit
             }
@@ -555,13 +549,7 @@ class TaggedLambda(
                 // This branch handles tag 29 and any tag not listed above.
                 val fragment = target as EpodSubmissionFragment
                 val order = arg as BaseOrder
-                CoroutineLauncher.launch(
-                    fragment.lifecycleScope,
-                    null,
-                    null,
-                    SelectOrderPriceCoroutine(order, fragment, null),
-                    3
-                )
+                fragment.lifecycleScope.launch { fragment.selectOrder(order) }
                 Unit
             }
         }
