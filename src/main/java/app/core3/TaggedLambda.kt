@@ -163,11 +163,7 @@ class TaggedLambda(
                         if (cur != null && !cur.isFinishing) {
                             val builder = AlertBuilder(title ?: "")
                             builder.description = message
-                            AlertBuilder.setPositiveButton(
-                                builder,
-                                activity.getString(R.string.ok),
-                                DialogDismissListener(26)
-                            )
+                            builder.setPositiveButton(activity.getString(R.string.ok), DialogDismissListener(26))
                             val dialog = builder.build()
                             dialog.showDialog(activity.supportFragmentManager)
                         }
@@ -385,7 +381,7 @@ class TaggedLambda(
                         "set_route_filter",
                         JSONObject().apply {
                             put("reset", filterTracking.reset)
-                            put("filters_applied", AnalyticsTracker.toJsonArray(appliedFilters))
+                            put("filters_applied", with(AnalyticsTracker) { appliedFilters.toJsonArray() })
                             // org.json's put with a null value removes the key, so without an
                             // apply page the event has no "apply_page" field.
                             put("apply_page", filterTracking.applyPage?.pageName)
