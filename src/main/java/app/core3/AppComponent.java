@@ -2,6 +2,7 @@ package app.core3;
 
 import analytics.ChatInterfaceConnector;
 import analytics.IntercomConnector;
+import analytics.OrderCache;
 import analytics.OneTimeInitializer;
 import analytics.OrderAnalyticsTracker;
 import analytics.crash.CrashReporter;
@@ -419,6 +420,61 @@ public final class AppComponent implements injection.AppComponent {
 
     public OrderRequestRepository2 orderRequestRepository2() {
         return getOrderRequestRepository2();
+    }
+
+    /**
+     * The Intercom connector in the form the screens' injection code reads it: SettingActivity
+     * stores it as BaseActivity's remoteConfigProvider and hands it to AccountViewModel as its
+     * OrderCache.
+     */
+    public IntercomConnector orderStatusRepository() {
+        return getIntercomConnector();
+    }
+
+    public IntercomConnector getOrderStatusRepository() {
+        return getIntercomConnector();
+    }
+
+    /** The same connector as the OrderCache that DashboardStatisticsFragment keeps. */
+    public OrderCache orderCache() {
+        return getIntercomConnector();
+    }
+
+    /** The IO scope the component's repositories run their calls in. */
+    public CoroutineScope getCoroutineScope() {
+        return getAppZoneProvider();
+    }
+
+    /** The application-wide scope AccountViewModel is given: the same IO zone. */
+    public CoroutineScope applicationScope() {
+        return getAppZoneProvider();
+    }
+
+    public Context context() {
+        return getAppContext();
+    }
+
+    /** BaseActivity's activityHelper, in the form the account screens read it. */
+    public LocaleManager settingsStore() {
+        return getLocaleManager();
+    }
+
+    /** The analytics connector (the screens' dataAnalyticsConnector, BaseActivity reads it as getCrashReporter()). */
+    public OrderAnalyticsTracker dataAnalyticsConnector() {
+        return getCrashReporter();
+    }
+
+    public ServerConfigConnector2 serverConfigConnector2() {
+        return getServerConfigConnector();
+    }
+
+    /** The driver runtime (BaseActivity's notificationHandler, getLocationTracker()). */
+    public DriverRuntime driverRuntime() {
+        return getLocationTracker();
+    }
+
+    public DriverRuntime getDriverRuntime() {
+        return getLocationTracker();
     }
 
     @Override
