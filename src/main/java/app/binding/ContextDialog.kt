@@ -2,9 +2,9 @@ package app.binding
 
 import android.content.Context
 
-import dialog.RegionBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that action code 0 dismisses before running its callback.
  */
-class ContextDialog(context: Context) : RegionBottomSheetDialog(context)
+class ContextDialog(context: Context) : BottomSheetDialog(context)

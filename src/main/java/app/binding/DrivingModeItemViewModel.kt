@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 
 class DrivingModeItemViewModel(viewModel: OrderItemViewModel, val estimatedTime: ObservableField<String>, val rootViewModel: DrivingModeViewModel) :
         OrderItemViewModel(viewModel) {
-    override val tag: String = "DrivingModeItemViewModel"
+    override val title: String = "DrivingModeItemViewModel"
 
     /**
      * These fields mirror the same-named flows on rootViewModel so layouts can bind to them.
@@ -57,6 +57,6 @@ class DrivingModeItemViewModel(viewModel: OrderItemViewModel, val estimatedTime:
                 isEnabled.set(state is DrivingModeViewModel.DrivingModeState.OnRoad)
             }
         }
-        MiscUtils.addTo(viewModel, disposables)
+        with(MiscUtils) { viewModel.addTo(disposables) }
     }
 }

@@ -19,11 +19,11 @@ class DrivingModeStopper(private val ctx: DrivingModeService) {
         for (i in 0 until services) {
             try {
                 val dmEnable = false // force disable
-                ctx.driverRepository2.setDrivingMode(dmEnable, true)
+                ctx.driverRepository.setDrivingMode(dmEnable, true)
 
                 // The notification is shown only while the app is not in the foreground.
                 if ((ctx.applicationContext as ZenroTecDriverApplication).inForeground) {
-                    Logger2.debug("DrivingMode_Service", "at foreground, skip notify")
+                    Logger2.logWithTag("DrivingMode_Service", "at foreground, skip notify")
                 } else {
                     NotificationHelper.showNotification(
                         NotificationData(
@@ -33,10 +33,10 @@ class DrivingModeStopper(private val ctx: DrivingModeService) {
                             ctx.applicationContext.getString(R.string.dialog_message_do_you_want_accept)
                         )
                     )
-                    Logger2.debug("DrivingMode_Service", "notify success")
+                    Logger2.logWithTag("DrivingMode_Service", "notify success")
                 }
 
-                Logger2.debug("DrivingMode_Service", "driving mode stopped")
+                Logger2.logWithTag("DrivingMode_Service", "driving mode stopped")
                 // Leaving here on success skips the retry delay, so waiting happens only after an
                 // exception.
                 break

@@ -40,7 +40,7 @@ class OrderItemViewModel(
         rootViewModel.testPatch
         // Baseline for the elapsed time reported when the order is picked.
         startUptime = SystemClock.uptimeMillis()
-        MiscUtils.addTo(viewModel, disposables)
+        with(MiscUtils) { viewModel.addTo(disposables) }
         // Set only when release is blocked by the quota and the order is not cancelled.
         releaseQuotaExceeded.set(request.releasableNow?.reason == ReleasableNowReason.ORDER_RELEASE_QUOTA_EXCEED &&
                 request.status != OrderStatus.CANCELLED
@@ -110,7 +110,7 @@ class OrderItemViewModel(
                                 e,
                                 request,
                                 request.premiumServiceAmount ?: 0,
-                                modify = false
+                                isRetryable = false
                             )
                         }
                     rootViewModel.regionFlow.emit(

@@ -19,7 +19,7 @@ class OrderSectionItem(
     private val headerViewModel: DrivingModeRegionBinder,
 ): OrderFlexibleItem(viewModel, dataAnalyticsConnector), ISectionable<RecyclerView.ViewHolder, BookingOrderSectionHeaderItem> {
     override fun bindViewHolder(
-        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: RecyclerView.ViewHolder?,
         position: Int,
         payloads: List<Any?>?
@@ -30,7 +30,7 @@ class OrderSectionItem(
 
 
     override fun bindItem(
-        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
+        adapter: FlexibleAdapter<IFlexible<*>>?,
         holder: FlexibleViewHolder?,
         position: Int,
         payloads: List<Any?>?

@@ -1,45 +1,9 @@
 package app.binding2
 
-import app.binding.adapters.getString
-import app.binding.adapters.parseJsonObject
-import app.state3.StateStore
-import app.stats.LocalCacheStat
-import app.stats.StatEvent
 import java.util.Calendar
 import kotlin.math.floor
-import log.Log2
 
 object AppUtils {
-    /**
-     * Only FEATURE_LOCAL_CACHE messages produce a value. Bad JSON, an unknown or other type, and
-     * conversion errors all give null.
-     */
-    fun parseMessage(str: String): LocalCacheStat? {
-        val jsonObject = parseJsonObject(str) ?: return null
-        val type = StatEvent.fromValue(
-            getString(
-                jsonObject, "type"
-            )
-        )
-        return when {
-            type != null -> {
-                try {
-                    when (type) {
-                        StatEvent.API_RESULT, StatEvent.FEATURE_LOCAL_CACHE_EVENT, StatEvent.NOTIFICATION_STATS, StatEvent.WS_CONNECT, StatEvent.WS_DISCONNECT -> null
-                        StatEvent.FEATURE_LOCAL_CACHE -> StateStore.instance.fromJson(
-                            LocalCacheStat::class.java, str
-                        )
-                    }
-                } catch (e: Exception) {
-                    Log2.error(e)
-                    null
-                }
-            }
-
-            else -> null
-        }
-    }
-
     /**
      * Returns whole days from calendar2's midnight to calendar's midnight: positive when calendar
      * is later. Integer division truncates toward zero.

@@ -2,15 +2,17 @@ package app.binding2
 
 import android.content.Context
 import java.net.HttpURLConnection
+import okhttp3.Request
+import okhttp3.Response
 
 fun Context.getLocaleTag(): String {
-    return LocaleCompat.primaryLocale(resources.configuration).language +
+    return resources.configuration.locales[0].language +
         "_" +
-        LocaleCompat.primaryLocale(resources.configuration).country
+        resources.configuration.locales[0].country
 }
 
-public fun zj.U_2.isStorable(requestInfo: zj.K_2): Boolean {
-    when (d) {
+public fun Response.isStorable(requestInfo: Request): Boolean {
+    when (code) {
         HttpURLConnection.HTTP_OK,
         HttpURLConnection.HTTP_NOT_AUTHORITATIVE,
         HttpURLConnection.HTTP_NO_CONTENT,
@@ -24,21 +26,20 @@ public fun zj.U_2.isStorable(requestInfo: zj.K_2): Boolean {
         HttpURLConnection.HTTP_MOVED_TEMP,
         307 -> {
             // temporary redirects need an Expires header or explicit cache-control values
-            if (zj.U_2.c(
-                    "Expires",
-                    this
-                ) == null && a().c == -1 && !a().f && !a().e
+            if (header(
+                    "Expires"
+                ) == null && cacheControl.maxAgeSeconds == -1 && !cacheControl.isPublic && !cacheControl.isPrivate
             ) {
                 return false
             }
         }
         308, ->
             // These codes can be cached unless headers forbid it.
-            return !(a().b || requestInfo.a().b)
+            return !(cacheControl.noStore || requestInfo.cacheControl.noStore)
 
         else -> return false
     }
 
     // These responses can be cached unless headers forbid it.
-    return !a().b && !requestInfo.a().b
+    return !cacheControl.noStore && !requestInfo.cacheControl.noStore
 }

@@ -58,7 +58,7 @@ object WalletRequestDialogs {
                         val dialog =
                             AlertBuilder(context.getString(R.string.dialog_alert_title_location_required))
                                 .setDescription(context.getString(R.string.dialog_alert_desc_auto_wallet_location_required))
-                                .setPositiveButton(context.getString(R.string.ok)) { _, _ ->
+                                .setPositiveButton(context.getString(R.string.ok)) {
                                 }.build()
                         dialog.showDialog(context.supportFragmentManager)
                     }
@@ -79,8 +79,8 @@ object WalletRequestDialogs {
                                 )
                                 .setPositiveButton(
                                     context.getString(R.string.top_up_now),
-                                    ShowDialogAction(context, settings, 1),
-                                ).setNegativeButton(context.getString(R.string.ok)) { _, _ ->
+                                    { ShowDialogAction(context, settings, 1).invoke() },
+                                ).setNegativeButton(context.getString(R.string.ok)) {
                                 }.build()
                         dialog.showDialog(context.supportFragmentManager)
                     }
@@ -116,7 +116,7 @@ object WalletRequestDialogs {
                                                 formattedDate,
                                             ),
                                         )
-                                        .setPositiveButton(context.getString(R.string.ok)) { _, _ ->
+                                        .setPositiveButton(context.getString(R.string.ok)) {
                                         }.build()
                                 dialog.showDialog(context.supportFragmentManager)
                             }
@@ -132,7 +132,7 @@ object WalletRequestDialogs {
                                                 settings.getCurrencyCode(),
                                             ),
                                         )
-                                        .setPositiveButton(context.getString(R.string.ok)) { _, _ ->
+                                        .setPositiveButton(context.getString(R.string.ok)) {
                                         }.build()
                                 dialog.showDialog(context.supportFragmentManager)
                             }
@@ -161,8 +161,8 @@ object WalletRequestDialogs {
                                         )
                                         .setPositiveButton(
                                             context.getString(R.string.top_up_now),
-                                            ShowDialogAction(context, settings, 0),
-                                        ).setNegativeButton(context.getString(R.string.ok)) { _, _ ->
+                                            { ShowDialogAction(context, settings, 0).invoke() },
+                                        ).setNegativeButton(context.getString(R.string.ok)) {
                                         }.build()
                                 dialog.showDialog(context.supportFragmentManager)
                             }
@@ -196,7 +196,7 @@ object WalletRequestDialogs {
                                             )
                                             .setPositiveButton(
                                                 context.getString(R.string.ok),
-                                            ) { _, _ ->
+                                            ) {
                                             }.build()
                                     dialog.showDialog(context.supportFragmentManager)
                                 }
@@ -214,7 +214,7 @@ object WalletRequestDialogs {
                                             )
                                             .setPositiveButton(
                                                 context.getString(R.string.ok),
-                                            ) { _, _ ->
+                                            ) {
                                             }.build()
                                     dialog.showDialog(context.supportFragmentManager)
                                 }
@@ -225,6 +225,7 @@ object WalletRequestDialogs {
                     else -> {}
                 }
             }
+            else -> {}
         }
     }
 

@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
-import json.JsonParser
+import com.google.gson.JsonParser
 import log.Log2
 
 fun JsonObject.toArrayMap(): LinkedHashMap<String, JsonArray> {
@@ -265,7 +265,7 @@ fun JsonObject.getStringOrThrow(key: String): String {
 fun String.parseJsonObject(): JsonObject? =
     try {
         // Malformed text and a root that is not an object both give null.
-        JsonParser.parse(this).asJsonObject
+        JsonParser.parseString(this).asJsonObject
     } catch (e: Exception) {
         null
     }
@@ -276,4 +276,79 @@ fun JsonObject.toIntMap(): LinkedHashMap<String, Int> {
         linkedHashMap.putIfNonNull(entry.key, entry.value.asInt())
     }
     return linkedHashMap
+}
+
+/** Puts the pair only when the value is not null, so a null never replaces or adds an entry. */
+fun <K, V> MutableMap<K, V>.putIfNonNull(key: K, value: V?) {
+    if (value != null) {
+        put(key, value)
+    }
+}
+
+/** This element as an array, or null when it is another shape. */
+fun JsonElement.asJsonArray(): JsonArray? = if (isJsonArray) getAsJsonArray() else null
+
+/** This element as an object, or null when it is another shape. */
+fun JsonElement.asJsonObject(): JsonObject? = if (isJsonObject) getAsJsonObject() else null
+
+/** A number element (or a string holding one) as a Long; null for anything else. */
+fun JsonElement.asLong(): Long? =
+    try {
+        if (isJsonPrimitive) getAsLong() else null
+    } catch (e: Exception) {
+        Log2.log("Expected [" + Long::class + "] value in " + this + ".")
+        null
+    }
+
+/** A number element (or a string holding one) as an Int; null for anything else. */
+fun JsonElement.asInt(): Int? =
+    try {
+        if (isJsonPrimitive) getAsInt() else null
+    } catch (e: Exception) {
+        Log2.log("Expected [" + Int::class + "] value in " + this + ".")
+        null
+    }
+
+/** A primitive element's text; null for arrays, objects and JSON null. */
+fun JsonElement.asString(): String? = if (isJsonPrimitive) getAsString() else null
+
+/** Each item as putAny would add it; items putAny does not handle, including null, are left out. */
+fun Collection<*>.toJsonArray(): JsonArray {
+    val jsonArray = JsonArray()
+    for (item in this) {
+        when (item) {
+            is Number -> jsonArray.add(item)
+            is String -> jsonArray.add(item)
+            is Boolean -> jsonArray.add(item)
+            is Char -> jsonArray.add(item)
+            is Collection<*> -> jsonArray.add(item.toJsonArray())
+            is Map<*, *> -> jsonArray.add(item.toJsonObject())
+            is JsonElement -> jsonArray.add(item)
+        }
+    }
+    return jsonArray
+}
+
+/**
+ * Adds each item of the array to destination as a plain value: numbers, strings and booleans as
+ * themselves, JSON null as null, nested arrays as lists and objects as their JsonObject.
+ */
+fun fillFromJsonArray(jsonArray: JsonArray, destination: MutableList<Any?>) {
+    for (item in jsonArray) {
+        destination.add(
+            when {
+                item.isJsonNull -> null
+                item.isJsonArray -> ArrayList<Any?>().also { fillFromJsonArray(item.getAsJsonArray(), it) }
+                item.isJsonObject -> item.getAsJsonObject()
+                else -> {
+                    val primitive = item.getAsJsonPrimitive()
+                    when {
+                        primitive.isBoolean -> primitive.getAsBoolean()
+                        primitive.isNumber -> primitive.getAsNumber()
+                        else -> primitive.getAsString()
+                    }
+                }
+            }
+        )
+    }
 }

@@ -1,14 +1,14 @@
 package app.binding.adapters;
 
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.Spanned;
 import android.text.TextWatcher;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.textchange.TextChangeListener;
-import app.textchange.TextChangeSupport;
 import app.ui.textfield.TextFieldWatcher;
 import app.util4.MiscUtils;
 
@@ -22,7 +22,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.F_2;
 
 public abstract class TextViewBindings {
     public static String getTextString(TextView tv) {
@@ -53,9 +52,9 @@ public abstract class TextViewBindings {
         for (Territory territory : DeliveryRegions.INSTANCE.getTerritories()) {
             List<Region> selectedRegionsInTerritory = new ArrayList<>();
             for (District d : territory.getDistricts()) {
-                F_2.u(d.getRegions(), selectedRegionsInTerritory);
+                CollectionsKt.toCollection(d.getRegions(), selectedRegionsInTerritory);
             }
-            if (MiscUtils.containsAny(selectedRegionsInTerritory, selectedRegions)) {
+            if (MiscUtils.INSTANCE.containsAny((ArrayList<?>) selectedRegionsInTerritory, selectedRegions)) {
                 territoriesMatchedRegions.add(territory);
             }
         }
@@ -70,9 +69,9 @@ public abstract class TextViewBindings {
             // A single selected region shows a name from selectedRegions; several regions inside
             // one territory show the territory's name.
             if (selectedRegions.size() == 1) {
-                tv.setText(CollectionsKt.Q(selectedRegions).getName());
+                tv.setText(CollectionsKt.first(selectedRegions).getName());
             } else {
-                tv.setText(CollectionsKt.Q(territoriesMatchedRegions).getName());
+                tv.setText(CollectionsKt.first(territoriesMatchedRegions).getName());
             }
         }
     }
@@ -127,12 +126,12 @@ public abstract class TextViewBindings {
      * the new one is added. Passing both null only detaches.
      */
     public static void bindTextWatcher(TextView tv,
-                                       TextChangeListener listener,
-                                       i_2 factory) {
+                                       TextViewBindingAdapter.OnTextChanged listener,
+                                       InverseBindingListener factory) {
         final TextFieldWatcher newTextWatcher = listener == null && factory == null ? null
                 : new TextFieldWatcher(1, listener, factory);
 
-        int ignored = TextChangeSupport.value;
+        int ignored = Build.VERSION.SDK_INT;
         // The previously attached watcher is kept in the view's tag and swapped for the new one
         Object oldTag = tv.getTag(R.id.textWatcher);
         tv.setTag(R.id.textWatcher, newTextWatcher);

@@ -4,6 +4,7 @@
 package hk.zenrotec.gogodriver.databinding
 
 import android.widget.TextView
+import app.driver.coroutines.RegionState
 import hk.zenrotec.gogodriver.data.Region
 
 /*
@@ -13,4 +14,9 @@ import hk.zenrotec.gogodriver.data.Region
 /** A region's name in the app's language; no region clears the text. */
 fun setTextByRegion(view: TextView, region: Region?) {
     view.text = region?.getLocalizedName()
+}
+
+/** The pick-order list's current region (its deepest selected one); no state or region clears the text. */
+fun setTextByRegion(view: TextView, state: RegionState?) {
+    setTextByRegion(view, state?.region)
 }

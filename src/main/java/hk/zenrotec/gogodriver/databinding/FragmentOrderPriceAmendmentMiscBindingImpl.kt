@@ -2,6 +2,7 @@ package hk.zenrotec.gogodriver.databinding
 
 import app.order.amendment.AmendmentEmitter2
 import app.order.amendment.PriceAmendmentViewModel
+import hk.zenrotec.gogodriver.BR
 import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout

@@ -430,8 +430,8 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                         // The expiry is compared with the current calendar after clearTime. Only a
                         // date strictly before it is rejected, so an expiry at that same instant
                         // passes.
-                        Calendar calendar = MiscUtils.currentCalendar();
-                        MiscUtils.clearTime(calendar);
+                        Calendar calendar = MiscUtils.newCalendar();
+                        MiscUtils.resetTime(calendar);
                         // an expiry date before today is rejected
                         if (expiryDate.before(calendar.getTime())) {
                             // Sets the error observed under bit 0x20, which executeBindings hands

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import driverhome.DriverHomeViewModel;
+import app.order.item.DriverHomeViewModel;
 import app.driver.coroutines.OrderListViewModel;
 
 import android.view.LayoutInflater;

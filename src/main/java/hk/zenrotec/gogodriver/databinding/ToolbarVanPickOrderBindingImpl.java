@@ -14,11 +14,11 @@ import androidx.lifecycle.ViewModelKt;
 import coroutines.CoroutineLauncher;
 
 
-import pickorder.CurrentLocationState;
+import app.driver.coroutines.OrderListViewModel;
+import app.driver.coroutines.RegionState;
 import pickorder.FilterClickBlock;
-import pickorder.VanPickOrderViewModel;
 
-import pickordercontainer.PickOrderContainerViewModel;
+import app.order.item.DriverHomeViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -27,7 +27,7 @@ import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 
 /**
- * Binds the toolbar views to a VanPickOrderViewModel. Each observed field or input owns one bit of
+ * Binds the toolbar views to an OrderListViewModel. Each observed field or input owns one bit of
  * mDirtyFlags, and a view is rebound only when its mask shares a bit with the snapshot taken in
  * executeBindings.
  */
@@ -108,10 +108,10 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
         // Unknown ids return false so the caller can tell the variable was not applied.
         boolean variableSet = true;
         if (32 == variableId) {
-            setViewModel((VanPickOrderViewModel) variable);
+            setViewModel((OrderListViewModel) variable);
         }
         else if (24 == variableId) {
-            setPickOrderContainerViewModel((PickOrderContainerViewModel) variable);
+            setPickOrderContainerViewModel((DriverHomeViewModel) variable);
         }
         else {
             variableSet = false;
@@ -120,7 +120,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
     }
 
     @Override
-    public void setViewModel(@androidx.annotation.Nullable VanPickOrderViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable OrderListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x100 is in every field mask, so a new view model rereads and re-registers all of
@@ -131,7 +131,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
         super.requestRebind();
     }
     @Override
-    public void setPickOrderContainerViewModel(@androidx.annotation.Nullable PickOrderContainerViewModel PickOrderContainerViewModel) {
+    public void setPickOrderContainerViewModel(@androidx.annotation.Nullable DriverHomeViewModel PickOrderContainerViewModel) {
         this.mPickOrderContainerViewModel = PickOrderContainerViewModel;
     }
 
@@ -141,7 +141,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
         // pendingOrderCount and 6 is isLoading.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrentLocation((ObservableField<CurrentLocationState>) object, fieldId);
+                return onChangeViewModelCurrentLocation((ObservableField<RegionState>) object, fieldId);
             case 1 :
                 return onChangeViewModelCurrentLocationSubtitleDrawable((ObservableInt) object, fieldId);
             case 2 :
@@ -159,7 +159,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelCurrentLocation(ObservableField<CurrentLocationState> ViewModelCurrentLocation, int fieldId) {
+    private boolean onChangeViewModelCurrentLocation(ObservableField<RegionState> ViewModelCurrentLocation, int fieldId) {
         // Only fieldId 0, the whole-value change of the observable, marks the bit. Other property
         // ids return false.
         if (fieldId == 0) {
@@ -245,8 +245,8 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
         }
         // Read once so the model cannot change mid-pass. A null model leaves every value at its
         // default.
-        VanPickOrderViewModel viewModel = mViewModel;
-        CurrentLocationState viewModelCurrentLocationValue = null;
+        OrderListViewModel viewModel = mViewModel;
+        RegionState viewModelCurrentLocationValue = null;
         boolean viewModelCurrentLocationLoading = false;
         int viewModelCurrentLocationSubtitleDrawableValue = 0;
         int viewModelRouteFilterIconValue = 0;
@@ -266,8 +266,8 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
             if ((dirtyFlags & 0x509L) != 0) {
                 ObservableField viewModelCurrentLocation = null;
                 if (viewModel != null) {
-                    // read ViewModel.currentLocation
-                    viewModelCurrentLocation = viewModel.currentLocation;
+                    // read ViewModel.regionState
+                    viewModelCurrentLocation = viewModel.regionState;
                 }
                 // Moves the listener to the current observable, or drops it when the model is
                 // null.
@@ -275,12 +275,12 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
 
                 if (viewModelCurrentLocation != null) {
                     // read ViewModel.currentLocation.get()
-                    viewModelCurrentLocationValue = (CurrentLocationState) viewModelCurrentLocation.get();
+                    viewModelCurrentLocationValue = (RegionState) viewModelCurrentLocation.get();
                 }
                 // A null location state counts as not loading.
                 if (viewModelCurrentLocationValue != null) {
                     // read ViewModel.currentLocation.get().loading
-                    viewModelCurrentLocationLoading = viewModelCurrentLocationValue.loading;
+                    viewModelCurrentLocationLoading = viewModelCurrentLocationValue.isLoading();
                 }
                 // Bits from 0x800 up live only in this local copy. They record which branch a
                 // value took, so later steps know what to read. 0x8000 means not loading.
@@ -503,7 +503,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
                 // ViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // ViewModel
-                VanPickOrderViewModel viewModel = mViewModel;
+                OrderListViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -517,7 +517,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
                 // ViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // ViewModel
-                VanPickOrderViewModel viewModel = mViewModel;
+                OrderListViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
@@ -529,7 +529,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
             case 4: {
                 // localize variables for thread safety
                 // ViewModel
-                VanPickOrderViewModel viewModel = mViewModel;
+                OrderListViewModel viewModel = mViewModel;
                 // ViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -545,7 +545,7 @@ public class ToolbarVanPickOrderBindingImpl extends ToolbarVanPickOrderBinding i
                 // ViewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // ViewModel
-                VanPickOrderViewModel viewModel = mViewModel;
+                OrderListViewModel viewModel = mViewModel;
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
