@@ -1,6 +1,6 @@
 package app.binding2
 
-import androidx.databinding.p_2
+import androidx.databinding.ObservableBoolean
 import app.driver3.Flow
 import app.driver3.asSharedFlow
 import app.driver3.createFlow
@@ -15,7 +15,7 @@ object RsaConfig {
      * The element type is a nullable Boolean, so collectors must handle null as well as true and
      * false.
      */
-    fun asFlow(observableBoolean: p_2): Flow<Boolean?> {
+    fun asFlow(observableBoolean: ObservableBoolean): Flow<Boolean?> {
         return createFlow<Boolean?>(ObservableFlowCollector(observableBoolean, null))
             .asSharedFlow()
     }

@@ -20,7 +20,7 @@ import com.google.android.material.appbar.MaterialToolbar
  * Binds the feature-flags screen; each view comes from a fixed mapBindings slot, so index 3 must
  * stay primaryButton and index 6 the toolbar.
  */
-class FeatureFlagsBinding private constructor(view: View, bindings: Array<out Any?>) : ActivityFeatureFlagsBinding(
+class FeatureFlagsBinding private constructor(view: View, bindings: Array<out Any?>) : ToolbarBinding(
     null,
     view,
     bindings[3] as Button,
@@ -43,9 +43,9 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
         bindings[5] as AppBarLayout
         primaryButton.tag = null
         secondaryButton.tag = null
-        rootLayout.tag = null
         container.tag = null
-        statusText.tag = null
+        recyclerView.tag = null
+        titleText.tag = null
         setRootTag(view)
         // The two listeners differ only in their second argument, 1 and 2.
         clickListener = BaseClickListener(this, 1, 0)
@@ -60,7 +60,7 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
      * both.
      */
     override fun setViewModel(p0: ScreenViewModel?) {
-        mViewModel = p0
+        viewModel = p0
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -75,7 +75,7 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
         }
-        val viewModel = mViewModel
+        val viewModel = viewModel
         var viewModelPropertyRegistry: ObservableList<FeatureFlagItem>? = null
         var viewModelIsEmpty: Boolean = false
 
@@ -106,7 +106,7 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
                 // replace the adapter's items with the current feature flags
                 val featureFlags: List<FeatureFlagItem> = viewModelPropertyRegistry!!
                 // Without a FeatureFlagAdapter the list is read but nothing is shown.
-                val adapter = container.adapter as? FeatureFlagAdapter
+                val adapter = recyclerView.adapter as? FeatureFlagAdapter
                 if (adapter != null) {
                         adapter.items.clear()
                         adapter.items.addAll(featureFlags)
@@ -116,11 +116,11 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
         if ((dirtyFlags and 0xeL) != 0L) {
                 // Text and background colour always switch together.
                 if (viewModelIsEmpty) {
-                        statusText.text = statusText.context.getString(2131952883)
-                        statusText.setBackgroundColor(statusText.context.resources.getColor(2131099888))
+                        titleText.text = titleText.context.getString(2131952883)
+                        titleText.setBackgroundColor(titleText.context.resources.getColor(2131099888))
                 } else {
-                        statusText.text = statusText.context.getString(2131952886)
-                        statusText.setBackgroundColor(statusText.context.resources.getColor(2131099889))
+                        titleText.text = titleText.context.getString(2131952886)
+                        titleText.setBackgroundColor(titleText.context.resources.getColor(2131099889))
                 }
         }
     }

@@ -4,11 +4,10 @@ import android.util.SparseIntArray
 import android.view.View
 import android.widget.LinearLayout
 import androidx.appcompat.widget.Toolbar
-import androidx.databinding.A_2
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
-import androidx.databinding.p_2
+import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LifecycleOwner
 import callback.ClickCallbackHandler
 import app.delivery.DeliveryFilterViewModel
@@ -45,7 +44,7 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
             if (viewModel != null) {
                 val applied = viewModel.applied
                 if (applied != null) {
-                    applied.b(checked)
+                    applied.set(checked)
                 }
             }
         }
@@ -86,7 +85,7 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
         invalidateAll()
     }
 
-    private fun onChangeViewModelShowInstantOrder(applied: p_2?, fieldId: Int): Boolean {
+    private fun onChangeViewModelShowInstantOrder(applied: ObservableBoolean?, fieldId: Int): Boolean {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or 1L
@@ -105,13 +104,13 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
                 if (viewModel != null) {
                     // Publish a copy of the current filters carrying the selected options
                     val filters = viewModel.filters
-                    val applied = viewModel.applied.a
+                    val applied = viewModel.applied.get()
                     // Each selection must already be set; a null one throws here, before anything
                     // is published.
-                    val sizeFilter = viewModel.sizeFilter.a!! as SizeCategory
-                    val weightFilter = viewModel.weightFilter.a!! as WeightCategory
-                    val sortFilter = viewModel.sortFilter.a!! as SortOption
-                    val updatedFilters = PickOrderFilters.copyWithDefaults(filters, null, null, sortFilter, applied, sizeFilter, weightFilter, 15)
+                    val sizeFilter = viewModel.sizeFilter.get()!! as SizeCategory
+                    val weightFilter = viewModel.weightFilter.get()!! as WeightCategory
+                    val sortFilter = viewModel.sortFilter.get()!! as SortOption
+                    val updatedFilters = filters!!.copy(sort = sortFilter, showInstantOrder = applied, size = sizeFilter, weight = weightFilter)
                     viewModel.subject.onNext(updatedFilters)
                     return
                 }
@@ -120,11 +119,11 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
             val viewModel = mViewModel
             if (viewModel != null) {
                 // Reset every filter to its default value
-                viewModel.filterState.a = true
-                viewModel.applied.b(false)
-                viewModel.sizeFilter.b(SizeCategory.LessThan60CM)
-                viewModel.weightFilter.b(WeightCategory.LessThan20KG)
-                viewModel.sortFilter.b(SortOption.DROP_OFF_TIME)
+                viewModel.filterState.resetRequested = true
+                viewModel.applied.set(false)
+                viewModel.sizeFilter.set(SizeCategory.LessThan60CM)
+                viewModel.weightFilter.set(WeightCategory.LessThan20KG)
+                viewModel.sortFilter.set(SortOption.DROP_OFF_TIME)
             }
         }
     }
@@ -143,12 +142,12 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
         val appliedFlags = 7L and dirtyFlags
         var applied = false
         if (appliedFlags != 0L) {
-            val appliedField: p_2? = viewModel?.applied
+            val appliedField: ObservableBoolean? = viewModel?.applied
             // Registering at local id 0 routes later changes of this field to onFieldChange with
             // localFieldId 0, which sets bit 1.
             updateRegistration(0, appliedField)
             if (appliedField != null) {
-                applied = appliedField.a()
+                applied = appliedField.get()
             }
         }
         if (appliedFlags != 0L) {
@@ -210,7 +209,7 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
         if (localFieldId != 0) {
             return false
         }
-        return onChangeViewModelShowInstantOrder(obj as p_2?, fieldId)
+        return onChangeViewModelShowInstantOrder(obj as ObservableBoolean?, fieldId)
     }
 
     override fun setLifecycleOwner(lifecycleOwner: LifecycleOwner?) {
@@ -239,16 +238,16 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
     }
 
     companion object {
-        private val sIncludes = A_2(13)
+        private val sIncludes = ViewDataBinding.IncludedLayouts(13)
         private val sViewsWithIds = SparseIntArray()
 
         init {
             val pickOrderLayouts = arrayOf("include_delivery_pick_order_filter_size", "include_delivery_pick_order_filter_weight")
             // Layout index 1 includes the size and weight layouts at slots 10 and 11; index 2
             // includes the sort layout at slot 9.
-            sIncludes.a(1, intArrayOf(10, 11), intArrayOf(2131558654, 2131558655), pickOrderLayouts)
+            sIncludes.setIncludes(1, pickOrderLayouts, intArrayOf(10, 11), intArrayOf(2131558654, 2131558655))
             val sortLayouts = arrayOf("include_delivery_sort_filters")
-            sIncludes.a(2, intArrayOf(9), intArrayOf(2131558656), sortLayouts)
+            sIncludes.setIncludes(2, sortLayouts, intArrayOf(9), intArrayOf(2131558656))
             // The view with this id is stored in slot 12, which the constructor casts to the
             // nullable toolbar.
             sViewsWithIds.put(2131363308, 12)

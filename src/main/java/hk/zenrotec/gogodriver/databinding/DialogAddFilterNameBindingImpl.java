@@ -14,8 +14,8 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.N_2;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -82,7 +82,7 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
             if ((viewModel != null)) {
 
                 // viewModel.filterName
-                N_2 viewModelFilterName = viewModel.filterName;
+                MutableLiveData viewModelFilterName = viewModel.filterName;
 
 
                 if (viewModelFilterName != null) {
@@ -180,7 +180,7 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFilterName((O_2) object, fieldId);
+                return onChangeViewModelFilterName((LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelAddFilterNameErrorMessage((ObservableField) object, fieldId);
             case 2 :
@@ -188,7 +188,7 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
         }
         return false;
     }
-    private boolean onChangeViewModelFilterName(O_2 ViewModelFilterName, int fieldId) {
+    private boolean onChangeViewModelFilterName(LiveData ViewModelFilterName, int fieldId) {
         // Only fieldId 0, a change of the whole object, marks the value dirty. Any other field id
         // returns false and leaves the flags alone.
         if (fieldId == 0) {
@@ -234,7 +234,7 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
         ObservableBoolean viewModelShowInvalidSelectionError = null;
         boolean viewModelShowInvalidSelectionError1 = false;
         ObservableField viewModelAddFilterNameErrorMessage = null;
-        N_2 viewModelFilterName = null;
+        MutableLiveData viewModelFilterName = null;
         RegionSearchViewModel viewModel = mViewModel;
         int viewModelAddFilterNameErrorMessageViewVISIBLEGONE = 0;
         int viewModelShowInvalidSelectionErrorViewVISIBLEGONE = 0;

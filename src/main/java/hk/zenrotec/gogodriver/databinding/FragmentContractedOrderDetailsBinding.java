@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import contractorder.OrderViewModel;
+import app.contractorder.OrderViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

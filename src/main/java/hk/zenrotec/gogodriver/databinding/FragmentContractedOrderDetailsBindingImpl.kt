@@ -10,7 +10,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import callback.ClickCallbackHandler
-import contractorder.OrderViewModel
+import app.contractorder.OrderViewModel
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
@@ -301,29 +301,29 @@ class FragmentContractedOrderDetailsBindingImpl private constructor(bindingCompo
             // Each mask is the field's own bit plus 0xc00, the view-model and full-rebind bits.
             // For example, 0xc01 = 0x1 | 0x400 | 0x800.
             if ((dirtyFlags and 0xc01L) != 0L) {
-                val viewModelRemarks = viewModel?.remarks
+                val viewModelRemarks = viewModel?.noteField
                 // Re-registering on each pass moves the listener to the current view model's field
                 // and drops it when the view model is null.
                 updateRegistration(0, viewModelRemarks)
                 ViewModelRemarks = viewModelRemarks?.get()
             }
             if ((dirtyFlags and 0xc02L) != 0L) {
-                val viewModelContact = viewModel?.contact
+                val viewModelContact = viewModel?.driverField
                 updateRegistration(1, viewModelContact)
                 ViewModelContact = viewModelContact?.get()
             }
             if ((dirtyFlags and 0xc04L) != 0L) {
-                val viewModelTime = viewModel?.time
+                val viewModelTime = viewModel?.pickupField
                 updateRegistration(2, viewModelTime)
                 ViewModelTime = viewModelTime?.get()
             }
             if ((dirtyFlags and 0xc08L) != 0L) {
-                val viewModelIdString = viewModel?.idString
+                val viewModelIdString = viewModel?.orderField
                 updateRegistration(3, viewModelIdString)
                 ViewModelIdString = viewModelIdString?.get()
             }
             if ((dirtyFlags and 0xc10L) != 0L) {
-                val viewModelPrice = viewModel?.price
+                val viewModelPrice = viewModel?.priceField
                 updateRegistration(4, viewModelPrice)
                 val ViewModelPriceGetValue = viewModelPrice?.get()
                 // formatted price text shown in mboundView8
@@ -336,23 +336,23 @@ class FragmentContractedOrderDetailsBindingImpl private constructor(bindingCompo
                 ViewModelEditDrawable = viewModelEditDrawable?.get() ?: 0
             }
             if ((dirtyFlags and 0xc40L) != 0L) {
-                val viewModelDescription = viewModel?.description
+                val viewModelDescription = viewModel?.dropoffField
                 updateRegistration(6, viewModelDescription)
                 ViewModelDescription = viewModelDescription?.get()
             }
             // Waypoints are not observable. They are re-read only when the view model is replaced
             // or everything is invalidated.
             if ((dirtyFlags and 0xc00L) != 0L && viewModel != null) {
-                ViewModelWaypoints = viewModel.waypoints
+                ViewModelWaypoints = viewModel.orderStatusHolder
             }
             if ((dirtyFlags and 0xc80L) != 0L) {
-                val viewModelContractedJobDescriptionDrawable = viewModel?.contractedJobDescriptionDrawable
+                val viewModelContractedJobDescriptionDrawable = viewModel?.primaryIcon
                 updateRegistration(7, viewModelContractedJobDescriptionDrawable)
                 ViewModelContractedJobDescriptionDrawable = viewModelContractedJobDescriptionDrawable?.get() ?: 0
             }
             // 0xd00 = 0x100 (order) | 0x400 | 0x800.
             if ((dirtyFlags and 0xd00L) != 0L) {
-                val viewModelOrder = viewModel?.order
+                val viewModelOrder = viewModel?.loadingState
                 updateRegistration(8, viewModelOrder)
                 ViewModelOrder = viewModelOrder?.get()
             }

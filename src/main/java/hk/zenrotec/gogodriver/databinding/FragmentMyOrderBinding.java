@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import orders.OrderHistoryViewModel;
+import app.order.history.OrderHistoryViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

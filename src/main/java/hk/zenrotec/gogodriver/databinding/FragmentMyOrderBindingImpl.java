@@ -6,7 +6,7 @@ import app.order.history.EmitCalendarDateCoroutine;
 import app.order.history.EmitCurrentValueLambda;
 import app.order.history.EmitRefreshSignalCoroutine;
 import app.order.history.EmitSelectionStateCoroutine;
-import order.OrderHistoryViewModel;
+import app.order.history.OrderHistoryViewModel;
 import app.order.history.RecordFilter;
 import order.TopMarginObservable;
 

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding
 
 import actions.RemoveCallback
 import app.binding.adapters.TextViewBindings
-import amendment.AmendmentItem
+import app.order.amendment.MiscItemState
 import amendment.AmendmentOptionsHolder
 import app.order.amendment.EmitAmendmentTypeCoroutine
 import app.order.amendment.OrderAmendmentViewModel
@@ -63,13 +63,13 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
         when (variableId) {
             // Must equal the id passed to notifyPropertyChanged in setViewModel.
             32 ->
-                setViewModel(variable as AmendmentItem?)
+                setViewModel(variable as MiscItemState?)
             else -> variableSet = false
         }
         return variableSet
     }
 
-    override fun setViewModel(viewModel: AmendmentItem?) {
+    override fun setViewModel(viewModel: MiscItemState?) {
         mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x20L
@@ -229,7 +229,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
         if ((dirtyFlags and 0x7fL) != 0L) {
 
                 if ((dirtyFlags and 0x61L) != 0L) {
-                    val viewModelLastItem = viewModel?.lastItem
+                    val viewModelLastItem = viewModel?.selected
                     // updateRegistration slot 0 must match localFieldId 0 in onFieldChange. The
                     // same pairing holds for slots 1 to 4 below.
                     updateRegistration(0, viewModelLastItem)
@@ -244,7 +244,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
                     viewModelLastItemViewGONEViewVISIBLE = 0
                 }
                 if ((dirtyFlags and 0x62L) != 0L) {
-                    val viewModelDrawableId = viewModel?.drawableId
+                    val viewModelDrawableId = viewModel?.iconResId
                     updateRegistration(1, viewModelDrawableId)
                     // With no drawable observable, 0 is passed to setLeftDrawable.
                     viewModelDrawableIdGet = viewModelDrawableId?.get() ?: 0
@@ -252,7 +252,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
                     viewModelDrawableIdGet = 0
                 }
                 if ((dirtyFlags and 0x64L) != 0L) {
-                    val viewModelAmount = viewModel?.amount
+                    val viewModelAmount = viewModel?.valueText
                     updateRegistration(2, viewModelAmount)
                     viewModelAmountGet = viewModelAmount?.get()
                     viewModelAmountGetJavaLangObjectNull = viewModelAmountGet != null
@@ -282,7 +282,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
                 }
             if ((dirtyFlags and 0x68L) != 0L) {
 
-                val viewModelLabel = viewModel?.label
+                val viewModelLabel = viewModel?.labelText
                 updateRegistration(3, viewModelLabel)
                 viewModelLabelGet = viewModelLabel?.get()
 
@@ -293,7 +293,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
 
             if ((dirtyFlags and 0x70L) != 0L) {
 
-                val viewModelCanEdit = viewModel?.canEdit
+                val viewModelCanEdit = viewModel?.checked
                 updateRegistration(4, viewModelCanEdit)
                 val viewModelCanEditGet = viewModelCanEdit?.get() ?: false
                 if ((dirtyFlags and 0x70L) != 0L) {
@@ -390,51 +390,51 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
                     val amendmentViewModel = viewModelOnRemove.viewModel as OrderAmendmentViewModel
                     // resets the part of the price amendment that belongs to this item's type
                     when (viewModelType_1) {
-                        AmendmentType.TUNNEL_TOLLS -> amendmentViewModel.priceAmendment.tunnelTollsCount.clear()
-                        AmendmentType.PARKING -> amendmentViewModel.priceAmendment.parking = BigDecimal.ZERO
-                        AmendmentType.ERP_GANTRY_FEE -> amendmentViewModel.priceAmendment.erpGantryFee = BigDecimal.ZERO
-                        AmendmentType.NEED_ASSEMBLY_AND_DISMANTLE -> amendmentViewModel.priceAmendment.assemblyDismantle = BigDecimal.ZERO
-                        AmendmentType.NEED_CARRY_NO_LIFT -> amendmentViewModel.priceAmendment.noLift = BigDecimal.ZERO
-                        AmendmentType.NEED_DISPOSAL -> amendmentViewModel.priceAmendment.disposal = BigDecimal.ZERO
-                        AmendmentType.NEED_WRAPPING -> amendmentViewModel.priceAmendment.wrapping = BigDecimal.ZERO
-                        AmendmentType.REMOVE_NET -> amendmentViewModel.priceAmendment.removeNet = RemoveNet.NONE
-                        AmendmentType.MOVER -> amendmentViewModel.priceAmendment.mover = BigDecimal.ZERO
-                        AmendmentType.MOVER_OPTIONS -> amendmentViewModel.priceAmendment.moverOptions.clear()
+                        AmendmentType.TUNNEL_TOLLS -> amendmentViewModel.amendment.tunnelTollsCount.clear()
+                        AmendmentType.PARKING -> amendmentViewModel.amendment.parking = BigDecimal.ZERO
+                        AmendmentType.ERP_GANTRY_FEE -> amendmentViewModel.amendment.erpGantryFee = BigDecimal.ZERO
+                        AmendmentType.NEED_ASSEMBLY_AND_DISMANTLE -> amendmentViewModel.amendment.assemblyDismantle = BigDecimal.ZERO
+                        AmendmentType.NEED_CARRY_NO_LIFT -> amendmentViewModel.amendment.noLift = BigDecimal.ZERO
+                        AmendmentType.NEED_DISPOSAL -> amendmentViewModel.amendment.disposal = BigDecimal.ZERO
+                        AmendmentType.NEED_WRAPPING -> amendmentViewModel.amendment.wrapping = BigDecimal.ZERO
+                        AmendmentType.REMOVE_NET -> amendmentViewModel.amendment.removeNet = RemoveNet.NONE
+                        AmendmentType.MOVER -> amendmentViewModel.amendment.mover = BigDecimal.ZERO
+                        AmendmentType.MOVER_OPTIONS -> amendmentViewModel.amendment.moverOptions.clear()
                         AmendmentType.CART_COUNT -> {
-                            val carts = amendmentViewModel.priceAmendment.carts
-                            val counts = amendmentViewModel.priceAmendment.carts.counts
+                            val carts = amendmentViewModel.amendment.carts
+                            val counts = amendmentViewModel.amendment.carts.counts
                             // Keeps every cart key and sets its count to zero, e.g. {a=2, b=1}
                             // becomes {a=0, b=0}. A new mutable map is assigned, so the carts
                             // object holds a fresh map rather than the original.
                             val resetCounts = counts.mapValues { 0 }
                             carts.counts = resetCounts.toMutableMap()
-                            amendmentViewModel.priceAmendment.carts.priceTotal = BigDecimal.ZERO
+                            amendmentViewModel.amendment.carts.priceTotal = BigDecimal.ZERO
                         }
-                        AmendmentType.NEED_ENGLISH -> amendmentViewModel.priceAmendment.english = false
-                        AmendmentType.NEED_PET -> amendmentViewModel.priceAmendment.pets = false
-                        AmendmentType.WASTE -> amendmentViewModel.priceAmendment.waste = BigDecimal.ZERO
+                        AmendmentType.NEED_ENGLISH -> amendmentViewModel.amendment.english = false
+                        AmendmentType.NEED_PET -> amendmentViewModel.amendment.pets = false
+                        AmendmentType.WASTE -> amendmentViewModel.amendment.waste = BigDecimal.ZERO
                         AmendmentType.RENT_HOURS -> {
-                            amendmentViewModel.priceAmendment.additionalHours = BigDecimal.ZERO
+                            amendmentViewModel.amendment.additionalHours = BigDecimal.ZERO
                             // These rental types also drop the stored upload along with their
                             // amounts.
-                            amendmentViewModel.priceAmendment.upload = null
+                            amendmentViewModel.amendment.upload = null
                         }
                         AmendmentType.ADDITIONAL_TIME -> {
-                            amendmentViewModel.priceAmendment.additionalTime = BigDecimal.ZERO
-                            amendmentViewModel.priceAmendment.quantity = BigDecimal.ZERO
-                            amendmentViewModel.priceAmendment.upload = null
+                            amendmentViewModel.amendment.additionalTime = BigDecimal.ZERO
+                            amendmentViewModel.amendment.quantity = BigDecimal.ZERO
+                            amendmentViewModel.amendment.upload = null
                         }
-                        AmendmentType.TOLL -> amendmentViewModel.priceAmendment.toll = BigDecimal.ZERO
-                        AmendmentType.PERMIT -> amendmentViewModel.priceAmendment.permit = BigDecimal.ZERO
-                        AmendmentType.NIGHT_HOLDING_CHARGE -> amendmentViewModel.priceAmendment.nightHoldingCharge = false
+                        AmendmentType.TOLL -> amendmentViewModel.amendment.toll = BigDecimal.ZERO
+                        AmendmentType.PERMIT -> amendmentViewModel.amendment.permit = BigDecimal.ZERO
+                        AmendmentType.NIGHT_HOLDING_CHARGE -> amendmentViewModel.amendment.nightHoldingCharge = false
                         AmendmentType.DETAILED_MISCELLANEOUS -> {
                             // Removes by this item's index, which shifts every later miscellaneous
                             // entry down by one. The index must be inside the list, or removeAt
                             // throws.
-                            amendmentViewModel.priceAmendment.miscellaneous.removeAt(viewModelIndex_1)
+                            amendmentViewModel.amendment.miscellaneous.removeAt(viewModelIndex_1)
                         }
-                        AmendmentType.MOVE_DOOR_TO_DOOR -> amendmentViewModel.priceAmendment.moveDoorToDoor = MoveDoorToDoorType.NONE
-                        AmendmentType.MOVING_HELP -> amendmentViewModel.priceAmendment.movingHelp = MovingHelp.NONE
+                        AmendmentType.MOVE_DOOR_TO_DOOR -> amendmentViewModel.amendment.moveDoorToDoor = MoveDoorToDoorType.NONE
+                        AmendmentType.MOVING_HELP -> amendmentViewModel.amendment.movingHelp = MovingHelp.NONE
                         else -> {}
                     }
                     // Runs after every branch, including unhandled types, so the amendment is

@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
-import androidx.lifecycle.E_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import hk.zenrotec.gogodriver.data.order.ClientPaymentMethod;
 import hk.zenrotec.gogodriver.data.order.OrderStatus;
@@ -176,7 +176,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
   }
 
   @Override
-  public void setLifecycleOwner(E_2 lifecycleOwner)
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner)
   {
     super.setLifecycleOwner(lifecycleOwner);
     this.orderBase.setLifecycleOwner(lifecycleOwner);

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import orderhistory.OrderHistoryViewModel;
+import app.order.history.OrderHistoryViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
