@@ -29,15 +29,11 @@ import app.wallet.withdraw.ErrorMessage
 import app.wallet.withdraw.WithdrawCashCoinsViewModel
 import android.view.View
 import androidx.databinding.BaseObservable
-import androidx.databinding.G_2
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
-import androidx.lifecycle.F_2
-import androidx.lifecycle.i0_2
+import androidx.lifecycle.viewModelScope
 import coroutines.CancellableJob
 import coroutines.CoroutineLauncher
 import epod.EpodSubmitViewModel
@@ -55,7 +51,6 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.observable.ObservableJust
-import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
@@ -74,21 +69,17 @@ import snackbar.SnackbarType
  * The [kind] discriminant selects what [value] holds and which reaction runs.
  */
 class BindingDispatcher(
-    // Owner of the reaction selected by kind; the secondary constructors set it themselves
+    // Owner of the reaction selected by kind; the secondary constructor sets it itself
     value: Any?,
     val kind: Int,
-) : Observable.OnPropertyChangedCallback(), w_2 {
+) : Observable.OnPropertyChangedCallback() {
 
     /**
-     * The secondary constructors assign this after delegating, and the private setter keeps any
+     * The secondary constructor assigns this after delegating, and the private setter keeps any
      * code outside this class from replacing the owner.
      */
     var value: Any? = value
         private set
-
-    // ── w_2 ───────────────────────────────────────────────────────────────────
-
-    override fun b(lifecycleOwner: F_2?) {}
 
     // ── OnPropertyChangedCallback ─────────────────────────────────────────────
 
@@ -258,16 +249,6 @@ class BindingDispatcher(
                 // Notifies that all properties changed
                 (value as BaseObservable).notifyChange()
             }
-            13 -> {
-                // Forward the change to the binding, or unregister once the binding is gone
-                val trailer = value as G_2
-                // When the binding reference yields null, trailer.a() runs and nothing is
-                // forwarded.
-                val obj = trailer.get() as ViewDataBinding? ?: run { trailer.a(); null }
-                // The change is forwarded only when sender is the same instance as trailer.c, so
-                // callbacks from any other observable are dropped.
-                obj?.takeIf { trailer.c === sender }?.handleFieldChange(trailer.b, sender, propertyId)
-            }
             14 -> {
                 // BaseActivity — run the activity action on the UI scheduler
                 val activity = (value as WeakReference<*>).get() as BaseActivity? ?: return
@@ -308,7 +289,7 @@ class BindingDispatcher(
             }
             21 -> {
                 val holder = value as DashboardStateHolder
-                val ownerScope = i0_2.j(holder)
+                val ownerScope = holder.viewModelScope
                 CoroutineLauncher.launch(ownerScope, null, null, EmitDashboardStateLambda(holder, null), 3)
             }
             22 -> {
@@ -325,9 +306,9 @@ class BindingDispatcher(
                 // earlier ones.
                 vm.pendingOrders.forEach { (it as CancellableJob).cancel(null) }
                 if ((vm.networkStateDetector as NetworkStateDetector2).offline.get()) {
-                    CoroutineLauncher.launch(i0_2.j(vm), null, null, ResetSubmissionStatesCoroutine(vm, null), 3)
+                    CoroutineLauncher.launch(vm.viewModelScope, null, null, ResetSubmissionStatesCoroutine(vm, null), 3)
                 } else {
-                    CoroutineLauncher.launch(i0_2.j(vm), null, null, LoadSubmissionsCoroutine(vm, null), 3)
+                    CoroutineLauncher.launch(vm.viewModelScope, null, null, LoadSubmissionsCoroutine(vm, null), 3)
                 }
             }
             else -> {
@@ -360,29 +341,6 @@ class BindingDispatcher(
                 }
             }
         }
-    }
-
-    // ── w_2 ───────────────────────────────────────────────────────────────────
-
-    override fun g(target: Any?) {
-        (target as Observable).removeOnPropertyChangedCallback(this)
-    }
-
-    /**
-     * target must be an Observable, and g undoes this registration.
-     */
-    override fun v(target: Any?) {
-        (target as Observable).addOnPropertyChangedCallback(this)
-    }
-
-    // Secondary constructor: wraps the binding in a G_2 listener
-    constructor(binding: ViewDataBinding, position: Int, referenceQueue: ReferenceQueue<*>) : this(
-        value = null,
-        kind = 13,
-    ) {
-        // G_2 needs this, which cannot be referenced in the delegation call, so value is set only
-        // after the primary constructor has run.
-        this.value = G_2(binding, position, this, referenceQueue)
     }
 
     // Secondary constructor: wraps a BaseActivity in WeakReference

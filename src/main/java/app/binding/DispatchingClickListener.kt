@@ -20,18 +20,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewModelScope
 
-import com.braze.models.cards.CaptionedImageCard
-import com.braze.models.cards.ImageOnlyCard
-import com.braze.models.cards.ShortNewsCard
-import com.braze.models.cards.TextAnnouncementCard
-import com.braze.ui.inappmessage.views.InAppMessageFullView
-import com.braze.ui.widget.CaptionedImageCardView
-import com.braze.ui.widget.ImageOnlyCardView
-import com.braze.ui.widget.ShortNewsCardView
-import com.braze.ui.widget.TextAnnouncementCardView
-import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.OnBalloonClickListener
-import com.skydoves.balloon.OnBalloonOverlayClickListener
 
 import androidx.core.content.ContextCompat
 
@@ -75,7 +63,9 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
      * ClassCastException on click.
      */
     override fun onClick(view: View) {
-        // Any code outside 0 to 18 falls through to the order-earning branch.
+        // Any other code falls through to the order-earning branch. (Kinds 5 to 11 were the
+        // Braze card and Balloon libraries' own click lambdas; those libraries set their listeners
+        // themselves.)
         when(actionCode) {
             // The sheet is dismissed before the callback runs, so the callback sees it closed.
             0 -> {
@@ -148,13 +138,6 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                 // view.
                 setOnClickListener { visibility = View.GONE }
             }
-            5 -> InAppMessageFullView.g(target as InAppMessageFullView, argument as View, view)
-            6 -> CaptionedImageCardView.i(target as CaptionedImageCardView, argument as CaptionedImageCard, view)
-            7 -> ImageOnlyCardView.i(target as ImageOnlyCardView, argument as ImageOnlyCard, view)
-            8 -> ShortNewsCardView.i(target as ShortNewsCardView, argument as ShortNewsCard, view)
-            9 -> TextAnnouncementCardView.i(target as TextAnnouncementCardView, argument as TextAnnouncementCard, view)
-            10 -> Balloon.g(target as OnBalloonClickListener, argument as Balloon, view)
-            11 -> Balloon.d(target as OnBalloonOverlayClickListener, argument as Balloon, view)
             // Runs the wrapped listener first, then calls a(1) on target.
             12 -> (target as k_2).let { (argument as View.OnClickListener).onClick(view); it.a(1) }
             13 -> {

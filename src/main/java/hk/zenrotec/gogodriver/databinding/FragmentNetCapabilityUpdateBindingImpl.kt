@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
 import app.binding2.ViewBindingAdapter
 import callback.ClickCallbackHandler
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.driver.ui.DriverProfileViewModel
 import app.driver.ui.UpdateDriverProfileTask
 import hk.zenrotec.gogodriver.BR
@@ -139,7 +139,7 @@ class FragmentNetCapabilityUpdateBindingImpl : FragmentNetCapabilityUpdateBindin
         }
         val viewModel = mViewModel
         if ((mDirtyFlags and 7) != 0L) {
-            viewModelSelectedNet = if ((viewModel != null)) viewModel.selectedNet else null
+            viewModelSelectedNet = if ((viewModel != null)) viewModel.removeNet else null
             // Re-registering on each pass moves the listener to the selectedNet of the current
             // view model; with no view model it is dropped.
             updateRegistration(0, viewModelSelectedNet)
@@ -186,28 +186,28 @@ class FragmentNetCapabilityUpdateBindingImpl : FragmentNetCapabilityUpdateBindin
             3 -> {
                 val viewModel = mViewModel
                 if ((viewModel != null)) {
-                    viewModel.selectedNet.set(RemoveNet.NONE)
+                    viewModel.removeNet.set(RemoveNet.NONE)
                 }
             }
-            // Submit launches UpdateDriverProfileTask through CoroutineLauncher in viewModelScope
+            // Submit launches UpdateDriverProfileTask in viewModelScope
             // with the current selection.
             4 -> {
                 val viewModel = mViewModel
                 if ((viewModel != null)) {
                     // No selection is submitted as NONE
-                    CoroutineLauncher.launch(viewModel.viewModelScope, block = UpdateDriverProfileTask(viewModel, viewModel.selectedNet.get() ?: RemoveNet.NONE, null))
+                    viewModel.viewModelScope.launch(block = UpdateDriverProfileTask(viewModel, viewModel.removeNet.get() ?: RemoveNet.NONE))
                 }
             }
             1 -> {
                 val viewModel = mViewModel
                 if ((viewModel != null)) {
-                    viewModel.selectedNet.set(RemoveNet.FULL)
+                    viewModel.removeNet.set(RemoveNet.FULL)
                 }
             }
             2 -> {
                 val viewModel = mViewModel
                 if ((viewModel != null)) {
-                    viewModel.selectedNet.set(RemoveNet.HALF)
+                    viewModel.removeNet.set(RemoveNet.HALF)
                 }
             }
         }

@@ -186,7 +186,7 @@ public class IncludeDeliveryPickOrderFilterSizeBindingImpl extends IncludeDelive
 
             // read viewModel.size
             if (viewModel != null) {
-                viewModelSize = viewModel.size;
+                viewModelSize = viewModel.getSizeFilter();
             }
             // Runs even when viewModelSize is null, so a replaced or cleared view model stops
             // feeding size changes into slot 0.

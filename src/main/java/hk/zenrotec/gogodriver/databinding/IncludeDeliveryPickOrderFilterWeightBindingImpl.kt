@@ -160,7 +160,7 @@ class IncludeDeliveryPickOrderFilterWeightBindingImpl private constructor(
                             viewModelGetLt20kg = DeliveryFilterViewModel.weightLabel(root.context, WeightCategory.LessThan20KG)
                 }
             // read viewModel.weight
-                val viewModelWeightField = ViewModel?.weight
+                val viewModelWeightField = ViewModel?.weightFilter
                 // Unlike the labels, weight is re-read and re-registered whenever any bit is set.
                 updateRegistration(0, viewModelWeightField)
                 // With no view model or field this stays null, matches no category, and all four
@@ -211,7 +211,7 @@ class IncludeDeliveryPickOrderFilterWeightBindingImpl private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // viewModel.weight = LessThan5KG
-                    viewModel.weight.set(WeightCategory.LessThan5KG)
+                    viewModel.weightFilter.set(WeightCategory.LessThan5KG)
                 }
             }
             2 -> {
@@ -219,7 +219,7 @@ class IncludeDeliveryPickOrderFilterWeightBindingImpl private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // viewModel.weight = LessThan10KG
-                    viewModel.weight.set(WeightCategory.LessThan10KG)
+                    viewModel.weightFilter.set(WeightCategory.LessThan10KG)
                 }
             }
             3 -> {
@@ -227,7 +227,7 @@ class IncludeDeliveryPickOrderFilterWeightBindingImpl private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // viewModel.weight = LessThan15KG
-                    viewModel.weight.set(WeightCategory.LessThan15KG)
+                    viewModel.weightFilter.set(WeightCategory.LessThan15KG)
                 }
             }
             4 -> {
@@ -235,7 +235,7 @@ class IncludeDeliveryPickOrderFilterWeightBindingImpl private constructor(
                 val viewModel = mViewModel
                 if (viewModel != null) {
                     // viewModel.weight = LessThan20KG
-                    viewModel.weight.set(WeightCategory.LessThan20KG)
+                    viewModel.weightFilter.set(WeightCategory.LessThan20KG)
                 }
             }
         }

@@ -187,7 +187,7 @@ class IncludeDeliverySortFiltersBindingImpl private constructor(
                 val isSortByExpandedDirty = dirtyFlags and 0xdL
                 if (isSortByExpandedDirty != 0L) {
                     // read viewModel.isSortByExpanded
-                    val viewModelIsSortByExpandedField = ViewModel?.isSortByExpanded
+                    val viewModelIsSortByExpandedField = ViewModel?.loadingFilters
                     updateRegistration(0, viewModelIsSortByExpandedField)
                     var viewModelIsSortByExpanded: Boolean = false
                     if (viewModelIsSortByExpandedField != null) {
@@ -219,7 +219,7 @@ class IncludeDeliverySortFiltersBindingImpl private constructor(
                 // 0xe is sort 0x2, view model and initial.
                 if ((dirtyFlags and 0xeL) != 0L) {
                         // read viewModel.sort
-                        val viewModelSortField = ViewModel?.sort
+                        val viewModelSortField = ViewModel?.sortFilter
                         updateRegistration(1, viewModelSortField)
                         if (viewModelSortField != null) {
                             viewModelSort = viewModelSortField.get()
@@ -308,7 +308,7 @@ class IncludeDeliverySortFiltersBindingImpl private constructor(
             // null one and only its result is attached.
             val value = this.value!!
             // toggle viewModel.isSortByExpanded
-            val viewModelIsSortByExpanded = value.isSortByExpanded
+            val viewModelIsSortByExpanded = value.loadingFilters
             viewModelIsSortByExpanded.set(!viewModelIsSortByExpanded.get())
         }
         /**

@@ -17,7 +17,7 @@ import app.order.ui.OrderFilterViewModel
 
 /**
  * Binds one extra-requirement row: an icon, a text, and a check image driven by the item's entry
- * in viewModel.extraRequirements. Bits: 0x1 extraRequirements, 0x2 item, 0x4 icon, 0x8 viewModel,
+ * in viewModel.vehicleTypeSelections. Bits: 0x1 extraRequirements, 0x2 item, 0x4 icon, 0x8 viewModel,
  * 0x10 text, 0x20 full rebind.
  */
 class LayoutOrderPrefAdditionalRequirementItemBindingImpl : LayoutOrderPrefAdditionalRequirementItemBinding, ClickCallbackHandler {
@@ -166,8 +166,8 @@ class LayoutOrderPrefAdditionalRequirementItemBindingImpl : LayoutOrderPrefAddit
 		// 0x2b = extraRequirements | item | viewModel | full rebind, any of which can change
 		// whether the item is checked.
 		if ((dirtyFlags and 0x2bL) != 0L) {
-			// read viewModel.extraRequirements
-			val viewModelExtraRequirements : ObservableField<*>? = if (viewModel != null) viewModel.extraRequirements else null
+			// read viewModel.vehicleTypeSelections
+			val viewModelExtraRequirements : ObservableField<*>? = if (viewModel != null) viewModel.vehicleTypeSelections else null
 			updateRegistration(0, viewModelExtraRequirements)
 			if (viewModelExtraRequirements != null) {
 				viewModelExtraRequirementsValue = viewModelExtraRequirements.get() as Map<String?, Boolean?>?
@@ -184,7 +184,7 @@ class LayoutOrderPrefAdditionalRequirementItemBindingImpl : LayoutOrderPrefAddit
 			}
 		}
 		if ((dirtyFlags and 0x100L) != 0L) {
-			// read viewModel.extraRequirements.get().get(item)
+			// read viewModel.vehicleTypeSelections.get().get(item)
 			itemSelected = ViewDataBinding.safeUnbox(if (viewModelExtraRequirementsValue != null) viewModelExtraRequirementsValue.get(item) else null)
 		}
 		if ((dirtyFlags and 0x2bL) != 0L) {
@@ -217,7 +217,7 @@ class LayoutOrderPrefAdditionalRequirementItemBindingImpl : LayoutOrderPrefAddit
 		val item = mItem
 		val viewModel = mViewModel
 		if (viewModel != null) {
-			val extraRequirements = viewModel.extraRequirements
+			val extraRequirements = viewModel.vehicleTypeSelections
 			// toggle the item; an item missing from the map counts as selected
 			val map = (extraRequirements.get() ?: emptyMap()).toMutableMap()
 			map[item!!] = !(map[item] ?: true)

@@ -16,7 +16,7 @@ import app.order.ui.OrderFilterViewModel
 
 /**
  * Binds one service-type row: a label from the item and a check image driven by its entry in
- * viewModel.serviceTypes. Bits: 0x1 serviceTypes, 0x2 item, 0x4 viewModel, 0x8 full rebind.
+ * viewModel.serviceTypeMap. Bits: 0x1 serviceTypes, 0x2 item, 0x4 viewModel, 0x8 full rebind.
  */
 class LayoutOrderPrefServiceTypeItemBindingImpl : LayoutOrderPrefServiceTypeItemBinding, ClickCallbackHandler {
 	private var mDirtyFlags: Long = -1
@@ -130,8 +130,8 @@ class LayoutOrderPrefServiceTypeItemBindingImpl : LayoutOrderPrefServiceTypeItem
 
 		// 0xf covers every bit, so any change recomputes whether the item is checked.
 		if ((dirtyFlags and 0xfL) != 0L) {
-			// read viewModel.serviceTypes
-			val viewModelServiceTypes : ObservableField<*>? = if (viewModel != null) viewModel.serviceTypes else null
+			// read viewModel.serviceTypeMap
+			val viewModelServiceTypes : ObservableField<*>? = if (viewModel != null) viewModel.serviceTypeMap else null
 			updateRegistration(0, viewModelServiceTypes)
 			if (viewModelServiceTypes != null) {
 				viewModelServiceTypesValue = viewModelServiceTypes.get() as Map<ServiceType?, Boolean?>?
@@ -148,7 +148,7 @@ class LayoutOrderPrefServiceTypeItemBindingImpl : LayoutOrderPrefServiceTypeItem
 			}
 		}
 		if ((dirtyFlags and 0x10L) != 0L) {
-			// read viewModel.serviceTypes.get().get(item)
+			// read viewModel.serviceTypeMap.get().get(item)
 			itemSelected = ViewDataBinding.safeUnbox(if (viewModelServiceTypesValue != null) viewModelServiceTypesValue.get(item) else null)
 		}
 		if ((dirtyFlags and 0xfL) != 0L) {
@@ -181,7 +181,7 @@ class LayoutOrderPrefServiceTypeItemBindingImpl : LayoutOrderPrefServiceTypeItem
 			// A new map is set rather than the stored one changed, because ObservableField.set
 			// notifies only for a different object. An absent entry toggles to false, then to
 			// true.
-			val serviceTypes = viewModel.serviceTypes
+			val serviceTypes = viewModel.serviceTypeMap
 			// toggle the item; an item missing from the map counts as selected
 			val map = (serviceTypes.get() ?: emptyMap()).toMutableMap()
 			map[item!!] = !(map[item] ?: true)

@@ -30,7 +30,7 @@ class LayoutOrderPrefVehicleTypeItemBindingImpl : LayoutOrderPrefVehicleTypeItem
     constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds)) {
     }
     /**
-     * The 1 is the number of observed local fields; only index 0 (viewModel.vehicleTypes) is
+     * The 1 is the number of observed local fields; only index 0 (viewModel.vehicleTypeMap) is
      * registered below.
      */
     private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1
@@ -148,14 +148,14 @@ class LayoutOrderPrefVehicleTypeItemBindingImpl : LayoutOrderPrefVehicleTypeItem
 
         // 0xf is any of 0x1 (map changed), 0x2 (item), 0x4 (viewModel) or 0x8 (full).
         if ((dirtyFlags and 0xfL) != 0L) {
-            // read viewModel.vehicleTypes
+            // read viewModel.vehicleTypeMap
                     viewModelVehicleTypes = viewModel?.vehicleTypes
                     // Re-registering on every pass moves the observer to the current viewModel's
                     // field; a null viewModel leaves no field observed.
                     updateRegistration(0, viewModelVehicleTypes)
-                    // read viewModel.vehicleTypes.containsKey(item)
+                    // read viewModel.vehicleTypeMap.containsKey(item)
                     viewModelVehicleTypesContainsKeyItem = viewModelVehicleTypes?.get()?.containsKey(item) ?: false
-                    // read !viewModel.vehicleTypes.containsKey(item)
+                    // read !viewModel.vehicleTypeMap.containsKey(item)
                     viewModelVehicleTypesItemIsEmptyBoolean = viewModelVehicleTypesContainsKeyItem.not()
             if ((dirtyFlags and 0xfL) != 0L) {
                 if (viewModelVehicleTypesItemIsEmptyBoolean) {
@@ -170,11 +170,11 @@ class LayoutOrderPrefVehicleTypeItemBindingImpl : LayoutOrderPrefVehicleTypeItem
         if ((dirtyFlags and 0x10L) != 0L) {
             // api target 5
                 if (viewModelVehicleTypes != null) {
-                    // read viewModel.vehicleTypes.get()
+                    // read viewModel.vehicleTypeMap.get()
                     val viewModelVehicleTypesGet = viewModelVehicleTypes.get()
-                    // read viewModel.vehicleTypes.get()[item]
+                    // read viewModel.vehicleTypeMap.get()[item]
                     val viewModelVehicleTypesGetItem = viewModelVehicleTypesGet?.get(item)
-                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.vehicleTypes.get()[item])
+                    // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.vehicleTypeMap.get()[item])
                     androidxDatabindingViewDataBindingSafeUnboxViewModelVehicleTypesGetItem = ViewDataBinding.safeUnbox(viewModelVehicleTypesGetItem)
                 }
         }
@@ -224,9 +224,9 @@ class LayoutOrderPrefVehicleTypeItemBindingImpl : LayoutOrderPrefVehicleTypeItem
 
         // With no viewModel the click does nothing.
         if (viewModel != null) {
-            // viewModel.vehicleTypes
-            val viewModelVehicleTypes = viewModel.vehicleTypes
-            // copy of viewModel.vehicleTypes.get(), empty when unset
+            // viewModel.vehicleTypeMap
+            val viewModelVehicleTypes = viewModel.vehicleTypeMap
+            // copy of viewModel.vehicleTypeMap.get(), empty when unset
             val selection = (viewModelVehicleTypes.get() ?: emptyMap()).toMutableMap()
             // an item without an entry counts as selected, so the toggle deselects it
             selection[item] = !(selection[item] ?: true)
