@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.adapters.TextViewBindings
@@ -281,13 +282,13 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
                 uploadNowVisibility = if (viewmodelIsDocumentsAllUploaded) 4 else 0
             }
             if ((dirtyFlags and 0x184L) != 0L) {
-                val emptyStateDrawableField = viewmodel?.emptyStateDrawable
+                val emptyStateDrawableField = viewmodel?.loadState
                 updateRegistration(2, emptyStateDrawableField)
                 viewmodelEmptyStateDrawable = emptyStateDrawableField?.get() ?: 0
             }
             val orderListStateFlags = dirtyFlags and 0x188L
             if (orderListStateFlags != 0L) {
-                val orderListStateField = viewmodel?.orderListState
+                val orderListStateField = viewmodel?.errorState
                 updateRegistration(3, orderListStateField)
                 viewmodelOrderListState = orderListStateField?.get() ?: 0
                 // Example outcomes: state 8 shows only the loading rows, state 1 or 9 shows only
@@ -316,12 +317,12 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
                 loadingVisibility = if (stateEquals8) 0 else 8
             }
             if ((dirtyFlags and 0x190L) != 0L) {
-                val dropOffRegionsField = viewmodel?.dropOffRegions
+                val dropOffRegionsField = viewmodel?.recipientRegions
                 updateRegistration(4, dropOffRegionsField)
                 viewmodelDropOffRegions = dropOffRegionsField?.get() as List<*>?
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
-                val pickupRegionsField = viewmodel?.pickupRegions
+                val pickupRegionsField = viewmodel?.shipperRegions
                 updateRegistration(5, pickupRegionsField)
                 viewmodelPickupRegions = pickupRegionsField?.get() as List<*>?
             }
@@ -438,7 +439,7 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
             3 -> {
                 viewmodel = mViewmodel
                 if (viewmodel != null) {
-                    CoroutineLauncher.launch(viewmodel.viewModelScope, null, null, SetDriverOnlineJob(viewmodel, null), 3)
+                    viewmodel.viewModelScope.launch { SetDriverOnlineJob(viewmodel).run() }
                 }
             }
             2 -> {

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import viewmodel.OrderItemViewModel;
+import app.binding.OrderItemViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;

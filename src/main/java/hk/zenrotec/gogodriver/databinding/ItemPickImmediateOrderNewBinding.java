@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import viewmodel.OrderItemViewModel;
+import app.binding.OrderItemViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

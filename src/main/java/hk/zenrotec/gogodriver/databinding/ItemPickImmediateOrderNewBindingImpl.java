@@ -12,7 +12,7 @@ import hk.zenrotec.gogodriver.data.order.OrderStatus;
  * gets a dirty bit equal to its local field id (0–14). Bit 0x8000 means a new model was set and
  * 0x10000 means invalidateAll. The higher bits exist only inside executeBindings.
  */
-public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrderNewBinding implements listeners.ClickCallbackHandler {
+public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrderNewBinding implements callback.ClickCallbackHandler {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -79,8 +79,8 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
         this.tvPriceRemark.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback342 = new callbacks.ClickCallback(this, 2, 1);
-        mCallback341 = new callbacks.ClickCallback(this, 1, 1);
+        mCallback342 = new callback.ClickCallback(this, 2, 1);
+        mCallback341 = new callback.ClickCallback(this, 1, 1);
         // Replaces the all-ones field initial value with the single invalidateAll bit before the
         // first pass.
         invalidateAll();
@@ -120,7 +120,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
         // 16 must stay equal to the id passed to notifyPropertyChanged in setItemmodel. Any other
         // id is declined with false so the caller can try elsewhere.
         if (16 == variableId) {
-            setItemmodel((orders.OrderItemViewModel) variable);
+            setItemmodel((app.binding.OrderItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -129,7 +129,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
     }
 
     @Override
-    public void setItemmodel(orders.OrderItemViewModel Itemmodel) {
+    public void setItemmodel(app.binding.OrderItemViewModel Itemmodel) {
         this.mItemmodel = Itemmodel;
         synchronized(this) {
             // 0x8000 is part of every branch mask, so a new model, including null, re-reads all
@@ -336,7 +336,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
         }
         // The model is read once so that one pass never mixes values from two models if
         // setItemmodel runs meanwhile.
-        orders.OrderItemViewModel itemmodel = mItemmodel;
+        app.binding.OrderItemViewModel itemmodel = mItemmodel;
         androidx.databinding.ObservableBoolean itemmodelNewPriceBreakdown = null;
         androidx.databinding.ObservableInt itemmodelPremiumServiceFee = null;
         androidx.databinding.ObservableField<ClientPaymentMethod> itemmodelPaymentMethod = null;
@@ -726,14 +726,14 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
         // constructions.
         switch (sourceId) {
             case 1: {
-                orders.OrderItemViewModel itemmodel = mItemmodel;
+                app.binding.OrderItemViewModel itemmodel = mItemmodel;
                 if (itemmodel != null) {
                     itemmodel.confirmOrder();
                 }
                 break;
             }
             case 2: {
-                orders.OrderItemViewModel itemmodel = mItemmodel;
+                app.binding.OrderItemViewModel itemmodel = mItemmodel;
                 if (itemmodel != null) {
                     itemmodel.pickOrder();
                 }
