@@ -22,7 +22,7 @@ import hk.zenrotec.gogodriver.databinding.ItemBookingOrderSectionHeaderBinding
 class BookingOrderSectionHeaderItem(val type: Int,
                                     val rootViewModel: OrderListViewModel,
                                     val pickOrderViewModel: DrivingModeItemViewModel?,
-                                    val viewModel: DailyStatisticsCollector) : AbstractHeaderItem<FlexibleViewHolder>() {
+                                    val viewModel: DrivingModeRegionBinder) : AbstractHeaderItem<FlexibleViewHolder>() {
 
     /**
      * Set in createViewHolder only for type 100. For other types it stays null and is passed to
@@ -70,102 +70,99 @@ class BookingOrderSectionHeaderItem(val type: Int,
         val holder: SectionHeaderViewHolder = viewHolder as SectionHeaderViewHolder
         holder.apply {
             // The listener consumes every touch, so the user can't toggle the switch directly.
-            this.headerBinding?.swDrivingMode?.setOnTouchListener { v, event -> true }
-            this.headerBinding?.viewModel = viewModel
-            this.headerBinding?.rootViewModel = rootViewModel
-            this.headerBinding?.type = this.drivingMode
+            this.binding?.swDrivingMode?.setOnTouchListener { v, event -> true }
+            this.binding?.viewModel = viewModel
+            this.binding?.rootViewModel = rootViewModel
+            this.binding?.type = this.drivingMode
             item?.let {
-                headerBinding?.itemDrivingModeCard?.setContent {
+                binding?.itemDrivingModeCard?.setContent {
                     BookingOrderHeaderDialog(item = it, this)
                 }
             }
             // Each step below copies uiState, so fields a step doesn't name keep earlier values.
             // Order matters: a later step overwrites earlier ones. For example, isBusy sets
-            // orderNotInServiceArea to true after retryCount set it false.
-            itemViewModel?.estimatedTime?.a()?.let { hours ->
+            // isNotInServiceArea to true after retryCount set it false.
+            owner?.estimatedTime?.get()?.let { hours ->
 
                 item?.setReachingState(true)
 
                 item?.let {
-                    it.uiState.value = it.uiState.value.copy(estimatedHours = hours,
-                            orderNotInServiceArea = false,
-                            isSessionRunning = false)
+                    it.uiState.value = it.uiState.value.copy(estimatedWaitingTime = hours,
+                            isNotInServiceArea = false,
+                            isUpdating = false)
                 }
             } ?: item?.setReachingState(false)
             item?.setReachingState(true)
-            itemViewModel?.apply {
-                sessionTime.a?.let {
+            owner?.apply {
+                sessionTime.get()?.let {
                     if (it.first && item != null) {
                         item?.setReachingTime(it.second)
                     }
                 }
-                if (isSessionRunning.a) {
+                if (isSessionRunning.get()) {
                     item?.let {
-                        it.uiState.value = it.uiState.value.copy(orderNotInServiceArea = false,
-                                isSessionRunning = true)
+                        it.uiState.value = it.uiState.value.copy(isNotInServiceArea = false,
+                                isUpdating = true)
                     }
                 }
-                retryCount.a?.let { countState ->
+                retryCount.get()?.let { countState ->
                     if (countState.visible) {
                         countState.count?.let { count ->
                             item?.let { item ->
-                                item.uiState.value = item.uiState.value.copy(tagDriverCount = count,
-                                        tagColor = countState.extras,
-                                        orderNotInServiceArea = false,
-                                        isSessionRunning = false)
+                                item.uiState.value = item.uiState.value.copy(driverCount = count,
+                                        region = countState.extras,
+                                        isNotInServiceArea = false,
+                                        isUpdating = false)
                             }
                         }
                     }
                 }
-                if (isBusy.a) {
+                if (isBusy.get()) {
                     item?.let {
-                        it.uiState.value = it.uiState.value.copy(orderNotInServiceArea = true,
-                                isSessionRunning = false)
+                        it.uiState.value = it.uiState.value.copy(isNotInServiceArea = true,
+                                isUpdating = false)
                     }
                 }
-                if (isEnabled.a) {
+                if (isEnabled.get()) {
                     item?.let {
-                        it.uiState.value = it.uiState.value.copy(type = 1)
+                        it.uiState.value = it.uiState.value.copy(mode = 1)
                     }
                 }
-                elapsedSeconds.a?.let {
+                elapsedSeconds.get()?.let {
                     // Applied only when first is true and second is non-null.
                     if (it.first) {
                         it.second?.let { failed ->
                             item?.let { item ->
-                                item.uiState.value = item.uiState.value.copy(type = 2,
-                                        matchingFailedPickUp = failed.pickUpPointNames,
-                                        matchingFailedDropOff = failed.dropOffPointNames,
-                                        matchingFailedDriverCount = failed.competitorCount,
-                                        isLoseHangOn = false)
+                                item.uiState.value = item.uiState.value.copy(mode = 2,
+                                        pickupWaypoint = failed.pickUpPointNames,
+                                        pickOffWaypoint = failed.dropOffPointNames,
+                                        competedDriverCount = failed.competitorCount,
+                                        isHangOn = false)
                             }
                         }
 
                     }
                 }
 
-                if (isFinished.a) {
+                if (isFinished.get()) {
                     item?.let {
-                        it.uiState.value = it.uiState.value.copy(isLoseHangOn = true)
+                        it.uiState.value = it.uiState.value.copy(isHangOn = true)
                     }
                 }
             }
 
             // Applies pending bindings now, before the visibility check below.
-            this.headerBinding?.executePendingBindings()
+            this.binding?.executePendingBindings()
             // Kept in bindingCallback so unbindViewHolder removes the same instance that was
             // added.
-            val callback = object : androidx.databinding.Observable.OnPropertyChangedCallback() {
-                override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
-                }
-            }
-            // The cast throws if drivingModeViewModel is not a DrivingModeViewModel.
-            this.headerBinding?.viewModel?.drivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingMode }?.addOnPropertyChangedCallback(callback)
+            val callback = BindingDispatcher(this, 0)
+            // The cast throws if rootDrivingModeViewModel is not a DrivingModeViewModel.
+            this.binding?.viewModel?.rootDrivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingMode }?.addOnPropertyChangedCallback(callback)
             this.bindingCallback = callback
 
             // The card shows only when driving mode is on and drivingMode is 100. Otherwise it is
             // GONE and takes no space.
-            headerBinding?.itemDrivingModeCard?.visibility = if ((viewModel.drivingModeViewModel as DrivingModeViewModel).isDrivingMode.a && this.drivingMode == 100) {
+            binding?.itemDrivingModeCard?.visibility = if ((viewModel.rootDrivingModeViewModel as DrivingModeViewModel).isDrivingMode.get() && this.drivingMode == 100) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -181,7 +178,7 @@ class BookingOrderSectionHeaderItem(val type: Int,
         val vh = viewHolder as? SectionHeaderViewHolder
         vh?.apply {
             this.bindingCallback?.let { callback ->
-                this.headerBinding?.viewModel?.drivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingMode }?.removeOnPropertyChangedCallback(callback)
+                this.binding?.viewModel?.rootDrivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingMode }?.removeOnPropertyChangedCallback(callback)
             }
             this.bindingCallback = null
         }

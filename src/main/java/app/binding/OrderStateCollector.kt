@@ -22,38 +22,38 @@ class OrderStateCollector(val viewModel: DrivingModeItemViewModel, val flowScope
             0 -> {
                 var it = value as Pair<Boolean, Date?>
                 // The scope's hash code tells apart collectors running in different scopes.
-                log(viewModel.tag2, "onReachingMode.onNext $it, ${flowScope.hashCode()}")
-                viewModel.sessionTime.b(it)
+                log(viewModel.title, "onReachingMode.onNext $it, ${flowScope.hashCode()}")
+                viewModel.sessionTime.set(it)
             }
             1 -> {
                 var it = value as Boolean
-                log(viewModel.tag2, "onReachingOrdersUpdating.onNext $it, ${flowScope.hashCode()}")
-                viewModel.isSessionRunning.b(it)
+                log(viewModel.title, "onReachingOrdersUpdating.onNext $it, ${flowScope.hashCode()}")
+                viewModel.isSessionRunning.set(it)
             }
             2 -> {
                 var it = value as DriverCountState
-                log(viewModel.tag2, "onReachingOrdersDriverCount.onNext $it, ${flowScope.hashCode()}")
-                viewModel.retryCount.b(it)
+                log(viewModel.title, "onReachingOrdersDriverCount.onNext $it, ${flowScope.hashCode()}")
+                viewModel.retryCount.set(it)
             }
             3 -> {
                 var it = value as Boolean
-                log(viewModel.tag2, "onReachingOrdersNotInServiceArea.onNext $it, ${flowScope.hashCode()}")
-                viewModel.isBusy.b(it)
+                log(viewModel.title, "onReachingOrdersNotInServiceArea.onNext $it, ${flowScope.hashCode()}")
+                viewModel.isBusy.set(it)
             }
             4 -> {
                 var it = value as Boolean
-                log(viewModel.tag2, "onMatching.onNext $it, ${flowScope.hashCode()}")
-                viewModel.isEnabled.b(it)
+                log(viewModel.title, "onMatching.onNext $it, ${flowScope.hashCode()}")
+                viewModel.isEnabled.set(it)
             }
             5 -> {
                 var it = value as Pair<Boolean, OrderMatchingFailed?>
-                log(viewModel.tag2, "rootOnLose.onNext $it, ${flowScope.hashCode()}")
-                viewModel.elapsedSeconds.b(it)
+                log(viewModel.title, "rootOnLose.onNext $it, ${flowScope.hashCode()}")
+                viewModel.elapsedSeconds.set(it)
             }
             else -> {
                 var it = value as Boolean
-                log(viewModel.tag2, "onLoseHangOn.onNext $it, ${flowScope.hashCode()}")
-                viewModel.isFinished.b(it)
+                log(viewModel.title, "onLoseHangOn.onNext $it, ${flowScope.hashCode()}")
+                viewModel.isFinished.set(it)
             }
         }
     }

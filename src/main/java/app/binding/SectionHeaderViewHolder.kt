@@ -1,6 +1,6 @@
 package app.binding
 
-import app.compose.DeliveryDetailsEventHandler
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import driving.DrivingModeState
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.viewholders.FlexibleViewHolder
@@ -10,16 +10,16 @@ import hk.zenrotec.gogodriver.databinding.ItemBookingOrderSectionHeaderBinding
  * drivingMode is fixed per holder, and the kind 0 callback shows the card only when it equals 100.
  */
 class SectionHeaderViewHolder(
-    val owner: DrivingModeItemViewModel,
-    val item: DrivingModeState,
+    val owner: DrivingModeItemViewModel?,
+    val item: DrivingModeState?,
     val drivingMode: Int,
     val binding: ItemBookingOrderSectionHeaderBinding,
-    adapter: FlexibleAdapter<*>,
+    adapter: FlexibleAdapter<*>?,
 ) : FlexibleViewHolder(binding.clBookingSectionHeader, adapter, true) {
     var bindingCallback: BindingDispatcher? = null
 
     init {
         // This is set once when the holder is created, not on each bind.
-        binding.itemDrivingModeCard.setViewCompositionStrategy(DeliveryDetailsEventHandler.DEFAULT_STRATEGY)
+        binding.itemDrivingModeCard.setViewCompositionStrategy(ViewCompositionStrategy.Default)
     }
 }
