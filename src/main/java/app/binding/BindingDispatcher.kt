@@ -34,7 +34,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import coroutines.CancellableJob
 import coroutines.CoroutineLauncher
 import epod.EpodSubmitViewModel
 import epod.LoadSubmissionsCoroutine
@@ -50,14 +49,14 @@ import hk.zenrotec.gogodriver.login.password.PasswordResetActivity
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.ObservableJust
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import landing.wallet.topup.TopUpMethodViewModel
-import material.SnackbarPopup
+import com.google.android.material.snackbar.Snackbar
 import network.NetworkStateEmitter
 import network.NetworkStateHolder
 import network.NetworkStateRepository
@@ -138,7 +137,7 @@ class BindingDispatcher(
                     BigDecimal(amount.get() ?: "NA")
                 } catch (e: NumberFormatException) {
                     if (!amount.get().isNullOrEmpty()) {
-                        error.set(ErrorMessage(6, 2131955187, null, null))
+                        error.set(ErrorMessage(2131955187))
                     } else {
                         error.set(null)
                     }
@@ -196,7 +195,7 @@ class BindingDispatcher(
                 // The subscription goes into disposables9, so it is disposed together with the
                 // fragment's other subscriptions.
                 if (!isOffline) {
-                    ObservableJust(Unit).a(AndroidSchedulers.mainThread())
+                    io.reactivex.Observable.just(Unit).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaggedCallback(NetworkBannerAction(fragment, 1), 25))
                         .addTo(fragment.disposables9)
                 }
@@ -231,7 +230,7 @@ class BindingDispatcher(
                 // The subscription goes into disposables10, so it shares that container's
                 // lifetime.
                 if (!isOffline) {
-                    ObservableJust(Unit).a(AndroidSchedulers.mainThread())
+                    io.reactivex.Observable.just(Unit).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ForwardingCallback(NetworkBannerUpdater(fragment, 1), 4))
                         .addTo(fragment.disposables10)
                 }
@@ -242,7 +241,7 @@ class BindingDispatcher(
                 val loading = (activity.viewModel as ScreenViewModel).isLoading.get()
                 if (loading) {
                     val root = activity.binding.container
-                    SnackbarPopup.make(root, root.resources.getText(2131952882), 0).show()
+                    Snackbar.make(root, root.resources.getText(2131952882), Snackbar.LENGTH_LONG).show()
                 }
             }
             12 -> {
@@ -290,21 +289,21 @@ class BindingDispatcher(
             21 -> {
                 val holder = value as DashboardStateHolder
                 val ownerScope = holder.viewModelScope
-                CoroutineLauncher.launch(ownerScope, null, null, EmitDashboardStateLambda(holder, null), 3)
+                ownerScope.launch { EmitDashboardStateLambda(holder)() }
             }
             22 -> {
                 val vm = value as DriverStatusViewModel
-                // The status is taken from isOnline at callback time, not from the changed
+                // The status is taken from the online switch at callback time, not from the changed
                 // property.
-                val status = if (vm.isOnline.get()) DriverStatus.ONLINE else DriverStatus.OFFLINE
-                CoroutineLauncher.launch(vm.scope, null, null, DriverStatusUpdater(vm, status, null), 3)
+                val status = if (vm.driverActive.get()) DriverStatus.ONLINE else DriverStatus.OFFLINE
+                vm.scope.launch { DriverStatusUpdater(vm, status).run() }
             }
             23 -> {
                 // Cancel the running jobs, then reload or reset depending on the network state
                 val vm = value as EpodSubmitViewModel
                 // Jobs are cancelled first so the new load or reset does not run alongside the
                 // earlier ones.
-                vm.pendingOrders.forEach { (it as CancellableJob).cancel(null) }
+                vm.pendingOrders.forEach { it.cancel(null) }
                 if ((vm.networkStateDetector as NetworkStateDetector2).offline.get()) {
                     CoroutineLauncher.launch(vm.viewModelScope, null, null, ResetSubmissionStatesCoroutine(vm, null), 3)
                 } else {

@@ -29,7 +29,6 @@ import couponmodel.CouponItem
 import coupons.CouponViewController
 import dialogs.AlertDialogBuilder
 import epod.OrderPrefHost
-import fa.k_2
 import snackbar.AppSnackbar
 import snackbar.SnackbarStyle
 import util.NumberFormatUtils
@@ -64,8 +63,8 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
      */
     override fun onClick(view: View) {
         // Any other code falls through to the order-earning branch. (Kinds 5 to 11 were the
-        // Braze card and Balloon libraries' own click lambdas; those libraries set their listeners
-        // themselves.)
+        // Braze card and Balloon libraries' own click lambdas, and kind 12 Material Snackbar's
+        // action click; those libraries set their listeners themselves.)
         when(actionCode) {
             // The sheet is dismissed before the callback runs, so the callback sees it closed.
             0 -> {
@@ -138,8 +137,6 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                 // view.
                 setOnClickListener { visibility = View.GONE }
             }
-            // Runs the wrapped listener first, then calls a(1) on target.
-            12 -> (target as k_2).let { (argument as View.OnClickListener).onClick(view); it.a(1) }
             13 -> {
                 val fragment = target as UploadBankAccountFragment
                 val binding = argument as FragmentUploadBankAccountBinding
