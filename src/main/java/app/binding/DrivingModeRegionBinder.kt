@@ -5,7 +5,7 @@ import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableDouble
 import androidx.databinding.ObservableField
-import coroutine.ViewModelScope
+import kotlinx.coroutines.CoroutineScope
 import app.driver.coroutines.OrderListViewModel
 import app.driver.coroutines.DrivingModeViewModel
 import hk.zenrotec.gogodriver.data.Region
@@ -19,16 +19,16 @@ class DrivingModeRegionBinder(
     val rootViewModel: OrderListViewModel,
     val rootDrivingModeViewModel: DrivingModeViewModel,
     tellaTecRosterUseCase: TellaTecHelper,
-    val scope: ViewModelScope,
+    val scope: CoroutineScope,
     val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : Disposable {
 
     /**
      * Seeded from the current filter option so the label has a value before any region change.
      */
-    val regionName: ObservableField<String?> =
+    val bookingStartRegions: ObservableField<List<Region>> =
         ObservableField(rootViewModel.driverRepository.filterOptionFlow.value.bookingStartRegions)
-    val selectedRegion: ObservableField<Region> = ObservableField()
+    val immediateStartRegion: ObservableField<Region> = ObservableField()
 
     private val regionCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
@@ -36,13 +36,13 @@ class DrivingModeRegionBinder(
         }
     }
 
-    val priceValue = ObservableDouble()
-    val selectedRegionLabel = ObservableField<String?>()
-    val drivingModeEnabled = ObservableBoolean()
+    val startRadius = ObservableDouble()
+    val allRegions = ObservableField<List<Region>>()
+    val showDrivingMode = ObservableBoolean()
 
     private val drivingModeCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
-            drivingModeEnabled.set(resolveDrivingModeEnabled(rootDrivingModeViewModel.isSubscriptionOn.get()))
+            showDrivingMode.set(resolveDrivingModeEnabled(rootDrivingModeViewModel.isSubscriptionOn.get()))
         }
     }
 
@@ -60,7 +60,7 @@ class DrivingModeRegionBinder(
                 dataAnalyticsConnector
             )
         }
-        scope.launch { regionsLoader() }
+        scope.launch { RegionsLoader(this@DrivingModeRegionBinder).loadRegions() }
     }
 
     // A non-empty subscription mode other than "off" forces driving mode on.
@@ -81,7 +81,7 @@ class DrivingModeRegionBinder(
             return
         }
         disposed = true
-        val enabled = drivingModeEnabled
+        val enabled = showDrivingMode
         // Status 100 follows isSubscriptionOn from now on; any other status forces driving mode
         // off.
         if (status == 100) {
@@ -96,14 +96,14 @@ class DrivingModeRegionBinder(
     fun onRegionsChanged(regions: ObservableField<List<Region>>) {
         val value = rootViewModel.driverRepository.filterOptionFlow.value
         val list = regions.get()
-        // An out-of-range regionIndex or a null list leaves selectedRegion null instead of
-        // throwing.
-        val region = list?.getOrNull(value.regionIndex)
-        selectedRegion.set(region)
-        regionName.set(value.bookingStartRegions)
-        val price = value.price
-        // A missing price shows as 0.0.
-        priceValue.set(price ?: 0.0)
+        // An out-of-range immediateStartLevel or a null list leaves immediateStartRegion null
+        // instead of throwing.
+        val region = list?.getOrNull(value.immediateStartLevel)
+        immediateStartRegion.set(region)
+        bookingStartRegions.set(value.bookingStartRegions)
+        val radius = value.immediateStartRadius
+        // A missing radius shows as 0.0.
+        startRadius.set(radius ?: 0.0)
     }
 
     /**

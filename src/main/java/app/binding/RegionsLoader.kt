@@ -3,9 +3,9 @@ package app.binding
 class RegionsLoader(private val viewModel: DrivingModeRegionBinder) {
 
     /**
-     * Stores the regions() result in selectedRegionLabel once the call returns.
+     * Stores the regions() result in allRegions once the call returns.
      */
     suspend fun loadRegions() {
-        viewModel.selectedRegionLabel.set(viewModel.rootViewModel.regionRepository.regions())
+        viewModel.allRegions.set(viewModel.rootViewModel.regionRepository.regions())
     }
 }
