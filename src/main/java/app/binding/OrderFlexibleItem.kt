@@ -343,11 +343,11 @@ open class OrderFlexibleItem(
     final override fun equals(other: Any?): Boolean {
         if (other is OrderFlexibleItem) {
             if (viewModel.type == OrderType.DELIVERY_IN_PROGRESS && other.viewModel.type == OrderType.DELIVERY_IN_PROGRESS) {
-                return (viewModel as InProgressDeliveryOrderItemViewModel).order.id == (other.viewModel as InProgressDeliveryOrderItemViewModel).order.id
+                return (viewModel as InProgressDeliveryOrderItemViewModel).order5.id == (other.viewModel as InProgressDeliveryOrderItemViewModel).order5.id
                         && (viewModel as InProgressDeliveryOrderItemViewModel).position == (other.viewModel as InProgressDeliveryOrderItemViewModel).position
             }
             return viewModel.type == other.viewModel.type &&
-                    other.viewModel.order.id == viewModel.order.id
+                    other.viewModel.orderRequest.id == viewModel.orderRequest.id
         }
         return false
     }
@@ -360,9 +360,9 @@ open class OrderFlexibleItem(
     final override fun hashCode(): Int {
         if (viewModel.type == OrderType.DELIVERY_IN_PROGRESS) {
             return (viewModel.type.hashCode()) * 37 * 37 +
-                    ((viewModel as InProgressDeliveryOrderItemViewModel).order.id) * 37 +
+                    ((viewModel as InProgressDeliveryOrderItemViewModel).order5.id) * 37 +
                     (viewModel as InProgressDeliveryOrderItemViewModel).position
         }
-        return (viewModel.type.hashCode()) * 37 + viewModel.order.id
+        return (viewModel.type.hashCode()) * 37 + viewModel.orderRequest.id
     }
 }

@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.databinding;
 import app.binding2.ViewBindingAdapter;
 import delivery.ActiveOrderStatusViewModel;
 import app.delivery.DeliveryOrderActionViewModel;
-import delivery.DeliveryOrderViewModel;
+import app.delivery.DeliveryOrderViewModel;
 import app.order.history.CallbackDispatcher;
 
 

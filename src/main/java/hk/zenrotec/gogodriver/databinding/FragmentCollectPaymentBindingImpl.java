@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import orderdetails.OrderDetailsViewModel;
+import app.order.ui.PriceViewModel;
 
 import collectpayment.ResumeEventEmitter;
 import collectpayment.CollectPaymentViewModel;
@@ -128,7 +128,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
         // Ids 22 and 32 are the same ids passed to notifyPropertyChanged by the setters; any other
         // id is rejected with false so the caller can try elsewhere.
         if (22 == variableId) {
-            setOrderDetailsViewModel((OrderDetailsViewModel) variable);
+            setOrderDetailsViewModel((PriceViewModel) variable);
         }
         else if (32 == variableId) {
             setViewModel((CollectPaymentViewModel) variable);
@@ -140,7 +140,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
     }
 
     @Override
-    public void setOrderDetailsViewModel(@Nullable OrderDetailsViewModel OrderDetailsViewModel) {
+    public void setOrderDetailsViewModel(@Nullable PriceViewModel OrderDetailsViewModel) {
         this.mOrderDetailsViewModel = OrderDetailsViewModel;
         synchronized(this) {
             // Bit 0x40 re-evaluates every orderDetailsViewModel branch (masks 0x141, 0x148 and
@@ -246,7 +246,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        OrderDetailsViewModel OrderDetailsViewModel = mOrderDetailsViewModel;
+        PriceViewModel OrderDetailsViewModel = mOrderDetailsViewModel;
         CollectPaymentViewModel ViewModel = mViewModel;
         ObservableBoolean ViewModelQrLoaded = null;
         int ivQrCodeVisibility = 0;

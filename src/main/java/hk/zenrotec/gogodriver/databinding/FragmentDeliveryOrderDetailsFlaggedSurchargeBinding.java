@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import delivery.ActiveOrderStatusViewModel;
-import delivery.DeliveryOrderViewModel;
+import app.delivery.DeliveryOrderViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.delivery.DeliveryOrderActionViewModel;
-import delivery.DeliveryOrderViewModel;
+import app.delivery.DeliveryOrderViewModel;
 import app.delivery.DeliveryOrderViewModel2;
 import delivery.ResourceIdField;
 

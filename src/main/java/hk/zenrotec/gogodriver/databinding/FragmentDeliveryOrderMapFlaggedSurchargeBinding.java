@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding;
 
 import delivery.ActiveOrderStatusViewModel;
 import app.delivery.DeliveryOrderActionViewModel;
-import delivery.DeliveryOrderViewModel;
+import app.delivery.DeliveryOrderViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

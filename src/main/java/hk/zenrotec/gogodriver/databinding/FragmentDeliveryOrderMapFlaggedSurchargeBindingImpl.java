@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.databinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import delivery.ActiveOrderStatusViewModel;
 import app.delivery.DeliveryOrderActionViewModel;
-import delivery.DeliveryOrderViewModel;
+import app.delivery.DeliveryOrderViewModel;
 
 import android.view.View;
 

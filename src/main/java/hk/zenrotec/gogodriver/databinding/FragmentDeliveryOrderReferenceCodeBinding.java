@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import orderdetails.DeliveryOrderDetailsViewModel;
+import app.delivery.DeliveryOrderDetailsViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import delivery.DeliveryOrderDetailsViewModel;
+import app.delivery.DeliveryOrderDetailsViewModel;
 import delivery.EnterCodeTabSelectedCoroutine;
 import delivery.ReferenceCodeButtonClickCoroutine;
 import delivery.ScanQRCodeTabClickCoroutine;
