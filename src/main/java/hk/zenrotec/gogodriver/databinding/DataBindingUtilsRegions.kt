@@ -20,3 +20,15 @@ fun setTextByRegion(view: TextView, region: Region?) {
 fun setTextByRegion(view: TextView, state: RegionState?) {
     setTextByRegion(view, state?.region)
 }
+
+/**
+ * The immediate-order start filter: the radius when one is set (as setRadiusFilterText shows it),
+ * else the start region's name, else [anywhereText].
+ */
+fun setImmediateStartFilterText(view: TextView, region: Region?, radiusKm: Double, anywhereText: String) {
+    when {
+        radiusKm > 0 -> setRadiusFilterText(view, radiusKm)
+        region != null -> setTextByRegion(view, region)
+        else -> view.text = anywhereText
+    }
+}

@@ -22,8 +22,8 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
 import bd.A0_2;
-import bd.J0_2;
-import bd.q_2;
+import app.delivery.DeliveryOrderViewModel;
+import delivery.ActiveOrderStatusViewModel;
 import bd.w0_2;
 
 import java.util.Date;
@@ -40,7 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Binds the flagged-surcharge order details layout to two variables: J0_2 (id 32) and q_2 (id 1).
+ * Binds the flagged-surcharge order details layout to two variables: DeliveryOrderViewModel (id 32) and ActiveOrderStatusViewModel (id 1).
  * It is passed as the e_2 to each f_2 listener, which is how clicks reach
  * _internalCallbackOnClick.
  */
@@ -260,10 +260,10 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         // ids passed to notifyPropertyChanged. Any other id returns false, meaning this layout has
         // no such variable.
         if (32 == variableId) {
-            setViewModel((J0_2) variable);
+            setViewModel((DeliveryOrderViewModel) variable);
         }
         else if (1 == variableId) {
-            setActiveOrderStatusViewModel((q_2) variable);
+            setActiveOrderStatusViewModel((ActiveOrderStatusViewModel) variable);
         }
         else {
             variableSet = false;
@@ -272,7 +272,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
     }
 
     @Override
-    public void setViewModel(J0_2 ViewModel) {
+    public void setViewModel(DeliveryOrderViewModel ViewModel) {
         // The field is stored before the dirty bit is set, so the rebind scheduled here reads the
         // new view model. Bit 32 alone recomputes every view-model-driven view through the section
         // masks.
@@ -284,7 +284,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         super.requestRebind();
     }
     @Override
-    public void setActiveOrderStatusViewModel(q_2 ActiveOrderStatusViewModel) {
+    public void setActiveOrderStatusViewModel(ActiveOrderStatusViewModel ActiveOrderStatusViewModel) {
         // Bit 33 drives only the contact-info, WhatsApp and back-contact visibilities, not the
         // texts.
         this.mActiveOrderStatusViewModel = ActiveOrderStatusViewModel;
@@ -673,8 +673,8 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             mDirtyFlags = 0L;
             mDirtyFlags_1 = 0L;
         }
-        J0_2 viewModel = this.mViewModel;
-        q_2 activeOrderStatusViewModel = this.mActiveOrderStatusViewModel;
+        DeliveryOrderViewModel viewModel = this.mViewModel;
+        ActiveOrderStatusViewModel activeOrderStatusViewModel = this.mActiveOrderStatusViewModel;
         String viewModelSignature;
         int viewModelSignatureNotNull;
         int viewModelEpodPhotoNotNull;
@@ -1624,7 +1624,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // Starts an A0_2 task through jh.F_2.w, then reports the tap through D with
                     // source ARROW and stop PICKUP. Case 5 does the same with w0_2 and DROPOFF.
@@ -1638,14 +1638,14 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             // The pickup contact text and the pickup phone icon (case 3) both call z(). On the
             // drop-off side the contact text and phone icon share x() in cases 6 and 7.
             case 2: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.z();
                 }
                 break;
             }
             case 3: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.z();
                 }
@@ -1653,14 +1653,14 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             }
             // ivWhatsApp calls A(), while ivDropOffWhatsApp in case 8 calls y().
             case 4: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.A();
                 }
                 break;
             }
             case 5: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new w0_2(viewModel, null));
                     l_2 source = l_2.ARROW;
@@ -1670,21 +1670,21 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 break;
             }
             case 6: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.x();
                 }
                 break;
             }
             case 7: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.x();
                 }
                 break;
             }
             case 8: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     viewModel.y();
                 }
@@ -1693,7 +1693,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             // Cases 9 to 11 pass the current image, photo or signature value to C(). Only a null
             // field is skipped; the value read from a present field may itself be null.
             case 9: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ObservableField viewModelImage = viewModel.N0;
                     if (viewModelImage != null) {
@@ -1703,7 +1703,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 break;
             }
             case 10: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ObservableField viewModelEpodPhoto = viewModel.l1;
                     if (viewModelEpodPhoto != null) {
@@ -1713,7 +1713,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 break;
             }
             case 11: {
-                J0_2 viewModel = mViewModel;
+                DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     ObservableField viewModelSignature = viewModel.k1;
                     if (viewModelSignature != null) {

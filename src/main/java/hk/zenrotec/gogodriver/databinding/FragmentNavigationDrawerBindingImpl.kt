@@ -26,7 +26,7 @@ import hk.zenrotec.gogodriver.data.driver.MembershipTier
 import hk.zenrotec.ui.button.Button
 
 import analytics.AnalyticsEvent
-import analytics.AnalyticsTrackerImpl
+import analytics.AnalyticsTracker
 
 import androidx.appcompat.content.res.AppCompatResources
 import app.binding2.ViewBindingAdapter
@@ -1147,12 +1147,12 @@ class FragmentNavigationDrawerBindingImpl private constructor(
             2 -> {
                 if (navigationHandlerJavaLangObjectNull) {
                     // The navigation event is emitted before analytics. The cast requires
-                    // analyticsTracker to be an AnalyticsTrackerImpl; otherwise it throws
+                    // analyticsTracker to be an AnalyticsTracker; otherwise it throws
                     // ClassCastException after the event was already sent.
                     navigationHandler!!.navigationEvents.onNext(NavigationItem.APPLY_OA_ROSTER)
-                    val analyticsTracker = navigationHandler.analyticsTracker as AnalyticsTrackerImpl
-                    analyticsTracker.onOaRosterMenuClick()
-                    analyticsTracker.eventLogger.logEvent("oa_roster_menu", JSONObject())
+                    val analyticsTracker = navigationHandler.analyticsTracker as AnalyticsTracker
+                    analyticsTracker.registerSuperProperties()
+                    analyticsTracker.dataAnalytics.trackEvent("oa_roster_menu", JSONObject())
                 }
             }
             1 -> {
@@ -1161,7 +1161,7 @@ class FragmentNavigationDrawerBindingImpl private constructor(
                     // UPDATE_MEMBERSHIP_SIDEMENU.
                     navigationHandler!!.navigationEvents.onNext(NavigationItem.DRIVER_SUBSCRIPTION)
                     val event = AnalyticsEvent.UPDATE_MEMBERSHIP_SIDEMENU
-                    (navigationHandler.analyticsTracker as AnalyticsTrackerImpl).track(event)
+                    (navigationHandler.analyticsTracker as AnalyticsTracker).trackNamedEvent(event)
                 }
             }
         }

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsTrackerImpl
+import analytics.AnalyticsTracker
 import callbacks.CheckedChangeCallback
 import callbacks.CheckedChangeCallbackHandler
 import callback.ClickCallbackHandler
@@ -483,11 +483,11 @@ private constructor(
                             val fromOrderHistory = ViewModel.fromOrderHistory
                             val liked = driverExperienceLike == 1
                             val reasonText = reason ?: ""
-                            // The tracker must be an AnalyticsTrackerImpl, otherwise this cast
+                            // The tracker must be an AnalyticsTracker, otherwise this cast
                             // throws and the rating is never submitted.
-                            val trackerImpl = tracker as AnalyticsTrackerImpl
-                            // Called before eventTracker is used.
-                            trackerImpl.ensureInitialized()
+                            val trackerImpl = tracker as AnalyticsTracker
+                            // Called before the event is sent.
+                            trackerImpl.registerSuperProperties()
                             val properties = JSONObject()
                             properties.put("order_request_id", orderID.id)
                             properties.put("from_page", if (fromOrderHistory) "order history" else "finish order")
@@ -496,7 +496,7 @@ private constructor(
                             // rgRoute checked gives like_reason "route" and dislike_reason "".
                             properties.put("dislike_reason", if (liked) "" else reasonText)
                             properties.put("like_reason", if (liked) reasonText else "")
-                            trackerImpl.eventTracker.track("order_rated", properties)
+                            trackerImpl.dataAnalytics.trackEvent("order_rated", properties)
 
                             // viewModelScope cancels the submit if the view model is cleared
                             // first.

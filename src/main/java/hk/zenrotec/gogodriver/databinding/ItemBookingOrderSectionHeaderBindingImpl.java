@@ -6,7 +6,6 @@ import orderheader.ToggleDrivingModeAction;
 
 import app.driver.coroutines.DrivingModeViewModel;
 import app.driver.coroutines.OrderListViewModel;
-import driver.RootDrivingModeViewModel;
 
 import android.content.res.ColorStateList;
 import android.util.SparseIntArray;
@@ -80,12 +79,11 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
             boolean checked = swDrivingMode.isChecked();
             DrivingModeRegionBinder viewModel = mViewModel;
             // The checked state is dropped if the view model, its rootDrivingModeViewModel or the
-            // field is null. The cast assumes rootDrivingModeViewModel is a
-            // RootDrivingModeViewModel.
+            // field is null.
             if (viewModel != null) {
                 DrivingModeViewModel rootDrivingModeViewModel = viewModel.rootDrivingModeViewModel;
                 if (rootDrivingModeViewModel != null) {
-                    ObservableBoolean isDrivingModeDisplayed = ((RootDrivingModeViewModel) rootDrivingModeViewModel).isDrivingModeDisplayed;
+                    ObservableBoolean isDrivingModeDisplayed = rootDrivingModeViewModel.isDrivingModeDisplayed;
                     if (isDrivingModeDisplayed != null) {
                         isDrivingModeDisplayed.set(checked);
                     }
@@ -504,7 +502,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 updateRegistration(5, viewModelImmediateStartRegion);
                 if (viewModelStartRadius != null) {
                     // The radius stays 0.0 when the view model or its startRadius is null.
-                    startRadius = viewModelStartRadius.a;
+                    startRadius = viewModelStartRadius.get();
                 }
                 if (viewModelImmediateStartRegion != null) {
                     immediateStartRegion = (Region) viewModelImmediateStartRegion.get();
@@ -547,7 +545,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
             }
 
             // 0x3144 = 0x2000 + 0x1000 + 0x100 + 0x40 + 0x4. All three flags below come from
-            // rootDrivingModeViewModel, which is cast to RootDrivingModeViewModel.
+            // rootDrivingModeViewModel.
             if ((dirtyFlags & 0x3144L) != 0L) {
                 DrivingModeViewModel rootDrivingModeViewModel;
                 if (viewModel != null) {
@@ -561,7 +559,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 if (isDrivingModeDirty != 0L) {
                     ObservableBoolean viewModelIsDrivingMode;
                     if (rootDrivingModeViewModel != null) {
-                        viewModelIsDrivingMode = ((RootDrivingModeViewModel) rootDrivingModeViewModel).isDrivingMode;
+                        viewModelIsDrivingMode = rootDrivingModeViewModel.isDrivingMode;
                     }
                     else {
                         viewModelIsDrivingMode = null;
@@ -588,7 +586,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 if ((dirtyFlags & 0x3040L) != 0L) {
                     ObservableBoolean viewModelIsDrivingModeEnabled;
                     if (rootDrivingModeViewModel != null) {
-                        viewModelIsDrivingModeEnabled = ((RootDrivingModeViewModel) rootDrivingModeViewModel).isDrivingModeEnabled;
+                        viewModelIsDrivingModeEnabled = rootDrivingModeViewModel.isDrivingModeEnabled;
                     }
                     else {
                         viewModelIsDrivingModeEnabled = null;
@@ -608,7 +606,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 if ((dirtyFlags & 0x3100L) != 0L) {
                     ObservableBoolean viewModelIsDrivingModeDisplayed;
                     if (rootDrivingModeViewModel != null) {
-                        viewModelIsDrivingModeDisplayed = ((RootDrivingModeViewModel) rootDrivingModeViewModel).isDrivingModeDisplayed;
+                        viewModelIsDrivingModeDisplayed = rootDrivingModeViewModel.isDrivingModeDisplayed;
                     }
                     else {
                         viewModelIsDrivingModeDisplayed = null;

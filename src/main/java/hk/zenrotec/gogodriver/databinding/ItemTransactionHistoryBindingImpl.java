@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 
-import Rc.ItemModel;
+import app.driver.TransactionItemViewModel;
 import Rc.ItemModelAction;
 
 import android.view.View;
@@ -15,7 +15,7 @@ import hk.zenrotec.gogodriver.data.topup.RequestStatus;
 import hk.zenrotec.gogodriver.data.topup.Status;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import jh.CoroutineBuilders;
+import coroutines.CoroutineLauncher;
 import app.binding2.ViewBindingAdapter;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
@@ -99,7 +99,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
         boolean variableSet = true;
         // 16 is the id of the itemmodel variable
         if (16 == variableId) {
-            setItemmodel((ItemModel) variable);
+            setItemmodel((TransactionItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -108,7 +108,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
     }
 
     @Override
-    public void setItemmodel(@Nullable ItemModel Itemmodel) {
+    public void setItemmodel(@Nullable TransactionItemViewModel Itemmodel) {
         this.mItemmodel = Itemmodel;
         synchronized(this) {
             // Bit 0x80 forces every field to be re-read and re-registered against the new model,
@@ -215,7 +215,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ItemModel itemmodel = mItemmodel;
+        TransactionItemViewModel itemmodel = mItemmodel;
         java.lang.String itemmodelDateGet = null;
         hk.zenrotec.gogodriver.data.topup.RequestStatus itemmodelStatusGetValue = null;
         androidx.databinding.ObservableField<hk.zenrotec.gogodriver.data.topup.RequestStatus> itemmodelStatus = null;
@@ -574,11 +574,11 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemmodel
-        ItemModel itemmodel = mItemmodel;
+        TransactionItemViewModel itemmodel = mItemmodel;
 
         if (itemmodel != null) {
             // launch the click action in the item model's scope
-            CoroutineBuilders.launch(ViewModelKt.getViewModelScope(itemmodel), null, null, new ItemModelAction(itemmodel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(itemmodel), null, null, new ItemModelAction(itemmodel, null), 3);
         }
     }
     // Inverse Binding Event Handlers
@@ -591,7 +591,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             java.lang.String callbackArg0 = TextViewBindingAdapter.getTextString(tvDate);
             // localize variables for thread safety
             // itemmodel
-            ItemModel itemmodel = mItemmodel;
+            TransactionItemViewModel itemmodel = mItemmodel;
             // itemmodel.date
             androidx.databinding.ObservableField<java.lang.String> itemmodelDate = null;
 
