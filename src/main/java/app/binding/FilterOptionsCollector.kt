@@ -6,6 +6,6 @@ class FilterOptionsCollector(private val viewModel: DrivingModeRegionBinder) {
      * Suspends while the flow emits, passing each value to updateFilterOptions.
      */
     suspend fun collectFilterOptions() {
-        viewModel.rootViewModel.filterRepository.filterOptionFlow.collect { viewModel.updateFilterOptions(it) }
+        viewModel.rootViewModel.driverRepository.filterOptionFlow.collect { viewModel.updateFilterOptions(it) }
     }
 }

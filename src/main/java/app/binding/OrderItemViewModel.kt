@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 class OrderItemViewModel(
     viewModel: app.order.item.OrderRequestItemViewModel,
     val items: List<Region>?,
-    private val rootViewModel: OrderListViewModel,
+    val rootViewModel: OrderListViewModel,
 ) : app.order.item.OrderRequestItemViewModel(viewModel) {
 
     /**
@@ -157,7 +157,7 @@ class OrderItemViewModel(
                 scope.launch {
                     rootViewModel.rosterEvent.emit(this@OrderItemViewModel)
                 }
-            else -> ioScope.launch { MarkLoadedCoroutine() }
+            else -> ioScope.launch { MarkLoadedCoroutine(this@OrderItemViewModel)() }
         }
 
         (rootViewModel.driverRepository.filterOptionFlow.value to items).let {
