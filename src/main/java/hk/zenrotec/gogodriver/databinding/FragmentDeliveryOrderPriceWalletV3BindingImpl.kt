@@ -14,7 +14,7 @@ import util.currency.CurrencyFormatter
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderPrice
 import hk.zenrotec.gogodriver.order.delivery.price.v3.DeliveryOrderPriceItemView
-import locale.CurrencyLocaleProvider
+import app.settings.AppLocale
 import app.delivery.price.DeliveryPriceViewModel
 import app.delivery.price.PriceLineModel
 
@@ -269,15 +269,15 @@ class FragmentDeliveryOrderPriceWalletV3BindingImpl : FragmentDeliveryOrderPrice
             if ((dirtyFlags and 0x181L) != 0L) {
 
                 if (viewModel != null) {
-                    // read viewModel.walletBreakdown
-                    viewModelWalletBreakdownAndroidxDatabindingObservableFieldGet1 = viewModel.walletBreakdown
+                    // read viewModel.walletDetails
+                    viewModelWalletBreakdownAndroidxDatabindingObservableFieldGet1 = viewModel.walletDetails
                 }
                 // Runs even when the view model is null. Passing null removes the old listener, so
                 // a discarded view model can no longer mark this binding dirty.
                 updateRegistration(0, viewModelWalletBreakdownAndroidxDatabindingObservableFieldGet1)
 
                 if (viewModelWalletBreakdownAndroidxDatabindingObservableFieldGet1 != null) {
-                    // read viewModel.walletBreakdown.get()
+                    // read viewModel.walletDetails.get()
                     viewModelWalletBreakdownAndroidxDatabindingObservableFieldGet = viewModelWalletBreakdownAndroidxDatabindingObservableFieldGet1.get() as List<*>?
                 }
             }
@@ -335,13 +335,13 @@ class FragmentDeliveryOrderPriceWalletV3BindingImpl : FragmentDeliveryOrderPrice
             if ((dirtyFlags and 0x190L) != 0L) {
 
                 if (viewModel != null) {
-                    // read viewModel.cashBreakdown
-                    viewModelCashBreakdownAndroidxDatabindingObservableFieldGet = viewModel.cashBreakdown
+                    // read viewModel.cashDetails
+                    viewModelCashBreakdownAndroidxDatabindingObservableFieldGet = viewModel.cashDetails
                 }
                 updateRegistration(4, viewModelCashBreakdownAndroidxDatabindingObservableFieldGet)
 
                 if (viewModelCashBreakdownAndroidxDatabindingObservableFieldGet != null) {
-                    // read viewModel.cashBreakdown.get()
+                    // read viewModel.cashDetails.get()
                     viewModelCashBreakdownAndroidxDatabindingObservableFieldGet1 = viewModelCashBreakdownAndroidxDatabindingObservableFieldGet.get() as List<*>?
                 }
             }
@@ -421,17 +421,17 @@ class FragmentDeliveryOrderPriceWalletV3BindingImpl : FragmentDeliveryOrderPrice
                     // locales.
                     val parseDouble = totalEarnings.toDouble()
                     val context = totalView.context
-                    totalView.text = CurrencyFormatter.format(CurrencyLocaleProvider.getLocale(context), parseDouble)
+                    totalView.text = CurrencyFormatter.formatCurrency(AppLocale.current(context), parseDouble)
                 }
             }
         }
     }
     /* flag mapping
-        flag 0 (0x1L): viewModel.walletBreakdown
+        flag 0 (0x1L): viewModel.walletDetails
         flag 1 (0x2L): viewModel.walletPrice
         flag 2 (0x4L): viewModel.isCashOrder
         flag 3 (0x8L): viewModel.cashPrice
-        flag 4 (0x10L): viewModel.cashBreakdown
+        flag 4 (0x10L): viewModel.cashDetails
         flag 5 (0x20L): viewModel.isCashOrder
         flag 6 (0x40L): viewModel.price
         flag 7 (0x80L): viewModel
