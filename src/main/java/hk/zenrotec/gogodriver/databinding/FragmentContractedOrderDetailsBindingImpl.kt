@@ -383,7 +383,7 @@ class FragmentContractedOrderDetailsBindingImpl private constructor(bindingCompo
             TextViewBindings.setTextIfChanged(this.mboundView4, ViewModelDescription)
         }
         if ((dirtyFlags and 0xc00L) != 0L) {
-            this.mboundView5.setWaypointWrapper(ViewModelWaypoints)
+            this.mboundView5.waypointWrapper = ViewModelWaypoints
         }
         if ((dirtyFlags and 0xc20L) != 0L) {
             setLeftDrawable(this.mboundView6, ViewModelEditDrawable)

@@ -129,7 +129,7 @@ class FragmentFilterBindingImpl : FragmentFilterBinding, ClickCallbackHandler {
         var viewModelDrivingModeGet = false
         if ((mDirtyFlags and 15) != 0L) {
             if ((mDirtyFlags and 13) != 0L) {
-                viewModelSavingFilter = if ((viewModel != null)) viewModel.savingFilter else null
+                viewModelSavingFilter = if ((viewModel != null)) viewModel.applying else null
                 // Re-registering slot 0 on each pass makes the listener follow whichever
                 // savingFilter the current view model holds.
                 updateRegistration(0, viewModelSavingFilter)
@@ -138,7 +138,7 @@ class FragmentFilterBindingImpl : FragmentFilterBinding, ClickCallbackHandler {
                 btnApplyButtonBoolean2 = !(viewModelSavingFilter?.get() ?: false)
             }
             if ((mDirtyFlags and 14) != 0L) {
-                viewModelDrivingMode = if ((viewModel != null)) viewModel.drivingMode else null
+                viewModelDrivingMode = if ((viewModel != null)) viewModel.loading else null
                 updateRegistration(1, viewModelDrivingMode)
                 viewModelDrivingModeGet = viewModelDrivingMode?.get() ?: false
                 if ((mDirtyFlags and 14) != 0L) {
@@ -182,7 +182,7 @@ class FragmentFilterBindingImpl : FragmentFilterBinding, ClickCallbackHandler {
                     // Restore the default filter and select every vehicle and service type
                     viewModel.distance.set(99.0)
                     viewModel.filterState.set(5)
-                    viewModel.vehicleTypeSelections.set(emptySet())
+                    viewModel.vehicleTypeSelections.set(emptyMap())
                     viewModel.vehicleTypeMap.set(viewModel.allVehicleTypes.associateWith { true })
                     viewModel.serviceTypeMap.set(viewModel.allServiceTypes.associateWith { true })
                     viewModel.reset = true

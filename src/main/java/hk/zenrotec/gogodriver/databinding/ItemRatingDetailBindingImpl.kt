@@ -219,8 +219,8 @@ class ItemRatingDetailBindingImpl : ItemRatingDetailBinding {
 			// rebind rereads every field; for example 0xc1 = message | view model | full rebind.
 			if ((dirtyFlags and 0xc1L) != 0L) {
 				if (viewModel != null) {
-					// read viewModel.message
-					viewModelMessage = viewModel.message
+					// read viewModel.feedback
+					viewModelMessage = viewModel.feedback
 				}
 				// Registers even when the field is null, so a replaced view model's field stops
 				// driving this binding.
@@ -254,8 +254,8 @@ class ItemRatingDetailBindingImpl : ItemRatingDetailBinding {
 				}
 			}
 			if ((dirtyFlags and 0xd0L) != 0L) {
-				// read viewModel.waypointWrapper
-				val viewModelWaypointWrapper : ObservableField<*>? = if (viewModel != null) viewModel.waypointWrapper else null
+				// read viewModel.routeList
+				val viewModelWaypointWrapper : ObservableField<*>? = if (viewModel != null) viewModel.routeList else null
 				updateRegistration(4, viewModelWaypointWrapper)
 				if (viewModelWaypointWrapper != null) {
 					viewModelWaypointWrapperValue = viewModelWaypointWrapper.get() as WaypointViewWrapper?
@@ -292,8 +292,8 @@ class ItemRatingDetailBindingImpl : ItemRatingDetailBinding {
 		// earlier read.
 		if ((dirtyFlags and 0x8000L) != 0L) {
 			if (viewModel != null) {
-				// read viewModel.message
-				viewModelMessage = viewModel.message
+				// read viewModel.feedback
+				viewModelMessage = viewModel.feedback
 			}
 			updateRegistration(0, viewModelMessage)
 			if (viewModelMessage != null) {
@@ -340,7 +340,7 @@ class ItemRatingDetailBindingImpl : ItemRatingDetailBinding {
 			this.tvMessage.setVisibility(tvMessageVisibility)
 		}
 		if ((dirtyFlags and 0xd0L) != 0L) {
-			this.waypointsView.setWaypointWrapper(viewModelWaypointWrapperValue)
+			this.waypointsView.waypointWrapper = viewModelWaypointWrapperValue
 		}
 	}
 	companion object {
