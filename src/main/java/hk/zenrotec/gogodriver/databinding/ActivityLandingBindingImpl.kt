@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding
 
 import android.view.View
 import analytics.AnalyticsEvent
-import analytics.OrderAnalyticsTracker
+import analytics.AnalyticsTracker
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import app.landing.Destination
 import app.landing.EndpointButtonController
@@ -285,7 +285,7 @@ class ActivityLandingBindingImpl : ActivityLandingBinding {
                         endpointSubject.onNext(Destination.WALLET)
                         value.pendingRequestSubject.onNext(Pair(2131362689, false))
                         getAppPreferences(value.notificationHandler.context).edit().remove("pending_request_key").apply()
-                        (value.dataAnalyticsConnector as OrderAnalyticsTracker).trackNamedEvent(AnalyticsEvent.WALLET)
+                        (value.dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(AnalyticsEvent.WALLET)
                     }
                     2131362685 -> {
                         endpointSubject.onNext(Destination.MY_ORDER)
