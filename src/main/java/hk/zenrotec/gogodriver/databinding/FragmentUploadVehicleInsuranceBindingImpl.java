@@ -578,11 +578,11 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
                     BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCoverNoteMessage(mViewModel, null));
                     return;
                 }
-                // The reference day is MiscUtils.twoWeeksNow() with its time cleared, so the check
+                // The reference day is MiscUtils.twoWeeksFromNow() with its time cleared, so the check
                 // compares calendar days. before() is strict, so a due date at that day's midnight
                 // or later passes.
-                final Calendar twoWeeksFromNow = MiscUtils.twoWeeksNow();
-                MiscUtils.clearTime(twoWeeksFromNow);
+                final Calendar twoWeeksFromNow = MiscUtils.INSTANCE.twoWeeksFromNow();
+                MiscUtils.resetTime(twoWeeksFromNow);
                 // A due date earlier than the reference day is rejected with an error message.
                 if (date.before(twoWeeksFromNow.getTime())) {
                     // Setting messageText sets bit 0x20, which shows this error on mboundView7 in
