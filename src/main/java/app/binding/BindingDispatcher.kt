@@ -113,13 +113,14 @@ class BindingDispatcher(
             3 -> {
                 // Enable once the entered text reaches 16 characters
                 val vm = value as TopUpMethodViewModel
-                val processing = vm.isProcessing
-                // isLoading is cleared on every change, before the length check.
-                vm.isLoading.set(null)
+                val confirmEnabled = vm.isLoading
+                // The error text (isProcessing) is cleared on every change, before the length
+                // check.
+                vm.isProcessing.set(null)
                 val text = vm.isEmpty.get() ?: ""
                 // A null text counts as empty, so 15 characters give false and 16 or more give
                 // true.
-                processing.set(text.length >= 16)
+                confirmEnabled.set(text.length >= 16)
             }
             4 -> {
                 // Validate the entered amount

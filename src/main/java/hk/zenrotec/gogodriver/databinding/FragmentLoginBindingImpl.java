@@ -17,14 +17,13 @@ import androidx.lifecycle.ViewModelKt;
 import app.core3.StringResId;
 
 
-import event.ObservableEvent;
+import app.util4.MessageObservable;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 
 import session.LoginSession;
 
-import util.PerformanceTracker;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickCallback;
@@ -415,10 +414,10 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
                     // here and go on to the pattern check.
                     java.lang.String phone = viewmodel.observableState.get();
                     java.lang.String password = viewmodel.observableValue.get();
-                    ObservableEvent errorMessage = viewmodel.errorMessage;
+                    MessageObservable errorMessage = viewmodel.messageState;
                     if (phone != null && password != null) {
                         // reject a phone number in the wrong format before requesting a login
-                        if (!viewmodel.phoneRules.getPhonePattern().matcher(phone).matches()) {
+                        if (!viewmodel.settings.getPhonePattern().matcher(phone).matches()) {
                             // Leaving the switch here skips the trace, the loading state and the
                             // login request.
                             errorMessage.set(new StringResId(2131952794));
@@ -427,14 +426,14 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
                         }
                         // Tracing starts before the request. The resetting flag is cleared so the
                         // session is not left marked as resetting.
-                        PerformanceTracker.startTrace(viewmodel.performance, "APM_Login");
+                        viewmodel.performanceManager.startTrace("APM_Login");
                         ((LoginSession) viewmodel.session).setResettingPassword(false);
                         // Setting isLoading before the launch disables btnLogin through bit 0x2 on
                         // the next rebind.
                         viewmodel.isLoading.set(true);
-                        // This launch uses viewmodel.scope, unlike the other clicks, which use the
+                        // This launch uses viewmodel.ioScope, unlike the other clicks, which use the
                         // view-model scope.
-                        BuildersKt.launch(viewmodel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(viewmodel, phone, password, null));
+                        BuildersKt.launch(viewmodel.ioScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginCoroutine(viewmodel, phone, password, null));
                         break;
                     }
                     // Reached only when phone or password is null.

@@ -271,9 +271,9 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     Calendar calendar = Calendar.getInstance();
-                    // filterDateStart.value must hold a non-null Date. Calendar.setTime fails on
-                    // null, and the cast fails on any other type.
-                    calendar.setTime((Date) viewModel.filterDateStart.value);
+                    // dateRangeLabel (the start date) must hold a non-null Date. Calendar.setTime
+                    // fails on null, and the cast fails on any other type.
+                    calendar.setTime((Date) viewModel.dateRangeLabel.get());
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCalendarDateCoroutine(viewModel, calendar, null));
                 }
                 break;
@@ -284,8 +284,8 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                 boolean viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     Calendar calendar = Calendar.getInstance();
-                    // The same holds for filterDateEnd.value: it must be a non-null Date.
-                    calendar.setTime((Date) viewModel.filterDateEnd.value);
+                    // The same holds for dateRangeText (the end date): it must be a non-null Date.
+                    calendar.setTime((Date) viewModel.dateRangeText.get());
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatePickerCoroutine(viewModel, calendar, null));
                 }
                 break;
