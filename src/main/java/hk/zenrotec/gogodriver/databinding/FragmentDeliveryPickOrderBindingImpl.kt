@@ -19,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.adapters.TextViewBindings
 import callback.ClickCallbackHandler
 import coroutines.CoroutineLauncher
+import hk.zenrotec.gogodriver.data.delivery.Region
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.ui.button.Button
 import callback.ClickCallback
@@ -255,8 +256,8 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
         var stateEquals1 = false
         var stateNotEquals1 = false
         var loadingVisibility = 0
-        var viewmodelDropOffRegions: List<*>? = null
-        var viewmodelPickupRegions: List<*>? = null
+        var viewmodelDropOffRegions: List<Region>? = null
+        var viewmodelPickupRegions: List<Region>? = null
         var documentsExpiredVisibility = 0
         // 0x1ff covers the seven field bits, the view model bit 0x80 and the full-rebind bit
         // 0x100.
@@ -319,12 +320,12 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
             if ((dirtyFlags and 0x190L) != 0L) {
                 val dropOffRegionsField = viewmodel?.recipientRegions
                 updateRegistration(4, dropOffRegionsField)
-                viewmodelDropOffRegions = dropOffRegionsField?.get() as List<*>?
+                viewmodelDropOffRegions = dropOffRegionsField?.get()
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
                 val pickupRegionsField = viewmodel?.shipperRegions
                 updateRegistration(5, pickupRegionsField)
-                viewmodelPickupRegions = pickupRegionsField?.get() as List<*>?
+                viewmodelPickupRegions = pickupRegionsField?.get()
             }
             val documentsExpiredFlags = dirtyFlags and 0x1c0L
             if (documentsExpiredFlags != 0L) {
