@@ -60,8 +60,8 @@ import com.google.android.material.snackbar.Snackbar
 import network.NetworkStateEmitter
 import network.NetworkStateHolder
 import network.NetworkStateRepository
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 
 /**
  * Property-changed callback shared by several owners.

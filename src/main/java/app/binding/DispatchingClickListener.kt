@@ -29,8 +29,8 @@ import couponmodel.CouponItem
 import coupons.CouponViewController
 import dialogs.AlertDialogBuilder
 import epod.OrderPrefHost
-import snackbar.AppSnackbar
-import snackbar.SnackbarStyle
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import util.NumberFormatUtils
 import util.ViewUtils
 
@@ -187,7 +187,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                     // Nothing is shown when the fragment has no activity.
                     fragment.activity?.let { ViewUtils.getRootView(it) }?.let { rootView ->
                         val text = fragment.getString(2131952776)
-                        AppSnackbar(SnackbarStyle.NEUTRAL, rootView, text).show(fragment.requireActivity())
+                        SnackbarBuilder(SnackbarType.NEUTRAL, rootView, text).show(fragment.requireActivity())
                     }
                 }
             }
