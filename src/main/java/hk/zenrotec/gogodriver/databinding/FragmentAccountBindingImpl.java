@@ -30,7 +30,7 @@ import hk.zenrotec.ui.button.Button;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import rc.AccountViewModel;
+import app.driver.ui.DriverSettingsViewModel;
 import rc.t_2;
 import rc.v_2;
 import rc.w_2;
@@ -41,7 +41,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
- * Binds one AccountViewModel to the account screen and tracks changes in two longs. In
+ * Binds one DriverSettingsViewModel to the account screen and tracks changes in two longs. In
  * mDirtyFlags, bit n for n from 0 to 53 means the observable registered under local field id n
  * changed. Bit 54 means the view model reference was replaced, and bit 55 means a full rebind was
  * requested. Bits 56 to 63 of the working copy, and every bit of the second word, are set only
@@ -420,7 +420,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (33 == variableId) {
-            setViewmodel((AccountViewModel) variable);
+            setViewmodel((DriverSettingsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -429,7 +429,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     }
 
     @Override
-    public void setViewmodel(@Nullable AccountViewModel Viewmodel) {
+    public void setViewmodel(@Nullable DriverSettingsViewModel Viewmodel) {
         this.mViewmodel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 0x40000000000000L;
@@ -1061,7 +1061,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         // null, strings bind as null and booleans as false. That hides the flag-driven groups:
         // deposit amount, address proof, membership tier, bank info, vehicle registration, living
         // region, document upload and the driver rows all become GONE.
-        AccountViewModel viewModel = mViewmodel;
+        DriverSettingsViewModel viewModel = mViewmodel;
         MemberType memberType = null;
         MembershipTier membershipTier = null;
         ObservableBoolean viewmodelFlagMembershipTier = null;
@@ -2046,7 +2046,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // The model is read once, so every branch sees the same reference. Each branch checks for
         // null, so a click before setViewmodel does nothing.
-        AccountViewModel viewModel = mViewmodel;
+        DriverSettingsViewModel viewModel = mViewmodel;
 
         // sourceId 2 (ivBack) and 1 (ivToolbarBack) start the same rc.p_2 job.
         if (sourceId == 2) {

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import driver.DriverHomeViewModel;
+import app.driver.coroutines.OrderListViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,7 +16,7 @@ import hk.zenrotec.gogodriver.R;
 
 /**
  * Binds the alerts item: a LinearLayout holding three included alert layouts. Each alert is shown
- * or hidden from one ObservableBoolean on DriverHomeViewModel, and all three share one bottom
+ * or hidden from one ObservableBoolean on OrderListViewModel, and all three share one bottom
  * margin.
  */
 public class ItemAlertsBindingImpl extends ItemAlertsBinding {
@@ -108,7 +108,7 @@ public class ItemAlertsBindingImpl extends ItemAlertsBinding {
         // 32 is the viewModel variable id. Any other id returns false, meaning this layout does
         // not declare it.
         if (32 == variableId) {
-            setViewModel((DriverHomeViewModel) variable);
+            setViewModel((OrderListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ItemAlertsBindingImpl extends ItemAlertsBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable DriverHomeViewModel ViewModel) {
+    public void setViewModel(@Nullable OrderListViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x80 marks a new view model. Every read block and the pass-down to the includes test
@@ -239,7 +239,7 @@ public class ItemAlertsBindingImpl extends ItemAlertsBinding {
         }
         int viewModelIsShowOaRosterAlertVisibility = 0;
         int viewModelIsShowStickerAlertVisibility = 0;
-        DriverHomeViewModel viewModel = mViewModel;
+        OrderListViewModel viewModel = mViewModel;
         boolean viewModelIsShowPendingActionsAlertGet = false;
         boolean viewModelIsShowOaRosterAlertGet = false;
         float alertMarginBottom = 0f;
