@@ -27,7 +27,4 @@ object OverlayUtils {
      * Scales by screen density; at density 3, 126 dp is 378 px.
      */
     fun Context.dpToPx(dp: Int): Float = dp * this.getResources().getDisplayMetrics().density
-
-    val defaultInstance: sa.g_2
-        get() = sa.g_2.c()
 }
