@@ -1,8 +1,5 @@
 package app.binding2
 
-import app.stats.EventSource
-import log.Log2
-import app.tagged2.LocaleTag
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -35,13 +32,5 @@ object DateHelpers {
         instance2.time = date2
         instance2.timeZone = TimeZone.getTimeZone("GMT")
         return instance[1] == instance2[1] && instance[2] == instance2[2] && instance[5] == instance2[5]
-    }
-
-    fun logStateChanged(eventSource: EventSource, webSocketStatCollector: LocaleTag) {
-        Log2.debug(eventSource.description + " onStateChanged()")
-    }
-
-    fun simpleClassName(eventSource: EventSource): String {
-        return eventSource.javaClass.simpleName
     }
 }
