@@ -29,16 +29,11 @@ import app.wallet.withdraw.ErrorMessage
 import app.wallet.withdraw.WithdrawCashCoinsViewModel
 import android.view.View
 import androidx.databinding.BaseObservable
-import androidx.databinding.G_2
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import androidx.databinding.ViewDataBinding
-import androidx.databinding.w_2
-import androidx.lifecycle.F_2
-import androidx.lifecycle.i0_2
-import coroutines.CancellableJob
+import androidx.lifecycle.viewModelScope
 import coroutines.CoroutineLauncher
 import epod.EpodSubmitViewModel
 import epod.LoadSubmissionsCoroutine
@@ -54,41 +49,36 @@ import hk.zenrotec.gogodriver.login.password.PasswordResetActivity
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.ObservableJust
-import java.lang.ref.ReferenceQueue
 import java.lang.ref.WeakReference
 import java.math.BigDecimal
+import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import landing.wallet.topup.TopUpMethodViewModel
-import material.SnackbarPopup
+import com.google.android.material.snackbar.Snackbar
 import network.NetworkStateEmitter
 import network.NetworkStateHolder
 import network.NetworkStateRepository
-import snackbar.SnackbarBuilder
-import snackbar.SnackbarType
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 
 /**
  * Property-changed callback shared by several owners.
  * The [kind] discriminant selects what [value] holds and which reaction runs.
  */
 class BindingDispatcher(
-    // Owner of the reaction selected by kind; the secondary constructors set it themselves
+    // Owner of the reaction selected by kind; the secondary constructor sets it itself
     value: Any?,
     val kind: Int,
-) : Observable.OnPropertyChangedCallback(), w_2 {
+) : Observable.OnPropertyChangedCallback() {
 
     /**
-     * The secondary constructors assign this after delegating, and the private setter keeps any
+     * The secondary constructor assigns this after delegating, and the private setter keeps any
      * code outside this class from replacing the owner.
      */
     var value: Any? = value
         private set
-
-    // ── w_2 ───────────────────────────────────────────────────────────────────
-
-    override fun b(lifecycleOwner: F_2?) {}
 
     // ── OnPropertyChangedCallback ─────────────────────────────────────────────
 
@@ -123,13 +113,14 @@ class BindingDispatcher(
             3 -> {
                 // Enable once the entered text reaches 16 characters
                 val vm = value as TopUpMethodViewModel
-                val processing = vm.isProcessing
-                // isLoading is cleared on every change, before the length check.
-                vm.isLoading.set(null)
+                val confirmEnabled = vm.isLoading
+                // The error text (isProcessing) is cleared on every change, before the length
+                // check.
+                vm.isProcessing.set(null)
                 val text = vm.isEmpty.get() ?: ""
                 // A null text counts as empty, so 15 characters give false and 16 or more give
                 // true.
-                processing.set(text.length >= 16)
+                confirmEnabled.set(text.length >= 16)
             }
             4 -> {
                 // Validate the entered amount
@@ -147,7 +138,7 @@ class BindingDispatcher(
                     BigDecimal(amount.get() ?: "NA")
                 } catch (e: NumberFormatException) {
                     if (!amount.get().isNullOrEmpty()) {
-                        error.set(ErrorMessage(6, 2131955187, null, null))
+                        error.set(ErrorMessage(2131955187))
                     } else {
                         error.set(null)
                     }
@@ -205,7 +196,7 @@ class BindingDispatcher(
                 // The subscription goes into disposables9, so it is disposed together with the
                 // fragment's other subscriptions.
                 if (!isOffline) {
-                    ObservableJust(Unit).a(AndroidSchedulers.mainThread())
+                    io.reactivex.Observable.just(Unit).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaggedCallback(NetworkBannerAction(fragment, 1), 25))
                         .addTo(fragment.disposables9)
                 }
@@ -240,7 +231,7 @@ class BindingDispatcher(
                 // The subscription goes into disposables10, so it shares that container's
                 // lifetime.
                 if (!isOffline) {
-                    ObservableJust(Unit).a(AndroidSchedulers.mainThread())
+                    io.reactivex.Observable.just(Unit).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ForwardingCallback(NetworkBannerUpdater(fragment, 1), 4))
                         .addTo(fragment.disposables10)
                 }
@@ -251,22 +242,12 @@ class BindingDispatcher(
                 val loading = (activity.viewModel as ScreenViewModel).isLoading.get()
                 if (loading) {
                     val root = activity.binding.container
-                    SnackbarPopup.make(root, root.resources.getText(2131952882), 0).show()
+                    Snackbar.make(root, root.resources.getText(2131952882), Snackbar.LENGTH_LONG).show()
                 }
             }
             12 -> {
                 // Notifies that all properties changed
                 (value as BaseObservable).notifyChange()
-            }
-            13 -> {
-                // Forward the change to the binding, or unregister once the binding is gone
-                val trailer = value as G_2
-                // When the binding reference yields null, trailer.a() runs and nothing is
-                // forwarded.
-                val obj = trailer.get() as ViewDataBinding? ?: run { trailer.a(); null }
-                // The change is forwarded only when sender is the same instance as trailer.c, so
-                // callbacks from any other observable are dropped.
-                obj?.takeIf { trailer.c === sender }?.handleFieldChange(trailer.b, sender, propertyId)
             }
             14 -> {
                 // BaseActivity — run the activity action on the UI scheduler
@@ -308,26 +289,26 @@ class BindingDispatcher(
             }
             21 -> {
                 val holder = value as DashboardStateHolder
-                val ownerScope = i0_2.j(holder)
-                CoroutineLauncher.launch(ownerScope, null, null, EmitDashboardStateLambda(holder, null), 3)
+                val ownerScope = holder.viewModelScope
+                ownerScope.launch { EmitDashboardStateLambda(holder)() }
             }
             22 -> {
                 val vm = value as DriverStatusViewModel
-                // The status is taken from isOnline at callback time, not from the changed
+                // The status is taken from the online switch at callback time, not from the changed
                 // property.
-                val status = if (vm.isOnline.get()) DriverStatus.ONLINE else DriverStatus.OFFLINE
-                CoroutineLauncher.launch(vm.scope, null, null, DriverStatusUpdater(vm, status, null), 3)
+                val status = if (vm.driverActive.get()) DriverStatus.ONLINE else DriverStatus.OFFLINE
+                vm.scope.launch { DriverStatusUpdater(vm, status).run() }
             }
             23 -> {
                 // Cancel the running jobs, then reload or reset depending on the network state
                 val vm = value as EpodSubmitViewModel
                 // Jobs are cancelled first so the new load or reset does not run alongside the
                 // earlier ones.
-                vm.pendingOrders.forEach { (it as CancellableJob).cancel(null) }
+                vm.pendingOrders.forEach { it.cancel(null) }
                 if ((vm.networkStateDetector as NetworkStateDetector2).offline.get()) {
-                    CoroutineLauncher.launch(i0_2.j(vm), null, null, ResetSubmissionStatesCoroutine(vm, null), 3)
+                    CoroutineLauncher.launch(vm.viewModelScope, null, null, ResetSubmissionStatesCoroutine(vm, null), 3)
                 } else {
-                    CoroutineLauncher.launch(i0_2.j(vm), null, null, LoadSubmissionsCoroutine(vm, null), 3)
+                    CoroutineLauncher.launch(vm.viewModelScope, null, null, LoadSubmissionsCoroutine(vm, null), 3)
                 }
             }
             else -> {
@@ -360,29 +341,6 @@ class BindingDispatcher(
                 }
             }
         }
-    }
-
-    // ── w_2 ───────────────────────────────────────────────────────────────────
-
-    override fun g(target: Any?) {
-        (target as Observable).removeOnPropertyChangedCallback(this)
-    }
-
-    /**
-     * target must be an Observable, and g undoes this registration.
-     */
-    override fun v(target: Any?) {
-        (target as Observable).addOnPropertyChangedCallback(this)
-    }
-
-    // Secondary constructor: wraps the binding in a G_2 listener
-    constructor(binding: ViewDataBinding, position: Int, referenceQueue: ReferenceQueue<*>) : this(
-        value = null,
-        kind = 13,
-    ) {
-        // G_2 needs this, which cannot be referenced in the delegation call, so value is set only
-        // after the primary constructor has run.
-        this.value = G_2(binding, position, this, referenceQueue)
     }
 
     // Secondary constructor: wraps a BaseActivity in WeakReference

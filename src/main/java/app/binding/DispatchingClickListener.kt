@@ -20,18 +20,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.graphics.drawable.toBitmap
 import androidx.lifecycle.viewModelScope
 
-import com.braze.models.cards.CaptionedImageCard
-import com.braze.models.cards.ImageOnlyCard
-import com.braze.models.cards.ShortNewsCard
-import com.braze.models.cards.TextAnnouncementCard
-import com.braze.ui.inappmessage.views.InAppMessageFullView
-import com.braze.ui.widget.CaptionedImageCardView
-import com.braze.ui.widget.ImageOnlyCardView
-import com.braze.ui.widget.ShortNewsCardView
-import com.braze.ui.widget.TextAnnouncementCardView
-import com.skydoves.balloon.Balloon
-import com.skydoves.balloon.OnBalloonClickListener
-import com.skydoves.balloon.OnBalloonOverlayClickListener
 
 import androidx.core.content.ContextCompat
 
@@ -41,9 +29,8 @@ import couponmodel.CouponItem
 import coupons.CouponViewController
 import dialogs.AlertDialogBuilder
 import epod.OrderPrefHost
-import fa.k_2
-import snackbar.AppSnackbar
-import snackbar.SnackbarStyle
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import util.NumberFormatUtils
 import util.ViewUtils
 
@@ -75,7 +62,9 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
      * ClassCastException on click.
      */
     override fun onClick(view: View) {
-        // Any code outside 0 to 18 falls through to the order-earning branch.
+        // Any other code falls through to the order-earning branch. (Kinds 5 to 11 were the
+        // Braze card and Balloon libraries' own click lambdas, and kind 12 Material Snackbar's
+        // action click; those libraries set their listeners themselves.)
         when(actionCode) {
             // The sheet is dismissed before the callback runs, so the callback sees it closed.
             0 -> {
@@ -148,15 +137,6 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                 // view.
                 setOnClickListener { visibility = View.GONE }
             }
-            5 -> InAppMessageFullView.g(target as InAppMessageFullView, argument as View, view)
-            6 -> CaptionedImageCardView.i(target as CaptionedImageCardView, argument as CaptionedImageCard, view)
-            7 -> ImageOnlyCardView.i(target as ImageOnlyCardView, argument as ImageOnlyCard, view)
-            8 -> ShortNewsCardView.i(target as ShortNewsCardView, argument as ShortNewsCard, view)
-            9 -> TextAnnouncementCardView.i(target as TextAnnouncementCardView, argument as TextAnnouncementCard, view)
-            10 -> Balloon.g(target as OnBalloonClickListener, argument as Balloon, view)
-            11 -> Balloon.d(target as OnBalloonOverlayClickListener, argument as Balloon, view)
-            // Runs the wrapped listener first, then calls a(1) on target.
-            12 -> (target as k_2).let { (argument as View.OnClickListener).onClick(view); it.a(1) }
             13 -> {
                 val fragment = target as UploadBankAccountFragment
                 val binding = argument as FragmentUploadBankAccountBinding
@@ -207,7 +187,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                     // Nothing is shown when the fragment has no activity.
                     fragment.activity?.let { ViewUtils.getRootView(it) }?.let { rootView ->
                         val text = fragment.getString(2131952776)
-                        AppSnackbar(SnackbarStyle.NEUTRAL, rootView, text).show(fragment.requireActivity())
+                        SnackbarBuilder(SnackbarType.NEUTRAL, rootView, text).show(fragment.requireActivity())
                     }
                 }
             }

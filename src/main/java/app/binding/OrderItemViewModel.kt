@@ -21,7 +21,7 @@ import java.net.UnknownHostException
 class OrderItemViewModel(
     viewModel: app.order.item.OrderRequestItemViewModel,
     val items: List<Region>?,
-    private val rootViewModel: OrderListViewModel,
+    val rootViewModel: OrderListViewModel,
 ) : app.order.item.OrderRequestItemViewModel(viewModel) {
 
     /**
@@ -40,7 +40,7 @@ class OrderItemViewModel(
         rootViewModel.testPatch
         // Baseline for the elapsed time reported when the order is picked.
         startUptime = SystemClock.uptimeMillis()
-        MiscUtils.addTo(viewModel, disposables)
+        with(MiscUtils) { viewModel.addTo(disposables) }
         // Set only when release is blocked by the quota and the order is not cancelled.
         releaseQuotaExceeded.set(request.releasableNow?.reason == ReleasableNowReason.ORDER_RELEASE_QUOTA_EXCEED &&
                 request.status != OrderStatus.CANCELLED
@@ -110,7 +110,7 @@ class OrderItemViewModel(
                                 e,
                                 request,
                                 request.premiumServiceAmount ?: 0,
-                                modify = false
+                                isRetryable = false
                             )
                         }
                     rootViewModel.regionFlow.emit(
@@ -157,7 +157,7 @@ class OrderItemViewModel(
                 scope.launch {
                     rootViewModel.rosterEvent.emit(this@OrderItemViewModel)
                 }
-            else -> ioScope.launch { MarkLoadedCoroutine() }
+            else -> ioScope.launch { MarkLoadedCoroutine(this@OrderItemViewModel)() }
         }
 
         (rootViewModel.driverRepository.filterOptionFlow.value to items).let {

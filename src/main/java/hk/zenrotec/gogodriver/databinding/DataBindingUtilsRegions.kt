@@ -4,6 +4,7 @@
 package hk.zenrotec.gogodriver.databinding
 
 import android.widget.TextView
+import app.driver.coroutines.RegionState
 import hk.zenrotec.gogodriver.data.Region
 
 /*
@@ -13,4 +14,21 @@ import hk.zenrotec.gogodriver.data.Region
 /** A region's name in the app's language; no region clears the text. */
 fun setTextByRegion(view: TextView, region: Region?) {
     view.text = region?.getLocalizedName()
+}
+
+/** The pick-order list's current region (its deepest selected one); no state or region clears the text. */
+fun setTextByRegion(view: TextView, state: RegionState?) {
+    setTextByRegion(view, state?.region)
+}
+
+/**
+ * The immediate-order start filter: the radius when one is set (as setRadiusFilterText shows it),
+ * else the start region's name, else [anywhereText].
+ */
+fun setImmediateStartFilterText(view: TextView, region: Region?, radiusKm: Double, anywhereText: String) {
+    when {
+        radiusKm > 0 -> setRadiusFilterText(view, radiusKm)
+        region != null -> setTextByRegion(view, region)
+        else -> view.text = anywhereText
+    }
 }

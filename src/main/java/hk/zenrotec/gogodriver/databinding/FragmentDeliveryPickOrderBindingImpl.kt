@@ -13,11 +13,13 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding.adapters.TextViewBindings
 import callback.ClickCallbackHandler
 import coroutines.CoroutineLauncher
+import hk.zenrotec.gogodriver.data.delivery.Region
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.ui.button.Button
 import callback.ClickCallback
@@ -254,8 +256,8 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
         var stateEquals1 = false
         var stateNotEquals1 = false
         var loadingVisibility = 0
-        var viewmodelDropOffRegions: List<*>? = null
-        var viewmodelPickupRegions: List<*>? = null
+        var viewmodelDropOffRegions: List<Region>? = null
+        var viewmodelPickupRegions: List<Region>? = null
         var documentsExpiredVisibility = 0
         // 0x1ff covers the seven field bits, the view model bit 0x80 and the full-rebind bit
         // 0x100.
@@ -281,13 +283,13 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
                 uploadNowVisibility = if (viewmodelIsDocumentsAllUploaded) 4 else 0
             }
             if ((dirtyFlags and 0x184L) != 0L) {
-                val emptyStateDrawableField = viewmodel?.emptyStateDrawable
+                val emptyStateDrawableField = viewmodel?.loadState
                 updateRegistration(2, emptyStateDrawableField)
                 viewmodelEmptyStateDrawable = emptyStateDrawableField?.get() ?: 0
             }
             val orderListStateFlags = dirtyFlags and 0x188L
             if (orderListStateFlags != 0L) {
-                val orderListStateField = viewmodel?.orderListState
+                val orderListStateField = viewmodel?.errorState
                 updateRegistration(3, orderListStateField)
                 viewmodelOrderListState = orderListStateField?.get() ?: 0
                 // Example outcomes: state 8 shows only the loading rows, state 1 or 9 shows only
@@ -316,14 +318,14 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
                 loadingVisibility = if (stateEquals8) 0 else 8
             }
             if ((dirtyFlags and 0x190L) != 0L) {
-                val dropOffRegionsField = viewmodel?.dropOffRegions
+                val dropOffRegionsField = viewmodel?.recipientRegions
                 updateRegistration(4, dropOffRegionsField)
-                viewmodelDropOffRegions = dropOffRegionsField?.get() as List<*>?
+                viewmodelDropOffRegions = dropOffRegionsField?.get()
             }
             if ((dirtyFlags and 0x1a0L) != 0L) {
-                val pickupRegionsField = viewmodel?.pickupRegions
+                val pickupRegionsField = viewmodel?.shipperRegions
                 updateRegistration(5, pickupRegionsField)
-                viewmodelPickupRegions = pickupRegionsField?.get() as List<*>?
+                viewmodelPickupRegions = pickupRegionsField?.get()
             }
             val documentsExpiredFlags = dirtyFlags and 0x1c0L
             if (documentsExpiredFlags != 0L) {
@@ -438,7 +440,7 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
             3 -> {
                 viewmodel = mViewmodel
                 if (viewmodel != null) {
-                    CoroutineLauncher.launch(viewmodel.viewModelScope, null, null, SetDriverOnlineJob(viewmodel, null), 3)
+                    viewmodel.viewModelScope.launch { SetDriverOnlineJob(viewmodel).run() }
                 }
             }
             2 -> {
