@@ -18,11 +18,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.w_2
 import androidx.viewbinding.ViewBindings
 import analytics.ChatInterfaceConnector
-import chat.ChatInterfaceConnectorImpl
-import app.ui.ItemClickListener
+import analytics.OneTimeInitializer
+import app.binding.DispatchingClickListener
 import app.core3.AppComponent as AppComponentImpl
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -55,31 +54,31 @@ import kotlinx.coroutines.launch
 import listbinding.LinearSheetBinding
 import navigation.NavigationViewModel
 import app.order.ui.OrderViewModel2
-import orderdetails.CallServiceMenuJob
-import orderdetails.ChatEventCollector
+import app.order.ui.updateMenuVisibility
+import app.order.ui.ActivityChatJob
 import app.confirmdelivery.ConfirmDeliveryViewModel
 import orderdetails.DialogEventCollector
 import app.order.ui.OrderDetailsNavAction
-import orderdetails.LaunchChatDirectlyJob
-import orderdetails.MenuItemSelectedJob
+import app.order.ui.OrderSelectLoader
+import app.order.ui.menuItemSelected
 import orderdetails.NavigationEventCollector
-import orderdetails.OpenPushedOrderJob
+import app.order.ui.loadOrder
 import orderdetails.OrderActionsViewModel
-import orderdetails.OrderAssignmentJob
+import app.order.ui.sendOrderReceived
 import app.order.ui.OrderDetailsAction
 import app.order.ui.OrderDetailsClickListener
 import app.order.ui.ComponentHolder
-import app.order.ui.OrderDetailsEventCollector
-import orderdetails.OrderDetailsLifecycleJob
+import app.order.ui.collectOrderDetailsEvents
+import app.order.ui.lifecycleResumed
 import app.order.ui.PriceViewModel
 import orderdetails.OrderProgressViewModel
-import orderdetails.OrderPropertyChangedCallback
-import app.delivery.OrderRefreshCollector
-import orderdetails.OrderResourcesCollector
-import app.delivery.OrderStatusCollector
+import app.order.ui.OrderDetailsChangeCallback
+import app.order.ui.OrderDetailsRefresher
+import app.order.ui.observeSelectedOrder
+import orderdetails.OrderStatusCollector
 import orderdetails.OrderStatusEventCollector
 import orderdetails.PendingActionJob
-import orderdetails.PriceAmendmentCollector
+import app.order.ui.OrderDetailsActivityCollector6
 import orderdetails.PriceBreakdownActionCollector
 import orderdetails.PriceBreakdownItemsCollector
 import orderdetails.PriceBreakdownTotalCollector
@@ -87,7 +86,7 @@ import orderdetails.ProgressEventCollector
 import orderdetails.SelectedOrderCollector
 import orderdetails.ToolbarTitleCollector
 import priceamendment.AmendmentListViewModel
-import app.order.amendment.NumberListViewModel
+import app.order.amendment.AmendmentViewModel
 import app.order.amendment.OrderAmendmentViewModel
 import priceamendment.TollOption
 import module.ComponentProviders
@@ -158,7 +157,7 @@ class OrderDetailsActivity : BaseActivity() {
 
     val orderPriceAmendmentViewModel: OrderAmendmentViewModel by viewModels { viewModelFactory }
 
-    private val numberListViewModel: NumberListViewModel by viewModels { viewModelFactory }
+    private val numberListViewModel: AmendmentViewModel by viewModels { viewModelFactory }
 
     val valueHolder = ValueHolder(1)
 
@@ -212,16 +211,16 @@ class OrderDetailsActivity : BaseActivity() {
         detailsViewModel.stopsTitle = getString(R.string.stops_section_title_default)
         // These collectors run in the view model's scope, so they follow the view model's lifetime
         // rather than this activity instance. `stopsTitle` is set before they start.
-        detailsViewModel.viewModelScope.launch(block = SelectedOrderCollector(detailsViewModel, null))
-        detailsViewModel.viewModelScope.launch(block = OrderResourcesCollector(detailsViewModel, this, null))
-        detailsViewModel.viewModelScope.launch(block = OrderStatusCollector(detailsViewModel, null))
+        detailsViewModel.viewModelScope.launch(block = SelectedOrderCollector(detailsViewModel))
+        detailsViewModel.viewModelScope.launch { observeSelectedOrder(detailsViewModel, this@OrderDetailsActivity) }
+        detailsViewModel.viewModelScope.launch(block = OrderStatusCollector(detailsViewModel))
 
         activeOrderStatusViewModel.attach(this)
         binding.orderDetailsViewModel = orderDetailsViewModel
         // This must be read before it is copied into the status view model further down.
         acceptedByDrivingMode = intent.getBooleanExtra("order_accepted_by_driving_mode", false)
-        lifecycleScope.launch(block = OrderDetailsEventCollector(this, null))
-        lifecycleScope.launch(block = OrderRefreshCollector(this, null))
+        lifecycleScope.launch { collectOrderDetailsEvents(this@OrderDetailsActivity) }
+        lifecycleScope.launch { OrderDetailsRefresher(this@OrderDetailsActivity).refresh() }
 
         val pushType = intent.getStringExtra("order_received_source")
         tellaTecInterval = getAppPreferences(this).getInt("order_assignment_interval", 0)
@@ -229,20 +228,20 @@ class OrderDetailsActivity : BaseActivity() {
         // In assignment mode, the content is hidden and the loading state is shown while the
         // assignment job runs.
         if (isTellaTecMode) {
-            lifecycleScope.launch(block = OrderAssignmentJob(this, pushType, null))
+            lifecycleScope.launch { sendOrderReceived(pushType) }
             orderDetailsViewModel.showContent.set(false)
             showLoading(2131886093, false)
         }
 
-        (chatinterfaceConnector as ChatInterfaceConnectorImpl).refreshUnreadMessages(null)
+        (chatinterfaceConnector as OneTimeInitializer).refreshUnreadMessages(null)
 
         // The action bar must be set before `supportActionBar` is used, or it is still null.
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.vd_navigation_cancel)
 
-        lifecycleScope.launch(block = ToolbarTitleCollector(this, null))
+        lifecycleScope.launch(block = ToolbarTitleCollector(this))
 
         // Intent extras are read only on first creation. After recreation, only the saved order id
         // is used, so a chat launch from the intent is not repeated.
@@ -256,17 +255,17 @@ class OrderDetailsActivity : BaseActivity() {
                 orderId = orderRequestRepository2.selectedOrder?.id
                 startChatTask.invoke()
             } else {
-                lifecycleScope.launchWhenStarted(LaunchChatDirectlyJob(this, launchChatOrderId, startChatTask, null))
+                lifecycleScope.launchWhenStarted { OrderSelectLoader(this@OrderDetailsActivity, launchChatOrderId, startChatTask)() }
             }
             // -1 marks an absent order id, both here and in the saved state.
             val pushOrderId = intent.getIntExtra("order_id", -1)
             if (pushOrderId != -1) {
-                lifecycleScope.launchWhenStarted(OpenPushedOrderJob(this, pushOrderId, null))
+                lifecycleScope.launchWhenStarted { loadOrder(this@OrderDetailsActivity, pushOrderId) }
             }
         } else {
             val savedOrderId = savedInstanceState.getInt("order_id", -1)
             if (savedOrderId != -1) {
-                lifecycleScope.launchWhenStarted(OpenPushedOrderJob(this, savedOrderId, null))
+                lifecycleScope.launchWhenStarted { loadOrder(this@OrderDetailsActivity, savedOrderId) }
             }
         }
         if (intent.getBooleanExtra("show_rating", false)) {
@@ -276,22 +275,20 @@ class OrderDetailsActivity : BaseActivity() {
             supportFragmentManager.beginTransaction().add(2131362918, fragment).commit()
         }
 
-        val scope = lifecycleScope
-        val lifecycleJob = OrderDetailsLifecycleJob(this, null)
-        scope.launch(block = w_2(scope, lifecycleJob, null))
+        lifecycleScope.launchWhenCreated { lifecycleResumed(this@OrderDetailsActivity) }
         lifecycleScope.launch(block = OrderStatusEventCollector(this, null))
 
         activeOrderStatusViewModel.acceptedByDrivingMode = acceptedByDrivingMode
         activeOrderStatusViewModel.isTellaTecMode = isTellaTecMode
-        val orderStatusCallback = OrderPropertyChangedCallback(this, 1)
+        val orderStatusCallback = OrderDetailsChangeCallback(this, 1)
         // This callback fires on each change of the observed order status.
         activeOrderStatusViewModel.orderStatus.addOnPropertyChangedCallback(orderStatusCallback)
 
-        lifecycleScope.launch(block = PriceAmendmentCollector(this, null))
+        lifecycleScope.launch(block = OrderDetailsActivityCollector6(this))
         lifecycleScope.launch(block = NavigationEventCollector(this, null))
         lifecycleScope.launch(block = DialogEventCollector(this, null))
         lifecycleScope.launch(block = ProgressEventCollector(this, null))
-        lifecycleScope.launch(block = ChatEventCollector(this, null))
+        lifecycleScope.launch { ActivityChatJob(this@OrderDetailsActivity).run() }
     }
 
     /**
@@ -313,7 +310,7 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        lifecycleScope.launchWhenStarted(MenuItemSelectedJob(this, item, null))
+        lifecycleScope.launchWhenStarted { menuItemSelected(item) }
         return true
     }
 
@@ -328,7 +325,7 @@ class OrderDetailsActivity : BaseActivity() {
             val isVisible = activeOrderStatusViewModel.isOrderActive.value &&
                 orderActionsViewModel.showOrderActions.value &&
                 !navigationViewModel.isSupportMode.value
-            lifecycleScope.launchWhenStarted(CallServiceMenuJob(this, isVisible, menu, isCallServiceEnabled, null))
+            lifecycleScope.launchWhenStarted { updateMenuVisibility(isVisible, menu, isCallServiceEnabled) }
             menu.findItem(2131361925)?.isVisible = activeOrderStatusViewModel.menuActionEnabled.value &&
                 !orderDetailsViewModel.menuActionHidden.value && isVisible
             menu.findItem(2131362195).isVisible = isVisible && activeOrderStatusViewModel.secondaryActionEnabled.value
@@ -483,15 +480,15 @@ class OrderDetailsActivity : BaseActivity() {
             val request = detailsViewModel.orderRequestRepository2.selectedOrder as? OrderRequest
             var hasChanges = false
             if (request?.status == OrderStatus.ACTIVE) {
-                val initialCounts = listViewModel.initialCounts
+                val initialCounts = listViewModel.countsByItem
                 var changed = false
-                if (listViewModel.items().size == initialCounts.size) {
-                    for (item in listViewModel.items()) {
+                if (listViewModel.itemModels.size == initialCounts.size) {
+                    for (item in listViewModel.itemModels) {
                         // An option missing from the initial snapshot counts as a change, the same
                         // as a different count. For example, if the initial counts are {1: 2, 2:
                         // 0} and option 2 now has 1, the user is asked before leaving.
-                        val count = initialCounts[item.option.id]
-                        val current = item.count.value
+                        val count = initialCounts[item.config.id]
+                        val current = item.count.get()
                         if (count == null || count != current) {
                             changed = true
                         }
@@ -619,7 +616,7 @@ class OrderDetailsActivity : BaseActivity() {
                 itemBinding.ivExtraRequirement.setImageDrawable(drawable)
             }
             if (item.helpCollectItem) {
-                tvExtraRequirement.setOnClickListener(ItemClickListener(3, this, item))
+                tvExtraRequirement.setOnClickListener(DispatchingClickListener(3, this, item))
             }
             val tvExtraRequirementCost = itemBinding.tvExtraRequirementCost
             val selectedOrder = orderRequestRepository2.selectedOrder
@@ -694,9 +691,9 @@ class OrderDetailsActivity : BaseActivity() {
             arguments.putBoolean("ARG_USE_DELIVERY_ORDER", false)
             fragment.arguments = arguments
             // These collectors run in the fragment's own scope, so they stop with the fragment.
-            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownItemsCollector(fragment, activity, null))
-            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownTotalCollector(fragment, activity, null))
-            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownActionCollector(fragment, activity, null))
+            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownItemsCollector(fragment, activity))
+            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownTotalCollector(fragment, activity))
+            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownActionCollector(fragment, activity))
             return fragment
         }
 
