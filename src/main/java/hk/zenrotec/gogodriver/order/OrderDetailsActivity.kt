@@ -88,14 +88,14 @@ import orderdetails.ToolbarTitleCollector
 import priceamendment.AmendmentListViewModel
 import app.order.amendment.AmendmentViewModel
 import app.order.amendment.OrderAmendmentViewModel
-import priceamendment.TollOption
+import app.order.amendment.AmendmentConfig
 import module.ComponentProviders
 import sheet.QuoteBottomSheetDialog
 import sheetbinding.CardSheetBinding
 import sheetbinding.HeaderSheetBinding
-import sorting.IndexedComparator
+import app.order.history.OrderComparator2
 import state.ValueHolder
-import tutorial.TutorialOverlayView
+import tooltip.TooltipBuilder
 import app.util4.getAppPreferences
 import app.util4.getCachedDrawable
 import androidx.activity.viewModels
@@ -120,7 +120,7 @@ class OrderDetailsActivity : BaseActivity() {
     lateinit var binding: ActivityOrderDetailsBinding
 
     /** Tutorial step view. */
-    var tutorialView: TutorialOverlayView? = null
+    var tutorialView: TooltipBuilder? = null
 
     @Volatile
     var isChatVisible: Boolean = false
@@ -554,14 +554,14 @@ class OrderDetailsActivity : BaseActivity() {
         // The reference is nulled so a second call does nothing.
         val view = tutorialView
         if (view != null) {
-            view.steps.clear()
-            view.highlightViews.clear()
-            view.targetViews.clear()
-            view.bubbleViews.clear()
-            view.arrowViews.clear()
-            view.clickListeners.clear()
-            view.pendingSteps.clear()
-            view.shownSteps.clear()
+            view.contentViews.clear()
+            view.leftMargins.clear()
+            view.topMargins.clear()
+            view.rightMargins.clear()
+            view.bottomMargins.clear()
+            view.gravities.clear()
+            view.viewPositions.clear()
+            view.viewSizes.clear()
             (view.activity.window.decorView as ViewGroup).removeView(view)
             tutorialView = null
             // Mode 0 is `MODE_PRIVATE`. The flag records that the chat button tutorial has been
@@ -663,14 +663,14 @@ class OrderDetailsActivity : BaseActivity() {
         suspend fun loadTollOptions(
             activity: OrderDetailsActivity,
             orderRequestRepository2: OrderRequestRepository2
-        ): List<TollOption> {
+        ): List<AmendmentConfig> {
             val tolls = orderRequestRepository2.getTollsInfo()
             // Tunnels keep the order set by the comparator, and only tunnels whose server name
             // appears in the server's toll map are included. That filter is what makes `getValue`
             // below unable to miss. For example, if the map has two known tunnels and the vehicle
             // is `MUDOU`, the result is two options carrying the mudou price.
             return Tunnel.values()
-                .sortedWith(IndexedComparator(8))
+                .sortedWith(OrderComparator2(8))
                 .filter { tolls.containsKey(it.serverName) }
                 .map { tunnel ->
                     val selectedOrder = orderRequestRepository2.selectedOrder as DetailedOrder
@@ -680,7 +680,7 @@ class OrderDetailsActivity : BaseActivity() {
                         VehicleType.MUDOU9 -> tolls.getValue(tunnel.serverName).mudou9
                         else -> tolls.getValue(tunnel.serverName).van
                     }
-                    TollOption(tunnel.serverName, tunnel.fullNameId, amount)
+                    AmendmentConfig(tunnel.serverName, tunnel.fullNameId, amount)
                 }
         }
 
