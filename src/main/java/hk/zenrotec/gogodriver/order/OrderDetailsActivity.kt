@@ -74,14 +74,14 @@ import app.order.ui.PriceViewModel
 import orderdetails.OrderProgressViewModel
 import app.order.ui.OrderDetailsChangeCallback
 import app.order.ui.OrderDetailsRefresher
-import app.order.ui.observeSelectedOrder
+import orderdetails.OrderResourcesCollector
 import orderdetails.OrderStatusCollector
 import orderdetails.OrderStatusEventCollector
 import orderdetails.PendingActionJob
 import app.order.ui.OrderDetailsActivityCollector6
-import orderdetails.PriceBreakdownActionCollector
-import orderdetails.PriceBreakdownItemsCollector
-import orderdetails.PriceBreakdownTotalCollector
+import app.order.ui.collectPriceBreakdown
+import app.order.ui.priceBreakdownActivityCollector
+import app.order.ui.priceBreakdownFragmentCollector
 import orderdetails.ProgressEventCollector
 import orderdetails.SelectedOrderCollector
 import orderdetails.ToolbarTitleCollector
@@ -211,9 +211,9 @@ class OrderDetailsActivity : BaseActivity() {
         detailsViewModel.stopsTitle = getString(R.string.stops_section_title_default)
         // These collectors run in the view model's scope, so they follow the view model's lifetime
         // rather than this activity instance. `stopsTitle` is set before they start.
-        detailsViewModel.viewModelScope.launch(block = SelectedOrderCollector(detailsViewModel))
-        detailsViewModel.viewModelScope.launch { observeSelectedOrder(detailsViewModel, this@OrderDetailsActivity) }
-        detailsViewModel.viewModelScope.launch(block = OrderStatusCollector(detailsViewModel))
+        detailsViewModel.viewModelScope.launch(block = SelectedOrderCollector(detailsViewModel, null))
+        detailsViewModel.viewModelScope.launch(block = OrderResourcesCollector(detailsViewModel, this))
+        detailsViewModel.viewModelScope.launch(block = OrderStatusCollector(detailsViewModel, null))
 
         activeOrderStatusViewModel.attach(this)
         binding.orderDetailsViewModel = orderDetailsViewModel
@@ -691,9 +691,9 @@ class OrderDetailsActivity : BaseActivity() {
             arguments.putBoolean("ARG_USE_DELIVERY_ORDER", false)
             fragment.arguments = arguments
             // These collectors run in the fragment's own scope, so they stop with the fragment.
-            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownItemsCollector(fragment, activity))
-            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownTotalCollector(fragment, activity))
-            fragment.lifecycleScope.launchWhenStarted(PriceBreakdownActionCollector(fragment, activity))
+            fragment.lifecycleScope.launchWhenStarted { collectPriceBreakdown(fragment, activity) }
+            fragment.lifecycleScope.launchWhenStarted { priceBreakdownFragmentCollector(fragment, activity) }
+            fragment.lifecycleScope.launchWhenStarted { priceBreakdownActivityCollector(fragment, activity) }
             return fragment
         }
 
