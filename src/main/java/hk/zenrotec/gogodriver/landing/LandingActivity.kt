@@ -35,6 +35,7 @@ import hk.zenrotec.gogodriver.account.LivingRegionChangeActivity
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionRepository
 import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.order.DetailedOrder
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
@@ -774,6 +775,12 @@ class LandingActivity : BaseActivity() {
      * isFromAssignment is stored in a field before the coroutine starts, and the launching flag is
      * cleared only after openOrderRequest returns.
      */
+    /**
+     * Reads the driver again from the server (the driver-mode and order-assigned pushes call this)
+     * and returns the status it now has.
+     */
+    suspend fun getDriverStatus(): DriverStatus = driverRepository2.retrieveProfileDetails().status
+
     fun launchOrderRequest(orderID: String, isFromAssignment: Boolean) {
         if (isOrderLaunching) {
             return
@@ -907,7 +914,7 @@ class LandingActivity : BaseActivity() {
 
         lifecycleScope.launch { deepLinkHandler.onResume() }
         // The socket connection is re-established on every resume if it dropped while paused.
-        if (!(pusher as PusherConnector2).isConnected) {
+        if (!(pusher as PusherConnector2).isOnline) {
             (pusher as PusherConnector2).connect()
         }
 
@@ -930,5 +937,10 @@ class LandingActivity : BaseActivity() {
         lifecycleScope.launch {
             LocationEnhancementCheckJob({ permissionRequest(it) }, this@LandingActivity).processResult()
         }
+    }
+
+    companion object {
+        /** The order id that stands for "no order". */
+        const val UNSET_ID = -1
     }
 }
