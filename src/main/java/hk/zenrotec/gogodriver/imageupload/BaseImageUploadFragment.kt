@@ -38,7 +38,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
     var photoPath: String? = null
 
 
-    internal val disposables = CompositeDisposable()
+    private val disposables = CompositeDisposable()
 
     lateinit var imageHelper: AppConfig
 
