@@ -13,7 +13,6 @@ import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import elnero.sticker.StickerViewModel
 import dagger.internal.Preconditions
 import app.core3.AppComponent
-import io.reactivex.disposables.CompositeDisposable
 
 class StickerUploadFragment : PreviewImageFragment() {
 
@@ -24,8 +23,6 @@ class StickerUploadFragment : PreviewImageFragment() {
     private val stickerViewModel: StickerViewModel by lazy {
         ViewModelProvider(requireActivity())[StickerViewModel::class.java]
     }
-    private val disposables = CompositeDisposable()
-
     override fun isReticleDefault(): Boolean = false
     override fun isPreviewSkipped(): Boolean = true
 

@@ -13,7 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 abstract class PreviewImageFragment : BaseImageUploadFragment() {
 
     override val viewModel: BaseViewModel get() = previewViewModel()
-    val compositeDisposable = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     abstract fun previewViewModel() : BaseUploadViewModel
 
@@ -32,7 +32,7 @@ abstract class PreviewImageFragment : BaseImageUploadFragment() {
 
     override fun onDestroyView() {
         // This runs before super, while the view still exists.
-        compositeDisposable.clear()
+        disposables.clear()
         super.onDestroyView()
     }
 }
