@@ -31,7 +31,7 @@ class DashboardBreakdownFragment : TracedFragment() {
 
     lateinit var viewModel: EarningsViewModel
 
-    lateinit var statisticsRepository: FeatureFlagManager
+    lateinit var featureFlagManager: FeatureFlagManager
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -47,7 +47,7 @@ class DashboardBreakdownFragment : TracedFragment() {
 
         requireNotNull(component.viewModelStore)
 
-        statisticsRepository = requireNotNull(component.userSession)
+        featureFlagManager = requireNotNull(component.userSession)
 
         val binding = LayoutDashboardEarningBreakdownBinding.bind(view)
 

@@ -27,7 +27,7 @@ class NavigationDrawerFragment : TracedFragment() {
     lateinit var navigationHandler: DriverStatusViewModel
     lateinit var schedulerProvider: SchedulerProvider
     lateinit var dataSource: ChatErrorHandler
-    lateinit var sessionManager: FeatureFlagManager
+    lateinit var featureFlagManager: FeatureFlagManager
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -56,7 +56,7 @@ class NavigationDrawerFragment : TracedFragment() {
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
             dataSource = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.appSettings)
-            sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
+            featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.intercomConnector)
             adapter = TellaTecHelper(
                 component.userSession.also { Preconditions.checkNotNullFromComponent(it) },

@@ -22,7 +22,7 @@ class EarningV1Fragment : TracedFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var sessionManager: FeatureFlagManager
+    lateinit var featureFlagManager: FeatureFlagManager
 
     /**
      * Scoped to the activity, so this instance outlives the view and is shared with other
@@ -51,7 +51,7 @@ class EarningV1Fragment : TracedFragment() {
         // uninitialized lateinit.
         viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
         Preconditions.checkNotNullFromComponent(component.appSettings)
-        sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
+        featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
 
         val binding = LayoutDashboardEarningV1Binding.bind(view)
         binding.viewModel = viewModel

@@ -22,7 +22,7 @@ class EarningV2Fragment : TracedFragment() {
 
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    lateinit var sessionManager: FeatureFlagManager
+    lateinit var featureFlagManager: FeatureFlagManager
 
     /**
      * Scoped to this fragment rather than the activity, so it survives view recreation but not the
@@ -45,7 +45,7 @@ class EarningV2Fragment : TracedFragment() {
         // instance from this factory.
         viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
         Preconditions.checkNotNullFromComponent(component.appSettings)
-        sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
+        featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
 
         val binding = LayoutDashboardEarningV2Binding.inflate(inflater)
 

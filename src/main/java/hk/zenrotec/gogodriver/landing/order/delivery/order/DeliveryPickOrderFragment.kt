@@ -78,7 +78,7 @@ class DeliveryPickOrderFragment : TracedFragment() {
 
     lateinit var schedulerProvider: SchedulerProvider
 
-    lateinit var driverRepository: DriverRepository2
+    lateinit var driverRepository2: DriverRepository2
 
     lateinit var pickOrderFactory: PickOrderFactory
 
@@ -186,7 +186,7 @@ class DeliveryPickOrderFragment : TracedFragment() {
                     Preconditions.checkNotNullFromComponent(component.schedulerProvider)
                 dataAnalyticsConnector =
                     Preconditions.checkNotNullFromComponent(component.getCrashReporter())
-                driverRepository =
+                driverRepository2 =
                     Preconditions.checkNotNullFromComponent(component.driverRepository)
 
                 pickOrderFactory =
