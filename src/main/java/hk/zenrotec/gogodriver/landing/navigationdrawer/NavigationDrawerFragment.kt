@@ -26,7 +26,7 @@ class NavigationDrawerFragment : TracedFragment() {
     lateinit var adapter: TellaTecHelper
     lateinit var navigationHandler: DriverStatusViewModel
     lateinit var schedulerProvider: SchedulerProvider
-    lateinit var dataSource: ChatErrorHandler
+    lateinit var exceptionHandler: ChatErrorHandler
     lateinit var featureFlagManager: FeatureFlagManager
     private val disposables = CompositeDisposable()
 
@@ -54,7 +54,7 @@ class NavigationDrawerFragment : TracedFragment() {
                 component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
             )
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-            dataSource = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
+            exceptionHandler = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.appSettings)
             featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.intercomConnector)
