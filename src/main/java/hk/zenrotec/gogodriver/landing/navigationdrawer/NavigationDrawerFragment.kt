@@ -26,8 +26,8 @@ class NavigationDrawerFragment : TracedFragment() {
     lateinit var adapter: TellaTecHelper
     lateinit var navigationHandler: DriverStatusViewModel
     lateinit var schedulerProvider: SchedulerProvider
-    lateinit var dataSource: ChatErrorHandler
-    lateinit var sessionManager: FeatureFlagManager
+    lateinit var exceptionHandler: ChatErrorHandler
+    lateinit var featureFlagManager: FeatureFlagManager
     private val disposables = CompositeDisposable()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -54,9 +54,9 @@ class NavigationDrawerFragment : TracedFragment() {
                 component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
             )
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-            dataSource = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
+            exceptionHandler = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.appSettings)
-            sessionManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
+            featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.intercomConnector)
             adapter = TellaTecHelper(
                 component.userSession.also { Preconditions.checkNotNullFromComponent(it) },
