@@ -21,22 +21,22 @@ import text.TextUtils2
 class IntercomConnector(
     context: Context,
     internal val scope: CoroutineScope,
-    private val dataAnalyticsConnector: OrderAnalyticsTracker
+    internal val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : OrderCache {
 
     private val pushClient = IntercomPushClient()
 
-    private val regionInfo = AppLocale.from(context)
+    internal val regionInfo = AppLocale.from(context)
 
     /**
      * Guards identifyUser so registration and attribute updates happen only once per instance.
      */
-    private val identifiedState = MutableStateFlow(false)
+    internal val identifiedState = MutableStateFlow(false)
 
     /**
      * Update results are ignored; failures are neither logged nor retried.
      */
-    private val userUpdateCallback = object : IntercomStatusCallback {
+    internal val userUpdateCallback = object : IntercomStatusCallback {
         override fun onSuccess() {}
 
         override fun onFailure(intercomError: IntercomError) {}
@@ -48,7 +48,7 @@ class IntercomConnector(
     var initialized = false
 
 
-    private fun getIntercomUserId(driver: Driver): String {
+    internal fun getIntercomUserId(driver: Driver): String {
         // The driver id is zero-padded to 9 digits, e.g. 123 becomes "000000123", then joined to
         // the country code.
         return TextUtils2.concat(regionInfo.locale.country, driver.id.toString().padStart(9, '0'))

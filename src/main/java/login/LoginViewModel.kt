@@ -27,23 +27,23 @@ import performance.trace.PerformanceManager
 class LoginViewModel(
     val driverRepository2: DriverRepository2,
     val initApp: AppInitializer,
-    val settings: AppConfig,
+    @JvmField val settings: AppConfig,
     val schedulerProvider: SchedulerProvider,
     crashReporter: CrashReporter,
     configManager: ConfigManager,
     val exceptionHandler: ChatErrorHandler,
     val dataAnalyticsConnector: OrderAnalyticsTracker,
     intercomConnector: OrderCache,
-    val performanceManager: PerformanceManager,
+    @JvmField val performanceManager: PerformanceManager,
     featureFlagManager: FeatureFlagManager,
-    val ioScope: CoroutineScope,
+    @JvmField val ioScope: CoroutineScope,
     locationUtil: LocationUtil
 ) : DisposableViewModel() {
 
-    val messageState = MessageObservable()
-    val observableState = ObservableField<Any>()
-    val observableValue = ObservableField<Any>()
-    val isLoading = ObservableBoolean(false)
+    @JvmField val messageState = MessageObservable()
+    @JvmField val observableState = ObservableField<String>()
+    @JvmField val observableValue = ObservableField<String>()
+    @JvmField val isLoading = ObservableBoolean(false)
     /**
      * Placeholder only; init always replaces it.
      */

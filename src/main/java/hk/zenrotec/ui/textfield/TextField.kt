@@ -1,8 +1,6 @@
 package hk.zenrotec.ui.textfield
 
-import A2.SecondaryInputMode
 import app.dialog.ClickDispatcher
-import Cf.BottomSheetBinding
 import app.ui.textfield.AmountTextWatcher
 import app.ui.textfield.CurrencySignDecorator
 import app.ui.textfield.TextFieldCallback
@@ -12,7 +10,6 @@ import app.ui.textfield.TextFieldStyleableIds
 import app.ui.textfield.TextFieldType
 import app.ui.textfield.TextFieldWatcher
 import util.currency.CurrencyFormatter
-import Xa.DefaultInputMode
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.InputType
@@ -24,6 +21,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import hk.zenrotec.ui.R
 import kotlin.text.Regex
 
 class TextField @JvmOverloads constructor(
@@ -32,7 +30,7 @@ class TextField @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    internal val binding: BottomSheetBinding = BottomSheetBinding.inflate(
+    internal val binding: TextFieldBinding = TextFieldBinding.inflate(
         LayoutInflater.from(context),
         this,
         true
@@ -51,7 +49,7 @@ class TextField @JvmOverloads constructor(
      */
     private var inputMode: TextFieldListener = DefaultInputMode(4)
 
-    private val listeners: ArrayList<TextFieldWatcher> = ArrayList()
+    private val listeners: ArrayList<AmountTextWatcher> = ArrayList()
 
     private var suppliedPlaceholder: Int? = null
 
@@ -100,7 +98,7 @@ class TextField @JvmOverloads constructor(
                 // The sign, commas and dots each sit inside one character class, so every
                 // character of the symbol is removed wherever it occurs. For example, "S1,234.50"
                 // with sign S gives "123450".
-                val emptyCharClass = "[${numberInput.currencySign().symbol},.]"
+                val emptyCharClass = "[${CurrencySignDecorator.currencySign().text},.]"
                 val replacedText = Regex(emptyCharClass).replace(state.text, "")
                 replacedText
             }
@@ -187,14 +185,14 @@ class TextField @JvmOverloads constructor(
         // The watcher is attached only after syncEditText, so the text taken from attributes is
         // never reported as a change.
         binding.inputView.addTextChangedListener(
-            AmountTextWatcher(0, this, TextFieldCallback(this, 1))
+            TextFieldWatcher(0, this, TextFieldCallback(this, 1))
         )
         binding.closeIconView.setOnClickListener(ClickDispatcher(this, 17))
-        listeners.add(TextFieldWatcher(this))
+        listeners.add(AmountTextWatcher(this))
         binding.inputView.setOnFocusChangeListener { _, hasFocus ->
-            updateFocus(hasFocus)
+            applyFocusState(hasFocus)
         }
-        inputMode.bind(this, state)
+        inputMode.onTextFieldBound(this, state)
 
         // The getters return these copies, not state. The *Resource setters change state but never
         // these values.
@@ -211,13 +209,13 @@ class TextField @JvmOverloads constructor(
     // Runs the label animation forward while focused or holding text, back to the start otherwise.
     private fun updateLabelTransition(isFocusing: Boolean) {
         if (isFocusing || state.text.isNotBlank()) {
-            binding.motionLayout.E()
+            binding.motionLayout.transitionToEnd()
         } else if (state.text.isBlank()) {
-            binding.motionLayout.q(0.0f)
+            binding.motionLayout.setProgress(0.0f)
         }
     }
 
-    private fun updateFocus(isFocusing: Boolean) {
+    internal fun applyFocusState(isFocusing: Boolean) {
         state = state.copy(isFocusing = isFocusing)
         updateCloseIcon()
         updatePlaceholder()
@@ -235,8 +233,8 @@ class TextField @JvmOverloads constructor(
 
     internal fun updateHelperText() {
         binding.helperTextView.apply {
-            text = state.supportingText
-            isVisible = state.supportingText.isNotEmpty()
+            text = state.supportingText()
+            isVisible = state.supportingText().isNotEmpty()
             setTextColor(
                 context.getColor(
                     if ((
@@ -321,7 +319,7 @@ class TextField @JvmOverloads constructor(
         }
     }
 
-    private fun updatePlaceholder() {
+    internal fun updatePlaceholder() {
         binding.inputView.apply {
             // The hint shows only while focused and is cleared otherwise.
             hint = if (state.isFocusing) state.placeholder else ""
@@ -350,7 +348,7 @@ class TextField @JvmOverloads constructor(
     }
 
     // The tag marks text changes made by the program rather than by the user.
-    private fun syncEditText() {
+    internal fun syncEditText() {
         binding.inputView.apply {
             // The tag is set only while setText runs, so watchers called synchronously from it can
             // tell a program change apart. Edits that follow see a null tag.
@@ -374,7 +372,7 @@ class TextField @JvmOverloads constructor(
             }
             else -> DefaultInputMode(4)
         }
-        inputMode.applyMode(this, state)
+        inputMode.onTextFieldUnbound(this, state)
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {

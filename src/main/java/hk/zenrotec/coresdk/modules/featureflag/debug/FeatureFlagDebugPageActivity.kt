@@ -23,8 +23,8 @@ import react_business.mobile.zenrotec.hk.gogocore.R
 
 class FeatureFlagDebugPageActivity : AppCompatActivity() {
 
-    private lateinit var binding: ToolbarBinding
-    private val viewModel: ScreenViewModel by viewModels()
+    internal lateinit var binding: ToolbarBinding
+    internal val viewModel: ScreenViewModel by viewModels()
 
     companion object {
         // Read once in onCreate and cleared in onDestroy. While it is null, the screen stays in
