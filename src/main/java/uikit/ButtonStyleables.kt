@@ -9,4 +9,9 @@ import hk.zenrotec.ui.R
 object ButtonStyleables {
     @JvmField
     val button: IntArray = R.styleable.GgvButton
+
+    /** SlideButton: 0 background color, 1 default icon, 2 default text, 3 foreground color,
+     * 4 finished percent, 5 slid icon, 6 slid text. */
+    @JvmField
+    val slideButton: IntArray = R.styleable.GgvSlideButton
 }

@@ -10,11 +10,11 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import hk.zenrotec.ui.R
-import app.dashboard.SessionTracker
 import uikit.ButtonStyleables
 import uikit.CornerOutlineProvider
 import uikit.InsetOutlineProvider
 import uikit.RoundedOutlineProvider
+import uikit.SlideListener
 import uikit.SlideTouchListener
 
 class SlideButton @JvmOverloads constructor(
@@ -24,9 +24,9 @@ class SlideButton @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val backgroundView: TextView
-    private val iconView: ImageView
-    private var slideListener: SessionTracker? = null
-    private val textOutline: InsetOutlineProvider
+    internal val iconView: ImageView
+    internal var slideListener: SlideListener? = null
+    internal val textOutline: InsetOutlineProvider
 
     /**
      * The icon background takes foregroundColor at the moment of assignment. In init,
@@ -52,7 +52,7 @@ class SlideButton @JvmOverloads constructor(
                 }
             }
 
-    private val foregroundView: TextView
+    internal val foregroundView: TextView
     /**
      * Updates only foregroundView. An icon that is already set keeps its old background color.
      */
@@ -168,10 +168,10 @@ class SlideButton @JvmOverloads constructor(
     }
 
     /**
-     * Replaces any earlier listener by wrapping the callback in a new SessionTracker.
+     * Replaces any earlier listener by wrapping the callback in a new SlideListener.
      */
     fun setOnSlideListener(listener: () -> Unit) {
-        slideListener = SessionTracker(listener)
+        slideListener = SlideListener(listener)
     }
 
 }
