@@ -36,6 +36,7 @@ import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
 import org.json.JSONArray
+import hk.zenrotec.gogodriver.data.net.models.KeyValuePair
 import org.json.JSONObject
 import app.analytics.User as UserProfile
 import app.settings.AppConfig
@@ -441,14 +442,16 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
         dataAnalytics.trackEvent("click_advertisement", properties)
     }
 
-    fun trackAmendmentSubmitted(orderRequest: CompleteOrder,
+    override fun trackAmendmentSubmitted(orderRequest: CompleteOrder,
                                 selectedAmendments: List<String>,
                                 initialFee: Double,
                                 requestedFee: Double,
                                 originalRequirements: List<String>,
                                 updatedRequirements: List<String>,
-                                miscKeyValues: List<String>,
+                                miscellaneous: List<KeyValuePair>,
                                 amendmentId: String?) {
+        // The miscellaneous items are reported by their keys.
+        val miscKeyValues = miscellaneous.map { it.key }
         val properties = JSONObject().apply {
             put("order_request_id", orderRequest.id)
             put("number_of_amendment_selected", selectedAmendments.size)

@@ -1,6 +1,8 @@
 package analytics
 
+import hk.zenrotec.gogodriver.data.net.models.KeyValuePair
 import hk.zenrotec.gogodriver.data.order.BaseOrder
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import io.reactivex.disposables.Disposable
@@ -10,6 +12,16 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 interface OrderAnalyticsTracker : Disposable {
+    /** An amendment preview or submit of [orderRequest] ("submit_amendment"); AnalyticsTracker sends it. */
+    fun trackAmendmentSubmitted(orderRequest: CompleteOrder,
+                                selectedAmendments: List<String>,
+                                initialFee: Double,
+                                requestedFee: Double,
+                                originalRequirements: List<String>,
+                                updatedRequirements: List<String>,
+                                miscellaneous: List<KeyValuePair>,
+                                amendmentId: String?)
+
     fun trackOrderConfirmed(
             orderRequest: BaseOrder,
             isAccept: Boolean,

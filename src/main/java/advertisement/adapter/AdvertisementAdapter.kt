@@ -4,9 +4,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.HelperTextProvider
 import hk.zenrotec.ui.advertisement.AdvertisementItem
-import viewbinding.ItemAdvertisementBinding
+import advertisementbindings.AdvertisementItemBinding
 
 /**
  * Width, height and maxLines are read by each holder on every bind.
@@ -15,7 +14,7 @@ class AdvertisementAdapter(
     val width: Int,
     val height: Int,
     val maxLines: Int,
-    val onClick: HelperTextProvider,
+    val onClick: (Int, AdvertisementItem?) -> Unit,
 ) : ListAdapter<AdvertisementItem, RecyclerView.ViewHolder>(AdvertisementDiffCallback.instance) {
 
     /**
@@ -35,7 +34,7 @@ class AdvertisementAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ItemAdvertisementBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = AdvertisementItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AdvertisementViewHolder(this, binding, onClick)
     }
 }

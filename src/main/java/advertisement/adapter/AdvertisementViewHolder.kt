@@ -3,16 +3,15 @@ package advertisement.adapter
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.callbacks.HelperTextProvider
 import com.bumptech.glide.Glide
 import hk.zenrotec.ui.advertisement.AdvertisementItem
-import imaging.ImageRequestOptions
-import viewbinding.ItemAdvertisementBinding
+import advertisementbindings.AdvertisementItemBinding
+import com.bumptech.glide.request.RequestOptions
 
 class AdvertisementViewHolder(
     val adapter: AdvertisementAdapter,
-    private val binding: ItemAdvertisementBinding,
-    private val onClick: HelperTextProvider,
+    private val binding: AdvertisementItemBinding,
+    private val onClick: (Int, AdvertisementItem?) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
@@ -20,12 +19,12 @@ class AdvertisementViewHolder(
      * reassigned because holders are recycled.
      */
     fun afterBind(item: AdvertisementItem) {
-        binding.container.apply {
+        binding.card.apply {
             layoutParams.width = adapter.width
             layoutParams.height = adapter.height
             setOnClickListener {
                 // bindingAdapterPosition is the looping position, so it can exceed the list size.
-                onClick.onClicked(AdvertisementPayload(bindingAdapterPosition, item.title, item))
+                onClick(bindingAdapterPosition, item)
             }
         }
 
@@ -54,7 +53,7 @@ class AdvertisementViewHolder(
         binding.image.run {
             Glide.with(this)
                 .load(item.imageLink)
-                .apply(ImageRequestOptions())
+                .apply(RequestOptions())
                 .into(this)
         }
 

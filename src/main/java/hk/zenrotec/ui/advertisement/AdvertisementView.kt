@@ -9,7 +9,8 @@ import advertisement.adapter.AdvertisementPayload
 import advertisement.adapter.HorizontalSnapHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding2.ViewFinder
+import androidx.viewbinding.ViewBindings
+import hk.zenrotec.ui.R
 import databinding.AdvertisementViewBinding
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,7 +39,7 @@ class AdvertisementView @JvmOverloads constructor(context: Context, attrs: Attri
         LayoutInflater.from(context).inflate(2131558553, this)
         // Inflation must provide the RecyclerView; otherwise construction fails and names the
         // missing resource.
-        val recyclerView = ViewFinder.findChildViewById(2131361876, this) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<android.view.View>(this, 2131361876) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131361876))
         binding = AdvertisementViewBinding(this, recyclerView)
 

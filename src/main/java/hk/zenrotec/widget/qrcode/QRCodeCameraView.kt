@@ -16,7 +16,7 @@ import android.widget.TextView
 import hk.zenrotec.widget.qrcode.internal.camera.CameraSourcePreview
 import hk.zenrotec.widget.qrcode.internal.camera.GraphicOverlay
 import app.binding2.OverlayUtils
-import app.binding2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import java.io.IOException
 
 /**
@@ -44,15 +44,15 @@ class QRCodeCameraView @JvmOverloads constructor(
         // Stops at the first missing child and yields null, so the holder is built only when all
         // five views exist.
         val holder = run {
-            val overlay = ViewFinder.findChildViewById(R.id.cameraPreviewOverlay, viewSource) as GraphicOverlay? ?: return@run null
+            val overlay = ViewBindings.findChildViewById<android.view.View>(viewSource, R.id.cameraPreviewOverlay) as GraphicOverlay? ?: return@run null
             missingId = R.id.firePreview
-            val preview = ViewFinder.findChildViewById(R.id.firePreview, viewSource) as CameraSourcePreview? ?: return@run null
+            val preview = ViewBindings.findChildViewById<android.view.View>(viewSource, R.id.firePreview) as CameraSourcePreview? ?: return@run null
             missingId = R.id.cancelBtn
-            val cancelBtn = ViewFinder.findChildViewById(R.id.cancelBtn, viewSource) as TextView? ?: return@run null
+            val cancelBtn = ViewBindings.findChildViewById<android.view.View>(viewSource, R.id.cancelBtn) as TextView? ?: return@run null
             missingId = R.id.overlayLayout
-            val overlayLayout = ViewFinder.findChildViewById(R.id.overlayLayout, viewSource) as LinearLayout? ?: return@run null
+            val overlayLayout = ViewBindings.findChildViewById<android.view.View>(viewSource, R.id.overlayLayout) as LinearLayout? ?: return@run null
             missingId = R.id.leftHintText
-            val leftHintText = ViewFinder.findChildViewById(R.id.leftHintText, viewSource) as TextView? ?: return@run null
+            val leftHintText = ViewBindings.findChildViewById<android.view.View>(viewSource, R.id.leftHintText) as TextView? ?: return@run null
             DependencyHolder(viewSource, overlay, preview, cancelBtn, overlayLayout, leftHintText)
         }
         // Reports the first child view that was not found, because missingId was advanced just
