@@ -1,6 +1,8 @@
 package landing.wallet.topup
 
 import androidx.databinding.ObservableBoolean
+import androidx.fragment.app.FragmentActivity
+import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
 import app.wallet.TopUpController
@@ -45,4 +47,11 @@ class TopUpPackagesViewModel(
     )
     val isSubmitting = ObservableBoolean(false)
 
+    /**
+     * Loads the packages of [topUpMethod] into [packageEvents] (see [TopUpPackagesLoader]); the
+     * top-up packages screen calls it on every resume.
+     */
+    suspend fun fetchPackagesInBackground(topUpMethod: TopUpMethod, activity: FragmentActivity) {
+        TopUpPackagesLoader(this, topUpMethod, activity).load()
+    }
 }

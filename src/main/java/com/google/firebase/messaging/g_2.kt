@@ -53,14 +53,14 @@ class g_2(
                 val analytics = connector as AnalyticsTracker
                 analytics.registerSuperProperties()
                 val properties = JSONObject()
-                properties.put("instant", filters.instant)
+                properties.put("instant", filters.showInstantOrder)
                 // Size and weight are sent as strings, not numbers.
                 properties.put("size", filters.size.toString())
                 properties.put("weight", filters.weight.toString())
                 properties.put("pickup_location", AnalyticsTracker.regionIdsJson(filters, true))
                 properties.put("dropoff_location", AnalyticsTracker.regionIdsJson(filters, false))
-                properties.put("sort", AnalyticsTracker.sortLabel(filters.sort.type))
-                analytics.dataAnalytics.trackEvent("pull_to_refresh", properties, analytics.sessionProperties)
+                properties.put("sort", AnalyticsTracker.sortLabel(filters.sort.key))
+                analytics.dataAnalytics.trackEvent("pull_to_refresh", properties)
             }
         }
     }

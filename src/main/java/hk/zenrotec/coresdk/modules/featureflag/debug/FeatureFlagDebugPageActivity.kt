@@ -1,6 +1,7 @@
 package hk.zenrotec.coresdk.modules.featureflag.debug
 
 import app.collect.FeatureFlagAdapter
+import app.collect.ObserveFeatureFlagsAction
 import app.collect.ScreenViewModel
 import app.databinding.ToolbarBinding
 import featureflag.FeatureFlagManager
@@ -19,7 +20,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 import kotlinx.coroutines.launch
 
-import react_business.mobile.zenrotec.hk.gogocore.R
+import hk.zenrotec.gogodriver.R
 
 class FeatureFlagDebugPageActivity : AppCompatActivity() {
 
@@ -44,7 +45,7 @@ class FeatureFlagDebugPageActivity : AppCompatActivity() {
 
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        val adapter = FeatureFlagAdapter(mutableListOf(), this)
+        val adapter = FeatureFlagAdapter(arrayListOf(), this)
         binding.recyclerView.setHasFixedSize(true)
         binding.recyclerView.adapter = adapter
 
@@ -69,10 +70,10 @@ class FeatureFlagDebugPageActivity : AppCompatActivity() {
             return
         }
         viewModel.featureFlagManager = pending
-        viewModel.loadFeatureFlags()
+        viewModel.loadData()
         // Runs in the view model's scope, so collection ends when the view model is cleared.
         viewModel.viewModelScope.launch {
-            viewModel.collectFeatureFlags()
+            ObserveFeatureFlagsAction(viewModel)()
         }
     }
 
