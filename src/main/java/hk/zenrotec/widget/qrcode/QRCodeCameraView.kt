@@ -2,7 +2,6 @@ package hk.zenrotec.widget.qrcode
 
 import barcode.BarcodeProcessor
 import camera.CameraSource
-import app.core4.DependencyHolder
 import app.delivery.LayoutChangeListener
 import app.dialog.ClickDispatcher
 import android.content.Context
@@ -13,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import hk.zenrotec.ui.R
 import hk.zenrotec.widget.qrcode.internal.camera.CameraSourcePreview
 import hk.zenrotec.widget.qrcode.internal.camera.GraphicOverlay
 import app.binding2.OverlayUtils
@@ -32,7 +32,7 @@ class QRCodeCameraView @JvmOverloads constructor(
 
     val hintText: String?
 
-    val binding: DependencyHolder
+    val binding: MergeCameraViewBinding
 
     lateinit var cameraSource: CameraSource
 
@@ -53,7 +53,7 @@ class QRCodeCameraView @JvmOverloads constructor(
             val overlayLayout = ViewBindings.findChildViewById<android.view.View>(viewSource, R.id.overlayLayout) as LinearLayout? ?: return@run null
             missingId = R.id.leftHintText
             val leftHintText = ViewBindings.findChildViewById<android.view.View>(viewSource, R.id.leftHintText) as TextView? ?: return@run null
-            DependencyHolder(viewSource, overlay, preview, cancelBtn, overlayLayout, leftHintText)
+            MergeCameraViewBinding(viewSource, overlay, preview, cancelBtn, overlayLayout, leftHintText)
         }
         // Reports the first child view that was not found, because missingId was advanced just
         // before each lookup.
@@ -72,7 +72,7 @@ class QRCodeCameraView @JvmOverloads constructor(
         // throw if called before inflation finishes.
         initViews()
 
-        binding.setHolder.setOnClickListener(ClickDispatcher(this, 20))
+        binding.cancelBtn.setOnClickListener(ClickDispatcher(this, 20))
 
         val childView: GraphicOverlay = binding.cameraPreviewOverlay
         // The framing rect depends on the overlay's size, so the margin is set now only when
@@ -80,9 +80,9 @@ class QRCodeCameraView @JvmOverloads constructor(
         if (childView.isLaidOut && !childView.isLayoutRequested) {
             val rect = OverlayUtils.getFramingRect(childView)
             val bottom = rect.bottom.toFloat()
-            val size = OverlayUtils.dpToPx(context, 60)
+            val size = OverlayUtils.run { context.dpToPx(60) }
 
-            val layoutParams = binding.outer.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = binding.overlayLayout.layoutParams as ViewGroup.MarginLayoutParams
             // Places outer's top 60dp above the framing rect's bottom, e.g. bottom 900px at
             // density 2 gives 900 - 120 = 780px.
             layoutParams.topMargin = (bottom - size).toInt()
@@ -92,8 +92,8 @@ class QRCodeCameraView @JvmOverloads constructor(
     fun initViews() {
         cameraSource = CameraSource(binding.cameraPreviewOverlay)
 
-        binding.setHolder.text = titleText
-        binding.provider.text = hintText
+        binding.cancelBtn.text = titleText
+        binding.leftHintText.text = hintText
     }
 
     internal fun setFrameProcessor(qrCodeProcessor: BarcodeProcessor) {
