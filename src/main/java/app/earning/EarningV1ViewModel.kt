@@ -47,6 +47,10 @@ class EarningV1ViewModel constructor(
     val tipEarnings = ObservableField<Any?>()
     val bonusEarnings = ObservableField<Any?>()
     val deductions = ObservableField<Any?>()
+    /**
+     * Whether the pre/post tab shows; the tab-change callback hides it only for the all-time tab.
+     */
+    val isPrePostTabVisible = ObservableBoolean()
     val callback =  TaggedLambda(this, 21)
 
     companion object {

@@ -88,13 +88,15 @@ object DaggerLandingComponent {
 
         /**
          * Fills the fields of VanPickOrderFragment that the application component provides. Not
-         * filled yet, for want of a provider: preferenceStore, orderRepository, orderHelper,
-         * exceptionHandler, networkConfig.
+         * filled yet, for want of a provider: preferenceStore, orderHelper.
          */
         override fun inject(fragment: VanPickOrderFragment) {
             fragment.viewModelFactory = Preconditions.checkNotNullFromComponent(app.viewModelStore)
             fragment.schedulerProvider = Preconditions.checkNotNullFromComponent(app.schedulerProvider)
-            fragment.dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(app.preferenceStore)
+            fragment.dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(app.crashReporter)
+            fragment.orderRepository = Preconditions.checkNotNullFromComponent(app.orderRequestRepository2)
+            fragment.exceptionHandler = Preconditions.checkNotNullFromComponent(app.exceptionHandler)
+            fragment.networkConfig = Preconditions.checkNotNullFromComponent(app.networkStateDetector)
             fragment.driverRepository2 = Preconditions.checkNotNullFromComponent(app.driverRepository)
             val appConfig = Preconditions.checkNotNullFromComponent(app.appSettings)
             fragment.appConfig = appConfig
