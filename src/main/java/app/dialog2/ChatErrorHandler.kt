@@ -57,7 +57,7 @@ import java.net.SocketTimeoutException
  * LifecycleOwner.
  */
 class ChatErrorHandler(
-    private val driverRepository2: DriverRepository2,
+    internal val driverRepository2: DriverRepository2,
     private val app: ZenroTecDriverApplication,
     private val settings: AppConfig,
     private val dataAnalyticsConnector: OrderAnalyticsTracker,

@@ -3,6 +3,6 @@ package app.dialog2
 suspend fun ChatErrorHandler.resetVerifiedCoroutine() {
     // Any failure of the update is caught here and never reaches the caller.
     runCatching {
-        driverRepository.updateDriverVerified(false)
+        driverRepository2.updateDriverVerified(false)
     }
 }

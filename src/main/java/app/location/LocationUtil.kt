@@ -21,7 +21,7 @@ class LocationUtil(
     private val context: Context,
     private val fusedLocationClient: FusedLocationProviderClient,
     private val geocoder: Geocoder
-) : AnalyticsTracker {
+) {
 
     /**
      * Runs at most one callback. With HK off and SG on, only the two cases with VN and ID both on
