@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableCreator
+import app.parcel.ParcelableCreator
 
 class ActivityResult : Parcelable {
     val resultCode: Int

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.IntentSender
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelableCreator
+import app.parcel.ParcelableCreator
 
 /**
  * Parcelable holder for an IntentSender with an optional fill-in Intent and its flag mask and
