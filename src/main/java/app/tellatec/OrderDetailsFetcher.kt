@@ -3,20 +3,20 @@ package app.tellatec
 import analytics.AnalyticsTracker
 import app.dialog2.ChatErrorHandler
 import app.log2.Logger2
-import app.util.StringFormatter
+import logging.LogWriter
 import driver.pusher.PusherConnector2
 import org.json.JSONObject
 
 internal suspend fun fetchOrderDetails(viewModel: TellaTecViewModel, orderRequestId: String) {
     try {
-        val order = viewModel.orderRequestRepository.getOrderDetails(orderRequestId)
+        val order = viewModel.orderRequestRepository2.getOrderDetails(orderRequestId)
         // The selection is stored before emitting, so collectors find the repository already
         // updated.
-        viewModel.orderRequestRepository.setSelectedOrder(order)
+        viewModel.orderRequestRepository2.setSelectedOrder(order)
         viewModel.orderEvents.emit(order)
     } catch (e: Exception) {
-        val tracker = viewModel.analyticsTracker as AnalyticsTracker
-        val pusherOnline = (viewModel.pusherConnector as PusherConnector2).isConnected
+        val tracker = viewModel.dataAnalyticsConnector as AnalyticsTracker
+        val pusherOnline = (viewModel.pusher as PusherConnector2).isOnline
         val message = e.toString()
         tracker.prepare()
         val properties = JSONObject()
@@ -34,7 +34,7 @@ internal suspend fun fetchOrderDetails(viewModel: TellaTecViewModel, orderReques
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
-            StringFormatter.log(logger, "it", logMessage, "TellaTec")
+            LogWriter.write(logger, "it", logMessage, "TellaTec")
         }
     }
 }

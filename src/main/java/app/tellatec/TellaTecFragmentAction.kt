@@ -29,7 +29,7 @@ class TellaTecFragmentAction(
                 }
             }
             3 -> {
-                return fragment.viewModelFactory
+                return fragment.orderViewModelStore
             }
             else -> {
                 return (fragment.activity as LandingActivity)

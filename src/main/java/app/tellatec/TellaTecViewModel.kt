@@ -39,13 +39,13 @@ import kotlinx.coroutines.launch
 class TellaTecViewModel(
     context: Context,
     val driverRepository2: DriverRepository2,
-    private val orderRequestRepository2: OrderRequestRepository2,
+    internal val orderRequestRepository2: OrderRequestRepository2,
     settings: AppConfig,
     val exceptionHandler: ChatErrorHandler,
     val featureFlagManager: FeatureFlagManager,
     private val configManager: ConfigManager,
-    private val pusher: PusherConnector,
-    private val dataAnalyticsConnector: OrderAnalyticsTracker
+    internal val pusher: PusherConnector,
+    internal val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : DisposableViewModel() {
 
     val driverStatus = MutableLiveData(AssignmentStatus.DRIVER_STATUS_PREPARE)
