@@ -18,13 +18,13 @@ internal suspend fun fetchOrderDetails(viewModel: TellaTecViewModel, orderReques
         val tracker = viewModel.dataAnalyticsConnector as AnalyticsTracker
         val pusherOnline = (viewModel.pusher as PusherConnector2).isOnline
         val message = e.toString()
-        tracker.prepare()
+        tracker.registerSuperProperties()
         val properties = JSONObject()
         properties.put("order_request_id", orderRequestId)
         properties.put("pusher_status", if (pusherOnline) "online" else "offline")
         properties.put("error_message", message)
         // The event records the request id, the pusher connection state and the exception text.
-        tracker.client.track("order_details_error", properties)
+        tracker.dataAnalytics.trackEvent("order_details_error", properties)
         ChatErrorHandler.report(viewModel.exceptionHandler, e)
         val logMessage = e.toString()
         // Logging is skipped when the log module is not set up, unless it is configured to fail.
