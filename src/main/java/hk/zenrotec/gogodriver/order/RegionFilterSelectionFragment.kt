@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.order
 
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
-import app.dialog.RegionBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.order.ui.PinnedRouteAdapter
 import app.order.ui.refreshRegionAdapter
 import app.order.ui.collectRegionFilter
@@ -75,7 +75,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
 
   val sh = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 
-  lateinit var bottomSheetDialog: RegionBottomSheetDialog
+  lateinit var mBottomSheetDialog: BottomSheetDialog
 
   val filterViewModelLazy: Lazy<RegionSearchViewModel> = activityViewModels { viewModelFactory }
 

@@ -73,7 +73,7 @@ class DeliveryOrderConfirmDeliveryFragment :
         }
     }
 
-    private var binding: FragmentDeliveryOrderConfirmDeliveryBinding? = null
+    internal var binding: FragmentDeliveryOrderConfirmDeliveryBinding? = null
 
     lateinit var networkBanner: TextView
 
@@ -182,6 +182,14 @@ class DeliveryOrderConfirmDeliveryFragment :
         }
 
         super.onResume()
+    }
+
+    /**
+     * The banner is shown while the connection is up (BindingDispatcher kind 10), so it hides
+     * 5 seconds later, as when the connection returns.
+     */
+    fun onNetworkBannerShown() {
+        scheduleRefresh(this)
     }
 
     companion object {

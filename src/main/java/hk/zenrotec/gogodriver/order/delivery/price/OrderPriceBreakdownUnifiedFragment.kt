@@ -45,11 +45,11 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
      * Shared with the parent fragment, so this throws if the fragment is not nested in another
      * fragment.
      */
-    private val breakdownViewModel: PriceBreakdownViewModel by viewModels(
+    internal val breakdownViewModel: PriceBreakdownViewModel by viewModels(
         ownerProducer = { requireParentFragment() },
         factoryProducer = { viewModelFactory }
     )
-    private val orderViewModel: PriceViewModel by activityViewModels { viewModelFactory }
+    internal val orderViewModel: PriceViewModel by activityViewModels { viewModelFactory }
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var settings: AppConfig
     var totalAmount: Double? = null
@@ -62,9 +62,9 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
     val dialogEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val refreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    private var totalView: TextView? = null
-    private var rentCartVarNumberView: View? = null
-    private var rentCartVarNumber: Double = 0.0
+    internal var totalView: TextView? = null
+    internal var rentCartVarNumberView: View? = null
+    internal var rentCartVarNumber: Double = 0.0
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // Removes any items the host activity added, so this screen shows no menu actions.
@@ -246,7 +246,7 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
      * Keeps the minus sign ahead of the currency format: "-12.5" becomes "-" followed by
      * currency_code applied to "12.5".
      */
-    private fun formatSignedAmount(context: Context, value: String): String =
+    internal fun formatSignedAmount(context: Context, value: String): String =
         if (value.startsWith("-")) "-${context.getString(R.string.currency_code, value.substring(1))}"
         else context.getString(R.string.currency_code, value)
 }
