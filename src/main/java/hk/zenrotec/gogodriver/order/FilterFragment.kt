@@ -34,13 +34,13 @@ class FilterFragment : TracedFragment() {
 
     val disposables = CompositeDisposable()
 
-    private lateinit var repository: DriverRepository2
+    lateinit var driverRepository2: DriverRepository2
 
     lateinit var serverConfigConnector: ServerConfigConnector2
 
     private lateinit var schedulerProvider: SchedulerProvider
 
-    private lateinit var preferences: FeatureFlagManager
+    lateinit var featureFlagManager: FeatureFlagManager
 
     var hasPendingRequest = false
 
@@ -52,10 +52,10 @@ class FilterFragment : TracedFragment() {
             val component = filterActivity.filterComponent.component as AppComponent
             firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(component.performanceManager)
-            repository = Preconditions.checkNotNullFromComponent(component.driverRepository)
+            driverRepository2 = Preconditions.checkNotNullFromComponent(component.driverRepository)
             serverConfigConnector = Preconditions.checkNotNullFromComponent(component.serverConfigConnector)
             schedulerProvider = Preconditions.checkNotNullFromComponent(component.schedulerProvider)
-            preferences = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
+            featureFlagManager = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
         }
 
         val binding = FragmentFilterBinding.bind(root).apply { this.viewModel = this@FilterFragment.viewModel }

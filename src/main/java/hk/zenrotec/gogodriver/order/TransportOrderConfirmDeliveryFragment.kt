@@ -66,9 +66,9 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         viewModelFactory
     }
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
     var disposable: Disposable? = null
-    private lateinit var networkBannerView: TextView
+    lateinit var networkBanner: TextView
     private lateinit var networkStateChangeCallback: BindingDispatcher
     private lateinit var backCallback: IndexedDataSource
 
@@ -123,7 +123,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         binding = FragmentTransportOrderConfirmDeliveryBinding.bind(view).apply {
             viewModel = signatureViewModel
             activeOrderStatusViewModel = this@TransportOrderConfirmDeliveryFragment.activeOrderStatusViewModel
-            networkBannerView = networkBanner
+            this@TransportOrderConfirmDeliveryFragment.networkBanner = networkBanner
         }
 
         // Absent arguments or an absent key both leave submission disabled.

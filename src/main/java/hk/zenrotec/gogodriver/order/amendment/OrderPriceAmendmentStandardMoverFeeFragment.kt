@@ -60,7 +60,7 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
         val serializable = arguments?.getSerializable("key_value")
         val extras = if (serializable is MoveDoorToDoorType) serializable else null
         // The view model is first read here, after the injection above.
-        val value = getViewModel()
+        val value = viewModel
         value.moveDoorToDoorType = extras
         value.applyMoveDoorToDoorType(extras)
     }
@@ -72,7 +72,7 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
     ): View? {
         val rootView: View = inflater.inflate(R.layout.fragment_order_price_amendment_standard_mover_fee, container, false)
         val orderPriceAmendmentStandardMoverFeeBinding = FragmentOrderPriceAmendmentStandardMoverFeeBinding.bind(rootView)
-        val moveDoorToDoorViewModel: MoveDoorToDoorViewModel = getViewModel()
+        val moveDoorToDoorViewModel: MoveDoorToDoorViewModel = viewModel
         orderPriceAmendmentStandardMoverFeeBinding.setViewModel(moveDoorToDoorViewModel)
         // The view's lifecycle scope cancels this collector when the view is torn down. Each new
         // view launches it again.
@@ -100,9 +100,10 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
     }
 
     /**
-     * Single accessor for the delegated view model, used from onCreate and from onCreateView.
+     * Single accessor for the delegated view model, used from onCreate, onCreateView and the
+     * fragment's collectors (MoverFeeObserver, AmendmentFlowCollector).
      */
-    fun getViewModel() : MoveDoorToDoorViewModel = doorToDoorViewModel
+    val viewModel: MoveDoorToDoorViewModel get() = doorToDoorViewModel
 
     /**
      * Second collector, launched once the view exists, on the same view scope as the one in
