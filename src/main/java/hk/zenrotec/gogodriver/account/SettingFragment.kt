@@ -36,7 +36,7 @@ class SettingFragment : TracedFragment() {
     }
     val disposables = CompositeDisposable()
     lateinit var settingsStore: CoroutineScope
-    lateinit var locationStore: ConfigManager
+    lateinit var configManager: ConfigManager
     lateinit var preferenceStore: CrashReporter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,7 +50,7 @@ class SettingFragment : TracedFragment() {
     ): View {
         val v = inflater.inflate(R.layout.fragment_setting, container, false)
         val act = activity
-        // settingsStore, locationStore and preferenceStore are lateinit and assigned only under
+        // settingsStore, configManager and preferenceStore are lateinit and assigned only under
         // SettingActivity. Reading them under another host throws.
         if (act is SettingActivity) {
             val appComponent = act.accountComponent.component as AppComponent
@@ -59,7 +59,7 @@ class SettingFragment : TracedFragment() {
             performanceManager =
                 appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
             settingsStore = appComponent.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
-            locationStore = appComponent.configManager.also { Preconditions.checkNotNullFromComponent(it) }
+            configManager = appComponent.configManager.also { Preconditions.checkNotNullFromComponent(it) }
             // These two are only checked here, not stored.
             Preconditions.checkNotNullFromComponent(appComponent.userSession)
             Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)

@@ -35,7 +35,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
     val signaturePaintView: PaintView
         get() = paintView
 
-    lateinit var userSession: FeatureFlagManager
+    lateinit var featureFlagManager: FeatureFlagManager
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -47,11 +47,11 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
 
         (activity as? DeliveryOrderDetailsActivity)?.let {
             // Component fields are only set under DeliveryOrderDetailsActivity; under another
-            // host, reading userSession throws, since it stays uninitialized.
+            // host, reading featureFlagManager throws, since it stays uninitialized.
             val component = it.orderComponent.component as AppComponent
             this.firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.getPerformanceTrace())
             this.performanceManager = Preconditions.checkNotNullFromComponent(component.getPerformanceManager())
-            this.userSession = Preconditions.checkNotNullFromComponent(component.getUserSession())
+            this.featureFlagManager = Preconditions.checkNotNullFromComponent(component.getUserSession())
         }
 
         // A new container per view, because onDestroyView calls clear() on the previous one.
