@@ -122,7 +122,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                 val item = argument as PriceBreakdownDisplayItem
                 val builder = AlertDialog.Builder(activity).setTitle(2131952508)
                 // Falls back to the default message resource when the view model holds none.
-                val messageRes = activity.viewModel.costMessageRes.get() ?: 2131952506
+                val messageRes = activity.orderDetailsViewModel.remarkTitleRes.get() ?: 2131952506
                 val cost = item.cost
                 // A null cost is passed to getString as null and is not skipped.
                 builder.setMessage(activity.getString(messageRes, cost?.let { NumberFormatUtils.format(it, 0, 2) }))

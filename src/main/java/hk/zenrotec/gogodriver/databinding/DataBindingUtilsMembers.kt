@@ -49,3 +49,40 @@ fun setNavigationDrawerMemberDetailsLabel(view: TextView, memberType: MemberType
                                           flagDriverSubscription: Boolean, flagMembershipTier: Boolean) {
     view.setText(R.string.nav_drawer_member_learn_detail)
 }
+
+/*
+ * The account screen's membership rows take the same four values. The membership label and the
+ * subscription row (which opens the membership's details) show when a membership is shown; the
+ * beta row shows for a beta member with no paid tier shown; the normal-member row (which opens
+ * the plans) shows, with subscriptions on, for a normal member with no membership shown.
+ */
+
+private fun View.showIf(shown: Boolean) {
+    visibility = if (shown) View.VISIBLE else View.GONE
+}
+
+/** The account screen's membership label: shown only when a membership is shown. */
+fun setVisibilityByMemberType(view: View, memberType: MemberType?, membershipTier: MembershipTier?,
+                              flagDriverSubscription: Boolean, flagMembershipTier: Boolean) {
+    view.showIf(showsMembership(memberType, membershipTier, flagDriverSubscription, flagMembershipTier))
+}
+
+/** The beta member's row: a beta member type, unless a paid tier is shown instead. */
+fun setVisibilityWithBetaMemberTypeCompat(view: View, memberType: MemberType?, membershipTier: MembershipTier?,
+                                          flagDriverSubscription: Boolean, flagMembershipTier: Boolean) {
+    val beta = memberType == MemberType.MEMBER_TYPE_BETA1 || memberType == MemberType.MEMBER_TYPE_BETA2
+    view.showIf(beta && !(flagMembershipTier && membershipTier != null))
+}
+
+/** The subscription row (opens the membership's details): shown with a membership. */
+fun setVisibilityWithAccountSubscriptionMemberType(view: View, memberType: MemberType?, membershipTier: MembershipTier?,
+                                                   flagDriverSubscription: Boolean, flagMembershipTier: Boolean) {
+    view.showIf(showsMembership(memberType, membershipTier, flagDriverSubscription, flagMembershipTier))
+}
+
+/** The normal member's row (opens the plans): subscriptions on, a normal member, no membership. */
+fun setVisibilityWithNormalMemberType(view: View, memberType: MemberType?, membershipTier: MembershipTier?,
+                                      flagDriverSubscription: Boolean, flagMembershipTier: Boolean) {
+    view.showIf(flagDriverSubscription && memberType == MemberType.MEMBER_TYPE_NORMAL &&
+        !showsMembership(memberType, membershipTier, flagDriverSubscription, flagMembershipTier))
+}

@@ -7,8 +7,10 @@ import android.widget.TextView
 import app.delivery.priceText
 import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.Reason
 import hk.zenrotec.gogodriver.data.order.ServiceType
 import hk.zenrotec.gogodriver.data.order.VehicleType
+import hk.zenrotec.gogodriver.data.order.Waypoint
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 
 /*
@@ -33,4 +35,17 @@ fun setTextByVehicleType(view: TextView, vehicleType: VehicleType?) {
 fun setRoundedPriceText(view: TextView, order: DeliveryOrder?) {
     order ?: return
     view.text = priceText(view.context, MiscUtils.formatNumber(order.price.deliveryFee(), 0, 0))
+}
+
+/**
+ * A cancelled order's reason: the driver's own words when the reason was given as free text
+ * (other_reason), else the reason's name; no reason clears the text.
+ */
+fun setOrderCancelReasonText(view: TextView, reason: Reason?) {
+    view.text = reason?.otherReason?.takeIf { it.isNotBlank() } ?: reason?.name
+}
+
+/** A waypoint's address, or its name in the app's language when it has none; none clears it. */
+fun setTextAsWaypointAddress(view: TextView, waypoint: Waypoint?) {
+    view.text = waypoint?.address?.takeIf { it.isNotBlank() } ?: waypoint?.getLocalizedName()
 }

@@ -5,6 +5,7 @@ package hk.zenrotec.gogodriver.databinding
 
 import android.widget.TextView
 import app.driver.coroutines.RegionState
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.Region
 
 /*
@@ -30,5 +31,25 @@ fun setImmediateStartFilterText(view: TextView, region: Region?, radiusKm: Doubl
         radiusKm > 0 -> setRadiusFilterText(view, radiusKm)
         region != null -> setTextByRegion(view, region)
         else -> view.text = anywhereText
+    }
+}
+
+/** A region's name in the app's language, or [fallback] when there is no region. */
+fun setTextByRegionWithFallback(view: TextView, region: Region?, fallback: String?) {
+    view.text = region?.getLocalizedName() ?: fallback
+}
+
+/**
+ * The selected regions' names, joined with commas. No selection, or a selection of every region
+ * of [allRegions], is no restriction: it shows "Anywhere" when [showAnywhere] is set, and
+ * clears the text otherwise.
+ */
+fun setTextByRegionList(view: TextView, regions: List<Region>?, allRegions: List<Region>?, showAnywhere: Boolean?) {
+    val unrestricted = regions.isNullOrEmpty() ||
+        (!allRegions.isNullOrEmpty() && regions.containsAll(allRegions))
+    view.text = when {
+        !unrestricted -> regions!!.joinToString(", ") { it.getLocalizedName() }
+        showAnywhere == true -> view.context.getString(R.string.region_list_anywhere)
+        else -> null
     }
 }

@@ -3,6 +3,7 @@
 
 package hk.zenrotec.gogodriver.databinding
 
+import app.wallet.withdraw.ErrorMessage
 import hk.zenrotec.ui.textfield.TextField
 
 /*
@@ -26,4 +27,18 @@ fun setTextFieldError(view: TextField, errorRes: Int?, param: Int?) {
 /** Shows the error string [errorRes]; no error (null or 0) clears it. */
 fun setTextFieldError(view: TextField, errorRes: Int?) {
     setTextFieldError(view, errorRes, null)
+}
+
+/**
+ * Shows an [ErrorMessage]: its string resource (formatted with its param when it has one), else
+ * the server's own message (apiKey); no error clears the error and its error mode.
+ */
+fun setErrorByObject(view: TextField, error: ErrorMessage?) {
+    val id = error?.id
+    when {
+        id != null && id != 0 -> view.setError(
+            if (error.param == null) view.context.getString(id) else view.context.getString(id, error.param))
+        !error?.apiKey.isNullOrEmpty() -> view.setError(error!!.apiKey!!)
+        else -> view.setError("")
+    }
 }

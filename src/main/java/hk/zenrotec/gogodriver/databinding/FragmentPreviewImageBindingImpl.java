@@ -186,7 +186,7 @@ public class FragmentPreviewImageBindingImpl extends FragmentPreviewImageBinding
 
                     if (viewModel != null) {
                         // read viewModel.photo
-                        viewModelPhoto = viewModel.photo;
+                        viewModelPhoto = viewModel.getBitmap();
                     }
                     // This registers slot 0 on the current observable. A null observable leaves
                     // the slot with nothing to watch.
@@ -216,7 +216,7 @@ public class FragmentPreviewImageBindingImpl extends FragmentPreviewImageBinding
 
                     if (viewModel != null) {
                         // read viewModel.saveEnabled
-                        viewModelSaveEnabled = viewModel.saveEnabled;
+                        viewModelSaveEnabled = viewModel.isLoading();
                     }
                     updateRegistration(2, viewModelSaveEnabled);
 
