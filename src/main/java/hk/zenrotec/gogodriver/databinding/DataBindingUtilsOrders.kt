@@ -3,15 +3,21 @@
 
 package hk.zenrotec.gogodriver.databinding
 
+import android.content.res.ColorStateList
 import android.widget.TextView
 import app.delivery.priceText
+import app.order.history.RecordFilter
 import app.util4.MiscUtils
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.Reason
 import hk.zenrotec.gogodriver.data.order.ServiceType
 import hk.zenrotec.gogodriver.data.order.VehicleType
+import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
 import hk.zenrotec.gogodriver.data.order.Waypoint
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /*
  * The binding adapters that show an order's service and vehicle types (part of DataBindingUtilsKt,
@@ -48,4 +54,23 @@ fun setOrderCancelReasonText(view: TextView, reason: Reason?) {
 /** A waypoint's address, or its name in the app's language when it has none; none clears it. */
 fun setTextAsWaypointAddress(view: TextView, waypoint: Waypoint?) {
     view.text = waypoint?.address?.takeIf { it.isNotBlank() } ?: waypoint?.getLocalizedName()
+}
+
+/** The order history filter's date range ("yyyy/MM/dd – yyyy/MM/dd"); no filter leaves the text. */
+fun setFilterDateText(view: TextView, filter: RecordFilter?) {
+    filter ?: return
+    val format = SimpleDateFormat("yyyy/MM/dd", Locale.US)
+    view.text = view.context.getString(R.string.filter_date_range,
+        format.format(filter.dateStart.time), format.format(filter.dateEnd.time))
+}
+
+/**
+ * A contract order's job type (long term, daily, hourly, monthly) as its badge: the type's label,
+ * text colour and badge colour, as ContractOrder gives them; no order leaves the badge.
+ */
+fun setNatureTextByContractOrder(view: TextView, order: ContractOrder?) {
+    order ?: return
+    view.setText(order.natureText)
+    view.setTextColor(view.context.getColor(order.natureTextColor))
+    view.backgroundTintList = ColorStateList.valueOf(view.context.getColor(order.natureColor))
 }
