@@ -108,8 +108,8 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
                 // Without a FeatureFlagAdapter the list is read but nothing is shown.
                 val adapter = recyclerView.adapter as? FeatureFlagAdapter
                 if (adapter != null) {
-                        adapter.items.clear()
-                        adapter.items.addAll(featureFlags)
+                        adapter.featureFlags.clear()
+                        adapter.featureFlags.addAll(featureFlags)
                         adapter.notifyDataSetChanged()
                 }
         }
