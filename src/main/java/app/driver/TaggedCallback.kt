@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.activity.result.ActivityResultCallback
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.delivery.DeliveryMapCallback
+import app.dispatch.MultiplexFunction1
 import app.order.history.CallbackDispatcher
 import app.order.history.RecordFilter
 import app.order.ui.FilterActivityActions
@@ -18,6 +20,7 @@ import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
 import o4.MappedResult
 
@@ -27,6 +30,7 @@ class TaggedCallback(
     val kind: Int,
 ) : ActivityResultCallback<Any?>,
     Function<Any, Any>,
+    CallbackToFutureAdapter.Resolver<Any>,
     Consumer<Any> {
 
     /**
@@ -96,5 +100,13 @@ class TaggedCallback(
         val mapper = target as ResultMapper
         // A result that is not a MappedResult throws ClassCastException.
         return mapper.invoke(o) as MappedResult
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
+        val deferred = target as Deferred<*>
+        // The handler gets both completer and deferred. The string returned below is fixed text,
+        // not the deferred's value.
+        deferred.invokeOnCompletion(MultiplexFunction1(21, completer, deferred))
+        return "Deferred.asListenableFuture"
     }
 }

@@ -6,10 +6,12 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.os.Build
 import app.core3.AppComponent
+import app.dispatch3.SwitchFunction0
 import app.landing.AppInitializer
 import app.settings.LanguageManager
 import app.util.MultiLambda
 import app.util4.getResourceUri
+import com.google.firebase.messaging.RemoteMessage
 import consumers.ActionConsumer
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.DbHelper
@@ -122,8 +124,32 @@ class DriverRuntime(val appContext: Context) {
         notificationManager.createNotificationChannel(it)
     }
 
+    /**
+     * The app's own handling of a push that neither Intercom nor Braze claimed (chat messages and
+     * the NOTIFY_* instructions); HandlePushMessageJob runs it once the chat connector is set up.
+     * Its steps are kind 2 of [SwitchFunction0], the form R8 left them in.
+     */
+    fun pushMessage(application: ZenroTecDriverApplication, message: RemoteMessage?) {
+        SwitchFunction0(2, this, application, message).invoke()
+    }
+
+    /** A missed order request switches driving mode off (and tells a backgrounded app). */
+    suspend fun handleMissedOrder(application: ZenroTecDriverApplication, data: Map<String, String>, title: String) {
+        ResetDrivingModeJob(this, application, data, title).run()
+    }
+
+    /** A delivery-order push re-emits the selected order (marked returned on a returned notice). */
+    suspend fun handleDeliveryOrderUpdate(data: Map<String, String>, action: String?) {
+        OrderStatusJob(this, data, action).run()
+    }
+
+    /** An assignment change only asks the order list to refresh. */
+    suspend fun refreshDeliveryOrders() {
+        RefreshOrderJob(this).run()
+    }
+
     companion object {
-        val emptySubject = PublishSubject.create<Any>()
+        val chatNotificationSubject = PublishSubject.create<Any>()
     }
 
 }

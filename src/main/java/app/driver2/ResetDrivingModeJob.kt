@@ -26,7 +26,7 @@ class ResetDrivingModeJob(
         try {
             // A notification is shown only while the app is in the background and a driver was
             // found.
-            if (!application.isInForeground && driver != null) {
+            if (!application.inForeground && driver != null) {
                 // The action serves as the title, and as the text when the push has no body.
                 val message = data.get("body")
                 val resultIntent = Intent(services.appContext, LandingActivity::class.java)

@@ -27,6 +27,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.NoCacheAvailableException
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
 import hk.zenrotec.gogodriver.data.delivery.Region
+import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.error.BlacklistedException
@@ -70,6 +71,11 @@ class DeliveryOrderListViewModel(
     val isEmpty = ObservableBoolean(false)
     val isError = ObservableBoolean(false)
     val isFiltering = ObservableBoolean(false)
+
+    /** The current driver and its document state (DeliveryPickOrderFragment sets them on resume). */
+    val driver = ObservableField<Driver>()
+    val isDocumentsAllUploaded = ObservableBoolean(false)
+    val documentsExpired = ObservableBoolean(false)
     val shipperRegions = ObservableField<List<Region>>(listOf())
     val recipientRegions = ObservableField<List<Region>>(listOf())
     var filters: PickOrderFilters = PickOrderFilters()
