@@ -7,5 +7,5 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
  * Emits the driver unchanged. A null driver is emitted as well.
  */
 private suspend fun emitSelectedDriver(pickOrderFragment: VanPickOrderFragment, driver: Driver?) {
-    pickOrderFragment.getPickOrderContainerViewModel().selectedDriverFlow.emit(driver)
+    pickOrderFragment.pickOrderContainerViewModel.selectedDriverFlow.emit(driver)
 }

@@ -206,7 +206,7 @@ class PickOrderCollector(
     private suspend fun showTutorialIfNeeded() {
         val driver = CurrentDriver.driver
 
-        if (fragment.settings.isPromoEnabled()) {
+        if (fragment.appConfig.isPromoEnabled()) {
             val memberType = driver?.memberType
             // A supreme-partner tier counts as not normal even with a normal member type; a null
             // member type also counts as not normal.

@@ -28,13 +28,13 @@ private suspend fun setUpPickOrderScreen(
     // Each step reads itemAnimator again and skips itself when the animator is null.
     val itemAnimator = binding.recyclerView.itemAnimator
     itemAnimator?.let {
-        pickOrderFragment.getOrderListViewModel()
+        pickOrderFragment.viewModel
         it.addDuration = 200L
     }
 
     val itemAnimator2 = binding.recyclerView.itemAnimator
     itemAnimator2?.let {
-        pickOrderFragment.getOrderListViewModel()
+        pickOrderFragment.viewModel
         it.removeDuration = 200L
     }
 
@@ -76,9 +76,9 @@ private suspend fun setUpPickOrderScreen(
     val activity = pickOrderFragment.activity
     activity?.let {
         val screenWidth = getScreenSize(it).x
-        pickOrderFragment.getVanOrderViewModel().availableWidth.b(screenWidth - VanPickOrderFragment.SCREEN_MARGIN)
+        pickOrderFragment.vanOrderViewModel.availableWidth.b(screenWidth - VanPickOrderFragment.SCREEN_MARGIN)
     }
-    pickOrderFragment.getVanOrderViewModel().progressPercent.b(100)
+    pickOrderFragment.vanOrderViewModel.progressPercent.b(100)
     // These collectors run in coroutineScope and are cancelled with it. The lifecycle collector is
     // the only exception.
     coroutineScope.launch(block = VanPickOrderTripCollector(pickOrderFragment, binding, null))

@@ -601,10 +601,10 @@ class VanPickResultHandler(
                 fragment.viewModel.refreshOrders(true)
             }
             2 -> {
-                fragment.showErrorDialog()
+                VanPickOrderFragment.showErrorDialog(fragment)
             }
             1 -> {
-                fragment.showErrorDialog()
+                VanPickOrderFragment.showErrorDialog(fragment)
             }
             0 -> {
                 val isChecked = value as Boolean
@@ -639,7 +639,7 @@ class VanPickResultHandler(
                 var shouldShowDialog = false
                 if (fragment.vanOrderViewModel.isDrivingMode.get()) {
                     val filterOptions = fragment.driverRepository2.filterOptionFlow.value
-                    val radiusList = fragment.settings.radiusFilters()
+                    val radiusList = fragment.appConfig.radiusFilters()
                     val onEditClick = VanPickActions(fragment, 4)
 
                     // Setup driving mode viewmodel
