@@ -3,6 +3,7 @@ package login
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.settings.AppLocale
+import app.settings.LanguageManager
 import hk.zenrotec.gogodriver.login.LoginActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
@@ -36,8 +37,8 @@ class LoginEventHandler(
                 val navigator = targetActivity.navigator
                 navigator?.dismiss()
                 if (appLocale != null) {
-                    val configManager = targetActivity.configManager
-                    val localizationManager = targetActivity.localizationManager
+                    val configManager = targetActivity.appConfig2 as LanguageManager
+                    val localizationManager = targetActivity.activityHelper
                     if (configManager.changeLanguage(activity, appLocale, localizationManager)) {
                         targetActivity.lifecycleScope.launch {
                             targetActivity.logoutAndRelaunch()
@@ -48,8 +49,8 @@ class LoginEventHandler(
 
             else -> {
                 val localization = value as AppLocale
-                val configManager = activity.configManager
-                val localizationManager = activity.localizationManager
+                val configManager = activity.appConfig2 as LanguageManager
+                val localizationManager = activity.activityHelper
                 if (configManager.changeLanguage(targetActivity, localization, localizationManager)) {
                     activity.lifecycleScope.launch {
                         activity.logoutAndRelaunchRetry()

@@ -20,7 +20,7 @@ suspend fun splashStartupRoutine(fragment: SplashFragment) {
     activity.loginPresenter()
 
     if (CurrentDriver.driver != null) {
-        activity.goToLanding()
+        activity.navigateToLanding()
         return
     }
     SplashFragment.fetchLocation(fragment)

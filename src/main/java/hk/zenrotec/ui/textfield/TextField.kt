@@ -389,7 +389,7 @@ class TextField @JvmOverloads constructor(
         binding.inputView.isEnabled = enabled
     }
 
-    fun getEditText(): EditText = binding.inputView
+    val editText: EditText get() = binding.inputView
 
     fun getPlaceholder() = placeholderValue
 
