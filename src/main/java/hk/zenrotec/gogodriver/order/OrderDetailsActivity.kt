@@ -90,7 +90,7 @@ import app.order.amendment.AmendmentViewModel
 import app.order.amendment.OrderAmendmentViewModel
 import app.order.amendment.AmendmentConfig
 import module.ComponentProviders
-import sheet.QuoteBottomSheetDialog
+import app.dialog.sheet.AppBottomSheet
 import sheetbinding.CardSheetBinding
 import sheetbinding.HeaderSheetBinding
 import app.order.history.OrderComparator2
@@ -115,7 +115,7 @@ class OrderDetailsActivity : BaseActivity() {
     var tellaTecInterval = 0
 
     var pollingDisposable: Disposable? = null
-    var infoSheetDialog: QuoteBottomSheetDialog? = null
+    var infoSheetDialog: AppBottomSheet? = null
 
     lateinit var binding: ActivityOrderDetailsBinding
 
@@ -127,7 +127,7 @@ class OrderDetailsActivity : BaseActivity() {
 
     lateinit var orderComponent: ComponentHolder
 
-    var sendQuoteDialog: QuoteBottomSheetDialog? = null
+    var sendQuoteDialog: AppBottomSheet? = null
 
     @Inject
     lateinit var orderRequestRepository2: OrderRequestRepository2
@@ -215,7 +215,7 @@ class OrderDetailsActivity : BaseActivity() {
         detailsViewModel.viewModelScope.launch(block = OrderResourcesCollector(detailsViewModel, this))
         detailsViewModel.viewModelScope.launch(block = OrderStatusCollector(detailsViewModel, null))
 
-        activeOrderStatusViewModel.attach(this)
+        activeOrderStatusViewModel.initialize(this)
         binding.orderDetailsViewModel = orderDetailsViewModel
         // This must be read before it is copied into the status view model further down.
         acceptedByDrivingMode = intent.getBooleanExtra("order_accepted_by_driving_mode", false)
@@ -225,12 +225,12 @@ class OrderDetailsActivity : BaseActivity() {
         val pushType = intent.getStringExtra("order_received_source")
         tellaTecInterval = getAppPreferences(this).getInt("order_assignment_interval", 0)
         isTellaTecMode = getAppPreferences(this).getBoolean("is_order_assignment_mode", false)
-        // In assignment mode, the content is hidden and the loading state is shown while the
+        // In assignment mode, the content is hidden and the assignment sound plays while the
         // assignment job runs.
         if (isTellaTecMode) {
             lifecycleScope.launch { sendOrderReceived(pushType) }
             orderDetailsViewModel.showContent.set(false)
-            showLoading(2131886093, false)
+            playSound(2131886093, false)
         }
 
         (chatinterfaceConnector as OneTimeInitializer).refreshUnreadMessages(null)
@@ -282,7 +282,7 @@ class OrderDetailsActivity : BaseActivity() {
         activeOrderStatusViewModel.isTellaTecMode = isTellaTecMode
         val orderStatusCallback = OrderDetailsChangeCallback(this, 1)
         // This callback fires on each change of the observed order status.
-        activeOrderStatusViewModel.orderStatus.addOnPropertyChangedCallback(orderStatusCallback)
+        orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(orderStatusCallback)
 
         lifecycleScope.launch(block = OrderDetailsActivityCollector6(this))
         lifecycleScope.launch(block = NavigationEventCollector(this, null))
@@ -322,7 +322,7 @@ class OrderDetailsActivity : BaseActivity() {
         if (menu != null) {
             // The order actions are shown only for an active order, when actions are enabled and
             // support mode is off.
-            val isVisible = activeOrderStatusViewModel.isOrderActive.value &&
+            val isVisible = activeOrderStatusViewModel.isOrderLocked.get() &&
                 orderActionsViewModel.showOrderActions.value &&
                 !navigationViewModel.isSupportMode.value
             lifecycleScope.launchWhenStarted { updateMenuVisibility(isVisible, menu, isCallServiceEnabled) }
@@ -365,7 +365,7 @@ class OrderDetailsActivity : BaseActivity() {
             // `sendQuoteDialog` refers to the visible one.
             sendQuoteDialog?.dismiss()
 
-            val dialog = QuoteBottomSheetDialog(this, true)
+            val dialog = AppBottomSheet(this, true)
             // Inflate the sheet's footer, header and list layouts
             val footerView = LayoutInflater.from(this).inflate(2131558541, null, false)
             val sendButton = ViewBindings.findChildViewById<Button>(footerView, 2131363229)
@@ -391,8 +391,8 @@ class OrderDetailsActivity : BaseActivity() {
                             ?: throw NullPointerException("rootView")
                         val layout = listView as LinearLayout
                         LinearSheetBinding(7, layout, layout)
-                        dialog.setContent(quoteBinding.root)
-                        dialog.open()
+                        dialog.setView(quoteBinding.root)
+                        dialog.show()
                         sendQuoteDialog = dialog
                         // Reaching this return means every required header view was found. Any
                         // earlier miss falls through to the throw.
@@ -414,8 +414,8 @@ class OrderDetailsActivity : BaseActivity() {
     override fun onBackPressed() {
         // Status updates stop on back only when the order is no longer active. This happens before
         // any other back handling, so it applies even when the press just closes the tutorial.
-        if (!activeOrderStatusViewModel.isOrderActive.value) {
-            activeOrderStatusViewModel.stopUpdates("OrderDetailsActivity onBackPressed")
+        if (!activeOrderStatusViewModel.isOrderLocked.get()) {
+            activeOrderStatusViewModel.unclaimOrder("OrderDetailsActivity onBackPressed")
         }
         // An open tutorial consumes the back press, and nothing else is popped or closed.
         if (tutorialView != null) {
@@ -526,7 +526,7 @@ class OrderDetailsActivity : BaseActivity() {
      * Asks before leaving the delivery confirmation while it still holds unsubmitted input.
      */
     fun onConfirmDeliveryBackPressed(fragment: TransportOrderConfirmDeliveryFragment) {
-        activeOrderStatusViewModel.attach(this)
+        activeOrderStatusViewModel.initialize(this)
         val enteredText = fragment.viewModel.enteredText
         // Leaving asks for confirmation when reference text was typed or a proof has not been
         // saved. Either one is enough.

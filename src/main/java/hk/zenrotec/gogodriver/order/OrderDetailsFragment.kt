@@ -53,7 +53,7 @@ class OrderDetailsFragment : TracedFragment() {
         val GAP_HEIGHT = 64.dpToPx()
     }
 
-    lateinit var listenerOnRootViewTreeChange : RemarkExpandListener
+    internal lateinit var listenerOnRootViewTreeChange : RemarkExpandListener
 
     val activeOrderStatusViewModel : OrderViewModel2 by activityViewModels { viewModelFactory }
 
@@ -73,7 +73,7 @@ class OrderDetailsFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var schedulerProvider: SchedulerProvider? = null
     var tracker: AppConfig? = null
-    var sessionStore: OrderAnalyticsTracker? = null
+    var dataAnalyticsConnector: OrderAnalyticsTracker? = null
     var deliveryHelper: ChatErrorHandler? = null
     var driverStore: ChatInterfaceConnector? = null
     var assignmentHelper: ConfigManager? = null
@@ -94,7 +94,7 @@ class OrderDetailsFragment : TracedFragment() {
             orderRequestRepository2 = component.orderRequestRepository
             schedulerProvider = component.schedulerProvider
             tracker = component.appSettings
-            sessionStore = component.crashReporter
+            dataAnalyticsConnector = component.crashReporter
             component.trackerProvider.get()
             deliveryHelper = component.exceptionHandler
             driverStore = component.chatInterfaceConnector
@@ -135,7 +135,7 @@ class OrderDetailsFragment : TracedFragment() {
         }
 
         // Reads the lock state once, when the view is created.
-        if (activeOrderStatusViewModel.isOrderLocked.value) {
+        if (activeOrderStatusViewModel.isOrderLocked.get()) {
             binding!!.gap.apply {
                 val params = layoutParams
                 params?.height = GAP_HEIGHT
