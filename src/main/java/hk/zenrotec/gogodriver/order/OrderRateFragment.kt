@@ -41,18 +41,18 @@ class OrderRateFragment : TracedFragment() {
 
         databinding.let {
             it.viewModel = viewModel
-            // Busy whenever any arguments bundle exists, whatever it contains.
-            viewModel.isBusy = !(arguments == null)
+            // Set whenever any arguments bundle exists, whatever it contains.
+            viewModel.fromOrderHistory = !(arguments == null)
             viewModel.addTo(disposables)
         }
 
         // The satisfied flag wins if both are set; with neither, no state changes.
         arguments?.let { args ->
             if (args.getBoolean("show_rating_satisfied", false)) {
-                viewModel.loadingState.set(true)
-                viewModel.emptyState.set(true)
+                viewModel.satisfiedSelected.set(true)
+                viewModel.submitEnabled.set(true)
             } else if (args.getBoolean("show_rating_unhappy", false)) {
-                viewModel.savingState.set(true)
+                viewModel.unhappySelected.set(true)
             }
         }
 
