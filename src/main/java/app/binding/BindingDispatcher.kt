@@ -174,7 +174,7 @@ class BindingDispatcher(
                 // PasswordResetActivity — show error snackbar
                 val activity = value as PasswordResetActivity
                 // A null message shows nothing.
-                val uiText = activity.getViewModel7().snackbarCallback.get() ?: return
+                val uiText = activity.viewModel.toastEvent.get() ?: return
                 val rootView = activity.binding.contentFrame
                 when (uiText) {
                     is StringResId -> SnackbarBuilder(

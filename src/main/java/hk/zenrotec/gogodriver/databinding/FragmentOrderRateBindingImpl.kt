@@ -12,14 +12,14 @@ import callbacks.CheckedChangeCallback
 import callbacks.CheckedChangeCallbackHandler
 import callback.ClickCallbackHandler
 import app.binding2.ViewBindingAdapter
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.DriverExperience
 import hk.zenrotec.gogodriver.data.order.DriverExperienceReason
 import org.json.JSONObject
 import app.order.ui.DriverOrderViewModel
-import app.order.ui.SubmitDriverExperience
+import app.order.ui.submitDriverExperience
 import app.binding.adapters.TextViewBindings
 import callback.ClickCallback
 
@@ -501,8 +501,7 @@ private constructor(
                             // viewModelScope cancels the submit if the view model is cleared
                             // first.
                             val uiScope = ViewModel.viewModelScope
-                            val command = SubmitDriverExperience(ViewModel, driverExperience, driverExperienceLike, null)
-                            CoroutineLauncher.launch(uiScope, null, null, command, 3)
+                            uiScope.launch { ViewModel.submitDriverExperience(driverExperience, driverExperienceLike) }
                         }
                     }
 

@@ -238,8 +238,8 @@ class ItemRatingDetailBindingImpl : ItemRatingDetailBinding {
 				}
 			}
 			if ((dirtyFlags and 0xc4L) != 0L) {
-				// read viewModel.starDrawableId
-				val viewModelStarDrawableId : ObservableInt? = if (viewModel != null) viewModel.starDrawableId else null
+				// read viewModel.placeholderImage
+				val viewModelStarDrawableId : ObservableInt? = if (viewModel != null) viewModel.placeholderImage else null
 				updateRegistration(2, viewModelStarDrawableId)
 				if (viewModelStarDrawableId != null) {
 					viewModelStarDrawableIdValue = viewModelStarDrawableId.get()
@@ -262,8 +262,8 @@ class ItemRatingDetailBindingImpl : ItemRatingDetailBinding {
 				}
 			}
 			if ((dirtyFlags and 0xe1L) != 0L) {
-				// read viewModel.showMessage
-				val viewModelShowMessage : ObservableField<*>? = if (viewModel != null) viewModel.showMessage else null
+				// read viewModel.isHighRating
+				val viewModelShowMessage : ObservableField<*>? = if (viewModel != null) viewModel.isHighRating else null
 				updateRegistration(5, viewModelShowMessage)
 				// A null or unset showMessage is treated as false.
 				viewModelShowMessageValue = ViewDataBinding.safeUnbox(if (viewModelShowMessage != null) viewModelShowMessage.get() as Boolean? else null)
