@@ -475,9 +475,9 @@ private constructor(
                             var reasons: List<DriverExperienceReason> = if(reason == null) {
                                 emptyList<DriverExperienceReason>()
                             } else {
-                                listOf(DriverExperienceReason(reason = reason, subReasons = emptyList()))
+                                listOf(DriverExperienceReason(type = reason, details = emptyList()))
                             }
-                            val driverExperience = DriverExperience(orderRequestId = orderID.id, like = driverExperienceLike, reasons = reasons)
+                            val driverExperience = DriverExperience(orderRequestId = orderID.id, feelings = driverExperienceLike, reasons = reasons)
 
                             val tracker = ViewModel.analyticsTracker
                             val fromOrderHistory = ViewModel.fromOrderHistory
