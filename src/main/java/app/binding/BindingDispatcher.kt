@@ -151,7 +151,7 @@ class BindingDispatcher(
             5 -> {
                 // LoginFragment — display error snackbar when ViewModel error message changes
                 val fragment = value as LoginFragment
-                val uiText = fragment.zoom.snackbarCallback.get()
+                val uiText = fragment.viewModel.messageState.get()
                 val ctx = fragment.context
                 // The context is null once the fragment is detached, and in that case no snackbar
                 // is built.
@@ -193,12 +193,12 @@ class BindingDispatcher(
                 // TransportOrderConfirmDeliveryFragment — while online, run the fragment's action on the main thread
                 val fragment = value as TransportOrderConfirmDeliveryFragment
                 val isOffline = (fragment.networkStateDetector as NetworkStateDetector2).offline.get()
-                // The subscription goes into disposables9, so it is disposed together with the
+                // The subscription goes into disposables, so it is disposed together with the
                 // fragment's other subscriptions.
                 if (!isOffline) {
                     io.reactivex.Observable.just(Unit).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaggedCallback(NetworkBannerAction(fragment, 1), 25))
-                        .addTo(fragment.disposables9)
+                        .addTo(fragment.disposables)
                 }
             }
             8 -> {
@@ -228,12 +228,12 @@ class BindingDispatcher(
                 // DeliveryOrderConfirmDeliveryFragment — while online, run the fragment's action on the main thread
                 val fragment = value as DeliveryOrderConfirmDeliveryFragment
                 val isOffline = (fragment.networkStateDetector as NetworkStateDetector2).offline.get()
-                // The subscription goes into disposables10, so it shares that container's
+                // The subscription goes into disposables, so it shares that container's
                 // lifetime.
                 if (!isOffline) {
                     io.reactivex.Observable.just(Unit).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ForwardingCallback(NetworkBannerUpdater(fragment, 1), 4))
-                        .addTo(fragment.disposables10)
+                        .addTo(fragment.disposables)
                 }
             }
             11 -> {
