@@ -34,10 +34,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineLauncher
 import epod.EpodSubmitViewModel
-import epod.LoadSubmissionsCoroutine
-import epod.ResetSubmissionStatesCoroutine
+import epod.loadSubmissions
+import epod.resetSubmissionStatesToWaiting
 import hk.zenrotec.coresdk.modules.featureflag.debug.FeatureFlagDebugPageActivity
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
@@ -57,7 +56,6 @@ import java.util.Date
 import java.util.Locale
 import landing.wallet.topup.TopUpMethodViewModel
 import com.google.android.material.snackbar.Snackbar
-import network.NetworkStateEmitter
 import network.NetworkStateHolder
 import network.NetworkStateRepository
 import app.snackbar.SnackbarBuilder
@@ -281,7 +279,7 @@ class BindingDispatcher(
                 val repo = value as NetworkStateRepository
                 val detector = repo.detector
                 // Every change launches a new emitter, and nothing here cancels earlier ones.
-                CoroutineLauncher.launch(repo.scope, null, null, NetworkStateEmitter(repo, detector, null), 3)
+                repo.scope.launch { repo.stateFlow.emit((detector as NetworkStateDetector2).offline.get()) }
             }
             20 -> {
                 // LandingActivity — invoke its startup action
@@ -306,9 +304,9 @@ class BindingDispatcher(
                 // earlier ones.
                 vm.pendingOrders.forEach { it.cancel(null) }
                 if ((vm.networkStateDetector as NetworkStateDetector2).offline.get()) {
-                    CoroutineLauncher.launch(vm.viewModelScope, null, null, ResetSubmissionStatesCoroutine(vm, null), 3)
+                    vm.viewModelScope.launch { vm.resetSubmissionStatesToWaiting() }
                 } else {
-                    CoroutineLauncher.launch(vm.viewModelScope, null, null, LoadSubmissionsCoroutine(vm, null), 3)
+                    vm.viewModelScope.launch { vm.loadSubmissions() }
                 }
             }
             else -> {
