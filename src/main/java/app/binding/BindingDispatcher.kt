@@ -24,7 +24,7 @@ import app.order.amendment.AmendmentViewModel
 import app.order.ui.NetworkBannerAction
 import app.util4.MiscUtils.addTo
 import app.util4.getStringOrDefault
-import app.util4.MiscUtils.runOnScheduler
+import util.runOn
 import app.wallet.withdraw.ErrorMessage
 import app.wallet.withdraw.WithdrawCashCoinsViewModel
 import android.view.View
@@ -250,7 +250,7 @@ class BindingDispatcher(
             14 -> {
                 // BaseActivity — run the activity action on the UI scheduler
                 val activity = (value as WeakReference<*>).get() as BaseActivity? ?: return
-                runOnScheduler(BaseActivityAction(activity, 8), activity.schedulerProvider.ui())
+                runOn(BaseActivityAction(activity, 8), activity.schedulerProvider.ui())
             }
             15 -> {
                 // A null date gives empty text. Locale.US keeps the digits ASCII on every device,
