@@ -24,7 +24,7 @@ import app.order.amendment.AmendmentViewModel
 import app.order.ui.NetworkBannerAction
 import app.util4.MiscUtils.addTo
 import app.util4.getStringOrDefault
-import app.util4.MiscUtils.runOnScheduler
+import util.runOn
 import app.wallet.withdraw.ErrorMessage
 import app.wallet.withdraw.WithdrawCashCoinsViewModel
 import android.view.View
@@ -34,10 +34,9 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineLauncher
 import epod.EpodSubmitViewModel
-import epod.LoadSubmissionsCoroutine
-import epod.ResetSubmissionStatesCoroutine
+import epod.loadSubmissions
+import epod.resetSubmissionStatesToWaiting
 import hk.zenrotec.coresdk.modules.featureflag.debug.FeatureFlagDebugPageActivity
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
@@ -57,7 +56,6 @@ import java.util.Date
 import java.util.Locale
 import landing.wallet.topup.TopUpMethodViewModel
 import com.google.android.material.snackbar.Snackbar
-import network.NetworkStateEmitter
 import network.NetworkStateHolder
 import network.NetworkStateRepository
 import app.snackbar.SnackbarBuilder
@@ -151,7 +149,7 @@ class BindingDispatcher(
             5 -> {
                 // LoginFragment — display error snackbar when ViewModel error message changes
                 val fragment = value as LoginFragment
-                val uiText = fragment.zoom.snackbarCallback.get()
+                val uiText = fragment.viewModel.messageState.get()
                 val ctx = fragment.context
                 // The context is null once the fragment is detached, and in that case no snackbar
                 // is built.
@@ -174,7 +172,7 @@ class BindingDispatcher(
                 // PasswordResetActivity — show error snackbar
                 val activity = value as PasswordResetActivity
                 // A null message shows nothing.
-                val uiText = activity.getViewModel7().snackbarCallback.get() ?: return
+                val uiText = activity.viewModel.toastEvent.get() ?: return
                 val rootView = activity.binding.contentFrame
                 when (uiText) {
                     is StringResId -> SnackbarBuilder(
@@ -193,12 +191,12 @@ class BindingDispatcher(
                 // TransportOrderConfirmDeliveryFragment — while online, run the fragment's action on the main thread
                 val fragment = value as TransportOrderConfirmDeliveryFragment
                 val isOffline = (fragment.networkStateDetector as NetworkStateDetector2).offline.get()
-                // The subscription goes into disposables9, so it is disposed together with the
+                // The subscription goes into disposables, so it is disposed together with the
                 // fragment's other subscriptions.
                 if (!isOffline) {
                     io.reactivex.Observable.just(Unit).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(TaggedCallback(NetworkBannerAction(fragment, 1), 25))
-                        .addTo(fragment.disposables9)
+                        .addTo(fragment.disposables)
                 }
             }
             8 -> {
@@ -228,12 +226,12 @@ class BindingDispatcher(
                 // DeliveryOrderConfirmDeliveryFragment — while online, run the fragment's action on the main thread
                 val fragment = value as DeliveryOrderConfirmDeliveryFragment
                 val isOffline = (fragment.networkStateDetector as NetworkStateDetector2).offline.get()
-                // The subscription goes into disposables10, so it shares that container's
+                // The subscription goes into disposables, so it shares that container's
                 // lifetime.
                 if (!isOffline) {
                     io.reactivex.Observable.just(Unit).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ForwardingCallback(NetworkBannerUpdater(fragment, 1), 4))
-                        .addTo(fragment.disposables10)
+                        .addTo(fragment.disposables)
                 }
             }
             11 -> {
@@ -252,7 +250,7 @@ class BindingDispatcher(
             14 -> {
                 // BaseActivity — run the activity action on the UI scheduler
                 val activity = (value as WeakReference<*>).get() as BaseActivity? ?: return
-                runOnScheduler(BaseActivityAction(activity, 8), activity.schedulerProvider.ui())
+                runOn(BaseActivityAction(activity, 8), activity.schedulerProvider.ui())
             }
             15 -> {
                 // A null date gives empty text. Locale.US keeps the digits ASCII on every device,
@@ -281,7 +279,7 @@ class BindingDispatcher(
                 val repo = value as NetworkStateRepository
                 val detector = repo.detector
                 // Every change launches a new emitter, and nothing here cancels earlier ones.
-                CoroutineLauncher.launch(repo.scope, null, null, NetworkStateEmitter(repo, detector, null), 3)
+                repo.scope.launch { repo.stateFlow.emit((detector as NetworkStateDetector2).offline.get()) }
             }
             20 -> {
                 // LandingActivity — invoke its startup action
@@ -306,9 +304,9 @@ class BindingDispatcher(
                 // earlier ones.
                 vm.pendingOrders.forEach { it.cancel(null) }
                 if ((vm.networkStateDetector as NetworkStateDetector2).offline.get()) {
-                    CoroutineLauncher.launch(vm.viewModelScope, null, null, ResetSubmissionStatesCoroutine(vm, null), 3)
+                    vm.viewModelScope.launch { vm.resetSubmissionStatesToWaiting() }
                 } else {
-                    CoroutineLauncher.launch(vm.viewModelScope, null, null, LoadSubmissionsCoroutine(vm, null), 3)
+                    vm.viewModelScope.launch { vm.loadSubmissions() }
                 }
             }
             else -> {
