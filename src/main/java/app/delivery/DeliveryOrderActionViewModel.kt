@@ -66,14 +66,14 @@ class DeliveryOrderActionViewModel(
         if (geoUri != null) {
             addressString.onNext(geoUri)
         }
-        // This cast throws if the connector is not an AnalyticsTracker. prepare() runs before
-        // every track call.
+        // This cast throws if the connector is not an AnalyticsTracker. registerSuperProperties()
+        // runs before every track call.
         val tracker = analyticsConnector as AnalyticsTracker
-        tracker.prepare()
+        tracker.registerSuperProperties()
         val properties = JSONObject()
         // This is always "dropoff", whatever currentEventType holds, unlike showSelfOnMap.
         properties.put("waypoint_type", "dropoff")
-        tracker.eventClient.track("navigate_on_map", properties)
+        tracker.dataAnalytics.trackEvent("navigate_on_map", properties)
     }
 
     // signals UI to show current driver position on map
@@ -86,10 +86,10 @@ class DeliveryOrderActionViewModel(
             WaypointType.DROPOFF
         }
         val tracker = analyticsConnector as AnalyticsTracker
-        tracker.prepare()
+        tracker.registerSuperProperties()
         val properties = JSONObject()
         properties.put("waypoint_type", waypointType.trackingName)
-        tracker.eventClient.track("show_self_on_map", properties)
+        tracker.dataAnalytics.trackEvent("show_self_on_map", properties)
     }
 
     // navigates driver to pickup location
@@ -105,10 +105,10 @@ class DeliveryOrderActionViewModel(
             addressString.onNext(geoUri)
         }
         val tracker = analyticsConnector as AnalyticsTracker
-        tracker.prepare()
+        tracker.registerSuperProperties()
         val properties = JSONObject()
         // This is always "pickup", independent of currentEventType.
         properties.put("waypoint_type", "pickup")
-        tracker.eventClient.track("navigate_on_map", properties)
+        tracker.dataAnalytics.trackEvent("navigate_on_map", properties)
     }
 }

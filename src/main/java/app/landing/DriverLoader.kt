@@ -12,7 +12,7 @@ class DriverLoader(
   suspend operator fun invoke() {
     runCatching {
       CurrentDriver.getDriver()?.let {
-        LandingActivity.showPaymentExpiringAlert(activity, it)
+        activity.showPaymentExpiringAlert(it)
       }
     }.onFailure {
       activity.crashReporter.protocol.report(it, 1)

@@ -22,7 +22,7 @@ class EpodOfflineChecker(
           .collect(LandingEventCollector(activity, 6))
       }
 
-      activity.showEpodSubmission()
+      activity.showEpodSubmissionFragment()
     }
   }
 }

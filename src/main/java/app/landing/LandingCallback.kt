@@ -48,15 +48,15 @@ class LandingCallback(
                 (input as Destination).handle(activity.deepLinkHandler)
             }
             3 -> {
-                activity.setOverlayBadge(R.id.wallet_id, true)
+                activity.setBadgeVisible(R.id.wallet_id, true)
             }
             4 -> {
                 // Expects a view id and badge state. The generic types are not checked at runtime.
                 val (id, status) = input as Pair<Int, Boolean>
-                activity.setOverlayBadge(id, status)
+                activity.setBadgeVisible(id, status)
             }
             5 -> {
-                activity.runOnVanPickOrder(SwitchingFunction.ReceiveOrder)
+                activity.withVanPickOrderFragment(SwitchingFunction.ReceiveOrder)
             }
             else -> {
                 val currentFragment = activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container)

@@ -24,16 +24,16 @@ public final class LandingClickListener implements View.OnClickListener {
         // negatives, hide the driving-mode tutorial.
         switch (id) {
             case 0:
-                activity.hideTrafficArrowTutorial();
+                activity.dismissTrafficInfoTutorial();
                 break;
             case 1:
-                activity.hideTrafficArrowTutorial();
+                activity.dismissTrafficInfoTutorial();
                 break;
             case 2:
-                activity.hideDrivingModeTutorial();
+                activity.dismissDrivingModeTutorial();
                 break;
             default:
-                activity.hideDrivingModeTutorial();
+                activity.dismissDrivingModeTutorial();
                 break;
         }
     }

@@ -111,7 +111,7 @@ class LandingEventCollector(
     }
 
     private suspend fun EpodSubmission.showOrHide() {
-        activity.showEpodSubmission()
+        activity.showEpodSubmissionFragment()
         // A null transport counts as not false, so My Orders is shown only when transport is
         // explicitly false and this activity is the task root.
         if (activity.isTaskRoot && transport == false) {
@@ -121,7 +121,7 @@ class LandingEventCollector(
 
     private suspend fun List<*>.setOverlayBadge() {
         // The badge appears only while the list has at least one entry.
-        activity.setOverlayBadge(R.id.tabLogistics, this.isNotEmpty())
+        activity.setBadgeVisible(R.id.tabLogistics, this.isNotEmpty())
     }
 
 
@@ -144,8 +144,8 @@ class LandingEventCollector(
                 // The isActive check stops the tutorials from being hidden and the intent from
                 // being processed twice while the handler is already active.
                 if (!deepLinkHandler.isActive) {
-                    activity.hideTrafficArrowTutorial()
-                    activity.hideDrivingModeTutorial()
+                    activity.dismissTrafficInfoTutorial()
+                    activity.dismissDrivingModeTutorial()
                     deepLinkHandler.isActive = true
                     deepLinkHandler.processIntentAsync(activity.intent)
                 }

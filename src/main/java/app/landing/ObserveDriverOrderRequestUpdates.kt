@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 suspend fun LandingActivity.observeDriverOrderRequestUpdates() {
     // Status is only refetched when no order is current; vibration happens on every event.
     pusher.driverOrderRequestUpdates.collect { event ->
-        if (UNSET_ID == dashboardViewModel.currentOrderId()) {
+        if (LandingActivity.UNSET_ID == dashboardViewModel.currentOrderId()) {
             getDriverStatus()
         }
         vibrate()

@@ -32,7 +32,7 @@ class SettingFragmentCallback(
                 val context = fragment.context
                 if (context != null) {
                     val configManager = fragment.configManager
-                    val localizationManager = (fragment.activity as? BaseActivity)?.localizationManager
+                    val localizationManager = (fragment.activity as? BaseActivity)?.activityHelper
                     (configManager as LanguageManager).changeLanguage(context, locale!!, localizationManager)
                     val activity = fragment.activity
                     if (activity != null) {
