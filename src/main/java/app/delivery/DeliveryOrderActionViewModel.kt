@@ -88,7 +88,7 @@ class DeliveryOrderActionViewModel(
         val tracker = analyticsConnector as AnalyticsTracker
         tracker.registerSuperProperties()
         val properties = JSONObject()
-        properties.put("waypoint_type", waypointType.trackingName)
+        properties.put("waypoint_type", waypointType.text)
         tracker.dataAnalytics.trackEvent("show_self_on_map", properties)
     }
 

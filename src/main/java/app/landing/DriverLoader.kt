@@ -15,7 +15,7 @@ class DriverLoader(
         activity.showPaymentExpiringAlert(it)
       }
     }.onFailure {
-      activity.crashReporter.protocol.report(it, 1)
+      activity.crashReporter.logException(it)
     }
   }
 }

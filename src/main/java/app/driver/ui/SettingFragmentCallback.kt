@@ -38,7 +38,7 @@ class SettingFragmentCallback(
                     if (activity != null) {
                         // Nothing happens when the fragment is detached: no context means no
                         // language change and no restart.
-                        activity.restartToLogin(4)
+                        restartToLogin(activity, 4)
                     }
                 }
             }
@@ -53,7 +53,7 @@ class SettingFragmentCallback(
                         if (application != null) {
                             application.stopLocationService()
                         }
-                        activity.restartToLogin(0)
+                        restartToLogin(activity, 0)
                     }
                 }
             }
@@ -85,12 +85,12 @@ class SettingFragmentCallback(
                 if (context != null) {
                     val lm = fragment.configManager as LanguageManager
                     // The size is saved only when it differs, but the restart happens either way.
-                    if (lm.fontSize != f!!) {
+                    if (lm.fontSize2 != f!!) {
                         lm.saveLanguage(context, lm.language, f)
                     }
                     val activity = fragment.activity
                     if (activity != null) {
-                        activity.restartToLogin(4)
+                        restartToLogin(activity, 4)
                     }
                 }
             }
