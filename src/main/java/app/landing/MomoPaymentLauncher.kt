@@ -10,12 +10,12 @@ class MomoPaymentLauncher(private val viewModel: LandingNavigator) {
 
     suspend fun launch() {
         // Without a selected package nothing happens.
-        val topUpPackage = viewModel.topUpRepository2.selectedTopUpPackage ?: return
-        val result = viewModel.topUpRepository2.getMomoPackage(topUpPackage.id)
+        val topUpPackage = viewModel.topUpRepository.selectedTopUpPackage ?: return
+        val result = viewModel.topUpRepository.getMomoPackage(topUpPackage.id)
         val exception = result.exception
         // Returns only when the handler gives a non-null result; otherwise the code still tries to
         // open the payment URL.
-        if (exception != null && viewModel.exceptionHandler.handleException(exception) != null) {
+        if (exception != null && viewModel.activity.exceptionHandler.handleException(exception) != null) {
             // handled
             return
         }

@@ -10,10 +10,10 @@ class PayNowQrLoader(private val viewModel: LandingNavigator) {
             val bundle = Bundle()
             // With no selected package the bundle stays empty, and the fragment is still shown
             // without a "qrcode_url" argument.
-            viewModel.topUpRepository2.selectedTopUpPackage?.let {
+            viewModel.topUpRepository.selectedTopUpPackage?.let {
                 bundle.putSerializable(
                     "qrcode_url",
-                    viewModel.topUpRepository2.getPayNowQRCode(it.id).qrcodeUrl
+                    viewModel.topUpRepository.getPayNowQRCode(it.id).qrcodeUrl
                 )
             }
             viewModel.activity.supportFragmentManager.beginTransaction()
@@ -24,7 +24,7 @@ class PayNowQrLoader(private val viewModel: LandingNavigator) {
                 .addToBackStack(null)
                 .commitAllowingStateLoss()
         } catch (e: Exception) {
-            viewModel.exceptionHandler.handleException(e)
+            viewModel.activity.exceptionHandler.handleException(e)
         }
     }
 
