@@ -51,7 +51,7 @@ class LandingEventCollector(
         // The order detail opens only for the signed-in driver and PICKED status. With no current
         // driver, nothing happens.
         if (driver != null && update.driverId == driver.id && update.status == OrderStatus.PICKED) {
-            activity.launchOrderDetail(update.uuid, true)
+            activity.launchOrderRequest(update.uuid, true)
         }
     }
     override suspend fun emit(value: Any?) {
@@ -107,7 +107,7 @@ class LandingEventCollector(
     private suspend fun DetailedOrder.onOrderReceived() {
         val bundle = Bundle()
         bundle.putBoolean("order_accepted_by_driving_mode", true)
-        activity.deepLinkHandler.handleNewOrder(bundle)
+        activity.deepLinkHandler.openOrderDetails(bundle)
     }
 
     private suspend fun EpodSubmission.showOrHide() {
@@ -141,12 +141,12 @@ class LandingEventCollector(
                 .putInt("order_assignment_interval", currentInterval)
                 .apply()
             if (this) {
-                // The isActive check stops the tutorials from being hidden and the intent from
+                // The active check stops the tutorials from being hidden and the intent from
                 // being processed twice while the handler is already active.
-                if (!deepLinkHandler.isActive) {
+                if (!deepLinkHandler.active) {
                     activity.dismissTrafficInfoTutorial()
                     activity.dismissDrivingModeTutorial()
-                    deepLinkHandler.isActive = true
+                    deepLinkHandler.active = true
                     deepLinkHandler.processIntentAsync(activity.intent)
                 }
             }
@@ -161,7 +161,7 @@ class LandingEventCollector(
         bundle.putBoolean("order_accepted_by_driving_mode", false)
         // The source is "pusher" when orderFromPusher is set and "fcm" otherwise.
         bundle.putString("order_received_source", if (fromPusher) "pusher" else "fcm")
-        activity.deepLinkHandler.handleNewOrder(bundle)
+        activity.deepLinkHandler.openOrderDetails(bundle)
     }
 
     private suspend fun OrderItemViewModel.permissionCallback() {
