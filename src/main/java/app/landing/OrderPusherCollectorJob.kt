@@ -10,6 +10,6 @@ class OrderPusherCollectorJob(
      * Index 0 requires orderFlow to emit only Unit values.
      */
     suspend fun run() {
-        (activity.tutorialViewModel.value as DriverHomeViewModel).orderFlow.collect(LandingEventCollector(activity, index = 0))
+        (activity.tutorialViewModel as DriverHomeViewModel).orderFlow.collect(LandingEventCollector(activity, index = 0))
     }
 }

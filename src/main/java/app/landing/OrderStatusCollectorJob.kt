@@ -11,7 +11,7 @@ class OrderStatusCollectorJob(
      * again.
      */
     suspend fun run() {
-        val statusEventFlow = (activity.tutorialViewModel.value as DriverHomeViewModel).statusFlow
+        val statusEventFlow = (activity.tutorialViewModel as DriverHomeViewModel).statusFlow
         statusEventFlow.collect(
             LandingEventCollector(activity, index = 1)
         )

@@ -14,7 +14,7 @@ class PreferenceSyncJob(
      * calling coroutine is cancelled.
      */
     suspend fun run() {
-        (activity.tutorialViewModel.value as DriverHomeViewModel).preferenceFlow.collect(
+        (activity.tutorialViewModel as DriverHomeViewModel).preferenceFlow.collect(
             ActionCollector(preferences, index = 25)
         )
     }

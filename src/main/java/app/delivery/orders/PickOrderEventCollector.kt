@@ -46,7 +46,7 @@ class PickOrderEventCollector(
                 val intent = Intent(host, DeliveryAdditionalFilterActivity::class.java)
                 intent.putExtra(
                     "EXTRA_FILTERS",
-                    (host.landingViewModel.value as DeliveryOrderListViewModel).filters.copy()
+                    (host.landingViewModel as DeliveryOrderListViewModel).filters.copy()
                 )
                 // The host's activity-result handling must check for this same request code.
                 host.startActivityForResult(intent, 9386)

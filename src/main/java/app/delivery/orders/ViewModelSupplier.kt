@@ -8,7 +8,7 @@ class ViewModelSupplier(private val fragment: DeliveryPickOrderFragment, private
         // Kind 0 yields the LandingActivity's view model; every other kind yields
         // viewModelFactory.
         return when (kind) {
-            0 -> (fragment.activity as LandingActivity).landingViewModel.value
+            0 -> (fragment.activity as LandingActivity).landingViewModel
             else -> fragment.viewModelFactory
         }
     }

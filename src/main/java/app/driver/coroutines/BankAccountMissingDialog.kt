@@ -18,7 +18,7 @@ internal object BankAccountMissingDialog {
   fun bankAccountMissingDialog(
       fragment: VanPickOrderFragment
   ) {
-    if (fragment.viewModel.isBankAccountRequired.value) {
+    if (fragment.viewModel.isBankAccountRequired.get()) {
       val now = Calendar.getInstance()
       val startCal = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, 13)

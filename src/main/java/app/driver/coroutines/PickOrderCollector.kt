@@ -138,11 +138,11 @@ class PickOrderCollector(
                 // Counts as pending if either the list or the container has a request in flight.
                 val pending = fragment.viewModel.isRequestPending.value || fragment.pickOrderContainerViewModel.refreshing.get()
                 // Only the first selected region is reported; null when none are selected.
-                val regionName = fragment.viewModel.selectedRegions.value?.firstOrNull()?.snakeCaseName
+                val regionName = fragment.viewModel.selectedRegions.get()?.firstOrNull()?.snakeCaseName
 
                 val analytics = fragment.dataAnalyticsConnector as OrderAnalyticsTracker
                 val payload = message.order
-                val selectedRegions = fragment.viewModel.selectedRegions.value
+                val selectedRegions = fragment.viewModel.selectedRegions.get()
                 val success = message.success
                 val reason = message.errorMessage
                 val pos = message.positionOnList

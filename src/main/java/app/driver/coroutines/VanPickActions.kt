@@ -24,7 +24,7 @@ class VanPickActions(
                 // Unchecked cast: throws when the activity is not a LandingActivity, unlike kinds
                 // 5 and 7, which skip silently.
                 val landingActivity = fragment.activity as LandingActivity
-                return landingActivity.driverOrdersViewModel.value
+                return landingActivity.driverOrdersViewModel
             }
             // Kinds 2 and 3 both return the same factory.
             2 -> return fragment.viewModelFactory

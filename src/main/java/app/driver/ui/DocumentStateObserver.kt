@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.account.UploadDocumentActivity
  * Throws ClassCastException unless the view model value is an AddressProofViewModel.
  */
 suspend fun UploadDocumentActivity.observeDocumentState(callback: TaggedLambda) {
-    (addressViewModel.value as AddressProofViewModel).messageFlow.collect {
+    (addressViewModel as AddressProofViewModel).messageFlow.collect {
         callback(it)
     }
 }

@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.account.UploadDocumentActivity
  * Throws ClassCastException unless the view model value is a DriverViewModel.
  */
 suspend fun UploadDocumentActivity.collectProfileState(callback: TaggedLambda) {
-    (driverLicenseViewModel.value as DriverViewModel).errorEvents3.collect {
+    (driverLicenseViewModel as DriverViewModel).errorEvents3.collect {
         callback(it)
     }
 }

@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.account.UploadDocumentActivity
  * Throws ClassCastException unless the view model value is a DatePickerViewModel.
  */
 suspend fun UploadDocumentActivity.observeStatusState(callback: TaggedLambda) {
-    (detailViewModel.value as DatePickerViewModel).messageFlow.collect {
+    (detailViewModel as DatePickerViewModel).messageFlow.collect {
         callback(it)
     }
 }
