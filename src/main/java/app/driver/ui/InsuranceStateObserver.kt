@@ -10,7 +10,7 @@ import hk.zenrotec.gogodriver.account.UploadVehicleInsuranceFragment
  * restarted on resume.
  */
 internal suspend fun observeInsuranceState(fragment: UploadVehicleInsuranceFragment) {
-    fragment.viewModel.value.bankCodesFlow
+    fragment.viewModel.bankCodesFlow
         .flowWithLifecycle(
             fragment.lifecycle,
             Lifecycle.State.RESUMED,

@@ -10,7 +10,7 @@ class VehicleLicenseCollector(private val fragment: UploadVehicleLicenseFragment
     suspend fun execute() {
         // Collects only while the fragment is at least RESUMED. Collection is cancelled on pause
         // and restarted on the next resume.
-        fragment.viewModel.value.dateFlow.flowWithLifecycle(fragment.lifecycle,
+        fragment.viewModel.dateFlow.flowWithLifecycle(fragment.lifecycle,
             Lifecycle.State.RESUMED).collect(ActionCollector(fragment) {
             // Each date is passed to the fragment through ActionCollector.
             date ->
