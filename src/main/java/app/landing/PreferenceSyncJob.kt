@@ -15,7 +15,7 @@ class PreferenceSyncJob(
      */
     suspend fun run() {
         (activity.tutorialViewModel as DriverHomeViewModel).preferenceFlow.collect(
-            ActionCollector(preferences, index = 25)
+            ActionCollector(preferences, kind = 25)
         )
     }
 }

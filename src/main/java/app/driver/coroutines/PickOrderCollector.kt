@@ -138,7 +138,7 @@ class PickOrderCollector(
                 // Counts as pending if either the list or the container has a request in flight.
                 val pending = fragment.viewModel.isRequestPending.value || fragment.pickOrderContainerViewModel.refreshing.get()
                 // Only the first selected region is reported; null when none are selected.
-                val regionName = fragment.viewModel.selectedRegions.get()?.firstOrNull()?.snakeCaseName
+                val regionName = fragment.viewModel.selectedRegions.get()?.firstOrNull()?.getSnakeCaseName()
 
                 val analytics = fragment.dataAnalyticsConnector as OrderAnalyticsTracker
                 val payload = message.order

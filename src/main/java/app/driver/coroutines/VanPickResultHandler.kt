@@ -518,7 +518,7 @@ class VanPickResultHandler(
                 val tracker = viewModel.dataAnalyticsConnector as AnalyticsTracker
                 val currentLocations = viewModel.selectedRegions.get()
                 val hasRequirementFilter = viewModel.hasRequirementFilter.get()
-                val bookingStartLocation = currentLocations?.firstOrNull()?.snakeCaseName
+                val bookingStartLocation = currentLocations?.firstOrNull()?.getSnakeCaseName()
                 val filterOptions = viewModel.driverRepository.filterOptionFlow.value
                 tracker.registerSuperProperties()
                 val properties = JSONObject()
