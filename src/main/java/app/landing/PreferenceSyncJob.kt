@@ -14,8 +14,8 @@ class PreferenceSyncJob(
      * calling coroutine is cancelled.
      */
     suspend fun run() {
-        (activity.tutorialViewModel.value as DriverHomeViewModel).preferenceFlow.collect(
-            ActionCollector(preferences, index = 25)
+        (activity.tutorialViewModel as DriverHomeViewModel).preferenceFlow.collect(
+            ActionCollector(preferences, kind = 25)
         )
     }
 }
