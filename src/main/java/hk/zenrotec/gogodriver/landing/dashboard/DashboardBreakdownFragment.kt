@@ -78,7 +78,7 @@ class DashboardBreakdownFragment : TracedFragment() {
             ).format(earning.date)
 
             viewModel.viewTypeLiveData.set(dateLabel)
-            viewModel.filterLists(listOf(earning), earning.date, null, true)
+            viewModel.updateEarningsSummary(listOf(earning), earning.date, null, true)
 
             lifecycleScope.launchWhenStarted { EarningBreakdownCollector(this@DashboardBreakdownFragment, this@DashboardBreakdownFragment, binding, earning).execute() }
         }
@@ -86,7 +86,7 @@ class DashboardBreakdownFragment : TracedFragment() {
         // Both observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed and added again with each new view.
         viewModel.onShowBreakdown.observe(viewLifecycleOwner, FilterFragmentCallback(ActivityStateProvider(this, 0), 2))
-        viewModel.onShowMonthlyStatement.observe(viewLifecycleOwner, FilterFragmentCallback(ActivityStateProvider(this, 1), 2))
+        viewModel.toastEvents.observe(viewLifecycleOwner, FilterFragmentCallback(ActivityStateProvider(this, 1), 2))
 
         return view
     }

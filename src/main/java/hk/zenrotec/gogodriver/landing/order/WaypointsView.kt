@@ -236,7 +236,7 @@ class WaypointsView @JvmOverloads constructor(
          * No else branch, so each new WaypointItem subtype needs a case here.
          */
         private fun waypointName(waypoint: WaypointItem) = when(waypoint) {
-            is WsWaypoint -> waypoint.waypoint.localizedName
+            is WsWaypoint -> waypoint.waypoint.getLocalizedName()
             is WsString  -> waypoint.string
         }
     }

@@ -113,7 +113,7 @@ class WalletFragment : TracedFragment() {
         }
         viewModel.submitEvents.subscribe {
             val activity = activity as? LandingActivity
-            activity?.deepLinkHandler?.showTopUp()
+            activity?.deepLinkHandler?.let { lifecycleScope.launch { it.openTopUp() } }
         }.addTo(disposable)
         viewModel.refreshEvents.subscribe {
             it.status.run {

@@ -100,7 +100,7 @@ class TopUpPackagesFragment : TracedFragment() {
         )
         // Checked on every resume. Without a selected top-up, the deep-link handler takes over
         // instead of fetching.
-        val topup = topUpRepository2.getSelectedTopUp()
+        val topup = topUpRepository2.selectedTopUp
         if (topup == null) {
             (activity as? LandingActivity)?.deepLinkHandler?.dispatchInstruction(0)
         } else {

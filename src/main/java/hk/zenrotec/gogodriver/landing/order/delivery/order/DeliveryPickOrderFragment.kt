@@ -290,16 +290,16 @@ class DeliveryPickOrderFragment : TracedFragment() {
             // uploaded.
             null -> {
                 viewModel.apply {
-                    isDriverExpired.set(false)
-                    isAllExpiredDocumentsUploaded.set(true)
+                    documentsExpired.set(false)
+                    isDocumentsAllUploaded.set(true)
                 }
             }
 
             else -> {
                 viewModel.apply {
-                    isDriverExpired.set(driver.isDriverExpired)
-                    isAllExpiredDocumentsUploaded.set(driver.isAllExpiredDocumentsUploaded)
-                    currentDriver.set(driver)
+                    documentsExpired.set(driver.isDriverExpired)
+                    isDocumentsAllUploaded.set(driver.isAllExpiredDocumentsUploaded)
+                    this.driver.set(driver)
                 }
             }
         }
