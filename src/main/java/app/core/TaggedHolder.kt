@@ -1,38 +1,23 @@
 package app.core
 
 import android.animation.ValueAnimator
-import android.app.ActivityManager
-import android.app.KeyguardManager
-import android.app.NotificationManager
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
-import android.content.pm.PackageManager
-import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import android.media.RingtoneManager
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import android.net.Uri
 import android.os.Build
-import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
 import android.security.keystore.KeyGenParameterSpec
-import android.text.TextUtils
-import android.util.Log
 import android.util.SparseArray
-import androidx.core.app.NotificationCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LifecycleService
-import androidx.lifecycle.i_2
 import animstate.StateTuple
 import arraypool.ByteArrayPool
 import audio.AudioProcessor
@@ -46,16 +31,12 @@ import bitmapdecode.ImageReader
 import bitmappool.BitmapPool
 import callbacks.SystemCallbacks
 import charpool.CharArrayPool
-import checks.Checks
-import com.bugsnag.android.u_2
 import com.bumptech.glide.load.ImageHeaderParser
 import com.bumptech.glide.load.data.InputStreamRewinder
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.encoders.EncodingException
-import com.google.firebase.messaging.CommonNotificationBuilder
 import com.google.firebase.messaging.FirebaseMessagingService
-import com.google.firebase.messaging.ImageDownload
 import com.sendbird.android.exception.SendbirdException
 import converters.Converter
 import decoding.DecodeHelper
@@ -134,19 +115,15 @@ import stats.StatPreferences
 import storage.PersistentStore
 import storage.StoreCache
 import suppliers.TaggedSupplier
-import tasks.ResultTaskSource
 import tokens.TokenStream
 import transcode.GifBytesTranscoder
 import transcode.ResourceTranscoder
 import util.Clock
-import util.TaskAwaits
 import http.MediaType
 import http.RequestBody
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import java.net.MalformedURLException
 import java.net.URI
-import java.net.URL
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.KeyStore
@@ -154,11 +131,8 @@ import java.util.AbstractMap
 import java.util.Objects
 import java.util.WeakHashMap
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.ExecutionException
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.ScheduledFuture
-import java.util.concurrent.TimeUnit
-import java.util.concurrent.TimeoutException
 import java.util.concurrent.locks.ReentrantReadWriteLock
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
@@ -199,362 +173,6 @@ class TaggedHolder : NetworkObserver, OnCompleteListener<Any?>, StatRepository, 
             Logger.logError("Error initializing cipher: " + e.message)
             return null
         }
-    }
-
-    fun handleNotification(): Boolean {
-        // A no-UI message counts as handled without posting anything.
-        if ((third as NotificationParams).getBoolean("gcm.n.noui")) {
-            return true
-        }
-        val foregroundCheckContext: Context = second as FirebaseMessagingService
-        // When the screen is not locked and this process is found at importance 100, the method
-        // returns false and posts nothing.
-        if (!(foregroundCheckContext.getSystemService("keyguard") as KeyguardManager).inKeyguardRestrictedInputMode()) {
-            val myPid = android.os.Process.myPid()
-            val runningAppProcesses = (foregroundCheckContext.getSystemService("activity") as ActivityManager)
-                .runningAppProcesses
-            if (runningAppProcesses != null) {
-                val info = runningAppProcesses.firstOrNull { it.pid == myPid }
-                if (info != null && info.importance == 100) {
-                    return false
-                }
-            }
-        }
-        val imageUrl = (third as NotificationParams).getString("gcm.n.image")
-        val imageDownload: ImageDownload? = if (!TextUtils.isEmpty(imageUrl)) {
-            try {
-                ImageDownload(URL(imageUrl))
-            } catch (e: MalformedURLException) {
-                Log.w("FirebaseMessaging", "Not downloading image, bad URL: $imageUrl")
-                null
-            }
-        } else {
-            null
-        }
-        // The image download starts before the builder is set up, so it overlaps with the work
-        // below. It is awaited for at most 5 seconds near the end.
-        if (imageDownload != null) {
-            val executor = first as ExecutorService
-            val taskSource = ResultTaskSource()
-            imageDownload.future = executor.submit(i_2(5, imageDownload, taskSource))
-            imageDownload.task = taskSource.task
-        }
-        val service: Context = second as FirebaseMessagingService
-        val params = third as NotificationParams
-        val packageManager = service.packageManager
-        val packageName = service.packageName
-        val metaData: Bundle = run metaData@{
-            try {
-                val applicationInfo = packageManager.getApplicationInfo(packageName, 128)
-                if (applicationInfo != null) {
-                    val data = applicationInfo.metaData
-                    if (data != null) {
-                        return@metaData data
-                    }
-                }
-            } catch (e: PackageManager.NameNotFoundException) {
-                Log.w("FirebaseMessaging", "Couldn't get own application info: $e")
-            }
-            Bundle.EMPTY
-        }
-        var requestedChannelId = params.getString("gcm.n.android_channel_id")
-        val channelId: String? = run channel@{
-            // Channels apply only when both the device and the app target API 26 or higher.
-            // Otherwise no channel id is passed.
-            if (Build.VERSION.SDK_INT < 26) {
-                return@channel null
-            }
-            try {
-                if (service.packageManager.getApplicationInfo(service.packageName, 0).targetSdkVersion < 26) {
-                    return@channel null
-                }
-            } catch (e: PackageManager.NameNotFoundException) {
-                return@channel null
-            }
-            val notificationManager = service.getSystemService(NotificationManager::class.java)!!
-            // Channel choice order is the requested channel if it exists, then the manifest
-            // default if it exists, then the fallback channel.
-            if (!TextUtils.isEmpty(requestedChannelId)) {
-                if (notificationManager.getNotificationChannel(requestedChannelId) != null) {
-                    return@channel requestedChannelId
-                }
-                Log.w(
-                    "FirebaseMessaging",
-                    "Notification Channel requested (" + requestedChannelId
-                        + ") has not been created by the app. Manifest configuration, or default, value will be used."
-                )
-            }
-            requestedChannelId = metaData.getString("com.google.firebase.messaging.default_notification_channel_id")
-            if (!TextUtils.isEmpty(requestedChannelId)) {
-                if (notificationManager.getNotificationChannel(requestedChannelId) != null) {
-                    return@channel requestedChannelId
-                }
-                Log.w(
-                    "FirebaseMessaging",
-                    "Notification Channel set in AndroidManifest.xml has not been created by the app. Default value will be used."
-                )
-            } else {
-                Log.w(
-                    "FirebaseMessaging",
-                    "Missing Default Notification Channel metadata in AndroidManifest. Default value will be used."
-                )
-            }
-            // The fallback channel is created when needed, labelled from a string resource or
-            // "Misc".
-            if (u_2.c(notificationManager) == null) {
-                val identifier = service.resources
-                    .getIdentifier("fcm_fallback_notification_channel_label", "string", service.packageName)
-                val channelName: String
-                if (identifier == 0) {
-                    Log.e(
-                        "FirebaseMessaging",
-                        "String resource \"fcm_fallback_notification_channel_label\" is not found. Using default string channel name."
-                    )
-                    channelName = "Misc"
-                } else {
-                    channelName = service.getString(identifier)
-                }
-                notificationManager.createNotificationChannel(u_2.e(channelName))
-            }
-            "fcm_fallback_notification_channel"
-        }
-        val requestCodes = CommonNotificationBuilder.requestCodeProvider
-        val appPackageName = service.packageName
-        val resources = service.resources
-        val appPackageManager = service.packageManager
-        val builder = NotificationCompat.Builder(service, channelId)
-        val title = params.getLocalizedString(resources, appPackageName, "gcm.n.title")
-        if (!TextUtils.isEmpty(title)) {
-            builder.setContentTitle(title)
-        }
-        val body = params.getLocalizedString(resources, appPackageName, "gcm.n.body")
-        if (!TextUtils.isEmpty(body)) {
-            builder.setContentText(body)
-            builder.setStyle(NotificationCompat.BigTextStyle().bigText(body))
-        }
-        val iconName = params.getString("gcm.n.icon")
-        var icon = 0
-        run icon@{
-            // The icon fallback order is the named drawable, the named mipmap, the manifest
-            // default icon, the app icon, and finally the system default icon.
-            if (!TextUtils.isEmpty(iconName)) {
-                icon = resources.getIdentifier(iconName, "drawable", appPackageName)
-                if (icon != 0 && CommonNotificationBuilder.isValidIcon(resources, icon)) {
-                    return@icon
-                }
-                icon = resources.getIdentifier(iconName, "mipmap", appPackageName)
-                if (icon != 0 && CommonNotificationBuilder.isValidIcon(resources, icon)) {
-                    return@icon
-                }
-                Log.w("FirebaseMessaging", "Icon resource $iconName not found. Notification will use default icon.")
-            }
-            icon = metaData.getInt("com.google.firebase.messaging.default_notification_icon", 0)
-            if (icon == 0 || !CommonNotificationBuilder.isValidIcon(resources, icon)) {
-                try {
-                    icon = appPackageManager.getApplicationInfo(appPackageName, 0).icon
-                } catch (e: PackageManager.NameNotFoundException) {
-                    Log.w("FirebaseMessaging", "Couldn't get own application info: $e")
-                }
-            }
-            if (icon == 0 || !CommonNotificationBuilder.isValidIcon(resources, icon)) {
-                icon = android.R.drawable.sym_def_app_icon
-            }
-        }
-        builder.setSmallIcon(icon)
-        // sound2 takes precedence over sound. "default" or an unknown raw resource name falls back
-        // to the system default URI.
-        var sound = params.getString("gcm.n.sound2")
-        if (TextUtils.isEmpty(sound)) {
-            sound = params.getString("gcm.n.sound")
-        }
-        val soundUri: Uri? = if (TextUtils.isEmpty(sound)) {
-            null
-        } else if ("default" != sound && resources.getIdentifier(sound, "raw", appPackageName) != 0) {
-            Uri.parse("android.resource://$appPackageName/raw/$sound")
-        } else {
-            RingtoneManager.getDefaultUri(2)
-        }
-        if (soundUri != null) {
-            builder.setSound(soundUri)
-        }
-        val clickAction = params.getString("gcm.n.click_action")
-        val intent: Intent?
-        if (!clickAction.isNullOrEmpty()) {
-            intent = Intent(clickAction)
-            intent.setPackage(appPackageName)
-            intent.setFlags(268435456)
-        } else {
-            var link = params.getString("gcm.n.link_android")
-            if (TextUtils.isEmpty(link)) {
-                link = params.getString("gcm.n.link")
-            }
-            val linkUri: Uri? = if (!TextUtils.isEmpty(link)) Uri.parse(link) else null
-            if (linkUri != null) {
-                intent = Intent("android.intent.action.VIEW")
-                intent.setPackage(appPackageName)
-                intent.setData(linkUri)
-            } else {
-                intent = appPackageManager.getLaunchIntentForPackage(appPackageName)
-                if (intent == null) {
-                    Log.w("FirebaseMessaging", "No activity found to launch app")
-                }
-            }
-        }
-        val contentIntent: PendingIntent?
-        if (intent == null) {
-            contentIntent = null
-        } else {
-            intent.addFlags(67108864)
-            val data = params.data as Bundle
-            val extras = Bundle(data)
-            for (key in data.keySet()) {
-                // Only the payload keys under the google.c., gcm.n. and gcm.notification. prefixes
-                // are stripped from the extras. All other data reaches the activity.
-                if (!key.startsWith("google.c.") && !key.startsWith("gcm.n.") && !key.startsWith("gcm.notification.")) {
-                    continue
-                }
-                extras.remove(key)
-            }
-            intent.putExtras(extras)
-            if (params.getBoolean("google.c.a.e")) {
-                intent.putExtra("gcm.n.analytics_data", params.paramsForAnalyticsIntent())
-            }
-            // Each pending intent takes a fresh request code, so successive notifications do not
-            // reuse one another's intents.
-            contentIntent = PendingIntent.getActivity(service, requestCodes.incrementAndGet(), intent, 1140850688)
-        }
-        builder.setContentIntent(contentIntent)
-        val deleteIntent: PendingIntent?
-        if (!params.getBoolean("google.c.a.e")) {
-            deleteIntent = null
-        } else {
-            val dismissIntent = Intent("com.google.firebase.messaging.NOTIFICATION_DISMISS")
-                .putExtras(params.paramsForAnalyticsIntent())
-            deleteIntent = PendingIntent.getBroadcast(
-                service, requestCodes.incrementAndGet(),
-                Intent("com.google.android.c2dm.intent.RECEIVE").setPackage(service.packageName)
-                    .putExtra("wrapped_intent", dismissIntent), 1140850688
-            )
-        }
-        if (deleteIntent != null) {
-            builder.setDeleteIntent(deleteIntent)
-        }
-        val colorString = params.getString("gcm.n.color")
-        val color: Int? = run color@{
-            // A valid color string wins. An invalid or missing one falls back to the manifest
-            // color resource, and otherwise no color is set.
-            if (!TextUtils.isEmpty(colorString)) {
-                try {
-                    return@color Color.parseColor(colorString)
-                } catch (e: IllegalArgumentException) {
-                    Log.w("FirebaseMessaging", "Color is invalid: $colorString. Notification will use default color.")
-                }
-            }
-            val colorResource = metaData.getInt("com.google.firebase.messaging.default_notification_color", 0)
-            if (colorResource != 0) {
-                try {
-                    service.getColor(colorResource)
-                } catch (e: Resources.NotFoundException) {
-                    Log.w("FirebaseMessaging", "Cannot find the color resource referenced in AndroidManifest.")
-                    null
-                }
-            } else {
-                null
-            }
-        }
-        if (color != null) {
-            builder.setColor(color)
-        }
-        builder.setAutoCancel(!params.getBoolean("gcm.n.sticky"))
-        builder.setLocalOnly(params.getBoolean("gcm.n.local_only"))
-        val ticker = params.getString("gcm.n.ticker")
-        if (ticker != null) {
-            builder.setTicker(ticker)
-        }
-        var priority = params.getInteger("gcm.n.notification_priority")
-        if (priority != null) {
-            // Out-of-range values are dropped rather than clamped: priority must be -2 to 2,
-            // visibility -1 to 1, and count at least 0.
-            if (priority < -2 || priority > 2) {
-                Log.w(
-                    "FirebaseMessaging",
-                    "notificationPriority is invalid $priority. Skipping setting notificationPriority."
-                )
-                priority = null
-            }
-        }
-        if (priority != null) {
-            builder.setPriority(priority)
-        }
-        var visibility = params.getInteger("gcm.n.visibility")
-        if (visibility != null) {
-            if (visibility < -1 || visibility > 1) {
-                Log.w("NotificationParams", "visibility is invalid: $visibility. Skipping setting visibility.")
-                visibility = null
-            }
-        }
-        if (visibility != null) {
-            builder.setVisibility(visibility)
-        }
-        var count = params.getInteger("gcm.n.notification_count")
-        if (count != null) {
-            if (count < 0) {
-                Log.w("FirebaseMessaging", "notificationCount is invalid: $count. Skipping setting notificationCount.")
-                count = null
-            }
-        }
-        if (count != null) {
-            builder.setNumber(count)
-        }
-        val eventTime = params.getEventTime()
-        if (eventTime != null) {
-            builder.setShowWhen(true)
-            builder.setWhen(eventTime)
-        }
-        val vibrateTimings = params.getVibrateTimings()
-        if (vibrateTimings != null) {
-            builder.setVibrate(vibrateTimings)
-        }
-        val lightSettings = params.getLightSettings()
-        if (lightSettings != null) {
-            builder.setLights(lightSettings[0], lightSettings[1], lightSettings[2])
-        }
-        // The default flags combine as bits 1, 2 and 4. For example, sound plus lights gives 5.
-        var defaults = if (params.getBoolean("gcm.n.default_sound")) 1 else 0
-        if (params.getBoolean("gcm.n.default_vibrate_timings")) {
-            defaults = defaults or 2
-        }
-        builder.setDefaults(if (params.getBoolean("gcm.n.default_light_settings")) defaults or 4 else defaults)
-        val tag = params.getString("gcm.n.tag")
-        // Without a tag, an uptime-based tag is used so each notification is distinct. The same
-        // tag with id 0 replaces an earlier notification.
-        val notificationTag = if (TextUtils.isEmpty(tag)) "FCM-Notification:" + SystemClock.uptimeMillis() else tag
-        if (imageDownload != null) {
-            try {
-                val task = imageDownload.task
-                Checks.checkNotNull(task)
-                val bitmap = TaskAwaits.await(task, 5L, TimeUnit.SECONDS) as Bitmap?
-                builder.setLargeIcon(bitmap)
-                builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap).bigLargeIcon(null as Bitmap?))
-            } catch (e: ExecutionException) {
-                Log.w("FirebaseMessaging", "Failed to download image: " + e.cause)
-            } catch (e: InterruptedException) {
-                Log.w("FirebaseMessaging", "Interrupted while downloading image, showing notification without it")
-                imageDownload.close()
-                // The interrupt flag is restored after the download is abandoned, and the
-                // notification is still shown without the image.
-                Thread.currentThread().interrupt()
-            } catch (e: TimeoutException) {
-                Log.w("FirebaseMessaging", "Failed to download image in time, showing notification without it")
-                imageDownload.close()
-            }
-        }
-        if (Log.isLoggable("FirebaseMessaging", 3)) {
-            Log.d("FirebaseMessaging", "Showing notification")
-        }
-        ((second as FirebaseMessagingService).getSystemService("notification") as NotificationManager)
-            .notify(notificationTag, 0, builder.build())
-        return true
     }
 
     fun launchUpdate() {

@@ -515,7 +515,7 @@ class SwitchFunction0(
                                         activity.supportFragmentManager.fragments.last()
                                     if (topFragment !is OrderDetailsFragment) {
                                         orderId?.let {
-                                            activity.launchOrderDetail(
+                                            activity.launchOrderRequest(
                                                 it,
                                                 false
                                             )

@@ -48,6 +48,9 @@ class OrderAmendmentViewModel(
 
     private var basePriceAmount: Double? = null
     lateinit var originalAmendment: PriceAmendment
+    /** The amendment the screen started from ([originalAmendment]), or null before it is taken. */
+    val baseAmendment: PriceAmendment?
+        get() = if (this::originalAmendment.isInitialized) originalAmendment else null
 
     val amendmentItems = mutableMapOf<String, MiscItemState>()
 

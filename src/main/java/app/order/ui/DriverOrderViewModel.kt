@@ -14,21 +14,25 @@ import io.reactivex.subjects.BehaviorSubject
  */
 class DriverOrderViewModel(
     val driverRepository2: DriverRepository2,
-    val orderRequestRepository2: OrderRequestRepository2,
+    val orderRepository: OrderRequestRepository2,
     val schedulerProvider: SchedulerProvider,
     val exceptionHandler: ChatErrorHandler,
-    val dataAnalyticsConnector: OrderAnalyticsTracker,
+    val analyticsTracker: OrderAnalyticsTracker,
 ) : DisposableViewModel() {
 
-    val isLoading = ObservableBoolean(false)
-    val isSaving = ObservableBoolean(false)
-    val isShowEmpty = ObservableBoolean(false)
+    /** The satisfied answer is chosen. */
+    val satisfiedSelected = ObservableBoolean(false)
+    /** The unhappy answer is chosen; submitting then needs a reason. */
+    val unhappySelected = ObservableBoolean(false)
+    val submitEnabled = ObservableBoolean(false)
 
     /**
      * A BehaviorSubject replays the latest position to new subscribers; until the first onNext
      * there is nothing to replay.
      */
     val selectedOrderSubject: BehaviorSubject<Int> = BehaviorSubject.create()
-    var selectedIndex = -1
-    var startLoadByFilterSettings = false
+    /** The checked reason's view id, -1 while none is checked. */
+    var selectedAnswer = -1
+    /** The rating was opened from the order history (reported with the rating event). */
+    var fromOrderHistory = false
 }

@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
 // Coroutine: activity.lifecycle.repeatOnLifecycle(State.RESUMED) { block }
 @Suppress("LocalVariableName")
-private suspend fun lifecycleResumed(activity: OrderDetailsActivity) {
+internal suspend fun lifecycleResumed(activity: OrderDetailsActivity) {
     // The block restarts on every resume and is cancelled when the activity pauses.
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED, { signatureRepeatBlock(activity) })
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.launch
 
 // Coroutine: handle overflow menu item selection.
 @Suppress("LocalVariableName")
-private suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
+internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
     // Fetched once up front, and both the release and cancel branches read it.
-    val config = serverConfigConnector2.get()
+    val config = serverConfigConnector.get()
     // An id matched by none of the branches below leaves the function doing nothing.
     val id = item.itemId
     if (id == 2131362987) {
@@ -38,7 +38,7 @@ private suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
             val text = this@menuItemSelected.getString(2131952574)
             val alertBuilder = AlertBuilder(text)
             val posText = this@menuItemSelected.getString(2131951846)
-            alertBuilder.setPositiveButton(posText, DeliveryDetailsEventHandler(this@menuItemSelected, 20))
+            alertBuilder.setPositiveButton(posText, { OrderDetailsAction(this@menuItemSelected, 20).invoke() })
             val negText = this@menuItemSelected.getString(2131951903)
             alertBuilder.setNegativeButton(negText, NegativeButtonAction(11))
             val alert = alertBuilder.build()
@@ -50,13 +50,13 @@ private suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         val desc = this@menuItemSelected.getString(2131952550)
         alertBuilder.setDescription(desc)
         val yes = this@menuItemSelected.getString(2131951844)
-        alertBuilder.setPositiveButton(yes, DeliveryDetailsEventHandler(this@menuItemSelected, 21))
+        alertBuilder.setPositiveButton(yes, { OrderDetailsAction(this@menuItemSelected, 21).invoke() })
         val no = this@menuItemSelected.getString(2131951849)
         alertBuilder.setNegativeButton(no, NegativeButtonAction(12))
         val alert = alertBuilder.build()
         alert.showDialog(this@menuItemSelected.supportFragmentManager)
     } else if (id == 2131362195) {
-        val intercom = this@menuItemSelected.intercomConnector
+        val intercom = this@menuItemSelected.remoteConfigProvider
         // Name, driver id and displayed id may each be null, and getString formats a null argument
         // as "null".
         val name = CurrentDriver.driver?.nickname
@@ -77,7 +77,7 @@ private suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
     } else if (id == android.R.id.home) {
         // If the order is locked, leaving depends on the current fragment; otherwise Home unclaims
         // the order instead of navigating back.
-        val value = this@menuItemSelected.activeOrderStatusViewModel.isOrderLocked.value
+        val value = this@menuItemSelected.activeOrderStatusViewModel.isOrderLocked.get()
         if (value) {
             val fragment = this@menuItemSelected.supportFragmentManager.findFragmentById(2131362918)
             // An unsigned signature screen asks for confirmation first, while a signed one falls

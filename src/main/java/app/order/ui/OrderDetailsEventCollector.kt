@@ -2,7 +2,7 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
-private suspend fun collectOrderDetailsEvents(activity: OrderDetailsActivity) {
+internal suspend fun collectOrderDetailsEvents(activity: OrderDetailsActivity) {
     activity.orderDetailsViewModel.errorFlow.collect { event ->
         if (event != ErrorCode.DEFAULT) {
             activity.showSnackBar(event)

@@ -6,6 +6,6 @@ class OrderDetailsRefresher(private val activity: OrderDetailsActivity) {
     // Collecting the shared flow suspends until the coroutine is cancelled
     suspend fun refresh() {
         // Each emission of refreshRequests goes to the one OrderDetailsFlowCollector created here.
-        activity.orderDetailsViewModel.refreshRequests.collect(OrderDetailsFlowCollector(activity, 27))
+        activity.refreshRequests.collect(OrderDetailsFlowCollector(activity, 27))
     }
 }

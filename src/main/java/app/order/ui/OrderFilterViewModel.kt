@@ -28,7 +28,7 @@ class OrderFilterViewModel(
     val schedulerProvider: SchedulerProvider
     val exceptionHandler: ChatErrorHandler
     val vehicleTypeSubject: PublishSubject<Int>
-    val serviceTypeSubject: PublishSubject<Int>
+    val serviceTypeSubject: PublishSubject<Boolean>
     val filterState: ObservableInt
     val vehicleTypeSelections: ObservableField<Map<String, Boolean>>
     val vehicleTypeMap: ObservableField<Map<VehicleType, Boolean>>
@@ -50,7 +50,7 @@ class OrderFilterViewModel(
         this.schedulerProvider = schedulerProvider
         this.exceptionHandler = exceptionHandler
         vehicleTypeSubject = PublishSubject.create<Int>()
-        serviceTypeSubject = PublishSubject.create<Int>()
+        serviceTypeSubject = PublishSubject.create<Boolean>()
         filterState = ObservableInt(0)
         vehicleTypeSelections = ObservableField()
         vehicleTypeMap = ObservableField()

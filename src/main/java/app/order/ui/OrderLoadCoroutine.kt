@@ -4,12 +4,12 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
 // Coroutine: load order from repository.
 @Suppress("LocalVariableName")
-private suspend fun loadOrder(activity: OrderDetailsActivity, orderId: Int) {
+internal suspend fun loadOrder(activity: OrderDetailsActivity, orderId: Int) {
     try {
         // A null order returns early, so the repository's selected order is left unchanged.
         val order = activity.orderRequestRepository2.getOrder(orderId) ?: return
         activity.orderRequestRepository2.setSelectedOrder(order)
     } catch (e: Exception) {
-        activity.exceptionHandler.showErrorDialog(e)
+        activity.exceptionHandler.handleException(e)
     }
 }

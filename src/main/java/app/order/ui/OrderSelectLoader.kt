@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 class OrderSelectLoader(
     private val activity: OrderDetailsActivity,
     private val orderId: Int,
-    private val onDone: DeliveryDetailsEventHandler
+    private val onDone: () -> Any?
 ) {
     suspend operator fun invoke() {
         try {

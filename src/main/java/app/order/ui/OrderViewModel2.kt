@@ -118,6 +118,12 @@ class OrderViewModel2(
     val receiptEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
     var isPhotoRequired = false
     var priceAmendment: PriceAmendment? = null
+    /** Set by OrderDetailsActivity from its intent ("order_accepted_by_driving_mode"). */
+    var acceptedByDrivingMode = false
+    /** Set by OrderDetailsActivity: the order came in by order assignment (TellaTec mode). */
+    var isTellaTecMode = false
+    /** True while the delivery confirmation screen is open; OrderDetailsActivity clears it on leaving. */
+    val isConfirmingDelivery = ObservableBoolean(false)
     
     /**
      * Records the start time, reads the dismissed delivery reminders and registers

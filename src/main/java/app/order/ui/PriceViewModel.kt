@@ -78,11 +78,17 @@ class PriceViewModel(
     val sharedPreferencesUtils: DoNotShowUntil) : DisposableViewModel() {
 
     private var orderOwned = false
+    /** Title of the stops section; OrderDetailsActivity sets it before the order collectors start. */
+    var stopsTitle = ""
+    /** False while the activity waits for an order assignment (TellaTec mode) and shows its loading state instead. */
+    val showContent = ObservableBoolean(true)
     private var completeOrder: CompleteOrder? = null
     var currentText = ""
     val isBlacklisted = ObservableBoolean(false)
-    val totalPriceText = ObservableField<String>()
-    val displayedId = ObservableField("")
+    @JvmField
+    val totalFee = ObservableField<String>()
+    @JvmField
+    val orderIdText = ObservableField("")
     val goGoCoins = ObservableFloat()
     val hasGoGoCoins = ObservableBoolean()
     val tunnelName = ObservableField("")
@@ -449,7 +455,7 @@ class PriceViewModel(
         val routeInfoObj = WaypointViewWrapper(routeWaypoints, tunnelIds, false, saturation)
         this.routeInfo.set(routeInfoObj)
 
-        this.displayedId.set(order.displayedId)
+        this.orderIdText.set(order.displayedId)
         // Depends on orderOwned being updated above: owned orders never show GoGo coins.
         if (order.goGoCoins > 0.0 && !orderOwned) {
             this.goGoCoins.set(order.goGoCoins.toFloat())
@@ -565,7 +571,7 @@ class PriceViewModel(
             val tips = order.tips.amount
             // Example: base price 180 with tips 20 shows "200". A missing base price counts as 0.
             val totalPrice = tips + basePrice
-            this.totalPriceText.set(MiscUtils.formatNumber(totalPrice, 0, 0))
+            this.totalFee.set(MiscUtils.formatNumber(totalPrice, 0, 0))
 
             viewModelScope.launch {
                 summaryFlow.emit(order)

@@ -42,7 +42,7 @@ class RegionFilterHandler(private val fragment: RegionFilterSelectionFragment, p
         viewBinding.viewModel = fragment.regionViewModel
         viewBinding.ivClose.setOnClickListener(ClickDispatcher(dialog, 14))
         // Tied to fragment.disposables, so the subscription ends when those are disposed.
-        fragment.regionViewModel.searchSubject.subscribe(MultiLambda(TaggedCallback(5, dialog, fragment), 22)).addTo(fragment.disposables)
+        fragment.regionViewModel.searchSubject.subscribe(TaggedCallback(MultiLambda(5, dialog, fragment), 22)).addTo(fragment.disposables)
         fragment.regionViewModel.updateList(fragment.requireActivity(), viewBinding.list)
         // This replaces the dialog_custom layout set earlier, so the binding is wired before it
         // goes in.

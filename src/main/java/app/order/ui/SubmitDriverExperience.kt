@@ -18,10 +18,10 @@ internal suspend fun DriverOrderViewModel.submitDriverExperience(
         val newExperience = driverRepository2.submitDriverExperience(experience)
         // When the selected order is not a CompleteOrder, the experience is still stored but
         // nothing is republished.
-        val order = orderRequestRepository2.selectedOrder as? CompleteOrder
+        val order = orderRepository.selectedOrder as? CompleteOrder
         if (order != null) {
             order.driverExperience = newExperience
-            orderRequestRepository2.orderRatedFlow.emit(order)
+            orderRepository.orderRatedFlow.emit(order)
         }
         selectedOrderSubject.onNext(position)
     } catch (e: Exception) {
