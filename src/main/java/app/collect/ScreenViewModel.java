@@ -23,6 +23,9 @@ public final class ScreenViewModel extends ViewModel {
 
     public final ObservableBoolean isEmpty = new ObservableBoolean(false);
 
+    /** The feature-flag store's enabled state, as FetchFeatureFlagAction last read it. */
+    public final ObservableBoolean enabled = new ObservableBoolean(false);
+
     public final ObservableArrayList<FeatureFlagItem> propertyRegistry;
 
     public ScreenViewModel() {

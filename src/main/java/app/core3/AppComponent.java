@@ -63,6 +63,7 @@ import kotlinx.coroutines.SupervisorKt;
 import okhttp3.OkHttpClient;
 import performance.trace.PerformanceManager;
 import performance.monitor.PerformanceMonitor;
+import orderdetails.OrderActionsViewModel;
 
 /**
  * The application component, written by hand in the shape of Dagger's generated one: every binding
@@ -207,6 +208,8 @@ public final class AppComponent implements injection.AppComponent {
             Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators = new LinkedHashMap<>();
             creators.put(TopUpViewModel.class,
                     () -> new TopUpViewModel(settingsProvider.get(), serverConfigConnectorProvider.get()));
+            // OrderDetailsActivity's order-actions state (no dependencies).
+            creators.put(OrderActionsViewModel.class, () -> new OrderActionsViewModel());
             return new ViewModelProviderFactory(creators);
         });
     }

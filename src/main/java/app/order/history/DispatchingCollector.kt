@@ -449,7 +449,7 @@ class DispatchingCollector(
             }
             // Dismiss the progress dialog and reload prices
             17 -> {
-                val progressDialog = (owner as BaseActivity).progressDialog
+                val progressDialog = (owner as BaseActivity).progressDialogHolder?.dialog
                 // The dialog may be null, so dismissal is skipped in that case.
                 progressDialog?.dismiss()
                 val fragment = extra as OrderPriceFragment

@@ -378,9 +378,9 @@ class DispatchingThunk(val payload: Any?, val selector: Int) : () -> Any? {
             Unit
         }
         25 -> (payload as WithdrawFragment).run { viewModelFactory }
-        26 -> (payload as LoginFragment).run { (activity as LoginActivity).getLoginViewModel() }
-        27 -> (payload as CountrySelectDialog).run { (activity as LoginActivity).getLoginViewModel() }
-        28 -> (payload as PasswordResetFragment).run { (activity as PasswordResetActivity).getPasswordResetViewModel() }
-        else -> (payload as SendVerificationCodeFragment).run { (activity as PasswordResetActivity).getPasswordResetViewModel() }
+        26 -> (payload as LoginFragment).run { (activity as LoginActivity).loginViewModel }
+        27 -> (payload as CountrySelectDialog).run { (activity as LoginActivity).loginViewModel }
+        28 -> (payload as PasswordResetFragment).run { (activity as PasswordResetActivity).viewModel }
+        else -> (payload as SendVerificationCodeFragment).run { (activity as PasswordResetActivity).viewModel }
     }
 }

@@ -9,7 +9,7 @@ suspend fun OrderDetailsActivity.updateMenuVisibility(
     menu: Menu,
     countryIsVn: Boolean,
   ) {
-    val config = serverConfigConnector2.get()
+    val config = serverConfigConnector.get()
     // Release and cancel are offered only before photos are submitted and while showReleaseOrder
     // holds.
     val isOrderLoaded = !activeOrderStatusViewModel.photosSubmitted.get() && showReleaseOrder

@@ -10,6 +10,6 @@ class OrderDetailsActivityCollector6(private val orderDetailsActivity: OrderDeta
     override suspend fun invoke(scope: CoroutineScope) {
             // This suspends until the calling scope is cancelled. The scope parameter is never
             // used.
-            orderDetailsActivity.orderPriceAmendmentViewModel.priceAmendmentFlow.collect(OrderDetailsCollector5(orderDetailsActivity, 22))
+            orderDetailsActivity.orderPriceAmendmentViewModel.amendmentUpdateEvents.collect(OrderDetailsCollector5(orderDetailsActivity, 22))
     }
 }

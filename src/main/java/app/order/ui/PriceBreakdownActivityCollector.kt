@@ -3,12 +3,12 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
 
-private suspend fun priceBreakdownActivityCollector(
+internal suspend fun priceBreakdownActivityCollector(
     fragment: OrderPriceBreakdownUnifiedFragment,
     activity: OrderDetailsActivity
 ) {
     // Relays fragment refresh events to the activity, suspending until the flow ends.
     fragment.refreshEvents.collect {
-        activity.refreshEvents.emit(it)
+        activity.refreshRequests.emit(it)
     }
 }

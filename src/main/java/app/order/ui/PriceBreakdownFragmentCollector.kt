@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
 
-private suspend fun priceBreakdownFragmentCollector(
+internal suspend fun priceBreakdownFragmentCollector(
     fragment: OrderPriceBreakdownUnifiedFragment,
     activity: OrderDetailsActivity
 ) {

@@ -21,7 +21,7 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { OrderDetailsCollectCoroutine2(activity) }
     launch { OrderDetailsActivityJob(activity) }
     launch { OrderDetailsActivityCollector5(activity) }
-    activity.orderStatusViewModel.orderStatus.addOnPropertyChangedCallback(
+    activity.orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(
         OrderStatusChangedCallback(activity, 0)
     )
     launch { OrderDetailsActivityCollector2(activity) }
