@@ -34,8 +34,8 @@ class CancelReasonDialogFragment : DialogFragment() {
         super.onCreate(savedInstanceState)
         (activity as? OrderDetailsActivity)?.let {
             val component = it.orderComponent.component as AppComponent
-            serverConfigConnector = component.serverConfigConnector()
-            schedulerProvider = component.schedulerProvider()
+            serverConfigConnector = component.serverConfigConnector
+            schedulerProvider = component.schedulerProvider
             viewModelFactory = component.viewModelFactory()
         }
     }

@@ -10,10 +10,10 @@ import hk.zenrotec.gogodriver.order.FilterActivity
  * dialog.
  */
 suspend fun filterApplyCoroutine(filterActivity: FilterActivity) {
-    filterActivity.driverRepository.setFilterOption(filterActivity.routeViewModel.filterOption)
+    filterActivity.driverRepository2.setFilterOption(filterActivity.routeViewModel.filterOption)
     try {
-        filterActivity.driverRepository.putOrderPreference()
-        filterActivity.driverRepository.putRegionPreference(filterActivity.currentLocation)
+        filterActivity.driverRepository2.putOrderPreference()
+        filterActivity.driverRepository2.putRegionPreference(filterActivity.currentLocation)
         // Reached only if both preference writes succeed. On failure the activity stays open and
         // the error dialog is shown instead.
         val intent = Intent().apply {
@@ -24,9 +24,6 @@ suspend fun filterApplyCoroutine(filterActivity: FilterActivity) {
         filterActivity.setResult(Activity.RESULT_OK, intent)
         filterActivity.finish()
     } catch (e: Exception) {
-        ChatErrorHandler.showErrorDialog(
-            filterActivity.exceptionHandler,
-            e
-        )
+        filterActivity.exceptionHandler.handleException(e)
     }
 }

@@ -52,7 +52,7 @@ internal class FilterFragmentCallback(
                                 data.putParcelable(
                                     "filter_options",
                                     (driverRepository2.filterOptionFlow.value).mergeFilters(
-                                        viewModel.filterOptions()
+                                        viewModel.currentFilterOptions()
                                     )
                                 )
                                 data.putBoolean("driving_mode_setup", true)
@@ -70,7 +70,7 @@ internal class FilterFragmentCallback(
                                 // Returns the chosen filters to the caller, tagged as an
                                 // extra-requirement filter.
                                 val data = Intent()
-                                data.putExtra("filter_options", viewModel.filterOptions())
+                                data.putExtra("filter_options", viewModel.currentFilterOptions())
                                 data.putExtra("filter_type", "filter_type_extra_requirement")
                                 setResult(Activity.RESULT_OK, data)
                                 finish()
