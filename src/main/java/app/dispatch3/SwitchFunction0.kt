@@ -94,7 +94,7 @@ class SwitchFunction0(
                 val app = arg1 as ZenroTecDriverApplication
                 val message = arg2 as RemoteMessage?
                 if (message != null) {
-                    val chatConnector = runtime.accountStore
+                    val chatConnector = runtime.chatInterfaceConnector
                     val messageData = message.data
                     // A payload is parsed as a chat message only once the chat connector is
                     // initialized. Before that, every payload takes the plain-push path below.
@@ -257,7 +257,7 @@ class SwitchFunction0(
                             } else if (instruction == "NOTIFY_ORDER_REQUEST_MISSED") {
                                 // The missed-order handling runs on the runtime scope. This call
                                 // returns before it finishes.
-                                runtime.scope.launch {
+                                runtime.configStore.launch {
                                     runtime.handleMissedOrder(app, data, title)
                                 }
                             } else if (instruction == "NOTIFY_NEW_INSTANT_DELIVERY_ORDER") {
@@ -369,14 +369,14 @@ class SwitchFunction0(
                                 // Delivery order updates are applied only while the app is in the
                                 // foreground. The notification above is shown in either case.
                                 if (app.inForeground) {
-                                    runtime.scope.launch {
+                                    runtime.configStore.launch {
                                         runtime.handleDeliveryOrderUpdate(data, instruction)
                                     }
                                 }
                             } else if (instruction == "NOTIFY_DELIVERY_ORDER_REASSIGNED" || instruction == "NOTIFY_DELIVERY_ORDER_ASSIGNED") {
                                 // Assignment changes show no notification. They only start an
                                 // asynchronous refresh.
-                                runtime.scope.launch {
+                                runtime.configStore.launch {
                                     runtime.refreshDeliveryOrders()
                                 }
                             } else if (instruction == "DRIVER_DOCUMENT_UPLOAD_APPROVED") {

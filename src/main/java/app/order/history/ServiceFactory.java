@@ -3,7 +3,7 @@ package app.order.history;
 import app.core3.PlaceholderMarker;
 import app.delivery.orders.DeliveryOrderListViewModel;
 import app.dialog2.ChatErrorHandler;
-import app.location.AnalyticsTracker;
+import app.location.LocationUtil;
 import app.order.ui.PriceViewModel;
 import app.settings.AppConfig;
 import app.settings.AppLocale;
@@ -86,7 +86,7 @@ public final class ServiceFactory implements Qd.d_2 {
             // Every kind other than 0 and 1 lands here, so an unexpected kind builds a
             // DeliveryOrderListViewModel.
             default:
-                return new DeliveryOrderListViewModel((DriverRepository2) this.orderRequestRepositoryProvider.get(), (DeliveryOrderRepository) this.deliveryOrderRepositoryProvider.get(), (PusherConnector) this.driverRepositoryProvider.get(), (ChatErrorHandler) this.schedulerProvider.get(), (OrderAnalyticsTracker) this.sessionProvider.get(), (AnalyticsTracker) this.tokenProvider.get(), (PlaceholderMarker) this.userProvider.get(), (AppConfig) this.vehicleProvider.get(), (PerformanceMonitor) this.settingsProvider.get(), (CrashReporter) this.serverConfigConnectorProvider.get(), (FeatureFlagManager) this.locationProvider.get(), (NetworkStateRepository) this.priceProvider.get());
+                return new DeliveryOrderListViewModel((DriverRepository2) this.orderRequestRepositoryProvider.get(), (DeliveryOrderRepository) this.deliveryOrderRepositoryProvider.get(), (PusherConnector) this.driverRepositoryProvider.get(), (ChatErrorHandler) this.schedulerProvider.get(), (OrderAnalyticsTracker) this.sessionProvider.get(), (LocationUtil) this.tokenProvider.get(), (PlaceholderMarker) this.userProvider.get(), (AppConfig) this.vehicleProvider.get(), (PerformanceMonitor) this.settingsProvider.get(), (CrashReporter) this.serverConfigConnectorProvider.get(), (FeatureFlagManager) this.locationProvider.get(), (NetworkStateRepository) this.priceProvider.get());
         }
     }
 }

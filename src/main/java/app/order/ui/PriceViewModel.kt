@@ -223,7 +223,7 @@ class PriceViewModel(
     val unusedCountText = ObservableField<String>()
     val unusedInfoText = ObservableField<String>()
     val unusedTextB: ObservableField<String> = ObservableField()
-    private val remarkTitleRes = ObservableField<Int>()
+    val remarkTitleRes = ObservableField<Int>()
 
     val needEnglish: ObservableField<Boolean> = ObservableField(false)
 
