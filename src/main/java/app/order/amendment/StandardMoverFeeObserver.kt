@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentStandardMoverFe
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Let's observe [OrderPriceAmendmentStandardMoverFeeFragment.viewModel.queuedEvents] events.
+ * Let's observe [OrderPriceAmendmentStandardMoverFeeFragment.viewModel.moveDoorEvents] events.
  * Whenever it have the event emitted, let's using [StandardMoverFeeCollector] to handle the collection.
  */
 class StandardMoverFeeObserver(
@@ -12,11 +12,11 @@ class StandardMoverFeeObserver(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * Start collecting data from [fragment.viewModel.queuedEvents].
+     * Start collecting data from [fragment.viewModel.moveDoorEvents].
      */
     override suspend fun invoke(scope: CoroutineScope) {
         // Each event goes to StandardMoverFeeCollector. Suspends while collecting and stops when
         // the launching coroutine is cancelled.
-        fragment.viewModel.queuedEvents.collect(StandardMoverFeeCollector(fragment))
+        fragment.viewModel.moveDoorEvents.collect(StandardMoverFeeCollector(fragment))
     }
 }

@@ -90,7 +90,7 @@ class FilterActivityActions(
                 val bundle = Bundle().apply {
                     putParcelable(
                         "filter_options",
-                        (activity.driverRepository.filterOptionFlow.value as FilterOption)
+                        (activity.driverRepository2.filterOptionFlow.value as FilterOption)
                             .mergeFilters(activity.routeViewModel.filterOption)
                     )
                     putBoolean("driving_mode_setup", true)
