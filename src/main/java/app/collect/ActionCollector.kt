@@ -307,13 +307,13 @@ class ActionCollector(
             15 -> (owner as OrderPriceAmendmentAdditionalMinutesFragment).run {
                 val newResult = value as AmendmentResult
                 (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(newResult)
-                closeAmendment(activity = activity as OrderDetailsActivity)
+                replaceFragment(this, activity as OrderDetailsActivity)
             }
 
             16 -> (owner as OrderPriceAmendmentBooleanFragment).run {
                 val newResult = value as AmendmentResult
                 (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(newResult)
-                closeAmendment(activity = activity as OrderDetailsActivity)
+                replaceFragment(this, activity as OrderDetailsActivity)
             }
 
             17 -> (owner as OrderPriceAmendmentMiscFragment).run {
@@ -321,14 +321,14 @@ class ActionCollector(
                 (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(newResult)
                 // Unlike the other amendment kinds, the misc amendment also emits a refresh event
                 // after it completes.
-                closeAmendment(activity = activity as OrderDetailsActivity)
+                replaceFragment(this, activity as OrderDetailsActivity)
                 (activity as OrderDetailsActivity).refreshRequests.emit(Unit)
             }
 
             18 -> (owner as OrderPriceAmendmentNumberListFragment).run {
                 val newResult = value as AmendmentResult
                 (activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(newResult)
-                closeAmendment(activity = activity as OrderDetailsActivity)
+                replaceFragment(this, activity as OrderDetailsActivity)
             }
 
             19 -> (owner as OrderPriceAmendmentRemoveNetFragment).run {
@@ -340,7 +340,7 @@ class ActionCollector(
                         ), removeNet = removeNet
                     )
                 )
-                closeAmendment(activity = activity as OrderDetailsActivity)
+                replaceFragment(this, activity as OrderDetailsActivity)
             }
 
             20 -> {

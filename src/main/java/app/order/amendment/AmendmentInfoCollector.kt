@@ -19,7 +19,7 @@ class AmendmentInfoCollector(
                 // Hard cast, unlike the String branch, so a result arriving while detached throws.
                 val activity = fragment.activity as OrderDetailsActivity
                 activity.orderPriceAmendmentViewModel.applyResult(value)
-                fragment.closeAmendment(activity = activity)
+                fragment.replaceFragment(fragment, activity)
             }
             is String -> {
                 (fragment.activity as? OrderDetailsActivity)?.apply {

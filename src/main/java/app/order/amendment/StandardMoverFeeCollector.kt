@@ -20,11 +20,11 @@ class StandardMoverFeeCollector(
             val activity = fragment.activity as OrderDetailsActivity
             // The result reaches the activity's view model before the screen closes.
             activity.orderPriceAmendmentViewModel.applyResult(value)
-            fragment.closeAmendment(activity = activity)
+            fragment.replaceFragment(fragment, activity)
         }
         else -> {
             val activity = fragment.activity as OrderDetailsActivity
-            fragment.closeAmendment(activity = activity)
+            fragment.replaceFragment(fragment, activity)
         }
     }
 }

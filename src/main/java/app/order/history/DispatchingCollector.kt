@@ -475,7 +475,7 @@ class DispatchingCollector(
                     val numberPicker = NumberPicker(ctx)
                     numberPicker.setValue(1)
                     if (order is OrderRequest) {
-                        val connector: ServerConfigConnector2 = fragment.serverConfigConnector2
+                        val connector: ServerConfigConnector2 = fragment.serverConfigConnector
                         val extraChargeModel: ExtraChargeModel =
                             getExtraChargeModel(connector, order.serviceType, order.vehicleType)
                         numberPicker.setMinValue(extraChargeModel.minValue)
@@ -552,14 +552,14 @@ class DispatchingCollector(
         val help = value as MovingHelp
         val frag = owner as OrderPriceAmendmentMovingHelpFragment
         val activity = frag.activity as OrderDetailsActivity
-        val vm = activity.amendmentViewModel
+        val vm = activity.orderPriceAmendmentViewModel
         val type = AmendmentType.MOVING_HELP
-        val connector: ServerConfigConnector2 = frag.serverConfigConnector2
+        val connector: ServerConfigConnector2 = frag.serverConfigConnector
         val charge: BigDecimal = movingHelpCharge(connector, help, extra as VehicleType?)
         // The result is applied before the amendment screen is closed.
         vm.applyResult(AmendmentResult(type, charge, movingHelpType = help))
         val activityOrder = frag.activity as OrderDetailsActivity
-        frag.closeAmendment(frag, activityOrder)
+        frag.replaceFragment(frag, activityOrder)
     }
 
     private suspend fun applyFeatureFlags(value: Any?) {
