@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.lifecycleScope
+import analytics.ChatInterfaceConnector
 import app.FieldsRepository
 import app.dialog2.ChatErrorHandler
 import app.delivery.orders.DeliveryOrderListViewModel
@@ -120,6 +121,8 @@ class LandingActivity : BaseActivity() {
     lateinit var antiCheatDetector: DeviceStateChecker
     @Inject
     lateinit var epodSubmissionRepository: EpodSubmissionRepository
+    @Inject
+    lateinit var chatInterfaceConnector: ChatInterfaceConnector
 
     lateinit var disposables: CompositeDisposable
 
@@ -242,7 +245,7 @@ class LandingActivity : BaseActivity() {
             crashReporter.logException(e)
         }
 
-        com.google.android.gms.internal.measurement.B1_2.a().k
+        ZenroTecDriverApplication.instance.trimMemorySubject
             .subscribe { invalidateOptionsMenu() }
             .addTo(disposables)
         chatInterfaceConnector.setSenderDetails(null)
