@@ -530,7 +530,7 @@ class LandingActivity : BaseActivity() {
                 // Without background permission, the location service is restarted when Play
                 // services are available. Otherwise the exit dialog is shown.
                 if (!hasBackgroundLocationPermission90()) {
-                    if (locationClient.isGooglePlayServicesAvailable()) {
+                    if (locationUtil.isGooglePlayServicesAvailable()) {
                         val onLocationReady = {
                             (application as ZenroTecDriverApplication).startLocationService()
                         }
