@@ -84,6 +84,7 @@ object DaggerLandingComponent {
                 (activity.application as ZenroTecDriverApplication).locationServiceRunner
             activity.antiCheatDetector = Preconditions.checkNotNullFromComponent(app.analyticsTracker)
             activity.epodSubmissionRepository = app.epodSubmissionRepository.get()
+            activity.chatInterfaceConnector = Preconditions.checkNotNullFromComponent(app.chatInterfaceConnector)
         }
 
         /**
