@@ -10,21 +10,21 @@ import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.BannerCallback
+import app.util.MultiLambda
 import contentpage.AnnouncementAdapter
-import content.LoadContentJob
+import contentpage.fetchContent
 import app.dashboard.DashboardViewModel2
 import app.binding2.DateHelpers
-import earning.EarningViewModel
-import epod.BannerUpdate
-import epod.CountdownUpdate
+import app.earning.EarningV1ViewModel
+import epod.CountdownObserver
 import epod.EpodSubmissionUiModel
 import epod.EpodSubmitStatus
-import epod.ProgressUpdate
-import epod.StatusUpdate
+import epod.ProgressObserver
+import epod.StatusObserver
 import epod.SubmissionBanner
+import epod.SubmissionViewUpdater
 import featureflag.FeatureFlag
-import features.FragmentCallback
+import app.core3.TaggedLambda
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageFragment
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -48,7 +48,7 @@ import kotlinx.coroutines.flow.SharingCommand
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import lists.ListItemAdapter
-import orderdetail.OrderDetailViewModel
+import app.order.item.OrderRequestItemViewModel
 import specs.TrackedSpec
 import tracking.StateListener
 import tracking.TrackedState
@@ -82,7 +82,7 @@ class EarningsFlowCollector(
                 // Each adapter item is a pair whose first element is the content id. The load runs
                 // on the view model's scope.
                 val contentId = ((target as AnnouncementAdapter).items[position] as Pair<*, *>).first as String
-                viewModel.viewModelScope.launch(block = LoadContentJob(viewModel, contentId, null))
+                viewModel.viewModelScope.launch { fetchContent(viewModel, contentId) }
             }
             3 -> {
                 val pair = value as Pair<*, *>
@@ -115,12 +115,12 @@ class EarningsFlowCollector(
                 // activity has a navigator. Otherwise the click does nothing.
                 val landingActivity = fragment.activity as? LandingActivity
                 if (landingActivity != null) {
-                    val navigator = landingActivity.navigator
+                    val navigator = landingActivity.deepLinkHandler
                     if (navigator != null) {
                         val driverEarning = target as DriverEarning
                         val breakdownViewModel = fragment.viewModel.breakdownViewModel
                         val dashboardBreakdownFragment = DashboardBreakdownFragment()
-                        dashboardBreakdownFragment.breakdownViewModel = breakdownViewModel
+                        dashboardBreakdownFragment.viewModel = breakdownViewModel
                         val bundle = Bundle()
                         bundle.putParcelable("item", driverEarning)
                         dashboardBreakdownFragment.arguments = bundle
@@ -135,7 +135,7 @@ class EarningsFlowCollector(
             }
             8 -> {
                 val favouritedBy = value as DriverFavouritedBy
-                val isFavouriteDriver = (source as OrderDetailViewModel).isFavouriteDriver
+                val isFavouriteDriver = (source as OrderRequestItemViewModel).isFavouriteDriver
                 val business = favouritedBy.business
                 val order = target as OrderRequest
                 // The driver counts as a favourite if the order's organization is in the business
@@ -164,8 +164,8 @@ class EarningsFlowCollector(
                         val submission = it2.next()
                         val context = fragment.requireContext()
                         val banner = SubmissionBanner(context, 0)
-                        banner.setOnViewEarningClicked(FragmentCallback(fragment, 29))
-                        banner.setOnSubmitted(BannerCallback(20, banner, container))
+                        banner.setOnViewEarningClicked { TaggedLambda(fragment, 29)(it) }
+                        banner.setOnSubmitted { MultiLambda(20, banner, container)(it) }
                         container.addView(banner)
                         val binding = banner.binding
                         binding.idTextView.text = submission.submission.orderTID
@@ -175,10 +175,10 @@ class EarningsFlowCollector(
                         }
                         // Each banner gets four updaters, all launched on the banner's own scope.
                         val coroutineScope = banner.scope
-                        coroutineScope.launch(block = StatusUpdate(submission, banner, null))
-                        coroutineScope.launch(block = CountdownUpdate(submission, banner, null))
-                        coroutineScope.launch(block = ProgressUpdate(submission, banner, null))
-                        coroutineScope.launch(block = BannerUpdate(submission, banner, null))
+                        coroutineScope.launch { StatusObserver.observeStatus(submission, banner) }
+                        coroutineScope.launch { CountdownObserver.observeCountdown(submission, banner) }
+                        coroutineScope.launch { ProgressObserver.observeProgress(submission, banner) }
+                        coroutineScope.launch { submission.orderStream.collect(SubmissionViewUpdater(banner, 3)) }
                     }
                 }
             }
@@ -211,7 +211,7 @@ class EarningsFlowCollector(
         val (intervalIndex, earnings) = state
         // The container is cleared even when no row is added, so stale bars never remain.
         container.removeAllViews()
-        val calendar = MiscUtils.now()
+        val calendar = MiscUtils.currentCalendar()
         // Weekly moves the cursor to Monday of the current week, and monthly moves it to day 1.
         // Daily keeps today.
         if (intervalIndex != 1) {
@@ -223,7 +223,7 @@ class EarningsFlowCollector(
         }
 
         // Sets how many periods to try. A count of zero or less adds nothing.
-        val count = EarningViewModel.intervalCounts[intervalIndex]
+        val count = EarningV1ViewModel.dayOffsets[intervalIndex]
         var i = 1
         if (i <= count) {
             while (true) {
@@ -249,13 +249,13 @@ class EarningsFlowCollector(
                         .inflate(2131558711, container, false)
 
                     // The label follows the view model's selected interval, not intervalIndex.
-                    val label = when (fragment.viewModel.selectedInterval.value as DriverRepository2.EarningIntervalType?) {
-                        DriverRepository2.EarningIntervalType.DAY -> {
+                    val label = when (fragment.viewModel.intervalType.get()) {
+                        DriverRepository2.EarningIntervalType.DAILY -> {
                             val locale = getPrimaryLocale(context.resources.configuration)
                             SimpleDateFormat("yyyy/MM/dd EE", locale).format(calendar.time)
                         }
 
-                        DriverRepository2.EarningIntervalType.WEEK -> {
+                        DriverRepository2.EarningIntervalType.WEEKLY -> {
                             val weekEnd = calendar.clone() as Calendar
                             // The end is the start plus 6 days, so a Monday start gives a Sunday
                             // end. Locale.US fixes the digit format.
@@ -266,7 +266,7 @@ class EarningsFlowCollector(
                             fragment.getString(R.string.week_interval, start, end)
                         }
 
-                        DriverRepository2.EarningIntervalType.MONTH -> {
+                        DriverRepository2.EarningIntervalType.MONTHLY -> {
                             val locale = getPrimaryLocale(context.resources.configuration)
                             SimpleDateFormat("yyyy MMMM", locale).format(calendar.time)
                         }

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding2.ViewAnimator
-import app.binding2.ViewFinder
+import androidx.viewbinding.ViewBindings
 import featureflag.FeatureFlag
 import app.dialog.AlertBuilder
 import app.dialog.builder.BottomSheetBuilder
@@ -25,7 +25,7 @@ import app.dialog.sheet.AppBottomSheet
 import app.log2.Logger2
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.order.item.OrderType
-import app.util4.formatNumber
+import app.util4.MiscUtils
 import app.util4.hasBackgroundLocationPermission90
 import app.util4.hasLocationPermission90
 import app.util4.openRegionalForm
@@ -53,7 +53,7 @@ import app.binding.DeliveryOrderAdapter
 import app.binding.OrderFlexibleItem
 import app.order.item.OrderItemViewModel2
 import app.binding.OrderSectionItem
-import app.binding.PickBookingOrderViewModel
+import app.binding.OrderItemViewModel as PickBookingOrderViewModel
 import app.binding.SectionHeaderViewHolder
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import hk.zenrotec.gogodriver.order.FilterActivity
@@ -549,7 +549,7 @@ class VanPickResultHandler(
 
                     // The sheet's own layouts fail fast when a required view is missing
                     val footerView = LayoutInflater.from(context).inflate(2131558541, null, false)
-                    ViewFinder.find(2131363229, footerView) as Button?
+                    ViewBindings.findChildViewById<View>(footerView, 2131363229) as Button?
                         ?: throw NullPointerException(
                             "Missing required view with ID: " + footerView.resources.getResourceName(2131363229)
                         )
@@ -557,9 +557,9 @@ class VanPickResultHandler(
 
                     val headerView = LayoutInflater.from(context).inflate(2131558542, null, false)
                     val missingId = when {
-                        ViewFinder.find(2131362073, headerView) as ImageView? == null -> 2131362073
-                        ViewFinder.find(2131363227, headerView) as TextView? == null -> 2131363227
-                        ViewFinder.find(2131363305, headerView) as TextView? == null -> 2131363305
+                        ViewBindings.findChildViewById<View>(headerView, 2131362073) as ImageView? == null -> 2131362073
+                        ViewBindings.findChildViewById<View>(headerView, 2131363227) as TextView? == null -> 2131363227
+                        ViewBindings.findChildViewById<View>(headerView, 2131363305) as TextView? == null -> 2131363305
                         else -> 0
                     }
                     // A zero result means all three header views were found.
@@ -591,7 +591,7 @@ class VanPickResultHandler(
                             2.0f,
                             2131558916,
                             fragment.context,
-                            viewHolder.headerBinding.llDrivingMode,
+                            viewHolder.binding.llDrivingMode,
                             fragment.viewLifecycleOwner
                         )
                     }
@@ -655,15 +655,15 @@ class VanPickResultHandler(
                     // (zero or more) and radius filters exist.
                     if (bookingStartRadius == null) {
                         if (filterOptions.immediateStartLevel >= 0 && radiusList.isNotEmpty()) {
-                            viewModel.isPollingAvailable.set(true)
-                            viewModel.DrivingModePollingExplaination.set("")
+                            viewModel.showRadiusFilterSuggestion.set(true)
+                            viewModel.showRadiusSuggestion.set("")
                         } else {
-                            viewModel.isPollingAvailable.set(false)
-                            viewModel.DrivingModePollingExplaination.set("")
+                            viewModel.showRadiusFilterSuggestion.set(false)
+                            viewModel.showRadiusSuggestion.set("")
                         }
                     } else if (radiusList.isEmpty()) {
-                        viewModel.isPollingAvailable.set(false)
-                        viewModel.DrivingModePollingExplaination.set("")
+                        viewModel.showRadiusFilterSuggestion.set(false)
+                        viewModel.showRadiusSuggestion.set("")
                     } else {
                         // suggest the radii larger than the current booking start one
                         val suggestList = ArrayList<String>()
@@ -674,31 +674,31 @@ class VanPickResultHandler(
                         for (it in radiusList) {
                             val radius = it.toDouble()
                             if (radius > bookingStartRadius) {
-                                suggestList.add(formatNumber(radius) + context.getString(2131953544))
+                                suggestList.add(MiscUtils.formatNumberWithDefault(radius, 0, 1) + context.getString(2131953544))
                             }
                         }
 
                         val maxRadius = radiusList.maxOrNull()
                         suggestList.add(
-                            context.getString(2131953538, maxRadius?.let { formatNumber(it) }) +
+                            context.getString(2131953538, maxRadius?.let { MiscUtils.formatNumberWithDefault(it.toDouble(), 0, 1) }) +
                                     context.getString(2131953544)
                         )
 
-                        viewModel.isPollingAvailable.set(false)
-                        viewModel.DrivingModePollingExplaination.set(
+                        viewModel.showRadiusFilterSuggestion.set(false)
+                        viewModel.showRadiusSuggestion.set(
                             suggestList.joinToString(" " + context.getString(2131953550) + " ")
                         )
                     }
 
                     val isBookingFilterAvailable = filterOptions.bookingEndRegions.isNotEmpty()
-                    viewModel.DrivingModeBookingExplaination.set(isBookingFilterAvailable)
+                    viewModel.showDestinationSuggestion.set(isBookingFilterAvailable)
 
                     // The dialog is shown if polling is available, if a radius suggestion text
                     // exists, or if booking end regions are set. Otherwise nothing is shown for
                     // this pass.
-                    val hasSuggestion = viewModel.isPollingAvailable.get() ||
-                            !viewModel.DrivingModePollingExplaination.get().isNullOrEmpty() ||
-                            viewModel.DrivingModeBookingExplaination.get()
+                    val hasSuggestion = viewModel.showRadiusFilterSuggestion.get() ||
+                            !viewModel.showRadiusSuggestion.get().isNullOrEmpty() ||
+                            viewModel.showDestinationSuggestion.get()
                     if (hasSuggestion) {
 
                         binding.btnClose.setOnClickListener { drivingModePopup.dismiss() }
