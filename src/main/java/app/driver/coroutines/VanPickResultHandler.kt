@@ -293,7 +293,7 @@ class VanPickResultHandler(
                         val total = adapter.currentItems.size
                         val orderViewModel = OrderItemViewModel(
                             order,
-                            item.orderViewModel.orderType,
+                            item.viewModel.type,
                             i,
                             total,
                             viewModel.itemOptionPrimary.get(),
