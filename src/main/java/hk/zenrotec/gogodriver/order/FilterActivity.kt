@@ -12,8 +12,8 @@ import androidx.lifecycle.viewModelScope
 import module.ComponentProviders
 import login.DriverModule
 import app.core3.AppComponent
-import dialog.AlertDialogController
-import filter.FilterOptions
+import androidx.appcompat.app.AlertDialog
+import app.order.ui.FilterOption
 import app.order.ui.OrderFilterViewModel
 import app.order.ui.ParcelableCallback
 import app.order.ui.RegionChangeCallback
@@ -26,7 +26,7 @@ import hk.zenrotec.gogodriver.databinding.ActivityFilterBinding
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
-import utils.drawableOf
+import app.util4.getCachedDrawable
 import app.util4.hasLocationPermission90
 import utils.openRegionPicker
 import dagger.internal.Preconditions
@@ -48,7 +48,7 @@ class FilterActivity : BaseActivity() {
 
   val routeViewModel: RegionFilterViewModel2 by viewModels { viewModelFactory }
 
-  var loadingState: AlertDialogController? = null
+  var loadingState: AlertDialog? = null
 
   var currentLocation: ArrayList<Region>? = null
 
@@ -85,7 +85,7 @@ class FilterActivity : BaseActivity() {
     listOf(filterViewModel, routeViewModel).forEach { it.addTo(disposables) }
 
     // A missing extra falls back to default FilterOptions, so the steps below never see null.
-    val filterOptions = intent.getParcelableExtra<FilterOptions>("filter_options") ?: FilterOptions()
+    val filterOptions = intent.getParcelableExtra<FilterOption>("filter_options") ?: FilterOption()
     currentLocation = intent.getParcelableArrayListExtra("current_location")
     val isDrivingMode = intent.getBooleanExtra("driving_mode_setup", false)
     val todayOrder = intent.getBooleanExtra("driving_mode_active", false)
@@ -114,7 +114,7 @@ class FilterActivity : BaseActivity() {
     viewModel.selectedLevelIndex.addOnPropertyChangedCallback(levelCallback)
     // indexOf gives -1 when regionLevel is not a configured level. The else branch then uses
     // levelCount, one past the last index. With three levels, an unknown level selects index 3.
-    val levelIndex = appConfig.regionLevels().indexOf(filterOptions.regionLevel)
+    val levelIndex = appConfig.regionLevels().indexOf(filterOptions.immediateStartLevel)
     if (levelIndex >= 0) {
       viewModel.selectedLevelIndex.set(levelIndex)
     } else {
@@ -151,7 +151,7 @@ class FilterActivity : BaseActivity() {
       viewModel.loadRegions()
     }
 
-    binding.toolbarFilter.navigationIcon = drawableOf(resources, R.drawable.ic_back_green)
+    binding.toolbarFilter.navigationIcon = resources.getCachedDrawable(R.drawable.ic_back_green)
     setSupportActionBar(binding.toolbarFilter)
     supportActionBar?.setDisplayHomeAsUpEnabled(true)
     supportActionBar?.title = getString(R.string.text_filter_activity)

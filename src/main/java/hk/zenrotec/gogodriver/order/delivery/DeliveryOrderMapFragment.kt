@@ -3,7 +3,9 @@ package hk.zenrotec.gogodriver.order.delivery
 import app.core3.TracedFragment
 
 import app.delivery.DeliveryOrderActionViewModel
-import app.delivery.DeliveryOrderDetailsViewModel
+import app.delivery.DeliveryOrderViewModel
+import app.delivery.InflateMapLayoutCoroutine
+import app.delivery.DeliveryEventsViewModel
 import location.LocationMapAnalyticsTracker
 
 import android.os.Bundle
@@ -48,13 +50,13 @@ class DeliveryOrderMapFragment : TracedFragment() {
      * throw IllegalStateException.
      */
     val formatterLazy = lazy {
-        ViewModelProvider(requireActivity())[DeliveryOrderDetailsViewModel::class.java]
+        ViewModelProvider(requireActivity())[DeliveryOrderViewModel::class.java]
     }
     private val mapViewModelLazy = lazy {
         ViewModelProvider(requireActivity())[DeliveryOrderActionViewModel::class.java]
     }
     val trackingLazy = lazy {
-        ViewModelProvider(requireActivity())[DeliveryOrderTrackingViewModel::class.java]
+        ViewModelProvider(requireActivity())[DeliveryEventsViewModel::class.java]
     }
     val mapViewModel: DeliveryOrderActionViewModel get() = mapViewModelLazy.value
 
@@ -68,7 +70,7 @@ class DeliveryOrderMapFragment : TracedFragment() {
         }
         val view = inflater.inflate(R.layout.fragment_blank, container, false)
         lifecycleScope.launch {
-            inflater.inflateMapFragment(R.id.fragment_container, "DeliveryOrderMap", view)
+            InflateMapLayoutCoroutine(this@DeliveryOrderMapFragment, inflater, container, view).inflate()
         }
         // A missing argument counts as false.
         val showDropOffLocation = arguments?.getBoolean("showDropOffLocation") ?: false
@@ -181,7 +183,7 @@ class DeliveryOrderMapFragment : TracedFragment() {
             } else if (this.status != DeliveryOrderStatus.PENDING) {
                 (requireActivity() as? DeliveryOrderDetailsActivity)?.run {
                     binding.toolbar.title =
-                        getString(R.string.order_number_title, formatterLazy.value.maskedDisplayedId(this@order))
+                        getString(R.string.order_number_title, DeliveryOrderViewModel.maskedDisplayedId(this@order))
                 }
             }
         }
