@@ -322,7 +322,7 @@ class FilterActivity : BaseActivity() {
         }
       }
       fragment.lifecycleScope.launch {
-        fragment.setup.collect { onSelectedRegionsChanged(it) }
+        fragment.channel.collect { onSelectedRegionsChanged(it) }
       }
       replace(R.id.container, fragment)
       addToBackStack(null)
