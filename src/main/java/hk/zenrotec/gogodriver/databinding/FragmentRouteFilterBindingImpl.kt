@@ -361,14 +361,14 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
         var asapEndClick: ActionRunner? = null
         var bookingStartClick: ActionRunner? = null
         var bookingEndClick: ActionRunner? = null
-        var selectedBookingStart: Map<String, Boolean>? = null
+        var selectedBookingStart: Map<Region, Boolean>? = null
         var bookingStartHandler: RegionSelectionHandler? = null
         var bookingStartTagsVisibility = 0
-        var selectedImmediateEnd: Map<String, Boolean>? = null
+        var selectedImmediateEnd: Map<Region, Boolean>? = null
         var immediateEndHandler: RegionSelectionHandler? = null
         var immediateEndTagsVisibility = 0
         var applyEnabled = false
-        var selectedBookingEnd: Map<String, Boolean>? = null
+        var selectedBookingEnd: Map<Region, Boolean>? = null
         var bookingEndHandler: RegionSelectionHandler? = null
         var bookingEndTagsVisibility = 0
         var bookingEndRegions: List<Region>? = null
@@ -382,7 +382,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
             // three territory tag rows are rebuilt from both. For example, a change to drivingMode
             // alone (0x1) also re-runs every territory block below.
             if (dirtyFlagsLocal and 0x735dL != 0L) {
-                val drivingModeField = viewModel?.drivingMode
+                val drivingModeField = viewModel?.applyEnabled
                 val territoriesAbbrMapField = viewModel?.territoriesAbbrMap
                 // Registration is renewed on every pass so that a swapped view model gets
                 // listeners for its own fields. Passing null drops the listener for that id.
@@ -427,7 +427,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
             }
             if (dirtyFlagsLocal and 0x700dL != 0L) {
                 val selectedBookingStartField = viewModel?.territoriesSelectedBookingStart
-                bookingStartHandler = viewModel?.bookingStartRegionHandler
+                bookingStartHandler = viewModel?.pickupToggle
                 updateRegistration(3, selectedBookingStartField)
                 selectedBookingStart = selectedBookingStartField?.get()
 
@@ -441,7 +441,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
             }
             if (dirtyFlagsLocal and 0x6215L != 0L) {
                 val selectedImmediateEndField = viewModel?.territoriesSelectedImmediateEnd
-                immediateEndHandler = viewModel?.immediateEndRegionHandler
+                immediateEndHandler = viewModel?.stopToggle
                 updateRegistration(4, selectedImmediateEndField)
                 selectedImmediateEnd = selectedImmediateEndField?.get()
 
@@ -454,7 +454,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
             // If only loading changes, the dirty value is 0x20 and only this block and the
             // setEnabled call further down run, because every other mask leaves that bit out.
             if (dirtyFlagsLocal and 0x6020L != 0L) {
-                val loadingField = viewModel?.loading
+                val loadingField = viewModel?.loadingFlag
                 updateRegistration(5, loadingField)
                 // A null loading field counts as not loading, which leaves the apply button
                 // enabled.
@@ -462,7 +462,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
             }
             if (dirtyFlagsLocal and 0x6145L != 0L) {
                 val selectedBookingEndField = viewModel?.territoriesSelectedBookingEnd
-                bookingEndHandler = viewModel?.bookingEndRegionHandler
+                bookingEndHandler = viewModel?.dropToggle
                 updateRegistration(6, selectedBookingEndField)
                 selectedBookingEnd = selectedBookingEndField?.get()
 
@@ -473,19 +473,19 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
                 }
             }
             if (dirtyFlagsLocal and 0x6545L != 0L) {
-                val bookingEndRegionsField = viewModel?.bookingEndRegions
+                val bookingEndRegionsField = viewModel?.stopRegions
                 updateRegistration(8, bookingEndRegionsField)
                 bookingEndRegions = bookingEndRegionsField?.get()
             }
             if (dirtyFlagsLocal and 0x6615L != 0L) {
-                val immediateEndRegionsField = viewModel?.immediateEndRegions
+                val immediateEndRegionsField = viewModel?.dropRegions
                 updateRegistration(9, immediateEndRegionsField)
                 immediateEndRegions = immediateEndRegionsField?.get()
             }
             // allRegions is read whenever any region list changes, because every region label is
             // resolved against it.
             if (dirtyFlagsLocal and 0x7700L != 0L) {
-                val allRegionsField = viewModel?.allRegions
+                val allRegionsField = viewModel?.regions
                 updateRegistration(10, allRegionsField)
                 allRegions = allRegionsField?.get()
             }
@@ -499,7 +499,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
                 asapStartVisibility = if (!showAsapRouteStartFilter) View.GONE else View.VISIBLE
             }
             if (dirtyFlagsLocal and 0x740dL != 0L) {
-                val bookingStartRegionsField = viewModel?.bookingStartRegions
+                val bookingStartRegionsField = viewModel?.pickupRegions
                 updateRegistration(12, bookingStartRegionsField)
                 bookingStartRegions = bookingStartRegionsField?.get()
             }
@@ -512,8 +512,8 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
         // and are not rebound when the view model is swapped. They call back into this class and
         // read mViewModel at click time.
         if (dirtyFlagsLocal and 0x4000L != 0L) {
-            ViewBindingAdapter.bindViewClick(this.btnApply, mCallback107)
-            ViewBindingAdapter.bindViewClick(this.btnReset, mCallback106)
+            ViewBindingAdapter.setOnClick(this.btnApply, mCallback107)
+            ViewBindingAdapter.setOnClick(this.btnReset, mCallback106)
         }
         if (dirtyFlagsLocal and 0x6001L != 0L) {
             TextViewBindings.setTextIfChanged(this.btnApply, applyText)
@@ -594,7 +594,7 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
                     viewModel.routeModeSelected.set(false)
                     viewModel.driverModeSelected.set(true)
                     // Set to the option count, which is one past the last valid index.
-                    viewModel.selectedIndex.set(viewModel.settings.options().size)
+                    viewModel.selectedIndex.set(viewModel.settings.routes.size)
                     viewModel.immediateStartRadius.set(0.0)
 
                     val selectedBookingStart = viewModel.territoriesSelectedBookingStart
