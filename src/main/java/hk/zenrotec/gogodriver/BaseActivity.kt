@@ -55,6 +55,8 @@ import app.landing.NetworkStateDetector2
 import dagger.internal.Preconditions
 import app.datetime.DateFormatter
 import app.dialog.AlertBuilder
+import app.snackbar.SnackbarBuilder
+import app.snackbar.SnackbarType
 import app.dialog.InfoDialogFragment
 import effect.PickupDropoffEvent
 import app.dialog2.ChatErrorHandler
@@ -325,6 +327,20 @@ abstract class BaseActivity : AppCompatActivity() {
             iconRes = R.drawable.ic_important
             setPositiveButton(getString(R.string.got_it), { BaseActivityAction(this@BaseActivity, 0)() })
         }.build().showDialog(supportFragmentManager)
+    }
+
+    /** Tells the driver that the network could not be reached (an error snackbar). */
+    fun showNetworkError() {
+        showMessage(getString(R.string.error_network_failure), SnackbarType.ERROR)
+    }
+
+    /** Shows [message] in a snackbar over this screen's content. */
+    fun showMessage(message: String) {
+        showMessage(message, SnackbarType.NEUTRAL)
+    }
+
+    private fun showMessage(message: String, type: SnackbarType) {
+        SnackbarBuilder(type, ActivityCompat.requireViewById<View>(this, android.R.id.content), message).show(this)
     }
 
     fun showRetryDialog() {

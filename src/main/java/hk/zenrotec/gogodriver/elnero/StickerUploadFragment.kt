@@ -39,7 +39,7 @@ class StickerUploadFragment : PreviewImageFragment() {
         val result = super.onCreateView(inflater, container, savedInstanceState)
         (activity as? StickerActivity)?.let { stickerActivity ->
             // Fill the preview dependencies from the app component behind the reward plan component
-            val appComponent = stickerActivity.elneRoComponent.appComponent as AppComponent
+            val appComponent = stickerActivity.elneRoComponent.component as AppComponent
             val traceConnector = appComponent.performanceTrace
             Preconditions.checkNotNullFromComponent(traceConnector)
             firebasePerformanceTraceConnector = traceConnector

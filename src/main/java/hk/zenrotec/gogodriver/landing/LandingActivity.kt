@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver.landing
 
 import app.dialog.AlertBuilder
+import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -13,6 +14,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.ActionBar
+import androidx.core.app.ActivityCompat
 import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
@@ -309,8 +311,9 @@ class LandingActivity : BaseActivity() {
         deepLinkHandler.showNavigationInstruction(intent)
         deepLinkHandler.launchChatIfNeeded(intent)
 
-        chatManager.setActive(false)
-        disposablesForFeatureFlagModuleReady.add(chatManager)
+        // The chat launcher is the landing navigator: inactive until the next resume.
+        deepLinkHandler.active = false
+        disposablesForFeatureFlagModuleReady.add(deepLinkHandler)
         onFeatureFlagReady()
         (networkStateDetector as NetworkStateDetector2).offline.addOnPropertyChangedCallback(offlineStateCallback)
         EventBus.refreshEvents.observeOn(schedulerProvider.ui())
@@ -540,7 +543,7 @@ class LandingActivity : BaseActivity() {
                     } else {
                         showExitDialog()
                     }
-                    locationDialog?.dialog?.dismiss()
+                    progressDialogHolder?.dialog?.dismiss()
                 }
             }
 
@@ -593,6 +596,39 @@ class LandingActivity : BaseActivity() {
             }
 
             else -> Unit
+        }
+    }
+
+    /**
+     * Asks for location permission; the result (code 5) goes on to the location-settings check.
+     */
+    fun requestLocationPermission() {
+        ActivityCompat.requestPermissions(
+            this,
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            5
+        )
+    }
+
+    /**
+     * Runs [onChecked] when background location is already granted; otherwise asks for it, and the
+     * result (code 4) switches driving mode on.
+     */
+    fun requestBackgroundLocation(onChecked: () -> Unit) {
+        if (hasBackgroundLocationPermission90()) {
+            onChecked()
+        } else {
+            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), 4)
+        }
+    }
+
+    /**
+     * Background location is granted: driving mode is switched on while the van order list shows,
+     * as after a granted request (code 4).
+     */
+    fun onLocationPermissionChecked() {
+        withVanPickOrderFragment {
+            lifecycleScope.launch { drivingModeViewModel.setDrivingMode(true) }
         }
     }
 

@@ -2,6 +2,8 @@ package hk.zenrotec.gogodriver.landing.order.delivery.order
 
 import analytics.OrderAnalyticsTracker
 
+import android.content.Intent
+import app.delivery.PickOrderFilters
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -341,6 +343,15 @@ class DeliveryPickOrderFragment : TracedFragment() {
     }
 
     // Disposes the models of the items still held by the adapter
+    /**
+     * The result of the additional-filter screen (request 9386): the filters it returns are
+     * applied, saved and the list is loaded again.
+     */
+    fun onOrderRequestResult(data: Intent) {
+        val filters = data.getParcelableExtra<PickOrderFilters>("EXTRA_FILTERS") ?: return
+        viewModel.applyFilters(filters, true)
+    }
+
     fun disposeOrderItems() {
         // Requires the RecyclerView's adapter to be an OrderAdapter. A null or other adapter makes
         // this cast throw.

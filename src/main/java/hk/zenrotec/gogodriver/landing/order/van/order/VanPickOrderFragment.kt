@@ -16,7 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import animation.AnimationHelper
 import animation.AnimationType
+import app.core3.AppComponent
 import app.core3.PlaceholderMarker
+import app.location.LocationUtil
+import app.order.ui.FilterOption
+import dagger.internal.Preconditions
+import featureflag.FeatureFlagManager
 import app.core3.TracedFragment
 import com.google.android.material.appbar.AppBarLayout
 import app.settings.AppConfig
@@ -153,9 +158,45 @@ class VanPickOrderFragment : TracedFragment() {
     @Inject
     lateinit var testPatch: PlaceholderMarker
 
+    /** The feature flags (the OA roster flag); taken from the application component in onCreateView. */
+    lateinit var featureFlagManager: FeatureFlagManager
+
+    /** Whether location is switched on; taken from the application component in onCreateView. */
+    lateinit var locationUtil: LocationUtil
+
+    /**
+     * Set once the driving-mode reminder has been handled, which ends the minute-by-minute
+     * driving-mode check; cleared when driving mode is switched off.
+     */
+    var pendingRefresh = false
+
+    /**
+     * The result of the filter screen (request 9385, opened by openFilterScreen): the chosen
+     * options replace the current ones and the list is loaded again.
+     */
+    fun onOrderRequestResult(data: Intent) {
+        val filterOption = data.getParcelableExtra<FilterOption>("filter_options") ?: return
+        val filterChanged = filterOption != driverRepository2.filterOptionFlow.value
+        viewLifecycleOwner.lifecycleScope.launch {
+            driverRepository2.setFilterOption(filterOption)
+            onFilterResult(filterChanged, data.getBooleanExtra("to_booking", false), true)
+        }
+    }
+
+    /**
+     * Runs on every pass of the driving-mode check (once a minute while driving mode is on): the
+     * reaching state follows the driving-mode setting, as on resume.
+     */
+    fun onDrivingModeCheck() {
+        vanOrderViewModel.reachingState.set(vanOrderViewModel.drivingEnabled.get())
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         (activity as? LandingActivity)?.let {
             it.landingComponent.component.inject(this)
+            val appComponent = it.landingComponent.appComponent as AppComponent
+            featureFlagManager = Preconditions.checkNotNullFromComponent(appComponent.userSession)
+            locationUtil = Preconditions.checkNotNullFromComponent(appComponent.tokenStore)
         }
         PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "first_load_order_v2")
         // onCreateView can run again after onDestroyView. The previous container is disposed
