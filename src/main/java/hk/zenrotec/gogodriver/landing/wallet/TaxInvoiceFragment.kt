@@ -64,17 +64,17 @@ class TaxInvoiceFragment : TracedFragment() {
         val transaction = arguments?.getParcelable<Transaction>("tax_invoice_transaction")
         if (transaction != null) {
             // Locale.US keeps the yyyy/MM/dd output in ASCII digits whatever the device locale.
-            viewModel.createdDate.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(transaction.createdAt))
+            viewModel.date.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(transaction.createdAt))
             val driver = CurrentDriver.driver
             // Name and id are left unset when there is no current driver.
             if (driver != null) {
                 viewModel.driverName.set(driver.nickname)
                 viewModel.driverId.set(driver.id.toString())
             }
-            viewModel.invoiceNo.set(transaction.invoiceNo)
+            viewModel.invoiceNoText.set(transaction.invoiceNo)
             // The sign is dropped, so an amount of -150 is shown as 150.
-            viewModel.amount.set(formatAmount(Math.abs(transaction.amount.amount), 1, 0))
-            viewModel.orderRequestId.set(transaction.orderRequestId.toString())
+            viewModel.amountText.set(formatAmount(Math.abs(transaction.amount.amount), 1, 0))
+            viewModel.description.set(transaction.orderRequestId.toString())
         }
         return binding.root
     }

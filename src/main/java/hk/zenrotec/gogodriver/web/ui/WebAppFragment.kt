@@ -17,6 +17,7 @@ import io.reactivex.subjects.PublishSubject
 import io.reactivex.rxkotlin.addTo
 import dagger.internal.Preconditions
 import app.core3.AppComponent
+import app.util4.openAppSettings
 class WebAppFragment : WebViewFragment() {
   companion object {
     const val BRIDGE_NAME = "JSBridge"
@@ -28,6 +29,51 @@ class WebAppFragment : WebViewFragment() {
 
     fun newInstance(): WebAppFragment {
       return WebAppFragment()
+    }
+
+    // The page's handlers as WebAppFragmentCallback calls them, one per case.
+
+    /** Shows the progress bar while the page loads. */
+    @JvmStatic
+    fun onLoadingChanged(fragment: WebAppFragment, isLoading: Boolean) {
+      fragment.progressBar?.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the page's alert, as the view model's showAlert action does. */
+    @JvmStatic
+    fun onShowAlert(fragment: WebAppFragment, entity: WebAppViewModel.ShowAlertEntity) {
+      val activity = fragment.activity ?: return
+      AlertBuilder(entity.title).apply {
+        setDescription(entity.description)
+        setPositiveButton(entity.button) {}
+      }.build().showDialog(activity.supportFragmentManager)
+    }
+
+    @JvmStatic
+    fun onReloadRequested(fragment: WebAppFragment, unit: Unit) {
+      fragment.webView?.reload()
+    }
+
+    /** Closes the web app, as the view model's dismiss action does. */
+    @JvmStatic
+    fun onCloseRequested(fragment: WebAppFragment, unit: Unit) {
+      fragment.dismissSubject.onNext(true)
+    }
+
+    /** Whether the device's back key goes back in the page. */
+    @JvmStatic
+    fun onBackEnabledChanged(fragment: WebAppFragment, enabled: Boolean) {
+      fragment.enableTheBack = enabled
+    }
+
+    @JvmStatic
+    fun onOpenSettingsRequested(fragment: WebAppFragment, unit: Unit) {
+      fragment.activity?.let { openAppSettings(it) }
+    }
+
+    @JvmStatic
+    fun onFinishRequested(fragment: WebAppFragment, unit: Unit) {
+      fragment.activity?.finish()
     }
   }
 

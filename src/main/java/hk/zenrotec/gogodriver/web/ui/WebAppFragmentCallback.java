@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * One class serves several fragment handlers. caseIndex picks which static WebAppFragment method
  * receives the value.
+ * The handlers return nothing, so each case answers Unit.
  */
 public final class WebAppFragmentCallback implements Function1 {
     public final int caseIndex;
@@ -23,25 +24,32 @@ public final class WebAppFragmentCallback implements Function1 {
         // 0 and 4, ShowAlertEntity for 1, Unit otherwise.
         switch (this.caseIndex) {
             default: {
-                return WebAppFragment.onFinishRequested(this.fragment, (Unit)object);
+                WebAppFragment.onFinishRequested(this.fragment, (Unit)object);
+                return Unit.INSTANCE;
             }
             case 5: {
-                return WebAppFragment.onOpenSettingsRequested(this.fragment, (Unit)object);
+                WebAppFragment.onOpenSettingsRequested(this.fragment, (Unit)object);
+                return Unit.INSTANCE;
             }
             case 4: {
-                return WebAppFragment.onBackEnabledChanged(this.fragment, (Boolean)object);
+                WebAppFragment.onBackEnabledChanged(this.fragment, (Boolean)object);
+                return Unit.INSTANCE;
             }
             case 3: {
-                return WebAppFragment.onCloseRequested(this.fragment, (Unit)object);
+                WebAppFragment.onCloseRequested(this.fragment, (Unit)object);
+                return Unit.INSTANCE;
             }
             case 2: {
-                return WebAppFragment.onReloadRequested(this.fragment, (Unit)object);
+                WebAppFragment.onReloadRequested(this.fragment, (Unit)object);
+                return Unit.INSTANCE;
             }
             case 1: {
-                return WebAppFragment.onShowAlert(this.fragment, (WebAppViewModel.ShowAlertEntity)object);
+                WebAppFragment.onShowAlert(this.fragment, (WebAppViewModel.ShowAlertEntity)object);
+                return Unit.INSTANCE;
             }
             case 0: 
         }
-        return WebAppFragment.onLoadingChanged(this.fragment, (Boolean)object);
+        WebAppFragment.onLoadingChanged(this.fragment, (Boolean)object);
+        return Unit.INSTANCE;
     }
 }

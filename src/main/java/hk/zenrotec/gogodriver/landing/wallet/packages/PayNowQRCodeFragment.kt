@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
@@ -33,7 +34,7 @@ class PayNowQRCodeFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     /**
-     * Scoped to the activity, so selectedMethodId is visible to other fragments that use the same
+     * Scoped to the activity, so the selected package's description is visible to other fragments that use the same
      * activity view model.
      */
     private val viewModel by activityViewModels<TopUpSelectionViewModel> { viewModelFactory }
@@ -58,7 +59,7 @@ class PayNowQRCodeFragment : TracedFragment() {
         }
 
         // Stores a non-null placeholder when no package is selected.
-        viewModel.selectedMethodId = viewModel.topupRepository.getSelectedTopUpPackage()?.description ?: ""
+        viewModel.topUpPackageDescription = viewModel.topupRepository.selectedTopUpPackage?.description ?: ""
         val binding = FragmentPaynowQrcodeBinding.bind(v)
         binding.viewmodel = viewModel
         Glide.with(this)
@@ -95,6 +96,11 @@ class PayNowQRCodeFragment : TracedFragment() {
     override fun onResume() {
         super.onResume()
         (activity as? LandingActivity)?.applyToolbarConfig(null, R.string.txt_title_paynow_qrcode, false, dpToPx(4f))
+    }
+
+    /** The QR code could not be saved (or shown). */
+    fun onSaveQrCodeFailed() {
+        Toast.makeText(context, R.string.txt_save_qrcode_failed, Toast.LENGTH_SHORT).show()
     }
 
     fun showPermissionDialog() {
