@@ -23,6 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import analytics.ChatInterfaceConnector
 import app.FieldsRepository
 import app.dialog2.ChatErrorHandler
+import app.core3.PlaceholderMarker
 import app.delivery.orders.DeliveryOrderListViewModel
 import app.filter.DaggerLandingComponent
 import app.filter.LandingComponent
@@ -125,6 +126,9 @@ class LandingActivity : BaseActivity() {
     lateinit var epodSubmissionRepository: EpodSubmissionRepository
     @Inject
     lateinit var chatInterfaceConnector: ChatInterfaceConnector
+
+    /** An injected marker with no state, as on VanPickOrderFragment (LandingActivityAction kind 5). */
+    val testPatch = PlaceholderMarker()
 
     lateinit var disposables: CompositeDisposable
 
@@ -597,6 +601,18 @@ class LandingActivity : BaseActivity() {
 
             else -> Unit
         }
+    }
+
+    /** The runtime permissions the landing screen needs: location. */
+    fun requiredPermissions(): Array<String> =
+        arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /**
+     * Location is switched off (LandingActivityAction kind 7, the permission flow of onStart): ask
+     * for the location settings; the result (1222) starts the location service.
+     */
+    fun proceed() {
+        requestLocationSettings(locationUtil, 1222)
     }
 
     /**

@@ -13,7 +13,8 @@ import hk.zenrotec.gogodriver.databinding.FragmentNavigationDrawerBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
-import navdrawer.NavDrawerObserver
+import app.navdrawer.driverstate.OaRosterFlagCoroutine
+import app.log2.Logger2
 import app.navdrawer.driverstate.DriverStatusViewModel
 import app.tellatec.TellaTecHelper
 import app.dialog2.ChatErrorHandler
@@ -84,7 +85,7 @@ class NavigationDrawerFragment : TracedFragment() {
         // lifecycleScope follows the fragment, not its view, so this job is cancelled in onDestroy
         // rather than onDestroyView.
         lifecycleScope.launch {
-            NavDrawerObserver(this@NavigationDrawerFragment).execute()
+            OaRosterFlagCoroutine(this@NavigationDrawerFragment).run()
         }
 
         return binding.root
@@ -95,6 +96,11 @@ class NavigationDrawerFragment : TracedFragment() {
         // Refreshes on every resume. navigationHandler is assigned in onCreateView, which runs
         // before onResume.
         navigationHandler.refresh()
+    }
+
+    /** A failed status update is written to the app's log, under this screen's name. */
+    private fun logError(e: Throwable) {
+        Logger2.instance?.error("NavigationDrawerFragment", e.message ?: e.toString(), e)
     }
 
     override fun onDestroyView() {
