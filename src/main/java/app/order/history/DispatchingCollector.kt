@@ -1,7 +1,7 @@
 package app.order.history
 
 import app.order.amendment.NumberListAmendmentViewModel
-import amendment.AmendmentDialogListener
+import app.order.amendment.DialogClickListener
 import app.order.amendment.AmendmentViewModel
 import app.order.amendment.AmendmentResult
 import android.app.Dialog
@@ -42,6 +42,7 @@ import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.MovingHelp
 import hk.zenrotec.gogodriver.data.order.OrderRequest
+import hk.zenrotec.gogodriver.data.order.PriceBreakdownDisplayItem
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.gogodriver.data.order.VehicleType
 import hk.zenrotec.gogodriver.data.topup.PendingDeliveryOrder
@@ -79,7 +80,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locationupdate.LocationUpdateTask
+import app.location.DriverLocationUpdateJob
 import app.log2.Logger2
 import orderdetails.OrderDetailsViewModel
 import app.order.ui.FilterOption
@@ -99,11 +100,11 @@ import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import stickers.StickerRefreshTask
 import landing.wallet.topup.TopUpListAdapter
-import topupoptions.TopUpOption
-import topupoptions.TopUpOptionTask
-import transactions.PendingDeliveryTask
+import app.topup.TopUpStateCollector
+import app.topup.TopUpViewModel
+import app.driver.selectOrderCoroutine
 import app.util4.findContentView
-import ui.requirementDisplayName
+import app.util4.getStringByKey
 import app.util4.showWaitingDialog
 import app.binding2.WalletRequestDialogs
 import java.math.BigDecimal
@@ -275,7 +276,7 @@ class DispatchingCollector(
                         // The dialog is null when the fragment has no activity, and the task
                         // receives that null.
                         val dialog: Dialog? = if (act != null) showWaitingDialog(act, "") else null
-                        fragment.lifecycleScope.b(PendingDeliveryTask(fragment, item, dialog, null))
+                        fragment.lifecycleScope.launch { selectOrderCoroutine(fragment, item, dialog) }
                     } else {
                         val settings = fragment.settings
                         WalletRequestDialogs.showStatusDialog(settings, ctx, item)
@@ -299,7 +300,7 @@ class DispatchingCollector(
                 val fragment = extra as TopUpFragment
                 // One task is launched per option before the adapter is set.
                 for (item in list) {
-                    fragment.lifecycleScope.b(TopUpOptionTask(item as TopUpOption, fragment, null))
+                    fragment.lifecycleScope.launch { TopUpStateCollector(item as TopUpViewModel, fragment)() }
                 }
                 recycler.setAdapter(TopUpListAdapter(1, list))
                 recycler.setLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
@@ -323,7 +324,7 @@ class DispatchingCollector(
                     } else {
                         logger.log("LocationWorker", msg)
                     }
-                    worker.scope.launch(block = LocationUpdateTask(worker, location, null))
+                    worker.scope.launch { DriverLocationUpdateJob(worker, location) }
                 }
             }
             // Apply filters or show an error
@@ -423,7 +424,7 @@ class DispatchingCollector(
                     val context = fragment.context
                     // Without a context the raw key is used as the label.
                     val toDisplayedName: CharSequence =
-                        context?.let { requirementDisplayName(it, entry.key) } ?: entry.key
+                        context?.getStringByKey(entry.key) ?: entry.key
                     txtView.setText(toDisplayedName)
                     txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231635, 0, 0, 0)
                     container.addView(txtView)
@@ -433,12 +434,12 @@ class DispatchingCollector(
             15 -> {
                 val fragment = owner as OrderDetailsFragment
                 // This throws if the view binding has already been released.
-                val binding: FragmentOrderDetailsBinding = fragment._binding!!
+                val binding: FragmentOrderDetailsBinding = fragment.binding!!
                 val llRouteView: ViewGroup = binding.llRoute
                 val inflater = extra as LayoutInflater
                 // The route container is emptied before rendering so routes are not duplicated.
                 llRouteView.removeAllViews()
-                fragment.viewModel.renderRoute(inflater, llRouteView)
+                fragment.viewModel.renderWaypoints(inflater, llRouteView)
             }
             16 -> {
                 val baseOrder = value as BaseOrder
@@ -462,7 +463,7 @@ class DispatchingCollector(
                 // The host must be an OrderDetailsActivity or absent. When it is absent, nothing
                 // is drawn.
                 val activity = (extra as OrderPriceFragment).activity as OrderDetailsActivity?
-                activity?.showPriceBreakdown(priceBreakdownContainer, priceBreakdowns, false)
+                activity?.showPriceBreakdownItems(priceBreakdownContainer, priceBreakdowns as List<PriceBreakdownDisplayItem>, false)
             }
             // Additional minutes picker
             19 -> {
@@ -486,7 +487,7 @@ class DispatchingCollector(
                         builder.setView(numberPicker)
                         // The listener receives the picker and the model so it can read the chosen
                         // value when the button is pressed.
-                        builder.setPositiveButton(2131952133, AmendmentDialogListener(0, fragment, numberPicker, extraChargeModel))
+                        builder.setPositiveButton(2131952133, DialogClickListener(0, fragment, numberPicker, extraChargeModel))
                         builder.setNegativeButton(2131951752, DialogClickHandler(14))
                         builder.show()
                     }
@@ -600,7 +601,7 @@ class DispatchingCollector(
 
     suspend fun syncDriverStatus(state: DriverOrderState) {
         val driverHome = owner as OrderListViewModel
-        val emptyState = driverHome.emptyState
+        val emptyState = driverHome.orderListState
         try {
             val orders = state.orders
             val isBusy = state.isBusy
@@ -639,7 +640,7 @@ class DispatchingCollector(
             // update after one of those pushes the location immediately and refreshes once.
             if (driverHome.needsRefresh) {
                 driverHome.driverRepository.updateLocationImmediately()
-                driverHome.refresh(false)
+                driverHome.refreshOrders(false)
             }
             // This is cleared on every successful ONLINE pass, whether or not a refresh ran.
             driverHome.needsRefresh = false
@@ -648,8 +649,8 @@ class DispatchingCollector(
         } catch (e: Exception) {
             // Any other exception is logged and shown to the user, then swallowed, so collection
             // continues.
-            driverHome.logError(e)
-            driverHome.showError(e)
+            driverHome.handleLoadError(e)
+            driverHome.showGenericError(e)
         }
     }
 }

@@ -144,4 +144,9 @@ class OrderFilterViewModel(
             tracker.dataAnalytics.trackEvent("set_order_filter", payload)
         }
     }
+
+    /** The filters were applied and the screen is closing: the applying state ends. */
+    fun onFiltersApplied() {
+        applying.set(false)
+    }
 }
