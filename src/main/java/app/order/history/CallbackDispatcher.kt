@@ -36,7 +36,7 @@ import app.delivery.DeliveryOrderActionViewModel
 import app.delivery.DeliveryOrderViewModel
 import app.delivery.EmitIntValue
 import app.delivery.PickOrderFilters
-import drivertasks.DriverCallable
+import java.util.concurrent.Callable
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.order.OrderRequest
@@ -48,7 +48,6 @@ import hk.zenrotec.gogodriver.databinding.FragmentPartnerWalletBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.wallet.CreditBreakdownFragment
 import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
-import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryItemViewModel
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.order.OrderRateFragment
 import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderActivity
@@ -61,9 +60,9 @@ import app.order.ui.AnimatorEmitter
 import app.order.ui.OrderDetailsClickListener
 import app.order.ui.RegionSearchViewModel
 import app.order.ui.OrderViewModel2
-import orderdetails.SpeedMapViewModel
+import app.order.ui.OrderRequestViewModel2
 import app.driver.coroutines.OrderListViewModel
-import app.driver.coroutines.OrderRequestFilter
+import app.driver.coroutines.orderRequestFilter
 import app.snackbar.SnackbarBuilder
 import coroutines.CoroutineLauncher
 import tooltip.TooltipBuilder
@@ -101,11 +100,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 pageTracker.reset()
                 viewModel.loadJob?.cancel(null)
                 viewModel.orderItems.clear()
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadOrderCountsTask(viewModel, null))
+                viewModel.viewModelScope.launch(block = EmitSelectionStateCoroutine(viewModel, null))
                 // With the setting on, each tab launches its own load task and writes a distinct
                 // tabState (4, 5, 6). Only the completed tab shows the rating; otherwise loading
                 // goes through loadOrders.
-                if (viewModel.settings.enabled) {
+                if (viewModel.isDeliveryFilterEnabled.get()) {
                     when (tab) {
                         0 -> {
                             // refreshing is raised before the load task starts, so the indicator
@@ -113,7 +112,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             refreshing.set(true)
                             pageTracker.reset()
                             viewModel.orderItems = ArrayList()
-                            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadActiveOrdersTask(viewModel, null))
+                            viewModel.viewModelScope.launch { CurrentDriver.driver?.let { InProgressOrdersLoader(viewModel, it).run() } }
                             viewModel.updateStatus(OrderStatus.ACTIVE)
                             viewModel.setRatingVisible(false)
                             tabState.set(4)
@@ -122,7 +121,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             refreshing.set(true)
                             pageTracker.reset()
                             viewModel.orderItems = ArrayList()
-                            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadCompletedOrdersTask(viewModel, null))
+                            viewModel.viewModelScope.launch { CurrentDriver.driver?.let { CompletedEarningsLoader(viewModel, it, 1).run() } }
                             viewModel.updateStatus(OrderStatus.COMPLETED)
                             viewModel.setRatingVisible(true)
                             tabState.set(5)
@@ -131,7 +130,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             refreshing.set(true)
                             pageTracker.reset()
                             viewModel.orderItems = ArrayList()
-                            CoroutineLauncher.launch(viewModel.viewModelScope, null, null, LoadCancelledOrdersTask(viewModel, null))
+                            viewModel.viewModelScope.launch { CancelledOrdersLoader(viewModel, 1).run() }
                             viewModel.updateStatus(OrderStatus.CANCELLED)
                             viewModel.setRatingVisible(false)
                             tabState.set(6)
@@ -163,7 +162,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             5 -> {
                 val viewModel = target as OrderListViewModel
                 val request = p1 as OrderRequest
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, OrderRequestFilter(viewModel, request, null))
+                viewModel.viewModelScope.launch { viewModel.orderRequestFilter(request) }
                 Unit
             }
             // Does nothing when the fragment is detached, is not hosted by LandingActivity, or
@@ -193,7 +192,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val items = p1 as List<*>
                 val recyclerView = binding.layoutWalletHistory.recyclerView
                 @Suppress("UNCHECKED_CAST")
-                val historyItems = items as ArrayList<TransactionHistoryItemViewModel>
+                val historyItems = items as ArrayList<Any>
                 recyclerView.adapter = TransactionHistoryAdapter(historyItems)
                 Unit
             }
@@ -291,11 +290,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 Unit
             }
             14 -> {
-                val viewModel = target as SpeedMapViewModel
+                val viewModel = target as OrderRequestViewModel2
                 val item = p1 as SpeedMapItem?
                 val roadName = item?.roadName
                 val speed = item?.speed
-                val unit = viewModel.speedUnit
+                val unit = viewModel.title
                 "$roadName: $speed$unit\n"
             }
             15 -> {
@@ -317,13 +316,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     // Opened from the order list, the dialog has no OK button and closes only
                     // through the cancel listener.
                     if (!activity.intent.getBooleanExtra("rating_from_order_list", false)) {
-                        AlertBuilder.setPositiveButton(
-                            builder,
-                            fragment.getString(R.string.generic_ok),
-                            SwitchedFunction0(16, activity, fragment)
-                        )
+                        builder.setPositiveButton(
+                            fragment.getString(R.string.generic_ok)
+                        ) { SwitchedFunction0(16, activity, fragment).invoke() }
                     }
-                    builder.cancelListener = ApplicationExitAction(activity, 4)
+                    builder.cancelAction = { ApplicationExitAction(activity, 4).invoke() }
                     builder.build().showDialog(activity.supportFragmentManager)
                 }
                 Unit
@@ -457,7 +454,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 viewModel.selectedTabSubject.onNext(tab)
                 Unit
             }
-            24 -> (target as DriverCallable).call()
+            24 -> (target as Callable<*>).call()
             27 -> (target as () -> Any?).invoke()
             else -> throw IllegalArgumentException("Unknown callback kind $kind")
         }

@@ -151,6 +151,10 @@ class OrderHistoryViewModel(
     val isPriceVisible: ObservableBoolean = ObservableBoolean(false)
     val isDistanceVisible: ObservableBoolean = ObservableBoolean(false)
     val isTimeVisible: ObservableBoolean = ObservableBoolean(false)
+    // The tab switch's state: 4 active, 5 completed, 6 cancelled (onTabSelected with the delivery filter on).
+    val selectedTabState: ObservableInt = ObservableInt(0)
+    // Only the completed tab shows the rating.
+    val ratingVisible: ObservableBoolean = ObservableBoolean(false)
 
     init {
         // Default filter: date type 0, order types 1 to 4, no included types, and start and end
@@ -469,5 +473,14 @@ class OrderHistoryViewModel(
         isTimeVisible.get())
         itemViewModel.addTo(disposables)
         return itemViewModel
+    }
+
+    fun setRatingVisible(visible: Boolean) {
+        ratingVisible.set(visible)
+    }
+
+    /** Sets the status the tab shows; the tab's own loader does the loading, so nothing is loaded here. */
+    fun updateStatus(status: OrderStatus) {
+        currentStatus = status
     }
 }

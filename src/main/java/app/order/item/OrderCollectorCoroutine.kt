@@ -19,6 +19,6 @@ class OrderCollectorCoroutine(
         viewModel.loading.set(loading)
         // The state above is set before collection starts, and collect suspends for as long as the
         // flow keeps emitting.
-        viewModel.driverRepository.getFavouritedByUpdatedFlow().collect(EarningsFlowCollector(8, viewModel, order))
+        viewModel.driverRepository2.getFavouritedByUpdatedFlow().collect(EarningsFlowCollector(8, viewModel, order))
     }
 }

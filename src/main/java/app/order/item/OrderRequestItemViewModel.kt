@@ -44,7 +44,7 @@ open class OrderRequestItemViewModel(
   private val settings: AppConfig,
   private val extraRequirementConfigs: List<ExtraRequirementVehicleTypeConfig>?,
   private val serverConfigConnector2: ServerConfigConnector2,
-  private val driverRepository2: DriverRepository2,
+  val driverRepository2: DriverRepository2,
   private val configManager: ConfigManager,
   val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : OrderItemViewModel2(orderRequest, type, count, index, expanded, selected, enabled) {
@@ -131,6 +131,9 @@ open class OrderRequestItemViewModel(
   val paymentMethod = ObservableField(if (orderRequest.corporate == true) ClientPaymentMethod.BANK_TRANSFER else orderRequest.paymentMethod ?: ClientPaymentMethod.CASH)
   val paymentMedium = ObservableInt(orderRequest.paymentMedium)
   val optionPlaceholder = ObservableBoolean(false)
+  // Whether the order's organization or user has favourited this driver (OrderCollectorCoroutine
+  // keeps it up to date).
+  val isFavouriteDriver = ObservableBoolean(false)
 
   val removeNetHalf = ObservableBoolean(orderRequest.extraRequirements.removeNet == RemoveNet.HALF)
   val removeNetFull = ObservableBoolean(orderRequest.extraRequirements.removeNet == RemoveNet.FULL)

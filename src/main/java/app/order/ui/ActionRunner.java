@@ -1,9 +1,11 @@
 package app.order.ui;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public final class ActionRunner implements Function0 {
+public final class ActionRunner implements Function0, View.OnClickListener {
     public final int caseIndex;
     public final RegionFilterViewModel2 owner;
 
@@ -37,12 +39,18 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             default:
                 RegionFilterViewModel2 regionFilterViewModel4 = this.owner;
-                // Both values are reset before clearSubject fires, so subscribers see maxPrice at
-                // minPrice's value and the sort at selectedIndex's.
-                regionFilterViewModel4.getMaxPrice().set(regionFilterViewModel4.getMinPrice().get());
-                regionFilterViewModel4.getSelectedSort().set(regionFilterViewModel4.getSelectedIndex().get());
+                // Both values are reset before clearSubject fires, so subscribers see the sheet's
+                // radius and level back at the applied ones.
+                regionFilterViewModel4.bottomSheetImmediateStartRadius.set(regionFilterViewModel4.immediateStartRadius.get());
+                regionFilterViewModel4.bottomSheetImmediateStartLevel.set(regionFilterViewModel4.getSelectedIndex().get());
                 regionFilterViewModel4.getClearSubject().onNext(Boolean.TRUE);
                 return Unit.INSTANCE;
         }
+    }
+
+    // The route filter's rows are bound to these runners as click listeners.
+    @Override
+    public final void onClick(View view) {
+        invoke();
     }
 }

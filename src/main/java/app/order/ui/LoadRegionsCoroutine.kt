@@ -16,7 +16,8 @@ internal suspend fun RegionFilterViewModel2.loadRegionsSuspend() {
     this.regions.set(regions)
 
     // Look up each stored region id in the current regions; ids that no longer exist are dropped.
-    val prefs = settings.extraParams
+    @Suppress("UNCHECKED_CAST")
+    val prefs = settings.extraParams as Map<String, MutableSet<Region>?>
     // With no stored preference, regions is already published but showPickup and the selection
     // maps keep their earlier values, and updateValueMaps is not called.
     if (prefs.isEmpty()) return
@@ -48,5 +49,5 @@ internal suspend fun RegionFilterViewModel2.loadRegionsSuspend() {
     territoriesSelectedBookingEnd.set(initial.keys.associateWith { false }.toMutableMap())
     territoriesSelectedImmediateEnd.set(initial.keys.associateWith { false }.toMutableMap())
 
-    updateValueMaps()
+    refreshRegionMaps()
 }

@@ -13,9 +13,9 @@ import kotlin.collections.CollectionsKt;
  */
 public final class RegionChangeCallback extends androidx.databinding.Observable.OnPropertyChangedCallback {
     public final int kind;
-    public final RegionFilterViewModel viewModel;
+    public final RegionFilterViewModel2 viewModel;
 
-    public RegionChangeCallback(RegionFilterViewModel regionFilterViewModel, int kind) {
+    public RegionChangeCallback(RegionFilterViewModel2 regionFilterViewModel, int kind) {
         this.kind = kind;
         this.viewModel = regionFilterViewModel;
     }
@@ -26,20 +26,20 @@ public final class RegionChangeCallback extends androidx.databinding.Observable.
         androidx.databinding.ObservableField observableField;
         switch (this.kind) {
             case 0:
-                RegionFilterViewModel regionFilterViewModel = this.viewModel;
-                // Kind 0 writes the result into maxRating, and kind 1 repeats the same lookup into
-                // minRating.
-                observableField = regionFilterViewModel.maxRating;
+                RegionFilterViewModel2 regionFilterViewModel = this.viewModel;
+                // Kind 0 writes the result into bottomSheetImmediateStartRegion (the sheet's level),
+                // and kind 1 repeats the same lookup into immediateStartRegion (the applied level).
+                observableField = regionFilterViewModel.bottomSheetImmediateStartRegion;
                 // A sender that is not an ObservableInt gives a null index, which clears the field.
                 androidx.databinding.ObservableInt observableInt = sender instanceof androidx.databinding.ObservableInt ? (androidx.databinding.ObservableInt) sender : null;
                 Integer index = observableInt != null ? Integer.valueOf(observableInt.get()) : null;
                 // A negative index clears the field, and so does one not below the size of
-                // selectedIds (a null list counts as size 0). Example: with 3 selected regions,
+                // currentLocation (a null list counts as size 0). Example: with 3 location regions,
                 // index 3 sets null.
                 if (index != null && index.intValue() >= 0) {
-                    List<Region> regions = regionFilterViewModel.selectedIds;
+                    List<Region> regions = regionFilterViewModel.getCurrentLocation();
                     if (index.intValue() < (regions != null ? regions.size() : 0)) {
-                        List<Region> candidates = regionFilterViewModel.selectedIds;
+                        List<Region> candidates = regionFilterViewModel.getCurrentLocation();
                         if (candidates != null) {
                             Iterator<Region> it = candidates.iterator();
                             // Picks the first selected region whose level equals the level found
@@ -54,7 +54,7 @@ public final class RegionChangeCallback extends androidx.databinding.Observable.
                                     int regionLevel = ((Region) obj).getLevel();
                                     // The level is looked up again for every region. A null level
                                     // matches no region.
-                                    Integer level = (Integer) CollectionsKt.S(index.intValue(), regionFilterViewModel.settings.getRegionLevels());
+                                    Integer level = (Integer) CollectionsKt.getOrNull(regionFilterViewModel.getAppConfig().regionLevels(), index.intValue());
                                     if (level != null && regionLevel == level.intValue()) {
                                         break;
                                     }
@@ -72,14 +72,14 @@ public final class RegionChangeCallback extends androidx.databinding.Observable.
                 observableField.set(obj);
                 return;
             case 1:
-                RegionFilterViewModel regionFilterViewModel2 = this.viewModel;
-                observableField = regionFilterViewModel2.minRating;
+                RegionFilterViewModel2 regionFilterViewModel2 = this.viewModel;
+                observableField = regionFilterViewModel2.immediateStartRegion;
                 androidx.databinding.ObservableInt observableInt2 = sender instanceof androidx.databinding.ObservableInt ? (androidx.databinding.ObservableInt) sender : null;
                 Integer index2 = observableInt2 != null ? Integer.valueOf(observableInt2.get()) : null;
                 if (index2 != null && index2.intValue() >= 0) {
-                    List<Region> regions2 = regionFilterViewModel2.selectedIds;
+                    List<Region> regions2 = regionFilterViewModel2.getCurrentLocation();
                     if (index2.intValue() < (regions2 != null ? regions2.size() : 0)) {
-                        List<Region> candidates2 = regionFilterViewModel2.selectedIds;
+                        List<Region> candidates2 = regionFilterViewModel2.getCurrentLocation();
                         if (candidates2 != null) {
                             Iterator<Region> it2 = candidates2.iterator();
                             while (true) {
@@ -89,7 +89,7 @@ public final class RegionChangeCallback extends androidx.databinding.Observable.
                                 } else {
                                     obj = it2.next();
                                     int regionLevel2 = ((Region) obj).getLevel();
-                                    Integer level2 = (Integer) CollectionsKt.S(index2.intValue(), regionFilterViewModel2.settings.getRegionLevels());
+                                    Integer level2 = (Integer) CollectionsKt.getOrNull(regionFilterViewModel2.getAppConfig().regionLevels(), index2.intValue());
                                     if (level2 != null && regionLevel2 == level2.intValue()) {
                                         break;
                                     }
@@ -110,7 +110,7 @@ public final class RegionChangeCallback extends androidx.databinding.Observable.
                 // Kinds 2 and 3 set routeModeSelected (kind 3: driverModeSelected) to false only
                 // when it is currently set and the sender reports true. A false sender leaves it
                 // untouched.
-                androidx.databinding.ObservableBoolean observableBoolean = this.viewModel.routeModeSelected;
+                androidx.databinding.ObservableBoolean observableBoolean = this.viewModel.getRouteModeSelected();
                 // The sender is cast without a check, so a sender of another type throws
                 // ClassCastException.
                 if (observableBoolean.get() && ((androidx.databinding.ObservableBoolean) sender).get()) {
@@ -119,7 +119,7 @@ public final class RegionChangeCallback extends androidx.databinding.Observable.
                 }
                 return;
             default:
-                androidx.databinding.ObservableBoolean observableBoolean2 = this.viewModel.driverModeSelected;
+                androidx.databinding.ObservableBoolean observableBoolean2 = this.viewModel.getDriverModeSelected();
                 if (observableBoolean2.get() && ((androidx.databinding.ObservableBoolean) sender).get()) {
                     observableBoolean2.set(false);
                     return;

@@ -17,7 +17,10 @@ import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -27,7 +30,7 @@ class RegionFilterViewModel2(
     val driverRepository2: DriverRepository2,
     val regionRepository2: RegionRepository2,
     featureFlagManager: FeatureFlagManager,
-    private val settings: AppConfig,
+    val settings: AppConfig,
     val exceptionHandler: ChatErrorHandler,
     moshi: Moshi
 ) : DisposableViewModel() {
@@ -59,13 +62,16 @@ class RegionFilterViewModel2(
 
     val regions = ObservableField<List<Region>>()
     val selectedIndex = ObservableInt()
-    val selectedSort = ObservableInt()
-    val minRating = ObservableField<Double?>()
-    val maxRating = ObservableField<Double?>()
+    // The level index chosen on the immediate-start sheet's slider (levelChangeAction sets it).
+    @JvmField val bottomSheetImmediateStartLevel = ObservableInt()
+    // The current-location region at the applied level (selectedIndex) and at the sheet's level.
+    @JvmField val immediateStartRegion = ObservableField<Region>()
+    @JvmField val bottomSheetImmediateStartRegion = ObservableField<Region>()
     val dropRegions = ObservableField<List<Region>>()
     val pickupRegions = ObservableField<List<Region>>()
     val stopRegions = ObservableField<List<Region>>()
-    val showPickup = ObservableField<List<Int>?>()
+    // The territories shown, each with its regions (the stored region preference).
+    val showPickup = ObservableField<Map<Region, MutableSet<Region>?>>()
     val showDrop = ObservableField<List<Int>>()
     val showStop = ObservableField<List<Int>>()
     val territoriesSelectedBookingStart = ObservableField<Map<Region, Boolean>?>()
@@ -73,11 +79,11 @@ class RegionFilterViewModel2(
     val territoriesSelectedImmediateEnd = ObservableField<Map<Region, Boolean>?>()
     val maxStops = ObservableField<Int?>()
 
-    // price range
-    val priceFilterVisible = ObservableBoolean()
-    val minPrice = ObservableDouble(0.0)
-    val priceEnabled = ObservableBoolean()
-    val maxPrice = ObservableDouble(0.0)
+    // immediate start radius: the applied one and the one picked on the sheet
+    @JvmField val showAsapRouteStartFilter = ObservableBoolean()
+    @JvmField val immediateStartRadius = ObservableDouble(0.0)
+    @JvmField val radiusFilterEnabled = ObservableBoolean()
+    @JvmField val bottomSheetImmediateStartRadius = ObservableDouble(0.0)
     val tags = ObservableField<List<String>>(emptyList())
     val driverModeSelected = ObservableBoolean()
     val routeModeSelected = ObservableBoolean()
@@ -136,36 +142,38 @@ class RegionFilterViewModel2(
         val radius = filterOption.immediateStartRadius
         // A null radius counts as -1 and falls through to driver mode, as does any radius when
         // price is disabled.
-        if ((radius ?: -1.0) >= 0.0 && priceEnabled.get()) {
+        if ((radius ?: -1.0) >= 0.0 && radiusFilterEnabled.get()) {
             routeModeSelected.set(true)
             driverModeSelected.set(false)
             // Min and max both take the radius, so route mode shows a single value, not a span.
-            minPrice.set(radius ?: 0.0)
-            maxPrice.set(radius ?: 0.0)
+            immediateStartRadius.set(radius ?: 0.0)
+            bottomSheetImmediateStartRadius.set(radius ?: 0.0)
             return
         }
         driverModeSelected.set(true)
         routeModeSelected.set(false)
     }
 
-    val clearAction = ClearAction(this, 0)
+    // The sheet's slider (a level index) and radius options (a radius in km).
+    @JvmField val levelChangeAction = ValueSetter(this, 0)
     val applyEnabled = ObservableBoolean()
     val resetEnabled = ObservableBoolean()
-    val dismissSubject: PublishSubject<View> = PublishSubject.create()
+    val dismissSubject: PublishSubject<Boolean> = PublishSubject.create()
     val loadingFlag = ObservableBoolean(false)
     val busyFlag = ObservableBoolean(false)
 
     /**
-     * Actions and toggles use the same index order: pickup, drop, then stop.
+     * Row clicks and toggles use the same index order: booking start, booking end, then immediate
+     * end; 3 is the immediate start row.
      */
-    val pickupAction = RegionAction(this, 0)
-    val dropAction = RegionAction(this, 1)
-    val stopAction = RegionAction(this, 2)
-    val priceAction = RegionAction(this, 3)
+    val bookingStartClickAction = ActionRunner(this, 0)
+    val bookingEndClickAction = ActionRunner(this, 1)
+    val asapEndClickAction = ActionRunner(this, 2)
+    val asapStartClickAction = ActionRunner(this, 3)
     val pickupToggle = RegionSelectionHandler(this, 0)
     val dropToggle = RegionSelectionHandler(this, 1)
     val stopToggle = RegionSelectionHandler(this, 2)
-    val resetAction = ClearAction(this, 1)
+    @JvmField val radiusChangeAction = ValueSetter(this, 1)
 
     var filterChanged: Boolean = false
 
@@ -214,7 +222,7 @@ class RegionFilterViewModel2(
     fun applyFilter() {
         var level = -1
         val radius = if (routeModeSelected.get()) {
-            maxPrice.get()
+            bottomSheetImmediateStartRadius.get()
         } else {
             if (driverModeSelected.get()) {
                 // An index outside settings.routes gives -1, the same as no level.
@@ -267,5 +275,127 @@ class RegionFilterViewModel2(
         } else {
             finishSubject.onNext(true)
         }
+    }
+
+    // The options FilterActivity hands in; the same value as filterOption.
+    var filterOptions: FilterOption
+        get() = filterOption
+        set(value) {
+            filterOption = value
+        }
+
+    // Whether the screen sets up driving mode; in that mode the booking rows are locked.
+    val isDrivingModeSetup: ObservableBoolean get() = applyEnabled
+    var isDrivingModeActive = false
+    val hasRequirementFilter = ObservableBoolean(true)
+
+    // The regions of the driver's current location, one a level (FilterActivity's extra).
+    var currentLocation: ArrayList<Region>? = null
+    var isFirstLoad = true
+
+    // The applied immediate-start level index into appConfig.regionLevels(); the level count means
+    // no level.
+    val selectedLevelIndex: ObservableInt get() = selectedIndex
+    // The level index chosen on the sheet.
+    val regionSelection: ObservableInt get() = bottomSheetImmediateStartLevel
+
+    // The current-location region at each configured level.
+    val firstLevelRegion = ObservableField<Region?>()
+    val secondLevelRegion = ObservableField<Region?>()
+    val thirdLevelRegion = ObservableField<Region?>()
+    @JvmField val currentCity: ObservableField<Region?> = firstLevelRegion
+    @JvmField val currentDistrict: ObservableField<Region?> = secondLevelRegion
+    val hasThirdRegionLevel = ObservableBoolean(false)
+    @JvmField val hasCity: ObservableBoolean = hasThirdRegionLevel
+
+    // The sheet's two radio buttons: starts within the level's region, or within a radius.
+    @JvmField val startsWithinRegion: ObservableBoolean = driverModeSelected
+    @JvmField val startsWithinRadius: ObservableBoolean = routeModeSelected
+    val primaryRegionFilter: ObservableBoolean get() = startsWithinRegion
+    val secondaryRegionFilter: ObservableBoolean get() = startsWithinRadius
+
+    // The radius choices of the sheet, in km.
+    @JvmField val radiusOptions = ObservableField<List<Double>>(emptyList())
+    // Short names of the territories, by name, for the tag rows.
+    val territoriesAbbrMap = ObservableField<Map<String, String>>(emptyMap())
+    // Set when the driver touches the sheet's level slider.
+    val orderDateClicked = MutableStateFlow(false)
+
+    val savedRegions = ObservableField<List<Region>>(emptyList())
+    val hasSavedRegions = ObservableBoolean(false)
+    val maxStopRegion = ObservableField<Region?>()
+
+    /** The filter's configuration read from the app settings. */
+    inner class FilterConfig {
+        // The region levels the immediate start can be limited to (settings.routes).
+        @Suppress("UNCHECKED_CAST")
+        fun regionLevels(): List<Int> = settings.routes as List<Int>
+
+        // The regions saved in the settings.
+        @Suppress("UNCHECKED_CAST")
+        fun savedRegions(): List<Region> = (settings.regions ?: emptyList<Region>()) as List<Region>
+    }
+
+    val appConfig = FilterConfig()
+
+    // Row clicks open the selection screens: booking start the region picker, immediate end the
+    // drop regions, booking end the stop regions.
+    val openGlobalRegions: PublishSubject<Boolean> get() = resetSubject
+    val openSelectDropRegions: PublishSubject<Boolean> get() = applySubject
+    val openSelectStopRegions: PublishSubject<Boolean> get() = openSubject
+    val openSelectMaxStopRegions: PublishSubject<Unit> = PublishSubject.create()
+    val openOrderGridSetup: PublishSubject<Unit> = PublishSubject.create()
+    val closeWithSelectedOptions: PublishSubject<FilterOption> = PublishSubject.create()
+    val showLoadingDialog: PublishSubject<Boolean> = PublishSubject.create()
+    val showNetworkError: PublishSubject<Unit> = PublishSubject.create()
+    val showMessage: PublishSubject<String> = PublishSubject.create()
+    val showFailMessage: PublishSubject<String> get() = errorSubject
+
+    // The subscription initialize() makes; FilterActivity keeps it with the view model's.
+    var regionDisposable: Disposable = Disposables.disposed()
+
+    /** Apply clicks made once the screen is set up (dismissSubject) apply the filter. */
+    fun initialize() {
+        regionDisposable = dismissSubject.subscribe { applyFilter() }
+    }
+
+    /** Shows [options]: the region lists, the radius and the start mode. */
+    fun applyFilterOptions(options: FilterOption) {
+        filterOption = options
+        immediateStartRadius.set(options.immediateStartRadius ?: 0.0)
+        updatePriceRange(options)
+        refreshRegionMaps()
+    }
+
+    /** Loads the regions; the loading flag is up meanwhile. */
+    suspend fun loadRegions() {
+        loadingFlag.set(true)
+        showLoadingDialog.onNext(true)
+        try {
+            loadRegionsSuspend()
+        } finally {
+            loadingFlag.set(false)
+            showLoadingDialog.onNext(false)
+        }
+    }
+
+    fun getDropRegions(): List<Region> = filterOption.immediateEndRegions
+
+    fun getStopRegions(): List<Region> = filterOption.bookingEndRegions
+
+    fun getMaxStopRegions(): List<Region> = listOfNotNull(maxStopRegion.get())
+
+    fun onDropRegionsChanged(regions: List<Region>) {
+        filterOption = filterOption.copy(immediateEndRegions = regions)
+        refreshRegionMaps()
+    }
+
+    fun onStopRegionsChanged(regions: List<Region>) {
+        filterOption = filterOption.copy(bookingEndRegions = regions)
+        refreshRegionMaps()
+    }
+
+    fun onMaxStopRegionsChanged(region: Region?) {
+        maxStopRegion.set(region)
     }
 }

@@ -47,6 +47,8 @@ class RegionSearchViewModel(
     val busyFlag: ObservableBoolean = ObservableBoolean(false)
     val visibleFlag: ObservableBoolean = ObservableBoolean(true)
     val noResults: ObservableField<Boolean> = ObservableField<Boolean>(false)
+    // Set by regionChangeCallback: 0 expands, 1 collapses.
+    val isExpanded: ObservableBoolean = ObservableBoolean(false)
     private val eventSubject = PublishSubject.create<Any>()
     /**
      * No replay and one buffer slot with DROP_OLDEST, so emit never suspends and only the newest

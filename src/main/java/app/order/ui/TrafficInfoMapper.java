@@ -1,7 +1,8 @@
 package app.order.ui;
 
 import analytics.AnalyticsTracker;
-import analytics.AnalyticsTrackerImpl;
+import analytics.OrderAnalyticsTracker;
+import androidx.databinding.ObservableField;
 import hk.zenrotec.gogodriver.data.order.BaseOrder;
 import hk.zenrotec.gogodriver.data.order.OrderRequest;
 import hk.zenrotec.gogodriver.data.order.SpeedMapItem;
@@ -34,13 +35,13 @@ public final class TrafficInfoMapper implements Function1 {
                 // Unboxing throws NullPointerException if a null Integer arrives.
                 int intValue = (Integer) obj;
                 OrderRequestViewModel2 orderRequestViewModel2 = this.viewModel;
-                OrderRequestRepository2 orderRequestRepository = orderRequestViewModel2.orderRequestRepository;
-                AnalyticsTracker analyticsTracker = orderRequestViewModel2.analyticsConnector;
+                OrderRequestRepository2 orderRequestRepository = orderRequestViewModel2.getOrderRequestRepository2();
+                OrderAnalyticsTracker analyticsTracker = orderRequestViewModel2.getDataAnalyticsConnector();
                 BaseOrder selectedOrder = orderRequestRepository.getSelectedOrder();
                 // The traffic condition is tracked only when the selected order is an
                 // OrderRequest. Otherwise null is tracked.
                 OrderRequest orderRequest = selectedOrder instanceof OrderRequest ? (OrderRequest) selectedOrder : null;
-                androidx.databinding.r_2 observableField = orderRequestViewModel2.statusText;
+                ObservableField<String> observableField = orderRequestViewModel2.getStatusText();
                 // Index 0 reads detailText and tracks "special news", 1 reads errorText and tracks
                 // "speed map", and 2 reads helperText and tracks "journey time". Any other index
                 // sets an empty string and tracks nothing.
@@ -52,10 +53,10 @@ public final class TrafficInfoMapper implements Function1 {
                             } else {
                                 trafficCondition = null;
                             }
-                            ((AnalyticsTrackerImpl) analyticsTracker).trackNavigateTrafficInfo("journey time", trafficCondition);
+                            ((AnalyticsTracker) analyticsTracker).trackNavigateTrafficInfo("journey time", trafficCondition);
                             // The field value is cast to String, so a non-String value throws
                             // ClassCastException.
-                            roadName = (String) orderRequestViewModel2.helperText.a;
+                            roadName = (String) orderRequestViewModel2.getHelperText().get();
                             detailText = roadName;
                         } else {
                             detailText = "";
@@ -66,8 +67,8 @@ public final class TrafficInfoMapper implements Function1 {
                         } else {
                             trafficCondition = null;
                         }
-                        ((AnalyticsTrackerImpl) analyticsTracker).trackNavigateTrafficInfo("speed map", trafficCondition);
-                        roadName = (String) orderRequestViewModel2.errorText.a;
+                        ((AnalyticsTracker) analyticsTracker).trackNavigateTrafficInfo("speed map", trafficCondition);
+                        roadName = (String) orderRequestViewModel2.getErrorText().get();
                         detailText = roadName;
                     }
                 } else {
@@ -76,10 +77,10 @@ public final class TrafficInfoMapper implements Function1 {
                     } else {
                         trafficCondition = null;
                     }
-                    ((AnalyticsTrackerImpl) analyticsTracker).trackNavigateTrafficInfo("special news", trafficCondition);
-                    detailText = (String) orderRequestViewModel2.detailText.a;
+                    ((AnalyticsTracker) analyticsTracker).trackNavigateTrafficInfo("special news", trafficCondition);
+                    detailText = (String) orderRequestViewModel2.getDetailText().get();
                 }
-                observableField.b(detailText);
+                observableField.set(detailText);
                 return Unit.INSTANCE;
             default:
                 SpeedMapItem speedMapItem = (SpeedMapItem) obj;
@@ -87,7 +88,7 @@ public final class TrafficInfoMapper implements Function1 {
                 // with title "T" gives "A: 40.0T" followed by a blank line.
                 String roadName2 = speedMapItem != null ? speedMapItem.getRoadName() : null;
                 Double speed = speedMapItem != null ? speedMapItem.getSpeed() : null;
-                return roadName2 + ": " + speed + this.viewModel.title + "\n\n";
+                return roadName2 + ": " + speed + this.viewModel.getTitle() + "\n\n";
         }
     }
 }

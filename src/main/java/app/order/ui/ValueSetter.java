@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a picked value to the view model. caseIndex 0 expects an Integer sort, and any other
- * index expects a Double price.
+ * Forwards a picked value to the view model. caseIndex 0 expects an Integer level index, and any
+ * other index expects a Double radius.
  */
 public final class ValueSetter implements Function1 {
     public final int caseIndex;
@@ -21,14 +21,14 @@ public final class ValueSetter implements Function1 {
             case 0:
                 // Unboxing throws NullPointerException on a null value.
                 int intValue = (Integer) obj;
-                this.owner.selectedSort.b(intValue);
+                this.owner.bottomSheetImmediateStartLevel.set(intValue);
                 return Unit.INSTANCE;
             default:
                 double doubleValue = (Double) obj;
                 RegionFilterViewModel2 regionFilterViewModel = this.owner;
-                regionFilterViewModel.maxPrice.b(doubleValue);
-                // Setting a price also passes true to routeModeSelected.
-                regionFilterViewModel.routeModeSelected.b(true);
+                regionFilterViewModel.bottomSheetImmediateStartRadius.set(doubleValue);
+                // Setting a radius also passes true to routeModeSelected.
+                regionFilterViewModel.getRouteModeSelected().set(true);
                 return Unit.INSTANCE;
         }
     }
