@@ -18,7 +18,7 @@ import hk.zenrotec.gogodriver.databinding.OrderConfirmedByDrivingModeDialogBindi
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import dagger.internal.Preconditions
 import io.reactivex.subjects.PublishSubject
-import listeners.SharedClickListener
+import app.dialog.ClickDispatcher
 import tasks.FragmentRunnable
 import app.util4.dpToPx
 import utils.getScreenSize
@@ -26,7 +26,7 @@ import java.util.Random
 
 class DrivingModeDialogFragment : DialogFragment() {
 
-    val subject: PublishSubject<Any> = PublishSubject.create()
+    val resultSubject: PublishSubject<Any> = PublishSubject.create()
     lateinit var rippleDrawable: AnimatedVectorDrawableCompat
     val random = Random()
 
@@ -52,7 +52,7 @@ class DrivingModeDialogFragment : DialogFragment() {
             testPatch = patch
         }
         binding = OrderConfirmedByDrivingModeDialogBinding.inflate(inflater)
-        binding.root.setOnClickListener(SharedClickListener(this, 11))
+        binding.root.setOnClickListener(ClickDispatcher(this, 11))
         return binding.root
     }
 

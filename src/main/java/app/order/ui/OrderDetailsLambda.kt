@@ -8,7 +8,6 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogovanchat.ui.chat.ChatAdapter
 import hk.zenrotec.gogovanchat.ui.chat.ChatFragment
-import hk.zenrotec.ui.button.Button
 import ui.region.RegionExpandableAdapter
 import ui.region.RegionListAdapter
 
@@ -43,12 +42,12 @@ class OrderDetailsLambda(
                 // Zero still updates the text; only a negative result ends the countdown.
                 if (secondsRemaining >= 0L) {
                     val message = activity.getString(R.string.exclusive_order_available_warning_text, secondsRemaining.toString())
-                    (dialogFragment.binding.countdownButton as Button).setText(message)
+                    dialogFragment.binding.primaryButton.setText(message)
                 } else {
                     dialogFragment.dismiss()
                     // Disposes the countdown before leaving, so the ticks stop together with the
                     // screen.
-                    activity.countdownDisposable?.dispose()
+                    activity.pollingDisposable?.dispose()
                     val newIntent = Intent(activity, LandingActivity::class.java)
                     // CLEAR_TOP with SINGLE_TOP reuses an existing LandingActivity and removes the
                     // activities above it, instead of stacking a new instance.
@@ -66,7 +65,7 @@ class OrderDetailsLambda(
                 val listAdapter = extra as RegionListAdapter
                 val regionId = p1 as Int
                 val childMap = adapter.childMap
-                val items = adapter.allRegions
+                val items = adapter.originData
                 val selectedIds = adapter.selectedRegions
 
                 // A region with no childMap entry counts as having no children.
