@@ -28,7 +28,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 return;
             case 1:
-                int itemSpacing = VanPickOrderFragment.ITEM_SPACING;
+                int itemSpacing = VanPickOrderFragment.$stable;
                 dialogInterface.dismiss();
                 return;
             case 2:
@@ -49,19 +49,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 break;
             case 7:
-                int defaultState = FilterActivity.DEFAULT_STATE;
+                int defaultState = FilterActivity.$stable;
                 dialogInterface.dismiss();
                 return;
             case 8:
                 dialogInterface.dismiss();
                 return;
             case 9: {
-                int defaultFlag = OrderDetailsActivity.DEFAULT_FLAG;
+                int defaultFlag = OrderDetailsActivity.$stable;
                 dialogInterface.dismiss();
                 return;
             }
             case 10: {
-                int defaultFlag = OrderDetailsActivity.DEFAULT_FLAG;
+                int defaultFlag = OrderDetailsActivity.$stable;
                 dialogInterface.dismiss();
                 return;
             }

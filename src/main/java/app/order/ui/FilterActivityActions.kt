@@ -63,7 +63,7 @@ class FilterActivityActions(
                     FilterActionRunner(activity, 0),
                     FilterActionRunner(activity, 1),
                     FilterActionRunner(activity, 2),
-                    LambdaDispatcher(0, value as () -> Unit)
+                    { LambdaDispatcher(0, value as () -> Unit).invoke() }
                 )
             }
 

@@ -1,22 +1,6 @@
 package app.order.ui;
 
-import com.braze.support.BrazeLogger;
-
-import hk.zenrotec.gogodriver.data.order.oaroster.AvailableRosterViewKt;
-import hk.zenrotec.gogodriver.data.order.oaroster.CommonDialogKt;
-import hk.zenrotec.gogodriver.data.order.oaroster.CommonSnackbarKt;
-import hk.zenrotec.gogodriver.data.order.oaroster.OARosterChipKt;
-import hk.zenrotec.gogodriver.data.order.oaroster.OARosterTabsKt;
-import hk.zenrotec.gogodriver.data.order.oaroster.RegisteredRosterViewKt;
 import hk.zenrotec.gogodriver.order.FilterActivity;
-import hk.zenrotec.gogovanchat.ChatInterface;
-
-import io.intercom.android.sdk.m5.components.ConversationItemKt;
-import io.intercom.android.sdk.m5.components.HomeItemKt;
-import io.intercom.android.sdk.m5.components.TopActionBarKt;
-import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderKt;
-import io.intercom.android.sdk.survey.ui.questiontype.files.FileUploadErrorComponentKt;
-import io.intercom.android.sdk.ui.component.IntercomTopBarKt;
 
 import java.util.List;
 
@@ -44,16 +28,10 @@ public final class LambdaDispatcher implements Function0 {
         Function0 function0 = this.action;
         switch (i) {
             case 0:
-                int defaultState = FilterActivity.DEFAULT_STATE;
+                int defaultState = FilterActivity.$stable;
                 // Runs the action and returns Unit, dropping its result.
                 function0.invoke();
                 return Unit.INSTANCE;
-            case 1:
-                // Cases 1 to 20 hand the action to a helper and return whatever that helper
-                // returns.
-                return com.braze.t_2.a(function0);
-            case 2:
-                return com.braze.v_2.a(function0);
             case 3:
                 // Cases 3 and 4 accept a null action and then do nothing.
                 if (function0 != null) {
@@ -65,40 +43,39 @@ public final class LambdaDispatcher implements Function0 {
                     function0.invoke();
                 }
                 return Unit.INSTANCE;
+            // Cases 5 to 13 are the OA roster screens' and the chat's callbacks: each runs the
+            // callback it was given and returns Unit.
             case 5:
-                return AvailableRosterViewKt.invokeCallback(function0);
+                function0.invoke();
+                return Unit.INSTANCE;
             case 6:
-                return CommonDialogKt.invokeIfPresent(function0);
+                if (function0 != null) {
+                    function0.invoke();
+                }
+                return Unit.INSTANCE;
             case 7:
-                return CommonSnackbarKt.invokeOnDismiss(function0);
+                function0.invoke();
+                return Unit.INSTANCE;
             case 8:
-                return OARosterChipKt.invokeChipClick(function0);
+                function0.invoke();
+                return Unit.INSTANCE;
             case 9:
-                return OARosterTabsKt.invokeAvailableSelected(function0);
+                function0.invoke();
+                return Unit.INSTANCE;
             case 10:
-                return OARosterTabsKt.invokeRegisteredSelected(function0);
+                function0.invoke();
+                return Unit.INSTANCE;
             case 11:
-                return RegisteredRosterViewKt.invokeOnRefresh(function0);
+                function0.invoke();
+                return Unit.INSTANCE;
             case 12:
-                return RegisteredRosterViewKt.invokeOnCancelAll(function0);
+                function0.invoke();
+                return Unit.INSTANCE;
             case 13:
-                return ChatInterface.disconnectResult(function0);
-            case 14:
-                return ConversationItemKt.g(function0);
-            case 15:
-                return HomeItemKt.e(function0);
-            case 16:
-                return TopActionBarKt.e(function0);
-            case 17:
-                return HomeHeaderKt.b(function0);
-            case 18:
-                return FileUploadErrorComponentKt.e(function0);
-            case 19:
-                return IntercomTopBarKt.a(function0);
-            case 20:
-                return BrazeLogger.b(function0);
+                function0.invoke();
+                return Unit.INSTANCE;
             default:
-                // Any index above 20, or a negative one, treats the action as a list supplier. The
+                // Any other index treats the action as a list supplier. The
                 // cast throws ClassCastException if it returns anything else.
                 try {
                     return (List) function0.invoke();
