@@ -132,7 +132,7 @@ class PriceViewModel(
      * Throws ClassCastException unless configManager is a LanguageManager. This must be declared
      * before isSg, which reads it during construction.
      */
-    private val countryCode = (configManager as LanguageManager).language.locale.country
+    val countryCode = (configManager as LanguageManager).language.locale.country
     @JvmField
     val isSg: ObservableBoolean = ObservableBoolean(countryCode == "SG")
     val needNewCar: ObservableBoolean = ObservableBoolean(false)
@@ -177,7 +177,7 @@ class PriceViewModel(
 
     private val loadFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    private val errorFlow = MutableSharedFlow<Throwable?>(0, 1, BufferOverflow.DROP_OLDEST)
+    val errorFlow = MutableSharedFlow<Throwable?>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val statusFlow = MutableSharedFlow<OrderStatus>(0, 1, BufferOverflow.DROP_OLDEST)
 
