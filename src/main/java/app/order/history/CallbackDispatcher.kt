@@ -199,7 +199,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             10 -> {
                 val viewModel = target as TopUpPackagesViewModel
                 val status = p1 as Status?
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, TopUpStatusEmitter(status, viewModel, null))
+                viewModel.viewModelScope.launch(block = TopUpStatusEmitter(status, viewModel, null))
                 Unit
             }
             11 -> {

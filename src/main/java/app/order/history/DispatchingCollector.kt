@@ -29,7 +29,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
-import featureflags.FeatureFlagValue
+import featureflag.FlagWithConfig
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.driver.Driver
@@ -82,7 +82,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.location.DriverLocationUpdateJob
 import app.log2.Logger2
-import orderdetails.OrderDetailsViewModel
+import app.order.ui.PriceViewModel
 import app.order.ui.FilterOption
 import orderdetails.RequirementTag
 import app.order.item.OrderItemViewModel2
@@ -445,7 +445,7 @@ class DispatchingCollector(
                 val baseOrder = value as BaseOrder
                 // Orders of any other type are ignored.
                 if (baseOrder is OrderRequest) {
-                    (owner as OrderDetailsViewModel).showOrderRequest(baseOrder, extra as OrderDetailsActivity?)
+                    (owner as PriceViewModel).bindOrder(baseOrder, extra as OrderDetailsActivity)
                 }
             }
             // Dismiss the progress dialog and reload prices
@@ -566,11 +566,11 @@ class DispatchingCollector(
     private suspend fun applyFeatureFlags(value: Any?) {
         val flags = value as Map<*, *>
         val chatManager = owner as OneTimeInitializer
-        val chatFlag = flags["in_app_chat-p"] as FeatureFlagValue?
-        chatManager.chatEnabled = chatFlag != null && chatFlag.isEnabled()
+        val chatFlag = flags["in_app_chat-p"] as FlagWithConfig?
+        chatManager.chatEnabled = chatFlag != null && chatFlag.isOn()
         if (chatManager.chatEnabled) {
-            val translationFlag = flags["in_app_chat_translation_visibility-t-250804"] as FeatureFlagValue?
-            val withTranslation = translationFlag != null && translationFlag.isEnabled()
+            val translationFlag = flags["in_app_chat_translation_visibility-t-250804"] as FlagWithConfig?
+            val withTranslation = translationFlag != null && translationFlag.isOn()
             val application: ZenroTecDriverApplication = ZenroTecDriverApplication.instance
             // The localized context is used if there is one, otherwise the application itself.
             val ctx: Context = application.localizedContext() ?: application
