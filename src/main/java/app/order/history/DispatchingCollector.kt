@@ -98,7 +98,7 @@ import services.ChatStartTask
 import services.PushTokenListener
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
-import stickers.StickerRefreshTask
+import elnero.sticker.ContentPageLoader
 import landing.wallet.topup.TopUpListAdapter
 import app.topup.TopUpStateCollector
 import app.topup.TopUpViewModel
@@ -512,7 +512,7 @@ class DispatchingCollector(
                 if (old != null) {
                     (old as Job).cancel(null)
                 }
-                jobHolder.element = activity.lifecycleScope.launch(block = StickerRefreshTask(activity, null))
+                jobHolder.element = activity.lifecycleScope.launch { ContentPageLoader(activity) }
             }
             26 -> emitMatchingNames(value)
             27 -> applyMovingHelp(value)

@@ -112,8 +112,8 @@ class DispatchingThunk(val payload: Any?, val selector: Int) : () -> Any? {
             Unit
         }
         4 -> (payload as SectionHeaderViewHolder).run {
-            // Nothing is paused when allViewPager is null.
-            allViewPager?.let { (it.rootViewModel as DrivingModeViewModel).pauseDrivingMode(true) }
+            // Nothing is paused when owner is null.
+            owner?.let { (it.rootViewModel as DrivingModeViewModel).pauseDrivingMode(true) }
             Unit
         }
         5 -> (payload as UiStateHolder).run { state.value as ImageState }

@@ -84,7 +84,7 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
                 activity.supportFragmentManager.popBackStack()
                 // Launched in the view model scope, so emit returns without waiting for the bitmap
                 // to be handled.
-                activity.orderDetailsViewModel.viewModelScope.launch { BitmapEmitter(activity.orderDetailsViewModel,bitmap).run() }
+                activity.orderDetailsViewModel.viewModelScope.launch { with(activity.orderDetailsViewModel) { BitmapEmitter(bitmap) } }
             }
         }
     }
