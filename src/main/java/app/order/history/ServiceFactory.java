@@ -29,38 +29,38 @@ import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
  * field names fit only kind 0. For example, sessionProvider supplies a ChatErrorHandler for kind
  * 0, a ServerConfigConnector2 for kind 1 and an OrderAnalyticsTracker otherwise.
  */
-public final class ServiceFactory implements Qd.d_2 {
-    public final Qd.d_2 driverRepositoryProvider;
+public final class ServiceFactory implements dagger.internal.Provider {
+    public final dagger.internal.Provider driverRepositoryProvider;
 
     public final int kind;
 
-    public final Qd.d_2 locationProvider;
+    public final dagger.internal.Provider locationProvider;
 
-    public final Qd.d_2 orderRequestRepositoryProvider;
+    public final dagger.internal.Provider orderRequestRepositoryProvider;
 
-    public final Qd.d_2 deliveryOrderRepositoryProvider;
+    public final dagger.internal.Provider deliveryOrderRepositoryProvider;
 
-    public final Qd.d_2 priceProvider;
+    public final dagger.internal.Provider priceProvider;
 
-    public final Qd.d_2 schedulerProvider;
+    public final dagger.internal.Provider schedulerProvider;
 
-    public final Qd.d_2 serverConfigConnectorProvider;
+    public final dagger.internal.Provider serverConfigConnectorProvider;
 
-    public final Qd.d_2 sessionProvider;
+    public final dagger.internal.Provider sessionProvider;
 
-    public final Qd.d_2 settingsProvider;
+    public final dagger.internal.Provider settingsProvider;
 
-    public final Qd.d_2 tokenProvider;
+    public final dagger.internal.Provider tokenProvider;
 
-    public final Qd.d_2 userProvider;
+    public final dagger.internal.Provider userProvider;
 
-    public final Qd.d_2 vehicleProvider;
+    public final dagger.internal.Provider vehicleProvider;
 
     /**
      * Provider order must match the constructor parameter order of the view model for kind. A
      * provider of the wrong type fails with ClassCastException at get(), not here.
      */
-    public ServiceFactory(Qd.d_2 orderRequestRepositoryProvider, Qd.d_2 deliveryOrderRepositoryProvider, Qd.d_2 driverRepositoryProvider, Qd.d_2 schedulerProvider, Qd.d_2 sessionProvider, Qd.d_2 tokenProvider, Qd.d_2 userProvider, Qd.d_2 vehicleProvider, Qd.d_2 settingsProvider, Qd.d_2 serverConfigConnectorProvider, Qd.d_2 locationProvider, Qd.d_2 priceProvider, int kind) {
+    public ServiceFactory(dagger.internal.Provider orderRequestRepositoryProvider, dagger.internal.Provider deliveryOrderRepositoryProvider, dagger.internal.Provider driverRepositoryProvider, dagger.internal.Provider schedulerProvider, dagger.internal.Provider sessionProvider, dagger.internal.Provider tokenProvider, dagger.internal.Provider userProvider, dagger.internal.Provider vehicleProvider, dagger.internal.Provider settingsProvider, dagger.internal.Provider serverConfigConnectorProvider, dagger.internal.Provider locationProvider, dagger.internal.Provider priceProvider, int kind) {
         this.kind = kind;
         this.orderRequestRepositoryProvider = orderRequestRepositoryProvider;
         this.deliveryOrderRepositoryProvider = deliveryOrderRepositoryProvider;

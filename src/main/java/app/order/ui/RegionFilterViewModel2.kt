@@ -17,6 +17,7 @@ import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.disposables.Disposables
 import io.reactivex.subjects.PublishSubject
@@ -354,9 +355,15 @@ class RegionFilterViewModel2(
     // The subscription initialize() makes; FilterActivity keeps it with the view model's.
     var regionDisposable: Disposable = Disposables.disposed()
 
-    /** Apply clicks made once the screen is set up (dismissSubject) apply the filter. */
+    /**
+     * Apply clicks made once the screen is set up (dismissSubject) apply the filter, and once it is
+     * applied (finishSubject) the screen closes with the applied options.
+     */
     fun initialize() {
-        regionDisposable = dismissSubject.subscribe { applyFilter() }
+        regionDisposable = CompositeDisposable(
+            dismissSubject.subscribe { applyFilter() },
+            finishSubject.subscribe { closeWithSelectedOptions.onNext(filterOption) }
+        )
     }
 
     /** Shows [options]: the region lists, the radius and the start mode. */
