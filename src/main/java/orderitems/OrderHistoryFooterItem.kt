@@ -26,7 +26,10 @@ class OrderHistoryFooterItem : AbstractFlexibleItem<FlexibleViewHolder>() {
     override fun getLayoutRes(): Int = R.layout.item_my_order_loading
 
     override fun createViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?): FlexibleViewHolder =
-        FlexibleViewHolder(view, adapter)
+        FooterViewHolder(view, adapter)
+
+    /** The footer's holder: the inflated card, nothing to look up. */
+    class FooterViewHolder(view: View?, adapter: FlexibleAdapter<IFlexible<*>>?) : FlexibleViewHolder(view, adapter)
 
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<*>>?,
