@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function2;
  * Hands a not-enough-credit error to the view model's chat error handler, with the settings,
  * server config and feature flags bundled as CreditExceptionParams.
  */
-public final class CreditNotEnoughCoroutine extends Eh.i_2 implements Function2 {
+public final class CreditNotEnoughCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final DriverNotEnoughCreditException exception;
     public final ServerConfig config;
     public final OrderViewModel2 viewModel;
 
-    public CreditNotEnoughCoroutine(OrderViewModel2 orderStatusViewModel, DriverNotEnoughCreditException driverNotEnoughCreditException, ServerConfig serverConfig, Ch.b_2 continuation) {
+    public CreditNotEnoughCoroutine(OrderViewModel2 orderStatusViewModel, DriverNotEnoughCreditException driverNotEnoughCreditException, ServerConfig serverConfig, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = orderStatusViewModel;
         this.exception = driverNotEnoughCreditException;
@@ -25,7 +25,7 @@ public final class CreditNotEnoughCoroutine extends Eh.i_2 implements Function2 
     }
 
     @Override
-    public final Ch.b_2 create(Object obj, Ch.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         OrderViewModel2 orderStatusViewModel = this.viewModel;
         // The copy keeps the same view model, exception and config, so every run reports the same
         // error.
@@ -34,12 +34,12 @@ public final class CreditNotEnoughCoroutine extends Eh.i_2 implements Function2 
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((CreditNotEnoughCoroutine) create((fj.z_2) coroutineScope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CreditNotEnoughCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k9.a3_2.c(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         OrderViewModel2 orderStatusViewModel = this.viewModel;
         ChatErrorHandler handler = orderStatusViewModel.chatErrorHandler;
         // Params are built fresh on each run from the view model's current settings and feature

@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
@@ -12,7 +12,7 @@ public final class FragmentTransactionContinuation extends ContinuationImpl {
     public int label;
     public final OrderDetailsCollector5 repository;
     public Object result;
-    public a_2 transaction;
+    public FragmentTransaction transaction;
 
     public FragmentTransactionContinuation(OrderDetailsCollector5 orderDetailsCollector5, Continuation continuation) {
         super(continuation);

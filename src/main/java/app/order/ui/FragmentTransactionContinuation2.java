@@ -4,13 +4,13 @@ package app.order.ui;
  * Continuation for continueSuspended. transaction keeps its value across the suspension, and
  * resultState carries the resume marker.
  */
-public final class FragmentTransactionContinuation2 extends Eh.c_2 {
-    public androidx.fragment.app.a_2 transaction;
+public final class FragmentTransactionContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public androidx.fragment.app.FragmentTransaction transaction;
     public Object result;
     public final OrderDetailsCollector5 repository;
     public int resultState;
 
-    public FragmentTransactionContinuation2(OrderDetailsCollector5 orderDetailsCollector5, Ch.b_2 continuation) {
+    public FragmentTransactionContinuation2(OrderDetailsCollector5 orderDetailsCollector5, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = orderDetailsCollector5;
     }

@@ -8,17 +8,17 @@ import kotlin.jvm.functions.Function2;
 /**
  * Starts two signature collectors in the scope this coroutine was created with.
  */
-public final class OrderSignatureLaunchCoroutine extends Eh.i_2 implements Function2 {
+public final class OrderSignatureLaunchCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderSignatureFragment fragment;
     public Object scope;
 
-    public OrderSignatureLaunchCoroutine(OrderSignatureFragment orderSignatureFragment, Ch.b_2 continuation) {
+    public OrderSignatureLaunchCoroutine(OrderSignatureFragment orderSignatureFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = orderSignatureFragment;
     }
 
     @Override
-    public final Ch.b_2 create(Object obj, Ch.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         OrderSignatureLaunchCoroutine orderSignatureLaunchCoroutine = new OrderSignatureLaunchCoroutine(this.fragment, continuation);
         // The scope given to create is stored because invokeSuspend reads it. invoke passes the
         // coroutine scope as that argument.
@@ -28,13 +28,13 @@ public final class OrderSignatureLaunchCoroutine extends Eh.i_2 implements Funct
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((OrderSignatureLaunchCoroutine) create((fj.z_2) coroutineScope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OrderSignatureLaunchCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        fj.z_2 coroutineScope = (fj.z_2) this.scope;
-        k9.a3_2.c(obj);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        kotlin.ResultKt.throwOnFailure(obj);
         OrderSignatureFragment orderSignatureFragment = this.fragment;
         // Both collectors get the same scope and arguments. invokeSuspend returns Unit right after
         // these two calls without awaiting either.

@@ -11,28 +11,28 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the toolbar title and screen orientation of the activity hosting the signature fragment.
  */
-public final class OrderSignatureTitleCoroutine extends Eh.i_2 implements Function2 {
+public final class OrderSignatureTitleCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderSignatureFragment fragment;
 
-    public OrderSignatureTitleCoroutine(OrderSignatureFragment orderSignatureFragment, Ch.b_2 continuation) {
+    public OrderSignatureTitleCoroutine(OrderSignatureFragment orderSignatureFragment, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.fragment = orderSignatureFragment;
     }
 
     @Override
-    public final Ch.b_2 create(Object obj, Ch.b_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // obj is ignored; this body needs no scope.
         return new OrderSignatureTitleCoroutine(this.fragment, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((OrderSignatureTitleCoroutine) create((fj.z_2) coroutineScope, (Ch.b_2) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((OrderSignatureTitleCoroutine) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        k9.a3_2.c(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         OrderSignatureFragment orderSignatureFragment = this.fragment;
         // requireActivity throws if the fragment is detached. Any host other than
         // OrderDetailsActivity is left unchanged.

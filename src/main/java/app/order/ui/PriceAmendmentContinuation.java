@@ -1,6 +1,6 @@
 package app.order.ui;
 
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment;
 
@@ -16,7 +16,7 @@ public final class PriceAmendmentContinuation extends ContinuationImpl {
     public PriceAmendment priceAmendment;
     public final OrderDetailsCollector5 repository;
     public Object result;
-    public a_2 transaction;
+    public FragmentTransaction transaction;
 
     public PriceAmendmentContinuation(OrderDetailsCollector5 orderDetailsCollector5, Continuation continuation) {
         super(continuation);

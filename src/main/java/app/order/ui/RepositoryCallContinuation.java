@@ -4,12 +4,12 @@ package app.order.ui;
  * Continuation for onOrderCompleted: result holds the resumed value, and resultState holds the
  * resume marker.
  */
-public final class RepositoryCallContinuation extends Eh.c_2 {
+public final class RepositoryCallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public final OrderDetailActionCollector repository;
     public int resultState;
 
-    public RepositoryCallContinuation(OrderDetailActionCollector orderDetailActionCollector, Ch.b_2 continuation) {
+    public RepositoryCallContinuation(OrderDetailActionCollector orderDetailActionCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = orderDetailActionCollector;
     }

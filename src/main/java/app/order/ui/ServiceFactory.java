@@ -14,7 +14,7 @@ import epod.EpodSubmitViewModel;
 import featureflag.FeatureFlagManager;
 import network.NetworkStateRepository;
 import earnings.EarningV2ViewModel;
-import zj.HttpClient;
+import okhttp3.OkHttpClient;
 import kotlinx.coroutines.CoroutineScope;
 
 import hk.zenrotec.gogodriver.data.RegionRepository2;
@@ -54,7 +54,7 @@ public final class ServiceFactory implements Provider {
             case 0:
                 return new RegionSearchViewModel((SchedulerProvider) this.firstProvider.get(), (RegionRepository2) this.secondProvider.get(), (DriverRepository2) this.thirdProvider.get(), (FeatureFlagManager) this.fourthProvider.get(), (ChatErrorHandler) this.fifthProvider.get(), (Context) this.sixthProvider.get());
             case 1:
-                return new OneTimeInitializer((AppConfig) this.firstProvider.get(), (HttpClient) this.secondProvider.get(), (DriverRepository2) this.thirdProvider.get(), (FeatureFlagManager) this.fourthProvider.get(), (ChatErrorHandler) this.fifthProvider.get(), (CoroutineScope) this.sixthProvider.get());
+                return new OneTimeInitializer((AppConfig) this.firstProvider.get(), (OkHttpClient) this.secondProvider.get(), (DriverRepository2) this.thirdProvider.get(), (FeatureFlagManager) this.fourthProvider.get(), (ChatErrorHandler) this.fifthProvider.get(), (CoroutineScope) this.sixthProvider.get());
             case 2:
                 return new EarningV2ViewModel((DriverRepository2) this.firstProvider.get(), (AppConfig) this.secondProvider.get(), (ChatErrorHandler) this.thirdProvider.get(), (LanguageManager) this.fourthProvider.get(), (Context) this.fifthProvider.get(), (OrderAnalyticsTracker) this.sixthProvider.get());
             case 3:
