@@ -117,7 +117,7 @@ public final class OrderDetailsAction implements Function0 {
                 beginTransaction2.commitAllowingStateLoss();
                 return Unit.INSTANCE;
             case 15:
-                ActiveOrderStatusViewModel orderStatusViewModel = this.activity.getActiveOrderStatusViewModel();
+                OrderViewModel2 orderStatusViewModel = this.activity.getActiveOrderStatusViewModel();
                 orderStatusViewModel.setBookingDialogVisible(false);
                 // The tracker is cast to the popup tracker type; any other tracker type here
                 // throws ClassCastException.
@@ -147,7 +147,7 @@ public final class OrderDetailsAction implements Function0 {
                 String str = (String) this.activity.getOrderDetailsViewModel().pendingMessage.get();
                 // Blacklisting starts only when a pending message is set; null skips it.
                 if (str != null) {
-                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenStarted(new BlacklistClientCoroutine(this.activity, str, null));
+                    BlacklistClientCoroutineKt.blacklistClientCoroutine(this.activity, str);
                 }
                 return Unit.INSTANCE;
             case 22:
