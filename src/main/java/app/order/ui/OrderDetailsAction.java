@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.order.amendment.EmitPriceAmendmentCoroutine;
 import app.order.amendment.OrderAmendmentViewModel;
-import app.tracking.NewBookingMessagePopupTracker;
+import analytics.AnalyticsTracker;
 import app.util4.AppUtilsKt;
 
 import hk.zenrotec.gogodriver.landing.LandingActivity;
@@ -121,14 +121,14 @@ public final class OrderDetailsAction implements Function0 {
                 orderStatusViewModel.setBookingDialogVisible(false);
                 // The tracker is cast to the popup tracker type; any other tracker type here
                 // throws ClassCastException.
-                NewBookingMessagePopupTracker confirmTracker = (NewBookingMessagePopupTracker) orderStatusViewModel.orderStatusTracker;
-                confirmTracker.prepare();
-                confirmTracker.analytics.track("booking_dialog_confirm", new JSONObject());
+                AnalyticsTracker confirmTracker = (AnalyticsTracker) orderStatusViewModel.getDataAnalyticsConnector();
+                confirmTracker.registerSuperProperties();
+                confirmTracker.getDataAnalytics().trackEvent("booking_dialog_confirm", new JSONObject());
                 return Unit.INSTANCE;
             case 16:
-                NewBookingMessagePopupTracker backTracker = (NewBookingMessagePopupTracker) this.activity.getActiveOrderStatusViewModel().orderStatusTracker;
-                backTracker.prepare();
-                backTracker.analytics.track("booking_dialog_back", new JSONObject());
+                AnalyticsTracker backTracker = (AnalyticsTracker) this.activity.getActiveOrderStatusViewModel().getDataAnalyticsConnector();
+                backTracker.registerSuperProperties();
+                backTracker.getDataAnalytics().trackEvent("booking_dialog_back", new JSONObject());
                 return Unit.INSTANCE;
             case 17:
                 new ReleaseReasonDialogFragment().show(this.activity.getSupportFragmentManager(), "release_order");
@@ -154,7 +154,7 @@ public final class OrderDetailsAction implements Function0 {
                 OrderAmendmentViewModel priceAmendmentViewModel = this.activity.getOrderPriceAmendmentViewModel();
                 // Restores the amendment from a deep copy, so later edits to it leave the original
                 // untouched.
-                priceAmendmentViewModel.amendment = priceAmendmentViewModel.getOriginalAmendment().deepCopy();
+                priceAmendmentViewModel.setAmendment(priceAmendmentViewModel.getOriginalAmendment().deepCopy());
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(priceAmendmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitPriceAmendmentCoroutine(priceAmendmentViewModel, null));
                 return Unit.INSTANCE;
             case 23:
