@@ -119,8 +119,8 @@ public final class OrderDetailsAction implements Function0 {
             case 15:
                 OrderViewModel2 orderStatusViewModel = this.activity.getActiveOrderStatusViewModel();
                 orderStatusViewModel.setBookingDialogVisible(false);
-                // The tracker is cast to the popup tracker type; any other tracker type here
-                // throws ClassCastException.
+                // The tracker is cast to AnalyticsTracker; any other tracker type here throws
+                // ClassCastException.
                 AnalyticsTracker confirmTracker = (AnalyticsTracker) orderStatusViewModel.getDataAnalyticsConnector();
                 confirmTracker.registerSuperProperties();
                 confirmTracker.getDataAnalytics().trackEvent("booking_dialog_confirm", new JSONObject());

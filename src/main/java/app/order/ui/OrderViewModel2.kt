@@ -124,6 +124,12 @@ class OrderViewModel2(
     var isTellaTecMode = false
     /** True while the delivery confirmation screen is open; OrderDetailsActivity clears it on leaving. */
     val isConfirmingDelivery = ObservableBoolean(false)
+    // Whether the new-booking message dialog is showing (its confirm button hides it).
+    val bookingDialogVisible = ObservableBoolean(false)
+
+    fun setBookingDialogVisible(visible: Boolean) {
+        bookingDialogVisible.set(visible)
+    }
     
     /**
      * Records the start time, reads the dismissed delivery reminders and registers
