@@ -144,8 +144,8 @@ public final class OrderDetailsAction implements Function0 {
                 AppUtilsKt.dialPhone(this.activity, this.activity.getSettings().getDriverPhone());
                 return Unit.INSTANCE;
             case 21:
-                String str = (String) this.activity.getOrderDetailsViewModel().pendingMessage.get();
-                // Blacklisting starts only when a pending message is set; null skips it.
+                String str = (String) this.activity.getOrderDetailsViewModel().getClientPhone().get();
+                // Blacklisting starts only when the client's phone number is known; null skips it.
                 if (str != null) {
                     BlacklistClientCoroutineKt.blacklistClientCoroutine(this.activity, str);
                 }
