@@ -3,9 +3,9 @@ package app.order.ui
 import android.content.Intent
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
-import app.common.NegativeButtonAction
+import listener.NoOpAction
 import app.dialog.AlertBuilder
-import app.listener.NegativeClickListener
+import app.order.history.DialogClickHandler as NegativeClickHandler
 import androidx.appcompat.app.AlertDialog
 import app.util4.dialPhone
 import app.wallet.DialogClickHandler
@@ -40,7 +40,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
             val posText = this@menuItemSelected.getString(2131951846)
             alertBuilder.setPositiveButton(posText, { OrderDetailsAction(this@menuItemSelected, 20).invoke() })
             val negText = this@menuItemSelected.getString(2131951903)
-            alertBuilder.setNegativeButton(negText, NegativeButtonAction(11))
+            alertBuilder.setNegativeButton(negText, NoOpAction(11))
             val alert = alertBuilder.build()
             alert.showDialog(this@menuItemSelected.supportFragmentManager)
         }
@@ -52,7 +52,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         val yes = this@menuItemSelected.getString(2131951844)
         alertBuilder.setPositiveButton(yes, { OrderDetailsAction(this@menuItemSelected, 21).invoke() })
         val no = this@menuItemSelected.getString(2131951849)
-        alertBuilder.setNegativeButton(no, NegativeButtonAction(12))
+        alertBuilder.setNegativeButton(no, NoOpAction(12))
         val alert = alertBuilder.build()
         alert.showDialog(this@menuItemSelected.supportFragmentManager)
     } else if (id == 2131362195) {
@@ -87,7 +87,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
                 val dialog = AlertDialog.Builder(activity)
                 dialog.setTitle(2131952136)
                 dialog.setPositiveButton(2131951875, DialogClickHandler(activity, 3))
-                dialog.setNegativeButton(2131951891, NegativeClickListener(9))
+                dialog.setNegativeButton(2131951891, NegativeClickHandler(9))
                 dialog.show()
             } else if (fragment is TransportOrderConfirmDeliveryFragment) {
                 confirmBeforeLeaving(fragment)
