@@ -13,7 +13,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.util4.MiscUtils
 import app.util4.dpToPx
-import app.util.openWhatsAppChat
+import app.util4.openWhatsAppChat
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
 import hk.zenrotec.gogodriver.data.order.BaseOrder
@@ -153,7 +153,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                 val encodeMsg = pair?.second ?: ""
                 loginId?.let {
                     val encodedMessage = URLEncoder.encode(encodeMsg, "UTF-8")
-                    fragment.activity?.openWhatsAppChat(loginId, encodedMessage)
+                    fragment.activity?.let { openWhatsAppChat(it, loginId, encodedMessage) }
                 }
                 // The input is cleared and the progress dismissed even when there is no loginId.
                 fragment.viewModel.messageInput.set("")
@@ -162,7 +162,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
 
             13 -> {
                 val loginId = value as String
-                fragment.activity?.openWhatsAppChat(loginId, "")
+                fragment.activity?.let { openWhatsAppChat(it, loginId, "") }
                 fragment.dismissProgressAndClear()
             }
 
