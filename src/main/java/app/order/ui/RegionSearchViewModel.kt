@@ -143,7 +143,7 @@ class RegionSearchViewModel(
             mutableRegions.sortWith(
                 compareBy(
                     { regionId ->
-                        regionItems.find { it.regionId == regionId.regionId }?.status == RegionStatus.DISABLED
+                        regionItems.find { it.regionId == regionId.key }?.status == RegionStatus.DISABLED
                     },
                     { regionId -> regionId.name },
                     { regionId -> regionId.zhHkName }
@@ -163,7 +163,7 @@ class RegionSearchViewModel(
             mutableRegions.sortWith(
                 compareBy(
                     { regionId ->
-                        regionItems.find { it.regionId == regionId.regionId }?.status == RegionStatus.DISABLED
+                        regionItems.find { it.regionId == regionId.key }?.status == RegionStatus.DISABLED
                     },
                     { regionId -> regionId.name },
                     { regionId -> regionId.zhHkName }
