@@ -153,7 +153,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                 val encodeMsg = pair?.second ?: ""
                 loginId?.let {
                     val encodedMessage = URLEncoder.encode(encodeMsg, "UTF-8")
-                    fragment.activity?.let { openWhatsAppChat(it, loginId, encodedMessage) }
+                    fragment.activity?.let { activity -> openWhatsAppChat(activity, it, encodedMessage) }
                 }
                 // The input is cleared and the progress dismissed even when there is no loginId.
                 fragment.viewModel.messageInput.set("")
