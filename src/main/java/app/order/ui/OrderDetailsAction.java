@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.order.amendment.EmitPriceAmendmentCoroutine;
 import app.order.amendment.OrderAmendmentViewModel;
-import app.tracking.NewBookingMessagePopupTracker;
+import analytics.AnalyticsTracker;
 import app.util4.AppUtilsKt;
 
 import hk.zenrotec.gogodriver.landing.LandingActivity;
@@ -117,18 +117,18 @@ public final class OrderDetailsAction implements Function0 {
                 beginTransaction2.commitAllowingStateLoss();
                 return Unit.INSTANCE;
             case 15:
-                ActiveOrderStatusViewModel orderStatusViewModel = this.activity.getActiveOrderStatusViewModel();
+                OrderViewModel2 orderStatusViewModel = this.activity.getActiveOrderStatusViewModel();
                 orderStatusViewModel.setBookingDialogVisible(false);
-                // The tracker is cast to the popup tracker type; any other tracker type here
-                // throws ClassCastException.
-                NewBookingMessagePopupTracker confirmTracker = (NewBookingMessagePopupTracker) orderStatusViewModel.orderStatusTracker;
-                confirmTracker.prepare();
-                confirmTracker.analytics.track("booking_dialog_confirm", new JSONObject());
+                // The tracker is cast to AnalyticsTracker; any other tracker type here throws
+                // ClassCastException.
+                AnalyticsTracker confirmTracker = (AnalyticsTracker) orderStatusViewModel.getDataAnalyticsConnector();
+                confirmTracker.registerSuperProperties();
+                confirmTracker.getDataAnalytics().trackEvent("booking_dialog_confirm", new JSONObject());
                 return Unit.INSTANCE;
             case 16:
-                NewBookingMessagePopupTracker backTracker = (NewBookingMessagePopupTracker) this.activity.getActiveOrderStatusViewModel().orderStatusTracker;
-                backTracker.prepare();
-                backTracker.analytics.track("booking_dialog_back", new JSONObject());
+                AnalyticsTracker backTracker = (AnalyticsTracker) this.activity.getActiveOrderStatusViewModel().getDataAnalyticsConnector();
+                backTracker.registerSuperProperties();
+                backTracker.getDataAnalytics().trackEvent("booking_dialog_back", new JSONObject());
                 return Unit.INSTANCE;
             case 17:
                 new ReleaseReasonDialogFragment().show(this.activity.getSupportFragmentManager(), "release_order");
@@ -144,17 +144,17 @@ public final class OrderDetailsAction implements Function0 {
                 AppUtilsKt.dialPhone(this.activity, this.activity.getSettings().getDriverPhone());
                 return Unit.INSTANCE;
             case 21:
-                String str = (String) this.activity.getOrderDetailsViewModel().pendingMessage.get();
-                // Blacklisting starts only when a pending message is set; null skips it.
+                String str = (String) this.activity.getOrderDetailsViewModel().getClientPhone().get();
+                // Blacklisting starts only when the client's phone number is known; null skips it.
                 if (str != null) {
-                    androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(this.activity).launchWhenStarted(new BlacklistClientCoroutine(this.activity, str, null));
+                    BlacklistClientCoroutineKt.blacklistClientCoroutine(this.activity, str);
                 }
                 return Unit.INSTANCE;
             case 22:
                 OrderAmendmentViewModel priceAmendmentViewModel = this.activity.getOrderPriceAmendmentViewModel();
                 // Restores the amendment from a deep copy, so later edits to it leave the original
                 // untouched.
-                priceAmendmentViewModel.amendment = priceAmendmentViewModel.getOriginalAmendment().deepCopy();
+                priceAmendmentViewModel.setAmendment(priceAmendmentViewModel.getOriginalAmendment().deepCopy());
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(priceAmendmentViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new EmitPriceAmendmentCoroutine(priceAmendmentViewModel, null));
                 return Unit.INSTANCE;
             case 23:

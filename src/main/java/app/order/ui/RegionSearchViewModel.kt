@@ -47,6 +47,8 @@ class RegionSearchViewModel(
     val busyFlag: ObservableBoolean = ObservableBoolean(false)
     val visibleFlag: ObservableBoolean = ObservableBoolean(true)
     val noResults: ObservableField<Boolean> = ObservableField<Boolean>(false)
+    // Set by regionChangeCallback: 0 expands, 1 collapses.
+    val isExpanded: ObservableBoolean = ObservableBoolean(false)
     private val eventSubject = PublishSubject.create<Any>()
     /**
      * No replay and one buffer slot with DROP_OLDEST, so emit never suspends and only the newest
@@ -141,7 +143,7 @@ class RegionSearchViewModel(
             mutableRegions.sortWith(
                 compareBy(
                     { regionId ->
-                        regionItems.find { it.regionId == regionId.regionId }?.status == RegionStatus.DISABLED
+                        regionItems.find { it.regionId == regionId.key }?.status == RegionStatus.DISABLED
                     },
                     { regionId -> regionId.name },
                     { regionId -> regionId.zhHkName }
@@ -161,7 +163,7 @@ class RegionSearchViewModel(
             mutableRegions.sortWith(
                 compareBy(
                     { regionId ->
-                        regionItems.find { it.regionId == regionId.regionId }?.status == RegionStatus.DISABLED
+                        regionItems.find { it.regionId == regionId.key }?.status == RegionStatus.DISABLED
                     },
                     { regionId -> regionId.name },
                     { regionId -> regionId.zhHkName }
