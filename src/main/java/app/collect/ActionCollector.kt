@@ -32,6 +32,7 @@ import hk.zenrotec.gogodriver.account.UploadVehicleLicenseFragment
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
 import hk.zenrotec.gogodriver.contentpage.ContentPageContentFragment
 import hk.zenrotec.gogodriver.contentpage.ContentPageFragment
+import contentpage.AnnouncementAdapter
 import contentpage.ContentPageViewModel
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.driver.Driver
@@ -245,7 +246,7 @@ class ActionCollector(
                         // a content view; the exception is recorded in every case.
                         SnackbarBuilder(SnackbarType.ERROR, it, t.message ?: "error").show(requireActivity())
                     }
-                    crashReporter.recordException(t)
+                    preferenceStore.recordException(t)
                 }
             }
 
@@ -405,7 +406,7 @@ class ActionCollector(
 
             23 -> (owner as ContentPageFragment).run {
                 @Suppress("UNCHECKED_CAST")
-                with(binding.recyclerView.adapter as ContentPageViewModel.ListAdapter) {
+                with(binding.recyclerView.adapter as AnnouncementAdapter) {
                     // The adapter is notified after clearing and again after adding; rows are
                     // (key, value) pairs in the map's iteration order.
                     this.items.clear()

@@ -23,10 +23,10 @@ import app.settings.HongKongConfig;
 import app.settings.LanguageManager;
 import app.util4.DeviceStateChecker;
 import app.util4.TextLoaderKt;
+import app.wallet.WalletViewModelFactory;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.squareup.moshi.Moshi;
-import connectors.DefaultDataAnalyticsConnector;
 import contentpage.ContentfulConnector;
 
 import dagger.internal.DoubleCheck;
@@ -103,7 +103,7 @@ public final class AppComponent implements injection.AppComponent {
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<ZenroTecInterface2> apiProvider;
     private final Provider<DeliveryRegionsRepository> deliveryRegionsRepositoryProvider;
-    private final Provider<RegionRepository2> regionRepository2Provider;
+    public final Provider<RegionRepository2> regionRepositoryProvider;
     private final Provider<ServerConfigConnector2> serverConfigConnectorProvider;
     private final Provider<DriverRepository2> driverRepositoryProvider;
     private final Provider<PusherConnector> pusherConnectorProvider;
@@ -143,8 +143,10 @@ public final class AppComponent implements injection.AppComponent {
         languageManagerProvider = DoubleCheck.provider(
                 () -> new LanguageManager(getRemoteConfig(), getDensity(), getAppContext(), getZoneProvider()));
         settingsProvider = DoubleCheck.provider(() -> new HongKongConfig(getAppContext(), languageManagerProvider.get()));
-        dataAnalyticsConnectorProvider = DoubleCheck.provider(
-                () -> new DefaultDataAnalyticsConnector(getAppContext(), settingsProvider.get()));
+        deviceStateCheckerProvider = DoubleCheck.provider(() -> new DeviceStateChecker(getAppContext()));
+        dataAnalyticsConnectorProvider = DoubleCheck.provider(() -> (OrderAnalyticsTracker) new WalletViewModelFactory(
+                serviceModule, contextProvider, deviceStateCheckerProvider, featureFlagManagerProvider, settingsProvider,
+                languageManagerProvider, 1).get());
         performanceMonitorProvider = DoubleCheck.provider(
                 () -> netModule.provideFirebasePerformanceTraceConnector(schedulerProvider.get()));
         performanceManagerProvider = DoubleCheck.provider(() -> netModule.providePerformanceManager(
@@ -154,7 +156,6 @@ public final class AppComponent implements injection.AppComponent {
                 () -> LocationServices.getFusedLocationProviderClient(getAppContext()));
         locationUtilProvider = DoubleCheck.provider(() -> new LocationUtil(getAppContext(),
                 fusedLocationClientProvider.get(), new Geocoder(getAppContext())));
-        deviceStateCheckerProvider = DoubleCheck.provider(() -> new DeviceStateChecker(getAppContext()));
         networkStateDetectorProvider = DoubleCheck.provider(() -> netModule.provideNetworkStateDetector(
                 getAppContext(), locationUtilProvider.get(), schedulerProvider.get()));
         okHttpClientProvider = DoubleCheck.provider(() -> netModule.provideOkHttp(getAppContext(), moshi.get(),
@@ -164,13 +165,13 @@ public final class AppComponent implements injection.AppComponent {
                 moshi.get(), okHttpClientProvider.get(), settingsProvider.get()));
         deliveryRegionsRepositoryProvider = DoubleCheck.provider(
                 () -> regionRepositoryModule.getDeliveryRegionRepository(getAppContext(), moshi.get()));
-        regionRepository2Provider = DoubleCheck.provider(() -> regionRepositoryModule.getRegionRepository2(
+        regionRepositoryProvider = DoubleCheck.provider(() -> regionRepositoryModule.getRegionRepository2(
                 apiProvider.get(), settingsProvider.get(), languageManagerProvider.get(), dbHelper.get(),
                 crashReporterProvider.get(), getAppZoneProvider()));
         serverConfigConnectorProvider = DoubleCheck.provider(() -> new ServerConfigConnector2(
                 getAppContext(), apiProvider.get(), languageManagerProvider.get(), getAppZoneProvider()));
         driverRepositoryProvider = DoubleCheck.provider(() -> new DriverRepository2(getAppContext(), dbHelper.get(),
-                apiProvider.get(), regionRepository2Provider.get(), serverConfigConnectorProvider.get(),
+                apiProvider.get(), regionRepositoryProvider.get(), serverConfigConnectorProvider.get(),
                 languageManagerProvider.get(), settingsProvider.get(), crashReporterProvider.get(),
                 imageLoaderProvider.get(), getAppZoneProvider(), locationUtilProvider.get()));
         pusherConnectorProvider = DoubleCheck.provider(() -> netModule.providePusherConnector(

@@ -262,16 +262,16 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                             activity.getString(2131955349),
                         ).show(fragment.requireActivity())
                     }
-                    // Requires a non-null navigator; a null one throws here. Tab 0 is selected
-                    // even when no root view was found for the banner.
-                    activity.navigator!!.selectTab(0)
+                    // Instruction 0 leaves the top-up screens for the wallet, even when no root
+                    // view was found for the banner.
+                    activity.deepLinkHandler.navigate(0)
                 }
                 Unit
             }
             10 -> {
                 val fragment = target as VerificationCodeFragment
-                // The banner and keyboard hiding need a live view. The tab switch below runs
-                // either way.
+                // The banner and keyboard hiding need a live view. Leaving the top-up screens
+                // below runs either way.
                 if (fragment.view != null) {
                     (fragment.activity as? LandingActivity)?.let { activity ->
                         findContentView(activity)?.let { rootView ->
@@ -284,7 +284,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     }
                     fragment.view?.let { it.hideKeyboard() }
                 }
-                (fragment.activity as? LandingActivity)?.navigator?.selectTab(0)
+                (fragment.activity as? LandingActivity)?.deepLinkHandler?.navigate(0)
                 Unit
             }
             12 -> {
