@@ -15,6 +15,7 @@ import app.driver2.DriverRuntime;
 import app.filter.ServiceModule;
 import app.landing.NetworkStateDetector;
 import app.locale.LocaleManager;
+import app.order.ui.FilterOptionPersister2;
 import app.location.LocationUtil;
 import app.settings.AppConfig;
 import app.settings.AppLocale;
@@ -114,9 +115,13 @@ public final class AppComponent implements injection.AppComponent {
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final Provider<ContentfulConnector> contentfulConnectorProvider;
     public final Provider<TopUpRepository2> topUpRepository2Provider;
+    /** The same provider as topUpRepository2Provider, under the name AppComponentProvider reads. */
+    public final Provider<TopUpRepository2> topUpRepository;
     private final Provider<OrderRequestRepository2> orderRequestRepository2Provider;
     public final Provider<EpodSubmissionRepository> epodSubmissionRepositoryProvider;
     private final Provider<DeliveryOrderRepository> deliveryOrderRepositoryProvider;
+    /** The pick-order screens' filter-option file (OrderRequestRepositoryModule's binding). */
+    public final Provider<FilterOptionPersister2> filterOptionPersisterProvider;
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
             RegionRepositoryModule regionRepositoryModule) {
@@ -192,6 +197,7 @@ public final class AppComponent implements injection.AppComponent {
         topUpRepository2Provider = DoubleCheck.provider(() -> new TopUpRepositoryModule().provideTopUpRepository2(
                 getAppContext(), dbHelper.get(), apiProvider.get(), serverConfigConnectorProvider.get(),
                 settingsProvider.get(), getAppZoneProvider()));
+        topUpRepository = topUpRepository2Provider;
         orderRequestRepository2Provider = DoubleCheck.provider(() -> {
             OrderRequestRepositoryModule module = new OrderRequestRepositoryModule();
             return module.provideOrderRequestRepository2(apiProvider.get(),
@@ -199,6 +205,8 @@ public final class AppComponent implements injection.AppComponent {
                     pusherConnectorProvider.get(), settingsProvider.get(), crashReporterProvider.get(),
                     getAppZoneProvider());
         });
+        filterOptionPersisterProvider = DoubleCheck.provider(() -> new OrderRequestRepositoryModule()
+                .provideFilterOptionPersister(settingsProvider.get(), getAppZoneProvider()));
         epodSubmissionRepositoryProvider = DoubleCheck.provider(() -> new EpodSubmissionRepositoryModule()
                 .epodSubmissionRepository(getAppContext(), getAppZoneProvider()));
         deliveryOrderRepositoryProvider = DoubleCheck.provider(() -> DeliveryOrderRepository_Factory.newInstance(
@@ -427,16 +435,15 @@ public final class AppComponent implements injection.AppComponent {
     }
 
     /**
-     * The Intercom connector in the form the screens' injection code reads it: SettingActivity
-     * stores it as BaseActivity's remoteConfigProvider and hands it to AccountViewModel as its
-     * OrderCache.
+     * The exception handler in the form the landing providers read it (AppComponentProvider index 3
+     * takes it as the ChatErrorHandler).
      */
-    public IntercomConnector orderStatusRepository() {
-        return getIntercomConnector();
+    public ChatErrorHandler orderStatusRepository() {
+        return getExceptionHandler();
     }
 
-    public IntercomConnector getOrderStatusRepository() {
-        return getIntercomConnector();
+    public ChatErrorHandler getOrderStatusRepository() {
+        return getExceptionHandler();
     }
 
     /** The same connector as the OrderCache that DashboardStatisticsFragment keeps. */

@@ -75,7 +75,7 @@ class SwitchedInvoker(
         5 -> (target as ReleaseReasonDialogFragment).viewModelFactory
         6 -> ((target as RouteFilterFragment).activity as FilterActivity).routeViewModel
         7 -> (target as TrafficInfoActivity).viewModelFactory
-        8 -> ((target as TrafficInfoFragment).activity as TrafficInfoActivity).numberListViewModel
+        8 -> ((target as TrafficInfoFragment).activity as TrafficInfoActivity).viewModelLazy.value
         9 -> (target as MoveDoorToDoorViewModel).let { vm ->
             vm.viewModelScope.launch { emitPriceRefresh(vm) }
             Unit
