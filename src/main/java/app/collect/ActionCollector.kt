@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listing.ItemListViewModel
+import earnings.EarningV2ViewModel
 import location.LocationWorkerState
 import app.log2.Logger2
 import app.tellatec.TellaTecHelper
@@ -449,7 +449,8 @@ class ActionCollector(
                 }
             }
 
-            28 -> (owner as ItemListViewModel).run {
+            // earnings.EarningsFilterCollector collects the earnings filter into this kind.
+            28 -> (owner as EarningV2ViewModel).run {
                 @Suppress("UNCHECKED_CAST")
                 itemsFlow.emit(value as List<Nothing>)
             }

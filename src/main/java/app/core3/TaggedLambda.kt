@@ -472,7 +472,7 @@ class TaggedLambda(
                 val intervalType = viewModel.intervalType
                 // Unlike the V1 handler, the pre tab is shown for every index, including the
                 // all-time one.
-                viewModel.showPreTab.set(true)
+                viewModel.showPreviousItems.set(true)
                 val calendar = MiscUtils.newCalendar()
                 calendar.add(Calendar.DATE, 1)
                 val endDate = calendar.clone() as Calendar
@@ -517,7 +517,7 @@ class TaggedLambda(
             24 -> {
                 val viewModel = target as RatingViewModel
                 val index = arg as Int
-                viewModel.selectedViews.set(index)
+                viewModel.currentRatingTab.set(index)
                 viewModel.isShowWeeklySelector.set(true)
                 val now = Calendar.getInstance()
                 if (index == 0) {
@@ -528,7 +528,7 @@ class TaggedLambda(
                     start[now[Calendar.YEAR], now[Calendar.MONTH], 1, 0, 0] = 0
                     // With index 0 the label always ends in "/01", for example "yyyy/MM/01" filled
                     // with the current year and month.
-                    viewModel.currentMonth.set(
+                    viewModel.ratingDateStartString.set(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US)
                             .format(start.getTime())
                     )

@@ -51,7 +51,7 @@ import orderdetail.OrderClosedTask
 import orderdetail.OrderDetailViewModel
 import orderdetail.OrderUpdateTask
 import orderdetail.RegionChange
-import orderdetail.TunnelPromptViewModel
+import app.order.ui.OrderViewModel2
 import orderdetail.TunnelRouteTask
 import app.order.history.CompleteOrderViewModel
 import app.order.history.RecordFilter
@@ -339,15 +339,16 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             20 -> {
                 val order = value as BaseOrder
-                val fragment = target as TunnelPromptViewModel
+                // Built by app.order.ui.SelectedOrderCollectCoroutine on the order screen's view model.
+                val fragment = target as OrderViewModel2
                 // Anything other than an ACTIVE complete order gets the direct route.
-                if (order !is CompleteOrder || order.getStatus() != OrderStatus.ACTIVE) {
+                if (order !is CompleteOrder || order.status != OrderStatus.ACTIVE) {
                     fragment.viewModelScope.launch(block = DirectRouteTask(fragment, null))
                 } else {
                     val isCrossTunnelRequiredForOrder =
-                        order.getTunnelPreference()?.requiresCrossIslandRoute ?: false
+                        order.tunnelPreference?.requiresCrossIslandRoute ?: false
                     val clientPreferredTunnels =
-                        order.getTunnelPreference()?.clientPreferredTunnels
+                        order.tunnelPreference?.clientPreferredTunnels
                     // A null or empty list, or one holding only ANY entries, counts as no tunnel
                     // preference. For example, [ANY, ANY] gives a direct route unless a
                     // cross-island route is required.
@@ -415,10 +416,10 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     // When the order is no longer ACTIVE, chat is ended and its channel
                     // deactivated, each only if chat is enabled. Deactivation also needs a client
                     // user id. The close task runs in every case.
-                    if (selectedOrder.getStatus() != OrderStatus.ACTIVE) {
+                    if (selectedOrder.status != OrderStatus.ACTIVE) {
                         if ((fragment.chatService as ChatManager).isEnabled) ChatInterface.endChat()
                         val orderId = selectedOrder.id
-                        selectedOrder.getClientDetails().getUserId()?.toString()?.let { otherUid ->
+                        selectedOrder.clientDetails.userId?.toString()?.let { otherUid ->
                             if ((fragment.chatService as ChatManager).isEnabled) {
                                 ChatInterface.deactivateChannel(orderId, otherUid)
                             }
@@ -427,7 +428,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     }
                     // The status observable is set last, after the update and close tasks are
                     // launched.
-                    fragment.orderStatus.set(selectedOrder.getStatus())
+                    fragment.orderStatus.set(selectedOrder.status)
                 }
             }
             24 -> {
