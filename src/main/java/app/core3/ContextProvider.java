@@ -41,7 +41,7 @@ public final class ContextProvider implements Provider {
 						context = currentActivity;
 					}
 				}
-				NullCheckUtils.checkProvidesReturn(context);
+				NullCheckUtils.INSTANCE.checkProvidesReturn(context);
 				return context;
 		}
 	}

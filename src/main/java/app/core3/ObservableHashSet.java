@@ -2,20 +2,23 @@ package app.core3;
 
 import java.util.HashSet;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * HashSet that calls optional listeners on add, remove and clear; any listener may be null.
  */
 public final class ObservableHashSet extends HashSet {
-    public ElementListener onAdd;
-    public ElementListener onRemove;
-    public EmptyListener onEmpty;
+    public Function1 onAdd;
+    public Function1 onRemove;
+    public Function0 onEmpty;
 
     /**
      * onAdd fires before insertion, even for a duplicate that add then rejects.
      */
     @Override
     public final boolean add(Object obj) {
-        ElementListener function1 = this.onAdd;
+        Function1 function1 = this.onAdd;
         if (function1 != null) {
             function1.invoke(obj);
         }
@@ -28,7 +31,7 @@ public final class ObservableHashSet extends HashSet {
     @Override
     public final void clear() {
         super.clear();
-        EmptyListener function0 = this.onEmpty;
+        Function0 function0 = this.onEmpty;
         if (function0 != null) {
             function0.invoke();
         }
@@ -39,14 +42,14 @@ public final class ObservableHashSet extends HashSet {
      */
     @Override
     public final boolean remove(Object obj) {
-        ElementListener function1 = this.onRemove;
+        Function1 function1 = this.onRemove;
         if (function1 != null) {
             function1.invoke(obj);
         }
         boolean remove = super.remove(obj);
         // onEmpty fires whenever the set is empty afterwards, even if nothing was removed.
         if (isEmpty()) {
-            EmptyListener function0 = this.onEmpty;
+            Function0 function0 = this.onEmpty;
             if (function0 != null) {
                 function0.invoke();
             }
