@@ -2,25 +2,24 @@ package app.core3;
 
 import hk.zenrotec.gogodriver.data.driver.Driver;
 
-import app.binding.adapters.ResultChecks;
-import app.functions.ComposableFunction3;
-import app.resume.Resumable;
-import app.suspending.SuspendBlock;
-import app.suspendstate.SuspendMarker;
-
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
 
 /**
  * variant selects the behaviour. Variant 0 ANDs two booleans. Any other variant pairs a Driver
  * with a flag.
  */
-public final class DriverFilterSuspend extends SuspendBlock implements ComposableFunction3 {
+public final class DriverFilterSuspend extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public boolean flag;
     public Object value;
     public final int variant;
 
-    public DriverFilterSuspend(int arity, int variant, Resumable continuation) {
+    public DriverFilterSuspend(int arity, int variant, Continuation continuation) {
         super(arity, continuation);
         this.variant = variant;
     }
@@ -34,20 +33,20 @@ public final class DriverFilterSuspend extends SuspendBlock implements Composabl
         switch (variant) {
             case 0: {
                 Boolean value2 = (Boolean) value;
-                DriverFilterSuspend invokeSuspend = new DriverFilterSuspend(3, 0, (Resumable) continuation);
+                DriverFilterSuspend invokeSuspend = new DriverFilterSuspend(3, 0, (Continuation) continuation);
                 invokeSuspend.flag = value2.booleanValue();
                 invokeSuspend.value = (Boolean) flag;
                 // Variant 0 stores the second argument unboxed in flag, and the first, still
                 // boxed, in value.
-                return invokeSuspend.invokeSuspend(Unit.a);
+                return invokeSuspend.invokeSuspend(Unit.INSTANCE);
             }
             default: {
                 Driver driver = (Driver) value;
                 boolean flagValue = (Boolean) flag;
-                DriverFilterSuspend invokeSuspend = new DriverFilterSuspend(3, 1, (Resumable) continuation);
+                DriverFilterSuspend invokeSuspend = new DriverFilterSuspend(3, 1, (Continuation) continuation);
                 invokeSuspend.value = driver;
                 invokeSuspend.flag = flagValue;
-                return invokeSuspend.invokeSuspend(Unit.a);
+                return invokeSuspend.invokeSuspend(Unit.INSTANCE);
             }
         }
     }
@@ -60,14 +59,14 @@ public final class DriverFilterSuspend extends SuspendBlock implements Composabl
     public final Object invokeSuspend(Object source) {
         switch (variant) {
             case 0:
-                SuspendMarker singletons = SuspendMarker.COROUTINE_SUSPENDED;
-                ResultChecks.checkResult(source);
+                CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(source);
                 return Boolean.valueOf(this.flag && ((Boolean) this.value).booleanValue());
             default:
                 Driver driver = (Driver) this.value;
                 boolean bool = this.flag;
-                SuspendMarker singletons2 = SuspendMarker.COROUTINE_SUSPENDED;
-                ResultChecks.checkResult(source);
+                CoroutineSingletons singletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
+                ResultKt.throwOnFailure(source);
                 return new Pair<>(driver, Boolean.valueOf(bool));
         }
     }
