@@ -65,6 +65,7 @@ import okhttp3.OkHttpClient;
 import performance.trace.PerformanceManager;
 import performance.monitor.PerformanceMonitor;
 import orderdetails.OrderActionsViewModel;
+import landing.wallet.topup.TopUpSelectionViewModel;
 
 /**
  * The application component, written by hand in the shape of Dagger's generated one: every binding
@@ -219,6 +220,9 @@ public final class AppComponent implements injection.AppComponent {
                     () -> new TopUpViewModel(settingsProvider.get(), serverConfigConnectorProvider.get()));
             // OrderDetailsActivity's order-actions state (no dependencies).
             creators.put(OrderActionsViewModel.class, () -> new OrderActionsViewModel());
+            // PayNowQRCodeFragment's top-up selection, shared with its activity.
+            creators.put(TopUpSelectionViewModel.class,
+                    () -> new TopUpSelectionViewModel(topUpRepository2Provider.get()));
             return new ViewModelProviderFactory(creators);
         });
     }
