@@ -23,7 +23,7 @@ import app.dialog.AlertBuilder
 import documents.ClearTransaction
 import app.earning.EarningV1ViewModel
 import app.earning.EarningsLoader
-import earningv2.EarningV2Loader
+import earnings.EarningsLoader as EarningV2Loader
 import earnings.EarningV2ViewModel
 import epod.selectOrder
 import hk.zenrotec.gogodriver.BaseActivity
@@ -505,13 +505,7 @@ class TaggedLambda(
                         (eventsConnector as AnalyticsTracker).trackPage(eventName)
                     }
                 }
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    null,
-                    null,
-                    EarningV2Loader(viewModel, calendar, endDate, index, null),
-                    3
-                )
+                viewModel.viewModelScope.launch { EarningV2Loader(viewModel, calendar, endDate, index)() }
                 Unit
             }
             24 -> {
