@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import booking.BookingDetailsViewModel
 import booking.BookingProgressViewModel
-import booking.RegionsController
+import app.binding.DrivingModeRegionBinder
 import chat.ChatManager
 import com.google.android.material.tabs.TabLayout
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -162,7 +162,8 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             4 -> {
                 val region = value as RegionChange
-                val fragment = target as RegionsController
+                // The driving-mode region header: its currentRegions, onRegionsChanged and rootViewModel.
+                val fragment = target as DrivingModeRegionBinder
                 // The regions are read from the controller rather than from the emitted value,
                 // then the root model is refreshed.
                 fragment.onRegionsChanged(fragment.currentRegions)
