@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import booking.BookingDetailsViewModel
 import booking.BookingProgressViewModel
 import app.binding.DrivingModeRegionBinder
-import chat.ChatManager
+import analytics.OneTimeInitializer
 import com.google.android.material.tabs.TabLayout
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.net.DriverFavouritedBy
@@ -48,7 +48,7 @@ import app.settings.AppLocale
 import orderdetail.DirectRouteTask
 import app.order.ui.OrderRequestViewModel
 import orderdetail.OrderClosedTask
-import orderdetail.OrderDetailViewModel
+import app.order.ui.PriceViewModel
 import orderdetail.OrderUpdateTask
 import orderdetail.RegionChange
 import app.order.ui.OrderViewModel2
@@ -388,8 +388,10 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             23 -> {
                 val order = value as OrderRequest
-                val fragment = target as OrderDetailViewModel
-                val selectedOrder = fragment.orderRepository.getSelectedOrder()
+                // The order screen's price view model (OrderDetailsViewModel2 in the first
+                // commit); app.order.ui.PriceSourceCollector collects the pusher's order updates.
+                val fragment = target as PriceViewModel
+                val selectedOrder = fragment.orderRequestRepository2.selectedOrder
                 // An update for a different order, or with no complete order selected, is only
                 // logged. The selection is left untouched.
                 if (selectedOrder !is CompleteOrder || selectedOrder.uuid != order.uuid) {
@@ -406,7 +408,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 } else {
                     // The incoming fields are merged into the selected order before it is stored.
                     selectedOrder.updateWith(order)
-                    fragment.orderRepository.storeOrders(listOf(selectedOrder))
+                    fragment.orderRequestRepository2.storeOrders(listOf(selectedOrder))
                     // Quoted prices are set after the store call, on the same object the update
                     // task receives.
                     fragment.quotedOrder?.let { quotedOrder ->
@@ -418,10 +420,10 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     // deactivated, each only if chat is enabled. Deactivation also needs a client
                     // user id. The close task runs in every case.
                     if (selectedOrder.status != OrderStatus.ACTIVE) {
-                        if ((fragment.chatService as ChatManager).isEnabled) ChatInterface.endChat()
+                        if ((fragment.chatInterfaceConnector as OneTimeInitializer).chatEnabled) ChatInterface.endChat()
                         val orderId = selectedOrder.id
                         selectedOrder.clientDetails.userId?.toString()?.let { otherUid ->
-                            if ((fragment.chatService as ChatManager).isEnabled) {
+                            if ((fragment.chatInterfaceConnector as OneTimeInitializer).chatEnabled) {
                                 ChatInterface.deactivateChannel(orderId, otherUid)
                             }
                         }
