@@ -15,6 +15,7 @@ import app.driver2.DriverRuntime;
 import app.filter.ServiceModule;
 import app.landing.NetworkStateDetector;
 import app.locale.LocaleManager;
+import app.order.ui.FilterOptionPersister2;
 import app.location.LocationUtil;
 import app.settings.AppConfig;
 import app.settings.AppLocale;
@@ -23,10 +24,10 @@ import app.settings.HongKongConfig;
 import app.settings.LanguageManager;
 import app.util4.DeviceStateChecker;
 import app.util4.TextLoaderKt;
+import app.wallet.WalletViewModelFactory;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
 import com.squareup.moshi.Moshi;
-import connectors.DefaultDataAnalyticsConnector;
 import contentpage.ContentfulConnector;
 
 import dagger.internal.DoubleCheck;
@@ -64,6 +65,7 @@ import okhttp3.OkHttpClient;
 import performance.trace.PerformanceManager;
 import performance.monitor.PerformanceMonitor;
 import orderdetails.OrderActionsViewModel;
+import landing.wallet.topup.TopUpSelectionViewModel;
 
 /**
  * The application component, written by hand in the shape of Dagger's generated one: every binding
@@ -103,7 +105,7 @@ public final class AppComponent implements injection.AppComponent {
     private final Provider<OkHttpClient> okHttpClientProvider;
     private final Provider<ZenroTecInterface2> apiProvider;
     private final Provider<DeliveryRegionsRepository> deliveryRegionsRepositoryProvider;
-    private final Provider<RegionRepository2> regionRepository2Provider;
+    public final Provider<RegionRepository2> regionRepositoryProvider;
     private final Provider<ServerConfigConnector2> serverConfigConnectorProvider;
     private final Provider<DriverRepository2> driverRepositoryProvider;
     private final Provider<PusherConnector> pusherConnectorProvider;
@@ -114,9 +116,13 @@ public final class AppComponent implements injection.AppComponent {
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final Provider<ContentfulConnector> contentfulConnectorProvider;
     public final Provider<TopUpRepository2> topUpRepository2Provider;
+    /** The same provider as topUpRepository2Provider, under the name AppComponentProvider reads. */
+    public final Provider<TopUpRepository2> topUpRepository;
     private final Provider<OrderRequestRepository2> orderRequestRepository2Provider;
     public final Provider<EpodSubmissionRepository> epodSubmissionRepositoryProvider;
     private final Provider<DeliveryOrderRepository> deliveryOrderRepositoryProvider;
+    /** The pick-order screens' filter-option file (OrderRequestRepositoryModule's binding). */
+    public final Provider<FilterOptionPersister2> filterOptionPersisterProvider;
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
             RegionRepositoryModule regionRepositoryModule) {
@@ -143,8 +149,10 @@ public final class AppComponent implements injection.AppComponent {
         languageManagerProvider = DoubleCheck.provider(
                 () -> new LanguageManager(getRemoteConfig(), getDensity(), getAppContext(), getZoneProvider()));
         settingsProvider = DoubleCheck.provider(() -> new HongKongConfig(getAppContext(), languageManagerProvider.get()));
-        dataAnalyticsConnectorProvider = DoubleCheck.provider(
-                () -> new DefaultDataAnalyticsConnector(getAppContext(), settingsProvider.get()));
+        deviceStateCheckerProvider = DoubleCheck.provider(() -> new DeviceStateChecker(getAppContext()));
+        dataAnalyticsConnectorProvider = DoubleCheck.provider(() -> (OrderAnalyticsTracker) new WalletViewModelFactory(
+                serviceModule, contextProvider, deviceStateCheckerProvider, featureFlagManagerProvider, settingsProvider,
+                languageManagerProvider, 1).get());
         performanceMonitorProvider = DoubleCheck.provider(
                 () -> netModule.provideFirebasePerformanceTraceConnector(schedulerProvider.get()));
         performanceManagerProvider = DoubleCheck.provider(() -> netModule.providePerformanceManager(
@@ -154,7 +162,6 @@ public final class AppComponent implements injection.AppComponent {
                 () -> LocationServices.getFusedLocationProviderClient(getAppContext()));
         locationUtilProvider = DoubleCheck.provider(() -> new LocationUtil(getAppContext(),
                 fusedLocationClientProvider.get(), new Geocoder(getAppContext())));
-        deviceStateCheckerProvider = DoubleCheck.provider(() -> new DeviceStateChecker(getAppContext()));
         networkStateDetectorProvider = DoubleCheck.provider(() -> netModule.provideNetworkStateDetector(
                 getAppContext(), locationUtilProvider.get(), schedulerProvider.get()));
         okHttpClientProvider = DoubleCheck.provider(() -> netModule.provideOkHttp(getAppContext(), moshi.get(),
@@ -164,13 +171,13 @@ public final class AppComponent implements injection.AppComponent {
                 moshi.get(), okHttpClientProvider.get(), settingsProvider.get()));
         deliveryRegionsRepositoryProvider = DoubleCheck.provider(
                 () -> regionRepositoryModule.getDeliveryRegionRepository(getAppContext(), moshi.get()));
-        regionRepository2Provider = DoubleCheck.provider(() -> regionRepositoryModule.getRegionRepository2(
+        regionRepositoryProvider = DoubleCheck.provider(() -> regionRepositoryModule.getRegionRepository2(
                 apiProvider.get(), settingsProvider.get(), languageManagerProvider.get(), dbHelper.get(),
                 crashReporterProvider.get(), getAppZoneProvider()));
         serverConfigConnectorProvider = DoubleCheck.provider(() -> new ServerConfigConnector2(
                 getAppContext(), apiProvider.get(), languageManagerProvider.get(), getAppZoneProvider()));
         driverRepositoryProvider = DoubleCheck.provider(() -> new DriverRepository2(getAppContext(), dbHelper.get(),
-                apiProvider.get(), regionRepository2Provider.get(), serverConfigConnectorProvider.get(),
+                apiProvider.get(), regionRepositoryProvider.get(), serverConfigConnectorProvider.get(),
                 languageManagerProvider.get(), settingsProvider.get(), crashReporterProvider.get(),
                 imageLoaderProvider.get(), getAppZoneProvider(), locationUtilProvider.get()));
         pusherConnectorProvider = DoubleCheck.provider(() -> netModule.providePusherConnector(
@@ -191,6 +198,7 @@ public final class AppComponent implements injection.AppComponent {
         topUpRepository2Provider = DoubleCheck.provider(() -> new TopUpRepositoryModule().provideTopUpRepository2(
                 getAppContext(), dbHelper.get(), apiProvider.get(), serverConfigConnectorProvider.get(),
                 settingsProvider.get(), getAppZoneProvider()));
+        topUpRepository = topUpRepository2Provider;
         orderRequestRepository2Provider = DoubleCheck.provider(() -> {
             OrderRequestRepositoryModule module = new OrderRequestRepositoryModule();
             return module.provideOrderRequestRepository2(apiProvider.get(),
@@ -198,6 +206,8 @@ public final class AppComponent implements injection.AppComponent {
                     pusherConnectorProvider.get(), settingsProvider.get(), crashReporterProvider.get(),
                     getAppZoneProvider());
         });
+        filterOptionPersisterProvider = DoubleCheck.provider(() -> new OrderRequestRepositoryModule()
+                .provideFilterOptionPersister(settingsProvider.get(), getAppZoneProvider()));
         epodSubmissionRepositoryProvider = DoubleCheck.provider(() -> new EpodSubmissionRepositoryModule()
                 .epodSubmissionRepository(getAppContext(), getAppZoneProvider()));
         deliveryOrderRepositoryProvider = DoubleCheck.provider(() -> DeliveryOrderRepository_Factory.newInstance(
@@ -210,6 +220,9 @@ public final class AppComponent implements injection.AppComponent {
                     () -> new TopUpViewModel(settingsProvider.get(), serverConfigConnectorProvider.get()));
             // OrderDetailsActivity's order-actions state (no dependencies).
             creators.put(OrderActionsViewModel.class, () -> new OrderActionsViewModel());
+            // PayNowQRCodeFragment's top-up selection, shared with its activity.
+            creators.put(TopUpSelectionViewModel.class,
+                    () -> new TopUpSelectionViewModel(topUpRepository2Provider.get()));
             return new ViewModelProviderFactory(creators);
         });
     }
@@ -426,16 +439,15 @@ public final class AppComponent implements injection.AppComponent {
     }
 
     /**
-     * The Intercom connector in the form the screens' injection code reads it: SettingActivity
-     * stores it as BaseActivity's remoteConfigProvider and hands it to AccountViewModel as its
-     * OrderCache.
+     * The exception handler in the form the landing providers read it (AppComponentProvider index 3
+     * takes it as the ChatErrorHandler).
      */
-    public IntercomConnector orderStatusRepository() {
-        return getIntercomConnector();
+    public ChatErrorHandler orderStatusRepository() {
+        return getExceptionHandler();
     }
 
-    public IntercomConnector getOrderStatusRepository() {
-        return getIntercomConnector();
+    public ChatErrorHandler getOrderStatusRepository() {
+        return getExceptionHandler();
     }
 
     /** The same connector as the OrderCache that DashboardStatisticsFragment keeps. */

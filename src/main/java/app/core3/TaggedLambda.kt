@@ -23,7 +23,7 @@ import app.dialog.AlertBuilder
 import documents.ClearTransaction
 import app.earning.EarningV1ViewModel
 import app.earning.EarningsLoader
-import earningv2.EarningV2Loader
+import earnings.EarningsLoader as EarningV2Loader
 import earnings.EarningV2ViewModel
 import epod.selectOrder
 import hk.zenrotec.gogodriver.BaseActivity
@@ -472,7 +472,7 @@ class TaggedLambda(
                 val intervalType = viewModel.intervalType
                 // Unlike the V1 handler, the pre tab is shown for every index, including the
                 // all-time one.
-                viewModel.showPreTab.set(true)
+                viewModel.showPreviousItems.set(true)
                 val calendar = MiscUtils.newCalendar()
                 calendar.add(Calendar.DATE, 1)
                 val endDate = calendar.clone() as Calendar
@@ -505,19 +505,13 @@ class TaggedLambda(
                         (eventsConnector as AnalyticsTracker).trackPage(eventName)
                     }
                 }
-                CoroutineLauncher.launch(
-                    viewModel.viewModelScope,
-                    null,
-                    null,
-                    EarningV2Loader(viewModel, calendar, endDate, index, null),
-                    3
-                )
+                viewModel.viewModelScope.launch { EarningV2Loader(viewModel, calendar, endDate, index)() }
                 Unit
             }
             24 -> {
                 val viewModel = target as RatingViewModel
                 val index = arg as Int
-                viewModel.selectedViews.set(index)
+                viewModel.currentRatingTab.set(index)
                 viewModel.isShowWeeklySelector.set(true)
                 val now = Calendar.getInstance()
                 if (index == 0) {
@@ -528,7 +522,7 @@ class TaggedLambda(
                     start[now[Calendar.YEAR], now[Calendar.MONTH], 1, 0, 0] = 0
                     // With index 0 the label always ends in "/01", for example "yyyy/MM/01" filled
                     // with the current year and month.
-                    viewModel.currentMonth.set(
+                    viewModel.ratingDateStartString.set(
                         SimpleDateFormat("yyyy/MM/dd", Locale.US)
                             .format(start.getTime())
                     )

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import booking.BookingDetailsViewModel
 import booking.BookingProgressViewModel
-import booking.RegionsController
-import chat.ChatManager
+import app.binding.DrivingModeRegionBinder
+import analytics.OneTimeInitializer
 import com.google.android.material.tabs.TabLayout
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.net.DriverFavouritedBy
@@ -48,10 +48,10 @@ import app.settings.AppLocale
 import orderdetail.DirectRouteTask
 import app.order.ui.OrderRequestViewModel
 import orderdetail.OrderClosedTask
-import orderdetail.OrderDetailViewModel
+import app.order.ui.PriceViewModel
 import orderdetail.OrderUpdateTask
 import orderdetail.RegionChange
-import orderdetail.TunnelPromptViewModel
+import app.order.ui.OrderViewModel2
 import orderdetail.TunnelRouteTask
 import app.order.history.CompleteOrderViewModel
 import app.order.history.RecordFilter
@@ -162,7 +162,8 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             4 -> {
                 val region = value as RegionChange
-                val fragment = target as RegionsController
+                // The driving-mode region header: its currentRegions, onRegionsChanged and rootViewModel.
+                val fragment = target as DrivingModeRegionBinder
                 // The regions are read from the controller rather than from the emitted value,
                 // then the root model is refreshed.
                 fragment.onRegionsChanged(fragment.currentRegions)
@@ -262,16 +263,16 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                             activity.getString(2131955349),
                         ).show(fragment.requireActivity())
                     }
-                    // Requires a non-null navigator; a null one throws here. Tab 0 is selected
-                    // even when no root view was found for the banner.
-                    activity.navigator!!.selectTab(0)
+                    // Instruction 0 leaves the top-up screens for the wallet, even when no root
+                    // view was found for the banner.
+                    activity.deepLinkHandler.navigate(0)
                 }
                 Unit
             }
             10 -> {
                 val fragment = target as VerificationCodeFragment
-                // The banner and keyboard hiding need a live view. The tab switch below runs
-                // either way.
+                // The banner and keyboard hiding need a live view. Leaving the top-up screens
+                // below runs either way.
                 if (fragment.view != null) {
                     (fragment.activity as? LandingActivity)?.let { activity ->
                         findContentView(activity)?.let { rootView ->
@@ -284,7 +285,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     }
                     fragment.view?.let { it.hideKeyboard() }
                 }
-                (fragment.activity as? LandingActivity)?.navigator?.selectTab(0)
+                (fragment.activity as? LandingActivity)?.deepLinkHandler?.navigate(0)
                 Unit
             }
             12 -> {
@@ -339,15 +340,16 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             20 -> {
                 val order = value as BaseOrder
-                val fragment = target as TunnelPromptViewModel
+                // Built by app.order.ui.SelectedOrderCollectCoroutine on the order screen's view model.
+                val fragment = target as OrderViewModel2
                 // Anything other than an ACTIVE complete order gets the direct route.
-                if (order !is CompleteOrder || order.getStatus() != OrderStatus.ACTIVE) {
+                if (order !is CompleteOrder || order.status != OrderStatus.ACTIVE) {
                     fragment.viewModelScope.launch(block = DirectRouteTask(fragment, null))
                 } else {
                     val isCrossTunnelRequiredForOrder =
-                        order.getTunnelPreference()?.requiresCrossIslandRoute ?: false
+                        order.tunnelPreference?.requiresCrossIslandRoute ?: false
                     val clientPreferredTunnels =
-                        order.getTunnelPreference()?.clientPreferredTunnels
+                        order.tunnelPreference?.clientPreferredTunnels
                     // A null or empty list, or one holding only ANY entries, counts as no tunnel
                     // preference. For example, [ANY, ANY] gives a direct route unless a
                     // cross-island route is required.
@@ -386,8 +388,10 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
             }
             23 -> {
                 val order = value as OrderRequest
-                val fragment = target as OrderDetailViewModel
-                val selectedOrder = fragment.orderRepository.getSelectedOrder()
+                // The order screen's price view model (OrderDetailsViewModel2 in the first
+                // commit); app.order.ui.PriceSourceCollector collects the pusher's order updates.
+                val fragment = target as PriceViewModel
+                val selectedOrder = fragment.orderRequestRepository2.selectedOrder
                 // An update for a different order, or with no complete order selected, is only
                 // logged. The selection is left untouched.
                 if (selectedOrder !is CompleteOrder || selectedOrder.uuid != order.uuid) {
@@ -404,7 +408,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 } else {
                     // The incoming fields are merged into the selected order before it is stored.
                     selectedOrder.updateWith(order)
-                    fragment.orderRepository.storeOrders(listOf(selectedOrder))
+                    fragment.orderRequestRepository2.storeOrders(listOf(selectedOrder))
                     // Quoted prices are set after the store call, on the same object the update
                     // task receives.
                     fragment.quotedOrder?.let { quotedOrder ->
@@ -415,11 +419,11 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     // When the order is no longer ACTIVE, chat is ended and its channel
                     // deactivated, each only if chat is enabled. Deactivation also needs a client
                     // user id. The close task runs in every case.
-                    if (selectedOrder.getStatus() != OrderStatus.ACTIVE) {
-                        if ((fragment.chatService as ChatManager).isEnabled) ChatInterface.endChat()
+                    if (selectedOrder.status != OrderStatus.ACTIVE) {
+                        if ((fragment.chatInterfaceConnector as OneTimeInitializer).chatEnabled) ChatInterface.endChat()
                         val orderId = selectedOrder.id
-                        selectedOrder.getClientDetails().getUserId()?.toString()?.let { otherUid ->
-                            if ((fragment.chatService as ChatManager).isEnabled) {
+                        selectedOrder.clientDetails.userId?.toString()?.let { otherUid ->
+                            if ((fragment.chatInterfaceConnector as OneTimeInitializer).chatEnabled) {
                                 ChatInterface.deactivateChannel(orderId, otherUid)
                             }
                         }
@@ -427,7 +431,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                     }
                     // The status observable is set last, after the update and close tasks are
                     // launched.
-                    fragment.orderStatus.set(selectedOrder.getStatus())
+                    fragment.orderStatus.set(selectedOrder.status)
                 }
             }
             24 -> {
