@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.StatisticsListAdapter;
-import app.coroutines.Continuation;
-import app.driver3.FlowCollector;
-import app.order.ui.SaveFilterDetailItem;
+import lists.ListItemAdapter;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import app.order.ui.RegionAndStatisticsAdapter;
 
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsFragment;
 
@@ -16,8 +16,8 @@ import java.util.List;
 import kotlin.Unit;
 
 /**
- * type picks the adapter for each emitted list: 0 uses StatisticsListAdapter, and any other value
- * uses SaveFilterDetailItem.
+ * type picks the adapter for each emitted list: 0 uses ListItemAdapter, and any other value
+ * uses RegionAndStatisticsAdapter in its statistics mode.
  */
 public final class DashboardStatisticsCollector implements FlowCollector {
     public final int type;
@@ -36,13 +36,12 @@ public final class DashboardStatisticsCollector implements FlowCollector {
             case 0:
                 {
                     List statisticsList = (List) obj;
-                    StatisticsListAdapter adapter = new StatisticsListAdapter(2, statisticsList);
+                    ListItemAdapter adapter = new ListItemAdapter(2, statisticsList);
                     RecyclerView recyclerView1 = this.recyclerView;
                     // Every emission installs a new adapter and layout manager, so the list is
                     // rebuilt each time.
                     recyclerView1.setAdapter(adapter);
-                    this.fragment.getContext();
-                    recyclerView1.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView1.setLayoutManager(new LinearLayoutManager(this.fragment.getContext(), 1, false));
                     // Returns Unit without suspending, so collection goes on at once.
                     return Unit.INSTANCE;
                 }
@@ -52,11 +51,10 @@ public final class DashboardStatisticsCollector implements FlowCollector {
                     Fragment fragment = this.fragment;
                     // Uses the Object constructor, so the tracker's target is the fragment itself.
                     SessionTracker tracker = new SessionTracker(fragment);
-                    SaveFilterDetailItem adapter1 = new SaveFilterDetailItem(dailyStatisticsList, tracker);
+                    RegionAndStatisticsAdapter adapter1 = new RegionAndStatisticsAdapter(dailyStatisticsList, tracker);
                     RecyclerView recyclerView1 = this.recyclerView;
                     recyclerView1.setAdapter(adapter1);
-                    fragment.getContext();
-                    recyclerView1.setLayoutManager(new LinearLayoutManager(1, false));
+                    recyclerView1.setLayoutManager(new LinearLayoutManager(fragment.getContext(), 1, false));
                     return Unit.INSTANCE;
                 }
         }

@@ -59,8 +59,8 @@ public final class DriverViewModelFactory implements InstanceProvider {
         OrderAnalyticsTracker orderAnalyticsTracker = (OrderAnalyticsTracker) permissionSource.get();
         AppConfig appConfig = (AppConfig) serverConfigSource.get();
         DoNotShowUntil doNotShowUntil = (DoNotShowUntil) tokenSource.get();
-        // Builds a new view model on every call. Each provider is asked once, in the constructor's
+        // Builds a new view model on every call. Each provider is asked once, in the factory's
         // argument order.
-        return new DrivingModeViewModel(driverRepository, orderRequestRepository2, regionRepository2, featureFlagManager, crashReporter, chatErrorHandler, pusherConnector, orderAnalyticsTracker, appConfig, doNotShowUntil);
+        return new DrivingModeViewModel(driverRepository, orderRequestRepository2, regionRepository2, pusherConnector, crashReporter, chatErrorHandler, orderAnalyticsTracker, appConfig, featureFlagManager, doNotShowUntil);
     }
 }

@@ -15,6 +15,9 @@ import analytics.crash.CrashReporter
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.landing.order.pusher.OrderMatchingFailed
+import app.driver3.DriverCountState
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -40,7 +43,7 @@ class DrivingModeViewModel(
     val dataAnalyticsConnector: OrderAnalyticsTracker,
     val settings: AppConfig,
     val featureFlagManager: FeatureFlagManager,
-    private val sharedPreferencesUtils: DoNotShowUntil
+    val doNotShowUntil: DoNotShowUntil
 ) : DisposableViewModel(), DrivingModeController {
 
     /**
@@ -60,9 +63,11 @@ class DrivingModeViewModel(
      * only the newest pending value is kept, and collectors that subscribe later miss earlier
      * values.
      */
-    val nearbyDriversFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The nearby-driver count while reaching orders (the driving-mode item's collectors read it).
+    val reachingOrdersDriverCount = MutableSharedFlow<DriverCountState>(1, 0, BufferOverflow.DROP_OLDEST)
     val reachingFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val reachingModeFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Whether reaching mode runs, and since when.
+    val reachingMode = MutableSharedFlow<Pair<Boolean, Date?>>(1, 0, BufferOverflow.DROP_OLDEST)
     val onlineFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
@@ -110,6 +115,37 @@ class DrivingModeViewModel(
     val drivingModeToggled = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val drivingModeFlag = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     val completed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    // The driving-mode reminder (VanPickResultHandler's check loop suggests filter changes after
+    // this many minutes; the driving-mode item shows it).
+    val reminderMinutes = ObservableField<Int>()
+    // Whether the driver may use driving mode (an ineligible one is sent to the regional form and
+    // offered the subscription), and whether starting it needs coins.
+    val isEligible = ObservableBoolean(false)
+    val requiresCoins = ObservableBoolean(false)
+    // The order alert setting shown in driving-mode setup; "off" in it means alerts are off.
+    val alertSetting = ObservableField<String>()
+    val isAlertOn = ObservableBoolean(false)
+    // Asks the screen to show driving-mode setup.
+    val showSetupEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Whether the usable coins fall below the settings' threshold (CoinsBalanceCheck).
+    val coinsBelowThresholdFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The subscription upselling flag's treatment ("bottom_sheet", "reminder_pointing_to_the_switch").
+    val subscriptionAction = ObservableField<String>()
+    val subscriptionEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val subscriptionReminderFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val bottomSheetFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val reminderPointingFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    // The rest of what the driving-mode item (DrivingModeItemViewModel) collects (each replays its
+    // latest value to an item built later): whether the
+    // reaching figures are updating, whether the driver is outside the service area, whether an
+    // order is being matched, a lost match (with its details), and the hang-on after it.
+    val reachingOrdersUpdating = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    val reachingOrdersNotInServiceArea = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    val matching = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    val rootOnLose = MutableSharedFlow<Pair<Boolean, OrderMatchingFailed?>>(1, 0, BufferOverflow.DROP_OLDEST)
+    val onLoseHangOn = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
 
     init {
         viewModelScope.launch(block = DrivingModeInitCoroutine(this))
@@ -199,6 +235,21 @@ class DrivingModeViewModel(
         isPaused.set(z)
     }
 
+    // Refreshes the coin balance, then reports whether it is below the threshold.
+    suspend fun fetchCoinsBreakdown() = CoinsBalanceCheck(this)
+
+    // Compares the driver's cached coin breakdown with the threshold.
+    suspend fun checkCoinsBreakdown(driver: Driver) = CoinsBelowThreshold(this, driver)
+
+    // Shows the subscription prompt the upselling flag asks for and suppresses it until next week.
+    suspend fun showSubscriptionEnhancement() = SubscriptionReminderCollector(this)()
+
+    // The driving-mode switch was turned off: driving mode is switched off on the server.
+    fun stopDrivingMode() = pauseDrivingMode(false)
+
+    // The driver confirmed driving mode: it is switched on, with the region preference saved.
+    fun onDrivingModeConfirmed() = setDriving(true)
+
     fun startDrivingMode() {
         (dataAnalyticsConnector as AnalyticsTracker).apply {
             registerSuperProperties()
@@ -213,7 +264,7 @@ class DrivingModeViewModel(
          * Built once when the class loads. Field 7 is Calendar.DAY_OF_WEEK and 2 is
          * Calendar.MONDAY, giving midnight on that Monday.
          */
-        private val calendar: Calendar = Calendar.getInstance()
+        val timeNow: Calendar = Calendar.getInstance()
             .apply {
                 set(7, 2)
                 set(Calendar.HOUR_OF_DAY, 0)

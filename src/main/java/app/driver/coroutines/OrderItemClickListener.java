@@ -7,7 +7,7 @@ import app.binding.OrderFlexibleItem;
 import app.binding.OrderItemViewModel;
 import app.binding.PickDeliveryOrderItemViewModel;
 import app.binding.SelectDeliveryOrderCoroutine;
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 import app.order.item.OrderItemViewModel2;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
@@ -32,7 +32,7 @@ public final class OrderItemClickListener implements FlexibleAdapter.OnItemClick
                 if (flexible instanceof OrderFlexibleItem) {
                     OrderItemViewModel2 viewModel = ((OrderFlexibleItem) flexible).getViewModel();
                     if (viewModel instanceof OrderItemViewModel) {
-                        ((OrderItemViewModel) viewModel).onItemClick();
+                        ((OrderItemViewModel) viewModel).confirmOrder();
                     }
                 }
                 return true;

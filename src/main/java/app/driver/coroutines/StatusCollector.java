@@ -29,12 +29,12 @@ public final class StatusCollector implements FlowCollector {
             }
             default: {
                 FlagWithConfig it = (FlagWithConfig) $value;
-                // A null flag or a null treatment leaves loadingState unchanged rather than
+                // A null flag or a null treatment leaves subscriptionAction unchanged rather than
                 // clearing it.
                 if (it != null) {
-                    String treatment = it.treatment;
+                    String treatment = it.getTreatment();
                     if (treatment != null) {
-                        this.f$0.loadingState.set(treatment);
+                        this.f$0.getSubscriptionAction().set(treatment);
                     }
                 }
                 return Unit.INSTANCE;

@@ -11,7 +11,7 @@ internal class SubscriptionReminderCollector(private val viewModel: DrivingModeV
                     MiscUtils.nextOccurrence(DrivingModeViewModel.timeNow)
                 // Both branches write this same key, so either prompt sets one shared suppression
                 // time.
-                viewModel.preferences.suppressUntil(
+                viewModel.doNotShowUntil.suppressUntil(
                     "subscription_enhancement_do_not_show_until_time",
                     nextOccurrenceTimeMillis
                 )
@@ -21,7 +21,7 @@ internal class SubscriptionReminderCollector(private val viewModel: DrivingModeV
             "reminder_pointing_to_the_switch" -> {
                 val nextOccurrenceTimeMillis =
                     MiscUtils.nextOccurrence(DrivingModeViewModel.timeNow)
-                viewModel.preferences.suppressUntil(
+                viewModel.doNotShowUntil.suppressUntil(
                     "subscription_enhancement_do_not_show_until_time",
                     nextOccurrenceTimeMillis
                 )

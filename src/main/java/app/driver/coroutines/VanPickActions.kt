@@ -33,7 +33,7 @@ class VanPickActions(
                 fragment.openFilterScreen(true)
             }
             5 -> {
-                (fragment.activity as? LandingActivity)?.deepLinkHandler?.openUploadDocumentNavigated()
+                (fragment.activity as? LandingActivity)?.deepLinkHandler?.openUploadDocumentNavigation()
             }
             6 -> {
                 val viewModel = fragment.viewModel

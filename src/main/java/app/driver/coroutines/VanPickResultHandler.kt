@@ -338,7 +338,7 @@ class VanPickResultHandler(
                 val tracker = fragment.dataAnalyticsConnector as AnalyticsTracker
                 tracker.registerSuperProperties()
                 tracker.dataAnalytics.trackEvent("open_order_filter", JSONObject())
-                (fragment.activity as? LandingActivity)?.deepLinkHandler?.openFilter(
+                (fragment.activity as? LandingActivity)?.deepLinkHandler?.showFilterOptions(
                     fragment.viewModel.selectedRegions.get() ?: emptyList(),
                     fragment.vanOrderViewModel.isDrivingMode.get()
                 )
@@ -457,7 +457,7 @@ class VanPickResultHandler(
                 val fragment = fragment
                 // The paused flag follows the switch in both directions, before the service is
                 // started or stopped.
-                fragment.viewModel.isDisplayPaused = isChecked
+                fragment.viewModel.isPickBookingMode = isChecked
 
                 if (isChecked) {
                     // start the foreground service to show the notification.
@@ -487,7 +487,7 @@ class VanPickResultHandler(
                 val fragment = fragment
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.let { handler ->
                     val currentLocations = fragment.viewModel.selectedRegions.get() ?: emptyList()
-                    val hasVanFilter = fragment.viewModel.hasRequirementFilter.get()
+                    val hasVanFilter = fragment.viewModel.hasFilter.get()
                     // The filter view model is marked as setup before the screen starts, to match
                     // the driving_mode_setup extra.
                     handler.filterViewModel.isDrivingModeSetup = true
@@ -517,7 +517,7 @@ class VanPickResultHandler(
                 val viewModel = fragment.viewModel
                 val tracker = viewModel.dataAnalyticsConnector as AnalyticsTracker
                 val currentLocations = viewModel.selectedRegions.get()
-                val hasRequirementFilter = viewModel.hasRequirementFilter.get()
+                val hasRequirementFilter = viewModel.hasFilter.get()
                 val bookingStartLocation = currentLocations?.firstOrNull()?.getSnakeCaseName()
                 val filterOptions = viewModel.driverRepository.filterOptionFlow.value
                 tracker.registerSuperProperties()
