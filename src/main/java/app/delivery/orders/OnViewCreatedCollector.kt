@@ -21,8 +21,8 @@ class OnViewCreatedCollector(
     fun run() {
         val binding = fragment.binding
         binding.swipeRefreshLayout.setOnRefreshListener(g_2(19, fragment, binding))
-        scope.launch { GroupChannel(fragment, binding).run() }
-        scope.launch { DailyStatisticsCollector(fragment, binding).run() }
+        scope.launch { collectPickOrderState(fragment, binding) }
+        scope.launch { collectPickOrderSecondary(fragment, binding) }
 
         binding.recyclerView.itemAnimator?.addDuration = 200L
         binding.recyclerView.itemAnimator?.removeDuration = 200L
@@ -44,8 +44,8 @@ class OnViewCreatedCollector(
         binding.recyclerView.addOnScrollListener(LoadMoreScrollListener(fragment, 2))
         binding.recyclerView.addOnScrollListener(OrderListScrollListener())
 
-        scope.launch { FilterEventsCollector(fragment).run() }
-        scope.launch { TipEventsCollector(fragment, binding).run() }
+        scope.launch { PickOrderFlowCollector(fragment).run() }
+        scope.launch { PickOrderScrollCollector(fragment, binding).start() }
         scope.launch { ErrorEventsCollector(fragment).run() }
         scope.launch { PagerEventsCollector(fragment).run() }
         scope.launch { ClearEventsCollector(fragment).run() }

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Case 0 merges two pairs into a DriverOrderState, otherwise pairs a driver with its filter option
-public final class PairDriverMerger extends SuspendLambda implements Function3 {
+public final class PairDriverMerger extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Object L$0;
     public Object L$1;
     public final int caseIndex;

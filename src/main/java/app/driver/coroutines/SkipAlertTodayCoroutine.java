@@ -2,9 +2,8 @@ package app.driver.coroutines;
 
 import java.util.Calendar;
 
-import roster.OrderAssignmentRosterUseCase;
-import util.DateUtils;
-import util.PreferenceUtils;
+import app.tellatec.TellaTecHelper;
+import app.util4.MiscUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -29,20 +28,20 @@ public final class SkipAlertTodayCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         OrderListViewModel owner = this.owner;
         // Uses today's date at the cutoff time, even if that moment has already passed.
-        Calendar calendar = DateUtils.todayAt(OrderAssignmentRosterUseCase.cutoffTime);
+        Calendar calendar = TellaTecHelper.Companion.getTodayTenAm();
         // Same preference key as the tomorrow variant, so whichever runs last wins.
-        PreferenceUtils.putCalendar("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar);
+        owner.getTellaTecRosterUseCase().getSharedPreferencesUtils().suppressUntil("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar);
         // Called after the preference write so the refresh runs with the new time already stored.
         owner.updateAlerts();
         return Unit.INSTANCE;
     }
 
-    public final Continuation<Unit> create(Object p1, Continuation completion) {
+    public final Continuation<Unit> create(Object p1, Continuation<?> completion) {
         // The scope argument is ignored because this body needs no receiver.
-        return new SkipAlertTodayCoroutine(this.owner, completion);
+        return (Continuation<Unit>) (Object) new SkipAlertTodayCoroutine(this.owner, completion);
     }
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((SkipAlertTodayCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SkipAlertTodayCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

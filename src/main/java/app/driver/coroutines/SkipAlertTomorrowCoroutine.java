@@ -3,9 +3,8 @@ package app.driver.coroutines;
 import java.text.NumberFormat;
 import java.util.Calendar;
 
-import roster.OrderAssignmentRosterUseCase;
-import util.DateUtils;
-import util.PreferenceUtils;
+import app.tellatec.TellaTecHelper;
+import app.util4.MiscUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -30,8 +29,8 @@ public final class SkipAlertTomorrowCoroutine extends SuspendLambda implements F
         ResultKt.throwOnFailure(obj);
         OrderListViewModel owner = this.owner;
         // Only the cutoff hour is kept; its minutes and seconds are dropped.
-        int hour = OrderAssignmentRosterUseCase.cutoffCalendar.get(Calendar.HOUR_OF_DAY);
-        NumberFormat numberFormat = DateUtils.numberFormat;
+        int hour = TellaTecHelper.Companion.getTodayTenAm().get(Calendar.HOUR_OF_DAY);
+        NumberFormat numberFormat = MiscUtils.INSTANCE.getNumberFormat();
         // Starts from the current time in the default time zone.
         Calendar calendar = Calendar.getInstance();
         // add carries into month and year, so 31 December becomes 1 January of the next year.
@@ -42,16 +41,16 @@ public final class SkipAlertTomorrowCoroutine extends SuspendLambda implements F
         // 09:00:00.250 the next day.
         calendar.set(Calendar.SECOND, 0);
         // Overwrites any earlier suppression time stored by either variant.
-        PreferenceUtils.putCalendar("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar);
+        owner.getTellaTecRosterUseCase().getSharedPreferencesUtils().suppressUntil("oa_roster_do_not_show_alert_on_pick_order_until_time", calendar);
         owner.updateAlerts();
         return Unit.INSTANCE;
     }
 
-    public final Continuation<Unit> create(Object p1, Continuation completion) {
-        return new SkipAlertTomorrowCoroutine(this.owner, completion);
+    public final Continuation<Unit> create(Object p1, Continuation<?> completion) {
+        return (Continuation<Unit>) (Object) new SkipAlertTomorrowCoroutine(this.owner, completion);
     }
 
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((SkipAlertTomorrowCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SkipAlertTomorrowCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -16,9 +16,7 @@ class VanPickActions(
         when (kind) {
             0 -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch {
-                    SkipAlertTodayCoroutine(viewModel).run()
-                }
+                viewModel.viewModelScope.launch(block = SkipAlertTodayCoroutine(viewModel, null))
             }
             1 -> {
                 // Unchecked cast: throws when the activity is not a LandingActivity, unlike kinds
@@ -37,9 +35,7 @@ class VanPickActions(
             }
             6 -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch {
-                    SkipAlertTomorrowCoroutine(viewModel).run()
-                }
+                viewModel.viewModelScope.launch(block = SkipAlertTomorrowCoroutine(viewModel, null))
             }
             7 -> {
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.dispatchInstruction(12)

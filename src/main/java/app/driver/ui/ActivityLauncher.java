@@ -8,12 +8,13 @@ import hk.zenrotec.gogodriver.account.NetCapabilityUpdateActivity;
 import hk.zenrotec.gogodriver.account.UploadDocumentActivity;
 
 import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Opens one screen per emission for a result; the request codes 3874, 10001 and 759 come back with
  * that result and must stay distinct.
  */
-public final class ActivityLauncher implements ij.h_2 {
+public final class ActivityLauncher implements FlowCollector {
     public final int variant;
     public final AccountActivity source;
 

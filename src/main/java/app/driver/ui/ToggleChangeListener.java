@@ -2,14 +2,17 @@ package app.driver.ui;
 
 import analytics.AnalyticsTracker;
 
-import androidx.databinding.m;
-import androidx.databinding.n_2;
-import androidx.databinding.p_2;
+import androidx.databinding.Observable;
+import androidx.databinding.ObservableBoolean;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Variant 0 handles the transport switch; any other variant handles delivery.
  */
-public final class ToggleChangeListener extends m {
+public final class ToggleChangeListener extends Observable.OnPropertyChangedCallback {
     public final int variant;
     public final AccountViewModel viewModel;
 
@@ -20,25 +23,25 @@ public final class ToggleChangeListener extends m {
     }
 
     @Override
-    public final void a(int i2, n_2 sender) {
+    public final void onPropertyChanged(Observable sender, int i2) {
         switch (this.variant) {
             case 0:
-                // The sender must be a p_2, otherwise the cast throws.
-                boolean transportEnabled = ((p_2) sender).a();
+                // The sender must be an ObservableBoolean, otherwise the cast throws.
+                boolean transportEnabled = ((ObservableBoolean) sender).get();
                 AccountViewModel accountViewModel = this.viewModel;
-                coroutines.CoroutineLauncher.launch(accountViewModel.scope, null, null, new UpdateDriverProfileFlagCoroutine(accountViewModel, transportEnabled, null), 3);
-                ((AnalyticsTracker) accountViewModel.dataAnalyticsConnector).trackNotificationOff("transport", accountViewModel.isInitialized, transportEnabled);
+                coroutines.CoroutineLauncher.launch(accountViewModel.getScope(), null, null, (Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new UpdateDriverProfileFlagCoroutine(accountViewModel, transportEnabled).run(continuation), 3);
+                ((AnalyticsTracker) accountViewModel.getDataAnalyticsConnector()).trackNotificationOff("transport", accountViewModel.isInitialized(), transportEnabled);
                 // Updated only after tracking, so the analytics call sees the previous state next
                 // to the new one.
-                accountViewModel.isInitialized = transportEnabled;
+                accountViewModel.setInitialized(transportEnabled);
                 break;
             default:
-                boolean deliveryEnabled = ((p_2) sender).a();
+                boolean deliveryEnabled = ((ObservableBoolean) sender).get();
                 AccountViewModel accountViewModel2 = this.viewModel;
-                coroutines.CoroutineLauncher.launch(accountViewModel2.scope, null, null, new UpdateDriverProfileStatusCoroutine(accountViewModel2, deliveryEnabled, null), 3);
-                ((AnalyticsTracker) accountViewModel2.dataAnalyticsConnector).trackNotificationOff("delivery", accountViewModel2.isEnabled, deliveryEnabled);
+                coroutines.CoroutineLauncher.launch(accountViewModel2.getScope(), null, null, (Function2<CoroutineScope, Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> new UpdateDriverProfileStatusCoroutine(accountViewModel2, deliveryEnabled).run(continuation), 3);
+                ((AnalyticsTracker) accountViewModel2.getDataAnalyticsConnector()).trackNotificationOff("delivery", accountViewModel2.isEnabled(), deliveryEnabled);
                 // Same order as above: track with the old delivery state, then store the new one.
-                accountViewModel2.isEnabled = deliveryEnabled;
+                accountViewModel2.setEnabled(deliveryEnabled);
                 break;
         }
     }
