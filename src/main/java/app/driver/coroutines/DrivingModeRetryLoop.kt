@@ -25,6 +25,6 @@ suspend fun DrivingModeViewModel.drivingModeRetryLoop() {
         }
         drivingModeChanged.emit(Unit)
     } catch (exception: Exception) {
-        exceptionHandler.report(exception)
+        exceptionHandler.logException(exception)
     }
 }

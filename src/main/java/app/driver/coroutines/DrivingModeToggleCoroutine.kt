@@ -7,7 +7,7 @@ suspend fun DrivingModeViewModel.drivingModeToggleCoroutine(targetState: Boolean
     try {
         // The region preference is saved only when driving mode is being turned on.
         if (targetState) {
-            driverRepository.putRegionPreference(regionState.value)
+            driverRepository.putRegionPreference(regions.value)
         }
         driverRepository.setDrivingMode(true, true)
         reachingLoading.set(true)
@@ -17,7 +17,7 @@ suspend fun DrivingModeViewModel.drivingModeToggleCoroutine(targetState: Boolean
         updateReachingMode()
     } catch (exception: ForbiddenException) {
         // An order-cap rejection goes to its own flow instead of the generic failure path.
-        if (exception.getErrorMessage() == "insufficient_order_cap") {
+        if (exception.errorMessage == "insufficient_order_cap") {
             orderCapReachedFlow.emit(Unit)
         } else {
             reachingFailed.set(false)
@@ -25,7 +25,7 @@ suspend fun DrivingModeViewModel.drivingModeToggleCoroutine(targetState: Boolean
     } catch (exception: Exception) {
         // Other failures are reported and the reaching state is cleared, but listeners still get a
         // change.
-        exceptionHandler.report(exception)
+        exceptionHandler.logException(exception)
         reachingLoading.set(true)
         setReachingState(false)
         drivingModeChanged.emit(Unit)

@@ -25,6 +25,7 @@ import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import driver.pusher.PusherConnector
@@ -49,24 +50,25 @@ class DrivingModeViewModel(
     /**
      * Arguments are replay, extra buffer and overflow policy.
      */
-    private var lastUpdateDate: Date? = null
+    var lastUpdateDate: Date? = null
 
     private var drivingPaused: Boolean = false
 
     private var reachingNearbyJob: Job? = null
     private var reachingModeJob: Job? = null
 
-    val driversState = ObservableField<List<*>>(listOf())
+    val driversState = ObservableField<List<*>>(listOf<Any?>())
 
     /**
      * These have no replay and a one-slot buffer with DROP_OLDEST, so emitting never suspends,
      * only the newest pending value is kept, and collectors that subscribe later miss earlier
      * values.
      */
-    // The nearby-driver count while reaching orders (the driving-mode item's collectors read it).
+    // The nearby-driver count while reaching orders (the driving-mode item's collectors read it;
+    // unlike its neighbours it replays the latest value).
     val reachingOrdersDriverCount = MutableSharedFlow<DriverCountState>(1, 0, BufferOverflow.DROP_OLDEST)
     val reachingFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    // Whether reaching mode runs, and since when.
+    // Whether reaching mode runs, and since when (replayed like the count).
     val reachingMode = MutableSharedFlow<Pair<Boolean, Date?>>(1, 0, BufferOverflow.DROP_OLDEST)
     val onlineFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
@@ -82,7 +84,8 @@ class DrivingModeViewModel(
     val orderFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
     val driverFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
 
-    val statusFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Driving mode was switched on or off on the server (the pick-order list reloads).
+    val drivingModeChanged = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val countdownFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     val alertFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     val messageFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -146,6 +149,21 @@ class DrivingModeViewModel(
     val matching = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
     val rootOnLose = MutableSharedFlow<Pair<Boolean, OrderMatchingFailed?>>(1, 0, BufferOverflow.DROP_OLDEST)
     val onLoseHangOn = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    // The regions driving mode reaches orders in (saved as the region preference when it is
+    // switched on; the nearby-driver count polls the first).
+    val regions = MutableStateFlow<List<Region>?>(null)
+    // Switching driving mode on: loading while the server call runs, failed when it was refused,
+    // and the order cap reached (the server's insufficient_order_cap).
+    val reachingLoading = ObservableBoolean(false)
+    val reachingFailed = ObservableBoolean(false)
+    val orderCapReachedFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The driving-mode subscription: whether it is on, its mode ("off" or another), and the
+    // section header's subscription toggle.
+    val isSubscriptionOn = ObservableBoolean(false)
+    val subscriptionMode = ObservableField<String>()
+    val subscriptionToggleEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Any driving-mode state changed (the jobs that reset them signal it last).
+    val stateChanges = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     init {
         viewModelScope.launch(block = DrivingModeInitCoroutine(this))
@@ -273,7 +291,7 @@ class DrivingModeViewModel(
                 set(Calendar.MILLISECOND, 0)
             }
 
-        private fun updateReachingNearbyDriversState(
+        internal fun updateReachingNearbyDriversState(
             drivingModeViewModel: DrivingModeViewModel,
             integer: Int?,
             region: Region?

@@ -1,18 +1,19 @@
 package app.driver.coroutines
 
+import app.driver3.DriverCountState
 import hk.zenrotec.gogodriver.landing.order.pusher.OrderMatchingFailed
 
 /**
- * Same reset as OrderMatchingResetter, except isBusy ends false and updateStarted carries the
+ * Same reset as OrderMatchingResetter, except matching ends false and rootOnLose carries the
  * failure.
  */
 internal suspend inline fun DrivingModeViewModel.MatchingFailedEmitter(failure: OrderMatchingFailed) {
-    DrivingViewModel_progressActive.emit(Pair(false, null))
-    fetching.emit(false)
-    collectingStates.emit(false)
-    updatesSubscription.emit(Triple(false, null, null))
-    isBusy.emit(false)
-    updateStarted.emit(Pair(true, failure))
-    reachingPickup.emit(false)
-    requestId.emit(Unit)
+    reachingMode.emit(Pair(false, null))
+    reachingOrdersUpdating.emit(false)
+    reachingOrdersNotInServiceArea.emit(false)
+    reachingOrdersDriverCount.emit(DriverCountState(false, null, null))
+    matching.emit(false)
+    rootOnLose.emit(Pair(true, failure))
+    onLoseHangOn.emit(false)
+    stateChanges.emit(Unit)
 }

@@ -24,7 +24,7 @@ suspend fun nearbyDriversCoroutine(viewModel: DrivingModeViewModel) {
                 // A region without an id shows the loading state instead of a count.
                 if (regionId != null) {
                     val driverCount = viewModel.driverRepository.getNearbyDrivers(regionId)
-                    viewModel.updateReachingNearbyDriversState(driverCount, region)
+                    DrivingModeViewModel.updateReachingNearbyDriversState(viewModel, driverCount, region)
                 } else {
                     viewModel.updateReachingLoadingState()
                 }

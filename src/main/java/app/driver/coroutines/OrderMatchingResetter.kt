@@ -1,16 +1,18 @@
 package app.driver.coroutines
 
+import app.driver3.DriverCountState
+
 
 /**
- * Unlike MatchingFailedEmitter, leaves isBusy true and updateStarted without a failure.
+ * Unlike MatchingFailedEmitter, leaves matching true and rootOnLose without a failure.
  */
 internal suspend inline fun DrivingModeViewModel.OrderMatchingResetter() {
-    DrivingViewModel_progressActive.emit(Pair(false, null))
-    fetching.emit(false)
-    collectingStates.emit(false)
-    updatesSubscription.emit(Triple(false, null, null))
-    isBusy.emit(true)
-    updateStarted.emit(Pair(false, null))
-    reachingPickup.emit(false)
-    requestId.emit(Unit)
+    reachingMode.emit(Pair(false, null))
+    reachingOrdersUpdating.emit(false)
+    reachingOrdersNotInServiceArea.emit(false)
+    reachingOrdersDriverCount.emit(DriverCountState(false, null, null))
+    matching.emit(true)
+    rootOnLose.emit(Pair(false, null))
+    onLoseHangOn.emit(false)
+    stateChanges.emit(Unit)
 }

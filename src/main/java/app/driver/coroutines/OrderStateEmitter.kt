@@ -1,15 +1,17 @@
 package app.driver.coroutines
 
+import app.driver3.DriverCountState
+
 
 /**
- * Marks fetching true and clears every other flag, ending busy and pickup states.
+ * Marks the reaching figures as updating and clears every other driving-mode state.
  */
 internal suspend inline fun DrivingModeViewModel.OrderStateEmitter() {
-    fetching.emit(true)
-    collectingStates.emit(false)
-    updatesSubscription.emit(Triple(false, null, null))
-    isBusy.emit(false)
-    updateStarted.emit(Pair(false, null))
-    reachingPickup.emit(false)
-    requestId.emit(Unit)
+    reachingOrdersUpdating.emit(true)
+    reachingOrdersNotInServiceArea.emit(false)
+    reachingOrdersDriverCount.emit(DriverCountState(false, null, null))
+    matching.emit(false)
+    rootOnLose.emit(Pair(false, null))
+    onLoseHangOn.emit(false)
+    stateChanges.emit(Unit)
 }

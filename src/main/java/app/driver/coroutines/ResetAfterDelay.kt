@@ -3,12 +3,12 @@ package app.driver.coroutines
 import kotlinx.coroutines.delay
 
 /**
- * Ten seconds in total: reachingPickup turns true at five, mode update at ten.
+ * Ten seconds in total: onLoseHangOn turns true at five, mode update at ten.
  */
 internal suspend inline fun DrivingModeViewModel.ResetAfterDelay() {
     delay(5000L)
-    reachingPickup.emit(true)
-    requestId.emit(Unit)
+    onLoseHangOn.emit(true)
+    stateChanges.emit(Unit)
     delay(5000L)
     updateReachingMode()
 }

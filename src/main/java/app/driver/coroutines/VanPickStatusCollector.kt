@@ -3,13 +3,13 @@ package app.driver.coroutines
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 /**
- * Forwards statusFlow values to a VanPickResultHandler tagged 3.
+ * Forwards driving-mode changes to a VanPickResultHandler tagged 3.
  */
 class VanPickStatusCollector(
     private val fragment: VanPickOrderFragment
 ) {
     suspend fun collect() {
-        fragment.vanOrderViewModel.statusFlow.collect(
+        fragment.vanOrderViewModel.drivingModeChanged.collect(
             VanPickResultHandler(
                 fragment,
                 3
