@@ -22,6 +22,7 @@ import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.data.order.DetailedOrder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -36,7 +37,7 @@ import java.util.Date
 
 class DrivingModeViewModel(
     val driverRepository: DriverRepository2,
-    private val orderRequestRepository2: OrderRequestRepository2,
+    val orderRequestRepository: OrderRequestRepository2,
     regionRepository2: RegionRepository2,
     val pusher: PusherConnector,
     val crashReporter: CrashReporter,
@@ -162,6 +163,9 @@ class DrivingModeViewModel(
     val isSubscriptionOn = ObservableBoolean(false)
     val subscriptionMode = ObservableField<String>()
     val subscriptionToggleEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The order matched in driving mode, once its details are loaded (pollOrderDetails).
+    val orderDetailsFlow = MutableSharedFlow<DetailedOrder>(0, 1, BufferOverflow.DROP_OLDEST)
+    var isOrderLoaded = false
     // Any driving-mode state changed (the jobs that reset them signal it last).
     val stateChanges = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
@@ -267,6 +271,11 @@ class DrivingModeViewModel(
 
     // The driver confirmed driving mode: it is switched on, with the region preference saved.
     fun onDrivingModeConfirmed() = setDriving(true)
+
+    // Loads the matched order (the pick-order screen opened with its uuid) and selects it.
+    fun pollOrderDetails(uuid: String) {
+        viewModelScope.launch { app.driver.coroutines.pollOrderDetails(this@DrivingModeViewModel, uuid) }
+    }
 
     fun startDrivingMode() {
         (dataAnalyticsConnector as AnalyticsTracker).apply {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 /**
  * Fetches the order details and selects the order, retrying on failure.
  */
-private suspend fun pollOrderDetails(viewModel: DrivingModeViewModel, arg: String) {
+internal suspend fun pollOrderDetails(viewModel: DrivingModeViewModel, arg: String) {
     // Any step in the inner block that throws counts as a failed attempt, so a failure after
     // getOrderDetails fetches the order again.
     try {
@@ -23,7 +23,7 @@ private suspend fun pollOrderDetails(viewModel: DrivingModeViewModel, arg: Strin
                 val order = viewModel.orderRequestRepository.getOrderDetails(arg)
                 viewModel.orderRequestRepository.setSelectedOrder(order)
                 viewModel.orderDetailsFlow.emit(order)
-                viewModel.pauseDrivingMode(keepPhase = false)
+                viewModel.pauseDrivingMode(false)
                 viewModel.isOrderLoaded = true
                 isActive = false
             } catch (e: Exception) {

@@ -3,7 +3,7 @@ package app.driver.coroutines
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 /**
- * Forwards isBookingEnabled values to the fragment through a VanPickResultHandler tagged 4.
+ * Forwards the reminders pointing at the driving-mode switch to the fragment through a VanPickResultHandler tagged 4.
  */
 class VanPickDetailsCollector(
     private val fragment: VanPickOrderFragment
@@ -13,7 +13,7 @@ class VanPickDetailsCollector(
      */
     suspend fun collect() {
         // The number tells the handler which update to apply
-        fragment.vanOrderViewModel.isBookingEnabled.collect(
+        fragment.vanOrderViewModel.reminderPointingFlow.collect(
             VanPickResultHandler(
                 fragment,
                 4

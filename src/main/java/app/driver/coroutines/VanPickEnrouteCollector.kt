@@ -3,7 +3,7 @@ package app.driver.coroutines
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 /**
- * Forwards isHourlyEnabled values to a VanPickResultHandler tagged 5.
+ * Forwards the subscription bottom-sheet requests to a VanPickResultHandler tagged 5.
  */
 class VanPickEnrouteCollector(
     private val fragment: VanPickOrderFragment
@@ -12,7 +12,7 @@ class VanPickEnrouteCollector(
      * Blocks this coroutine until the flow ends or is cancelled.
      */
     suspend fun collect() {
-        fragment.vanOrderViewModel.isHourlyEnabled.collect(
+        fragment.vanOrderViewModel.bottomSheetFlow.collect(
             VanPickResultHandler(
                 fragment,
                 5
