@@ -13,7 +13,7 @@ class ShowMonthlyStatementCoroutine(
     suspend fun execute() {
         // The download toolbar needs MONTHLY_STATEMENT on and refreshing true. A missing flag
         // counts as off, and then only the date title is set.
-        if (fragment.featureFlagManager.getFlag(FeatureFlag.MONTHLY_STATEMENT)?.isOn == true && fragment.viewModel.refreshing) {
+        if (fragment.featureFlagManager.getFlag(FeatureFlag.MONTHLY_STATEMENT)?.isOn() == true && fragment.viewModel.refreshing) {
             fragment.viewModel.toastEvents.value = ""
             val landingActivity = fragment.activity as? LandingActivity
             landingActivity?.applyToolbarConfig(R.layout.toolbar_dashboard_download, null, false, dpToPx(4.0f))

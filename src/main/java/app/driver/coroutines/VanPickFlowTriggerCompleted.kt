@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 suspend fun VanPickOrderFragment.vanPickFlowTriggerCompleted() {
     // Suspends until completedFlow completes, passing each value to a handler tagged 27.
-    viewModel.completedFlow.collect(
+    viewModel.rosterEvent.collect(
         VanPickResultHandler(
             this,
             27

@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
  * Returns only when immediateFlow completes; one handler receives every value.
  */
 suspend fun VanPickOrderCollectA1(fragment: VanPickOrderFragment) {
-    fragment.viewModel.immediateFlow.collect(VanPickResultHandler(fragment, 16))
+    fragment.viewModel.orderChangedEvent.collect(VanPickResultHandler(fragment, 16))
 }

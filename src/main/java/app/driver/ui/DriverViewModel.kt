@@ -1,11 +1,18 @@
 package app.driver.ui
 
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import camera.capture.BaseViewModel
 import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.util.Date
 
+/**
+ * The driving-licence upload form (FragmentUploadDriverLicenseBinding): the licence number, its
+ * expiry date and text, the expiry error and the submit state (the photo is the base view model's).
+ */
 class DriverViewModel(
     driverRepository: DriverRepository2,
     exceptionHandler: ChatErrorHandler
@@ -23,21 +30,27 @@ class DriverViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     /**
-     * This uses the same non-suspending, drop-oldest setup as errorEvents3.
+     * This uses the same non-suspending, drop-oldest setup as errorEvents3. Tapping the expiry
+     * field emits the date the picker opens on.
      */
-    val scope: MutableSharedFlow<Unit> = MutableSharedFlow(
+    val scope: MutableSharedFlow<Date> = MutableSharedFlow(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val loadingState = androidx.databinding.r_2()
+    // The picked expiry date as shown in the form.
+    @JvmField val drivingLicenseExpiryText = ObservableField<String>()
 
-    val errorState = androidx.databinding.r_2()
+    // The picked expiry date; null until one is picked.
+    @JvmField val drivingLicenseExpiry = ObservableField<Date>()
 
-    val titleState = androidx.databinding.r_2()
+    // The licence number typed in the form.
+    @JvmField val drivingLicense = ObservableField<String>()
 
-    val dataState = androidx.databinding.r_2()
+    // The expiry field's error text resource (0 for none).
+    @JvmField val drivingLicenseExpiryError = ObservableField<Int>()
 
-    val commandSignal = androidx.databinding.p_2()
+    // True while an upload runs (the submit button is disabled).
+    @JvmField val loading = ObservableBoolean()
 }

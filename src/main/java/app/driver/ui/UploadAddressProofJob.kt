@@ -15,7 +15,7 @@ internal suspend fun uploadAddressProof(
         viewModel.clearImage()
         viewModel.loadingState.set("")
     } catch (ex: Exception) {
-        viewModel.exceptionHandler.showErrorDialog(ex)
+        viewModel.exceptionHandler.handleException(ex)
     } finally {
         viewModel.inProgress.set(false)
     }

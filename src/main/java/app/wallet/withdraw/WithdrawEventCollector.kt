@@ -37,7 +37,7 @@ internal class WithdrawEventCollector(private val fragment: WithdrawFragment, pr
             }
             1 -> {
                 (fragment.activity as? LandingActivity)?.apply {
-                    deepLinkHandler?.openUploadDocumentNavigated()
+                    deepLinkHandler?.openUploadDocumentNavigation()
                 }
             }
             else -> {
