@@ -7,8 +7,9 @@ import com.pusher.client.connection.ConnectionStateChange
 import kotlinx.coroutines.launch
 
 /**
- * kind selects the role: 0 expects owner to be a PusherConnector2, anything else an lc.a_2; a
- * mismatch throws ClassCastException.
+ * kind 0 expects owner to be a PusherConnector2; a mismatch throws ClassCastException. (R8 had
+ * merged a library's own listener into this class as another kind; nothing here builds it and it
+ * reached that library's internals, so only the app's kind stands.)
  */
 class ConnectionListener(
     val owner: Any,
@@ -42,19 +43,6 @@ class ConnectionListener(
                     logger.info("PusherConnector", connection)
                 }
             }
-            else -> {
-                // Only the connection states at ordinals 0 and 3 are handled here
-                when (change.currentState.ordinal) {
-                    0, 3 -> {
-                        val channel = owner as lc.a_2
-                        if (channel.b.d == 3) {
-                            channel.a.d(channel.b.c())
-                        }
-                        // Cleared for both ordinals, whether or not the check above ran.
-                        channel.c = null
-                    }
-                }
-            }
         }
     }
 
@@ -70,9 +58,6 @@ class ConnectionListener(
                 } else {
                     logger.info("PusherConnector", error)
                 }
-            }
-            else -> {
-                lc.a_2.e.warning(message)
             }
         }
     }

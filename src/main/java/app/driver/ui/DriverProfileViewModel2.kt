@@ -4,7 +4,6 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import app.settings.AppConfig
 import app.core3.DisposableViewModel
-import hk.zenrotec.gogodriver.data.DateStatus
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import java.util.Date
@@ -25,11 +24,11 @@ class DriverProfileViewModel2 constructor(
     val pendingVehicleFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val pendingProfileFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val pendingBankFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val licenseStatus: ObservableField<DateStatus.Status?> = ObservableField()
-    val bankAccountStatus: ObservableField<DateStatus.Status?> = ObservableField()
-    val vehicleInsuranceStatus: ObservableField<DateStatus.Status?> = ObservableField()
-    val vehicleLicenseStatus: ObservableField<DateStatus.Status?> = ObservableField()
-    val addressProofStatus: ObservableField<DateStatus.Status?> = ObservableField()
+    val licenseStatus: ObservableField<String?> = ObservableField()
+    val bankAccountStatus: ObservableField<String?> = ObservableField()
+    val vehicleInsuranceStatus: ObservableField<String?> = ObservableField()
+    val vehicleLicenseStatus: ObservableField<String?> = ObservableField()
+    val addressProofStatus: ObservableField<String?> = ObservableField()
     val licenseExpiryDate: ObservableField<Date?> = ObservableField()
     val insuranceDueDate: ObservableField<Date?> = ObservableField()
     val licensePlateValueDate: ObservableField<Date?> = ObservableField()
