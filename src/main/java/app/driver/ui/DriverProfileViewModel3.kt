@@ -10,6 +10,7 @@ import app.settings.AppConfig
 import camera.capture.BaseViewModel
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import kotlinx.coroutines.channels.BufferOverflow
+import java.util.Date
 
 class DriverProfileViewModel3(
     settings: AppConfig,
@@ -26,12 +27,14 @@ class DriverProfileViewModel3(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val bankCodesFlow = MutableSharedFlow<Unit>(
+    // Asks the screen for the due-date picker, opened on this date.
+    val bankCodesFlow = MutableSharedFlow<Date>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val avatarFlow = MutableSharedFlow<Unit>(
+    // Asks the screen for the document-type picker: the type labels and the selected one's index.
+    val avatarFlow = MutableSharedFlow<Pair<List<Int>, Int?>>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
@@ -46,27 +49,31 @@ class DriverProfileViewModel3(
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val titleText = ObservableInt(R.string.driver_insurance_title)
+    @JvmField val titleText = ObservableInt(R.string.driver_insurance_title)
     val documentTypeLabels = mapOf(
         2131952177 to "cover_note",
         2131952030 to "certificate_of_insurance",
     )
-    val coverNoteVisible = ObservableField<Any?>()
-    val certificateVisible = ObservableField<Any?>()
-    val progressVisible = ObservableField<Any?>()
-    val errorVisible = ObservableField<Any?>()
-    val successVisible = ObservableField<Any?>()
-    val messageText = ObservableInt()
-    val uploading = ObservableBoolean()
+    // The insurance company's name (the upload form shows it; the company list preselects it).
+    @JvmField val coverNoteVisible = ObservableField<String>()
+    // The selected document type (a key of documentTypeLabels).
+    @JvmField val certificateVisible = ObservableField<Int>()
+    @JvmField val progressVisible = ObservableField<String>()
+    // The insurance due date picked in the form.
+    @JvmField val errorVisible = ObservableField<Date>()
+    // The due date as shown in the form.
+    @JvmField val successVisible = ObservableField<String>()
+    @JvmField val messageText = ObservableInt()
+    @JvmField val uploading = ObservableBoolean()
     /**
      * Seeded from settings.deviceId at construction; later changes to settings are not reflected
      * here.
      */
-    val savedPath = ObservableField(settings.deviceId)
+    @JvmField val savedPath = ObservableField(settings.deviceId)
     /**
      * Computed once from the initial savedPath; it does not follow later set calls.
      */
-    val hasPath = ObservableBoolean(!savedPath.get().isNullOrEmpty())
+    @JvmField val hasPath = ObservableBoolean(!savedPath.get().isNullOrEmpty())
 
     /**
      * Resets the upload form after success; successVisible and certificateVisible are left as they

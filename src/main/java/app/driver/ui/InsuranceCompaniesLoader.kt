@@ -28,8 +28,8 @@ class InsuranceCompanyItemHandler(
                     it.getStringByKey(driverCompany.i18nKey)
                 } ?: driverCompany.name
 
-                val nameMatch = name == fragment.viewModel.isTermsChecked.get()
-                val nameMatch2 = driverCompany.name == fragment.viewModel.isTermsChecked.get()
+                val nameMatch = name == fragment.viewModel.coverNoteVisible.get()
+                val nameMatch2 = driverCompany.name == fragment.viewModel.coverNoteVisible.get()
 
                 if (nameMatch || nameMatch2) {
                     foundRef.element = true
@@ -53,7 +53,7 @@ class InsuranceCompanyItemHandler(
             // When no listed company matched, a non-empty stored value goes into the appended item
             // and selects it. A value not in the list therefore still shows as selected.
             if (!foundRef.element) {
-                val currentValue = fragment.viewModel.isTermsChecked.get()
+                val currentValue = fragment.viewModel.coverNoteVisible.get()
                 if (!currentValue.isNullOrEmpty()) {
                     listRef.element.name.set(currentValue)
                     listRef.element.isSelected.set(true)
