@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.listeners.CheckBoxClickListener
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.VehicleInsuranceCompaniesFragment
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * The list starts with a custom-input entry; the loader launched in init is handed that entry and
@@ -33,8 +35,12 @@ class VehicleInsuranceCompanyAdapter(
         )
         // This is launched before the list is assigned, so the loader runs against the same entry
         // placed in companies below.
-        fragment.scope.launch {
-            InsuranceCompaniesLoader(fragment, customInputItem, this@VehicleInsuranceCompanyAdapter)
+        fragment.lifecycleScope.launch {
+            InsuranceCompanyItemHandler(
+                fragment,
+                Ref.ObjectRef<VehicleInsuranceCompanyItemViewModel>().also { it.element = customInputItem },
+                this@VehicleInsuranceCompanyAdapter
+            ).run()
         }
         companies = listOf(customInputItem)
     }
