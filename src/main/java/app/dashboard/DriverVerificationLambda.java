@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets the view model's unverified flag from the current driver.
  */
-public final class DriverVerificationLambda extends SuspendLambda implements Function2 {
+public final class DriverVerificationLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DashboardStateHolder viewModel;
 
     public DriverVerificationLambda(DashboardStateHolder dashboardVM, Continuation continuation) {

@@ -4,12 +4,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsFragment;
 
-import app.binding.adapters.ResultKt;
-import app.coroutines.Continuation;
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
-import app.coroutines.scope.Builders;
-import app.coroutines.scope.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that starts two independent collectors, one for each RecyclerView.
  */
-public final class StatisticsLoadLambda extends SuspendLambda implements Function2 {
+public final class StatisticsLoadLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final DashboardStatisticsFragment fragment;
     public final RecyclerView recyclerView;
@@ -43,7 +43,7 @@ public final class StatisticsLoadLambda extends SuspendLambda implements Functio
     @Override
     public final Object invoke(Object obj, Object continuation) {
         // Each invoke builds a new instance through create, so calls never share state.
-        return ((StatisticsLoadLambda) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StatisticsLoadLambda) (Object) create((CoroutineScope) obj, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class StatisticsLoadLambda extends SuspendLambda implements Functio
         DashboardStatisticsFragment fragment = this.fragment;
         // launch returns at once, so both flows are collected at the same time and this body ends
         // without suspending.
-        Builders.launch(coroutineScope, null, null, new CollectDailyStatisticsFlow(fragment, recyclerView, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new CollectDailyStatisticsFlow(fragment, recyclerView, null), 3);
         RecyclerView secondRecyclerView = this.secondRecyclerView;
-        Builders.launch(coroutineScope, null, null, new CollectWeeklyStatisticsFlow(fragment, secondRecyclerView, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new CollectWeeklyStatisticsFlow(fragment, secondRecyclerView, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.core3.DisposableViewModel;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.MutableSharedFlow;

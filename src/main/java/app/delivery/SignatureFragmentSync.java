@@ -2,7 +2,7 @@ package app.delivery;
 
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class SignatureFragmentSync extends SuspendLambda implements Function2 {
+public final class SignatureFragmentSync extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final DeliveryOrderSignatureFragment fragment;
 

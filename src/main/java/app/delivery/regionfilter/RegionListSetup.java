@@ -19,7 +19,7 @@ import ui.region.RegionExpandableAdapter;
  * Coroutine body that builds the territory adapter and attaches it to the list view. It never
  * suspends, so the whole body runs in one invokeSuspend call.
  */
-public final class RegionListSetup extends SuspendLambda implements Function2 {
+public final class RegionListSetup extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionFilterViewModel viewModel;
     public final ExpandableListView $listView;
     public final DeliveryRegionFilterActivity $activity;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelKt;
 import analytics.crash.AnalyticsEventType;
 import analytics.crash.CrashReporter;
 
-import app.coroutines.CoroutineLauncher;
+import coroutines.CoroutineLauncher;
 
 import kotlin.Pair;
 import kotlin.collections.MapsKt;

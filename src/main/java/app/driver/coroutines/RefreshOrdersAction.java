@@ -1,6 +1,6 @@
 package app.driver.coroutines;
 
-import app.coroutines.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dialog2.ChatErrorHandler;
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class RefreshOrdersAction extends SuspendLambda implements Function2 {
+public final class RefreshOrdersAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderListViewModel viewModel;
 
     public RefreshOrdersAction(OrderListViewModel viewModel, Continuation continuation) {
@@ -21,13 +21,13 @@ public final class RefreshOrdersAction extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((RefreshOrdersAction) create((LaunchScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((RefreshOrdersAction) (Object) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // The scope argument is ignored. Each new instance shares only viewModel.
-        return new RefreshOrdersAction(this.viewModel, continuation);
+        return (Continuation<Unit>) (Object) new RefreshOrdersAction(this.viewModel, continuation);
     }
 
     @Override

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 
 // Combines a driver status with a flag; case 0 yields a Pair, otherwise a DriverStatusChange
-public final class StatusPairMapper extends SuspendLambda implements Function3 {
+public final class StatusPairMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public DriverStatus L$0;
     public boolean Z$0;
     public final int caseIndex;
