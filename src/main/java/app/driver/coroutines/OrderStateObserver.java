@@ -11,6 +11,10 @@ import analytics.crash.CrashReporter;
 import coroutines.CoroutineLauncher;
 
 import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.collections.MapsKt;
 
 public final class OrderStateObserver extends Observable.OnPropertyChangedCallback {
@@ -27,7 +31,8 @@ public final class OrderStateObserver extends Observable.OnPropertyChangedCallba
         switch (this.id) {
             case 0: {
                 OrderListViewModel orderListViewModel = this.viewModel;
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderListViewModel), null, null, new OrderListUpdateAction(orderListViewModel, null), 3);
+                // The selected regions changed: they are saved as the driver's region preference.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(orderListViewModel), null, null, (Function2<CoroutineScope, Continuation<? super Unit>, Object>) (scope, continuation) -> new RegionPreferenceSaver(orderListViewModel).invoke(continuation), 3);
                 return;
             }
             default: {
