@@ -26,7 +26,7 @@ class DeliveryMarkerCallback(
         // Evaluate destination coordinates based on flow type
         val (lat, lng) = if (isReturnFlow) {
             val order = mapFragment.formatterLazy.value
-                .orderRepository.selectedOrder.value as? DeliveryOrder
+                .deliveryOrderRepository.selectedOrder.value as? DeliveryOrder
             when {
                 order == null -> null to null
                 // In the return flow, a RETURNED order's marker goes back to the shipper. Every
@@ -36,7 +36,7 @@ class DeliveryMarkerCallback(
             }
         } else {
             val order = mapFragment.formatterLazy.value
-                .orderRepository.selectedOrder.value as? DeliveryOrder
+                .deliveryOrderRepository.selectedOrder.value as? DeliveryOrder
             // With no selected order both values are null, so the check below returns early.
             order?.shipper?.lat to order?.shipper?.lon
         }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.pm.PackageManager
 import android.widget.TextView
 import kotlinx.coroutines.flow.FlowCollector
-import app.permissions.PermissionUtils
+import androidx.core.content.ContextCompat
 import app.qrcode.ScanState
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
 import hk.zenrotec.gogodriver.order.delivery.ReferenceCodeEditText
@@ -48,7 +48,7 @@ class ReferenceCodeEmitter(
             2 -> { // QR scan button click
                 // If the fragment has no activity, the click does nothing.
                 fragment.activity?.let {
-                    if (PermissionUtils.checkSelfPermission(it, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(it, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                         fragment.setCodeInputFocus(false)
                         val viewModel = fragment.viewModel
                         // refreshing is set before the scanner starts. This is the same flag that
