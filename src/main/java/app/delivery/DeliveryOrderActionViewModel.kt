@@ -32,8 +32,10 @@ class DeliveryOrderActionViewModel(
      */
     var disposed: Boolean = false
 
-    // 0 selects the pick-up waypoint, any other value the drop-off waypoint
-    val currentEventType = ObservableInt(0)
+    // The selected waypoint tab: 0 selects the pick-up waypoint, any other value the drop-off
+    // waypoint. selectedTabSubject emits each newly selected tab.
+    val selectedTab = ObservableInt(0)
+    val selectedTabSubject: PublishSubject<Int> = PublishSubject.create()
 
     val actionEvent: PublishSubject<Any> = PublishSubject.create()
 
@@ -71,7 +73,7 @@ class DeliveryOrderActionViewModel(
         val tracker = analyticsConnector as AnalyticsTracker
         tracker.registerSuperProperties()
         val properties = JSONObject()
-        // This is always "dropoff", whatever currentEventType holds, unlike showSelfOnMap.
+        // This is always "dropoff", whatever selectedTab holds, unlike showSelfOnMap.
         properties.put("waypoint_type", "dropoff")
         tracker.dataAnalytics.trackEvent("navigate_on_map", properties)
     }
@@ -79,8 +81,8 @@ class DeliveryOrderActionViewModel(
     // signals UI to show current driver position on map
     fun showSelfOnMap() {
         showSelfOnMap.onNext(true)
-        // The reported waypoint reflects currentEventType at the moment of the call.
-        val waypointType = if (currentEventType.get() == 0) {
+        // The reported waypoint reflects selectedTab at the moment of the call.
+        val waypointType = if (selectedTab.get() == 0) {
             WaypointType.PICKUP
         } else {
             WaypointType.DROPOFF
@@ -107,7 +109,7 @@ class DeliveryOrderActionViewModel(
         val tracker = analyticsConnector as AnalyticsTracker
         tracker.registerSuperProperties()
         val properties = JSONObject()
-        // This is always "pickup", independent of currentEventType.
+        // This is always "pickup", independent of selectedTab.
         properties.put("waypoint_type", "pickup")
         tracker.dataAnalytics.trackEvent("navigate_on_map", properties)
     }

@@ -59,6 +59,8 @@ class DeliveryOrderViewModel(
     val contactEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     val epodEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     val messageEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    // The details tab the driver selected (CallbackDispatcher's tab callback emits it).
+    val intFlow: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val pickupTime: ObservableField<Date> = ObservableField()
     val requestTime: ObservableField<Date> = ObservableField()
     val shipperName: ObservableField<CharSequence> = ObservableField()

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ItemTransactionHistoryBinding
 
-class TransactionHistoryAdapter ( var history : ArrayList<Any>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class TransactionHistoryAdapter ( var history : ArrayList<TransactionItemViewModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemCount(): Int {
         return history.size
     }

@@ -5,21 +5,22 @@ import androidx.lifecycle.ViewModel
 import app.settings.AppConfig
 
 /**
- * Holds untyped UI state fields, and each stays null until set.
+ * The tax invoice's texts (FragmentTaxInvoiceBinding): created date, invoice number, driver name
+ * and id, description (the order request id) and amount; each stays null until set.
  */
 class WalletSettingsViewModel(
     val settings: AppConfig
 ) : ViewModel() {
 
-    val isLoading = ObservableField<Any>()
+    @JvmField val date = ObservableField<String>()
 
-    val isError = ObservableField<Any>()
+    @JvmField val invoiceNoText = ObservableField<String>()
 
-    val isEmpty = ObservableField<Any>()
+    @JvmField val driverName = ObservableField<String>()
 
-    val isRefreshing = ObservableField<Any>()
+    @JvmField val driverId = ObservableField<String>()
 
-    val showDialog = ObservableField<Any>()
+    @JvmField val description = ObservableField<String>()
 
-    val showEmptyState = ObservableField<Any>()
+    @JvmField val amountText = ObservableField<String>()
 }

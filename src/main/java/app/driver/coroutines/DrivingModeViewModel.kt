@@ -166,6 +166,9 @@ class DrivingModeViewModel(
     // The order matched in driving mode, once its details are loaded (pollOrderDetails).
     val orderDetailsFlow = MutableSharedFlow<DetailedOrder>(0, 1, BufferOverflow.DROP_OLDEST)
     var isOrderLoaded = false
+    // The booking header's driving-mode switch was turned on (true) or off (false); the van pick
+    // screen confirms or stops driving mode.
+    val drivingModeSwitched = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     // Any driving-mode state changed (the jobs that reset them signal it last).
     val stateChanges = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 

@@ -12,6 +12,8 @@ import app.settings.LanguageManager
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.DriverSubscription
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.MemberType
 import hk.zenrotec.gogodriver.data.driver.MembershipTier
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -20,6 +22,10 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import io.reactivex.subjects.BehaviorSubject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import util.currency.CurrencyFormatter
 
@@ -79,6 +85,14 @@ class DriverSettingsViewModel(
      */
     val configSubject = BehaviorSubject.create<RemoteConfig>()
     val driverSubject = BehaviorSubject.create<Driver>()
+    // The current driver's subscription, following the driver, and whether there is one (the
+    // account screen's membership section reads both).
+    val subscription: StateFlow<DriverSubscription?> = CurrentDriver.driverFlow
+        .map { it?.subscription }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, CurrentDriver.driver?.subscription)
+    val subscriptionActive: StateFlow<Boolean> = subscription
+        .map { it != null }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, subscription.value != null)
     /**
      * No replay and one buffered slot that drops the oldest. tryEmit never fails, a slow collector
      * sees only the newest pending signal, and later collectors miss earlier ones.
