@@ -4,10 +4,12 @@ import hk.zenrotec.gogodriver.account.LivingRegionChangeActivity
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 
 /**
- * Each region sent on the channel triggers one profile update, processed one at a time in order.
+ * Each selection sent on the channel triggers one profile update, processed one at a time in order.
  */
 suspend fun collectRegionSelections(fragment: RegionFilterSelectionFragment, coroutineScope: LivingRegionChangeActivity) {
-    fragment.channel.collect { selectedRegion ->
+    fragment.channel.collect { selectedRegions ->
+        // Each element is the picked list; the living region is picked alone, so it holds one.
+        val selectedRegion = selectedRegions.first()
         coroutineScope.updateLivingRegion(selectedRegion.regionId, selectedRegion)
     }
 }
