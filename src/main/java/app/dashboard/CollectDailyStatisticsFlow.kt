@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsFragment
 
 suspend fun collectDailyStatisticsFlow(fragment: DashboardStatisticsFragment, recyclerView: RecyclerView) {
     // Returns only when dailyFlow completes or this coroutine is cancelled.
-    fragment.viewModel.dailyFlow.collect(DashboardStatisticsCollector(recyclerView, fragment, 0))
+    fragment.viewModel.dailyStatisticsEvents.collect(DashboardStatisticsCollector(recyclerView, fragment, 0))
 }
 
 /** Launched by StatisticsLoadLambda as `CollectDailyStatisticsFlow(fragment, recyclerView, null)`: runs [collectDailyStatisticsFlow]. */

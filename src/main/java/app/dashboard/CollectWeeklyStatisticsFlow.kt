@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsFragment
 
 suspend fun collectWeeklyStatisticsFlow(fragment: DashboardStatisticsFragment, recyclerView: RecyclerView) {
     // Suspends until weeklyFlow completes or this coroutine is cancelled.
-    fragment.viewModel.weeklyFlow.collect(DashboardStatisticsCollector(recyclerView, fragment, 1))
+    fragment.viewModel.weeklyStatisticsEvents.collect(DashboardStatisticsCollector(recyclerView, fragment, 1))
 }
 
 /** Launched by StatisticsLoadLambda as `CollectWeeklyStatisticsFlow(fragment, recyclerView, null)`: runs [collectWeeklyStatisticsFlow]. */

@@ -672,7 +672,8 @@ class OrderListViewModel(
             (configManager as LanguageManager).language.locale
         )
         // Texts are joined with ", ", and isShowPendingActionsAlert is set only for two or more alerts.
-        val joinedText = alertList.joinToString(", ", transform = CallbackDispatcher(res, 4))
+        @Suppress("UNCHECKED_CAST")
+        val joinedText = alertList.joinToString(", ", transform = CallbackDispatcher(res, 4) as (Int) -> CharSequence)
         alertsTitle.set(joinedText)
         val isMultiple = alertList.size > 1
         isShowPendingActionsAlert.set(isMultiple)
