@@ -24,34 +24,36 @@ class DriverProfileViewModel2 constructor(
     val pendingVehicleFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val pendingProfileFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val pendingBankFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val licenseStatus: ObservableField<String?> = ObservableField()
-    val bankAccountStatus: ObservableField<String?> = ObservableField()
-    val vehicleInsuranceStatus: ObservableField<String?> = ObservableField()
-    val vehicleLicenseStatus: ObservableField<String?> = ObservableField()
-    val addressProofStatus: ObservableField<String?> = ObservableField()
-    val licenseExpiryDate: ObservableField<Date?> = ObservableField()
-    val insuranceDueDate: ObservableField<Date?> = ObservableField()
-    val licensePlateValueDate: ObservableField<Date?> = ObservableField()
+    // The documents screen (FragmentUploadDocumentBinding): each document's status, its expiry
+    // date, and which upload rows show.
+    @JvmField val licenseVerified: ObservableField<String?> = ObservableField()
+    @JvmField val bankAccountVerified: ObservableField<String?> = ObservableField()
+    @JvmField val vehicleInsuranceVerified: ObservableField<String?> = ObservableField()
+    @JvmField val vehicleLicenseVerified: ObservableField<String?> = ObservableField()
+    @JvmField val addressProofVerified: ObservableField<String?> = ObservableField()
+    @JvmField val licenseExpiry: ObservableField<Date?> = ObservableField()
+    @JvmField val vehicleInsuranceExpiry: ObservableField<Date?> = ObservableField()
+    @JvmField val vehicleLicenseExpiry: ObservableField<Date?> = ObservableField()
     /**
      * Evaluated once at construction. All three flags stay false when there is no current driver,
      * and they do not follow later driver changes.
      */
-    val driverFlagA: ObservableBoolean = ObservableBoolean(settings.isKycRequired() && CurrentDriver.getDriver()?.isDriver == true)
-    val driverFlagB: ObservableBoolean = ObservableBoolean(settings.isBiometricEnabled() && CurrentDriver.getDriver()?.isDriver == true)
-    val driverFlagC: ObservableBoolean = ObservableBoolean(settings.isGpsEnabled() && CurrentDriver.getDriver()?.isDriver == true)
+    @JvmField val hasVehicleLicenseUpload: ObservableBoolean = ObservableBoolean(settings.isKycRequired() && CurrentDriver.getDriver()?.isDriver == true)
+    @JvmField val hasVehicleInsuranceUpload: ObservableBoolean = ObservableBoolean(settings.isBiometricEnabled() && CurrentDriver.getDriver()?.isDriver == true)
+    @JvmField val hasAddressProofUpload: ObservableBoolean = ObservableBoolean(settings.isGpsEnabled() && CurrentDriver.getDriver()?.isDriver == true)
 
     suspend fun loadDriverProfile() {
         // If this throws, every field keeps its previous value.
         val driver = driverRepository.retrieveProfileDetails()
-        licenseStatus.set(driver.licenseStatus())
-        bankAccountStatus.set(driver.bankAccountInformationStatus())
-        vehicleInsuranceStatus.set(driver.vehicleInsuranceStatus())
-        vehicleLicenseStatus.set(driver.vehicleLicenseStatus())
-        addressProofStatus.set(driver.addressProofStatus())
+        licenseVerified.set(driver.licenseStatus())
+        bankAccountVerified.set(driver.bankAccountInformationStatus())
+        vehicleInsuranceVerified.set(driver.vehicleInsuranceStatus())
+        vehicleLicenseVerified.set(driver.vehicleLicenseStatus())
+        addressProofVerified.set(driver.addressProofStatus())
 
         // A missing nested object sets null, which clears any date shown before.
-        licenseExpiryDate.set(driver.licenseExpiry?.value)
-        this.licensePlateValueDate.set(driver.businessLicense?.licensePlateValueDate?.value)
-        this.insuranceDueDate.set(driver.vehicleRegistration?.insuranceDueDate?.value)
+        licenseExpiry.set(driver.licenseExpiry?.value)
+        this.vehicleLicenseExpiry.set(driver.businessLicense?.licensePlateValueDate?.value)
+        this.vehicleInsuranceExpiry.set(driver.vehicleRegistration?.insuranceDueDate?.value)
     }
 }

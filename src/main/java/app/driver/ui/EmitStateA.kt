@@ -2,9 +2,14 @@ package app.driver.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class EmitStateA(val stateHolder: UploadDocumentStateHolder) : suspend (CoroutineScope) -> Unit {
+// The documents screen's row tap, as FragmentUploadDocumentBindingImpl launches it:
+// `EmitStateA(viewModel, null)`.
+class EmitStateA(
+    val stateHolder: DriverProfileViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Signals a back request; the Unit payload carries no information.
-        stateHolder.backRequests.emit(Unit)
+        // Signals the row's tap; the Unit payload carries no information.
+        stateHolder.pendingBankFlow.emit(Unit)
     }
 }

@@ -2,9 +2,14 @@ package app.driver.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class EmitStateB(val stateHolder: UploadDocumentStateHolder) : suspend (CoroutineScope) -> Unit {
+// The documents screen's row tap, as FragmentUploadDocumentBindingImpl launches it:
+// `EmitStateB(viewModel, null)`.
+class EmitStateB(
+    val stateHolder: DriverProfileViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Signals a retry request; the emitted Unit itself carries no data.
-        stateHolder.retryRequests.emit(Unit)
+        // Signals the row's tap; the emitted Unit itself carries no data.
+        stateHolder.pendingVehicleFlow.emit(Unit)
     }
 }

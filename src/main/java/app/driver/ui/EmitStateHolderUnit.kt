@@ -2,9 +2,14 @@ package app.driver.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class EmitStateHolderUnit(val stateHolder: UploadDocumentStateHolder) : suspend (CoroutineScope) -> Unit {
+// The documents screen's row tap, as FragmentUploadDocumentBindingImpl launches it:
+// `EmitStateHolderUnit(viewModel, null)`.
+class EmitStateHolderUnit(
+    val stateHolder: DriverProfileViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The Unit carries no data; the emission itself is the dismiss request.
-        stateHolder.dismissRequests.emit(Unit)
+        // The Unit carries no data; the emission itself is the row's tap.
+        stateHolder.pendingLicenseFlow.emit(Unit)
     }
 }

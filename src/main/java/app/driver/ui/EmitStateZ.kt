@@ -2,9 +2,14 @@ package app.driver.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class EmitStateZ(val stateHolder: UploadDocumentStateHolder) : suspend (CoroutineScope) -> Unit {
+// The documents screen's row tap, as FragmentUploadDocumentBindingImpl launches it:
+// `EmitStateZ(viewModel, null)`.
+class EmitStateZ(
+    val stateHolder: DriverProfileViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Signals a refresh request; collectors react to the emission, not its value.
-        stateHolder.refreshRequests.emit(Unit)
+        // Signals the row's tap; collectors react to the emission, not its value.
+        stateHolder.pendingInsuranceFlow.emit(Unit)
     }
 }

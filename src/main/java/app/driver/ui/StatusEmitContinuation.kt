@@ -6,3 +6,11 @@ package app.driver.ui
 suspend fun DriverProfileViewModel2.emitProfile() {
     pendingProfileFlow.emit(Unit)
 }
+
+/** The documents screen's fourth row tap, as its binding launches it: `StatusEmitContinuation(viewModel, null)`. */
+class StatusEmitContinuation(
+    private val viewModel: DriverProfileViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.emitProfile()
+}
