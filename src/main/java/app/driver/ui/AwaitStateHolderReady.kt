@@ -2,7 +2,7 @@ package app.driver.ui
 
 import kotlinx.coroutines.CoroutineScope
 
-class AwaitStateHolderReady(val stateHolder: UploadDocumentStateHolder) : suspend (CoroutineScope) -> Unit {
+class AwaitStateHolderReady(val stateHolder: DriverProfileViewModel2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Same wait as AwaitDocumentLoadJob, but takes the holder directly instead of the
         // activity.
