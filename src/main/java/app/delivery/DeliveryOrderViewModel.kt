@@ -4,6 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import analytics.WaypointType
 import android.content.Context
+import android.os.SystemClock
 import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -30,7 +31,7 @@ import kotlinx.coroutines.launch
 class DeliveryOrderViewModel(
     val deliveryOrderRepository: DeliveryOrderRepository,
     val schedulerProvider: SchedulerProvider,
-    exceptionHandler: ChatErrorHandler,
+    val exceptionHandler: ChatErrorHandler,
     val featureFlagManager: FeatureFlagManager,
     imageLoader: TextLoaderKt,
     val currentLanguage: AppLocale,
@@ -59,6 +60,34 @@ class DeliveryOrderViewModel(
     val contactEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     val epodEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     val messageEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    // The order's progress on the details screen (OrderStatusCollector follows the selected order;
+    // the arrive, signature, drop-off code and complete jobs move it on): a request running,
+    // the pickup confirmed, a signature or photo required, the drop-off done, the sort changed
+    // (a returned order), and busy while a needed drop-off code is missing.
+    val loading = ObservableBoolean(false)
+    val pickupConfirmed = ObservableBoolean(false)
+    val signatureRequired = ObservableBoolean(false)
+    val photoRequired = ObservableBoolean(false)
+    val dropOffChanged = ObservableBoolean(false)
+    val sortChanged = ObservableBoolean(false)
+    val busy = ObservableBoolean(false)
+    // The order needs a drop-off code (paused), and one is stored or validated (initialized).
+    var paused = false
+    var initialized = false
+    // A refresh of the order is running; a pusher status update then does not close the screen.
+    var refreshing = false
+    val titleResId = ObservableInt()
+    // The order moved on elsewhere (close the screen), was picked up, or needs its photo.
+    val closeEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val pickupEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val photoEvents: MutableSharedFlow<DeliveryOrder?> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    // A signature submit succeeded (true) or failed (false); the completed order to show.
+    val errorEvents: MutableSharedFlow<Boolean> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val navigationEvents: MutableSharedFlow<DeliveryOrder> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    // When this view model was built, in uptime milliseconds (the arrive event's duration).
+    val startTimeMillis: Long = SystemClock.uptimeMillis()
+    val dataAnalytics: AnalyticsTracker
+        get() = dataAnalyticsConnector as AnalyticsTracker
     // The details tab the driver selected (CallbackDispatcher's tab callback emits it).
     val intFlow: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val pickupTime: ObservableField<Date> = ObservableField()

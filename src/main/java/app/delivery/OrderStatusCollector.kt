@@ -56,12 +56,12 @@ internal class OrderStatusCollector(
         viewModel.initialized = (viewModel.deliveryOrderRepository.getOrderDropOffCode(uuid) != null)
         // PENDING, a null status and any unlisted status leave the three flags as they were.
         when (if (order != null) order.status else null) {
-            DeliveryOrderStatus.CONFIRMED -> {
+            DeliveryOrderStatus.ACCEPTED -> {
                 signatureRequired.set(true)
                 pickupConfirmed.set(false)
                 sortChanged.set(false)
             }
-            DeliveryOrderStatus.ONGOING -> {
+            DeliveryOrderStatus.PICKED_UP -> {
                 signatureRequired.set(false)
                 // An ongoing order that needs a drop-off code with none stored marks busy and
                 // leaves pickup unconfirmed.
@@ -77,13 +77,13 @@ internal class OrderStatusCollector(
                 pickupConfirmed.set(true)
                 sortChanged.set(false)
             }
-            DeliveryOrderStatus.DISPATCHING -> {
+            DeliveryOrderStatus.DELIVERED -> {
                 signatureRequired.set(false)
                 // Pickup counts as confirmed only while there is no epod photo.
                 pickupConfirmed.set(!((if (order != null) order.epodPhoto else null) != null))
                 sortChanged.set(false)
             }
-            DeliveryOrderStatus.DROPOFF_PICKUP -> {
+            DeliveryOrderStatus.RETURNED -> {
                 signatureRequired.set(false)
                 pickupConfirmed.set(false)
                 viewModel.photoEvents.emit(order)
