@@ -49,7 +49,7 @@ internal class LayoutChangeListener(
                 val topMargin = (overlayBottom - dpToPx(context, 60)).toInt()
                 // For example, overlay bottom 900 px and 60 dp at density 2 (120 px) give
                 // topMargin 780. Fractions are truncated.
-                val root = binding.outer
+                val root = binding.overlayLayout
                 val layoutParams = (root as LinearLayout).getLayoutParams()
                 (layoutParams as ViewGroup.MarginLayoutParams).topMargin = topMargin
             }

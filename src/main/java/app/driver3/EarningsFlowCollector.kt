@@ -118,7 +118,7 @@ class EarningsFlowCollector(
                     val navigator = landingActivity.deepLinkHandler
                     if (navigator != null) {
                         val driverEarning = target as DriverEarning
-                        val breakdownViewModel = fragment.viewModel.breakdownViewModel
+                        val breakdownViewModel = fragment.viewModel.earningsViewModel
                         val dashboardBreakdownFragment = DashboardBreakdownFragment()
                         dashboardBreakdownFragment.viewModel = breakdownViewModel
                         val bundle = Bundle()
