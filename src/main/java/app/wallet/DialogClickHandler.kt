@@ -81,14 +81,14 @@ class DialogClickHandler(private val target: Any, private val kind: Int): Dialog
 				// the same order. A button constant such as BUTTON_NEGATIVE is negative and would
 				// throw here.
 				val appLocale = settingsStore.supportedLanguages[i]
-				// Once isDirty is true, later clicks return before anything is uploaded. It is set
+				// Once dirty is true, later clicks return before anything is uploaded. It is set
 				// before the upload starts, so a repeated tap sends only one locale.
-				if (viewModel.isDirty) {
+				if (viewModel.dirty) {
 					return
 				}
-				viewModel.isDirty = true
+				viewModel.dirty = true
 				viewModel.uploadSubject.onNext(appLocale)
-				viewModel.selectedPosition.set(appLocale.code)
+				viewModel.language.set(appLocale.code)
 				val code = appLocale.locale
 				viewModel.viewModelScope.launch { UpdateProfileLocaleCoroutine(viewModel, code).run() }
 			}

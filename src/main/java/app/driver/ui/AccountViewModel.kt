@@ -6,6 +6,7 @@ import analytics.OrderAnalyticsTracker
 import analytics.OrderCache
 import analytics.crash.CrashReporter
 import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableFloat
 import androidx.databinding.ObservableInt
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
@@ -40,13 +41,24 @@ class AccountViewModel(
     val crashReporter: CrashReporter,
     val scope: CoroutineScope,
 ) : DisposableViewModel() {
+    // The settings screen's order notification switches (two-way bound), whether each can be
+    // changed, and the text size.
+    @JvmField val transportOrderNotification = ObservableBoolean()
+    @JvmField val deliveryOrderNotification = ObservableBoolean()
+    @JvmField val transportOrderNotificationEnabled = ObservableBoolean()
+    @JvmField val deliveryOrderNotificationEnabled = ObservableBoolean()
+    @JvmField val fontSize = ObservableFloat()
+
+    // Each switch's value before its latest change (ToggleChangeListener tracks old and new).
     var isInitialized = false
 
     var isEnabled = false
 
-    var isDirty = false
+    // Set once the settings screen's logout (or language change) has started; a second click does nothing.
+    @JvmField var dirty = false
 
-    val selectedPosition = ObservableInt()
+    // The selected language's code.
+    @JvmField val language = ObservableInt()
 
     val loading = ObservableBoolean()
 
@@ -59,11 +71,11 @@ class AccountViewModel(
      * Replays the latest vehicle type to each new subscriber, unlike the publish subjects here,
      * which deliver only events emitted after subscription.
      */
-    val vehicleSubject = BehaviorSubject.create<VehicleType?>()
+    @JvmField val vehicleSubject = BehaviorSubject.create<VehicleType?>()
 
-    val errorSubject = PublishSubject.create<Any>()
+    @JvmField val errorSubject = PublishSubject.create<Any>()
 
-    val successSubject = PublishSubject.create<Any>()
+    @JvmField val successSubject = PublishSubject.create<Any>()
 
     val dateSubject = PublishSubject.create<Any>()
 
@@ -72,7 +84,7 @@ class AccountViewModel(
     val resultSubject = PublishSubject.create<Any>()
 
     // True when more than one language can be chosen
-    val multipleVehicles = ObservableBoolean(settings.supportedLanguages.size > 1)
+    @JvmField val hasLanguageSwitch = ObservableBoolean(settings.supportedLanguages.size > 1)
 
     /**
      * Holds at most one pending signal, so emit never suspends; if the collector lags, the

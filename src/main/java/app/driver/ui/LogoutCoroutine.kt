@@ -9,9 +9,13 @@ import io.intercom.android.sdk.Intercom
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.launch
 
+// The settings screen's click, as FragmentSettingBindingImpl launches it: `LogoutCoroutine(viewModel, null)`.
 class LogoutCoroutine(
-    private val viewModel: AccountViewModel
-) {
+    private val viewModel: AccountViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // A failed token task completes the deferred with null, so the await below always
@@ -47,7 +51,7 @@ class LogoutCoroutine(
             viewModel.exceptionHandler.handleException(e)
         } finally {
             // isDirty is cleared whether logout succeeded or not.
-            viewModel.isDirty = false
+            viewModel.dirty = false
         }
     }
 }

@@ -22,7 +22,7 @@ class UpdateProfileLocaleCoroutine(
             viewModel.exceptionHandler.handleException(e)
         } finally {
             // isDirty is cleared whether the update succeeded or failed.
-            viewModel.isDirty = false
+            viewModel.dirty = false
         }
     }
 }
