@@ -11,8 +11,8 @@ internal val selectOrderCoroutine: suspend (TransactionHistoryFragment, RequestS
     try {
         // A status that is not a PendingDeliveryOrder throws here, and the catch reports it.
         val uuid = (item as PendingDeliveryOrder).orderRequestUuid
-        val order = f.orderRequestRepository2.getOrderDetails(uuid)
-        f.orderRequestRepository2.setSelectedOrder(order)
+        val order = f.orderRequestRepository.getOrderDetails(uuid)
+        f.orderRequestRepository.setSelectedOrder(order)
         (f.activity as? LandingActivity)?.deepLinkHandler?.openOrderDetails(Bundle.EMPTY)
     } catch (e: Exception) {
         f.exceptionHandler.handleException(e)

@@ -1,5 +1,9 @@
 package app.driver.coroutines
 
+import coroutines.CoroutineLauncher
+import kotlinx.coroutines.CoroutineStart
+import kotlin.coroutines.EmptyCoroutineContext
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -11,6 +15,9 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 private suspend fun repeatOnCreated(pickOrderFragment: VanPickOrderFragment) {
     // Suspends the caller until the fragment's lifecycle is destroyed, which also cancels the
     // block.
-    pickOrderFragment.repeatOnLifecycle(Lifecycle.State.CREATED,
-        VanPickOrderSetupCoroutine(pickOrderFragment, null))
+    pickOrderFragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
+        // The Java coroutine body runs as a child of the block's scope, so it stops with it.
+        CoroutineLauncher.launch(this, EmptyCoroutineContext, CoroutineStart.DEFAULT,
+            VanPickOrderSetupCoroutine(pickOrderFragment, null))
+    }
 }

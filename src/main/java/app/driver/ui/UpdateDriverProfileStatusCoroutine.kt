@@ -9,8 +9,8 @@ class UpdateDriverProfileStatusCoroutine(
     private val enabled: Boolean,
 ) {
     suspend fun run() {
-        // enabled goes straight into isRemindDisabled with no inversion; other fields keep
+        // enabled goes straight into dpOrderNotification (delivery orders) with no inversion; other fields keep
         // defaults.
-        owner.driverRepository.updateProfile(DriverProfileBody(DriverProfile(isRemindDisabled = enabled)))
+        owner.driverRepository.updateProfile(DriverProfileBody(DriverProfile(dpOrderNotification = enabled)))
     }
 }
