@@ -15,13 +15,18 @@ import analytics.crash.CrashReporter
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.landing.order.pusher.OrderMatchingFailed
+import app.driver3.DriverCountState
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.data.order.DetailedOrder
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import driver.pusher.PusherConnector
@@ -32,7 +37,7 @@ import java.util.Date
 
 class DrivingModeViewModel(
     val driverRepository: DriverRepository2,
-    private val orderRequestRepository2: OrderRequestRepository2,
+    val orderRequestRepository: OrderRequestRepository2,
     regionRepository2: RegionRepository2,
     val pusher: PusherConnector,
     val crashReporter: CrashReporter,
@@ -40,29 +45,32 @@ class DrivingModeViewModel(
     val dataAnalyticsConnector: OrderAnalyticsTracker,
     val settings: AppConfig,
     val featureFlagManager: FeatureFlagManager,
-    private val sharedPreferencesUtils: DoNotShowUntil
+    val doNotShowUntil: DoNotShowUntil
 ) : DisposableViewModel(), DrivingModeController {
 
     /**
      * Arguments are replay, extra buffer and overflow policy.
      */
-    private var lastUpdateDate: Date? = null
+    var lastUpdateDate: Date? = null
 
     private var drivingPaused: Boolean = false
 
     private var reachingNearbyJob: Job? = null
     private var reachingModeJob: Job? = null
 
-    val driversState = ObservableField<List<*>>(listOf())
+    val driversState = ObservableField<List<*>>(listOf<Any?>())
 
     /**
      * These have no replay and a one-slot buffer with DROP_OLDEST, so emitting never suspends,
      * only the newest pending value is kept, and collectors that subscribe later miss earlier
      * values.
      */
-    val nearbyDriversFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The nearby-driver count while reaching orders (the driving-mode item's collectors read it;
+    // unlike its neighbours it replays the latest value).
+    val reachingOrdersDriverCount = MutableSharedFlow<DriverCountState>(1, 0, BufferOverflow.DROP_OLDEST)
     val reachingFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
-    val reachingModeFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Whether reaching mode runs, and since when (replayed like the count).
+    val reachingMode = MutableSharedFlow<Pair<Boolean, Date?>>(1, 0, BufferOverflow.DROP_OLDEST)
     val onlineFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
@@ -77,7 +85,8 @@ class DrivingModeViewModel(
     val orderFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
     val driverFlow = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
 
-    val statusFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Driving mode was switched on or off on the server (the pick-order list reloads).
+    val drivingModeChanged = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val countdownFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     val alertFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
     val messageFlow = MutableSharedFlow<Any>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -110,6 +119,58 @@ class DrivingModeViewModel(
     val drivingModeToggled = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val drivingModeFlag = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     val completed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    // The driving-mode reminder (VanPickResultHandler's check loop suggests filter changes after
+    // this many minutes; the driving-mode item shows it).
+    val reminderMinutes = ObservableField<Int>()
+    // Whether the driver may use driving mode (an ineligible one is sent to the regional form and
+    // offered the subscription), and whether starting it needs coins.
+    val isEligible = ObservableBoolean(false)
+    val requiresCoins = ObservableBoolean(false)
+    // The order alert setting shown in driving-mode setup; "off" in it means alerts are off.
+    val alertSetting = ObservableField<String>()
+    val isAlertOn = ObservableBoolean(false)
+    // Asks the screen to show driving-mode setup.
+    val showSetupEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Whether the usable coins fall below the settings' threshold (CoinsBalanceCheck).
+    val coinsBelowThresholdFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The subscription upselling flag's treatment ("bottom_sheet", "reminder_pointing_to_the_switch").
+    val subscriptionAction = ObservableField<String>()
+    val subscriptionEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val subscriptionReminderFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val bottomSheetFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val reminderPointingFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    // The rest of what the driving-mode item (DrivingModeItemViewModel) collects (each replays its
+    // latest value to an item built later): whether the
+    // reaching figures are updating, whether the driver is outside the service area, whether an
+    // order is being matched, a lost match (with its details), and the hang-on after it.
+    val reachingOrdersUpdating = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    val reachingOrdersNotInServiceArea = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    val matching = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    val rootOnLose = MutableSharedFlow<Pair<Boolean, OrderMatchingFailed?>>(1, 0, BufferOverflow.DROP_OLDEST)
+    val onLoseHangOn = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
+    // The regions driving mode reaches orders in (saved as the region preference when it is
+    // switched on; the nearby-driver count polls the first).
+    val regions = MutableStateFlow<List<Region>?>(null)
+    // Switching driving mode on: loading while the server call runs, failed when it was refused,
+    // and the order cap reached (the server's insufficient_order_cap).
+    val reachingLoading = ObservableBoolean(false)
+    val reachingFailed = ObservableBoolean(false)
+    val orderCapReachedFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The driving-mode subscription: whether it is on, its mode ("off" or another), and the
+    // section header's subscription toggle.
+    val isSubscriptionOn = ObservableBoolean(false)
+    val subscriptionMode = ObservableField<String>()
+    val subscriptionToggleEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The order matched in driving mode, once its details are loaded (pollOrderDetails).
+    val orderDetailsFlow = MutableSharedFlow<DetailedOrder>(0, 1, BufferOverflow.DROP_OLDEST)
+    var isOrderLoaded = false
+    // The booking header's driving-mode switch was turned on (true) or off (false); the van pick
+    // screen confirms or stops driving mode.
+    val drivingModeSwitched = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Any driving-mode state changed (the jobs that reset them signal it last).
+    val stateChanges = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     init {
         viewModelScope.launch(block = DrivingModeInitCoroutine(this))
@@ -199,6 +260,26 @@ class DrivingModeViewModel(
         isPaused.set(z)
     }
 
+    // Refreshes the coin balance, then reports whether it is below the threshold.
+    suspend fun fetchCoinsBreakdown() = CoinsBalanceCheck(this)
+
+    // Compares the driver's cached coin breakdown with the threshold.
+    suspend fun checkCoinsBreakdown(driver: Driver) = CoinsBelowThreshold(this, driver)
+
+    // Shows the subscription prompt the upselling flag asks for and suppresses it until next week.
+    suspend fun showSubscriptionEnhancement() = SubscriptionReminderCollector(this)()
+
+    // The driving-mode switch was turned off: driving mode is switched off on the server.
+    fun stopDrivingMode() = pauseDrivingMode(false)
+
+    // The driver confirmed driving mode: it is switched on, with the region preference saved.
+    fun onDrivingModeConfirmed() = setDriving(true)
+
+    // Loads the matched order (the pick-order screen opened with its uuid) and selects it.
+    fun pollOrderDetails(uuid: String) {
+        viewModelScope.launch { app.driver.coroutines.pollOrderDetails(this@DrivingModeViewModel, uuid) }
+    }
+
     fun startDrivingMode() {
         (dataAnalyticsConnector as AnalyticsTracker).apply {
             registerSuperProperties()
@@ -213,7 +294,7 @@ class DrivingModeViewModel(
          * Built once when the class loads. Field 7 is Calendar.DAY_OF_WEEK and 2 is
          * Calendar.MONDAY, giving midnight on that Monday.
          */
-        private val calendar: Calendar = Calendar.getInstance()
+        val timeNow: Calendar = Calendar.getInstance()
             .apply {
                 set(7, 2)
                 set(Calendar.HOUR_OF_DAY, 0)
@@ -222,7 +303,7 @@ class DrivingModeViewModel(
                 set(Calendar.MILLISECOND, 0)
             }
 
-        private fun updateReachingNearbyDriversState(
+        internal fun updateReachingNearbyDriversState(
             drivingModeViewModel: DrivingModeViewModel,
             integer: Int?,
             region: Region?
