@@ -16,7 +16,7 @@ class OrderSectionItem(
     override val viewModel: app.order.item.OrderRequestItemViewModel,
     override val dataAnalyticsConnector: OrderAnalyticsTracker,
     private val rootViewModel: OrderListViewModel,
-    private val headerViewModel: DrivingModeRegionBinder,
+    val drivingModeBinder: DrivingModeRegionBinder,
 ): OrderFlexibleItem(viewModel, dataAnalyticsConnector), ISectionable<RecyclerView.ViewHolder, BookingOrderSectionHeaderItem> {
     override fun bindViewHolder(
         adapter: FlexibleAdapter<IFlexible<*>>?,
@@ -48,7 +48,7 @@ class OrderSectionItem(
     /**
      * The immediate check comes first, so an immediate order picked up today still gets section
      * 100. Today's pickups get 101 and all others get 102. Every call also notifies
-     * headerViewModel, and it throws if order is null.
+     * drivingModeBinder, and it throws if order is null.
      */
     override fun getHeader(): BookingOrderSectionHeaderItem {
         val viewModel2 = viewModel
@@ -56,23 +56,23 @@ class OrderSectionItem(
             viewModel2.orderRequest.orderType == ImmediacyType.IMMEDIATE.toString() -> {
                 // Null unless the view model is an ImmediateOrderViewModel.
                 val detailsViewModel = (viewModel2 as? ImmediateOrderViewModel)?.detailsViewModel
-                headerViewModel.onDrivingModeRequest(100)
+                drivingModeBinder.onDrivingModeRequest(100)
                 BookingOrderSectionHeaderItem(
                     100,
                     rootViewModel,
                     detailsViewModel,
-                    headerViewModel
+                    drivingModeBinder
                 )
             }
 
             DateHelpers.isToday(viewModel2.orderRequest.pickupTime) -> {
-                headerViewModel.onDrivingModeRequest(101)
+                drivingModeBinder.onDrivingModeRequest(101)
                 BookingOrderSectionHeaderItem(
-                    101, rootViewModel, null, headerViewModel)
+                    101, rootViewModel, null, drivingModeBinder)
             }
             else -> {
-                headerViewModel.onDrivingModeRequest(102)
-                BookingOrderSectionHeaderItem(102, rootViewModel, null, headerViewModel)
+                drivingModeBinder.onDrivingModeRequest(102)
+                BookingOrderSectionHeaderItem(102, rootViewModel, null, drivingModeBinder)
             }
         }
     }

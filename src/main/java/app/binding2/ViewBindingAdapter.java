@@ -34,4 +34,12 @@ public final class ViewBindingAdapter {
             }
         });
     }
+
+    /**
+     * A click action given as a function (the route filter's ActionRunner): run on each click,
+     * debounced like a listener.
+     */
+    public static void setOnClick(View view, kotlin.jvm.functions.Function0<?> action) {
+        setOnClick(view, action == null ? null : (View.OnClickListener) v -> action.invoke());
+    }
 }
