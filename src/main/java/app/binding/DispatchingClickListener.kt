@@ -31,8 +31,8 @@ import dialogs.AlertDialogBuilder
 import epod.OrderPrefHost
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
-import util.NumberFormatUtils
-import util.ViewUtils
+import app.util4.MiscUtils
+import app.util4.findContentView
 
 import hk.zenrotec.gogodriver.account.UploadBankAccountFragment
 import hk.zenrotec.gogodriver.account.VehicleInsuranceCompaniesFragment
@@ -125,7 +125,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                 val messageRes = activity.orderDetailsViewModel.remarkTitleRes.get() ?: 2131952506
                 val cost = item.cost
                 // A null cost is passed to getString as null and is not skipped.
-                builder.setMessage(activity.getString(messageRes, cost?.let { NumberFormatUtils.format(it, 0, 2) }))
+                builder.setMessage(activity.getString(messageRes, cost?.let { MiscUtils.formatNumberWithDefault(it, 0, 2) }))
                     .setPositiveButton(2131952964) { dialog, _ -> dialog.dismiss() }
                     .show()
             }
@@ -141,11 +141,11 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                 val fragment = target as UploadBankAccountFragment
                 val binding = argument as FragmentUploadBankAccountBinding
                 val viewModel = fragment.viewModel
-                val name = binding.bankNameTextField.text
-                val branch = binding.bankBranchNameTextField.text
-                val code = binding.bankCodeTextField.text
-                val accountNumber = binding.bankAccountNumberTextField.text
-                val accountOwner = binding.bankAccountOwnerTextField.text
+                val name = binding.bankNameTextField.getText()
+                val branch = binding.bankBranchNameTextField.getText()
+                val code = binding.bankCodeTextField.getText()
+                val accountNumber = binding.bankAccountNumberTextField.getText()
+                val accountOwner = binding.bankAccountOwnerTextField.getText()
                 val bankId = viewModel.selectedBankId
                 // Bank, branch and code are checked only when the view model marks them required;
                 // name, account number and owner always are, and isBlank treats whitespace-only
@@ -185,7 +185,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                     viewModel.viewModelScope.launch { viewModel.saveInsuranceCompany() }
                 } else {
                     // Nothing is shown when the fragment has no activity.
-                    fragment.activity?.let { ViewUtils.getRootView(it) }?.let { rootView ->
+                    fragment.activity?.let { findContentView(it) }?.let { rootView ->
                         val text = fragment.getString(2131952776)
                         SnackbarBuilder(SnackbarType.NEUTRAL, rootView, text).show(fragment.requireActivity())
                     }
