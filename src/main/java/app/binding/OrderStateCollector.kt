@@ -5,7 +5,6 @@ import app.log2.Logger2
 import hk.zenrotec.gogodriver.landing.order.pusher.OrderMatchingFailed
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import logging.LogOutput
 import java.util.Date
 import kotlin.Pair
 
@@ -68,7 +67,7 @@ class OrderStateCollector(val viewModel: DrivingModeItemViewModel, val flowScope
                 throw IllegalStateException("please init Log module with init(*)")
             }
         } else {
-            LogOutput.write(logger, "it", message, tag)
+            logger.log(tag, message)
         }
     }
 

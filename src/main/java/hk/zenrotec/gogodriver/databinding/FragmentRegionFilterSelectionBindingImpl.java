@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding;
 
 import app.order.history.CallbackDispatcher;
 
-import regionfilter.ApplyRegionsCoroutine;
+import app.order.ui.EmptyRosterNotifier;
 import app.order.ui.RegionSearchViewModel;
 
 import android.view.View;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.Unit;
-import kotlin.collections.B_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import textwatcher.TextChangeListener;
-import coroutines.CoroutineBuilders;
+import androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged;
+import coroutines.CoroutineLauncher;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -462,12 +462,12 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
 
                     java.lang.Iterable<Region> viewModelSelectedRegionsToList;
                     java.util.List regionKeys;
-                    // read CollectionsKt.w0(viewModel.selectedRegions), mapped to the region keys
-                    if (viewModelSelectedRegions != null && (viewModelSelectedRegionsToList = CollectionsKt.w0(viewModelSelectedRegions)) != null) {
-                        ArrayList<java.lang.Integer> keys = new ArrayList<>(B_2.q(viewModelSelectedRegionsToList, 10));
+                    // read CollectionsKt.toList(viewModel.selectedRegions), mapped to the region keys
+                    if (viewModelSelectedRegions != null && (viewModelSelectedRegionsToList = CollectionsKt.toList(viewModelSelectedRegions)) != null) {
+                        ArrayList<java.lang.Integer> keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(viewModelSelectedRegionsToList, 10));
                         regionKeys = keys;
                         // The keys follow the iteration order of the list returned by
-                        // CollectionsKt.w0.
+                        // CollectionsKt.toList.
                         for (Region region : viewModelSelectedRegionsToList) {
                             keys.add(java.lang.Integer.valueOf(region.getKey()));
                         }
@@ -478,7 +478,7 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
 
                     // The coroutine runs in the view model's own scope, so it is tied to that view
                     // model's lifetime and not to this view.
-                    CoroutineBuilders.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ApplyRegionsCoroutine(regionKeys, viewModel, null), 3);
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmptyRosterNotifier(regionKeys, viewModel, null), 3);
                 }
                 break;
             }
@@ -550,7 +550,7 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
     /**
      * Forwards every text change in the search field to the view model's filterRegions.
      */
-    public static class OnTextChangedImpl implements TextChangeListener {
+    public static class OnTextChangedImpl implements OnTextChanged {
         private RegionSearchViewModel value;
         public OnTextChangedImpl setValue(RegionSearchViewModel value) {
             this.value = value;
