@@ -659,7 +659,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                     recordFilter = null;
                 }
                 // A null filter counts as dateType 0 and gets the first icon.
-                boolean dateTypeIsZero = (recordFilter != null ? recordFilter.dateType : 0) == 0;
+                boolean dateTypeIsZero = (recordFilter != null ? recordFilter.getDateType() : 0) == 0;
                 if (recordFilterDirty != 0) {
                     dirtyFlags |= dateTypeIsZero ? 70368744177664L : 35184372088832L;
                 }

@@ -599,10 +599,10 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
             ViewBindingAdapter.setOnClick(this.btnApply, mCallback130);
             ViewBindingAdapter.setOnClick(this.btnDateEnd, mCallback129);
             ViewBindingAdapter.setOnClick(this.btnDateStart, mCallback128);
-            CompoundButtonBindingAdapter.setListeners(this.rbDateRange, rbDateRangeandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.rbThisMonth, rbThisMonthandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.rbThisWeek, rbThisWeekandroidCheckedAttrChanged);
-            CompoundButtonBindingAdapter.setListeners(this.rbToday, rbTodayandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.rbDateRange, null, rbDateRangeandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.rbThisMonth, null, rbThisMonthandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.rbThisWeek, null, rbThisWeekandroidCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.rbToday, null, rbTodayandroidCheckedAttrChanged);
         }
         // One flag drives the date range radio and the visibility of both date buttons and the
         // icon together.

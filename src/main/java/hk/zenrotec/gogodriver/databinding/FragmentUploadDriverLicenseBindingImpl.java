@@ -45,6 +45,9 @@ import java.util.Date;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
@@ -423,7 +426,7 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
                         if (!viewModelLoading.get()) {
                             viewModelDrivingLicenseExpiryError.set(0);
                             viewModelLoading.set(true);
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
+                            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
                                     new UploadDriverLicenseCoroutine(viewModel, viewModelPhotoPath, viewModelDrivingLicense, viewModelDrivingLicenseExpiry, null), 3);
                         }
                         Unit unit = Unit.INSTANCE;

@@ -187,7 +187,7 @@ public class ItemContractedOrderBindingImpl extends ItemContractedOrderBinding  
 
                 if (itemModel != null) {
                     // read itemModel.description
-                    itemModelDescription = itemModel.description;
+                    itemModelDescription = itemModel.getDescription();
                 }
                 updateRegistration(1, itemModelDescription);
 
@@ -202,7 +202,7 @@ public class ItemContractedOrderBindingImpl extends ItemContractedOrderBinding  
 
                 if (itemModel != null) {
                     // read itemModel.time
-                    itemModelTime = itemModel.time;
+                    itemModelTime = itemModel.getTime();
                 }
                 updateRegistration(2, itemModelTime);
 
@@ -219,7 +219,7 @@ public class ItemContractedOrderBindingImpl extends ItemContractedOrderBinding  
 
                 if (itemModel != null) {
                     // read itemModel.locations
-                    itemModelLocations = itemModel.locations;
+                    itemModelLocations = itemModel.getLocations();
                 }
             }
             // Formatting still runs when the model or price is null, and the null value is handed
@@ -229,7 +229,7 @@ public class ItemContractedOrderBindingImpl extends ItemContractedOrderBinding  
 
                 if (itemModel != null) {
                     // read itemModel.price
-                    itemModelPrice = itemModel.price;
+                    itemModelPrice = itemModel.getPrice();
                 }
 
                 updateRegistration(3, itemModelPrice);

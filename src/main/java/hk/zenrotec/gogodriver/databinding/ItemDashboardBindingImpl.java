@@ -194,7 +194,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding implements Cl
         DashboardViewModel2 viewModel = mViewModel;
         // Clicks are ignored when there is no view model or showDetails is false, the same state
         // in which the icon is GONE.
-        if (viewModel != null && viewModel.showDetails.get()) {
+        if (viewModel != null && viewModel.getShowDetails().get()) {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitToChannel(viewModel, null));
         }
     }
@@ -227,7 +227,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding implements Cl
                 // viewModel.earning
                 ObservableField<String> viewModelEarning = null;
                 if (viewModel != null) {
-                    viewModelEarning = viewModel.earning;
+                    viewModelEarning = viewModel.getEarning();
                 }
                 // Registering null in a slot drops the listener on the previous model's
                 // observable, so a detached model stops causing rebinds.
@@ -242,7 +242,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding implements Cl
                 // viewModel.date
                 ObservableField<String> viewModelDate = null;
                 if (viewModel != null) {
-                    viewModelDate = viewModel.date;
+                    viewModelDate = viewModel.getDate();
                 }
                 updateRegistration(1, viewModelDate);
                 // read viewModel.date.get()
@@ -252,7 +252,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding implements Cl
                 // viewModel.detail
                 ObservableField<DriverEarning> viewModelDetail = null;
                 if (viewModel != null) {
-                    viewModelDetail = viewModel.detail;
+                    viewModelDetail = viewModel.getDetail();
                 }
                 updateRegistration(2, viewModelDetail);
                 // read viewModel.detail.get()
@@ -262,7 +262,7 @@ public class ItemDashboardBindingImpl extends ItemDashboardBinding implements Cl
                 // viewModel.showDetails
                 ObservableBoolean viewModelShowDetails = null;
                 if (viewModel != null) {
-                    viewModelShowDetails = viewModel.showDetails;
+                    viewModelShowDetails = viewModel.getShowDetails();
                 }
                 updateRegistration(3, viewModelShowDetails);
                 // read viewModel.showDetails.get()

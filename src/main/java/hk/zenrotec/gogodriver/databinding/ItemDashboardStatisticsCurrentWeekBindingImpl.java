@@ -156,7 +156,7 @@ public class ItemDashboardStatisticsCurrentWeekBindingImpl extends ItemDashboard
 
                 if (viewModel != null) {
                     // read viewModel.dailyData
-                    viewModelDailyStatisticsData = viewModel.dailyData;
+                    viewModelDailyStatisticsData = viewModel.getDailyData();
                 }
                 // Runs on every pass, even with null. This moves the listener to the current
                 // dailyData, and drops it when there is none.

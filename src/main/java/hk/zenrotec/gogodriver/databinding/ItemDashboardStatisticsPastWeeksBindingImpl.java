@@ -174,7 +174,7 @@ public class ItemDashboardStatisticsPastWeeksBindingImpl extends ItemDashboardSt
 
                 if (viewModel != null) {
                     // read viewModel.observableData
-                    viewModelObservableData = viewModel.observableData;
+                    viewModelObservableData = viewModel.getObservableData();
                 }
                 // Re-registering on each pass moves the listener to the current observableData.
                 // With null, the old listener is removed.

@@ -323,7 +323,7 @@ public class ItemTopUpBindingImpl extends ItemTopUpBinding implements ClickCallb
                 // drawableIcon stays 0 if any link is null.
                 if (itemmodelJavaLangObjectNull) {
                     // read itemmodel.topUp
-                    itemmodelTopUp = itemmodel.topUp;
+                    itemmodelTopUp = itemmodel.getTopUp();
                 }
                 if (itemmodelTopUp != null) {
                     // read itemmodel.topUp.topUpMethod

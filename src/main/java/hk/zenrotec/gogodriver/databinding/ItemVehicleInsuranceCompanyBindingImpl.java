@@ -183,7 +183,7 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
 
                 if (viewModel != null) {
                     // read viewModel.isCustomInput
-                    viewModelIsCustomInput = viewModel.isCustomInput;
+                    viewModelIsCustomInput = viewModel.isCustomInput();
                 }
                 // Called even with null, so the observable of a replaced view model no longer
                 // drives this slot.
@@ -210,9 +210,9 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
 
                 if (viewModel != null) {
                     // read viewModel.isSelected
-                    viewModelIsSelected = viewModel.isSelected;
+                    viewModelIsSelected = viewModel.isSelected();
                     // read viewModel.isCustomInput
-                    viewModelIsCustomInput1 = viewModel.isCustomInput;
+                    viewModelIsCustomInput1 = viewModel.isCustomInput();
                 }
                 updateRegistration(1, viewModelIsSelected);
                 updateRegistration(3, viewModelIsCustomInput1);
@@ -249,7 +249,7 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.getName();
                 }
                 updateRegistration(2, viewModelName);
 
@@ -266,7 +266,7 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
 
                 if (viewModel != null) {
                     // read viewModel.name
-                    viewModelName = viewModel.name;
+                    viewModelName = viewModel.getName();
                 }
                 updateRegistration(2, viewModelName);
 
@@ -331,7 +331,7 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
 
 
 
-                viewModelName = viewModel.name;
+                viewModelName = viewModel.getName();
 
                 if (viewModelName != null) {
                     // This set fires the slot 2 listener, which marks 0x4, so the field and title
@@ -363,7 +363,7 @@ public class ItemVehicleInsuranceCompanyBindingImpl extends ItemVehicleInsurance
 
 
 
-                viewModelIsSelected = viewModel.isSelected;
+                viewModelIsSelected = viewModel.isSelected();
 
                 if (viewModelIsSelected != null) {
                     // This set fires the slot 1 listener, so the name field's visibility is
