@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import delivery.ActiveOrderStatusViewModel;
+import app.delivery.DeliveryOrderViewModel2;
 import app.delivery.DeliveryOrderActionViewModel;
 import app.delivery.DeliveryOrderViewModel;
 
@@ -40,7 +40,7 @@ public abstract class ActivityDeliveryOrderDetailsBinding extends ViewDataBindin
      * while the others are set.
      */
     @Nullable
-    protected ActiveOrderStatusViewModel mActiveOrderStatusViewModel;
+    protected DeliveryOrderViewModel2 mActiveOrderStatusViewModel;
     @Nullable
     protected DeliveryOrderActionViewModel mMapViewModel;
     @Nullable
@@ -73,7 +73,7 @@ public abstract class ActivityDeliveryOrderDetailsBinding extends ViewDataBindin
     }
 
     @Nullable
-    public ActiveOrderStatusViewModel getActiveOrderStatusViewModel() {
+    public DeliveryOrderViewModel2 getActiveOrderStatusViewModel() {
         return mActiveOrderStatusViewModel;
     }
 
@@ -112,7 +112,7 @@ public abstract class ActivityDeliveryOrderDetailsBinding extends ViewDataBindin
     /**
      * Setting any of these three schedules a rebind of only the views tied to that model.
      */
-    public abstract void setActiveOrderStatusViewModel(@Nullable ActiveOrderStatusViewModel activeOrderStatusViewModel);
+    public abstract void setActiveOrderStatusViewModel(@Nullable DeliveryOrderViewModel2 activeOrderStatusViewModel);
 
     public abstract void setMapViewModel(@Nullable DeliveryOrderActionViewModel mapViewModel);
 

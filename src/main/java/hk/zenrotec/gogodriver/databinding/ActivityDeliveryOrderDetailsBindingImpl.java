@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.binding2.ViewBindingAdapter;
-import delivery.ActiveOrderStatusViewModel;
+import app.delivery.DeliveryOrderViewModel2;
 import app.delivery.DeliveryOrderActionViewModel;
 import app.delivery.DeliveryOrderViewModel;
 import app.order.history.CallbackDispatcher;
@@ -118,7 +118,7 @@ public class ActivityDeliveryOrderDetailsBindingImpl extends ActivityDeliveryOrd
             setMapViewModel((DeliveryOrderActionViewModel) variable);
         }
         else if (1 == variableId) {
-            setActiveOrderStatusViewModel((ActiveOrderStatusViewModel) variable);
+            setActiveOrderStatusViewModel((DeliveryOrderViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -145,7 +145,7 @@ public class ActivityDeliveryOrderDetailsBindingImpl extends ActivityDeliveryOrd
         notifyPropertyChanged(18);
         super.requestRebind();
     }
-    public void setActiveOrderStatusViewModel(@Nullable ActiveOrderStatusViewModel activeOrderStatusViewModel) {
+    public void setActiveOrderStatusViewModel(@Nullable DeliveryOrderViewModel2 activeOrderStatusViewModel) {
         this.mActiveOrderStatusViewModel = activeOrderStatusViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
@@ -167,7 +167,7 @@ public class ActivityDeliveryOrderDetailsBindingImpl extends ActivityDeliveryOrd
         // through the bind.
         DeliveryOrderViewModel viewModel = mViewModel;
         DeliveryOrderActionViewModel mapViewModel = mMapViewModel;
-        ActiveOrderStatusViewModel activeOrderStatusViewModel = mActiveOrderStatusViewModel;
+        DeliveryOrderViewModel2 activeOrderStatusViewModel = mActiveOrderStatusViewModel;
         java.lang.String viewModelLargeImage = null;
         java.lang.Boolean viewModelLargeImageNeedWhiteBg = null;
         CallbackDispatcher mapViewModelEventHandler = null;

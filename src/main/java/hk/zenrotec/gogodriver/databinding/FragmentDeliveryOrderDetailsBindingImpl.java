@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding;
 
 import app.order.ui.FieldsFilledCondition;
 
-import app.delivery.ActiveOrderStatusViewModel;
+import app.delivery.DeliveryOrderViewModel2;
 import app.delivery.DeliveryOrderViewModel;
 import app.delivery.DropOffArrowClick;
 import app.delivery.PickupArrowClick;
@@ -222,7 +222,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
             setViewModel((app.delivery.DeliveryOrderViewModel) variable);
         }
         else if (1 == variableId) {
-            setActiveOrderStatusViewModel((app.delivery.ActiveOrderStatusViewModel) variable);
+            setActiveOrderStatusViewModel((app.delivery.DeliveryOrderViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -241,7 +241,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
         super.requestRebind();
     }
     @Override
-    public void setActiveOrderStatusViewModel(@Nullable app.delivery.ActiveOrderStatusViewModel ActiveOrderStatusViewModel) {
+    public void setActiveOrderStatusViewModel(@Nullable app.delivery.DeliveryOrderViewModel2 ActiveOrderStatusViewModel) {
         this.mActiveOrderStatusViewModel = ActiveOrderStatusViewModel;
         synchronized(this) {
             // Bit 34 only reaches the contact block at 1063.
@@ -637,7 +637,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
         app.delivery.DeliveryOrderViewModel viewModel = mViewModel;
         // The view models are read once, so a setter call during binding cannot mix values from
         // two models in one pass.
-        app.delivery.ActiveOrderStatusViewModel activeOrderStatusViewModel = mActiveOrderStatusViewModel;
+        app.delivery.DeliveryOrderViewModel2 activeOrderStatusViewModel = mActiveOrderStatusViewModel;
         String totalFeeText = null;
         String packageString = null;
         String dropOffRegion = null;

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import delivery.ActiveOrderStatusViewModel;
+import app.delivery.DeliveryOrderViewModel2;
 import app.delivery.DeliveryOrderViewModel;
 
 import android.view.LayoutInflater;
@@ -68,9 +68,9 @@ public abstract class FragmentDeliveryOrderDetailsFlaggedSurchargeBinding extend
      * Abstract because the layout's implementation must store the value and rebind. The getter
      * only returns the stored field.
      */
-    public abstract void setActiveOrderStatusViewModel(@Nullable ActiveOrderStatusViewModel activeOrderStatusViewModel);
+    public abstract void setActiveOrderStatusViewModel(@Nullable DeliveryOrderViewModel2 activeOrderStatusViewModel);
     @Nullable
-    public ActiveOrderStatusViewModel getActiveOrderStatusViewModel() {
+    public DeliveryOrderViewModel2 getActiveOrderStatusViewModel() {
         return mActiveOrderStatusViewModel;
     }
 
@@ -85,7 +85,7 @@ public abstract class FragmentDeliveryOrderDetailsFlaggedSurchargeBinding extend
      * Stays null until a setter runs, so both getters can return null.
      */
     @Nullable
-    protected ActiveOrderStatusViewModel mActiveOrderStatusViewModel;
+    protected DeliveryOrderViewModel2 mActiveOrderStatusViewModel;
     @Nullable
     protected DeliveryOrderViewModel mViewModel;
     /**

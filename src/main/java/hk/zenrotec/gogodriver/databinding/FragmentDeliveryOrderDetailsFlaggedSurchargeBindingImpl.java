@@ -23,7 +23,7 @@ import androidx.databinding.ObservableInt;
 
 import bd.A0_2;
 import app.delivery.DeliveryOrderViewModel;
-import delivery.ActiveOrderStatusViewModel;
+import app.delivery.DeliveryOrderViewModel2;
 import bd.w0_2;
 
 import java.util.Date;
@@ -263,7 +263,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             setViewModel((DeliveryOrderViewModel) variable);
         }
         else if (1 == variableId) {
-            setActiveOrderStatusViewModel((ActiveOrderStatusViewModel) variable);
+            setActiveOrderStatusViewModel((DeliveryOrderViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -284,7 +284,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
         super.requestRebind();
     }
     @Override
-    public void setActiveOrderStatusViewModel(ActiveOrderStatusViewModel ActiveOrderStatusViewModel) {
+    public void setActiveOrderStatusViewModel(DeliveryOrderViewModel2 ActiveOrderStatusViewModel) {
         // Bit 33 drives only the contact-info, WhatsApp and back-contact visibilities, not the
         // texts.
         this.mActiveOrderStatusViewModel = ActiveOrderStatusViewModel;
@@ -674,7 +674,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             mDirtyFlags_1 = 0L;
         }
         DeliveryOrderViewModel viewModel = this.mViewModel;
-        ActiveOrderStatusViewModel activeOrderStatusViewModel = this.mActiveOrderStatusViewModel;
+        DeliveryOrderViewModel2 activeOrderStatusViewModel = this.mActiveOrderStatusViewModel;
         String viewModelSignature;
         int viewModelSignatureNotNull;
         int viewModelEpodPhotoNotNull;

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import delivery.ActiveOrderStatusViewModel;
+import app.delivery.DeliveryOrderViewModel2;
 import app.delivery.DeliveryOrderActionViewModel;
 import app.delivery.DeliveryOrderViewModel;
 
@@ -104,7 +104,7 @@ public abstract class FragmentDeliveryOrderMapBinding extends ViewDataBinding {
    * Up to three view models can be bound at the same time. Each getter returns null until the
    * subclass's setter has stored a value.
    */
-  protected ActiveOrderStatusViewModel mActiveOrderStatusViewModel;
+  protected DeliveryOrderViewModel2 mActiveOrderStatusViewModel;
 
   protected DeliveryOrderActionViewModel mMapViewModel;
 
@@ -209,13 +209,13 @@ public abstract class FragmentDeliveryOrderMapBinding extends ViewDataBinding {
    * expressions.
    */
   public abstract void setActiveOrderStatusViewModel(
-      ActiveOrderStatusViewModel activeOrderStatusViewModel);
+      DeliveryOrderViewModel2 activeOrderStatusViewModel);
 
   public abstract void setMapViewModel(DeliveryOrderActionViewModel mapViewModel);
 
   public abstract void setViewModel(DeliveryOrderViewModel viewModel);
 
-  public ActiveOrderStatusViewModel getActiveOrderStatusViewModel() {
+  public DeliveryOrderViewModel2 getActiveOrderStatusViewModel() {
     return mActiveOrderStatusViewModel;
   }
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import delivery.ActiveOrderStatusViewModel;
+import app.delivery.DeliveryOrderViewModel2;
 import app.delivery.DeliveryOrderActionViewModel;
 import app.delivery.DeliveryOrderViewModel;
 
@@ -110,7 +110,7 @@ public abstract class FragmentDeliveryOrderMapFlaggedSurchargeBinding extends Vi
   /**
    * Null until the subclass's setter stores a model; the same holds for the two fields below.
    */
-  protected ActiveOrderStatusViewModel mActiveOrderStatusViewModel;
+  protected DeliveryOrderViewModel2 mActiveOrderStatusViewModel;
 
   protected DeliveryOrderActionViewModel mMapViewModel;
 
@@ -215,13 +215,13 @@ public abstract class FragmentDeliveryOrderMapFlaggedSurchargeBinding extends Vi
   }
 
   public abstract void setActiveOrderStatusViewModel(
-      ActiveOrderStatusViewModel activeOrderStatusViewModel);
+      DeliveryOrderViewModel2 activeOrderStatusViewModel);
 
   public abstract void setMapViewModel(DeliveryOrderActionViewModel mapViewModel);
 
   public abstract void setViewModel(DeliveryOrderViewModel viewModel);
 
-  public ActiveOrderStatusViewModel getActiveOrderStatusViewModel() {
+  public DeliveryOrderViewModel2 getActiveOrderStatusViewModel() {
     return mActiveOrderStatusViewModel;
   }
 

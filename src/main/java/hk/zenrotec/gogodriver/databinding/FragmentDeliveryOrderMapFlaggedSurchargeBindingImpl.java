@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import delivery.ActiveOrderStatusViewModel;
+import app.delivery.DeliveryOrderViewModel2;
 import app.delivery.DeliveryOrderActionViewModel;
 import app.delivery.DeliveryOrderViewModel;
 
@@ -367,7 +367,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             setViewModel((DeliveryOrderViewModel) variable);
         }
         else if (1 == variableId) {
-            setActiveOrderStatusViewModel((ActiveOrderStatusViewModel) variable);
+            setActiveOrderStatusViewModel((DeliveryOrderViewModel2) variable);
         }
         else {
             variableSet = false;
@@ -401,7 +401,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
         super.requestRebind();
     }
     @Override
-    public void setActiveOrderStatusViewModel(@Nullable ActiveOrderStatusViewModel ActiveOrderStatusViewModel) {
+    public void setActiveOrderStatusViewModel(@Nullable DeliveryOrderViewModel2 ActiveOrderStatusViewModel) {
         this.mActiveOrderStatusViewModel = ActiveOrderStatusViewModel;
         synchronized(this) {
             // 0x8000000 is bit 27, part of every activeOrderStatusViewModel mask, including the
@@ -724,7 +724,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
         // a setter runs meanwhile.
         DeliveryOrderActionViewModel mapViewModel = mMapViewModel;
         DeliveryOrderViewModel viewModel = mViewModel;
-        ActiveOrderStatusViewModel activeOrderStatusViewModel = mActiveOrderStatusViewModel;
+        DeliveryOrderViewModel2 activeOrderStatusViewModel = mActiveOrderStatusViewModel;
         int clPickupVisibility = 0;
         int clDropOffVisibility = 0;
         java.lang.String viewModelDropOffRegion = null;

@@ -10,7 +10,7 @@ import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingUtil;
 
-import driver.AccountViewModel;
+import app.driver.ui.AccountViewModel;
 
 import hk.zenrotec.gogodriver.R;
 

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
 
-import settings.AccountViewModel;
+import app.driver.ui.AccountViewModel;
 import app.driver.ui.EmitUnitCoroutine;
 import app.driver.ui.LocaleUpdateCoroutine;
 import app.driver.ui.LogoutCoroutine;
