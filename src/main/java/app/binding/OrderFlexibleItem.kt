@@ -25,7 +25,7 @@ import app.order.history.InProgressOrderViewHolder
 import app.order.history.OrderRequestItemViewModel
 
 import app.order.item.DefaultOrderViewHolder
-import app.order.item.GenericOrderItemViewModel
+import app.order.item.OrderRequestItemViewModel as GenericOrderItemViewModel
 import app.order.item.OrderItemViewModel2
 import app.order.item.OrderType
 
