@@ -24,10 +24,10 @@ import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.ui.button.Button
 import callback.ClickCallback
 import app.delivery.orders.DeliveryOrderListViewModel
-import orders.PickupRegionsClickJob
+import app.delivery.orders.EmitNavigationEventJob
 import app.delivery.orders.SetDriverOnlineJob
-import app.delivery.orders.SignalEmitter
-import orders.UploadNowClickJob
+import app.delivery.orders.emitScrollSignal
+import app.delivery.orders.EmitCreateEventJob
 
 /**
  * The 7 passed to the superclass is the number of observable fields, matching local field ids 0 to
@@ -434,7 +434,7 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
             4 -> {
                 viewmodel = mViewmodel
                 if (viewmodel != null) {
-                    CoroutineLauncher.launch(viewmodel.viewModelScope, null, null, UploadNowClickJob(viewmodel, null), 3)
+                    viewmodel.viewModelScope.launch { EmitCreateEventJob(viewmodel).run() }
                 }
             }
             3 -> {
@@ -446,13 +446,13 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
             2 -> {
                 viewmodel = mViewmodel
                 if (viewmodel != null) {
-                    CoroutineLauncher.launch(viewmodel.viewModelScope, null, null, SignalEmitter(viewmodel, null), 3)
+                    viewmodel.viewModelScope.launch { emitScrollSignal(viewmodel) }
                 }
             }
             1 -> {
                 viewmodel = mViewmodel
                 if (viewmodel != null) {
-                    CoroutineLauncher.launch(viewmodel.viewModelScope, null, null, PickupRegionsClickJob(viewmodel, null), 3)
+                    viewmodel.viewModelScope.launch { EmitNavigationEventJob(viewmodel).run() }
                 }
             }
         }

@@ -382,7 +382,7 @@ open class FragmentPartnerWalletBindingImpl private constructor(bindingComponent
                 // The Float is widened to Double before BigDecimal. 12.5f converts exactly, but
                 // 0.1f becomes 0.100000001490116119384765625, so any rounding is left to
                 // CurrencyFormatter.
-                balanceTextView.setText(CurrencyFormatter.format(locale, BigDecimal(androidxDatabindingObservableFieldOfFloatViewmodelBalanceGet.toDouble()), 1, 1))
+                balanceTextView.setText(CurrencyFormatter.formatCurrencyNumber(locale, BigDecimal(androidxDatabindingObservableFieldOfFloatViewmodelBalanceGet.toDouble()), 1, 1))
             } else {
                 balanceTextView.setText("")
             }
@@ -392,7 +392,7 @@ open class FragmentPartnerWalletBindingImpl private constructor(bindingComponent
             if (androidxDatabindingObservableFieldOfFloatViewmodelUsableFieldGet != null) {
                 val context: Context = nonWithdrawableAmountTextView.context
                 val locale: AppLocale = AppLocale.fromContext(context)
-                val formattedAmount = CurrencyFormatter.format(locale, BigDecimal(androidxDatabindingObservableFieldOfFloatViewmodelUsableFieldGet.toDouble()), 1, 1)
+                val formattedAmount = CurrencyFormatter.formatCurrencyNumber(locale, BigDecimal(androidxDatabindingObservableFieldOfFloatViewmodelUsableFieldGet.toDouble()), 1, 1)
                 // label followed by the formatted amount
                 nonWithdrawableAmountTextView.setText(context.getString(2131953665) + ": " + formattedAmount)
             } else {
@@ -407,7 +407,7 @@ open class FragmentPartnerWalletBindingImpl private constructor(bindingComponent
             if (androidxDatabindingObservableFieldOfFloatViewmodelWithdrawableAmountGet != null) {
                 val context: Context = withdrawableAmountTextView.context
                 val locale: AppLocale = AppLocale.fromContext(context)
-                val formattedAmount = CurrencyFormatter.format(locale, BigDecimal(androidxDatabindingObservableFieldOfFloatViewmodelWithdrawableAmountGet.toDouble()), 1, 1)
+                val formattedAmount = CurrencyFormatter.formatCurrencyNumber(locale, BigDecimal(androidxDatabindingObservableFieldOfFloatViewmodelWithdrawableAmountGet.toDouble()), 1, 1)
                 // label followed by the formatted amount
                 withdrawableAmountTextView.setText(context.getString(2131953572) + ": " + formattedAmount)
             } else {
