@@ -257,7 +257,7 @@ class BindingDispatcher(
                 // and the pattern yields a four-digit year with zero-padded month and day.
                 val date = (sender as ObservableField<*>).get() as Date?
                 val dateText = if (date != null) SimpleDateFormat("yyyy/MM/dd", Locale.US).format(date) else ""
-                (value as DriverViewModel).loadingState.set(dateText)
+                (value as DriverViewModel).drivingLicenseExpiryText.set(dateText)
             }
             16 -> {
                 val date = (sender as ObservableField<*>).get() as Date?

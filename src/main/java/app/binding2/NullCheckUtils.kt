@@ -4,6 +4,7 @@ object NullCheckUtils {
     /**
      * Throws [IllegalStateException] if [reference] is null.
      */
+    @JvmStatic
     fun checkInjected(
         clz: Class<*>,
         reference: Any?
@@ -18,6 +19,7 @@ object NullCheckUtils {
     /**
      * Throws NPE if [value] is null. Used in non-nullable component methods.
      */
+    @JvmStatic
     fun checkComponentReturn(value: Any?) {
         if (value == null) {
             throw NullPointerException(
@@ -29,6 +31,7 @@ object NullCheckUtils {
     /**
      * Throws NPE if [value] is null. Used in non-nullable @Provides methods.
      */
+    @JvmStatic
     fun checkProvidesReturn(value: Any?) {
         if (value == null) {
             throw NullPointerException(

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import app.binding.adapters.TextViewBindings
 import app.collect.FeatureFlagItem
@@ -176,7 +177,17 @@ class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: Vi
 
     public companion object {
         // view ids mapped to their binding indexes
+        @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
+
+        /**
+         * ViewDataBinding's protected mapBindings, for the feature-flag module's mapper, which
+         * builds this row binding itself.
+         */
+        @JvmStatic
+        fun mapBindings(component: DataBindingComponent?, root: View, numBindings: Int,
+                        includes: ViewDataBinding.IncludedLayouts?, viewsWithIds: SparseIntArray?): Array<Any?> =
+            ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds)
 
         init {
             // Only this view id gets a slot, index 4.

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import ui.ClearAction;
+import app.order.ui.ValueSetter;
 import app.order.ui.RegionFilterViewModel2;
 
 import android.util.SparseIntArray;
@@ -339,10 +339,10 @@ public class FragmentRouteFilterAsapStartBindingImpl extends FragmentRouteFilter
     // are what the views receive.
     RegionFilterViewModel2 viewModel = mViewModel;
     double viewModelBottomSheetImmediateStartRadiusGet = 0.0;
-    ClearAction viewModelLevelChangeAction = null;
+    ValueSetter viewModelLevelChangeAction = null;
     boolean viewModelStartsWithinRegionGet = false;
     Region viewModelCurrentCityGet = null;
-    ClearAction viewModelRadiusChangeAction = null;
+    ValueSetter viewModelRadiusChangeAction = null;
     List viewModelRadiusOptionsGet = null;
     boolean viewModelStartsWithinRadiusGet = false;
     int viewModelHasCityViewVISIBLEViewGONE = 0;

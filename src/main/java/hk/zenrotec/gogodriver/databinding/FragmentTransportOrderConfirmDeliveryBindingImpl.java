@@ -349,7 +349,7 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
                 // A click with no viewModel bound is ignored.
                 EpodSubmitViewModel ViewModel = this.mViewModel;
                 if (ViewModel != null) {
-                    String viewModelPhotoPath = ViewModel.photoPath;
+                    String viewModelPhotoPath = ViewModel.getImagePath();
                     // Only start a new photo capture when none has been stored yet
                     if (viewModelPhotoPath == null || viewModelPhotoPath.length() == 0) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FlowEmitCoroutine(ViewModel, null));

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.earning.EarningV1ViewModel;
-import listeners.TabSelectedListener;
+import kotlin.jvm.functions.Function1;
 
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
 
@@ -489,7 +489,7 @@ public class LayoutDashboardEarningV1BindingImpl extends LayoutDashboardEarningV
         int viewModelEarningTextColorGet = 0;
         DriverRepository2.EarningIntervalType viewModelIntervalTypeGet = null;
         boolean viewModelShowBreakdownGet = false;
-        TabSelectedListener viewModelOnTabSelectedListener = null;
+        Function1 viewModelOnTabSelectedListener = null;
         Date viewModelEarningTitleDateGet = null;
         int viewModelItemTextSizeGet = 0;
         int viewModelShowBreakdownViewVisibleViewGone = 0;

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.dashboard.EarningsViewModel;
 import earnings.EarningV2ViewModel;
 import hk.zenrotec.gogodriver.BR;
-import listener.TabSelectedListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Binds the earnings dashboard to an EarningV2ViewModel: a loading block of placeholder rows, a
@@ -273,7 +273,7 @@ public class LayoutDashboardEarningV2BindingImpl extends LayoutDashboardEarningV
         boolean viewModelShowPreviousItemsGet = false;
         int viewModelEarningLoadingVisibility = 0;
         EarningV2ViewModel viewModel = mViewModel;
-        TabSelectedListener viewModelTabListener = null;
+        Function1 viewModelTabListener = null;
         boolean viewModelEarningLoadingGet = false;
         int viewModelEarningLoadingContentVisibility = 0;
         EarningsViewModel viewModelEarningsViewModel = null;

@@ -23,7 +23,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
 
-import listeners.TabSelectionListener;
+import kotlin.jvm.functions.Function1;
 
 import app.rating.RatingViewModel;
 
@@ -476,7 +476,7 @@ public class LayoutDashboardRatingBindingImpl extends LayoutDashboardRatingBindi
         boolean viewModelInactiveShowRatingGet;
         androidx.databinding.ObservableInt viewModelCurrentRatingTab;
         boolean viewModelCurrentRatingTabInt0;
-        TabSelectionListener viewModelOnTabSelectedListener;
+        Function1 viewModelOnTabSelectedListener;
 
         // Masks combine the per-field bits with 0x400 (view model replaced) and 0x800
         // (invalidateAll). For example, 0xc03 = 0x800 | 0x400 | 0x2 | 0x1: recompute when either
