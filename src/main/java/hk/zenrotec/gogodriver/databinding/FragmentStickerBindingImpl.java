@@ -209,7 +209,7 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
                 if (mViewModel != null) {
                     final String leftPath = mViewModel.leftSidePhotoPath;
                     final String rightPath = mViewModel.rightSidePhotoPath;
-                    final ObservableBoolean isLoading = mViewModel.isLoading;
+                    final ObservableBoolean isLoading = mViewModel.isLoading();
                     // Loading is raised before either launch, so mboundView7 is disabled on the
                     // next pass.
                     isLoading.set(true);
@@ -363,7 +363,7 @@ public class FragmentStickerBindingImpl extends FragmentStickerBinding implement
             if ((mDirtyFlags & 0x38L) != 0x0L) {
                 ObservableBoolean loading;
                 if (mViewModel != null) {
-                    loading = mViewModel.isLoading;
+                    loading = mViewModel.isLoading();
                 }
                 else {
                     loading = null;
