@@ -5,21 +5,19 @@ import androidx.compose.runtime.mutableStateOf
 import java.util.Date
 
 /**
- * The driving-mode card's state (BookingOrderSectionHeaderItem builds one for the header of type
- * 100): the card's composables read [uiState], and the header's bind copies the driving-mode
- * item's values into it. Mode 0 is reaching orders, 1 matching, 2 a lost match.
+ * State of the driving-mode card in the booking section header. The header item fills uiState
+ * from its DrivingModeItemViewModel on every bind; the card (BookingOrderHeaderDialog) draws it,
+ * and PauseTimerJob alternates the two time lines while the mode is 0.
  */
 class DrivingModeState(isChinese: Boolean) {
 
-    // The waiting time shows first; PauseTimerJob swaps it with the last attempt time every five
-    // seconds while the mode stays 0.
     val uiState: MutableState<DrivingModeUiState> = mutableStateOf(
         DrivingModeUiState(
             mode = 0,
             lastAttemptTime = null,
             enableLastAttemptTime = false,
             estimatedWaitingTime = null,
-            enableEstimatedWaitingTime = true,
+            enableEstimatedWaitingTime = false,
             driverCount = null,
             region = null,
             pickupWaypoint = null,
@@ -33,12 +31,18 @@ class DrivingModeState(isChinese: Boolean) {
         )
     )
 
-    /** Back to reaching orders (mode 0); [isUpdating] tells whether its figures are still loading. */
-    fun setReachingState(isUpdating: Boolean) {
-        uiState.value = uiState.value.copy(mode = 0, isUpdating = isUpdating)
+    /**
+     * Whether the estimated waiting time is the line shown; the last attempt time takes the other
+     * turn, so PauseTimerJob's toggling keeps the two opposite.
+     */
+    fun setReachingState(reaching: Boolean) {
+        uiState.value = uiState.value.copy(
+            enableEstimatedWaitingTime = reaching,
+            enableLastAttemptTime = !reaching,
+        )
     }
 
-    /** The time of the last reaching attempt. */
+    /** The time of the last reaching attempt (the second of the reaching-mode pair). */
     fun setReachingTime(time: Date?) {
         uiState.value = uiState.value.copy(lastAttemptTime = time)
     }

@@ -1,12 +1,11 @@
 package app.driver3
 
 /**
- * The nearby-driver count that the driving-mode item shows while reaching orders
- * (DrivingModeViewModel.reachingOrdersDriverCount): shown only when [visible]; [count] is the
- * number of drivers and [extras] the region it was counted in (the card's region names).
+ * The reaching-orders driver count that the driving-mode card shows: whether it is shown, the
+ * number of drivers nearby and the region's localized names (the card's region line).
  */
 data class DriverCountState(
     val visible: Boolean,
     val count: Int?,
-    val extras: Map<*, *>?,
+    val extras: Map<String, String>?,
 )
