@@ -10,6 +10,7 @@ import app.util4.MiscUtils
 import android.widget.LinearLayout
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning
@@ -52,7 +53,7 @@ class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val c
         }
 
         // One row per earlier period, stepping back one period at a time
-        for (i in 1..EarningV2ViewModel.periodCounts[first]) {
+        for (i in 1..EarningV2ViewModel.DAYS[first]) {
             // The step back comes before the lookup, so the first row is the period before the
             // starting one. For example, with index 2 the first row is last month.
             when (first) {
@@ -71,14 +72,14 @@ class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val c
             // end up with fewer rows or none.
             if (context != null && earning != null) {
                 val itemView = LayoutInflater.from(context).inflate(R.layout.item_dashboard, container, false)
-                // The title follows the view model's intervalFilter, not the period index; any
+                // The title follows the view model's intervalType, not the period index; any
                 // other value, including null, gives an empty title.
-                val titleText = when (fragment.viewModel.intervalFilter.value) {
-                    DriverRepository2.EarningIntervalType.DAY -> {
-                        val formatter = SimpleDateFormat("yyyy/MM/dd EE", context.resources.configuration.getPrimaryLocale())
+                val titleText = when (fragment.viewModel.intervalType.get()) {
+                    DriverRepository2.EarningIntervalType.DAILY -> {
+                        val formatter = SimpleDateFormat("yyyy/MM/dd EE", getPrimaryLocale(context.resources.configuration))
                         formatter.format(nextPeriodStart.time)
                     }
-                    DriverRepository2.EarningIntervalType.WEEK -> {
+                    DriverRepository2.EarningIntervalType.WEEKLY -> {
                         // Cloned so that adding six days leaves nextPeriodStart untouched for the
                         // next loop step; Monday plus 6 gives that week's Sunday.
                         val calendar2 = nextPeriodStart.clone() as Calendar
@@ -86,8 +87,8 @@ class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val c
                         val formatter = SimpleDateFormat("yyyy/MM/dd", Locale.US)
                         fragment.getString(R.string.earning_time_range, formatter.format(nextPeriodStart.time), formatter.format(calendar2.time))
                     }
-                    DriverRepository2.EarningIntervalType.MONTH -> {
-                        val formatter = SimpleDateFormat("yyyy MMMM", context.resources.configuration.getPrimaryLocale())
+                    DriverRepository2.EarningIntervalType.MONTHLY -> {
+                        val formatter = SimpleDateFormat("yyyy MMMM", getPrimaryLocale(context.resources.configuration))
                         formatter.format(nextPeriodStart.time)
                     }
                     else -> ""
@@ -96,7 +97,7 @@ class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val c
                 val binding = ItemDashboardBinding.bind(itemView)
                 val itemViewModel = DashboardViewModel2(dashboardV2Enabled)
                 itemViewModel.bindItem(earning, titleText)
-                fragment.lifecycleScope.b {
+                fragment.lifecycleScope.launch {
                     itemViewModel.itemFlow.collect(EarningsFlowCollector(7, fragment, earning))
                 }
                 binding.viewModel = itemViewModel

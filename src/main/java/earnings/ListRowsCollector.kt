@@ -6,8 +6,8 @@ import hk.zenrotec.gogodriver.landing.dashboard.earning.v2.EarningV2Fragment
 class ListRowsCollector(private val ownerFragment: EarningV2Fragment, private val fragment: EarningV2Fragment,
                         private val container: LinearLayout) {
     suspend operator fun invoke() {
-        // The values come from ownerFragment's view model but are drawn into fragment's container
+        // The breakdown's earnings come from ownerFragment's view model but are drawn into fragment's container
         // through the list renderer.
-        ownerFragment.viewModel.isEmpty.collect(EarningRowsRenderer(fragment, container, 0))
+        ownerFragment.viewModel.earningsViewModel.refreshEvents.collect(EarningRowsRenderer(fragment, container, 0))
     }
 }

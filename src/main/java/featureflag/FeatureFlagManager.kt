@@ -56,7 +56,7 @@ class FeatureFlagManager(
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val database: FeatureFlagDatabase = databaseFactory(context)
     private val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
-    private val listeners: MutableMap<String, Any> = LinkedHashMap()
+    internal val workflows: MutableMap<String, Any> = LinkedHashMap()
     private val cache: MutableMap<String, FlagWithConfig> = LinkedHashMap()
 
     companion object {

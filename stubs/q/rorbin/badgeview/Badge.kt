@@ -5,7 +5,7 @@ package q.rorbin.badgeview
 import android.view.View
 
 interface Badge {
-    fun bindTarget(target: View): Badge
+    fun bindTarget(target: View?): Badge
 
     /**
      * A number above 0 is drawn in the badge, -1 draws the badge without a number, 0 hides it.

@@ -23,13 +23,14 @@ class QBadgeView(private val context: Context) : Badge {
     private val drawable = BadgeDrawable()
     private val layoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> update() }
 
-    override fun bindTarget(target: View): Badge {
+    override fun bindTarget(target: View?): Badge {
         this.target?.let {
             it.overlay.remove(drawable)
             it.removeOnLayoutChangeListener(layoutListener)
         }
+        // A null target (the library's Java signature takes one) leaves the badge unbound.
         this.target = target
-        target.addOnLayoutChangeListener(layoutListener)
+        target?.addOnLayoutChangeListener(layoutListener)
         update()
         return this
     }

@@ -7,7 +7,6 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.gson.internal.ObjectConstructor
 import com.google.gson.internal.UnsafeAllocator
-import com.syvinor.shake.internal.NewTicketFragment
 import app.order.ui.DispatchFunction
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.databinding.AmendmentOption as SwitchingFunction
@@ -41,10 +40,9 @@ class J_2(
     OnApplyWindowInsetsListener {
 
     override fun onActivityResult(o: Any?) {
+        // Kind 3 was the bug-report SDK's file-picker result (its NewTicketFragment registers
+        // `::onFileSelected` itself; nothing here builds that kind, and the SDK's classes are not in the tree).
         when (caseIndex) {
-            3 -> {
-                (target as NewTicketFragment).onFileSelected(o as Uri?)
-            }
             else -> {
                 val holder = target as MutableState<*>
                 val lambda = holder.value as Function1<Any?, Unit>

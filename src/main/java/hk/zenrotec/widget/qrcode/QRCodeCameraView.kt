@@ -68,9 +68,9 @@ class QRCodeCameraView @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        // cameraSource is lateinit and set here, so setFrameProcessor and releaseCameraSource
+        // cameraSource is lateinit and set here, so setFrameProcessor and releaseCamera
         // throw if called before inflation finishes.
-        initViews()
+        initCamera()
 
         binding.cancelBtn.setOnClickListener(ClickDispatcher(this, 20))
 
@@ -89,7 +89,7 @@ class QRCodeCameraView @JvmOverloads constructor(
         } else childView.addOnLayoutChangeListener(LayoutChangeListener(1, this))
     }
 
-    fun initViews() {
+    fun initCamera() {
         cameraSource = CameraSource(binding.cameraPreviewOverlay)
 
         binding.cancelBtn.text = titleText
@@ -111,7 +111,7 @@ class QRCodeCameraView @JvmOverloads constructor(
         }
     }
 
-    fun releaseCameraSource() {
+    fun releaseCamera() {
         cameraSource.graphicOverlay.clear()
         synchronized(cameraSource.processorLock) {
             // Processing stops before the detector closes. The processor stays assigned
