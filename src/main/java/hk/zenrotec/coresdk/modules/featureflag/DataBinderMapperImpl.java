@@ -39,8 +39,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(hk.zenrotec.coresdk.modules.featureflag.R.layout.activity_feature_flag_debug_page, LAYOUT_ACTIVITYFEATUREFLAGDEBUGPAGE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(hk.zenrotec.coresdk.modules.featureflag.R.layout.item_feature_flag_debug_list, LAYOUT_ITEMFEATUREFLAGDEBUGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(hk.zenrotec.gogodriver.R.layout.activity_feature_flag_debug_page, LAYOUT_ACTIVITYFEATUREFLAGDEBUGPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(hk.zenrotec.gogodriver.R.layout.item_feature_flag_debug_list, LAYOUT_ITEMFEATUREFLAGDEBUGLIST);
   }
 
   @Override
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   @SuppressWarnings("unchecked")
-  public final ViewDataBinding b(final int layoutId, final View view) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, final View view, final int layoutId) {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
       // The tag names the inflated layout variant. A view without one cannot be matched to a
@@ -66,30 +66,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_feature_flag_debug_page_0".equals(tag)) {
             return new FeatureFlagsBinding(view);
           }
-          throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for activity_feature_flag_debug_page is invalid. Received: "));
+          throw new IllegalArgumentException(StringFormatter.format(tag, "The tag for activity_feature_flag_debug_page is invalid. Received: "));
         }
         case  LAYOUT_ITEMFEATUREFLAGDEBUGLIST: {
           if ("layout/item_feature_flag_debug_list_0".equals(tag)) {
             // Builds the item binding from the views mapped out of the layout
-            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, FeatureConfigBinding.sViewsWithIds);
+            Object[] bindings = ViewDataBinding.mapBindings(null, view, 5, null, FeatureConfigBinding.Companion.getSViewsWithIds());
             // The mapBindings array has 5 slots: slot 0 is the root ConstraintLayout and slots 1
             // to 4 are the views cast here. Changing an index binds the wrong view.
             FeatureConfigBinding binding = new FeatureConfigBinding(null, view, (SwitchMaterial) bindings[2],
                 (TextView) bindings[3], (TextView) bindings[1], (View) bindings[4]);
-            binding.callback = new BindingCallback(binding, 18);
+            binding.setFlag(new BindingCallback(binding, 18));
             // -1L sets every dirty bit, so the first binding pass refreshes all views.
-            binding.dirtyFlags = -1L;
+            binding.setMDirtyFlags(-1L);
             ((ConstraintLayout) bindings[0]).setTag(null);
             // The child tags are cleared once mapping is done, and the root then takes the binding
             // through setRootTag.
-            binding.switchView.setTag(null);
-            binding.firstTextView.setTag(null);
-            binding.secondTextView.setTag(null);
+            binding.toggleSwitch.setTag(null);
+            binding.titleText.setTag(null);
+            binding.subtitleText.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
           }
-          throw new IllegalArgumentException(StringFormatter.concat(tag, "The tag for item_feature_flag_debug_list is invalid. Received: "));
+          throw new IllegalArgumentException(StringFormatter.format(tag, "The tag for item_feature_flag_debug_list is invalid. Received: "));
         }
       }
     }
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public final ViewDataBinding c(final int layoutId, final View[] views) {
+  public final ViewDataBinding getDataBinder(DataBindingComponent component, final View[] views, final int layoutId) {
     // An empty array has no first view to read a tag from, so null is returned before indexing.
     if(views.length == 0) {
       return null;
