@@ -1,5 +1,6 @@
 package advertisementbindings;
 
+import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,9 +21,12 @@ import hk.zenrotec.ui.card.Card;
  * advertisement module's DataBinderMapperImpl builds it the same way as {@link #bind(View)}.
  */
 public class AdvertisementItemBinding extends ViewDataBinding {
-    /** The layout includes no other layouts. */
+    /**
+     * The views that mapBindings maps by id besides the tagged ones (its last argument, as the
+     * module's DataBinderMapperImpl passes it): none, every bound view is tagged.
+     */
     @Nullable
-    public static final ViewDataBinding.IncludedLayouts includes = null;
+    public static final SparseIntArray includes = null;
 
     @NonNull
     public final Card card;
@@ -64,10 +68,19 @@ public class AdvertisementItemBinding extends ViewDataBinding {
         return bind(root);
     }
 
+    /**
+     * ViewDataBinding's view mapping (protected there), open to the module's DataBinderMapperImpl,
+     * which builds this binding itself.
+     */
+    public static Object[] mapBindings(@Nullable DataBindingComponent bindingComponent, @NonNull View root,
+            int numBindings, @Nullable ViewDataBinding.IncludedLayouts includes, @Nullable SparseIntArray viewsWithIds) {
+        return ViewDataBinding.mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
+    }
+
     /** Maps the layout's tagged views (binding_2 to binding_7) to the binding's fields. */
     @NonNull
     public static AdvertisementItemBinding bind(@NonNull View view) {
-        Object[] views = mapBindings(null, view, 8, includes, null);
+        Object[] views = mapBindings(null, view, 8, null, includes);
         AdvertisementItemBinding binding = new AdvertisementItemBinding(null, view, (Card) views[0],
                 (TextView) views[4], (ImageView) views[7], (ImageView) views[6], (TextView) views[5],
                 (TextView) views[3], (TextView) views[2]);

@@ -36,7 +36,7 @@ class EarningV2ViewModel(
 
     /** The period tab's selection handler: the selected tab's index loads that period. */
     @JvmField
-    val tabListener = TaggedLambda(this, 23)
+    val tabListener: TaggedLambda = TaggedLambda(this, 23)
 
     /** The previous records section's title. */
     @JvmField

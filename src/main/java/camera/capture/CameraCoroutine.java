@@ -20,7 +20,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Starts four child coroutines for the activity, three state collectors and one launch collector,
  * and returns without suspending.
  */
-public final class CameraCoroutine extends SuspendLambda implements Function2 {
+public final class CameraCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final CameraActivity activity;
 

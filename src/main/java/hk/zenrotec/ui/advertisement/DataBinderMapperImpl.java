@@ -61,7 +61,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/dsm_advertisement_item_0".equals(tag)) {
                         // mapBindings fills 8 slots; each cast below reads one slot by position,
                         // so the indexes must follow the view order of the binding.
-                        Object[] includeList = ViewDataBinding.mapBindings(null, view, 8, null, AdvertisementItemBinding.includes);
+                        Object[] includeList = AdvertisementItemBinding.mapBindings(null, view, 8, null, AdvertisementItemBinding.includes);
                         AdvertisementItemBinding binding = new AdvertisementItemBinding(null, view, (Card) includeList[0], (TextView) includeList[4], (ImageView) includeList[7], (ImageView) includeList[6], (TextView) includeList[5], (TextView) includeList[3], (TextView) includeList[2]);
                         // With every bit set, the binding starts with all fields dirty, so the
                         // first invalidateAll pass binds every field.
