@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import hk.zenrotec.gogodriver.contentpage.ContentPageFragment
 
 suspend fun repeatOnResumed(fragment: ContentPageFragment, adapter: AnnouncementAdapter) {
-    // The block is cancelled below RESUMED and restarted on each resume, suspending until
+    // The selection collector is cancelled below RESUMED and restarted on each resume, suspending until
     // destruction.
-    fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) { resumedBlock(fragment, adapter) }
+    fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) { collectAnnouncements(fragment, adapter) }
 }

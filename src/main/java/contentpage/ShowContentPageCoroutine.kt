@@ -7,8 +7,8 @@ import hk.zenrotec.gogodriver.contentpage.ContentPageContentFragment
 suspend fun showContentPage(activity: ContentPageActivity, entryId: String) {
     try {
         // If the fetch fails, no UI is updated and the exception handler receives the failure.
-        val page = activity.contentfulConnector.fetch(entryId)
-        val viewModel = activity.viewModelLazy.value
+        val page = activity.viewModel.contentfulConnector.fetch(entryId)
+        val viewModel = activity.viewModel
         viewModel.markdown.set(page.markdown)
         viewModel.title.set(page.content)
         activity.supportActionBar?.title = page.title

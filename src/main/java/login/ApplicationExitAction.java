@@ -31,7 +31,7 @@ public final class ApplicationExitAction implements Function0 {
                     zenroTecDriverApplication = (ZenroTecDriverApplication) applicationContext;
                 }
                 if (zenroTecDriverApplication != null) {
-                    zenroTecDriverApplication.isActive = false;
+                    zenroTecDriverApplication.setStarted(false);
                 }
                 return Unit.INSTANCE;
             case 4:

@@ -12,12 +12,12 @@ class OpenSettingsAction(
     private val fragment: LoginFragment, val type: Int,
 ) : () -> Unit {
     override fun invoke() {
-        // Clears refresh_started only when the application context is ZenroTecDriverApplication.
+        // Clears the restart-started flag only when the application context is ZenroTecDriverApplication.
         fun setRefresh() {
             val application = activity.applicationContext
             when (application) {
                 is ZenroTecDriverApplication -> {
-                    application.refresh_started = false
+                    application.started = false
                 }
             }
         }
