@@ -45,12 +45,12 @@ class FeatureFlagManager(
     private var currentlySubscribedUserId: String? = null
     @Volatile
     private var latestState: Any? = null
-    private var isSplitReady: Boolean = false
-    private var hasCachedFlags = false
+    internal var isSplitReady: Boolean = false
+    internal var hasCachedFlags = false
     private val featureFlagProtocol: FeatureFlagProtocol = createProtocol(config)
     private val crashReporter: CrashReporter = crashReporter
     private val context: Context = config.context
-    private val allFlags: Collection<FeatureFlag> = flags
+    internal val allFlags: Collection<FeatureFlag> = flags
     private var attributes: Map<String, Any?> = emptyMap()
     private val pendingCount: AtomicInteger = AtomicInteger()
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 class AdvertisementViewHolder(
     val adapter: AdvertisementAdapter,
     private val binding: AdvertisementItemBinding,
-    private val onClick: (Int, AdvertisementItem?) -> Unit,
+    @JvmField val onClick: (Int, AdvertisementItem?) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

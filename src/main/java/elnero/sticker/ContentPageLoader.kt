@@ -12,8 +12,8 @@ internal suspend fun ContentPageLoader(activity: StickerActivity) {
     try {
         val contentPage = activity.contentfulConnector.fetch("6kQq5y49dCAaMYqKUi4Qqw")
 
-        activity.cpViewModel.markdown.value = contentPage.markdown
-        activity.cpViewModel.title.value = contentPage.content
+        activity.cpViewModel.markdown.set(contentPage.markdown)
+        activity.cpViewModel.title.set(contentPage.content)
         activity.supportActionBar?.title = contentPage.title
         activity.supportFragmentManager.beginTransaction().apply {
             replace(R.id.fragment_container, ContentPageContentFragment())
@@ -21,6 +21,6 @@ internal suspend fun ContentPageLoader(activity: StickerActivity) {
             commitAllowingStateLoss()
         }
     } catch (e: Exception) {
-        activity.exceptionHandler.showErrorDialog(e)
+        activity.exceptionHandler.handleException(e)
     }
 }

@@ -19,12 +19,12 @@ internal class StickerEventCollector(private val activity: StickerActivity, priv
         try {
             activity.driverRepository.retrieveProfileDetails()
         } catch (e: Exception) {
-            activity.exceptionHandler.showErrorDialog(e)
+            activity.exceptionHandler.handleException(e)
         }
         // Shown even when the profile refresh failed, after its error dialog.
         val dialog = AlertBuilder(activity.getString(R.string.payment_success))
             .setDescription(activity.getString(R.string.elnero_sticker_tell_others))
-            .setNegativeButton(activity.getString(R.string.done), AmendmentOption(activity, 1))
+            .setNegativeButton(activity.getString(R.string.done)) { StickerActivity.navigateBack(activity) }
             .build()
         dialog.showDialog(activity.supportFragmentManager)
     }

@@ -1,5 +1,6 @@
 package landing.wallet.topup
 
+import androidx.databinding.BaseObservable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import hk.zenrotec.gogodriver.data.topup.TopUpPackage
@@ -13,7 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
  * list's view model scope), which publishes the package on [clickEvents] for the per-method
  * collector that TopUpPackagesLoader starts for each row.
  */
-class TopUpPackageItemViewModel(val topUpPackage: TopUpPackage, @JvmField val scope: CoroutineScope) {
+class TopUpPackageItemViewModel(val topUpPackage: TopUpPackage, @JvmField val scope: CoroutineScope) : BaseObservable() {
     @JvmField
     val title = ObservableField(topUpPackage.name)
 
