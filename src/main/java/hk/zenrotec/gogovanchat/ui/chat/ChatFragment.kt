@@ -11,6 +11,7 @@ import android.telephony.PhoneStateListener
 import android.telephony.TelephonyManager
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.EditText
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,6 +22,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.chip.Chip
+import com.sendbird.android.exception.SendbirdException
 import com.sendbird.android.message.BaseMessage
 import com.sendbird.android.message.FileMessage
 import com.sendbird.android.message.UserMessage
@@ -98,6 +100,35 @@ class ChatFragment : Fragment() {
         @JvmStatic
         fun openCameraSettingsDialog(context: Context, dialog: DialogInterface, which: Int) {
             PhotoUtils.redirectToSettings(context)
+        }
+
+        /** Click on the send button: the text in [editText] (the input) is sent. */
+        @JvmStatic
+        fun onSendClick(fragment: ChatFragment, editText: EditText, view: View) {
+            fragment.sendTextMessage()
+        }
+
+        /** A voice message whose upload failed: its row at [position] is shown as failed. */
+        @JvmStatic
+        fun onAudioUploadFailed(adapter: ChatAdapter, position: Int, item: ChatAdapter.ChatData, e: SendbirdException) {
+            ChatInterface.logger?.v("Voice message not sent: $e")
+            adapter.updateItem(position, item.copy(loading = false, failed = true))
+        }
+
+        /** The "not now" buttons of the photo, microphone and camera settings dialogs. */
+        @JvmStatic
+        fun ignorePhotoDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun ignoreMicrophoneDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun ignoreCameraDialog(dialog: DialogInterface, which: Int) {
+            dialog.dismiss()
         }
 
         private const val SETTINGS_CAMERA = 2
