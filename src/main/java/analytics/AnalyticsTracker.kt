@@ -471,7 +471,7 @@ class AnalyticsTracker(val context: Context, val settings: AppConfig,
         dataAnalytics.trackEvent("submit_amendment", properties)
     }
 
-    private fun JSONObject.putOrderDetails(order: BaseOrder, isUsingCustomFilter: Boolean, currentRegion: String,
+    internal fun JSONObject.putOrderDetails(order: BaseOrder, isUsingCustomFilter: Boolean, currentRegion: String?,
                                            filterOption: FilterOption, regions: List<Region>?) {
         put("order_request_id", order.id)
         put("order_type", order.orderType.lowercase(Locale.ROOT))

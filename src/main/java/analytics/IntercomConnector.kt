@@ -1,6 +1,8 @@
 package analytics
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import app.settings.AppLocale
 import hk.zenrotec.gogodriver.data.driver.Driver
 import io.intercom.android.sdk.Intercom
@@ -25,6 +27,8 @@ class IntercomConnector(
 ) : OrderCache {
 
     private val pushClient = IntercomPushClient()
+
+    private val appContext: Context = context.applicationContext
 
     internal val regionInfo = AppLocale.from(context)
 
@@ -52,6 +56,14 @@ class IntercomConnector(
         // The driver id is zero-padded to 9 digits, e.g. 123 becomes "000000123", then joined to
         // the country code.
         return TextUtils2.concat(regionInfo.locale.country, driver.id.toString().padStart(9, '0'))
+    }
+
+    /**
+     * Opens a help-centre article at [link] (the dashboard's grade-up help) in the browser, as a
+     * new task since it starts from the application context.
+     */
+    fun openHelpLink(link: String) {
+        appContext.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun displayMessage(message: String) {

@@ -63,6 +63,11 @@ class LoginViewModel(
     val signalChannel = MutableSharedFlow<Unit>()
     val loginChannel = MutableSharedFlow<Pair<Driver, String>>()
     val localeChanges = MutableSharedFlow<AppLocale?>()
+    /**
+     * The language the sign-in screen suggests switching to; the screen asks the driver whether to
+     * switch (EmitDispatcher kind 19). No buffer, like localeChanges.
+     */
+    val uiEvents = MutableSharedFlow<AppLocale>()
 
     init {
         val country = configManager.language.locale.country.uppercase()
