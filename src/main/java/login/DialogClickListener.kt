@@ -16,7 +16,7 @@ class DialogClickListener(val type: Int, private val view1: Any, private val vie
         when (type) {
             // Type 0 dials the suspension phone number; any other value applies the picked hours.
             PhoneDialog -> {
-                (view1 as FragmentActivity).dialPhone((view2 as DriverSuspend).phoneNumber)
+                dialPhone(view1 as FragmentActivity, (view2 as DriverSuspend).phoneNumber)
             }
 
             else -> {

@@ -1,5 +1,6 @@
 package login
 
+import analytics.AnalyticsTracker
 import hk.zenrotec.gogodriver.login.LoginActivity
 
 /**
@@ -8,15 +9,15 @@ import hk.zenrotec.gogodriver.login.LoginActivity
 suspend fun LoginActivity.logoutAndRelaunch() {
     // Analytics and logout share one try, so a tracking failure skips the logout too.
     try {
-        dataAnalyticsConnector.trackNonFatalError("logout_reason" to 4)
-        driverRepository.logout()
+        (dataAnalyticsConnector as AnalyticsTracker).trackNonFatalError("logout_reason" to 4)
+        driverRepository2.logout()
     } catch (e: Exception) {
         exceptionHandler.handleException(e)
         // Logout failed, so the activity is not relaunched.
         return
     }
     try {
-        restartForNotification()
+        LoginActivity.restartForNotification(this)
     } catch (e: Exception) {
         exceptionHandler.handleException(e)
     }
