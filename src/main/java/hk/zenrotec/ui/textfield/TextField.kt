@@ -269,7 +269,7 @@ class TextField @JvmOverloads constructor(
         }
     }
 
-    private fun setInputTypeAndCursor(type: Int) {
+    internal fun setInputTypeAndCursor(type: Int) {
         binding.inputView.inputType = type
         // This keeps the cursor at the end of the current text after the input type changes.
         binding.inputView.setSelection(state.text.length)
