@@ -45,18 +45,18 @@ class FeatureFlagManager(
     private var currentlySubscribedUserId: String? = null
     @Volatile
     private var latestState: Any? = null
-    private var isSplitReady: Boolean = false
-    private var hasCachedFlags = false
+    internal var isSplitReady: Boolean = false
+    internal var hasCachedFlags = false
     private val featureFlagProtocol: FeatureFlagProtocol = createProtocol(config)
     private val crashReporter: CrashReporter = crashReporter
     private val context: Context = config.context
-    private val allFlags: Collection<FeatureFlag> = flags
+    internal val allFlags: Collection<FeatureFlag> = flags
     private var attributes: Map<String, Any?> = emptyMap()
     private val pendingCount: AtomicInteger = AtomicInteger()
     private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     internal val database: FeatureFlagDatabase = databaseFactory(context)
     private val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
-    private val listeners: MutableMap<String, Any> = LinkedHashMap()
+    internal val workflows: MutableMap<String, Any> = LinkedHashMap()
     private val cache: MutableMap<String, FlagWithConfig> = LinkedHashMap()
 
     companion object {
