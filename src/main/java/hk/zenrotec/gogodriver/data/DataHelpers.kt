@@ -1,25 +1,12 @@
 package hk.zenrotec.gogodriver.data
 
 import com.squareup.moshi.JsonReader
-import Sa.b_2
 import android.content.Context
-import android.content.SharedPreferences
 import android.widget.ImageView
 import android.widget.TextView
-import com.braze.managers.c_2
-import e0.o_2
-import e0.r0_2
-import io.intercom.android.sdk.Injector
-import io.intercom.android.sdk.survey.SurveyUiColors
-import io.intercom.android.sdk.survey.model.SurveyCustomization
-import io.intercom.android.sdk.survey.toSurveyUiColors
-import app.binding2.L_2
-import app.binding2.O_2
-import app.binding2.X5_2
-import app.binding.adapters.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import java.math.BigDecimal
 import java.util.Collections
-import app.tagged2.e_2
 
 /**
  * Shifts [value] by [inMin], multiplies the result by [inMax] and adds [outMin].
@@ -44,78 +31,15 @@ fun discardCopy(
     Collections.unmodifiableMap(HashMap<Any?, Any?>(service))
 }
 
-// Stores a new L_2 under O_2 in the builder's map, then builds a b_2 from the builder's name and a read-only copy of that map.
-fun createRequest(
-    value: Int,
-    builder: e_2
-): b_2 {
-    val property = L_2(value)
-    // The map is created on first use, so the cast below never meets null.
-    if (builder.c == null) {
-        builder.c = HashMap<Any?, Any?>()
-    }
-    val parameters = builder.c as HashMap<Any?, Any?>
-    // The key is the class object, so a second call replaces the earlier L_2 rather than adding
-    // one.
-    parameters[O_2::class.java] = property
-    return b_2(builder.b as String,
-        if (builder.c == null) {
-        Collections.emptyMap()
-        } else {
-        // The request gets a copy, so later changes to builder.c do not reach it.
-        Collections.unmodifiableMap(HashMap<Any?, Any?>(builder.c as HashMap<*, *>))
-    })
-}
-
-fun getPreferences(
-    dpi: String,
-    context: Context,
-    format: String,
-    quality: String,
-    stroke: Int
-): SharedPreferences =
-    c_2.a(
-        context, format, quality,
-        StringBuilder(dpi),
-        stroke)
-
-fun buildWithFlags(
-    slotId: o_2,
-    letterSpacing: Boolean,
-    secureScheme: Boolean
-): r0_2? {
-    // Both flags go to p in this order before r runs. The result may be null.
-    slotId.p(letterSpacing)
-    slotId.p(secureScheme)
-    return slotId.r()
-}
-
-fun createSurveyColors(
-    primaryColor: String,
-    secondaryColor: String
-): SurveyUiColors = SurveyCustomization(primaryColor, secondaryColor).toSurveyUiColors()
-
-// Makes a read-only copy of the map, drops it and returns a new L_2.
-fun newPropertyFromMap(
-    map: HashMap<*, *>,
-    value: Int
-): L_2 =
-    Collections.unmodifiableMap(HashMap<Any?, Any?>(map)).run {
-        L_2(value)
-    }
-
 fun validateAndReturn(
     `object`: JsonReader,
     viewFactory: String,
     fallbackValue: Int
 ): Int? {
-    `object`.c()
-    // The result is always fallbackValue, whatever c() does.
+    `object`.beginObject()
+    // The result is always fallbackValue, whatever beginObject() does.
     return fallbackValue
 }
-
-fun getAppConfig(): Any =
-    Injector.get().getAppConfigProvider().get()
 
 /**
  * The output order differs from the parameter order. For example, tileIndex "a", posY 3, format
@@ -178,38 +102,12 @@ fun appendAndToString(
         return letterSpacing.toString()
     }
 
-// Makes a read-only copy of the map, drops it and returns a new a_2.
-fun newAdapterFromMap(
-    `object`: HashMap<*, *>,
-    holder: Int
-): a_2 =
-    Collections.unmodifiableMap(HashMap<Any?, Any?>(`object`)).run {
-        a_2(holder)
-    }
-
-fun singletonMap(
-    frameInfo: Class<*>,
-    config: L_2
-): HashMap<Any?, Any?> =
-    HashMap<Any?, Any?>().apply {
-        // The map holds exactly one entry, keyed by the class object.
-        this[frameInfo] = config
-    }
-
-fun singletonAdapterMap(
-    key: Class<*>,
-    adapter: a_2
-): HashMap<Any?, Any?> =
-    HashMap<Any?, Any?>().apply {
-        this[key] = adapter
-    }
-
 fun setDrawableFromContext(
     sourceView: ImageView,
     drawableResId: Int,
     imageView: ImageView
 ) {
-    imageView.setImageDrawable(X5_2.b(sourceView.getContext(), drawableResId))
+    imageView.setImageDrawable(AppCompatResources.getDrawable(sourceView.getContext(), drawableResId))
 }
 
 /**
@@ -254,14 +152,4 @@ fun isTerminalStatus(status: Int): Boolean = when (status) {
     3, 4 -> true
 
     else -> throw NullPointerException()
-}
-
-fun o_2.createNoWhenException(
-    packageName: Int,
-    nextIndex: Boolean
-): NoWhenBranchMatchedException {
-    // T runs before p. The exception is only returned, so the caller has to throw it.
-    T(packageName)
-    p(nextIndex)
-    return NoWhenBranchMatchedException()
 }

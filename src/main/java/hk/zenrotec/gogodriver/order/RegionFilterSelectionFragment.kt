@@ -73,7 +73,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     PublishSubject.create<Unit>()
   }
 
-  val sh = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+  val channel = MutableSharedFlow<List<Region>>(0, 1, BufferOverflow.DROP_OLDEST)
 
   lateinit var mBottomSheetDialog: BottomSheetDialog
 

@@ -2,6 +2,7 @@ package hk.zenrotec.gogodriver.data.delivery
 
 import epod.SubmissionCountDownTime
 import epod.SubmissionData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
@@ -15,6 +16,9 @@ public interface EpodSubmissionRepository {
   public val submissionsUpdated: MutableSharedFlow<SubmissionData>
 
   public val submissionsCountDownTime: MutableSharedFlow<SubmissionCountDownTime>
+
+  /** The number of saved submissions not sent yet: the current count, then again after each change. */
+  public val pendingSubmissionCount: Flow<Int>
 
   public suspend fun allSubmissions(): List<EpodSubmission>
 

@@ -4,7 +4,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import epod.SubmissionCountDownTime
 import epod.SubmissionData
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -27,6 +30,13 @@ internal class EpodSubmissionRepositoryImpl(
       MutableSharedFlow(replay = 0, extraBufferCapacity = 1, onBufferOverflow =
       BufferOverflow.DROP_OLDEST)
 
+  /** Ticks after each insert or delete has reached the table. */
+  private val storedChanged: MutableSharedFlow<Unit> = MutableSharedFlow(replay = 0,
+      extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+  public override val pendingSubmissionCount: Flow<Int> =
+      storedChanged.onStart { emit(Unit) }.map { allSubmissions().size }
+
   public override suspend fun allSubmissions(): List<EpodSubmission> =
       withContext(ioScope.coroutineContext) { epodSubmissionDao.all() }
 
@@ -36,7 +46,10 @@ internal class EpodSubmissionRepositoryImpl(
    */
   public override suspend fun save(submission: EpodSubmission) {
     onSaved.emit(submission)
-    ioScope.launch { epodSubmissionDao.insert(submission) }
+    ioScope.launch {
+      epodSubmissionDao.insert(submission)
+      storedChanged.tryEmit(Unit)
+    }
   }
 
   public override suspend fun remove(submission: EpodSubmission) {
@@ -49,6 +62,7 @@ internal class EpodSubmissionRepositoryImpl(
         File(submission.signaturePath).delete()
       }
       epodSubmissionDao.delete(submission)
+      storedChanged.tryEmit(Unit)
     }
   }
 }

@@ -51,7 +51,7 @@ import app.core3.AppComponent
 class DeliveryOrderConfirmDeliveryFragment :
     BaseImageUploadFragment() {
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     /**
      * Both view models are scoped to the activity, so they outlive this fragment's view.
