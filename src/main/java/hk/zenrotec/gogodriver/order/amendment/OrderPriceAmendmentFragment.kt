@@ -90,7 +90,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.TUNNEL_FEE.iconResId,
             getString(R.string.order_detail_service_customer_label_toll),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             // Inflated against the section for its layout params but not attached, so addView
@@ -112,7 +112,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.TUNNEL_FEE.iconResId,
             getString(R.string.order_detail_service_customer_label_toll),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
@@ -129,7 +129,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.ERP_GANTRY_FEE.iconResId,
             getString(R.string.order_detail_service_customer_label_erp_gantry_fee),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
@@ -146,7 +146,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.PERMIT.iconResId,
             getString(R.string.order_detail_service_drawer_permit),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
@@ -163,7 +163,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.CAR_PARKING_FEE.iconResId,
             getString(R.string.order_detail_service_customer_label_parking),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
@@ -182,7 +182,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.ORDER_ROUTE.iconResId,
             getString(R.string.menu_my_order_routes),
             lastItem = true,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llRouteFees, false).apply {
@@ -208,7 +208,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.REMOVE_NET.iconResId,
             getString(R.string.checkout_lts_amendment_header_requirement_service_remove_the_net),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -225,7 +225,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.MOVER.iconResId,
             getString(R.string.access_extra_service),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -243,7 +243,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.MOVER_FIXED_FEE.iconResId,
             getString(R.string.access_extra_service),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -260,7 +260,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.BORROW_CARTS.iconResId,
             getString(cartLabel),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -277,7 +277,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.ENGLISH.iconResId,
             getString(R.string.order_request_confirmation_label_need_english),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -294,7 +294,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.PETS.iconResId,
             getString(R.string.order_request_confirmation_label_need_pet),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -311,7 +311,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.DUMPER.iconResId,
             getString(R.string.access_waste_disposal),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -328,7 +328,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.ASSEMBLY_DISMANTLE.iconResId,
             getString(R.string.order_request_confirmation_assembly_dismantle_service_service_label_dismantle_assemble),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -345,7 +345,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.NO_LIFT.iconResId,
             getString(R.string.order_detail_service_customer_label_no_lift),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -362,7 +362,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.DUMPER.iconResId,
             getString(R.string.order_request_duty_safety_safety_label_disposal_services),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -379,7 +379,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.WRAPPING.iconResId,
             getString(R.string.order_request_duty_safety_safety_label_wrapping),
             lastItem = false,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -396,7 +396,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.NIGHT_HOLDING.iconResId,
             getString(R.string.checkout_lts_amendment_requirement_service_night_holding_night_holding),
             lastItem = true,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -413,7 +413,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.MOVING_HELP.iconResId,
             getString(R.string.order_detail_service_customer_label_manpower),
             lastItem = true,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llExtraRequirements, false).apply {
@@ -432,7 +432,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             ArIcons.ADDITIONAL_HOURS.iconResId,
             getString(R.string.order_detail_service_customer_label_duration),
             lastItem = true,
-            options = emptyList()
+            options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
             inflater.inflate(R.layout.item_order_price_amendment, dataBinding.llHourlyRental, false).apply {

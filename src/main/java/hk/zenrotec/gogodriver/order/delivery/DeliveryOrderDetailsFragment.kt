@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order.delivery
 
+import app.core3.AppComponent
 import app.core3.TracedFragment
 
 import app.delivery.DeliveryOrderDetailsViewModel
@@ -28,6 +29,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 
 import app.util4.getCachedDrawable
+import dagger.internal.Preconditions
 import javax.inject.Inject
 
 /**
@@ -63,7 +65,11 @@ class DeliveryOrderDetailsFragment : TracedFragment() {
             // Injection must run before viewModelFactory is read by the view-model delegates
             // below. If the activity is another type, the lateinit fields stay unset and the first
             // access throws.
-            orderComponent.inject(this@DeliveryOrderDetailsFragment)
+            (orderComponent.component as AppComponent).let {
+                this@DeliveryOrderDetailsFragment.schedulerProvider = Preconditions.checkNotNullFromComponent(it.schedulerProvider)
+                this@DeliveryOrderDetailsFragment.deliveryOrderRepository = Preconditions.checkNotNullFromComponent(it.deliveryOrderRepository)
+                this@DeliveryOrderDetailsFragment.viewModelFactory = Preconditions.checkNotNullFromComponent(it.viewModelFactory())
+            }
         }
         val view = inflater.inflate(R.layout.fragment_blank, container, false)
         val binding = FragmentBlankBinding.bind(view)
