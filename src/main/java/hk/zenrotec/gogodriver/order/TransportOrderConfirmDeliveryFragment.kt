@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.b0_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.binding.BindingDispatcher
@@ -25,9 +26,10 @@ import app.order.ui.IndexedDataSource
 import app.order.ui.OrderViewModel2
 import orderui.PhotoSubmitCoroutine
 import app.order.ui.PriceViewModel
-import orderui.SignatureViewModel
+import app.order.ui.EpodSubmitViewModel
 import app.order.ui.WaypointType
-import results.ActivityResultHandler
+import app.driver.TaggedCallback
+import camera.capture.BaseViewModel
 import app.util4.getCachedDrawable
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +56,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
      * Instances are shared across fragments of the same activity. The factory is lateinit and set
      * in onCreateView, so reading these earlier throws.
      */
-    private val signatureViewModel: SignatureViewModel by activityViewModels {
+    private val signatureViewModel: EpodSubmitViewModel by activityViewModels {
         viewModelFactory
     }
 
@@ -78,7 +80,8 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
      * Must be registered while the fragment is being initialised, which is why it is a property
      * initializer.
      */
-    private val activityResultLauncher = registerForActivityResult(b0_2(4), ActivityResultHandler(this, 23))
+    @Suppress("UNCHECKED_CAST")
+    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), TaggedCallback(this, 23) as ActivityResultCallback<Boolean>)
 
     override fun onImageCaptured(path: String) {
         signatureViewModel.run {
@@ -90,7 +93,8 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         }
     }
 
-    override fun getViewModel() = signatureViewModel
+    override val viewModel: BaseViewModel
+        get() = signatureViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -129,7 +133,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         // Absent arguments or an absent key both leave submission disabled.
         val arg: Boolean? = arguments?.getBoolean("signature_required")
         signatureViewModel.canSubmit.set(arg ?: false)
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ConfirmDeliveryCoroutine2(this))
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted(ConfirmDeliveryCoroutine2(this, null) as suspend CoroutineScope.() -> Unit)
 
         // Added here and removed in onDestroyView, so each view creation registers exactly one
         // callback.

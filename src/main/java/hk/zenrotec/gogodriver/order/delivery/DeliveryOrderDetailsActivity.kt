@@ -132,7 +132,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         binding.toolbar.setOnClickListener {}
 
         setSupportActionBar(binding.toolbar)
-        supportActionBar?.t()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setHomeAsUpIndicator(2131231227)
 
@@ -154,7 +154,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         binding.mapViewModel = mapViewModelDelegate.value
         binding.activeOrderStatusViewModel = activeOrderStatusViewModel
 
-        lifecycleScope.launchWhenStarted(OrderDetailsActivitySync(this, null))
+        lifecycleScope.launchWhenStarted(OrderDetailsActivitySync(this, null) as suspend CoroutineScope.() -> Unit)
 
         lifecycleScope.launch { showWhatsappDialog(this) }
 
