@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data;
 
-import app.database.InstanceProvider;
+import dagger.internal.Provider;
 
 import featureflag.FeatureFlagManager;
 
@@ -22,27 +22,27 @@ import okhttp3.OkHttpClient;
  * Builds a ChatInterfaceConnector by taking each dependency from its own provider and delegating
  * to ChatModule.
  */
-public final class ChatModule_ProvideChatInterfaceConnectorFactory implements InstanceProvider<ChatInterfaceConnector> {
+public final class ChatModule_ProvideChatInterfaceConnectorFactory implements Provider<ChatInterfaceConnector> {
   private final ChatModule module;
 
-  private final InstanceProvider<AppConfig> settingsProvider;
+  private final Provider<AppConfig> settingsProvider;
 
-  private final InstanceProvider<OkHttpClient> httpClientProvider;
+  private final Provider<OkHttpClient> httpClientProvider;
 
-  private final InstanceProvider<DriverRepository2> driverRepository2Provider;
+  private final Provider<DriverRepository2> driverRepository2Provider;
 
-  private final InstanceProvider<FeatureFlagManager> featureFlagManagerProvider;
+  private final Provider<FeatureFlagManager> featureFlagManagerProvider;
 
-  private final InstanceProvider<ChatErrorHandler> exceptionHandlerProvider;
+  private final Provider<ChatErrorHandler> exceptionHandlerProvider;
 
-  private final InstanceProvider<CoroutineScope> scopeProvider;
+  private final Provider<CoroutineScope> scopeProvider;
 
   public ChatModule_ProvideChatInterfaceConnectorFactory(ChatModule module,
-      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<OkHttpClient> httpClientProvider,
-      InstanceProvider<DriverRepository2> driverRepository2Provider,
-      InstanceProvider<FeatureFlagManager> featureFlagManagerProvider,
-      InstanceProvider<ChatErrorHandler> exceptionHandlerProvider,
-      InstanceProvider<CoroutineScope> scopeProvider) {
+      Provider<AppConfig> settingsProvider, Provider<OkHttpClient> httpClientProvider,
+      Provider<DriverRepository2> driverRepository2Provider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider,
+      Provider<ChatErrorHandler> exceptionHandlerProvider,
+      Provider<CoroutineScope> scopeProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.httpClientProvider = httpClientProvider;
@@ -60,11 +60,11 @@ public final class ChatModule_ProvideChatInterfaceConnectorFactory implements In
   }
 
   public static ChatModule_ProvideChatInterfaceConnectorFactory create(ChatModule module,
-      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<OkHttpClient> httpClientProvider,
-      InstanceProvider<DriverRepository2> driverRepository2Provider,
-      InstanceProvider<FeatureFlagManager> featureFlagManagerProvider,
-      InstanceProvider<ChatErrorHandler> exceptionHandlerProvider,
-      InstanceProvider<CoroutineScope> scopeProvider) {
+      Provider<AppConfig> settingsProvider, Provider<OkHttpClient> httpClientProvider,
+      Provider<DriverRepository2> driverRepository2Provider,
+      Provider<FeatureFlagManager> featureFlagManagerProvider,
+      Provider<ChatErrorHandler> exceptionHandlerProvider,
+      Provider<CoroutineScope> scopeProvider) {
     return new ChatModule_ProvideChatInterfaceConnectorFactory(module, settingsProvider, httpClientProvider, driverRepository2Provider, featureFlagManagerProvider, exceptionHandlerProvider, scopeProvider);
   }
 

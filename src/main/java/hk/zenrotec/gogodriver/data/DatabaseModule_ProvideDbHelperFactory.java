@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data;
 
-import app.database.InstanceProvider;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -9,13 +9,13 @@ import dagger.internal.Preconditions;
 /**
  * Provider for DbHelper. Each get() asks DatabaseModule again, so reuse depends on the module.
  */
-public final class DatabaseModule_ProvideDbHelperFactory implements InstanceProvider<DbHelper> {
+public final class DatabaseModule_ProvideDbHelperFactory implements Provider<DbHelper> {
   private final DatabaseModule module;
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public DatabaseModule_ProvideDbHelperFactory(DatabaseModule module,
-      InstanceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -26,7 +26,7 @@ public final class DatabaseModule_ProvideDbHelperFactory implements InstanceProv
   }
 
   public static DatabaseModule_ProvideDbHelperFactory create(DatabaseModule module,
-      InstanceProvider<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new DatabaseModule_ProvideDbHelperFactory(module, contextProvider);
   }
 

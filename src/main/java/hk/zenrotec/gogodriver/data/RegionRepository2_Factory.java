@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data;
 
-import app.database.InstanceProvider;
+import dagger.internal.Provider;
 
 import analytics.crash.CrashReporter;
 
@@ -16,23 +16,23 @@ import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2;
  * cannot yield null. RegionRepositoryModule_GetRegionRepository2Factory also yields
  * RegionRepository2, but goes through the module.
  */
-public final class RegionRepository2_Factory implements InstanceProvider<RegionRepository2> {
-  private final InstanceProvider<ZenroTecInterface2> apiProvider;
+public final class RegionRepository2_Factory implements Provider<RegionRepository2> {
+  private final Provider<ZenroTecInterface2> apiProvider;
 
-  private final InstanceProvider<AppConfig> settingsProvider;
+  private final Provider<AppConfig> settingsProvider;
 
-  private final InstanceProvider<LanguageManager> configManagerProvider;
+  private final Provider<LanguageManager> configManagerProvider;
 
-  private final InstanceProvider<DbHelper> dbHelperProvider;
+  private final Provider<DbHelper> dbHelperProvider;
 
-  private final InstanceProvider<CrashReporter> crashReporterProvider;
+  private final Provider<CrashReporter> crashReporterProvider;
 
-  private final InstanceProvider<CoroutineScope> ioScopeProvider;
+  private final Provider<CoroutineScope> ioScopeProvider;
 
-  public RegionRepository2_Factory(InstanceProvider<ZenroTecInterface2> apiProvider,
-      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
-      InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
-      InstanceProvider<CoroutineScope> ioScopeProvider) {
+  public RegionRepository2_Factory(Provider<ZenroTecInterface2> apiProvider,
+      Provider<AppConfig> settingsProvider, Provider<LanguageManager> configManagerProvider,
+      Provider<DbHelper> dbHelperProvider, Provider<CrashReporter> crashReporterProvider,
+      Provider<CoroutineScope> ioScopeProvider) {
     this.apiProvider = apiProvider;
     this.settingsProvider = settingsProvider;
     this.configManagerProvider = configManagerProvider;
@@ -48,10 +48,10 @@ public final class RegionRepository2_Factory implements InstanceProvider<RegionR
     return newInstance(apiProvider.get(), settingsProvider.get(), configManagerProvider.get(), dbHelperProvider.get(), crashReporterProvider.get(), ioScopeProvider.get());
   }
 
-  public static RegionRepository2_Factory create(InstanceProvider<ZenroTecInterface2> apiProvider,
-      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
-      InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
-      InstanceProvider<CoroutineScope> ioScopeProvider) {
+  public static RegionRepository2_Factory create(Provider<ZenroTecInterface2> apiProvider,
+      Provider<AppConfig> settingsProvider, Provider<LanguageManager> configManagerProvider,
+      Provider<DbHelper> dbHelperProvider, Provider<CrashReporter> crashReporterProvider,
+      Provider<CoroutineScope> ioScopeProvider) {
     return new RegionRepository2_Factory(apiProvider, settingsProvider, configManagerProvider, dbHelperProvider, crashReporterProvider, ioScopeProvider);
   }
 

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data;
 
 import json.JsonConverter;
 
-import app.database.InstanceProvider;
+import dagger.internal.Provider;
 
 import android.content.Context;
 
@@ -14,15 +14,15 @@ import dagger.internal.Preconditions;
  * Provider for DeliveryRegionsRepository, which RegionRepositoryModule builds from a Context and a
  * JsonConverter.
  */
-public final class RegionRepositoryModule_GetDeliveryRegionRepositoryFactory implements InstanceProvider<DeliveryRegionsRepository> {
+public final class RegionRepositoryModule_GetDeliveryRegionRepositoryFactory implements Provider<DeliveryRegionsRepository> {
   private final RegionRepositoryModule module;
 
-  private final InstanceProvider<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final InstanceProvider<JsonConverter> moshiProvider;
+  private final Provider<JsonConverter> moshiProvider;
 
   public RegionRepositoryModule_GetDeliveryRegionRepositoryFactory(RegionRepositoryModule module,
-      InstanceProvider<Context> contextProvider, InstanceProvider<JsonConverter> moshiProvider) {
+      Provider<Context> contextProvider, Provider<JsonConverter> moshiProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
@@ -35,8 +35,8 @@ public final class RegionRepositoryModule_GetDeliveryRegionRepositoryFactory imp
   }
 
   public static RegionRepositoryModule_GetDeliveryRegionRepositoryFactory create(
-      RegionRepositoryModule module, InstanceProvider<Context> contextProvider,
-      InstanceProvider<JsonConverter> moshiProvider) {
+      RegionRepositoryModule module, Provider<Context> contextProvider,
+      Provider<JsonConverter> moshiProvider) {
     return new RegionRepositoryModule_GetDeliveryRegionRepositoryFactory(module, contextProvider, moshiProvider);
   }
 

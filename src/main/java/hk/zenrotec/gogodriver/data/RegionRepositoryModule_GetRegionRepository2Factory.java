@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data;
 
-import app.database.InstanceProvider;
+import dagger.internal.Provider;
 
 import analytics.crash.CrashReporter;
 
@@ -17,26 +17,26 @@ import dagger.internal.Preconditions;
  * Supplies RegionRepository2 through RegionRepositoryModule, unlike RegionRepository2_Factory,
  * which calls the constructor. It takes the same six dependencies plus the module.
  */
-public final class RegionRepositoryModule_GetRegionRepository2Factory implements InstanceProvider<RegionRepository2> {
+public final class RegionRepositoryModule_GetRegionRepository2Factory implements Provider<RegionRepository2> {
   private final RegionRepositoryModule module;
 
-  private final InstanceProvider<ZenroTecInterface2> apiProvider;
+  private final Provider<ZenroTecInterface2> apiProvider;
 
-  private final InstanceProvider<AppConfig> settingsProvider;
+  private final Provider<AppConfig> settingsProvider;
 
-  private final InstanceProvider<LanguageManager> configManagerProvider;
+  private final Provider<LanguageManager> configManagerProvider;
 
-  private final InstanceProvider<DbHelper> dbHelperProvider;
+  private final Provider<DbHelper> dbHelperProvider;
 
-  private final InstanceProvider<CrashReporter> crashReporterProvider;
+  private final Provider<CrashReporter> crashReporterProvider;
 
-  private final InstanceProvider<CoroutineScope> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   public RegionRepositoryModule_GetRegionRepository2Factory(RegionRepositoryModule module,
-      InstanceProvider<ZenroTecInterface2> apiProvider, InstanceProvider<AppConfig> settingsProvider,
-      InstanceProvider<LanguageManager> configManagerProvider, InstanceProvider<DbHelper> dbHelperProvider,
-      InstanceProvider<CrashReporter> crashReporterProvider,
-      InstanceProvider<CoroutineScope> coroutineScopeProvider) {
+      Provider<ZenroTecInterface2> apiProvider, Provider<AppConfig> settingsProvider,
+      Provider<LanguageManager> configManagerProvider, Provider<DbHelper> dbHelperProvider,
+      Provider<CrashReporter> crashReporterProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     this.module = module;
     this.apiProvider = apiProvider;
     this.settingsProvider = settingsProvider;
@@ -54,10 +54,10 @@ public final class RegionRepositoryModule_GetRegionRepository2Factory implements
   }
 
   public static RegionRepositoryModule_GetRegionRepository2Factory create(
-      RegionRepositoryModule module, InstanceProvider<ZenroTecInterface2> apiProvider,
-      InstanceProvider<AppConfig> settingsProvider, InstanceProvider<LanguageManager> configManagerProvider,
-      InstanceProvider<DbHelper> dbHelperProvider, InstanceProvider<CrashReporter> crashReporterProvider,
-      InstanceProvider<CoroutineScope> coroutineScopeProvider) {
+      RegionRepositoryModule module, Provider<ZenroTecInterface2> apiProvider,
+      Provider<AppConfig> settingsProvider, Provider<LanguageManager> configManagerProvider,
+      Provider<DbHelper> dbHelperProvider, Provider<CrashReporter> crashReporterProvider,
+      Provider<CoroutineScope> coroutineScopeProvider) {
     return new RegionRepositoryModule_GetRegionRepository2Factory(module, apiProvider, settingsProvider, configManagerProvider, dbHelperProvider, crashReporterProvider, coroutineScopeProvider);
   }
 

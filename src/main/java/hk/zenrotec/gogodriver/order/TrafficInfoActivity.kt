@@ -53,7 +53,7 @@ class TrafficInfoActivity : BaseActivity() {
 
     with(DataBindingUtil.setContentView<ActivityTrafficInfoBinding>(this, 2131558449)) {
       setSupportActionBar(this.toolbar)
-      supportActionBar?.t()
+      supportActionBar?.setDisplayShowHomeEnabled(true)
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
       supportActionBar?.elevation = 0f
 

@@ -99,7 +99,7 @@ class ContractedOrderActivity : BaseActivity() {
         // supportActionBar is null until then, so they would be skipped.
         val toolbar: Toolbar = binding.toolbar
         setSupportActionBar(toolbar)
-        supportActionBar?.t()
+        supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setTitle(R.string.contracted_order_list_title_text)
         // After recreation the fragment manager restores the list fragment itself. Adding it again

@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.settings.AppConfig
-import appconfig.LanguageState
+import app.settings.LanguageConfig
 import app.core3.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -33,7 +33,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.binding2.LocaleUtil
+import app.binding2.getLocaleTag
 import app.order.ui.PriceViewModel
 import delivery.price.ui.PriceBreakdownViewModel
 import app.util4.getAppPreferences
@@ -96,7 +96,7 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
         val textScale = component.density
         component.appContext
         component.zoneProvider
-        MutableStateFlow(LanguageState(currentLanguage, textScale))
+        MutableStateFlow(LanguageConfig(currentLanguage, textScale))
         settings = component.appSettings
 
         binding = FragmentOrderPriceBreakdownUnifiedBinding.bind(view)
@@ -115,7 +115,7 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
             }
             binding.toolbar.visibility = View.VISIBLE
         } else {
-            val completeOrder = breakdownViewModel.orderRequestRepository.selectedOrder as? CompleteOrder
+            val completeOrder = breakdownViewModel.orderRequestRepository2.selectedOrder as? CompleteOrder
             val breakdown = completeOrder?.priceBreakdown2
             if (completeOrder != null) {
                 // At destination means arrived with the signature waypoint at or past the last
@@ -220,7 +220,7 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
             for (item in breakdown.breakdowns) {
                 // Title order: locale-specific text from extras, then a string resource named by
                 // the type, then the raw type.
-                val itemTitle = item.extras?.get(LocaleUtil.getLocaleTag(groupContext)) ?: groupContext.getStringByKey(item.type) ?: item.type
+                val itemTitle = item.extras?.get(groupContext.getLocaleTag()) ?: groupContext.getStringByKey(item.type) ?: item.type
                 val itemTotal = item.amount
                 val itemView = layoutInflater.inflate(R.layout.layout_order_price_breakdown_unified_item, container, false)
                 val itemBinding = LayoutOrderPriceBreakdownUnifiedItemBinding.bind(itemView)
