@@ -81,6 +81,10 @@ data class Waypoint(
         ZenroTecDriverApplication.instance.configManager.language.locale.toLocaleTag().lowercase(Locale.ROOT),
     ] ?: name
 
+    /** The waypoint's main line, its place name in the app's language (as in "A > B > C" route texts). */
+    val addressMainText: String
+        get() = getLocalizedName()
+
     fun getSnakeCaseName(): String {
         // Matches the "en" key in any case. For example, "Main Hall" becomes "main_hall".
         val englishName = localizedNames.filterKeys { it.equals("en", ignoreCase = true) }

@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order.delivery
 
+import app.core3.AppComponent
 import app.core3.TracedFragment
 
 import app.delivery.DeliveryOrderActionViewModel
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
 
 import io.reactivex.rxkotlin.addTo
 import app.util4.getCachedDrawable
+import dagger.internal.Preconditions
 import javax.inject.Inject
 
 /**
@@ -44,6 +46,9 @@ class DeliveryOrderMapFragment : TracedFragment() {
     lateinit var deliveryOrderRepository: DeliveryOrderRepository
 
     var mapFragment: SupportMapFragment? = null
+
+    /** While set, add-marker events move the camera to the marker (in the drop-off view). */
+    var registerMarker = true
     private val disposables = CompositeDisposable()
     /**
      * Lazy so requireActivity() is only called after attach. Resolving it at construction would
@@ -66,7 +71,9 @@ class DeliveryOrderMapFragment : TracedFragment() {
         savedInstanceState: Bundle?
     ): View {
         (requireActivity() as? DeliveryOrderDetailsActivity)?.run {
-            orderComponent.inject(this@DeliveryOrderMapFragment)
+            (orderComponent.component as AppComponent).let {
+                this@DeliveryOrderMapFragment.deliveryOrderRepository = Preconditions.checkNotNullFromComponent(it.deliveryOrderRepository)
+            }
         }
         val view = inflater.inflate(R.layout.fragment_blank, container, false)
         lifecycleScope.launch {

@@ -289,7 +289,7 @@ fun OARosterScreen(
                 CurrentDriver.driver?.nickname,
                 CurrentDriver.driver?.id.toString()
             )
-            intercomConnector.openMessenger(message)
+            intercomConnector.displayMessage(message)
         }
     )
 
