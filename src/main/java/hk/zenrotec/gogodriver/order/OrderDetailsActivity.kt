@@ -57,6 +57,7 @@ import app.order.ui.OrderViewModel2
 import app.order.ui.updateMenuVisibility
 import app.order.ui.ActivityChatJob
 import app.confirmdelivery.ConfirmDeliveryViewModel
+import collectpayment.CollectPaymentViewModel
 import orderdetails.DialogEventCollector
 import app.order.ui.OrderDetailsNavAction
 import app.order.ui.OrderSelectLoader
@@ -156,6 +157,12 @@ class OrderDetailsActivity : BaseActivity() {
     val navigationViewModel: NavigationViewModel by viewModels { viewModelFactory }
 
     val orderPriceAmendmentViewModel: OrderAmendmentViewModel by viewModels { viewModelFactory }
+
+    /**
+     * The payment view model as its lazy, shared by the collect-payment screens over this activity
+     * (CompleteOrderManuallyDialog reads it through SwitchedInvoker kind 20).
+     */
+    val orderStatusViewModel: Lazy<CollectPaymentViewModel> = viewModels { viewModelFactory }
 
     private val numberListViewModel: AmendmentViewModel by viewModels { viewModelFactory }
 
