@@ -69,8 +69,7 @@ class NetCapabilityUpdateActivity : BaseActivity() {
             component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
         )
 
-        binding.toolbar.navigationIcon = getCachedDrawable(
-            resources,
+        binding.toolbar.navigationIcon = resources.getCachedDrawable(
             R.drawable.ic_close
         )
         setSupportActionBar(binding.toolbar)
@@ -93,7 +92,7 @@ class NetCapabilityUpdateActivity : BaseActivity() {
         binding.viewModel = viewModel
 
         // Unlike the fragment add above, this runs on every onCreate, including recreation.
-        this.lifecycleScope.launchWhenCreated(ObserveRemoveNetState(this, null))
+        this.lifecycleScope.launchWhenCreated(ObserveRemoveNetState(this))
     }
 
     /**

@@ -8,7 +8,7 @@ import app.order.ui.refreshRegionAdapter
 import app.order.ui.collectRegionFilter
 import app.order.ui.RegionFilterLoadJob
 import app.order.ui.RegionFilterObserverLambda
-import app.order.ui.RegionFilterTabsCoroutine
+import app.order.ui.regionFilterTabsCoroutine
 import app.order.ui.RegionLoader
 import app.order.ui.RegionSearchViewModel
 import app.tellatec.FunctionDelegateObserver
@@ -57,7 +57,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
   val regionViewModel: RegionSearchViewModel
     get() = viewModelLazy.value
 
-  lateinit var adapter: PinnedRouteAdapter
+  internal lateinit var adapter: PinnedRouteAdapter
 
   lateinit var schedulerProvider: SchedulerProvider
 
@@ -170,7 +170,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
 
     this.lifecycleScope.launch { refreshRegionAdapter(this@RegionFilterSelectionFragment) }
 
-    this.lifecycleScope.launch(block = RegionFilterTabsCoroutine(this, null))
+    this.lifecycleScope.launch { regionFilterTabsCoroutine(this, this@RegionFilterSelectionFragment) }
 
     return binding.root
   }

@@ -63,9 +63,9 @@ class OrderPriceAmendmentAdditionalHoursFragment : TracedFragment(), OrderDetail
             this.viewModel = this@OrderPriceAmendmentAdditionalHoursFragment.viewModel
             // Tied to the view lifecycle, so it is cancelled when the view is destroyed and a new
             // one is started for each new view.
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = LifecycleResumeLauncher(this@OrderPriceAmendmentAdditionalHoursFragment, null)
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                LifecycleResumeLauncher(this@OrderPriceAmendmentAdditionalHoursFragment).launch()
+            }
             return root
         }
     }

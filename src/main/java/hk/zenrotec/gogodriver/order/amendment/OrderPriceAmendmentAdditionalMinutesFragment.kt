@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.order.amendment
 
 import app.core3.AppComponent
 import app.order.amendment.AmendmentViewModel2
-import app.order.amendment.LifecycleCollector
+import app.order.amendment.collectWhenResumed
 import app.order.amendment.OrderDetailsTitleHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -73,9 +73,9 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
         FragmentOrderPriceAmendmentAdditionalMinutesBinding.bind(view).apply {
             this.viewModel = this@OrderPriceAmendmentAdditionalMinutesFragment.viewModel
             // Runs only while the view exists and is restarted with each new view.
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = LifecycleCollector(this@OrderPriceAmendmentAdditionalMinutesFragment, null)
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                collectWhenResumed(this@OrderPriceAmendmentAdditionalMinutesFragment)
+            }
             return root
         }
     }

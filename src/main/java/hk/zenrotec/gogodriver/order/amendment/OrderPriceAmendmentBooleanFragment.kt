@@ -76,9 +76,9 @@ class OrderPriceAmendmentBooleanFragment : TracedFragment(), OrderDetailsTitleHe
 
             // This coroutine is scoped to the fragment, not its view, so it outlives
             // onDestroyView. Each new view starts another one.
-            this@OrderPriceAmendmentBooleanFragment.lifecycleScope.launch(
-                block = BooleanFragmentStateCollector(this@OrderPriceAmendmentBooleanFragment, null)
-            )
+            this@OrderPriceAmendmentBooleanFragment.lifecycleScope.launch {
+                BooleanFragmentStateCollector(this@OrderPriceAmendmentBooleanFragment)()
+            }
             return root
         }
     }

@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.order.amendment
 
 import app.core3.AppComponent
-import app.order.amendment.EditLifecycleCollector
+import app.order.amendment.collectEditEventsWhileResumed
 import app.order.amendment.OrderDetailsTitleHelper
 import app.order.amendment.OrderPriceAmendmentViewModel2
 import android.os.Bundle
@@ -85,9 +85,9 @@ class OrderPriceAmendmentEditFragment : TracedFragment(), OrderDetailsTitleHelpe
             amendmentViewModel.errorText.set(null)
 
             // Cancelled with the view and started again for each new view.
-            viewLifecycleOwner.lifecycleScope.launch(
-                block = EditLifecycleCollector(this@OrderPriceAmendmentEditFragment, null)
-            )
+            viewLifecycleOwner.lifecycleScope.launch {
+                collectEditEventsWhileResumed(this@OrderPriceAmendmentEditFragment)
+            }
             return root
         }
     }

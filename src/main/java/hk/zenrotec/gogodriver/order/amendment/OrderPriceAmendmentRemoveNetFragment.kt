@@ -70,7 +70,7 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
         val removeNetResetArgument = arguments?.getSerializable("amendment_reset_value") as? RemoveNet
         val removeNetViewModel = viewModel
         val removeNetLevel = removeNetViewModel.removeNetLevel
-        val removeNetIndex = RemoveNetOrdinals.removeNetIndex
+        val removeNetIndex = RemoveNetOrdinals.`$SwitchMap$hk$zenrotec$gogodriver$data$order$RemoveNet`
         // Without an initial value this is -1. Otherwise the option's ordinal is looked up in
         // removeNetIndex.
         val removeNetOrdinal = if (removeNetArgument == null) -1 else removeNetIndex[removeNetArgument.ordinal]

@@ -210,7 +210,7 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
     override fun onResume() {
         (requireActivity() as? DeliveryOrderDetailsActivity)?.let {
             it.binding.toolbar.navigationIcon = context?.resources?.let { resources ->
-                getCachedDrawable(resources, R.drawable.ic_ab_back_grogo_dark)
+                resources.getCachedDrawable(R.drawable.ic_ab_back_grogo_dark)
             }
             // The title follows the same flag as the menu choice, keeping the two consistent.
             if (isAlternateMenu) {

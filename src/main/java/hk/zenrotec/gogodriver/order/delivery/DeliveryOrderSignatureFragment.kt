@@ -94,7 +94,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
     override fun onResume() {
         (requireActivity() as? DeliveryOrderDetailsActivity)?.let {
             it.binding.toolbar.navigationIcon = context?.resources?.let { resources ->
-                getCachedDrawable(resources, R.drawable.ic_ab_back_grogo_dark)
+                resources.getCachedDrawable(R.drawable.ic_ab_back_grogo_dark)
             }
         }
 
