@@ -49,7 +49,7 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
         // No Job is kept, so this runs in the fragment's lifecycleScope until the fragment itself
         // is destroyed, not just its view.
         lifecycleScope.launch {
-            VehicleLicenseCollector(imageView, viewModel, viewModel, viewModel)
+            VehicleLicenseCollector(this@UploadVehicleLicenseFragment).execute()
         }
         return binding.root
     }

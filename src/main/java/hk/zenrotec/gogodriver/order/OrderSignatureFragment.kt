@@ -15,10 +15,11 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.databinding.FragmentOrderSignatureBinding
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.order.ui.IndexedDataSource
 import app.order.ui.OrderSignatureTitleCoroutine
-import orderui.OrderSignatureViewModel
+import app.order.ui.TrafficViewModel
 import app.order.ui.SignatureFragmentResumeJob
 import app.util4.getCachedDrawable
 class OrderSignatureFragment : TracedFragment() {
@@ -30,7 +31,7 @@ class OrderSignatureFragment : TracedFragment() {
      * Scoped to this fragment, unlike the activity-shared view models of the sibling fragments.
      */
     val viewModel by lazy {
-        ViewModelProvider(this)[OrderSignatureViewModel::class.java]
+        ViewModelProvider(this)[TrafficViewModel::class.java]
     }
     lateinit var paintView: PaintView
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,7 +72,7 @@ class OrderSignatureFragment : TracedFragment() {
 
         // Tied to the view lifecycle, so it is cancelled in onDestroyView.
         viewLifecycleOwner.lifecycleScope.launch {
-            SignatureFragmentResumeJob(this@OrderSignatureFragment)
+            SignatureFragmentResumeJob(this@OrderSignatureFragment).run()
         }
 
         // Registered on each view creation. The cast below is unchecked, so the host must be
@@ -107,7 +108,7 @@ class OrderSignatureFragment : TracedFragment() {
         // Launched anew on every resume in the fragment scope; earlier launches are cancelled only
         // when the fragment is destroyed.
         lifecycleScope.launch {
-            OrderSignatureTitleCoroutine(this@OrderSignatureFragment)
+            (OrderSignatureTitleCoroutine(this@OrderSignatureFragment, null) as suspend CoroutineScope.() -> Unit)(this)
         }
 
         super.onResume()
