@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.order.oaroster;
 
-import e0.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -39,8 +39,8 @@ public final class RosterDialogRenderer implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         return switch (this.kind) {
-            case 0 -> CommonDialogKt.buildDialogContent(this.dialogId, this.title, this.body, this.confirmAction, this.cancelAction, this.footer, this.dismissAction, this.tag, (k_2) obj, ((Integer) obj2).intValue());
-            default -> CommonDialogKt.dialogBody(this.dialogId, this.title, this.body, this.confirmAction, this.cancelAction, this.footer, this.dismissAction, this.tag, (k_2) obj, ((Integer) obj2).intValue());
+            case 0 -> CommonDialogKt.buildDialogContent(this.dialogId, this.title, this.body, this.confirmAction, this.cancelAction, this.footer, this.dismissAction, this.tag, (Composer) obj, ((Integer) obj2).intValue());
+            default -> CommonDialogKt.dialogBody(this.dialogId, this.title, this.body, this.confirmAction, this.cancelAction, this.footer, this.dismissAction, this.tag, (Composer) obj, ((Integer) obj2).intValue());
         };
     }
 }

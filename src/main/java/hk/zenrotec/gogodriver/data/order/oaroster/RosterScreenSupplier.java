@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.order.oaroster;
 
 import android.content.Context;
 
-import e0.Z_2;
+import androidx.compose.runtime.MutableState;
 
 import io.intercom.android.sdk.blocks.lib.models.BlockAttachment;
 import io.intercom.android.sdk.survey.block.PdfAttachmentBlockKt;
@@ -36,7 +36,7 @@ public final class RosterScreenSupplier implements Function0 {
             this.fifth = str4;
     }
 
-    public RosterScreenSupplier(List list, Context context, Z_2 mutableStateHolder, Z_2 mutableStateHolder2, Z_2 mutableStateHolder3, Z_2 mutableStateHolder4) {
+    public RosterScreenSupplier(List list, Context context, MutableState mutableStateHolder, MutableState mutableStateHolder2, MutableState mutableStateHolder3, MutableState mutableStateHolder4) {
         this.kind = 0;
         this.context = context;
             this.first = list;
@@ -49,7 +49,7 @@ public final class RosterScreenSupplier implements Function0 {
     @Override
     public final Object invoke() {
         return switch (this.kind) {
-            case 0 -> OARosterScreenKt.validateCancelAll((List) this.first, this.context, (Z_2) this.second, (Z_2) this.third, (Z_2) this.fourth, (Z_2) this.fifth);
+            case 0 -> OARosterScreenKt.validateCancelAll((List) this.first, this.context, (MutableState) this.second, (MutableState) this.third, (MutableState) this.fourth, (MutableState) this.fifth);
             // Every kind except 0 takes this branch, and only the BlockAttachment constructor sets
             // such a kind.
             default -> PdfAttachmentBlockKt.a(this.context, (BlockAttachment) this.first, (String) this.second, (String) this.third, (String) this.fourth, (String) this.fifth);

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.order.oaroster;
 
 import callbacks.UiCallback;
 
-import e0.k_2;
+import androidx.compose.runtime.Composer;
 
 import io.intercom.android.sdk.helpcenter.search.ArticleSearchState;
 import io.intercom.android.sdk.helpcenter.search.HelpCenterSearchTopBarKt;
@@ -67,7 +67,7 @@ public final class RosterSheetRenderer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         // index passes unchanged as the callee's int before the composer, and obj2 must be an
         // Integer.
         return switch (this.kind) {

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.order.oaroster;
 
-import e0.k_2;
+import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ public final class RosterTabsBinder implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         // Only kind 0 gives the available-tab label. Every other value, not just 1, renders the
         // registered-tab label.
         return switch (this.kind) {

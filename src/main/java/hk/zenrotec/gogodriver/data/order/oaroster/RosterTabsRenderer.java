@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.order.oaroster;
 
-import e0.k_2;
+import androidx.compose.runtime.Composer;
 
 import io.intercom.android.sdk.survey.model.SurveyData;
 import io.intercom.android.sdk.survey.ui.models.Answer;
@@ -44,7 +44,7 @@ public final class RosterTabsRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is the composer. The second must be an Integer and is passed on
         // unchanged as the callee's last parameter.
-        k_2 composer = (k_2) obj;
+        Composer composer = (Composer) obj;
         return switch (this.kind) {
             case 0 -> OARosterTabsKt.rosterTab(this.first, (Function0) this.fourth, (Function0) this.fifth, this.second, this.third, composer, ((Integer) obj2).intValue());
             default -> NumericRatingQuestionKt.b(this.first, this.second, (SurveyData.Step.Question.QuestionData.QuestionSubType) this.fourth, (Answer) this.fifth, this.third, composer, ((Integer) obj2).intValue());
