@@ -331,4 +331,10 @@ class FilterActivity : BaseActivity() {
       commitAllowingStateLoss()
     }
   }
+
+  companion object {
+    /** Read (and only read) by the filter dialogs' handlers, which touch it before dismissing. */
+    @JvmField
+    val DEFAULT_STATE = 0
+  }
 }

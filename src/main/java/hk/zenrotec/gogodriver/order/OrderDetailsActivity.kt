@@ -656,7 +656,7 @@ class OrderDetailsActivity : BaseActivity() {
     companion object {
 
         @JvmField
-        val DEFAULT_MODE = 0
+        val DEFAULT_FLAG = 0
 
         @JvmStatic
         fun launchPendingAction(activity: OrderDetailsActivity) {

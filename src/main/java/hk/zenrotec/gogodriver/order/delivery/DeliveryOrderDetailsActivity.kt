@@ -319,7 +319,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmStatic
+        @JvmField
         val DEFAULT_FLAG = 0
 
         @JvmStatic

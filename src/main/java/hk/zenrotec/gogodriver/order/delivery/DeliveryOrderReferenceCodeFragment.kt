@@ -19,7 +19,7 @@ import app.delivery.DeliveryOrderDetailsViewModel
 import app.delivery.LayoutChangeListener
 import app.delivery.ReferenceCodeLifecycleCollector
 import androidx.appcompat.app.AlertDialog
-import handlers.DialogClickHandler
+import app.order.history.DialogClickHandler
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderReferenceCodeBinding
 import hk.zenrotec.widget.qrcode.QRCodeCameraView
