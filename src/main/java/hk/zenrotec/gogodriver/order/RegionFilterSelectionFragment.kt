@@ -63,7 +63,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
 
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  lateinit var appSettings: FeatureFlagManager
+  lateinit var featureFlagManager: FeatureFlagManager
 
   lateinit var binding: FragmentRegionFilterSelectionBinding
 
@@ -107,7 +107,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
     viewModelFactory = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
     Preconditions.checkNotNullFromComponent(appComponent.configRepository())
-    appSettings = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
+    featureFlagManager = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
 
     val view = inflater.inflate(2131558621, container, false)
     filterViewModel.let { viewModel ->
