@@ -8,7 +8,7 @@ import app.order.ui.refreshRegionAdapter
 import app.order.ui.collectRegionFilter
 import app.order.ui.RegionFilterLoadJob
 import app.order.ui.RegionFilterObserverLambda
-import app.order.ui.RegionFilterTabsCoroutine
+import app.order.ui.regionFilterTabsCoroutine
 import app.order.ui.RegionLoader
 import app.order.ui.RegionSearchViewModel
 import app.tellatec.FunctionDelegateObserver
@@ -57,13 +57,13 @@ class RegionFilterSelectionFragment : TracedFragment() {
   val regionViewModel: RegionSearchViewModel
     get() = viewModelLazy.value
 
-  lateinit var adapter: PinnedRouteAdapter
+  internal lateinit var adapter: PinnedRouteAdapter
 
   lateinit var schedulerProvider: SchedulerProvider
 
   lateinit var viewModelFactory: ViewModelProvider.Factory
 
-  lateinit var appSettings: FeatureFlagManager
+  lateinit var featureFlagManager: FeatureFlagManager
 
   lateinit var binding: FragmentRegionFilterSelectionBinding
 
@@ -73,7 +73,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     PublishSubject.create<Unit>()
   }
 
-  val sh = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+  val channel = MutableSharedFlow<List<Region>>(0, 1, BufferOverflow.DROP_OLDEST)
 
   lateinit var mBottomSheetDialog: BottomSheetDialog
 
@@ -107,7 +107,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
     viewModelFactory = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
     Preconditions.checkNotNullFromComponent(appComponent.configRepository())
-    appSettings = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
+    featureFlagManager = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
 
     val view = inflater.inflate(2131558621, container, false)
     filterViewModel.let { viewModel ->
@@ -170,7 +170,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
 
     this.lifecycleScope.launch { refreshRegionAdapter(this@RegionFilterSelectionFragment) }
 
-    this.lifecycleScope.launch(block = RegionFilterTabsCoroutine(this, null))
+    this.lifecycleScope.launch { regionFilterTabsCoroutine(this, this@RegionFilterSelectionFragment) }
 
     return binding.root
   }

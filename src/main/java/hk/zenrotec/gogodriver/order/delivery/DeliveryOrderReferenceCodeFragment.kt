@@ -19,7 +19,7 @@ import app.delivery.DeliveryOrderDetailsViewModel
 import app.delivery.LayoutChangeListener
 import app.delivery.ReferenceCodeLifecycleCollector
 import androidx.appcompat.app.AlertDialog
-import handlers.DialogClickHandler
+import app.order.history.DialogClickHandler
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderReferenceCodeBinding
 import hk.zenrotec.widget.qrcode.QRCodeCameraView
@@ -210,7 +210,7 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
     override fun onResume() {
         (requireActivity() as? DeliveryOrderDetailsActivity)?.let {
             it.binding.toolbar.navigationIcon = context?.resources?.let { resources ->
-                getCachedDrawable(resources, R.drawable.ic_ab_back_grogo_dark)
+                resources.getCachedDrawable(R.drawable.ic_ab_back_grogo_dark)
             }
             // The title follows the same flag as the menu choice, keeping the two consistent.
             if (isAlternateMenu) {
