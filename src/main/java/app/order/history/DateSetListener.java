@@ -23,7 +23,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final Object target;
 
     /**
-     * target must match kind: 0 needs an Mh.m, 1 an UploadDriverLicenseFragment, 2 an
+     * target must match kind: 0 needs a Function4, 1 an UploadDriverLicenseFragment, 2 an
      * UploadVehicleInsuranceFragment, and any other value an UploadVehicleLicenseFragment. A
      * mismatch throws ClassCastException only when a date is set.
      */
@@ -36,7 +36,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         switch (this.kind) {
             case 0:
-                ((Mh.m) this.target).invoke(datePicker, year, month, dayOfMonth);
+                ((kotlin.jvm.functions.Function4<DatePicker, Integer, Integer, Integer, ?>) this.target).invoke(datePicker, year, month, dayOfMonth);
                 return;
             case 1:
                 UploadDriverLicenseFragment uploadDriverLicenseFragment = (UploadDriverLicenseFragment) this.target;
@@ -44,19 +44,19 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // month is zero-based, as DatePicker gives it. Time is set to local midnight, but
                 // milliseconds keep the value from getInstance().
                 calendar.set(year, month, dayOfMonth, 0, 0, 0);
-                ((DriverViewModel) uploadDriverLicenseFragment.viewModel.getValue()).errorState.b(calendar.getTime());
+                ((DriverViewModel) uploadDriverLicenseFragment.getViewModel()).drivingLicenseExpiry.set(calendar.getTime());
                 return;
             case 2:
                 UploadVehicleInsuranceFragment uploadVehicleInsuranceFragment = (UploadVehicleInsuranceFragment) this.target;
                 Calendar calendar2 = Calendar.getInstance();
                 calendar2.set(year, month, dayOfMonth, 0, 0, 0);
-                ((DriverProfileViewModel3) uploadVehicleInsuranceFragment.viewModel.getValue()).errorVisible.b(calendar2.getTime());
+                ((DriverProfileViewModel3) uploadVehicleInsuranceFragment.getViewModel()).errorVisible.set(calendar2.getTime());
                 return;
             default:
                 UploadVehicleLicenseFragment uploadVehicleLicenseFragment = (UploadVehicleLicenseFragment) this.target;
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.set(year, month, dayOfMonth, 0, 0, 0);
-                ((DatePickerViewModel) uploadVehicleLicenseFragment.viewModel.getValue()).selectedDate.b(calendar3.getTime());
+                ((DatePickerViewModel) uploadVehicleLicenseFragment.getViewModel()).selectedDate.set(calendar3.getTime());
                 return;
         }
     }

@@ -3,7 +3,7 @@ package app.order.ui;
 import android.widget.Button;
 
 import kotlin.coroutines.Continuation;
-import app.driver3.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 

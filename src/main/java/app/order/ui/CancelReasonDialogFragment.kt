@@ -25,7 +25,7 @@ class CancelReasonDialogFragment : DialogFragment() {
      * Scoped to the host activity, so the dialog and the activity share one OrderRequestViewModel.
      */
     val viewModel by activityViewModels<OrderRequestViewModel>()
-    private lateinit var serverConfigConnector: ServerConfigConnector2
+    lateinit var serverConfigConnector: ServerConfigConnector2
     private lateinit var schedulerProvider: SchedulerProvider
     lateinit var viewModelFactory: ViewModelProvider.Factory
     private val disposables = CompositeDisposable()
@@ -57,11 +57,9 @@ class CancelReasonDialogFragment : DialogFragment() {
 
         val alertDialog = dialogBuilder.create()
 
-        val groupChannel = GroupChannel(this, alertDialog, dialog.rgCancelReason)
-
-        // Runs in the fragment's lifecycleScope, so GroupChannel is cancelled when the fragment is
-        // destroyed.
-        lifecycleScope.launch(block = groupChannel)
+        // Runs in the fragment's lifecycleScope, so the reasons' loader is cancelled when the
+        // fragment is destroyed.
+        lifecycleScope.launch { CancelReasonsLauncher(alertDialog, dialog.rgCancelReason) }
 
         return alertDialog
     }

@@ -10,12 +10,13 @@ import androidx.lifecycle.repeatOnLifecycle
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import kotlinx.coroutines.launch
-import l.k_2
+import androidx.appcompat.app.AlertDialog
+import app.dialog.ClickDispatcher
 
 context(dialog: CancelReasonDialogFragment)
-suspend fun CancelReasonsLauncher(alertDialog: k_2, radioGroup: RadioGroup) = with(dialog) {
+suspend fun CancelReasonsLauncher(alertDialog: AlertDialog, radioGroup: RadioGroup) = with(dialog) {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        val cancelReasons = serverConfigConnector2.get().cancelReasons
+        val cancelReasons = serverConfigConnector.get().cancelReasons
         if (cancelReasons.enabled) {
             val reasonKeys = cancelReasons.value.toMutableList()
             if (reasonKeys.remove("other")) {
@@ -34,21 +35,19 @@ suspend fun CancelReasonsLauncher(alertDialog: k_2, radioGroup: RadioGroup) = wi
                     radioGroup.addView(radioButton)
                 }
             }
-            getViewModel().cancelReasonMap = reasonKeys.mapIndexed { index, key -> index to key }.toMap()
+            viewModel.pendingParams = reasonKeys.mapIndexed { index, key -> index to key }.toMap()
         }
-        val confirmButton = alertDialog.e(DialogInterface.BUTTON_POSITIVE)
-        launch { lifecycleButtonJob(dialog, confirmButton) }.run {
-            getViewModel().run {
-                pendingReason = null
-                pendingReasonText = null
-                reasonInput.set("")
-                reasonError.set("")
-                reasonSelection.set(null)
+        val confirmButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        launch(block = LifecycleButtonJob(dialog, confirmButton)).run {
+            viewModel.run {
+                cancelReason = null
+                releaseReason = null
+                cancelOtherReason.set("")
+                releaseOtherReason.set("")
+                errorText.set(null)
             }
             confirmButton.isEnabled = false
-            confirmButton.setOnClickListener {
-                confirmCancelReason()
-            }
+            confirmButton.setOnClickListener(ClickDispatcher(dialog, 10))
         }
     }
 }

@@ -14,7 +14,7 @@ internal class LifecycleButtonJob(
      * that and starts again on resume, so updates in between never reach the button.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        this.owner.viewModel.buttonEnabled.flowWithLifecycle(this.owner.lifecycle, Lifecycle.State.RESUMED)
+        this.owner.viewModel.buttonStateFlow.flowWithLifecycle(this.owner.lifecycle, Lifecycle.State.RESUMED)
             .collect(ButtonEnabler(this.button, 0))
     }
 }

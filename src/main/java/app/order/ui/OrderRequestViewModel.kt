@@ -14,19 +14,32 @@ import kotlinx.coroutines.launch
 class OrderRequestViewModel(
     val orderRequestRepository2: OrderRequestRepository2,
     val exceptionHandler: ChatErrorHandler,
-    private val dataAnalyticsConnector: OrderAnalyticsTracker
+    val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : DisposableViewModel() {
-    val title: ObservableField<String> = ObservableField<String>()
-    val subtitle: ObservableField<String> = ObservableField<String>()
-    val message: ObservableField<String> = ObservableField<String>()
+    /** The free text of the cancel dialog's "other" reason (dialog_cancel's etOtherReason). */
+    @JvmField
+    val cancelOtherReason: ObservableField<String> = ObservableField<String>()
+    /** The free text of the release dialog's "other" reason (dialog_release's etOtherReason). */
+    @JvmField
+    val releaseOtherReason: ObservableField<String> = ObservableField<String>()
+    /** The string resource of the error shown on the other-reason field, or null for none. */
+    @JvmField
+    val errorText: ObservableField<Int?> = ObservableField<Int?>()
     /**
      * Starts true, so the screen shows as loading until told otherwise.
      */
     val isLoading: ObservableBoolean = ObservableBoolean(true)
     @JvmField
     val showOtherReasonField: ObservableBoolean = ObservableBoolean(false)
-    val isCancelling: ObservableBoolean = ObservableBoolean(false)
-    val isRefreshing: ObservableBoolean = ObservableBoolean(false)
+    /** Whether the release dialog may submit: set once a reason is picked and again after a failed release. */
+    val releaseVisible: ObservableBoolean = ObservableBoolean(false)
+    /** Whether the cancel dialog may submit: set once a reason is picked and again after a failed cancel. */
+    val cancelVisible: ObservableBoolean = ObservableBoolean(false)
+    /**
+     * Emits when a reason is picked; the release dialog's ButtonStateCollector enables its positive
+     * button on each emission.
+     */
+    val buttonStateFlow: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     /**
      * Whether the order details show the order's actions menu; set for an ACTIVE or COMPLETED
      * OrderRequest.
@@ -40,15 +53,17 @@ class OrderRequestViewModel(
     val releaseDoneChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val dismissChannel: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     @JvmField
-    val rgReasonCheckedChangeListener: ReasonSelectedHandler = ReasonSelectedHandler(this, 0)
+    val rgReasonCheckedChangeListener: ReasonSelectedHandler = ReasonSelectedHandler(this, 1)
     @JvmField
-    val releaseReasonListener: ReasonSelectedHandler = ReasonSelectedHandler(this, 1)
+    val releaseReasonListener: ReasonSelectedHandler = ReasonSelectedHandler(this, 0)
     /**
-     * Passed as-is to releaseOrder and may still be null then.
+     * The picked release reason's key. Passed as-is to releaseOrder and may still be null then.
      */
-    var orderNumber: String? = null
-    var pendingOrderId: String? = null
-    var pendingParams: Map<String, String> = emptyMap()
+    var releaseReason: String? = null
+    /** The picked cancel reason's key, passed to cancelOrder. */
+    var cancelReason: String? = null
+    /** The reason keys by radio-button id (the index in the dialog's list). */
+    var pendingParams: Map<Int, String> = emptyMap()
 
     init {
         // Runs in viewModelScope, so collection stops when the view model is cleared.

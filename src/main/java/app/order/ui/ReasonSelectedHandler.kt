@@ -8,24 +8,25 @@ class ReasonSelectedHandler(
     private val kind: Int
 ) : (Int) -> Unit {
     override fun invoke(which: Int) {
-        // Kind 0 stores the choice in orderNumber; every other kind stores it in pendingOrderId.
+        // Kind 0 is the release dialog's listener and stores the choice in releaseReason; every
+        // other kind is the cancel dialog's and stores it in cancelReason.
         when (kind) {
             0 -> {
-                viewModel.isCancelling.set(true)
+                viewModel.releaseVisible.set(true)
                 viewModel.showOtherReasonField.set(false)
-                viewModel.viewModelScope.launch(block = BaseViewModel(viewModel))
-                viewModel.orderNumber = viewModel.pendingParams[which]
+                viewModel.viewModelScope.launch(block = ReasonPickedEmitter(viewModel))
+                viewModel.releaseReason = viewModel.pendingParams[which]
                 // Choosing "other" shows the other-reason field again after it was cleared above.
-                if (viewModel.orderNumber == "other") {
+                if (viewModel.releaseReason == "other") {
                     viewModel.showOtherReasonField.set(true)
                 }
             }
             else -> {
-                viewModel.isRefreshing.set(true)
+                viewModel.cancelVisible.set(true)
                 viewModel.showOtherReasonField.set(false)
-                viewModel.viewModelScope.launch(block = VanPickResultHandler(viewModel))
-                viewModel.pendingOrderId = viewModel.pendingParams[which]
-                if (viewModel.pendingOrderId == "other") {
+                viewModel.viewModelScope.launch(block = ReasonPickedEmitter(viewModel))
+                viewModel.cancelReason = viewModel.pendingParams[which]
+                if (viewModel.cancelReason == "other") {
                     viewModel.showOtherReasonField.set(true)
                 }
             }

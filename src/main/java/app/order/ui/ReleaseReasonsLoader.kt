@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.alert.AlertDialog2
+import androidx.appcompat.app.AlertDialog
 import app.dialog.ClickDispatcher
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 class ReleaseReasonsLoader(
     private val fragment: ReleaseReasonDialogFragment,
-    private val dialog: AlertDialog2,
+    private val dialog: AlertDialog,
     private val group: RadioGroup
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
@@ -68,11 +68,11 @@ class ReleaseReasonsLoader(
 
         // Clears earlier order data on every load, whether or not reasons are enabled.
         fragment.viewModel.apply {
-            pendingOrderId = null
-            orderNumber = null
-            title.set("")
-            subtitle.set("")
-            message.set(null)
+            cancelReason = null
+            releaseReason = null
+            cancelOtherReason.set("")
+            releaseOtherReason.set("")
+            errorText.set(null)
         }
 
         // The positive button starts disabled on every load.
