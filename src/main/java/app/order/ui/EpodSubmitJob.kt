@@ -18,7 +18,7 @@ internal class EpodSubmitJob(
             this.viewModel.epodSubmissionRepository.save(this.submission)
             this.viewModel.completionEvents.emit(Unit)
             this.viewModel.onActionCompleted()
-            this.viewModel.isLoading3.set(false)
+            this.viewModel.signatureTaken.set(false)
             this.viewModel.pendingSubmissionId = null
         } catch (exception: Exception) {
             val handler: ChatErrorHandler = this.viewModel.exceptionHandler

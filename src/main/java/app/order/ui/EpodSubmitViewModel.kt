@@ -13,7 +13,17 @@ class EpodSubmitViewModel(
     val epodSubmissionRepository: EpodSubmissionRepository,
     val orderRequestRepository2: OrderRequestRepository2,
 ) : BaseViewModel(exceptionHandler) {
-    val canSubmit = ObservableBoolean(true)
+    /** Whether the order asks for the receiver's signature (the "signature_required" argument). */
+    @JvmField
+    val signatureRequired = ObservableBoolean(true)
+
+    /** Whether a proof photo has been taken; the screen then shows it instead of the camera button. */
+    @JvmField
+    val photoTaken = ObservableBoolean(false)
+
+    /** The file path of the taken proof photo, submitted as the EpodSubmission's photoPath. */
+    @JvmField
+    var photoPath: String? = null
 
     /**
      * These event flows have no replay and a one-slot drop-oldest buffer, so emit never waits.
@@ -28,10 +38,15 @@ class EpodSubmitViewModel(
 
     val finishEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val isLoading3 = ObservableBoolean(false)
+    /**
+     * Whether the receiver has signed: a drawn signature is saved only while it is set, and it is
+     * cleared when signing is left, after a successful submission and on reset.
+     */
+    @JvmField
+    val signatureTaken = ObservableBoolean(false)
 
     /**
-     * EpodSubmitJob sets this back to null only after a successful save.
+     * The saved signature's path. EpodSubmitJob sets this back to null only after a successful save.
      */
     var pendingSubmissionId: String? = null
 

@@ -65,7 +65,7 @@ public final class OrderDetailsAction implements Function0 {
                 // before going back, so none of them stays set once the screen is left.
                 EpodSubmitViewModel viewModel = (EpodSubmitViewModel) this.activity.epodSubmitViewModelLazy.getValue();
                 viewModel.reset();
-                viewModel.isLoading3.set(false);
+                viewModel.signatureTaken.set(false);
                 viewModel.pendingSubmissionId = null;
                 this.activity.getOrderDetailsViewModel().isProcessing.set(false);
                 this.activity.getActiveOrderStatusViewModel().isActionInProgress.set(false);

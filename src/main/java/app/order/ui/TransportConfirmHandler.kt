@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import app.binding2.ViewUtils2
-import app.ui.DialogButtonListener
+import app.order.history.DialogClickHandler as DialogButtonListener
 import app.wallet.DialogClickHandler
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.OrderSignatureFragment
@@ -17,15 +17,15 @@ import kotlinx.coroutines.withContext
 class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliveryFragment, private val kind: Int) :
     FlowCollector<Any?> {
     suspend fun saveSignature(observable: Bitmap) {
-        // A signature is saved only while isLoading3 is true. Kind 2 clears it, which makes later
+        // A signature is saved only while signatureTaken is true. Kind 2 clears it, which makes later
         // signature emissions do nothing.
-        if (!fragment.viewModel8.isLoading3.get()) {
+        if (!fragment.signatureViewModel.signatureTaken.get()) {
             return
         }
         // The file is written on ioScope's context, and the view is updated after that returns.
         val bitmap = withContext(fragment.ioScope.coroutineContext) { fragment.bitmapToFile(observable) }
         val imageWidth = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pod_image_size)
-        ViewUtils2.loadImage(fragment.binding.signatureView, observable, imageWidth)
+        ViewUtils2.loadImage(fragment.binding!!.signatureView, observable, imageWidth)
         val confirmViewModel = fragment.confirmDeliveryViewModel
         confirmViewModel.signaturePath = bitmap.absolutePath
         // hasSignature turns true only once signaturePath holds the written file's path.
@@ -60,13 +60,13 @@ class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliver
         transaction.commitAllowingStateLoss()
             }
             2 -> {
-        fragment.viewModel8.isLoading3.set(false)
+        fragment.signatureViewModel.signatureTaken.set(false)
         fragment.parentFragmentManager.popBackStack()
             }
             3 -> {
         val imagePath = value as String
         val imageWidth = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pod_image_size)
-        ViewUtils2.loadImage(fragment.binding.photoView, imagePath, imageWidth)
+        ViewUtils2.loadImage(fragment.binding!!.photoView, imagePath, imageWidth)
             }
             else -> {
         saveSignature(value as Bitmap)

@@ -6,14 +6,14 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 
 internal suspend fun loadTransportPhoto(fragment: TransportOrderConfirmDeliveryFragment) {
   // Nothing is loaded until a photo has been taken.
-  if (fragment.viewModel8.isPhotoTaken.value) {
+  if (fragment.signatureViewModel.photoTaken.get()) {
     // Pixel size comes from the dimension resource, so it scales with screen density.
     val resIdImageSize =
         fragment.requireContext().resources.getDimensionPixelSize(R.dimen.default_photo_size)
 
     fragment.run {
       ViewUtils2.loadImage(
-          binding!!.photoView, viewModel8.photoUri.value, resIdImageSize)
+          binding!!.photoView, signatureViewModel.photoPath, resIdImageSize)
     }
   }
 }
