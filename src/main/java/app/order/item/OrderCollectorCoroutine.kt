@@ -1,7 +1,7 @@
 package app.order.item
 
 import app.driver3.EarningsFlowCollector
-import com.google.android.gms.internal.measurement.B1_2
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 
 class OrderCollectorCoroutine(
@@ -12,8 +12,8 @@ class OrderCollectorCoroutine(
     private val order: OrderRequest,
 ) {
     suspend fun run() {
-        viewModel.optionPlaceholder.set(B1_2.a().o)
-        viewModel.isLoading.set(B1_2.a().o)
+        viewModel.optionPlaceholder.set(ZenroTecDriverApplication.instance.unifiedPriceBreakdown)
+        viewModel.isLoading.set(ZenroTecDriverApplication.instance.unifiedPriceBreakdown)
         viewModel.checked.set(checked)
         viewModel.enabled.set(enabled)
         viewModel.loading.set(loading)

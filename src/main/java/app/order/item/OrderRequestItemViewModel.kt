@@ -253,9 +253,9 @@ open class OrderRequestItemViewModel(
           // Throws ClassCastException if the tracker is not an AnalyticsTracker. A value that
           // fails to read counts as false, so the check goes on with the remaining entries.
           val tracker = dataAnalyticsConnector as AnalyticsTracker
-          tracker.trackError(
+          tracker.trackCrashError(
             "exception" to "ClassCastException_DET-6114",
-            "lastFailedJson" to tracker.lastFailedJson
+            "lastFailedJson" to tracker.lastPair
           )
           false
         }

@@ -254,7 +254,7 @@ class RegionFilterViewModel2(
             val connector = dataAnalyticsConnector as AnalyticsTracker
             connector.registerSuperProperties()
             val properties = JSONObject()
-            connector.putFilterOptions(options, selectedIds, properties)
+            with(connector) { properties.putAllRegionFilters(options, currentLocation) }
             properties.put("reset", resetFilter)
             connector.dataAnalytics.trackEvent("set_route_filter_driving_mode", properties)
         } else {
@@ -262,7 +262,7 @@ class RegionFilterViewModel2(
             val connector = dataAnalyticsConnector as AnalyticsTracker
             connector.registerSuperProperties()
             val properties = JSONObject()
-            connector.putFilterOptions(options, selectedIds, properties)
+            with(connector) { properties.putAllRegionFilters(options, currentLocation) }
             properties.put("reset", resetFilter)
             connector.dataAnalytics.trackEvent("set_route_filter", properties)
         }
