@@ -58,7 +58,7 @@ class LoadMoreScrollListener(val target: Any, val slot: Int) : RecyclerView.OnSc
                             with(target as DeliveryPickOrderFragment) {
                                 // The delivery fragment pages only when the filter's orderType is
                                 // 2.
-                                if (driverRepository.filterOptionFlow.value.orderType == 2) {
+                                if (driverRepository2.filterOptionFlow.value.orderType == 2) {
                                     viewModel.viewModelScope.launch { loadPaginatedOrders(viewModel, nextPage) }
                                 }
                             }

@@ -17,7 +17,7 @@ internal class EpodSubmitJob(
         try {
             this.viewModel.epodSubmissionRepository.save(this.submission)
             this.viewModel.completionEvents.emit(Unit)
-            this.viewModel.onActionCompleted()
+            this.viewModel.clearImage()
             this.viewModel.signatureTaken.set(false)
             this.viewModel.pendingSubmissionId = null
         } catch (exception: Exception) {

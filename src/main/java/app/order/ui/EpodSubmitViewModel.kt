@@ -21,10 +21,6 @@ class EpodSubmitViewModel(
     @JvmField
     val photoTaken = ObservableBoolean(false)
 
-    /** The file path of the taken proof photo, submitted as the EpodSubmission's photoPath. */
-    @JvmField
-    var photoPath: String? = null
-
     /**
      * These event flows have no replay and a one-slot drop-oldest buffer, so emit never waits.
      */
@@ -48,6 +44,7 @@ class EpodSubmitViewModel(
     /**
      * The saved signature's path. EpodSubmitJob sets this back to null only after a successful save.
      */
+    @JvmField
     var pendingSubmissionId: String? = null
 
     val submitEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)

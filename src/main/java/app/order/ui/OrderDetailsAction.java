@@ -64,7 +64,7 @@ public final class OrderDetailsAction implements Function0 {
                 // Resets the submission view model and clears every loading and in-progress flag
                 // before going back, so none of them stays set once the screen is left.
                 EpodSubmitViewModel viewModel = (EpodSubmitViewModel) this.activity.epodSubmitViewModelLazy.getValue();
-                viewModel.reset();
+                viewModel.clearImage();
                 viewModel.signatureTaken.set(false);
                 viewModel.pendingSubmissionId = null;
                 this.activity.getOrderDetailsViewModel().isProcessing.set(false);

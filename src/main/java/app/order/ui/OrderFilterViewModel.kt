@@ -136,7 +136,7 @@ class OrderFilterViewModel(
         tracker.registerSuperProperties()
         val payload = JSONObject()
         // The payload carries the options sent above plus the reset flag.
-        AnalyticsTracker.putFilters(options, payload)
+        with(AnalyticsTracker) { payload.putFilters(options) }
         payload.put("reset", isReset)
         if (isDriving) {
             tracker.dataAnalytics.trackEvent("set_order_filter_driving_mode", payload)

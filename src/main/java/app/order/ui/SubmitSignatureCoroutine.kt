@@ -14,7 +14,7 @@ class SubmitSignatureCoroutine(private val owner: EpodSubmitViewModel) {
         val submission = EpodSubmission(
             order.uuid,
             order.nid,
-            this.owner.photoPath!!,
+            this.owner.imagePath!!,
             this.owner.pendingSubmissionId ?: "",
             true,
             arrivedAtTime

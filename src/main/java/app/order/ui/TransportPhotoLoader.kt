@@ -13,7 +13,7 @@ internal suspend fun loadTransportPhoto(fragment: TransportOrderConfirmDeliveryF
 
     fragment.run {
       ViewUtils2.loadImage(
-          binding!!.photoView, signatureViewModel.photoPath, resIdImageSize)
+          binding!!.photoView, signatureViewModel.imagePath, resIdImageSize)
     }
   }
 }
