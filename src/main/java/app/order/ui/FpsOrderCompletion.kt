@@ -25,13 +25,13 @@ internal class FpsOrderCompletion(
             viewModel.orderRequestRepository2.submitOrderPriceAmendmentAndComplete(amendment)
             (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackRevenue(order)
             // Chat is ended only when the chat connector can call the chat interface.
-            if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).getCanCallChatInterface()) {
+            if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).initialized) {
                 ChatInterface.endChat()
             }
             val userId = order.clientDetails.userId
             // Deactivating the channel also needs a client user id, so orders without one skip it.
             if (userId != null) {
-                if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).getCanCallChatInterface()) {
+                if ((viewModel.chatInterfaceConnector as ChatInterfaceConnector).initialized) {
                     ChatInterface.deactivateChannel(order.id, userId.toString())
                 }
             }

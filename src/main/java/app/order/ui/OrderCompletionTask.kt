@@ -22,13 +22,13 @@ internal suspend fun completeOrder(
     owner.orderRequestRepository2.submitOrderPriceAmendmentAndComplete(amendment)
     (owner.dataAnalyticsConnector as AnalyticsTracker).trackRevenue(order)
 
-    if (owner.chatInterfaceConnector.getCanCallChatInterface()) ChatInterface.endChat()
+    if (owner.chatInterfaceConnector.initialized) ChatInterface.endChat()
 
     val orderId = order.id
     // The channel is deactivated only when the client has a user id.
     order.clientDetails.userId?.let {
       val clientUserId = it.toString()
-      if (owner.chatInterfaceConnector.getCanCallChatInterface())
+      if (owner.chatInterfaceConnector.initialized)
           ChatInterface.deactivateChannel(orderId, clientUserId)
     }
 

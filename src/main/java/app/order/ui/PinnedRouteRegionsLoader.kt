@@ -24,8 +24,8 @@ internal suspend fun loadPinnedRouteRegions(
 
             // Load the pinned route preference & service region
             regionAdapter.submitData(
-                pinnedRoutePreferenceBody = ArrayList(currentPinnedRoutePreference.data),
-                regionData = ArrayList(regionRepository2.regions())
+                pinnedRoutePreferences = ArrayList(currentPinnedRoutePreference.data),
+                allRegions = ArrayList(regionRepository2.regions())
             )
             // Redraws every row after both lists are submitted.
             regionAdapter.notifyDataSetChanged()

@@ -27,7 +27,7 @@ class RegionFilterHandler(private val fragment: RegionFilterSelectionFragment, p
         when (kind) {
             0 -> {
         // The selection is reset to an empty region list before the dialog opens.
-        fragment.regionViewModel.selectedRegions = fragment.regionViewModel.toDeliveryRegions(emptyArray<Region>()).toMutableList()
+        fragment.regionViewModel.selectedRegions = RegionSearchViewModel.toDeliveryRegions(emptyArray<Region>()).toCollection(LinkedHashSet())
         fragment.regionViewModel.addTo(fragment.disposables)
         val context = fragment.context as Context
         val dialog = AppCompatDialog(context, R.style.RoundTopBottomSheetDialog)

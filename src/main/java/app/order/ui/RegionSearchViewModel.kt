@@ -64,7 +64,7 @@ class RegionSearchViewModel(
     var regionItems: List<Region> = emptyList()
     var filterState: RegionExpandableAdapter? = null
     var expandableList: ExpandableListView? = null
-    var selectedRegions: LinkedHashSet<Region>? = null
+    var selectedRegions: LinkedHashSet<DeliveryRegion>? = null
     private val regionChangeCallback: CallbackDispatcher
         = CallbackDispatcher(this, 16)
 
@@ -81,9 +81,9 @@ class RegionSearchViewModel(
         }
     }
 
-    fun attachAdapter(adapter: RegionFilterViewModelAdapter) {
+    internal fun attachAdapter(adapter: PinnedRouteAdapter) {
         viewModelScope.launch {
-            AttachAdapterCoroutine(this@RegionSearchViewModel, adapter).invoke()
+            loadPinnedRouteRegions(this@RegionSearchViewModel, adapter)
         }
     }
 
