@@ -35,7 +35,7 @@ class RegionSearchViewModel(
     val context: Context
 ) : DisposableViewModel() {
     val searchText: ObservableField<CharSequence> = ObservableField<CharSequence>("")
-    val regionsEvent: MutableLiveData<Any> = MutableLiveData()
+    val regionsEvent: MutableLiveData<String> = MutableLiveData()
     val loadingEvent: MutableLiveData<Any> = MutableLiveData()
     val emptyEvent: MutableLiveData<Any> = MutableLiveData()
     val errorEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
@@ -64,6 +64,7 @@ class RegionSearchViewModel(
     var regionItems: List<Region> = emptyList()
     var filterState: RegionExpandableAdapter? = null
     var expandableList: ExpandableListView? = null
+    @JvmField
     var selectedRegions: LinkedHashSet<DeliveryRegion>? = null
     private val regionChangeCallback: CallbackDispatcher
         = CallbackDispatcher(this, 16)

@@ -24,7 +24,7 @@ suspend fun releaseOrderCoroutine2(config: ServerConfig, activity: OrderDetailsA
         return
     }
     // With the flag on, the selected order must be an OrderRequest, or the cast throws.
-    if (activity.featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_DETAIL_REVAMP)?.isOn == true
+    if (activity.featureFlagManager.getFlag(FeatureFlag.BOOKING_ORDER_DETAIL_REVAMP)?.isOn() == true
         && (activity.orderRequestRepository2.selectedOrder as OrderRequest).immediacyType == ImmediacyType.BOOKING) {
         val driver = CurrentDriver.driver
         // A missing driver or constraint falls back to 0 releases, a limit of 3 within 7 days, and
@@ -58,15 +58,15 @@ suspend fun releaseOrderCoroutine2(config: ServerConfig, activity: OrderDetailsA
             iconRes = R.drawable.ic_warning_conversion
         }
         AlertBuilder(title).apply {
-            icon = iconRes
+            this.iconRes = iconRes
             setDescription(content)
-            positiveButtonText = activity.getString(R.string.order_release_order)
+            positiveText = activity.getString(R.string.order_release_order)
             // Confirming opens the reason picker in every branch, including the blocked one.
-            onPositiveButtonClicked = {
+            positiveAction = {
                 ReleaseReasonDialogFragment().show(activity.supportFragmentManager, "release_order")
             }
             isPositiveButtonVisible = true
-            isPositiveButtonClickable = true
+            positiveClickable = true
             setNegativeButton(activity.getString(R.string.order_actions_cancel)) {}
         }
             .build()

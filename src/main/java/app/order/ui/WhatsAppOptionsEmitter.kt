@@ -34,13 +34,13 @@ public class WhatsAppOptionsEmitter(
                         // never null.
                         val orderNumber = viewModel.orderRequestRepository2.selectedOrder?.displayedId
                             .orEmpty()
-                        ZenroTecDriverApplication.getInstance().getString(
+                        ZenroTecDriverApplication.instance.getString(
                             messageId,
                             orderNumber,
                             orderNumber
                         )
                     } else {
-                        ZenroTecDriverApplication.getInstance().getString(messageId)
+                        ZenroTecDriverApplication.instance.getString(messageId)
                     }
                 }
             }
