@@ -33,6 +33,15 @@ abstract class OrderItemViewModel2(
     val enabled = ObservableBoolean(false)
     val loading = ObservableBoolean(false)
     val disposables = CompositeDisposable()
+    /**
+     * The order-card layout the list picked for this item: the list view models pass the order
+     * card 2.0 flag (ORDER_CARD_2_0_ZH_CN) in as countVisible, and OrderFlexibleItem shows the new
+     * card layouts when it is on.
+     */
+    val layoutConfig = LayoutConfig(countVisible)
+
+    /** Which order-card layout an item is shown with. */
+    class LayoutConfig(val isNewLayout: Boolean)
 
     abstract val title: String
 

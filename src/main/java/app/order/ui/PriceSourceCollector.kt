@@ -4,5 +4,5 @@ import app.flow.EmitDispatcher
 
 internal suspend fun collectPriceSource(owner: PriceViewModel) {
   // Every order-request update calls emitPriceFlow; this suspends for the lifetime of the flow.
-  owner.pusher.orderRequestUpdates.collect(EmitDispatcher(owner::emitPriceFlow))
+  owner.pusher.orderRequestUpdates.collect(EmitDispatcher(owner, 23))
 }
