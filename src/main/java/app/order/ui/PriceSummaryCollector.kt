@@ -30,15 +30,18 @@ class PriceSummaryCollector(private val viewModel: PriceViewModel, private val o
             isCreditCard -> goodsPrice + order.subsidy.amount + collectionFee
             else -> order.subsidy.amount + collectionFee
         }
-        viewModel.secondaryInfo.set(TotalPriceBreakdown(
-                paymentMethod = if(order.corporate == true) ClientPaymentMethod.BANK_TRANSFER else order.paymentMethod,
-                chatCreditCash = if(!isCreditCard) goodsPrice else 0.0,
-                chatTotalPrice = totalPrice,
-                cashDisabled = !config.hasCashCreditWallet(),
-                hasNeedQuote = order.priceBreakdown.needQuote,
-                isAllIncOrder = order.isPriceAllInclusive ?: false,
-                serviceCharge = serviceCharge3.toInt(),
-                subsidy = order.subsidy.amount,
-                collectionFee = collectionFee))
+        // Positional, as TotalPriceBreakdown is a Java class: payment method, cash-credit price
+        // (primaryCost), total (walletCost), cash disabled (walletShowGoCoins), need quote, all
+        // inclusive, service charge, subsidy and collection fee (companyTips).
+        viewModel.totalPriceBreakdown.set(TotalPriceBreakdown(
+                if(order.corporate == true) ClientPaymentMethod.BANK_TRANSFER else order.paymentMethod,
+                if(!isCreditCard) goodsPrice else 0.0,
+                totalPrice,
+                !config.hasCashCreditWallet(),
+                order.priceBreakdown.needQuote,
+                order.isPriceAllInclusive ?: false,
+                serviceCharge3.toInt(),
+                order.subsidy.amount,
+                collectionFee))
     }
 }

@@ -103,6 +103,9 @@ class PriceViewModel(
     val goodsInformation = ObservableField<GoodsInformation>()
     val organizationName = ObservableField("")
     val secondaryInfo = ObservableField<String>()
+    /** The order's total-price summary (PriceSummaryCollector), shown by the price fragment's total-price layout. */
+    @JvmField
+    val totalPriceBreakdown = ObservableField<TotalPriceBreakdown>()
     val releaseNowBlocked = ObservableBoolean(false)
 
     val routeInfo = ObservableField<WaypointViewWrapper>()

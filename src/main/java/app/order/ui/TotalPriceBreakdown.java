@@ -55,7 +55,7 @@ public final class TotalPriceBreakdown {
         // Folds the fields in declaration order with multiplier 31, and a null payment method adds
         // 0. Double hashing treats NaN and signed zero the same way Double.compare does, which
         // keeps it consistent with equals.
-        return Double.hashCode(this.companyTips) + TextUtils2.hashDouble(this.subsidy, Errors.hashInt(this.helpGogoxCollectFees, HashMixer.hashBoolean(HashMixer.hashBoolean(HashMixer.hashBoolean(TextUtils2.hashDouble(this.walletCost, TextUtils2.hashDouble(this.primaryCost, (clientPaymentMethod == null ? 0 : clientPaymentMethod.hashCode()) * 31, 31), 31), 31, this.walletShowGoCoins), 31, this.needQuote), 31, this.allInclusive), 31), 31);
+        return Double.hashCode(this.companyTips) + TextUtils2.combineDouble(this.subsidy, Errors.combineInt(this.helpGogoxCollectFees, HashMixer.hashBoolean(HashMixer.hashBoolean(HashMixer.hashBoolean(TextUtils2.combineDouble(this.walletCost, TextUtils2.combineDouble(this.primaryCost, (clientPaymentMethod == null ? 0 : clientPaymentMethod.hashCode()) * 31, 31), 31), 31, this.walletShowGoCoins), 31, this.needQuote), 31, this.allInclusive), 31), 31);
     }
 
     @Override // java.lang.Object
