@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 /**
  * SUCCESS events are dropped; every other event type is shown as a snackbar with its value.
  */
-private suspend fun collectOrderDetailsActivityEvents(activity: OrderDetailsActivity) {
+internal suspend fun collectOrderDetailsActivityEvents(activity: OrderDetailsActivity) {
     activity.orderPriceAmendmentViewModel.eventFlow.collect { event ->
         when (event.type) {
             EventType.SUCCESS -> {}

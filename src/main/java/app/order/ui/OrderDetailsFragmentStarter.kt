@@ -8,27 +8,27 @@ import kotlinx.coroutines.launch
 suspend fun OrderDetailsFragmentStarter(fragment: OrderDetailsFragment) = with(fragment) {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         val orderBinding = binding!!
-        launch { app.order.ui.OrderDetailsBindingCollector(fragment) }
-        launch { SelectedOrderCollector2(fragment) }
+        launch { collectOrderDetailsBinding(fragment, orderBinding) }
+        launch { SelectedOrderCollector2(fragment).run() }
         val inflater = layoutInflater
-        launch { FragmentInflaterCollector(fragment, inflater) }
-        launch { ObserveOrderFragment(fragment) }
-        launch { OrderDetailsStateCollector(fragment) }
-        launch { OrderDetailsFragmentEmitter(fragment) }
-        launch { OrderDetailsFragmentLoader(fragment) }
+        launch { FragmentInflaterCollector(fragment, inflater).run() }
+        launch { fragment.observeOrderFragment() }
+        launch { collectOrderDetailsState(fragment) }
+        launch { OrderDetailsFragmentEmitter(fragment).invoke() }
+        launch { orderDetailsFragmentLoader(fragment) }
         val hsvImages = binding!!.hsvImages
         val largeImageView = binding!!.largeImageView
         launch { OrderDetailsImageCollector(fragment, hsvImages, largeImageView) }
-        launch { OrderDetailsFragmentRefresher(fragment) }
-        launch { OrderDetailsFragmentWatcher(fragment) }
-        launch { OrderDetailsFragmentCollector(fragment) }
+        launch { orderDetailsFragmentRefresher(fragment) }
+        launch { orderDetailsFragmentWatcher(fragment) }
+        launch { OrderDetailsFragmentCollector(fragment).invoke() }
         launch { FragmentFlowCollector(fragment) }
-        launch { OrderDetailsCollector(fragment) }
+        launch { OrderDetailsCollector(fragment)() }
         launch { OrderDetailsStatusCollector(fragment) }
-        launch { OrderDetailsFragmentCollector2(fragment) }
-        launch { OrderDetailsFragmentTabCollector(fragment) }
-        launch { OrderDetailsFragmentCollector3(fragment) }
-        launch { OrderDetailsCollectorTwo(fragment) }
+        launch { OrderDetailsFragmentCollector2(fragment).run() }
+        launch { OrderDetailsFragmentTabCollector(fragment).run() }
+        launch { with(OrderDetailsFragmentCollector3) { fragment.collectOrderDetails() } }
+        launch { OrderDetailsCollectorTwo(fragment)() }
         launch { FragmentStateCollector(fragment) }
     }
 }

@@ -5,7 +5,7 @@ import app.flow.asFlow
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import kotlinx.coroutines.flow.combine
 
-private suspend fun collectOrderDetailsState(fragment: OrderDetailsFragment) {
+internal suspend fun collectOrderDetailsState(fragment: OrderDetailsFragment) {
     // combine emits only after all three sources have produced a value, then again on each change.
     combine(
         fragment.activeOrderStatusViewModel.statusLiveData.asFlow(),

@@ -8,31 +8,31 @@ import kotlinx.coroutines.launch
 internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsActivity) {
     // Each launch is a child of the repeatOnLifecycle scope, so all are cancelled together when
     // the activity leaves RESUMED.
-    launch { OrderDetailsSecondaryUpdateTask(activity) }
-    launch { OrderDetailsLaunchJob(activity) }
-    launch { OrderDetailsWatchLaunch(activity) }
-    launch { OrderDetailsActivityCollector(activity) }
-    launch { OrderDetailsActivityEmitter(activity) }
-    launch { OrderDetailsUpdateTask(activity) }
+    launch { OrderDetailsSecondaryUpdateTask(activity).run() }
+    launch { activity.OrderDetailsLaunchJob() }
+    launch { activity.OrderDetailsWatchLaunch() }
+    launch { OrderDetailsActivityCollector(activity).invoke() }
+    launch { OrderDetailsActivityEmitter(activity).invoke() }
+    launch { OrderDetailsUpdateTask(activity).run() }
     launch { OrderDetailsActivityEventCollector(activity) }
-    launch { ObserveOrderFlow(activity) }
-    launch { OrderDetailsActivityLaunchJob(activity) }
+    launch { activity.observeOrderFlow() }
+    launch(block = OrderDetailsActivityLaunchJob(activity))
     launch { OrderDetailsActivityStateCollector(activity) }
-    launch { OrderDetailsCollectCoroutine2(activity) }
-    launch { OrderDetailsActivityJob(activity) }
-    launch { OrderDetailsActivityCollector5(activity) }
+    launch { activity.collectOrderDetails() }
+    launch(block = OrderDetailsActivityJob(activity))
+    launch { activity.collectOrderActivity() }
     activity.orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(
         OrderStatusChangedCallback(activity, 0)
     )
-    launch { OrderDetailsActivityCollector2(activity) }
+    launch { OrderDetailsActivityCollector2(activity)() }
     launch { OrderDetailsCollector2(activity) }
-    launch { OrderDetailsCollector3(activity) }
-    launch { OrderDetailsAltCollector(activity) }
-    launch { OrderDetailsCollector4(activity) }
-    launch { OrderDetailsActivityCollector3(activity) }
-    launch { OrderActivityCollectorContinuation(activity) }
+    launch { OrderDetailsCollector3(activity).run() }
+    launch { OrderDetailsAltCollector(activity).run() }
+    launch { OrderDetailsCollector4(activity).collect() }
+    launch { collectOrderDetailsActivityEvents(activity) }
+    launch { activity.collectOrderActivityContinuation() }
     launch { ActivityStateCollector(activity) }
-    launch { OrderDetailsActivityTabCollector(activity) }
+    launch { OrderDetailsActivityTabCollector(activity).run() }
     // State shared between the collectors launched below.
     val firstState = kotlin.jvm.internal.J_2(0)
     val secondState = kotlin.jvm.internal.J_2(0)
@@ -41,7 +41,7 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { OrderDetailsActivityFlowCollector(activity, secondState) }
     launch { TotalsCoroutine(activity, firstState) }
     launch { DatePickerListener(activity, firstState, secondState) }
-    launch { ActivityFlowCollector(activity) }
+    launch { collectRefreshEvents(activity) }
     // This collect suspends for the life of the block, so it must stay last, because nothing after
     // it would run until cancellation.
     activity.orderAmendmentViewModel.value.eventFlow.collect(OrderEventCollector(activity, 4))
