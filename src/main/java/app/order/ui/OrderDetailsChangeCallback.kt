@@ -28,7 +28,7 @@ class OrderDetailsChangeCallback(
 
                 if (message != null) {
                     // A non-empty secondaryInfo is shown on a second line under the message.
-                    if (activity.orderDetailsViewModel.secondaryInfo.isEmpty()) {
+                    if (activity.orderDetailsViewModel.secondaryInfo.get().isNullOrEmpty()) {
                         // If no content view is found, no snackbar is shown.
                         activity.findContentView()?.let { contentView ->
                             SnackbarBuilder(
@@ -43,7 +43,7 @@ class OrderDetailsChangeCallback(
                                 SnackbarType.NEUTRAL,
                                 contentView,
                                 """$message
-${activity.orderDetailsViewModel.secondaryInfo}"""
+${activity.orderDetailsViewModel.secondaryInfo.get()}"""
                             ).show(activity)
                         }
                     }
