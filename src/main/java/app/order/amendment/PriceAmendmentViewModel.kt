@@ -19,12 +19,22 @@ class PriceAmendmentViewModel(val settings: AppConfig) : ViewModel() {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val isLoading = ObservableField<Boolean>()
-    val isSaving = ObservableField<Boolean>()
-    val hoursText = ObservableInt()
-    val priceText = ObservableInt()
-    val totalText = ObservableInt()
-    val selectedIndex = ObservableBoolean()
-    val isEnabled = ObservableField<Boolean>()
+    /** The miscellaneous item's name and amount as typed (the fragment sets them from its arguments). */
+    @JvmField
+    val nameText = ObservableField<String>()
+    @JvmField
+    val amountText = ObservableField<String>()
+    /** The string resources of the name's and the amount's error, and the amount error's number (the maximum). */
+    @JvmField
+    val nameErrorId = ObservableInt()
+    @JvmField
+    val amountErrorId = ObservableInt()
+    @JvmField
+    val amountErrorParam = ObservableInt()
+    /** Whether the item comes from the standard mover fee, whose price is then shown. */
+    @JvmField
+    val fromStandardMoverFee = ObservableBoolean()
+    @JvmField
+    val standardMoverFeePrice = ObservableField<String>()
     var additionalHours: Int? = null
 }

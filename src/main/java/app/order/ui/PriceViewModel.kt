@@ -77,12 +77,15 @@ class PriceViewModel(
     configManager: ConfigManager,
     val sharedPreferencesUtils: DoNotShowUntil) : DisposableViewModel() {
 
-    private var orderOwned = false
+    /** Whether the driver owns the shown order (ACTIVE or COMPLETED); the waypoint rows expand only then. */
+    @JvmField
+    var isOrderOwned = false
     /** Title of the stops section; OrderDetailsActivity sets it before the order collectors start. */
     var stopsTitle = ""
     /** False while the activity waits for an order assignment (TellaTec mode) and shows its loading state instead. */
     val showContent = ObservableBoolean(true)
-    private var completeOrder: CompleteOrder? = null
+    /** The quote whose price breakdown and base price are kept on pusher updates of the shown order (EmitDispatcher kind 23). */
+    var quotedOrder: CompleteOrder? = null
     var currentText = ""
     val isBlacklisted = ObservableBoolean(false)
     @JvmField
@@ -142,7 +145,8 @@ class PriceViewModel(
     val isBooking: ObservableBoolean = ObservableBoolean(false)
     val isTipsEnabled: ObservableBoolean = ObservableBoolean(false)
 
-    private val waypointItems = ObservableField<List<WaypointData>>()
+    @JvmField
+    val waypointItems = ObservableField<List<WaypointData>>()
 
     val remarksInfo = ObservableField<RemarkObject>()
 
@@ -224,8 +228,8 @@ class PriceViewModel(
 
     val compositeCount: ObservableField<Int> = ObservableField()
     val unusedCountText = ObservableField<String>()
-    val unusedInfoText = ObservableField<String>()
-    val unusedTextB: ObservableField<String> = ObservableField()
+    val unusedInfoText = ObservableField<Boolean>()
+    val unusedTextB: ObservableField<Boolean> = ObservableField()
     val remarkTitleRes = ObservableField<Int>()
 
     val needEnglish: ObservableField<Boolean> = ObservableField(false)
@@ -252,7 +256,7 @@ class PriceViewModel(
         // getOrNull makes an out-of-range index yield null, so the check below fails and the list
         // is left unchanged.
         val item = waypointItems.get()?.getOrNull(index)
-        if (orderOwned) {
+        if (isOrderOwned) {
             // Only waypoints with a contact name or a required photo can be expanded
             if ((item?.contactInfo?.length ?: 0) > 0 || item?.requireSignature == true) {
                 waypointItems.get()?.let { list ->
@@ -373,7 +377,7 @@ class PriceViewModel(
                 val child = inflater?.inflate(R.layout.waypoint_item, routeLayout, false)!!
                 val binding = WaypointItemBinding.bind(child)
                 binding.setViewmodel(this)
-                binding.setIsOrderOwned(orderOwned)
+                binding.setIsOrderOwned(isOrderOwned)
                 binding.setIndex(index)
                 binding.setLast(index == waypoints.size - 1)
                 binding.setWaypoint(item)
@@ -441,10 +445,10 @@ class PriceViewModel(
     }
 
     fun bindOrder(order: OrderRequest, context: Context) {
-        // orderOwned is only ever set to true here, so once an ACTIVE or COMPLETED order is bound
+        // isOrderOwned is only ever set to true here, so once an ACTIVE or COMPLETED order is bound
         // it stays true for this view model.
         if (order.status == OrderStatus.ACTIVE || order.status == OrderStatus.COMPLETED) {
-            orderOwned = true
+            isOrderOwned = true
             isOrderActive.set(true)
         } else {
             isOrderActive.set(false)
@@ -459,8 +463,8 @@ class PriceViewModel(
         this.routeInfo.set(routeInfoObj)
 
         this.orderIdText.set(order.displayedId)
-        // Depends on orderOwned being updated above: owned orders never show GoGo coins.
-        if (order.goGoCoins > 0.0 && !orderOwned) {
+        // Depends on isOrderOwned being updated above: owned orders never show GoGo coins.
+        if (order.goGoCoins > 0.0 && !isOrderOwned) {
             this.goGoCoins.set(order.goGoCoins.toFloat())
             this.hasGoGoCoins.set(true)
         } else {
@@ -541,7 +545,7 @@ class PriceViewModel(
             }
         }
 
-        if (orderOwned) {
+        if (isOrderOwned) {
             viewModelScope.launch {
                 // pickupTime must already be set above, since its current value is what gets
                 // emitted.

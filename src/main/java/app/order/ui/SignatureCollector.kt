@@ -14,7 +14,7 @@ internal class SignatureCollector(private val fragment: OrderSignatureFragment, 
     override suspend fun emit(value: Unit) {
         when (kind) {
             0 -> {
-                if (fragment.signatureView.isEmpty) {
+                if (fragment.paintView.isBlank) {
                     // Nothing signed yet: warn instead of submitting
                     val view = fragment.view
                     // With no fragment view, the empty-signature warning is dropped silently and
@@ -24,10 +24,10 @@ internal class SignatureCollector(private val fragment: OrderSignatureFragment, 
                         SnackbarBuilder(SnackbarType.ERROR, view, text).show(fragment.requireActivity())
                     }
                 } else {
-                    fragment.signatureViewModel.signatureBitmaps.emit(fragment.signatureView.getBitmap())
+                    fragment.signatureViewModel.signatureBitmaps.emit(fragment.paintView.bitmap)
                 }
             }
-            else -> fragment.signatureView.clear()
+            else -> fragment.paintView.clear()
         }
     }
 }
