@@ -64,8 +64,8 @@ public final class OrderDetailsAction implements Function0 {
                 // Resets the submission view model and clears every loading and in-progress flag
                 // before going back, so none of them stays set once the screen is left.
                 EpodSubmitViewModel viewModel = (EpodSubmitViewModel) this.activity.epodSubmitViewModelLazy.getValue();
-                viewModel.reset();
-                viewModel.isLoading3.set(false);
+                viewModel.clearImage();
+                viewModel.signatureTaken.set(false);
                 viewModel.pendingSubmissionId = null;
                 this.activity.getOrderDetailsViewModel().isProcessing.set(false);
                 this.activity.getActiveOrderStatusViewModel().isActionInProgress.set(false);

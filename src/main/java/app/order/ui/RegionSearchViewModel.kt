@@ -35,7 +35,7 @@ class RegionSearchViewModel(
     val context: Context
 ) : DisposableViewModel() {
     val searchText: ObservableField<CharSequence> = ObservableField<CharSequence>("")
-    val regionsEvent: MutableLiveData<Any> = MutableLiveData()
+    val regionsEvent: MutableLiveData<String> = MutableLiveData()
     val loadingEvent: MutableLiveData<Any> = MutableLiveData()
     val emptyEvent: MutableLiveData<Any> = MutableLiveData()
     val errorEvent: MutableLiveData<Any?> = MutableLiveData<Any?>()
@@ -64,7 +64,8 @@ class RegionSearchViewModel(
     var regionItems: List<Region> = emptyList()
     var filterState: RegionExpandableAdapter? = null
     var expandableList: ExpandableListView? = null
-    var selectedRegions: LinkedHashSet<Region>? = null
+    @JvmField
+    var selectedRegions: LinkedHashSet<DeliveryRegion>? = null
     private val regionChangeCallback: CallbackDispatcher
         = CallbackDispatcher(this, 16)
 
@@ -81,9 +82,9 @@ class RegionSearchViewModel(
         }
     }
 
-    fun attachAdapter(adapter: RegionFilterViewModelAdapter) {
+    internal fun attachAdapter(adapter: PinnedRouteAdapter) {
         viewModelScope.launch {
-            AttachAdapterCoroutine(this@RegionSearchViewModel, adapter).invoke()
+            loadPinnedRouteRegions(this@RegionSearchViewModel, adapter)
         }
     }
 
