@@ -3,7 +3,8 @@ package app.core3
 import android.os.SystemClock
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
-import dialog.AlertDialogBuilder
+import app.dialog.AlertBuilder as AlertDialogBuilder
+import app.landing.setDocumentExpiryAlertCoroutine
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import kotlinx.coroutines.launch
 import app.util4.openAppSettings
@@ -78,9 +79,10 @@ class LandingActivityAction(
             }
             9 -> return activity.viewModelFactory
             10 -> {
-                // The renewal runs in lifecycleScope, so it is cancelled when the activity is
-                // destroyed.
-                activity.lifecycleScope.launch { activity.renewDocuments() }
+                // The document-expiry alert's positive button (kind 18): records the alert with the
+                // server, as the landing screen's own expiry alert does. It runs in lifecycleScope, so
+                // it is cancelled when the activity is destroyed.
+                activity.lifecycleScope.launch { activity.setDocumentExpiryAlertCoroutine() }
                 return Unit
             }
             11 -> return activity.viewModelFactory
@@ -100,13 +102,13 @@ class LandingActivityAction(
             }
             18 -> {
                 val builder = AlertDialogBuilder(activity.getString(2131952018))
-                builder.setMessage(activity.getString(2131952017))
+                builder.setDescription(activity.getString(2131952017))
                 val footnoteText = activity.getString(2131955433)
                 val footnoteLink = activity.getString(2131955434)
                 builder.footnoteText = footnoteText
                 builder.footnoteLink = footnoteLink
                 // The positive button reuses kind 10, so confirming starts the document renewal.
-                builder.setPositiveButton(activity.getString(2131951688), LandingActivityAction(activity, 10))
+                builder.setPositiveButton(activity.getString(2131951688)) { LandingActivityAction(activity, 10)() }
                 // The negative button runs no action of its own.
                 builder.setNegativeButton(activity.getString(2131951903)) { }
                 // The tag identifies this dialog in the fragment manager.
