@@ -41,7 +41,7 @@ import hk.zenrotec.gogodriver.landing.order.delivery.epod.EpodSubmissionFragment
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
 import hk.zenrotec.gogovanchat.ChatActivity
 import io.reactivex.exceptions.UndeliverableException
-import listeners.DialogDismissListener
+import actions.DialogClickAction as DialogDismissListener
 import app.landing.Destination
 import app.landing.EndpointButtonController
 import org.json.JSONObject
