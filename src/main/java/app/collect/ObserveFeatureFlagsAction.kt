@@ -7,6 +7,6 @@ class ObserveFeatureFlagsAction(private val viewModel: ScreenViewModel) {
         // Watches only the flags in allFlags when this runs.
         viewModel.featureFlagManager
             .observeFlags(*viewModel.featureFlagManager.allFlags.toTypedArray())
-            .collect(FlowCollectorWrapper(FlagsChangedHandler(viewModel, 0), 8))
+            .collect(FlowCollectorWrapper(ActionCollector(viewModel, 0), 8))
     }
 }
