@@ -18,7 +18,9 @@ import hk.zenrotec.gogodriver.data.net.error.NotFoundException
 import hk.zenrotec.gogodriver.data.net.error.UnauthorizedException
 import hk.zenrotec.gogodriver.data.net.error.UnprocessableEntityException
 import io.reactivex.subjects.BehaviorSubject
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class DriverViewModel(
@@ -44,6 +46,12 @@ class DriverViewModel(
     val verifyButtonEnabled = ObservableBoolean(false)
     val isLoading = ObservableBoolean(false)
     val toastEvent = ObservableField<UiText>()
+
+    /**
+     * Messages that PasswordResetActivity shows as short toasts while it is started; null ones are
+     * skipped. One message waits for a collector; a newer one replaces it.
+     */
+    val toastMessages = MutableSharedFlow<CharSequence?>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val vehicleColorIdRelay = BehaviorSubject.create<Int>()
     private val vehicleTypeIdRelay = BehaviorSubject.create<Int>()
