@@ -78,6 +78,8 @@ import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
 import app.callbacks.LandingPermissionCallback
 import app.landing.LocationEnhancementCheckJob
+import app.landing.observeDriverModeUpdates
+import app.landing.observeDriverOrderRequestUpdates
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import io.reactivex.rxkotlin.addTo
@@ -209,9 +211,9 @@ class LandingActivity : BaseActivity() {
         if (CurrentDriver.getDriver()?.isDriver == true) {
             driverOrdersViewModel.start()
         }
-        lifecycleScope.launch { drivingModeViewModel.observeDriverStatus() }
+        lifecycleScope.launch { observeDriverModeUpdates() }
         tellaTecViewModel.observeOrderAssignments()
-        lifecycleScope.launch { tellaTecViewModel.observeOrderRequests() }
+        lifecycleScope.launch { observeDriverOrderRequestUpdates() }
 
         val preferences = getAppPreferences(this)
         // The flag is read before it is written. On the first launch the view model sees false; on
@@ -260,7 +262,7 @@ class LandingActivity : BaseActivity() {
         val tellaTecOrderRequestUuid =
             this@LandingActivity.intent?.getStringExtra("order_assignment_order_request_uuid")
         if (tellaTecOrderRequestUuid != null) {
-            tellaTecViewModel.updateCurrentOrderRequestUUID(
+            tellaTecViewModel.loadOrder(
                 tellaTecOrderRequestUuid
             )
         }
@@ -552,15 +554,15 @@ class LandingActivity : BaseActivity() {
             }
 
             2 -> {
-                // A granted permission retries the phone call from the top-up screen, if that
-                // screen is still current.
+                // A granted phone-state permission (TopUpController asks with code 2) retries the top-up
+                // the controller kept, if the top-up screen is still current.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     val packageFragment =
                         (supportFragmentManager.findFragmentById(R.id.landing_fragment_container) as? TopUpPackagesFragment)
                     packageFragment?.let {
                         it.activity?.let { activity ->
-                            with(it.viewModel.phoneCallHelper) {
-                                call(activity, startPhoneCall, phoneNumber)
+                            with(it.viewModel.alipayHandler) {
+                                startTopUp(activity, pendingPackage, pendingCallback)
                             }
                         }
                     }

@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout
 import dagger.internal.Preconditions
 
 import app.delivery.orders.PickOrderAvailabilityCollector
-import deliveryorder.CollectOrderListState
+import app.delivery.orders.PickOrderLifecycleLauncher
 import app.delivery.orders.DeliveryOrderListViewModel
 import app.delivery.orders.DriverStatusEmitter
 import app.delivery.orders.OnViewCreatedCollector
@@ -40,7 +40,7 @@ import app.delivery.orders.RegionFilterContract
 import app.delivery.orders.RegionResultCallback
 import app.delivery.orders.fetchAndSelectOrder
 
-import app.order.ui.FilterOptionPersister
+import app.order.ui.FilterOptionPersister2
 
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.Driver
@@ -84,7 +84,7 @@ class DeliveryPickOrderFragment : TracedFragment() {
 
     lateinit var pickOrderFactory: PickOrderFactory
 
-    lateinit var filterOptionPersister: FilterOptionPersister
+    lateinit var filterOptionPersister: FilterOptionPersister2
 
     lateinit var disposable: CompositeDisposable
 
@@ -312,7 +312,7 @@ class DeliveryPickOrderFragment : TracedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch(block = CollectOrderListState(this, null))
+        lifecycleScope.launch { PickOrderLifecycleLauncher(this@DeliveryPickOrderFragment).start() }
 
         // Bound to the view lifecycle so view events stop with the view. The other collectors run
         // in the fragment scope and outlive it.
