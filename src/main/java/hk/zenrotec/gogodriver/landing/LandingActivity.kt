@@ -575,7 +575,7 @@ class LandingActivity : BaseActivity() {
                 if (hasBackgroundLocationPermission90()) {
                     val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
                     if (fragment is VanPickOrderFragment) {
-                        lifecycleScope.launch { drivingModeViewModel.setDrivingMode(true) }
+                        lifecycleScope.launch { drivingModeViewModel.setDriving(true) }
                     }
                 } else {
                     val builder = AlertBuilder(getString(R.string.setting_location_alert))
@@ -646,7 +646,7 @@ class LandingActivity : BaseActivity() {
      */
     fun onLocationPermissionChecked() {
         withVanPickOrderFragment {
-            lifecycleScope.launch { drivingModeViewModel.setDrivingMode(true) }
+            lifecycleScope.launch { drivingModeViewModel.setDriving(true) }
         }
     }
 
@@ -864,7 +864,7 @@ class LandingActivity : BaseActivity() {
 
             9842 -> if (resultCode == 2) {
                 if (drivingModeViewModel.isWaitingLocationSettings) {
-                    drivingModeViewModel.setDrivingMode(false)
+                    drivingModeViewModel.setDriving(false)
                 } else if (deepLinkHandler.isTellaTecShown) {
                     lifecycleScope.launch { deepLinkHandler.openTellaTec() }
                 }
