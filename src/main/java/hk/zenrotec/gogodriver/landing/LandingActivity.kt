@@ -19,6 +19,7 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import analytics.ChatInterfaceConnector
 import app.FieldsRepository
@@ -153,6 +154,11 @@ class LandingActivity : BaseActivity() {
 
     // Single-slot event stream; the newest event replaces a pending one
     val refreshFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /**
+     * The activity's intent, posted again by the order-assignment status card when its loading ends
+     * (app.tellatec.TellaTecInfoUpdater) and set by its buttons (TellaTecClickListener).
+     */
+    val activityIntentEvent = MutableLiveData<Intent>()
     val deepLinkHandler = LandingNavigator(this)
     /**
      * Runs at the end of setupObservers so the options menu is rebuilt once the observers exist.

@@ -167,7 +167,7 @@ class TellaTecFragment : TracedFragment() {
     })
 
     viewModel.breakSeconds.observe(viewLifecycleOwner, Observer<Int> {
-      updateBreakTime()
+      updateBreakInfo()
     })
 
     viewModel.income.observe(viewLifecycleOwner, Observer<String> { text ->
@@ -285,7 +285,7 @@ class TellaTecFragment : TracedFragment() {
     }
   }
 
-  private fun updateBreakTime() {
+  internal fun updateBreakInfo() {
     // Breaks of up to five minutes show as five minutes
     viewModel.breakSeconds.value?.let {
       when {
