@@ -88,6 +88,11 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
 
     var trimmed: Boolean? = null
     val trimMemorySubject: PublishSubject<Boolean> = PublishSubject.create()
+    /**
+     * Whether order prices show the unified price breakdown: set from the UNIFIED_PRICE_BREAKDOWN
+     * feature flag by the landing screen's event collector, read by each order item.
+     */
+    var unifiedPriceBreakdown: Boolean = false
 
     private val componentFactory: (Context) -> AppComponent = { context ->
         DaggerAppComponent.builder()
