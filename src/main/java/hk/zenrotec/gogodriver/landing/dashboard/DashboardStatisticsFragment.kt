@@ -42,7 +42,7 @@ class DashboardStatisticsFragment : TracedFragment(){
      * Lazy, so the first read also resolves viewModel and needs viewModelFactory already assigned.
      */
     val analyticsTracker: AnalyticsTracker by lazy {
-        viewModel.analyticsTracker
+        viewModel.dataAnalyticsConnector as AnalyticsTracker
     }
 
     override fun onCreateView(
@@ -70,7 +70,7 @@ class DashboardStatisticsFragment : TracedFragment(){
         viewModel.viewModelScope.launch { LoadOrderStatisticsLambda(viewModel)() }
 
         // Tracked on each view creation, including when the view is recreated from the back stack.
-        viewModel.analyticsTracker.trackPage(Page.OA_PAGE_OVERVIEW)
+        (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackPage(Page.OA_PAGE_OVERVIEW)
 
         val rvDashboardStatisticsCurrentWeek = dashboardStatisticsBinding.rvDashboardStatisticsCurrentWeek
         val rvDashboardStatisticsPastWeeks = dashboardStatisticsBinding.rvDashboardStatisticsPastWeeks

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsEvent
-import analytics.OrderAnalyticsTracker
+import analytics.AnalyticsTracker
 import app.core3.AppComponent
 import app.core3.TracedFragment
 import hk.zenrotec.gogodriver.R
@@ -57,7 +57,7 @@ class RatingFragment: TracedFragment() {
         // Passes loadParams' current value once, so later changes are not forwarded. The
         // page-opened event that follows is sent on every view creation.
         ratingViewModel.onLoad(ratingViewModel.loadParams.value)
-        (ratingViewModel.analyticsTracker as OrderAnalyticsTracker).track(AnalyticsEvent.RATING_PAGE_OPENED)
+        (ratingViewModel.dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(AnalyticsEvent.RATING_PAGE_OPENED)
 
         val reviewLayout = binding.reviewLayout
         lifecycleScope.launchWhenStarted {

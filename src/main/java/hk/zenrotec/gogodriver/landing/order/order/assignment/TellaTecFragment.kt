@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import analytics.OrderAnalyticsTracker
+import analytics.AnalyticsTracker
 import injection.AppComponent as AppComponent3
 import app.core3.TracedFragment
 import app.dialog.AlertBuilder
@@ -219,7 +220,7 @@ class TellaTecFragment : TracedFragment() {
   }
 
   fun startBreak() {
-    dataAnalyticsConnector.trackEvent("oa_break")
+    (dataAnalyticsConnector as AnalyticsTracker).trackEvent("oa_break")
     context?.let {
       // The progress dialog is shown before the status change is requested. Without a context, no
       // dialog is shown, but the status is still set.
