@@ -114,12 +114,12 @@ class WaypointsView @JvmOverloads constructor(
 
     private fun createSaturationArrow(level: SaturationLevel?): Pair<ImageView, FlexboxLayout.LayoutParams> {
         val arrow = ImageView(context).apply {
-            // FREE_FLOW uses the resource colour rather than arrowTint; a null or other level
-            // falls back to arrowTint.
+            // NORMAL uses the resource colour rather than arrowTint; a null level falls back to
+            // arrowTint.
             val color = when(level) {
-                SaturationLevel.LOW -> context.getColor(R.color.saturation_level_low)
-                SaturationLevel.HIGH -> context.getColor(R.color.saturation_level_high)
-                SaturationLevel.FREE_FLOW -> context.getColor(R.color.waypoints_view_arrow_tint)
+                SaturationLevel.LIGHT -> context.getColor(R.color.saturation_level_low)
+                SaturationLevel.HEAVY -> context.getColor(R.color.saturation_level_high)
+                SaturationLevel.NORMAL -> context.getColor(R.color.waypoints_view_arrow_tint)
                 else -> arrowTint
             }
 

@@ -17,7 +17,7 @@ import app.dialog.AlertBuilder
 import app.dialog.InfoDialogFragment
 import app.tellatec.CollectErrorMessageJob
 import app.tellatec.CollectFeatureFlagJob
-import hk.zenrotec.gogodriver.data.net.models.DriverStatus
+import app.tellatec.AssignmentStatus as DriverStatus
 import app.tellatec.awaitFragmentResumed
 import app.tellatec.LaunchOnResumedBalanceJob
 import app.tellatec.LaunchOnResumedCollectJob
