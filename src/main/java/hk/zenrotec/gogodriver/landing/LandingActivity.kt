@@ -19,6 +19,7 @@ import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.Observable
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import analytics.ChatInterfaceConnector
 import app.FieldsRepository
@@ -78,6 +79,8 @@ import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
 import app.callbacks.LandingPermissionCallback
 import app.landing.LocationEnhancementCheckJob
+import app.landing.observeDriverModeUpdates
+import app.landing.observeDriverOrderRequestUpdates
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import io.reactivex.rxkotlin.addTo
@@ -151,6 +154,11 @@ class LandingActivity : BaseActivity() {
 
     // Single-slot event stream; the newest event replaces a pending one
     val refreshFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /**
+     * The activity's intent, posted again by the order-assignment status card when its loading ends
+     * (app.tellatec.TellaTecInfoUpdater) and set by its buttons (TellaTecClickListener).
+     */
+    val activityIntentEvent = MutableLiveData<Intent>()
     val deepLinkHandler = LandingNavigator(this)
     /**
      * Runs at the end of setupObservers so the options menu is rebuilt once the observers exist.
@@ -209,9 +217,9 @@ class LandingActivity : BaseActivity() {
         if (CurrentDriver.getDriver()?.isDriver == true) {
             driverOrdersViewModel.start()
         }
-        lifecycleScope.launch { drivingModeViewModel.observeDriverStatus() }
+        lifecycleScope.launch { observeDriverModeUpdates() }
         tellaTecViewModel.observeOrderAssignments()
-        lifecycleScope.launch { tellaTecViewModel.observeOrderRequests() }
+        lifecycleScope.launch { observeDriverOrderRequestUpdates() }
 
         val preferences = getAppPreferences(this)
         // The flag is read before it is written. On the first launch the view model sees false; on
@@ -260,7 +268,7 @@ class LandingActivity : BaseActivity() {
         val tellaTecOrderRequestUuid =
             this@LandingActivity.intent?.getStringExtra("order_assignment_order_request_uuid")
         if (tellaTecOrderRequestUuid != null) {
-            tellaTecViewModel.updateCurrentOrderRequestUUID(
+            tellaTecViewModel.loadOrder(
                 tellaTecOrderRequestUuid
             )
         }
@@ -552,15 +560,15 @@ class LandingActivity : BaseActivity() {
             }
 
             2 -> {
-                // A granted permission retries the phone call from the top-up screen, if that
-                // screen is still current.
+                // A granted phone-state permission (TopUpController asks with code 2) retries the top-up
+                // the controller kept, if the top-up screen is still current.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     val packageFragment =
                         (supportFragmentManager.findFragmentById(R.id.landing_fragment_container) as? TopUpPackagesFragment)
                     packageFragment?.let {
                         it.activity?.let { activity ->
-                            with(it.viewModel.phoneCallHelper) {
-                                call(activity, startPhoneCall, phoneNumber)
+                            with(it.viewModel.alipayHandler) {
+                                startTopUp(activity, pendingPackage, pendingCallback)
                             }
                         }
                     }
@@ -573,7 +581,7 @@ class LandingActivity : BaseActivity() {
                 if (hasBackgroundLocationPermission90()) {
                     val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
                     if (fragment is VanPickOrderFragment) {
-                        lifecycleScope.launch { drivingModeViewModel.setDrivingMode(true) }
+                        lifecycleScope.launch { drivingModeViewModel.setDriving(true) }
                     }
                 } else {
                     val builder = AlertBuilder(getString(R.string.setting_location_alert))
@@ -644,7 +652,7 @@ class LandingActivity : BaseActivity() {
      */
     fun onLocationPermissionChecked() {
         withVanPickOrderFragment {
-            lifecycleScope.launch { drivingModeViewModel.setDrivingMode(true) }
+            lifecycleScope.launch { drivingModeViewModel.setDriving(true) }
         }
     }
 
@@ -862,7 +870,7 @@ class LandingActivity : BaseActivity() {
 
             9842 -> if (resultCode == 2) {
                 if (drivingModeViewModel.isWaitingLocationSettings) {
-                    drivingModeViewModel.setDrivingMode(false)
+                    drivingModeViewModel.setDriving(false)
                 } else if (deepLinkHandler.isTellaTecShown) {
                     lifecycleScope.launch { deepLinkHandler.openTellaTec() }
                 }

@@ -10,13 +10,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import analytics.OrderAnalyticsTracker
+import analytics.AnalyticsTracker
 import injection.AppComponent as AppComponent3
 import app.core3.TracedFragment
 import app.dialog.AlertBuilder
 import app.dialog.InfoDialogFragment
 import app.tellatec.CollectErrorMessageJob
 import app.tellatec.CollectFeatureFlagJob
-import hk.zenrotec.gogodriver.data.net.models.DriverStatus
+import app.tellatec.AssignmentStatus as DriverStatus
 import app.tellatec.awaitFragmentResumed
 import app.tellatec.LaunchOnResumedBalanceJob
 import app.tellatec.LaunchOnResumedCollectJob
@@ -167,7 +168,7 @@ class TellaTecFragment : TracedFragment() {
     })
 
     viewModel.breakSeconds.observe(viewLifecycleOwner, Observer<Int> {
-      updateBreakTime()
+      updateBreakInfo()
     })
 
     viewModel.income.observe(viewLifecycleOwner, Observer<String> { text ->
@@ -219,7 +220,7 @@ class TellaTecFragment : TracedFragment() {
   }
 
   fun startBreak() {
-    dataAnalyticsConnector.trackEvent("oa_break")
+    (dataAnalyticsConnector as AnalyticsTracker).trackEvent("oa_break")
     context?.let {
       // The progress dialog is shown before the status change is requested. Without a context, no
       // dialog is shown, but the status is still set.
@@ -285,7 +286,7 @@ class TellaTecFragment : TracedFragment() {
     }
   }
 
-  private fun updateBreakTime() {
+  internal fun updateBreakInfo() {
     // Breaks of up to five minutes show as five minutes
     viewModel.breakSeconds.value?.let {
       when {
