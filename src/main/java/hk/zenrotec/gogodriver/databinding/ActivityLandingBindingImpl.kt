@@ -267,7 +267,7 @@ class ActivityLandingBindingImpl : ActivityLandingBinding {
                 // 2131362687 also pushes true to buttonStateSubject.
                 if(value.buttonText.get()== item.itemId){
                 if(item.itemId==2131362687) {
-                    value.buttonStateSubject.onNext(true)
+                    value.buttonStateSubject.onNext(Pair(item.itemId, true))
                 }
                 return false
                 }
@@ -284,7 +284,7 @@ class ActivityLandingBindingImpl : ActivityLandingBinding {
                     2131362689 -> {
                         endpointSubject.onNext(Destination.WALLET)
                         value.pendingRequestSubject.onNext(Pair(2131362689, false))
-                        getAppPreferences(value.notificationHandler.context).edit().remove("pending_request_key").apply()
+                        getAppPreferences(value.notificationHandler.appContext).edit().remove("pending_request_key").apply()
                         (value.dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(AnalyticsEvent.WALLET)
                     }
                     2131362685 -> {

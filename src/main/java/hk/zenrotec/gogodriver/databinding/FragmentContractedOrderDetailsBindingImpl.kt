@@ -330,7 +330,7 @@ class FragmentContractedOrderDetailsBindingImpl private constructor(bindingCompo
                 stringFormatViewModelPriceGetValue = mboundView8.resources.getString(2131952180, ViewModelPriceGetValue)
             }
             if ((dirtyFlags and 0xc20L) != 0L) {
-                val viewModelEditDrawable = viewModel?.editDrawable
+                val viewModelEditDrawable = viewModel?.secondaryIcon
                 updateRegistration(5, viewModelEditDrawable)
                 // With no view model, drawable ids fall back to 0.
                 ViewModelEditDrawable = viewModelEditDrawable?.get() ?: 0
@@ -358,7 +358,7 @@ class FragmentContractedOrderDetailsBindingImpl private constructor(bindingCompo
             }
             // 0xe00 = 0x200 (contact drawable) | 0x400 | 0x800.
             if ((dirtyFlags and 0xe00L) != 0L) {
-                val viewModelContractedJobContactDrawable = viewModel?.contractedJobContactDrawable
+                val viewModelContractedJobContactDrawable = viewModel?.tertiaryIcon
                 updateRegistration(9, viewModelContractedJobContactDrawable)
                 ViewModelContractedJobContactDrawable = viewModelContractedJobContactDrawable?.get() ?: 0
             }
@@ -415,7 +415,7 @@ class FragmentContractedOrderDetailsBindingImpl private constructor(bindingCompo
 
         if (ViewModel != null) {
             // The order is read at click time, not taken from the last bound value.
-            val ViewModelOrder = ViewModel.order.get()
+            val ViewModelOrder = ViewModel.loadingState.get()
             if (ViewModelOrder != null) {
                 ViewModel.eventSubject.onNext(ViewModelOrder)
             }

@@ -545,10 +545,10 @@ class FragmentRouteFilterBindingImpl : FragmentRouteFilterBinding, ClickCallback
             this.mboundView1.setVisibility(asapStartVisibility)
         }
         if (dirtyFlagsLocal and 0x6000L != 0L) {
-            ViewBindingAdapter.setOnClick(this.mboundView1, asapStartClick)
-            ViewBindingAdapter.setOnClick(this.mboundView15, bookingEndClick)
-            ViewBindingAdapter.setOnClick(this.mboundView3, asapEndClick)
-            ViewBindingAdapter.setOnClick(this.mboundView8, bookingStartClick)
+            ViewBindingAdapter.setOnClick(this.mboundView1, asapStartClick as View.OnClickListener?)
+            ViewBindingAdapter.setOnClick(this.mboundView15, bookingEndClick as View.OnClickListener?)
+            ViewBindingAdapter.setOnClick(this.mboundView3, asapEndClick as View.OnClickListener?)
+            ViewBindingAdapter.setOnClick(this.mboundView8, bookingStartClick as View.OnClickListener?)
         }
         if (dirtyFlagsLocal and 0x6008L != 0L) {
             this.mboundView13.setVisibility(bookingStartTagsVisibility)
