@@ -1,5 +1,6 @@
 package app.binding
 
+import app.binding.OrderItemViewModel as PickBookingOrderViewModel
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 import hk.zenrotec.gogodriver.data.order.OrderStatus
 

@@ -1,5 +1,7 @@
 package app.binding
 
+import app.binding.OrderItemViewModel as PickBookingOrderViewModel
+
 internal suspend fun loadingStateCollector(viewModel: PickBookingOrderViewModel) {
     val rootViewModel = viewModel.rootViewModel
     val pickBookingViewModel = viewModel

@@ -1,5 +1,6 @@
 package app.binding
 
+import app.binding.OrderItemViewModel as PickBookingOrderViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.binding.PickBookingOrderViewModel;
+import app.binding.OrderItemViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,7 +39,7 @@ public abstract class ItemPickBookingOrderBinding extends ViewDataBinding {
   /**
    * Current model. It is changed only through setItemmodel, which also schedules the rebind.
    */
-  protected PickBookingOrderViewModel mItemmodel;
+  protected OrderItemViewModel mItemmodel;
 
   @NonNull
   public final ItemBaseOrderBinding orderBase;
@@ -65,9 +65,9 @@ public abstract class ItemPickBookingOrderBinding extends ViewDataBinding {
     this.pbLoading = pbLoading;
   }
 
-  public abstract void setItemmodel(PickBookingOrderViewModel itemmodel);
+  public abstract void setItemmodel(OrderItemViewModel itemmodel);
 
-  public PickBookingOrderViewModel getItemmodel() {
+  public OrderItemViewModel getItemmodel() {
     return mItemmodel;
   }
 

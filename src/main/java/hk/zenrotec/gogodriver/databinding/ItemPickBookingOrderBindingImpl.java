@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.binding.PickBookingOrderViewModel;
+import app.binding.OrderItemViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -28,7 +28,7 @@ import callback.ClickCallbackHandler;
 import app.binding2.ViewBindingAdapter;
 
 /**
- * Binds a PickBookingOrderViewModel to item_pick_booking_order. Dirty bits 0x1–0x100 are the
+ * Binds a OrderItemViewModel to item_pick_booking_order. Dirty bits 0x1–0x100 are the
  * model's nine observable fields (local ids 0–8), 0x200 is orderBase (id 9), 0x400 the itemmodel
  * variable and 0x800 a full invalidate. Each mask joins a field bit with 0x400 and 0x800, e.g.
  * 0xc01 = 0x800 | 0x400 | 0x1, so that value refreshes on its own change, a new model or
@@ -156,7 +156,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
         // variable is not in this layout.
         boolean variableSet = true;
         if (BR.itemmodel == variableId) {
-            setItemmodel((PickBookingOrderViewModel) variable);
+            setItemmodel((OrderItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -165,7 +165,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
     }
 
     @Override
-    public void setItemmodel(PickBookingOrderViewModel Itemmodel) {
+    public void setItemmodel(OrderItemViewModel Itemmodel) {
         // The field is set before the dirty bit so the rebind reads the new model.
         this.mItemmodel = Itemmodel;
         synchronized(this) {
@@ -358,7 +358,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
         // skipped and defaults apply: icons, progress bar, both buttons and mboundView3 go GONE,
         // buttons stay enabled, null text and status are passed on, and both alpha targets get
         // 0.0F.
-        PickBookingOrderViewModel itemmodel = mItemmodel;
+        OrderItemViewModel itemmodel = mItemmodel;
 
         // 0xdff covers every field bit plus 0x400 and 0x800, but not orderBase's 0x200.
         if ((dirtyFlags & 0xdffL) != 0) {
@@ -735,7 +735,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
                 // itemmodel != null
                 boolean itemmodelJavaLangObjectNull = false;
                 // itemmodel
-                PickBookingOrderViewModel itemmodel = mItemmodel;
+                OrderItemViewModel itemmodel = mItemmodel;
 
 
 
@@ -754,7 +754,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
                 // itemmodel != null
                 boolean itemmodelJavaLangObjectNull = false;
                 // itemmodel
-                PickBookingOrderViewModel itemmodel = mItemmodel;
+                OrderItemViewModel itemmodel = mItemmodel;
 
 
 
@@ -773,7 +773,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
                 // itemmodel != null
                 boolean itemmodelJavaLangObjectNull = false;
                 // itemmodel
-                PickBookingOrderViewModel itemmodel = mItemmodel;
+                OrderItemViewModel itemmodel = mItemmodel;
 
 
 

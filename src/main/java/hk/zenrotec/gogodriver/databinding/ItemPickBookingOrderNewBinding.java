@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import app.binding.PickBookingOrderViewModel;
+import app.binding.OrderItemViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,7 +47,7 @@ public abstract class ItemPickBookingOrderNewBinding extends ViewDataBinding {
   /**
    * getItemmodel returns this field, which stays null until setItemmodel is called.
    */
-  protected PickBookingOrderViewModel mItemmodel;
+  protected OrderItemViewModel mItemmodel;
 
   public ItemPickBookingOrderNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button btnPickOrder, ImageView ivFavouritedByOrganization, ImageView ivHasBonus,
@@ -64,9 +64,9 @@ public abstract class ItemPickBookingOrderNewBinding extends ViewDataBinding {
     this.tvPriceRemark = tvPriceRemark;
   }
 
-  public abstract void setItemmodel(PickBookingOrderViewModel itemmodel);
+  public abstract void setItemmodel(OrderItemViewModel itemmodel);
 
-  public PickBookingOrderViewModel getItemmodel() {
+  public OrderItemViewModel getItemmodel() {
     return mItemmodel;
   }
 

@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.databinding;
 import callback.ClickCallbackHandler;
 import callback.ClickCallback;
 
-import Nc.K_2;
+import app.binding.OrderItemViewModel;
 
 import app.binding2.ViewBindingAdapter;
 
@@ -152,7 +152,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     // unchanged.
     if (16 == variableId)
     {
-      setItemmodel((K_2) variable);
+      setItemmodel((OrderItemViewModel) variable);
     }
     else
     {
@@ -162,7 +162,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
   }
 
   @Override
-  public void setItemmodel(K_2 Item)
+  public void setItemmodel(OrderItemViewModel Item)
   {
     this.mItemmodel = Item;
     synchronized(this)
@@ -446,7 +446,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       case 1:
       {
         // card clicked
-        K_2 itemmodel = mItemmodel;
+        OrderItemViewModel itemmodel = mItemmodel;
         // A click with no model set does nothing.
         if (itemmodel != null)
         {
@@ -457,7 +457,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       case 2:
       {
         // mboundView4 clicked
-        K_2 itemmodel = mItemmodel;
+        OrderItemViewModel itemmodel = mItemmodel;
         if (itemmodel != null)
         {
           itemmodel.g();
@@ -467,7 +467,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       case 3:
       {
         // btnPickOrder clicked
-        K_2 itemmodel = mItemmodel;
+        OrderItemViewModel itemmodel = mItemmodel;
         if (itemmodel != null)
         {
           itemmodel.f();
@@ -488,7 +488,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0L;
     }
-    K_2 itemmodel = mItemmodel;
+    OrderItemViewModel itemmodel = mItemmodel;
     float alpha = 0.0F;
     boolean needPremiumService;
     boolean notReleasable;
