@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.order.history.CancelledDeliveryOrderItemViewModel;
-import history.ObservableText;
+import app.order.history.OrderInfoField;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -188,10 +188,10 @@ public class ItemCancelledDeliveryOrderBindingImpl extends ItemCancelledDelivery
         // full, model or dropoff change.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableText viewModelDropoff = null;
+                OrderInfoField viewModelDropoff = null;
                 if (viewModel != null) {
                     // read viewModel.dropoff
-                    viewModelDropoff = viewModel.dropoff;
+                    viewModelDropoff = viewModel.getSlotAction1();
                 }
                 // Runs even when the model is null, so the slot drops the observable of a model
                 // that was replaced.
@@ -201,10 +201,10 @@ public class ItemCancelledDeliveryOrderBindingImpl extends ItemCancelledDelivery
                 }
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableText viewModelDateTime = null;
+                OrderInfoField viewModelDateTime = null;
                 if (viewModel != null) {
                     // read viewModel.dateTime
-                    viewModelDateTime = viewModel.dateTime;
+                    viewModelDateTime = viewModel.getSlotAction0();
                 }
                 updateRegistration(1, viewModelDateTime);
                 if (viewModelDateTime != null) {
@@ -212,10 +212,10 @@ public class ItemCancelledDeliveryOrderBindingImpl extends ItemCancelledDelivery
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                ObservableText viewModelOrderID = null;
+                OrderInfoField viewModelOrderID = null;
                 if (viewModel != null) {
                     // read viewModel.orderID
-                    viewModelOrderID = viewModel.orderID;
+                    viewModelOrderID = viewModel.getSlotAction2();
                 }
                 updateRegistration(2, viewModelOrderID);
                 if (viewModelOrderID != null) {
@@ -223,10 +223,10 @@ public class ItemCancelledDeliveryOrderBindingImpl extends ItemCancelledDelivery
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableText viewModelPickup = null;
+                OrderInfoField viewModelPickup = null;
                 if (viewModel != null) {
                     // read viewModel.pickup
-                    viewModelPickup = viewModel.pickup;
+                    viewModelPickup = viewModel.getSlotAction3();
                 }
                 updateRegistration(3, viewModelPickup);
                 if (viewModelPickup != null) {
