@@ -81,7 +81,7 @@ public class ItemTopUpBindingImpl extends ItemTopUpBinding implements ClickCallb
 
 
                     final TopUpViewModel itemmodelGetScope = itemmodel;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(itemmodelGetScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopUpSelectedCollector(itemmodelGetScope, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(itemmodelGetScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TopUpSelectedCollector(itemmodelGetScope).invoke(continuation));
                 }
                 break;
             }
@@ -100,7 +100,7 @@ public class ItemTopUpBindingImpl extends ItemTopUpBinding implements ClickCallb
                     // Same guard as case 1, but textView14 launches the emit collector instead of
                     // the selected one.
                     final TopUpViewModel itemmodelGetScope = itemmodel;
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(itemmodelGetScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TopUpEmitCollector(itemmodelGetScope, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(itemmodelGetScope), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new TopUpEmitCollector(itemmodelGetScope).invoke(continuation));
                 }
                 break;
             }
@@ -260,7 +260,7 @@ public class ItemTopUpBindingImpl extends ItemTopUpBinding implements ClickCallb
 
                 if (itemmodelJavaLangObjectNull) {
                     // read itemmodel.topup
-                    itemmodelTopup = itemmodel.topup;
+                    itemmodelTopup = itemmodel.getTopUpObservable();
                 }
                 // Called even when itemmodelTopup is null, which also drops the listener on a
                 // previous model's field.
@@ -294,7 +294,7 @@ public class ItemTopUpBindingImpl extends ItemTopUpBinding implements ClickCallb
 
                 if (itemmodelJavaLangObjectNull) {
                     // read itemmodel.showBankAccountInfo
-                    itemmodelShowBankAccountInfo = itemmodel.showBankAccountInfo;
+                    itemmodelShowBankAccountInfo = itemmodel.getLoading();
                 }
                 updateRegistration(1, itemmodelShowBankAccountInfo);
 
