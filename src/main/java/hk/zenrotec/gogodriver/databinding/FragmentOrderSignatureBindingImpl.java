@@ -21,8 +21,8 @@ import hk.zenrotec.gogodriver.PaintView;
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.ui.button.Button;
 
-import app.order.ui.EmitToFlowACoroutine;
-import app.order.ui.EmitToFlowZCoroutine;
+import app.order.ui.EmitSpeedMapUpdateKt;
+import app.order.ui.EmitSpecialNewsUpdateKt;
 import app.order.ui.TrafficViewModel;
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
@@ -185,8 +185,8 @@ public class FragmentOrderSignatureBindingImpl extends FragmentOrderSignatureBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
         // mViewModel is read at click time; with none set, both clicks do nothing. Case 1
-        // (mboundView1) emits EmitToFlowACoroutine and case 2 (btnSubmit) emits
-        // EmitToFlowZCoroutine, both in viewModelScope.
+        // (mboundView1) emits on speedMapChannel (the pad is cleared) and case 2 (btnSubmit) on
+        // specialNewsChannel (the signature is submitted), both in viewModelScope.
         switch(sourceId) {
             case 1: {
                 boolean ViewModelJavaLangObjectNull = false;
@@ -195,7 +195,7 @@ public class FragmentOrderSignatureBindingImpl extends FragmentOrderSignatureBin
                 ViewModelJavaLangObjectNull = (ViewModel) != (null);
                 if (ViewModelJavaLangObjectNull) {
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(ViewModel), null, null,
-                                new EmitToFlowACoroutine(ViewModel, null), 3);
+                                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> EmitSpeedMapUpdateKt.emitSpeedMapUpdate(ViewModel, continuation), 3);
                 }
                 break;
             }
@@ -206,7 +206,7 @@ public class FragmentOrderSignatureBindingImpl extends FragmentOrderSignatureBin
                 ViewModelJavaLangObjectNull_1 = (ViewModel_1) != (null);
                 if (ViewModelJavaLangObjectNull_1) {
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(ViewModel_1), null, null,
-                                new EmitToFlowZCoroutine(ViewModel_1, null), 3);
+                                (kotlin.jvm.functions.Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super kotlin.Unit>, Object>) (scope, continuation) -> EmitSpecialNewsUpdateKt.emitSpecialNewsUpdate(ViewModel_1, continuation), 3);
                 }
                 break;
             }
