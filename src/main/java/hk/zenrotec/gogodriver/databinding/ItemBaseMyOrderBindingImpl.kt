@@ -20,8 +20,8 @@ import hk.zenrotec.gogodriver.landing.wallet.GoCoinsTextView
  * Binds one order row's base part (item_base_my_order) to its OrderRequestItemViewModel: each requirement icon
  * (and the all-inclusive label) is shown while the item model's flag of the same name is set and
  * gone otherwise. The other views are set by the rows that include this layout.
- * Dirty bits: bit i is the i-th flag of flags() (0x7ffff in all), 0x80000 the itemmodel variable,
- * 0x100000 a full rebind.
+ * Dirty bits: bit i is the i-th flag of flags() (0x3fffff in all), 0x400000 the itemmodel variable,
+ * 0x800000 a full rebind.
  */
 class ItemBaseMyOrderBindingImpl : ItemBaseMyOrderBinding {
 
@@ -29,7 +29,7 @@ class ItemBaseMyOrderBindingImpl : ItemBaseMyOrderBinding {
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 46, sIncludes, sViewsWithIds))
 
-    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : super(component, view, 19,
+    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : super(component, view, 22,
         os[1] as ConstraintLayout,
         os[2] as ImageView,
         os[3] as ImageView,
@@ -83,7 +83,7 @@ class ItemBaseMyOrderBindingImpl : ItemBaseMyOrderBinding {
 
     override fun invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x100000L
+            mDirtyFlags = 0x800000L
         }
         requestRebind()
     }
@@ -109,7 +109,7 @@ class ItemBaseMyOrderBindingImpl : ItemBaseMyOrderBinding {
     override fun setItemmodel(itemmodel: OrderRequestItemViewModel?) {
         this.mItemmodel = itemmodel
         synchronized(this) {
-            mDirtyFlags = mDirtyFlags or 0x80000L
+            mDirtyFlags = mDirtyFlags or 0x400000L
         }
         notifyPropertyChanged(16)
         super.requestRebind()
@@ -117,7 +117,7 @@ class ItemBaseMyOrderBindingImpl : ItemBaseMyOrderBinding {
 
     /** localFieldId is the flag's index in flags(), the slot given to updateRegistration. */
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
-        if (localFieldId in 0 until 19 && fieldId == 0) {
+        if (localFieldId in 0 until 22 && fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags = mDirtyFlags or (1L shl localFieldId)
             }
@@ -146,6 +146,9 @@ class ItemBaseMyOrderBindingImpl : ItemBaseMyOrderBinding {
         itemmodel?.removeNetHalf,
         itemmodel?.removeNetFull,
         itemmodel?.nightHoldingCharge,
+        itemmodel?.hasAssistants,
+        itemmodel?.hasProxyPayment,
+        itemmodel?.hasBorrowedCarts,
         itemmodel?.priceAllInclusive
     )
 
@@ -168,6 +171,9 @@ class ItemBaseMyOrderBindingImpl : ItemBaseMyOrderBinding {
         this.ivNeedRemoveHalfNet,
         this.ivNeedRemoveFullNet,
         this.ivNeedNightHolding,
+        this.ivNeedAssistant,
+        this.ivNeedProxyPayment,
+        this.ivNeedCart,
         this.tvAllInclusive
     )
 
@@ -183,7 +189,7 @@ class ItemBaseMyOrderBindingImpl : ItemBaseMyOrderBinding {
         for (i in flags.indices) {
             // Registered on every pass, so a replaced item model's flags stop driving this row.
             updateRegistration(i, flags[i])
-            if ((dirtyFlags and ((1L shl i) or 0x180000L)) != 0L) {
+            if ((dirtyFlags and ((1L shl i) or 0xc00000L)) != 0L) {
                 views[i].visibility = if (flags[i]?.get() == true) View.VISIBLE else View.GONE
             }
         }
