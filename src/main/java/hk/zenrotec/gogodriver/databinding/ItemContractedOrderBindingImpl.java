@@ -169,7 +169,7 @@ public class ItemContractedOrderBindingImpl extends ItemContractedOrderBinding  
 
                 if (itemModel != null) {
                     // read itemModel.contractOrder
-                    itemModelContractOrder = itemModel.contractOrder;
+                    itemModelContractOrder = itemModel.getOrder();
                 }
 
                 // Re-registering moves the listener to the current field, or drops it when the
