@@ -1,6 +1,5 @@
 package app.binding
 
-import app.binding.OrderItemViewModel as PickBookingOrderViewModel
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 import hk.zenrotec.gogodriver.data.order.OrderStatus
 
@@ -8,7 +7,7 @@ import hk.zenrotec.gogodriver.data.order.OrderStatus
  * Success emits one message with firstTime true; a failure emits at most one, with firstTime
  * false.
  */
-suspend fun claimOrderSuspend(viewModel: PickBookingOrderViewModel) {
+suspend fun claimOrderSuspend(viewModel: OrderItemViewModel) {
     try {
         viewModel.rootViewModel.orderRequestRepository.claimOrder(viewModel.orderRequest.uuid)
         viewModel.rootViewModel.regionFlow.emit(

@@ -1,8 +1,6 @@
 package app.binding
 
-import app.binding.OrderItemViewModel as PickBookingOrderViewModel
-
-internal suspend fun loadingStateCollector(viewModel: PickBookingOrderViewModel) {
+internal suspend fun loadingStateCollector(viewModel: OrderItemViewModel) {
     val rootViewModel = viewModel.rootViewModel
     val pickBookingViewModel = viewModel
     val activeOrderFlow = rootViewModel.activeOrderFlow

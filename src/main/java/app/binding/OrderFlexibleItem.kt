@@ -1,6 +1,5 @@
 package app.binding
 
-import app.binding.OrderItemViewModel as PickBookingOrderViewModel
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -104,14 +103,14 @@ open class OrderFlexibleItem(
                 } else if (viewModel.type == OrderType.BOOKING) {
                     if (holder is PickBookingOrderNewViewHolder) {
                         with(holder.binding) {
-                            itemmodel = viewModel as PickBookingOrderViewModel
-                            orderBase?.itemmodel = viewModel as PickBookingOrderViewModel
+                            itemmodel = viewModel as OrderItemViewModel
+                            orderBase?.itemmodel = viewModel as OrderItemViewModel
                             executePendingBindings()
                         }
                     } else {
                         with((holder as PickBookingOrderViewHolder).binding) {
-                            itemmodel = viewModel as PickBookingOrderViewModel
-                            orderBase?.itemmodel = viewModel as PickBookingOrderViewModel
+                            itemmodel = viewModel as OrderItemViewModel
+                            orderBase?.itemmodel = viewModel as OrderItemViewModel
                             executePendingBindings()
                         }
                     }
