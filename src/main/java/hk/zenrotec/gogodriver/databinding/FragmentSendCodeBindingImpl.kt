@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding2.ViewBindingAdapter
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.BR
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.ui.button.Button
@@ -267,7 +267,7 @@ class FragmentSendCodeBindingImpl private constructor(
                 viewmodel.isLoading.set(true)
                 // isLoading is set before the launch, so bit 0x4 is raised and the button is
                 // disabled on the next bind while the request runs in the view model's scope.
-                CoroutineLauncher.launch(viewmodel.viewModelScope, null, null, RequestCodeCoroutine(viewmodel, phone, null), 3)
+                viewmodel.viewModelScope.launch { RequestCodeCoroutine(viewmodel, phone, null)(this) }
             }
         }
     }

@@ -149,7 +149,7 @@ class LayoutOrderPrefVehicleTypeItemBindingImpl : LayoutOrderPrefVehicleTypeItem
         // 0xf is any of 0x1 (map changed), 0x2 (item), 0x4 (viewModel) or 0x8 (full).
         if ((dirtyFlags and 0xfL) != 0L) {
             // read viewModel.vehicleTypeMap
-                    viewModelVehicleTypes = viewModel?.vehicleTypes
+                    viewModelVehicleTypes = viewModel?.vehicleTypeMap
                     // Re-registering on every pass moves the observer to the current viewModel's
                     // field; a null viewModel leaves no field observed.
                     updateRegistration(0, viewModelVehicleTypes)
