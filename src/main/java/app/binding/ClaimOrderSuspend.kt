@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.data.order.OrderStatus
  * Success emits one message with firstTime true; a failure emits at most one, with firstTime
  * false.
  */
-suspend fun claimOrderSuspend(viewModel: PickBookingOrderViewModel) {
+suspend fun claimOrderSuspend(viewModel: OrderItemViewModel) {
     try {
         viewModel.rootViewModel.orderRequestRepository.claimOrder(viewModel.orderRequest.uuid)
         viewModel.rootViewModel.regionFlow.emit(
