@@ -137,6 +137,23 @@ class DeliveryOrderListViewModel(
 
     private var isFirstLoad = true
 
+    /** The first-launch flag LandingActivity hands in before start() ("SHOW_DROPOFF_WRITTEN_5.83.0"). */
+    var isOrderCollected = false
+
+    /** The orders held for the list. */
+    val orders: List<DeliveryOrder>
+        get() = ordersById.values.toList()
+
+    /** The first load when the landing screen starts, with the loading state shown. */
+    fun start() {
+        reloadOrders(true)
+    }
+
+    /** Reloads the orders without the loading state (the screen's resume). */
+    fun refresh() {
+        reloadOrders(false)
+    }
+
     override fun onCleared() {
         // Detaches the callback before the view model goes away, so errorState stops calling into
         // it.

@@ -171,6 +171,11 @@ class DrivingModeViewModel(
     val drivingModeSwitched = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     // Any driving-mode state changed (the jobs that reset them signal it last).
     val stateChanges = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The driving-mode tutorial's next step: VanPickOrderFragment shows it on each signal.
+    val drivingModeTutorialEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Driving mode waits for the location-settings screen (LandingActivity, result 9842: a
+    // declined answer then switches driving mode off).
+    var isWaitingLocationSettings = false
 
     init {
         viewModelScope.launch(block = DrivingModeInitCoroutine(this))
@@ -187,6 +192,11 @@ class DrivingModeViewModel(
         if(CurrentDriver.driver != null) {
             viewModelScope.launch { drivingModeToggleCoroutine(z) }
         }
+    }
+
+    // Moves the driving-mode tutorial sequence on (after the traffic-info tutorial closes).
+    suspend fun showNextTutorial() {
+        drivingModeTutorialEvent.emit(Unit)
     }
 
     fun pauseDrivingMode(z: Boolean) {
@@ -274,6 +284,16 @@ class DrivingModeViewModel(
 
     // The driver confirmed driving mode: it is switched on, with the region preference saved.
     fun onDrivingModeConfirmed() = setDriving(true)
+
+    // An order was picked for this driver (its auto-pick update): its details are loaded and
+    // selected, as for the matched order.
+    suspend fun fetchOrderDetails(uuid: String) = app.driver.coroutines.pollOrderDetails(this, uuid)
+
+    // An order is being matched for the driver (its participation update).
+    suspend fun updateMatchingMode() = OrderMatchingResetter()
+
+    // The match was lost (the pusher's matching-failed update).
+    suspend fun updateLoseMode(failure: OrderMatchingFailed) = MatchingFailedEmitter(failure)
 
     // Loads the matched order (the pick-order screen opened with its uuid) and selects it.
     fun pollOrderDetails(uuid: String) {

@@ -33,6 +33,7 @@ import app.util4.openWebView
 import featureflag.FlagWithConfig
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.order.DetailedOrder
 import hk.zenrotec.gogodriver.data.order.DisplayOrder
 import hk.zenrotec.gogodriver.data.order.ImmediacyType
@@ -315,7 +316,7 @@ class VanPickResultHandler(
                         // The existing order type and driving-mode binder are kept, so only the
                         // order data and its view models are rebuilt.
                         adapter.updateItem(
-                            OrderSectionItem(bookingViewModel, viewModel.dataAnalyticsConnector, viewModel, item.drivingModeBinder)
+                            OrderSectionItem(bookingViewModel, viewModel.dataAnalyticsConnector, viewModel, item.headerViewModel)
                         )
                     } else {
                         // Items that are not section items are rebuilt as immediate items, at the
@@ -339,7 +340,7 @@ class VanPickResultHandler(
                 tracker.registerSuperProperties()
                 tracker.dataAnalytics.trackEvent("open_order_filter", JSONObject())
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.showFilterOptions(
-                    fragment.viewModel.selectedRegions.get() ?: emptyList(),
+                    fragment.viewModel.selectedRegions.get() ?: emptyList<Region>(),
                     fragment.vanOrderViewModel.isDrivingMode.get()
                 )
             }
@@ -639,7 +640,9 @@ class VanPickResultHandler(
                 var shouldShowDialog = false
                 if (fragment.vanOrderViewModel.isDrivingMode.get()) {
                     val filterOptions = fragment.driverRepository2.filterOptionFlow.value
-                    val radiusList = fragment.appConfig.radiusFilters()
+                    // The configuration's list of radius filters (in km) is its regions list.
+                    @Suppress("UNCHECKED_CAST")
+                    val radiusList = fragment.appConfig.regions as List<Double>
                     val onEditClick = VanPickActions(fragment, 4)
 
                     // Setup driving mode viewmodel
