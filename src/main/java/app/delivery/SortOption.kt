@@ -5,12 +5,13 @@ import android.os.Parcelable
 
 /**
  * How the delivery pick-order list is sorted. [key] is what the filter preferences store and
+ * the analytics sort label reads ("drop_off_asc", "pick_up_asc"), and
  * what DeliveryOrderRepository reads back; DeliveryOrderListViewModel picks its comparator by
  * the ordinal. In a parcel (PickOrderFilters) it goes as its name.
  */
 enum class SortOption(val key: String) : Parcelable {
-    DROP_OFF_TIME("drop_off_time"),
-    PICK_UP_TIME("pick_up_time"),
+    DROP_OFF_TIME("drop_off_asc"),
+    PICK_UP_TIME("pick_up_asc"),
     PRICE("price");
 
     override fun describeContents(): Int = 0

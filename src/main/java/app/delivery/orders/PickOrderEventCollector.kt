@@ -14,7 +14,8 @@ import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
-import hk.zenrotec.gogodriver.landing.order.pickorder.OrderAdapter
+import app.binding.DeliveryOrderAdapter as OrderAdapter
+import app.binding.OrderFlexibleItem
 import app.binding.OrderPickedMessage
 import hk.zenrotec.gogodriver.order.delivery.DeliveryAdditionalFilterActivity
 import kotlinx.coroutines.flow.FlowCollector
@@ -173,13 +174,13 @@ class PickOrderEventCollector(
                         "drop_off_before",
                         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US).format(order.dropOffAt)
                     )
-                    properties.put("instant", filters.instant)
+                    properties.put("instant", filters.showInstantOrder)
                     properties.put("size", filters.size.toString())
                     properties.put("weight", filters.weight.toString())
                     // true selects the pickup filter, false the drop-off filter.
                     properties.put("pickup_location", AnalyticsTracker.regionIdsJson(filters, true))
                     properties.put("dropoff_location", AnalyticsTracker.regionIdsJson(filters, false))
-                    properties.put("sort", AnalyticsTracker.sortLabel(filters.sort.type))
+                    properties.put("sort", AnalyticsTracker.sortLabel(filters.sort.key))
                     connector.dataAnalytics.trackEvent("order_picked", properties)
                 }
             }
@@ -196,7 +197,7 @@ class PickOrderEventCollector(
 
             11 -> {
                 // Old items are disposed before the adapter receives the new list.
-                val items = value as List<DeliveryOrderItemViewModel>
+                val items = value as List<OrderFlexibleItem>
                 fragment.disposeOrderItems()
                 val adapter = (fragment.binding.recyclerView.adapter as OrderAdapter)
                 adapter.updateDataSet(items, false)

@@ -2,6 +2,7 @@ package app.delivery.orders
 
 import android.content.Context
 import android.content.Intent
+import hk.zenrotec.gogodriver.data.delivery.Region as DeliveryRegion
 import androidx.activity.result.contract.ActivityResultContract
 import hk.zenrotec.gogodriver.order.delivery.routepref.DeliveryRegionFilterActivity
 

@@ -1,5 +1,6 @@
 package app.delivery.orders
 
+import hk.zenrotec.gogodriver.data.delivery.Region as DeliveryRegion
 import androidx.activity.result.ActivityResultCallback
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
 
@@ -13,7 +14,7 @@ class RegionResultCallback(private val fragment: DeliveryPickOrderFragment, priv
             0 -> result.let { regions ->
                 fragment.viewModel.let { viewModel ->
                     viewModel.applyFilters(
-                        viewModel.filters.copy(pickupInternal = regions),
+                        viewModel.filters.copy(pickupRegions = regions),
                         true
                     )
                 }
@@ -22,7 +23,7 @@ class RegionResultCallback(private val fragment: DeliveryPickOrderFragment, priv
             else -> result.let { regions ->
                 fragment.viewModel.let { viewModel ->
                     viewModel.applyFilters(
-                        viewModel.filters.copy(dropOffInternal = regions),
+                        viewModel.filters.copy(dropOffRegions = regions),
                         true
                     )
                 }
