@@ -5,7 +5,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
 import app.dialog2.ChatErrorHandler
-import app.locale.CurrencyLocaleProvider
+import app.settings.AppLocale as CurrencyLocaleProvider
 import app.settings.AppLocale
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
@@ -91,6 +91,6 @@ class DeliveryPriceViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        disposables.e()
+        disposables.clear()
     }
 }
