@@ -6,25 +6,25 @@ import hk.zenrotec.gogodriver.data.net.error.ForbiddenException
 
 private suspend fun confirmDeliveryOrderCoroutine(viewModel: DeliveryOrderViewModel2) {
         try {
-            val deliveryOrder = viewModel.deliveryOrderRepository.confirmSelectedDeliveryOrder()
+            val deliveryOrder = viewModel.orderRepository.confirmSelectedDeliveryOrder()
             // success
             viewModel.loading.set(false)
             viewModel.isPickup.set(true)
             viewModel.refreshDeliveryTabsData.emit(Unit)
             viewModel.isActiveOrder.set(true)
             viewModel.hasActiveOrder = false
-            (viewModel.dataAnalytics as AnalyticsTracker).trackOrderRequestAccepted(deliveryOrder)
-            // Duration uses the monotonic uptime clock: startUptime 2000 and now 5000 give 3000
+            (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderRequestAccepted(deliveryOrder)
+            // Duration uses the monotonic uptime clock: startTime 2000 and now 5000 give 3000
             // ms.
-            viewModel.dataAnalytics.trackOrderConfirmed(
+            viewModel.dataAnalyticsConnector.trackOrderConfirmed(
                 deliveryOrder,
                 true,
-                SystemClock.uptimeMillis() - viewModel.startUptime,
+                SystemClock.uptimeMillis() - viewModel.startTime,
                 false,
                 actionType = viewModel.activeAction.value
             )
             // Recorded only after a successful confirm.
-            viewModel.refreshUptime = SystemClock.uptimeMillis()
+            viewModel.lastRefreshTime = SystemClock.uptimeMillis()
         } catch (e: Exception) {
             // failed
             viewModel.loading.set(false)
@@ -34,8 +34,16 @@ private suspend fun confirmDeliveryOrderCoroutine(viewModel: DeliveryOrderViewMo
             // Only a ForbiddenException with errorMessage "order_gone" updates the couriers
             // blacklist; every failure still reaches the exception handler.
             if (forbidden != null && forbidden.errorMessage.contentEquals("order_gone")) {
-                viewModel.deliveryOrderRepository.updateCouriersBlacklist()
+                viewModel.orderRepository.updateCouriersBlacklist()
             }
             viewModel.exceptionHandler.handleException(e)
         }
     }
+
+/** The slide-to-accept's job, as SwitchedInvoker kind 12 launches it: `ConfirmDeliveryOrderCoroutine(vm, null)` runs [confirmDeliveryOrderCoroutine]. */
+class ConfirmDeliveryOrderCoroutine(
+    private val viewModel: DeliveryOrderViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = confirmDeliveryOrderCoroutine(viewModel)
+}

@@ -14,6 +14,7 @@ import app.observer.PropertyObserverCallback
 import app.orders.ViewModelActionLambda
 import driver.pusher.PusherConnector
 import app.settings.AppConfig
+import app.viewmodel.SwitchedInvoker
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import io.reactivex.disposables.CompositeDisposable
@@ -22,7 +23,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 class DeliveryOrderViewModel2(
-    val deliveryOrderRepository: DeliveryOrderRepository,
+    // The delivery screens' bindings read it as a field (the selected order).
+    @JvmField val orderRepository: DeliveryOrderRepository,
     val schedulerProvider: SchedulerProvider,
     val settings: AppConfig,
     val exceptionHandler: ChatErrorHandler,
@@ -89,6 +91,29 @@ class DeliveryOrderViewModel2(
     val refreshFlag = MutableFlag().apply { value = false }
 
     val isSearching = ObservableBoolean(false)
+
+    // The active order's state, as the delivery action and map bindings show it: which stage the
+    // order is in (confirmed, completed, returned), which rows and buttons show, and the texts of
+    // the confirm buttons.
+    @JvmField val isOrderConfirmed = ObservableBoolean(false)
+    @JvmField val isOrderCompleted = ObservableBoolean(false)
+    @JvmField val isOrderReturn = ObservableBoolean(false)
+    @JvmField val showContactInfo = ObservableBoolean(false)
+    @JvmField val showPaymentDetails = ObservableBoolean(false)
+    @JvmField val showWhatsAppButton = ObservableBoolean(false)
+    @JvmField val showEnterReferenceCode = ObservableBoolean(false)
+    @JvmField val showEnterSignature = ObservableBoolean(false)
+    @JvmField val showDropOffCode = ObservableBoolean(false)
+    @JvmField val confirmDeliveryText = ObservableInt(0)
+    @JvmField val confirmPickUpText = ObservableInt(0)
+
+    // The slide-to-accept action (SwitchedInvoker kind 12): asks once for the confirmation and
+    // runs it unless one is already running. The running flag is the loading state, which the
+    // confirmation clears when it ends.
+    var confirmRequested = false
+    val isConfirming: ObservableBoolean
+        get() = loading
+    @JvmField val swipeAction = SwitchedInvoker(this, 12)
 
     /**
      * uptimeMillis does not follow wall-clock changes, so durations measured from this stamp stay

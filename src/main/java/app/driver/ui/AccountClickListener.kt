@@ -38,8 +38,12 @@ class AccountClickListener(
                 } else {
                     val builder = AlertBuilder(activity.getString(R.string.popup_login_id_required_title))
                     builder.setDescription(activity.getString(R.string.popup_login_id_required_description))
-                    builder.setPositiveButton(activity.getString(R.string.register_link), AccountActivityAction(activity, 1))
-                    builder.setNegativeButton(activity.getString(R.string.label_cancel), MultiSupplier(17))
+                    // Variant 1 of the merged action dials the support number and returns Unit.
+                    @Suppress("UNCHECKED_CAST")
+                    builder.setPositiveButton(activity.getString(R.string.register_link), AccountActivityAction(activity, 1) as () -> Unit)
+                    // Kind 17 of the merged supplier does nothing and returns Unit.
+                    @Suppress("UNCHECKED_CAST")
+                    builder.setNegativeButton(activity.getString(R.string.label_cancel), MultiSupplier(17) as () -> Unit)
                     val alertDialog = builder.build()
                     alertDialog.showDialog(activity.supportFragmentManager)
                 }
