@@ -16,7 +16,7 @@ class DriverProfileBinder(
     suspend fun run() {
         val driver = viewModel.driverRepository2.retrieveProfileDetails()
         val settings = viewModel.settings
-        val locale = viewModel.configManager.locale
+        val locale = viewModel.configManager.language
         val isOffline = viewModel.isOffline
 
         viewModel.accountName.set(driver.nickname)
@@ -54,7 +54,7 @@ class DriverProfileBinder(
         // Region loading runs in its own coroutine, so the remaining fields are set without
         // waiting for it.
         viewModel.viewModelScope.launch {
-            LivingRegionsLoader(viewModel, driver).run()
+            viewModel.LivingRegionsLoader(driver)
         }
 
         // Without a licence, the plate number and its flag keep their earlier values.
@@ -127,7 +127,7 @@ class DriverProfileBinder(
         // case isFirstLaunch is cleared here.
         if (isOffline.get() && !driver.isCourierOnly) {
             viewModel.viewModelScope.launch {
-                MembershipTierUpdater(viewModel, driver).run()
+                MembershipTierUpdater(viewModel, driver).execute()
             }
         } else {
             viewModel.isFirstLaunch.set(false)

@@ -13,6 +13,8 @@ import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.driver.DriverSubscription
+import hk.zenrotec.gogodriver.data.order.RemoveNet
+import hk.zenrotec.gogodriver.data.order.VehicleType
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.MemberType
 import hk.zenrotec.gogodriver.data.driver.MembershipTier
@@ -71,11 +73,13 @@ class DriverSettingsViewModel(
     val isDebugMode = ObservableBoolean()
     val isBiometricEnabled = ObservableBoolean()
     val isLanguageEnglish = ObservableBoolean(settings.isHapticEnabled)
-    val serviceArea = ObservableField<String>()
+    // The vehicle's type (the profile's vehicle information).
+    val serviceArea = ObservableField<VehicleType?>()
     val currentRegion = ObservableField<String>()
     val nextRegion = ObservableField<String>()
     val previousRegion = ObservableField<String>()
-    val selectedRegion = ObservableField<String>()
+    // The vehicle's remove-net choice (the profile, or the picker's result in AccountActivity).
+    val selectedRegion = ObservableField<RemoveNet?>()
     val regionList = ObservableField<Bitmap?>()
 
 
@@ -151,8 +155,13 @@ class DriverSettingsViewModel(
     val memberTypeEvents = MutableSharedFlow<Unit>(1, 0, BufferOverflow.DROP_OLDEST)
 
     val memberType = ObservableField(MemberType.MEMBER_TYPE_NORMAL)
-    val pendingAction = ObservableField<String?>()
+    // The driver's subscription, as the profile fetch gives it.
+    val pendingAction = ObservableField<DriverSubscription?>()
     val isBusy = ObservableBoolean(false)
+    // Whether the driver is a supreme partner (DriverProfileBinder: from the membership tier
+    // offline, from the member type online), and the subscription's remark shown while busy.
+    val isSupremePartner = ObservableBoolean(false)
+    val remarkText = ObservableField<String?>()
     val driverStatus = ObservableField<String?>()
 
     
