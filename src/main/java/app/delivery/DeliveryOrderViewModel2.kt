@@ -20,6 +20,7 @@ import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class DeliveryOrderViewModel2(
@@ -106,6 +107,15 @@ class DeliveryOrderViewModel2(
     @JvmField val showDropOffCode = ObservableBoolean(false)
     @JvmField val confirmDeliveryText = ObservableInt(0)
     @JvmField val confirmPickUpText = ObservableInt(0)
+
+    // What DeliveryOrderDetailsActivity keeps on it: whether the screen was opened from a push
+    // notification (its EXTRA_FROM_PUSH_NOTIFICATION), whether the order is paused, whether a
+    // proof-of-delivery photo is required and whether the drop-off changed (the menu's help and
+    // support items follow the last two).
+    val fromPushNotification = MutableStateFlow(false)
+    var paused = false
+    val photoRequired = MutableStateFlow(false)
+    val dropOffChanged = MutableStateFlow(false)
 
     // The slide-to-accept action (SwitchedInvoker kind 12): asks once for the confirmation and
     // runs it unless one is already running. The running flag is the loading state, which the
