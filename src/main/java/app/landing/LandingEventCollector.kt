@@ -7,7 +7,7 @@ import app.callbacks.LandingPermissionCallback
 import featureflag.FeatureFlag
 import app.order.item.OrderRequestItemViewModel as OrderItemViewModel
 import app.util4.getAppPreferences
-import com.google.android.gms.internal.measurement.B1_2
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmission
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -82,7 +82,7 @@ class LandingEventCollector(
         val flag = activity.featureFlagManager.getFlag(FeatureFlag.UNIFIED_PRICE_BREAKDOWN)
         // When the flag is absent, the field keeps its previous value instead of being reset to
         // false.
-        flag?.isOn()?.let { B1_2.a().o = it }
+        flag?.isOn()?.let { ZenroTecDriverApplication.instance.unifiedPriceBreakdown = it }
         activity.deepLinkHandler.processIntentAsync(activity.intent)
     }
 

@@ -67,7 +67,7 @@ class WalletViewModelFactory(
                     MixpanelConfig(context.getString(2131954057)),
                     KeylessAnalyticsConfig(),
                     AppsFlyerConfig(context.getString(2131951687)),
-                    SplitConfig(SplitTrackConfig(context.getString(2131954725))),
+                    SplitConfig(SplitTrackConfig(keyApi = context.getString(2131954725))),
                 )
                 // Uses the application context, so the initializer does not hold on to the passed
                 // context.

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
 import app.delivery.SavedStateParcel
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
+import hk.zenrotec.gogodriver.data.delivery.Region
 import io.reactivex.subjects.PublishSubject
 import ui.region.RegionExpandableAdapter
 
@@ -18,9 +19,12 @@ class RegionFilterViewModel(val context: Context) : ViewModel() {
      */
     lateinit var regionListView: ExpandableListView
     lateinit var territoryListAdapter: RegionExpandableAdapter
-    val selectedRegions = ObservableField<List<Parcelable>>()
+    val selectedRegions = ObservableField<List<Region>>()
     val expandedGroups = ObservableField<Any>()
-    val loadingState = ObservableBoolean()
+    // Set once the region list is set up: the list shows instead of the empty view.
+    val hasData = ObservableBoolean()
+    // The toolbar title (DeliveryRegionFilterActivity sets it).
+    val title = ObservableField<String>()
     val searchText = ObservableField("")
 
     /**
@@ -37,11 +41,11 @@ class RegionFilterViewModel(val context: Context) : ViewModel() {
     /**
      * Starts as an empty mutable set so expanded territories can be added.
      */
-    var expandedTerritories = emptySet<Any>().toMutableSet()
+    var expandedTerritories: LinkedHashSet<Region> = LinkedHashSet()
 
     /**
      * Throws NullPointerException if selectedRegions was never set, because the field starts out
      * holding null.
      */
-    fun selectedRegionList(): List<Parcelable> = selectedRegions.get()!!
+    fun selectedRegionList(): List<Region> = selectedRegions.get()!!
 }

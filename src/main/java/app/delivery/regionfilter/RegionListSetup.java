@@ -53,7 +53,7 @@ public final class RegionListSetup extends SuspendLambda implements Function2<Ob
         // The list view is stored on the view model first, because the adapter is attached through
         // that field below.
         this.viewModel.regionListView = this.$listView;
-        this.viewModel.loadingState.set(true);
+        this.viewModel.getHasData().set(true);
         // The adapter is built over the view model's territory and expanded-territory collections,
         // with all three boolean options on.
         RegionExpandableAdapter regionExpandableAdapter = new RegionExpandableAdapter(this.$activity, this.viewModel.territories, this.viewModel.expandedTerritories, true, true, true);

@@ -19,3 +19,11 @@ private suspend fun snoozeRosterAlertAndShowBanner(viewModel: OrderListViewModel
     dataAnalyticsConnector.registerSuperProperties()
     dataAnalyticsConnector.dataAnalytics.trackEvent("oa_roster_banner", JSONObject())
 }
+
+/** The roster alert's snooze tap, as ItemApplyOaRosterAlertBindingImpl launches it: `SnoozeRosterAlertAndShowBanner(viewModel, null)` runs [snoozeRosterAlertAndShowBanner]. */
+class SnoozeRosterAlertAndShowBanner(
+    private val viewModel: OrderListViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = snoozeRosterAlertAndShowBanner(viewModel)
+}
