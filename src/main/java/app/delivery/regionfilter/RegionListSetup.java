@@ -56,7 +56,7 @@ public final class RegionListSetup extends SuspendLambda implements Function2<Ob
         this.viewModel.getHasData().set(true);
         // The adapter is built over the view model's territory and expanded-territory collections,
         // with all three boolean options on.
-        RegionExpandableAdapter regionExpandableAdapter = new RegionExpandableAdapter(this.$activity, this.viewModel.territories, this.viewModel.expandedTerritories, true, true, true);
+        RegionExpandableAdapter regionExpandableAdapter = new RegionExpandableAdapter(this.$activity, this.viewModel.getTerritories(), this.viewModel.getExpandedTerritories(), true, true, true);
         this.viewModel.territoryListAdapter = regionExpandableAdapter;
         // Layout and view resource ids for the adapter's rows
         regionExpandableAdapter.groupLayoutRes = 2131558741;
