@@ -83,15 +83,15 @@ class SettingFragment : TracedFragment() {
                 3
             )
             viewModel.isCourier.set(driver.isCourier)
-            viewModel.vanOrderNotification.set(driver.vanOrderNotification)
-            viewModel.dpOrderNotification.set(driver.dpOrderNotification)
+            viewModel.transportOrderNotification.set(driver.vanOrderNotification)
+            viewModel.deliveryOrderNotification.set(driver.dpOrderNotification)
             // The initial values and the set() calls above come before the callbacks are added.
             // That way, filling the toggles from the driver does not fire ToggleChangeListener;
             // registering the listeners earlier would trigger them during setup.
-            viewModel.initialVanOrderNotification = driver.vanOrderNotification
-            viewModel.initialDpOrderNotification = driver.dpOrderNotification
-            viewModel.vanOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 0))
-            viewModel.dpOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 1))
+            viewModel.isInitialized = driver.vanOrderNotification
+            viewModel.isEnabled = driver.dpOrderNotification
+            viewModel.transportOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 0))
+            viewModel.deliveryOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 1))
         }
         this.lifecycleScope.launchWhenCreated(SettingsLoadContinuation(this, null))
         viewModel.addTo(disposables)

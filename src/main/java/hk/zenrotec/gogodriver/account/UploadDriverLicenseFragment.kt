@@ -46,9 +46,9 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
         // Local copy, so the callback below refers to the view model directly rather than through
         // the fragment's lazy property.
         val licenseViewModel = viewModel
-        // Any change of errorState is passed back to the view model, whatever the property id. The
+        // Any change of drivingLicenseExpiry is passed back to the view model, whatever the property id. The
         // callback is added again each time the view is created.
-        licenseViewModel.errorState.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        licenseViewModel.drivingLicenseExpiry.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 licenseViewModel.onErrorStateChanged()
             }

@@ -56,7 +56,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
      * Instances are shared across fragments of the same activity. The factory is lateinit and set
      * in onCreateView, so reading these earlier throws.
      */
-    private val signatureViewModel: EpodSubmitViewModel by activityViewModels {
+    val signatureViewModel: EpodSubmitViewModel by activityViewModels {
         viewModelFactory
     }
 
@@ -132,7 +132,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
         // Absent arguments or an absent key both leave submission disabled.
         val arg: Boolean? = arguments?.getBoolean("signature_required")
-        signatureViewModel.canSubmit.set(arg ?: false)
+        signatureViewModel.signatureRequired.set(arg ?: false)
         viewLifecycleOwner.lifecycleScope.launchWhenStarted(ConfirmDeliveryCoroutine2(this, null) as suspend CoroutineScope.() -> Unit)
 
         // Added here and removed in onDestroyView, so each view creation registers exactly one

@@ -70,10 +70,10 @@ class OrderPriceAmendmentMiscFragment :
         // model's fields are always set.
         miscViewModel.apply {
             additionalHours = index
-            this.isLoading.set(miscName.orEmpty())
-            this.isSaving.set(initValue?.toString().orEmpty())
-            this.selectedIndex.set(fromStandardMoverFee ?: false)
-            this.isEnabled.set(standardMoverFeePrice.orEmpty())
+            this.nameText.set(miscName.orEmpty())
+            this.amountText.set(initValue?.toString().orEmpty())
+            this.fromStandardMoverFee.set(fromStandardMoverFee ?: false)
+            this.standardMoverFeePrice.set(standardMoverFeePrice.orEmpty())
         }
 
         // Tied to the fragment's lifecycle, not the view's, so collection stops when the fragment
