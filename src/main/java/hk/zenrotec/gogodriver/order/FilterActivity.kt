@@ -98,7 +98,7 @@ class FilterActivity : BaseActivity() {
     viewModel.isDrivingModeActive = todayOrder
     viewModel.hasRequirementFilter.set(hasRequirementFilter)
     viewModel.currentLocation = currentLocation
-    viewModel.isInitialized.set(true)
+    viewModel.isInitialized = true
     viewModel.initialize()
     viewModel.disposables.add(viewModel.regionDisposable)
     // Registered before hasSavedRegions is set below, so a change to that value reaches the

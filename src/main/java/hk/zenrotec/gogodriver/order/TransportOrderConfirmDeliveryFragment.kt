@@ -50,7 +50,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
 
     lateinit var networkStateDetector: NetworkStateDetector
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private lateinit var jobScope: CoroutineScope
+    internal lateinit var ioScope: CoroutineScope
 
     /**
      * Instances are shared across fragments of the same activity. The factory is lateinit and set
@@ -81,7 +81,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
      * initializer.
      */
     @Suppress("UNCHECKED_CAST")
-    private val activityResultLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), TaggedCallback(this, 23) as ActivityResultCallback<Boolean>)
+    internal val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(), TaggedCallback(this, 23) as ActivityResultCallback<Boolean>)
 
     override fun onImageCaptured(path: String) {
         signatureViewModel.run {
@@ -121,7 +121,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
             // Must be assigned before the view-model delegates are first read in the binding block
             // below.
             viewModelFactory = Preconditions.checkNotNullFromComponent(it.viewModelStore)
-            jobScope = Preconditions.checkNotNullFromComponent(it.appZoneProvider)
+            ioScope = Preconditions.checkNotNullFromComponent(it.appZoneProvider)
         }
 
         binding = FragmentTransportOrderConfirmDeliveryBinding.bind(view).apply {

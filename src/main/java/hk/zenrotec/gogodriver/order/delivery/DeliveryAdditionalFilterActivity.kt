@@ -20,7 +20,7 @@ import androidx.activity.viewModels
 import io.reactivex.rxkotlin.addTo
 
 class DeliveryAdditionalFilterActivity : BaseActivity() {
-    private val viewModel8: Lazy<DeliveryFilterViewModel> = viewModels { viewModelFactory }
+    val filterViewModelLazy: Lazy<DeliveryFilterViewModel> = viewModels { viewModelFactory }
     private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -51,7 +51,7 @@ class DeliveryAdditionalFilterActivity : BaseActivity() {
         // A null intent or a missing "EXTRA_FILTERS" extra falls back to a default
         // PickOrderFilters.
         val filter = intent?.getParcelableExtra<PickOrderFilters>("EXTRA_FILTERS") ?: PickOrderFilters()
-        viewModel8.value.apply {
+        filterViewModelLazy.value.apply {
             this.filters = filter.copy()
             // Each observable is seeded from the incoming filter, so the screen opens with the
             // choices already made.
@@ -61,13 +61,13 @@ class DeliveryAdditionalFilterActivity : BaseActivity() {
             this.sortFilter.set(filter.sort)
         }
 
-        binding.viewModel = this.viewModel8.value
+        binding.viewModel = this.filterViewModelLazy.value
         binding.toolbar.setNavigationOnClickListener(ClickDispatcher(this, 18))
         binding.toolbar.title = getString(R.string.pick_order_filter_additional_filter_title)
         // The sort filter container is always shown on this screen.
         binding.sortFilterContainer.visibility = View.VISIBLE
         // The subscription lives in disposables and is released in onDestroy.
-        viewModel8.value.subject.subscribe(TaggedCallback(CallbackDispatcher(this, 20), 27))
+        filterViewModelLazy.value.subject.subscribe(TaggedCallback(CallbackDispatcher(this, 20), 27))
             .addTo(disposables)
     }
 

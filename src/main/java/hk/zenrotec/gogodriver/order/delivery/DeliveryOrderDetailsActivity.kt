@@ -55,7 +55,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     val mapViewModelDelegate = viewModels<DeliveryOrderActionViewModel> { viewModelFactory }
 
-    val activeOrderStatusViewModel: DeliveryEventsViewModel by viewModels { viewModelFactory }
+    val activeOrderStatusViewModel: DeliveryOrderViewModel2 by viewModels { viewModelFactory }
 
     private val detailsViewModel: DeliveryOrderViewModel2 by viewModels { viewModelFactory }
 
