@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 class ConfirmDeliveryCollector(private val fragment: TransportOrderConfirmDeliveryFragment) {
     suspend fun collect() {
         // Suspends while collecting confirmFlow; collector variant 1 handles every value.
-        fragment.viewModel8.confirmFlow.collect(ConfirmDeliveryFlowCollector(fragment, 1))
+        fragment.signatureViewModel.confirmFlow.collect(ConfirmDeliveryFlowCollector(fragment, 1))
     }
 }
