@@ -388,18 +388,18 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
             int countDownTime;
             boolean arrived;
             if (waypointData != null) {
-                detailText = waypointData.detailText;
-                countDownTime = waypointData.countDownTime;
-                expanded = waypointData.expanded;
-                arrived = waypointData.arrived;
-                epodPhoto = waypointData.epodPhoto;
-                epodSignature = waypointData.epodSignature;
-                submittedEpodPhoto = waypointData.submittedEpodPhoto;
-                contactInfo = waypointData.contactInfo;
-                epodSubmitStatus = waypointData.epodSubmitStatus;
-                submittedEpodSignature = waypointData.submittedEpodSignature;
-                waypoint = waypointData.waypoint;
-                icon = waypointData.icon;
+                detailText = waypointData.getDetailText();
+                countDownTime = waypointData.getCountDownTime();
+                expanded = waypointData.getExpanded();
+                arrived = waypointData.getArrived();
+                epodPhoto = waypointData.getEpodPhoto();
+                epodSignature = waypointData.getEpodSignature();
+                submittedEpodPhoto = waypointData.getSubmittedEpodPhoto();
+                contactInfo = waypointData.getContactInfo();
+                epodSubmitStatus = waypointData.getEpodSubmitStatus();
+                submittedEpodSignature = waypointData.getSubmittedEpodSignature();
+                waypoint = waypointData.getWaypoint();
+                icon = waypointData.getIcon();
             } else {
                 epodSubmitStatus = null;
                 epodPhoto = null;
@@ -594,7 +594,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                     previousData = null;
                 }
                 if (previousData != null) {
-                    previousArrived = previousData.arrived;
+                    previousArrived = previousData.getArrived();
                 } else {
                     previousArrived = false;
                 }
@@ -610,13 +610,13 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                 // wanted when the signature was submitted or waypointData.requireSignature is
                 // true.
                 if ((dirtyFlags & 0x8000L) != 0 && waypointData != null) {
-                    requireSignature = waypointData.requireSignature;
+                    requireSignature = waypointData.getRequireSignature();
                 } else {
                     requireSignature = false;
                 }
                 if ((dirtyFlags & 0x400L) != 0) {
                     if (waypointData != null) {
-                        contactInfo = waypointData.contactInfo;
+                        contactInfo = waypointData.getContactInfo();
                     }
                     // If contactInfo is still null, this falls back to contactInfoLength from the
                     // first block, which is 0 when there was no contact info there. hasContactInfo
@@ -889,12 +889,12 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                         List viewmodelWaypointItemsGet = (List) viewmodelWaypointItems.get();
                         if (viewmodelWaypointItemsGet != null) {
                             // toggle the expanded state of this waypoint
-                            ArrayList viewmodelWaypointItems1 = CollectionsKt.x0(viewmodelWaypointItemsGet);
+                            List viewmodelWaypointItems1 = CollectionsKt.toMutableList((java.util.Collection) viewmodelWaypointItemsGet);
                             // The change goes through set() on the field rather than by editing
                             // the item in place, because set() is what notifies observers. That
                             // notification sets bit 0x1 and rebinds the row with expanded flipped.
-                            viewmodelWaypointItems1.set(indexValue, WaypointData.copyWithExpanded((WaypointData) viewmodelWaypointItems1.get(indexValue), !((WaypointData) viewmodelWaypointItems1.get(indexValue)).expanded));
-                            viewmodelWaypointItems.set(CollectionsKt.w0(viewmodelWaypointItems1));
+                            viewmodelWaypointItems1.set(indexValue, ((WaypointData) viewmodelWaypointItems1.get(indexValue)).copyWithExpanded(!((WaypointData) viewmodelWaypointItems1.get(indexValue)).getExpanded()));
+                            viewmodelWaypointItems.set(CollectionsKt.toList(viewmodelWaypointItems1));
                         }
                     }
                 }
@@ -917,14 +917,14 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                             WaypointData viewmodelWaypointItemsGet1 = (WaypointData) ViewDataBinding.getFromList(viewmodelWaypointItemsGet, index.intValue());
                             if (viewmodelWaypointItemsGet1 != null) {
                                 // read viewmodel.waypointItems.get()[index].epodPhotoLarge
-                                java.lang.String viewmodelWaypointItemsGetEpodPhotoLarge1 = viewmodelWaypointItemsGet1.epodPhotoLarge;
+                                java.lang.String viewmodelWaypointItemsGetEpodPhotoLarge1 = viewmodelWaypointItemsGet1.getEpodPhotoLarge();
                                 // The large photo string goes into unusedCountText, and
                                 // unusedTextB and unusedInfoText become true. Nothing happens when
                                 // the item is missing.
                                 java.lang.Boolean valueTrue = java.lang.Boolean.TRUE;
-                                viewmodel.unusedTextB.set(valueTrue);
-                                viewmodel.unusedCountText.set(viewmodelWaypointItemsGetEpodPhotoLarge1);
-                                viewmodel.unusedInfoText.set(valueTrue);
+                                viewmodel.getUnusedTextB().set(valueTrue);
+                                viewmodel.getUnusedCountText().set(viewmodelWaypointItemsGetEpodPhotoLarge1);
+                                viewmodel.getUnusedInfoText().set(valueTrue);
                             }
                         }
                     }
@@ -948,12 +948,12 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                             WaypointData viewmodelWaypointItemsGet1 = (WaypointData) ViewDataBinding.getFromList(viewmodelWaypointItemsGet, index.intValue());
                             if (viewmodelWaypointItemsGet1 != null) {
                                 // read viewmodel.waypointItems.get()[index].epodSignatureLarge
-                                java.lang.String viewmodelWaypointItemsGetEpodSignatureLarge2 = viewmodelWaypointItemsGet1.epodSignatureLarge;
+                                java.lang.String viewmodelWaypointItemsGetEpodSignatureLarge2 = viewmodelWaypointItemsGet1.getEpodSignatureLarge();
                                 // Same as the photo click, but with epodSignatureLarge.
                                 java.lang.Boolean valueTrue = java.lang.Boolean.TRUE;
-                                viewmodel.unusedTextB.set(valueTrue);
-                                viewmodel.unusedCountText.set(viewmodelWaypointItemsGetEpodSignatureLarge2);
-                                viewmodel.unusedInfoText.set(valueTrue);
+                                viewmodel.getUnusedTextB().set(valueTrue);
+                                viewmodel.getUnusedCountText().set(viewmodelWaypointItemsGetEpodSignatureLarge2);
+                                viewmodel.getUnusedInfoText().set(valueTrue);
                             }
                         }
                     }
@@ -977,7 +977,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                             WaypointData viewmodelWaypointItemsGet2 = (WaypointData) ViewDataBinding.getFromList(viewmodelWaypointItemsGet, index.intValue());
                             if (viewmodelWaypointItemsGet2 != null) {
                                 // read viewmodel.callClient(viewmodel.waypointItems.get()[index].phoneNumber)
-                                viewmodel.callClient(viewmodelWaypointItemsGet2.phoneNumber);
+                                viewmodel.callClient(viewmodelWaypointItemsGet2.getPhoneNumber());
                             }
                         }
                     }
