@@ -742,7 +742,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                             viewModelIsPicked = viewModel.isPicked;
                             viewModelPickUpTime = viewModel.pickUpTime;
                             viewModelIsInstantDeliveryOrder = viewModel.isInstantDeliveryOrder;
-                            viewModelDropOffTime = viewModel.dropOffTime;
+                            viewModelDropOffTime = viewModel.getDropOffTime();
                         }
                         updateRegistration(3, viewModelIsPicked);
                         updateRegistration(11, viewModelPickUpTime);
@@ -784,7 +784,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelIsEpodVisible = null;
                         if (viewModel != null) {
                             // read viewModel.isEpodVisible
-                            viewModelIsEpodVisible = viewModel.isEpodVisible;
+                            viewModelIsEpodVisible = viewModel.isEpodVisible();
                         }
                         updateRegistration(6, viewModelIsEpodVisible);
                         boolean isEpodVisible = false;
@@ -806,7 +806,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelSignature = null;
                         if (viewModel != null) {
                             // read viewModel.signature
-                            viewModelSignature = viewModel.signature;
+                            viewModelSignature = viewModel.getSignature();
                         }
                         updateRegistration(7, viewModelSignature);
                         if (viewModelSignature != null) {
@@ -845,7 +845,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelRemark = null;
                         if (viewModel != null) {
                             // read viewModel.remark
-                            viewModelRemark = viewModel.remark;
+                            viewModelRemark = viewModel.getRemark();
                         }
                         updateRegistration(9, viewModelRemark);
                         if (viewModelRemark != null) {
@@ -900,7 +900,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelEpodPhoto = null;
                         if (viewModel != null) {
                             // read viewModel.epodPhoto
-                            viewModelEpodPhoto = viewModel.epodPhoto;
+                            viewModelEpodPhoto = viewModel.getEpodPhoto();
                         }
                         updateRegistration(15, viewModelEpodPhoto);
                         if (viewModelEpodPhoto != null) {
@@ -975,7 +975,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelMerchantOrderNumber = null;
                         if (viewModel != null) {
                             // read viewModel.merchantOrderNumber
-                            viewModelMerchantOrderNumber = viewModel.merchantOrderNumber;
+                            viewModelMerchantOrderNumber = viewModel.getMerchantOrderNumber();
                         }
                         updateRegistration(20, viewModelMerchantOrderNumber);
                         if (viewModelMerchantOrderNumber != null) {
@@ -1067,7 +1067,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelImage = null;
                         if (viewModel != null) {
                             // read viewModel.image
-                            viewModelImage = viewModel.image;
+                            viewModelImage = viewModel.getImage();
                         }
                         updateRegistration(27, viewModelImage);
                         if (viewModelImage != null) {
@@ -1308,7 +1308,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                     // The tracker must be an OrderAnalyticsTracker, or the cast below throws. The
                     // event is sent right after the launch call returns.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DropOffArrowClick(viewModel, null));
-                    AnalyticsTracker viewModelAnalyticsTracker = viewModel.analyticsTracker;
+                    AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
                     ((OrderAnalyticsTracker) viewModelAnalyticsTracker).trackIconClick(IconType.ARROW, WaypointType.DROPOFF);
                 }
                 break;
@@ -1323,7 +1323,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.epodPhoto
-                    ObservableField viewModelEpodPhoto = viewModel.epodPhoto;
+                    ObservableField viewModelEpodPhoto = viewModel.getEpodPhoto();
                     if (viewModelEpodPhoto != null) {
                         // viewModel.updateSignatureState(viewModelEpodPhoto)
                         viewModel.updateSignatureState((String) viewModelEpodPhoto.get());
@@ -1341,7 +1341,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.signature
-                    ObservableField viewModelSignature = viewModel.signature;
+                    ObservableField viewModelSignature = viewModel.getSignature();
                     if (viewModelSignature != null) {
                         // viewModel.updateSignatureState(viewModelSignature)
                         viewModel.updateSignatureState((String) viewModelSignature.get());
@@ -1413,7 +1413,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.image
-                    ObservableField viewModelImage = viewModel.image;
+                    ObservableField viewModelImage = viewModel.getImage();
                     if (viewModelImage != null) {
                         // viewModel.updateSignatureState(viewModelImage)
                         viewModel.updateSignatureState((String) viewModelImage.get());
@@ -1433,7 +1433,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                     // Same rule as the drop-off row: analyticsTracker must be an
                     // OrderAnalyticsTracker.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickupArrowClick(viewModel, null));
-                    AnalyticsTracker viewModelAnalyticsTracker = viewModel.analyticsTracker;
+                    AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
                     ((OrderAnalyticsTracker) viewModelAnalyticsTracker).trackIconClick(IconType.ARROW, WaypointType.PICKUP);
                 }
                 break;
