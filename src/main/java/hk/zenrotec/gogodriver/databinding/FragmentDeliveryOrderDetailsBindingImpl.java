@@ -697,7 +697,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelTotalFeeText = null;
                         if (viewModel != null) {
                             // read viewModel.totalFeeText
-                            viewModelTotalFeeText = viewModel.totalFeeText;
+                            viewModelTotalFeeText = viewModel.getTotalFeeText();
                         }
                         // updateRegistration moves slot 0's listener to the current field,
                         // dropping any listener on a replaced view model's field. With null it
@@ -712,7 +712,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPackageString = null;
                         if (viewModel != null) {
                             // read viewModel.packageString
-                            viewModelPackageString = viewModel.packageString;
+                            viewModelPackageString = viewModel.getPackageString();
                         }
                         updateRegistration(1, viewModelPackageString);
                         if (viewModelPackageString != null) {
@@ -723,7 +723,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffRegion = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffRegion
-                            viewModelDropOffRegion = viewModel.dropOffRegion;
+                            viewModelDropOffRegion = viewModel.getDropOffRegion();
                         }
                         updateRegistration(2, viewModelDropOffRegion);
                         if (viewModelDropOffRegion != null) {
@@ -739,9 +739,9 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelIsInstantDeliveryOrder = null;
                         ObservableField viewModelDropOffTime = null;
                         if (viewModel != null) {
-                            viewModelIsPicked = viewModel.isPicked;
-                            viewModelPickUpTime = viewModel.pickUpTime;
-                            viewModelIsInstantDeliveryOrder = viewModel.isInstantDeliveryOrder;
+                            viewModelIsPicked = viewModel.isPicked();
+                            viewModelPickUpTime = viewModel.getPickUpTime();
+                            viewModelIsInstantDeliveryOrder = viewModel.isInstantDeliveryOrder();
                             viewModelDropOffTime = viewModel.getDropOffTime();
                         }
                         updateRegistration(3, viewModelIsPicked);
@@ -767,7 +767,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelCompany = null;
                         if (viewModel != null) {
                             // read viewModel.company
-                            viewModelCompany = viewModel.company;
+                            viewModelCompany = viewModel.getCompany();
                         }
                         updateRegistration(4, viewModelCompany);
                         if (viewModelCompany != null) {
@@ -828,7 +828,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpTimeLocation = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpTimeLocation
-                            viewModelPickUpTimeLocation = viewModel.pickUpTimeLocation;
+                            viewModelPickUpTimeLocation = viewModel.getPickUpTimeLocation();
                         }
                         updateRegistration(8, viewModelPickUpTimeLocation);
                         if (viewModelPickUpTimeLocation != null) {
@@ -862,7 +862,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelIsPayByGOGOXVisible = null;
                         if (viewModel != null) {
                             // read viewModel.isPayByGOGOXVisible
-                            viewModelIsPayByGOGOXVisible = viewModel.isPayByGOGOXVisible;
+                            viewModelIsPayByGOGOXVisible = viewModel.isPayByGOGOXVisible();
                         }
                         updateRegistration(10, viewModelIsPayByGOGOXVisible);
                         boolean isPayByGOGOXVisible = false;
@@ -878,7 +878,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpLocation = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpLocation
-                            viewModelPickUpLocation = viewModel.pickUpLocation;
+                            viewModelPickUpLocation = viewModel.getPickUpLocation();
                         }
                         updateRegistration(12, viewModelPickUpLocation);
                         if (viewModelPickUpLocation != null) {
@@ -889,7 +889,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffContact = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffContact
-                            viewModelDropOffContact = viewModel.dropOffContact;
+                            viewModelDropOffContact = viewModel.getDropOffContact();
                         }
                         updateRegistration(14, viewModelDropOffContact);
                         if (viewModelDropOffContact != null) {
@@ -921,7 +921,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffTimeLocation = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffTimeLocation
-                            viewModelDropOffTimeLocation = viewModel.dropOffTimeLocation;
+                            viewModelDropOffTimeLocation = viewModel.getDropOffTimeLocation();
                         }
                         updateRegistration(16, viewModelDropOffTimeLocation);
                         if (viewModelDropOffTimeLocation != null) {
@@ -938,7 +938,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffIcon = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffIcon
-                            viewModelDropOffIcon = viewModel.dropOffIcon;
+                            viewModelDropOffIcon = viewModel.getDropOffIcon();
                         }
                         updateRegistration(17, viewModelDropOffIcon);
                         // safeUnbox makes a missing icon 0, which is what setVectorDrawable then
@@ -949,7 +949,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelIsHelpBuyOrder = null;
                         if (viewModel != null) {
                             // read viewModel.isHelpBuyOrder
-                            viewModelIsHelpBuyOrder = viewModel.isHelpBuyOrder;
+                            viewModelIsHelpBuyOrder = viewModel.isHelpBuyOrder();
                         }
                         updateRegistration(18, viewModelIsHelpBuyOrder);
                         boolean isHelpBuyOrder = false;
@@ -965,7 +965,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpIcon = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpIcon
-                            viewModelPickUpIcon = viewModel.pickUpIcon;
+                            viewModelPickUpIcon = viewModel.getPickUpIcon();
                         }
                         updateRegistration(19, viewModelPickUpIcon);
                         // A missing pick-up icon becomes 0, as for the drop-off icon.
@@ -992,7 +992,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ResourceProvider viewModelPayByGoGoXText = null;
                         if (viewModel != null) {
                             // read viewModel.payByGoGoXText
-                            viewModelPayByGoGoXText = viewModel.payByGoGoXText;
+                            viewModelPayByGoGoXText = viewModel.getPayByGoGoXText();
                         }
                         updateRegistration(21, viewModelPayByGoGoXText);
                         // the text is a fixed string resource id
@@ -1002,7 +1002,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpRegion = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpRegion
-                            viewModelPickUpRegion = viewModel.pickUpRegion;
+                            viewModelPickUpRegion = viewModel.getPickUpRegion();
                         }
                         updateRegistration(22, viewModelPickUpRegion);
                         if (viewModelPickUpRegion != null) {
@@ -1013,7 +1013,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPayByGOGOXFeeText = null;
                         if (viewModel != null) {
                             // read viewModel.payByGOGOXFeeText
-                            viewModelPayByGOGOXFeeText = viewModel.payByGOGOXFeeText;
+                            viewModelPayByGOGOXFeeText = viewModel.getPayByGOGOXFeeText();
                         }
                         updateRegistration(23, viewModelPayByGOGOXFeeText);
                         if (viewModelPayByGOGOXFeeText != null) {
@@ -1024,7 +1024,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelOrderReturned = null;
                         if (viewModel != null) {
                             // read viewModel.orderReturned
-                            viewModelOrderReturned = viewModel.orderReturned;
+                            viewModelOrderReturned = viewModel.getOrderReturned();
                         }
                         updateRegistration(24, viewModelOrderReturned);
                         boolean orderReturned = false;
@@ -1045,7 +1045,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableInt viewModelPaymentMethodType = null;
                         if (viewModel != null) {
                             // read viewModel.paymentMethodType
-                            viewModelPaymentMethodType = viewModel.paymentMethodType;
+                            viewModelPaymentMethodType = viewModel.getPaymentMethodType();
                         }
                         updateRegistration(25, viewModelPaymentMethodType);
                         if (viewModelPaymentMethodType != null) {
@@ -1056,7 +1056,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffLocation = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffLocation
-                            viewModelDropOffLocation = viewModel.dropOffLocation;
+                            viewModelDropOffLocation = viewModel.getDropOffLocation();
                         }
                         updateRegistration(26, viewModelDropOffLocation);
                         if (viewModelDropOffLocation != null) {
@@ -1081,7 +1081,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         FieldsFilledCondition viewModelIsPackageInfoVisible = null;
                         if (viewModel != null) {
                             // read viewModel.isPackageInfoVisible
-                            viewModelIsPackageInfoVisible = viewModel.isPackageInfoVisible;
+                            viewModelIsPackageInfoVisible = viewModel.isPackageInfoVisible();
                         }
                         updateRegistration(29, viewModelIsPackageInfoVisible);
                         // A null field or value unboxes to false, so the package info is GONE
@@ -1093,7 +1093,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ResourceProvider viewModelPayByGoGoXIcon = null;
                         if (viewModel != null) {
                             // read viewModel.payByGoGoXIcon
-                            viewModelPayByGoGoXIcon = viewModel.payByGoGoXIcon;
+                            viewModelPayByGoGoXIcon = viewModel.getPayByGoGoXIcon();
                         }
                         updateRegistration(30, viewModelPayByGoGoXIcon);
                         // the icon is a fixed drawable resource id
@@ -1103,7 +1103,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPaymentMethodTypeIcon = null;
                         if (viewModel != null) {
                             // read viewModel.paymentMethodTypeIcon
-                            viewModelPaymentMethodTypeIcon = viewModel.paymentMethodTypeIcon;
+                            viewModelPaymentMethodTypeIcon = viewModel.getPaymentMethodTypeIcon();
                         }
                         updateRegistration(31, viewModelPaymentMethodTypeIcon);
                         // A missing payment icon becomes 0.
@@ -1116,7 +1116,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpContact = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpContact
-                            viewModelPickUpContact = viewModel.pickUpContact;
+                            viewModelPickUpContact = viewModel.getPickUpContact();
                         }
                         updateRegistration(32, viewModelPickUpContact);
                         if (viewModelPickUpContact != null) {
@@ -1309,7 +1309,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                     // event is sent right after the launch call returns.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DropOffArrowClick(viewModel, null));
                     AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
-                    ((OrderAnalyticsTracker) viewModelAnalyticsTracker).trackIconClick(IconType.ARROW, WaypointType.DROPOFF);
+                    viewModelAnalyticsTracker.trackOrderAcceptedDetails(IconType.ARROW, WaypointType.DROPOFF);
                 }
                 break;
             }
@@ -1434,7 +1434,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                     // OrderAnalyticsTracker.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickupArrowClick(viewModel, null));
                     AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
-                    ((OrderAnalyticsTracker) viewModelAnalyticsTracker).trackIconClick(IconType.ARROW, WaypointType.PICKUP);
+                    viewModelAnalyticsTracker.trackOrderAcceptedDetails(IconType.ARROW, WaypointType.PICKUP);
                 }
                 break;
             }

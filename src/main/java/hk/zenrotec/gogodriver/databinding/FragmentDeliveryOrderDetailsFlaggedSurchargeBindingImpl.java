@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.databinding;
 import callback.ClickCallbackHandler;
 import callback.ClickCallback;
 
-import Yc.j4_2;
+import androidx.databinding.ObservableField;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -21,19 +21,19 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
-import bd.A0_2;
+import app.delivery.PickupArrowClick;
 import app.delivery.DeliveryOrderViewModel;
 import app.delivery.DeliveryOrderViewModel2;
-import bd.w0_2;
+import app.delivery.DropOffArrowClick;
 
 import java.util.Date;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding2.ViewBindingAdapter;
 
-import tc.i_2;
-import tc.l_2;
-import tc.m;
+import analytics.AnalyticsTracker;
+import analytics.IconType;
+import analytics.WaypointType;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -727,7 +727,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500000001L) != 0L) {
                 ObservableField packageStringField;
                 if (viewModel != null) {
-                    packageStringField = viewModel.R0;
+                    packageStringField = viewModel.getPackageString();
                 } else {
                     packageStringField = null;
                 }
@@ -747,7 +747,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500000002L) != 0L) {
                 ObservableField dropOffRegionField;
                 if (viewModel != null) {
-                    dropOffRegionField = viewModel.D0;
+                    dropOffRegionField = viewModel.getDropOffRegion();
                 } else {
                     dropOffRegionField = null;
                 }
@@ -769,10 +769,10 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 ObservableField isInstantDeliveryOrderField;
                 ObservableField dropOffTimeField;
                 if (viewModel != null) {
-                    isPickedField = viewModel.Y;
-                    pickUpTimeField = viewModel.Z;
-                    isInstantDeliveryOrderField = viewModel.Y0;
-                    dropOffTimeField = viewModel.C0;
+                    isPickedField = viewModel.isPicked();
+                    pickUpTimeField = viewModel.getPickUpTime();
+                    isInstantDeliveryOrderField = viewModel.isInstantDeliveryOrder();
+                    dropOffTimeField = viewModel.getDropOffTime();
                 } else {
                     pickUpTimeField = null;
                     isPickedField = null;
@@ -812,7 +812,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (companyDirty != 0L) {
                 ObservableField companyField;
                 if (viewModel != null) {
-                    companyField = viewModel.K0;
+                    companyField = viewModel.getCompany();
                 } else {
                     companyField = null;
                 }
@@ -842,7 +842,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (epodVisibleDirty != 0L) {
                 ObservableBoolean isEpodVisibleField;
                 if (viewModel != null) {
-                    isEpodVisibleField = viewModel.j1;
+                    isEpodVisibleField = viewModel.isEpodVisible();
                 } else {
                     isEpodVisibleField = null;
                 }
@@ -868,7 +868,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             // observable. It is refreshed only when a view model is set or on a full rebind, never
             // by a field change.
             if ((dirtyFlags & 0x500000000L) != 0L && viewModel != null) {
-                viewModelHelpBuyText = viewModel.b(getRoot().getContext());
+                viewModelHelpBuyText = viewModel.getHelpBuyText(getRoot().getContext());
             } else {
                 viewModelHelpBuyText = null;
             }
@@ -876,7 +876,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (signatureDirty != 0L) {
                 ObservableField signatureField;
                 if (viewModel != null) {
-                    signatureField = viewModel.k1;
+                    signatureField = viewModel.getSignature();
                 } else {
                     signatureField = null;
                 }
@@ -914,7 +914,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (pickUpTimeLocationDirty != 0L) {
                 ObservableField pickUpTimeLocationField;
                 if (viewModel != null) {
-                    pickUpTimeLocationField = viewModel.A0;
+                    pickUpTimeLocationField = viewModel.getPickUpTimeLocation();
                 } else {
                     pickUpTimeLocationField = null;
                 }
@@ -941,7 +941,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (remarkDirty != 0L) {
                 ObservableField remarkField;
                 if (viewModel != null) {
-                    remarkField = viewModel.L0;
+                    remarkField = viewModel.getRemark();
                 } else {
                     remarkField = null;
                 }
@@ -967,7 +967,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500000400L) != 0L) {
                 ObservableField walletFeeTextField;
                 if (viewModel != null) {
-                    walletFeeTextField = viewModel.h1;
+                    walletFeeTextField = viewModel.getWalletFeeText();
                 } else {
                     walletFeeTextField = null;
                 }
@@ -983,7 +983,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500000800L) != 0L) {
                 ObservableField pickUpAddressField;
                 if (viewModel != null) {
-                    pickUpAddressField = viewModel.x0;
+                    pickUpAddressField = viewModel.getPickUpLocation();
                 } else {
                     pickUpAddressField = null;
                 }
@@ -999,7 +999,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500002000L) != 0L) {
                 ObservableField dropOffContactField;
                 if (viewModel != null) {
-                    dropOffContactField = viewModel.F0;
+                    dropOffContactField = viewModel.getDropOffContact();
                 } else {
                     dropOffContactField = null;
                 }
@@ -1016,7 +1016,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (epodPhotoDirty != 0L) {
                 ObservableField epodPhotoField;
                 if (viewModel != null) {
-                    epodPhotoField = viewModel.l1;
+                    epodPhotoField = viewModel.getEpodPhoto();
                 } else {
                     epodPhotoField = null;
                 }
@@ -1049,7 +1049,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (dropOffTimeLocationDirty != 0L) {
                 ObservableField dropOffTimeLocationField;
                 if (viewModel != null) {
-                    dropOffTimeLocationField = viewModel.I0;
+                    dropOffTimeLocationField = viewModel.getDropOffTimeLocation();
                 } else {
                     dropOffTimeLocationField = null;
                 }
@@ -1075,7 +1075,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500020000L) != 0L) {
                 ObservableField dropOffIconField;
                 if (viewModel != null) {
-                    dropOffIconField = viewModel.H0;
+                    dropOffIconField = viewModel.getDropOffIcon();
                 } else {
                     dropOffIconField = null;
                 }
@@ -1090,7 +1090,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (helpBuyDirty != 0L) {
                 ObservableBoolean isHelpBuyOrderField;
                 if (viewModel != null) {
-                    isHelpBuyOrderField = viewModel.Q0;
+                    isHelpBuyOrderField = viewModel.isHelpBuyOrder();
                 } else {
                     isHelpBuyOrderField = null;
                 }
@@ -1115,7 +1115,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500080000L) != 0L) {
                 ObservableField pickUpIconField;
                 if (viewModel != null) {
-                    pickUpIconField = viewModel.B0;
+                    pickUpIconField = viewModel.getPickUpIcon();
                 } else {
                     pickUpIconField = null;
                 }
@@ -1128,7 +1128,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (merchantOrderNumberDirty != 0L) {
                 ObservableField merchantOrderNumberField;
                 if (viewModel != null) {
-                    merchantOrderNumberField = viewModel.M0;
+                    merchantOrderNumberField = viewModel.getMerchantOrderNumber();
                 } else {
                     merchantOrderNumberField = null;
                 }
@@ -1154,7 +1154,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500200000L) != 0L) {
                 ObservableField pickUpRegionField;
                 if (viewModel != null) {
-                    pickUpRegionField = viewModel.w0;
+                    pickUpRegionField = viewModel.getPickUpRegion();
                 } else {
                     pickUpRegionField = null;
                 }
@@ -1171,7 +1171,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (orderReturnedDirty != 0L) {
                 ObservableBoolean orderReturnedField;
                 if (viewModel != null) {
-                    orderReturnedField = viewModel.J0;
+                    orderReturnedField = viewModel.getOrderReturned();
                 } else {
                     orderReturnedField = null;
                 }
@@ -1203,7 +1203,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500800000L) != 0L) {
                 ObservableInt paymentMethodTypeField;
                 if (viewModel != null) {
-                    paymentMethodTypeField = viewModel.W0;
+                    paymentMethodTypeField = viewModel.getPaymentMethodType();
                 } else {
                     paymentMethodTypeField = null;
                 }
@@ -1219,7 +1219,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x501000000L) != 0L) {
                 ObservableField dropOffLocationField;
                 if (viewModel != null) {
-                    dropOffLocationField = viewModel.E0;
+                    dropOffLocationField = viewModel.getDropOffLocation();
                 } else {
                     dropOffLocationField = null;
                 }
@@ -1235,7 +1235,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x502000000L) != 0L) {
                 ObservableField imageField;
                 if (viewModel != null) {
-                    imageField = viewModel.N0;
+                    imageField = viewModel.getImage();
                 } else {
                     imageField = null;
                 }
@@ -1259,7 +1259,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x508000000L) != 0L) {
                 ObservableField cashFeeTextField;
                 if (viewModel != null) {
-                    cashFeeTextField = viewModel.g1;
+                    cashFeeTextField = viewModel.getCashFeeText();
                 } else {
                     cashFeeTextField = null;
                 }
@@ -1273,16 +1273,16 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 viewModelCashFeeText = null;
             }
             if ((dirtyFlags & 0x510000000L) != 0L) {
-                j4_2 isPackageInfoVisibleField;
+                ObservableField isPackageInfoVisibleField;
                 if (viewModel != null) {
-                    isPackageInfoVisibleField = viewModel.b1;
+                    isPackageInfoVisibleField = viewModel.isPackageInfoVisible();
                 } else {
                     isPackageInfoVisibleField = null;
                 }
                 updateRegistration(28, isPackageInfoVisibleField);
                 // A missing field or a null Boolean unboxes to false, which hides the package info
                 // row.
-                if (!ViewDataBinding.safeUnbox(isPackageInfoVisibleField != null ? (Boolean) isPackageInfoVisibleField.a() : null)) {
+                if (!ViewDataBinding.safeUnbox(isPackageInfoVisibleField != null ? (Boolean) isPackageInfoVisibleField.get() : null)) {
                     viewModelPackageInfoVisibility = 8;
                 } else {
                     viewModelPackageInfoVisibility = 0;
@@ -1294,7 +1294,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (walletPaymentDirty != 0L) {
                 ObservableBoolean isWalletPaymentMethodVisibleField;
                 if (viewModel != null) {
-                    isWalletPaymentMethodVisibleField = viewModel.f1;
+                    isWalletPaymentMethodVisibleField = viewModel.isWalletPaymentMethodVisible();
                 } else {
                     isWalletPaymentMethodVisibleField = null;
                 }
@@ -1319,7 +1319,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x540000000L) != 0L) {
                 ObservableField pickUpContactField;
                 if (viewModel != null) {
-                    pickUpContactField = viewModel.y0;
+                    pickUpContactField = viewModel.getPickUpContact();
                 } else {
                     pickUpContactField = null;
                 }
@@ -1336,7 +1336,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (cashPaymentDirty != 0L) {
                 ObservableBoolean isCashPaymentMethodVisibleField;
                 if (viewModel != null) {
-                    isCashPaymentMethodVisibleField = viewModel.e1;
+                    isCashPaymentMethodVisibleField = viewModel.isCashPaymentMethodVisible();
                 } else {
                     isCashPaymentMethodVisibleField = null;
                 }
@@ -1418,7 +1418,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (showContactInfoDirty != 0L) {
                 ObservableBoolean showContactInfoField;
                 if (activeOrderStatusViewModel != null) {
-                    showContactInfoField = activeOrderStatusViewModel.G0;
+                    showContactInfoField = activeOrderStatusViewModel.showContactInfo;
                 } else {
                     showContactInfoField = null;
                 }
@@ -1444,7 +1444,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (showWhatsAppButtonDirty != 0L) {
                 ObservableBoolean showWhatsAppButtonField;
                 if (activeOrderStatusViewModel != null) {
-                    showWhatsAppButtonField = activeOrderStatusViewModel.H0;
+                    showWhatsAppButtonField = activeOrderStatusViewModel.showWhatsAppButton;
                 } else {
                     showWhatsAppButtonField = null;
                 }
@@ -1628,10 +1628,10 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 if (viewModel != null) {
                     // Starts an A0_2 task through jh.F_2.w, then reports the tap through D with
                     // source ARROW and stop PICKUP. Case 5 does the same with w0_2 and DROPOFF.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new A0_2(viewModel, null));
-                    l_2 source = l_2.ARROW;
-                    m stop = m.PICKUP;
-                    ((i_2) viewModel.D).A(source, stop);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickupArrowClick(viewModel, null));
+                    IconType source = IconType.ARROW;
+                    WaypointType stop = WaypointType.PICKUP;
+                    viewModel.getDataAnalytics().trackOrderAcceptedDetails(source, stop);
                 }
                 break;
             }
@@ -1640,14 +1640,14 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 2: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.z();
+                    viewModel.callPickupContact();
                 }
                 break;
             }
             case 3: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.z();
+                    viewModel.callPickupContact();
                 }
                 break;
             }
@@ -1662,24 +1662,24 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 5: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new w0_2(viewModel, null));
-                    l_2 source = l_2.ARROW;
-                    m stop = m.DROPOFF;
-                    ((i_2) viewModel.D).A(source, stop);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DropOffArrowClick(viewModel, null));
+                    IconType source = IconType.ARROW;
+                    WaypointType stop = WaypointType.DROPOFF;
+                    viewModel.getDataAnalytics().trackOrderAcceptedDetails(source, stop);
                 }
                 break;
             }
             case 6: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.x();
+                    viewModel.callDropOffContact();
                 }
                 break;
             }
             case 7: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.x();
+                    viewModel.callDropOffContact();
                 }
                 break;
             }
@@ -1695,9 +1695,9 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 9: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ObservableField viewModelImage = viewModel.N0;
+                    ObservableField viewModelImage = viewModel.getImage();
                     if (viewModelImage != null) {
-                        viewModel.C((String) viewModelImage.a);
+                        viewModel.updateSignatureState((String) viewModelImage.get());
                     }
                 }
                 break;
@@ -1705,9 +1705,9 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 10: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ObservableField viewModelEpodPhoto = viewModel.l1;
+                    ObservableField viewModelEpodPhoto = viewModel.getEpodPhoto();
                     if (viewModelEpodPhoto != null) {
-                        viewModel.C((String) viewModelEpodPhoto.a);
+                        viewModel.updateSignatureState((String) viewModelEpodPhoto.get());
                     }
                 }
                 break;
@@ -1715,9 +1715,9 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 11: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    ObservableField viewModelSignature = viewModel.k1;
+                    ObservableField viewModelSignature = viewModel.getSignature();
                     if (viewModelSignature != null) {
-                        viewModel.C((String) viewModelSignature.a);
+                        viewModel.updateSignatureState((String) viewModelSignature.get());
                     }
                 }
                 break;
