@@ -1305,7 +1305,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // The tracker must be an OrderAnalyticsTracker, or the cast below throws. The
+                    // The tap is sent to the view model's AnalyticsTracker. The
                     // event is sent right after the launch call returns.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DropOffArrowClick(viewModel, null));
                     AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
@@ -1429,8 +1429,8 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-                    // Same rule as the drop-off row: analyticsTracker must be an
+                    // Same as the drop-off row: the tap goes to the view model's
+                    // AnalyticsTracker.
                     // OrderAnalyticsTracker.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickupArrowClick(viewModel, null));
                     AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
