@@ -1132,10 +1132,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableBoolean viewmodelFlagDriverSubscription = null;
                 ObservableField viewmodelMemberType = null;
                 if (viewModel != null) {
-                    viewmodelMembershipTier = viewModel.r1;
+                    viewmodelMembershipTier = viewModel.getMembershipTier();
                     viewmodelFlagMembershipTier = viewModel.q1;
                     viewmodelFlagDriverSubscription = viewModel.n1;
-                    viewmodelMemberType = viewModel.h0();
+                    viewmodelMemberType = viewModel.getMemberType();
                 }
                 // Each updateRegistration index must equal the onFieldChange case that handles it
                 // and the bit that case sets. Here 0 pairs with 0x1 and 44 with 0x100000000000.
@@ -1241,7 +1241,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0000000000020L) != 0) {
                 ObservableField viewmodelAvatar = null;
                 if (viewModel != null) {
-                    viewmodelAvatar = viewModel.S0;
+                    viewmodelAvatar = viewModel.getRegionList();
                 }
                 updateRegistration(5, viewmodelAvatar);
                 if (viewmodelAvatar != null) {
@@ -1254,7 +1254,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (supremePartnerMask != 0) {
                 ObservableBoolean viewmodelIsSupremePartner = null;
                 if (viewModel != null) {
-                    viewmodelIsSupremePartner = viewModel.p1;
+                    viewmodelIsSupremePartner = viewModel.isSupremePartner();
                 }
                 updateRegistration(7, viewmodelIsSupremePartner);
                 if (viewmodelIsSupremePartner != null) {
@@ -1376,7 +1376,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0000000020000L) != 0) {
                 ObservableField viewmodelLivingRegion = null;
                 if (viewModel != null) {
-                    viewmodelLivingRegion = viewModel.K;
+                    viewmodelLivingRegion = viewModel.getPolicyHolder();
                 }
                 updateRegistration(17, viewmodelLivingRegion);
                 if (viewmodelLivingRegion != null) {
@@ -1577,7 +1577,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0000100000000L) != 0) {
                 ObservableField viewmodelVehicleType = null;
                 if (viewModel != null) {
-                    viewmodelVehicleType = viewModel.o0();
+                    viewmodelVehicleType = viewModel.getServiceArea();
                 }
                 updateRegistration(32, viewmodelVehicleType);
                 if (viewmodelVehicleType != null) {
@@ -1639,7 +1639,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0040000000000L) != 0) {
                 ObservableField viewmodelRemoveNet = null;
                 if (viewModel != null) {
-                    viewmodelRemoveNet = viewModel.R0;
+                    viewmodelRemoveNet = viewModel.getSelectedRegion();
                 }
                 updateRegistration(42, viewmodelRemoveNet);
                 if (viewmodelRemoveNet != null) {
@@ -2060,10 +2060,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // of the two flags checked here.
             if (viewModel != null) {
                 // only navigates when both supreme partner and membership tier flags are set
-                ObservableBoolean isSupremePartner = viewModel.p1;
-                if (isSupremePartner != null && isSupremePartner.a) {
+                ObservableBoolean isSupremePartner = viewModel.isSupremePartner();
+                if (isSupremePartner != null && isSupremePartner.get()) {
                     ObservableBoolean flagMembershipTier = viewModel.q1;
-                    if (flagMembershipTier != null && flagMembershipTier.a) {
+                    if (flagMembershipTier != null && flagMembershipTier.get()) {
                         viewModel.r0();
                     }
                 }
