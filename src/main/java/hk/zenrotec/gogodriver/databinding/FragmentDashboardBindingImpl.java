@@ -184,7 +184,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding imple
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
             // runs the click work in the view model's coroutine scope
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitRefreshSignalLambda(viewModel, null));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitRefreshSignalLambda(viewModel).invoke(continuation));
         }
     }
 
@@ -206,7 +206,7 @@ public class FragmentDashboardBindingImpl extends FragmentDashboardBinding imple
 
                 if (viewModel != null) {
                     // read viewModel.driverUnverified
-                    viewModelDriverUnverified = viewModel.driverUnverified;
+                    viewModelDriverUnverified = viewModel.getDriverUnverified();
                 }
                 // Registering null, when the model or its flag is missing, drops the listener on
                 // the previous observable. A replaced model then stops triggering rebinds.

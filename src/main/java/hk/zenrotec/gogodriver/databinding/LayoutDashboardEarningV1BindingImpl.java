@@ -600,7 +600,7 @@ public class LayoutDashboardEarningV1BindingImpl extends LayoutDashboardEarningV
             if ((dirtyFlags & 0xc220L) != 0) {
                     if (viewModel != null) {
                         // read ViewModel.earningLoading
-                        viewModelEarningLoading = viewModel.earningLoading;
+                        viewModelEarningLoading = viewModel.isLoading();
                     }
                 updateRegistration(5, viewModelEarningLoading);
                 if (viewModelEarningLoading != null) {
@@ -675,7 +675,7 @@ public class LayoutDashboardEarningV1BindingImpl extends LayoutDashboardEarningV
 
                     if (viewModel != null) {
                         // read ViewModel.onTabSelectedListener
-                        viewModelOnTabSelectedListener = viewModel.onTabSelectedListener;
+                        viewModelOnTabSelectedListener = viewModel.getCallback();
                     }
             }
             // The title depends on both earningTitleDate and intervalType. A change to either
@@ -686,7 +686,7 @@ public class LayoutDashboardEarningV1BindingImpl extends LayoutDashboardEarningV
                         // read ViewModel.earningTitleDate
                         viewModelEarningTitleDate = viewModel.earningTitleDate;
                     // read ViewModel.intervalType
-                        viewModelIntervalType = viewModel.intervalType;
+                        viewModelIntervalType = viewModel.getIntervalType();
                     }
                 updateRegistration(8, viewModelEarningTitleDate);
                 updateRegistration(10, viewModelIntervalType);
