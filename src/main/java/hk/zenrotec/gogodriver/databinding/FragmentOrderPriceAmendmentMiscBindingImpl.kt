@@ -14,7 +14,7 @@ import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import hk.zenrotec.ui.button.Button
 import hk.zenrotec.ui.textfield.TextField
 import app.binding2.TextFieldBindingAdapters
@@ -473,7 +473,7 @@ open class FragmentOrderPriceAmendmentMiscBindingImpl : FragmentOrderPriceAmendm
                     // cleared before it finishes.
                     if (isValid && decimal.compareTo(BigDecimal.ZERO) >= 0) {
                         amountErrorId.set(0)
-                        CoroutineLauncher.launch(viewModel.viewModelScope, null, null, AmendmentEmitter2(viewModel, decimal, name, null), 3)
+                        viewModel.viewModelScope.launch { AmendmentEmitter2(viewModel, decimal, name).emit() }
                         return
                     }
                 }
