@@ -330,7 +330,7 @@ class ActivityDeliveryRegionFilterBindingImpl private constructor(
 
             val displayRegionList: MutableList<Region>? =
                 mViewModel.territoryListAdapter?.allRegions
-            val domainData: MutableList<Territory>? =
+            val domainData: List<Territory>? =
                 mViewModel.territoryListAdapter?.originData
 
 
