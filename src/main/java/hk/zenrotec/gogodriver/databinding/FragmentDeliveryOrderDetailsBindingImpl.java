@@ -712,7 +712,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPackageString = null;
                         if (viewModel != null) {
                             // read viewModel.packageString
-                            viewModelPackageString = viewModel.getPackageString();
+                            viewModelPackageString = viewModel.getDimensionsText();
                         }
                         updateRegistration(1, viewModelPackageString);
                         if (viewModelPackageString != null) {
@@ -740,8 +740,8 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffTime = null;
                         if (viewModel != null) {
                             viewModelIsPicked = viewModel.isPicked();
-                            viewModelPickUpTime = viewModel.getPickUpTime();
-                            viewModelIsInstantDeliveryOrder = viewModel.isInstantDeliveryOrder();
+                            viewModelPickUpTime = viewModel.getPickupTime();
+                            viewModelIsInstantDeliveryOrder = viewModel.getInstantDeliveryFlag();
                             viewModelDropOffTime = viewModel.getDropOffTime();
                         }
                         updateRegistration(3, viewModelIsPicked);
@@ -767,7 +767,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelCompany = null;
                         if (viewModel != null) {
                             // read viewModel.company
-                            viewModelCompany = viewModel.getCompany();
+                            viewModelCompany = viewModel.getOrganizationName();
                         }
                         updateRegistration(4, viewModelCompany);
                         if (viewModelCompany != null) {
@@ -878,7 +878,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpLocation = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpLocation
-                            viewModelPickUpLocation = viewModel.getPickUpLocation();
+                            viewModelPickUpLocation = viewModel.getShipperAddress();
                         }
                         updateRegistration(12, viewModelPickUpLocation);
                         if (viewModelPickUpLocation != null) {
@@ -889,7 +889,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffContact = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffContact
-                            viewModelDropOffContact = viewModel.getDropOffContact();
+                            viewModelDropOffContact = viewModel.getContactNameAndPhone();
                         }
                         updateRegistration(14, viewModelDropOffContact);
                         if (viewModelDropOffContact != null) {
@@ -949,7 +949,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelIsHelpBuyOrder = null;
                         if (viewModel != null) {
                             // read viewModel.isHelpBuyOrder
-                            viewModelIsHelpBuyOrder = viewModel.isHelpBuyOrder();
+                            viewModelIsHelpBuyOrder = viewModel.isHelpBuy();
                         }
                         updateRegistration(18, viewModelIsHelpBuyOrder);
                         boolean isHelpBuyOrder = false;
@@ -992,7 +992,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ResourceProvider viewModelPayByGoGoXText = null;
                         if (viewModel != null) {
                             // read viewModel.payByGoGoXText
-                            viewModelPayByGoGoXText = viewModel.getPayByGoGoXText();
+                            viewModelPayByGoGoXText = viewModel.getSecondaryResourceProvider();
                         }
                         updateRegistration(21, viewModelPayByGoGoXText);
                         // the text is a fixed string resource id
@@ -1056,7 +1056,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffLocation = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffLocation
-                            viewModelDropOffLocation = viewModel.getDropOffLocation();
+                            viewModelDropOffLocation = viewModel.getContactAddress();
                         }
                         updateRegistration(26, viewModelDropOffLocation);
                         if (viewModelDropOffLocation != null) {
@@ -1081,7 +1081,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         FieldsFilledCondition viewModelIsPackageInfoVisible = null;
                         if (viewModel != null) {
                             // read viewModel.isPackageInfoVisible
-                            viewModelIsPackageInfoVisible = viewModel.isPackageInfoVisible();
+                            viewModelIsPackageInfoVisible = viewModel.getFieldsFilled();
                         }
                         updateRegistration(29, viewModelIsPackageInfoVisible);
                         // A null field or value unboxes to false, so the package info is GONE
@@ -1093,7 +1093,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ResourceProvider viewModelPayByGoGoXIcon = null;
                         if (viewModel != null) {
                             // read viewModel.payByGoGoXIcon
-                            viewModelPayByGoGoXIcon = viewModel.getPayByGoGoXIcon();
+                            viewModelPayByGoGoXIcon = viewModel.getPrimaryResourceProvider();
                         }
                         updateRegistration(30, viewModelPayByGoGoXIcon);
                         // the icon is a fixed drawable resource id
@@ -1116,7 +1116,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpContact = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpContact
-                            viewModelPickUpContact = viewModel.getPickUpContact();
+                            viewModelPickUpContact = viewModel.getShipperContact();
                         }
                         updateRegistration(32, viewModelPickUpContact);
                         if (viewModelPickUpContact != null) {

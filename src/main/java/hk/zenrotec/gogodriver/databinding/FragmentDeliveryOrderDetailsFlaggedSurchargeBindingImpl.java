@@ -727,7 +727,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500000001L) != 0L) {
                 ObservableField packageStringField;
                 if (viewModel != null) {
-                    packageStringField = viewModel.getPackageString();
+                    packageStringField = viewModel.getDimensionsText();
                 } else {
                     packageStringField = null;
                 }
@@ -770,8 +770,8 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
                 ObservableField dropOffTimeField;
                 if (viewModel != null) {
                     isPickedField = viewModel.isPicked();
-                    pickUpTimeField = viewModel.getPickUpTime();
-                    isInstantDeliveryOrderField = viewModel.isInstantDeliveryOrder();
+                    pickUpTimeField = viewModel.getPickupTime();
+                    isInstantDeliveryOrderField = viewModel.getInstantDeliveryFlag();
                     dropOffTimeField = viewModel.getDropOffTime();
                 } else {
                     pickUpTimeField = null;
@@ -812,7 +812,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (companyDirty != 0L) {
                 ObservableField companyField;
                 if (viewModel != null) {
-                    companyField = viewModel.getCompany();
+                    companyField = viewModel.getOrganizationName();
                 } else {
                     companyField = null;
                 }
@@ -983,7 +983,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500000800L) != 0L) {
                 ObservableField pickUpAddressField;
                 if (viewModel != null) {
-                    pickUpAddressField = viewModel.getPickUpLocation();
+                    pickUpAddressField = viewModel.getShipperAddress();
                 } else {
                     pickUpAddressField = null;
                 }
@@ -999,7 +999,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500002000L) != 0L) {
                 ObservableField dropOffContactField;
                 if (viewModel != null) {
-                    dropOffContactField = viewModel.getDropOffContact();
+                    dropOffContactField = viewModel.getContactNameAndPhone();
                 } else {
                     dropOffContactField = null;
                 }
@@ -1090,7 +1090,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if (helpBuyDirty != 0L) {
                 ObservableBoolean isHelpBuyOrderField;
                 if (viewModel != null) {
-                    isHelpBuyOrderField = viewModel.isHelpBuyOrder();
+                    isHelpBuyOrderField = viewModel.isHelpBuy();
                 } else {
                     isHelpBuyOrderField = null;
                 }
@@ -1219,7 +1219,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x501000000L) != 0L) {
                 ObservableField dropOffLocationField;
                 if (viewModel != null) {
-                    dropOffLocationField = viewModel.getDropOffLocation();
+                    dropOffLocationField = viewModel.getContactAddress();
                 } else {
                     dropOffLocationField = null;
                 }
@@ -1275,7 +1275,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x510000000L) != 0L) {
                 ObservableField isPackageInfoVisibleField;
                 if (viewModel != null) {
-                    isPackageInfoVisibleField = viewModel.isPackageInfoVisible();
+                    isPackageInfoVisibleField = viewModel.getFieldsFilled();
                 } else {
                     isPackageInfoVisibleField = null;
                 }
@@ -1319,7 +1319,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x540000000L) != 0L) {
                 ObservableField pickUpContactField;
                 if (viewModel != null) {
-                    pickUpContactField = viewModel.getPickUpContact();
+                    pickUpContactField = viewModel.getShipperContact();
                 } else {
                     pickUpContactField = null;
                 }

@@ -753,7 +753,7 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
 
         // The condition is (bit && item != null), so hasDetails is false without an item. Bit
         // 0x8000000 is set only when the order is owned and the row has no contact info.
-        boolean hasDetails = (dirtyFlags & 0x8000000L) != 0 && waypointData != null ? waypointData.hasDetails : false;
+        boolean hasDetails = (dirtyFlags & 0x8000000L) != 0 && waypointData != null ? waypointData.getHasDetails() : false;
         // Net rule for the details icon: it is visible only when the order is owned and the row
         // has either contact info or waypointData.hasDetails. For example, owned with empty
         // contactInfo and hasDetails false gives GONE, and not owned is always GONE.
