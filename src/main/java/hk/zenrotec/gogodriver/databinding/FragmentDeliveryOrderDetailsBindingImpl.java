@@ -697,7 +697,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelTotalFeeText = null;
                         if (viewModel != null) {
                             // read viewModel.totalFeeText
-                            viewModelTotalFeeText = viewModel.totalFeeText;
+                            viewModelTotalFeeText = viewModel.getTotalFeeText();
                         }
                         // updateRegistration moves slot 0's listener to the current field,
                         // dropping any listener on a replaced view model's field. With null it
@@ -712,7 +712,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPackageString = null;
                         if (viewModel != null) {
                             // read viewModel.packageString
-                            viewModelPackageString = viewModel.packageString;
+                            viewModelPackageString = viewModel.getDimensionsText();
                         }
                         updateRegistration(1, viewModelPackageString);
                         if (viewModelPackageString != null) {
@@ -723,7 +723,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffRegion = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffRegion
-                            viewModelDropOffRegion = viewModel.dropOffRegion;
+                            viewModelDropOffRegion = viewModel.getDropOffRegion();
                         }
                         updateRegistration(2, viewModelDropOffRegion);
                         if (viewModelDropOffRegion != null) {
@@ -739,10 +739,10 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelIsInstantDeliveryOrder = null;
                         ObservableField viewModelDropOffTime = null;
                         if (viewModel != null) {
-                            viewModelIsPicked = viewModel.isPicked;
-                            viewModelPickUpTime = viewModel.pickUpTime;
-                            viewModelIsInstantDeliveryOrder = viewModel.isInstantDeliveryOrder;
-                            viewModelDropOffTime = viewModel.dropOffTime;
+                            viewModelIsPicked = viewModel.isPicked();
+                            viewModelPickUpTime = viewModel.getPickupTime();
+                            viewModelIsInstantDeliveryOrder = viewModel.getInstantDeliveryFlag();
+                            viewModelDropOffTime = viewModel.getDropOffTime();
                         }
                         updateRegistration(3, viewModelIsPicked);
                         updateRegistration(11, viewModelPickUpTime);
@@ -767,7 +767,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelCompany = null;
                         if (viewModel != null) {
                             // read viewModel.company
-                            viewModelCompany = viewModel.company;
+                            viewModelCompany = viewModel.getOrganizationName();
                         }
                         updateRegistration(4, viewModelCompany);
                         if (viewModelCompany != null) {
@@ -784,7 +784,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelIsEpodVisible = null;
                         if (viewModel != null) {
                             // read viewModel.isEpodVisible
-                            viewModelIsEpodVisible = viewModel.isEpodVisible;
+                            viewModelIsEpodVisible = viewModel.isEpodVisible();
                         }
                         updateRegistration(6, viewModelIsEpodVisible);
                         boolean isEpodVisible = false;
@@ -806,7 +806,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelSignature = null;
                         if (viewModel != null) {
                             // read viewModel.signature
-                            viewModelSignature = viewModel.signature;
+                            viewModelSignature = viewModel.getSignature();
                         }
                         updateRegistration(7, viewModelSignature);
                         if (viewModelSignature != null) {
@@ -828,7 +828,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpTimeLocation = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpTimeLocation
-                            viewModelPickUpTimeLocation = viewModel.pickUpTimeLocation;
+                            viewModelPickUpTimeLocation = viewModel.getPickUpTimeLocation();
                         }
                         updateRegistration(8, viewModelPickUpTimeLocation);
                         if (viewModelPickUpTimeLocation != null) {
@@ -845,7 +845,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelRemark = null;
                         if (viewModel != null) {
                             // read viewModel.remark
-                            viewModelRemark = viewModel.remark;
+                            viewModelRemark = viewModel.getRemark();
                         }
                         updateRegistration(9, viewModelRemark);
                         if (viewModelRemark != null) {
@@ -862,7 +862,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelIsPayByGOGOXVisible = null;
                         if (viewModel != null) {
                             // read viewModel.isPayByGOGOXVisible
-                            viewModelIsPayByGOGOXVisible = viewModel.isPayByGOGOXVisible;
+                            viewModelIsPayByGOGOXVisible = viewModel.isPayByGOGOXVisible();
                         }
                         updateRegistration(10, viewModelIsPayByGOGOXVisible);
                         boolean isPayByGOGOXVisible = false;
@@ -878,7 +878,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpLocation = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpLocation
-                            viewModelPickUpLocation = viewModel.pickUpLocation;
+                            viewModelPickUpLocation = viewModel.getShipperAddress();
                         }
                         updateRegistration(12, viewModelPickUpLocation);
                         if (viewModelPickUpLocation != null) {
@@ -889,7 +889,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffContact = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffContact
-                            viewModelDropOffContact = viewModel.dropOffContact;
+                            viewModelDropOffContact = viewModel.getContactNameAndPhone();
                         }
                         updateRegistration(14, viewModelDropOffContact);
                         if (viewModelDropOffContact != null) {
@@ -900,7 +900,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelEpodPhoto = null;
                         if (viewModel != null) {
                             // read viewModel.epodPhoto
-                            viewModelEpodPhoto = viewModel.epodPhoto;
+                            viewModelEpodPhoto = viewModel.getEpodPhoto();
                         }
                         updateRegistration(15, viewModelEpodPhoto);
                         if (viewModelEpodPhoto != null) {
@@ -921,7 +921,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffTimeLocation = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffTimeLocation
-                            viewModelDropOffTimeLocation = viewModel.dropOffTimeLocation;
+                            viewModelDropOffTimeLocation = viewModel.getDropOffTimeLocation();
                         }
                         updateRegistration(16, viewModelDropOffTimeLocation);
                         if (viewModelDropOffTimeLocation != null) {
@@ -938,7 +938,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffIcon = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffIcon
-                            viewModelDropOffIcon = viewModel.dropOffIcon;
+                            viewModelDropOffIcon = viewModel.getDropOffIcon();
                         }
                         updateRegistration(17, viewModelDropOffIcon);
                         // safeUnbox makes a missing icon 0, which is what setVectorDrawable then
@@ -949,7 +949,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelIsHelpBuyOrder = null;
                         if (viewModel != null) {
                             // read viewModel.isHelpBuyOrder
-                            viewModelIsHelpBuyOrder = viewModel.isHelpBuyOrder;
+                            viewModelIsHelpBuyOrder = viewModel.isHelpBuy();
                         }
                         updateRegistration(18, viewModelIsHelpBuyOrder);
                         boolean isHelpBuyOrder = false;
@@ -965,7 +965,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpIcon = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpIcon
-                            viewModelPickUpIcon = viewModel.pickUpIcon;
+                            viewModelPickUpIcon = viewModel.getPickUpIcon();
                         }
                         updateRegistration(19, viewModelPickUpIcon);
                         // A missing pick-up icon becomes 0, as for the drop-off icon.
@@ -975,7 +975,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelMerchantOrderNumber = null;
                         if (viewModel != null) {
                             // read viewModel.merchantOrderNumber
-                            viewModelMerchantOrderNumber = viewModel.merchantOrderNumber;
+                            viewModelMerchantOrderNumber = viewModel.getMerchantOrderNumber();
                         }
                         updateRegistration(20, viewModelMerchantOrderNumber);
                         if (viewModelMerchantOrderNumber != null) {
@@ -992,7 +992,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ResourceProvider viewModelPayByGoGoXText = null;
                         if (viewModel != null) {
                             // read viewModel.payByGoGoXText
-                            viewModelPayByGoGoXText = viewModel.payByGoGoXText;
+                            viewModelPayByGoGoXText = viewModel.getSecondaryResourceProvider();
                         }
                         updateRegistration(21, viewModelPayByGoGoXText);
                         // the text is a fixed string resource id
@@ -1002,7 +1002,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpRegion = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpRegion
-                            viewModelPickUpRegion = viewModel.pickUpRegion;
+                            viewModelPickUpRegion = viewModel.getPickUpRegion();
                         }
                         updateRegistration(22, viewModelPickUpRegion);
                         if (viewModelPickUpRegion != null) {
@@ -1013,7 +1013,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPayByGOGOXFeeText = null;
                         if (viewModel != null) {
                             // read viewModel.payByGOGOXFeeText
-                            viewModelPayByGOGOXFeeText = viewModel.payByGOGOXFeeText;
+                            viewModelPayByGOGOXFeeText = viewModel.getPayByGOGOXFeeText();
                         }
                         updateRegistration(23, viewModelPayByGOGOXFeeText);
                         if (viewModelPayByGOGOXFeeText != null) {
@@ -1024,7 +1024,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableBoolean viewModelOrderReturned = null;
                         if (viewModel != null) {
                             // read viewModel.orderReturned
-                            viewModelOrderReturned = viewModel.orderReturned;
+                            viewModelOrderReturned = viewModel.getOrderReturned();
                         }
                         updateRegistration(24, viewModelOrderReturned);
                         boolean orderReturned = false;
@@ -1045,7 +1045,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableInt viewModelPaymentMethodType = null;
                         if (viewModel != null) {
                             // read viewModel.paymentMethodType
-                            viewModelPaymentMethodType = viewModel.paymentMethodType;
+                            viewModelPaymentMethodType = viewModel.getPaymentMethodType();
                         }
                         updateRegistration(25, viewModelPaymentMethodType);
                         if (viewModelPaymentMethodType != null) {
@@ -1056,7 +1056,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffLocation = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffLocation
-                            viewModelDropOffLocation = viewModel.dropOffLocation;
+                            viewModelDropOffLocation = viewModel.getContactAddress();
                         }
                         updateRegistration(26, viewModelDropOffLocation);
                         if (viewModelDropOffLocation != null) {
@@ -1067,7 +1067,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelImage = null;
                         if (viewModel != null) {
                             // read viewModel.image
-                            viewModelImage = viewModel.image;
+                            viewModelImage = viewModel.getImage();
                         }
                         updateRegistration(27, viewModelImage);
                         if (viewModelImage != null) {
@@ -1081,7 +1081,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         FieldsFilledCondition viewModelIsPackageInfoVisible = null;
                         if (viewModel != null) {
                             // read viewModel.isPackageInfoVisible
-                            viewModelIsPackageInfoVisible = viewModel.isPackageInfoVisible;
+                            viewModelIsPackageInfoVisible = viewModel.getFieldsFilled();
                         }
                         updateRegistration(29, viewModelIsPackageInfoVisible);
                         // A null field or value unboxes to false, so the package info is GONE
@@ -1093,7 +1093,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ResourceProvider viewModelPayByGoGoXIcon = null;
                         if (viewModel != null) {
                             // read viewModel.payByGoGoXIcon
-                            viewModelPayByGoGoXIcon = viewModel.payByGoGoXIcon;
+                            viewModelPayByGoGoXIcon = viewModel.getPrimaryResourceProvider();
                         }
                         updateRegistration(30, viewModelPayByGoGoXIcon);
                         // the icon is a fixed drawable resource id
@@ -1103,7 +1103,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPaymentMethodTypeIcon = null;
                         if (viewModel != null) {
                             // read viewModel.paymentMethodTypeIcon
-                            viewModelPaymentMethodTypeIcon = viewModel.paymentMethodTypeIcon;
+                            viewModelPaymentMethodTypeIcon = viewModel.getPaymentMethodTypeIcon();
                         }
                         updateRegistration(31, viewModelPaymentMethodTypeIcon);
                         // A missing payment icon becomes 0.
@@ -1116,7 +1116,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpContact = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpContact
-                            viewModelPickUpContact = viewModel.pickUpContact;
+                            viewModelPickUpContact = viewModel.getShipperContact();
                         }
                         updateRegistration(32, viewModelPickUpContact);
                         if (viewModelPickUpContact != null) {
@@ -1305,11 +1305,11 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    // The tracker must be an OrderAnalyticsTracker, or the cast below throws. The
+                    // The tap is sent to the view model's AnalyticsTracker. The
                     // event is sent right after the launch call returns.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DropOffArrowClick(viewModel, null));
-                    AnalyticsTracker viewModelAnalyticsTracker = viewModel.analyticsTracker;
-                    ((OrderAnalyticsTracker) viewModelAnalyticsTracker).trackIconClick(IconType.ARROW, WaypointType.DROPOFF);
+                    AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
+                    viewModelAnalyticsTracker.trackOrderAcceptedDetails(IconType.ARROW, WaypointType.DROPOFF);
                 }
                 break;
             }
@@ -1323,7 +1323,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.epodPhoto
-                    ObservableField viewModelEpodPhoto = viewModel.epodPhoto;
+                    ObservableField viewModelEpodPhoto = viewModel.getEpodPhoto();
                     if (viewModelEpodPhoto != null) {
                         // viewModel.updateSignatureState(viewModelEpodPhoto)
                         viewModel.updateSignatureState((String) viewModelEpodPhoto.get());
@@ -1341,7 +1341,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.signature
-                    ObservableField viewModelSignature = viewModel.signature;
+                    ObservableField viewModelSignature = viewModel.getSignature();
                     if (viewModelSignature != null) {
                         // viewModel.updateSignatureState(viewModelSignature)
                         viewModel.updateSignatureState((String) viewModelSignature.get());
@@ -1413,7 +1413,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.image
-                    ObservableField viewModelImage = viewModel.image;
+                    ObservableField viewModelImage = viewModel.getImage();
                     if (viewModelImage != null) {
                         // viewModel.updateSignatureState(viewModelImage)
                         viewModel.updateSignatureState((String) viewModelImage.get());
@@ -1429,12 +1429,12 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
-                if (viewModelJavaLangObjectNull) {
-                    // Same rule as the drop-off row: analyticsTracker must be an
+                    // Same as the drop-off row: the tap goes to the view model's
+                    // AnalyticsTracker.
                     // OrderAnalyticsTracker.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickupArrowClick(viewModel, null));
-                    AnalyticsTracker viewModelAnalyticsTracker = viewModel.analyticsTracker;
-                    ((OrderAnalyticsTracker) viewModelAnalyticsTracker).trackIconClick(IconType.ARROW, WaypointType.PICKUP);
+                    AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
+                    viewModelAnalyticsTracker.trackOrderAcceptedDetails(IconType.ARROW, WaypointType.PICKUP);
                 }
                 break;
             }
