@@ -9,7 +9,7 @@ import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 
 suspend fun LivingRegionChangeActivity.launchRegionFilter() {
-    val regions = regionRepository2.regions()
+    val regions = regionRepository.regions()
     RegionFilterSelectionFragment().apply {
         arguments = Bundle().apply {
             putString("title", this@launchRegionFilter.getString(R.string.living_region_main_text))

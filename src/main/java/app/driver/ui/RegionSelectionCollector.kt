@@ -4,12 +4,13 @@ import hk.zenrotec.gogodriver.account.LivingRegionChangeActivity
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 
 /**
- * Each selection sent on the channel triggers one profile update, processed one at a time in order.
+ * Each region sent on the channel triggers one profile update, processed one at a time in order.
+ * The channel sends the picked regions as one list; an empty pick updates nothing.
  */
 suspend fun collectRegionSelections(fragment: RegionFilterSelectionFragment, coroutineScope: LivingRegionChangeActivity) {
     fragment.channel.collect { selectedRegions ->
-        // Each element is the picked list; the living region is picked alone, so it holds one.
-        val selectedRegion = selectedRegions.first()
-        coroutineScope.updateLivingRegion(selectedRegion.regionId, selectedRegion)
+        selectedRegions.forEach { selectedRegion ->
+            coroutineScope.updateLivingRegion(selectedRegion.regionId!!, selectedRegion)
+        }
     }
 }
