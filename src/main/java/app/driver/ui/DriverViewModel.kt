@@ -53,4 +53,10 @@ class DriverViewModel(
 
     // True while an upload runs (the submit button is disabled).
     @JvmField val loading = ObservableBoolean()
+
+    // A newly picked expiry date clears the expiry field's error (UploadDriverLicenseFragment calls
+    // this on every change of drivingLicenseExpiry).
+    fun onErrorStateChanged() {
+        drivingLicenseExpiryError.set(0)
+    }
 }
