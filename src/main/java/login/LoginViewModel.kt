@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.settings.AppLocale
+import hk.zenrotec.gogodriver.login.Action
 import kotlinx.coroutines.launch
 import performance.trace.PerformanceManager
 
@@ -68,6 +69,11 @@ class LoginViewModel(
      * switch (EmitDispatcher kind 19). No buffer, like localeChanges.
      */
     val uiEvents = MutableSharedFlow<AppLocale>()
+    /**
+     * The sign-in screen's navigation actions (Action.NavigateToHome opens the home screen);
+     * LoginFragment collects them for the fragment's lifetime. No buffer, like uiEvents.
+     */
+    val homeViewAction = MutableSharedFlow<Action>()
 
     init {
         val country = configManager.language.locale.country.uppercase()
