@@ -35,4 +35,20 @@ class ContentfulConnectorImpl(
             throw e
         }
     }
+
+    override suspend fun fetchEntries(contentType: String, accountType: String?): List<Pair<String, String>> =
+        withContext(Dispatchers.IO) {
+            try {
+                val query = client.fetch(CDAEntry::class.java).withContentType(contentType)
+                if (accountType != null) {
+                    query.where("fields.accountType", accountType)
+                }
+                query.all().items().filterIsInstance<CDAEntry>().map { entry ->
+                    entry.id() to (entry.getField<String>("title") ?: "")
+                }
+            } catch (e: Exception) {
+                crashReporter.recordException(e)
+                throw e
+            }
+        }
 }

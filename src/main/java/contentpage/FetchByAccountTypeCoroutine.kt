@@ -2,6 +2,7 @@ package contentpage
 
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -21,4 +22,13 @@ suspend fun fetchByAccountType(viewModel: ContentPageViewModel, type: String) {
         // Upstream failures on the IO dispatcher also arrive here through collect.
         viewModel.exceptionHandler.handleException(e)
     }
+}
+
+/** Emits the entries of content type [type] for [accountType], read with [connector]. */
+suspend fun FlowCollector<List<Pair<String, String>>>.emitEntries(
+    connector: ContentfulConnector,
+    type: String,
+    accountType: String?
+) {
+    emit(connector.fetchEntries(type, accountType))
 }
