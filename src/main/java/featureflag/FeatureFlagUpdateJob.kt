@@ -5,7 +5,7 @@ class FeatureFlagUpdateJob(
     private val flags: Array<out FeatureFlag>
 ) {
     suspend fun run() {
-        // The spread passes each component as a separate vararg argument.
-        featureFlagManager.refreshFlags(*flags)
+        // Stores the Split results of those flags that are not in the database yet.
+        featureFlagManager.syncFlags(flags)
     }
 }

@@ -6,9 +6,9 @@ import kotlin.jvm.internal.Ref
 class FlagsCopySyncCoroutine(val flagStore: FeatureFlagManager, val flags: Array<FeatureFlag>, val lastValueRef: Ref.ObjectRef<Any?>) :
     suspend (FlowCollector<*>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<*>) {
-        if (flagStore.remoteEnabled) {
+        if (flagStore.isSplitReady) {
             // Refreshes with a new copy of the array; the ref is cleared regardless.
-            flagStore.refreshFlags(flags.copyOf())
+            flagStore.syncFlags(flags.copyOf())
         }
         lastValueRef.element = null
     }

@@ -25,7 +25,7 @@ class SingleFlagDbLogger(val flag: FeatureFlag, val dbFlag: FeatureFlagData?, va
                 }
             }
             else -> {
-                val message = "getFlag ${flag.key} from DB returning ${dbFlag?.value}"
+                val message = "getFlag ${flag.key} from DB returning ${dbFlag?.treatment}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 class SingleFlagSyncCoroutine(val flagStore: FeatureFlagManager, val flag: FeatureFlag) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Refreshes unconditionally, unlike FlagSyncCoroutine, which checks remoteEnabled first.
-        flagStore.refreshFlags(arrayOf(flag))
+        // Refreshes unconditionally, unlike FlagSyncCoroutine, which checks isSplitReady first.
+        flagStore.syncFlags(arrayOf(flag))
     }
 }

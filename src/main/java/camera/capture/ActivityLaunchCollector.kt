@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.imageupload.CameraActivity
  * Never returns normally, because collecting a shared flow suspends until cancelled.
  */
 suspend fun CameraActivity.collectActivityLaunch() {
-    viewModel3.readyEvents.collect(CameraStepCollector(this, 3))
+    viewModel.readyEvents.collect(CameraStepCollector(this, 3))
 }

@@ -4,5 +4,5 @@ import hk.zenrotec.gogodriver.imageupload.CameraActivity
 
 suspend fun collectShutterEvents(activity: CameraActivity) {
     // Never completes normally; index 1 marks the shutter stream for CameraStepCollector.
-    return activity.viewModel3.shutterEvents.collect(CameraStepCollector(activity, 1))
+    return activity.viewModel.shutterEvents.collect(CameraStepCollector(activity, 1))
 }
