@@ -1,20 +1,13 @@
 package featureflag
 
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
-// Modes 0 and 1 drop a value equal to the one last seen, mode 2 drops consecutive
-// duplicates, any other mode records a failure thrown downstream before rethrowing it.
+// Modes 0 and 1 drop a value equal to the one last seen, any other mode records a failure thrown
+// downstream before rethrowing it.
 class DistinctFlowCollector(
     val collector: FlowCollector<Any?>, val lastValueRef: Ref.ObjectRef<Any?>, val mode: Int,
 ) : FlowCollector<Any?> {
-
-    /**
-     * Always builds a mode 2 collector.
-     */
-    constructor(distinctFlow: Flow<*>, lastValueRef: Ref.ObjectRef<Any?>, collector: FlowCollector<Any?>) :
-        this(collector, lastValueRef, 2)
 
     override suspend fun emit(value: Any?) {
         when (mode) {
@@ -27,15 +20,6 @@ class DistinctFlowCollector(
             }
             1 -> {
                 if (lastValueRef.element != value) {
-                    collector.emit(value)
-                }
-            }
-            2 -> {
-                val previous = lastValueRef.element
-                // While the ref holds jj.b_2.b, compared by identity, the value passes regardless
-                // of equality.
-                if (previous === jj.b_2.b || previous != value) {
-                    lastValueRef.element = value
                     collector.emit(value)
                 }
             }
