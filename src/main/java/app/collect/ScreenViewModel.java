@@ -26,6 +26,12 @@ public final class ScreenViewModel extends ViewModel {
     /** The feature-flag store's enabled state, as FetchFeatureFlagAction last read it. */
     public final ObservableBoolean enabled = new ObservableBoolean(false);
 
+    /**
+     * The last load's error text, null when it succeeded. FetchFeatureFlagAction sets it before
+     * it clears isLoading, so the screen's isLoading callback sees it.
+     */
+    public String loadingErrorMessage;
+
     public final ObservableArrayList<FeatureFlagItem> propertyRegistry;
 
     public ScreenViewModel() {
