@@ -74,6 +74,11 @@ public class AlertBuilder(title: CharSequence) {
     negativeAction = onClicked
   }
 
+  /** The icon shown at the head of the dialog, as iconRes. */
+  public fun setIcon(iconRes: Int): AlertBuilder = apply {
+    this.iconRes = iconRes
+  }
+
   public fun setCancelAction(action: () -> Unit): AlertBuilder = apply {
     cancelAction = action
   }

@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import app.alert.AlertDialogController
 import app.binding.ContextDialog
 import app.order.history.CallbackDispatcher
 import app.order.ui.CancelOrderTask
@@ -14,7 +13,7 @@ import app.order.ui.DrivingModeDialogFragment
 import app.order.ui.ReleaseOrderCoroutine
 import app.order.ui.ReleaseReasonDialogFragment
 import app.util4.hideKeyboard
-import app.widget.AppAlertDialog
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog as BaseSheetDialog
 import hk.zenrotec.gogodriver.order.delivery.DeliveryAdditionalFilterActivity
 import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
@@ -52,7 +51,7 @@ public class ClickDispatcher : View.OnClickListener {
       0 -> (this.target as InfoDialogFragment).dismiss()
       6 -> (this.target as ContextDialog).dismiss()
       7 -> (this.target as CallbackDispatcher).invoke(view)
-      9 -> ((this.target as Lazy<*>).value as AlertDialogController).dismiss()
+      9 -> ((this.target as Lazy<*>).value as AlertDialog).dismiss()
       10 -> {
         // Stays false when no reason is chosen or "other" has empty text, so the dialog remains
         // open showing the error.
@@ -132,7 +131,7 @@ public class ClickDispatcher : View.OnClickListener {
           fragment.dialog?.dismiss()
         }
       }
-      16 -> (this.target as AppAlertDialog).dismiss()
+      16 -> (this.target as AlertDialog).dismiss()
       17 -> {
         val field: TextField = this.target as TextField
         // The state's text is set to empty first, then the EditText and placeholder are refreshed
@@ -145,7 +144,7 @@ public class ClickDispatcher : View.OnClickListener {
       19 -> (this.target as OrderPriceBreakdownUnifiedFragment).requireActivity().supportFragmentManager.popBackStack()
       20 -> {
         val cameraView: QRCodeCameraView = this.target as QRCodeCameraView
-        val flashToggle: TextView = cameraView.binding.flashToggle as TextView
+        val flashToggle: TextView = cameraView.binding.cancelBtn as TextView
         // isSelected records whether the torch is on. Each click flips the label and the flash
         // mode between "off" and "torch". Without a camera only the label changes.
         if (flashToggle.isSelected) {

@@ -12,6 +12,8 @@ import app.settings.CountryCodes
 import app.util4.MiscUtils.toLocation
 import kotlinx.coroutines.CompletableDeferred
 import androidx.core.content.ContextCompat
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.CancellationTokenSource
@@ -134,6 +136,13 @@ class LocationUtil(
         // Any one of the three providers being enabled counts as enabled, including passive alone.
         return ((lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER) || lm.isProviderEnabled(LocationManager.PASSIVE_PROVIDER)))
     }
+
+    /**
+     * Whether Google Play services are installed and usable on this device; the fused location
+     * client needs them.
+     */
+    fun isGooglePlayServicesAvailable(): Boolean =
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
     private fun logV(tag: String, message: String) {
         val logger = Logger2.instance

@@ -4,5 +4,5 @@ import hk.zenrotec.gogodriver.landing.order.order.assignment.TellaTecFragment
 
 internal suspend fun TellaTecFragment.CollectErrorMessageJob() {
     // Kind 3 treats each emission as a string key or message text.
-    viewModel.errorMessages.collect(FragmentStateCollector<String>(this, 3))
+    viewModel.showError.collect(FragmentStateCollector<String>(this, 3))
 }

@@ -39,14 +39,14 @@ internal class FragmentStateCollector<T>(
             // stay unbound.
             2 -> {
                 // Unbind order assignment updates, then bind them again if the fragment asks for it.
-                (fragment.connector as PusherConnector2).let {
+                (fragment.pusher as PusherConnector2).let {
                     it.unbindTellaTecUpdates()
                     if (fragment.shouldBind) it.bindTellaTecUpdates()
                 }
             }
             3 -> {
                 val error = value as String
-                fragment.landingActivity.progressDialog?.dialog?.dismiss()
+                fragment.landingActivity.progressDialogHolder?.dialog?.dismiss()
                 // When no string exists for the key, the raw key becomes the message, so the
                 // balance check below matches the untranslated key.
                 val message = (fragment.activity as LandingActivity).getStringByKey(error) ?: error
@@ -79,7 +79,7 @@ internal class FragmentStateCollector<T>(
                             .setIcon(R.drawable.ic_ggv_info)
                             .setPositiveButton(
                                 fragment.getString(R.string.got_it),
-                                AmendmentOption(fragment, 0),
+                                { TellaTecFragmentAction(fragment, 0)() },
                             )
                             .build()
                         fragment.infoDialog = dialog
@@ -91,7 +91,7 @@ internal class FragmentStateCollector<T>(
                 // Refresh only when the status reads "online". driverStatus runs for any online
                 // driver.
                 if (fragment.viewModel.driverOnline.value as Boolean) {
-                    if (fragment.viewModel.onlineStatus.value == "online") {
+                    if (fragment.viewModel.oaStatus.value == "online") {
                         fragment.refreshOrders()
                     }
                     fragment.driverStatus()

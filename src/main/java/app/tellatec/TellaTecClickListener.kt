@@ -26,41 +26,41 @@ class TellaTecClickListener(
                 // The progress dialog is stored on the activity so the status updater can dismiss
                 // it once the new status arrives.
                 context?.also {
-                    val activity = requireMainActivity()
+                    val activity = landingActivity
                     val holder = ProgressDialogHolder(it)
-                    activity.dialog = holder
+                    activity.progressDialogHolder = holder
                     holder.dialog.show()
                 }
-                when (requireViewModel().driverStatus.value) {
+                when (viewModel.driverStatus.value) {
                     AssignmentStatus.OFFLINE_BEFORE_START -> {
                         (dataAnalyticsConnector as AnalyticsTracker).trackEvent("oa_start_take_order")
-                        requireViewModel().setStatus("online")
+                        viewModel.setStatus("online")
                     }
 
                     AssignmentStatus.OFFLINE_WHEN_END_TIME -> {
-                        requireViewModel().setStatus("offline")
+                        viewModel.setStatus("offline")
                         // The dialog was only created when context was present, so it is dismissed
                         // under the same check.
                         if (context != null) {
-                            requireMainActivity().dialog?.also {
+                            landingActivity.progressDialogHolder?.also {
                                 it.dialog.dismiss()
                             }
                         }
                         // Assigned directly rather than posted because click callbacks run on the
                         // main thread.
-                        requireMainActivity().activityIntentEvent.value =
-                            requireMainActivity().intent
+                        landingActivity.activityIntentEvent.value =
+                            landingActivity.intent
                     }
 
                     AssignmentStatus.START_WITHOUT_TASK -> {
                         (dataAnalyticsConnector as AnalyticsTracker).trackEvent("oa_sign_in")
-                        requireViewModel().setStatus("online")
+                        viewModel.setStatus("online")
                         // Swaps the pick-order button for the prepare button before the duty-time
                         // alert is shown.
                         tellaTecActionPickOrderButton.visibility = View.GONE
                         tellaTecActionPrepareButton.visibility = View.VISIBLE
                         val alert = AlertBuilder(getString(R.string.default_alert))
-                        alert.setMessage(getString(R.string.oaf_duty_time, requireViewModel().startTime))
+                        alert.setDescription(getString(R.string.oaf_duty_time, viewModel.startTime))
                         alert.iconRes = R.drawable.ic_yellow_warning_filled
                         alert.setPositiveButton(getString(R.string.ok), DialogClickAction(4))
                         alert.build().showDialog(parentFragmentManager)
@@ -68,23 +68,23 @@ class TellaTecClickListener(
 
                     else -> {
                         (dataAnalyticsConnector as AnalyticsTracker).trackEvent("oa_cont_take_order")
-                        requireViewModel().setStatus("online")
+                        viewModel.setStatus("online")
                     }
                 }
             }
 
             1 -> with(fragment) {
                 // If either break value is still null, the click is ignored.
-                val seconds = requireViewModel().breakSeconds.value ?: return
-                val breakMinutes = requireViewModel().targetBreakMinute.value?.toLong() ?: return
+                val seconds = viewModel.breakSeconds.value ?: return
+                val breakMinutes = viewModel.targetBreakMinute.value?.toLong() ?: return
                 // within ten minutes of the target break length
                 if (seconds >= TimeUnit.MINUTES.toSeconds(breakMinutes) - 600) {
-                    val minutes = requireViewModel().targetBreakMinute.value.toString()
+                    val minutes = viewModel.targetBreakMinute.value.toString()
                     val alert = AlertBuilder(getString(R.string.oaf_break, minutes.toInt()))
-                    alert.setMessage(getString(R.string.oaf_break_description, minutes.toInt()))
+                    alert.setDescription(getString(R.string.oaf_break_description, minutes.toInt()))
                     alert.iconRes = R.drawable.ic_warning_break
                     alert.setPositiveButton(getString(R.string.complete), DialogClickAction(5))
-                    alert.setNegativeButton(getString(R.string.cancel), TellaTecFragmentAction(fragment, 1))
+                    alert.setNegativeButton(getString(R.string.cancel), { TellaTecFragmentAction(fragment, 1)() })
                     alert.build().showDialog(parentFragmentManager)
                 } else {
                     fragment.showBreakNotAvailable()
@@ -93,7 +93,7 @@ class TellaTecClickListener(
 
             else -> with(fragment) {
                 val alert = AlertBuilder(getString(R.string.action_not_available))
-                alert.setMessage(getString(R.string.action_not_available_description))
+                alert.setDescription(getString(R.string.action_not_available_description))
                 alert.setPositiveButton(getString(R.string.okay), DialogClickAction(6))
                 alert.build().showDialog(parentFragmentManager)
             }

@@ -14,7 +14,7 @@ class TellaTecFragmentAction(
         when (switchingId) {
             0 -> {
                 // Cleared before reloading.
-                fragment.dialog = null
+                fragment.infoDialog = null
                 fragment.viewModel.loadStatus()
             }
             1 -> {

@@ -41,16 +41,16 @@ class TellaTecInfoUpdater(
             }
 
             4 -> with(fragment) {
-                tellaTecOAInfoAssignedOrder.text = value as String
-                animateText(tellaTecOAInfoAssignedOrder)
+                oaInfoAssignedOrder.text = value as String
+                animateText(oaInfoAssignedOrder)
             }
 
             else -> with(fragment) {
                 // Throws on null; only true resets the loading state and re-posts the activity
                 // intent, and false does nothing.
                 if (value as Boolean) {
-                    requireViewModel().loadingState.value = false
-                    requireMainActivity().activityIntentEvent.postValue(requireMainActivity().intent)
+                    viewModel.loadingState.value = false
+                    landingActivity.activityIntentEvent.postValue(landingActivity.intent)
                 }
             }
         }
@@ -63,19 +63,19 @@ class TellaTecInfoUpdater(
     private operator fun invoke(status: AssignmentStatus) = with(fragment) {
         // Connects only when not already listening, so repeated status updates don't open another
         // connection.
-        if (!(pusherConnector as PusherConnector2).isListening) {
-            (pusherConnector as PusherConnector2).connect()
+        if (!(pusher as PusherConnector2).listening) {
+            (pusher as PusherConnector2).connect()
         }
         // Closes the progress dialog that the click listener shows before calling setStatus. The
         // reference is not cleared here, so later updates dismiss the same dialog again.
-        requireMainActivity().dialog?.also {
+        landingActivity.progressDialogHolder?.also {
             it.dialog.dismiss()
         }
 
         updateBreakInfo()
         // Hidden first on every update; each branch that needs the warning shows it again, so
         // COMPLETED, IDLE and START_WITHOUT_TASK leave it hidden.
-        tellaTecWarningInfo.visibility = View.GONE
+        oaInfoWarning.visibility = View.GONE
         when (status) {
             AssignmentStatus.COMPLETED -> {
                 checkedIn = false
@@ -92,7 +92,7 @@ class TellaTecInfoUpdater(
                 // updates keep whatever text was set since.
                 if (!warningTextSet) {
                     warningTextSet = true
-                    tellaTecWarningInfo.text = ""
+                    oaInfoWarning.text = ""
                 }
                 tellaTecImageStatus.setImageResource(R.drawable.ic_pink_warning)
                 tellaTecStatus.setText(R.string.oal_status_taking)
@@ -106,7 +106,7 @@ class TellaTecInfoUpdater(
                     tellaTecActionBreakButton.setColor(ColorPair(grey, grey))
                     tellaTecActionBreakButton.isClickable = true
                 }
-                tellaTecWarningInfo.visibility = View.VISIBLE
+                oaInfoWarning.visibility = View.VISIBLE
                 refreshButtons()
             }
 
@@ -117,7 +117,7 @@ class TellaTecInfoUpdater(
                 tellaTecOAInfoTitle.setText(R.string.oa_status)
                 setBreakInfoVisible(true)
                 setStatusInfoVisible(true)
-                tellaTecWarningInfo.visibility = View.VISIBLE
+                oaInfoWarning.visibility = View.VISIBLE
             }
 
             AssignmentStatus.WAITING -> {
@@ -125,12 +125,12 @@ class TellaTecInfoUpdater(
                 tellaTecImageStatus.setImageResource(R.drawable.ic_pink_warning)
                 tellaTecStatus.text = getString(
                     R.string.oa_watting_for_order,
-                    requireViewModel().waitingTime.value
+                    viewModel.waitingTime.value
                 )
                 tellaTecOAInfoTitle.setText(R.string.oa_status)
                 setStatusInfoVisible(true)
                 setBreakInfoVisible(true)
-                tellaTecWarningInfo.visibility = View.VISIBLE
+                oaInfoWarning.visibility = View.VISIBLE
             }
 
             AssignmentStatus.BREAK -> {
@@ -159,7 +159,7 @@ class TellaTecInfoUpdater(
                 setStatusInfoVisible(true)
                 setBreakInfoVisible(false)
                 tellaTecActionPickOrderButton.setText(R.string.startDutyTime)
-                tellaTecWarningInfo.visibility = View.VISIBLE
+                oaInfoWarning.visibility = View.VISIBLE
             }
 
             AssignmentStatus.OFFLINE_BEFORE_START -> {
@@ -172,8 +172,8 @@ class TellaTecInfoUpdater(
                 setStatusInfoVisible(true)
                 tellaTecActionPickOrderButton.setText(R.string.set_duty_time)
                 updateBreakInfo()
-                tellaTecWarningInfo.visibility = View.VISIBLE
-                tellaTecWarningInfo.text = getString(R.string.oal_duty_time, requireViewModel().startTime)
+                oaInfoWarning.visibility = View.VISIBLE
+                oaInfoWarning.text = getString(R.string.oal_duty_time, viewModel.startTime)
             }
 
             AssignmentStatus.OFFLINE_WHEN_END_TIME -> {

@@ -82,7 +82,9 @@ class TellaTecViewModel(
     // Only the first "prestart" status seen by this view model is tracked
     var firstPrestart = true
 
-    val title = ObservableField<String>(context.getString(R.string.loading))
+    /** The order-assignment toolbar's title (ToolbarTellaTecBinding's toolbarTitleText). */
+    @JvmField
+    val lastLocation = ObservableField<String>(context.getString(R.string.loading))
     /**
      * 3 is used for "prestart" and 2 for every started or ended state.
      */
@@ -99,9 +101,27 @@ class TellaTecViewModel(
     val statisticsAcceptanceRate = MutableLiveData<Int>()
     val breakSeconds = MutableLiveData<Int>()
     val income = MutableLiveData<String>()
-    val rateAndHours = ObservableField<String>()
-    val incomeAndOrder = ObservableField<String>(defaultTitle)
-    val hint = ObservableField<String>()
+    /** The operating hours, "start - end" (FragmentTellaTecBinding's oaInfoWorkTime). */
+    @JvmField
+    val operatingTimes = ObservableField<String>()
+    /** The title of the info card (FragmentTellaTecBinding's oaInfoTitle). */
+    @JvmField
+    val driverInfoStatus = ObservableField<String>(defaultTitle)
+    /** The low-rate or break-overtime warning (FragmentTellaTecBinding's oaInfoWarning). */
+    @JvmField
+    val warningInfo = ObservableField<String>()
+    /**
+     * Whether the order-assignment record row shows: the ORDER_ASSIGNMENT_STATISTICS flag
+     * (loadStatistics sets it).
+     */
+    @JvmField
+    val isShowOaRecord = ObservableField<Boolean>(false)
+    /**
+     * Whether the toolbar shows the route filter icon: the ORDER_ASSIGNMENT_FILTER flag
+     * (SetupToolbarJob switches it on).
+     */
+    @JvmField
+    val needShowFilter = ObservableField<Boolean>(false)
     val oaStatus = MutableLiveData<String>()
     val status = MutableLiveData<String>()
     var secondsTimer: Disposable? = null
@@ -142,6 +162,26 @@ class TellaTecViewModel(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
     val isBusy = ObservableField<Boolean>(false)
+    /**
+     * A tap on the toolbar's route filter (RouteFilterClickTask); TellaTecFragment opens the
+     * filter with the current orders on each emission.
+     */
+    val assignmentEffects =
+        MutableSharedFlow<Unit>(
+            replay = 0,
+            extraBufferCapacity = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+    /**
+     * A tap on the order-assignment record row (TellaTecActionContinuation); TellaTecFragment
+     * opens the dashboard on each emission.
+     */
+    val dialogState =
+        MutableSharedFlow<Unit>(
+            replay = 0,
+            extraBufferCapacity = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
     val uiEvent =
         MutableSharedFlow<Unit>(
             replay = 0,
@@ -194,7 +234,7 @@ class TellaTecViewModel(
                     "_REPLACE_TEXT_",
                     response.statistics.income
                 ) else "$0"
-            rateAndHours.set("$startTime - $endTime")
+            operatingTimes.set("$startTime - $endTime")
             waitingTime.value = response.waitingTime.toString()
             assignOrderTimesInterval.value = response.assignOrderTimesInterval
             checkInChanged.value = response.insufficientDriverBalance
@@ -320,8 +360,8 @@ class TellaTecViewModel(
         // the stronger warning.
         if (!isOnline && breakOvertime) text =
             if (rateLow) breakOvertimeWarning else breakOvertimeHint
-        // An empty text clears the hint rather than showing an empty string.
-        if (text.isEmpty()) this.hint.set(null) else this.hint.set(text)
+        // An empty text clears the warning rather than showing an empty string.
+        if (text.isEmpty()) this.warningInfo.set(null) else this.warningInfo.set(text)
     }
 
     fun setStatus(status: String) {

@@ -28,7 +28,6 @@ import hk.zenrotec.gogodriver.databinding.DialogAddFilterNameBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
-import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryItemViewModel
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 import hk.zenrotec.gogovanchat.ui.photo.ImageUtils
 
@@ -40,6 +39,7 @@ import java.util.concurrent.TimeUnit
 
 import app.analytics.AnalyticsProvider
 import app.driver.TransactionHistoryAdapter
+import app.driver.TransactionItemViewModel
 import app.driver2.DriverRuntime
 import app.driver2.HandlePushMessageJob
 import app.landing.DriverRepositoryViewModel
@@ -49,7 +49,7 @@ import app.util4.MiscUtils.runOnScheduler
 import analytics.AnalyticsTracker
 import analytics.DispatchingCallback
 import analytics.config.ProviderType
-import banner.BannerView
+import epod.SubmissionBanner
 import featureflag.store.FeatureFlagDaoImpl
 import featureflag.store.FeatureFlagData
 import landingactions.LandingTask
@@ -71,7 +71,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                     val args = data2 as WalletFragment
                     isNestedScrollingEnabled = false
 
-                    adapter = TransactionHistoryAdapter(v as ArrayList<TransactionHistoryItemViewModel>)
+                    adapter = TransactionHistoryAdapter(v as ArrayList<TransactionItemViewModel>)
 
                     args.context
                     layoutManager = LinearLayoutManager(args.context, RecyclerView.VERTICAL, false)
@@ -87,21 +87,21 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                 fragment.mBottomSheetDialog?.dismiss()
                 fragment.mBottomSheetDialog = BottomSheetDialog(fragment.context!!)
                 val binding = DialogAddFilterNameBinding.inflate(fragment.layoutInflater)
-                binding.viewModel = fragment.viewModel
+                binding.viewModel = fragment.regionViewModel
                 binding.btnCancel.setOnClickListener(RegionFilterClickListener(fragment, 0))
-                fragment.viewModel.filterNameState.observe(
+                fragment.regionViewModel.filterNameState.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 1), 1
                     ))
-                fragment.viewModel.filterNameError.observe(
+                fragment.regionViewModel.filterNameError.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 2), 1
                     ))
-                fragment.viewModel.filterSavedEvent.observe(
+                fragment.regionViewModel.filterSavedEvent.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 3), 1
                     ))
-                fragment.viewModel.dialogDismissEvent.observe(
+                fragment.regionViewModel.dialogDismissEvent.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 4), 1
                     ))
@@ -233,7 +233,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                 // Extra-requirement filters only update the list. Region filters also show the
                 // notice and may refresh the orders.
                 if (filterType == "filter_type_extra_requirement") {
-                    orderListFragment.onFilterChanged(false, false, false)
+                    orderListFragment.onFilterResult(false, false, false)
                 } else if (filterType == "filter_type_region") {
                     activity.binding.tvGreenSnackbar.run {
                         setText(R.string.order_filter_region_set_snack_bar_notice)
@@ -251,7 +251,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                     // refresh and background task only once.
                     if ((landingViewModel.getValue() as DriverRepositoryViewModel).isRefreshAfterFilterSet) {
                         (landingViewModel.getValue() as DriverRepositoryViewModel).isRefreshAfterFilterSet = false
-                        orderListFragment.onFilterChanged(
+                        orderListFragment.onFilterResult(
                             true,
                             intent.getBooleanExtra("immediate_start_changed", false), true)
 
@@ -259,7 +259,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                         vm.refreshOrders(true)
                         LandingTask(activity, 5).runOnScheduler(activity.schedulerProvider.io())
                     } else {
-                        orderListFragment.onFilterChanged(
+                        orderListFragment.onFilterResult(
                             true,
                             intent.getBooleanExtra("immediate_start_changed", false), false)
                     }
@@ -267,9 +267,9 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                 return Unit
             }
             else -> {
-                val bannerView = data1 as BannerView
+                val bannerView = data1 as SubmissionBanner
                 val container = data2 as LinearLayout
-                val banner = v as BannerView
+                val banner = v as SubmissionBanner
                 // Runs after five seconds on bannerView's message queue.
                 bannerView.postDelayed(IndexedRunnable(20, container, banner, false), 5000L)
                 return Unit
