@@ -61,10 +61,10 @@ class LandingPermissionCallback(
                     isBackgroundLocation,
                     isCoarseLocation,
                     isFineLocation,
-                    locationCallbackHolder,
-                    dispatchTunnelGoRequest,
-                    dispatchTunnelStopRequest,
-                    refiereRequest,
+                    { locationCallbackHolder() },
+                    { dispatchTunnelGoRequest() },
+                    { dispatchTunnelStopRequest() },
+                    { refiereRequest() },
                 )
                 // This branch always yields Unit. Any follow-up runs through the four actions
                 // handed to the prompt.

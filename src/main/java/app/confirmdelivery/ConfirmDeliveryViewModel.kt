@@ -9,6 +9,7 @@ import hk.zenrotec.gogodriver.data.order.delivery.CompleteOrderRequestData
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 internal class ConfirmDeliveryViewModel(
     exceptionHandler: ChatErrorHandler,
@@ -36,4 +37,17 @@ internal class ConfirmDeliveryViewModel(
      * replay = 1 also delivers the last submission to a collector started on a later resume.
      */
     val submittedFlow = MutableSharedFlow<Unit>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    /**
+     * Whether a delivery proof (the signature) is taken but not yet submitted: follows
+     * [signaturePath], so leaving the confirmation screen asks first while it is set.
+     */
+    val hasUnsavedProof = MutableStateFlow(false)
+    /** The file of the saved signature; null until the driver signs, and again after a reset. */
+    var signaturePath: String? = null
+        set(value) {
+            field = value
+            hasUnsavedProof.value = value != null
+        }
+    /** Whether the signature is shown (set once its file is saved). */
+    val hasSignature = ObservableBoolean(false)
 }

@@ -25,7 +25,7 @@ class DeliveryActionProvider(
                 return fragment.viewModelFactory
             }
             else -> {
-                val vm: DeliveryOrderViewModel = fragment.sharedViewModelLazy.value
+                val vm: DeliveryOrderViewModel = fragment.sharedViewModel
                 vm.confirmState.clear()
                 val fragmentVm = fragment.viewModel
                 fragmentVm.resetForm()

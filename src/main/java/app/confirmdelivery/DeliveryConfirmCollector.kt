@@ -43,7 +43,7 @@ class DeliveryConfirmCollector(
     suspend fun saveSignature(bitmap: Bitmap) {
         // Suspends while the file is written on the IO scope. The view updates run after it
         // resumes.
-        val file: File = withContext(fragment.ioScope.coroutineContext, SignatureFileWriter(bitmap, fragment, null))
+        val file: File = withContext(fragment.coroutineScope.coroutineContext) { fragment.SaveBitmapJob(bitmap) }
         val dimensionPixelSize = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pickup_drop_photo_size)
         // Throws if the view binding is already gone.
         val signatureView = fragment.binding!!.signatureView
@@ -85,13 +85,13 @@ class DeliveryConfirmCollector(
                 val data = event as CompleteOrderRequestData
                 val netStatus = fragment.networkStateDetector
                 // When offline, no request is sent; the alert banner is shown instead.
-                if ((netStatus as NetworkStateDetector2).networkState.isOffline) {
+                if ((netStatus as NetworkStateDetector2).offline.get()) {
                     fragment.networkBanner.text = fragment.getString(R.string.pod_order_action_banner_offline_click_back)
                     fragment.networkBanner.setBackgroundColor(fragment.requireContext().getColor(R.color.status_alert))
                     fragment.networkBanner.isVisible = true
                     fragment.onNetworkBannerShown()
                 } else {
-                    val vm: DeliveryOrderViewModel = fragment.sharedViewModelLazy.value
+                    val vm: DeliveryOrderViewModel = fragment.sharedViewModel
                     // Runs in the shared view model's scope, so it is tied to that view model, not
                     // to this fragment's view.
                     vm.viewModelScope.launch { CompleteOrderSender(vm, data).send() }

@@ -7,5 +7,5 @@ import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfir
 /**
  * requireContext throws if the fragment is not attached.
  */
-private suspend fun DeliveryOrderConfirmDeliveryFragment.SaveBitmapJob(bitmap: Bitmap) =
+internal suspend fun DeliveryOrderConfirmDeliveryFragment.SaveBitmapJob(bitmap: Bitmap) =
     TypeUtils.saveBitmapToTempFile(bitmap, requireContext())

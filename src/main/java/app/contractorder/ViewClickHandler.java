@@ -2,17 +2,9 @@ package app.contractorder;
 
 import android.content.Context;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.lifecycle.i0_2;
-
-import com.braze.models.cards.Card;
-import com.braze.models.inappmessage.IInAppMessageImmersive;
-import com.braze.models.inappmessage.MessageButton;
-import com.braze.ui.actions.UriAction;
-import com.braze.ui.contentcards.view.BaseContentCardView;
-import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper;
+import androidx.lifecycle.ViewModelKt;
 
 import coroutines.CoroutineLauncher;
 
@@ -22,8 +14,6 @@ import hk.zenrotec.ui.advertisement.AdvertisementItem;
 
 import advertisement.adapter.AdvertisementAdapter;
 import advertisement.adapter.AdvertisementViewHolder;
-
-import io.intercom.android.sdk.blocks.VideoFile;
 
 /**
  * View click handler that delegates to different methods based on click type.
@@ -50,27 +40,17 @@ public final class ViewClickHandler implements View.OnClickListener {
         switch (clickType) {
             case 0:
                 ContractedOrderViewModel vm = (ContractedOrderViewModel) target;
-                BindingView view = (BindingView) param;
+                ContractOrderAdapter view = (ContractOrderAdapter) param;
                 ContractOrder order = (ContractOrder) extra;
                 // Launches OrderEmitCoroutine for this view and order through CoroutineLauncher,
-                // scoped by i0_2.j on the view model, so it runs apart from the click itself.
-                CoroutineLauncher.launch(i0_2.j(vm), null, null,
+                // scoped by the view model's viewModelScope, so it runs apart from the click itself.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null,
                         new OrderEmitCoroutine(view, order, null), 3);
-                break;
-            case 1:
-                BaseContentCardView.g((BaseContentCardView) target, (Card) param, (UriAction) extra, v);
-                break;
-            case 2:
-                DefaultInAppMessageViewWrapper.e((DefaultInAppMessageViewWrapper) target,
-                        (MessageButton) param, (IInAppMessageImmersive) extra, v);
                 break;
             case 3:
                 ChatButtonView.onButtonClick((ChatButtonView) target, (Context) param, (ImageView) extra, v);
                 break;
-            case 4:
-                VideoFile.a((ImageView) target, (WebView) param, (String) extra, v);
-                break;
-            // Every clickType other than 0 to 4 lands here and is treated as an advertisement
+            // Every clickType other than 0 and 3 lands here and is treated as an advertisement
             // click.
             default:
                 AdvertisementViewHolder holder = (AdvertisementViewHolder) target;

@@ -1,7 +1,7 @@
 package app.tellatec
 
 import android.view.View
-import color.ColorPair
+import uikit.ColorPair
 import driver.pusher.PusherConnector2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.landing.order.order.assignment.TellaTecFragment
@@ -103,7 +103,7 @@ class TellaTecInfoUpdater(
                 // state from the previous status.
                 context?.resources?.also {
                     val grey = it.getColor(R.color.grey_3, null)
-                    tellaTecActionBreakButton.setColor(ColorPair(grey, grey))
+                    tellaTecActionBreakButton.color = ColorPair(grey, grey)
                     tellaTecActionBreakButton.isClickable = true
                 }
                 oaInfoWarning.visibility = View.VISIBLE
@@ -146,7 +146,7 @@ class TellaTecInfoUpdater(
                 // set in TAKING.
                 context?.resources?.also {
                     val pink = it.getColor(R.color.application_main, null)
-                    tellaTecActionBreakButton.setColor(ColorPair(pink, pink))
+                    tellaTecActionBreakButton.color = ColorPair(pink, pink)
                     tellaTecActionBreakButton.isClickable = false
                 }
             }

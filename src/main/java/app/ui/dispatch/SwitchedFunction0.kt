@@ -107,10 +107,10 @@ class SwitchedFunction0(
                 visibility.visible = !wasVisible
                 if (!wasVisible) {
                     textField.setRightIconResource(2131231069)
-                    textField.applyInputType(InputType.TYPE_CLASS_TEXT)
+                    textField.setInputTypeAndCursor(InputType.TYPE_CLASS_TEXT)
                 } else {
                     textField.setRightIconResource(2131231070)
-                    textField.applyInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
+                    textField.setInputTypeAndCursor(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 }
                 Unit
             }
@@ -122,7 +122,7 @@ class SwitchedFunction0(
                 for (flag in flags) {
                     keys.add(flag.key)
                 }
-                val message = "getFlagsSync $keys, dataIsReady=${manager.dataIsReady} forcedData=${manager.forcedData}"
+                val message = "getFlagsSync $keys, dataIsReady=${manager.isSplitReady} forcedData=${manager.hasCachedFlags}"
                 val logger = Logger2.instance
                 // With no log module the message is dropped, unless strict mode is on, in which
                 // case this throws.
@@ -138,7 +138,7 @@ class SwitchedFunction0(
             19 -> {
                 val flag = first as FeatureFlag
                 val manager = second as FeatureFlagManager
-                val message = "getFlagSync ${flag.key} dataIsReady=${manager.dataIsReady} forcedData=${manager.forcedData}"
+                val message = "getFlagSync ${flag.key} dataIsReady=${manager.isSplitReady} forcedData=${manager.hasCachedFlags}"
                 val logger = Logger2.instance
                 if (logger == null) {
                     if (Logger2.strictMode) {
