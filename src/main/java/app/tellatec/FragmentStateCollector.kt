@@ -27,7 +27,7 @@ internal class FragmentStateCollector<T>(
                 // The filter gets a copy of the current list, or an empty list when none is
                 // loaded.
                 val orderList = fragment.viewModel.orderListFlow.value as List<DriverOrderModel>?
-                (fragment.activity as? LandingActivity)?.deepLinkHandler?.openFilter(
+                (fragment.activity as? LandingActivity)?.deepLinkHandler?.showFilterOptions(
                     orderList?.let { ArrayList(it) } ?: emptyList(), false
                 )
             }

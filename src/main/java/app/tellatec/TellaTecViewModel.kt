@@ -163,6 +163,24 @@ class TellaTecViewModel(
         )
     val isBusy = ObservableField<Boolean>(false)
     /**
+     * Whether the driver is online for order assignment; TellaTecFragment refreshes its orders and
+     * driver status while it is (FragmentStateCollector's online-status branch). Nothing in this
+     * view model sets it yet.
+     */
+    val driverOnline = MutableStateFlow(false)
+    /**
+     * Asks TellaTecFragment to show the pending-order alert (FragmentStateCollector kind 4) for
+     * [pendingOrderId]. Nothing in this view model emits it yet.
+     */
+    val balanceState =
+        MutableSharedFlow<Unit>(
+            replay = 0,
+            extraBufferCapacity = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
+    /** The count of open order requests the pending-order alert names (a number as text). */
+    val pendingOrderId = MutableLiveData<String?>()
+    /**
      * A tap on the toolbar's route filter (RouteFilterClickTask); TellaTecFragment opens the
      * filter with the current orders on each emission.
      */
