@@ -25,7 +25,7 @@ internal suspend fun fetchOrderDetails(viewModel: TellaTecViewModel, orderReques
         properties.put("error_message", message)
         // The event records the request id, the pusher connection state and the exception text.
         tracker.dataAnalytics.trackEvent("order_details_error", properties)
-        ChatErrorHandler.report(viewModel.exceptionHandler, e)
+        viewModel.exceptionHandler.handleException(e)
         val logMessage = e.toString()
         // Logging is skipped when the log module is not set up, unless it is configured to fail.
         val logger = Logger2.instance

@@ -19,6 +19,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.TellaTecStatusResponse
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
+import hk.zenrotec.gogodriver.data.order.DetailedOrder
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 
 import io.reactivex.Observable
@@ -162,6 +163,13 @@ class TellaTecViewModel(
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
     val isBusy = ObservableField<Boolean>(false)
+    /** The order that loadOrder fetched, once it is the repository's selected order. */
+    val orderEvents =
+        MutableSharedFlow<DetailedOrder>(
+            replay = 0,
+            extraBufferCapacity = 1,
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
+        )
     /**
      * Whether the driver is online for order assignment; TellaTecFragment refreshes its orders and
      * driver status while it is (FragmentStateCollector's online-status branch). Nothing in this
