@@ -8,7 +8,9 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import app.binding2.NavHostContent
 import app.compose.ChangedFlags
-import app.compose.Composer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.binding.DrivingModeCard
 import coroutines.CoroutineLauncher
 import app.coroutines.LaunchScope
 import app.dispatch.ProgressState
@@ -18,7 +20,6 @@ import app.lambda.ContentLambda
 import app.navigation.BackStackEntry
 import app.snackbar.Snackbar
 import app.stateholder.StateHolder
-import com.google.android.gms.internal.measurement.H1_2
 import hk.zenrotec.coresdk.modules.featureflag.debug.FeatureFlagDebugPageActivity
 import io.intercom.android.sdk.m5.push.IntercomNotificationHandler
 import io.intercom.android.sdk.m5.push.IntercomPushData
@@ -118,10 +119,16 @@ class DialogActionLambda : (Any?, Any?) -> Any? {
                 val drivingModeState = arg0 as DrivingModeState
                 val onToggleMute = arg1 as Function0<Unit>
 
-                H1_2.a(
-                    drivingModeState,
-                    onToggleMute,
-                    arg2 as Function0<Unit>,
+                // The driving-mode card, composed with the composer and flags this lambda is called
+                // with.
+                val card: @Composable () -> Unit = {
+                    DrivingModeCard(
+                        drivingModeState,
+                        onToggleMute,
+                        arg2 as Function0<Unit>
+                    )
+                }
+                (card as (Composer, Int) -> Unit).invoke(
                     p1 as Composer,
                     ChangedFlags.update(9)
                 )

@@ -30,8 +30,8 @@ class DeliveryActionProvider(
                 val fragmentVm = fragment.viewModel
                 fragmentVm.resetForm()
                 fragmentVm.photoState.clear()
-                fragmentVm.signaturePath = null
-                fragmentVm.hasSignature.set(false)
+                fragmentVm.signature = null
+                fragmentVm.signatureTaken.set(false)
                 // Pops only after every piece of state is cleared.
                 fragment.parentFragmentManager.popBackStack()
                 return Unit

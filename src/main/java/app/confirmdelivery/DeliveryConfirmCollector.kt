@@ -50,9 +50,9 @@ class DeliveryConfirmCollector(
         ViewUtils2.loadImage(signatureView, bitmap, dimensionPixelSize, null, 46)
         val viewModel = fragment.viewModel
         val absolutePath = file.absolutePath
-        // The path is stored before the flag is set, so observers of hasSignature find it.
-        viewModel.signaturePath = absolutePath
-        viewModel.hasSignature.set(true)
+        // The path is stored before the flag is set, so observers of signatureTaken find it.
+        viewModel.signature = absolutePath
+        viewModel.signatureTaken.set(true)
     }
 
     override suspend fun emit(event: Any?) {

@@ -4,6 +4,6 @@ package app.confirmdelivery
  * With no collector the event is dropped; otherwise the spare buffer slot keeps this from
  * suspending.
  */
-private suspend fun ConfirmDeliveryViewModel.EmitCloseEvent() {
+suspend fun ConfirmDeliveryViewModel.EmitCloseEvent() {
     closeFlow.emit(Unit)
 }

@@ -3,6 +3,6 @@ package app.confirmdelivery
 /**
  * Replayed to the next collector, so a message survives until the screen resumes.
  */
-private suspend fun ConfirmDeliveryViewModel.EmitMessageEvent(message: String) {
+internal suspend fun ConfirmDeliveryViewModel.EmitMessageEvent(message: String) {
     messageFlow.emit(message)
 }

@@ -5,6 +5,8 @@ import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.delivery.EpodSubmission
 import hk.zenrotec.gogodriver.data.order.delivery.CompleteOrderRequestData
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -36,5 +38,25 @@ private suspend fun ConfirmDeliveryViewModel.SubmitEpodJob() {
     } else {
         val data = CompleteOrderRequestData(imagePath!!, remark ?: "")
         completeRequestFlow.emit(data)
+    }
+}
+
+/**
+ * The submit button's coroutine body (`SubmitEpodJob(viewModel, null)`, which
+ * FragmentDeliveryOrderConfirmDeliveryBinding launches in the view model's scope): runs the
+ * submission above.
+ */
+class SubmitEpodJob(
+    private val viewModel: ConfirmDeliveryViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    /** Runs [submit] as the coroutine's body: returns its result, or the suspend marker while it waits. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: CoroutineScope, continuation: Continuation<Unit>): Any? =
+        (::submit as (Continuation<Unit>) -> Any?).invoke(continuation)
+
+    suspend fun submit() {
+        viewModel.SubmitEpodJob()
     }
 }

@@ -15,8 +15,8 @@ public interface AppConfig {
     String getAccessToken();
 
     /**
-     * Amounts are BigDecimal and keep exact decimal digits; getTaxRate returns a double and does
-     * not.
+     * Amounts are BigDecimal and keep exact decimal digits; getCoinsThreshold returns a double and
+     * does not.
      */
     BigDecimal getDefaultFee();
 
@@ -30,7 +30,8 @@ public interface AppConfig {
 
     TimeZone getTimeZone();
 
-    double getTaxRate();
+    /** The usable-coins balance below which the driver is warned (CoinsBalanceCheck). */
+    double getCoinsThreshold();
 
     String getBaseUrl();
 
@@ -65,7 +66,8 @@ public interface AppConfig {
 
     List getRoutes();
 
-    List getRegions();
+    /** The booking-start radii (km) that driving mode may suggest, smallest first. */
+    List<Double> radiusFilters();
 
     String getServiceTypes();
 

@@ -116,13 +116,13 @@ class HongKongConfig(
 
     override fun isQuickPay(): Boolean = true
 
-    override fun getTaxRate(): Double = 20.0
+    override fun getCoinsThreshold(): Double = 20.0
 
     private val enabledFeatures: Set<VehicleType> = setOf(VehicleType.VAN)
     override fun getEnabledFeatures(): Set<VehicleType> = enabledFeatures
 
     private val regions: List<Double> = listOf(1.0, 2.0, 3.0, 4.0, 7.0)
-    override fun getRegions(): List<Double> = regions
+    override fun radiusFilters(): List<Double> = regions
 
     /**
      * Listed in descending order: 2, 1, 0.

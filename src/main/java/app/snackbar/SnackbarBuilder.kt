@@ -18,6 +18,17 @@ class SnackbarBuilder(
         this.view.setBackgroundColor(type.backgroundColor)
     }
 
+    /**
+     * Told of a tap on the snackbar's action, with the action's index (CallbackDispatcher kind 11
+     * reports action 3). Set it before the action can be tapped.
+     */
+    lateinit var listener: ActionListener
+
+    /** Receives taps on a snackbar's action. */
+    fun interface ActionListener {
+        fun onAction(action: Int)
+    }
+
     /** Shows the snackbar over [activity], lifted by the configured offset. */
     fun show(activity: Activity): Snackbar {
         val offset = SnackbarConfig.displayAbove.dp * activity.resources.displayMetrics.density
