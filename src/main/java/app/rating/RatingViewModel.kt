@@ -6,6 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
 
 import app.core3.DisposableViewModel
+import app.core3.TaggedLambda
 import app.dialog2.ChatErrorHandler
 import app.util4.MiscUtils
 
@@ -44,16 +45,35 @@ class RatingViewModel(
     val loadingFlag = ObservableField<Any>()
     val hasDetailsVisible = ObservableBoolean()
     val emptyStateVisible = ObservableBoolean()
-    val busyVisible = ObservableBoolean()
-    val averageRatingText = ObservableField<String>()
+    /** The loading placeholder of the rating screen (LayoutDashboardRatingBinding's ratingLoading). */
+    @JvmField
+    val ratingLoading = ObservableBoolean()
+    /** The average rating of the selected period (LayoutDashboardRatingBinding's recentAverageRating). */
+    @JvmField
+    val recentAverageRating = ObservableField<String>()
     val reviewCountText = ObservableField<String>()
     val trendText = ObservableField<String>()
 
     val commentText = ObservableField<String>()
 
-    val placeholderIcon = ObservableInt(R.drawable.ic_not_rated_v2)
+    /** The rating's star icon (LayoutDashboardRatingBinding's starDrawableId). */
+    @JvmField
+    val starDrawableId = ObservableInt(R.drawable.ic_not_rated_v2)
     val errorVisible = ObservableBoolean()
     val iconId = ObservableInt(0)
+    /** The selected rating tab: 0 this month, 1 the weekly view (set by [onTabSelectedListener]). */
+    @JvmField
+    val currentRatingTab = ObservableInt(0)
+    /** The first day of the shown period, "yyyy/MM/dd" (set by [onTabSelectedListener]). */
+    @JvmField
+    val ratingDateStartString = ObservableField<String>()
+    /** Whether the week selector shows (set on every tab change). */
+    val isShowWeeklySelector = ObservableBoolean()
+    /** Whether the all-rides toggle shows (hidden on the weekly tab). */
+    val isShowAllRidesToggle = ObservableBoolean()
+    /** The rating tabs' listener: loads the period of the selected tab (TaggedLambda kind 24). */
+    @JvmField
+    val onTabSelectedListener: (Any?) -> Any? = TaggedLambda(this, 24)
     /**
      * Runs the load in viewModelScope; its errors go to exceptionHandler.
      */
@@ -67,7 +87,7 @@ class RatingViewModel(
             view: RatingViewModel, rating: DriverRating, details: List<RatingDetail>
         ) {
 
-            val averageRatingText = view.averageRatingText
+            val averageRatingText = view.recentAverageRating
             val emptyStateVisible = view.emptyStateVisible
             val hasDetailsVisible = view.hasDetailsVisible
             // An empty rating hides both the details and the empty state, and leaves the previous
@@ -91,7 +111,7 @@ class RatingViewModel(
             }
 
             // Reached on all three paths, so the busy indicator is always cleared.
-            view.busyVisible.set(false)
+            view.ratingLoading.set(false)
         }
     }
 }
