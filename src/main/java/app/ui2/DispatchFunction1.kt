@@ -5,6 +5,7 @@ import android.graphics.RectF
 import android.net.Uri
 import barcode.BarcodeProcessor
 import barcode.ReticleGraphic
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.braze.BrazeUser
 import com.braze.enums.Month
 import com.braze.ui.UserJavascriptInterfaceBase
@@ -84,7 +85,7 @@ class DispatchFunction1(
                 if (processor.workflowModel.isDetectionEnabled) {
                     // First result whose scaled bounding box lies inside the reticle.
                     val barcode = results.firstOrNull { result ->
-                        val box = (result as Qb.a_2).b
+                        val box = (result as Barcode).boundingBox
                         if (box == null) {
                             false
                         } else {
@@ -100,7 +101,7 @@ class DispatchFunction1(
                             )
                             ReticleBox.forOverlay(graphicOverlay).contains(scaledBox)
                         }
-                    } as Qb.a_2?
+                    } as Barcode?
                     graphicOverlay.clear()
                     val graphic = ReticleGraphic(graphicOverlay)
                     // The graphics list is only changed while holding graphicOverlay.lock.
@@ -110,12 +111,12 @@ class DispatchFunction1(
                     // No match sets DETECTING. A match sets DETECTED first, then stores the
                     // barcode.
                     if (barcode == null) {
-                        (processor.workflowModel.workflowState as androidx.lifecycle.O_2<Any?>)
+                        processor.workflowModel.statusLiveData
                             .setValue(WorkflowState.DETECTING)
                     } else {
-                        (processor.workflowModel.workflowState as androidx.lifecycle.O_2<Any?>)
+                        processor.workflowModel.statusLiveData
                             .setValue(WorkflowState.DETECTED)
-                        (processor.workflowModel.detectedBarcode as androidx.lifecycle.O_2<Any?>)
+                        processor.workflowModel.resultLiveData
                             .setValue(barcode)
                     }
                     // Redraws after the clear and the new reticle graphic.
