@@ -24,9 +24,11 @@ public class AlertBuilder(title: CharSequence) {
 
   public final var footerIconRes: Int? = null
 
-  public final var primaryText: String? = null
+  /** The footnote line under the description; InfoDialogFragment shows it as a link. */
+  public final var footnoteText: String? = null
 
-  public final var secondaryText: String? = null
+  /** The address the footnote opens in the browser. */
+  public final var footnoteLink: String? = null
 
   public final var positiveText: String? = null
 
@@ -39,6 +41,9 @@ public class AlertBuilder(title: CharSequence) {
   public final var cancelAction: (() -> Unit)? = null
 
   public final var positiveClickable: Boolean = false
+
+  /** Whether the positive button shows (it also needs a positiveText). */
+  public final var isPositiveButtonVisible: Boolean = true
 
   public final var negativeClickable: Boolean = false
 

@@ -58,22 +58,22 @@ public class ClickDispatcher : View.OnClickListener {
         var dismiss: Boolean = false
         val fragment: CancelReasonDialogFragment = this.target as CancelReasonDialogFragment
         val viewModel = fragment.viewModel
-        val error = viewModel.reasonError
+        val error = viewModel.errorText
         val reason: String? = viewModel.cancelReason
         if (reason != null) {
           // Free text is read only for the "other" reason. Reason "other" with text "late" tracks
           // "late"; any other reason tracks the reason string itself.
-          val otherText: String? = if (reason == "other") viewModel.cancelOtherText.get() as String? else null
+          val otherText: String? = if (reason == "other") viewModel.cancelOtherReason.get() else null
           // Null text counts as length 0, so "other" with nothing typed is rejected.
           if (viewModel.cancelReason == "other" && (otherText?.length ?: 0) <= 0) {
             error.set(2131952808)
           } else {
             error.set(null)
-            val order = viewModel.orderStore.selectedOrder
+            val order = viewModel.orderRequestRepository2.selectedOrder
             // Analytics needs a selected order, but the cancel task launches either way.
             if (order != null) {
               val resolvedReason: String = otherText ?: viewModel.cancelReason.toString()
-              (viewModel.analytics as OrderAnalyticsTracker).trackOrderStatus(order, "canceled", resolvedReason, null)
+              (viewModel.dataAnalyticsConnector as OrderAnalyticsTracker).trackOrderStatus(order, "canceled", resolvedReason, null)
             }
             viewModel.cancelVisible.set(false)
             // Launched without waiting, so the dialog closes before the cancellation finishes.
@@ -106,20 +106,20 @@ public class ClickDispatcher : View.OnClickListener {
         var dismiss: Boolean = false
         val fragment: ReleaseReasonDialogFragment = this.target as ReleaseReasonDialogFragment
         val viewModel = fragment.viewModel
-        val error = viewModel.reasonError
+        val error = viewModel.errorText
         val reason: String? = viewModel.releaseReason
         // Same rules as the cancel case: "other" needs non-empty text, and a selected order is
         // needed only for tracking.
         if (reason != null) {
-          val otherText: String? = if (reason == "other") viewModel.releaseOtherText.get() as String? else null
+          val otherText: String? = if (reason == "other") viewModel.releaseOtherReason.get() else null
           if (viewModel.releaseReason == "other" && (otherText?.length ?: 0) <= 0) {
             error.set(2131952808)
           } else {
             error.set(null)
-            val order = viewModel.orderStore.selectedOrder
+            val order = viewModel.orderRequestRepository2.selectedOrder
             if (order != null) {
               val resolvedReason: String = otherText ?: viewModel.releaseReason.toString()
-              (viewModel.analytics as OrderAnalyticsTracker).trackOrderStatus(order, "released", resolvedReason, null)
+              (viewModel.dataAnalyticsConnector as OrderAnalyticsTracker).trackOrderStatus(order, "released", resolvedReason, null)
             }
             viewModel.releaseVisible.set(false)
             viewModel.viewModelScope.launch(block = ReleaseOrderCoroutine(viewModel, otherText))

@@ -222,8 +222,8 @@ class InfoDialogFragment : DialogFragment() {
             }
             setMessage(description)
 
-            val fullText = primaryText
-            val linkText = secondaryText
+            val fullText = footnoteText
+            val linkText = footnoteLink
             val linkTextView = binding.linkTextView
             if (fullText != null) {
                 val spannableString = SpannableString(fullText)
@@ -235,7 +235,7 @@ class InfoDialogFragment : DialogFragment() {
                         context?.openUrlWithBrowser(link)
                     }
                     // The spannable holds the same text, so this finds index 0 and the link and
-                    // colour spans cover the whole of primaryText.
+                    // colour spans cover the whole of footnoteText.
                     val startIndex = spannableString.indexOf(finalText)
                     spannableString.setSpan(clickableSpan, startIndex, startIndex + finalText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     spannableString.setSpan(ForegroundColorSpan(url.getColor(R.color.v_2_button_start_gradient)), startIndex, startIndex + finalText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -258,7 +258,7 @@ class InfoDialogFragment : DialogFragment() {
 
             binding.primaryButton.apply {
 
-                val primaryTextVisible = !positiveText.isNullOrBlank()
+                val primaryTextVisible = isPositiveButtonVisible && !positiveText.isNullOrBlank()
                 isVisible = primaryTextVisible
                 if (positiveText != null) {
                     text = positiveText
