@@ -53,6 +53,14 @@ class EarningV1ViewModel constructor(
     val isPrePostTabVisible = ObservableBoolean()
     val callback =  TaggedLambda(this, 21)
 
+    /** The tab to load when the screen's view is created: the selected one. */
+    val loadParams: Int get() = selectedIndex
+
+    /** Loads [tab] as a tab change does (the tab-change callback). */
+    fun onLoad(tab: Int) {
+        callback(tab)
+    }
+
     companion object {
         val dayOffsets = arrayOf(30, 26, 12, 0)
     }

@@ -19,6 +19,7 @@ import hk.zenrotec.gogodriver.data.net.models.RatingDetail
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class RatingViewModel(
@@ -74,6 +75,26 @@ class RatingViewModel(
     /** The rating tabs' listener: loads the period of the selected tab (TaggedLambda kind 24). */
     @JvmField
     val onTabSelectedListener: (Any?) -> Any? = TaggedLambda(this, 24)
+    /** The selected tab, as a flow ([currentRatingTab]); the screen loads it when its view is created. */
+    val loadParams = MutableStateFlow(currentRatingTab.get())
+
+    init {
+        currentRatingTab.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                loadParams.value = currentRatingTab.get()
+            }
+        })
+    }
+
+    /** Loads [tab] as a tab selection does. */
+    fun onLoad(tab: Int) {
+        onTabSelectedListener(tab)
+    }
+
+    /** Reloads the driver's rating and its details into the screen, as the retry does. */
+    suspend fun refreshRatingInfo() {
+        collectTripStatusUpdate(MiscUtils.getLazyCalendar(), MiscUtils.getLazyCalendar())
+    }
     /**
      * Runs the load in viewModelScope; its errors go to exceptionHandler.
      */
