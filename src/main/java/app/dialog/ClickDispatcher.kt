@@ -1,6 +1,6 @@
 package app.dialog
 
-import analytics.OrderAnalyticsTracker
+import analytics.AnalyticsTracker
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -73,7 +73,7 @@ public class ClickDispatcher : View.OnClickListener {
             // Analytics needs a selected order, but the cancel task launches either way.
             if (order != null) {
               val resolvedReason: String = otherText ?: viewModel.cancelReason.toString()
-              (viewModel.dataAnalyticsConnector as OrderAnalyticsTracker).trackOrderStatus(order, "canceled", resolvedReason, null)
+              (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderResolved(order, "canceled", resolvedReason, null)
             }
             viewModel.cancelVisible.set(false)
             // Launched without waiting, so the dialog closes before the cancellation finishes.
@@ -119,7 +119,7 @@ public class ClickDispatcher : View.OnClickListener {
             val order = viewModel.orderRequestRepository2.selectedOrder
             if (order != null) {
               val resolvedReason: String = otherText ?: viewModel.releaseReason.toString()
-              (viewModel.dataAnalyticsConnector as OrderAnalyticsTracker).trackOrderStatus(order, "released", resolvedReason, null)
+              (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderResolved(order, "released", resolvedReason, null)
             }
             viewModel.releaseVisible.set(false)
             viewModel.viewModelScope.launch(block = ReleaseOrderCoroutine(viewModel, otherText))

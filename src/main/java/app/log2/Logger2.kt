@@ -73,5 +73,21 @@ class Logger2 {
         fun logWithTag(tag: String, message: String) {
             loggerOrNull()?.log(tag, message)
         }
+
+        /** The log module's entry points (this companion), as Logger2.DEFAULT.runSilently reads them. */
+        @JvmStatic
+        val DEFAULT: Companion get() = this
+
+        /**
+         * Runs the log step [block]; a failure inside it is dropped, so logging never breaks the
+         * work it describes (the feature-flag reads log this way).
+         */
+        @JvmStatic
+        fun runSilently(block: () -> Unit) {
+            try {
+                block()
+            } catch (e: Exception) {
+            }
+        }
     }
 }
