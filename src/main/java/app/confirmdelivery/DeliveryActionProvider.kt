@@ -25,13 +25,13 @@ class DeliveryActionProvider(
                 return fragment.viewModelFactory
             }
             else -> {
-                val vm: DeliveryOrderViewModel = fragment.sharedViewModelLazy.value
+                val vm: DeliveryOrderViewModel = fragment.sharedViewModel
                 vm.confirmState.clear()
                 val fragmentVm = fragment.viewModel
                 fragmentVm.resetForm()
                 fragmentVm.photoState.clear()
-                fragmentVm.signaturePath = null
-                fragmentVm.hasSignature.set(false)
+                fragmentVm.signature = null
+                fragmentVm.signatureTaken.set(false)
                 // Pops only after every piece of state is cleared.
                 fragment.parentFragmentManager.popBackStack()
                 return Unit

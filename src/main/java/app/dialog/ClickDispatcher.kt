@@ -1,11 +1,10 @@
 package app.dialog
 
-import analytics.OrderAnalyticsTracker
+import analytics.AnalyticsTracker
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
-import app.alert.AlertDialogController
 import app.binding.ContextDialog
 import app.order.history.CallbackDispatcher
 import app.order.ui.CancelOrderTask
@@ -14,7 +13,7 @@ import app.order.ui.DrivingModeDialogFragment
 import app.order.ui.ReleaseOrderCoroutine
 import app.order.ui.ReleaseReasonDialogFragment
 import app.util4.hideKeyboard
-import app.widget.AppAlertDialog
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialog as BaseSheetDialog
 import hk.zenrotec.gogodriver.order.delivery.DeliveryAdditionalFilterActivity
 import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
@@ -52,29 +51,29 @@ public class ClickDispatcher : View.OnClickListener {
       0 -> (this.target as InfoDialogFragment).dismiss()
       6 -> (this.target as ContextDialog).dismiss()
       7 -> (this.target as CallbackDispatcher).invoke(view)
-      9 -> ((this.target as Lazy<*>).value as AlertDialogController).dismiss()
+      9 -> ((this.target as Lazy<*>).value as AlertDialog).dismiss()
       10 -> {
         // Stays false when no reason is chosen or "other" has empty text, so the dialog remains
         // open showing the error.
         var dismiss: Boolean = false
         val fragment: CancelReasonDialogFragment = this.target as CancelReasonDialogFragment
         val viewModel = fragment.viewModel
-        val error = viewModel.reasonError
+        val error = viewModel.errorText
         val reason: String? = viewModel.cancelReason
         if (reason != null) {
           // Free text is read only for the "other" reason. Reason "other" with text "late" tracks
           // "late"; any other reason tracks the reason string itself.
-          val otherText: String? = if (reason == "other") viewModel.cancelOtherText.get() as String? else null
+          val otherText: String? = if (reason == "other") viewModel.cancelOtherReason.get() else null
           // Null text counts as length 0, so "other" with nothing typed is rejected.
           if (viewModel.cancelReason == "other" && (otherText?.length ?: 0) <= 0) {
             error.set(2131952808)
           } else {
             error.set(null)
-            val order = viewModel.orderStore.selectedOrder
+            val order = viewModel.orderRequestRepository2.selectedOrder
             // Analytics needs a selected order, but the cancel task launches either way.
             if (order != null) {
               val resolvedReason: String = otherText ?: viewModel.cancelReason.toString()
-              (viewModel.analytics as OrderAnalyticsTracker).trackOrderStatus(order, "canceled", resolvedReason, null)
+              (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderResolved(order, "canceled", resolvedReason, null)
             }
             viewModel.cancelVisible.set(false)
             // Launched without waiting, so the dialog closes before the cancellation finishes.
@@ -91,7 +90,7 @@ public class ClickDispatcher : View.OnClickListener {
         val fragment: DrivingModeDialogFragment = this.target as DrivingModeDialogFragment
         // The result is emitted before dismissing, so subscribers get it even though the fragment
         // then goes away.
-        fragment.resultSubject.onNext(true)
+        fragment.subject.onNext(true)
         // Allowing state loss lets this dismiss work even after the host has saved its state.
         fragment.dismissAllowingStateLoss()
         fragment.fragmentManager?.popBackStack()
@@ -107,20 +106,20 @@ public class ClickDispatcher : View.OnClickListener {
         var dismiss: Boolean = false
         val fragment: ReleaseReasonDialogFragment = this.target as ReleaseReasonDialogFragment
         val viewModel = fragment.viewModel
-        val error = viewModel.reasonError
+        val error = viewModel.errorText
         val reason: String? = viewModel.releaseReason
         // Same rules as the cancel case: "other" needs non-empty text, and a selected order is
         // needed only for tracking.
         if (reason != null) {
-          val otherText: String? = if (reason == "other") viewModel.releaseOtherText.get() as String? else null
+          val otherText: String? = if (reason == "other") viewModel.releaseOtherReason.get() else null
           if (viewModel.releaseReason == "other" && (otherText?.length ?: 0) <= 0) {
             error.set(2131952808)
           } else {
             error.set(null)
-            val order = viewModel.orderStore.selectedOrder
+            val order = viewModel.orderRequestRepository2.selectedOrder
             if (order != null) {
               val resolvedReason: String = otherText ?: viewModel.releaseReason.toString()
-              (viewModel.analytics as OrderAnalyticsTracker).trackOrderStatus(order, "released", resolvedReason, null)
+              (viewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderResolved(order, "released", resolvedReason, null)
             }
             viewModel.releaseVisible.set(false)
             viewModel.viewModelScope.launch(block = ReleaseOrderCoroutine(viewModel, otherText))
@@ -132,7 +131,7 @@ public class ClickDispatcher : View.OnClickListener {
           fragment.dialog?.dismiss()
         }
       }
-      16 -> (this.target as AppAlertDialog).dismiss()
+      16 -> (this.target as AlertDialog).dismiss()
       17 -> {
         val field: TextField = this.target as TextField
         // The state's text is set to empty first, then the EditText and placeholder are refreshed
@@ -145,7 +144,7 @@ public class ClickDispatcher : View.OnClickListener {
       19 -> (this.target as OrderPriceBreakdownUnifiedFragment).requireActivity().supportFragmentManager.popBackStack()
       20 -> {
         val cameraView: QRCodeCameraView = this.target as QRCodeCameraView
-        val flashToggle: TextView = cameraView.binding.flashToggle as TextView
+        val flashToggle: TextView = cameraView.binding.cancelBtn as TextView
         // isSelected records whether the torch is on. Each click flips the label and the flash
         // mode between "off" and "torch". Without a camera only the label changes.
         if (flashToggle.isSelected) {
