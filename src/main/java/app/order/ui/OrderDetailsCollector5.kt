@@ -1,0 +1,85 @@
+package app.order.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.commit
+import app.dialog.sheet.AppBottomSheet
+import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
+import hk.zenrotec.gogodriver.databinding.BottomsheetFooterTunnelAmendmentUpdateBinding
+import hk.zenrotec.gogodriver.databinding.FragmentAmendmentItemsBottomSheetBinding
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+// Collector of OrderDetailsActivity's event flows; [kind] selects what is done with each value.
+class OrderDetailsCollector5(
+    @JvmField val activity: OrderDetailsActivity,
+    @JvmField val kind: Int,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            // activeOrderStatusViewModel.refreshEvents (the selected order's id): reload the screen.
+            3 -> activity.refreshRequests.emit(Unit)
+            // The payment view model's status events: reload the screen.
+            15 -> activity.refreshRequests.emit(Unit)
+            // The amendment view model's events: open the tunnel amendment sheet.
+            20 -> showTunnelAmendmentSheet(value as Boolean)
+            // The amendment view model's updates: close the amendment screen.
+            21 -> continueSuspended()
+            // amendmentUpdateEvents: the updated price amendment.
+            22 -> applyPriceAmendment(value as PriceAmendment)
+            // The details view model's activity events: reload the screen.
+            25 -> activity.refreshRequests.emit(Unit)
+            // The order view model's events: reload the screen.
+            26 -> activity.refreshRequests.emit(Unit)
+        }
+    }
+
+    /**
+     * Removes the fragment shown in the order container (the amendment screen), pops its back
+     * stack entry, then asks the screen to reload.
+     */
+    suspend fun continueSuspended() {
+        val fragmentManager = activity.supportFragmentManager
+        val fragment = fragmentManager.findFragmentById(2131362918)
+        if (fragment != null) {
+            fragmentManager.commit(allowStateLoss = true) { remove(fragment) }
+            fragmentManager.popBackStack()
+        }
+        activity.refreshRequests.emit(Unit)
+    }
+
+    /**
+     * Shows the tunnel amendment bottom sheet: the amendment items list with the tunnel update
+     * footer. [cancelable] is handed to the sheet.
+     */
+    suspend fun showTunnelAmendmentSheet(cancelable: Boolean) {
+        val inflater = LayoutInflater.from(activity)
+        val sheetBinding = FragmentAmendmentItemsBottomSheetBinding.inflate(inflater)
+        val footerBinding = BottomsheetFooterTunnelAmendmentUpdateBinding.inflate(inflater)
+        sheetBinding.lifecycleOwner = activity
+        footerBinding.lifecycleOwner = activity
+        val headerView: View = sheetBinding.root
+        val footerView: View = footerBinding.root
+        // The items list above the footer, in one column.
+        val content = LinearLayout(activity)
+        content.orientation = LinearLayout.VERTICAL
+        content.addView(headerView)
+        content.addView(footerView)
+        val dialog = AppBottomSheet(activity, cancelable)
+        dialog.setView(content)
+        // At most one info sheet is open at a time.
+        activity.infoSheetDialog?.dismiss()
+        activity.infoSheetDialog = dialog
+        dialog.show()
+    }
+
+    /**
+     * Keeps [priceAmendment] as the active order's amendment, then closes the amendment screen.
+     */
+    suspend fun applyPriceAmendment(priceAmendment: PriceAmendment?) {
+        activity.activeOrderStatusViewModel.priceAmendment = priceAmendment?.deepCopy()
+        continueSuspended()
+    }
+}
