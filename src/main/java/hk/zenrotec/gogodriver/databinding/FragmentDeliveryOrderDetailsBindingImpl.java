@@ -1429,9 +1429,9 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
 
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
                     // Same as the drop-off row: the tap goes to the view model's
                     // AnalyticsTracker.
-                    // OrderAnalyticsTracker.
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PickupArrowClick(viewModel, null));
                     AnalyticsTracker viewModelAnalyticsTracker = viewModel.getDataAnalytics();
                     viewModelAnalyticsTracker.trackOrderAcceptedDetails(IconType.ARROW, WaypointType.PICKUP);
