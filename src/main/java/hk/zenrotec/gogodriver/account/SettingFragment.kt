@@ -82,7 +82,7 @@ class SettingFragment : TracedFragment() {
                 DriverNotificationContinuation(viewModel, driver, null),
                 3
             )
-            viewModel.isCourier.set(driver.isCourier)
+            viewModel.deliveryOrderNotificationEnabled.set(driver.isCourier)
             viewModel.transportOrderNotification.set(driver.vanOrderNotification)
             viewModel.deliveryOrderNotification.set(driver.dpOrderNotification)
             // The initial values and the set() calls above come before the callbacks are added.

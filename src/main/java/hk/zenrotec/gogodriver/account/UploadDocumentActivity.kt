@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.MenuItem
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -62,6 +63,14 @@ class UploadDocumentActivity : BaseActivity() {
     fun showBankAccountFragment() = with (supportFragmentManager) {
         commit {
             replace(R.id.container, UploadBankAccountFragment())
+            addToBackStack(null)
+        }
+    }
+
+    /** Opens a document's upload screen over the list, like showBankAccountFragment. */
+    private fun showUploadFragment(fragment: Fragment) = with (supportFragmentManager) {
+        commit {
+            replace(R.id.container, fragment)
             addToBackStack(null)
         }
     }
@@ -138,10 +147,18 @@ class UploadDocumentActivity : BaseActivity() {
 
         binding.viewModel = documentViewModel
         // viewModelScope outlives a configuration change, so this keeps running across recreation
-        // and is launched again by each onCreate. collector() runs in lifecycleScope and is
-        // cancelled when the activity is destroyed.
-        documentViewModel.viewModelScope.launch { documentViewModel.awaitStateHolder() }
-        lifecycleScope.launch { documentViewModel.collector() }
+        // and is launched again by each onCreate. The row taps' collector runs in lifecycleScope and
+        // is cancelled when the activity is destroyed. Each flow is the one its row's click emits
+        // (FragmentUploadDocumentBindingImpl): license, bank account, insurance, vehicle license,
+        // address proof, in the layout's order.
+        documentViewModel.viewModelScope.launch { documentViewModel.loadDriverProfile() }
+        lifecycleScope.launch {
+            launch { documentViewModel.pendingLicenseFlow.collect { showUploadFragment(UploadDriverLicenseFragment()) } }
+            launch { documentViewModel.pendingInsuranceFlow.collect { showBankAccountFragment() } }
+            launch { documentViewModel.pendingVehicleFlow.collect { showUploadFragment(UploadVehicleInsuranceFragment()) } }
+            launch { documentViewModel.pendingProfileFlow.collect { showUploadFragment(UploadVehicleLicenseFragment()) } }
+            launch { documentViewModel.pendingBankFlow.collect { showUploadFragment(UploadAddressProofFragment()) } }
+        }
 
         // Reading each delegate here creates the view model with viewModelFactory. This happens
         // before any fragment looks it up without a factory.
