@@ -19,6 +19,8 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
     val breakdownEvents = MutableSharedFlow<EarningBreakdown?>(0, 1, BufferOverflow.DROP_OLDEST)
     val pdfEvents = MutableSharedFlow<ByteArray>(0, 1, BufferOverflow.DROP_OLDEST)
     val errorEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The refresh click (EmitRefreshSignalLambda): carries no data.
+    val refreshSignal = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val selectedTab = ObservableInt(0)
     val isEmptyFlag = ObservableBoolean()

@@ -42,7 +42,8 @@ class DeliveryOrderViewModel(
      * Starts as empty text rather than null.
      */
     val searchText: MutableStateFlow<CharSequence?> = MutableStateFlow("")
-    val isLoading: ObservableBoolean = ObservableBoolean(false)
+    // Whether the order is picked up (order.isPicked); the details' pick-up/drop-off time texts read it.
+    val isPicked: ObservableBoolean = ObservableBoolean(false)
     /**
      * Replay of one with no extra buffer. A new collector gets the latest value at once, and emit
      * never suspends because the older value is dropped.
@@ -106,6 +107,8 @@ class DeliveryOrderViewModel(
     val statusBackground: ObservableField<Int> = ObservableField()
     val contactArrivalTime: ObservableField<Date> = ObservableField()
     val isPickedUp: ObservableBoolean = ObservableBoolean(false)
+    // True for a returned order (drop-off contact filled from the shipper); the drop-off time's colour follows it.
+    val orderReturned: ObservableBoolean = ObservableBoolean(false)
     val organizationName: ObservableField<CharSequence> = ObservableField()
     val remark: ObservableField<CharSequence> = ObservableField()
     val merchantOrderNumber: ObservableField<CharSequence> = ObservableField()
@@ -154,7 +157,7 @@ class DeliveryOrderViewModel(
 
     fun bindOrder(order: DeliveryOrder) {
         currentOrder = order
-        isLoading.set(order.isPicked)
+        isPicked.set(order.isPicked)
         // These launches run in viewModelScope and are cancelled when the view model is cleared.
         // Their progress is not ordered against the fields set below.
         viewModelScope.launch { updateEpodRequired(order) }
@@ -191,9 +194,10 @@ class DeliveryOrderViewModel(
         requestTime.set(order.requestTime)
         dropOffTime.set(order.dropOffAt)
         // A returned order fills every drop-off contact field from the shipper instead of the
-        // recipient, and clears isPickedUp.
+        // recipient, clears isPickedUp and sets orderReturned.
         if (order.status != DeliveryOrderStatus.RETURNED) {
             isPickedUp.set(true)
+            orderReturned.set(false)
             contactName.set(order.recipient.localizedName)
             if (order.recipient.details?.length ?: 0 > 0 && order.status.isActive) {
                 contactAddress.set("${order.recipient.details}, ${order.recipient.address}")
@@ -205,6 +209,7 @@ class DeliveryOrderViewModel(
             contactArrivalTime.set(order.recipient.arrivalTime)
         } else {
             isPickedUp.set(false)
+            orderReturned.set(true)
             contactName.set(order.shipper.localizedName)
             if (order.shipper.details?.length ?: 0 > 0 && order.status.isActive) {
                 contactAddress.set("${order.shipper.details}, ${order.shipper.address}")

@@ -30,7 +30,7 @@ class RegionFilterViewModel(val context: Context) : ViewModel() {
     /**
      * Subscribers receive only values emitted after they subscribe.
      */
-    val searchTextChanges = PublishSubject.create<String>()
+    val searchTextChanges = PublishSubject.create<Unit>()
 
     @Suppress("UNUSED")
     val searchBinding = SearchTextObservable(this, arrayOf(searchText))
