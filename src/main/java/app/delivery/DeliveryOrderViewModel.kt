@@ -93,14 +93,15 @@ class DeliveryOrderViewModel(
     val intFlow: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val pickupTime: ObservableField<Date> = ObservableField()
     val requestTime: ObservableField<Date> = ObservableField()
-    val shipperName: ObservableField<CharSequence> = ObservableField()
+    // The pick-up and drop-off zones (the waypoints' localized zone names) the details show.
+    val pickUpRegion: ObservableField<String> = ObservableField()
     val shipperAddress: ObservableField<CharSequence> = ObservableField()
     val shipperContact: ObservableField<CharSequence> = ObservableField()
     val shipperPhone: ObservableField<String> = ObservableField()
     val shipperArrivalTime: ObservableField<Date> = ObservableField()
     val statusIcon: ObservableField<Int> = ObservableField()
     val dropOffTime: ObservableField<Date> = ObservableField()
-    val contactName: ObservableField<CharSequence> = ObservableField()
+    val dropOffRegion: ObservableField<String> = ObservableField()
     val contactAddress: ObservableField<CharSequence> = ObservableField()
     val contactNameAndPhone: ObservableField<CharSequence> = ObservableField()
     val contactPhone: ObservableField<String> = ObservableField()
@@ -179,7 +180,7 @@ class DeliveryOrderViewModel(
             pickupTime.set(order.pickupTime)
         }
         instantDeliveryFlag.set(order.isInstantDelivery)
-        shipperName.set(order.shipper.localizedName)
+        pickUpRegion.set(order.shipper.localizedName)
         // Details are prefixed only when they are non-empty and the status is active. Null details
         // count as length 0. For example, details "Unit 3" and address "Main Road" give "Unit 3,
         // Main Road".
@@ -198,7 +199,7 @@ class DeliveryOrderViewModel(
         if (order.status != DeliveryOrderStatus.RETURNED) {
             isPickedUp.set(true)
             orderReturned.set(false)
-            contactName.set(order.recipient.localizedName)
+            dropOffRegion.set(order.recipient.localizedName)
             if (order.recipient.details?.length ?: 0 > 0 && order.status.isActive) {
                 contactAddress.set("${order.recipient.details}, ${order.recipient.address}")
             } else {
@@ -210,7 +211,7 @@ class DeliveryOrderViewModel(
         } else {
             isPickedUp.set(false)
             orderReturned.set(true)
-            contactName.set(order.shipper.localizedName)
+            dropOffRegion.set(order.shipper.localizedName)
             if (order.shipper.details?.length ?: 0 > 0 && order.status.isActive) {
                 contactAddress.set("${order.shipper.details}, ${order.shipper.address}")
             } else {

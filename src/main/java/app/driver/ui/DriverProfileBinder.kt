@@ -19,11 +19,11 @@ class DriverProfileBinder(
         val locale = viewModel.configManager.language
         val isOffline = viewModel.isOffline
 
-        viewModel.accountName.set(driver.nickname)
-        viewModel.vehicleNumber.set(driver.id.toString())
-        viewModel.licenseNumber.set(driver.orderCap.toString())
-        viewModel.insuranceNumber.set(driver.phoneNumber)
-        viewModel.expiryDate.set(driver.dateOfBirth)
+        viewModel.name.set(driver.nickname)
+        viewModel.idText.set(driver.id.toString())
+        viewModel.orderCapText.set(driver.orderCap.toString())
+        viewModel.phoneNumber.set(driver.phoneNumber)
+        viewModel.birthday.set(driver.dateOfBirth)
 
         viewModel.memberType.set(driver.memberType)
         viewModel.membershipTier.set(driver.membershipTier)
@@ -48,8 +48,8 @@ class DriverProfileBinder(
         }
 
         // A missing deposit is formatted as zero.
-        viewModel.configValue.set(CurrencyFormatter.formatIntegerCurrency(locale, driver.paidDeposit ?: 0))
-        viewModel.isLoading.set(settings.firebaseKey == "Hong Kong" && !driver.isCourierOnly)
+        viewModel.depositAmount.set(CurrencyFormatter.formatIntegerCurrency(locale, driver.paidDeposit ?: 0))
+        viewModel.needToShowDepositAmount.set(settings.firebaseKey == "Hong Kong" && !driver.isCourierOnly)
 
         // Region loading runs in its own coroutine, so the remaining fields are set without
         // waiting for it.
@@ -59,68 +59,68 @@ class DriverProfileBinder(
 
         // Without a licence, the plate number and its flag keep their earlier values.
         driver.driverLicense?.let {
-            viewModel.plateNumber.set(it.value)
-            viewModel.isTermsChecked.set(it.status == "pending")
+            viewModel.driverLicense.set(it.value)
+            viewModel.driverLicensePending.set(it.status == "pending")
         }
 
         val licenseExpiryDate = driver.licenseExpiry?.value
         // Locale.US keeps the yyyy/MM/dd output independent of the device locale. A missing date
         // clears the field.
         licenseExpiryDate?.let {
-            viewModel.vehicleMake.set(
+            viewModel.driverLicenseExpiry.set(
                 SimpleDateFormat("yyyy/MM/dd", Locale.US).format(it)
             )
-        } ?: run { viewModel.vehicleMake.set("") }
+        } ?: run { viewModel.driverLicenseExpiry.set("") }
 
-        viewModel.isSubscribed.set(driver.licenseExpiry?.status == "pending")
+        viewModel.driverLicenseExpiryPending.set(driver.licenseExpiry?.status == "pending")
 
         driver.businessLicense?.licensePlateValueDate?.value?.let {
-            viewModel.selectedVehicle.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(it))
-        } ?: run { viewModel.selectedVehicle.set("") }
+            viewModel.vehicleLicenseExpiry.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(it))
+        } ?: run { viewModel.vehicleLicenseExpiry.set("") }
 
-        viewModel.isOnline.set(driver.businessLicense?.licensePlateValueDate?.status == "pending")
+        viewModel.vehicleLicenseExpiryPending.set(driver.businessLicense?.licensePlateValueDate?.status == "pending")
 
-        viewModel.bankAccount.set(driver.vehicleRegistration?.insuranceCompanyName?.value)
-        viewModel.isNotificationEnabled.set(driver.vehicleRegistration?.insuranceCompanyName?.status == "pending")
+        viewModel.insuranceCompany.set(driver.vehicleRegistration?.insuranceCompanyName?.value)
+        viewModel.insuranceCompanyPending.set(driver.vehicleRegistration?.insuranceCompanyName?.status == "pending")
 
-        viewModel.licenseExpiry.set(driver.vehicleRegistration?.insuranceNumber?.value)
-        viewModel.isAutoAccept.set(driver.vehicleRegistration?.insuranceNumber?.status == "pending")
+        viewModel.insuranceNumber.set(driver.vehicleRegistration?.insuranceNumber?.value)
+        viewModel.insuranceNumberPending.set(driver.vehicleRegistration?.insuranceNumber?.status == "pending")
 
         driver.vehicleRegistration?.insuranceDueDate?.value?.let {
-            viewModel.vehicleColor.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(it))
-        } ?: run { viewModel.vehicleColor.set("") }
+            viewModel.insuranceExpiry.set(SimpleDateFormat("yyyy/MM/dd", Locale.US).format(it))
+        } ?: run { viewModel.insuranceExpiry.set("") }
 
-        viewModel.isDarkMode.set(driver.vehicleRegistration?.insuranceDueDate?.status == "pending")
+        viewModel.insuranceExpiryPending.set(driver.vehicleRegistration?.insuranceDueDate?.status == "pending")
 
         // Both fields change only when an account number exists; otherwise they keep their earlier
         // values.
         driver.bankAccountInformation?.accountNumber?.let { accountInfo ->
-            viewModel.statusMessage.set(driver.bankAccountInformation?.displayAccountNumber())
-            viewModel.isLocationEnabled.set(accountInfo.status == "pending")
+            viewModel.bankAccountNumber.set(driver.bankAccountInformation?.displayAccountNumber())
+            viewModel.bankAccountNumberPending.set(accountInfo.status == "pending")
         }
 
         // The address proof is only shown when a licence expiry date is present.
-        viewModel.email.set(if (licenseExpiryDate != null) driver.addressProof?.value else "")
+        viewModel.addressProof.set(if (licenseExpiryDate != null) driver.addressProof?.value else "")
 
-        viewModel.isAgreed.set(driver.addressProof?.status == "pending")
+        viewModel.addressProofPending.set(driver.addressProof?.status == "pending")
 
-        viewModel.errorMessage.set(driver.bankAccountInformation?.bankAccountName?.value)
-        viewModel.isCameraEnabled.set(driver.bankAccountInformation?.bankAccountName?.status == "pending")
+        viewModel.bankAccountOwner.set(driver.bankAccountInformation?.bankAccountName?.value)
+        viewModel.bankAccountOwnerPending.set(driver.bankAccountInformation?.bankAccountName?.status == "pending")
 
-        viewModel.warningMessage.set(driver.bankAccountInformation?.bankName?.value)
-        viewModel.isDebugMode.set(driver.bankAccountInformation?.bankName?.status == "pending")
+        viewModel.bankName.set(driver.bankAccountInformation?.bankName?.value)
+        viewModel.bankNamePending.set(driver.bankAccountInformation?.bankName?.status == "pending")
 
-        viewModel.infoMessage.set(driver.bankAccountInformation?.bankBranchName?.value)
-        viewModel.isBiometricEnabled.set(driver.bankAccountInformation?.bankBranchName?.status == "pending")
+        viewModel.bankBranchName.set(driver.bankAccountInformation?.bankBranchName?.value)
+        viewModel.bankBranchNamePending.set(driver.bankAccountInformation?.bankBranchName?.status == "pending")
 
         viewModel.serviceArea.set(driver.vehicleInformation?.type)
-        viewModel.currentRegion.set(driver.vehicleInformation?.manufacturer)
-        viewModel.nextRegion.set(driver.vehicleInformation?.vehicleYear)
-        viewModel.previousRegion.set(driver.vehicleInformation?.licensePlate)
+        viewModel.manufacturer.set(driver.vehicleInformation?.manufacturer)
+        viewModel.manufactureYear.set(driver.vehicleInformation?.vehicleYear)
+        viewModel.licensePlate.set(driver.vehicleInformation?.licensePlate)
         viewModel.selectedRegion.set(driver.vehicleInformation?.removeNet)
 
-        viewModel.hasError.set(driver.isDriver)
-        viewModel.isSaving.set(driver.isVanDriver)
+        viewModel.isDriver.set(driver.isDriver)
+        viewModel.isVanDriver.set(driver.isVanDriver)
         viewModel.isVerified.set(settings.isHttpsOnly && driver.verificationStatus != "uploaded")
 
         // The tier update runs only offline for drivers who are not courier-only. In every other
