@@ -42,7 +42,8 @@ class DeliveryOrderViewModel(
      * Starts as empty text rather than null.
      */
     val searchText: MutableStateFlow<CharSequence?> = MutableStateFlow("")
-    val isLoading: ObservableBoolean = ObservableBoolean(false)
+    // Whether the order is picked up (order.isPicked); the details' pick-up/drop-off time texts read it.
+    val isPicked: ObservableBoolean = ObservableBoolean(false)
     /**
      * Replay of one with no extra buffer. A new collector gets the latest value at once, and emit
      * never suspends because the older value is dropped.
@@ -92,20 +93,23 @@ class DeliveryOrderViewModel(
     val intFlow: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val pickupTime: ObservableField<Date> = ObservableField()
     val requestTime: ObservableField<Date> = ObservableField()
-    val shipperName: ObservableField<CharSequence> = ObservableField()
+    // The pick-up and drop-off zones (the waypoints' localized zone names) the details show.
+    val pickUpRegion: ObservableField<String> = ObservableField()
     val shipperAddress: ObservableField<CharSequence> = ObservableField()
     val shipperContact: ObservableField<CharSequence> = ObservableField()
     val shipperPhone: ObservableField<String> = ObservableField()
     val shipperArrivalTime: ObservableField<Date> = ObservableField()
     val statusIcon: ObservableField<Int> = ObservableField()
     val dropOffTime: ObservableField<Date> = ObservableField()
-    val contactName: ObservableField<CharSequence> = ObservableField()
+    val dropOffRegion: ObservableField<String> = ObservableField()
     val contactAddress: ObservableField<CharSequence> = ObservableField()
     val contactNameAndPhone: ObservableField<CharSequence> = ObservableField()
     val contactPhone: ObservableField<String> = ObservableField()
     val statusBackground: ObservableField<Int> = ObservableField()
     val contactArrivalTime: ObservableField<Date> = ObservableField()
     val isPickedUp: ObservableBoolean = ObservableBoolean(false)
+    // True for a returned order (drop-off contact filled from the shipper); the drop-off time's colour follows it.
+    val orderReturned: ObservableBoolean = ObservableBoolean(false)
     val organizationName: ObservableField<CharSequence> = ObservableField()
     val remark: ObservableField<CharSequence> = ObservableField()
     val merchantOrderNumber: ObservableField<CharSequence> = ObservableField()
@@ -154,7 +158,7 @@ class DeliveryOrderViewModel(
 
     fun bindOrder(order: DeliveryOrder) {
         currentOrder = order
-        isLoading.set(order.isPicked)
+        isPicked.set(order.isPicked)
         // These launches run in viewModelScope and are cancelled when the view model is cleared.
         // Their progress is not ordered against the fields set below.
         viewModelScope.launch { updateEpodRequired(order) }
@@ -176,7 +180,7 @@ class DeliveryOrderViewModel(
             pickupTime.set(order.pickupTime)
         }
         instantDeliveryFlag.set(order.isInstantDelivery)
-        shipperName.set(order.shipper.localizedName)
+        pickUpRegion.set(order.shipper.localizedName)
         // Details are prefixed only when they are non-empty and the status is active. Null details
         // count as length 0. For example, details "Unit 3" and address "Main Road" give "Unit 3,
         // Main Road".
@@ -191,10 +195,11 @@ class DeliveryOrderViewModel(
         requestTime.set(order.requestTime)
         dropOffTime.set(order.dropOffAt)
         // A returned order fills every drop-off contact field from the shipper instead of the
-        // recipient, and clears isPickedUp.
+        // recipient, clears isPickedUp and sets orderReturned.
         if (order.status != DeliveryOrderStatus.RETURNED) {
             isPickedUp.set(true)
-            contactName.set(order.recipient.localizedName)
+            orderReturned.set(false)
+            dropOffRegion.set(order.recipient.localizedName)
             if (order.recipient.details?.length ?: 0 > 0 && order.status.isActive) {
                 contactAddress.set("${order.recipient.details}, ${order.recipient.address}")
             } else {
@@ -205,7 +210,8 @@ class DeliveryOrderViewModel(
             contactArrivalTime.set(order.recipient.arrivalTime)
         } else {
             isPickedUp.set(false)
-            contactName.set(order.shipper.localizedName)
+            orderReturned.set(true)
+            dropOffRegion.set(order.shipper.localizedName)
             if (order.shipper.details?.length ?: 0 > 0 && order.status.isActive) {
                 contactAddress.set("${order.shipper.details}, ${order.shipper.address}")
             } else {
