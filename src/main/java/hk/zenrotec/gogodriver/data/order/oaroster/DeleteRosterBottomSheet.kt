@@ -43,6 +43,50 @@ fun DeleteRosterBottomSheet(
     onConfirm: () -> Unit,
     onCancel: () -> Unit
 ) {
+    val rows = itemList.map { rosterItem ->
+        // shiftType and time stay null when rosterItem.shift is null. The date is formatted
+        // regardless.
+        val shiftType = rosterItem.shift?.let { with(RosterUtils) { it.getSelectedShiftType() } }
+        RosterSheetRow(
+            date = RosterUtils.formatShiftDate(rosterItem.date),
+            shiftType = shiftType,
+            time = rosterItem.shift?.let { with(RosterUtils) { it.getShiftTime(shiftType) } },
+            label = when (shiftType) {
+                ShiftType.AM -> rosterItem.shift?.am?.localizedLabel
+                ShiftType.PM -> rosterItem.shift?.pm?.localizedLabel
+                ShiftType.FULL -> rosterItem.shift?.full?.localizedLabel
+                null -> null
+            }
+        )
+    }
+    RosterConfirmBottomSheet(
+        R.string.delete_roster_title, rows, R.string.action_confirm_s, R.color.button_negative,
+        onConfirm, onCancel
+    )
+}
+
+/** One shift of a roster sheet: its formatted date, and the shift line's type, time and label. */
+internal data class RosterSheetRow(
+    val date: String,
+    val shiftType: ShiftType?,
+    val time: String?,
+    val label: String?
+)
+
+/**
+ * The layout that the delete and register sheets share (that of the cancel-all sheet): the title,
+ * the rows with dividers between them, a gradient band, and the Cancel button beside the confirm
+ * button (its text and colour given).
+ */
+@Composable
+internal fun RosterConfirmBottomSheet(
+    titleId: Int,
+    rows: List<RosterSheetRow>,
+    confirmTextId: Int,
+    confirmColorId: Int,
+    onConfirm: () -> Unit,
+    onCancel: () -> Unit
+) {
     Column(
         modifier = Modifier
             .fillMaxWidth()
@@ -57,7 +101,7 @@ fun DeleteRosterBottomSheet(
         ) {
             TextComposable(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(id = R.string.delete_roster_title),
+                text = stringResource(id = titleId),
                 style = TextStyleSpec(
                     fontSize = 20.sp,
                     lineHeight = 24.sp,
@@ -67,7 +111,7 @@ fun DeleteRosterBottomSheet(
             )
         }
 
-        itemList.forEachIndexed { index: Int, rosterItem: RosterResponse.RegisteredShiftItem ->
+        rows.forEachIndexed { index: Int, row: RosterSheetRow ->
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -76,15 +120,8 @@ fun DeleteRosterBottomSheet(
                     ),
                 verticalArrangement = Arrangement.Center
             ) {
-                // shiftType and time stay null when rosterItem.shift is null. The date is
-                // formatted regardless.
-                val shiftType =
-                    rosterItem.shift?.let { with(RosterUtils) { it.getSelectedShiftType() } }
-                val time =
-                    rosterItem.shift?.let { with(RosterUtils) { it.getShiftTime(shiftType) } }
-                val date = RosterUtils.formatShiftDate(rosterItem.date)
                 TextComposable(
-                    text = date,
+                    text = row.date,
                     style = TextStyleSpec(
                         fontSize = 17.sp,
                         lineHeight = 24.sp,
@@ -93,23 +130,17 @@ fun DeleteRosterBottomSheet(
                     )
                 )
 
-                // The whole shift line is skipped when the item has no shift or getShiftTime
-                // returns null, so the item then shows only its date.
-                time?.run {
+                // The whole shift line is skipped when the row has no shift time, so the item then
+                // shows only its date.
+                row.time?.run {
                     // shiftName is empty when no shift type was selected, and the text below then
-                    // shows the time alone.
-                    val shiftName = shiftType?.let { shift: ShiftType ->
-                        // Fall back to the shift type's default label when no localized label is set
-                        when (shift) {
-                            ShiftType.AM -> rosterItem.shift?.am?.localizedLabel
-                            ShiftType.PM -> rosterItem.shift?.pm?.localizedLabel
-                            ShiftType.FULL -> rosterItem.shift?.full?.localizedLabel
-                        }?.takeIf { it.isNotBlank() } ?: stringResource(id = shift.labelRes)
-
+                    // shows the time alone; a blank localized label falls back to the type's own.
+                    val shiftName = row.shiftType?.let { shift: ShiftType ->
+                        row.label?.takeIf { it.isNotBlank() } ?: stringResource(id = shift.labelRes)
                     }.orEmpty()
                     // The name and the time are joined with two spaces.
                     TextComposable(
-                        text = if (shiftName.isNotEmpty()) "$shiftName  $time" else time,
+                        text = if (shiftName.isNotEmpty()) "$shiftName  $this" else this,
                         style = TextStyleSpec(
                             fontSize = 14.sp,
                             lineHeight = 20.sp,
@@ -122,7 +153,7 @@ fun DeleteRosterBottomSheet(
 
             // Dividers go only between items, so n items get n - 1 dividers. One item or an empty
             // list gets none.
-            if (index != itemList.lastIndex) {
+            if (index != rows.lastIndex) {
                 // Padding comes before height and background, so the 1dp line is inset by
                 // space_normal on each side and has space_small of empty space above and below it.
                 // Moving background ahead of padding would paint the gaps too.
@@ -200,14 +231,14 @@ fun DeleteRosterBottomSheet(
                     .weight(1f)
                     .height(height = 56.dp),
                 colors = ButtonDefaults.buttonColors(
-                    containerColor = colorResource(id = R.color.button_negative),
+                    containerColor = colorResource(id = confirmColorId),
                     contentColor = Color.White
                 ),
                 shape = RoundedCornerShape(100.dp),
                 onClick = onConfirm
             ) {
                 TextComposable(
-                    text = stringResource(id = R.string.action_confirm_s)
+                    text = stringResource(id = confirmTextId)
                 )
             }
         }
