@@ -30,7 +30,7 @@ class RatingFragment: TracedFragment() {
      * Activity-scoped, so refresh and load state persist across this fragment's view being
      * destroyed and recreated.
      */
-    private val viewModel: RatingViewModel by activityViewModels { viewModelFactory }
+    internal val viewModel: RatingViewModel by activityViewModels { viewModelFactory }
 
     private val disposables = CompositeDisposable()
 
