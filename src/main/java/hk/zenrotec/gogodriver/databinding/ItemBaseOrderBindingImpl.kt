@@ -17,7 +17,7 @@ import hk.zenrotec.gogodriver.landing.wallet.GoCoinsTextView
  * Binds one order row's base part (item_base_order) to its OrderRequestItemViewModel: each requirement icon
  * (and the all-inclusive label) is shown while the item model's flag of the same name is set and
  * gone otherwise. The other views are set by the rows that include this layout.
- * Dirty bits: bit i is the i-th flag of flags() (0x3fffff in all), 0x400000 the itemmodel variable,
+ * Dirty bits: bit i is the i-th flag of orderRequirementFlags() (0x3fffff in all), 0x400000 the itemmodel variable,
  * 0x800000 a full rebind.
  */
 class ItemBaseOrderBindingImpl : ItemBaseOrderBinding {
@@ -111,7 +111,7 @@ class ItemBaseOrderBindingImpl : ItemBaseOrderBinding {
         super.requestRebind()
     }
 
-    /** localFieldId is the flag's index in flags(), the slot given to updateRegistration. */
+    /** localFieldId is the flag's index in orderRequirementFlags(), the slot given to updateRegistration. */
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
         if (localFieldId in 0 until 22 && fieldId == 0) {
             synchronized(this) {
@@ -121,32 +121,6 @@ class ItemBaseOrderBindingImpl : ItemBaseOrderBinding {
         }
         return false
     }
-
-    /** The item model's flags, in slot order; views() holds the view each one shows. */
-    private fun flags(itemmodel: OrderRequestItemViewModel?): Array<ObservableBoolean?> = arrayOf(
-        itemmodel?.needPet,
-        itemmodel?.needWaste,
-        itemmodel?.needEnglish,
-        itemmodel?.needNewCar,
-        itemmodel?.needPayByReceiver,
-        itemmodel?.needReceipt,
-        itemmodel?.needExpressService,
-        itemmodel?.needFreeTradeZoneDelivery,
-        itemmodel?.needTailgate,
-        itemmodel?.needRefrigeration,
-        itemmodel?.needCoveredTruck,
-        itemmodel?.needBoothDeconstruction,
-        itemmodel?.needRoundTrip,
-        itemmodel?.needDeliveryBox,
-        itemmodel?.doorToDoorDelivery,
-        itemmodel?.removeNetHalf,
-        itemmodel?.removeNetFull,
-        itemmodel?.nightHoldingCharge,
-        itemmodel?.hasAssistants,
-        itemmodel?.hasProxyPayment,
-        itemmodel?.hasBorrowedCarts,
-        itemmodel?.priceAllInclusive
-    )
 
     private fun views(): Array<View> = arrayOf(
         this.ivNeedPet,
@@ -180,7 +154,7 @@ class ItemBaseOrderBindingImpl : ItemBaseOrderBinding {
             mDirtyFlags = 0
         }
         if (dirtyFlags == 0L) return
-        val flags = flags(mItemmodel)
+        val flags = orderRequirementFlags(mItemmodel)
         val views = views()
         for (i in flags.indices) {
             // Registered on every pass, so a replaced item model's flags stop driving this row.
@@ -242,3 +216,33 @@ class ItemBaseOrderBindingImpl : ItemBaseOrderBinding {
         }
     }
 }
+
+/**
+ * An order row's requirement flags in slot order (the rows' bindings of item_base_order,
+ * item_base_my_order and item_base_order_new share it; each binding's views() holds the view each
+ * one shows).
+ */
+internal fun orderRequirementFlags(itemmodel: OrderRequestItemViewModel?): Array<ObservableBoolean?> = arrayOf(
+    itemmodel?.needPet,
+    itemmodel?.needWaste,
+    itemmodel?.needEnglish,
+    itemmodel?.needNewCar,
+    itemmodel?.needPayByReceiver,
+    itemmodel?.needReceipt,
+    itemmodel?.needExpressService,
+    itemmodel?.needFreeTradeZoneDelivery,
+    itemmodel?.needTailgate,
+    itemmodel?.needRefrigeration,
+    itemmodel?.needCoveredTruck,
+    itemmodel?.needBoothDeconstruction,
+    itemmodel?.needRoundTrip,
+    itemmodel?.needDeliveryBox,
+    itemmodel?.doorToDoorDelivery,
+    itemmodel?.removeNetHalf,
+    itemmodel?.removeNetFull,
+    itemmodel?.nightHoldingCharge,
+    itemmodel?.hasAssistants,
+    itemmodel?.hasProxyPayment,
+    itemmodel?.hasBorrowedCarts,
+    itemmodel?.priceAllInclusive
+)
