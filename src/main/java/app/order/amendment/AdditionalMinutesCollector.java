@@ -45,8 +45,8 @@ public final class AdditionalMinutesCollector extends SuspendLambda implements F
         ResultKt.throwOnFailure(result);
         // The order loader and the price observer share the same scope, with the loader started
         // first.
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SelectedOrderLoader(this.fragment, null));
-        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PriceObserver(this.fragment, null));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (launchScope, continuation) -> SelectedOrderLoaderKt.loadSelectedOrder(this.fragment, (Continuation) continuation));
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (launchScope, continuation) -> PriceObserverKt.observePrice(this.fragment, (Continuation) continuation));
 
         // Returns Unit at once; this body never suspends itself.
         return Unit.INSTANCE;

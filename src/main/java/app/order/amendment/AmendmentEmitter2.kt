@@ -6,7 +6,7 @@ import java.math.BigDecimal
 class AmendmentEmitter2(
     private val viewModel: PriceAmendmentViewModel,
     private val amount: BigDecimal,
-    private val remark: String
+    private val remark: String?
 ) {
 
     /**

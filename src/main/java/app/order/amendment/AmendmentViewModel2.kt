@@ -25,5 +25,5 @@ class AmendmentViewModel2(
     val netChargeText = ObservableField<String>("0")
     var netCharge: BigDecimal = BigDecimal.ZERO
 
-    val removeNetFlow = MutableSharedFlow<RemoveNet>(0, 1, BufferOverflow.DROP_OLDEST)
+    val removeNetFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

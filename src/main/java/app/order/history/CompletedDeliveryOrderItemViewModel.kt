@@ -36,15 +36,20 @@ class CompletedDeliveryOrderItemViewModel(
     isSelected
 ) {
     private val TAG = "CompletedDeliveryOrderItemViewModel"
-    val pickupTime = ObservableField<String>()
+    @JvmField
+    val dateString = ObservableField<String>()
     /**
      * Status starts from the callback value passed in.
      */
-    val status = ObservableInt(callback)
-    val price = ObservableField<String>()
-    val paymentIcon = ObservableField<Int>()
+    @JvmField
+    val orderStatus = ObservableInt(callback)
+    @JvmField
+    val orderPrice = ObservableField<String>()
+    @JvmField
+    val paymentMethodTypeIcon = ObservableField<Int>()
     val order3: EarningDetail = order
-    var isBusy: Boolean = false
+    @JvmField
+    var clickHandled: Boolean = false
 
     override val title: String
         get() = TAG
@@ -78,17 +83,17 @@ class CompletedDeliveryOrderItemViewModel(
         // Locale.US keeps Latin digits whatever the device locale; HH gives a 24-hour clock in the
         // default time zone.
         val pickupTime = SimpleDateFormat(dataFormat, Locale.US).format(order.pickupTime)
-        this.pickupTime.set(pickupTime)
+        this.dateString.set(pickupTime)
 
         // The price is shown as its raw toString, with no currency or rounding applied.
         val price = order.price.toString()
-        this.price.set(price)
+        this.orderPrice.set(price)
         val paymentIcon = if (order.isCashOrder()) {
             R.drawable.img_cash
         } else {
             R.drawable.img_gold_logo_light
         }
-        this.paymentIcon.set(paymentIcon)
+        this.paymentMethodTypeIcon.set(paymentIcon)
     }
 
 }

@@ -14,7 +14,7 @@ internal class CompletedOrderSyncCoroutine(
             viewModel.exceptionHandler.handleException(ex)
         } finally {
             // Cleared in finally so a failed fetch or emit still allows the next attempt.
-            viewModel.isBusy = false
+            viewModel.clickHandled = false
         }
     }
 }

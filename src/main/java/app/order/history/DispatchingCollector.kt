@@ -174,7 +174,7 @@ class DispatchingCollector(
                 val downstream = owner as FlowCollector<Any?>
                 // Only OFFLINE is forwarded, and only while driving mode is on. All other statuses
                 // are dropped.
-                if (value as DriverStatus == DriverStatus.OFFLINE && (extra as DrivingModeViewModel).isDrivingModeOn.get()) {
+                if (value as DriverStatus == DriverStatus.OFFLINE && (extra as DrivingModeViewModel).isDrivingMode.get()) {
                     downstream.emit(value)
                 }
             }

@@ -5,9 +5,9 @@ import androidx.lifecycle.repeatOnLifecycle
 import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
 
 suspend fun ResumedLifecycleBlock(fragment: MyOrderFragment) {
-    // Starts VanPickResultHandler on each RESUMED, cancels it below RESUMED, and returns only once
-    // the lifecycle is destroyed.
+    // Starts the fragment's collectors (orderHistoryLoadCoroutine) on each RESUMED, cancels them
+    // below RESUMED, and returns only once the lifecycle is destroyed.
     fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        VanPickResultHandler(fragment)
+        orderHistoryLoadCoroutine(this, fragment)
     }
 }

@@ -13,7 +13,7 @@ fun regionFilterTabsCoroutine(
 ) {
     val tabs = fragment.binding.tab
     scope.launch {
-        val enableRegionSave = fragment.appSettings.getFlag(FeatureFlag.SAVE_REGION_FILTER_TRANSPORT)?.isOn() ?: false
+        val enableRegionSave = fragment.featureFlagManager.getFlag(FeatureFlag.SAVE_REGION_FILTER_TRANSPORT)?.isOn() ?: false
         // Tabs show only when the flag is on and the argument is true; a missing argument counts
         // as false.
         val isRegionFilterEnable = enableRegionSave && fragment.arguments?.getBoolean("is_need_save_region_filter", false) == true
