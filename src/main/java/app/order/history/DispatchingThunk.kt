@@ -42,7 +42,7 @@ import app.util2.NumberRounder
 import app.wallet.CertChainSource
 import app.wallet.ComposeStateHolder
 import com.braze.ui.actions.UriAction
-import com.google.firebase.messaging.w_2
+import androidx.lifecycle.ViewModelProvider
 import driving.DrivingModeState
 import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
 import hk.zenrotec.gogodriver.landing.order.history.RecordFilterFragment
@@ -95,13 +95,13 @@ class DispatchingThunk(val payload: Any?, val selector: Int) : () -> Any? {
     override fun invoke(): Any? = when (selector) {
         0 -> (payload as MyOrderFragment).run {
             val factory = viewModelFactory
-            val provider = w_2(viewModelStore, factory, defaultViewModelCreationExtras)
+            val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
             val modelClass = OrderHistoryViewModel::class
             val qualifiedName = modelClass.qualifiedName
                 ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
             // Uses the same key as the provider's default lookup, so the instance is shared with
             // other default requests for this class.
-            provider.v(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as OrderHistoryViewModel
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName, modelClass.java)
         }
         1 -> (payload as RecordFilterFragment).run { viewModelFactory }
         2 -> com.braze.triggers.actions.f_2.a(payload as com.braze.triggers.actions.f_2)

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import animation.RippleAnimationCallback
-import app.filter.OrderComponentImpl
+import app.core3.AppComponent
 import app.core3.PlaceholderMarker
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import hk.zenrotec.gogodriver.R
@@ -21,7 +21,7 @@ import io.reactivex.subjects.PublishSubject
 import app.dialog.ClickDispatcher
 import tasks.FragmentRunnable
 import app.util4.dpToPx
-import utils.getScreenSize
+import app.util4.getScreenSize
 import java.util.Random
 
 class DrivingModeDialogFragment : DialogFragment() {
@@ -42,11 +42,11 @@ class DrivingModeDialogFragment : DialogFragment() {
 
         // The test patch is only injected when hosted by OrderDetailsActivity. Under any other
         // activity testPatch stays uninitialized and onResume throws. The cast throws
-        // ClassCastException if the component is not OrderComponentImpl.
+        // ClassCastException if the component is not AppComponent.
         handler = Handler()
         val activity = activity as? OrderDetailsActivity
         if (activity != null) {
-            val component = activity.getOrderComponentHolder().component as OrderComponentImpl
+            val component = activity.orderComponent.component as AppComponent
             val patch = component.testPatchProvider.get()
             Preconditions.checkNotNullFromProvides(patch)
             testPatch = patch
@@ -83,7 +83,7 @@ class DrivingModeDialogFragment : DialogFragment() {
             val screenRipple: ImageView = binding.ivFullScreenRipple
             screenRipple.setImageDrawable(rippleDrawable)
             val layout: ViewGroup.LayoutParams = screenRipple.layoutParams
-            val size: Point = getScreenSize(activity)
+            val size: Point = activity.getScreenSize()
             // The ripple is enlarged by 20% and shifted back by half the extra size, so it
             // overhangs each edge evenly. For a 1080x1920 screen it becomes 1296x2304, translated
             // by -108 and -192.

@@ -1,13 +1,13 @@
 package app.order.ui;
 
-import app.pair.PairHolder;
+import android.util.Pair;
 
 import hk.zenrotec.gogodriver.data.Region;
 
 import java.util.function.Function;
 
 /**
- * Id 0 looks the input up in RegionParentReference.regions; id 1 returns the pair's second value;
+ * Id 0 returns the input region's parent (RegionParentReference.PARENT); id 1 returns the pair's second value;
  * any other id returns its first value as a String.
  */
 public final class RegionMapper implements Function {
@@ -22,12 +22,12 @@ public final class RegionMapper implements Function {
     public final Object apply(Object obj) {
         switch (this.id) {
             case 0:
-                return (Region) RegionParentReference.regions.get(obj);
+                return (Region) RegionParentReference.PARENT.get((Region) obj);
             case 1:
-                PairHolder pairHolder = (PairHolder) obj;
+                Pair pairHolder = (Pair) obj;
                 return pairHolder.second;
             default:
-                pairHolder = (PairHolder) obj;
+                pairHolder = (Pair) obj;
                 return (String) pairHolder.first;
         }
     }
