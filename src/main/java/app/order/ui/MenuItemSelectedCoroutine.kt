@@ -27,7 +27,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         // Release runs in lifecycleScope, so it outlives this call and is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch() {
-            releaseOrder(config, this@menuItemSelected)
+            releaseOrderCoroutine2(config, this@menuItemSelected)
         }
     } else if (id == 2131362000) {
         // When cancel reasons are enabled, the reason picker replaces the plain confirmation
@@ -82,7 +82,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
             val fragment = this@menuItemSelected.supportFragmentManager.findFragmentById(2131362918)
             // An unsigned signature screen asks for confirmation first, while a signed one falls
             // through to onBackPressed.
-            if (fragment is OrderSignatureFragment && !fragment.paintView.getHasSignature()) {
+            if (fragment is OrderSignatureFragment && fragment.paintView.isBlank) {
                 val activity = this@menuItemSelected
                 val dialog = AlertDialog.Builder(activity)
                 dialog.setTitle(2131952136)
@@ -90,7 +90,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
                 dialog.setNegativeButton(2131951891, NegativeClickHandler(9))
                 dialog.show()
             } else if (fragment is TransportOrderConfirmDeliveryFragment) {
-                confirmBeforeLeaving(fragment)
+                onConfirmDeliveryBackPressed(fragment)
             } else {
                 this@menuItemSelected.onBackPressed()
             }

@@ -1,8 +1,9 @@
 package app.order.ui
 
 import app.flow.EmitDispatcher
+import driver.pusher.PusherConnector2
 
 internal suspend fun collectPriceSource(owner: PriceViewModel) {
   // Every order-request update calls emitPriceFlow; this suspends for the lifetime of the flow.
-  owner.pusher.orderRequestUpdates.collect(EmitDispatcher(owner, 23))
+  (owner.pusher as PusherConnector2).orderRequestUpdates.collect(EmitDispatcher(owner, 23))
 }

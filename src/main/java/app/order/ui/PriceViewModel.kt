@@ -2,6 +2,7 @@ package app.order.ui
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ObservableBoolean
@@ -204,6 +205,18 @@ class PriceViewModel(
     val hasGoodsImages = ObservableBoolean(false)
     val hasPriceBreakdown = ObservableBoolean(true)
     val isRouteLoading = ObservableBoolean(false)
+
+    /** The signature bitmap handed over by the order screen (BitmapEmitter), while isRouteLoading is set. */
+    val routeFlow = MutableSharedFlow<Bitmap>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** A tap asking for the pinned routes (PinnedRoutesEmitJob). */
+    val pinnedRoutesEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Raised before the order's copy id is tracked (orderFlowEmitCoroutine). */
+    val flowEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Asks the order screen to show the chat button's balloon (ChatBalloonUpdater; collected by ActivityChatJob). */
+    val chatBalloonEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val summaryFlow = MutableSharedFlow<DetailedOrder>(0, 1, BufferOverflow.DROP_OLDEST)
 

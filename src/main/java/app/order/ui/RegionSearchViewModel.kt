@@ -19,6 +19,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.MutableLiveData
+import hk.zenrotec.gogodriver.data.net.PinnedRoutePreference
 import androidx.lifecycle.viewModelScope
 import app.core3.DisposableViewModel
 import java.util.LinkedHashSet
@@ -43,6 +44,8 @@ class RegionSearchViewModel(
     val navigationEvent: MutableLiveData<Any> = MutableLiveData()
     val dismissEvent: MutableLiveData<Any> = MutableLiveData()
     val refreshEvent: MutableLiveData<Any> = MutableLiveData()
+    /** The pinned route last tapped in the route list (PinnedRouteGroupingJob). */
+    val selectedPinnedRoute: MutableLiveData<PinnedRoutePreference> = MutableLiveData()
     val enabledFlag: ObservableBoolean = ObservableBoolean(true)
     val busyFlag: ObservableBoolean = ObservableBoolean(false)
     val visibleFlag: ObservableBoolean = ObservableBoolean(true)
