@@ -29,7 +29,7 @@ class AmendmentAdapter(
                 // The watcher runs in the view model's scope, so it stops when that view model is
                 // cleared.
                 viewModel.viewModelScope.launch {
-                    watchItemModel(itemModel, viewModel)
+                    NumberCollector(itemModel, viewModel).start()
                 }
                 itemModel
             }
@@ -38,7 +38,7 @@ class AmendmentAdapter(
             // Configs with no entry in startAmendment start at zero.
             itemModel.count.set(startAmendment.counts[itemModel.config.id] ?: 0)
             itemModel.viewModelScope.launch {
-                initItemModel(itemModel)
+                CountEmitter(itemModel).emitCount()
             }
         }
         // Remember the starting count of every item

@@ -9,6 +9,7 @@ import hk.zenrotec.gogodriver.data.net.models.ExtraChargeModel
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentAdditionalMinutesFragment
 import app.settings.FontSizes
 import app.driver.ui.ScaledTextAdapter
+import collectpayment.CollectPaymentViewModel
 import collectpayment.CompleteOrderManuallyDialog
 import java.math.BigDecimal
 
@@ -46,7 +47,9 @@ class DialogClickListener(
                 val b = first as RadioButton
                 val q = second as CompleteOrderManuallyDialog
                 val d = third as RadioButton
-                val viewModel = q.viewModel
+                // The dialog's view model is the host activity's Lazy<CollectPaymentViewModel> (SwitchedInvoker kind 20).
+                @Suppress("UNCHECKED_CAST")
+                val viewModel = q.viewModel as Lazy<CollectPaymentViewModel>
                 // If neither button is checked, completePayment is not called.
                 if (b.isChecked) {
                     viewModel.value.completePayment(1)

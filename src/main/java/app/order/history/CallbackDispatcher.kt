@@ -26,6 +26,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import app.driver.TransactionItemViewModel
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import login.ApplicationExitAction
@@ -192,7 +193,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val items = p1 as List<*>
                 val recyclerView = binding.layoutWalletHistory.recyclerView
                 @Suppress("UNCHECKED_CAST")
-                val historyItems = items as ArrayList<Any>
+                val historyItems = items as ArrayList<TransactionItemViewModel>
                 recyclerView.adapter = TransactionHistoryAdapter(historyItems)
                 Unit
             }
@@ -424,7 +425,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             21 -> {
                 val viewModel = target as DeliveryOrderViewModel
                 val tab = p1 as Int
-                CoroutineLauncher.launch(viewModel.viewModelScope, null, null, EmitIntValue(viewModel, tab, null))
+                viewModel.viewModelScope.launch(block = EmitIntValue(viewModel, tab, null))
                 val tracker = viewModel.dataAnalyticsConnector
                 // Only tabs 1 and 2 are tracked, as pickup and dropoff; other tabs just emit the
                 // value. The tracker is cast only on those two tabs.
