@@ -7,5 +7,5 @@ internal class ActivityChatJob(private val activity: OrderDetailsActivity) {
     /**
      * Kind 0 ignores the event value and only runs the chat button animation.
      */
-    suspend fun run() = activity.orderDetailsViewModel.chatBalloonEvents.collect(OrderEventCollector(activity,0))
+    suspend fun run(): Nothing = activity.orderDetailsViewModel.chatBalloonEvents.collect(OrderEventCollector(activity,0))
 }
