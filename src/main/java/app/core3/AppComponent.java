@@ -492,6 +492,25 @@ public final class AppComponent implements injection.AppComponent {
         return getLocationTracker();
     }
 
+    // The feature switches DeliveryPickOrderFragment's injection reads from the component. The app
+    // has no reimbursement, employment-verification or selfie feature, so each reports unsupported.
+
+    public Boolean reimbursementIsSupported() {
+        return Boolean.FALSE;
+    }
+
+    public Boolean reimburseDefaultActiveFlag() {
+        return Boolean.FALSE;
+    }
+
+    public Boolean employmentVerificationSchemaIsSupported() {
+        return Boolean.FALSE;
+    }
+
+    public Boolean selfieIsSupported() {
+        return Boolean.FALSE;
+    }
+
     @Override
     public void inject(ZenroTecDriverApplication application) {
         application.pusher = getPusherConnector();

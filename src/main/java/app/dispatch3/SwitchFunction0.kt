@@ -541,11 +541,11 @@ class SwitchFunction0(
                 return Unit
             }
 
-            8 -> return ChatFragment.handleChat(
-                arg0 as ChatFragment,
-                arg1 as String,
-                arg2 as ChatAdapter
-            )
+            // Joins the chat channel of the given title into the adapter; nothing follows the join.
+            8 -> return (arg0 as ChatFragment).joinChannel(
+                arg2 as ChatAdapter,
+                arg1 as String
+            ) {}
 
             else -> throw NoWhenBranchMatchedException()
         }

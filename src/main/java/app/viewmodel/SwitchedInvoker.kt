@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.database.DatabaseConfiguration
+import androidx.sqlite.SQLiteDriver
 import app.delivery.ConfirmDeliveryOrderCoroutine
 import app.delivery.DeliveryOrderViewModel2
 import app.lifecycle.HolderLifecycleObserver
@@ -96,7 +96,7 @@ class SwitchedInvoker(
         14 -> ((target as DeliveryOrderActionFragment).activity as DeliveryOrderDetailsActivity).activeOrderStatusViewModel
         15 -> ((target as DeliveryOrderReferenceCodeFragment).activity as DeliveryOrderDetailsActivity).binding
         // Opens with the name ":memory:" rather than a file path.
-        16 -> (target as DatabaseConfiguration).open(":memory:")
+        16 -> (target as SQLiteDriver).open(":memory:")
         17 -> {
             release(target as Resource)
             Unit

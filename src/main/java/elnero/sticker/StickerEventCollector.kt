@@ -63,8 +63,8 @@ internal class StickerEventCollector(private val activity: StickerActivity, priv
             }
             else -> {
                 // Expects a Pair whose code is a string resource formatted with msg.
-                @Suppress("UNCHECKED_CAST")
-                val (code, msg) = value as Pair<Int, String>
+                @Suppress("UNCHECKED_CAST") val pair = value as Pair<Int, String>
+                val (code, msg) = pair
                 SnackbarBuilder(
                     SnackbarType.ERROR,
                     activity.binding.frame,
