@@ -4,7 +4,7 @@ import module.ComponentProviders
 import app.driver.ui.collectAccountActivity
 import app.driver.ui.collectAccountActivityMessages
 import app.driver.ui.AccountFlowCoroutine
-import accountui.AccountStateCoroutine
+import app.driver.ui.AccountLaunchCoroutine as AccountStateCoroutine
 import app.driver.ui.AccountTimerCoroutine
 import app.driver.ui.DriverSettingsViewModel
 import app.driver.ui.ObserveDialogEventCoroutine
@@ -108,7 +108,7 @@ class AccountActivity : BaseActivity() {
             AccountStateCoroutine(
                 this@AccountActivity,
                 this@AccountActivity
-            )
+            ).run()
         }
 
         lifecycleScope.launchWhenCreated {
@@ -126,7 +126,7 @@ class AccountActivity : BaseActivity() {
         }
 
         lifecycleScope.launchWhenCreated {
-            AccountTimerCoroutine(this@AccountActivity)
+            AccountTimerCoroutine(this@AccountActivity).run()
         }
 
         lifecycleScope.launchWhenCreated {

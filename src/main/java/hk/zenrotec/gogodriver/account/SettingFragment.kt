@@ -14,13 +14,14 @@ import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.databinding.FragmentSettingBinding
 import io.reactivex.disposables.CompositeDisposable
 import app.driver.ui.AccountViewModel
-import app.driver.ui.DriverNotificationContinuation
+import app.driver.ui.updateDriverStatus
 import app.driver.ui.SettingFragmentCallback
-import app.driver.ui.SettingsLoadContinuation
+import app.driver.ui.loadAndBind
 import app.driver.ui.ToggleChangeListener
 import app.settings.ConfigManager
-import settings.DefaultConfigManager
+import app.settings.LanguageManager as DefaultConfigManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -69,19 +70,14 @@ class SettingFragment : TracedFragment() {
         val configManager = viewModel.configManager as DefaultConfigManager
         // The cast above requires viewModel.configManager to be a DefaultConfigManager, otherwise
         // it throws ClassCastException.
-        viewModel.configValue.b(configManager.config.value)
-        viewModel.configState.update(configManager.state)
+        viewModel.language.set(configManager.configFlow.value.language.labelRes)
+        viewModel.fontSize.set(configManager.fontSize2)
         val driver = CurrentDriver.driver
         // With no current driver, the notification toggles keep their defaults, no change
         // listeners are attached, and the driver coroutine is not launched.
         if (driver != null) {
-            CoroutineLauncher.launch(
-                viewModel.viewModelScope,
-                null,
-                null,
-                DriverNotificationContinuation(viewModel, driver, null),
-                3
-            )
+            // Default context and start (CoroutineLauncher's mask 3).
+            viewModel.viewModelScope.launch { viewModel.updateDriverStatus(driver) }
             viewModel.deliveryOrderNotificationEnabled.set(driver.isCourier)
             viewModel.transportOrderNotification.set(driver.vanOrderNotification)
             viewModel.deliveryOrderNotification.set(driver.dpOrderNotification)
@@ -93,7 +89,7 @@ class SettingFragment : TracedFragment() {
             viewModel.transportOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 0))
             viewModel.deliveryOrderNotification.addOnPropertyChangedCallback(ToggleChangeListener(viewModel, 1))
         }
-        this.lifecycleScope.launchWhenCreated(SettingsLoadContinuation(this, null))
+        this.lifecycleScope.launchWhenCreated { loadAndBind() }
         viewModel.addTo(disposables)
         val binding = FragmentSettingBinding.bind(v)
         binding.viewModel = viewModel

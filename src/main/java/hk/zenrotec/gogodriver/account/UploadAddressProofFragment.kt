@@ -22,7 +22,7 @@ import app.core3.AppComponent
  */
 class UploadAddressProofFragment : BaseImageUploadFragment() {
 
-    override fun getReticleConfigOverride(): Boolean = true
+    override fun isReticleShown(): Boolean = true
 
     val disposables: CompositeDisposable = CompositeDisposable()
 

@@ -21,7 +21,7 @@ import app.core3.AppComponent
 
 class UploadBankAccountFragment : BaseImageUploadFragment() {
 
-    override fun getReticleConfigOverride(): Boolean = true
+    override fun isReticleShown(): Boolean = true
 
     val disposables: CompositeDisposable = CompositeDisposable()
 

@@ -24,7 +24,7 @@ import app.core3.AppComponent
  * UploadDocumentActivity.
  */
 class UploadDriverLicenseFragment : BaseImageUploadFragment() {
-    override fun getReticleConfigOverride(): Boolean = true
+    override fun isReticleShown(): Boolean = true
 
     val disposables: CompositeDisposable = CompositeDisposable()
 

@@ -14,7 +14,7 @@ import hk.zenrotec.gogodriver.imageupload.CameraFragment
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import java.io.File
 import kotlinx.coroutines.launch
-import uploads.PhotoUploadViewModel
+import app.driver.ui.FlagResettingScreen as PhotoUploadViewModel
 import camera.capture.CameraViewModel
 
 /**
@@ -32,16 +32,16 @@ class UploadDriverPhotoActivity : CameraActivity() {
     override fun createCameraFragment(): CameraFragment = UploadDriverPhotoFragment()
 
 
-    override fun createPreviewFragment(): PreviewImageFragment = UploadDriverPhotoPreviewFragment()
+    override fun createPreviewImageFragment(): PreviewImageFragment = UploadDriverPhotoPreviewFragment()
 
-    override fun finishWithResult(intent: Intent) {
+    override fun finishWithResult(intent: Intent?) {
         // Only the first result starts an upload
         if(!uploadStarted) {
             // Set before the coroutine starts, so a second result arriving while the upload is
             // still running does nothing.
             uploadStarted = true
             lifecycleScope.launch {
-                viewModel.uploadDriverPhoto(outputFile)
+                driverRepository2.uploadDriverPhoto(outputFile.absolutePath)
                 // Reached only after uploadDriverPhoto returns. If lifecycleScope is cancelled
                 // first, the result is never delivered.
                 super.finishWithResult(intent)

@@ -9,7 +9,7 @@ import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverPhotoBinding
 import hk.zenrotec.gogodriver.imageupload.CameraFragment
-import uploads.PhotoUploadViewModel
+import app.driver.ui.FlagResettingScreen as PhotoUploadViewModel
 import camera.capture.CameraViewModel
 
 /**
@@ -35,7 +35,7 @@ class UploadDriverPhotoFragment : CameraFragment() {
         (activity.accountComponent.component as AppComponent).let {
             firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             performanceManager = checkNotNull(it.performanceManager)
-            chatErrorHandler = checkNotNull(it.chatErrorHandler)
+            exceptionHandler = checkNotNull(it.chatErrorHandler())
         }
         val binding = FragmentUploadDriverPhotoBinding.bind(view)
         binding.viewModel = viewModel

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.core3.AppComponent
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
-import uploads.PhotoUploadViewModel
+import app.driver.ui.FlagResettingScreen as PhotoUploadViewModel
 import camera.capture.BaseUploadViewModel
 
 class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
@@ -21,8 +21,10 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
         ViewModelProvider(requireActivity()).get(PhotoUploadViewModel::class.java)
     }
 
+    override fun previewViewModel(): BaseUploadViewModel = viewModel
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The base view is built first. Injection below does not change it.
         val view = super.onCreateView(inflater, container, savedInstanceState)
         val activity = activity

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.driver.ui.InsuranceStateObserver
-import callbacks.ViewModelPropertyCallback
+import app.binding.BindingDispatcher as ViewModelPropertyCallback
 import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleInsuranceBinding
@@ -44,7 +44,7 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
                 crashReporter = checkNotNull(it.crashReporter())
             }
         }
-        viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
+        viewModel.errorVisible.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
         val binding = FragmentUploadVehicleInsuranceBinding.bind(view)
         binding.viewModel = viewModel
         imageView = binding.image

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.driver.ui.VehicleLicenseCollector
-import callbacks.ViewModelPropertyCallback
+import app.binding.BindingDispatcher as ViewModelPropertyCallback
 import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleLicenseBinding
@@ -42,7 +42,7 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
                 crashReporter = checkNotNull(it.crashReporter())
             }
         }
-        viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 17))
+        viewModel.selectedDate.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 17))
         val binding = FragmentUploadVehicleLicenseBinding.bind(view)
         binding.viewModel = viewModel
         imageView = binding.image

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.ViewModelPropertyCallback
+import app.binding.BindingDispatcher as ViewModelPropertyCallback
 import app.core3.AppComponent
 import app.core3.TracedFragment
 import app.dialog2.ChatErrorHandler
@@ -49,7 +49,7 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
         }
         // First use of the lazy viewModel. It resolves the activity-scoped instance shared with
         // UploadVehicleInsuranceFragment.
-        viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
+        viewModel.errorVisible.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
         val binding = FragmentVehicleInsuranceCompaniesBinding.bind(view)
         binding.viewModel = viewModel
         binding.btnSubmit.setOnClickListener { viewModel.submit() }

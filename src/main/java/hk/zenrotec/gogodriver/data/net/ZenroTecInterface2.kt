@@ -243,6 +243,12 @@ interface ZenroTecInterface2 {
     ): List<CompleteOrder>
 
     /**
+     * Get one of the driver's orders by its id
+     */
+    @GET("d2/order/{id}")
+    suspend fun getOrder(@Path("id") id: Int): CompleteOrder
+
+    /**
      * Get the details of the order
      */
     @GET("d2/order/order_request/{idText}")

@@ -80,6 +80,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -1108,6 +1109,16 @@ open class DriverRepository2(
         }
     }
 
+    /** The document uploads' multipart posts. */
+    private val remote = RemoteDataSource2(api)
+
+    /** Scope for work that outlives a single call; cancelled with ioScope in onCleared. */
+    private val backgroundScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    private suspend fun updateDriverAddressProof(file: File?, proofType: String) {
+        remote.uploadAddressProof2(file, proofType)
+    }
+
     /**
      * After this, any upload that switches to ioScope's context is cancelled.
      */
@@ -1286,7 +1297,7 @@ open class DriverRepository2(
         // The image is loaded on the caller's context before the upload switches to IO.
         val bitmap = pathToBitmapAsync(coroutineContext, context, croppedImage).await()
 
-        withContext(ioScope.coroutineContext) { api.uploadVehicleLicense(bitmap, expiry) }
+        withContext(ioScope.coroutineContext) { remote.uploadVehicleLicense2(bitmap, expiry) }
 
         // Mark the uploaded licence as pending on the locally cached driver
         CurrentDriver.driver?.let {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.MutableState
 
 import app.binding.MarkLoadedCoroutine
 import app.binding.OrderItemViewModel as OrderBindingViewModel
-import app.binding.PickBookingOrderViewModel
+import app.binding.OrderItemViewModel as PickBookingOrderViewModel
 import app.binding.loadingStateCollector
 
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver

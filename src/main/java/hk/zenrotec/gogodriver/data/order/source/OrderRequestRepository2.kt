@@ -18,6 +18,7 @@ import hk.zenrotec.gogodriver.data.photoToMultipart
 import hk.zenrotec.gogodriver.data.keyValueToMultipart
 import hk.zenrotec.gogodriver.data.net.AvailableOrdersResponse
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2
+import hk.zenrotec.gogodriver.data.net.ChannelsSubscriptionBody
 import hk.zenrotec.gogodriver.data.net.SubmitPriceAmendmentBody
 import hk.zenrotec.gogodriver.data.net.error.ConflictException
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
@@ -350,7 +351,7 @@ open class OrderRequestRepository2(
 
   open suspend fun getPendingOrders(option: List<String>): List<OrderRequest> = withContext(ioScope.coroutineContext) {
     val filter = OrderFilterStrategy(option)
-    api.getPendingOrders()
+    api.getPendingOrders(ChannelsSubscriptionBody(option)).body()!!
         .filter { filter.filter(it) }
   }
 
