@@ -11,7 +11,7 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.databinding.ActivityLivingRegionChangeBinding
-import app.driver.coroutines.VanPickResultHandler
+import app.driver.ui.launchRegionFilter
 import app.util4.getCachedDrawable
 import androidx.lifecycle.lifecycleScope
 import dagger.internal.Preconditions
@@ -61,8 +61,7 @@ class LivingRegionChangeActivity : BaseActivity() {
             component.regionRepositoryProvider.get().also { Preconditions.checkNotNullFromComponent(it) }
 
         binding.toolbar.navigationIcon =
-            getCachedDrawable(
-                resources,
+            resources.getCachedDrawable(
                 R.drawable.ic_arrow_back
             )
         setSupportActionBar(binding.toolbar)
@@ -71,9 +70,9 @@ class LivingRegionChangeActivity : BaseActivity() {
             getString(R.string.preference_screen_my_account_title_change_living_region)
 
         // Runs only on first creation. When the activity is rebuilt from saved state, the
-        // VanPickResultHandler work is not started a second time.
+        // region filter is not launched a second time.
         if (savedInstanceState == null) {
-            this.lifecycleScope.launchWhenCreated(VanPickResultHandler(this, null))
+            this.lifecycleScope.launchWhenCreated { launchRegionFilter() }
         }
     }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.driver.ui.InsuranceStateObserver
+import app.driver.ui.observeInsuranceState
 import app.binding.BindingDispatcher as ViewModelPropertyCallback
 import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
@@ -51,7 +51,7 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
         // The Job is kept because lifecycleScope follows the fragment, not its view. Without the
         // cancel in onDestroyView, the observer would outlive the view it was given.
         job = lifecycleScope.launch {
-            InsuranceStateObserver(imageView, viewModel, viewModel)
+            observeInsuranceState(this@UploadVehicleInsuranceFragment)
         }
         return binding.root
     }

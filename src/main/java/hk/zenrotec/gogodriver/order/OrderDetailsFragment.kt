@@ -1,5 +1,10 @@
 package hk.zenrotec.gogodriver.order
 
+import app.order.ui.FlexboxErrorCollector
+import app.order.ui.EpodSubmissionsCollector
+import app.order.ui.EpodCountdownCollector
+import app.order.ui.OrderDetailsFragmentRefreshCollector
+import app.order.ui.OrderDetailsFragmentStarter
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -124,14 +129,14 @@ class OrderDetailsFragment : TracedFragment() {
         val flExtraRequirements = binding!!.flExtraRequirements
 
         lifecycleScope.launchWhenStarted {
-            viewModel.showExtraRequirements(flExtraRequirements)
+            FlexboxErrorCollector(this@OrderDetailsFragment, flExtraRequirements)()
         }
 
         lifecycleScope.launch {
-            viewModel.collectEpodSubmissions()
+            EpodSubmissionsCollector(this@OrderDetailsFragment).collectSubmissions()
         }
         lifecycleScope.launchWhenStarted {
-            viewModel.collectEpodCountdown()
+            EpodCountdownCollector(this@OrderDetailsFragment).collectCountdown()
         }
 
         // Reads the lock state once, when the view is created.
@@ -228,7 +233,7 @@ class OrderDetailsFragment : TracedFragment() {
             }
         } else if (selectedOrder is CompleteOrder) {
             lifecycleScope.launch {
-                viewModel.refreshSelectedOrder()
+                OrderDetailsFragmentRefreshCollector(this@OrderDetailsFragment)
             }
         }
     }
@@ -237,7 +242,7 @@ class OrderDetailsFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Tied to the view lifecycle, so collection stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.collectEvents()
+            OrderDetailsFragmentStarter(this@OrderDetailsFragment)
         }
     }
 

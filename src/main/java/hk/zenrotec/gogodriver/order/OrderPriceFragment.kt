@@ -28,7 +28,7 @@ class OrderPriceFragment : TracedFragment() {
      * Activity-scoped, so these instances are shared with the other fragments of the same
      * activity. The factory is read on first access, at the binding below, after it is assigned.
      */
-    private val pricingViewModel: PriceViewModel by activityViewModels { viewModelFactory }
+    val pricingViewModel: PriceViewModel by activityViewModels { viewModelFactory }
     private val activeOrderStatusViewModel: OrderViewModel2 by activityViewModels { viewModelFactory }
     private val orderDetailViewModel: OrderRequestViewModel by activityViewModels { viewModelFactory }
 

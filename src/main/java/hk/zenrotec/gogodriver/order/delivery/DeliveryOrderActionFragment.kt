@@ -18,8 +18,9 @@ class DeliveryOrderActionFragment : TracedFragment() {
     //region Private property
     lateinit var pickOrderFilters: PickOrderFilters
     lateinit var disposable: CompositeDisposable
+    @Suppress("UNCHECKED_CAST")
     private val viewModel: Lazy<DeliveryOrderViewModel2> =
-        lazy(SwitchedInvoker(this, 14))
+        lazy(SwitchedInvoker(this, 14)) as Lazy<DeliveryOrderViewModel2>
     //endregion
 
     //region Override function
@@ -51,7 +52,7 @@ class DeliveryOrderActionFragment : TracedFragment() {
         viewModel.value.apply {
             // This is captured first because inside apply, `this` refers to the view model.
             val filters = this@DeliveryOrderActionFragment.pickOrderFilters
-            orderRepository.getSelectedOrder().value?.let {
+            orderRepository.selectedOrder.value?.let {
                 // Tracking happens only when a selected order exists and lastRefreshTime is still
                 // 0. It then reports 0L for the time.
                 if (lastRefreshTime == 0L) {

@@ -17,6 +17,8 @@ import module.ComponentProviders
 import app.core3.AppComponent
 
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
+import app.delivery.regionfilter.RegionListSetup
 
 import io.reactivex.rxkotlin.addTo
 import hk.zenrotec.gogodriver.BaseActivity
@@ -150,7 +152,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     val rv = binding.regionList
 
     getViewModel().viewModelScope.launch {
-      getViewModel().bindRegionList(rv, this@DeliveryRegionFilterActivity)
+      (RegionListSetup(getViewModel(), rv, this@DeliveryRegionFilterActivity, null) as suspend CoroutineScope.() -> Unit)(this)
     }
 
     // Any change to the search text scrolls the list back to the top.
