@@ -68,11 +68,11 @@ class OrderPriceAmendmentBooleanFragment : TracedFragment(), OrderDetailsTitleHe
             val amendmentViewModel = this@OrderPriceAmendmentBooleanFragment.viewModel
             // The view model is activity-scoped, so these fields overwrite whatever a previous
             // amendment screen left there.
-            amendmentViewModel.amendmentType = amendmentType
-            amendmentViewModel.isChecked.set(amendmentEnabled)
+            amendmentViewModel.type = amendmentType
+            amendmentViewModel.amendmentEnabled.set(amendmentEnabled)
             // The price text is filled after the type and checked state are assigned.
-            amendmentViewModel.priceText.set(amendmentViewModel.calculatePrice().toPlainString())
-            amendmentViewModel.resetValue = amendmentInProgress
+            amendmentViewModel.amendmentPriceText.set(amendmentViewModel.calculateCharge().toPlainString())
+            amendmentViewModel.amendmentInProgress = amendmentInProgress
 
             // This coroutine is scoped to the fragment, not its view, so it outlives
             // onDestroyView. Each new view starts another one.

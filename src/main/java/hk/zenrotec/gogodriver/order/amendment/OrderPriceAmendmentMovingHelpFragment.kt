@@ -79,7 +79,7 @@ class OrderPriceAmendmentMovingHelpFragment :
             this.selectedIndex.set(MovingHelpViewModel.helpToIndex(initMovingHelp))
             this.vehicleType = vehicleType
             // toPlainString avoids exponent notation, so a charge of 1E+2 shows as "100".
-            this.chargeText.set(movingHelpCharge(serverConfig, initMovingHelp, vehicleType).toPlainString())
+            this.chargeText.set(movingHelpCharge(serverConfigConnector, initMovingHelp, vehicleType).toPlainString())
             this.movingHelp = resetMovingHelp
         }
 

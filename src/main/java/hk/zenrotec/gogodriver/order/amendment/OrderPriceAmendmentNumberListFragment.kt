@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver.order.amendment
 
 import app.order.amendment.AmendmentAdapter
+import app.order.amendment.AmendmentConfig
 import app.order.amendment.AmendmentViewModel
 import app.order.amendment.OrderDetailsTitleHelper
 import android.os.Bundle
