@@ -32,7 +32,7 @@ class UploadDriverPhotoActivity : CameraActivity() {
     override fun createCameraFragment(): CameraFragment = UploadDriverPhotoFragment()
 
 
-    override fun createPreviewImageFragment(): PreviewImageFragment = UploadDriverPhotoPreviewFragment()
+    override fun createPreviewFragment(): PreviewImageFragment = UploadDriverPhotoPreviewFragment()
 
     override fun finishWithResult(intent: Intent?) {
         // Only the first result starts an upload

@@ -56,12 +56,12 @@ class DeliveryOrderActionFragment : TracedFragment() {
                 // Tracking happens only when a selected order exists and lastRefreshTime is still
                 // 0. It then reports 0L for the time.
                 if (lastRefreshTime == 0L) {
-                    dataAnalytics.trackOrder(
+                    dataAnalyticsConnector.trackOrderConfirmed(
                         it,
                         false,
                         0L,
                         false,
-                        pickOrderFilters = filters,
+                        filters = filters,
                         pendingAction = pendingAction.action
                     )
                 }

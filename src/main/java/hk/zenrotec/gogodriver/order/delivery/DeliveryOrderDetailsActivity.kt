@@ -59,6 +59,9 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     private val detailsViewModel: DeliveryOrderViewModel2 by viewModels { viewModelFactory }
 
+    /** The signature pad's events (DeliveryEventsViewModel), activity scoped; the signature screen takes the same instance. */
+    val detailsViewModelDelegate = viewModels<DeliveryEventsViewModel>()
+
     lateinit var binding: ActivityDeliveryOrderDetailsBinding
 
     lateinit var orderComponent: ComponentHolder

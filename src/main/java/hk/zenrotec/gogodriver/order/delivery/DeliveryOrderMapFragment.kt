@@ -6,7 +6,7 @@ import app.core3.TracedFragment
 import app.delivery.DeliveryOrderActionViewModel
 import app.delivery.DeliveryOrderViewModel
 import app.delivery.InflateMapLayoutCoroutine
-import app.delivery.DeliveryEventsViewModel
+import app.delivery.DeliveryOrderViewModel2
 import location.LocationMapAnalyticsTracker
 
 import android.os.Bundle
@@ -61,7 +61,7 @@ class DeliveryOrderMapFragment : TracedFragment() {
         ViewModelProvider(requireActivity())[DeliveryOrderActionViewModel::class.java]
     }
     val trackingLazy = lazy {
-        ViewModelProvider(requireActivity())[DeliveryEventsViewModel::class.java]
+        ViewModelProvider(requireActivity())[DeliveryOrderViewModel2::class.java]
     }
     val mapViewModel: DeliveryOrderActionViewModel get() = mapViewModelLazy.value
 

@@ -17,6 +17,7 @@ import app.core3.AppComponent
 import app.core3.TracedFragment
 import app.delivery.DeliveryOrderDetailsViewModel
 import app.delivery.LayoutChangeListener
+import app.delivery.PickupCode
 import app.delivery.ReferenceCodeLifecycleCollector
 import androidx.appcompat.app.AlertDialog
 import app.order.history.DialogClickHandler
@@ -53,7 +54,7 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
      * With no replay and one extra slot dropping the oldest, emitting never suspends and only the
      * latest pending event is kept; collectors that subscribe later never see earlier events.
      */
-    val eventFlow = MutableSharedFlow<Int>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val eventFlow = MutableSharedFlow<PickupCode>(replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
 
     fun startQrScanner() {
