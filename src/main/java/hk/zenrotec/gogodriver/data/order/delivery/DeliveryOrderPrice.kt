@@ -61,7 +61,16 @@ data class DeliveryOrderPrice(
                 PAY_BY_GOGOX("pay_by_gogox"),
                 TIP("tip"),
                 LATE_PENALTY("late_penalty"),
-                HELP_BUY("help_buy");
+                HELP_BUY("help_buy"),
+                // The courier price lines that DeliveryPriceViewModel labels; each code is the
+                // constant's name in lower case, the rule the codes above follow.
+                BASE("base"),
+                ITEM("item"),
+                PICKUP("pickup"),
+                DELIVERY("delivery"),
+                COD("cod"),
+                FLEETCARD("fleetcard"),
+                COUPON("coupon");
 
                 override fun toString(): String {
                     return code
