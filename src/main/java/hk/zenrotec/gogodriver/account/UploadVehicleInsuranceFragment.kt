@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.driver.ui.InsuranceStateObserver
-import callbacks.ViewModelPropertyCallback
+import app.driver.ui.observeInsuranceState
+import app.binding.BindingDispatcher as ViewModelPropertyCallback
 import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleInsuranceBinding
@@ -44,14 +44,14 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
                 crashReporter = checkNotNull(it.crashReporter())
             }
         }
-        viewModel.title.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
+        viewModel.errorVisible.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
         val binding = FragmentUploadVehicleInsuranceBinding.bind(view)
         binding.viewModel = viewModel
         imageView = binding.image
         // The Job is kept because lifecycleScope follows the fragment, not its view. Without the
         // cancel in onDestroyView, the observer would outlive the view it was given.
         job = lifecycleScope.launch {
-            InsuranceStateObserver(imageView, viewModel, viewModel)
+            observeInsuranceState(this@UploadVehicleInsuranceFragment)
         }
         return binding.root
     }
