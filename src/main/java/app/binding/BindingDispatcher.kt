@@ -16,7 +16,6 @@ import app.driver.coroutines.DrivingModeViewModel
 import app.driver.ui.DatePickerViewModel
 import app.driver.ui.DriverProfileViewModel3
 import app.driver.ui.DriverViewModel
-import app.driver3.ChannelSignal
 import app.landing.NetworkStateDetector2
 import app.navdrawer.driverstate.DriverStatusUpdater
 import app.navdrawer.driverstate.DriverStatusViewModel
@@ -211,8 +210,7 @@ class BindingDispatcher(
                 // sortChanged with a selected order override both with the drop-off time check.
                 if (vm.dropOffChanged.get()) v = false
                 if (vm.sortChanged.get()) {
-                    // getSelectedOrder() must return a ChannelSignal, or this cast throws.
-                    val order = (vm.orderRepository.getSelectedOrder() as ChannelSignal).value as DeliveryOrder?
+                    val order: DeliveryOrder? = vm.orderRepository.selectedOrder.value
                     if (order != null) v = Date().before(order.dropOffAt)
                 }
                 obs.set(v)

@@ -33,6 +33,7 @@ import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import app.util4.MiscUtils
 import app.util4.findContentView
+import app.driver.ui.VehicleInsuranceCompanyAdapter
 
 import hk.zenrotec.gogodriver.account.UploadBankAccountFragment
 import hk.zenrotec.gogodriver.account.VehicleInsuranceCompaniesFragment
@@ -172,9 +173,9 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
             14 -> {
                 val binding = target as FragmentVehicleInsuranceCompaniesBinding
                 val fragment = argument as VehicleInsuranceCompaniesFragment
-                val adapter = binding.list.adapter as VehicleInsuranceCompaniesFragment.ListAdapter
+                val adapter = binding.list.adapter as VehicleInsuranceCompanyAdapter
                 // First checked company that has a name
-                val selected = adapter.items.firstOrNull { it.isChecked.get() && !it.name.get().isNullOrEmpty() }
+                val selected = adapter.companies.firstOrNull { it.isSelected.get() && !it.name.get().isNullOrEmpty() }
                 val name = selected?.name?.get()
                 if (selected != null && name != null) {
                     val viewModel = fragment.viewModel

@@ -182,11 +182,12 @@ class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: Vi
 
         /**
          * ViewDataBinding's protected mapBindings, for the feature-flag module's mapper, which
-         * builds this row binding itself.
+         * builds this row binding itself. The row includes no layouts, so includes is always null
+         * (ViewDataBinding.IncludedLayouts is protected and cannot stand in a public signature).
          */
         @JvmStatic
         fun mapBindings(component: DataBindingComponent?, root: View, numBindings: Int,
-                        includes: ViewDataBinding.IncludedLayouts?, viewsWithIds: SparseIntArray?): Array<Any?> =
+                        includes: Nothing?, viewsWithIds: SparseIntArray?): Array<Any?> =
             ViewDataBinding.mapBindings(component, root, numBindings, includes, viewsWithIds)
 
         init {

@@ -295,7 +295,7 @@ class ActivityDeliveryRegionFilterBindingImpl private constructor(
                 if (viewModel != null) {
                     // Replaces the adapter's own selection as well, so it agrees with the view
                     // model before doneEvents fires.
-                    viewModel.expandableState.value = true
+                    viewModel.expandableState.selected = true
                     viewModel.selectedRegions.set(DeliveryRegions.allRegions)
                     val adapter = viewModel.territoryListAdapter
                     if (adapter != null)

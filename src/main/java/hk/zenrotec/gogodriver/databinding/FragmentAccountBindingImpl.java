@@ -1176,8 +1176,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableBoolean viewmodelBankAccountNumberPending = null;
                 ObservableField viewmodelBankAccountNumber = null;
                 if (viewModel != null) {
-                    viewmodelBankAccountNumberPending = viewModel.A();
-                    viewmodelBankAccountNumber = viewModel.z();
+                    viewmodelBankAccountNumberPending = viewModel.getBankAccountNumberPending();
+                    viewmodelBankAccountNumber = viewModel.getBankAccountNumber();
                 }
                 updateRegistration(1, viewmodelBankAccountNumberPending);
                 updateRegistration(10, viewmodelBankAccountNumber);
@@ -1192,8 +1192,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableField viewmodelBankName = null;
                 ObservableBoolean viewmodelBankNamePending = null;
                 if (viewModel != null) {
-                    viewmodelBankName = viewModel.F();
-                    viewmodelBankNamePending = viewModel.G();
+                    viewmodelBankName = viewModel.getBankName();
+                    viewmodelBankNamePending = viewModel.getBankNamePending();
                 }
                 updateRegistration(2, viewmodelBankName);
                 updateRegistration(38, viewmodelBankNamePending);
@@ -1210,8 +1210,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableField viewmodelDriverLicenseExpiry = null;
                 ObservableBoolean viewmodelDriverLicenseExpiryPending = null;
                 if (viewModel != null) {
-                    viewmodelDriverLicenseExpiry = viewModel.K();
-                    viewmodelDriverLicenseExpiryPending = viewModel.L();
+                    viewmodelDriverLicenseExpiry = viewModel.getDriverLicenseExpiry();
+                    viewmodelDriverLicenseExpiryPending = viewModel.getDriverLicenseExpiryPending();
                 }
                 updateRegistration(3, viewmodelDriverLicenseExpiry);
                 updateRegistration(53, viewmodelDriverLicenseExpiryPending);
@@ -1226,8 +1226,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableBoolean viewmodelInsuranceNumberPending = null;
                 ObservableField viewmodelInsuranceNumber = null;
                 if (viewModel != null) {
-                    viewmodelInsuranceNumberPending = viewModel.d0();
-                    viewmodelInsuranceNumber = viewModel.c0();
+                    viewmodelInsuranceNumberPending = viewModel.getInsuranceNumberPending();
+                    viewmodelInsuranceNumber = viewModel.getInsuranceNumber();
                 }
                 updateRegistration(4, viewmodelInsuranceNumberPending);
                 updateRegistration(21, viewmodelInsuranceNumber);
@@ -1286,8 +1286,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableBoolean viewmodelBankBranchNamePending = null;
                 ObservableField viewmodelBankBranchName = null;
                 if (viewModel != null) {
-                    viewmodelBankBranchNamePending = viewModel.E();
-                    viewmodelBankBranchName = viewModel.D();
+                    viewmodelBankBranchNamePending = viewModel.getBankBranchNamePending();
+                    viewmodelBankBranchName = viewModel.getBankBranchName();
                 }
                 updateRegistration(8, viewmodelBankBranchNamePending);
                 updateRegistration(46, viewmodelBankBranchName);
@@ -1301,7 +1301,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0000000000800L) != 0) {
                 ObservableField viewmodelManufactureYear = null;
                 if (viewModel != null) {
-                    viewmodelManufactureYear = viewModel.f0();
+                    viewmodelManufactureYear = viewModel.getManufactureYear();
                 }
                 updateRegistration(11, viewmodelManufactureYear);
                 if (viewmodelManufactureYear != null) {
@@ -1311,7 +1311,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0000000001000L) != 0) {
                 ObservableField viewmodelOrderCapText = null;
                 if (viewModel != null) {
-                    viewmodelOrderCapText = viewModel.k0();
+                    viewmodelOrderCapText = viewModel.getOrderCapText();
                 }
                 updateRegistration(12, viewmodelOrderCapText);
                 String orderCap = viewmodelOrderCapText != null ? (String) viewmodelOrderCapText.get() : null;
@@ -1351,8 +1351,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableBoolean viewmodelVehicleLicenseExpiryPending = null;
                 ObservableField viewmodelVehicleLicenseExpiry = null;
                 if (viewModel != null) {
-                    viewmodelVehicleLicenseExpiryPending = viewModel.n0();
-                    viewmodelVehicleLicenseExpiry = viewModel.m0();
+                    viewmodelVehicleLicenseExpiryPending = viewModel.getVehicleLicenseExpiryPending();
+                    viewmodelVehicleLicenseExpiry = viewModel.getVehicleLicenseExpiry();
                 }
                 updateRegistration(15, viewmodelVehicleLicenseExpiryPending);
                 updateRegistration(34, viewmodelVehicleLicenseExpiry);
@@ -1366,7 +1366,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0000000010000L) != 0) {
                 ObservableField viewmodelPhoneNumber = null;
                 if (viewModel != null) {
-                    viewmodelPhoneNumber = viewModel.l0();
+                    viewmodelPhoneNumber = viewModel.getPhoneNumber();
                 }
                 updateRegistration(16, viewmodelPhoneNumber);
                 if (viewmodelPhoneNumber != null) {
@@ -1389,8 +1389,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableBoolean viewmodelBankAccountOwnerPending = null;
                 ObservableField viewmodelBankAccountOwner = null;
                 if (viewModel != null) {
-                    viewmodelBankAccountOwnerPending = viewModel.C();
-                    viewmodelBankAccountOwner = viewModel.B();
+                    viewmodelBankAccountOwnerPending = viewModel.getBankAccountOwnerPending();
+                    viewmodelBankAccountOwner = viewModel.getBankAccountOwner();
                 }
                 updateRegistration(18, viewmodelBankAccountOwnerPending);
                 updateRegistration(50, viewmodelBankAccountOwner);
@@ -1407,7 +1407,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (depositAmountMask != 0) {
                 ObservableBoolean viewmodelNeedToShowDepositAmount = null;
                 if (viewModel != null) {
-                    viewmodelNeedToShowDepositAmount = viewModel.j0();
+                    viewmodelNeedToShowDepositAmount = viewModel.getNeedToShowDepositAmount();
                 }
                 updateRegistration(19, viewmodelNeedToShowDepositAmount);
                 boolean needToShowDepositAmount = false;
@@ -1423,8 +1423,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableBoolean viewmodelInsuranceExpiryPending = null;
                 ObservableField viewmodelInsuranceExpiry = null;
                 if (viewModel != null) {
-                    viewmodelInsuranceExpiryPending = viewModel.b0();
-                    viewmodelInsuranceExpiry = viewModel.a0();
+                    viewmodelInsuranceExpiryPending = viewModel.getInsuranceExpiryPending();
+                    viewmodelInsuranceExpiry = viewModel.getInsuranceExpiry();
                 }
                 updateRegistration(20, viewmodelInsuranceExpiryPending);
                 updateRegistration(40, viewmodelInsuranceExpiry);
@@ -1438,7 +1438,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0000000400000L) != 0) {
                 ObservableField viewmodelIdText = null;
                 if (viewModel != null) {
-                    viewmodelIdText = viewModel.X();
+                    viewmodelIdText = viewModel.getIdText();
                 }
                 updateRegistration(22, viewmodelIdText);
                 // A null id is still handed to the format resource.
@@ -1456,8 +1456,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableBoolean viewmodelInsuranceCompanyPending = null;
                 ObservableField viewmodelInsuranceCompany = null;
                 if (viewModel != null) {
-                    viewmodelInsuranceCompanyPending = viewModel.Z();
-                    viewmodelInsuranceCompany = viewModel.Y();
+                    viewmodelInsuranceCompanyPending = viewModel.getInsuranceCompanyPending();
+                    viewmodelInsuranceCompany = viewModel.getInsuranceCompany();
                 }
                 updateRegistration(23, viewmodelInsuranceCompanyPending);
                 updateRegistration(25, viewmodelInsuranceCompany);
@@ -1492,7 +1492,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0028004000200L) != 0) {
                 ObservableBoolean viewmodelIsDriver = null;
                 if (viewModel != null) {
-                    viewmodelIsDriver = viewModel.p0();
+                    viewmodelIsDriver = viewModel.isDriver();
                 }
                 updateRegistration(26, viewmodelIsDriver);
                 if (viewmodelIsDriver != null) {
@@ -1539,8 +1539,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableField viewmodelDriverLicense = null;
                 ObservableBoolean viewmodelDriverLicensePending = null;
                 if (viewModel != null) {
-                    viewmodelDriverLicense = viewModel.J();
-                    viewmodelDriverLicensePending = viewModel.M();
+                    viewmodelDriverLicense = viewModel.getDriverLicense();
+                    viewmodelDriverLicensePending = viewModel.getDriverLicensePending();
                 }
                 updateRegistration(27, viewmodelDriverLicense);
                 updateRegistration(29, viewmodelDriverLicensePending);
@@ -1557,7 +1557,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (vanDriverMask != 0) {
                 ObservableBoolean viewmodelIsVanDriver = null;
                 if (viewModel != null) {
-                    viewmodelIsVanDriver = viewModel.q0();
+                    viewmodelIsVanDriver = viewModel.isVanDriver();
                 }
                 updateRegistration(30, viewmodelIsVanDriver);
                 if (viewmodelIsVanDriver != null) {
@@ -1588,8 +1588,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableField viewmodelAddressProof = null;
                 ObservableBoolean viewmodelAddressProofPending = null;
                 if (viewModel != null) {
-                    viewmodelAddressProof = viewModel.x();
-                    viewmodelAddressProofPending = viewModel.y();
+                    viewmodelAddressProof = viewModel.getAddressProof();
+                    viewmodelAddressProofPending = viewModel.getAddressProofPending();
                 }
                 updateRegistration(33, viewmodelAddressProof);
                 updateRegistration(37, viewmodelAddressProofPending);
@@ -1683,7 +1683,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc0800000000000L) != 0) {
                 ObservableField viewmodelBirthday = null;
                 if (viewModel != null) {
-                    viewmodelBirthday = viewModel.H();
+                    viewmodelBirthday = viewModel.getBirthday();
                 }
                 updateRegistration(47, viewmodelBirthday);
                 if (viewmodelBirthday != null) {
@@ -1694,7 +1694,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc1000000000000L) != 0) {
                 ObservableField viewmodelDepositAmount = null;
                 if (viewModel != null) {
-                    viewmodelDepositAmount = viewModel.I();
+                    viewmodelDepositAmount = viewModel.getDepositAmount();
                 }
                 updateRegistration(48, viewmodelDepositAmount);
                 if (viewmodelDepositAmount != null) {
@@ -1705,7 +1705,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc2000000000000L) != 0) {
                 ObservableField viewmodelManufacturer = null;
                 if (viewModel != null) {
-                    viewmodelManufacturer = viewModel.g0();
+                    viewmodelManufacturer = viewModel.getManufacturer();
                 }
                 updateRegistration(49, viewmodelManufacturer);
                 if (viewmodelManufacturer != null) {
@@ -1716,7 +1716,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xc8000000000000L) != 0) {
                 ObservableField viewmodelName = null;
                 if (viewModel != null) {
-                    viewmodelName = viewModel.i0();
+                    viewmodelName = viewModel.getName();
                 }
                 updateRegistration(51, viewmodelName);
                 if (viewmodelName != null) {
@@ -1727,7 +1727,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if ((dirtyFlags & 0xd0000000000000L) != 0) {
                 ObservableField viewmodelLicensePlate = null;
                 if (viewModel != null) {
-                    viewmodelLicensePlate = viewModel.e0();
+                    viewmodelLicensePlate = viewModel.getLicensePlate();
                 }
                 updateRegistration(52, viewmodelLicensePlate);
                 if (viewmodelLicensePlate != null) {

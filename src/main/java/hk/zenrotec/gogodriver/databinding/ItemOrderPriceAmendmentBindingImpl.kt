@@ -3,8 +3,8 @@ package hk.zenrotec.gogodriver.databinding
 import actions.RemoveCallback
 import app.binding.adapters.TextViewBindings
 import app.order.amendment.MiscItemState
-import amendment.AmendmentOptionsHolder
-import app.order.amendment.EmitAmendmentTypeCoroutine
+import app.order.amendment.AmendmentItemOption as AmendmentOptionsHolder
+import app.order.amendment.emitAmendmentTypeCoroutine
 import app.order.amendment.OrderAmendmentViewModel
 import android.util.SparseIntArray
 import android.view.View
@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import app.binding2.ViewBindingAdapter
 import callback.ClickCallbackHandler
 import callbacks.EditCallback
-import coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.data.order.MoveDoorToDoorType
 import hk.zenrotec.gogodriver.data.order.MovingHelp
@@ -254,7 +254,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
                 if ((dirtyFlags and 0x64L) != 0L) {
                     val viewModelAmount = viewModel?.valueText
                     updateRegistration(2, viewModelAmount)
-                    viewModelAmountGet = viewModelAmount?.get()
+                    viewModelAmountGet = viewModelAmount?.get() as String?
                     viewModelAmountGetJavaLangObjectNull = viewModelAmountGet != null
                     if((dirtyFlags and 0x64L) != 0L) {
                         if(viewModelAmountGetJavaLangObjectNull) {
@@ -368,7 +368,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
 
                 // A click that arrives before a view model is bound does nothing.
                 if(viewModel != null) {
-                    val viewModelOnEdit: EditCallback = viewModel.onEdit
+                    val viewModelOnEdit: EditCallback = viewModel.onEdit as EditCallback
                     val viewModelType = viewModel.type
                     val viewModelIndex = viewModel.index
                     // Both casts throw ClassCastException if onEdit carries a different view model
@@ -376,7 +376,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
                     val amendmentViewModel = viewModelOnEdit.viewModel as OrderAmendmentViewModel
                     val options = (viewModelOnEdit.optionsHolder as AmendmentOptionsHolder).options
                     // opens the editor for this item's amendment type
-                    CoroutineLauncher.launch(amendmentViewModel.viewModelScope, null, null, EmitAmendmentTypeCoroutine(viewModelType, amendmentViewModel, viewModelIndex, options, null), 3)
+                    amendmentViewModel.viewModelScope.launch { emitAmendmentTypeCoroutine(viewModelType, amendmentViewModel, viewModelIndex, options) }
 
                 }
 
@@ -384,7 +384,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
             2 -> {
                 val viewModel_1 = mViewModel
                 if(viewModel_1 != null){
-                    val viewModelOnRemove: RemoveCallback = viewModel_1.onRemove
+                    val viewModelOnRemove: RemoveCallback = viewModel_1.onDelete as RemoveCallback
                     val viewModelType_1 = viewModel_1.type
                     val viewModelIndex_1 = viewModel_1.index
                     val amendmentViewModel = viewModelOnRemove.viewModel as OrderAmendmentViewModel
@@ -439,7 +439,7 @@ open class ItemOrderPriceAmendmentBindingImpl : ItemOrderPriceAmendmentBinding, 
                     }
                     // Runs after every branch, including unhandled types, so the amendment is
                     // always recomputed after a remove click.
-                    amendmentViewModel.updateAmendment()
+                    amendmentViewModel.updateTotals()
                 }
 
             }
