@@ -215,7 +215,7 @@ public class ActivityDeliveryOrderDetailsBindingImpl extends ActivityDeliveryOrd
 
                 if (viewModel != null) {
                     // read viewModel.orderAdapter
-                    viewModelOrderAdapter = viewModel.orderAdapter;
+                    viewModelOrderAdapter = viewModel.getOrderAdapter();
                 }
             }
             if ((dirtyFlags & 0x98L) != 0) {

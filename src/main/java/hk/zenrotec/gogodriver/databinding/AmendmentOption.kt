@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.data.order.traffic.SaturationLevel
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import hk.zenrotec.gogodriver.web.ui.WebAppFragment
 import epod.OrderPrefHost
-import util.DimensionUtils
+import app.util4.dpToPx
 
 /**
  * caseIndex picks the branch, and a receiver of the wrong type throws ClassCastException. Any
@@ -71,7 +71,7 @@ class AmendmentOption(val caseIndex: Int) : (Any?) -> Any? {
             if (scrollState == 1) {
                 fragment.viewModel.refresh()
             } else {
-                recyclerView.p0(DimensionUtils.dpToPx(-2000))
+                recyclerView.smoothScrollBy(0, dpToPx(-2000))
             }
         } catch (e: IllegalStateException) {
             // IllegalStateException from the list is recorded, not rethrown; other exceptions

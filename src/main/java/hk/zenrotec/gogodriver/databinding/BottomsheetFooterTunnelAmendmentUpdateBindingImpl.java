@@ -234,7 +234,7 @@ public class BottomsheetFooterTunnelAmendmentUpdateBindingImpl extends Bottomshe
                 fj.B_2.y(ViewModelKt.getViewModelScope(tunnelBottomSheetViewModel), null, null, new ChangeNotifier(tunnelBottomSheetViewModel, null), 3);
                 return;
             }
-            tunnelBottomSheetViewModel.numberListViewModel.submitCounts();
+            tunnelBottomSheetViewModel.getNumberListViewModel().submitCounts();
         }
     }
 }

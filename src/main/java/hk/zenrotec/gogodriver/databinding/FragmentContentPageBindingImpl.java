@@ -118,7 +118,7 @@ public class FragmentContentPageBindingImpl extends FragmentContentPageBinding {
 
                 if (ViewModel != null) {
                     // read viewModel.actionHandler
-                    viewModelOnTabSelectedListener = ViewModel.actionHandler;
+                    viewModelOnTabSelectedListener = ViewModel.getActionHandler();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

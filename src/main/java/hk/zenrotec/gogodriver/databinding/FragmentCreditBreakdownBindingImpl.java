@@ -402,7 +402,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.refreshSubject.onNext(true);
+            viewModel.getRefreshSubject().onNext(true);
         }
     }
 }

@@ -173,7 +173,7 @@ public class FragmentDashboardStatisticsBindingImpl extends FragmentDashboardSta
                 androidx.databinding.ObservableField<java.lang.String> vmAverageCompletionRate;
                 if (viewModel != null) {
                     // read viewModel.averageCompletionRate
-                    vmAverageCompletionRate = viewModel.averageCompletionRate;
+                    vmAverageCompletionRate = viewModel.getAverageCompletionRate();
                 }
                 else {
                     vmAverageCompletionRate = null;
@@ -294,7 +294,7 @@ public class FragmentDashboardStatisticsBindingImpl extends FragmentDashboardSta
                 androidx.databinding.ObservableBoolean vmIsLoading;
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    vmIsLoading = viewModel.isLoading;
+                    vmIsLoading = viewModel.isLoading();
                 }
                 else {
                     vmIsLoading = null;

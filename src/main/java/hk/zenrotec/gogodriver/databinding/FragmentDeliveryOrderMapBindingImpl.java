@@ -650,7 +650,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.String> viewModelDropOffRegionField = null;
                     if (viewModel != null) {
                         // read ViewModel.dropOffRegion
-                        viewModelDropOffRegionField = viewModel.dropOffRegion;
+                        viewModelDropOffRegionField = viewModel.getDropOffRegion();
                     }
                 updateRegistration(1, viewModelDropOffRegionField);
                     if (viewModelDropOffRegionField != null) {
@@ -667,13 +667,13 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<Date> viewModelDropOffTimeField = null;
                     if (viewModel != null) {
                         // read ViewModel.isPicked
-                        viewModelIsPickedField = viewModel.isPicked;
+                        viewModelIsPickedField = viewModel.isPicked();
                         // read ViewModel.pickUpTime
                         viewModelPickUpTimeField = viewModel.pickUpTime;
                         // read ViewModel.isInstantDeliveryOrder
                         viewModelIsInstantDeliveryOrderField = viewModel.isInstantDeliveryOrder;
                         // read ViewModel.dropOffTime
-                        viewModelDropOffTimeField = viewModel.dropOffTime;
+                        viewModelDropOffTimeField = viewModel.getDropOffTime();
                     }
                 // Slots 2, 8, 10 and 22 must match cases 2, 8, 10 and 22 in onFieldChange and
                 // dirty bits 0x4, 0x100, 0x400 and 0x400000.
@@ -822,7 +822,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.String> viewModelPickUpRegionField = null;
                     if (viewModel != null) {
                         // read ViewModel.pickUpRegion
-                        viewModelPickUpRegionField = viewModel.pickUpRegion;
+                        viewModelPickUpRegionField = viewModel.getPickUpRegion();
                     }
                 updateRegistration(17, viewModelPickUpRegionField);
                     if (viewModelPickUpRegionField != null) {
@@ -846,7 +846,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableBoolean viewModelOrderReturnedField = null;
                     if (viewModel != null) {
                         // read ViewModel.orderReturned
-                        viewModelOrderReturnedField = viewModel.orderReturned;
+                        viewModelOrderReturnedField = viewModel.getOrderReturned();
                     }
                 updateRegistration(19, viewModelOrderReturnedField);
                     boolean viewModelOrderReturned = false;

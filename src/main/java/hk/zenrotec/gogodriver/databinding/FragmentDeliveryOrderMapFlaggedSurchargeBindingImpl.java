@@ -796,7 +796,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelDropOffRegionField = null;
                 if (viewModel != null) {
                     // read viewModel.dropOffRegion
-                    viewModelDropOffRegionField = viewModel.dropOffRegion;
+                    viewModelDropOffRegionField = viewModel.getDropOffRegion();
                 }
                 updateRegistration(0, viewModelDropOffRegionField);
                 if (viewModelDropOffRegionField != null) {
@@ -812,10 +812,10 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelIsInstantDeliveryOrderField = null;
                 androidx.databinding.ObservableField viewModelDropOffTimeField = null;
                 if (viewModel != null) {
-                    viewModelIsPickedField = viewModel.isPicked;
+                    viewModelIsPickedField = viewModel.isPicked();
                     viewModelPickUpTimeField = viewModel.pickUpTime;
                     viewModelIsInstantDeliveryOrderField = viewModel.isInstantDeliveryOrder;
-                    viewModelDropOffTimeField = viewModel.dropOffTime;
+                    viewModelDropOffTimeField = viewModel.getDropOffTime();
                 }
                 updateRegistration(1, viewModelIsPickedField);
                 updateRegistration(6, viewModelPickUpTimeField);
@@ -927,7 +927,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelPickUpRegionField = null;
                 if (viewModel != null) {
                     // read viewModel.pickUpRegion
-                    viewModelPickUpRegionField = viewModel.pickUpRegion;
+                    viewModelPickUpRegionField = viewModel.getPickUpRegion();
                 }
                 updateRegistration(15, viewModelPickUpRegionField);
                 if (viewModelPickUpRegionField != null) {
@@ -938,7 +938,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableBoolean viewModelOrderReturnedField = null;
                 if (viewModel != null) {
                     // read viewModel.orderReturned
-                    viewModelOrderReturnedField = viewModel.orderReturned;
+                    viewModelOrderReturnedField = viewModel.getOrderReturned();
                 }
                 updateRegistration(16, viewModelOrderReturnedField);
                 boolean viewModelOrderReturned = false;

@@ -271,7 +271,7 @@ public class FragmentDeliveryOrderPriceWalletBindingImpl extends FragmentDeliver
 
                     if (viewModel != null) {
                         // read viewModel.deliveryFee
-                        viewModelDeliveryFee = viewModel.deliveryFee;
+                        viewModelDeliveryFee = viewModel.getDeliveryFee();
                     }
                     updateRegistration(1, viewModelDeliveryFee);
 
@@ -285,7 +285,7 @@ public class FragmentDeliveryOrderPriceWalletBindingImpl extends FragmentDeliver
 
                     if (viewModel != null) {
                         // read viewModel.walletBalance
-                        viewModelWalletPrice = viewModel.walletBalance;
+                        viewModelWalletPrice = viewModel.getWalletBalance();
                     }
                     updateRegistration(2, viewModelWalletPrice);
 
@@ -299,7 +299,7 @@ public class FragmentDeliveryOrderPriceWalletBindingImpl extends FragmentDeliver
 
                     if (viewModel != null) {
                         // read viewModel.cashOrder
-                        viewModelIsCashOrder = viewModel.cashOrder;
+                        viewModelIsCashOrder = viewModel.getCashOrder();
                     }
                     updateRegistration(3, viewModelIsCashOrder);
 
@@ -327,7 +327,7 @@ public class FragmentDeliveryOrderPriceWalletBindingImpl extends FragmentDeliver
 
                     if (viewModel != null) {
                         // read viewModel.order
-                        viewModelOrder = viewModel.order;
+                        viewModelOrder = viewModel.getOrder();
                     }
 
 
@@ -354,7 +354,7 @@ public class FragmentDeliveryOrderPriceWalletBindingImpl extends FragmentDeliver
 
                     if (viewModel != null) {
                         // read viewModel.clientPayment
-                        viewModelClientPayment = viewModel.clientPayment;
+                        viewModelClientPayment = viewModel.getClientPayment();
                     }
                     updateRegistration(4, viewModelClientPayment);
 
@@ -368,7 +368,7 @@ public class FragmentDeliveryOrderPriceWalletBindingImpl extends FragmentDeliver
 
                     if (viewModel != null) {
                         // read viewModel.clientPaymentNote
-                        viewModelClientPaymentNote = viewModel.clientPaymentNote;
+                        viewModelClientPaymentNote = viewModel.getClientPaymentNote();
                     }
                     updateRegistration(5, viewModelClientPaymentNote);
 
@@ -382,7 +382,7 @@ public class FragmentDeliveryOrderPriceWalletBindingImpl extends FragmentDeliver
 
                     if (viewModel != null) {
                         // read viewModel.tips
-                        viewModelTips = viewModel.tips;
+                        viewModelTips = viewModel.getTips();
                     }
                     updateRegistration(6, viewModelTips);
 

@@ -317,7 +317,7 @@ public class FragmentLoginBindingImpl extends FragmentLoginBinding implements Cl
 
                     if (viewmodel != null) {
                         // read viewmodel.selectedCountry
-                        viewmodelCountryCode = viewmodel.selectedCountry;
+                        viewmodelCountryCode = viewmodel.getSelectedCountry();
                     }
                     updateRegistration(2, viewmodelCountryCode);
 

@@ -273,7 +273,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                     Calendar calendar = Calendar.getInstance();
                     // dateRangeLabel (the start date) must hold a non-null Date. Calendar.setTime
                     // fails on null, and the cast fails on any other type.
-                    calendar.setTime((Date) viewModel.dateRangeLabel.get());
+                    calendar.setTime((Date) viewModel.getDateRangeLabel().get());
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCalendarDateCoroutine(viewModel, calendar, null));
                 }
                 break;
@@ -285,7 +285,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
                 if (viewModelJavaLangObjectNull) {
                     Calendar calendar = Calendar.getInstance();
                     // The same holds for dateRangeText (the end date): it must be a non-null Date.
-                    calendar.setTime((Date) viewModel.dateRangeText.get());
+                    calendar.setTime((Date) viewModel.getDateRangeText().get());
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DatePickerCoroutine(viewModel, calendar, null));
                 }
                 break;

@@ -260,7 +260,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // Resets both inputs to the selected order's stored values.
-                    OrderRequestRepository2 viewModelRepository = viewModel.repository;
+                    OrderRequestRepository2 viewModelRepository = viewModel.getRepository();
 
                     // reset the minutes to the selected order's additional time
                     BaseOrder selectedOrder = viewModelRepository.getSelectedOrder();

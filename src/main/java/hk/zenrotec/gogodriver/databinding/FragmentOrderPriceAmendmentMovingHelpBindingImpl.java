@@ -245,7 +245,7 @@ public class FragmentOrderPriceAmendmentMovingHelpBindingImpl extends FragmentOr
                         // the other four are hidden.
                         if (viewModel != null) {
                             // read viewModel.selectedIndex
-                            viewModelSelectedIndex = viewModel.selectedIndex;
+                            viewModelSelectedIndex = viewModel.getSelectedIndex();
                         }
                         // Registering, even with null, moves the listener to the current
                         // observable and drops the one held for an earlier view model.
@@ -325,7 +325,7 @@ public class FragmentOrderPriceAmendmentMovingHelpBindingImpl extends FragmentOr
 
                         if (viewModel != null) {
                             // read viewModel.chargeText
-                            viewModelChargeText = viewModel.chargeText;
+                            viewModelChargeText = viewModel.getChargeText();
                         }
                         updateRegistration(1, viewModelChargeText);
 
@@ -462,7 +462,7 @@ public class FragmentOrderPriceAmendmentMovingHelpBindingImpl extends FragmentOr
 
                     if (viewModel != null) {
                         // read helpToIndex(viewModel.movingHelp)
-                        int viewModelHelpToIndexViewModelMovingHelp = MovingHelpViewModel.helpToIndex(viewModel.movingHelp);
+                        int viewModelHelpToIndexViewModelMovingHelp = MovingHelpViewModel.helpToIndex(viewModel.getMovingHelp());
 
                         viewModel.updateMovingHelp(viewModelHelpToIndexViewModelMovingHelp);
                     }

@@ -175,7 +175,7 @@ public class FragmentOrderPriceAmendmentNumberListBindingImpl extends FragmentOr
 
                         if (viewModel != null) {
                             // read viewModel.amountText
-                            viewModelAmountText = viewModel.amountText;
+                            viewModelAmountText = viewModel.getAmountText();
                         }
                         updateRegistration(0, viewModelAmountText);
 
@@ -197,7 +197,7 @@ public class FragmentOrderPriceAmendmentNumberListBindingImpl extends FragmentOr
 
                         if (viewModel != null) {
                             // read viewModel.loading
-                            viewModelLoading = viewModel.loading;
+                            viewModelLoading = viewModel.getLoading();
                         }
                         updateRegistration(1, viewModelLoading);
 

@@ -386,7 +386,7 @@ public class FragmentOrderPriceAmendmentRemoveNetBindingImpl extends FragmentOrd
 
 
                     // read viewModel.removeNet
-                    viewModelRemoveNet = viewModel.removeNet;
+                    viewModelRemoveNet = viewModel.getRemoveNet();
 
                     // selection matching the current net choice; 0 when none is set
                     int selection = 0;

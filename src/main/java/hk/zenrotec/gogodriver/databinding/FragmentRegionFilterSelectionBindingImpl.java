@@ -500,7 +500,7 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
             
                     // The click only raises an event. What loading it causes is decided by whoever
                     // observes loadingEvent.
-                    viewModel.loadingEvent.postValue(Unit.INSTANCE);
+                    viewModel.getLoadingEvent().postValue(Unit.INSTANCE);
                 }
                 break;
             }
@@ -523,7 +523,7 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
             
             
                     // read viewModel.filterState
-                    viewModelFilterState = viewModel.filterState;
+                    viewModelFilterState = viewModel.getFilterState();
             
                     viewModelFilterStateJavaLangObjectNull = (viewModelFilterState) != (null);
                     if (viewModelFilterStateJavaLangObjectNull) {

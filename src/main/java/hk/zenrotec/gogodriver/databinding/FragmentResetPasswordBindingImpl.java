@@ -63,7 +63,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             String callbackArg_0 = TextViewBindingAdapter.getTextString(TextInputEditText);
             DriverViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
-                ObservableField viewmodelPassword = viewmodel.password;
+                ObservableField viewmodelPassword = viewmodel.getPassword();
                 if (viewmodelPassword != null) {
                     viewmodelPassword.set(callbackArg_0);
                 }
@@ -81,7 +81,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             String callbackArg_0 = TextViewBindingAdapter.getTextString(mboundView5);
             DriverViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
-                ObservableField viewmodelRePassword = viewmodel.rePassword;
+                ObservableField viewmodelRePassword = viewmodel.getRePassword();
                 if (viewmodelRePassword != null) {
                     viewmodelRePassword.set(callbackArg_0);
                 }
@@ -267,7 +267,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0xc2L) != 0) {
                 ObservableField viewmodelRePasswordError;
                 if (viewmodel != null) {
-                    viewmodelRePasswordError = viewmodel.rePasswordError;
+                    viewmodelRePasswordError = viewmodel.getRePasswordError();
                 } else {
                     viewmodelRePasswordError = null;
                 }
@@ -287,7 +287,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0xc5L) != 0) {
                 ObservableBoolean viewmodelIsLoading;
                 if (viewmodel != null) {
-                    viewmodelIsLoading = viewmodel.isLoading;
+                    viewmodelIsLoading = viewmodel.isLoading();
                 } else {
                     viewmodelIsLoading = null;
                 }
@@ -315,7 +315,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0xc8L) != 0) {
                 ObservableBoolean viewmodelPasswordError;
                 if (viewmodel != null) {
-                    viewmodelPasswordError = viewmodel.passwordError;
+                    viewmodelPasswordError = viewmodel.getPasswordError();
                 } else {
                     viewmodelPasswordError = null;
                 }
@@ -348,7 +348,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0xd0L) != 0) {
                 ObservableField viewmodelPassword;
                 if (viewmodel != null) {
-                    viewmodelPassword = viewmodel.password;
+                    viewmodelPassword = viewmodel.getPassword();
                 } else {
                     viewmodelPassword = null;
                 }
@@ -364,7 +364,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
             if ((dirtyFlags & 0xe0L) != 0) {
                 ObservableField viewmodelRePassword;
                 if (viewmodel != null) {
-                    viewmodelRePassword = viewmodel.rePassword;
+                    viewmodelRePassword = viewmodel.getRePassword();
                 } else {
                     viewmodelRePassword = null;
                 }
@@ -392,7 +392,7 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
         if ((dirtyFlags & 0x800L) != 0) {
             ObservableBoolean viewmodelResetButtonEnabled;
             if (viewmodel != null) {
-                viewmodelResetButtonEnabled = viewmodel.resetButtonEnabled;
+                viewmodelResetButtonEnabled = viewmodel.getResetButtonEnabled();
             } else {
                 viewmodelResetButtonEnabled = null;
             }
@@ -447,8 +447,8 @@ public class FragmentResetPasswordBindingImpl extends FragmentResetPasswordBindi
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         DriverViewModel viewmodel = mViewmodel;
         if (viewmodel != null) {
-            String viewmodelPasswordGet = (String) viewmodel.password.get();
-            viewmodel.isLoading.set(true);
+            String viewmodelPasswordGet = (String) viewmodel.getPassword().get();
+            viewmodel.isLoading().set(true);
             if (viewmodelPasswordGet != null) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UpdatePasswordCoroutine(viewmodel, viewmodelPasswordGet, null));
             }

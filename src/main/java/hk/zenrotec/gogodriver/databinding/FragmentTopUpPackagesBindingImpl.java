@@ -180,7 +180,7 @@ public class FragmentTopUpPackagesBindingImpl extends FragmentTopUpPackagesBindi
 
                     if (viewmodel != null) {
                         // read viewmodel.isLoading
-                        viewmodelIsLoading = viewmodel.isLoading;
+                        viewmodelIsLoading = viewmodel.isLoading();
                     }
                     updateRegistration(1, viewmodelIsLoading);
 

@@ -141,7 +141,7 @@ public class FragmentTrafficInfoBindingImpl extends FragmentTrafficInfoBinding {
 
                 if (viewModel != null) {
                     // read viewModel.showingText
-                    viewModelShowingText = viewModel.statusText;
+                    viewModelShowingText = viewModel.getStatusText();
                 }
                 // Runs even with null, so the previous viewmodel's observable is no longer
                 // watched.
@@ -158,7 +158,7 @@ public class FragmentTrafficInfoBindingImpl extends FragmentTrafficInfoBinding {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 // read viewModel.itemHelper
-                viewModelItemHelper = ((viewModel) != null) ? viewModel.itemHelper : null;
+                viewModelItemHelper = ((viewModel) != null) ? viewModel.getItemHelper() : null;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -139,7 +139,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
             if (typeFlags != 0L) {
                 ObservableInt typeField;
                 if (viewmodel != null) {
-                    typeField = viewmodel.selectedTab;
+                    typeField = viewmodel.getSelectedTab();
                 }
                 else {
                     typeField = null;
@@ -176,7 +176,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
             if (recordFilterEnabledFlags != 0L) {
                 ObservableBoolean recordFilterEnabledField;
                 if (viewmodel != null) {
-                    recordFilterEnabledField = viewmodel.hasFilter;
+                    recordFilterEnabledField = viewmodel.getHasFilter();
                 }
                 else {
                     recordFilterEnabledField = null;
@@ -211,7 +211,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
             long pageLoadingFlags = dirtyFlags & 0xc4L;
             if (pageLoadingFlags != 0L) {
                 if (viewmodel != null) {
-                    isPageLoadingField = viewmodel.loadingOtherTab;
+                    isPageLoadingField = viewmodel.getLoadingOtherTab();
                 }
                 else {
                     isPageLoadingField = null;
@@ -245,7 +245,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
             long loadingFlags = dirtyFlags & 0xc8L;
             if (loadingFlags != 0L) {
                 if (viewmodel != null) {
-                    isLoadingField = viewmodel.loadingFirstTab;
+                    isLoadingField = viewmodel.getLoadingFirstTab();
                 }
                 else {
                     isLoadingField = null;
@@ -285,7 +285,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
             if ((dirtyFlags & 0xdcL) != 0L) {
                 ObservableBoolean isEmptyField;
                 if (viewmodel != null) {
-                    isEmptyField = viewmodel.isEmpty;
+                    isEmptyField = viewmodel.isEmpty();
                 }
                 else {
                     isEmptyField = null;
@@ -331,7 +331,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
             if ((dirtyFlags & 0xe0L) != 0L) {
                 ObservableField<RecordFilter> recordFilterField;
                 if (viewmodel != null) {
-                    recordFilterField = viewmodel.filter;
+                    recordFilterField = viewmodel.getFilter();
                 }
                 else {
                     recordFilterField = null;
@@ -418,7 +418,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
             // The block above may not have read loadingFirstTab in this pass, for instance when
             // only loadingOtherTab changed. So it is read and registered again here.
             if (viewmodel != null) {
-                isLoadingField = viewmodel.loadingFirstTab;
+                isLoadingField = viewmodel.getLoadingFirstTab();
             }
 
             this.updateRegistration(3, isLoadingField);
@@ -490,7 +490,7 @@ public class FragmentTransactionHistoryBindingImpl extends FragmentTransactionHi
             // As with loadingFirstTab, loadingOtherTab was read only if its own bit was dirty, so
             // it is read again here.
             if (viewmodel != null) {
-                isPageLoadingField = viewmodel.loadingOtherTab;
+                isPageLoadingField = viewmodel.getLoadingOtherTab();
             }
 
             this.updateRegistration(2, isPageLoadingField);

@@ -330,7 +330,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
 
                     if (viewModel != null) {
                         // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        viewModelLoading = viewModel.getLoading();
                     }
                     // This is called even when the field is null, so the listener on the previous
                     // view model's observable is dropped. The id must match its case in
@@ -350,7 +350,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
 
                     if (viewModel != null) {
                         // read viewModel.bankName
-                        viewModelBankName = viewModel.bankName;
+                        viewModelBankName = viewModel.getBankName();
                     }
                     updateRegistration(1, viewModelBankName);
 
@@ -460,7 +460,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
 
                     if (viewModel != null) {
                         // read viewModel.bankAccountNumber
-                        viewModelBankAccountNumber = viewModel.bankAccountNumber;
+                        viewModelBankAccountNumber = viewModel.getBankAccountNumber();
                     }
                     updateRegistration(7, viewModelBankAccountNumber);
 

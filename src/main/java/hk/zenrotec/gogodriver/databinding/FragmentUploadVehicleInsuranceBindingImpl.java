@@ -427,7 +427,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             if ((dirtyFlags & 0x640L) != 0x0L) {
                 ObservableField<Bitmap> viewModelPhoto = null;
                 if (viewModel != null) {
-                    viewModelPhoto = viewModel.bitmap;
+                    viewModelPhoto = viewModel.getBitmap();
                 }
                 this.updateRegistration(6, viewModelPhoto);
                 if (viewModelPhoto != null) {
@@ -567,7 +567,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
                 if (mViewModel == null) {
                     return;
                 }
-                final String imagePath = mViewModel.imagePath;
+                final String imagePath = mViewModel.getImagePath();
                 final Map<Integer, String> documentTypeLabels = mViewModel.documentTypeLabels;
                 final ObservableInt titleText = mViewModel.titleText;
                 final String documentTypeLabel = documentTypeLabels.get(titleText.get());

@@ -66,7 +66,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             // localize variables for thread safety
             DriverViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
-                ObservableField<String> viewmodelVerificationCode = viewmodel.verificationCode;
+                ObservableField<String> viewmodelVerificationCode = viewmodel.getVerificationCode();
                 if (viewmodelVerificationCode != null) {
                     viewmodelVerificationCode.set(callbackArg_0);
                 }
@@ -85,7 +85,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             // localize variables for thread safety
             DriverViewModel viewmodel = mViewmodel;
             if (viewmodel != null) {
-                ObservableField<String> viewmodelPhoneWithCode = viewmodel.phoneWithCode;
+                ObservableField<String> viewmodelPhoneWithCode = viewmodel.getPhoneWithCode();
                 if (viewmodelPhoneWithCode != null) {
                     viewmodelPhoneWithCode.set(callbackArg_0);
                 }
@@ -272,7 +272,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             if ((dirtyFlags & 0x61L) != 0) {
                     if (viewmodel != null) {
                         // read viewmodel.phoneWithCode
-                        viewmodelPhoneWithCode = viewmodel.phoneWithCode;
+                        viewmodelPhoneWithCode = viewmodel.getPhoneWithCode();
                     }
 
                     // Called even when the field is null, so the observed field always follows the
@@ -290,7 +290,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             if ((dirtyFlags & 0x6aL) != 0) {
                     if (viewmodel != null) {
                         // read viewmodel.isLoading
-                        viewmodelIsLoading = viewmodel.isLoading;
+                        viewmodelIsLoading = viewmodel.isLoading();
                     }
 
                     updateRegistration(1, viewmodelIsLoading);
@@ -319,7 +319,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             if ((dirtyFlags & 0x64L) != 0) {
                     if (viewmodel != null) {
                         // read viewmodel.verificationCodeError
-                        viewmodelVerificationCodeError = viewmodel.verificationCodeError;
+                        viewmodelVerificationCodeError = viewmodel.getVerificationCodeError();
                     }
 
                     updateRegistration(2, viewmodelVerificationCodeError);
@@ -334,7 +334,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
             if ((dirtyFlags & 0x70L) != 0) {
                     if (viewmodel != null) {
                         // read viewmodel.verificationCode
-                        viewmodelVerificationCode = viewmodel.verificationCode;
+                        viewmodelVerificationCode = viewmodel.getVerificationCode();
                     }
 
                     updateRegistration(4, viewmodelVerificationCode);
@@ -351,7 +351,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
 
                 if (viewmodel != null) {
                     // read viewmodel.verifyButtonEnabled
-                    viewmodelVerifyButtonEnabled = viewmodel.verifyButtonEnabled;
+                    viewmodelVerifyButtonEnabled = viewmodel.getVerifyButtonEnabled();
                 }
 
                 updateRegistration(3, viewmodelVerifyButtonEnabled);
@@ -398,10 +398,10 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         DriverViewModel viewmodel = mViewmodel;
         if (viewmodel != null) {
             String phoneNumber = viewmodel.phoneNumber.get();
-            String verificationCode = viewmodel.verificationCode.get();
+            String verificationCode = viewmodel.getVerificationCode().get();
             // Through the enabled binding this disables the button, blocking a second tap while
             // the request runs.
-            viewmodel.isLoading.set(true);
+            viewmodel.isLoading().set(true);
             // submit the code only when both values are present
             if (phoneNumber != null && verificationCode != null) {
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeCoroutine(viewmodel, phoneNumber, verificationCode, null));

@@ -844,7 +844,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // viewmodel
                 WithdrawViewModel viewmodel = mViewmodel;
                 if (viewmodel != null) {
-                    viewmodel.refreshEvents.onNext(0);
+                    viewmodel.getRefreshEvents().onNext(0);
                 }
                 break;
             }
@@ -855,7 +855,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // The dialog opens only while the breakdown is shown. Otherwise the click is
                 // ignored.
                 if (viewmodel != null && viewmodel.showGoCoinsBreakdown.get()) {
-                    viewmodel.dialogEvents.onNext(java.lang.Boolean.TRUE);
+                    viewmodel.getDialogEvents().onNext(java.lang.Boolean.TRUE);
                 }
                 break;
             }
@@ -865,7 +865,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 WithdrawViewModel viewmodel = mViewmodel;
                 if (viewmodel != null) {
                     // Both record views request the top-up history.
-                    viewmodel.submitEvents.onNext(WalletHistoryType.TOP_UP_HISTORY);
+                    viewmodel.getSubmitEvents().onNext(WalletHistoryType.TOP_UP_HISTORY);
                 }
                 break;
             }
@@ -874,7 +874,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // viewmodel
                 WithdrawViewModel viewmodel = mViewmodel;
                 if (viewmodel != null && viewmodel.showGoCoinsBreakdown.get()) {
-                    viewmodel.dialogEvents.onNext(java.lang.Boolean.TRUE);
+                    viewmodel.getDialogEvents().onNext(java.lang.Boolean.TRUE);
                 }
                 break;
             }
@@ -883,7 +883,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // viewmodel
                 WithdrawViewModel viewmodel = mViewmodel;
                 if (viewmodel != null) {
-                    viewmodel.submitEvents.onNext(WalletHistoryType.TOP_UP_HISTORY);
+                    viewmodel.getSubmitEvents().onNext(WalletHistoryType.TOP_UP_HISTORY);
                 }
                 break;
             }
@@ -893,7 +893,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 WithdrawViewModel viewmodel = mViewmodel;
                 if (viewmodel != null) {
                     // bankVerified is read at click time, so the event carries its current value.
-                    viewmodel.cancelEvents.onNext(viewmodel.bankVerified);
+                    viewmodel.getCancelEvents().onNext(viewmodel.getBankVerified());
                 }
                 break;
             }
@@ -902,7 +902,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // viewmodel
                 WithdrawViewModel viewmodel = mViewmodel;
                 if (viewmodel != null && viewmodel.showGoCoinsBreakdown.get()) {
-                    viewmodel.dialogEvents.onNext(java.lang.Boolean.TRUE);
+                    viewmodel.getDialogEvents().onNext(java.lang.Boolean.TRUE);
                 }
                 break;
             }
@@ -911,7 +911,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // viewmodel
                 WithdrawViewModel viewmodel = mViewmodel;
                 if (viewmodel != null) {
-                    viewmodel.refreshEvents.onNext(0);
+                    viewmodel.getRefreshEvents().onNext(0);
                 }
                 break;
             }
@@ -920,7 +920,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // viewmodel
                 WithdrawViewModel viewmodel = mViewmodel;
                 if (viewmodel != null) {
-                    viewmodel.cancelEvents.onNext(viewmodel.bankVerified);
+                    viewmodel.getCancelEvents().onNext(viewmodel.getBankVerified());
                 }
                 break;
             }

@@ -81,7 +81,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
             // The checked state is dropped if the view model, its rootDrivingModeViewModel or the
             // field is null.
             if (viewModel != null) {
-                DrivingModeViewModel rootDrivingModeViewModel = viewModel.rootDrivingModeViewModel;
+                DrivingModeViewModel rootDrivingModeViewModel = viewModel.getRootDrivingModeViewModel();
                 if (rootDrivingModeViewModel != null) {
                     ObservableBoolean isDrivingModeDisplayed = rootDrivingModeViewModel.isDrivingModeDisplayed;
                     if (isDrivingModeDisplayed != null) {
@@ -460,8 +460,8 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 ObservableField viewModelAllRegions;
                 ObservableField viewModelBookingStartRegions;
                 if (viewModel != null) {
-                    viewModelAllRegions = viewModel.allRegions;
-                    viewModelBookingStartRegions = viewModel.bookingStartRegions;
+                    viewModelAllRegions = viewModel.getAllRegions();
+                    viewModelBookingStartRegions = viewModel.getBookingStartRegions();
                 }
                 else {
                     viewModelBookingStartRegions = null;
@@ -491,8 +491,8 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 ObservableDouble viewModelStartRadius;
                 ObservableField viewModelImmediateStartRegion;
                 if (viewModel != null) {
-                    viewModelStartRadius = viewModel.startRadius;
-                    viewModelImmediateStartRegion = viewModel.immediateStartRegion;
+                    viewModelStartRadius = viewModel.getStartRadius();
+                    viewModelImmediateStartRegion = viewModel.getImmediateStartRegion();
                 }
                 else {
                     viewModelStartRadius = null;
@@ -519,7 +519,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
             if (showDrivingModeDirty != 0L) {
                 ObservableBoolean viewModelShowDrivingMode;
                 if (viewModel != null) {
-                    viewModelShowDrivingMode = viewModel.showDrivingMode;
+                    viewModelShowDrivingMode = viewModel.getShowDrivingMode();
                 }
                 else {
                     viewModelShowDrivingMode = null;
@@ -549,7 +549,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
             if ((dirtyFlags & 0x3144L) != 0L) {
                 DrivingModeViewModel rootDrivingModeViewModel;
                 if (viewModel != null) {
-                    rootDrivingModeViewModel = viewModel.rootDrivingModeViewModel;
+                    rootDrivingModeViewModel = viewModel.getRootDrivingModeViewModel();
                 }
                 else {
                     rootDrivingModeViewModel = null;
@@ -792,7 +792,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 // The click is ignored while no view model is set. The action is launched in
                 // viewModel.scope.
                 if (viewModelJavaLangObjectNull) {
-                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleClickAction(viewModel, null));
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TitleClickAction(viewModel, null));
                 }
                 break;
             }
@@ -807,7 +807,7 @@ public class ItemBookingOrderSectionHeaderBindingImpl extends ItemBookingOrderSe
                 if (viewModelJavaLangObjectNull) {
                     // A tap on the switch launches this toggle action, and its checked change also
                     // goes through the inverse listener to isDrivingModeDisplayed.
-                    BuildersKt.launch(viewModel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleDrivingModeAction(viewModel, null));
+                    BuildersKt.launch(viewModel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ToggleDrivingModeAction(viewModel, null));
                 }
                 break;
             }

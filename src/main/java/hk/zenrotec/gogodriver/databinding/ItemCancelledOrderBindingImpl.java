@@ -161,7 +161,7 @@ public class ItemCancelledOrderBindingImpl extends ItemCancelledOrderBinding  {
         if ((dirtyFlags & 0xeL) != 0) {
                 if (itemmodel != null) {
                     // read itemmodel.cancelReason
-                    itemmodelCancelReason = itemmodel.cancelReason;
+                    itemmodelCancelReason = itemmodel.getCancelReason();
                 }
                 // Runs even with a null model, so a replaced model's old field stops triggering
                 // rebinds.

@@ -191,7 +191,7 @@ public class ItemCompletedMyOrderBindingImpl extends ItemCompletedMyOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.ratable
-                        ItemmodelRatable = itemmodel.ratable;
+                        ItemmodelRatable = itemmodel.getRatable();
                     }
                     updateRegistration(1, ItemmodelRatable);
 

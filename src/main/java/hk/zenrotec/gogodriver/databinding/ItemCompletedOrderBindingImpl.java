@@ -185,7 +185,7 @@ public class ItemCompletedOrderBindingImpl extends ItemCompletedOrderBinding imp
         if ((dirtyFlags & 0xeL) != 0) {
             if (itemmodel != null) {
                 // read itemmodel.ratable
-                itemmodelRatable = itemmodel.ratable;
+                itemmodelRatable = itemmodel.getRatable();
             }
             // Re-registering slot 1 moves the listener to the current ratable field, or drops it
             // when the model or field is null.

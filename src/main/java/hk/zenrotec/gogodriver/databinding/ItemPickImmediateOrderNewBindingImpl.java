@@ -530,7 +530,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
 
                     if (itemmodel != null) {
                         // read item.loadingFlag
-                        itemmodelLoadingFlag = itemmodel.loadingFlag;
+                        itemmodelLoadingFlag = itemmodel.getLoadingFlag();
                     }
                     updateRegistration(4, itemmodelLoadingFlag);
 
@@ -553,7 +553,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
 
                     if (itemmodel != null) {
                         // read item.statusField
-                        itemmodelStatusField = itemmodel.statusField;
+                        itemmodelStatusField = itemmodel.getStatusField();
                     }
                     updateRegistration(12, itemmodelStatusField);
 
@@ -568,7 +568,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
 
                     if (itemmodel != null) {
                         // read item.isProcessing
-                        itemmodelIsLoading = itemmodel.isProcessing;
+                        itemmodelIsLoading = itemmodel.isProcessing();
                     }
                     updateRegistration(13, itemmodelIsLoading);
 

@@ -156,7 +156,7 @@ public class LayoutOrderPrefFrontSeatPassengerBindingImpl extends LayoutOrderPre
 
         if (viewModel != null) {
           // read viewModel.filterState
-          viewModelPassengerCount = viewModel.filterState;
+          viewModelPassengerCount = viewModel.getFilterState();
         }
         // Slot 0 now follows the current ObservableInt. With a null model, null is passed, and
         // slot 0 stops following any field.
@@ -196,7 +196,7 @@ public class LayoutOrderPrefFrontSeatPassengerBindingImpl extends LayoutOrderPre
     // same toggle.
     if ((viewModel) != (null)) {
       // toggles the count between 0 and 1
-      ObservableInt viewModelPassengerCount = viewModel.filterState;
+      ObservableInt viewModelPassengerCount = viewModel.getFilterState();
       // Any count other than 0 becomes 0; for example, 3 becomes 0. The set notifies slot 0, and
       // the rebind then updates the icon.
       viewModelPassengerCount.set(viewModelPassengerCount.get() == 0

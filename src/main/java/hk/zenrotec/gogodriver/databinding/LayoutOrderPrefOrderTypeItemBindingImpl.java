@@ -157,7 +157,7 @@ public class LayoutOrderPrefOrderTypeItemBindingImpl extends LayoutOrderPrefOrde
                 // into 0.0. Since 0.0 >= 0.0, the image is VISIBLE.
                 if (viewModel != null) {
                     // read viewModel.distance
-                    viewModelHourlyRental = viewModel.distance;
+                    viewModelHourlyRental = viewModel.getDistance();
                     // read viewModel.price
                     viewModelDistancePrice = viewModel.price;
                 }
@@ -209,7 +209,7 @@ public class LayoutOrderPrefOrderTypeItemBindingImpl extends LayoutOrderPrefOrde
             if (viewModelPrice != null) {
                 double viewModelDistancePrice = viewModelPrice.doubleValue();
                 // read viewModel.distance
-                androidx.databinding.ObservableDouble viewModelDistance = viewModel.distance;
+                androidx.databinding.ObservableDouble viewModelDistance = viewModel.getDistance();
                 // toggles viewModel.distance between viewModel.price and 0
                 if (viewModelDistance.get() < viewModelDistancePrice) {
                     // Example with price 80.0: distance 50.0 becomes 80.0, which shows the image.

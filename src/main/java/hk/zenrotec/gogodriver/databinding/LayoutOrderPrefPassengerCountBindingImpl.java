@@ -156,7 +156,7 @@ public class LayoutOrderPrefPassengerCountBindingImpl extends LayoutOrderPrefPas
                 // shows as selected.
                 if (viewModel != null) {
                     // read viewModel.filterState
-                    viewModelPassengerCount = viewModel.filterState;
+                    viewModelPassengerCount = viewModel.getFilterState();
                 }
                 updateRegistration(0, viewModelPassengerCount);
 
@@ -223,7 +223,7 @@ public class LayoutOrderPrefPassengerCountBindingImpl extends LayoutOrderPrefPas
         // included, rebind through onFieldChange.
         if ((viewModel) != (null)) {
             // read viewModel.filterState.set(count)
-            viewModel.filterState.set(count);
+            viewModel.getFilterState().set(count);
         }
     }
     // dirty flag
