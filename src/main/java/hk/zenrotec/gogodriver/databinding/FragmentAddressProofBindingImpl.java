@@ -78,7 +78,7 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
             String text = mboundView3.getText();
             AddressProofViewModel viewModel = mViewModel;
             if (viewModel != null) {
-                ObservableField<String> viewModelAddressProof = viewModel.getAddressProof();
+                ObservableField<String> viewModelAddressProof = viewModel.getLoadingState();
                 if (viewModelAddressProof != null) {
                     viewModelAddressProof.set(text);
                 }
@@ -249,7 +249,7 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
         if ((dirtyFlags & 0x3fL) != 0) {
                 if((dirtyFlags & 0x31L) != 0) {
                     if (viewModel != null) {
-                        viewModelLoading = viewModel.getLoading();
+                        viewModelLoading = viewModel.getInProgress();
                     }
                     // Registered even when null, so an observer on a previous view model's field
                     // is dropped.
@@ -263,7 +263,7 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
                 }
                 if((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
-                        viewModelAddressProofError = viewModel.getAddressProofError();
+                        viewModelAddressProofError = viewModel.getSelectedIndex();
                     }
                     updateRegistration(1, viewModelAddressProofError);
                     if (viewModelAddressProofError != null) {
@@ -272,7 +272,7 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
                 }
                 if((dirtyFlags & 0x34L) != 0) {
                     if (viewModel != null) {
-                        viewModelPhoto = viewModel.getPhoto();
+                        viewModelPhoto = viewModel.getBitmap();
                     }
                     updateRegistration(2, viewModelPhoto);
                     if (viewModelPhoto != null) {
@@ -281,7 +281,7 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
                 }
                 if((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
-                        viewModelAddressProof = viewModel.getAddressProof();
+                        viewModelAddressProof = viewModel.getLoadingState();
                     }
                     updateRegistration(3, viewModelAddressProof);
                     if (viewModelAddressProof != null) {
@@ -327,15 +327,15 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
                 if (viewModel != null) {
                     // A null photo path, a null text, or text for which StringsKt.J returns true
                     // all take the error path below.
-                    String photoPath = viewModel.getPhotoPath();
-                    String addressProof = viewModel.getAddressProof().get();
+                    String photoPath = viewModel.getImagePath();
+                    String addressProof = viewModel.getLoadingState().get();
                     // Missing input: report an error instead of uploading
                     if (photoPath == null || addressProof == null || StringsKt.J(addressProof)) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageEmitter(viewModel, null));
                         break;
                     }
                     // Start an upload only when none is running
-                    ObservableBoolean loading = viewModel.getLoading();
+                    ObservableBoolean loading = viewModel.getInProgress();
                     if (!loading.get()) {
                         // Loading is set before the job is launched, so a second click sees true
                         // and starts nothing. The same flag also disables the button through flag

@@ -317,7 +317,7 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
 
                     if (viewModel != null) {
                         // read viewModel.photo
-                        viewModelPhoto = viewModel.photo;
+                        viewModelPhoto = viewModel.getBitmap();
                     }
                     updateRegistration(2, viewModelPhoto);
 
@@ -406,7 +406,7 @@ public class FragmentUploadDriverLicenseBindingImpl extends FragmentUploadDriver
                 if (viewModel != null) {
                     androidx.databinding.ObservableBoolean viewModelLoading = viewModel.loading;
                     androidx.databinding.ObservableField<java.lang.Integer> viewModelDrivingLicenseExpiryError = viewModel.drivingLicenseExpiryError;
-                    java.lang.String viewModelPhotoPath = viewModel.photoPath;
+                    java.lang.String viewModelPhotoPath = viewModel.getImagePath();
                     java.lang.String viewModelDrivingLicense = viewModel.drivingLicense.get();
                     java.util.Date viewModelDrivingLicenseExpiry = viewModel.drivingLicenseExpiry.get();
                     if (viewModelPhotoPath != null && viewModelDrivingLicense != null && viewModelDrivingLicenseExpiry != null

@@ -226,7 +226,7 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
 
                     if (viewmodel != null) {
                         // read viewmodel.photo
-                        viewmodelPhoto = viewmodel.photo;
+                        viewmodelPhoto = viewmodel.getBitmap();
                     }
                     // Passing null here drops the watch on the previous observable, so a replaced
                     // or absent view model stops causing rebinds.
@@ -286,7 +286,7 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
 
                     if (viewmodel != null) {
                         // read viewmodel.isLoading
-                        viewmodelIsLoading = viewmodel.isLoading;
+                        viewmodelIsLoading = viewmodel.isLoading();
                     }
                     updateRegistration(3, viewmodelIsLoading);
 
@@ -351,7 +351,7 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
 
 
 
-                    viewmodel.selectFile();
+                    viewmodel.notifyStateChanged();
                 }
                 break;
             }
@@ -369,13 +369,13 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
                 if (viewmodelJavaLangObjectNull1) {
                     // Submit needs a bound view model with a non-null imagePath; otherwise the
                     // click is ignored.
-                    viewmodelImagePathJavaLangObjectNull = (viewmodel1.imagePath) != (null);
+                    viewmodelImagePathJavaLangObjectNull = (viewmodel1.getImagePath()) != (null);
                     if (viewmodelImagePathJavaLangObjectNull) {
 
 
                         // The loading state is raised before the upload starts, so the next
                         // binding pass disables submit and mboundView5.
-                        viewmodel1.isLoading.set(true);
+                        viewmodel1.isLoading().set(true);
                         // Launched in the view model's scope, so the upload lives as long as the
                         // view model rather than this view.
                         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewmodel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankTransferReceiptUploader(viewmodel1, null));
@@ -397,7 +397,7 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
 
 
 
-                    viewmodel.clearPhoto();
+                    viewmodel.clearImage();
                 }
                 break;
             }

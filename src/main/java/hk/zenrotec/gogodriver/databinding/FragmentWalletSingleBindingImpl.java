@@ -390,7 +390,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
             if ((dirtyFlags & 0x3039L) != 0) {
                     if (viewmodel != null) {
                         // read viewmodel.gogocoinsLoading
-                        viewmodelGogocoinsLoading = viewmodel.gogocoinsLoading;
+                        viewmodelGogocoinsLoading = viewmodel.getLoadingFlag();
                     }
                     // This is also called with null when there is no viewmodel or field. That
                     // drops the listener left on a previous viewmodel's observable.
@@ -452,7 +452,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                     ObservableBoolean viewmodelHasTopup = null;
                     if (viewmodel != null) {
                         // read viewmodel.hasTopup
-                        viewmodelHasTopup = viewmodel.hasTopup;
+                        viewmodelHasTopup = viewmodel.getProcessingFlag();
                     }
                     updateRegistration(1, viewmodelHasTopup);
 
@@ -491,7 +491,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                     boolean viewmodelBankInfoLoadingGet = false;
                     if (viewmodel != null) {
                         // read viewmodel.bankInfoLoading
-                        viewmodelBankInfoLoading = viewmodel.bankInfoLoading;
+                        viewmodelBankInfoLoading = viewmodel.getConfirmFlag();
                     }
                     updateRegistration(2, viewmodelBankInfoLoading);
 
@@ -556,7 +556,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                     ObservableBoolean viewmodelShowGoCoinsBreakdown = null;
                     if (viewmodel != null) {
                         // read viewmodel.showGoCoinsBreakdown
-                        viewmodelShowGoCoinsBreakdown = viewmodel.showGoCoinsBreakdown;
+                        viewmodelShowGoCoinsBreakdown = viewmodel.getSubmitFlag();
                     }
                     updateRegistration(8, viewmodelShowGoCoinsBreakdown);
 
@@ -640,7 +640,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // during loading unless it is read here.
                 if (viewmodel != null) {
                     // read viewmodel.gogocoinsLoading
-                    viewmodelGogocoinsLoading = viewmodel.gogocoinsLoading;
+                    viewmodelGogocoinsLoading = viewmodel.getLoadingFlag();
                 }
                 updateRegistration(0, viewmodelGogocoinsLoading);
 
@@ -725,9 +725,9 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 ObservableField<java.lang.String> viewmodelUsableGoGoCoins = null;
                 if (viewmodel != null) {
                     // read viewmodel.pendingGoGoCoins
-                    viewmodelPendingGoGoCoins = viewmodel.pendingGoGoCoins;
+                    viewmodelPendingGoGoCoins = viewmodel.getPendingText();
                     // read viewmodel.usableGoGoCoins
-                    viewmodelUsableGoGoCoins = viewmodel.usableGoGoCoins;
+                    viewmodelUsableGoGoCoins = viewmodel.getAmountText();
                 }
                 updateRegistration(3, viewmodelPendingGoGoCoins);
                 updateRegistration(4, viewmodelUsableGoGoCoins);
@@ -744,7 +744,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 ObservableField<java.lang.Float> viewmodelGogocoins = null;
                 if (viewmodel != null) {
                     // read viewmodel.gogocoins
-                    viewmodelGogocoins = viewmodel.gogocoins;
+                    viewmodelGogocoins = viewmodel.getCreditsField();
                 }
                 updateRegistration(5, viewmodelGogocoins);
                 if (viewmodelGogocoins != null) {
@@ -854,7 +854,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 WithdrawViewModel viewmodel = mViewmodel;
                 // The dialog opens only while the breakdown is shown. Otherwise the click is
                 // ignored.
-                if (viewmodel != null && viewmodel.showGoCoinsBreakdown.get()) {
+                if (viewmodel != null && viewmodel.getSubmitFlag().get()) {
                     viewmodel.getDialogEvents().onNext(java.lang.Boolean.TRUE);
                 }
                 break;
@@ -873,7 +873,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // localize variables for thread safety
                 // viewmodel
                 WithdrawViewModel viewmodel = mViewmodel;
-                if (viewmodel != null && viewmodel.showGoCoinsBreakdown.get()) {
+                if (viewmodel != null && viewmodel.getSubmitFlag().get()) {
                     viewmodel.getDialogEvents().onNext(java.lang.Boolean.TRUE);
                 }
                 break;
@@ -901,7 +901,7 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
                 // localize variables for thread safety
                 // viewmodel
                 WithdrawViewModel viewmodel = mViewmodel;
-                if (viewmodel != null && viewmodel.showGoCoinsBreakdown.get()) {
+                if (viewmodel != null && viewmodel.getSubmitFlag().get()) {
                     viewmodel.getDialogEvents().onNext(java.lang.Boolean.TRUE);
                 }
                 break;

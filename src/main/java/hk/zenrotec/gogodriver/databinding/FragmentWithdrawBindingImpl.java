@@ -68,7 +68,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
             // before a viewmodel is attached is not stored anywhere.
             WithdrawCashCoinsViewModel viewmodel = FragmentWithdrawBindingImpl.this.mViewmodel;
             if (viewmodel != null) {
-                ObservableField withdrawalAmount = viewmodel.withdrawalAmount;
+                ObservableField withdrawalAmount = viewmodel.getAmountField();
                 if (withdrawalAmount != null) {
                     withdrawalAmount.set(text);
                 }
@@ -385,7 +385,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                 ObservableField viewmodelMinBalance;
                 if (viewmodel != null) {
                     // read Viewmodel.minBalance
-                    viewmodelMinBalance = viewmodel.minBalance;
+                    viewmodelMinBalance = viewmodel.getMinBalanceText();
                 } else {
                     viewmodelMinBalance = null;
                 }
@@ -404,9 +404,9 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                 ObservableField viewmodelBankNumber;
                 if (viewmodel != null) {
                     // read Viewmodel.bankName
-                    viewmodelBankName = viewmodel.bankName;
+                    viewmodelBankName = viewmodel.getBankNameText();
                     // read Viewmodel.bankNumber
-                    viewmodelBankNumber = viewmodel.bankNumber;
+                    viewmodelBankNumber = viewmodel.getBankAccountNumberText();
                 } else {
                     viewmodelBankName = null;
                     viewmodelBankNumber = null;
@@ -423,7 +423,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                 ObservableField viewmodelAvailableWithdrawal;
                 if (viewmodel != null) {
                     // read Viewmodel.availableWithdrawal
-                    viewmodelAvailableWithdrawal = viewmodel.availableWithdrawal;
+                    viewmodelAvailableWithdrawal = viewmodel.getAvailableWithdrawalText();
                 } else {
                     viewmodelAvailableWithdrawal = null;
                 }
@@ -440,9 +440,9 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                 ObservableField viewmodelMaxWithdrawalPerWeek;
                 if (viewmodel != null) {
                     // read Viewmodel.minWithdrawalPerTime
-                    viewmodelMinWithdrawalPerTime = viewmodel.minWithdrawalPerTime;
+                    viewmodelMinWithdrawalPerTime = viewmodel.getMinWithdrawalText();
                     // read Viewmodel.maxWithdrawalPerWeek
-                    viewmodelMaxWithdrawalPerWeek = viewmodel.maxWithdrawalPerWeek;
+                    viewmodelMaxWithdrawalPerWeek = viewmodel.getMaxWithdrawalText();
                 } else {
                     viewmodelMinWithdrawalPerTime = null;
                     viewmodelMaxWithdrawalPerWeek = null;
@@ -459,7 +459,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                 ObservableField viewmodelCutoffDate;
                 if (viewmodel != null) {
                     // read Viewmodel.cutoffDate
-                    viewmodelCutoffDate = viewmodel.cutoffDate;
+                    viewmodelCutoffDate = viewmodel.getCutoffDateText();
                 } else {
                     viewmodelCutoffDate = null;
                 }
@@ -503,7 +503,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                 ObservableField viewmodelWithdrawalAmount;
                 if (viewmodel != null) {
                     // read Viewmodel.withdrawalAmount
-                    viewmodelWithdrawalAmount = viewmodel.withdrawalAmount;
+                    viewmodelWithdrawalAmount = viewmodel.getAmountField();
                 } else {
                     viewmodelWithdrawalAmount = null;
                 }
@@ -549,7 +549,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                 ObservableField viewmodelErrorMessageObject;
                 if (viewmodel != null) {
                     // read Viewmodel.errorMessageObject
-                    viewmodelErrorMessageObject = viewmodel.errorMessageObject;
+                    viewmodelErrorMessageObject = viewmodel.getErrorMessage();
                 } else {
                     viewmodelErrorMessageObject = null;
                 }
@@ -567,7 +567,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
                 ObservableBoolean viewmodelIsWithdrawNoteMinAmountInWalletShown;
                 if (viewmodel != null) {
                     // read Viewmodel.isWithdrawNoteMinAmountInWalletShown
-                    viewmodelIsWithdrawNoteMinAmountInWalletShown = viewmodel.isWithdrawNoteMinAmountInWalletShown;
+                    viewmodelIsWithdrawNoteMinAmountInWalletShown = viewmodel.getHasBalance();
                 } else {
                     viewmodelIsWithdrawNoteMinAmountInWalletShown = null;
                 }
@@ -633,7 +633,7 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
             ObservableBoolean viewmodelStatusLoading;
             if (viewmodel != null) {
                 // read Viewmodel.statusLoading
-                viewmodelStatusLoading = viewmodel.statusLoading;
+                viewmodelStatusLoading = viewmodel.getLoading();
             } else {
                 viewmodelStatusLoading = null;
             }
@@ -714,22 +714,22 @@ public class FragmentWithdrawBindingImpl extends FragmentWithdrawBinding impleme
         } else {
             WithdrawCashCoinsViewModel viewmodel = mViewmodel;
             // With no walletInfo the tap is ignored and no error is shown.
-            if (viewmodel != null && viewmodel.walletInfo != null) {
+            if (viewmodel != null && viewmodel.getWithdrawStatus() != null) {
                 BigDecimal amount;
                 try {
                     String amountText;
                     // a missing amount fails parsing and shows the error message
-                    amount = new BigDecimal((amountText = (String) viewmodel.withdrawalAmount.get()) == null ? "NA" : amountText);
+                    amount = new BigDecimal((amountText = (String) viewmodel.getAmountField().get()) == null ? "NA" : amountText);
                 } catch (NumberFormatException e) {
-                    viewmodel.errorMessageObject.set(new ErrorMessage(6, 2131955187, null, null));
+                    viewmodel.getErrorMessage().set(new ErrorMessage(2131955187, null, null));
                     return;
                 }
                 // When validation fails nothing is launched here.
-                if (viewmodel.validateWithdrawal(amount)) {
+                if (viewmodel.isAmountValid(amount)) {
                     // Loading is set before the launch. Through the binding above this disables
                     // submitWithdraw, so a second tap cannot start another withdrawal while this
                     // one runs.
-                    viewmodel.statusLoading.set(true);
+                    viewmodel.getLoading().set(true);
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PartnerWalletWithdrawStarter(viewmodel, amount, null));
                     return;
                 }

@@ -253,7 +253,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             if ((dirtyFlags & 0x181L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.taxIncluded
-                        itemmodelTaxIncluded = itemmodel.getTaxIncluded();
+                        itemmodelTaxIncluded = itemmodel.isOrderCompleted();
                     }
                     // The index passed to updateRegistration must match the case number in
                     // onFieldChange. Passing null drops the old listener, so a missing observable
@@ -281,7 +281,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             if ((dirtyFlags & 0x190L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.hideStatus
-                        hideStatus = itemmodel.getHideStatus();
+                        hideStatus = itemmodel.isNotTopUp();
                     }
                 if((dirtyFlags & 0x190L) != 0) {
                     if(hideStatus) {
@@ -318,7 +318,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             if ((dirtyFlags & 0x184L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.date
-                        itemmodelDate = itemmodel.getDate();
+                        itemmodelDate = itemmodel.getDateText();
                     }
                     updateRegistration(2, itemmodelDate);
 
@@ -331,9 +331,9 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             if ((dirtyFlags & 0x198L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.isMoMo
-                        itemmodelIsMoMo = itemmodel.getIsMoMo();
+                        itemmodelIsMoMo = itemmodel.isMomo();
                         // read itemmodel.status
-                        itemmodelStatus = itemmodel.getStatus();
+                        itemmodelStatus = itemmodel.getStatusField();
                     }
                     updateRegistration(3, itemmodelIsMoMo);
                     // isMoMo and status share one flag group because setIsMoMoWallet needs both
@@ -361,7 +361,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             if ((dirtyFlags & 0x1a0L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.showGoCoinsIcon
-                        itemmodelShowGoCoinsIcon = itemmodel.getShowGoCoinsIcon();
+                        itemmodelShowGoCoinsIcon = itemmodel.getShowCheckbox();
                     }
                     updateRegistration(5, itemmodelShowGoCoinsIcon);
 
@@ -374,7 +374,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             if ((dirtyFlags & 0x1c0L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.isPendingDeliveryOrder
-                        itemmodelIsPendingDeliveryOrder = itemmodel.getIsPendingDeliveryOrder();
+                        itemmodelIsPendingDeliveryOrder = itemmodel.isPendingDelivery();
                     }
                     updateRegistration(6, itemmodelIsPendingDeliveryOrder);
 
@@ -405,7 +405,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
         if ((dirtyFlags & 0x300000L) != 0) {
                 if(itemmodel != null) {
                     // read itemmodel.status
-                    itemmodelStatus = itemmodel.getStatus();
+                    itemmodelStatus = itemmodel.getStatusField();
                 }
             updateRegistration(4, itemmodelStatus);
 
@@ -467,7 +467,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
         if ((dirtyFlags & 0x400L) != 0) {
                 if(itemmodel != null) {
                     // read itemmodel.status
-                    itemmodelStatus = itemmodel.getStatus();
+                    itemmodelStatus = itemmodel.getStatusField();
                 }
             updateRegistration(4, itemmodelStatus);
 
@@ -600,7 +600,7 @@ public class ItemTransactionHistoryBindingImpl extends ItemTransactionHistoryBin
             if (itemmodel != null) {
 
 
-                itemmodelDate = itemmodel.getDate();
+                itemmodelDate = itemmodel.getDateText();
                 if (itemmodelDate != null) {
 
                     itemmodelDate.set(((java.lang.String) (callbackArg0)));
