@@ -25,7 +25,7 @@ class EarningBreakdownCollector(
                     val fixRechargeValue = earning.commissionDetails[1].value.toPlainString()
                     breakdownBinding.distanceTotalValue.text = fixRechargeValue
                 }
-                breakdownFragment.setupEarningBreakdownItems(breakdownBinding, earning.earningItems)
+                breakdownFragment.setupEarningBreakdownItems(breakdownBinding, earning.earningBreakdownItems)
             }
     }
 }

@@ -153,18 +153,18 @@ class EarningsViewModel(
             0.0
         }
 
-        // Only the counts and the rate are real. Earnings and ratings are fixed at zero.
+        // Only the counts and the rate are real. Earnings, journey time and distance are fixed at zero.
         val summary = DriverEarning(
             date = dayStart,
             earnings = BigDecimal.ZERO,
-            breakdown = emptyList(),
+            earningBreakdownItems = emptyList(),
             completedOrderCount = completedOrderCount,
             releasedOrderCount = releasedOrderCount,
             cancelledOrderCount = cancelledOrderCount,
             returnedOrderCount = returnedOrderCount,
             completionRate = completionRate,
-            averageRatingFromClients = 0.0,
-            averageRatingFromDrivers = 0.0,
+            journeyTime = 0.0,
+            journeyDistance = 0.0,
         )
 
         summaryEarning.set(summary)

@@ -48,7 +48,7 @@ class TaggedCallback(
                 f.scrollListener.reset()
                 val viewModel = f.viewModel
                 viewModel.viewModelScope.launch {
-                    viewModel.updateFilter(rf)
+                    viewModel.dateFilterLoader(rf)
                 }
                 f.lifecycleScope.launch {
                     // Mode 1 makes loadHistoryCoroutine pass true as the adapter's last flag.

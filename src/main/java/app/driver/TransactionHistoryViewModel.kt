@@ -31,16 +31,16 @@ class TransactionHistoryViewModel(
     val selectedTab = ObservableInt(0)
     val hasFilter = ObservableBoolean()
     /**
-     * Defaults to statuses 5, 6 and 7, with both dates at the start of the week for the configured
+     * Defaults to included types 5, 6 and 7, with both dates at the start of the week for the configured
      * settings. It applies only once hasFilter is true.
      */
     val filter = ObservableField(
         RecordFilter(
             0,
             emptyList(),
-            statuses = listOf(5, 6, 7),
-            startDate = MiscUtils.startOfWeekInZone(settings),
-            endDate = MiscUtils.startOfWeekInZone(settings)
+            includedTypes = listOf(5, 6, 7),
+            dateStart = MiscUtils.startOfWeekInZone(settings),
+            dateEnd = MiscUtils.startOfWeekInZone(settings)
         )
     )
 

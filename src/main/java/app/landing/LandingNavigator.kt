@@ -198,7 +198,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         disposed = true
     }
 
-    fun showDashboard(instruction: Int) {
+    fun showDashboard(instruction: Int = 0) {
         val fragment = DashboardFragment()
         val arg = Bundle()
         arg.putInt(
@@ -267,7 +267,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         )
     }
 
-    fun showMyOrders(instruction: Int) {
+    fun showMyOrders(instruction: Int = 0) {
         val fragment = MyOrderFragment()
         val arg = Bundle()
         arg.putInt(
@@ -551,7 +551,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
                     return true
                 }
                 10 -> {
-                    activity.showProfile(activity)
+                    activity.showPaymentFailedDialog(activity)
                     return true
                 }
                 13 -> {
@@ -559,18 +559,18 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
                     return true
                 }
                 14 -> {
-                    activity.showSubscriptionPage(navigator)
+                    activity.showInsufficientBeforeEndDialog(navigator)
                     return true
                 }
                 15 -> {
-                    activity.showSubscriptionPlans(navigator)
+                    activity.showGracePeriodDialog(navigator)
                     return true
                 }
                 16 -> {
                     // Falls back to an empty tier when there is no current driver or no
                     // subscription.
                     val previousTier = CurrentDriver.driver?.subscription?.previousTier ?: ""
-                    activity.showSubscriptionTierChange(previousTier)
+                    activity.showTierChangedDialog(previousTier)
                     return true
                 }
                 19 -> {

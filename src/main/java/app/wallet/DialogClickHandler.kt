@@ -59,7 +59,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int): Dialog
 				// fragment.activity is null when the fragment is detached, and the dial is then
 				// skipped silently.
 				if (activity != null) {
-					dialPhone(activity, fragment.settings.gcmSenderId)
+					dialPhone(activity, fragment.appConfig.gcmSenderId)
 				}
 			}
 			6 -> {
@@ -76,7 +76,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int): Dialog
 			9 -> {
 				val fragment = target as SettingFragment
 				val viewModel = fragment.viewModel
-				val settingsStore = fragment.settings
+				val settingsStore = viewModel.settings
 				// `i` is used as an index into supportedLanguages, so the list items must be in
 				// the same order. A button constant such as BUTTON_NEGATIVE is negative and would
 				// throw here.

@@ -46,7 +46,7 @@ class WalletViewModelFactory(
             val topUpRepository = (provider3 as AppComponentProvider).get() as TopUpRepository2
             val chatErrorHandler = (provider4 as AppComponentProvider).get() as ChatErrorHandler
             val scope = (provider5 as AppComponentProvider).get() as CoroutineScope
-            return WithdrawViewModel(
+            return TopUpController(
                 application,
                 moshi,
                 schedulerProvider,

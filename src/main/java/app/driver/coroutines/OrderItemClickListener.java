@@ -45,7 +45,7 @@ public final class OrderItemClickListener implements FlexibleAdapter.OnItemClick
                         PickDeliveryOrderItemViewModel deliveryViewModel = (PickDeliveryOrderItemViewModel) viewModel;
                         // Any id other than 0 starts SelectDeliveryOrderCoroutine in the view
                         // model's own scope rather than acting inline.
-                        CoroutineLauncher.launch(deliveryViewModel.scope, null, null, new SelectDeliveryOrderCoroutine(deliveryViewModel, null), 3);
+                        CoroutineLauncher.launch(deliveryViewModel.getScope(), null, null, new SelectDeliveryOrderCoroutine(deliveryViewModel, null), 3);
                     }
                 }
                 return true;

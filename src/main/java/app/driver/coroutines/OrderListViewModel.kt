@@ -58,7 +58,7 @@ import app.binding.BookingOrderSectionHeaderItem
 import app.binding.OrderFlexibleItem
 import app.binding.OrderItemViewModel as OrderItemViewModel2
 import app.binding.OrderSectionItem
-import app.binding.PickBookingOrderViewModel
+import app.binding.OrderItemViewModel as PickBookingOrderViewModel
 import app.order.history.CallbackDispatcher
 import app.order.history.OrderComparator
 import app.order.history.OrderComparator2
@@ -193,6 +193,9 @@ class OrderListViewModel(
     @JvmField val isSearching = ObservableBoolean(false)
     @JvmField val isHourlyEnabled = ObservableBoolean(false)
     @JvmField val isSortingEnabled = ObservableBoolean(false)
+    // The sort picked in the sort sheet (0 latest, 1 nearest, 2 highest price); the sort
+    // callback saves it under PREF_SORT_TYPE too.
+    @JvmField var selectedSortIndex = 0
     @JvmField val isImmediateAllowed = ObservableBoolean(false)
     // The van pick-order toolbar (ToolbarVanPickOrderBinding): filter and route-filter icons, the
     // title's and subtitle's drawables, the segmented control shown while loading, pending count.

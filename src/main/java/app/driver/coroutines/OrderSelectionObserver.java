@@ -4,7 +4,6 @@ import androidx.databinding.Observable;
 import androidx.databinding.ObservableBoolean;
 
 import app.binding.OrderItemViewModel;
-import app.binding.PickBookingOrderViewModel;
 import app.order.item.OrderItemViewModel2;
 
 public final class OrderSelectionObserver extends Observable.OnPropertyChangedCallback {
@@ -26,7 +25,7 @@ public final class OrderSelectionObserver extends Observable.OnPropertyChangedCa
                 return;
             default:
                 if (!((ObservableBoolean) observable).get()) {
-                    ((PickBookingOrderViewModel) this.viewModel).dispose();
+                    ((OrderItemViewModel) this.viewModel).dispose();
                 }
                 return;
         }

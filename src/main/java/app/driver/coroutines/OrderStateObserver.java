@@ -50,7 +50,7 @@ public final class OrderStateObserver extends Observable.OnPropertyChangedCallba
                     pairs[0] = new Pair<>("fromState", fromState);
                     String toState = String.valueOf(newState);
                     pairs[1] = new Pair<>("toState", toState);
-                    crashReporter.logEvent("OrderList State Transition", eventType, MapsKt.mapOf(pairs));
+                    crashReporter.logAction("OrderList State Transition", eventType, MapsKt.mapOf(pairs));
                     orderListViewModel.lastState = newState;
                 }
                 // Picks the state icon drawable for the current list state

@@ -150,7 +150,7 @@ class PickOrderCollector(
                 val reactionTime = message.pickReactionTime
                 val filterOption = fragment.driverRepository2.filterOptionFlow.value
                 // Maps the selected sort index to its analytics name
-                val method = fragment.viewModel.loadAttempts.let { attempts ->
+                val method = fragment.viewModel.selectedSortIndex.let { attempts ->
                     when (attempts) {
                         // Any count other than 0 or 2 reports "nearest_to_my_location".
                         0 -> "latest_order"
@@ -162,7 +162,7 @@ class PickOrderCollector(
                 val deviceInfo = analytics.deviceInfo
                 analytics.prepareEvent()
                 val json = JSONObject()
-                analytics.putOrderProperties(json, payload, pending, regionName, filterOption, selectedRegions)
+                with(analytics) { json.putOrderDetails(payload, pending, regionName, filterOption, selectedRegions) }
                 json.put("result", if (success) "success" else "fail")
                 // org.json's put with a null value removes the key, so "reason" is absent when
                 // errorMessage is null.

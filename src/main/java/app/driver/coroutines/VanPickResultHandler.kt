@@ -16,7 +16,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.binding2.ViewAnimator
+import app.util4.BalloonShowTask
 import androidx.viewbinding.ViewBindings
 import featureflag.FeatureFlag
 import app.dialog.AlertBuilder
@@ -176,7 +176,7 @@ class VanPickResultHandler(
                 )
                 // The current sort index preselects the matching choice; action 1 handles the
                 // pick.
-                builder.setSingleChoiceItems(items, position, VanPickDialogListener(fragment, 1))
+                builder.setSingleChoiceItems(items, position, ViewModelCallback(fragment, 1))
                 builder.dialog.show()
             }
             18 -> {
@@ -316,7 +316,7 @@ class VanPickResultHandler(
                         // The existing order type and driving-mode binder are kept, so only the
                         // order data and its view models are rebuilt.
                         adapter.updateItem(
-                            OrderSectionItem(bookingViewModel, viewModel.dataAnalyticsConnector, viewModel, item.headerViewModel)
+                            OrderSectionItem(bookingViewModel, viewModel.dataAnalyticsConnector, viewModel, item.drivingModeBinder)
                         )
                     } else {
                         // Items that are not section items are rebuilt as immediate items, at the
@@ -524,14 +524,13 @@ class VanPickResultHandler(
                 tracker.registerSuperProperties()
                 val properties = JSONObject()
                 // Properties are filled before the duration is added, and the event is sent last.
-                tracker.putOrderProperties(
-                    properties,
+                with(tracker) { properties.putOrderDetails(
                     firstRegularOrderWrapper,
                     hasRequirementFilter,
                     bookingStartLocation,
                     filterOptions,
                     currentLocations
-                )
+                ) }
                 // Whole seconds, because of integer division: 95500 ms gives 95. The difference
                 // only makes sense if drivingModeStartTime was taken from elapsedRealtime.
                 properties.put("driving_mode_total_s", (SystemClock.elapsedRealtime() - tracker.startElapsedTime) / 1000)
@@ -587,13 +586,15 @@ class VanPickResultHandler(
                 if (child != null) {
                     val viewHolder = fragment.binding.recyclerView.getChildViewHolder(child) as? SectionHeaderViewHolder
                     if (viewHolder != null) {
-                        ViewAnimator.animate(
-                            60.0f,
-                            2.0f,
-                            2131558916,
-                            fragment.context,
-                            viewHolder.binding.llDrivingMode,
-                            fragment.viewLifecycleOwner
+                        viewHolder.binding.llDrivingMode.post(
+                            BalloonShowTask(
+                                60.0f,
+                                2.0f,
+                                2131558916,
+                                fragment.requireContext(),
+                                viewHolder.binding.llDrivingMode,
+                                fragment.viewLifecycleOwner
+                            )
                         )
                     }
                 }
@@ -640,9 +641,8 @@ class VanPickResultHandler(
                 var shouldShowDialog = false
                 if (fragment.vanOrderViewModel.isDrivingMode.get()) {
                     val filterOptions = fragment.driverRepository2.filterOptionFlow.value
-                    // The configuration's list of radius filters (in km) is its regions list.
-                    @Suppress("UNCHECKED_CAST")
-                    val radiusList = fragment.appConfig.regions as List<Double>
+                    // The configuration's list of radius filters (in km).
+                    val radiusList = fragment.appConfig.radiusFilters()
                     val onEditClick = VanPickActions(fragment, 4)
 
                     // Setup driving mode viewmodel

@@ -1,5 +1,6 @@
 package app.driver.coroutines
 
+import android.content.DialogInterface
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsTracker
@@ -11,7 +12,13 @@ import org.json.JSONObject
 class ViewModelCallback(
     private val fragment: VanPickOrderFragment,
     private val kind: Int
-) : Function1<Any?, Unit> {
+) : Function1<Any?, Unit>, DialogInterface.OnClickListener {
+    /** A pick in the sort sheet: the picked row is the sort type; the sheet closes. */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        invoke(which)
+        dialog.dismiss()
+    }
+
     /**
      * Kind 0 expects a Boolean, and any other kind an Int sort type; a wrong type throws.
      */
@@ -34,9 +41,9 @@ class ViewModelCallback(
                     else -> "nearest_to_my_location"
                 }
                 val analytics = viewModel.dataAnalyticsConnector as AnalyticsTracker
-                // Compared before loadAttempts is overwritten below, so is_changed reflects the
+                // Compared before selectedSortIndex is overwritten below, so is_changed reflects the
                 // previous sort type.
-                val hasChanged = viewModel.loadAttempts != sortType
+                val hasChanged = viewModel.selectedSortIndex != sortType
                 analytics.registerSuperProperties()
                 analytics.dataAnalytics.trackEvent(
                     "order_list_sorted",
@@ -47,7 +54,7 @@ class ViewModelCallback(
                 )
                 // The choice is saved even when no orders are loaded yet.
                 context.getAppPreferences().edit().putInt("PREF_SORT_TYPE", sortType).apply()
-                viewModel.loadAttempts = sortType
+                viewModel.selectedSortIndex = sortType
                 // Resorting runs only when orders have already been loaded.
                 viewModel.loadedOrders?.let { orders ->
                     val sorted = viewModel.sortOrdersByGroup(viewModel.buildDisplayList(orders))

@@ -30,7 +30,7 @@ class AccountViewModel(
     val context: Context,
     val driverRepository: DriverRepository2,
     val configManager: ConfigManager,
-    settings: AppConfig,
+    val settings: AppConfig,
     val schedulerProvider: SchedulerProvider,
     val exceptionHandler: ChatErrorHandler,
     val intercomConnector: OrderCache,

@@ -117,7 +117,7 @@ class SettingFragmentCallback(
                 val context = fragment.context
                 if (context != null) {
                     val adapter = ArrayAdapter<String>(context, android.R.layout.select_dialog_singlechoice)
-                    for (locale in fragment.settings.getSupportedLanguages()) {
+                    for (locale in fragment.viewModel.settings.getSupportedLanguages()) {
                         // Each name is read from resources in its own locale, so every language is
                         // listed in that language.
                         val localizedResources = getLocalizedResources(context, locale.locale)
