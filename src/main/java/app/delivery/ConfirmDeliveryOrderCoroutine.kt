@@ -21,7 +21,7 @@ private suspend fun confirmDeliveryOrderCoroutine(viewModel: DeliveryOrderViewMo
                 true,
                 SystemClock.uptimeMillis() - viewModel.startTime,
                 false,
-                actionType = viewModel.activeAction.value
+                filters = viewModel.orderRepository.getDeliveryPickOrderFilters()
             )
             // Recorded only after a successful confirm.
             viewModel.lastRefreshTime = SystemClock.uptimeMillis()

@@ -7,18 +7,22 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
 public final class DeliveryEventsViewModel extends ViewModel {
-    public final MutableSharedFlow mutableSharedFlow1;
-    public final MutableSharedFlow mutableSharedFlow2;
-    public final MutableSharedFlow mutableSharedFlow3;
+    // The signature pad's events (DeliveryOrderSignatureFragment and its activity): the submit
+    // button (RefreshEmitter; SignatureFlowCollector kind 0 then sends the drawn signature), the
+    // clear button (SignatureEmitter; kind 1 wipes the pad) and the drawn signature Bitmap, which
+    // DeliveryOrderDetailsActivity submits (DeliveryOrderDetailsCollector kind 17).
+    public final MutableSharedFlow retryEvents;
+    public final MutableSharedFlow statusEvents;
+    public final MutableSharedFlow cancelEvents;
 
     public DeliveryEventsViewModel() {
         BufferOverflow bufferOverflow = BufferOverflow.DROP_OLDEST;
         // No replay and one buffer slot with DROP_OLDEST. Emitting never suspends, and collectors
         // see only events sent after they subscribe.
-        this.mutableSharedFlow1 = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
+        this.retryEvents = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
         BufferOverflow bufferOverflow2 = BufferOverflow.DROP_OLDEST;
-        this.mutableSharedFlow2 = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow2);
+        this.statusEvents = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow2);
         BufferOverflow bufferOverflow3 = BufferOverflow.DROP_OLDEST;
-        this.mutableSharedFlow3 = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow3);
+        this.cancelEvents = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow3);
     }
 }

@@ -20,7 +20,6 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsFragment
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderMapFragment
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
 import kotlinx.coroutines.flow.FlowCollector
-import logging.report
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import app.util4.dialPhone
@@ -28,6 +27,7 @@ import app.util4.findContentView
 import app.util4.findRequiredViewById
 import app.util4.getCachedDrawable
 import app.util4.showWaitingDialog
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity.Companion.showConfirmDeliveryFragment
 
 // Collects the events of the delivery order details screen; eventType selects
 // which handler runs for each emitted value.
@@ -45,7 +45,7 @@ class DeliveryOrderDetailsCollector(
             0 -> {
                 val unit = value as Unit
                 
-                        activity.showConfirmDeliveryFragment()
+                        showConfirmDeliveryFragment(activity)
                 
             }
 
@@ -68,7 +68,7 @@ class DeliveryOrderDetailsCollector(
                         val loadingMsg = activity.getString(R.string.charge_fare_loading)
                         // The waiting dialog is kept in secondaryDialog so that the result
                         // handlers (cases 3, 4 and 18) can dismiss it.
-                        activity.secondaryDialog = activity.showWaitingDialog(loadingMsg)
+                        activity.secondaryDialog = showWaitingDialog(activity, loadingMsg)
                         activity.activeOrderStatusViewModel.completeOrder(data)
                     
             }
@@ -205,10 +205,10 @@ class DeliveryOrderDetailsCollector(
                         activity.menu?.findItem(2131362195)?.isVisible = true
                         val builder = AlertBuilder(activity.getString(2131952572))
                         builder.iconRes = 2131231829
-                        builder.setMessage(activity.getString(2131952571))
+                        builder.setDescription(activity.getString(2131952571))
                         builder.style = 3
                         builder.cancelable = true
-                        builder.build().show(activity.supportFragmentManager)
+                        builder.build().showDialog(activity.supportFragmentManager)
                     
             }
 
@@ -261,11 +261,11 @@ class DeliveryOrderDetailsCollector(
                             val selectedOrder = activity.deliveryOrderRepository.selectedOrder.value
                             // A missing order or arrival time becomes "", so the ready message
                             // then ends in an empty line.
-                            val scheduledPickUpTime = selectedOrder?.shipper?.arrivalTime ?: ""
+                            val scheduledPickUpTime = selectedOrder?.shipper?.formattedArrivalTime() ?: ""
                             // With no selected order, the lookup runs with an empty uuid.
                             val hasDropOffCode = activity.deliveryOrderRepository.getOrderDropOffCode(selectedOrder?.uuid ?: "") != null
                             // Orders with a drop-off code go on to delivery confirmation
-                            if (hasDropOffCode) activity.showConfirmDeliveryFragment()
+                            if (hasDropOffCode) showConfirmDeliveryFragment(activity)
                             activity.findContentView()?.let {
                                 val message = if (hasDropOffCode) {
                                     activity.getString(2131952667)
@@ -301,7 +301,7 @@ class DeliveryOrderDetailsCollector(
                 val bitmap = value as Bitmap
                 
                         val loadingMsg = activity.getString(R.string.charge_fare_loading)
-                        activity.secondaryDialog = activity.showWaitingDialog(loadingMsg)
+                        activity.secondaryDialog = showWaitingDialog(activity, loadingMsg)
                         activity.activeOrderStatusViewModel.submitSignature(bitmap)
                     
             }
@@ -318,7 +318,7 @@ class DeliveryOrderDetailsCollector(
                             activity.supportFragmentManager.popBackStack("signature", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                             activity.launchBackgroundWork()
                             activity.deliveryOrderRepository.selectedOrder.value?.let {
-                                arrivalTime = it.shipper.arrivalTime ?: ""
+                                arrivalTime = it.shipper.formattedArrivalTime() ?: ""
                             }
                             activity.findContentView()?.let {
                                 val message =
@@ -329,7 +329,7 @@ class DeliveryOrderDetailsCollector(
                             activity.binding.tabWaypoints.getTabAt(0)?.select()
                             // If showErrorDialog2 fails here, the failure is reported to
                             // exceptionHandler instead of propagating out of emit.
-                            runCatching { activity.showErrorDialog2() }.onFailure { activity.exceptionHandler.report(it) }
+                            runCatching { activity.showErrorDialog2() }.onFailure { activity.exceptionHandler.handleException(it) }
                         }
                     
             }

@@ -235,6 +235,11 @@ class DeliveryOrderViewModel(
         updateStatusIcons()
     }
 
+    /** Shows the waypoint tab [tab] (0 details, 1 pickup map, 2 drop-off map): the activity collects intFlow. */
+    fun selectWaypointTab(tab: Int) {
+        viewModelScope.launch(block = EmitIntValue(this, tab, null))
+    }
+
     fun updateSignatureState(newSignature: String?) {
         // True only when the new value equals the stored signature. Two nulls also compare equal.
         signatureMatches.set(newSignature == signature.get())

@@ -1,6 +1,8 @@
 package app.delivery
 
+import android.graphics.Bitmap
 import android.os.SystemClock
+import androidx.lifecycle.MutableLiveData
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.viewModelScope
@@ -10,12 +12,13 @@ import featureflag.FeatureFlag
 import app.core.OrderFlowFactory
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
-import app.observer.PropertyObserverCallback
-import app.orders.ViewModelActionLambda
+import app.binding.BindingDispatcher
 import driver.pusher.PusherConnector
 import app.settings.AppConfig
 import app.viewmodel.SwitchedInvoker
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.order.delivery.CompleteOrderRequestData
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.channels.BufferOverflow
@@ -89,7 +92,7 @@ class DeliveryOrderViewModel2(
 
     val _deliveryLoadFailed = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
 
-    val refreshFlag = MutableFlag().apply { value = false }
+    val refreshFlag = MutableLiveData<Boolean>().apply { value = false }
 
     val isSearching = ObservableBoolean(false)
 
@@ -123,7 +126,29 @@ class DeliveryOrderViewModel2(
     var confirmRequested = false
     val isConfirming: ObservableBoolean
         get() = loading
-    @JvmField val swipeAction = SwitchedInvoker(this, 12)
+
+    // What a confirmed order leaves on the screen (ConfirmDeliveryOrderCoroutine): the order is
+    // picked, it is the active order, and the delivery tabs reload.
+    val isPickup = ObservableBoolean(false)
+    val isActiveOrder = ObservableBoolean(false)
+    var hasActiveOrder = false
+    val refreshDeliveryTabsData = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    // The details screen's events, each collected by DeliveryOrderDetailsActivity through
+    // DeliveryOrderDetailsCollector (the kind in brackets): confirm the delivery [0], the completed
+    // order [3] or the failure [4] of completeOrder, [10] reload the price, [12] the drop-off
+    // changed, [13] the order cannot be returned, [14] the return instructions, [16] open the
+    // signature pad, and the Boolean result of a submitted code or signature [15, 18] (the
+    // reference-code screen restarts its scanner on false).
+    val statusEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val messageEvents = MutableSharedFlow<DeliveryOrder>(0, 1, BufferOverflow.DROP_OLDEST)
+    val navigationEvents = MutableSharedFlow<Throwable>(0, 1, BufferOverflow.DROP_OLDEST)
+    val orderActionEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val orderDetailsEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val orderUpdateEvents = MutableSharedFlow<DeliveryOrder>(0, 1, BufferOverflow.DROP_OLDEST)
+    val orderResultEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val orderMessageEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val orderStatusEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
      * uptimeMillis does not follow wall-clock changes, so durations measured from this stamp stay
@@ -133,7 +158,7 @@ class DeliveryOrderViewModel2(
 
     init {
         // One callback observes the order and sort toggles.
-        val callback = PropertyObserverCallback(this, 9)
+        val callback = BindingDispatcher(this, 9)
         orderChanged.addOnPropertyChangedCallback(callback)
         orderTimeChecked.addOnPropertyChangedCallback(callback)
         distanceChecked.addOnPropertyChangedCallback(callback)
@@ -150,7 +175,8 @@ class DeliveryOrderViewModel2(
         }
     }
 
-    val onAction = ViewModelActionLambda(this, 12)
+    // The slide-to-accept action (the action binding reads it as a field).
+    @JvmField val swipeAction = SwitchedInvoker(this, 12)
 
     /**
      * Starts fetching orders for the given code and filters.
@@ -163,6 +189,46 @@ class DeliveryOrderViewModel2(
         loading.set(true)
         viewModelScope.launch {
             fetchOrdersByCodeLambda(this@DeliveryOrderViewModel2, code, filters, isEventCode)
+        }
+    }
+
+    /**
+     * Completes the selected order with the proof-of-delivery files; the completed order goes to
+     * messageEvents, a failure to navigationEvents (the details screen closes its waiting dialog
+     * either way).
+     */
+    fun completeOrder(data: CompleteOrderRequestData) {
+        viewModelScope.launch {
+            try {
+                val uuid = orderRepository.selectedOrder.value?.uuid
+                    ?: error("completeOrder: No order has been selected")
+                val order = orderRepository.completeOrder(uuid, data.signaturePath, data.photoPath)
+                    ?: error("completeOrder: no order in the response")
+                loading.set(false)
+                messageEvents.emit(order)
+            } catch (e: Exception) {
+                loading.set(false)
+                navigationEvents.emit(e)
+                exceptionHandler.handleException(e)
+            }
+        }
+    }
+
+    /**
+     * Submits the signature for the selected order; orderStatusEvents gets true on success and
+     * false on failure.
+     */
+    fun submitSignature(signature: Bitmap) {
+        viewModelScope.launch {
+            try {
+                orderRepository.selectedDeliveryOrderSubmitSignature(signature)
+                loading.set(false)
+                orderStatusEvents.emit(true)
+            } catch (e: Exception) {
+                loading.set(false)
+                orderStatusEvents.emit(false)
+                exceptionHandler.handleException(e)
+            }
         }
     }
 

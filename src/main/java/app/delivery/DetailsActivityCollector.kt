@@ -6,7 +6,7 @@ internal class DetailsActivityCollector(val activity: DeliveryOrderDetailsActivi
     /**
      * The delegate value must be a DeliveryEventsViewModel, or the cast throws.
      */
-    suspend operator fun invoke() = (activity.detailsViewModelDelegate.value as DeliveryEventsViewModel).cancelEvents.collect(
+    suspend operator fun invoke(): Nothing = (activity.detailsViewModelDelegate.value as DeliveryEventsViewModel).cancelEvents.collect(
         DeliveryOrderDetailsCollector(activity, 17)
     )
 }

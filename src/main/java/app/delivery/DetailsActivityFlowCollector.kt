@@ -6,7 +6,7 @@ internal class DetailsActivityFlowCollector(val activity: DeliveryOrderDetailsAc
     /**
      * Forwards order status events to the details collector with kind 18.
      */
-    suspend operator fun invoke() = activity.activeOrderStatusViewModel.orderStatusEvents.collect(
+    suspend operator fun invoke(): Nothing = activity.activeOrderStatusViewModel.orderStatusEvents.collect(
         DeliveryOrderDetailsCollector(activity, 18)
     )
 }

@@ -7,8 +7,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import hk.zenrotec.widget.qrcode.QRCodeCameraView
 import hk.zenrotec.widget.qrcode.internal.camera.GraphicOverlay
-import ui.boundsOf
-import app.util4.dpToPx
+import app.binding2.OverlayUtils.getFramingRect as boundsOf
+import app.binding2.OverlayUtils.dpToPx
 import widget.AnchoredOverlayView
 
 /**
@@ -45,8 +45,8 @@ internal class LayoutChangeListener(
                 val overlay = binding.cameraPreviewOverlay as GraphicOverlay
                 val overlayBottom = boundsOf(overlay).bottom
                 val context = qrCodeCameraView.getContext()
-                // Moves the outer layout up to 60 units above the bottom of the preview overlay.
-                val topMargin = (overlayBottom - dpToPx(context, 60)).toInt()
+                // Moves the outer layout up to 60 dp above the bottom of the overlay's framing square.
+                val topMargin = (overlayBottom - context.dpToPx(60)).toInt()
                 // For example, overlay bottom 900 px and 60 dp at density 2 (120 px) give
                 // topMargin 780. Fractions are truncated.
                 val root = binding.overlayLayout

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.widget.TextView
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.core.content.ContextCompat
-import app.qrcode.ScanState
+import state.CompleteOrderCoroutine
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
 import hk.zenrotec.gogodriver.order.delivery.ReferenceCodeEditText
 import hk.zenrotec.widget.qrcode.QRCodeCameraView
@@ -30,14 +30,14 @@ class ReferenceCodeEmitter(
             // Only then is the reference cleared.
             0 -> { // close QR scanner
                 fragment.setCodeInputFocus(true)
-                fragment.qrScanner?.let {
-                    it.scanState = ScanState.NOT_STARTED
+                fragment.workProgressDao?.let {
+                    it.status = CompleteOrderCoroutine.NOT_STARTED
                     it.refresh()
                 }
-                fragment.qrScanner?.let {
-                    (it.cameraView as QRCodeCameraView).releaseCamera()
+                fragment.workProgressDao?.let {
+                    (it.view as QRCodeCameraView).releaseCamera()
                 }
-                fragment.qrScanner = null
+                fragment.workProgressDao = null
             }
             1 -> {
                 // value must be a Boolean here, or the cast throws. The scanner starts only while

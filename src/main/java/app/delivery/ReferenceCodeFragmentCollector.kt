@@ -6,7 +6,7 @@ internal class ReferenceCodeFragmentCollector(val fragment: DeliveryOrderReferen
     /**
      * Feeds drop-off code events to the fragment through emitter kind 3.
      */
-    suspend operator fun invoke() = fragment.viewModel.dropOffCodeEvents.collect(
+    suspend operator fun invoke(): Nothing = fragment.viewModel.dropOffCodeEvents.collect(
         ReferenceCodeEmitter(fragment, 3)
     )
 }

@@ -8,7 +8,7 @@ internal class ReferenceCodeFragmentFlowCollector(
     /**
      * Drop-off code errors go through the emitter with kind 4.
      */
-    suspend operator fun invoke() = fragment.viewModel.dropOffCodeErrors.collect(
+    suspend operator fun invoke(): Nothing = fragment.viewModel.dropOffCodeErrors.collect(
         ReferenceCodeEmitter(fragment, 4)
     )
 }

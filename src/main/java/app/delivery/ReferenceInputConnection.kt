@@ -185,11 +185,11 @@ class ReferenceInputConnection private constructor(
             // below either way.
             0 -> if (event.action == KeyEvent.ACTION_DOWN && event.keyCode == KeyEvent.KEYCODE_DEL) {
                 val editText: ReferenceCodeEditText = target as ReferenceCodeEditText
-                val onBackPressCallback: OrderReferenceCallback = editText.onBackPressCallback ?: return super.sendKeyEvent(event)
+                val onBackPressCallback: OrderDetailsMarker = editText.onBackPressCallback ?: return super.sendKeyEvent(event)
                 // A null index is passed on as -1.
                 val index = editText.referenceCodeIdx ?: -1
-                // This callback must be an OrderReferenceViewModel, or the cast throws.
-                val viewModel = onBackPressCallback as OrderReferenceViewModel
+                // This callback must be a DeliveryOrderDetailsViewModel, or the cast throws.
+                val viewModel = onBackPressCallback as DeliveryOrderDetailsViewModel
                 // The handler is launched, so it may finish after this method has already
                 // returned.
                 viewModel.viewModelScope.launch {

@@ -12,13 +12,13 @@ class SignatureFlowCollector(
     override suspend fun emit(value: Unit) {
         // Any nonzero kind only wipes the pad; kind 0 submits the signature.
         if (kind != 0) {
-            fragment.getPaintView().clear()
+            fragment.paintView.clear()
             return
         }
 
         // An empty pad is rejected with an error snackbar, which is skipped when the fragment has
         // no view.
-        if (fragment.getPaintView().isEmpty) {
+        if (fragment.paintView.isBlank) {
             fragment.getView()?.let { view ->
                 val message = fragment.getString(2131954055)
                 SnackbarBuilder(
@@ -28,8 +28,8 @@ class SignatureFlowCollector(
                 ).show(fragment.requireActivity())
             }
         } else {
-            (fragment.viewModelLazy.value as SignatureViewModel2).cancelEvents.emit(
-                fragment.getPaintView().getBitmap()
+            fragment.viewModel.cancelEvents.emit(
+                fragment.paintView.bitmap
             )
         }
     }

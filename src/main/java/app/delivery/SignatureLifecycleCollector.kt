@@ -2,6 +2,7 @@ package app.delivery
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.CoroutineScope
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
 
 class SignatureLifecycleCollector(
@@ -11,10 +12,8 @@ class SignatureLifecycleCollector(
         // The observation starts each time the fragment reaches RESUMED and is cancelled when it
         // falls below.
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            SignatureFragmentSync(fragment).observe(
-                fragment.viewLifecycleOwner,
-                fragment.viewModel.responses
-            )
+            // SignatureFragmentSync launches the retry and status collectors in this scope.
+            (SignatureFragmentSync(fragment, null) as suspend CoroutineScope.() -> Unit).invoke(this)
         }
     }
 }

@@ -389,7 +389,7 @@ class DeliveryOrderListViewModel(
     fun requestOrderStatusUpdate() {
         // The caller does not wait for this; each call launches its own job.
         viewModelScope.launch {
-            OrderStatusUpdateJob(this@DeliveryOrderListViewModel).emit()
+            EmitTipEventJob(this@DeliveryOrderListViewModel).run()
         }
     }
 }

@@ -8,7 +8,7 @@ class PickOrderAvailabilityCollector(
 
     suspend fun run() {
         // Each availability event persists the current filter options through kind 3.
-        fragment.pickOrderContainerViewModel.availabilityEvents
+        fragment.pickOrderContainerViewModel.deliveryEvents
             .collect(PickOrderEventCollector(fragment, 3))
     }
 }

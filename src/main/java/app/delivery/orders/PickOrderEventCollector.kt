@@ -24,6 +24,7 @@ import org.json.JSONObject
 import app.segment.SegmentViewHolder
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
 import app.util4.findRequiredViewById
+import performance.monitor.AppPerformanceMonitor
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -60,7 +61,7 @@ class PickOrderEventCollector(
             3 -> {
                 // Saves whatever filter options the repository flow holds at the moment the event
                 // arrives.
-                fragment.filterOptionPersister.saveFilterOption(fragment.driverRepository2.getFilterOptionFlow().value)
+                fragment.filterOptionPersister.saveFilterOption(fragment.driverRepository2.filterOptionFlow.value)
             }
 
             4 -> {
@@ -125,9 +126,9 @@ class PickOrderEventCollector(
                 val segment = fragment.activity?.let {
                     findRequiredViewById(R.id.segmented_control, it) as SegmentedControl
                 }
-                // Segment 1 is preselected only when both driver and courier are ready.
-                if ((fragment.pickOrderContainerViewModel.isDriverReady.value &&
-                            fragment.pickOrderContainerViewModel.isCourierReady.value)
+                // Segment 1 is preselected only when both segments (pick and van) are enabled.
+                if ((fragment.pickOrderContainerViewModel.isPickEnabled.get() &&
+                            fragment.pickOrderContainerViewModel.isVanEnabled.get())
                 ) {
                     segment?.setSelectedSegment(1)
                 }
@@ -136,7 +137,7 @@ class PickOrderEventCollector(
             9 -> {
                 val msg = value as OrderPickedMessage
                 // The trace stops whether or not the pick succeeded.
-                fragment.firebasePerformanceTraceConnector.stopTrace("pick_order")
+                (fragment.firebasePerformanceTraceConnector as AppPerformanceMonitor).stopTrace("pick_order")
                 val order = msg.order
                 // Order requests open details with no arguments; delivery orders carry the current
                 // filters along.
@@ -191,8 +192,9 @@ class PickOrderEventCollector(
                     val bundle = bundleOf("EXTRA_FROM_PUSH_NOTIFICATION" to true)
                     (fragment.activity as? LandingActivity)?.deepLinkHandler?.openDeliveryOrderDetails(bundle)
                 }
-                // Pager events fire whether or not the pick succeeded or opened details.
-                fragment.viewModel.pagerEvents.trigger()
+                // The replayed message is consumed whether or not the pick succeeded or opened
+                // details, so a later collector does not open it again.
+                fragment.viewModel.pagerEvents.resetReplayCache()
             }
 
             11 -> {
@@ -203,7 +205,7 @@ class PickOrderEventCollector(
                 adapter.updateDataSet(items, false)
             }
 
-            else -> fragment.navigationCallback.onNavigate()
+            else -> fragment.navigationCallback.reset()
         }
     }
 }

@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFrag
 
 internal class PickOrderOrdersCollector(val fragment: DeliveryPickOrderFragment) {
     suspend fun start() {
-        val collect = fragment.viewModel.orderEvents
+        val collect = fragment.viewModel.filterEvents
         // Suspends until the flow completes or this coroutine is cancelled.
         collect.collect(PickOrderEventCollector(fragment, 12))
     }

@@ -8,7 +8,7 @@ internal class PickOrderScrollCollector(
     val binding: FragmentDeliveryPickOrderBinding
 ) {
     suspend fun start() {
-        val collect = fragment.viewModel.scrollToTopEvents
+        val collect = fragment.viewModel.tipEvents
         // Mode 0 routes each event to the scroll branch, ignoring its value.
         collect.collect(PickOrderStatusCollector(fragment, binding, 0))
     }

@@ -17,7 +17,7 @@ internal class PickOrderStatusCollector(
             // Any value that is not a DriverStatus throws ClassCastException here.
             val status = value as DriverStatus
             if (DriverStatus.ONLINE == status) {
-                fragment.viewModel.loadOrders(true)
+                fragment.viewModel.reloadOrders(true)
             } else {
                 // Any non-ONLINE status stops the refresh indicator and loads nothing.
                 binding.swipeRefreshLayout.setRefreshing(false)

@@ -1,0 +1,62 @@
+package app.delivery
+
+import android.os.SystemClock
+import driver.pusher.PusherConnector2
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
+
+// The jobs DeliveryOrderViewModel2 launches in its viewModelScope.
+
+/**
+ * Follows the selected order: which stage it is in (confirmed, completed, returned), whether a
+ * proof-of-delivery photo is required, whether the drop-off changed (completed with a photo) and
+ * whether it waits for a drop-off code, the same status rules as the details view model's
+ * OrderStatusCollector.
+ */
+suspend fun deliverySelectedOrderCollectLambda(viewModel: DeliveryOrderViewModel2) {
+    viewModel.orderRepository.selectedOrder.collect { order ->
+        val status = order?.status
+        viewModel.isOrderConfirmed.set(status != null && status != DeliveryOrderStatus.PENDING)
+        viewModel.isOrderCompleted.set(status == DeliveryOrderStatus.COMPLETED)
+        viewModel.isOrderReturn.set(status == DeliveryOrderStatus.RETURNED)
+        viewModel.photoRequired.value = status != DeliveryOrderStatus.PENDING
+        viewModel.dropOffChanged.value = status == DeliveryOrderStatus.COMPLETED && order?.epodPhoto != null
+        viewModel.paused = order?.needDropOffCode == true
+    }
+}
+
+/**
+ * A realtime status update of the selected order reloads that order, so the screen follows the
+ * new status. The cast throws if the pusher is any other connector.
+ */
+suspend fun deliveryPusherCollectLambda(viewModel: DeliveryOrderViewModel2) {
+    (viewModel.pusher as PusherConnector2).deliveryStatusUpdates.collect { update ->
+        val order = viewModel.orderRepository.selectedOrder.value
+        if (order == null || order.id != update.id) return@collect
+        try {
+            viewModel.orderRepository.selectOrder(viewModel.orderRepository.getDeliveryOrderV3(order.uuid))
+            viewModel.lastRefreshTime = SystemClock.uptimeMillis()
+        } catch (e: Exception) {
+            viewModel.exceptionHandler.handleException(e)
+        }
+    }
+}
+
+/**
+ * fetchOrders' job: loads the order that [code] names and makes it the selected order. The
+ * loading flag that fetchOrders set is cleared at the end, whatever the outcome.
+ */
+suspend fun fetchOrdersByCodeLambda(
+    viewModel: DeliveryOrderViewModel2,
+    code: String,
+    @Suppress("UNUSED_PARAMETER") filters: PickOrderFilters,
+    @Suppress("UNUSED_PARAMETER") isEventCode: Boolean,
+) {
+    try {
+        viewModel.orderRepository.selectOrder(viewModel.orderRepository.getDeliveryOrderV3(code))
+        viewModel.lastRefreshTime = SystemClock.uptimeMillis()
+    } catch (e: Exception) {
+        viewModel.exceptionHandler.handleException(e)
+    } finally {
+        viewModel.loading.set(false)
+    }
+}

@@ -1,0 +1,25 @@
+package app.delivery.orders
+
+import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * What DeliveryPickOrderFragment runs while it is at least CREATED (PickOrderLifecycleLauncher):
+ * the collectors of the list's events that the view setup (OnViewCreatedCollector) and the
+ * fragment do not start themselves, each handing its events to PickOrderEventCollector: the
+ * pickup (1) and drop-off (2) region screens, the segment clicks (4), the order no longer
+ * available (5), the account (6) and the document upload (7). Returns when all of them end,
+ * that is when the lifecycle drops below CREATED and cancels them.
+ */
+internal class PickOrderCreatedBlock(private val fragment: DeliveryPickOrderFragment) {
+    suspend fun start() = coroutineScope {
+        launch { PickOrderSecondaryCollector2(fragment).run() }
+        launch { PickOrderTertiaryCollector(fragment).run() }
+        launch { FragmentFlowCollectorA(fragment).collect() }
+        launch { FragmentFlowCollectorK0(fragment).collect() }
+        launch { FragmentFlowCollectorL0(fragment).collect() }
+        launch { FragmentFlowCollectorJ0(fragment).collect() }
+        Unit
+    }
+}
