@@ -23,6 +23,6 @@ data class DeliveryFilterOption(
     companion object {
         @JvmField
         @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<DeliveryFilterOption> = ParcelCreator(13) as Parcelable.Creator<DeliveryFilterOption>
+        val CREATOR: Parcelable.Creator<DeliveryFilterOption> = ParcelCreator(13)
     }
 }

@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import analytics.WaypointType
 import androidx.databinding.ObservableInt
-import app.actions.IndexedAction
+import app.order.history.CallbackDispatcher
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
 import app.util4.MiscUtils
@@ -45,7 +45,7 @@ class DeliveryOrderActionViewModel(
     // emits the address string used for navigation
     val addressString: PublishSubject<String> = PublishSubject.create()
 
-    val indexedAction = IndexedAction(this, 23)
+    val indexedAction = CallbackDispatcher(this, 23)
 
     override fun dispose() {
         disposed = true

@@ -57,8 +57,15 @@ class DeliveryOrderViewModel(
      */
     val refreshEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val navigateEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    val detailsEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
-    val contactEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    // The phone numbers to dial (DeliveryOrderDetailsCollector kinds 5 and 6): the pickup
+    // contact's (callPickupContact) and the drop-off's (callDropOffContact).
+    val detailsEvents: MutableSharedFlow<String> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val contactEvents: MutableSharedFlow<String> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    // The numbers to message on WhatsApp, each opening the WhatsApp popup: the order contact's
+    // (callOrderContact; WhatsappMessageCollector) and the shipper's (callShipper;
+    // ShowWhatsappDialogCoroutine).
+    val whatsappMessageEvents: MutableSharedFlow<String> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val whatsappNumberFlow: MutableSharedFlow<String> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val epodEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     val messageEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     // The order's progress on the details screen (OrderStatusCollector follows the selected order;
@@ -99,15 +106,26 @@ class DeliveryOrderViewModel(
     val shipperContact: ObservableField<CharSequence> = ObservableField()
     val shipperPhone: ObservableField<String> = ObservableField()
     val shipperArrivalTime: ObservableField<Date> = ObservableField()
-    val statusIcon: ObservableField<Int> = ObservableField()
+    // The pickup waypoint's icon (done once the order is picked up), set by updateStatusIcons.
+    val pickUpIcon: ObservableField<Int> = ObservableField()
     val dropOffTime: ObservableField<Date> = ObservableField()
     val dropOffRegion: ObservableField<String> = ObservableField()
     val contactAddress: ObservableField<CharSequence> = ObservableField()
     val contactNameAndPhone: ObservableField<CharSequence> = ObservableField()
     val contactPhone: ObservableField<String> = ObservableField()
-    val statusBackground: ObservableField<Int> = ObservableField()
+    // The drop-off waypoint's icon, which follows the order's status (updateStatusIcons).
+    val dropOffIcon: ObservableField<Int> = ObservableField()
     val contactArrivalTime: ObservableField<Date> = ObservableField()
     val isPickedUp: ObservableBoolean = ObservableBoolean(false)
+    // The fee rows, filled by updatePriceDisplay: which side pays (a string resource), its icon,
+    // the driver's earnings, the GOGOX-paid part and whether that part shows, and whether the
+    // order is paid in cash.
+    val paymentMethodType: ObservableInt = ObservableInt()
+    val paymentMethodTypeIcon: ObservableField<Int> = ObservableField()
+    val totalFeeText: ObservableField<String> = ObservableField()
+    val payByGOGOXFeeText: ObservableField<String> = ObservableField()
+    val isPayByGOGOXVisible: ObservableBoolean = ObservableBoolean()
+    val isCashPaymentMethodVisible: ObservableBoolean = ObservableBoolean()
     // True for a returned order (drop-off contact filled from the shipper); the drop-off time's colour follows it.
     val orderReturned: ObservableBoolean = ObservableBoolean(false)
     val organizationName: ObservableField<CharSequence> = ObservableField()
@@ -260,48 +278,48 @@ class DeliveryOrderViewModel(
         // once. A returned order gets the same background whether instant or not.
         if (order != null && order.status == DeliveryOrderStatus.RETURNED) {
             if (order.isInstantDelivery) {
-                statusIcon.set(completedInstantIcon)
+                pickUpIcon.set(completedInstantIcon)
             } else {
-                statusIcon.set(completedNormalIcon)
+                pickUpIcon.set(completedNormalIcon)
             }
-            statusBackground.set(2131231660)
+            dropOffIcon.set(2131231660)
             return
         }
         if (order != null && order.status == DeliveryOrderStatus.PENDING) {
             if (order.isInstantDelivery) {
-                statusIcon.set(2131231650)
-                statusBackground.set(selectedIcon)
+                pickUpIcon.set(2131231650)
+                dropOffIcon.set(selectedIcon)
             } else {
-                statusIcon.set(2131231649)
-                statusBackground.set(defaultIcon)
+                pickUpIcon.set(2131231649)
+                dropOffIcon.set(defaultIcon)
             }
             return
         }
         if (order != null && order.status == DeliveryOrderStatus.COMPLETED) {
             if (order.isInstantDelivery) {
-                statusIcon.set(completedInstantIcon)
-                statusBackground.set(2131231026)
+                pickUpIcon.set(completedInstantIcon)
+                dropOffIcon.set(2131231026)
             } else {
-                statusIcon.set(completedNormalIcon)
-                statusBackground.set(2131231025)
+                pickUpIcon.set(completedNormalIcon)
+                dropOffIcon.set(2131231025)
             }
             return
         }
         if (order != null && (order.status == DeliveryOrderStatus.PICKED_UP || order.status == DeliveryOrderStatus.DELIVERED)) {
             if (order.isInstantDelivery) {
-                statusIcon.set(completedInstantIcon)
-                statusBackground.set(2131231028)
+                pickUpIcon.set(completedInstantIcon)
+                dropOffIcon.set(2131231028)
             } else {
-                statusIcon.set(completedNormalIcon)
-                statusBackground.set(2131231027)
+                pickUpIcon.set(completedNormalIcon)
+                dropOffIcon.set(2131231027)
             }
         } else {
             if (order?.isInstantDelivery == true) {
-                statusIcon.set(2131231648)
-                statusBackground.set(selectedIcon)
+                pickUpIcon.set(2131231648)
+                dropOffIcon.set(selectedIcon)
             } else {
-                statusIcon.set(normalIcon)
-                statusBackground.set(defaultIcon)
+                pickUpIcon.set(normalIcon)
+                dropOffIcon.set(defaultIcon)
             }
         }
     }

@@ -2,5 +2,5 @@ package app.delivery
 
 suspend fun DeliveryOrderViewModel.emitTextValue(value: String) {
     // Emits the value unchanged, including an empty string.
-    textValueFlow.emit(value)
+    whatsappNumberFlow.emit(value)
 }

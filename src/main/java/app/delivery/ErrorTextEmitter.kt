@@ -5,9 +5,9 @@ class ErrorTextEmitter(
     private val text: String
 ) {
     /**
-     * Forwards the text fixed at construction to errorText on every call.
+     * Forwards the text fixed at construction to whatsappMessageEvents (the number to message) on every call.
      */
     suspend fun emit() {
-        viewModel.errorText.emit(text)
+        viewModel.whatsappMessageEvents.emit(text)
     }
 }

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.binding.adapters.MapFragmentFinder
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager as MapFragmentFinder
 import com.google.android.gms.maps.SupportMapFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderMapFlaggedSurchargeBinding
@@ -15,7 +16,7 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderMapFragment
  * Inflates the order details layout into the delivery order map fragment.
  * Registers copy-address context menus on pickup/drop-off rows when hosted by a
  * [DeliveryOrderDetailsActivity] and assigns the map fragment found in the layout
- * to the fragment property via MapFragmentFinder.
+ * to the fragment property via FragmentManager.findFragment.
  */
 class InflateMapLayoutCoroutine(
     private val fragment: DeliveryOrderMapFragment,
@@ -48,7 +49,7 @@ class InflateMapLayoutCoroutine(
         val mapView = root.findViewById<View>(R.id.mapFragment)
         // The cast throws if the finder returns anything but a SupportMapFragment. The property is
         // set before the root is attached to the screen.
-        fragment.mapFragment = MapFragmentFinder.find(mapView) as SupportMapFragment
-        callback.findViewById<FrameLayout>(R.id.mapViewContainer).addView(root)
+        fragment.mapFragment = MapFragmentFinder.findFragment<Fragment>(mapView) as SupportMapFragment
+        callback.findViewById<FrameLayout>(R.id.mapViewContainer)!!.addView(root)
     }
 }

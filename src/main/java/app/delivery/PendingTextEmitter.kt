@@ -5,9 +5,9 @@ class PendingTextEmitter(
     private val text: String
 ) {
     /**
-     * Forwards the text fixed at construction to pendingText on every call.
+     * Forwards the text fixed at construction to contactEvents (the drop-off number to dial) on every call.
      */
     suspend fun emit() {
-        viewModel.pendingText.emit(text)
+        viewModel.contactEvents.emit(text)
     }
 }

@@ -5,9 +5,9 @@ class ReferenceTextEmitter(
     private val text: String
 ) {
     /**
-     * Forwards the text fixed at construction to referenceText on every call.
+     * Forwards the text fixed at construction to whatsappMessageEvents (the number to message) on every call.
      */
     suspend fun emit() {
-        viewModel.referenceText.emit(text)
+        viewModel.whatsappMessageEvents.emit(text)
     }
 }

@@ -25,10 +25,11 @@ suspend fun DeliveryOrderDetailsActivity.showWhatsappDialog(scope: CoroutineScop
             this,
         ).inflate(R.layout.dialog_message_whatsapp, null, false)
     val binding = DialogMessageWhatsappBinding.bind(inflated)
-    scope.launch { showWhatsappDialogCoroutine(binding, inflated, order, entered) }
-    scope.launch { whatsappMessageCollector(binding, inflated, order, entered) }
-    scope.launch { detailsUiStateCollector() }
-    scope.launch { detailsUiEventCollector() }
+    scope.launch { ShowWhatsappDialogCoroutine(this@showWhatsappDialog, binding, inflated, order, entered).launch() }
+    scope.launch { WhatsappMessageCollector(this@showWhatsappDialog, binding, inflated, order, entered) }
+    // The numbers to dial: the pickup contact's (kind 5) and the drop-off's (kind 6).
+    scope.launch { DetailsEventsCollector(this@showWhatsappDialog).collect() }
+    scope.launch { ContactEventsCollector(this@showWhatsappDialog).collect() }
     // Reruns loadDeliveryContent each time the activity reaches RESUMED; its collectors are
     // cancelled when it drops below.
     repeatOnLifecycle(

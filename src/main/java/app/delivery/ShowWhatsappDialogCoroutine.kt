@@ -4,7 +4,7 @@ import android.view.View
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.databinding.DialogMessageWhatsappBinding
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
-import kotlin.jvm.internal.J_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Collects the phone number flow of the activity's view model and delegates
@@ -14,8 +14,8 @@ class ShowWhatsappDialogCoroutine(
     private val context: DeliveryOrderDetailsActivity,
     private val binding: DialogMessageWhatsappBinding,
     private val anchorView: View,
-    private val order: DeliveryOrder,
-    private val state: J_2
+    private val order: DeliveryOrder?,
+    private val state: Ref.ObjectRef<String>
 ) {
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.databinding.DialogMessageWhatsappBinding
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
-import kotlin.jvm.internal.J_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Suspends until whatsappMessageEvents completes or the calling coroutine is cancelled. Every
@@ -14,8 +14,8 @@ internal suspend fun WhatsappMessageCollector(
     activity: DeliveryOrderDetailsActivity,
     binding: DialogMessageWhatsappBinding,
     dialog: View,
-    order: DeliveryOrder,
-    snackBar: J_2,
+    order: DeliveryOrder?,
+    snackBar: Ref.ObjectRef<String>,
 ) {
     activity.deliveryViewModel.whatsappMessageEvents.collect(
         WhatsappPopupEmitter(

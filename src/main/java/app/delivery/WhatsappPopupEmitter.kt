@@ -13,7 +13,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.databinding.DialogMessageWhatsappBinding
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
-import kotlin.jvm.internal.J_2
+import kotlin.jvm.internal.Ref
 
 /**
  * Flow collector that shows a WhatsApp-message PopupWindow for each
@@ -23,8 +23,8 @@ class WhatsappPopupEmitter(
     private val binding: DialogMessageWhatsappBinding,
     private val activity: DeliveryOrderDetailsActivity,
     private val anchorView: View,
-    private val order: DeliveryOrder,
-    private val state: J_2,
+    private val order: DeliveryOrder?,
+    private val state: Ref.ObjectRef<String>,
     private val index: Int
 ) : FlowCollector<String> {
 
