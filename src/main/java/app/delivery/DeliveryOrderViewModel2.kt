@@ -110,6 +110,8 @@ class DeliveryOrderViewModel2(
     @JvmField val showDropOffCode = ObservableBoolean(false)
     @JvmField val confirmDeliveryText = ObservableInt(0)
     @JvmField val confirmPickUpText = ObservableInt(0)
+    // Whether the flagged-surcharge map shows the drop-off code alert (read once per binding).
+    @JvmField var showDropOffCodeAlert = false
 
     // What DeliveryOrderDetailsActivity keeps on it: whether the screen was opened from a push
     // notification (its EXTRA_FROM_PUSH_NOTIFICATION), whether the order is paused, whether a

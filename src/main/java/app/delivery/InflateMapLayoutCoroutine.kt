@@ -49,7 +49,7 @@ class InflateMapLayoutCoroutine(
         val mapView = root.findViewById<View>(R.id.mapFragment)
         // The cast throws if the finder returns anything but a SupportMapFragment. The property is
         // set before the root is attached to the screen.
-        fragment.mapFragment = MapFragmentFinder.findFragment<Fragment>(mapView) as SupportMapFragment
+        fragment.mapFragment = MapFragmentFinder.findFragment<Fragment>(mapView!!) as SupportMapFragment
         callback.findViewById<FrameLayout>(R.id.mapViewContainer)!!.addView(root)
     }
 }
