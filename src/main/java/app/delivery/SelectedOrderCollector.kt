@@ -7,7 +7,7 @@ internal class SelectedOrderCollector(val viewModel: DeliveryOrderViewModel) {
     /**
      * Uses kind 0, so every emitted value is handled as a nullable order.
      */
-    suspend operator fun invoke() = viewModel.deliveryOrderRepository.selectedOrder.collect(
+    suspend operator fun invoke(): Nothing = viewModel.deliveryOrderRepository.selectedOrder.collect(
         OrderStatusCollector(viewModel, 0)
     )
 }

@@ -21,10 +21,10 @@ internal suspend fun WhatsappMessageCollector(
         WhatsappPopupEmitter(
             binding = binding,
             activity = activity,
-            dialog = dialog,
+            anchorView = dialog,
             order = order,
-            snackBar = snackBar,
-            1,
+            state = snackBar,
+            index = 1,
         ),
     )
 }

@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFrag
 
 internal class PickOrderDialogCollector(val fragment: DeliveryPickOrderFragment) {
     suspend fun start() {
-        val collect = fragment.viewModel.dialogEvents
+        val collect = fragment.viewModel.pagerEvents
         // Suspends until the flow completes or this coroutine is cancelled.
         collect.collect(PickOrderEventCollector(fragment, 10))
     }

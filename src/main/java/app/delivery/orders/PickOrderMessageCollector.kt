@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFrag
 
 internal class PickOrderMessageCollector(val fragment: DeliveryPickOrderFragment) {
     suspend fun start() {
-        val collect = fragment.viewModel.messageEvents
+        val collect = fragment.viewModel.errorEvents
         // Suspends until the flow completes or this coroutine is cancelled.
         collect.collect(PickOrderEventCollector(fragment, 9))
     }
