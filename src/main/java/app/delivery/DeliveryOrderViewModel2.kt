@@ -151,6 +151,9 @@ class DeliveryOrderViewModel2(
     val orderResultEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val orderMessageEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val orderStatusEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Asks the details screen for the reference-code entry (ActiveStatusCollector, through
+    // OrderRefreshCollector kind 1: only while no refresh runs).
+    val activeStatusFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
      * uptimeMillis does not follow wall-clock changes, so durations measured from this stamp stay

@@ -9,24 +9,27 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
     // Each collector runs in its own coroutine in the given scope, so none blocks another and this
     // returns without waiting.
     scope.launch { observeLoadingCoroutine() }
-    scope.launch { statusFlowCollector() }
-    scope.launch { orderDetailsCollector() }
+    scope.launch { DetailsFlowCollectorM(this@loadDeliveryContent) }
+    scope.launch { DetailsFlowCollectorT0(this@loadDeliveryContent) }
     val flag = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)
     // A missing flag counts as off, so the non-photo collectors run.
     if (flag != null && flag.isOn()) {
-        scope.launch { epodPhotoStateCollector() }
-        scope.launch { epodPhotoValueCollector() }
-        scope.launch { epodPhotoListCollector() }
-        scope.launch { epodPhotoUploadCollector() }
-        scope.launch { epodPhotoSubmitCollector() }
+        // The photo proof of delivery: the confirm-delivery screen (kind 0), the signature drawn
+        // there (1), its completion request (2) and result (3, 4).
+        scope.launch { collectStatusEvents() }
+        scope.launch { collectCancelEvents() }
+        scope.launch { collectOrderDetailEvents() }
+        scope.launch { collectMessageEvents() }
+        scope.launch { collectNavigationEvents() }
     } else {
-        scope.launch { detailsFlowCollector() }
-        scope.launch { detailsActivityCollector() }
-        scope.launch { detailsActivityFlowCollector() }
+        // The signature alone: the signature pad (kind 16), its submission (17) and result (18).
+        scope.launch { DetailsFlowCollectorV(this@loadDeliveryContent) }
+        scope.launch { DetailsActivityCollector(this@loadDeliveryContent)() }
+        scope.launch { DetailsActivityFlowCollector(this@loadDeliveryContent)() }
     }
-    scope.launch { mapFlowCollector() }
-    scope.launch { detailsActivityEventCollector() }
-    scope.launch { detailsMessageCollector() }
-    scope.launch { detailsStateCollector() }
-    scope.launch { scopedFlowCollector(scope) }
+    scope.launch { DetailsFlowCollectorL(this@loadDeliveryContent) }
+    scope.launch { DetailsActivityEventCollector(this@loadDeliveryContent)() }
+    scope.launch { DetailsFlowCollectorU0(this@loadDeliveryContent) }
+    scope.launch { DetailsFlowCollectorV0(this@loadDeliveryContent) }
+    scope.launch { ActiveStatusCollector(this@loadDeliveryContent, scope).collect() }
 }

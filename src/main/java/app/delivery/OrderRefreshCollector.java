@@ -23,21 +23,22 @@ public final class OrderRefreshCollector implements FlowCollector {
     @Override
     public final Object emit(Object message, Continuation continuation) {
 
-        // Mode 0 always refreshes with false. Any other mode refreshes with true only when no
-        // refresh is running, so repeated emissions do not stack refreshes.
+        // Mode 0 always opens the reference-code entry with the plain menu (false). Any other mode
+        // opens it with the alternative menu (true) only when no refresh is running, so repeated
+        // emissions do not stack screens.
         switch (this.mode) {
 
         case 0: {
             // Messages must be Unit. Anything else throws ClassCastException.
             Unit unit = (Unit) message;
-            DeliveryOrderDetailsActivity.refreshOrder(activity, this.scope, false);
+            DeliveryOrderDetailsActivity.showReferenceCodeFragment(activity, this.scope, false);
             return Unit.INSTANCE;
         }
         default: {
             Unit unit = (Unit) message;
             DeliveryOrderDetailsActivity activity = this.activity;
-            if (!activity.getActiveOrderStatusViewModel().isRefreshing) {
-                DeliveryOrderDetailsActivity.refreshOrder(activity, this.scope, true);
+            if (!activity.getActiveOrderStatusViewModel().isRefreshing().get()) {
+                DeliveryOrderDetailsActivity.showReferenceCodeFragment(activity, this.scope, true);
                 return Unit.INSTANCE;
             } else {
                 return Unit.INSTANCE;
