@@ -11,6 +11,7 @@ import app.settings.AppConfig
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.util.Date
 
 class EarningV1ViewModel constructor(
     val driverRepository: DriverRepository2,
@@ -52,6 +53,53 @@ class EarningV1ViewModel constructor(
      */
     val isPrePostTabVisible = ObservableBoolean()
     val callback =  TaggedLambda(this, 21)
+
+    // What LayoutDashboardEarningV1BindingImpl reads besides isLoading, callback and intervalType,
+    // with the types it reads them as. Nothing in the tree fills them yet: the loader
+    // (EarningsLoader) only hands the fetched earnings to events.
+
+    /** The breakdown list's title, a string resource id. */
+    @JvmField
+    val earningListTitle = ObservableField<Int>()
+
+    /** Whether today's figures show (true) or their placeholders do (false). */
+    @JvmField
+    val todayActive = ObservableBoolean()
+
+    /** Whether the breakdown list (statLayout) and its title show. */
+    @JvmField
+    val showBreakdown = ObservableBoolean()
+
+    /** Today's earning, the argument of @string/hkd_earning. */
+    @JvmField
+    val todayEarning = ObservableField<String>()
+
+    @JvmField
+    val todayCompletedOrder = ObservableField<String>()
+
+    @JvmField
+    val todayReleasedOrder = ObservableField<String>()
+
+    @JvmField
+    val todayCancelledOrder = ObservableField<String>()
+
+    @JvmField
+    val todayCompletionRate = ObservableField<String>()
+
+    /** The date the dashboard title shows, with intervalType. */
+    @JvmField
+    val earningTitleDate = ObservableField<Date>()
+
+    /** The earning text's size in pixels and its colour resource. */
+    @JvmField
+    val earningTextSize = ObservableInt()
+
+    @JvmField
+    val earningTextColor = ObservableInt()
+
+    /** The size in pixels of today's four figures. */
+    @JvmField
+    val itemTextSize = ObservableInt()
 
     /** The tab to load when the screen's view is created: the selected one. */
     val loadParams: Int get() = selectedIndex

@@ -192,6 +192,21 @@ class TellaTecInfoUpdater(
             AssignmentStatus.START_WITHOUT_TASK -> {
                 checkedIn = false
             }
+
+            // The view model's progress steps and the checkout request share the enum but are not
+            // card states: the card keeps what the previous card state set.
+            AssignmentStatus.DRIVER_STATUS_PREPARE,
+            AssignmentStatus.DRIVER_STATUS_CHECK_IN,
+            AssignmentStatus.DRIVER_STATUS_NOT_START,
+            AssignmentStatus.DRIVER_STATUS_ONLINE,
+            AssignmentStatus.DRIVER_STATUS_ONLINE_SEARCH,
+            AssignmentStatus.DRIVER_STATUS_ONLINE_WAITING,
+            AssignmentStatus.DRIVER_STATUS_BREAK,
+            AssignmentStatus.DRIVER_STATUS_OFFLINE,
+            AssignmentStatus.DRIVER_STATUS_ACCEPTED_ORDER,
+            AssignmentStatus.DRIVER_STATUS_END,
+            AssignmentStatus.CHECKED_OUT -> {
+            }
         }
     }
 }

@@ -7,8 +7,10 @@ import hk.zenrotec.gogodriver.data.net.TellaTecStatisticsWeeklyStatistics
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsFragment
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsSelectedWeekFragment
-import app.order.ui.SaveFilterDetailItem
+import app.order.ui.RegionAndStatisticsAdapter
 import app.dashboard.SessionTracker
+import app.dialog.builder.BottomSheetBuilder as BottomSheetDialog
+import app.dialog.builder.SheetItemHolder
 import ui.region.RegionListAdapter
 
 /**
@@ -36,10 +38,10 @@ class ItemClickListener(
             // With no callback set, the click does nothing.
             1 -> (target as RegionListAdapter).selectionCallback?.invoke(position)
             else -> {
-                val tracker = ((target as SaveFilterDetailItem).listener as SessionTracker).fragment as DashboardStatisticsFragment
-                val landingNavigator = (tracker.adapter.value as LandingActivity).deepLinkHandler
+                val tracker = ((target as RegionAndStatisticsAdapter).regionMapOrListener as SessionTracker).fragment as DashboardStatisticsFragment
+                val landingNavigator = (tracker.requireActivity() as LandingActivity).deepLinkHandler
                 // position indexes weeklyStatistics directly; an index past its end throws.
-                val statistics = tracker.viewModel.currentStatistics().historicalData.weeklyStatistics[position] as TellaTecStatisticsWeeklyStatistics
+                val statistics = tracker.viewModel.oaStatistics.historicalData.weeklyStatistics[position] as TellaTecStatisticsWeeklyStatistics
                 val fragment: Fragment = DashboardStatisticsSelectedWeekFragment()
                 val bundle = Bundle()
                 // The chosen week reaches the new fragment only through its arguments under this

@@ -47,7 +47,7 @@ import app.tellatec.FunctionDelegateObserver
 import app.util4.MiscUtils.addTo
 import app.util4.MiscUtils.runOnScheduler
 import analytics.AnalyticsTracker
-import analytics.DispatchingCallback
+import consumers.ActionConsumer as DispatchingCallback
 import analytics.config.ProviderType
 import epod.SubmissionBanner
 import featureflag.store.FeatureFlagDaoImpl
