@@ -90,7 +90,7 @@ public class ClickDispatcher : View.OnClickListener {
         val fragment: DrivingModeDialogFragment = this.target as DrivingModeDialogFragment
         // The result is emitted before dismissing, so subscribers get it even though the fragment
         // then goes away.
-        fragment.subject.onNext(true)
+        fragment.resultSubject.onNext(true)
         // Allowing state loss lets this dismiss work even after the host has saved its state.
         fragment.dismissAllowingStateLoss()
         fragment.fragmentManager?.popBackStack()

@@ -8,6 +8,6 @@ internal suspend fun awaitFragmentResumed(fragment: TellaTecFragment) {
     // Suspends until the fragment is destroyed, and reruns the block each time the fragment
     // resumes again.
     fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        onFragmentResumed(fragment)
+        fragment.CollectAssignmentListJob()
     }
 }

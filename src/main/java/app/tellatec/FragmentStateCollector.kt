@@ -61,8 +61,8 @@ internal class FragmentStateCollector<T>(
                                 SnackbarBuilder(type = SnackbarType.NEUTRAL, view = it, message = message)
                                     .show(fragment.requireActivity())
                             }
-                        fragment.viewModel.errorCleared.observe(
-                            fragment.viewLifecycleOwner, Observer(FragmentCallback(fragment, 5))
+                        fragment.viewModel.loadingState.observe(
+                            fragment.viewLifecycleOwner, Observer(TellaTecInfoUpdater(fragment, 5))
                         )
                     }
                 }
