@@ -9,6 +9,7 @@ import app.core3.TaggedLambda
 import app.dialog2.ChatErrorHandler
 import app.settings.AppConfig
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
+import hk.zenrotec.gogodriver.data.net.models.DriverEarning
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.util.Date
@@ -25,7 +26,7 @@ class EarningV1ViewModel constructor(
      * newer event replaces an unread one.
      */
     val events =
-        MutableSharedFlow<Pair<Int, List<Any?>>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+        MutableSharedFlow<Pair<Int, List<DriverEarning>>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     var selectedIndex = 0
     /**

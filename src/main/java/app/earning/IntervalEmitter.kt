@@ -1,9 +1,11 @@
 package app.earning
 
+import hk.zenrotec.gogodriver.data.net.models.DriverEarning
+
 class IntervalEmitter(
     private val viewModel: EarningV1ViewModel,
     private val interval: Int,
-    private val list: List<Any?>
+    private val list: List<DriverEarning>
 ) {
     suspend fun emit() {
         // Pairs the interval index with its values, the shape EarningLayoutUpdater destructures.
