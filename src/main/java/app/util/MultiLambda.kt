@@ -255,7 +255,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                             true,
                             intent.getBooleanExtra("immediate_start_changed", false), true)
 
-                        val vm = activity.orderViewModel
+                        val vm = activity.driverOrdersViewModel
                         vm.refreshOrders(true)
                         LandingTask(activity, 5).runOnScheduler(activity.schedulerProvider.io())
                     } else {
