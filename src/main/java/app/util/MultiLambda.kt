@@ -47,7 +47,7 @@ import app.tellatec.FunctionDelegateObserver
 import app.util4.MiscUtils.addTo
 import app.util4.MiscUtils.runOnScheduler
 import analytics.AnalyticsTracker
-import analytics.DispatchingCallback
+import consumers.ActionConsumer as DispatchingCallback
 import analytics.config.ProviderType
 import epod.SubmissionBanner
 import featureflag.store.FeatureFlagDaoImpl
@@ -255,7 +255,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                             true,
                             intent.getBooleanExtra("immediate_start_changed", false), true)
 
-                        val vm = activity.orderViewModel
+                        val vm = activity.driverOrdersViewModel
                         vm.refreshOrders(true)
                         LandingTask(activity, 5).runOnScheduler(activity.schedulerProvider.io())
                     } else {
