@@ -245,7 +245,7 @@ class LandingActivity : BaseActivity() {
         val pagePreferences = getAppPreferences(this)
         val defaultPage = pagePreferences.getInt("DEFAULT_PAGE", 0)
         lifecycleScope.launch {
-            tutorialViewModel.selectedPage.collect {
+            tutorialViewModel.modeFlow.collect {
                 pagePreferences.edit().putInt("DEFAULT_PAGE", it).apply()
             }
         }

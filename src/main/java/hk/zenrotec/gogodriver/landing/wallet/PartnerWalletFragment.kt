@@ -21,6 +21,8 @@ import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WalletViewModel
+import app.wallet.ResumedAdvertisementJob
+import app.wallet.ResumedLaunchJob
 import dagger.internal.Preconditions
 import app.core3.AppComponent
 
@@ -145,8 +147,8 @@ class PartnerWalletFragment : TracedFragment() {
 
         // Collectors in the view lifecycle scope are cancelled with the view, so a recreated view
         // does not run duplicates.
-        viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getLaunchAction(this@PartnerWalletFragment) }
-        viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getAdvertisementAction(this@PartnerWalletFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { ResumedLaunchJob(walletViewModel, this@PartnerWalletFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { ResumedAdvertisementJob(walletViewModel, this@PartnerWalletFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { viewModel.getWalletState(this@PartnerWalletFragment) }
         viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getActionHandler(this@PartnerWalletFragment)}
         viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getEventHandler(this@PartnerWalletFragment)}

@@ -131,7 +131,7 @@ class VanPickOrderFragment : TracedFragment() {
         val deepLinkHandler = (activity as? LandingActivity)?.deepLinkHandler ?: return
         // A null selection becomes an empty list. Intent extras need a concrete ArrayList.
         val currentRegions = if (selectedRegions == null) emptyList() else ArrayList(selectedRegions)
-        val drivingModeActive = vanOrderViewModel.drivingEnabled.get()
+        val drivingModeActive = vanOrderViewModel.isDrivingMode.get()
         val hostActivity = deepLinkHandler.activity
         val intent = Intent(hostActivity, FilterActivity::class.java)
         intent.putExtra("driving_mode_active", drivingModeActive)
@@ -188,7 +188,7 @@ class VanPickOrderFragment : TracedFragment() {
      * reaching state follows the driving-mode setting, as on resume.
      */
     fun onDrivingModeCheck() {
-        vanOrderViewModel.reachingState.set(vanOrderViewModel.drivingEnabled.get())
+        vanOrderViewModel.isReachingMode.set(vanOrderViewModel.isDrivingMode.get())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -259,8 +259,8 @@ class VanPickOrderFragment : TracedFragment() {
             // Passes true only when orders are already held.
             viewModel.refreshOrders(!viewModel.orders.isEmpty())
             viewModel.updateDriverInfo()
-            // Re-synced on every resume so reachingState follows the current driving-mode setting.
-            vanOrderViewModel.reachingState.set(vanOrderViewModel.drivingEnabled.get())
+            // Re-synced on every resume so isReachingMode follows the current driving-mode setting.
+            vanOrderViewModel.isReachingMode.set(vanOrderViewModel.isDrivingMode.get())
         }
         setupSegmentedControl()
         CurrentDriver.driver?.let { driver ->
