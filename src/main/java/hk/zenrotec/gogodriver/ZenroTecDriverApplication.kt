@@ -310,6 +310,8 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
                 this
             }
 
+            // Kept only when rebuilt for the current locale; otherwise there is no localized context.
+            localeContext = if (refresh) context else null
             initApplicationComponent(context)
             applicationComponent.inject(this)
             Environment.instance = Environment()
@@ -317,6 +319,12 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
             locationServiceRunner = LocationWorkerState(this)
         }
     }
+
+    /** The context reinitialize(true) built in the driver's language and font size, if any. */
+    private var localeContext: Context? = null
+
+    /** The localized context of the last refresh, or null when none was built (callers fall back to the application). */
+    fun localizedContext(): Context? = localeContext
 
     /** Rebuilds the component and everything reinitialize replaces, on the current locale and font size. */
     fun reset() {

@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.lifecycleScope
 import camera.capture.BaseViewModel
 import camera.capture.observeImageUpload
@@ -43,6 +44,9 @@ abstract class BaseImageUploadFragment : TracedFragment() {
     lateinit var imageHelper: AppConfig
 
     lateinit var crashReporter: CrashReporter
+
+    /** The image view of the subclass's layout, handed over when its binding is bound. */
+    lateinit var imageView: ImageView
 
     /**
      * Specifies whether reticle is shown

@@ -7,8 +7,10 @@ import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2
 import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -138,6 +140,12 @@ class ServerConfigConnector2(
             conf
         }
     }
+
+    /**
+     * The active region's config as a one-value flow: collecting it runs [get], so the cached
+     * config is emitted or, if there is none yet, the fetched (or fallback) one.
+     */
+    fun getConfig(): Flow<ServerConfig> = flow { emit(get()) }
 
     suspend fun reset() {
         // After clearing, take() returns null and the next get() fetches again.
