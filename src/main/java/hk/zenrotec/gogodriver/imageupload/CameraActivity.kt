@@ -68,7 +68,7 @@ abstract class CameraActivity : BaseActivity() {
 
     protected abstract fun createCameraFragment(): CameraFragment
 
-    protected abstract fun createPreviewImageFragment(): PreviewImageFragment?
+    abstract fun createPreviewFragment(): PreviewImageFragment?
 
     override fun onDestroy() {
         super.onDestroy()

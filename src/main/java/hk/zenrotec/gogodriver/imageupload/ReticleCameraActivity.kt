@@ -20,7 +20,7 @@ class ReticleCameraActivity : CameraActivity() {
 
     override fun createCameraFragment(): CameraFragment = ReticleCameraFragment()
 
-    override fun createPreviewImageFragment(): PreviewImageFragment = ReticleCameraPreviewFragment()
+    override fun createPreviewFragment(): PreviewImageFragment = ReticleCameraPreviewFragment()
 
     /**
      * The fragments build their own ReticleCameraViewModel from their own stores, so this instance
