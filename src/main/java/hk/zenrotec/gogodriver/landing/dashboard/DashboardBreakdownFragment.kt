@@ -77,7 +77,7 @@ class DashboardBreakdownFragment : TracedFragment() {
                 getPrimaryLocale(appContext.resources.configuration)
             ).format(earning.date)
 
-            viewModel.viewTypeLiveData.set(dateLabel)
+            viewModel.earningTitle.set(dateLabel)
             viewModel.updateEarningsSummary(listOf(earning), earning.date, null, true)
 
             lifecycleScope.launchWhenStarted { EarningBreakdownCollector(this@DashboardBreakdownFragment, this@DashboardBreakdownFragment, binding, earning).execute() }
