@@ -26,7 +26,7 @@ abstract class CameraFragment : TracedFragment() {
 
     private var cameraSession: CameraHolder? = null
 
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     lateinit var orientationEventListener: CameraOrientationListener
 

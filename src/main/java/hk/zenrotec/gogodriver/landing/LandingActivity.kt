@@ -140,7 +140,9 @@ class LandingActivity : BaseActivity() {
     val drivingModeViewModel: DrivingModeViewModel by viewModels { viewModelFactory }
     val tutorialViewModel: DriverHomeViewModel by viewModels { viewModelFactory }
     val driverOrdersViewModel: OrderListViewModel by viewModels { viewModelFactory }
-    val landingViewModel: DeliveryOrderListViewModel by viewModels { viewModelFactory }
+    /** The lazy behind landingViewModel, which app.util.MultiLambda (kind 19) reads as is. */
+    val landingViewModelDelegate = viewModels<DeliveryOrderListViewModel> { viewModelFactory }
+    val landingViewModel: DeliveryOrderListViewModel by landingViewModelDelegate
 
     var isDrawerEnabled = true
     /**

@@ -166,6 +166,29 @@ class DeliveryPickOrderFragment : TracedFragment() {
     }
 
 
+    /**
+     * The order-type segments (delivery / pick and deliver) of the activity's toolbar, as the van
+     * list sets them up: shown only when both modes are enabled, a selection switches the
+     * container's mode.
+     */
+    fun setupSegmentedControl() {
+        val segmentedControl = activity?.let { findRequiredViewById(R.id.segmented_control, it) as SegmentedControl? }
+        segmentedControl?.setAdapter(SegmentViewHolderFactory(0))
+        if (pickOrderContainerViewModel.isPickEnabled.get() && pickOrderContainerViewModel.isVanEnabled.get()) {
+            segmentedControl?.removeAllSegments()
+            val orderTypes = listOf(resources.getString(R.string.main_menu_delivery), resources.getString(R.string.main_menu_pick_and_deliver))
+            segmentedControl?.addSegments(orderTypes)
+            segmentedControl?.layoutParams?.width = resources.getDimensionPixelSize(R.dimen.liveorder_switch_button_width) * orderTypes.size
+            segmentedControl?.addOnSegmentSelectListener { segmentViewHolder, isSelected, _ ->
+                if (isSelected) {
+                    pickOrderContainerViewModel.onSegmentSelected(segmentViewHolder)
+                }
+            }
+        } else {
+            segmentedControl?.removeAllSegments()
+        }
+    }
+
     // Injects the dependencies and binds the layout
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -87,6 +87,14 @@ class TellaTecFragment : TracedFragment() {
   var infoDialog: InfoDialogFragment? = null
   private var hasLoaded: Boolean = false
 
+  // The status card's state, kept by app.tellatec.TellaTecInfoUpdater as the assignment status
+  // changes: checked in to the roster, an order being taken, the warning text already cleared.
+  var checkedIn = false
+  var orderInProgress = false
+  var warningTextSet = false
+  // Whether the assignment updates are bound again after unbinding (FragmentStateCollector kind 2).
+  var shouldBind = true
+
   override fun onCreateView(
     inflater: LayoutInflater,
     container: ViewGroup?,
@@ -274,6 +282,52 @@ class TellaTecFragment : TracedFragment() {
       .setNegativeButton(getString(R.string.cancel)) {
       }.build()
     msg.showDialog(parentFragmentManager)
+  }
+
+  /** Shows or hides the status icon and text together. */
+  fun setStatusInfoVisible(visible: Boolean) {
+    val visibility = if (visible) View.VISIBLE else View.GONE
+    tellaTecImageStatus.visibility = visibility
+    tellaTecStatus.visibility = visibility
+  }
+
+  /** Shows or hides the break time. */
+  fun setBreakInfoVisible(visible: Boolean) {
+    tellaTecOAInfoBreakTime.visibility = if (visible) View.VISIBLE else View.GONE
+  }
+
+  /** Restyles a figure just replaced in the card: its leading number is enlarged, as the break time's is. */
+  fun animateText(view: TextView) {
+    enlargeLeadingNumber(view)
+  }
+
+  /** Sets the pick-order and break buttons for the current check-in state. */
+  fun refreshButtons() {
+    setStatusVisuals(checkedIn)
+  }
+
+  /** Tells the driver that a break cannot be taken yet. */
+  fun showBreakNotAvailable() {
+    AlertBuilder(getString(R.string.action_not_available))
+      .setDescription(getString(R.string.action_not_available_description))
+      .setPositiveButton(getString(R.string.okay)) {
+      }.build()
+      .showDialog(parentFragmentManager)
+  }
+
+  /** Reloads the assignment status (the break dialog's cancel). */
+  fun refresh() {
+    viewModel.loadStatus()
+  }
+
+  /** Reloads the assignment status and its order counts while the driver is online. */
+  fun refreshOrders() {
+    viewModel.loadStatus()
+  }
+
+  /** Re-reads the driver's status from the server (the host's getDriverStatus). */
+  fun driverStatus() {
+    lifecycleScope.launch { landingActivity.getDriverStatus() }
   }
 
   private fun setIncomeVisible(visible: Boolean) {
