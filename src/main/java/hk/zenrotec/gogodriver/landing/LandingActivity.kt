@@ -140,7 +140,9 @@ class LandingActivity : BaseActivity() {
     val drivingModeViewModel: DrivingModeViewModel by viewModels { viewModelFactory }
     val tutorialViewModel: DriverHomeViewModel by viewModels { viewModelFactory }
     val driverOrdersViewModel: OrderListViewModel by viewModels { viewModelFactory }
-    val landingViewModel: DeliveryOrderListViewModel by viewModels { viewModelFactory }
+    /** The lazy behind landingViewModel, which app.util.MultiLambda (kind 19) reads as is. */
+    val landingViewModelDelegate = viewModels<DeliveryOrderListViewModel> { viewModelFactory }
+    val landingViewModel: DeliveryOrderListViewModel by landingViewModelDelegate
 
     var isDrawerEnabled = true
     /**
@@ -245,7 +247,7 @@ class LandingActivity : BaseActivity() {
         val pagePreferences = getAppPreferences(this)
         val defaultPage = pagePreferences.getInt("DEFAULT_PAGE", 0)
         lifecycleScope.launch {
-            tutorialViewModel.selectedPage.collect {
+            tutorialViewModel.modeFlow.collect {
                 pagePreferences.edit().putInt("DEFAULT_PAGE", it).apply()
             }
         }
