@@ -4,5 +4,5 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 
 suspend fun DeliveryOrderDetailsActivity.collectOrderDetailEvents() {
     // Each collect job passes its own number to the collector; here it is 2.
-    deliveryViewModel.orderDetailEvents.collect(DeliveryOrderDetailsCollector(this, 2))
+    deliveryViewModel.completeOrders.collect(DeliveryOrderDetailsCollector(this, 2))
 }

@@ -20,6 +20,8 @@ import app.util4.TextLoaderKt
 import driver.pusher.PusherConnector
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import android.graphics.Bitmap
+import hk.zenrotec.gogodriver.data.order.delivery.CompleteOrderRequestData
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
@@ -66,6 +68,12 @@ class DeliveryOrderViewModel(
     // ShowWhatsappDialogCoroutine).
     val whatsappMessageEvents: MutableSharedFlow<String> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val whatsappNumberFlow: MutableSharedFlow<String> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    // The confirm-delivery screen (which shares this view model) and the details screen: the
+    // signature drawn for it (emitBitmap; replayed, since that screen collects only while resumed
+    // and the pad closes first) and its completion request (CompleteOrderSender), which the
+    // details screen sends (DeliveryOrderDetailsCollector kind 2).
+    val orderFlow: MutableSharedFlow<Bitmap?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+    val completeOrders: MutableSharedFlow<CompleteOrderRequestData> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val epodEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     val messageEvents: MutableSharedFlow<Boolean?> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     // The order's progress on the details screen (OrderStatusCollector follows the selected order;

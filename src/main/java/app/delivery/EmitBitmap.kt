@@ -6,5 +6,5 @@ suspend fun DeliveryOrderViewModel.emitBitmap(
     bitmap: Bitmap?
 ) {
     // A null bitmap is emitted as is, not filtered out.
-    this.bitmapFlow.emit(bitmap)
+    this.orderFlow.emit(bitmap)
 }
