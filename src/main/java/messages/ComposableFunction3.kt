@@ -1,0 +1,11 @@
+package messages
+
+import android.view.View
+
+/**
+ * Told when a card of hk.zenrotec.ui.card.CardList is clicked (CardList.messageCardListener); the
+ * template-message sheet closes and shares the picked message.
+ */
+fun interface ComposableFunction3 {
+    fun onCardClicked(view: View)
+}
