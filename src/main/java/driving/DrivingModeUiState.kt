@@ -22,4 +22,6 @@ data class DrivingModeUiState(
     val isUpdating: Boolean,
     val isHangOn: Boolean,
     val isChinese: Boolean,
+    /** A 6.dp gap above the expanded card's animation (PauseContentTransition); off unless set. */
+    val extraTopSpacing: Boolean = false,
 )

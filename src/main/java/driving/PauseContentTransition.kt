@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
-import components.AppText
-import typography.TextAppearance
+import components.StyledText as AppText
+import app.compose.ui.TextStyleSpec as TextAppearance
 
 /**
  * Draws one mode's header (animation and title) and, while expanded, that mode's detail section.
@@ -65,9 +65,9 @@ class PauseContentTransition(
                     else -> 2131954957
                 }
                 AppText(
-                    titleModifier,
-                    stringResource(titleRes),
-                    TextAppearance(
+                    modifier = titleModifier,
+                    text = stringResource(titleRes),
+                    style = TextAppearance(
                         if (state.value.expanded) 20.sp else 14.sp,
                         Color.White,
                         FontWeight.Bold,

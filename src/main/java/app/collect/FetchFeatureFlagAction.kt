@@ -15,7 +15,7 @@ class FetchFeatureFlagAction(
     override suspend fun invoke(scope: CoroutineScope) = loading {
         // Overwrites the screen's enabled state with the stored one.
         viewModel.enabled.set(
-            FeatureFlagStore(viewModel.featureFlagManager, 15)
+            FeatureFlagStore(viewModel.featureFlagManager)
                 .isEnabled()
         )
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 
 class InitFeatureFlagsAction(private val viewModel: ScreenViewModel) {
     suspend operator fun invoke() {
-        FeatureFlagStore(viewModel.featureFlagManager, 15)
+        FeatureFlagStore(viewModel.featureFlagManager)
             .initialize()
         // The store is initialized before the data is loaded.
         viewModel.loadData()

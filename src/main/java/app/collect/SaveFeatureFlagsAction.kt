@@ -16,7 +16,7 @@ class SaveFeatureFlagsAction(private val viewModel: ScreenViewModel) {
                     config = item.value.get()!!
                 )
             }
-        FeatureFlagStore(viewModel.featureFlagManager, 15)
+        FeatureFlagStore(viewModel.featureFlagManager)
             .saveFlags(flags)
         // Reloads so the rows show what was just stored.
         viewModel.loadData()
