@@ -29,7 +29,7 @@ public final class LoginFlowCollector implements FlowCollector {
                 String str = (String) pair.getSecond();
                 LoginActivity loginActivity = this.activity;
                 AppUtilsKt.getAppPreferences(loginActivity).edit().putString("last_login_phone_number_key", driver.getPhoneNumber()).putString("last_login_password_key", str).apply();
-                loginActivity.goToLanding();
+                loginActivity.navigateToLanding();
                 break;
             default:
                 CountrySelectDialog countrySelectDialog = new CountrySelectDialog();
