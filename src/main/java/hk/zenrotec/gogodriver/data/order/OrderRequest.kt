@@ -218,6 +218,10 @@ open class OrderRequest(
   }
 
   companion object {
+    /** A waypoint as getWaypointString shows it: its localized name. */
+    @JvmStatic
+    fun mapWaypoint(waypoint: Waypoint): String = waypoint.getLocalizedName()
+
     /**
      * Only DELIVERY and TRANSPORT have a label. Any other value, including null, yields an empty
      * string, so callers should handle "".

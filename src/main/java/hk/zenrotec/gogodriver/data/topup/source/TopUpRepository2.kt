@@ -370,6 +370,16 @@ open class TopUpRepository2(
          * This page size is used both in API requests and when slicing cached pages offline.
          */
         const val TRANSACTION_PER_PAGE = 20
+
+        /** The query key of an included type (getIncludedTypes joins these with commas). */
+        @JvmStatic
+        fun mapOrderTransaction(type: IncludedTypes.OrderTransaction): String = type.key
+
+        @JvmStatic
+        fun mapWalletRequest(type: IncludedTypes.WalletRequest): String = type.key
+
+        @JvmStatic
+        fun mapCpfContribution(type: IncludedTypes.CpfContribution): String = type.key
     }
 
     private suspend fun getLocalGoCoinsTransactionHistory(): List<Transaction> {
