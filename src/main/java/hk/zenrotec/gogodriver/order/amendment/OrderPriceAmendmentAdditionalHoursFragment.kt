@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.order.amendment
 
 import app.core3.AppComponent
-import amendment.AdditionalHoursViewModel
+import app.order.amendment.NumberListViewModel as AdditionalHoursViewModel
 import app.order.amendment.LifecycleResumeLauncher
 import app.order.amendment.OrderDetailsTitleHelper
 import android.os.Bundle
@@ -51,7 +51,7 @@ class OrderPriceAmendmentAdditionalHoursFragment : TracedFragment(), OrderDetail
             performanceManager = appComponent.performanceManager
             viewModelFactory = appComponent.viewModelFactory
         }
-        val order = viewModel.orderRepository.getSelectedOrder()
+        val order = viewModel.orderRequestRepository2.selectedOrder
         // With no selected order, or one that is not a DetailedOrder, the field starts at zero
         // hours.
         val additionalHour = (order as? DetailedOrder)?.rentHours ?: 0.0

@@ -71,18 +71,18 @@ class OrderPriceAmendmentEditFragment : TracedFragment(), OrderDetailsTitleHelpe
             // The view model is shared across the activity, so every field a previous screen may
             // have set is reset here.
             val amendmentViewModel = this@OrderPriceAmendmentEditFragment.viewModel
-            amendmentViewModel.amendmentType = amendmentType
+            amendmentViewModel.type = amendmentType
             amendmentViewModel.maxValue = amendmentMaxValue
             amendmentViewModel.instruction.set(instruction)
             // A missing, negative or zero initial value leaves the input empty
             val initValue = amendmentInitValue?.takeIf { it >= BigDecimal.ZERO }
             if (initValue == null || initValue == BigDecimal.ZERO) {
-                amendmentViewModel.inputText.set("")
+                amendmentViewModel.amountText.set("")
             } else {
-                amendmentViewModel.inputText.set(initValue.toString())
+                amendmentViewModel.amountText.set(initValue.toString())
             }
             // Clears any error still held by the shared view model from an earlier input.
-            amendmentViewModel.errorText.set(null)
+            amendmentViewModel.errorTextId.set(null)
 
             // Cancelled with the view and started again for each new view.
             viewLifecycleOwner.lifecycleScope.launch {

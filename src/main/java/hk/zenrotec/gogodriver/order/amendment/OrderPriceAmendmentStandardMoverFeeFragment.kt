@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.core3.AppComponent
 import app.core3.TracedFragment
-import coroutine.CoroutineLauncher
+import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.MoveDoorToDoorType
 import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceAmendmentStandardMoverFeeBinding
