@@ -178,6 +178,12 @@ class OrderDetailsActivity : BaseActivity() {
     val refreshRequests = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
+     * The price breakdown's dialog requests, relayed here from the unified price fragment
+     * (priceBreakdownFragmentCollector); buffered like [refreshRequests].
+     */
+    val dialogEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /**
      * Called when the activity is first created.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
