@@ -21,7 +21,6 @@ import app.driver.ui.ToggleChangeListener
 import app.settings.ConfigManager
 import app.settings.LanguageManager as DefaultConfigManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -76,8 +75,17 @@ class SettingFragment : TracedFragment() {
         // With no current driver, the notification toggles keep their defaults, no change
         // listeners are attached, and the driver coroutine is not launched.
         if (driver != null) {
-            // Default context and start (CoroutineLauncher's mask 3).
-            viewModel.viewModelScope.launch { viewModel.updateDriverStatus(driver) }
+            // The driver coroutine: app.driver.ui's updateDriverStatus, handed over in the
+            // launcher's Function2 form (a suspend lambda is one at run time).
+            val driverStatusBlock: suspend CoroutineScope.() -> Unit = { viewModel.updateDriverStatus(driver) }
+            @Suppress("UNCHECKED_CAST")
+            CoroutineLauncher.launch(
+                viewModel.viewModelScope,
+                null,
+                null,
+                driverStatusBlock as Function2<Any?, Any?, Any?>,
+                3
+            )
             viewModel.deliveryOrderNotificationEnabled.set(driver.isCourier)
             viewModel.transportOrderNotification.set(driver.vanOrderNotification)
             viewModel.deliveryOrderNotification.set(driver.dpOrderNotification)
