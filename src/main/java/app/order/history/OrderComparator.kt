@@ -1,13 +1,6 @@
 package app.order.history
 
-import app.autofill.AutofillRequest
-import app.core2.BaseItem
-import app.core2.NamedItem
-import app.list.IndexedItem
-import app.measure.Measure
-import app.model.ModelItem
 import app.order.item.OrderItemViewModel2
-import app.ui.SortKey
 import hk.zenrotec.gogodriver.data.order.ImmediacyType
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
@@ -37,31 +30,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
             // Equal times fall back to the id, so the order stays total and repeatable.
             if (time1 != time2) time1.compareTo(time2) else order1.id.compareTo(order2.id)
         }
-        1 -> {
-            val key1 = o1 as SortKey
-            val key2 = o2 as SortKey
-            // Operands are swapped here, so higher secondary priority comes first, then ascending
-            // primary and secondary keys.
-            var ret = key2.secondaryPriority.compareTo(key1.secondaryPriority)
-            if (ret == 0) {
-                ret = key1.primaryKey.compareTo(key2.primaryKey)
-                if (ret == 0)
-                    ret = key1.secondaryKey.compareTo(key2.secondaryKey)
-            }
-            ret
-        }
-        2 -> {
-            val key1 = o1 as SortKey
-            val key2 = o2 as SortKey
-            // Fully descending: priority, then primary key, then secondary key.
-            var ret = key2.primaryPriority.compareTo(key1.primaryPriority)
-            if (ret == 0) {
-                ret = key2.primaryKey.compareTo(key1.primaryKey)
-                if (ret == 0)
-                    ret = key2.secondaryKey.compareTo(key1.secondaryKey)
-            }
-            ret
-        }
         4 -> {
             val request1 = o1 as OrderRequest
             val request2 = o2 as OrderRequest
@@ -84,8 +52,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
         }
         // Newest modification time first.
         7 -> (o2 as File).lastModified().compareTo((o1 as File).lastModified())
-        8 -> ((o1 as BaseItem) as NamedItem).name.compareTo(((o2 as BaseItem) as NamedItem).name)
-        9 -> (o1 as IndexedItem).index.compareTo((o2 as IndexedItem).index)
         // Names in reverse lexical order.
         10 -> (o2 as File).name.compareTo((o1 as File).name)
         12 -> {
@@ -123,23 +89,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
                 else -> trackId1 - trackId2
             }
         }
-        21 -> {
-            val m1 = o1 as Measure
-            val m2 = o2 as Measure
-            m1.start - m2.start
-        }
-        22 -> ((o1 as Measure).weight).compareTo((o2 as Measure).weight)
-        23 -> {
-            val request1 = o1 as AutofillRequest
-            val request2 = o2 as AutofillRequest
-            val weight1 = request1.options.layout.weight
-            val weight2 = request2.options.layout.weight
-            // Equal layout weights fall back to the id.
-            if (weight1 == weight2)
-                request1.id().compareTo(request2.id())
-            else
-                weight1.compareTo(weight2)
-        }
         25 -> {
             // Pairs sort by span, second minus first, e.g. (3, 10) with span 7 before (0, 9) with
             // span 9.
@@ -158,6 +107,6 @@ class OrderComparator(private val kind: Int) : Comparator<Any?> {
                 else -> f1.compareTo(f2)
             }
         }
-        else -> (o1 as ModelItem).value.compareTo((o2 as ModelItem).value)
+        else -> throw IllegalArgumentException("OrderComparator has no kind $kind")
     }
 }
