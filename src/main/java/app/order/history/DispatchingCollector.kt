@@ -577,9 +577,9 @@ class DispatchingCollector(
             ChatInterface.init(
                 ctx,
                 chatManager.httpClient,
-                OneTimeInitializer.baseUrl(),
+                OneTimeInitializer.countryCode(),
                 ctx.getString(2131954578),
-                chatManager.session.accessToken(),
+                chatManager.settings.baseUrl,
                 "api/d2/order/",
                 "api/",
                 TranslationConfig(
