@@ -27,6 +27,13 @@ data class WaypointData constructor(
 ) {
 
     /**
+     * Whether the row has proof-of-delivery details to expand into even without contact info: the
+     * stop requires EPOD (requireSignature), the same rule PriceViewModel.setWaypointFlag expands by.
+     */
+    val hasDetails: Boolean
+        get() = requireSignature
+
+    /**
      * Only expanded differs, yet the copy is unequal to the original whenever the flag changes,
      * since data class equality compares every property.
      */
