@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentRemoveNetFragme
 
 suspend fun collectRemoveNetCharge(fragment: OrderPriceAmendmentRemoveNetFragment) {
     // Collection is cancelled when the fragment drops below RESUMED and restarts when it resumes.
-    fragment.viewModel.value.removeNetFlow.flowWithLifecycle(
+    fragment.viewModel.removeNetFlow.flowWithLifecycle(
         fragment.lifecycle,
         Lifecycle.State.RESUMED,
     ).collect(FragmentCollector(fragment, 19))

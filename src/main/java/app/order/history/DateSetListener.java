@@ -56,7 +56,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 UploadVehicleLicenseFragment uploadVehicleLicenseFragment = (UploadVehicleLicenseFragment) this.target;
                 Calendar calendar3 = Calendar.getInstance();
                 calendar3.set(year, month, dayOfMonth, 0, 0, 0);
-                ((DatePickerViewModel) uploadVehicleLicenseFragment.getViewModel()).selectedDate.set(calendar3.getTime());
+                ((DatePickerViewModel) uploadVehicleLicenseFragment.getViewModel()).getSelectedDate().set(calendar3.getTime());
                 return;
         }
     }

@@ -15,7 +15,7 @@ public final class OrderBindingHolder extends ObservableInt {
 
     @Override
     public final int get() {
-        // The result depends only on isAllSelected.a: 0 when it is true, 80 otherwise.
-        return this.orderViewModel.isAllSelected.get() ? 0 : 80;
+        // The result depends only on isAllSelected.get(): 0 when it is true, 80 otherwise.
+        return this.orderViewModel.isAllSelected().get() ? 0 : 80;
     }
 }

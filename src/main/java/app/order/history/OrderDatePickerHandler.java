@@ -37,14 +37,14 @@ public final class OrderDatePickerHandler implements kotlin.jvm.functions.Functi
                 // midnight, since set() above leaves the milliseconds from getInstance().
                 calendar.set(14, 0);
                 OrderHistoryViewModel orderHistoryViewModel = this.orderViewModel;
-                orderHistoryViewModel.dateRangeText.set(calendar.getTime());
+                orderHistoryViewModel.getDateRangeText().set(calendar.getTime());
                 // loadJob is null until a load has started, so the first pick skips this.
-                kotlinx.coroutines.Job job = orderHistoryViewModel.loadJob;
+                kotlinx.coroutines.Job job = orderHistoryViewModel.getLoadJob();
                 if (job != null) {
                     job.cancel(null);
                 }
-                orderHistoryViewModel.orderItems.clear();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClearOrderHistoryCoroutine(orderHistoryViewModel).invoke(continuation));
+                orderHistoryViewModel.getOrderItems().clear();
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new ClearOrderHistoryCoroutine(orderHistoryViewModel).invoke((kotlin.coroutines.Continuation) continuation));
                 // After any date pick the status becomes COMPLETED, whatever was shown before.
                 orderHistoryViewModel.setCurrentStatus(OrderStatus.COMPLETED);
                 return Unit.INSTANCE;
@@ -53,13 +53,13 @@ public final class OrderDatePickerHandler implements kotlin.jvm.functions.Functi
                 calendar2.set(yearValue, monthValue, dayValue, 0, 0, 0);
                 calendar2.set(14, 0);
                 OrderHistoryViewModel orderHistoryViewModel2 = this.orderViewModel;
-                orderHistoryViewModel2.dateRangeLabel.set(calendar2.getTime());
-                kotlinx.coroutines.Job job2 = orderHistoryViewModel2.loadJob;
+                orderHistoryViewModel2.getDateRangeLabel().set(calendar2.getTime());
+                kotlinx.coroutines.Job job2 = orderHistoryViewModel2.getLoadJob();
                 if (job2 != null) {
                     job2.cancel(null);
                 }
-                orderHistoryViewModel2.orderItems.clear();
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitClearedListCoroutineKt.emitClearedListCoroutine(orderHistoryViewModel2, continuation));
+                orderHistoryViewModel2.getOrderItems().clear();
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(orderHistoryViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> EmitClearedListCoroutineKt.emitClearedListCoroutine(orderHistoryViewModel2, (kotlin.coroutines.Continuation) continuation));
                 orderHistoryViewModel2.setCurrentStatus(OrderStatus.COMPLETED);
                 return Unit.INSTANCE;
         }

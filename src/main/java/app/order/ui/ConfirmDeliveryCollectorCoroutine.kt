@@ -2,7 +2,7 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 
-private suspend fun confirmDeliveryCollectorCoroutine(fragment: TransportOrderConfirmDeliveryFragment) {
+internal suspend fun confirmDeliveryCollectorCoroutine(fragment: TransportOrderConfirmDeliveryFragment) {
     val viewModel = fragment.viewModel
     // Each delivery event goes to handleNewOrder in order until the flow ends.
     viewModel.deliveryEvents.collect {

@@ -40,10 +40,10 @@ public final class EmptyRosterNotifier extends SuspendLambda implements Function
         List list = this.set;
         RegionSearchViewModel regionSearchViewModel = this.notifier;
         if (list.isEmpty()) {
-            regionSearchViewModel.busyFlag.b(true);
+            regionSearchViewModel.getBusyFlag().set(true);
         } else {
-            regionSearchViewModel.busyFlag.b(false);
-            regionSearchViewModel.searchSubject.onNext(Unit.INSTANCE);
+            regionSearchViewModel.getBusyFlag().set(false);
+            regionSearchViewModel.getSearchSubject().onNext(Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

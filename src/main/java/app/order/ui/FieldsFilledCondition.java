@@ -46,13 +46,13 @@ public final class FieldsFilledCondition extends ObservableField {
                 return Boolean.valueOf(z);
             default:
                 DeliveryOrderViewModel deliveryOrderViewModel = (DeliveryOrderViewModel) this.target;
-                CharSequence str2 = (CharSequence) deliveryOrderViewModel.loading.get();
+                CharSequence str2 = (CharSequence) deliveryOrderViewModel.getOrganizationName().get();
                 if (str2 == null || str2.length() == 0) {
-                    CharSequence charSequence2 = (CharSequence) deliveryOrderViewModel.empty.get();
-                    if ((charSequence2 != null && charSequence2.length() != 0) || deliveryOrderViewModel.values.get()) {
+                    CharSequence charSequence2 = (CharSequence) deliveryOrderViewModel.getRemark().get();
+                    if ((charSequence2 != null && charSequence2.length() != 0) || deliveryOrderViewModel.isHelpBuy().get()) {
                         return Boolean.valueOf(z);
                     }
-                    charSequence2 = (CharSequence) deliveryOrderViewModel.failed.get();
+                    charSequence2 = (CharSequence) deliveryOrderViewModel.getMerchantOrderNumber().get();
                     if (charSequence2 == null || charSequence2.length() == 0) {
                         z = false;
                     }

@@ -68,7 +68,7 @@ public final class OrderDetailsAction implements Function0 {
                 viewModel.signatureTaken.set(false);
                 viewModel.pendingSubmissionId = null;
                 this.activity.getOrderDetailsViewModel().isProcessing.set(false);
-                this.activity.getActiveOrderStatusViewModel().isActionInProgress.set(false);
+                this.activity.getActiveOrderStatusViewModel().isActionInProgress().set(false);
                 this.activity.onBackPressed();
                 return Unit.INSTANCE;
             case 10:
@@ -80,7 +80,7 @@ public final class OrderDetailsAction implements Function0 {
             case 12:
                 // Polling is stopped before the activity finishes; a null disposable means polling
                 // never started and is skipped.
-                Disposable pollingDisposable = this.activity.pollingDisposable;
+                Disposable pollingDisposable = this.activity.getPollingDisposable();
                 if (pollingDisposable != null) {
                     pollingDisposable.dispose();
                 }
@@ -135,7 +135,7 @@ public final class OrderDetailsAction implements Function0 {
                 return Unit.INSTANCE;
             case 18:
                 this.activity.getOrderDetailsViewModel().isShowing.set(true);
-                this.activity.getActiveOrderStatusViewModel().hasReachedDestination.set(false);
+                this.activity.getActiveOrderStatusViewModel().getHasReachedDestination().set(false);
                 return Unit.INSTANCE;
             case 19:
                 AppUtilsKt.dialPhone(this.activity, this.activity.getSettings().getSupportPhone());

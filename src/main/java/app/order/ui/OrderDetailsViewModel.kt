@@ -39,10 +39,10 @@ class OrderDetailsViewModel(
         MutableStateFlow("")
     }
 
-    val loading = ObservableField<Any>()
-    val empty = ObservableField<Any>()
-    val failed = ObservableField<Any>()
-    val values = ObservableBoolean()
+    @JvmField val loading = ObservableField<Any>()
+    @JvmField val empty = ObservableField<Any>()
+    @JvmField val failed = ObservableField<Any>()
+    @JvmField val values = ObservableBoolean()
 
     init {
         FieldsFilledCondition(this, arrayOf<Observable>(loading, empty, values, failed), 0)

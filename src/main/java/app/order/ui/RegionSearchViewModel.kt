@@ -59,7 +59,8 @@ class RegionSearchViewModel(
      */
     val filterChannel: MutableSharedFlow<CharSequence> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    val searchSubject = PublishSubject.create<CharSequence>()
+    /** A bare signal (EmptyRosterNotifier) that opens the name-the-filter sheet (RegionFilterHandler kind 0). */
+    val searchSubject = PublishSubject.create<Unit>()
     private val placeholderIcon = ObservableInt(R.drawable.ic_search_normal_64)
     var canSelectAll = true
     var canExpand = true

@@ -4,7 +4,7 @@ import app.binding2.ViewUtils2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 
-private suspend fun signatureViewUpdateCoroutine(
+internal suspend fun signatureViewUpdateCoroutine(
     fragment: TransportOrderConfirmDeliveryFragment
 ) {
     val viewModel = fragment.viewModel
