@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 class ConfirmDeliveryCollector(private val fragment: TransportOrderConfirmDeliveryFragment) {
     suspend fun collect() {
         // Suspends while collecting confirmFlow; collector variant 1 handles every value.
-        fragment.signatureViewModel.confirmFlow.collect(ConfirmDeliveryFlowCollector(fragment, 1))
+        fragment.signatureViewModel.confirmFlow.collect(TransportConfirmHandler(fragment, 1))
     }
 }

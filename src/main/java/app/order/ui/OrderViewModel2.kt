@@ -126,6 +126,9 @@ class OrderViewModel2(
     val isConfirmingDelivery = ObservableBoolean(false)
     // Whether the new-booking message dialog is showing (its confirm button hides it).
     val bookingDialogVisible = ObservableBoolean(false)
+    /** Whether the order's chat can be offered, and whether the client blocked it (PriceViewModel.canShowOrderStatus). */
+    val isChatAvailable = ObservableBoolean(false)
+    val isChatBlocked = ObservableBoolean(false)
 
     fun setBookingDialogVisible(visible: Boolean) {
         bookingDialogVisible.set(visible)

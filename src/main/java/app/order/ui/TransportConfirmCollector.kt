@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 class TransportConfirmCollector(private val fragment: TransportOrderConfirmDeliveryFragment) {
     suspend fun collect() {
         // Uses the same collector type as confirmFlow, but variant 2 handles saveFlow values.
-        fragment.signatureViewModel.saveFlow.collect(ConfirmDeliveryFlowCollector(fragment, 2))
+        fragment.signatureViewModel.saveFlow.collect(TransportConfirmHandler(fragment, 2))
     }
 }

@@ -9,6 +9,7 @@ import app.binding2.ViewUtils2
 import app.order.history.DialogClickHandler as DialogButtonListener
 import app.wallet.DialogClickHandler
 import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.bitmapToFileAsync
 import hk.zenrotec.gogodriver.order.OrderSignatureFragment
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -23,7 +24,7 @@ class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliver
             return
         }
         // The file is written on ioScope's context, and the view is updated after that returns.
-        val bitmap = withContext(fragment.ioScope.coroutineContext) { fragment.bitmapToFile(observable) }
+        val bitmap = withContext(fragment.ioScope.coroutineContext) { bitmapToFileAsync(observable, fragment.requireContext()) }
         val imageWidth = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pod_image_size)
         ViewUtils2.loadImage(fragment.binding!!.signatureView, observable, imageWidth)
         val confirmViewModel = fragment.confirmDeliveryViewModel
@@ -41,7 +42,7 @@ class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliver
         // Granted permission opens the camera. If a rationale is due, a dialog is shown first.
         // Otherwise the system permission request is launched.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            fragment.openCamera(fragment.requireContext(), fragment.photoPath, fragment.getString(2131951863))
+            fragment.launchCameraWithDefaults(fragment.requireContext(), fragment.getString(2131951863))
         } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             val builder = AlertDialog.Builder(fragment.requireContext())
             builder.setTitle(2131952536).setMessage(2131952502).setPositiveButton(2131952528, DialogClickHandler(fragment, 4))
