@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launches the fragment's two collectors in the given scope.
  */
-public final class AdditionalMinutesCollector extends SuspendLambda implements Function2 {
+public final class AdditionalMinutesCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final OrderPriceAmendmentAdditionalMinutesFragment fragment;

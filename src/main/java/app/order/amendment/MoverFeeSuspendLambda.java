@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body taking a scope and a continuation; it hands that scope and a new
  * MoverFeeActivityCollector for the fragment to launch.
  */
-public final class MoverFeeSuspendLambda extends SuspendLambda implements Function2 {
+public final class MoverFeeSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final OrderPriceAmendmentStandardMoverFeeFragment fragment;
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launches the fragment's two collectors in the given scope.
  */
-public final class StandardMoverFeeCollector2 extends SuspendLambda implements Function2 {
+public final class StandardMoverFeeCollector2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final OrderPriceAmendmentStandardMoverFeeFragment fragment;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that launches the fragment's collector jobs into the given scope and then
  * returns. It never suspends itself, so it never returns COROUTINE_SUSPENDED.
  */
-public final class ConfirmDeliveryCoroutine2 extends SuspendLambda implements Function2 {
+public final class ConfirmDeliveryCoroutine2 extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final TransportOrderConfirmDeliveryFragment fragment;
 

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Runs once without suspending. An empty list passes true to busyFlag; a non-empty one passes
  * false and then signals searchSubject.
  */
-public final class EmptyRosterNotifier extends SuspendLambda implements Function2 {
+public final class EmptyRosterNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionSearchViewModel notifier;
     public final List set;
 
