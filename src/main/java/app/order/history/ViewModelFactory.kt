@@ -5,7 +5,7 @@ import javax.inject.Provider
 import app.dashboard.DashboardStateHolder
 import app.delivery.regionfilter.RegionFilterViewModel
 import app.dialog2.ChatErrorHandler
-import app.driver.ui.PhotoUploadViewModel
+import app.driver.ui.FlagResettingScreen
 import app.order.amendment.AmendmentViewModel
 import app.order.amendment.AmendmentViewModel2
 import app.order.amendment.MovingHelpViewModel
@@ -48,7 +48,7 @@ class ViewModelFactory<T>(
             7 -> NumberListAmendmentViewModel(provider.get() as AmendmentViewModel)
             8 -> DeliveryOrderPriceViewModel(provider.get() as DeliveryOrderRepository)
             9 -> RegionFilterViewModel(provider.get() as Context)
-            10 -> PhotoUploadViewModel(provider.get() as ChatErrorHandler)
+            10 -> FlagResettingScreen(provider.get() as ChatErrorHandler)
             11 -> DeviceStateChecker(provider.get() as Context)
             12 -> ImageFragment(provider.get() as ChatErrorHandler)
             else -> DashboardStateHolder(provider.get() as FeatureFlagManager)

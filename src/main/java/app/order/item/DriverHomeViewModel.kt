@@ -47,6 +47,9 @@ class DriverHomeViewModel(
     val isPickEnabled = ObservableBoolean()
     val isVanEnabled = ObservableBoolean()
     val refreshing = ObservableBoolean(false)
+    /** Whether the delivery pick-order screen may filter by the current location, and whether it holds the location permission; its current-location/all segment shows only when both are set. */
+    val isLocationFilterEnabled = ObservableBoolean()
+    val hasLocationPermission = ObservableBoolean()
     /**
      * Starts at 0, is set to 1 once transport filters are saved, and to 2 once delivery filters
      * are saved.
@@ -112,6 +115,17 @@ class DriverHomeViewModel(
                 )
                 currentMode = "Transport"
             }
+        }
+    }
+
+    /**
+     * Restores the page LandingActivity saved (DEFAULT_PAGE, the modeFlow value): 2 the delivery
+     * filters, 1 the transport filters, anything else leaves the mode as it is.
+     */
+    fun showDefaultPage(page: Int) {
+        when (page) {
+            2 -> refreshDriverMode()
+            1 -> enableTransportMode()
         }
     }
 
