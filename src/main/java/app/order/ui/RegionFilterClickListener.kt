@@ -10,7 +10,8 @@ import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 import kotlinx.coroutines.launch
 
 /**
- * callbackId picks the action: 1 asks for confirmation, 2 saves the pinned route, and any other
+ * The buttons of a pinned route's region sheet (RegionFilterCollector kind 0): callbackId 1 (delete)
+ * asks for confirmation, 2 (apply) applies the route's regions (emitPinnedRegions), and any other
  * value dismisses the sheet.
  */
 class RegionFilterClickListener(
@@ -25,13 +26,13 @@ class RegionFilterClickListener(
                 fragment.mBottomSheetDialog.dismiss()
             } else {
                 // Nothing is saved while no pinned route value is available.
-                val currentPinnedRoute = fragment.viewModel.pinnedRouteAvailability.value as PinnedRoutePreference?
+                val currentPinnedRoute = fragment.filterViewModel.selectedPinnedRoute.value as PinnedRoutePreference?
                 if (currentPinnedRoute != null) {
-                    val viewModel = fragment.viewModel
+                    val viewModel = fragment.filterViewModel
                     // Runs in viewModelScope, so the save is cancelled with the view model rather
                     // than with this view.
                     viewModel.viewModelScope.launch {
-                        viewModel.pinnedRoutePreferenceCoroutine(currentPinnedRoute)
+                        viewModel.emitPinnedRegions(currentPinnedRoute)
                     }
                 }
             }

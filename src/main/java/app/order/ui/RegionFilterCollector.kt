@@ -29,11 +29,11 @@ class RegionFilterCollector(
                 recyclerView.adapter = adapter
                 recyclerView.layoutManager = LinearLayoutManager(fragment.context)
                 with(bottomBinding) {
-                    tvDelete.setOnClickListener(FilterFragmentCallback(fragment, 1))
-                    btnApply.setOnClickListener(FilterFragmentCallback(fragment, 2))
-                    ivDismiss.setOnClickListener(FilterFragmentCallback(fragment, 3))
+                    tvDelete.setOnClickListener(RegionFilterClickListener(fragment, 1))
+                    btnApply.setOnClickListener(RegionFilterClickListener(fragment, 2))
+                    ivDismiss.setOnClickListener(RegionFilterClickListener(fragment, 3))
                     tvSaveFilterTitle.text =
-                        (fragment.filterViewModel.pinnedPreference.value as PinnedRoutePreference?)?.pinName
+                        (fragment.filterViewModel.selectedPinnedRoute.value as PinnedRoutePreference?)?.pinName
                     // The data is set after the adapter is attached, so notifyDataSetChanged is
                     // needed to draw it.
                     adapter.payload = value as Map<String, Set<String>>

@@ -4,8 +4,8 @@ import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 
 internal class RegionFilterLoadJob(private val fragment: RegionFilterSelectionFragment) {
     suspend fun run() {
-        // Suspends while collecting; each route value goes to a kind 0 handler.
-        fragment.adapter.routeFlow.collect(RegionFilterEventHandler(fragment, 0))
+        // Suspends while collecting; each grouped route goes to RegionFilterCollector kind 0 (the pinned route's region sheet).
+        fragment.adapter.routeFlow.collect(RegionFilterCollector(fragment, 0))
     }
 
 }
