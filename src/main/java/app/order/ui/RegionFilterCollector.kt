@@ -3,6 +3,7 @@ package app.order.ui
 import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.net.PinnedRoutePreference
 import hk.zenrotec.gogodriver.databinding.DialogSaveFilterDetailBinding
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
@@ -36,7 +37,7 @@ class RegionFilterCollector(
                         (fragment.filterViewModel.selectedPinnedRoute.value as PinnedRoutePreference?)?.pinName
                     // The data is set after the adapter is attached, so notifyDataSetChanged is
                     // needed to draw it.
-                    adapter.payload = value as Map<String, Set<String>>
+                    adapter.regionMapOrListener = value as Map<String, Set<String>>
                     adapter.notifyDataSetChanged()
                 }
                 (fragment.mBottomSheetDialog
@@ -49,7 +50,7 @@ class RegionFilterCollector(
             // Kind 1 selects a pinned route; any other kind sends the region list to the channel,
             // then dismisses the dialog if one exists.
             1 -> fragment.filterViewModel.selectPinnedRoute(value as PinnedRoutePreference)
-            else -> fragment.channel.emit(value as List<NavRegion?>).also { fragment.mBottomSheetDialog?.dismiss() }
+            else -> fragment.channel.emit(value as List<Region>).also { fragment.mBottomSheetDialog?.dismiss() }
         }
     }
 }

@@ -46,6 +46,11 @@ class RegionSearchViewModel(
     val refreshEvent: MutableLiveData<Any> = MutableLiveData()
     /** The pinned route last tapped in the route list (PinnedRouteGroupingJob). */
     val selectedPinnedRoute: MutableLiveData<PinnedRoutePreference> = MutableLiveData()
+
+    /** Makes [route] the selected pinned route (RegionFilterCollector kind 1). */
+    fun selectPinnedRoute(route: PinnedRoutePreference) {
+        selectedPinnedRoute.value = route
+    }
     val enabledFlag: ObservableBoolean = ObservableBoolean(true)
     val busyFlag: ObservableBoolean = ObservableBoolean(false)
     val visibleFlag: ObservableBoolean = ObservableBoolean(true)
