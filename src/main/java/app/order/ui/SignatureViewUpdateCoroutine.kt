@@ -10,7 +10,7 @@ internal suspend fun signatureViewUpdateCoroutine(
     val viewModel = fragment.viewModel
 
     // The image loads only when the signature is visible; a null binding then throws.
-    if  (viewModel.signatureVisible.a) {
+    if  (viewModel.signatureVisible.get()) {
         val widthPixels = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.place_order_schedule_spacing)
 
         ViewUtils2.loadImage(fragment.binding!!.signatureView, viewModel.signatureUrl, widthPixels, null)
