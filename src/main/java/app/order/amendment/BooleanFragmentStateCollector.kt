@@ -10,7 +10,7 @@ class BooleanFragmentStateCollector(
     suspend operator fun invoke() {
         // Collection stops when the fragment drops below RESUMED and restarts on resume, so
         // setState only runs while resumed.
-        fragment.viewModel.priceFlow.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.RESUMED)
+        fragment.viewModel.queuedEvents.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.RESUMED)
             .collect {
                 fragment.setState(it)
             }
