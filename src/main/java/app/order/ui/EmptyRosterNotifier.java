@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * Runs once without suspending. An empty list passes true to busyFlag; a non-empty one passes
  * false and then signals searchSubject.
  */
-public final class EmptyRosterNotifier extends SuspendLambda implements Function2 {
+public final class EmptyRosterNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RegionSearchViewModel notifier;
     public final List set;
 
@@ -40,10 +40,10 @@ public final class EmptyRosterNotifier extends SuspendLambda implements Function
         List list = this.set;
         RegionSearchViewModel regionSearchViewModel = this.notifier;
         if (list.isEmpty()) {
-            regionSearchViewModel.busyFlag.b(true);
+            regionSearchViewModel.getBusyFlag().set(true);
         } else {
-            regionSearchViewModel.busyFlag.b(false);
-            regionSearchViewModel.searchSubject.onNext(Unit.INSTANCE);
+            regionSearchViewModel.getBusyFlag().set(false);
+            regionSearchViewModel.getSearchSubject().onNext(Unit.INSTANCE);
         }
         return Unit.INSTANCE;
     }

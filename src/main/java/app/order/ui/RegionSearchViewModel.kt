@@ -46,6 +46,11 @@ class RegionSearchViewModel(
     val refreshEvent: MutableLiveData<Any> = MutableLiveData()
     /** The pinned route last tapped in the route list (PinnedRouteGroupingJob). */
     val selectedPinnedRoute: MutableLiveData<PinnedRoutePreference> = MutableLiveData()
+
+    /** Makes [route] the selected pinned route (RegionFilterCollector kind 1). */
+    fun selectPinnedRoute(route: PinnedRoutePreference) {
+        selectedPinnedRoute.value = route
+    }
     val enabledFlag: ObservableBoolean = ObservableBoolean(true)
     val busyFlag: ObservableBoolean = ObservableBoolean(false)
     val visibleFlag: ObservableBoolean = ObservableBoolean(true)
@@ -59,7 +64,8 @@ class RegionSearchViewModel(
      */
     val filterChannel: MutableSharedFlow<CharSequence> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
-    val searchSubject = PublishSubject.create<CharSequence>()
+    /** A bare signal (EmptyRosterNotifier) that opens the name-the-filter sheet (RegionFilterHandler kind 0). */
+    val searchSubject = PublishSubject.create<Unit>()
     private val placeholderIcon = ObservableInt(R.drawable.ic_search_normal_64)
     var canSelectAll = true
     var canExpand = true
