@@ -17,7 +17,7 @@ class DriverProfileBinder(
         val driver = viewModel.driverRepository2.retrieveProfileDetails()
         val settings = viewModel.settings
         val locale = viewModel.configManager.language
-        val isOffline = viewModel.isOffline
+        val flagMembershipTier = viewModel.flagMembershipTier
 
         viewModel.name.set(driver.nickname)
         viewModel.idText.set(driver.id.toString())
@@ -31,7 +31,7 @@ class DriverProfileBinder(
         // Offline, partner status comes from the membership tier; online, it comes from the member
         // type.
         viewModel.isSupremePartner.set(
-            (isOffline.get() && driver.membershipTier.isSupremePartner) || (!isOffline.get() && driver.memberType.isSupremePartner)
+            (flagMembershipTier.get() && driver.membershipTier.isSupremePartner) || (!flagMembershipTier.get() && driver.memberType.isSupremePartner)
         )
 
         viewModel.pendingAction.set(driver.subscription)
@@ -121,16 +121,16 @@ class DriverProfileBinder(
 
         viewModel.isDriver.set(driver.isDriver)
         viewModel.isVanDriver.set(driver.isVanDriver)
-        viewModel.isVerified.set(settings.isHttpsOnly && driver.verificationStatus != "uploaded")
+        viewModel.enableDocumentsUpload.set(settings.isHttpsOnly && driver.verificationStatus != "uploaded")
 
         // The tier update runs only offline for drivers who are not courier-only. In every other
-        // case isFirstLaunch is cleared here.
-        if (isOffline.get() && !driver.isCourierOnly) {
+        // case hasMembershipTier is cleared here.
+        if (flagMembershipTier.get() && !driver.isCourierOnly) {
             viewModel.viewModelScope.launch {
                 MembershipTierUpdater(viewModel, driver).execute()
             }
         } else {
-            viewModel.isFirstLaunch.set(false)
+            viewModel.hasMembershipTier.set(false)
         }
     }
 }

@@ -118,11 +118,13 @@ class DriverSettingsViewModel(
     val documentEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val configEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Emitted after a membership refresh has been reported (MembershipRefresher).
+    val statusEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     
     /**
      * Formatted once, for an amount of 0 in the language current at construction.
      */
-    val depositAmount = ObservableField(CurrencyFormatter.format(configManager.language, 0))
+    val depositAmount = ObservableField(CurrencyFormatter.formatCurrency(configManager.language, 0.0))
     val needToShowDepositAmount = ObservableBoolean(false)
     val refreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val isDriver = ObservableBoolean()
@@ -130,7 +132,8 @@ class DriverSettingsViewModel(
     /**
      * These flags copy settings once at construction, so later settings changes don't reach them.
      */
-    val isVerified = ObservableBoolean(settings.isHttpsOnly)
+    // Whether the documents may be uploaded (set again from the verification status once the profile loads).
+    val enableDocumentsUpload = ObservableBoolean(settings.isHttpsOnly)
     val isEmailVerified = ObservableBoolean(settings.isFavoriteEnabled)
     val isPhoneOnly = ObservableBoolean(settings.isMaintenanceMode)
     val isFreeTier = ObservableBoolean(settings.isAutoRefresh)
@@ -140,10 +143,10 @@ class DriverSettingsViewModel(
     val isDebugLogging = ObservableBoolean(settings.isVipEnabled)
     val isGpsAllowed = ObservableBoolean(settings.isGpsEnabled)
 
-    val isSignedIn = ObservableBoolean(false)
-    val isFirstLaunch = ObservableBoolean(false)
+    val flagDriverSubscription = ObservableBoolean(false)
+    val hasMembershipTier = ObservableBoolean(false)
     val isDisabled = ObservableBoolean(false)
-    val isOffline = ObservableBoolean(false)
+    val flagMembershipTier = ObservableBoolean(false)
     val membershipTier = ObservableField(MembershipTier.MEMBERSHIP_TIER_BRONZE)
 
     /**
@@ -172,7 +175,7 @@ class DriverSettingsViewModel(
      */
     fun refreshData() {
         viewModelScope.launch {
-            MembershipRefresh()
+            MembershipRefresher(this@DriverSettingsViewModel).execute()
         }
     }
 }

@@ -4,7 +4,7 @@ import featureflag.FeatureFlag
 
 class LoadMembershipTier(private val vm: DriverSettingsViewModel) {
     suspend fun run() {
-        // A missing flag is treated as off; the result is stored in isOffline.
-        vm.isOffline.set(vm.featureFlagManager.getFlag(FeatureFlag.MEMBERSHIP_TIER)?.isOn() == true)
+        // A missing flag is treated as off; the result is stored in flagMembershipTier.
+        vm.flagMembershipTier.set(vm.featureFlagManager.getFlag(FeatureFlag.MEMBERSHIP_TIER)?.isOn() == true)
     }
 }

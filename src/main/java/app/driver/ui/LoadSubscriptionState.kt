@@ -5,6 +5,6 @@ import featureflag.FeatureFlag
 class LoadSubscriptionState(private val vm: DriverSettingsViewModel) {
     suspend fun run() {
         // A missing flag counts as off, since null == true is false.
-        vm.isSignedIn.set(vm.featureFlagManager.getFlag(FeatureFlag.DRIVER_SUBSCRIPTION)?.isOn() == true)
+        vm.flagDriverSubscription.set(vm.featureFlagManager.getFlag(FeatureFlag.DRIVER_SUBSCRIPTION)?.isOn() == true)
     }
 }

@@ -27,11 +27,11 @@ class LogoutCoroutine(
             val token = tokenResult.await()
             // The chat token is removed only when a token was obtained and the chat connector has
             // completed.
-            if (token != null && (viewModel.chatInterfaceConnector as ChatInterfaceConnector).completed) {
+            if (token != null && (viewModel.chatInterfaceConnector as ChatInterfaceConnector).initialized) {
                 ChatInterface.deleteFCMToken(token)
             }
         } catch (e: Exception) {
-            viewModel.crashReporter.log(e)
+            viewModel.crashReporter.recordException(e)
         }
 
         // Cleanup runs concurrently in scope and is not awaited.

@@ -11,6 +11,6 @@ class MembershipTierUpdater(private val driverModel: DriverSettingsViewModel, pr
         driverModel.membershipEvents.emit(driver.membershipTier)
 
         // Set only after the emit returns.
-        driverModel.isFirstLaunch.set(true)
+        driverModel.hasMembershipTier.set(true)
     }
 }
