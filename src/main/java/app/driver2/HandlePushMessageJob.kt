@@ -1,5 +1,6 @@
 package app.driver2
 
+import analytics.OneTimeInitializer
 import com.braze.push.BrazeFirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
@@ -29,7 +30,7 @@ class HandlePushMessageJob(
                 runtime.appContext, message
             )
         ) {
-            runtime.chatInterfaceConnector.initializeOnce { runtime.pushMessage(application, message) }
+            (runtime.chatInterfaceConnector as OneTimeInitializer).initializeOnce { runtime.pushMessage(application, message) }
         }
     }
 }

@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.account.AccountActivity
  * Suspends until the event flow completes or the calling coroutine is cancelled.
  */
 internal suspend fun collectAccountActivity(activity: AccountActivity) {
-    activity.viewModel2.accountEventFlow.collect(AccountEventCollector(activity, 3))
+    activity.viewModel.driverEvents.collect(AccountEventCollector(activity, 3))
 }

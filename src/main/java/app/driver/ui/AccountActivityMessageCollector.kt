@@ -10,5 +10,5 @@ internal suspend fun collectAccountActivityMessages(
     activity: AccountActivity,
     infixActivity: AccountActivity,
 ) {
-    activity.viewModel2.launchEventFlow.collect(ActivityLauncher(infixActivity, activity, 2))
+    activity.viewModel.documentEvents.collect(ActivityLauncher(infixActivity, activity, 2))
 }

@@ -7,7 +7,7 @@ class AccountFlowCoroutine(
     private val targetActivity: AccountActivity
 ) {
     suspend fun run() {
-        // Each navigation event goes to ActivityLauncher with mode 0. Launch events use mode 1.
-        activity.getViewModel2().navigationEvents.collect(ActivityLauncher(targetActivity, activity, 0))
+        // Each vehicle event (the remove-net row) goes to ActivityLauncher with mode 0. Region events use mode 1.
+        activity.viewModel.vehicleEvents.collect(ActivityLauncher(targetActivity, activity, 0))
     }
 }

@@ -7,7 +7,7 @@ class AccountLaunchCoroutine(
     private val targetActivity: AccountActivity
 ) {
     suspend fun run() {
-        // Launch events use ActivityLauncher mode 1. Navigation events use mode 0.
-        activity.getViewModel2().launchEvents.collect(ActivityLauncher(targetActivity, activity, 1))
+        // Region events (the living-region row) use ActivityLauncher mode 1. Vehicle events use mode 0.
+        activity.viewModel.regionEvents.collect(ActivityLauncher(targetActivity, activity, 1))
     }
 }

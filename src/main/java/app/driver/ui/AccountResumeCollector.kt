@@ -9,6 +9,6 @@ class AccountResumeCollector(private val f: AccountFragment) {
      * Collection starts on each resume and is cancelled below RESUMED; suspends until destroyed.
      */
     suspend fun run() = f.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        AccountFragmentCollector(f).run()
+        collectAccountFragment(f)
     }
 }

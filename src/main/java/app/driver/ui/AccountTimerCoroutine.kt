@@ -6,9 +6,9 @@ class AccountTimerCoroutine(
     private val activity: AccountActivity
 ) {
     suspend fun run() {
-        // Each state event is handed to FragmentStateCollector with mode 2.
-        activity.getViewModel2().stateEvents.collect(
-            FragmentStateCollector(activity, 2)
+        // Each state event is handed to AccountEventCollector with kind 2 (the regional form).
+        activity.viewModel.stateEvents.collect(
+            AccountEventCollector(activity, 2)
         )
     }
 }

@@ -24,7 +24,9 @@ class DriverViewModel(
      * With one extra slot and DROP_OLDEST, emitting never suspends. A slow collector sees only the
      * latest pending event, and emissions with no collector are lost.
      */
-    val errorEvents3: MutableSharedFlow<Unit> = MutableSharedFlow(
+    // The form's result: 0 once the upload succeeded, else the string resource of the error
+    // (UploadDocumentActivity's TaggedLambda kind 4 shows it).
+    val errorEvents3: MutableSharedFlow<Int> = MutableSharedFlow(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

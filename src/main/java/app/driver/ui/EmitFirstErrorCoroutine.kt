@@ -14,6 +14,6 @@ class EmitFirstErrorCoroutine(
 
     suspend fun run() {
         // Emits the resource id as an Int; collectors resolve the text.
-        owner.errorEvents.emit(R.string.someone_else_is_using_paylah)
+        owner.errorEvents3.emit(R.string.someone_else_is_using_paylah)
     }
 }

@@ -14,6 +14,6 @@ class EmitSecondErrorCoroutine(
 
     suspend fun run() {
         // Same shape as EmitFirstErrorCoroutine; only the resource id differs.
-        owner.errorEvents.emit(R.string.someone_else_is_using_gopay)
+        owner.errorEvents3.emit(R.string.someone_else_is_using_gopay)
     }
 }

@@ -21,7 +21,7 @@ class UploadDriverLicenseCoroutine(
         try {
             owner.driverRepository.uploadDriverLicense(photoPath, licenseNumber, expiryDate)
             // Emitted only after the upload returns; a throw skips it and the form reset.
-            owner.errorEvents.emit(0)
+            owner.errorEvents3.emit(0)
             owner.clearImage()
             owner.drivingLicense.set(null)
             owner.drivingLicenseExpiry.set(null)

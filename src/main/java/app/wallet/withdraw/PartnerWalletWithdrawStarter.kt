@@ -13,9 +13,9 @@ internal class PartnerWalletWithdrawStarter(private val controller: WithdrawCash
             // withdrawal.
             if (featureFlagManager.getFlag(FeatureFlag.PARTNER_WALLET)?.isOn() == true) {
                 // launch returns at once, so run finishes before the withdrawal itself does.
-                viewModelScope.launch { PartnerWalletWithdrawCoroutine(controller, amount).run() }
+                viewModelScope.launch { controller.partnerWalletWithdraw(amount) }
             } else {
-                viewModelScope.launch { WithdrawGoCoinsCoroutine(controller, amount).run() }
+                viewModelScope.launch { controller.withdrawGoCoins(amount) }
             }
         }
     }

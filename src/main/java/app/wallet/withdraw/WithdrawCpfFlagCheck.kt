@@ -12,7 +12,7 @@ internal class WithdrawCpfFlagCheck(private val fragment: WithdrawFragment) {
         // destroyed.
         if (isOnSgCpf == true) {
             fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                fragment.apply { ComposeDestination(fragment).run() }
+                fragment.apply { WithdrawBannerCollector(fragment).run() }
             }
         }
     }
