@@ -6,6 +6,7 @@ import app.util4.openDeepLink
 import app.util4.openWebView
 import hk.zenrotec.gogodriver.data.topup.RequestStatus
 import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
+import hk.zenrotec.ui.advertisement.AdvertisementItem
 import kotlinx.coroutines.flow.FlowCollector
 
 // Observe event
@@ -22,14 +23,14 @@ class WalletCollector(
             0 -> {
                 // Creditload
                 fragment.lifecycleScope.launchWhenCreated {
-                    fragment.creditLoadCoroutine()
+                    CreditLoadCoroutine(fragment).load()
                 }
             }
 
             1 -> {
                 // Submit advertisement
-                val submitList = value as List<AdvertisementJson>
-                fragment.binding.viewAdvertisement.submitList(submitList)
+                val submitList = value as List<AdvertisementItem>
+                fragment.binding.viewAdvertisement.adapter.submitList(submitList)
             }
 
             2 -> {
@@ -37,8 +38,7 @@ class WalletCollector(
                 val repsonseLink = value as Pair<String, String>
                 // With no attached activity the link is dropped, not queued.
                 fragment.activity?.let {
-                    openWebView(
-                        it,
+                    it.openWebView(
                         repsonseLink.first,
                         repsonseLink.second,
                     )

@@ -1,5 +1,6 @@
 package app.wallet
 
+import hk.zenrotec.ui.advertisement.AdvertisementItem
 import app.binding2.WalletRequestDialogs
 import app.util4.openDeepLink
 import app.util4.openWebView
@@ -16,7 +17,8 @@ class WalletEventCollector3(private val fragment: PartnerWalletFragment, private
         when (kind)
         {
             0 -> {
-                val list = value as List<*>
+                @Suppress("UNCHECKED_CAST")
+                val list = value as List<AdvertisementItem>
                 fragment.binding.viewAdvertisement.adapter.submitList(list)
             }
             1 -> {
@@ -26,7 +28,7 @@ class WalletEventCollector3(private val fragment: PartnerWalletFragment, private
             }
             2 -> {
                 val link = value as String
-                fragment.activity?.openDeepLink(link)
+                fragment.activity?.let { openDeepLink(it, link) }
             }
             3 -> {
                 val status = value as RequestStatus

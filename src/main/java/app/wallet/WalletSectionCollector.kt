@@ -1,5 +1,7 @@
 package app.wallet
 
+import analytics.AnalyticsTracker
+import hk.zenrotec.ui.advertisement.AdvertisementItem
 import advertisement.adapter.AdvertisementPayload
 import androidx.lifecycle.viewModelScope
 import featureflag.FlagWithConfig
@@ -32,13 +34,13 @@ class WalletSectionCollector(
                     }
 
                     // Tracks the advertisement click
-                    it.dataAnalyticsConnector.trackAdvertisementClick(position, advertId)
+                    (it.dataAnalyticsConnector as AnalyticsTracker).trackAdvertisementClick(position, advertId)
                 }
             }
 
             1 -> {
                 // Forwards the advertisement list
-                val currentSubmit = value as List<AdvertisementJson>
+                val currentSubmit = value as List<AdvertisementItem>
                 viewModel.withdrawChannel.emit(currentSubmit)
             }
 

@@ -88,11 +88,11 @@ class WalletViewModel(
             featureFlagManager.observeFlag(FeatureFlag.ADVERTISING_ENABLED).collect(AdvertisementEventCollector(this@WalletViewModel, 2))
         }
         viewModelScope.launch {
-            CancelReasonViewModel(this@WalletViewModel)
+            creditSummaryLoader()
         }
         walletVisible.set(true)
         viewModelScope.launch {
-            ResumedBlock(this@WalletViewModel)
+            recentTransactionsLoader()
         }
 
         val driverInfo = CurrentDriver.driver

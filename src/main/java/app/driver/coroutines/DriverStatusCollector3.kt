@@ -22,11 +22,11 @@ class DriverStatusCollector3(val outer: Any, val isActive: Boolean, val target: 
             1 -> {
                 val code = value as PickupCode
                 val activity = outer as DeliveryOrderDetailsActivity
-                val dialog = activity.showWaitingDialog(activity.getString(R.string.error_connect_to_server))
+                val dialog = showWaitingDialog(activity, activity.getString(R.string.error_connect_to_server))
                 activity.primaryDialog = dialog
 
                 if (isActive) {
-                    val vm = activity.getActiveOrderStatusViewModel()
+                    val vm = activity.activeOrderStatusViewModel
                     val codeStr = code.code
                     // The flag is set before launching, so codes that arrive while a validation
                     // runs are ignored.
@@ -37,7 +37,7 @@ class DriverStatusCollector3(val outer: Any, val isActive: Boolean, val target: 
                         }
                     }
                 } else {
-                    val vm = activity.getActiveOrderStatusViewModel()
+                    val vm = activity.activeOrderStatusViewModel
                     val codeStr = code.code
                     vm.searchOrders(codeStr, activity.pickOrderFilters, code.isQRCodeType)
                 }

@@ -3,6 +3,7 @@ package app.driver.coroutines
 import androidx.lifecycle.viewModelScope
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class VanPickActions(
@@ -16,7 +17,8 @@ class VanPickActions(
         when (kind) {
             0 -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = SkipAlertTodayCoroutine(viewModel, null))
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.launch(block = SkipAlertTodayCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
             1 -> {
                 // Unchecked cast: throws when the activity is not a LandingActivity, unlike kinds
@@ -35,7 +37,8 @@ class VanPickActions(
             }
             6 -> {
                 val viewModel = fragment.viewModel
-                viewModel.viewModelScope.launch(block = SkipAlertTomorrowCoroutine(viewModel, null))
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.launch(block = SkipAlertTomorrowCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
             7 -> {
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.dispatchInstruction(12)

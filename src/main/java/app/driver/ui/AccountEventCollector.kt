@@ -21,9 +21,9 @@ class AccountEventCollector(
             0 -> activity.finish()
             1 -> {
                 val builder = AlertBuilder(activity.getString(R.string.chat_is_unstable))
-                builder.setMessage(activity.getString(R.string.description_android_chat_issue))
-                builder.setPositiveButton(activity.getString(R.string.go_to_setting), MultiSupplier(18))
-                builder.build().show(activity.supportFragmentManager)
+                builder.setDescription(activity.getString(R.string.description_android_chat_issue))
+                builder.setPositiveButton(activity.getString(R.string.go_to_setting)) { MultiSupplier(18)() }
+                builder.build().showDialog(activity.supportFragmentManager)
             }
             2 -> openRegionalForm(activity)
             else ->

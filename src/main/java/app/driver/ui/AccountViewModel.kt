@@ -68,10 +68,11 @@ class AccountViewModel(
     val positionsMap = PublishSubject.create<Any>()
 
     /**
-     * Replays the latest vehicle type to each new subscriber, unlike the publish subjects here,
-     * which deliver only events emitted after subscription.
+     * The notification-sound setting (the settings screen's tap sends true; SettingFragmentCallback
+     * kind 4 saves it). Replays the latest value to each new subscriber, unlike the publish
+     * subjects here, which deliver only events emitted after subscription.
      */
-    @JvmField val vehicleSubject = BehaviorSubject.create<VehicleType?>()
+    @JvmField val vehicleSubject = BehaviorSubject.create<Boolean>()
 
     @JvmField val errorSubject = PublishSubject.create<Any>()
 

@@ -1,5 +1,6 @@
 package app.driver.ui
 
+import app.order.amendment.DialogClickListener
 import android.widget.ArrayAdapter
 import app.settings.AppLocale
 import app.settings.FontSizes

@@ -7,5 +7,5 @@ import hk.zenrotec.gogodriver.account.SettingFragment
  * Suspends for as long as the events flow keeps running.
  */
 suspend fun SettingFragment.loadAndBind() {
-    viewModel.events.collect(ActionCollector(this, 11))
+    viewModel.messageFlow.collect(ActionCollector(this, 11))
 }
