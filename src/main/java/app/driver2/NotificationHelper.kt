@@ -33,7 +33,7 @@ object NotificationHelper {
         val stackBuilder = TaskStackBuilder.create(context)
         val activityClass = data.intentActivityClass
         stackBuilder.addParentStack(ComponentName(context, activityClass))
-        stackBuilder.addNextIntent(resultIntent)
+        resultIntent?.let { stackBuilder.addNextIntent(it) }
 
         // From Android 12 (S) a PendingIntent must state its mutability, so FLAG_MUTABLE is added
         // there.

@@ -3,7 +3,7 @@ package app.wallet
 import android.app.AlertDialog
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
-import app.common.FilterMatcherGenerators2
+import app.order.history.DialogClickHandler as DismissClickHandler
 import app.util4.isAlipayInstalled
 import com.alipay.sdk.app.PayTask
 import hk.zenrotec.gogodriver.data.topup.Status
@@ -35,7 +35,7 @@ class TopUpPaymentCoroutine(private val owner: TopUpController, private val topU
 			if (isAlipayInstalled(activity)) {
 				callback?.invoke(Status.REJECTED)
 			} else {
-				AlertDialog.Builder(activity).setTitle(2131952582).setMessage(2131952581).setPositiveButton(2131954211, DialogClickHandler(activity, 0)).setNegativeButton(2131951903, FilterMatcherGenerators2(2)).show()
+				AlertDialog.Builder(activity).setTitle(2131952582).setMessage(2131952581).setPositiveButton(2131954211, DialogClickHandler(activity, 0)).setNegativeButton(2131951903, DismissClickHandler(2)).show()
 			}
 		} catch (e: Exception) {
 			// Other failures go to the handler, and the callback is never invoked.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import app.binding.OrderPickedMessage
 import app.binding2.DateHelpers
@@ -162,7 +163,7 @@ class PickOrderCollector(
                 val deviceInfo = analytics.deviceInfo
                 analytics.prepareEvent()
                 val json = JSONObject()
-                with(analytics) { json.putOrderDetails(payload, pending, regionName, filterOption, selectedRegions) }
+                with(analytics as AnalyticsTracker) { json.putOrderDetails(payload, pending, regionName, filterOption, selectedRegions) }
                 json.put("result", if (success) "success" else "fail")
                 // org.json's put with a null value removes the key, so "reason" is absent when
                 // errorMessage is null.
