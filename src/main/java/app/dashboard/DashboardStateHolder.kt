@@ -29,7 +29,8 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
 
     // The DASHBOARD_V2 flag: the dashboard shows its segmented (v2) toolbar and the v2 refresh.
     val showSettlementLiveData = ObservableBoolean(false)
-    val isErrorFlag = ObservableBoolean(false)
+    // The ORDER_ASSIGNMENT_STATISTICS flag: the dashboard shows its third tab (credit).
+    val showCreditsPage = ObservableBoolean(false)
 
     // Whether the current driver is not verified yet (DriverVerificationLambda); the dashboard
     // shows its unverified notice while true.

@@ -43,9 +43,10 @@ class EarningsViewModel(
     private val amountFormat: String
     private val configLocale: Locale
 
-    val totalText = ObservableField<String>()
-    val earningsText = ObservableField<String>()
-    val summaryEarning = ObservableField<DriverEarning>()
+    // The breakdown's date label (DashboardBreakdownFragment sets it).
+    @JvmField val earningTitle = ObservableField<String>()
+    @JvmField val earningAmount = ObservableField<String>()
+    @JvmField val totalDriverEarning = ObservableField<DriverEarning>()
     /**
      * With replay 1 and DROP_OLDEST, emit never suspends, and a late collector still receives the
      * most recent list.
@@ -55,7 +56,8 @@ class EarningsViewModel(
         extraBufferCapacity = 0,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
-    val countText = ObservableField<Any?>()
+    // True while the monthly statement loads (FetchMonthlyStatement).
+    @JvmField val needShowLoading = ObservableField<Boolean>()
     val toastEvents = MutableLiveData<Any>()
     val dialogEvents = MutableLiveData<Any>()
 
@@ -112,7 +114,7 @@ class EarningsViewModel(
             filteredEarnings.firstOrNull()?.earnings?.toPlainString()
         }
 
-        earningsText.set(totalEarningsValue)
+        earningAmount.set(totalEarningsValue)
 
         val completedOrderCount = if (isTotal) {
             filteredEarnings.sumOf { it.completedOrderCount }
@@ -167,7 +169,7 @@ class EarningsViewModel(
             journeyDistance = 0.0,
         )
 
-        summaryEarning.set(summary)
+        totalDriverEarning.set(summary)
 
         // This can be launched from any thread context, since the buffer means emit returns
         // without waiting for collectors.

@@ -8,7 +8,7 @@ class FetchFeatureFlagsLambda(private val viewModel: DashboardStateHolder) {
         val isDashboardV2 = viewModel.featureFlagManager.getFlag(FeatureFlag.DASHBOARD_V2)?.isOn() == true
         viewModel.showSettlementLiveData.set(isDashboardV2);
         val isErrorFeatureFlag = viewModel.featureFlagManager.getFlag(FeatureFlag.ORDER_ASSIGNMENT_STATISTICS)?.isOn() == true
-        viewModel.isErrorFlag.set(isErrorFeatureFlag);
+        viewModel.showCreditsPage.set(isErrorFeatureFlag);
     }
 
 

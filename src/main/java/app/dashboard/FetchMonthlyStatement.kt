@@ -8,18 +8,18 @@ class FetchMonthlyStatement(
 ) {
     suspend fun execute() {
         try {
-            // countText works as a busy flag: set before the request and cleared on every error
+            // needShowLoading works as a busy flag: set before the request and cleared on every error
             // path.
-            viewModel.countText.set(true)
+            viewModel.needShowLoading.set(true)
             val statementInfoResponse: StatementInfoResponse =
                 viewModel.driverRepository.getMonthlyStatement(viewModel.year.toInt(), viewModel.month.toInt())
             // With empty content the flag stays set.
             if (statementInfoResponse.content.isNotEmpty()) {
                 viewModel.toastEvents.value = statementInfoResponse.content
-                viewModel.countText.set(false)
+                viewModel.needShowLoading.set(false)
             }
         } catch (ex: ApiMessageException) {
-            viewModel.countText.set(false)
+            viewModel.needShowLoading.set(false)
             // A server message goes to a dialog; other API errors go to the general handler.
             if (ex.hasMessage()) {
                 viewModel.dialogEvents.value = ex.errorMessage!!
@@ -27,7 +27,7 @@ class FetchMonthlyStatement(
                 viewModel.exceptionHandler.handleException(ex)
             }
         } catch (ex: Exception) {
-            viewModel.countText.set(false)
+            viewModel.needShowLoading.set(false)
             viewModel.exceptionHandler.handleException(ex)
         }
     }

@@ -10,6 +10,7 @@ import app.settings.AppConfig
 import app.util4.MiscUtils
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
+import hk.zenrotec.gogodriver.data.topup.RequestStatus
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,7 +54,7 @@ class TransactionHistoryViewModel(
      * Index 1 is the first page. It drives loadingFirstTab and isEmpty; other indexes drive
      * loadingOtherTab.
      */
-    suspend fun loadGoCoinsHistory(index: Int): List<Any> {
+    suspend fun loadGoCoinsHistory(index: Int): List<RequestStatus> {
         if (index == 1) {
             loadingFirstTab.set(true)
         } else {
@@ -82,7 +83,7 @@ class TransactionHistoryViewModel(
         }
     }
 
-    suspend fun loadPartnerWalletHistory(index: Int): List<Any> {
+    suspend fun loadPartnerWalletHistory(index: Int): List<RequestStatus> {
         if (index == 1) {
             loadingFirstTab.set(true)
         } else {
@@ -104,7 +105,7 @@ class TransactionHistoryViewModel(
         }
     }
 
-    suspend fun loadPendingTransactions(index: Int): List<Any> {
+    suspend fun loadPendingTransactions(index: Int): List<RequestStatus> {
         if (index == 1) {
             loadingFirstTab.set(true)
         } else {
@@ -124,7 +125,7 @@ class TransactionHistoryViewModel(
         }
     }
 
-    suspend fun loadCashCreditHistory(index: Int): List<Any> {
+    suspend fun loadCashCreditHistory(index: Int): List<RequestStatus> {
         if (index == 1) {
             loadingFirstTab.set(true)
         } else {

@@ -47,7 +47,7 @@ class WithdrawViewModel(
 
     val cancelEvents: PublishSubject<Any> = PublishSubject.create()
 
-    val creditsField = ObservableField<Any>()
+    val creditsField = ObservableField<Float>()
 
     val loadingFlag = ObservableBoolean(true)
 

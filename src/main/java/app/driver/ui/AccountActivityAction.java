@@ -32,7 +32,7 @@ public final class AccountActivityAction implements Function0 {
             default:
                 int i4 = AccountActivity.DEFAULT_INT;
                 // Reached by any variant except 0, including negative values.
-                AppUtilsKt.dialPhone(baseActivity, baseActivity.getSettings().getPhoneNumber());
+                AppUtilsKt.dialPhone(baseActivity, baseActivity.getSettings().getSupportPhone());
                 return Unit.INSTANCE;
         }
     }

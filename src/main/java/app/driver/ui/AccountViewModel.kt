@@ -65,7 +65,8 @@ class AccountViewModel(
     val title = ObservableBoolean()
 
     val selectedIndex = ObservableBoolean()
-    val positionsMap = PublishSubject.create<Any>()
+    // The settings screen closes on each event (SettingActivity: TaggedLambda kind 3, finish()).
+    val finishSubject = PublishSubject.create<Any>()
 
     /**
      * The notification-sound setting (the settings screen's tap sends true; SettingFragmentCallback

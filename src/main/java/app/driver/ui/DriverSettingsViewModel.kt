@@ -12,6 +12,7 @@ import app.settings.LanguageManager
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.DocumentType
 import hk.zenrotec.gogodriver.data.driver.DriverSubscription
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.gogodriver.data.order.VehicleType
@@ -113,7 +114,7 @@ class DriverSettingsViewModel(
     val insuranceSubject = BehaviorSubject.create<InsuranceCompany>()
 
     val insuranceEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val documentSubject = BehaviorSubject.create<Driver.Document>()
+    val documentSubject = BehaviorSubject.create<DocumentType>()
 
     val documentEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
