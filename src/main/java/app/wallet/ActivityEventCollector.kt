@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.landing.wallet.PartnerWalletFragment
  * Activity event
  * This will event will handle event from BaseActivity
  */
-private suspend fun PartnerWalletFragment.activityEventCollector() {
+internal suspend fun PartnerWalletFragment.activityEventCollector() {
     val activity = requireActivity()
     // Hosts other than BaseActivity are not collected, and the function returns at once.
     if (activity is BaseActivity) {

@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.landing.wallet.PartnerWalletFragment
 /**
  * launched auto scroll when partner wallet page resumed
  */
-private suspend fun PartnerWalletFragment.resumedAutoScrollLauncher() {
+internal suspend fun PartnerWalletFragment.resumedAutoScrollLauncher() {
     // Scrolling stops when the fragment leaves RESUMED and starts again on each resume.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         autoScrollAdvertisements()

@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.landing.wallet.PartnerWalletFragment
 /**
  * Launch Cash credit event to check validation
  */
-private suspend fun PartnerWalletFragment.resumedCashCreditLauncher(viewModel: WalletViewModel) {
+internal suspend fun PartnerWalletFragment.resumedCashCreditLauncher(viewModel: WalletViewModel) {
     // Collection stops below RESUMED and starts again on each resume.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         cashCreditFlowCollector(viewModel)

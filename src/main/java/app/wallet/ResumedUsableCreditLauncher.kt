@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.landing.wallet.PartnerWalletFragment
 /**
  * Launch Usable credit event
  */
-private suspend fun PartnerWalletFragment.resumedUsableCreditLauncher(viewModel: WalletViewModel) {
+internal suspend fun PartnerWalletFragment.resumedUsableCreditLauncher(viewModel: WalletViewModel) {
     // Collection stops below RESUMED and starts again on each resume.
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         usableCreditFlowCollector(viewModel)

@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.landing.wallet.PartnerWalletFragmentDirections
 /**
  * Transaction event flow
  */
-private suspend fun PartnerWalletFragment.transactionFlowCollector(){
+internal suspend fun PartnerWalletFragment.transactionFlowCollector(){
     // Any driverChannel emission opens the transaction list, and the emitted value is ignored.
     viewModel.driverChannel.collect {
         PartnerWalletFragmentDirections.openTransactionList().run {
