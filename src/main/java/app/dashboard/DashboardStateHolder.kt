@@ -15,10 +15,12 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
      * No replay and one slot that drops the oldest, so emit never suspends, and a collector that
      * subscribes late misses earlier events.
      */
-    val monthlyStatementEvents = MutableSharedFlow<Month>(0, 1, BufferOverflow.DROP_OLDEST)
-    val breakdownEvents = MutableSharedFlow<EarningBreakdown?>(0, 1, BufferOverflow.DROP_OLDEST)
-    val pdfEvents = MutableSharedFlow<ByteArray>(0, 1, BufferOverflow.DROP_OLDEST)
-    val errorEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The refresh of the selected tab (EmitDashboardStateLambda): tab 0 with the v2 dashboard,
+    // tab 0 without it (the monthly statement), tab 1 (status) and any other tab (summary).
+    val monthlyStatementEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val dashboardRefreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val statusRefreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val summaryRefreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     // The refresh click (EmitRefreshSignalLambda): carries no data.
     val refreshSignal = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 

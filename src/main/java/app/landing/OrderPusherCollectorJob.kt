@@ -7,9 +7,9 @@ class OrderPusherCollectorJob(
     private val activity: LandingActivity
 ) {
     /**
-     * Index 0 requires orderFlow to emit only Unit values.
+     * Index 0 requires transportEvents to emit only Unit values.
      */
     suspend fun run() {
-        (activity.tutorialViewModel as DriverHomeViewModel).orderFlow.collect(LandingEventCollector(activity, index = 0))
+        (activity.tutorialViewModel as DriverHomeViewModel).transportEvents.collect(LandingEventCollector(activity, index = 0))
     }
 }

@@ -14,7 +14,7 @@ class PreferenceSyncJob(
      * calling coroutine is cancelled.
      */
     suspend fun run() {
-        (activity.tutorialViewModel as DriverHomeViewModel).preferenceFlow.collect(
+        (activity.tutorialViewModel as DriverHomeViewModel).modeFlow.collect(
             ActionCollector(preferences, kind = 25)
         )
     }
