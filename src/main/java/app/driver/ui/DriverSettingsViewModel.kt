@@ -12,6 +12,7 @@ import app.settings.LanguageManager
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.RegionRepository2
 import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.DocumentType
 import hk.zenrotec.gogodriver.data.driver.DriverSubscription
 import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.gogodriver.data.order.VehicleType
@@ -113,16 +114,18 @@ class DriverSettingsViewModel(
     val insuranceSubject = BehaviorSubject.create<InsuranceCompany>()
 
     val insuranceEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val documentSubject = BehaviorSubject.create<Driver.Document>()
+    val documentSubject = BehaviorSubject.create<DocumentType>()
 
     val documentEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val configEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Emitted after a membership refresh has been reported (MembershipRefresher).
+    val statusEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     
     /**
      * Formatted once, for an amount of 0 in the language current at construction.
      */
-    val depositAmount = ObservableField(CurrencyFormatter.format(configManager.language, 0))
+    val depositAmount = ObservableField(CurrencyFormatter.formatCurrency(configManager.language, 0.0))
     val needToShowDepositAmount = ObservableBoolean(false)
     val refreshEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val isDriver = ObservableBoolean()
@@ -130,7 +133,8 @@ class DriverSettingsViewModel(
     /**
      * These flags copy settings once at construction, so later settings changes don't reach them.
      */
-    val isVerified = ObservableBoolean(settings.isHttpsOnly)
+    // Whether the documents may be uploaded (set again from the verification status once the profile loads).
+    val enableDocumentsUpload = ObservableBoolean(settings.isHttpsOnly)
     val isEmailVerified = ObservableBoolean(settings.isFavoriteEnabled)
     val isPhoneOnly = ObservableBoolean(settings.isMaintenanceMode)
     val isFreeTier = ObservableBoolean(settings.isAutoRefresh)
@@ -140,10 +144,10 @@ class DriverSettingsViewModel(
     val isDebugLogging = ObservableBoolean(settings.isVipEnabled)
     val isGpsAllowed = ObservableBoolean(settings.isGpsEnabled)
 
-    val isSignedIn = ObservableBoolean(false)
-    val isFirstLaunch = ObservableBoolean(false)
+    val flagDriverSubscription = ObservableBoolean(false)
+    val hasMembershipTier = ObservableBoolean(false)
     val isDisabled = ObservableBoolean(false)
-    val isOffline = ObservableBoolean(false)
+    val flagMembershipTier = ObservableBoolean(false)
     val membershipTier = ObservableField(MembershipTier.MEMBERSHIP_TIER_BRONZE)
 
     /**
@@ -172,7 +176,7 @@ class DriverSettingsViewModel(
      */
     fun refreshData() {
         viewModelScope.launch {
-            MembershipRefresh()
+            MembershipRefresher(this@DriverSettingsViewModel).execute()
         }
     }
 }
