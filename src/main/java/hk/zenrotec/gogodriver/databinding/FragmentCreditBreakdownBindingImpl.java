@@ -248,7 +248,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
 
                     if (viewModel != null) {
                         // read viewModel.pending
-                        ViewModelPending = viewModel.pending;
+                        ViewModelPending = viewModel.getPendingCoins();
                     }
                     // Moves local field 0 onto the current observable. It registers null when
                     // there is no view model.
@@ -265,7 +265,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
 
                     if (viewModel != null) {
                         // read viewModel.available
-                        ViewModelAvailable = viewModel.available;
+                        ViewModelAvailable = viewModel.getAvailableCoins();
                     }
                     updateRegistration(1, ViewModelAvailable);
 
@@ -279,7 +279,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
 
                     if (viewModel != null) {
                         // read viewModel.isCPFEnabled
-                        ViewModelIsCPFEnabled = viewModel.isCPFEnabled;
+                        ViewModelIsCPFEnabled = viewModel.getCpfEnabled();
                     }
                     updateRegistration(2, ViewModelIsCPFEnabled);
 
@@ -306,7 +306,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
 
                     if (viewModel != null) {
                         // read viewModel.free
-                        ViewModelFree = viewModel.free;
+                        ViewModelFree = viewModel.getFreeCoins();
                     }
                     updateRegistration(3, ViewModelFree);
 
@@ -320,7 +320,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
 
                     if (viewModel != null) {
                         // read viewModel.cpfAmount
-                        ViewModelCpfAmount = viewModel.cpfAmount;
+                        ViewModelCpfAmount = viewModel.getPendingCpf();
                     }
                     updateRegistration(4, ViewModelCpfAmount);
 
@@ -334,7 +334,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
 
                     if (viewModel != null) {
                         // read viewModel.pendingTransactionCount
-                        ViewModelPendingTransactionCount = viewModel.pendingTransactionCount;
+                        ViewModelPendingTransactionCount = viewModel.getBalanceText();
                     }
                     updateRegistration(5, ViewModelPendingTransactionCount);
 

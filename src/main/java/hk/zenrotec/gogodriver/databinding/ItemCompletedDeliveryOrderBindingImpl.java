@@ -216,7 +216,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (itemmodel != null) {
                         // read itemmodel.paymentMethodTypeIcon
-                        ItemmodelPaymentMethodTypeIcon = itemmodel.paymentMethodTypeIcon;
+                        ItemmodelPaymentMethodTypeIcon = itemmodel.getPaymentIcon();
                     }
                     updateRegistration(0, ItemmodelPaymentMethodTypeIcon);
 
@@ -235,9 +235,9 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (itemmodel != null) {
                         // read itemmodel.orderStatus
-                        ItemmodelOrderStatus = itemmodel.orderStatus;
+                        ItemmodelOrderStatus = itemmodel.getStatus();
                         // read itemmodel.orderPrice
-                        itemmodelOrderPrice1 = itemmodel.orderPrice;
+                        itemmodelOrderPrice1 = itemmodel.getPrice();
                     }
                     // Slots 1 and 3 must match the onFieldChange cases for status and price. Null
                     // is passed when itemmodel is null.
@@ -277,7 +277,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (itemmodel != null) {
                         // read itemmodel.dateString
-                        ItemmodelDateString = itemmodel.dateString;
+                        ItemmodelDateString = itemmodel.getPickupTime();
                     }
                     updateRegistration(2, ItemmodelDateString);
 
@@ -291,7 +291,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (itemmodel != null) {
                         // read itemmodel.orderId
-                        ItemmodelOrderId = itemmodel.orderId;
+                        ItemmodelOrderId = itemmodel.getDisplayedId();
                     }
                     updateRegistration(4, ItemmodelOrderId);
 
@@ -350,9 +350,9 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
                 // nothing while the flag stays true.
                 itemmodelJavaLangObjectNull = (itemmodel) != (null);
                 // only the first click launches the coroutine
-                if (itemmodelJavaLangObjectNull && !itemmodel.clickHandled) {
-                    itemmodel.clickHandled = true;
-                    BuildersKt.launch(itemmodel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompletedOrderSyncCoroutine(itemmodel, null));
+                if (itemmodelJavaLangObjectNull && !itemmodel.isBusy()) {
+                    itemmodel.setBusy(true);
+                    BuildersKt.launch(itemmodel.getUiScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompletedOrderSyncCoroutine(itemmodel, null));
                 }
                 break;
             }
@@ -371,7 +371,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
                 if (itemmodelJavaLangObjectNull) {
 
 
-                    BuildersKt.launch(itemmodel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCompletedCoroutine(itemmodel, null));
+                    BuildersKt.launch(itemmodel.getUiScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCompletedCoroutine(itemmodel, null));
                 }
                 break;
             }

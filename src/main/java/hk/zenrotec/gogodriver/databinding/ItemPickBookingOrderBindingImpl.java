@@ -15,7 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.LifecycleOwner;
 
-import orderstyle.OrderStyles;
+import app.order.item.OrderRequestItemViewModel;
 
 import hk.zenrotec.gogodriver.BR;
 import hk.zenrotec.gogodriver.R;
@@ -368,7 +368,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.editDrawableId
-                        itemmodelEditDrawableId = itemmodel.editDrawableId;
+                        itemmodelEditDrawableId = itemmodel.getIconResId();
                     }
                     // Moves listener slot 0 to the current observable, or clears it on null, so a
                     // replaced ObservableInt stops triggering rebinds and its successor starts.
@@ -384,7 +384,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.expanded
-                        itemmodelExpanded = itemmodel.expanded;
+                        itemmodelExpanded = itemmodel.isExpanded();
                     }
                     updateRegistration(1, itemmodelExpanded);
 
@@ -436,7 +436,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.hasBonus
-                        itemmodelHasBonus = itemmodel.hasBonus;
+                        itemmodelHasBonus = itemmodel.getTipsVisible();
                     }
                     updateRegistration(3, itemmodelHasBonus);
 
@@ -462,7 +462,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.orderStatus
-                        itemmodelOrderStatus = itemmodel.orderStatus;
+                        itemmodelOrderStatus = itemmodel.getStatusField();
                     }
                     updateRegistration(4, itemmodelOrderStatus);
 
@@ -512,7 +512,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.notReleasable
-                        itemmodelNotReleasable = itemmodel.notReleasable;
+                        itemmodelNotReleasable = itemmodel.getReleaseQuotaExceeded();
                     }
                     updateRegistration(6, itemmodelNotReleasable);
 
@@ -542,9 +542,9 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.order.getStatus() != OrderStatus.PENDING
-                        itemmodelOrderNotPending = itemmodel.order.getStatus() != OrderStatus.PENDING;
+                        itemmodelOrderNotPending = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
                         // read the card alpha for itemmodel.order
-                        itemmodelOrderAlpha = OrderStyles.alphaFor(itemmodel.order);
+                        itemmodelOrderAlpha = OrderRequestItemViewModel.Companion.alphaFor(itemmodel.getOrderRequest());
                     }
                 if((dirtyFlags & 0xc00L) != 0) {
                     if(itemmodelOrderNotPending) {
@@ -564,7 +564,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.isLoading
-                        itemmodelIsLoading = itemmodel.isLoading;
+                        itemmodelIsLoading = itemmodel.isLoading();
                     }
                     updateRegistration(7, itemmodelIsLoading);
 
@@ -593,7 +593,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.extraText
-                        itemmodelExtraText = itemmodel.extraText;
+                        itemmodelExtraText = itemmodel.getOrderRequestHolder();
                     }
                     updateRegistration(8, itemmodelExtraText);
 
@@ -613,7 +613,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
                 // both buttons.
                 if (itemmodel != null) {
                     // read itemmodel.expanded
-                    itemmodelExpanded = itemmodel.expanded;
+                    itemmodelExpanded = itemmodel.isExpanded();
                 }
                 updateRegistration(1, itemmodelExpanded);
 

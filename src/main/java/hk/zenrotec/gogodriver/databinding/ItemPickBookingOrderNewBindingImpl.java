@@ -526,13 +526,13 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         if (itemmodel != null)
         {
           newPriceBreakdownObservable = itemmodel.c1;
-          premiumServiceFeeObservable = itemmodel.X0;
-          paymentMethodObservable = itemmodel.v0;
-          needPremiumServiceObservable = itemmodel.W0;
+          premiumServiceFeeObservable = itemmodel.getPremiumServiceAmount();
+          paymentMethodObservable = itemmodel.getPaymentMethod();
+          needPremiumServiceObservable = itemmodel.getNeedPremiumService();
           showPriceRemarkObservable = itemmodel.I;
-          cargoInsuranceFeeObservable = itemmodel.Y0;
-          expandedObservable = itemmodel.e1;
-          rentHoursObservable = itemmodel.z;
+          cargoInsuranceFeeObservable = itemmodel.getCargoInsuranceAmount();
+          expandedObservable = itemmodel.isExpanded();
+          rentHoursObservable = itemmodel.getRentHours();
           remark = itemmodel.d1;
         }
         else
@@ -609,7 +609,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         ObservableBoolean hasBonusObservable;
         if (itemmodel != null)
         {
-          hasBonusObservable = itemmodel.p1;
+          hasBonusObservable = itemmodel.getTipsVisible();
         }
         else
         {
@@ -631,7 +631,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         ObservableBoolean notReleasableObservable;
         if (itemmodel != null)
         {
-          notReleasableObservable = itemmodel.E;
+          notReleasableObservable = itemmodel.getReleaseQuotaExceeded();
         }
         else
         {
@@ -656,8 +656,8 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         {
           // Any status other than PENDING shows the inactive layer. With no model, the layer is
           // GONE and alpha keeps its initial 0.0F.
-          inactive = itemmodel.l1.getStatus() != OrderStatus.PENDING;
-          alpha = Ic.c_2.c(itemmodel.l1);
+          inactive = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
+          alpha = app.order.item.OrderRequestItemViewModel.Companion.alphaFor(itemmodel.getOrderRequest());
         }
         else
         {
@@ -678,7 +678,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         ObservableField orderStatusObservable;
         if (itemmodel != null)
         {
-          orderStatusObservable = itemmodel.m1;
+          orderStatusObservable = itemmodel.getStatusField();
         }
         else
         {
@@ -724,7 +724,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         ObservableBoolean isLoadingObservable;
         if (itemmodel != null)
         {
-          isLoadingObservable = itemmodel.o1;
+          isLoadingObservable = itemmodel.isLoading();
         }
         else
         {
@@ -776,7 +776,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
     {
       if (itemmodel != null)
       {
-        expandedObservable = itemmodel.e1;
+        expandedObservable = itemmodel.isExpanded();
       }
       updateRegistration(10, expandedObservable);
       if (expandedObservable != null)

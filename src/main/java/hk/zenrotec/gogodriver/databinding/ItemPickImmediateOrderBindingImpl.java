@@ -317,7 +317,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x601L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.editDrawableId
-                        itemmodelEditDrawableId = itemmodel.editDrawableId;
+                        itemmodelEditDrawableId = itemmodel.getIconResId();
                     }
                     // This runs even when itemmodel is null. Registering null drops the listener
                     // left on a previous model's observable.
@@ -332,7 +332,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x602L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.expanded
-                        itemmodelExpanded = itemmodel.expanded;
+                        itemmodelExpanded = itemmodel.isExpanded();
                     }
                     updateRegistration(1, itemmodelExpanded);
                 if (itemmodelExpanded != null) {
@@ -358,12 +358,12 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
 
             if ((dirtyFlags & 0x604L) != 0) {
                     if (itemmodel != null) {
-                        // read itemmodel.getHasBonus()
-                        itemmodelHasBonus = itemmodel.getHasBonus();
+                        // read itemmodel.getTipsVisible()
+                        itemmodelHasBonus = itemmodel.getTipsVisible();
                     }
                     updateRegistration(2, itemmodelHasBonus);
                 if (itemmodelHasBonus != null) {
-                    // read itemmodel.getHasBonus().get()
+                    // read itemmodel.getTipsVisible().get()
                     itemmodelHasBonusGet = itemmodelHasBonus.get();
                 }
 
@@ -376,7 +376,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
                             dirtyFlags |= 0x200000L;
                     }
                 }
-                    // read itemmodel.getHasBonus().get() ? View.VISIBLE : View.GONE
+                    // read itemmodel.getTipsVisible().get() ? View.VISIBLE : View.GONE
                     itemmodelHasBonusViewVISIBLEViewGONE = ((itemmodelHasBonusGet) ? View.VISIBLE : View.GONE);
             }
 
@@ -386,7 +386,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x608L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.orderStatus
-                        itemmodelOrderStatus = itemmodel.orderStatus;
+                        itemmodelOrderStatus = itemmodel.getStatusField();
                     }
                     updateRegistration(3, itemmodelOrderStatus);
                 if (itemmodelOrderStatus != null) {
@@ -399,7 +399,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x610L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.notReleasable
-                        itemmodelNotReleasable = itemmodel.notReleasable;
+                        itemmodelNotReleasable = itemmodel.getReleaseQuotaExceeded();
                     }
                     updateRegistration(4, itemmodelNotReleasable);
                 if (itemmodelNotReleasable != null) {
@@ -426,9 +426,9 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x600L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.orderRequest.getStatus() != OrderStatus.PENDING
-                        itemmodelNotPending = itemmodel.orderRequest.getStatus() != OrderStatus.PENDING;
+                        itemmodelNotPending = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
                         // read CommonUtil.alphaFor(itemmodel.orderRequest)
-                        itemmodelNotPendingCommonUtilValue = util.CommonUtil.alphaFor(itemmodel.orderRequest);
+                        itemmodelNotPendingCommonUtilValue = util.CommonUtil.alphaFor(itemmodel.getOrderRequest());
                     }
 
 
@@ -448,7 +448,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x620L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.isFavourited
-                        itemmodelIsFavourited = itemmodel.isFavourited;
+                        itemmodelIsFavourited = itemmodel.isFavouriteDriver();
                     }
                     updateRegistration(5, itemmodelIsFavourited);
                 if (itemmodelIsFavourited != null) {
@@ -473,7 +473,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x640L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.isLoading
-                        itemmodelIsLoading = itemmodel.isLoading;
+                        itemmodelIsLoading = itemmodel.isLoading();
                     }
                     updateRegistration(6, itemmodelIsLoading);
                 if (itemmodelIsLoading != null) {
@@ -500,7 +500,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x680L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.extraText
-                        itemmodelExtraText = itemmodel.extraText;
+                        itemmodelExtraText = itemmodel.getOrderRequestHolder();
                     }
                     updateRegistration(7, itemmodelExtraText);
                 if (itemmodelExtraText != null) {

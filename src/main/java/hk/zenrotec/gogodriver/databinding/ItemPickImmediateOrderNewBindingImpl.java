@@ -384,21 +384,21 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
                         // read item.newPriceBreakdown
                         itemmodelNewPriceBreakdown = itemmodel.newPriceBreakdown;
                         // read item.premiumServiceFee
-                        itemmodelPremiumServiceFee = itemmodel.premiumServiceFee;
+                        itemmodelPremiumServiceFee = itemmodel.getPremiumServiceAmount();
                         // read item.paymentMethod
-                        itemmodelPaymentMethod = itemmodel.paymentMethod;
+                        itemmodelPaymentMethod = itemmodel.getPaymentMethod();
                         // read item.needPremiumService
-                        itemmodelNeedPremiumService = itemmodel.needPremiumService;
+                        itemmodelNeedPremiumService = itemmodel.getNeedPremiumService();
                         // read item.showPriceRemark
                         itemmodelShowPriceRemark = itemmodel.showPriceRemark;
                         // read item.cargoInsuranceFee
-                        itemmodelCargoInsuranceFee = itemmodel.cargoInsuranceFee;
+                        itemmodelCargoInsuranceFee = itemmodel.getCargoInsuranceAmount();
                         // read item.expanded
-                        itemmodelExpanded = itemmodel.expanded;
+                        itemmodelExpanded = itemmodel.isExpanded();
                         // read item.rentHours
-                        itemmodelRentHours = itemmodel.rentHours;
+                        itemmodelRentHours = itemmodel.getRentHours();
                         // read item.country
-                        androidxDatabindingViewDataBindingSafeUnboxItemmodelCountry = itemmodel.country;
+                        androidxDatabindingViewDataBindingSafeUnboxItemmodelCountry = itemmodel.getCountry();
                     }
                     // With a null model these are all null, which drops the old listeners. The
                     // reads below then fall back to false, 0 or null.
@@ -481,7 +481,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
 
                     if (itemmodel != null) {
                         // read item.notReleasable
-                        itemmodelNotReleasable = itemmodel.notReleasable;
+                        itemmodelNotReleasable = itemmodel.getReleaseQuotaExceeded();
                     }
                     updateRegistration(3, itemmodelNotReleasable);
 
@@ -504,8 +504,8 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
 
                     if (itemmodel != null) {
                         // read item.orderRequest.status != OrderStatus.PENDING
-                        itemmodelOrderRequestStatusOrderStatusPENDING = itemmodel.orderRequest.getStatus() != OrderStatus.PENDING;
-                        itemmodelOrderRequestAlpha = ordercard.OrderCardStyle.alphaFor(itemmodel.orderRequest);
+                        itemmodelOrderRequestStatusOrderStatusPENDING = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
+                        itemmodelOrderRequestAlpha = ordercard.OrderCardStyle.alphaFor(itemmodel.getOrderRequest());
                     }
                     // The inactive layer covers the card for any status except PENDING. With a
                     // null model it stays GONE and the alpha stays 0f.
