@@ -198,7 +198,7 @@ public class FragmentOrderPriceAmendmentAdditionalHoursBindingImpl extends
 
             if (viewModel != null) {
                 // read viewModel.hoursStr
-                viewModelHoursStr = viewModel.hoursStr;
+                viewModelHoursStr = viewModel.getAmountText();
             }
             updateRegistration(0, viewModelHoursStr);
 
@@ -270,8 +270,9 @@ public class FragmentOrderPriceAmendmentAdditionalHoursBindingImpl extends
                     // hours and hoursStr are updated together. While registered, the set on
                     // hoursStr marks bit 0 and rebinds both texts. For example, 2.5 rent hours
                     // give "2.5", and 0.0 gives "0".
-                    BigDecimal hours = viewModel.hours = new BigDecimal(hoursValue);
-                    viewModel.hoursStr.set(hours.toString());
+                    BigDecimal hours = new BigDecimal(hoursValue);
+                    viewModel.setAmount(hours);
+                    viewModel.getAmountText().set(hours.toString());
                 }
                 break;
             }

@@ -191,7 +191,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
 
                 if (viewModel != null) {
                     // read viewModel.amountStr
-                    viewModelAmountStr = viewModel.amountStr;
+                    viewModelAmountStr = viewModel.getNetChargeText();
                 }
                 // Called even with null, so a replaced or cleared view model stops delivering
                 // changes from its old field.
@@ -209,7 +209,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
 
                 if (viewModel != null) {
                     // read viewModel.minutesStr
-                    viewModelMinutesStr = viewModel.minutesStr;
+                    viewModelMinutesStr = viewModel.getAdditionalTimeText();
                 }
                 updateRegistration(1, viewModelMinutesStr);
 
@@ -277,9 +277,10 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
                     double minutes = additionalTime != null ? additionalTime : 0d;
                     // BigDecimal(double) keeps the exact binary value. 30.0 prints as "30", but
                     // 0.1 prints as a long expansion.
-                    BigDecimal minutesValue = viewModel.minutes = new BigDecimal(minutes);
+                    BigDecimal minutesValue = new BigDecimal(minutes);
+                    viewModel.setAdditionalTime(minutesValue);
                     // Setting the field raises bit 0x2, which rebinds views 1 and 3.
-                    viewModel.minutesStr.set(minutesValue.toString());
+                    viewModel.getAdditionalTimeText().set(minutesValue.toString());
 
                     // reset the amount to the selected order's quantity
                     BaseOrder quantitySelectedOrder = viewModelRepository.getSelectedOrder();
@@ -295,8 +296,9 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
                         }
                     }
                     // A missing or non-detailed order gives an amount of 0, shown as "0".
-                    BigDecimal amountValue = viewModel.amount = new BigDecimal(quantity);
-                    viewModel.amountStr.set(amountValue.toString());
+                    BigDecimal amountValue = new BigDecimal(quantity);
+                    viewModel.setNetCharge(amountValue);
+                    viewModel.getNetChargeText().set(amountValue.toString());
                 }
                 break;
             }

@@ -238,7 +238,7 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
 
                         if (viewModel != null) {
                             // read viewModel.submittingAmendment
-                            viewModelSubmittingAmendment = viewModel.submittingAmendment;
+                            viewModelSubmittingAmendment = viewModel.isSubmitting();
                         }
                         updateRegistration(1, viewModelSubmittingAmendment);
 
@@ -307,7 +307,7 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
 
                         if (viewModel != null) {
                             // read viewModel.canEditMiscFee
-                            viewModelCanEditMiscFee = viewModel.canEditMiscFee;
+                            viewModelCanEditMiscFee = viewModel.getHasDetailedMiscellaneous();
                         }
                         updateRegistration(4, viewModelCanEditMiscFee);
 
@@ -334,7 +334,7 @@ public class FragmentOrderPriceAmendmentBindingImpl extends FragmentOrderPriceAm
 
                 if (viewModel != null) {
                     // read viewModel.amendmentTotal
-                    viewModelAmendmentTotal = viewModel.amendmentTotal;
+                    viewModelAmendmentTotal = viewModel.getSummaryText();
                 }
                 updateRegistration(0, viewModelAmendmentTotal);
 

@@ -202,7 +202,7 @@ public class FragmentOrderPriceAmendmentBooleanBindingImpl extends FragmentOrder
 
                 if (viewModel != null) {
                     // read viewModel.selectedItem
-                    viewModelSelectedItem = viewModel.selectedItem;
+                    viewModelSelectedItem = viewModel.getAmendmentEnabled();
                 }
                 // Runs even when viewModel is null, so passing null drops the listener on a
                 // previous view model's field.
@@ -240,7 +240,7 @@ public class FragmentOrderPriceAmendmentBooleanBindingImpl extends FragmentOrder
 
                 if (viewModel != null) {
                     // read viewModel.cost
-                    viewModelCost = viewModel.cost;
+                    viewModelCost = viewModel.getAmendmentPriceText();
                 }
                 updateRegistration(1, viewModelCost);
 

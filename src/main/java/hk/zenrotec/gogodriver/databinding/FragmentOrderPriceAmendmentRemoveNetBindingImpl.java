@@ -211,7 +211,7 @@ public class FragmentOrderPriceAmendmentRemoveNetBindingImpl extends FragmentOrd
 
                     if (viewModel != null) {
                         // read viewModel.selectedItem
-                        viewModelSelectedItem = viewModel.selectedItem;
+                        viewModelSelectedItem = viewModel.getRemoveNetLevel();
                     }
                     updateRegistration(0, viewModelSelectedItem);
 
@@ -268,7 +268,7 @@ public class FragmentOrderPriceAmendmentRemoveNetBindingImpl extends FragmentOrd
 
                     if (viewModel != null) {
                         // read viewModel.cost
-                        viewModelCost = viewModel.cost;
+                        viewModelCost = viewModel.getRemoveNetChargeText();
                     }
                     updateRegistration(1, viewModelCost);
 

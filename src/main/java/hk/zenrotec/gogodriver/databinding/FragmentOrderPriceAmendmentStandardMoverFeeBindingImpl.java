@@ -300,9 +300,9 @@ public class FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl extends Frag
 
                     if (viewModel != null) {
                         // read viewModel.unit
-                        viewModelUnit = viewModel.unit;
+                        viewModelUnit = viewModel.getUnitCount();
                         // read viewModel.maxValue
-                        viewModelMaxValue = viewModel.maxValue;
+                        viewModelMaxValue = viewModel.getCartOptions();
                     }
                     // Registration follows the current observables, so a replaced view model stops
                     // feeding this binding through its old ones.
@@ -359,7 +359,7 @@ public class FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl extends Frag
 
                     if (viewModel != null) {
                         // read viewModel.selectedIndex
-                        viewModelSelectedIndex = viewModel.selectedIndex;
+                        viewModelSelectedIndex = viewModel.getCartPosition();
                     }
                     updateRegistration(1, viewModelSelectedIndex);
 
@@ -408,7 +408,7 @@ public class FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl extends Frag
 
                     if (viewModel != null) {
                         // read viewModel.amountText
-                        viewModelAmountText = viewModel.amountText;
+                        viewModelAmountText = viewModel.getChargeText();
                     }
                     updateRegistration(3, viewModelAmountText);
 
@@ -489,13 +489,13 @@ public class FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl extends Frag
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.unit += 1
-                    ObservableInt viewModelUnit = viewModel.unit;
+                    ObservableInt viewModelUnit = viewModel.getUnitCount();
                     // Adds 1 with no upper bound check here. The limit rests only on the enabled
                     // binding of ivAdd.
                     viewModelUnit.set(viewModelUnit.get() + 1);
                     // Runs after unit is updated, so count() is read while unit already holds its
                     // new value.
-                    viewModel.amountText.set(PriceAmendmentKt.moveDoorToDoorCharge(viewModel.breakdown, viewModel.count()).toString());
+                    viewModel.getChargeText().set(PriceAmendmentKt.moveDoorToDoorCharge(viewModel.breakdown, viewModel.count()).toString());
                 }
                 break;
             }
@@ -509,11 +509,11 @@ public class FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl extends Frag
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // viewModel.unit -= 1
-                    ObservableInt viewModelUnit = viewModel.unit;
+                    ObservableInt viewModelUnit = viewModel.getUnitCount();
                     // Subtracts 1 with no lower bound check here. Staying at or above 0 rests on
                     // the enabled binding of ivRemove, which is false at unit 0.
                     viewModelUnit.set(viewModelUnit.get() - 1);
-                    viewModel.amountText.set(PriceAmendmentKt.moveDoorToDoorCharge(viewModel.breakdown, viewModel.count()).toString());
+                    viewModel.getChargeText().set(PriceAmendmentKt.moveDoorToDoorCharge(viewModel.breakdown, viewModel.count()).toString());
                 }
                 break;
             }

@@ -323,11 +323,11 @@ public class ItemCompletedMyOrderBindingImpl extends ItemCompletedMyOrderBinding
                 if (itemmodelJavaLangObjectNull) {
 
 
-                    BuildersKt.launch(itemmodel.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyRatingEmitter(itemmodel, null));
+                    BuildersKt.launch(itemmodel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyRatingEmitter(itemmodel, null));
                     // tracker must be an OrderAnalyticsTracker, or the cast below throws
                     // ClassCastException.
-                    AnalyticsTracker tracker = itemmodel.tracker;
-                    OrderRequest orderRequest = itemmodel.orderRequest;
+                    AnalyticsTracker tracker = (AnalyticsTracker) itemmodel.getDataAnalyticsConnector();
+                    OrderRequest orderRequest = itemmodel.getRequest();
                     ((OrderAnalyticsTracker) tracker).trackOrder(orderRequest, "completed");
                 }
                 break;

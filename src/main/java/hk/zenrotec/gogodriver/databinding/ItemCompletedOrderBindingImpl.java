@@ -136,18 +136,18 @@ public class ItemCompletedOrderBindingImpl extends ItemCompletedOrderBinding imp
                 if (instanceItemmodel != null) {
                     // The emitter is launched on the view model's scope before the click is
                     // logged.
-                    CoroutineLauncher.launch(instanceItemmodel.scope, null, null,
+                    CoroutineLauncher.launch(instanceItemmodel.getScope(), null, null,
                             new EmptyRatingEmitter(instanceItemmodel, null), 3);
                     // The tracker is cast to OrderAnalyticsTracker below, so any other
                     // AnalyticsTracker throws ClassCastException.
-                    AnalyticsTracker analyticsTracker = instanceItemmodel.analyticsTracker;
-                    OrderRequest orderRequest = instanceItemmodel.orderRequest;
+                    AnalyticsTracker analyticsTracker = (AnalyticsTracker) instanceItemmodel.getDataAnalyticsConnector();
+                    OrderRequest orderRequest = instanceItemmodel.getRequest();
                     ((OrderAnalyticsTracker) analyticsTracker).logOrderClick(orderRequest, "completed");
                 }
                 break;
             case 2 :
                 if (instanceItemmodel != null) {
-                    instanceItemmodel.rateOrder();
+                    instanceItemmodel.showRating();
                 }
                 break;
             case 3 :
