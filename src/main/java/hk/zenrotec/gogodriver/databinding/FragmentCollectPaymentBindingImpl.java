@@ -312,7 +312,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
                 ObservableInt ViewModelCollectPaymentWaypointCount = null;
                 if (ViewModel != null) {
                     // read viewModel.collectPaymentWaypointCount
-                    ViewModelCollectPaymentWaypointCount = ViewModel.collectPaymentWaypointCount;
+                    ViewModelCollectPaymentWaypointCount = ViewModel.getCounter();
                 }
                 updateRegistration(2, ViewModelCollectPaymentWaypointCount);
 
@@ -330,7 +330,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
                 ObservableBoolean ViewModelLoadingQr = null;
                 if (ViewModel != null) {
                     // read viewModel.loadingQr
-                    ViewModelLoadingQr = ViewModel.loadingQr;
+                    ViewModelLoadingQr = ViewModel.isSubmitting();
                 }
                 updateRegistration(4, ViewModelLoadingQr);
 
@@ -374,7 +374,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
                 ObservableField<WaypointViewWrapper> ViewModelWaypointWrapper = null;
                 if (ViewModel != null) {
                     // read viewModel.waypointWrapper
-                    ViewModelWaypointWrapper = ViewModel.waypointWrapper;
+                    ViewModelWaypointWrapper = ViewModel.getWaypointItems();
                 }
                 updateRegistration(5, ViewModelWaypointWrapper);
 
@@ -402,7 +402,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
         if ((dirtyFlags & 0x11000L) != 0) {
             if (ViewModel != null) {
                 // read viewModel.qrLoaded
-                ViewModelQrLoaded = ViewModel.qrLoaded;
+                ViewModelQrLoaded = ViewModel.isFpsPending();
             }
             updateRegistration(1, ViewModelQrLoaded);
 
@@ -502,7 +502,7 @@ public class FragmentCollectPaymentBindingImpl extends FragmentCollectPaymentBin
                 // viewModel != null
                 if (ViewModel != null) {
                     // viewModel.loadingQr.set(true)
-                    ViewModel.loadingQr.set(true);
+                    ViewModel.isSubmitting().set(true);
                     // loadingQr is set before the call, so any change the call makes to it is not
                     // overwritten afterwards; the rebind then hides the QR image and mboundView6.
                     ViewModel.startHkfpsPayment();

@@ -415,9 +415,9 @@ public class FragmentRecordFilterBindingImpl extends FragmentRecordFilterBinding
                 String viewModelThisMonthText = null;
                 String viewModelTodayText = null;
                 if (viewModel != null) {
-                    viewModelThisWeekText = viewModel.thisWeekText;
-                    viewModelThisMonthText = viewModel.thisMonthText;
-                    viewModelTodayText = viewModel.todayText;
+                    viewModelThisWeekText = viewModel.getWeekRange();
+                    viewModelThisMonthText = viewModel.getMonthRange();
+                    viewModelTodayText = viewModel.getTodayDate();
                 }
                 thisWeekText = tvThisWeek.getResources().getString(2131955123, viewModelThisWeekText);
                 thisMonthText = tvThisMonth.getResources().getString(2131955122, viewModelThisMonthText);

@@ -215,7 +215,7 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableBoolean viewModelEnableFlash;
                 if (viewModel != null) {
-                    viewModelEnableFlash = viewModel.enableFlash;
+                    viewModelEnableFlash = viewModel.getAutoExposure();
                 } else {
                     viewModelEnableFlash = null;
                 }
@@ -244,7 +244,7 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
             if ((dirtyFlags & 0x32L) != 0) {
                 ObservableField viewModelBottomDescription;
                 if (viewModel != null) {
-                    viewModelBottomDescription = viewModel.bottomDescription;
+                    viewModelBottomDescription = viewModel.getStatusText();
                 } else {
                     viewModelBottomDescription = null;
                 }
@@ -285,7 +285,7 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableBoolean viewModelFlash;
                 if (viewModel != null) {
-                    viewModelFlash = viewModel.flash;
+                    viewModelFlash = viewModel.getFlashOn();
                 } else {
                     viewModelFlash = null;
                 }
@@ -308,7 +308,7 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
                 // viewModelReticle stays null without a view model. The registration is then
                 // cleared, and the reticle views are hidden.
                 if (viewModel != null) {
-                    viewModelReticle = viewModel.reticle;
+                    viewModelReticle = viewModel.getFocusLocked();
                 }
                 updateRegistration(3, viewModelReticle);
                 boolean viewModelReticleGet;
