@@ -252,7 +252,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
                     // any earlier listener, and false maps to GONE.
                     if (orderDetailsViewModel != null) {
                         // read OrderDetailsViewModel.showGoCoins
-                        orderDetailsViewModelShowGoCoins = orderDetailsViewModel.showGoCoins;
+                        orderDetailsViewModelShowGoCoins = orderDetailsViewModel.getHasGoGoCoins();
                     }
                     updateRegistration(0, orderDetailsViewModelShowGoCoins);
                     if (orderDetailsViewModelShowGoCoins != null) {
@@ -303,7 +303,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
 
                     if (orderDetailsViewModel != null) {
                         // read OrderDetailsViewModel.goCoins
-                        orderDetailsViewModelGoCoins = orderDetailsViewModel.goCoins;
+                        orderDetailsViewModelGoCoins = orderDetailsViewModel.getGoGoCoins();
                     }
                     updateRegistration(2, orderDetailsViewModelGoCoins);
                     if (orderDetailsViewModelGoCoins != null) {

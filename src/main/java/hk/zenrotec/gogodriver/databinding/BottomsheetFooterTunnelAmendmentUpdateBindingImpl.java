@@ -200,7 +200,7 @@ public class BottomsheetFooterTunnelAmendmentUpdateBindingImpl extends Bottomshe
 
                 if (tunnelBottomSheetViewModel != null) {
                     // read tunnelBottomSheetViewModel.buttonEnabled
-                    tunnelBottomSheetViewModelButtonEnabledApp = tunnelBottomSheetViewModel.buttonEnabled;
+                    tunnelBottomSheetViewModelButtonEnabledApp = tunnelBottomSheetViewModel.isTunnelSelected();
                 }
                 updateRegistration(0, tunnelBottomSheetViewModelButtonEnabledApp);
 
@@ -230,8 +230,8 @@ public class BottomsheetFooterTunnelAmendmentUpdateBindingImpl extends Bottomshe
         if (tunnelBottomSheetViewModel != null) {
             // While locked, counts are not submitted; ChangeNotifier is handed the view model's
             // scope instead.
-            if (tunnelBottomSheetViewModel.lockStatus.isLocked) {
-                fj.B_2.y(ViewModelKt.getViewModelScope(tunnelBottomSheetViewModel), null, null, new ChangeNotifier(tunnelBottomSheetViewModel, null), 3);
+            if (tunnelBottomSheetViewModel.isLocked().get()) {
+                coroutines.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(tunnelBottomSheetViewModel), null, null, new ChangeNotifier(tunnelBottomSheetViewModel, null), 3);
                 return;
             }
             tunnelBottomSheetViewModel.getNumberListViewModel().submitCounts();

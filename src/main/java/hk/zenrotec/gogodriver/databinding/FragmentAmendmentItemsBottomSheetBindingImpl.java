@@ -163,7 +163,7 @@ public class FragmentAmendmentItemsBottomSheetBindingImpl extends FragmentAmendm
 
                     if (viewModel != null) {
                         // read viewModel.isRequiresCrossIslandRoute
-                        viewModelIsRequiresCrossIslandRoute = viewModel.isRequiresCrossIslandRoute;
+                        viewModelIsRequiresCrossIslandRoute = viewModel.isTunnelRequired();
                     }
                     // Points observer slot 0 at the current view model's field, so swapping view
                     // models stops updates from the old one.
@@ -194,7 +194,7 @@ public class FragmentAmendmentItemsBottomSheetBindingImpl extends FragmentAmendm
 
                     if (viewModel != null) {
                         // read viewModel.isNotPassingThroughTunnelChecked
-                        viewModelIsNotPassingThroughTunnelChecked = viewModel.isNotPassingThroughTunnelChecked;
+                        viewModelIsNotPassingThroughTunnelChecked = viewModel.isLocked();
                     }
                     // Same re-pointing for slot 1.
                     updateRegistration(1, viewModelIsNotPassingThroughTunnelChecked);

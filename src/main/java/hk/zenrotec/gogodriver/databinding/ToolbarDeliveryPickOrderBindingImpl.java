@@ -176,7 +176,7 @@ public class ToolbarDeliveryPickOrderBindingImpl extends ToolbarDeliveryPickOrde
                 if ((dirtyFlags & 0x15L) != 0) {
                             if (viewModel != null) {
                                 // read viewModel.filterIcon
-                                viewModelFilterIcon = viewModel.filterIcon;
+                                viewModelFilterIcon = viewModel.getMarkerIcon();
                             }
                             updateRegistration(0, viewModelFilterIcon);
 
