@@ -9,7 +9,11 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableList
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.BaseClickListener
+import callback.ClickCallback as BaseClickListener
+import callback.ClickCallbackHandler
+import androidx.lifecycle.viewModelScope
+import app.collect.SaveFeatureFlagsAction
+import kotlinx.coroutines.launch
 import app.collect.FeatureFlagAdapter
 import app.collect.FeatureFlagItem
 import app.collect.ScreenViewModel
@@ -29,7 +33,7 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
     bindings[2] as RecyclerView,
     bindings[6] as MaterialToolbar,
     bindings[1] as TextView
-) {
+), ClickCallbackHandler {
     /**
      * Dirty bits: 0x1 list changed, 0x2 isEmpty changed, 0x4 new view model, 0x8 full rebind.
      */
@@ -179,6 +183,18 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
             }
         }
         return false
+    }
+    /**
+     * Source 1 is the primary button, which stores the rows' flags (SaveFeatureFlagsAction, which
+     * then reloads them); source 2 the secondary one, which reloads the stored flags and so drops
+     * unsaved edits. Nothing happens while no view model is bound.
+     */
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg_0: View?) {
+        val viewModel = viewModel ?: return
+        when (sourceId) {
+            1 -> viewModel.viewModelScope.launch { SaveFeatureFlagsAction(viewModel)() }
+            2 -> viewModel.loadData()
+        }
     }
     /**
      * Only id 32 is accepted; false tells the caller this layout has no such variable.
