@@ -199,7 +199,7 @@ public class FragmentDashboardStatisticsBindingImpl extends FragmentDashboardSta
                 androidx.databinding.ObservableBoolean vmCurrentWeekNoRecord;
                 if (viewModel != null) {
                     // read viewModel.currentWeekNoRecord
-                    vmCurrentWeekNoRecord = viewModel.currentWeekNoRecord;
+                    vmCurrentWeekNoRecord = viewModel.isChartLoading();
                 }
                 else {
                     vmCurrentWeekNoRecord = null;
@@ -238,7 +238,7 @@ public class FragmentDashboardStatisticsBindingImpl extends FragmentDashboardSta
                 androidx.databinding.ObservableField<java.lang.String> vmThisWeekText;
                 if (viewModel != null) {
                     // read viewModel.thisWeekText
-                    vmThisWeekText = viewModel.thisWeekText;
+                    vmThisWeekText = viewModel.getDateRange();
                 }
                 else {
                     vmThisWeekText = null;
@@ -259,7 +259,7 @@ public class FragmentDashboardStatisticsBindingImpl extends FragmentDashboardSta
                 androidx.databinding.ObservableBoolean vmParseErrorNoRecord;
                 if (viewModel != null) {
                     // read viewModel.parseErrorNoRecord
-                    vmParseErrorNoRecord = viewModel.parseErrorNoRecord;
+                    vmParseErrorNoRecord = viewModel.getHasParseError();
                 }
                 else {
                     vmParseErrorNoRecord = null;

@@ -397,7 +397,7 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         // localize variables for thread safety
         DriverViewModel viewmodel = mViewmodel;
         if (viewmodel != null) {
-            String phoneNumber = viewmodel.phoneNumber.get();
+            String phoneNumber = viewmodel.getPhone().get();
             String verificationCode = viewmodel.getVerificationCode().get();
             // Through the enabled binding this disables the button, blocking a second tap while
             // the request runs.

@@ -187,7 +187,7 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTotalDriverEarning = viewModel.totalDriverEarning;
+                        viewModelTotalDriverEarning = viewModel.getSummaryEarning();
                     }
                     // Runs even when the field is null, so a field of a replaced view model stops
                     // being watched.
@@ -199,7 +199,7 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEarningTitle = viewModel.earningTitle;
+                        viewModelEarningTitle = viewModel.getTotalText();
                     }
                     updateRegistration(1, viewModelEarningTitle);
 
@@ -211,7 +211,7 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEarningAmount = viewModel.earningAmount;
+                        viewModelEarningAmount = viewModel.getEarningsText();
                     }
                     updateRegistration(2, viewModelEarningAmount);
 
