@@ -146,7 +146,7 @@ public class FragmentContentPageContentBindingImpl extends FragmentContentPageCo
                     ObservableField<String> ViewModelContent = null;
                     if (ViewModel != null) {
                         // read viewModel.content
-                        ViewModelContent = ViewModel.content;
+                        ViewModelContent = ViewModel.getTitle();
                     }
                     // Re-registering moves the listener when the viewModel is replaced; a null
                     // field leaves slot 0 with nothing to observe.
@@ -168,7 +168,7 @@ public class FragmentContentPageContentBindingImpl extends FragmentContentPageCo
 
                     if (ViewModel != null) {
                         // read viewModel.markdownMode
-                        ViewModelMarkdownMode = ViewModel.markdownMode;
+                        ViewModelMarkdownMode = ViewModel.getMarkdown();
                     }
                     updateRegistration(1, ViewModelMarkdownMode);
 

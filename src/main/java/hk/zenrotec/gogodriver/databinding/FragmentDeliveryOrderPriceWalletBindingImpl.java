@@ -255,7 +255,7 @@ public class FragmentDeliveryOrderPriceWalletBindingImpl extends FragmentDeliver
 
                     if (viewModel != null) {
                         // read viewModel.walletBreakdown
-                        viewModelWalletBreakdown = viewModel.walletBreakdown;
+                        viewModelWalletBreakdown = viewModel.getBreakdownItems();
                     }
                     // When viewModel is null this registers null, which drops the listener on the
                     // previous walletBreakdown.
