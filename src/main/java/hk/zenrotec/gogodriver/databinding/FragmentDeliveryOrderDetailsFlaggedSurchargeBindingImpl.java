@@ -1075,7 +1075,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500020000L) != 0L) {
                 ObservableField dropOffIconField;
                 if (viewModel != null) {
-                    dropOffIconField = viewModel.getDropOffIcon();
+                    dropOffIconField = viewModel.getStatusBackground();
                 } else {
                     dropOffIconField = null;
                 }
@@ -1115,7 +1115,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500080000L) != 0L) {
                 ObservableField pickUpIconField;
                 if (viewModel != null) {
-                    pickUpIconField = viewModel.getPickUpIcon();
+                    pickUpIconField = viewModel.getStatusIcon();
                 } else {
                     pickUpIconField = null;
                 }

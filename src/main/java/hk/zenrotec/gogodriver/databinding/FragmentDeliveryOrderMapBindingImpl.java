@@ -565,8 +565,8 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
         java.lang.String viewModelPickUpTimeLocation = null;
         int pickUpTimeLocationVisibility = 0;
         int payByGOGOXVisibility = 0;
-        java.lang.String viewModelPickUpLocation = null;
-        java.lang.String viewModelDropOffContact = null;
+        java.lang.CharSequence viewModelPickUpLocation = null;
+        java.lang.CharSequence viewModelDropOffContact = null;
         java.lang.String viewModelDropOffTimeLocation = null;
         int dropOffTimeLocationVisibility = 0;
         int viewModelDropOffIcon = 0;
@@ -576,10 +576,10 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
         java.lang.String viewModelPayByGOGOXFeeText = null;
         int tvDropOffTimeTextColor = 0;
         int viewModelPaymentMethodType = 0;
-        java.lang.String viewModelDropOffLocation = null;
+        java.lang.CharSequence viewModelDropOffLocation = null;
         int viewModelPayByGoGoXIcon = 0;
         int viewModelPaymentMethodTypeIcon = 0;
-        java.lang.String viewModelPickUpContact = null;
+        java.lang.CharSequence viewModelPickUpContact = null;
         int contactInfoVisibility = 0;
         int paymentDetailsVisibility = 0;
         int whatsAppButtonVisibility = 0;
@@ -669,9 +669,9 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                         // read ViewModel.isPicked
                         viewModelIsPickedField = viewModel.isPicked();
                         // read ViewModel.pickUpTime
-                        viewModelPickUpTimeField = viewModel.pickUpTime;
+                        viewModelPickUpTimeField = viewModel.getPickupTime();
                         // read ViewModel.isInstantDeliveryOrder
-                        viewModelIsInstantDeliveryOrderField = viewModel.isInstantDeliveryOrder;
+                        viewModelIsInstantDeliveryOrderField = viewModel.getInstantDeliveryFlag();
                         // read ViewModel.dropOffTime
                         viewModelDropOffTimeField = viewModel.getDropOffTime();
                     }
@@ -741,10 +741,10 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                 }
             }
             if ((dirtyFlags & 0x28000200L) != 0) {
-                    ObservableField<java.lang.String> viewModelPickUpLocationField = null;
+                    ObservableField<java.lang.CharSequence> viewModelPickUpLocationField = null;
                     if (viewModel != null) {
                         // read ViewModel.pickUpLocation
-                        viewModelPickUpLocationField = viewModel.pickUpLocation;
+                        viewModelPickUpLocationField = viewModel.getShipperAddress();
                     }
                 updateRegistration(9, viewModelPickUpLocationField);
                     if (viewModelPickUpLocationField != null) {
@@ -753,10 +753,10 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     }
             }
             if ((dirtyFlags & 0x28000800L) != 0) {
-                    ObservableField<java.lang.String> viewModelDropOffContactField = null;
+                    ObservableField<java.lang.CharSequence> viewModelDropOffContactField = null;
                     if (viewModel != null) {
                         // read ViewModel.dropOffContact
-                        viewModelDropOffContactField = viewModel.dropOffContact;
+                        viewModelDropOffContactField = viewModel.getContactNameAndPhone();
                     }
                 updateRegistration(11, viewModelDropOffContactField);
                     if (viewModelDropOffContactField != null) {
@@ -792,7 +792,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.Integer> viewModelDropOffIconField = null;
                     if (viewModel != null) {
                         // read ViewModel.dropOffIcon
-                        viewModelDropOffIconField = viewModel.dropOffIcon;
+                        viewModelDropOffIconField = viewModel.getStatusBackground();
                     }
                 updateRegistration(14, viewModelDropOffIconField);
                     // read ViewModel.dropOffIcon.get()
@@ -802,7 +802,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.Integer> viewModelPickUpIconField = null;
                     if (viewModel != null) {
                         // read ViewModel.pickUpIcon
-                        viewModelPickUpIconField = viewModel.pickUpIcon;
+                        viewModelPickUpIconField = viewModel.getStatusIcon();
                     }
                 updateRegistration(15, viewModelPickUpIconField);
                     // read ViewModel.pickUpIcon.get()
@@ -879,10 +879,10 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     }
             }
             if ((dirtyFlags & 0x28200000L) != 0) {
-                    ObservableField<java.lang.String> viewModelDropOffLocationField = null;
+                    ObservableField<java.lang.CharSequence> viewModelDropOffLocationField = null;
                     if (viewModel != null) {
                         // read ViewModel.dropOffLocation
-                        viewModelDropOffLocationField = viewModel.dropOffLocation;
+                        viewModelDropOffLocationField = viewModel.getContactAddress();
                     }
                 updateRegistration(21, viewModelDropOffLocationField);
                     if (viewModelDropOffLocationField != null) {
@@ -911,10 +911,10 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     viewModelPaymentMethodTypeIcon = ViewDataBinding.safeUnbox(viewModelPaymentMethodTypeIconField != null ? viewModelPaymentMethodTypeIconField.get() : null);
             }
             if ((dirtyFlags & 0x2a000000L) != 0) {
-                    ObservableField<java.lang.String> viewModelPickUpContactField = null;
+                    ObservableField<java.lang.CharSequence> viewModelPickUpContactField = null;
                     if (viewModel != null) {
                         // read ViewModel.pickUpContact
-                        viewModelPickUpContactField = viewModel.pickUpContact;
+                        viewModelPickUpContactField = viewModel.getShipperContact();
                     }
                 updateRegistration(25, viewModelPickUpContactField);
                     if (viewModelPickUpContactField != null) {

@@ -813,8 +813,8 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelDropOffTimeField = null;
                 if (viewModel != null) {
                     viewModelIsPickedField = viewModel.isPicked();
-                    viewModelPickUpTimeField = viewModel.pickUpTime;
-                    viewModelIsInstantDeliveryOrderField = viewModel.isInstantDeliveryOrder;
+                    viewModelPickUpTimeField = viewModel.getPickupTime();
+                    viewModelIsInstantDeliveryOrderField = viewModel.getInstantDeliveryFlag();
                     viewModelDropOffTimeField = viewModel.getDropOffTime();
                 }
                 updateRegistration(1, viewModelIsPickedField);
@@ -867,7 +867,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelPickUpLocationField = null;
                 if (viewModel != null) {
                     // read viewModel.pickUpLocation
-                    viewModelPickUpLocationField = viewModel.pickUpLocation;
+                    viewModelPickUpLocationField = viewModel.getShipperAddress();
                 }
                 updateRegistration(8, viewModelPickUpLocationField);
                 if (viewModelPickUpLocationField != null) {
@@ -878,7 +878,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelDropOffContactField = null;
                 if (viewModel != null) {
                     // read viewModel.dropOffContact
-                    viewModelDropOffContactField = viewModel.dropOffContact;
+                    viewModelDropOffContactField = viewModel.getContactNameAndPhone();
                 }
                 updateRegistration(10, viewModelDropOffContactField);
                 if (viewModelDropOffContactField != null) {
@@ -907,7 +907,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelDropOffIconField = null;
                 if (viewModel != null) {
                     // read viewModel.dropOffIcon
-                    viewModelDropOffIconField = viewModel.dropOffIcon;
+                    viewModelDropOffIconField = viewModel.getStatusBackground();
                 }
                 updateRegistration(13, viewModelDropOffIconField);
                 // A missing field or a null Integer gives 0, and 0 is what setVectorDrawable
@@ -918,7 +918,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelPickUpIconField = null;
                 if (viewModel != null) {
                     // read viewModel.pickUpIcon
-                    viewModelPickUpIconField = viewModel.pickUpIcon;
+                    viewModelPickUpIconField = viewModel.getStatusIcon();
                 }
                 updateRegistration(14, viewModelPickUpIconField);
                 viewModelPickUpIcon = safeUnbox(viewModelPickUpIconField != null ? (java.lang.Integer) viewModelPickUpIconField.get() : null);
@@ -970,7 +970,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelDropOffLocationField = null;
                 if (viewModel != null) {
                     // read viewModel.dropOffLocation
-                    viewModelDropOffLocationField = viewModel.dropOffLocation;
+                    viewModelDropOffLocationField = viewModel.getContactAddress();
                 }
                 updateRegistration(18, viewModelDropOffLocationField);
                 if (viewModelDropOffLocationField != null) {
@@ -1008,7 +1008,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelPickUpContactField = null;
                 if (viewModel != null) {
                     // read viewModel.pickUpContact
-                    viewModelPickUpContactField = viewModel.pickUpContact;
+                    viewModelPickUpContactField = viewModel.getShipperContact();
                 }
                 updateRegistration(23, viewModelPickUpContactField);
                 if (viewModelPickUpContactField != null) {
