@@ -949,7 +949,7 @@ public class FragmentMyOrderBindingImpl extends FragmentMyOrderBinding implement
             if ((dirtyFlags & 0x190000L) != 0) {
                 ObservableField<String> viewmodelBankTransferText;
                 if (viewmodel != null) {
-                    viewmodelBankTransferText = viewmodel.bankTransferText;
+                    viewmodelBankTransferText = viewmodel.getBankTransfer();
                 } else {
                     viewmodelBankTransferText = null;
                 }

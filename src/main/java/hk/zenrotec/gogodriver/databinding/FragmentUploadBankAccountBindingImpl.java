@@ -280,7 +280,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
             // of it; only onEditImage is called.
             BaseViewModel viewModel = this.mViewModel;
             if (viewModel != null) {
-                viewModel.onEditImage();
+                viewModel.notifyStateChanged();
             }
         }
     }
@@ -446,7 +446,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
 
                     if (viewModel != null) {
                         // read viewModel.photo
-                        viewModelPhoto = viewModel.photo;
+                        viewModelPhoto = viewModel.getBitmap();
                     }
                     updateRegistration(6, viewModelPhoto);
 
