@@ -745,7 +745,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
 
 
-                    itemmodel.requestOrder();
+                    itemmodel.confirmOrder();
                 }
                 break;
             }
@@ -783,7 +783,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
 
 
-                    itemmodel.acceptOrder();
+                    itemmodel.pickOrder();
                 }
                 break;
             }

@@ -450,7 +450,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         // A click with no model set does nothing.
         if (itemmodel != null)
         {
-          itemmodel.h();
+          itemmodel.confirmOrder();
         }
         break;
       }
@@ -470,7 +470,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         OrderItemViewModel itemmodel = mItemmodel;
         if (itemmodel != null)
         {
-          itemmodel.f();
+          itemmodel.pickOrder();
         }
         break;
       }
