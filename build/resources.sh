@@ -26,6 +26,17 @@ for aar in "$aars"/*/; do
     for jar in "$aar"/classes.jar "$aar"/libs/*.jar; do
       if [ -f "$jar" ]; then
         unzip -qo "$jar" -x 'META-INF/*' -d "$classes"
+        # flexible-adapter as served is compiled for Java 21 with nothing that Java 17 lacks; its
+        # class files are marked Java 17 (major version 61) so that javac 17 and the tests load them.
+        unzip -Z1 "$jar" '*.class' -x 'META-INF/*' 2>/dev/null | python3 -c '
+import struct, sys
+for name in sys.stdin.read().split("\n"):
+    if name:
+        with open(sys.argv[1] + "/" + name, "r+b") as f:
+            head = f.read(8)
+            if struct.unpack(">H", head[6:8])[0] > 61:
+                f.seek(6); f.write(struct.pack(">H", 61))
+' "$classes"
         # Kotlin finds top-level functions (dp, clickable, viewModelScope, ...) through these.
         unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$classes" 2>/dev/null || true
       fi
