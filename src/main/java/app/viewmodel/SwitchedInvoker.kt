@@ -3,8 +3,6 @@ package app.viewmodel
 import androidx.sqlite.SQLiteDriver
 import app.delivery.ConfirmDeliveryOrderCoroutine
 import app.delivery.DeliveryOrderViewModel2
-import app.lifecycle.HolderLifecycleObserver
-import app.lifecycle.LifecycleOwnerHolder
 import app.log2.Logger2
 import logging.LogWriter
 import app.order.amendment.emitPriceRefresh
@@ -12,9 +10,6 @@ import app.order.amendment.MoveDoorToDoorViewModel
 import app.order.ui.CancelReasonDialogFragment
 import app.order.ui.OrderViewModel2
 import app.order.ui.ReleaseReasonDialogFragment
-import app.task.Cancelable
-import app.task.Resource
-import app.util.release
 import collectpayment.CompleteOrderManuallyDialog
 import featureflag.FeatureFlag
 import featureflag.store.FeatureFlagDaoImpl
@@ -55,7 +50,7 @@ class SwitchedInvoker(
 
     /**
      * Each kind casts target to the one type it expects, so a target of another type throws; a kind
-     * without a branch (above 27, or Braze's own kinds 28 and up) throws NoWhenBranchMatchedException.
+     * without a branch (17, 18, 21 and 22, above 27, or Braze's own kinds 28 and up) throws NoWhenBranchMatchedException.
      */
     override operator fun invoke(): Any? = when (kind) {
         // Fragment kinds read from their host activity and throw if the fragment is detached or
@@ -97,19 +92,8 @@ class SwitchedInvoker(
         15 -> ((target as DeliveryOrderReferenceCodeFragment).activity as DeliveryOrderDetailsActivity).binding
         // Opens with the name ":memory:" rather than a file path.
         16 -> (target as SQLiteDriver).open(":memory:")
-        17 -> {
-            release(target as Resource)
-            Unit
-        }
-        18 -> {
-            (target as Cancelable).cancel()
-            Unit
-        }
         19 -> (target as DeliveryOrderPriceWalletFragment).viewModelFactory
         20 -> ((target as CompleteOrderManuallyDialog).activity as OrderDetailsActivity).orderStatusViewModel
-        22 -> (target as LifecycleOwnerHolder).let { holder ->
-            holder.lifecycle.addObserver(HolderLifecycleObserver(holder))
-        }
         23 -> (target as Array<FeatureFlag>).let { vals ->
             val message = "getFlags " + vals.map { it.key }
             val logger = Logger2.instance

@@ -101,7 +101,7 @@ class ChatActivity : AppCompatActivity() {
 
         // Close this activity when the end subject emits
         endSubjectDisposable = endSubject.subscribe {
-            finish()
+            onBooleanResult(this, it)
         }
 
         val view = findViewById<View>(android.R.id.content)!!
@@ -144,6 +144,11 @@ class ChatActivity : AppCompatActivity() {
         internal var isActive: Boolean = false
         const val ARGUMENT_CHAT_PARAMS: String = "chat_params"
         val endSubject: PublishSubject<Boolean> = PublishSubject.create()
+
+        /** The end subject's consumer (app.core3.TaggedLambda kind 7): any value emitted closes the chat screen. */
+        internal fun onBooleanResult(activity: ChatActivity, ended: Boolean) {
+            activity.finish()
+        }
 
         /** The content view's insets listener on API 35 and later (see setupStatusBar). */
         internal fun applyStatusBarInsets(activity: ChatActivity, v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
