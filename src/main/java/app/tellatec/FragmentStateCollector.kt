@@ -8,6 +8,7 @@ import app.util4.findContentView
 import app.util4.getStringByKey
 import driver.pusher.PusherConnector2
 import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.order.order.assignment.TellaTecFragment
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +27,7 @@ internal class FragmentStateCollector<T>(
             0 -> {
                 // The filter gets a copy of the current list, or an empty list when none is
                 // loaded.
-                val orderList = fragment.viewModel.orderListFlow.value as List<DriverOrderModel>?
+                val orderList = fragment.viewModel.orderListFlow.value as List<Region>?
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.showFilterOptions(
                     orderList?.let { ArrayList(it) } ?: emptyList(), false
                 )

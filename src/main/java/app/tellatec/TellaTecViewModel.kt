@@ -16,6 +16,7 @@ import driver.pusher.PusherConnector
 import driver.pusher.PusherConnector2
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.TellaTecStatusResponse
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
@@ -186,6 +187,12 @@ class TellaTecViewModel(
             extraBufferCapacity = 1,
             onBufferOverflow = BufferOverflow.DROP_OLDEST
         )
+    /**
+     * The regions of the driver's current location that the order-assignment filter opens with
+     * (FragmentStateCollector kind 0 hands a copy to LandingNavigator.showFilterOptions, which
+     * FilterActivity reads as its current location). Nothing in this view model fills it yet.
+     */
+    val orderListFlow = MutableStateFlow<List<Region>?>(null)
     /** The count of open order requests the pending-order alert names (a number as text). */
     val pendingOrderId = MutableLiveData<String?>()
     /**
