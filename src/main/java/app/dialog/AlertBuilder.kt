@@ -49,6 +49,15 @@ public class AlertBuilder(title: CharSequence) {
 
   public final var dismissOnTap: Boolean = false
 
+  /** Whether back and a touch outside close the dialog (InfoDialogFragment's isCancelable). */
+  public final var cancelable: Boolean = true
+
+  /**
+   * The dialog's style code; app/delivery/DeliveryOrderDetailsCollector's navigation notice sets
+   * 3. Nothing in the tree says what a style changes, so InfoDialogFragment does not read it.
+   */
+  public final var style: Int = 0
+
   public final var listener: SelectionListener? = null
 
   public final var selectedIndex: Int

@@ -324,7 +324,7 @@ class InfoDialogFragment : DialogFragment() {
 
             // Any custom content is removed here, including a child found in the layout earlier.
             setCustomContent(null)
-            isCancelable = true
+            isCancelable = cancelable
 
             // A countdown runs only for a positive selectedIndex; zero or negative leaves the
             // buttons as set above.

@@ -37,7 +37,23 @@ public interface AppConfig {
 
     String getCountryCode();
 
+    /**
+     * The customer-service number, the one shown to suspended drivers and on rejected top-ups;
+     * callers read it here as getCurrencyCode() too.
+     */
     String getCurrencyCode();
+
+    /** The customer-service number the order screens dial (the same number as getCurrencyCode()). */
+    String getSupportPhone();
+
+    /** The drivers' hotline the order screens dial (the same number as getGcmSenderId()). */
+    String getDriverPhone();
+
+    /** Whether the order's price breakdown lists its detailed items (PriceViewModel). */
+    boolean isDetailedPriceEnabled();
+
+    /** Whether the order details show the passenger count (PriceViewModel). */
+    boolean isPassengerCountEnabled();
 
     String getClientId();
 
@@ -49,6 +65,7 @@ public interface AppConfig {
 
     String getFlavorName();
 
+    /** The drivers' hotline (the delivery reference-code screen dials it); see getDriverPhone(). */
     String getGcmSenderId();
 
     String getInstallId();

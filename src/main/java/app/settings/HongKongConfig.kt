@@ -33,6 +33,15 @@ class HongKongConfig(
 
     override fun getGcmSenderId(): String = "55500002"
 
+    override fun getSupportPhone(): String = getCurrencyCode()
+
+    override fun getDriverPhone(): String = getGcmSenderId()
+
+    // Nothing in the tree sets these two for Hong Kong, so they stay off.
+    override fun isDetailedPriceEnabled(): Boolean = false
+
+    override fun isPassengerCountEnabled(): Boolean = false
+
     override fun isHttpsOnly(): Boolean = true
 
     override fun isVipEnabled(): Boolean = true
