@@ -430,6 +430,14 @@ class TellaTecViewModel(
         driverStatus.value = AssignmentStatus.DRIVER_STATUS_ONLINE
     }
 
+    /**
+     * Starts receiving the realtime channel's order-assignment events (order_assigned and the
+     * participation/matching notices; LandingActivity calls it once when it is created).
+     */
+    fun observeOrderAssignments() {
+        (pusher as PusherConnector2).bindTellaTecUpdates()
+    }
+
     fun loadStatus() {
         viewModelScope.launch { fetchAssignmentStatus(this@TellaTecViewModel) }
     }
