@@ -52,10 +52,26 @@ class RatingViewModel(
     /** The average rating of the selected period (LayoutDashboardRatingBinding's recentAverageRating). */
     @JvmField
     val recentAverageRating = ObservableField<String>()
-    val reviewCountText = ObservableField<String>()
-    val trendText = ObservableField<String>()
+    /**
+     * The counts of five-, four- and three-star ratings of the shown period
+     * (LayoutDashboardRatingBinding's star5/4/3OrderCount; updateRatingState fills them).
+     */
+    @JvmField
+    val star5OrderCount = ObservableField<String>()
+    @JvmField
+    val star4OrderCount = ObservableField<String>()
 
-    val commentText = ObservableField<String>()
+    @JvmField
+    val star3OrderCount = ObservableField<String>()
+
+    /**
+     * Two visibility switches of LayoutDashboardRatingBinding (inactiveShowRating shows two of its
+     * rows, todayActive hides one). Nothing in the tree sets them yet.
+     */
+    @JvmField
+    val inactiveShowRating = ObservableBoolean()
+    @JvmField
+    val todayActive = ObservableBoolean()
 
     /** The rating's star icon (LayoutDashboardRatingBinding's starDrawableId). */
     @JvmField
@@ -109,6 +125,9 @@ class RatingViewModel(
         ) {
 
             val averageRatingText = view.recentAverageRating
+            val star5Count = view.star5OrderCount
+            val star4Count = view.star4OrderCount
+            val star3Count = view.star3OrderCount
             val emptyStateVisible = view.emptyStateVisible
             val hasDetailsVisible = view.hasDetailsVisible
             // An empty rating hides both the details and the empty state, and leaves the previous
@@ -120,10 +139,16 @@ class RatingViewModel(
                 hasDetailsVisible.set(false)
                 emptyStateVisible.set(true)
                 averageRatingText.set("${rating.averageRating}")
+                star5Count.set("${rating.star5Count ?: 0}")
+                star4Count.set("${rating.star4Count ?: 0}")
+                star3Count.set("${rating.star3Count ?: 0}")
             } else {
                 hasDetailsVisible.set(true)
                 emptyStateVisible.set(false)
                 averageRatingText.set("${rating.averageRating}")
+                star5Count.set("${rating.star5Count ?: 0}")
+                star4Count.set("${rating.star4Count ?: 0}")
+                star3Count.set("${rating.star3Count ?: 0}")
 
                 // Emitting needs a coroutine because this function is not suspending.
                 view.viewModelScope.launch {
