@@ -19,9 +19,10 @@ class TopUpFragmentViewModel(
     val schedulerProvider = schedulerProvider
     /**
      * TopUpLoader sets this while it fetches top-up methods and clears it afterwards, even on
-     * failure.
+     * failure. FragmentTopUpBindingImpl reads it as the field isLoading.
      */
-    val loading = ObservableBoolean(false)
+    @JvmField
+    val isLoading = ObservableBoolean(false)
     val topUpListEvents =
         MutableSharedFlow<List<TopUpViewModel>>(1, 0, BufferOverflow.DROP_OLDEST)
     /**

@@ -7,7 +7,7 @@ import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 
 class TopUpLoader(private val viewModel: TopUpFragmentViewModel) {
     suspend operator fun invoke() {
-        val loading = viewModel.loading
+        val loading = viewModel.isLoading
         // The flag is cleared in finally, so a failing repository call still ends loading. The
         // exception still propagates to the caller.
         loading.set(true)
