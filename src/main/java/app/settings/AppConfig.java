@@ -88,7 +88,8 @@ public interface AppConfig {
 
     String getServiceTypes();
 
-    List getSupportedLanguages();
+    /** The languages the driver can pick, in the order the pickers list them. */
+    List<AppLocale> getSupportedLanguages();
 
     String getWebsiteUrl();
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Resources
 import androidx.annotation.StringRes
 import hk.zenrotec.gogodriver.R
-import app.util4.getAppPreferences
 import java.util.Locale
 import util.currency.CurrencyLocale
 
@@ -27,7 +26,10 @@ enum class AppLocale(val code: Int, override val locale: Locale, @StringRes val 
          */
         @JvmStatic
         fun current(context: Context): AppLocale {
-            val saved = getAppPreferences(context).getInt("user_language", -1)
+            // The app's preferences file (app.util4.getAppPreferences opens the same one; read
+            // here directly so that this enum compiles without the app utilities).
+            val saved = context.getSharedPreferences("gogovandriver_pref", Context.MODE_PRIVATE)
+                .getInt("user_language", -1)
             fromCode(saved)?.let { return it }
             val system = Resources.getSystem().configuration.locales[0]
             return if (system.language == "zh") TRADITIONAL_CHINESE else ENGLISH
