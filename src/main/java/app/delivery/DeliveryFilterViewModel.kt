@@ -32,7 +32,11 @@ class DeliveryFilterViewModel : ViewModel() {
      */
     val subject: PublishSubject<PickOrderFilters> = PublishSubject.create()
 
-    val filterState = DeliveryAdditionalFilterData()
+    /**
+     * The filters' tracking state, returned with the filters as the Parcelable extra
+     * "EXTRA_PICK_ORDER_FILTERS_TRACKING": the reset button sets [SavedStateParcel.selected].
+     */
+    val filterState = SavedStateParcel()
 
     /**
      * Sets the sort order and resets [loadingFilters].

@@ -9,7 +9,8 @@ import hk.zenrotec.widget.qrcode.QRCodeCameraView
 import hk.zenrotec.widget.qrcode.internal.camera.GraphicOverlay
 import app.binding2.OverlayUtils.getFramingRect as boundsOf
 import app.binding2.OverlayUtils.dpToPx
-import widget.AnchoredOverlayView
+import android.widget.FrameLayout
+import com.google.android.material.navigation.NavigationBarItemView as AnchoredOverlayView
 
 /**
  * Kinds 0 and 1 run once and then unregister. Other kinds run on every layout pass.
@@ -55,18 +56,19 @@ internal class LayoutChangeListener(
             }
             else -> {
                 val animationDelegate = view as AnchoredOverlayView
-                val anchorViewState = animationDelegate.anchorView
+                // The listener sits on the item's icon, which is the badge's anchor.
+                val anchorViewState = v
                 // Visibility 0 is View.VISIBLE. A hidden or gone anchor leaves the overlay bounds
                 // unchanged.
                 if (anchorViewState.visibility == 0) {
-                    val overlayWrapper = animationDelegate.overlayDrawable
+                    val overlayWrapper = animationDelegate.badge
                     if (overlayWrapper != null) {
                         val rect = Rect()
                         // The drawing rect is in the anchor's own coordinates and includes its
                         // scroll offset.
                         anchorViewState.getDrawingRect(rect)
                         overlayWrapper.setBounds(rect)
-                        overlayWrapper.updateAnchor(anchorViewState, null)
+                        overlayWrapper.updateBadgeCoordinates(anchorViewState, null as FrameLayout?)
                     }
                 }
             }

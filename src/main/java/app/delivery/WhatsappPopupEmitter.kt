@@ -31,7 +31,7 @@ class WhatsappPopupEmitter(
     override suspend fun emit(value: String) {
         // The prefix is added for the button label only. The listener below receives the raw
         // emitted value.
-        val positiveBtnTxt = TextUtils2.combine("+852", value)
+        val positiveBtnTxt = TextUtils2.concat("+852", value)
         binding.btnRedirectToWhatsapp.text = activity.getString(
             R.string.share_order_invitation_send_to_recipient,
             positiveBtnTxt
@@ -54,6 +54,6 @@ class WhatsappPopupEmitter(
         binding.btnRedirectToWhatsapp.setOnClickListener(
             ShareOrderClickListener(order, state, activity, value, popupWindow, variant)
         )
-        binding.btnCancel.setOnClickListener(PopupClickListener(popupWindow, variant))
+        binding.btnCancel.setOnClickListener(PopupDismissListener(popupWindow, variant))
     }
 }

@@ -72,19 +72,19 @@ class PickOrderEventCollector(
                     val containerViewModel = fragment.pickOrderContainerViewModel
                     // Skips enabling courier mode when selectedMode is already 1; the launch runs
                     // in the view model's scope, not this collector's.
-                    if (containerViewModel.selectedMode.value != 1) {
+                    if (containerViewModel.stateFlag.get() != 1) {
                         containerViewModel.viewModelScope.launch {
-                            containerViewModel.enableCourier()
+                            containerViewModel.enableTransportMode()
                         }
                     }
                 } else if (item == fragment.resources.getString(R.string.segment_pick)) {
                     // Driver mode is enabled with no check of the current mode.
-                    fragment.pickOrderContainerViewModel.enableDriver()
+                    fragment.pickOrderContainerViewModel.refreshDriverMode()
                 }
             }
 
             5 -> {
-                fragment.pickOrderContainerViewModel.enableDriver()
+                fragment.pickOrderContainerViewModel.refreshDriverMode()
                 AlertDialog.Builder(fragment.context)
                     .setMessage("This order is no longer available")
                     .setPositiveButton(R.string.ok, DialogClickHandler(24))
