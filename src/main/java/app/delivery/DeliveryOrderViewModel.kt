@@ -380,6 +380,11 @@ class DeliveryOrderViewModel(
         dataAnalyticsConnector.trackCallClient(WaypointType.PICKUP)
     }
 
+    /** Checks a typed or scanned drop-off code with the server (DropOffCodeValidator's steps). */
+    suspend fun validateDropOffCode(code: String) {
+        DropOffCodeValidator(this, code)
+    }
+
     fun callShipper() {
         shipperPhone.get()?.let { phone ->
             viewModelScope.launch { emitTextValue(phone) }

@@ -116,6 +116,13 @@ class DeliveryOrderListViewModel(
 
     val selectedOrderId = ObservableField<String?>()
 
+    /** Whether the list holds orders the driver can accept; the pick-order screen updates it on resume. */
+    val isAcceptable = ObservableBoolean(false)
+
+    fun updateAcceptable(hasOrders: Boolean) {
+        isAcceptable.set(hasOrders)
+    }
+
     /**
      * Each call launches a separate job; an earlier reload is not cancelled.
      */
