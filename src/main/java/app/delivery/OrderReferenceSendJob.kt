@@ -6,7 +6,7 @@ suspend fun DeliveryOrderViewModel.emitSearchText(order: DeliveryOrder) {
 
 
             // The masked ID is emitted, not the raw order ID.
-            val id = maskedDisplayedId(order)
+            val id = DeliveryOrderViewModel.maskedDisplayedId(order)
             searchText.emit(id)
 
 }

@@ -3,6 +3,7 @@ package app.delivery
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import util.currency.CurrencyFormatter
+import java.math.BigDecimal
 
 fun DeliveryOrderViewModel.updatePriceDisplay(order: DeliveryOrder) {
 
@@ -12,12 +13,12 @@ fun DeliveryOrderViewModel.updatePriceDisplay(order: DeliveryOrder) {
             if (order.isCashOrder) {
                 // Any payer containing "shipper" counts as shipper-paid. Everything else,
                 // including empty, counts as consignee-paid.
-                val categoryKey = if (order.payer.contains("shipper")) "shipper_pays" else "consignee_pays"
+                val categoryKey = if (order.payer.orEmpty().contains("shipper")) "shipper_pays" else "consignee_pays"
                 paymentMethodType.set(if (categoryKey == "shipper_pays") R.string.delivery_order_details_shipper_side else R.string.delivery_order_details_consignee_side)
                 isCashPaymentMethodVisible.set(true)
                 // An explicit totalEarnings takes precedence over userCharge plus tips.
                 order.price.totalEarnings?.let { pay ->
-                    totalFeeText.set(CurrencyFormatter.formatCurrencyNumber(currentLang, pay))
+                    totalFeeText.set(CurrencyFormatter.formatCurrencyNumber(currentLang, BigDecimal(pay), 1, 1))
                 } ?: run {
                     totalFeeText.set(CurrencyFormatter.formatCurrency(currentLang, order.price.userCharge() + order.price.tips()))
                 }

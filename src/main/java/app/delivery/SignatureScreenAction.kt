@@ -19,7 +19,7 @@ internal class SignatureScreenAction(
             }
             else -> {
                 fragment.paintView.clear()
-                fragment.parentFragmentManager.S()
+                fragment.parentFragmentManager.popBackStack()
                 Unit
             }
         }

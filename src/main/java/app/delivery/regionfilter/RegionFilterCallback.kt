@@ -31,7 +31,7 @@ class RegionFilterCallback(val activity: DeliveryRegionFilterActivity, val i: In
                 }
             }
             1 -> with(activity) {
-                hideKeyboard(binding.searchView)
+                binding.searchView.hideKeyboard()
                 binding.searchView.clearFocus()
             }
             else -> throw UninitializedPropertyAccessException("lateinit property territoryListAdapter has not been initialized")
