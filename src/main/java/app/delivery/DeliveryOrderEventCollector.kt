@@ -20,15 +20,15 @@ internal class DeliveryOrderEventCollector(
         when (type) {
             0 -> {
                 val activity = fragment.requireActivity() as? DeliveryOrderDetailsActivity
-                activity?.supportActionBar?.w(2131231185)
+                activity?.supportActionBar?.setHomeAsUpIndicator(2131231185)
             }
             1 -> {
                 // Uses activity, not requireActivity, so a detached fragment shows no dialog.
                 val activity = fragment.activity
                 if (activity != null) {
                     val builder = AlertBuilder(activity.getString(2131952803))
-                    builder.addButton(activity.getString(2131954211), ApplicationExitAction(activity, 5))
-                    builder.build().show(activity.supportFragmentManager)
+                    builder.setPositiveButton(activity.getString(2131954211)) { ApplicationExitAction(activity, 5)() }
+                    builder.build().showDialog(activity.supportFragmentManager)
                 }
             }
             2 -> {
@@ -41,7 +41,7 @@ internal class DeliveryOrderEventCollector(
             }
             else -> {
                 (value as DeliveryOrder?)?.let {
-                    fragment.orderViewModel.updateOrder(it)
+                    fragment.orderViewModel.bindOrder(it)
                 }
             }
         }
