@@ -9,7 +9,8 @@ suspend fun DeliveryOrderViewModel.updateEpodRequired(order: DeliveryOrder) {
         // A missing flag counts as off.
         val on = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)?.isOn() ?: false
         val photos = listOfNotNull(order.epodPhoto, order.signature)
-        // Required only when the flag is on and there is a photo or a signature.
-        epodRequired.set(on && photos.isNotEmpty())
+        // The proof-of-delivery section shows only when the flag is on and there is a photo or a
+        // signature.
+        isEpodVisible.set(on && photos.isNotEmpty())
 
 }
