@@ -246,7 +246,7 @@ class OrderDetailsActivity : BaseActivity() {
             playSound(2131886093, false)
         }
 
-        (chatinterfaceConnector as OneTimeInitializer).refreshUnreadMessages(null)
+        (chatinterfaceConnector as OneTimeInitializer).initializeOnce(null)
 
         // The action bar must be set before `supportActionBar` is used, or it is still null.
         setSupportActionBar(binding.toolbar)

@@ -28,7 +28,7 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import listeners.FragmentDialogListener
+import app.wallet.DialogClickHandler as FragmentDialogListener
 import observers.WorkflowObserver
 import app.tagged2.WorkProgressDao
 import state.CompleteOrderCoroutine

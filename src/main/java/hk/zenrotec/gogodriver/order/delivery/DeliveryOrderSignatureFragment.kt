@@ -7,7 +7,7 @@ import android.view.Menu
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import callbacks.BackPressCallback
+import app.delivery.SignatureScreenAction
 import app.core3.AppComponent
 import app.core3.TracedFragment
 import app.delivery.DeliveryEventsViewModel
@@ -30,7 +30,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
      */
     val viewModel: DeliveryEventsViewModel by lazy(SignatureViewModelInitializer(this, 0))
     lateinit var disposable: CompositeDisposable
-    private lateinit var backCallback: BackPressCallback
+    private lateinit var backCallback: SignatureScreenAction
 
     val signaturePaintView: PaintView
         get() = paintView
@@ -65,7 +65,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
         lifecycleScope.launch { EpodButtonLabelUpdater(binding, this@DeliveryOrderSignatureFragment) }
 
         // Registered per view and removed in onDestroyView, so no callback outlives its view.
-        backCallback = BackPressCallback(this, 3)
+        backCallback = SignatureScreenAction(3, this)
         (activity as DeliveryOrderDetailsActivity).backPressHandler.addCallback(backCallback)
         return binding.root
     }
