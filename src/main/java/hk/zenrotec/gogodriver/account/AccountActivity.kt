@@ -97,7 +97,7 @@ class AccountActivity : BaseActivity() {
         // the others. Each one waits while the lifecycle is below CREATED and is cancelled on
         // destroy.
         lifecycleScope.launchWhenCreated {
-            ObserveFinishEventCoroutine(this@AccountActivity)
+            ObserveFinishEventCoroutine(this@AccountActivity).run()
         }
 
         lifecycleScope.launchWhenCreated {
@@ -130,7 +130,7 @@ class AccountActivity : BaseActivity() {
         }
 
         lifecycleScope.launchWhenCreated {
-            ObserveDialogEventCoroutine(this@AccountActivity)
+            ObserveDialogEventCoroutine(this@AccountActivity).run()
         }
     }
 

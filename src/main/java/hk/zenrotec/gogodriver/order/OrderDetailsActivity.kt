@@ -57,6 +57,7 @@ import app.order.ui.OrderViewModel2
 import app.order.ui.updateMenuVisibility
 import app.order.ui.ActivityChatJob
 import app.confirmdelivery.ConfirmDeliveryViewModel
+import app.order.ui.EpodSubmitViewModel
 import collectpayment.CollectPaymentViewModel
 import orderdetails.DialogEventCollector
 import app.order.ui.OrderDetailsNavAction
@@ -165,6 +166,14 @@ class OrderDetailsActivity : BaseActivity() {
     val orderStatusViewModel: Lazy<CollectPaymentViewModel> = viewModels { viewModelFactory }
 
     private val numberListViewModel: AmendmentViewModel by viewModels { viewModelFactory }
+
+    /**
+     * The confirm-delivery screen's submission view model as its lazy; activity scoped, so it is the
+     * instance TransportOrderConfirmDeliveryFragment holds as signatureViewModel (OrderDetailsAction
+     * kind 9 resets it when the driver leaves that screen).
+     */
+    @JvmField
+    val epodSubmitViewModelLazy: Lazy<EpodSubmitViewModel> = viewModels { viewModelFactory }
 
     val valueHolder = ValueHolder(1)
 

@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver.order.amendment
 
 import app.core3.AppComponent
+import app.order.amendment.AmendmentResult
 import app.order.amendment.BooleanFragmentStateCollector
 import app.order.amendment.OrderDetailsTitleHelper
 import app.order.amendment.OrderPriceAmendmentViewModel
@@ -80,6 +81,19 @@ class OrderPriceAmendmentBooleanFragment : TracedFragment(), OrderDetailsTitleHe
                 BooleanFragmentStateCollector(this@OrderPriceAmendmentBooleanFragment)()
             }
             return root
+        }
+    }
+
+    /**
+     * Applies the amendment that the screen's save click queued (an [AmendmentResult] on the view
+     * model's queuedEvents) to the order's amendment, then leaves the screen, as the other
+     * amendment screens do with their results.
+     */
+    fun setState(result: Any) {
+        if (result is AmendmentResult) {
+            val orderDetailsActivity = activity as OrderDetailsActivity
+            orderDetailsActivity.orderPriceAmendmentViewModel.applyResult(result)
+            replaceFragment(this, orderDetailsActivity)
         }
     }
 
