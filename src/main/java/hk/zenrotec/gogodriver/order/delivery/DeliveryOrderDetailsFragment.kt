@@ -3,7 +3,7 @@ package hk.zenrotec.gogodriver.order.delivery
 import app.core3.AppComponent
 import app.core3.TracedFragment
 
-import app.delivery.DeliveryOrderDetailsViewModel
+import app.delivery.DeliveryOrderViewModel2
 import app.delivery.DeliveryOrderViewModel
 
 import android.os.Bundle
@@ -48,8 +48,8 @@ class DeliveryOrderDetailsFragment : TracedFragment() {
     private val disposables = CompositeDisposable()
     private lateinit var backCallback: OnBackPressedCallback
 
-    val detailsViewModel: DeliveryOrderViewModel by activityViewModels { viewModelFactory }
-    val orderViewModel: DeliveryOrderDetailsViewModel by activityViewModels { viewModelFactory }
+    val detailsViewModel: DeliveryOrderViewModel2 by activityViewModels { viewModelFactory }
+    val orderViewModel: DeliveryOrderViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.order.delivery.routepref
 
-import app.delivery.FilterPageTracking
+import app.delivery.InsuranceCompanyItem
 
 import app.delivery.regionfilter.RegionFilterViewModel
 
@@ -139,7 +139,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
       context.getString(2131952075)
     }
     regionFilterViewModel.title.set(title)
-    regionFilterViewModel.filterTracking.type = if (pickUp) FilterPageTracking.PICK_UP else FilterPageTracking.DROP_OFF
+    regionFilterViewModel.expandableState.state = if (pickUp) InsuranceCompanyItem.PICK_UP else InsuranceCompanyItem.DROP_OFF
 
     // The navigation button and the home menu item both end in RESULT_OK and finish, so either
     // path gives the caller the same result.
