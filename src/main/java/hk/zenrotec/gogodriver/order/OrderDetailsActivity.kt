@@ -57,6 +57,7 @@ import app.order.ui.OrderViewModel2
 import app.order.ui.updateMenuVisibility
 import app.order.ui.ActivityChatJob
 import app.confirmdelivery.ConfirmDeliveryViewModel
+import app.order.ui.EpodSubmitViewModel
 import collectpayment.CollectPaymentViewModel
 import orderdetails.DialogEventCollector
 import app.order.ui.OrderDetailsNavAction
@@ -166,6 +167,14 @@ class OrderDetailsActivity : BaseActivity() {
 
     private val numberListViewModel: AmendmentViewModel by viewModels { viewModelFactory }
 
+    /**
+     * The confirm-delivery screen's submission view model as its lazy; activity scoped, so it is the
+     * instance TransportOrderConfirmDeliveryFragment holds as signatureViewModel (OrderDetailsAction
+     * kind 9 resets it when the driver leaves that screen).
+     */
+    @JvmField
+    val epodSubmitViewModelLazy: Lazy<EpodSubmitViewModel> = viewModels { viewModelFactory }
+
     val valueHolder = ValueHolder(1)
 
     val amendmentListViewModel: AmendmentListViewModel by viewModels { viewModelFactory }
@@ -246,7 +255,7 @@ class OrderDetailsActivity : BaseActivity() {
             playSound(2131886093, false)
         }
 
-        (chatinterfaceConnector as OneTimeInitializer).refreshUnreadMessages(null)
+        (chatinterfaceConnector as OneTimeInitializer).initializeOnce(null)
 
         // The action bar must be set before `supportActionBar` is used, or it is still null.
         setSupportActionBar(binding.toolbar)
