@@ -59,6 +59,7 @@ import app.util4.findRequiredViewById as findViewInActivity
 import app.driver.coroutines.ClearUnreadResult
 import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
+import app.driver.coroutines.emitSelectedDriver
 
 class VanPickOrderFragment : TracedFragment() {
 
@@ -265,7 +266,7 @@ class VanPickOrderFragment : TracedFragment() {
         setupSegmentedControl()
         CurrentDriver.driver?.let { driver ->
             viewLifecycleOwner.lifecycleScope.launch {
-                driverRepository2.emitSelectedDriver(driver)
+                emitSelectedDriver(this@VanPickOrderFragment, driver)
             }
         }
     }
