@@ -147,6 +147,11 @@ class LoginFragment : TracedFragment() {
         return binding.root
     }
 
+    /** Switches the app language, as a tap on a language segment does (FragmentClickHandler kind 2). */
+    fun changeLanguage(language: AppLocale) {
+        configManager.language = language
+    }
+
     override fun onDestroy() {
         // The view model lives as long as the activity, so the callback is removed to stop it
         // holding this fragment.

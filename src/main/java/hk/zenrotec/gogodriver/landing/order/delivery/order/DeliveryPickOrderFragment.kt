@@ -35,6 +35,7 @@ import app.delivery.orders.DeliveryOrderListViewModel
 import app.delivery.orders.DriverStatusEmitter
 import app.delivery.orders.OnViewCreatedCollector
 import app.delivery.orders.PickOrderNavigationCollector
+import app.delivery.orders.PickOrderRefreshEmitter
 import app.delivery.orders.PickOrderOrdersCollector
 import app.delivery.orders.RegionFilterContract
 import app.delivery.orders.RegionResultCallback
@@ -66,6 +67,7 @@ import app.binding.DeliveryOrderAdapter
 import app.binding.OrderFlexibleItem
 import app.binding.PickDeliveryOrderItemViewModel
 
+import app.segment.SegmentViewHolder
 import app.segment.SegmentViewHolderFactory
 
 import segmented_control.widget.custom.android.com.segmentedcontrol.SegmentedControl
@@ -109,11 +111,12 @@ class DeliveryPickOrderFragment : TracedFragment() {
     )
 
     /**
-     * With no replay and a one-slot buffer that drops the oldest value, tryEmit never suspends or
-     * fails. Only the newest pending uuid waits for a slow collector, and values emitted while
-     * nothing collects are lost.
+     * The location-filter segment clicks (emitPickOrderValue; PickOrderEventCollector kind 4 reads
+     * each as a SegmentViewHolder). With no replay and a one-slot buffer that drops the oldest
+     * value, tryEmit never suspends or fails. Only the newest pending click waits for a slow
+     * collector, and values emitted while nothing collects are lost.
      */
-    val refreshChannel = MutableSharedFlow<String>(
+    val refreshChannel = MutableSharedFlow<SegmentViewHolder>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
@@ -165,6 +168,11 @@ class DeliveryPickOrderFragment : TracedFragment() {
         }
     }
 
+
+    /** Hands a location-filter segment click to refreshChannel (FragmentClickHandler kind 3). */
+    suspend fun emitPickOrderValue(holder: SegmentViewHolder) {
+        PickOrderRefreshEmitter(this, holder).start()
+    }
 
     /**
      * The order-type segments (delivery / pick and deliver) of the activity's toolbar, as the van
