@@ -16,6 +16,7 @@ import kotlinx.coroutines.launch
 import app.navdrawer.driverstate.OaRosterFlagCoroutine
 import app.log2.Logger2
 import app.navdrawer.driverstate.DriverStatusViewModel
+import app.navdrawer.driverstate.NavDrawerCallback
 import app.tellatec.TellaTecHelper
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
@@ -78,6 +79,16 @@ class NavigationDrawerFragment : TracedFragment() {
             adapter.getUserBadgesDuringDriverStatusChanged(it)
         }, {
             logError(it)
+        }).addTo(disposables)
+
+        // Each tapped drawer entry opens its screen (NavDrawerCallback kind 0, on the UI scheduler);
+        // an error goes to the exception handler (kind 1). Released with the other subscriptions.
+        val onNavigationItem = NavDrawerCallback(this, 0)
+        val onNavigationError = NavDrawerCallback(this, 1)
+        navigationHandler.navigationEvents.observeOn(schedulerProvider.ui()).subscribe({
+            onNavigationItem(it)
+        }, {
+            onNavigationError(it)
         }).addTo(disposables)
 
         binding.tvNavigationItemVersionName.setOnClickListener { navigationHandler.onVersionNameClicked() }
