@@ -210,7 +210,7 @@ class LandingActivity : BaseActivity() {
 
         // Only order-assignment drivers fetch the assignment list.
         if (CurrentDriver.getDriver()?.tellaTecDriver == true) {
-            tellaTecViewModel.getTellaTecList()
+            tellaTecViewModel.loadStatus()
         }
 
         // Disposed together with the other subscriptions in onDestroy.
@@ -507,7 +507,7 @@ class LandingActivity : BaseActivity() {
                 return true
             }
 
-            R.id.menu_item_faq -> openDeepLink(this, appConfig.getFaqUrl())
+            R.id.menu_item_faq -> openFaq(this)
         }
 
         return super.onOptionsItemSelected(item)

@@ -43,6 +43,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import performance.monitor.AppPerformanceMonitor
+import login.CountrySelectDialog
 
 class LoginActivity : BaseActivity(), LoginMarker {
 
@@ -61,6 +62,8 @@ class LoginActivity : BaseActivity(), LoginMarker {
     private var skipSplash: Boolean = false
     lateinit var loginState: LoginState
     private var navigationStarted: Boolean = false
+    /** The country dialog while it is shown (login.LoginFlowCollector kind 1); dismissed when a country comes in. */
+    var navigator: CountrySelectDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
