@@ -64,13 +64,13 @@ class WithdrawFragment : TracedFragment() {
         }
         // Uses the fragment's lifecycleScope, so this keeps running across view recreation. The
         // three launches below use the view's scope and are cancelled in onDestroyView.
-        lifecycleScope.launch(){ WithdrawPartnerWalletCheck(this@WithdrawFragment) }
+        lifecycleScope.launch(){ WithdrawPartnerWalletCheck(this@WithdrawFragment).run() }
         // First read of viewModel creates it through viewModelFactory, so injection above must
         // already have run.
         binding.viewmodel = viewModel
-        viewLifecycleOwner.lifecycleScope.launch(){ WithdrawCoinsLauncher(this@WithdrawFragment) }
-        viewLifecycleOwner.lifecycleScope.launch(){WithdrawGoCoinsLauncher(this@WithdrawFragment)}
-        viewLifecycleOwner.lifecycleScope.launch(){WithdrawCpfFlagCheck(this@WithdrawFragment)}
+        viewLifecycleOwner.lifecycleScope.launch(){ WithdrawCoinsLauncher(this@WithdrawFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch(){ WithdrawGoCoinsLauncher(this@WithdrawFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch(){ WithdrawCpfFlagCheck(this@WithdrawFragment).run() }
         return binding.root
     }
 
