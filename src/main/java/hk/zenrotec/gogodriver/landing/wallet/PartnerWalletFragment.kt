@@ -23,6 +23,10 @@ import app.util4.dpToPx
 import app.wallet.WalletViewModel
 import app.wallet.ResumedAdvertisementJob
 import app.wallet.ResumedLaunchJob
+import app.wallet.launchPartnerWalletState
+import app.wallet.resumedAutoScrollLauncher
+import app.wallet.resumedCashCreditLauncher
+import app.wallet.resumedUsableCreditLauncher
 import dagger.internal.Preconditions
 import app.core3.AppComponent
 
@@ -149,9 +153,9 @@ class PartnerWalletFragment : TracedFragment() {
         // does not run duplicates.
         viewLifecycleOwner.lifecycleScope.launch { ResumedLaunchJob(walletViewModel, this@PartnerWalletFragment).run() }
         viewLifecycleOwner.lifecycleScope.launch { ResumedAdvertisementJob(walletViewModel, this@PartnerWalletFragment).run() }
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.getWalletState(this@PartnerWalletFragment) }
-        viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getActionHandler(this@PartnerWalletFragment)}
-        viewLifecycleOwner.lifecycleScope.launch { walletViewModel.getEventHandler(this@PartnerWalletFragment)}
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.getStateHandler(this@PartnerWalletFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { launchPartnerWalletState() }
+        viewLifecycleOwner.lifecycleScope.launch { resumedUsableCreditLauncher(walletViewModel) }
+        viewLifecycleOwner.lifecycleScope.launch { resumedCashCreditLauncher(walletViewModel) }
+        viewLifecycleOwner.lifecycleScope.launch { resumedAutoScrollLauncher() }
     }
 }
