@@ -27,6 +27,7 @@ import app.wallet.launchPartnerWalletState
 import app.wallet.resumedAutoScrollLauncher
 import app.wallet.resumedCashCreditLauncher
 import app.wallet.resumedUsableCreditLauncher
+import app.wallet.transactionFlowCollector
 import dagger.internal.Preconditions
 import app.core3.AppComponent
 
@@ -124,7 +125,7 @@ class PartnerWalletFragment : TracedFragment() {
             .addTo(disposables)
 
         lifecycleScope.launchWhenStarted {
-            viewModel.collectWalletActions(this@PartnerWalletFragment)
+            transactionFlowCollector()
         }
 
         viewModel.refreshEvents
