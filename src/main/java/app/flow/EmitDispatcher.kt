@@ -50,7 +50,7 @@ import app.order.ui.OrderRequestViewModel
 import orderdetail.OrderClosedTask
 import app.order.ui.PriceViewModel
 import orderdetail.OrderUpdateTask
-import orderdetail.RegionChange
+import app.order.ui.FilterOption
 import app.order.ui.OrderViewModel2
 import orderdetail.TunnelRouteTask
 import app.order.history.CompleteOrderViewModel
@@ -161,13 +161,13 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 Unit
             }
             4 -> {
-                val region = value as RegionChange
+                val region = value as FilterOption
                 // The driving-mode region header: its currentRegions, onRegionsChanged and rootViewModel.
                 val fragment = target as DrivingModeRegionBinder
                 // The regions are read from the controller rather than from the emitted value,
                 // then the root model is refreshed.
                 fragment.onRegionsChanged(fragment.currentRegions)
-                fragment.rootViewModel.refresh()
+                fragment.rootViewModel.refreshFilterOption()
             }
             5 -> {
                 val isFavouriteDriver = value as DriverFavouritedBy
