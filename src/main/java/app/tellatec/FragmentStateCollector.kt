@@ -29,7 +29,7 @@ internal class FragmentStateCollector<T>(
                 // loaded.
                 val orderList = fragment.viewModel.orderListFlow.value as List<Region>?
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.showFilterOptions(
-                    orderList?.let { ArrayList(it) } ?: emptyList(), false
+                    orderList?.let { ArrayList(it) } ?: emptyList<Region>(), false
                 )
             }
             1 -> {

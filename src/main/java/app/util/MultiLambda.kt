@@ -249,8 +249,8 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
 
                     // The flag is reset before refreshing, so a set filter forces the full order
                     // refresh and background task only once.
-                    if ((landingViewModel.getValue() as DriverRepositoryViewModel).isRefreshAfterFilterSet) {
-                        (landingViewModel.getValue() as DriverRepositoryViewModel).isRefreshAfterFilterSet = false
+                    if ((landingViewModel.value as DriverRepositoryViewModel).isRefreshAfterFilterSet) {
+                        (landingViewModel.value as DriverRepositoryViewModel).isRefreshAfterFilterSet = false
                         orderListFragment.onFilterResult(
                             true,
                             intent.getBooleanExtra("immediate_start_changed", false), true)
