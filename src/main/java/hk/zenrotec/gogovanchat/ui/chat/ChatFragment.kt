@@ -115,6 +115,25 @@ class ChatFragment : Fragment() {
             adapter.updateItem(position, item.copy(loading = false, failed = true))
         }
 
+        /** The camera's result (app.ui2.DispatchFunction1 kind 7): a photo saved at [uri] is uploaded. */
+        @JvmStatic
+        fun handleAttachmentResult(context: Context, uri: Uri, fragment: ChatFragment, saved: Boolean) {
+            if (saved) {
+                fragment.uploadPhoto(PhotoUtils.getPhoto(context, uri), ChatBroadcastManager.CAMERA)
+            }
+        }
+
+        /**
+         * The joined channel's loaded messages (app.ui2.DispatchFunction1 kind 8): they replace the
+         * list of [adapter], and the list scrolls to the newest. [title] is the channel's title.
+         */
+        @JvmStatic
+        fun submitChatMessages(fragment: ChatFragment, adapter: ChatAdapter, title: String, messages: List<*>) {
+            adapter.clear()
+            messages.forEach { adapter.addItem(fragment.toChatData(it as BaseMessage)) }
+            fragment.scrollToBottom()
+        }
+
         /** The "not now" buttons of the photo, microphone and camera settings dialogs. */
         @JvmStatic
         fun ignorePhotoDialog(dialog: DialogInterface, which: Int) {
@@ -156,8 +175,8 @@ class ChatFragment : Fragment() {
 
     private val takePicture = registerForActivityResult(ActivityResultContracts.TakePicture()) { saved ->
         val uri = cameraPhotoUri
-        if (saved && uri != null) {
-            uploadPhoto(PhotoUtils.getPhoto(requireContext(), uri), ChatBroadcastManager.CAMERA)
+        if (uri != null) {
+            handleAttachmentResult(requireContext(), uri, this, saved)
         }
     }
 
@@ -280,11 +299,7 @@ class ChatFragment : Fragment() {
     /** Joins the order's channel (connecting first if needed), shows its messages, then runs onReady. */
     fun joinChannel(adapter: ChatAdapter, title: String, onReady: () -> Unit) {
         ChatInterface.logger?.v("Joining the channel of $title")
-        viewModel.joinChannel(params, { messages ->
-            adapter.clear()
-            messages.forEach { adapter.addItem(toChatData(it)) }
-            scrollToBottom()
-        }, onReady)
+        viewModel.joinChannel(params, { messages -> submitChatMessages(this, adapter, title, messages) }, onReady)
     }
 
     fun openCamera(context: Context) {

@@ -244,6 +244,15 @@ internal object ImageUtils {
   }
 
   /**
+   * Writes [bitmap] as the file [name] in the app's cache folder (app.util.MultiLambda kind 16) and
+   * returns that file, or null when it could not be opened.
+   */
+  fun cacheBitmap(context: Context, name: String, bitmap: Bitmap): File? {
+    val file = File(context.cacheDir, name)
+    return if (writeBitmap(file, bitmap, 100) == null) file else null
+  }
+
+  /**
    * Returns null on success or the open failure; a failed close is only logged.
    */
   private fun writeBitmap(outFile: File, scaled: Bitmap, maxQuality: Int): Exception? {
