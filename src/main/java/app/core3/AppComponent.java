@@ -123,6 +123,8 @@ public final class AppComponent implements injection.AppComponent {
     private final Provider<DeliveryOrderRepository> deliveryOrderRepositoryProvider;
     /** The pick-order screens' filter-option file (OrderRequestRepositoryModule's binding). */
     public final Provider<FilterOptionPersister2> filterOptionPersisterProvider;
+    /** The test patch handed to screens that take one (DrivingModeDialogFragment); one per component. */
+    public final Provider<PlaceholderMarker> testPatchProvider = DoubleCheck.provider(PlaceholderMarker::new);
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
             RegionRepositoryModule regionRepositoryModule) {

@@ -150,6 +150,16 @@ data class FilterOption(
     fun isRequirementOff(name: String, value: Boolean?): Boolean =
         value == true && extraRequirements[name] == false
 
+    /**
+     * One line for the order list's filter bar: the localized names of the start regions, then
+     * " → " and those of the end regions; empty when no region is set.
+     */
+    fun summary(): String {
+        val start = bookingStartRegions.joinToString(", ") { it.getLocalizedName() }
+        val end = (immediateEndRegions + bookingEndRegions).distinct().joinToString(", ") { it.getLocalizedName() }
+        return if (end.isEmpty()) start else "$start → $end"
+    }
+
     // Active when anything is switched off or any range/region restriction is set
     fun isActive() = extraRequirements.any { !it.value } ||
             vehicleTypes.any { !it.value } ||

@@ -27,6 +27,8 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.FlowCollector
+import cards.CardAdapter
+import messages.ComposableFunction3
 
 /**
  * Handles the values of one flow; actionType picks the branch for every emitted value, and each
@@ -117,7 +119,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
             }
 
             8 -> {
-                fragment.activeOrderStatusViewModel.showLoadingThenCallAutoDictate(
+                fragment.activeOrderStatusViewModel.unclaimOrder(
                     "OrderDetailFragment setupOrderUnclaim"
                 )
             }
@@ -135,9 +137,9 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                 val isAutoAccept = value as Boolean
                 val viewModel = fragment.viewModel
                 // The price summary is rebuilt only when the selected order is a DetailedOrder.
-                val order = viewModel.orderRequestRepository.selectedOrder as? DetailedOrder
+                val order = viewModel.orderRequestRepository2.selectedOrder as? DetailedOrder
                 if (order != null) {
-                    viewModel.updatePriceSummary(order)
+                    viewModel.updatePriceBreakdown(order)
                 }
             }
 
@@ -198,15 +200,15 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                         LinearLayoutManager.VERTICAL, false
                     )
                     // Replace the shown messages only when the list already has an adapter
-                    messageAdapter?.apply {
-                        items.clear()
-                        items.addAll(messages)
+                    (adapter as? CardAdapter)?.apply {
+                        cardList.clear()
+                        cardList.addAll(messages)
                         // -1 leaves no card selected after the list is replaced.
-                        selectedPosition = -1
+                        selectedIndex = -1
                         notifyDataSetChanged()
                     }
                 }
-                binding.cardListMessage.setMessageCardListener(object : MessageCardListener {
+                binding.cardListMessage.messageCardListener = object : ComposableFunction3 {
                     override fun onCardClicked(view: View) {
                         fragment.progressDialog?.dismiss()
                         // Cleared after dismissing so later code does not see a dialog that is
@@ -214,7 +216,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                         fragment.progressDialog = null
                         fragment.viewModel.share()
                     }
-                })
+                }
                 // This replaces the dialog_alert layout set earlier.
                 fragment.progressDialog?.setContentView(binding.root)
                 fragment.progressDialog?.show()

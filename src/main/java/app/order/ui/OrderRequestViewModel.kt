@@ -45,6 +45,8 @@ class OrderRequestViewModel(
      * OrderRequest.
      */
     val showOrderActions = ObservableBoolean()
+    /** Whether an amendment screen's submit button is enabled (its input check passed). */
+    val submitEnabled = ObservableBoolean(false)
     /**
      * No replay and one slot with DROP_OLDEST. emit never suspends, and an event sent while
      * nothing collects is not replayed to later collectors.

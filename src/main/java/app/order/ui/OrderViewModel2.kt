@@ -54,6 +54,8 @@ class OrderViewModel2(
     val isDropOffDone = ObservableBoolean(false)
     val isOrderLocked = ObservableBoolean(false)
     val isAwaitingResponse = ObservableBoolean(false)
+    /** Whether the order's chat holds a message the driver has not read (cleared when the chat button is hidden or opened). */
+    val hasUnreadMessage = ObservableBoolean(false)
     
     // Communication Channels
     val messageText = ObservableInt()

@@ -218,6 +218,18 @@ class PriceViewModel(
     /** Asks the order screen to show the chat button's balloon (ChatBalloonUpdater; collected by ActivityChatJob). */
     val chatBalloonEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
+    /** The chat message typed for the client; cleared once it went out (OrderDetailActionCollector kind 12). */
+    val messageInput = ObservableField<String>("")
+
+    /** The template message picked in the template-message sheet (FragmentTemplateMessageBottomSheetBinding). */
+    val selectedTemplateMessage = ObservableField<String>()
+
+    /** The client's WhatsApp number and the message to prefill (collected by OrderDetailActionCollector kind 12). */
+    val detailsFlow = MutableSharedFlow<Pair<String?, String?>>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Raised when the selected order has completed (OrderDetailActionCollector kind 11). */
+    val orderCompletedEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
     private val summaryFlow = MutableSharedFlow<DetailedOrder>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val isRefreshing: ObservableBoolean = ObservableBoolean()
@@ -400,6 +412,16 @@ class PriceViewModel(
             buildWaypointItems(waypoints)
         }
     }
+
+    /** Sends the picked template message to the selected order's client through WhatsApp (detailsFlow). */
+    fun share() {
+        val phone = (orderRequestRepository2.selectedOrder as? CompleteOrder)?.clientDetails?.phoneNumber
+        val message = selectedTemplateMessage.get()
+        viewModelScope.launch { detailsFlow.emit(Pair(phone, message)) }
+    }
+
+    /** Shows the chat button's balloon when its weekly limit allows (ChatBalloonUpdater). */
+    suspend fun updateChatBalloon(context: Context) = ChatBalloonUpdater(context, this)()
 
     fun updatePriceBreakdown(order: DetailedOrder) {
         val config = serverConfigConnector2.take()
