@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.math.BigDecimal
 
-class NumberListViewModel(private val orderRequestRepository2: OrderRequestRepository2): ViewModel() {
+class NumberListViewModel(@JvmField val orderRequestRepository2: OrderRequestRepository2): ViewModel() {
     /**
      * Has one slot that drops the oldest, so emit never suspends and late collectors miss earlier
      * results.

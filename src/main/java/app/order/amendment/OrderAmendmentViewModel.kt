@@ -1,5 +1,7 @@
 package app.order.amendment
 
+import actions.RemoveCallback
+import callbacks.EditCallback
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
@@ -278,8 +280,8 @@ init { viewModelScope.launch { loadCommissionTotalPriceFlag(this@OrderAmendmentV
                 option.label,
                 position,
                 option.lastItem,
-                { viewModelScope.launch { selectionEvents.emit(option.type) } },
-                { result: AmendmentResult -> applyResult(result) }
+                EditCallback(this, option),
+                RemoveCallback(this)
             ).also {
                 amendmentItems[key] = it
             }

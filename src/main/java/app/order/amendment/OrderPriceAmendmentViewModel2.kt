@@ -27,6 +27,20 @@ class OrderPriceAmendmentViewModel2(
     val fee = ObservableField<String>()
     val loading = ObservableField<String>()
 
+    /** The amount as typed, its error's string resource and number (the maximum), and the screen's instruction. */
+    @JvmField
+    val amountText = ObservableField<String>()
+    @JvmField
+    val errorTextId = ObservableField<Int>()
+    @JvmField
+    val amountErrorParam = ObservableField<Int>()
+    @JvmField
+    val instruction = ObservableField<String>()
+
+    /** The amendment's maximum amount (from the screen's arguments); an amount above it is refused. */
+    @JvmField
+    var maxAmount: BigDecimal? = null
+
 
     /**
      * Replay 0 with one slot and DROP_OLDEST: emits never suspend, only the newest unread event is

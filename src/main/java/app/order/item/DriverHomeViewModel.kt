@@ -43,6 +43,8 @@ class DriverHomeViewModel(
      */
     val driverFlow = MutableSharedFlow<Driver>(1, 0, BufferOverflow.DROP_OLDEST)
     val modeFlow = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Asks the van screen to open the driver's van order history (the "van order history" segment). */
+    val orderHistoryEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val isPickEnabled = ObservableBoolean()
     val isVanEnabled = ObservableBoolean()
@@ -133,6 +135,10 @@ class DriverHomeViewModel(
      * The toolbar's segments are delivery (index 0) and pick and deliver: the first switches to
      * the delivery filters, the other to the transport filters.
      */
+    fun showOrderHistory() {
+        orderHistoryEvents.tryEmit(Unit)
+    }
+
     fun onSegmentSelected(segmentViewHolder: SegmentViewHolder) {
         if ((segmentViewHolder as app.segment.SegmentViewHolder).item.index == 0) {
             refreshDriverMode()

@@ -252,9 +252,13 @@ class PriceViewModel(
     val lastSearchFlow = MutableSharedFlow<String>(1, 0, BufferOverflow.DROP_OLDEST)
 
     val compositeCount: ObservableField<Int> = ObservableField()
-    val unusedCountText = ObservableField<String>()
-    val unusedInfoText = ObservableField<Boolean>()
-    val unusedTextB: ObservableField<Boolean> = ObservableField()
+    /** The tapped EPOD photo's or signature's large url, shown full size (the close tap clears it). */
+    @JvmField
+    val largeImage = ObservableField<String>()
+    @JvmField
+    val showLargeImage = ObservableField<Boolean>()
+    @JvmField
+    val largeImageNeedWhiteBg: ObservableField<Boolean> = ObservableField()
     val remarkTitleRes = ObservableField<Int>()
 
     val needEnglish: ObservableField<Boolean> = ObservableField(false)
