@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import hk.zenrotec.gogodriver.databinding.ItemSaveFilterDetailBinding
 
 /**
- * items.binding must be an ItemSaveFilterDetailBinding. Any other binding type throws
+ * items.itemsOrBinding must be an ItemSaveFilterDetailBinding. Any other binding type throws
  * ClassCastException here.
  */
-class SaveFilterDetailViewHolder(items: SaveFilterDetailItem, view: View) : RecyclerView.ViewHolder(view) {
+class SaveFilterDetailViewHolder(items: RegionAndStatisticsAdapter, view: View) : RecyclerView.ViewHolder(view) {
     val regionParentView: TextView =
-        (items.binding as ItemSaveFilterDetailBinding).tvRegionParent
+        (items.itemsOrBinding as ItemSaveFilterDetailBinding).tvRegionParent
     val regionsView: TextView =
-        (items.binding as ItemSaveFilterDetailBinding).tvRegions
+        (items.itemsOrBinding as ItemSaveFilterDetailBinding).tvRegions
 }
