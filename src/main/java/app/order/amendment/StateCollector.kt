@@ -2,7 +2,7 @@ package app.order.amendment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
-import app.observers.FragmentCollector
+import app.collect.ActionCollector
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentRemoveNetFragment
 
 suspend fun collectRemoveNetCharge(fragment: OrderPriceAmendmentRemoveNetFragment) {
@@ -10,5 +10,5 @@ suspend fun collectRemoveNetCharge(fragment: OrderPriceAmendmentRemoveNetFragmen
     fragment.viewModel.removeNetFlow.flowWithLifecycle(
         fragment.lifecycle,
         Lifecycle.State.RESUMED,
-    ).collect(FragmentCollector(fragment, 19))
+    ).collect(ActionCollector(fragment, 19))
 }
