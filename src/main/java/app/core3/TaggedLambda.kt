@@ -16,7 +16,7 @@ import coroutines.CoroutineLauncher
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import app.delivery.FilterPageTracking
+import app.delivery.SavedStateParcel as FilterPageTracking
 import app.delivery.PickOrderFilters
 import app.delivery.SortOption
 import app.dialog.AlertBuilder
@@ -356,7 +356,7 @@ class TaggedLambda(
                     val trackerFilter = fragment.dataAnalyticsConnector as AnalyticsTracker
                     trackerFilter.registerSuperProperties()
                     val propertiesFilter = JSONObject()
-                    propertiesFilter.put("reset", filterTracking.reset)
+                    propertiesFilter.put("reset", filterTracking.selected)
                     propertiesFilter.put("instant", filters.showInstantOrder)
                     propertiesFilter.put("size", filters.size.toString())
                     propertiesFilter.put("weight", filters.weight.toString())
@@ -380,11 +380,11 @@ class TaggedLambda(
                     trackerRoute.dataAnalytics.trackEvent(
                         "set_route_filter",
                         JSONObject().apply {
-                            put("reset", filterTracking.reset)
+                            put("reset", filterTracking.selected)
                             put("filters_applied", with(AnalyticsTracker) { appliedFilters.toJsonArray() })
                             // org.json's put with a null value removes the key, so without an
                             // apply page the event has no "apply_page" field.
-                            put("apply_page", filterTracking.applyPage?.pageName)
+                            put("apply_page", filterTracking.state?.pageName)
                         }
                     )
                 }
