@@ -11,6 +11,8 @@ import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.RequestListener
+import android.graphics.drawable.Drawable
 
 object ViewUtils2 {
     /**
@@ -116,5 +118,17 @@ object ViewUtils2 {
         options?.let { requestBuilder.apply(it) }
 
         requestBuilder.into(this)
+    }
+
+    /**
+     * Loads [imageSource] (a url, path, file or bitmap) into [imageView] at [sizePx] square pixels;
+     * [listener], when given, hears of the load's success or failure.
+     */
+    fun loadImage(imageView: ImageView, imageSource: Any?, sizePx: Int, listener: RequestListener<Drawable>? = null) {
+        Glide.with(imageView)
+            .load(imageSource)
+            .override(sizePx)
+            .listener(listener)
+            .into(imageView)
     }
 }

@@ -119,7 +119,7 @@ class ActivityDeliveryAdditionalFilterBindingImpl private constructor(bindingCom
             val viewModel = mViewModel
             if (viewModel != null) {
                 // Reset every filter to its default value
-                viewModel.filterState.resetRequested = true
+                viewModel.filterState.selected = true
                 viewModel.applied.set(false)
                 viewModel.sizeFilter.set(SizeCategory.LessThan60CM)
                 viewModel.weightFilter.set(WeightCategory.LessThan20KG)

@@ -69,14 +69,14 @@ class AmendmentOption(val caseIndex: Int) : (Any?) -> Any? {
             // Both a list with nothing to scroll (0) and one scrolled down (-1) take the scroll
             // path. Only a list already at the top refreshes.
             if (scrollState == 1) {
-                fragment.viewModel.refresh()
+                fragment.viewModel.refreshOrders(true)
             } else {
                 recyclerView.smoothScrollBy(0, dpToPx(-2000))
             }
         } catch (e: IllegalStateException) {
             // IllegalStateException from the list is recorded, not rethrown; other exceptions
             // propagate.
-            fragment.crashReporter.recordException(e)
+            fragment.exceptionHandler.logException(e)
         }
     }
 

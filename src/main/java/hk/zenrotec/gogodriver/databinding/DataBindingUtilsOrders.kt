@@ -74,3 +74,13 @@ fun setNatureTextByContractOrder(view: TextView, order: ContractOrder?) {
     view.setTextColor(view.context.getColor(order.natureTextColor))
     view.backgroundTintList = ColorStateList.valueOf(view.context.getColor(order.natureColor))
 }
+
+/**
+ * The misc price amendment's title. An item that comes from the standard mover fee shows that fee's
+ * price in the title; any other item keeps the fixed title the layout sets.
+ */
+fun setPriceAmendmentMiscTitle(view: TextView, fromStandardMoverFee: Boolean, standardMoverFeePrice: String?) {
+    if (!fromStandardMoverFee) return
+    view.text = view.context.getString(R.string.price_amendment_misc_standard_mover_fee_title,
+        standardMoverFeePrice.orEmpty())
+}

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.databinding;
 
-import amendment.TicketRepository;
+import app.order.amendment.AdditionalHoursItemViewModel;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import hk.zenrotec.ui.stepper.Stepper;
 
 /**
  * Base type for the amendment number item. It exposes the stepper and tunnel name views and holds
- * the TicketRepository item model.
+ * the AdditionalHoursItemViewModel item model.
  */
 public abstract class ItemAmendmentNumberBinding extends ViewDataBinding {
 
@@ -27,7 +27,7 @@ public abstract class ItemAmendmentNumberBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvTunnelName;
 
-    protected TicketRepository mItemModel;
+    protected AdditionalHoursItemViewModel mItemModel;
 
     /**
      * _localFieldCount is the number of observable slots the concrete binding watches.
@@ -45,9 +45,9 @@ public abstract class ItemAmendmentNumberBinding extends ViewDataBinding {
     /**
      * Implementations store the model, mark it dirty and request a rebind.
      */
-    public abstract void setItemModel(@Nullable TicketRepository ItemModel);
+    public abstract void setItemModel(@Nullable AdditionalHoursItemViewModel ItemModel);
 
-    public TicketRepository getItemModel() {
+    public AdditionalHoursItemViewModel getItemModel() {
         return mItemModel;
     }
 

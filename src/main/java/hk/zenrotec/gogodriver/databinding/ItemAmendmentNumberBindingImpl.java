@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding;
 
 import app.order.history.CallbackDispatcher;
 
-import amendment.TicketRepository;
+import app.order.amendment.AdditionalHoursItemViewModel;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import hk.zenrotec.gogodriver.BR;
 
 /**
- * Binds a TicketRepository to a stepper and a tunnel name label. The dirty bits are 0x1 count, 0x2
+ * Binds a AdditionalHoursItemViewModel to a stepper and a tunnel name label. The dirty bits are 0x1 count, 0x2
  * tunnelName, 0x4 new item model and 0x8 full refresh.
  */
 public class ItemAmendmentNumberBindingImpl extends ItemAmendmentNumberBinding {
@@ -78,7 +78,7 @@ public class ItemAmendmentNumberBindingImpl extends ItemAmendmentNumberBinding {
         boolean variableSet = true;
         // 14 is the itemModel variable id; any other id is declined.
         if (14 == variableId) {
-            setItemModel((TicketRepository) variable);
+            setItemModel((AdditionalHoursItemViewModel) variable);
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class ItemAmendmentNumberBindingImpl extends ItemAmendmentNumberBinding {
     }
 
     @Override
-    public void setItemModel(@Nullable TicketRepository ItemModel) {
+    public void setItemModel(@Nullable AdditionalHoursItemViewModel ItemModel) {
         this.mItemModel = ItemModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -139,7 +139,7 @@ public class ItemAmendmentNumberBindingImpl extends ItemAmendmentNumberBinding {
         }
         CallbackDispatcher itemModelChangeListener = null;
         int itemModelCountGet = 0;
-        TicketRepository itemModel = mItemModel;
+        AdditionalHoursItemViewModel itemModel = mItemModel;
         int itemModelTunnelNameGet = 0;
         androidx.databinding.ObservableInt itemModelCount = null;
         androidx.databinding.ObservableInt itemModelTunnelName = null;
@@ -152,14 +152,14 @@ public class ItemAmendmentNumberBindingImpl extends ItemAmendmentNumberBinding {
             if (((dirtyFlags & 0xcL) != 0)) {
                     if (itemModel != null) {
                         // read itemModel.changeListener
-                        itemModelChangeListener = itemModel.changeListener;
+                        itemModelChangeListener = itemModel.getChangeListener();
                     }
             }
             // 0xd is a count change, a new model, or a full refresh.
             if (((dirtyFlags & 0xdL) != 0)) {
                     if (itemModel != null) {
                         // read itemModel.count
-                        itemModelCount = itemModel.count;
+                        itemModelCount = itemModel.getCount();
                     }
                     // Re-registering keeps slot 0 on the current model's count. A null model drops
                     // the old listener.
@@ -175,8 +175,8 @@ public class ItemAmendmentNumberBindingImpl extends ItemAmendmentNumberBinding {
             // 0xe is a tunnelName change, a new model, or a full refresh.
             if (((dirtyFlags & 0xeL) != 0)) {
                     if (itemModel != null) {
-                        // read itemModel.tunnelName
-                        itemModelTunnelName = itemModel.tunnelName;
+                        // read itemModel.nameIdField
+                        itemModelTunnelName = itemModel.getNameIdField();
                     }
                     updateRegistration(1, itemModelTunnelName);
 
