@@ -35,7 +35,7 @@ import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.order.BaseOrder
-import hk.zenrotec.gogodriver.databinding.DataBindingUtilsKt
+import hk.zenrotec.gogodriver.databinding.bindPair
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import hk.zenrotec.gogodriver.landing.order.delivery.epod.EpodSubmissionFragment
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
@@ -294,7 +294,7 @@ class TaggedLambda(
                 Unit
             }
             6 -> {
-                DataBindingUtilsKt.bindPair(target as Boolean, arg as Pair<*, *>)
+                bindPair(target as Boolean, arg as Pair<*, *>)
             }
             7 -> {
                 ChatActivity.onBooleanResult(target as ChatActivity, arg as Boolean)

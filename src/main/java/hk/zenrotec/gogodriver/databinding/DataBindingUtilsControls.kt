@@ -26,3 +26,6 @@ fun onStepperValueChanged(view: Stepper, listener: ((Any?) -> Any?)?) {
 fun setOrderPriceAmendmentNumberListViewEnable(view: OrderPriceAmendmentNumberListView, enabled: Boolean) {
     view.setEnable(enabled)
 }
+
+/** Picks one side of [pair] by [flag]: the first value when it is true, the second when false. */
+fun bindPair(flag: Boolean, pair: Pair<*, *>): Any? = if (flag) pair.first else pair.second

@@ -254,7 +254,7 @@ public class FragmentOrderPriceAmendmentAdditionalHoursBindingImpl extends
                 if (viewModel != null) {
                     // reset the hours to the rent hours of the selected order
                     OrderRequest request = null;
-                    BaseOrder selectedOrder = viewModel.orderRepository.getSelectedOrder();
+                    BaseOrder selectedOrder = viewModel.orderRequestRepository2.getSelectedOrder();
                     // Any other selected order, no order, or a DetailedOrder without rent hours
                     // counts as 0.0 hours.
                     if (selectedOrder instanceof DetailedOrder) {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -12,12 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import app.dashboard.EarningsViewModel;
 
 /**
- * Binding for layout_dashboard_earning_breakdown. Only llBreakdown is exposed; the subclass
+ * Binding for layout_dashboard_earning_breakdown. llBreakdown and the two commission values are exposed; the subclass
  * implements setViewModel and binds the other views from an EarningsViewModel.
  */
 public abstract class LayoutDashboardEarningBreakdownBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout llBreakdown;
+
+  /** The pickup-charge and distance commission values (EarningBreakdownCollector writes them). */
+  @NonNull
+  public final TextView pickupChargeValue;
+
+  @NonNull
+  public final TextView distanceTotalValue;
 
   /**
    * Written only by setViewModel and null until then, so getViewModel can return null.
@@ -25,9 +33,12 @@ public abstract class LayoutDashboardEarningBreakdownBinding extends ViewDataBin
   protected EarningsViewModel mViewModel;
 
   public LayoutDashboardEarningBreakdownBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout llBreakdown) {
+      int _localFieldCount, TextView distanceTotalValue, LinearLayout llBreakdown,
+      TextView pickupChargeValue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.distanceTotalValue = distanceTotalValue;
     this.llBreakdown = llBreakdown;
+    this.pickupChargeValue = pickupChargeValue;
   }
 
   public abstract void setViewModel(EarningsViewModel viewModel);

@@ -18,6 +18,8 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
         // ll_breakdown has an id but no expression, so it is found by id into slot 5. Slots 0 to 4
         // are the bound views.
         sViewsWithIds.put(hk.zenrotec.gogodriver.R.id.ll_breakdown, 5);
+        sViewsWithIds.put(hk.zenrotec.gogodriver.R.id.pickup_charge_value, 6);
+        sViewsWithIds.put(hk.zenrotec.gogodriver.R.id.distance_total_value, 7);
     }
     // views
     @NonNull
@@ -32,13 +34,15 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
     private final android.widget.TextView mboundView4;
 
     public LayoutDashboardEarningBreakdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 is the total slot count: five bound views plus ll_breakdown.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        // 8 is the total slot count: five bound views plus ll_breakdown and the two commission values.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private LayoutDashboardEarningBreakdownBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 observed fields, matching localFieldId 0 to 3 in onFieldChange and updateRegistration.
         super(bindingComponent, root, 4
+            , (android.widget.TextView) bindings[7]
             , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         // The lookup tag is not needed once the view is held in a field.

@@ -918,13 +918,13 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                             if (viewmodelWaypointItemsGet1 != null) {
                                 // read viewmodel.waypointItems.get()[index].epodPhotoLarge
                                 java.lang.String viewmodelWaypointItemsGetEpodPhotoLarge1 = viewmodelWaypointItemsGet1.getEpodPhotoLarge();
-                                // The large photo string goes into unusedCountText, and
-                                // unusedTextB and unusedInfoText become true. Nothing happens when
+                                // The large photo string goes into largeImage, and
+                                // largeImageNeedWhiteBg and showLargeImage become true. Nothing happens when
                                 // the item is missing.
                                 java.lang.Boolean valueTrue = java.lang.Boolean.TRUE;
-                                viewmodel.getUnusedTextB().set(valueTrue);
-                                viewmodel.getUnusedCountText().set(viewmodelWaypointItemsGetEpodPhotoLarge1);
-                                viewmodel.getUnusedInfoText().set(valueTrue);
+                                viewmodel.largeImageNeedWhiteBg.set(valueTrue);
+                                viewmodel.largeImage.set(viewmodelWaypointItemsGetEpodPhotoLarge1);
+                                viewmodel.showLargeImage.set(valueTrue);
                             }
                         }
                     }
@@ -951,9 +951,9 @@ public class WaypointItemBindingImpl extends WaypointItemBinding implements Clic
                                 java.lang.String viewmodelWaypointItemsGetEpodSignatureLarge2 = viewmodelWaypointItemsGet1.getEpodSignatureLarge();
                                 // Same as the photo click, but with epodSignatureLarge.
                                 java.lang.Boolean valueTrue = java.lang.Boolean.TRUE;
-                                viewmodel.getUnusedTextB().set(valueTrue);
-                                viewmodel.getUnusedCountText().set(viewmodelWaypointItemsGetEpodSignatureLarge2);
-                                viewmodel.getUnusedInfoText().set(valueTrue);
+                                viewmodel.largeImageNeedWhiteBg.set(valueTrue);
+                                viewmodel.largeImage.set(viewmodelWaypointItemsGetEpodSignatureLarge2);
+                                viewmodel.showLargeImage.set(valueTrue);
                             }
                         }
                     }
