@@ -262,6 +262,13 @@ class FeatureFlagManager(
         isInitialized = true
     }
 
+    // At logout (SuspendTask kind 15): forgets the subscribed user and the flags cached for it.
+    fun reset() {
+        currentlySubscribedUserId = null
+        isSplitReady = false
+        cache.clear()
+    }
+
     // Stores Split results for flags that are not in the database yet.
     suspend fun syncFlags(flags: Array<out FeatureFlag>) {
         val cachedData = database.featureFlagDao().getAll()

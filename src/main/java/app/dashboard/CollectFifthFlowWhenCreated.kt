@@ -7,6 +7,6 @@ import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
 internal suspend fun collectFifthFlowWhenCreated(fragment: DashboardFragment) {
     // Collection starts on reaching CREATED and is cancelled when the fragment is destroyed.
     fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        fragment.viewModel.fifthStageFlow.collect(DashboardTabAction(fragment, 4))
+        fragment.viewModel.refreshSignal.collect(DashboardTabAction(fragment, 4))
     }
 }

@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
  * Not gated by the lifecycle, so it runs until the caller's coroutine is cancelled.
  */
 internal suspend fun collectFirstFlow(fragment: DashboardFragment) {
-    fragment.viewModel.firstStageFlow.collect(DashboardTabAction(fragment, 0))
+    fragment.viewModel.monthlyStatementEvents.collect(DashboardTabAction(fragment, 0))
 }

@@ -7,6 +7,6 @@ import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
 internal suspend fun collectSecondFlowWhenCreated(fragment: DashboardFragment) {
     // Collection starts on reaching CREATED and is cancelled when the fragment is destroyed.
     fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        fragment.viewModel.secondStageFlow.collect(DashboardTabAction(fragment, 1))
+        fragment.viewModel.dashboardRefreshEvents.collect(DashboardTabAction(fragment, 1))
     }
 }

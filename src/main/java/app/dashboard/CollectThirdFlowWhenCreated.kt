@@ -7,6 +7,6 @@ import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
 internal suspend fun collectThirdFlowWhenCreated(fragment: DashboardFragment) {
     // Collection starts on reaching CREATED and is cancelled when the fragment is destroyed.
     fragment.repeatOnLifecycle(Lifecycle.State.CREATED) {
-        fragment.viewModel.thirdStageFlow.collect(DashboardTabAction(fragment, 2))
+        fragment.viewModel.statusRefreshEvents.collect(DashboardTabAction(fragment, 2))
     }
 }

@@ -119,6 +119,11 @@ class DriverSettingsViewModel(
     val documentEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val configEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // AccountActivity collects these three: finish the screen, show the chat-issue dialog, open the
+    // regional form (AccountEventCollector kinds 0, 1, 2).
+    val finishEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val dialogEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val stateEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     // Emitted after a membership refresh has been reported (MembershipRefresher).
     val statusEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     

@@ -1,0 +1,32 @@
+package comparators
+
+import android.location.Location
+import app.driver.coroutines.OrderListViewModel
+import hk.zenrotec.gogodriver.data.order.OrderRequest
+
+/**
+ * Orders of one immediacy group, in the sort the driver picked (OrderListViewModel.selectedSortIndex,
+ * saved as PREF_SORT_TYPE: 0 latest, 1 nearest to my location, 2 highest price). Kind 1 is the
+ * van pick-order list's; equal keys fall back to the id, so the order is repeatable.
+ */
+class OrderGroupComparator(private val viewModel: OrderListViewModel, private val kind: Int) : Comparator<OrderRequest> {
+    override fun compare(o1: OrderRequest, o2: OrderRequest): Int {
+        val ret = when (viewModel.selectedSortIndex) {
+            0 -> o2.createdAt.compareTo(o1.createdAt)
+            2 -> o2.driverTotalFee.compareTo(o1.driverTotalFee)
+            // Orders whose pick-up has no position, or with no known location, go last.
+            else -> distance(o1).compareTo(distance(o2))
+        }
+        return if (ret != 0) ret else o1.id.compareTo(o2.id)
+    }
+
+    private fun distance(order: OrderRequest): Float {
+        val location = viewModel.currentLocation ?: return Float.MAX_VALUE
+        val pickup = order.waypoints.firstOrNull() ?: return Float.MAX_VALUE
+        val lat = pickup.lat ?: return Float.MAX_VALUE
+        val lon = pickup.lon ?: return Float.MAX_VALUE
+        val result = FloatArray(1)
+        Location.distanceBetween(location.latitude, location.longitude, lat, lon, result)
+        return result[0]
+    }
+}
