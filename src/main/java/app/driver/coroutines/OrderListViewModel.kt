@@ -136,6 +136,8 @@ class OrderListViewModel(
     @JvmField val pendingOrders = ConcurrentHashMap<Int, OrderRequest>()
     val loadStateCallback = OrderStateObserver(this, 1)
     var isFirstLoad = true
+    // Set while the driver is unverified, busy or offline (DispatchingCollector kind 3); the next online update then refreshes once.
+    var needsRefresh = false
 
     @JvmField val itemOptionPrimary = ObservableBoolean(false)
     @JvmField val itemOptionSecondary = ObservableBoolean(false)
@@ -201,6 +203,13 @@ class OrderListViewModel(
     // title's and subtitle's drawables, the segmented control shown while loading, pending count.
     @JvmField val filterIcon = ObservableField<Int>()
     @JvmField val routeFilterIcon = ObservableField<Int>()
+    // Set from the saved filter by DispatchingCollector kind 4 (LoadServerConfigAndFlows): whether the
+    // vehicle/service preferences differ from the defaults, whether a region or radius filter is
+    // on, the preference icon (the toolbar's second icon) and the filter's summary text.
+    @JvmField val isPreferenceChanged = ObservableBoolean(false)
+    @JvmField val isFilterApplied = ObservableBoolean(false)
+    @JvmField val preferenceIcon = routeFilterIcon
+    @JvmField val filterSummary = ObservableField<String>()
     @JvmField val iconRes = ObservableInt()
     @JvmField val currentLocationSubtitleDrawable = ObservableInt()
     @JvmField val isLoading = ObservableBoolean(false)
