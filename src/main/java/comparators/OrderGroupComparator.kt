@@ -9,8 +9,12 @@ import hk.zenrotec.gogodriver.data.order.OrderRequest
  * saved as PREF_SORT_TYPE: 0 latest, 1 nearest to my location, 2 highest price). Kind 1 is the
  * van pick-order list's; equal keys fall back to the id, so the order is repeatable.
  */
-class OrderGroupComparator(private val viewModel: OrderListViewModel, private val kind: Int) : Comparator<OrderRequest> {
-    override fun compare(o1: OrderRequest, o2: OrderRequest): Int {
+class OrderGroupComparator(private val viewModel: OrderListViewModel, private val kind: Int) : Comparator<Any?> {
+    // It follows app.order.history.OrderComparator(6) in a then-chain, so it takes that comparator's
+    // operand type; both operands are OrderRequests.
+    override fun compare(a: Any?, b: Any?): Int {
+        val o1 = a as OrderRequest
+        val o2 = b as OrderRequest
         val ret = when (viewModel.selectedSortIndex) {
             0 -> o2.createdAt.compareTo(o1.createdAt)
             2 -> o2.driverTotalFee.compareTo(o1.driverTotalFee)

@@ -23,6 +23,8 @@ import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.InsuranceCompany
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import io.reactivex.subjects.BehaviorSubject
+import hk.zenrotec.gogodriver.data.driver.VehicleInformation
+import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfig
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -88,7 +90,7 @@ class DriverSettingsViewModel(
      * A BehaviorSubject hands its latest value to each new subscriber and has none until the first
      * onNext.
      */
-    val configSubject = BehaviorSubject.create<RemoteConfig>()
+    val configSubject = BehaviorSubject.create<ServerConfig>()
     val driverSubject = BehaviorSubject.create<Driver>()
     // The current driver's subscription, following the driver, and whether there is one (the
     // account screen's membership section reads both).
@@ -107,7 +109,7 @@ class DriverSettingsViewModel(
     val regionSubject = BehaviorSubject.create<Region>()
 
     val regionEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val vehicleSubject = BehaviorSubject.create<List<Vehicle>>()
+    val vehicleSubject = BehaviorSubject.create<List<VehicleInformation>>()
 
     val vehicleEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
