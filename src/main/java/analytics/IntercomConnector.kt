@@ -26,7 +26,7 @@ class IntercomConnector(
     internal val dataAnalyticsConnector: OrderAnalyticsTracker
 ) : OrderCache {
 
-    private val pushClient = IntercomPushClient()
+    internal val pushClient = IntercomPushClient()
 
     private val appContext: Context = context.applicationContext
 

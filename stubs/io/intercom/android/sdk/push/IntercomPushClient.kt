@@ -2,4 +2,12 @@
 // ../Intercom.kt): the SDK's push-message client; the stand-in receives no pushes.
 package io.intercom.android.sdk.push
 
-class IntercomPushClient
+import android.app.Application
+
+class IntercomPushClient {
+    /** No push is Intercom's here: the stand-in has no Intercom server. */
+    fun isIntercomPush(data: Map<String, String>): Boolean = false
+
+    /** Never reached while isIntercomPush answers false; the stand-in shows nothing. */
+    fun handlePush(application: Application, data: Map<String, String>) {}
+}
