@@ -8,7 +8,7 @@ import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.viewModelScope
 import app.driver.ui.UpdateProfileLocaleCoroutine
-import app.sheet.AlertDialog2
+import androidx.appcompat.app.AlertDialog as AlertDialog2
 import app.util4.dialPhone
 import app.util4.openAppStore
 import app.util4.presentIntercomHome
