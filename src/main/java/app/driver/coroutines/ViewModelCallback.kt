@@ -56,10 +56,10 @@ class ViewModelCallback(
                 context.getAppPreferences().edit().putInt("PREF_SORT_TYPE", sortType).apply()
                 viewModel.selectedSortIndex = sortType
                 // Resorting runs only when orders have already been loaded.
-                viewModel.loadedOrders?.let { orders ->
+                viewModel.lastOrders?.let { orders ->
                     val sorted = viewModel.sortOrdersByGroup(viewModel.buildDisplayList(orders))
                     viewModel.viewModelScope.launch {
-                        EmitFalseFlagCoroutine(viewModel, sorted).run()
+                        EmitFalseFlagCoroutine(viewModel, sorted)
                     }
                 }
             }
