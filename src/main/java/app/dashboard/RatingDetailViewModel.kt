@@ -33,9 +33,9 @@ class RatingDetailViewModel {
         val waypoints = ratingDetail.routes.map { WsString(it) }
         val viewWrapper = WaypointViewWrapper(
             waypoints = waypoints,
-            drawableIds = listOf(R.drawable.ic_location_oval),
-            collapse = true,
-            null,
+            tunnelNameIds = listOf(R.drawable.ic_location_oval),
+            truncateWaypoints = true,
+            trafficSaturationLevel = null,
         )
         // Each bind creates a new field instead of setting the existing one.
         routeList = ObservableField(viewWrapper)
