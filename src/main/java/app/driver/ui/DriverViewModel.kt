@@ -61,4 +61,12 @@ class DriverViewModel(
     fun onErrorStateChanged() {
         drivingLicenseExpiryError.set(0)
     }
+    // The form's licence state: each current driver's licence number and expiry (null while none
+    // is on record), so the form shows what is stored until a new one is typed or picked.
+    suspend fun collectLicenseState() {
+        hk.zenrotec.gogodriver.data.driver.source.CurrentDriver.driverFlow.collect { driver ->
+            drivingLicense.set(driver?.driverLicense?.value)
+            drivingLicenseExpiry.set(driver?.licenseExpiry?.value)
+        }
+    }
 }

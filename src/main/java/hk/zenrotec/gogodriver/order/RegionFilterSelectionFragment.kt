@@ -106,7 +106,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     Preconditions.checkNotNullFromComponent(appComponent.regionRepositoryProvider.get())
     schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
     viewModelFactory = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
-    Preconditions.checkNotNullFromComponent(appComponent.configRepository())
+    Preconditions.checkNotNullFromComponent(appComponent.serverConfigConnector2())
     featureFlagManager = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
 
     val view = inflater.inflate(2131558621, container, false)
@@ -129,7 +129,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
       val selectedRegions = this.arguments?.getParcelableArray(PARAM_REGIONS) as? Array<Region> ?: emptyArray()
       // Converting to a set drops duplicate entries, so passing the same region twice selects it
       // once.
-      it.selectedRegions = filterViewModel.toDeliveryRegions(selectedRegions).toMutableSet()
+      it.selectedRegions = RegionSearchViewModel.toDeliveryRegions(selectedRegions).toCollection(LinkedHashSet())
     }
 
     (this.arguments?.getParcelableArray(PARAM_REGIONS) as? Array<Region> ?: emptyArray()).toMutableSet()

@@ -46,7 +46,7 @@ class RouteFilterFragment : TracedFragment() {
       // schedulerProvider stays unset and reading it throws.
       firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
       performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-      Preconditions.checkNotNullFromComponent(appComponent.configRepository())
+      Preconditions.checkNotNullFromComponent(appComponent.serverConfigConnector2())
       schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
       Preconditions.checkNotNullFromComponent(appComponent.featureFlagManager())
     }
