@@ -44,6 +44,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentOrderDetailsBinding
 import hk.zenrotec.gogodriver.databinding.FragmentTemplateMessageBottomSheetBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialog
 
 /**
  * Order detail screen. Its dependencies come from the hosting OrderDetailsActivity's order
@@ -68,7 +69,7 @@ class OrderDetailsFragment : TracedFragment() {
     var binding: FragmentOrderDetailsBinding? = null
     var templateBottomSheetBinding: FragmentTemplateMessageBottomSheetBinding? = null
 
-    var progressDialog : AlertDialog? = null
+    var progressDialog : AppCompatDialog? = null
     var animator: ObjectAnimator? = null
 
     private var acceptedByDrivingMode: Boolean = false
@@ -77,7 +78,7 @@ class OrderDetailsFragment : TracedFragment() {
     lateinit var epodSubmissionRepository : EpodSubmissionRepository
     lateinit var viewModelFactory: ViewModelProvider.Factory
     var schedulerProvider: SchedulerProvider? = null
-    var tracker: AppConfig? = null
+    lateinit var settings: AppConfig
     var dataAnalyticsConnector: OrderAnalyticsTracker? = null
     var deliveryHelper: ChatErrorHandler? = null
     var driverStore: ChatInterfaceConnector? = null
@@ -98,7 +99,7 @@ class OrderDetailsFragment : TracedFragment() {
             viewModelFactory = component.viewModelStore
             orderRequestRepository2 = component.orderRequestRepository
             schedulerProvider = component.schedulerProvider
-            tracker = component.appSettings
+            settings = component.appSettings
             dataAnalyticsConnector = component.crashReporter
             component.trackerProvider.get()
             deliveryHelper = component.exceptionHandler
@@ -249,7 +250,13 @@ class OrderDetailsFragment : TracedFragment() {
     private fun dismissProgressDialog() {
         progressDialog?.dismiss()
         // Clears the pending message text along with the dialog.
-        viewModel.messageText.set("")
+        viewModel.messageInput.set("")
+    }
+
+    /** Dismisses the template-message dialog and forgets it. */
+    fun dismissProgressAndClear() {
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 
     fun sendOrderDetailsMessage(order: CompleteOrder, extraMessage: String, onComplete: (() -> Unit)?) {

@@ -387,6 +387,21 @@ open class DriverRepository2(
         withContext (ioScope.coroutineContext) { api.getTellaTecStatus() }
 
     /**
+     * Asks the server for the driver's TellaTec status before the TellaTec screen opens: a
+     * successful answer calls [onAllowed]; a refused request (an HTTP error) hands its response to
+     * [onForbidden], whose handler tells the codes apart.
+     */
+    open suspend fun checkTellaTecModePreference(onAllowed: () -> Unit, onForbidden: (okhttp3.Response) -> Unit) {
+        try {
+            getTellaTecStatus()
+        } catch (e: retrofit2.HttpException) {
+            onForbidden(e.response()?.raw() ?: throw e)
+            return
+        }
+        onAllowed()
+    }
+
+    /**
      * Builds the filter from the server-config preferences for the driver's vehicle type. Throws
      * UnauthorizedException when no driver is loaded.
      */
