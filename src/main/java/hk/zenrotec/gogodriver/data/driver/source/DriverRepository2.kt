@@ -844,23 +844,6 @@ open class DriverRepository2(
         }
     }
 
-    private suspend fun saveDriverFromLoginResponse(response: LoginResponse) {
-        withContext(ioScope.coroutineContext) {
-            val driver = response.driver
-
-            // Link the stripe customer to each payment method
-            driver.stripeCustomer?.paymentMethods?.forEach {
-                // Payment methods are linked before the driver is published through updateDriver.
-                it.stripeCustomer = driver.stripeCustomer
-            }
-
-            CurrentDriver.updateDriver(driver)
-
-            // Attach the stripe customer to it
-            driver.stripeCustomer?.driver = driver
-        }
-    }
-
     fun saveDriverToDatabase(driver: Driver?) {
         // Fire-and-forget: this returns before the write happens, and failures never reach the
         // caller.
