@@ -54,4 +54,7 @@ class TopUpPackagesViewModel(
     suspend fun fetchPackagesInBackground(topUpMethod: TopUpMethod, activity: FragmentActivity) {
         TopUpPackagesLoader(this, topUpMethod, activity).load()
     }
+
+    /** Messages the screen shows as a toast; only the newest pending one is kept. */
+    val errorMessage = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 }

@@ -4,6 +4,8 @@ import analytics.AnalyticsTracker
 import app.dialog2.ChatErrorHandler
 import camera.capture.BaseViewModel
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * exceptionHandler is not stored here; the uploader reaches it through BaseViewModel.
@@ -12,4 +14,7 @@ class UploadReceiptViewModel(
     val topUpRepository2: TopUpRepository2,
     exceptionHandler: ChatErrorHandler,
     val dataAnalyticsConnector: AnalyticsTracker
-) : BaseViewModel(exceptionHandler)
+) : BaseViewModel(exceptionHandler) {
+    /** Messages the screen shows as a toast; only the newest pending one is kept. */
+    val errorMessage = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+}
