@@ -125,4 +125,6 @@ class WalletViewModel(
         }
     }
 
+    /** A wallet message came in; PartnerWalletFragment redraws its binding. */
+    val messageEvents: PublishSubject<Any> = PublishSubject.create()
 }

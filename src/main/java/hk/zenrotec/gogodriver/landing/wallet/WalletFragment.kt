@@ -157,7 +157,7 @@ class WalletFragment : TracedFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             startWalletEventCollector(walletViewModel)
         }
-        viewModel.showDialog.subscribe {
+        viewModel.dialogEvents.subscribe {
             viewModel.handleShowDialog(this, activity as? BaseActivity, binding)
         }.addTo(disposable)
         binding.lWalletHistory.recyclerView.let { recyclerView ->
@@ -166,7 +166,7 @@ class WalletFragment : TracedFragment() {
                 // back.
                 binding.eWalletError.visibility = View.GONE
                 viewModel.refresh(recyclerView)
-                binding.lWalletHistory.status = ViewStatus.LOADING
+                binding.lWalletHistory.isLoading = true
             }.addTo(disposable)
         }
         // Collection is suspended while the fragment is stopped and resumes on start.

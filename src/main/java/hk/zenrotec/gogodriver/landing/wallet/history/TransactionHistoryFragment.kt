@@ -38,6 +38,7 @@ import app.dialog2.ChatErrorHandler
 import app.order.history.LoadMoreScrollListener
 import app.order.history.RecordFilterContract
 import app.util4.dpToPx
+import app.util4.asFlow
 import androidx.lifecycle.ViewModelProvider
 class TransactionHistoryFragment : TracedFragment() {
 
@@ -126,9 +127,9 @@ class TransactionHistoryFragment : TracedFragment() {
         binding!!.viewmodel = viewModel
 
         lifecycleScope.launch {
-            viewModel.isEmpty.collectLatest {
+            viewModel.isEmpty.asFlow().collectLatest {
                 // The empty view shows only while the list is empty and nothing is loading.
-                binding?.emptyView?.isVisible = it && !viewModel.isLoading.value
+                binding?.tvTransactionEmptyTitle?.isVisible = it && !viewModel.loadingFirstTab.get()
             }
         }
 
