@@ -141,4 +141,13 @@ class WithdrawViewModel(
             }
         }
     }
+
+    /** The transaction rows' click channel (TransactionItemViewModel); WalletFragment collects it. */
+    lateinit var onTransactionItemClicked: MutableSharedFlow<Any>
+
+    /** Takes WalletFragment's click channel and forwards what its subject emits into it. */
+    fun observeTopUpChannel(subject: PublishSubject<Any>, clicks: MutableSharedFlow<Any>) {
+        onTransactionItemClicked = clicks
+        disposables.add(subject.subscribe { clicks.tryEmit(it) })
+    }
 }
