@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 
 class ConfirmDeliveryCollector(private val fragment: TransportOrderConfirmDeliveryFragment) {
     suspend fun collect() {
-        // Suspends while collecting confirmFlow; collector variant 1 handles every value.
-        fragment.signatureViewModel.confirmFlow.collect(TransportConfirmHandler(fragment, 1))
+        // Suspends while collecting errorEvents2 (the signature frame's click); collector variant 1 opens the signature screen.
+        fragment.signatureViewModel.errorEvents2.collect(TransportConfirmHandler(fragment, 1))
     }
 }

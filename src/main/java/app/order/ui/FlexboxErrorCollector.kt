@@ -13,7 +13,7 @@ class FlexboxErrorCollector(
 ) {
     suspend operator fun invoke() {
         try {
-            fragment.viewModel.orderRequestFlow.collect(
+            fragment.viewModel.requirementFlow.collect(
                 DispatchingCollector(
                     14,
                     layout,
@@ -23,7 +23,8 @@ class FlexboxErrorCollector(
         } catch (e: ClassCastException) {
             // Only ClassCastException is caught, and collection stops there. Other exceptions and
             // cancellation pass up to the caller.
-            fragment.exceptionHandler.handle(e)
+            // deliveryHelper is the fragment's exception handler (the component's exceptionHandler).
+            fragment.deliveryHelper?.handleException(e)
         }
     }
 }

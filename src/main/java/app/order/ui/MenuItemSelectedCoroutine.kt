@@ -66,7 +66,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         val text = this@menuItemSelected.getString(2131954982, name, driverId, displayedId)
         intercom.displayMessage(text)
     } else if (id == 2131362194) {
-        val phone = this@menuItemSelected.settings.supportPhoneNumber()
+        val phone = this@menuItemSelected.settings.getSupportPhone()
         dialPhone(this@menuItemSelected, phone)
     } else if (id == 2131362394) {
         val intent = Intent(this@menuItemSelected, ContentPageActivity::class.java)

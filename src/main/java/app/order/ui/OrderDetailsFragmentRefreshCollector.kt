@@ -3,5 +3,5 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 
 suspend fun OrderDetailsFragmentRefreshCollector(fragment: OrderDetailsFragment) = with(fragment) {
-    viewModel.refreshEvent.emit(Unit)
+    viewModel.refreshFlow.emit(Unit)
 }

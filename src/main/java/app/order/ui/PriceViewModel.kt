@@ -238,6 +238,9 @@ class PriceViewModel(
      */
     val isAutoRefresh = ObservableBoolean(settings.isAutoRefresh)
     val orderStatus = ObservableField<OrderStatus>()
+
+    /** String resource of the snackbar OrderDetailsChangeCallback shows when orderStatus changes; null shows none. */
+    val pendingText = ObservableField<Int>()
     val paymentMethod = ObservableField<ClientPaymentMethod>()
     val paymentMedium = ObservableField<Int>()
     val hasWaypoints = ObservableBoolean()
@@ -267,7 +270,7 @@ class PriceViewModel(
 
     private val _priceInfo = MutableSharedFlow<Price?>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    private val requirementFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
+    val requirementFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
 
     private val speedMapFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
 

@@ -405,4 +405,7 @@ class RegionFilterViewModel2(
     fun onMaxStopRegionsChanged(region: Region?) {
         maxStopRegion.set(region)
     }
+
+    /** The driving-mode confirm dialog's positive button (FilterActivityActions kind 0): the driver applies the filter. */
+    fun onConfirmClicked() = applyFilter()
 }

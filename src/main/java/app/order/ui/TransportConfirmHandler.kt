@@ -27,10 +27,10 @@ class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliver
         val bitmap = withContext(fragment.ioScope.coroutineContext) { bitmapToFileAsync(observable, fragment.requireContext()) }
         val imageWidth = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pod_image_size)
         ViewUtils2.loadImage(fragment.binding!!.signatureView, observable, imageWidth)
-        val confirmViewModel = fragment.confirmDeliveryViewModel
-        confirmViewModel.signaturePath = bitmap.absolutePath
-        // hasSignature turns true only once signaturePath holds the written file's path.
-        confirmViewModel.hasSignature.set(true)
+        val confirmViewModel = fragment.signatureViewModel
+        confirmViewModel.pendingSubmissionId = bitmap.absolutePath
+        // signatureTaken is set again only once pendingSubmissionId (the signature's path) holds the written file's path.
+        confirmViewModel.signatureTaken.set(true)
     }
 
     /**

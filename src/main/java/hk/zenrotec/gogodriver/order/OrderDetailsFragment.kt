@@ -279,4 +279,7 @@ class OrderDetailsFragment : TracedFragment() {
             onComplete?.invoke()
         }
     }
+
+    /** OrderDetailActionCollector's name for dismissProgressDialog (dismisses the progress and clears the message text). */
+    fun dismissProgressAndClear() = dismissProgressDialog()
 }
