@@ -158,7 +158,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                     fragment.activity?.let { activity -> openWhatsAppChat(activity, it, encodedMessage) }
                 }
                 // The input is cleared and the progress dismissed even when there is no loginId.
-                fragment.viewModel.messageInput.set("")
+                fragment.viewModel.messageText.set("")
                 fragment.dismissProgressAndClear()
             }
 

@@ -219,7 +219,7 @@ class PriceViewModel(
     val chatBalloonEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /** The chat message typed for the client; cleared once it went out (OrderDetailActionCollector kind 12). */
-    val messageInput = ObservableField<String>("")
+    val messageText = ObservableField<String>("")
 
     /** The template message picked in the template-message sheet (FragmentTemplateMessageBottomSheetBinding). */
     val selectedTemplateMessage = ObservableField<String>()
