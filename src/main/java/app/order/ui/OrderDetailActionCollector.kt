@@ -92,7 +92,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                 val activity = fragment.activity
                 val packageManager = activity?.packageManager
                 if (activity != null && packageManager != null) {
-                    val displayAddress = waypoint.getDisplayAddress(fragment.tracker!!)
+                    val displayAddress = waypoint.getDisplayAddress(fragment.settings)
                     val data = Uri.parse(MiscUtils.geoUri(displayAddress, waypoint.lat, waypoint.lon))
                     val intent =
                         Intent(Intent.ACTION_VIEW, data)

@@ -250,7 +250,7 @@ class OrderDetailsFragment : TracedFragment() {
     private fun dismissProgressDialog() {
         progressDialog?.dismiss()
         // Clears the pending message text along with the dialog.
-        viewModel.messageInput.set("")
+        viewModel.messageText.set("")
     }
 
     /** Dismisses the template-message dialog and forgets it. */
@@ -286,7 +286,4 @@ class OrderDetailsFragment : TracedFragment() {
             onComplete?.invoke()
         }
     }
-
-    /** OrderDetailActionCollector's name for dismissProgressDialog (dismisses the progress and clears the message text). */
-    fun dismissProgressAndClear() = dismissProgressDialog()
 }
