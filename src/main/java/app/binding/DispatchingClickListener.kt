@@ -181,7 +181,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                     val viewModel = fragment.viewModel
                     // Without a key, the name also serves as the key.
                     val key = selected.key?.get() ?: name
-                    viewModel.selectedCompanyName.set(name)
+                    viewModel.coverNoteVisible.set(name)
                     viewModel.selectedCompanyKey.set(key)
                     viewModel.viewModelScope.launch { viewModel.saveInsuranceCompany() }
                 } else {

@@ -86,4 +86,10 @@ class DriverProfileViewModel3(
         progressVisible.set(null)
         errorVisible.set(null)
     }
+
+    // The company list's confirm (DispatchingClickListener kind 14): the chosen company's key, beside its name in coverNoteVisible.
+    @JvmField val selectedCompanyKey = ObservableField<String>()
+
+    // Keeps the chosen company (already in coverNoteVisible/selectedCompanyKey) and tells the screen the list is done.
+    suspend fun saveInsuranceCompany() = unitFlow.emit(Unit)
 }

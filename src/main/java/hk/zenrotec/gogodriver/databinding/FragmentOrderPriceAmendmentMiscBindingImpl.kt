@@ -415,7 +415,7 @@ open class FragmentOrderPriceAmendmentMiscBindingImpl : FragmentOrderPriceAmendm
                 // Validates name and amount, then saves when both are valid
                 val viewModel = mViewModel
                 if (viewModel != null) {
-                    val limits = viewModel.limits
+                    val limits = viewModel.settings
                     val amountText = viewModel.amountText
                     val nameErrorId = viewModel.nameErrorId
                     // Both errors are cleared before validating so a fixed field does not keep its
@@ -457,11 +457,11 @@ open class FragmentOrderPriceAmendmentMiscBindingImpl : FragmentOrderPriceAmendm
                                 amountErrorId.set(2131952805)
                                 isValid = false
                             }
-                            if (decimal.compareTo(limits.maxAmount()) > 0) {
+                            if (decimal.compareTo(limits.surcharge) > 0) {
                                 amountErrorId.set(2131952793)
                                 // The max is passed as the error's format argument, truncated by
                                 // toInt(), so 1500.75 shows as 1500.
-                                viewModel.amountErrorParam.set(limits.maxAmount().toInt())
+                                viewModel.amountErrorParam.set(limits.surcharge.toInt())
                                 isValid = false
                             }
                         } catch (e: NumberFormatException) {
