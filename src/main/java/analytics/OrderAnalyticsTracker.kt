@@ -89,4 +89,14 @@ interface OrderAnalyticsTracker : Disposable {
 
         connector.dataAnalytics.trackEvent("order_status_confirmed", properties)
     }
+
+    /** A call to the client from a delivery order's [waypointType] ("call_client"). */
+    fun trackCallClient(waypointType: WaypointType) {
+        val connector = this as AnalyticsTracker
+        connector.registerSuperProperties()
+        val properties = JSONObject().apply {
+            put("waypoint_type", waypointType.text)
+        }
+        connector.dataAnalytics.trackEvent("call_client", properties)
+    }
 }
