@@ -65,6 +65,15 @@ class EarningV2ViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
+    /**
+     * The breakdown's filtered earnings as EarningsFilterCollector passes them on (ActionCollector
+     * kind 28); replays the latest to a late collector.
+     */
+    val itemsFlow = MutableSharedFlow<List<DriverEarning>>(
+        replay = 1,
+        onBufferOverflow = BufferOverflow.DROP_OLDEST,
+    )
+
     /** What [onLoad] loads when the view is (re)created: the selected tab. */
     val loadParams: Int
         get() = selectedTab

@@ -30,4 +30,20 @@ class CrashReporter(application: Application) {
             crashlytics.recordException(e)
         }
     }
+
+    /** The crash reporting client; AppInitializer names the signed-in driver on it. */
+    val client = Client()
+
+    /** Tags later crash reports with the signed-in user. */
+    class Client {
+        var userId: String? = null
+        var userName: String? = null
+
+        fun setUser(id: String, name: String) {
+            userId = id
+            userName = name
+            // The crash log carries the user, so reports after this line name the driver.
+            FirebaseCrashlytics.getInstance().log("User: $id ($name)")
+        }
+    }
 }

@@ -399,4 +399,22 @@ class DeliveryOrderListViewModel(
             EmitTipEventJob(this@DeliveryOrderListViewModel).run()
         }
     }
+
+    /**
+     * Whether the pick-order screen is showing and which landing tab it sits on; the pull-to-refresh
+     * tracks "pull_to_refresh" only while the screen is active on tab 2. The screen sets them as it
+     * resumes and pauses.
+     */
+    val screenState = ScreenState()
+    val tabState = TabState()
+
+    class ScreenState {
+        @Volatile
+        var active = false
+    }
+
+    class TabState {
+        @Volatile
+        var position = 0
+    }
 }

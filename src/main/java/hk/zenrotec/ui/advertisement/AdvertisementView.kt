@@ -28,7 +28,7 @@ class AdvertisementView @JvmOverloads constructor(context: Context, attrs: Attri
      * lost.
      */
     internal val events = MutableSharedFlow<AdvertisementPayload>(0, 1, BufferOverflow.DROP_OLDEST)
-    private val binding: AdvertisementViewBinding
+    internal val binding: AdvertisementViewBinding
     internal val adapter: AdvertisementAdapter
 
     companion object {
