@@ -14,4 +14,10 @@ class DriverRepositoryViewModel(
 
     var ready = false
 
+    /**
+     * When set, the next region-filter result also refreshes all orders, once (MultiLambda kind 19
+     * reads and clears it).
+     */
+    var isRefreshAfterFilterSet = false
+
 }
