@@ -39,7 +39,7 @@ class CrashReporter(application: Application) {
         var userId: String? = null
         var userName: String? = null
 
-        fun setUser(id: String, name: String) {
+        fun setUser(id: String, name: String?) {
             userId = id
             userName = name
             // The crash log carries the user, so reports after this line name the driver.
