@@ -12,7 +12,7 @@ suspend fun WalletFragment.startAdvertisementScroll() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         delay(10000)
         while (true) {
-            val recyclerView = binding.viewAdvertisement.advertisementList.view as RecyclerView
+            val recyclerView = binding.viewAdvertisement.advertisementList
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             val currentPosition = layoutManager.findFirstVisibleItemPosition()
             // With no visible item, -1 plus one scrolls to position 0.

@@ -16,11 +16,11 @@ class CreditLoadCoroutine(private val fragment: WalletFragment) {
 			viewModel.updateCredits(response)
 			viewModel.loadingFlag.set(false)
 			viewModel.confirmFlag.set(true)
-			viewModel.viewModelScope.launch(block = CreditsLoadedCoroutine(viewModel, null))
+			viewModel.viewModelScope.launch { loadWithdrawStatus(viewModel) }
 		} catch (ex: Exception) {
 			viewModel.exceptionHandler.handleException(ex)
 		}
 		viewModel.enabledFlag.set(true)
-		viewModel.viewModelScope.launch(block = CreditsLoadFinishedCoroutine(viewModel, null))
+		viewModel.viewModelScope.launch { RecentTransactionsLoader2(viewModel).run() }
 	}
 }

@@ -16,12 +16,12 @@ import kotlinx.coroutines.launch
 
 class TopUpController(context: Context, moshi: Moshi, val schedulerProvider: SchedulerProvider, val topUpRepository: TopUpRepository2, val exceptionHandler: ChatErrorHandler, val ioScope: CoroutineScope) {
 	var pendingPackage: TopUpPackage? = null
-	var pendingCallback: ((Status) -> Unit)? = null
+	var pendingCallback: ((Status?) -> Unit)? = null
 
 	/**
 	 * A null package is ignored, and the callback is not called.
 	 */
-	fun startTopUp(activity: FragmentActivity, topUpPackage: TopUpPackage?, callback: ((Status) -> Unit)?) {
+	fun startTopUp(activity: FragmentActivity, topUpPackage: TopUpPackage?, callback: ((Status?) -> Unit)?) {
 		if (topUpPackage == null) {
 			return
 		}

@@ -14,7 +14,7 @@ import java.net.URLDecoder
 /**
  * `dialog` is dismissed in finally, whether payment succeeds, is rejected or fails.
  */
-class TopUpPaymentCoroutine(private val owner: TopUpController, private val topUpPackage: TopUpPackage, private val activity: FragmentActivity, private val callback: ((Status) -> Unit)?, private val dialog: Dialog) {
+class TopUpPaymentCoroutine(private val owner: TopUpController, private val topUpPackage: TopUpPackage, private val activity: FragmentActivity, private val callback: ((Status?) -> Unit)?, private val dialog: Dialog) {
 	suspend fun pay() {
 		try {
 			val response = owner.topUpRepository.startAlipayPayment(topUpPackage.id)

@@ -26,7 +26,7 @@ class DriverStatusCollector3(val outer: Any, val isActive: Boolean, val target: 
                 activity.primaryDialog = dialog
 
                 if (isActive) {
-                    val vm = activity.activeOrderStatusViewModel
+                    val vm = activity.deliveryViewModel
                     val codeStr = code.code
                     // The flag is set before launching, so codes that arrive while a validation
                     // runs are ignored.

@@ -68,4 +68,7 @@ class AdvertisementView @JvmOverloads constructor(context: Context, attrs: Attri
             HorizontalSnapHelper().attachToRecyclerView(recyclerView)
         }
     }
+
+    /** The advertisement list (the inflated RecyclerView); WalletFragment auto-scrolls it. */
+    val advertisementList: RecyclerView get() = binding.recyclerView
 }
