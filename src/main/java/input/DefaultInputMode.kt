@@ -11,4 +11,11 @@ class DefaultInputMode(val kind: Int) {
     fun report(throwable: Throwable, flags: Int) {
         FirebaseCrashlytics.getInstance().recordException(throwable)
     }
+
+    /** Tags later reports with the signed-in driver (AppInitializer, once the stored driver is read). */
+    fun setUser(id: String, name: String?) {
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        crashlytics.setUserId(id)
+        crashlytics.setCustomKey("name", name ?: "")
+    }
 }

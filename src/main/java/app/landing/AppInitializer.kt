@@ -71,7 +71,7 @@ class AppInitializer(
             }
             if (driver != null) {
                 try {
-                    crashReporter.client.setUser(driver.id.toString(), driver.nickname)
+                    crashReporter.protocol.setUser(driver.id.toString(), driver.nickname)
                     (dataAnalyticsConnector as AnalyticsTracker).identifyDriver(driver)
                     // Intercom is set up only once per connector
                     if (!intercomConnector.initialized) {

@@ -22,4 +22,12 @@ class FirebaseCrashlytics private constructor() {
         @JvmStatic
         fun getInstance(): FirebaseCrashlytics = instance
     }
+
+    fun setUserId(identifier: String) {
+        Log.d(TAG, "User id: $identifier")
+    }
+
+    fun setCustomKey(key: String, value: String) {
+        Log.d(TAG, "Key $key: $value")
+    }
 }

@@ -9,12 +9,9 @@ class VehicleLicenseCollector(private val fragment: UploadVehicleLicenseFragment
 
     suspend fun execute() {
         // Collects only while the fragment is at least RESUMED. Collection is cancelled on pause
-        // and restarted on the next resume.
+        // and restarted on the next resume. Each date opens the expiry date picker on it
+        // (ActionCollector kind 14).
         fragment.viewModel.dateFlow.flowWithLifecycle(fragment.lifecycle,
-            Lifecycle.State.RESUMED).collect(ActionCollector(fragment) {
-            // Each date is passed to the fragment through ActionCollector.
-            date ->
-            fragment.onSelected(date)
-        })
+            Lifecycle.State.RESUMED).collect(ActionCollector(fragment, 14))
     }
 }
