@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class CreditLoadCoroutine(private val fragment: WalletFragment) {
 	suspend fun load() {
 		val viewModel = fragment.viewModel
-		// loadingFlag is cleared only on success. enabledFlag and the finish coroutine run on both
+		// loadingFlag is cleared only on success. historyLoading and the history load run on both
 		// paths.
 		viewModel.loadingFlag.set(true)
 		try {
@@ -20,7 +20,7 @@ class CreditLoadCoroutine(private val fragment: WalletFragment) {
 		} catch (ex: Exception) {
 			viewModel.exceptionHandler.handleException(ex)
 		}
-		viewModel.enabledFlag.set(true)
+		viewModel.historyLoading.set(true)
 		viewModel.viewModelScope.launch { RecentTransactionsLoader2(viewModel).run() }
 	}
 }

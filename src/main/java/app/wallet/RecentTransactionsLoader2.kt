@@ -15,11 +15,11 @@ class RecentTransactionsLoader2(private val viewModel: WithdrawViewModel) {
                 )
             }
             // On failure, neither flag changes and nothing reaches retryEvents.
-            viewModel.enabledFlag.set(false)
+            viewModel.historyLoading.set(false)
             viewModel.retryEvents.onNext(transactions)
-            // visibleFlag is cleared only for an empty list; a non-empty list leaves it unchanged.
+            // hasHistory is cleared only for an empty list; a non-empty list leaves it unchanged.
             if (transactions.isEmpty()) {
-                viewModel.visibleFlag.set(false)
+                viewModel.hasHistory.set(false)
             }
         } catch (e: Exception) {
             viewModel.exceptionHandler.handleException(e)

@@ -51,7 +51,8 @@ class WithdrawViewModel(
 
     val loadingFlag = ObservableBoolean(true)
 
-    val enabledFlag = ObservableBoolean(true)
+    // True while the recent-transactions list loads (the credit load starts it, RecentTransactionsLoader2 ends it).
+    @JvmField val historyLoading = ObservableBoolean(true)
 
     val retryEvents: PublishSubject<Any> = PublishSubject.create()
 
@@ -61,7 +62,8 @@ class WithdrawViewModel(
 
     val errorChannel = MutableSharedFlow<Any>()
 
-    val visibleFlag = ObservableBoolean(true)
+    // Cleared when the recent-transactions list comes back empty.
+    @JvmField val hasHistory = ObservableBoolean(true)
 
     val debounceHelper = TaggedHolder(24)
 
@@ -82,7 +84,7 @@ class WithdrawViewModel(
     /**
      * True unless the current driver is courier-only, and also true with no driver.
      */
-    val buttonEnabler = DriverFlagObservable(1)
+    @JvmField val isGoCreditWalletVisible = DriverFlagObservable(1)
 
     /**
      * Fills the texts and enables submit only when both credit values are present and offline mode

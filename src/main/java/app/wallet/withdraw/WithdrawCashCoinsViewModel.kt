@@ -56,15 +56,17 @@ class WithdrawCashCoinsViewModel(
     val amountField = ObservableField<String>()
     val hasProSettings = ObservableBoolean(false)
     val hasFeatureFlag = ObservableBoolean(false)
+    // The withdraw form's submit state: the same flag the amount check (isAmountValid) sets.
+    @JvmField val validAmount = hasFeatureFlag
     val errorMessage = ObservableField<ErrorMessage>()
     /**
      * Defaults stand until updateWithdrawStatus replaces them with the server limits.
      */
     var minErrorMessage = ErrorMessage(R.string.withdraw_minimum_error, "50")
     var maxErrorMessage = ErrorMessage(R.string.withdraw_maximum_error, "8000")
-    val isProUser = ObservableBoolean (false)
+    @JvmField val isWithdrawNoteAdminChargeShown = ObservableBoolean (false)
     val hasBalance = ObservableBoolean (false)
-    val hasSettingsValue = ObservableBoolean(settings.isHttpsOnly)
+    @JvmField val hasDocumentUpload = ObservableBoolean(settings.isHttpsOnly)
 
     init {
         val debounceWithdraw: PublishSubject<Unit> = PublishSubject.create()
@@ -79,7 +81,7 @@ class WithdrawCashCoinsViewModel(
             }
         )
         if (settings is SingaporeConfig) {
-            isProUser.set(true)
+            isWithdrawNoteAdminChargeShown.set(true)
         }
     }
 
