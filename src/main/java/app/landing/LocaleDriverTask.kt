@@ -1,6 +1,5 @@
 package app.landing
 
-import com.google.android.gms.internal.measurement.A1_2
 import hk.zenrotec.gogodriver.data.driver.Driver
 import java.util.Locale
 
@@ -13,5 +12,5 @@ class LocaleDriverTask(
   private val driver: Driver
 ) {
   suspend operator fun invoke() =
-    A1_2.c(locale, holder.featureFlagManager, driver)
+    initFeatureFlags(locale, holder.featureFlagManager, driver)
 }
