@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 class CreditLoadCoroutine(private val fragment: WalletFragment) {
 	suspend fun load() {
 		val viewModel = fragment.viewModel
-		// loadingFlag is cleared only on success. enabledFlag and the finish coroutine run on both
+		// loadingFlag is cleared only on success. historyLoading and the history load run on both
 		// paths.
 		viewModel.loadingFlag.set(true)
 		try {
@@ -16,11 +16,11 @@ class CreditLoadCoroutine(private val fragment: WalletFragment) {
 			viewModel.updateCredits(response)
 			viewModel.loadingFlag.set(false)
 			viewModel.confirmFlag.set(true)
-			viewModel.viewModelScope.launch(block = CreditsLoadedCoroutine(viewModel, null))
+			viewModel.viewModelScope.launch { loadWithdrawStatus(viewModel) }
 		} catch (ex: Exception) {
 			viewModel.exceptionHandler.handleException(ex)
 		}
-		viewModel.enabledFlag.set(true)
-		viewModel.viewModelScope.launch(block = CreditsLoadFinishedCoroutine(viewModel, null))
+		viewModel.historyLoading.set(true)
+		viewModel.viewModelScope.launch { RecentTransactionsLoader2(viewModel).run() }
 	}
 }
