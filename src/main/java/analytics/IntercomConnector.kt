@@ -127,4 +127,19 @@ class IntercomConnector(
     }
 
 
+    /**
+     * Intercom's push set-up (AppInitializer launches it once per connector): hands the device's
+     * FCM token to Intercom's push client, so Intercom messages reach this device as pushes that
+     * HandlePushMessageJob passes to [pushClient]. Without a token nothing is registered.
+     */
+    suspend fun setUp() {
+        val token = kotlinx.coroutines.suspendCancellableCoroutine<String?> { continuation ->
+            com.google.firebase.messaging.FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+                continuation.resumeWith(Result.success(if (task.isSuccessful) task.result else null))
+            }
+        }
+        if (token != null) {
+            pushClient.sendTokenToIntercom(appContext as android.app.Application, token)
+        }
+    }
 }

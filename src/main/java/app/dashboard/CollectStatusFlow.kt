@@ -2,9 +2,9 @@ package app.dashboard
 
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsFragment
 
-import app.collect.FragmentFlowCollector
+import app.collect.ActionCollector
 
 suspend fun collectStatusFlow(fragment: DashboardStatisticsFragment) {
-    // Returns only when statusFlow completes or the caller is cancelled.
-    fragment.viewModel.statusFlow.collect(FragmentFlowCollector(fragment, 26))
+    // Returns only when upsellingEvents completes or the caller is cancelled.
+    fragment.viewModel.upsellingEvents.collect(ActionCollector(fragment, 26))
 }

@@ -7,6 +7,6 @@ import hk.zenrotec.gogodriver.landing.dashboard.DashboardStatisticsFragment
 import app.driver3.EarningsFlowCollector
 
 suspend fun collectTextFlow(fragment: DashboardStatisticsFragment, textView: TextView) {
-    // Suspends until textFlow completes or this coroutine is cancelled.
-    fragment.viewModel.textFlow.collect(EarningsFlowCollector(3, textView, fragment))
+    // Suspends until errorEvents completes or this coroutine is cancelled.
+    fragment.viewModel.errorEvents.collect(EarningsFlowCollector(3, textView, fragment))
 }

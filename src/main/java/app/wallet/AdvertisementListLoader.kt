@@ -8,7 +8,7 @@ suspend fun WithdrawViewModel.loadAdvertisements() {
     // to the caller.
     try {
         val result = driverRepository.getAdvertisementList()
-        val language = AppLocale.currencyLocaleProvider.getCountryCode(ZenroTecDriverApplication.instance).locale.language
+        val language = AppLocale.from(ZenroTecDriverApplication.instance).locale.language
         debounceHelper.loadAds(result, language)
     } catch (e: Exception) {
         exceptionHandler.handleException(e)

@@ -12,11 +12,11 @@ internal suspend fun PartnerWalletFragment.autoScrollAdvertisements() {
     // Runs until the calling coroutine is cancelled. Each pass waits 10 seconds before it scrolls.
     while (true) {
         delay(10000) //Scroll at interval of 10 sec
-        (binding.viewAdvertisement.listBinding.list as RecyclerView).apply {
+        binding.viewAdvertisement.advertisementList.apply {
             val layoutManager = layoutManager as LinearLayoutManager
             // An empty list gives NO_POSITION (-1), so the target becomes 0.
             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
-            p0(firstVisiblePosition + 1)
+            scrollToPosition(firstVisiblePosition + 1)
         }
     }
 }

@@ -10,11 +10,11 @@ suspend fun WalletViewModel.creditSummaryLoader() {
             // unchanged.
             val cashCreditResponse = getCashCredits()
             val creditSummary = getGoGoCoins()
-            isHasBankAccountInformation = cashCreditResponse.hasBankAccountInformation
+            loadingFlag = cashCreditResponse.hasBankAccountInformation
             // Missing values show as zero, so a null usableCredits gives a balance of 0.0.
-            balance.set(creditSummary.usableCredits?.toFloat() ?: 0f)
-            pendingBalance.set(creditSummary.availableCredits?.toFloat() ?: 0f)
-            usableBalance.set(creditSummary.freeCredits?.toFloat() ?: 0f)
+            balanceField.set(creditSummary.usableCredits?.toFloat() ?: 0f)
+            pendingField.set(creditSummary.availableCredits?.toFloat() ?: 0f)
+            usableField.set(creditSummary.freeCredits?.toFloat() ?: 0f)
         } catch (e: Exception) {
             exceptionHandler.handleException(e)
         }

@@ -1,9 +1,6 @@
 package app.wallet
 
-import app.driver3.f0_2
-
 suspend fun collectDriverStatus(viewModel: WalletViewModel) {
-    (viewModel.walletConfig.second as f0_2)
-        .a
+    viewModel.walletConfig.second
         .collect(AdvertisementEventCollector(viewModel, 1))
 }

@@ -18,7 +18,7 @@ suspend fun WalletViewModel.recentTransactionsLoader() {
                     )
                 }
         walletVisible.set(false)
-        isLoadingVisibility.set(!transactions.isEmpty())
+        loadingVisible.set(!transactions.isEmpty())
         // Subscribers get the list after both flags are set, even when the list is empty.
         stateSubject.onNext(transactions)
     } catch (e: Exception) {

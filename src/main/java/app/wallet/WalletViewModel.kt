@@ -65,8 +65,9 @@ class WalletViewModel(
 
     val walletVisible = ObservableBoolean(true)
 
-    // The transaction history's loading state (FragmentPartnerWalletBinding).
-    val historyLoading = ObservableBoolean(false)
+    // The transaction history's loading state (FragmentPartnerWalletBinding): walletVisible, set
+    // as the recent-transactions load starts and cleared when it ends.
+    val historyLoading: ObservableBoolean = walletVisible
 
     val loadingVisible = ObservableBoolean(true)
 

@@ -10,4 +10,7 @@ class IntercomPushClient {
 
     /** Never reached while isIntercomPush answers false; the stand-in shows nothing. */
     fun handlePush(application: Application, data: Map<String, String>) {}
+
+    /** Registers the device's push token with Intercom; the stand-in has no Intercom server to tell. */
+    fun sendTokenToIntercom(application: Application, token: String) {}
 }

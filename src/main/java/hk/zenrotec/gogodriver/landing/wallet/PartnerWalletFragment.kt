@@ -159,4 +159,8 @@ class PartnerWalletFragment : TracedFragment() {
         viewLifecycleOwner.lifecycleScope.launch { resumedCashCreditLauncher(walletViewModel) }
         viewLifecycleOwner.lifecycleScope.launch { resumedAutoScrollLauncher() }
     }
+
+    /** The NavController of the host that shows this fragment (app.wallet.transactionFlowCollector navigates with it). */
+    val navController: androidx.navigation.NavController
+        get() = androidx.navigation.fragment.NavHostFragment.findNavController(this)
 }
