@@ -1,6 +1,6 @@
 package app.tagged
 
-import app.binding2.DrawableUtils
+import helpers.AdvertisementParser
 import hk.zenrotec.ui.advertisement.AdvertisementItem
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,7 +31,7 @@ class TaggedHolder(val kind: Int) {
             else -> languageCode
         }
         try {
-            val items = DrawableUtils.parseAdvertisements(adsJson)
+            val items = AdvertisementParser.parse(adsJson)
                 .mapNotNull { it.localizedItems?.get(language) }
             first.tryEmit(items)
         } catch (e: Exception) {
