@@ -8,6 +8,7 @@ import camera.capture.BaseViewModel
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class DriverFormViewModel (
         settings: AppConfig,
@@ -76,5 +77,18 @@ class DriverFormViewModel (
 
         bankName.set("")
         bankAccountNumber.set("")
+    }
+
+    /** The bank account owner's name the submit button writes back into the owner field. */
+    val bankAccountText = MutableStateFlow("")
+
+    /** Loads the list of bank codes and names (cached by the repository) for the bank form. */
+    suspend fun allCodeAndNameList() {
+        // A failure goes to the exception handler, as the bank name list's loader does.
+        try {
+            driverRepository2.getBankCodes()
+        } catch (e: Exception) {
+            exceptionHandler.handleException(e)
+        }
     }
 }

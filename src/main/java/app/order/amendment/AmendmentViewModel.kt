@@ -17,6 +17,11 @@ import java.math.BigDecimal
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import app.util4.asFlow
+import hk.zenrotec.gogodriver.order.amendment.InputState
+import hk.zenrotec.gogodriver.order.amendment.OrderDetailsMessage
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class AmendmentViewModel(
     orderRequestRepository2: OrderRequestRepository2,
@@ -110,5 +115,13 @@ class AmendmentViewModel(
                 lastCount?.counts?.get(itemModel.config.id),
             )
         }
+    }
+
+    /**
+     * What the number-list screen is told: the input check, for the current state of
+     * [isSubmitEnabled] and each change of it (the counts' check sets it).
+     */
+    fun observeDetails(): Flow<OrderDetailsMessage> = isSubmitEnabled.asFlow().map {
+        OrderDetailsMessage.AmendmentInputCheck(if (it) InputState.Valid else InputState.Invalid)
     }
 }

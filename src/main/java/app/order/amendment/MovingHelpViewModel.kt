@@ -14,6 +14,10 @@ import hk.zenrotec.gogodriver.data.order.VehicleType
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.databinding.Observable
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Index 0 is NONE and 1..4 map to the four help kinds. helpToIndex and selectedMovingHelp must
@@ -76,5 +80,22 @@ class MovingHelpViewModel(private val serverConfigConnector2: ServerConfigConnec
                 vehicleType,
             ).toPlainString()
         )
+    }
+
+    /**
+     * The amendment page's input check for [vehicleType]'s moving help: for the current selection and
+     * each new one, whether it differs from the order's own moving help ([movingHelp]), i.e. there is
+     * a change to submit. Runs while collected.
+     */
+    fun observeInputCheck(vehicleType: VehicleType): Flow<Boolean> = callbackFlow {
+        this@MovingHelpViewModel.vehicleType = vehicleType
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                trySend(selectedMovingHelp() != movingHelp)
+            }
+        }
+        selectedIndex.addOnPropertyChangedCallback(callback)
+        trySend(selectedMovingHelp() != movingHelp)
+        awaitClose { selectedIndex.removeOnPropertyChangedCallback(callback) }
     }
 }

@@ -1,5 +1,6 @@
 package app.order.ui
 
+import java.math.BigDecimal
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import app.dialog2.ChatErrorHandler
 import analytics.OrderAnalyticsTracker
@@ -77,4 +78,13 @@ class OrderRequestViewModel(
         disposables.add(dataAnalyticsConnector)
     }
 
+    /** The value the amendment page was opened with; an amendment sub page submits it (SubmitChange). */
+    var amendmentInitValue: BigDecimal? = null
+    /** Each amendment value a sub page submits; no replay, emit never suspends. */
+    val submitChangeChannel: MutableSharedFlow<BigDecimal?> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** An amendment sub page goes back to the main amendment page: the navigation signal. */
+    fun goToMain() { navigateChannel.tryEmit(Unit) }
+
+    fun priceAmendmentSubmitChange(value: BigDecimal?) { submitChangeChannel.tryEmit(value) }
 }

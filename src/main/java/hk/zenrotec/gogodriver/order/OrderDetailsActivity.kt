@@ -102,6 +102,7 @@ import app.util4.getAppPreferences
 import app.util4.getCachedDrawable
 import androidx.activity.viewModels
 import app.core3.AppComponent
+import app.order.ui.IndexedDataSource
 
 class OrderDetailsActivity : BaseActivity() {
 
@@ -665,6 +666,28 @@ class OrderDetailsActivity : BaseActivity() {
                 }
             }
             reqLayout.addView(itemBinding.root)
+        }
+    }
+
+    /**
+     * The back handlers the screens over the order details register while their view exists (the
+     * signature pad, the delivery confirmation: each an IndexedDataSource of its fragment), newest
+     * last. onBackPressed tells those screens apart by the fragment on top.
+     */
+    val backCallbacks = BackCallbacks()
+
+    /** The same registry, under the name the delivery confirmation uses. */
+    val fragmentHost: BackCallbacks get() = backCallbacks
+
+    class BackCallbacks {
+        val callbacks = ArrayList<IndexedDataSource>()
+
+        fun addCallback(callback: IndexedDataSource) {
+            callbacks.add(callback)
+        }
+
+        fun removeCallback(callback: IndexedDataSource) {
+            callbacks.remove(callback)
         }
     }
 

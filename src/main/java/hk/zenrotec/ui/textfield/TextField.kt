@@ -597,4 +597,10 @@ class TextField @JvmOverloads constructor(
             binding.rightIconView.setOnClickListener(null)
         }
     }
+
+    /** Redraws what the character count drives: the helper text and the over-limit background. */
+    fun updateCounter() {
+        updateHelperText()
+        updateBackground()
+    }
 }
