@@ -1,6 +1,7 @@
 package app.delivery
 
 import android.graphics.Bitmap
+import android.os.Bundle
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import androidx.databinding.ObservableBoolean
@@ -248,4 +249,11 @@ class DeliveryOrderViewModel2(
     override fun isDisposed(): Boolean {
         return disposed
     }
+
+    /**
+     * The tab screen DeliveryOrderDetailsFragment puts into its container while that is empty: a
+     * bundle whose INITIAL_TAB is the tab's string id (map or details), handed to the tab screen
+     * as its arguments. DeliveryOrderDetailsActivity sets the opening tab.
+     */
+    val showTab = MutableLiveData<Bundle?>()
 }

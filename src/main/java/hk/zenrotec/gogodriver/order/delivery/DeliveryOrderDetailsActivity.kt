@@ -151,6 +151,8 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().apply { replace(2131362918, DeliveryOrderDetailsFragment());commit() }
             supportFragmentManager.beginTransaction().apply { replace(2131361860, DeliveryOrderActionFragment());commit() }
+            // The details fragment opens on the details tab.
+            activeOrderStatusViewModel.showTab.value = Bundle().apply { putInt(INITIAL_TAB, R.string.details) }
         }
 
         binding.viewModel = deliveryViewModel
