@@ -12,6 +12,9 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import io.reactivex.subjects.PublishSubject
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderRole
 import org.json.JSONObject
 
 /**
@@ -112,5 +115,53 @@ class DeliveryOrderActionViewModel(
         // This is always "pickup", independent of selectedTab.
         properties.put("waypoint_type", "pickup")
         tracker.dataAnalytics.trackEvent("navigate_on_map", properties)
+    }
+
+    /** A waypoint's position on the map. */
+    data class MapPoint(val lat: Double, val lng: Double)
+
+    /**
+     * The waypoint tab the map shows (0 pick-up, 1 drop-off), which DeliveryOrderMapFragment sets
+     * when it opens: it becomes [selectedTab] and goes out on [selectedTabSubject].
+     */
+    val waypointState: Consumer<Int> = Consumer { tab ->
+        selectedTab.set(tab)
+        selectedTabSubject.onNext(tab)
+    }
+
+    /**
+     * What the map screen does after a map callback: [MAP_CALLBACK_STATUS_CHANGE] and
+     * [MAP_CALLBACK_DELIVERED] return to the pending list, [MAP_CALLBACK_PROOF] opens the proof of
+     * delivery.
+     */
+    val actionSubject: PublishSubject<Int> = PublishSubject.create()
+
+    /**
+     * The selected order's drop-off and pick-up positions (in that order) each time the driver asks
+     * to be shown on the map; nothing goes out while an order or a position is missing.
+     */
+    val showSelfSubject: Observable<Pair<MapPoint, MapPoint>> = showSelfOnMap
+        .filter { it }
+        .flatMap {
+            val order = orderRepository.selectedOrder.value
+            val dropOff = order?.recipient?.let { role -> if (role.lat != null && role.lon != null) MapPoint(role.lat, role.lon) else null }
+            val pickUp = order?.shipper?.let { role -> if (role.lat != null && role.lon != null) MapPoint(role.lat, role.lon) else null }
+            if (dropOff != null && pickUp != null) Observable.just(dropOff to pickUp) else Observable.empty<Pair<MapPoint, MapPoint>>()
+        }
+
+    /**
+     * The selected order's drop-off and pick-up waypoints (in that order) each time the shown
+     * waypoint tab changes; the map titles itself with the shown one's address.
+     */
+    val addressSubject: Observable<Pair<DeliveryOrderRole, DeliveryOrderRole>> = selectedTabSubject
+        .flatMap {
+            val order = orderRepository.selectedOrder.value
+            if (order != null) Observable.just(order.recipient to order.shipper) else Observable.empty<Pair<DeliveryOrderRole, DeliveryOrderRole>>()
+        }
+
+    companion object {
+        const val MAP_CALLBACK_STATUS_CHANGE = 0
+        const val MAP_CALLBACK_DELIVERED = 1
+        const val MAP_CALLBACK_PROOF = 2
     }
 }

@@ -24,6 +24,7 @@ import android.graphics.Bitmap
 import hk.zenrotec.gogodriver.data.order.delivery.CompleteOrderRequestData
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderRole
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -411,4 +412,8 @@ class DeliveryOrderViewModel(
                 order.displayedId
             }
     }
+
+    /** A waypoint's address as the details screen shows it: "details, address", or the address alone without details. */
+    fun orderAddress(role: DeliveryOrderRole): String =
+        if (!role.details.isNullOrEmpty()) "${role.details}, ${role.address}" else role.address
 }
