@@ -7,7 +7,7 @@ import app.order.ui.PinnedRouteAdapter
 import app.order.ui.refreshRegionAdapter
 import app.order.ui.collectRegionFilter
 import app.order.ui.RegionFilterLoadJob
-import app.order.ui.RegionFilterObserverLambda
+import app.order.ui.RegionFilterHandler
 import app.order.ui.regionFilterTabsCoroutine
 import app.order.ui.RegionLoader
 import app.order.ui.RegionSearchViewModel
@@ -153,7 +153,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     // recreated view does not get duplicate callbacks.
     filterViewModel.loadingEvent.observe(
       viewLifecycleOwner,
-      FunctionDelegateObserver(RegionFilterObserverLambda(this, 0), 1)
+      FunctionDelegateObserver(RegionFilterHandler(this, 0), 1)
     )
 
     binding.recyclerView.let {
