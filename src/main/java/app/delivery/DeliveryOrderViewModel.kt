@@ -398,6 +398,13 @@ class DeliveryOrderViewModel(
     }
 
     /**
+     * The help-buy approval flag: emitFlagState sends its current value on [flagEvents] when a
+     * pending help-buy order is bound (replayed to a later collector). Nothing sets it yet.
+     */
+    val flagState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val flagEvents: MutableSharedFlow<Boolean> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
+
+    /**
      * Example: "AB12345" becomes "***345". An id shorter than three characters is kept whole after
      * the stars.
      */

@@ -154,6 +154,9 @@ class DeliveryOrderViewModel2(
     // Asks the details screen for the reference-code entry (ActiveStatusCollector, through
     // OrderRefreshCollector kind 1: only while no refresh runs).
     val activeStatusFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Asks the details screen for the reference-code entry with the plain menu (collectSelectedOrder,
+    // through OrderRefreshCollector kind 0: whether or not a refresh runs).
+    val statusFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
      * uptimeMillis does not follow wall-clock changes, so durations measured from this stamp stay

@@ -24,13 +24,13 @@ public final class ShowDialogAction implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The stored Context must be an Activity, or the cast throws ClassCastException. Every
-        // mode shows the safe number dialog with the current config value.
+        // mode opens the dialer with the customer-service number of the current config.
         switch (this.mode) {
             case 0:
-                AppUtilsKt.showSafeNumberDialog((Activity) this.id, this.ucs.getSafeNumber());
+                AppUtilsKt.dialPhone((Activity) this.id, this.ucs.getSupportPhone());
                 return Unit.INSTANCE;
             default:
-                AppUtilsKt.showSafeNumberDialog((Activity) this.id, this.ucs.getSafeNumber());
+                AppUtilsKt.dialPhone((Activity) this.id, this.ucs.getSupportPhone());
                 return Unit.INSTANCE;
         }
     }

@@ -11,7 +11,6 @@ import app.order.history.CallbackDispatcher
 import app.order.history.RecordFilter
 import app.order.ui.FilterActivityActions
 import app.order.ui.FilterOptionsActions
-import app.order.ui.FilterResultCallback
 import app.order.ui.NetworkBannerAction
 import app.order.ui.OrderDetailsLambda
 import app.ui2.ResultMapper
@@ -22,7 +21,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
-import o4.MappedResult
+import androidx.work.ListenableWorker.Result as MappedResult
 
 /** Several small callbacks in one class; [kind] selects which one an instance performs on [target]. */
 class TaggedCallback(
@@ -81,8 +80,6 @@ class TaggedCallback(
             14 -> (target as FilterActivityActions).invoke(o)
             15 -> (target as FilterOptionsActions).invoke(o)
             16 -> (target as FilterOptionsActions).invoke(o)
-            17 -> (target as FilterResultCallback<Any>).invoke(o)
-            18 -> (target as FilterResultCallback<Any>).invoke(o)
             19 -> (target as CallbackDispatcher).invoke(o)
             20 -> (target as OrderDetailsLambda).invoke(o)
             21 -> (target as CallbackDispatcher).invoke(o)

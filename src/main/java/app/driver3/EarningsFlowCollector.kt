@@ -49,9 +49,6 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.launch
 import lists.ListItemAdapter
 import app.order.item.OrderRequestItemViewModel
-import specs.TrackedSpec
-import tracking.StateListener
-import tracking.TrackedState
 import app.util4.getPrimaryLocale
 import app.util4.getStringByKey
 import app.util4.MiscUtils
@@ -103,10 +100,6 @@ class EarningsFlowCollector(
                 recyclerView.adapter = ListItemAdapter(2, items)
                 // Orientation 1 is vertical, and the layout is not reversed.
                 recyclerView.layoutManager = LinearLayoutManager((target as DashboardStatisticsSelectedWeekFragment).context, 1, false)
-            }
-            5 -> {
-                val state = value as TrackedState
-                (source as StateListener).onStateChanged(target as TrackedSpec, state)
             }
             6 -> renderEarningBars(value as Pair<Int, List<DriverEarning>>)
             7 -> {

@@ -593,4 +593,15 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         // branch above.
         return false
     }
+
+    /**
+     * The activity's route-filter view model (as LandingViewModel above: the activity's store and
+     * factory); the van pick screen marks driving-mode setup on it before opening FilterActivity.
+     */
+    val filterViewModel: app.order.ui.RegionFilterViewModel2 by ViewModelLazy(
+            app.order.ui.RegionFilterViewModel2::class,
+            { activity.viewModelStore },
+            { viewModelFactory },
+            { activity.defaultViewModelCreationExtras }
+    )
 }

@@ -1,6 +1,6 @@
 package app.driver.coroutines;
 
-import app.util.HashMixer;
+import hash.HashMixer;
 
 public final class ClearUnreadResult {
     public final boolean clearBooking;
@@ -21,7 +21,7 @@ public final class ClearUnreadResult {
 
     @Override
     public final int hashCode() {
-        int result = HashMixer.mix(Boolean.hashCode(this.clearImmediate) * 31, 31, this.clearToday);
+        int result = HashMixer.hashBoolean(Boolean.hashCode(this.clearImmediate) * 31, 31, this.clearToday);
         return Boolean.hashCode(this.clearBooking) + result;
     }
 

@@ -2,7 +2,7 @@ package app.driver.coroutines
 
 import app.binding.OrderPickedMessage
 import app.order.item.WaypointViewWrapper
-import app.driver.order.SimpleOrderItem
+import app.binding.OrderItemViewModel as SimpleOrderItem
 import featureflag.FlagWithConfig
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.data.order.OrderRequest

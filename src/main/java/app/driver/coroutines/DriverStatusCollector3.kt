@@ -39,7 +39,7 @@ class DriverStatusCollector3(val outer: Any, val isActive: Boolean, val target: 
                 } else {
                     val vm = activity.activeOrderStatusViewModel
                     val codeStr = code.code
-                    vm.searchOrders(codeStr, activity.pickOrderFilters, code.isQRCodeType)
+                    vm.fetchOrders(codeStr, activity.pickOrderFilters, code.isQRCodeType)
                 }
             }
             else -> {

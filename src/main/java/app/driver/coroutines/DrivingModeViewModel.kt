@@ -308,6 +308,10 @@ class DrivingModeViewModel(
         viewModelScope.launch { SubscriptionEventCollector(this@DrivingModeViewModel)() }
     }
 
+    // Whether the driving-mode orders call for a tailgate: PusherRefresher (the pick-order
+    // screen's ViewModelCallback kind 0) connects the realtime channel only then. Nothing sets it yet.
+    val needTailgate = ObservableBoolean(false)
+
     companion object {
 
         /**

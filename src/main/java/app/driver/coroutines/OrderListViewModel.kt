@@ -28,6 +28,7 @@ import hk.zenrotec.gogodriver.data.order.ImmediacyType
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.OrderStatus
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.landing.order.pusher.OrderAutoPickedUpdate
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -935,6 +936,35 @@ class OrderListViewModel(
             ClaimOrderAction(this@OrderListViewModel, orderId).invoke()
         }
     }
+
+    /**
+     * Called as the available-orders load ends (AvailableOrdersRefresher, success or failure):
+     * the toolbar's loading state goes off.
+     */
+    fun finishOrdersLoad() {
+        isLoading.set(false)
+    }
+
+    /**
+     * The order filter's auto-pick choice (autoPick 1 = "auto-pick orders" chosen) and the last
+     * auto-picked update that DriverFilterFlow took from the realtime channel.
+     */
+    class AutoPickOption {
+        @Volatile var autoPick = 0
+        @Volatile var cachedAutoPickedOrder: OrderAutoPickedUpdate? = null
+    }
+
+    @JvmField val filterOption = AutoPickOption()
+
+    /** Set when an auto-picked order was put into the list (DriverFilterFlow). */
+    @JvmField val refreshState = MutableStateFlow(false)
+
+    /**
+     * Sends [data] (orders, and whether they replace the shown list) to the list the way
+     * emitOrderList does; returns 1 when it was sent, 0 otherwise.
+     */
+    fun loadOrders(data: Pair<List<OrderRequest>, Boolean>): Int =
+        if (pairFlow.tryEmit(data)) 1 else 0
 
     companion object {
         @JvmStatic

@@ -10,7 +10,7 @@ class PusherRefresher(
     suspend fun refresh() {
         // Connects only when enabled and a tailgate is needed; it never disconnects.
         if (enabled && fragment.vanOrderViewModel.needTailgate.get()) {
-            (fragment.pusher as PusherConnector2).connect()
+            (fragment.vanOrderViewModel.pusher as PusherConnector2).connect()
         }
     }
 }

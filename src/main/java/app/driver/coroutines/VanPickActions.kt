@@ -44,11 +44,11 @@ class VanPickActions(
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.dispatchInstruction(12)
             }
             8 -> {
-                fragment.vanOrderViewModel.submit()
+                fragment.vanOrderViewModel.onDrivingModeConfirmed()
             }
             else -> {
-                // Kind 9 and above clear needCoveredTruck.
-                fragment.vanOrderViewModel.needCoveredTruck.set(false)
+                // Kind 9 and above turn the driving-mode switch back off.
+                fragment.vanOrderViewModel.isDrivingModeDisplayed.set(false)
             }
         }
         return Unit

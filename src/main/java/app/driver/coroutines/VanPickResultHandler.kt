@@ -491,7 +491,7 @@ class VanPickResultHandler(
                     val hasVanFilter = fragment.viewModel.hasFilter.get()
                     // The filter view model is marked as setup before the screen starts, to match
                     // the driving_mode_setup extra.
-                    handler.filterViewModel.isDrivingModeSetup = true
+                    handler.filterViewModel.isDrivingModeSetup.set(true)
                     val activity = handler.activity
                     val intent = Intent(activity, FilterActivity::class.java)
                     intent.putExtra("driving_mode_setup", true)

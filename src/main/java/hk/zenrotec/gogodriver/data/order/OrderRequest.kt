@@ -317,4 +317,55 @@ open class OrderRequest(
   // PENDING is also the constructor default for status, so a request built without a status
   // reports pending.
   override fun isStatusPending(): Boolean = this.status == OrderStatus.PENDING
+
+  // A new request with the same fields and the given status (DriverStateCollector applies a
+  // pusher status update to a pending order this way, leaving the stored one unchanged).
+  fun copy(status: OrderStatus = this.status): OrderRequest = OrderRequest(
+    id = this.id,
+    uuid = this.uuid,
+    nid = this.nid,
+    createdAt = this.createdAt,
+    updatedAt = this.updatedAt,
+    pickupTime = this.pickupTime,
+    basePrice = this.basePrice,
+    needQuotation = this.needQuotation,
+    tips = this.tips,
+    companyTips = this.companyTips,
+    subsidy = this.subsidy,
+    deliveryHours = this.deliveryHours,
+    goGoCoins = this.goGoCoins,
+    gstFeeAmount = this.gstFeeAmount,
+    driverTotalFee = this.driverTotalFee,
+    waypoints = this.waypoints,
+    status = status,
+    immediacyType = this.immediacyType,
+    extraRequirements = this.extraRequirements,
+    b2bCustomRequirements = this.b2bCustomRequirements,
+    rentHours = this.rentHours,
+    additionalTime = this.additionalTime,
+    quantity = this.quantity,
+    titlePrefix = this.titlePrefix,
+    cancelReason = this.cancelReason,
+    releasableNow = this.releasableNow,
+    tunnelPreference = this.tunnelPreference,
+    passengerCount = this.passengerCount,
+    paymentMethod = this.paymentMethod,
+    monthly = this.monthly,
+    corporate = this.corporate,
+    isB2B = this.isB2B,
+    organizationId = this.organizationId,
+    userId = this.userId,
+    organizationName = this.organizationName,
+    serviceType = this.serviceType,
+    vehicleType = this.vehicleType,
+    isPriceAllInclusive = this.isPriceAllInclusive,
+    osPlatform = this.osPlatform,
+    additionalRequirements = this.additionalRequirements,
+    trafficCondition = this.trafficCondition,
+    premiumServiceAmount = this.premiumServiceAmount,
+    customSurcharge = this.customSurcharge,
+    needEpod = this.needEpod,
+    needDropOffCode = this.needDropOffCode,
+    isOaOrder = this.isOaOrder
+  )
 }
