@@ -157,6 +157,10 @@ class DeliveryOrderViewModel2(
     // Asks the details screen for the reference-code entry with the plain menu (collectSelectedOrder,
     // through OrderRefreshCollector kind 0: whether or not a refresh runs).
     val statusFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Open the pickup map [8] or the drop-off map [9] over the details (showWhatsappDialog's
+    // amendmentResult / cancelReasonViewModel collectors); the value hides the action bar.
+    val pickupMapEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    val dropOffMapEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
      * uptimeMillis does not follow wall-clock changes, so durations measured from this stamp stay

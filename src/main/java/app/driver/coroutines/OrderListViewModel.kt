@@ -966,6 +966,16 @@ class OrderListViewModel(
     fun loadOrders(data: Pair<List<OrderRequest>, Boolean>): Int =
         if (pairFlow.tryEmit(data)) 1 else 0
 
+    /**
+     * Gives the OA roster page that VanPickResultHandler stage 25 opens in the web view: the
+     * region's website (AppConfig.getWebsiteUrl), with the signed-in driver's id beside it.
+     */
+    inner class RosterLinkProvider {
+        fun rosterLink(): Pair<String, Int?> = Pair(settings.getWebsiteUrl(), CurrentDriver.driver?.id)
+    }
+
+    @JvmField val rosterLinkProvider = RosterLinkProvider()
+
     companion object {
         @JvmStatic
         suspend fun refreshOrderList(viewModel: OrderListViewModel, status: DriverStatus, forceUpdate: Boolean, summarize: Boolean) =
