@@ -96,6 +96,13 @@ class DeliveryOrderViewModel2(
 
     val isSearching = ObservableBoolean(false)
 
+    // What BindingDispatcher kind 9 (the callback on orderChanged / orderTimeChecked /
+    // distanceChecked above) works out from those three flags: the result flag, the flag it only
+    // ever turns on, and a copy of the result.
+    @JvmField val filterChanged = ObservableBoolean(false)
+    @JvmField val weightChanged = ObservableBoolean(false)
+    @JvmField val sizeChanged = ObservableBoolean(false)
+
     // The active order's state, as the delivery action and map bindings show it: which stage the
     // order is in (confirmed, completed, returned), which rows and buttons show, and the texts of
     // the confirm buttons.
