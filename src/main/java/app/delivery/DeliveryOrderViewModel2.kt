@@ -97,6 +97,13 @@ class DeliveryOrderViewModel2(
 
     val isSearching = ObservableBoolean(false)
 
+    // What BindingDispatcher kind 9 (the callback on orderChanged / orderTimeChecked /
+    // distanceChecked above) works out from those three flags: the result flag, the flag it only
+    // ever turns on, and a copy of the result.
+    @JvmField val filterChanged = ObservableBoolean(false)
+    @JvmField val weightChanged = ObservableBoolean(false)
+    @JvmField val sizeChanged = ObservableBoolean(false)
+
     // The active order's state, as the delivery action and map bindings show it: which stage the
     // order is in (confirmed, completed, returned), which rows and buttons show, and the texts of
     // the confirm buttons.
@@ -155,6 +162,13 @@ class DeliveryOrderViewModel2(
     // Asks the details screen for the reference-code entry (ActiveStatusCollector, through
     // OrderRefreshCollector kind 1: only while no refresh runs).
     val activeStatusFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Asks the details screen for the reference-code entry with the plain menu (collectSelectedOrder,
+    // through OrderRefreshCollector kind 0: whether or not a refresh runs).
+    val statusFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Open the pickup map [8] or the drop-off map [9] over the details (showWhatsappDialog's
+    // amendmentResult / cancelReasonViewModel collectors); the value hides the action bar.
+    val pickupMapEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    val dropOffMapEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /**
      * uptimeMillis does not follow wall-clock changes, so durations measured from this stamp stay
