@@ -141,7 +141,7 @@ class ActionCollector(
                         } else {
                             stopLogger.info("LocationWorker", "stopping foreground LocationWorkers")
                         }
-                        (executor as ExecutorService).execute(androidx.lifecycle.i_2(9, this, starter))
+                        (executor as ExecutorService).execute(Runnable { stopAllWorkers(); starter() })
                     }
                 }
             } else {

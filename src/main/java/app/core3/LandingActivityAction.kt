@@ -20,8 +20,7 @@ class LandingActivityAction(
 ) : () -> Any? {
 
     /**
-     * Kinds 9 and 11 to 15 all return the view model factory, and values outside 0 to 18 decline
-     * the navigator prompt.
+     * Kinds 9 and 11 to 15 all return the view model factory; no kind outside 0 to 18 is built.
      */
     override fun invoke(): Any? {
         when (kind) {
@@ -90,16 +89,6 @@ class LandingActivityAction(
             13 -> return activity.viewModelFactory
             14 -> return activity.viewModelFactory
             15 -> return activity.viewModelFactory
-            16 -> {
-                activity.lifecycleScope.launch { activity.refreshLandingState() }
-                return Unit
-            }
-            17 -> {
-                // The dismissal does not wait for the launched call to finish.
-                activity.lifecycleScope.launch { activity.acceptNavigatorPrompt() }
-                activity.deepLinkHandler.dismiss()
-                return Unit
-            }
             18 -> {
                 val builder = AlertDialogBuilder(activity.getString(2131952018))
                 builder.setDescription(activity.getString(2131952017))
@@ -115,12 +104,7 @@ class LandingActivityAction(
                 builder.build().show(activity.supportFragmentManager, "document_expiry_alert")
                 return Unit
             }
-            else -> {
-                // As with kind 17, the dismissal does not wait for the launched call.
-                activity.lifecycleScope.launch { activity.declineNavigatorPrompt() }
-                activity.deepLinkHandler.dismiss()
-                return Unit
-            }
         }
+        throw IllegalArgumentException("kind $kind")
     }
 }

@@ -7,8 +7,6 @@ import android.graphics.Bitmap
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
-import booking.BookingDetailsViewModel
-import booking.BookingProgressViewModel
 import app.binding.DrivingModeRegionBinder
 import analytics.OneTimeInitializer
 import com.google.android.material.tabs.TabLayout
@@ -84,7 +82,6 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> (target as LatestValueStore).latest.set(value as StoredValue)
             1 -> {
                 val request = value as OrderRequest
                 val fragment = target as CompleteOrderViewModel
@@ -168,25 +165,6 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 // then the root model is refreshed.
                 fragment.onRegionsChanged(fragment.currentRegions)
                 fragment.rootViewModel.refreshFilterOption()
-            }
-            5 -> {
-                val isFavouriteDriver = value as DriverFavouritedBy
-                val fragment = target as BookingDetailsViewModel
-                // True when the order's organization or its user appears in the favourite lists.
-                fragment.isBooking.set(
-                    isFavouriteDriver.business.contains(fragment.orderRequest.organizationId) ||
-                        isFavouriteDriver.user.contains(fragment.orderRequest.userId) ||
-                        false
-                )
-            }
-            6 -> {
-                val isFavouriteDriver = value as DriverFavouritedBy
-                val fragment = target as BookingProgressViewModel
-                fragment.isProcessing.set(
-                    isFavouriteDriver.business.contains(fragment.orderRequest.organizationId) ||
-                        isFavouriteDriver.user.contains(fragment.orderRequest.userId) ||
-                        false
-                )
             }
             7 -> {
                 val status = value as DriverStatus

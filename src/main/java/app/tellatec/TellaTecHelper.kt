@@ -68,5 +68,14 @@ class TellaTecHelper(
             // The second element is an unresolved string resource id.
             return Pair(message, R.string.UR)
         }
+
+        /** The order-assignment M-test's two web pages: the test itself and its roster page. */
+        fun webLinks(): Pair<String, String> {
+            val context: Context = ZenroTecDriverApplication.instance
+            return Pair(
+                context.getString(R.string.m_test_order_assignment_link),
+                context.getString(R.string.m_test_order_assignment_roster_link)
+            )
+        }
     }
 }

@@ -6,9 +6,6 @@ import android.net.Uri
 import barcode.BarcodeProcessor
 import barcode.OverlayDrawer
 import com.google.mlkit.vision.barcode.common.Barcode
-import e0.Z_2
-import hk.zenrotec.gogodriver.data.order.oaroster.availableRosterListContent
-import hk.zenrotec.gogodriver.data.order.oaroster.onRosterCheckedChange
 import hk.zenrotec.gogovanchat.ui.chat.ChatAdapter
 import hk.zenrotec.gogovanchat.ui.chat.ChatFragment
 import hk.zenrotec.widget.qrcode.internal.camera.GraphicOverlay
@@ -80,13 +77,6 @@ class DispatchFunction1(
                 processor.processLatestFrame(graphicOverlay)
                 return Unit
             }
-            5 -> return availableRosterListContent(
-                first as List<*>,
-                second as o0.t_2,
-                third as Function2<*, *, *>,
-                p1 as J.x_2
-            )
-            6 -> return onRosterCheckedChange(first as o0.q_2, second as Z_2, third as Z_2, p1 as Boolean)
             7 -> return ChatFragment.handleAttachmentResult(
                 first as Context,
                 second as Uri,

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.syvinor.shake.internal.M1_2
-
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.UploadDocumentActivity
@@ -52,9 +50,8 @@ import analytics.config.ProviderType
 import epod.SubmissionBanner
 import featureflag.store.FeatureFlagDaoImpl
 import featureflag.store.FeatureFlagData
-import landingactions.LandingTask
 import app.order.ui.RegionFilterClickListener
-import regionfilter.RegionFilterObserver
+import app.order.ui.RegionFilterHandler as RegionFilterObserver
 import tracking.IndexedRunnable
 
 /**
@@ -89,19 +86,19 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                 val binding = DialogAddFilterNameBinding.inflate(fragment.layoutInflater)
                 binding.viewModel = fragment.regionViewModel
                 binding.btnCancel.setOnClickListener(RegionFilterClickListener(fragment, 0))
-                fragment.regionViewModel.filterNameState.observe(
+                fragment.regionViewModel.successEvent.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 1), 1
                     ))
-                fragment.regionViewModel.filterNameError.observe(
+                fragment.regionViewModel.emptyEvent.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 2), 1
                     ))
-                fragment.regionViewModel.filterSavedEvent.observe(
+                fragment.regionViewModel.dismissEvent.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 3), 1
                     ))
-                fragment.regionViewModel.dialogDismissEvent.observe(
+                fragment.regionViewModel.navigationEvent.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 4), 1
                     ))
@@ -167,17 +164,6 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                 repository.__insertAdapterOfFeatureFlagData.insert(connection, features)
                 return Unit
             }
-            14 -> {
-                val activity = data1 as UploadDocumentActivity
-                val options = data2 as Pair<*, *>
-                val position = v as Int
-                val viewModel = activity.viewModel
-                // position indexes the list in options.first. A position outside that list throws
-                // IndexOutOfBoundsException.
-                val value = ((options.first as List<*>)[position] as Number).toInt()
-                viewModel.selectedOption.set(value)
-                return Unit
-            }
             16 -> {
                 return ImageUtils.cacheBitmap(data1 as Context, data2 as String, v as Bitmap)
             }
@@ -219,49 +205,6 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                         Log.v("u0", "updateUserProperty() $providerType $key $value")
                         val provider = (analyticsManager.providers as LinkedHashMap<*, *>)[providerType] as AnalyticsProvider?
                         provider?.setUserProperty(value, key)
-                    }
-                }
-                return Unit
-            }
-            19 -> {
-                val intent = data1 as Intent
-                val activity = data2 as LandingActivity
-                val landingViewModel = activity.landingViewModelDelegate
-                val orderListFragment = v as VanPickOrderFragment
-                val filterType = intent.getStringExtra("filter_type")
-
-                // Extra-requirement filters only update the list. Region filters also show the
-                // notice and may refresh the orders.
-                if (filterType == "filter_type_extra_requirement") {
-                    orderListFragment.onFilterResult(false, false, false)
-                } else if (filterType == "filter_type_region") {
-                    activity.binding.tvGreenSnackbar.run {
-                        setText(R.string.order_filter_region_set_snack_bar_notice)
-                        visibility = View.VISIBLE
-                        setOnClickListener(M1_2(this, 11))
-
-                        // Hide the notice again after three seconds.
-                        Flowable.timer(3L, TimeUnit.SECONDS)
-                            .observeOn(activity.schedulerProvider.ui())
-                            .subscribe(DispatchingCallback({ visibility = View.GONE }, 20))
-                            .addTo(activity.disposables)
-                    }
-
-                    // The flag is reset before refreshing, so a set filter forces the full order
-                    // refresh and background task only once.
-                    if ((landingViewModel.value as DriverRepositoryViewModel).isRefreshAfterFilterSet) {
-                        (landingViewModel.value as DriverRepositoryViewModel).isRefreshAfterFilterSet = false
-                        orderListFragment.onFilterResult(
-                            true,
-                            intent.getBooleanExtra("immediate_start_changed", false), true)
-
-                        val vm = activity.driverOrdersViewModel
-                        vm.refreshOrders(true)
-                        LandingTask(activity, 5).runOnScheduler(activity.schedulerProvider.io())
-                    } else {
-                        orderListFragment.onFilterResult(
-                            true,
-                            intent.getBooleanExtra("immediate_start_changed", false), false)
                     }
                 }
                 return Unit

@@ -454,4 +454,9 @@ class OrderViewModel2(
 
     // Getters
     fun getProgressVisible() = isAwaitingResponse
+
+    /** The selected order's tunnel prompt (orderdetail.TunnelRouteTask / DirectRouteTask, EmitDispatcher kind 20). */
+    val showTunnelPrompt = ObservableBoolean(false)
+    /** Whether that prompt asks for a cross-harbour tunnel (the order requires a cross-island route). */
+    val isCrossHarbourRequired = ObservableBoolean(false)
 }
