@@ -5,9 +5,11 @@ import analytics.IntercomConnector;
 import analytics.OrderCache;
 import analytics.OneTimeInitializer;
 import analytics.OrderAnalyticsTracker;
+import app.PickOrderFactory;
 import analytics.crash.CrashReporter;
 import android.content.Context;
 import android.location.Geocoder;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.dialog2.ChatErrorHandler;
@@ -65,6 +67,9 @@ import okhttp3.OkHttpClient;
 import performance.trace.PerformanceManager;
 import performance.monitor.PerformanceMonitor;
 import orderdetails.OrderActionsViewModel;
+import orderdetails.OrderProgressViewModel;
+import navigation.NavigationViewModel;
+import priceamendment.AmendmentListViewModel;
 import landing.wallet.topup.TopUpSelectionViewModel;
 
 /**
@@ -125,6 +130,14 @@ public final class AppComponent implements injection.AppComponent {
     public final Provider<FilterOptionPersister2> filterOptionPersisterProvider;
     /** The test patch handed to screens that take one (DrivingModeDialogFragment); one per component. */
     public final Provider<PlaceholderMarker> testPatchProvider = DoubleCheck.provider(PlaceholderMarker::new);
+    /** DeliveryPickOrderFragment's pick-order factory (the fragment keeps it and calls nothing on it). */
+    public final Provider<PickOrderFactory> pickOrderFactoryProvider = DoubleCheck.provider(PickOrderFactory::new);
+    /**
+     * How many delivery-point markers the pick-order map shows at most (DeliveryPickOrderFragment's
+     * injection asks for it). No limit stands in the app's settings or flags, so none applies.
+     */
+    public final Provider<Integer> mapMultipleDeliveryPointsMarkerLimitProvider = () -> Integer.MAX_VALUE;
+    private final MutableLiveData<Boolean> canOrderShown = new MutableLiveData<>();
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
             RegionRepositoryModule regionRepositoryModule) {
@@ -225,6 +238,10 @@ public final class AppComponent implements injection.AppComponent {
             // PayNowQRCodeFragment's top-up selection, shared with its activity.
             creators.put(TopUpSelectionViewModel.class,
                     () -> new TopUpSelectionViewModel(topUpRepository2Provider.get()));
+            // OrderDetailsActivity's navigation, progress and amendment-list state (no dependencies).
+            creators.put(NavigationViewModel.class, () -> new NavigationViewModel());
+            creators.put(OrderProgressViewModel.class, () -> new OrderProgressViewModel());
+            creators.put(AmendmentListViewModel.class, () -> new AmendmentListViewModel());
             return new ViewModelProviderFactory(creators);
         });
     }
@@ -496,6 +513,21 @@ public final class AppComponent implements injection.AppComponent {
 
     // The feature switches DeliveryPickOrderFragment's injection reads from the component. The app
     // has no reimbursement, employment-verification or selfie feature, so each reports unsupported.
+
+    /** Whether orders may be shown (TellaTecFragment's injection asks for it); nothing sets it yet. */
+    public MutableLiveData<Boolean> canOrderShownLiveData() {
+        return canOrderShown;
+    }
+
+    /** DeliveryRegionFilterActivity's injection checks this dependency: the delivery regions' repository. */
+    public DeliveryRegionsRepository extraDependency() {
+        return getDeliveryRegionsRepository();
+    }
+
+    /** The analytics tracker, as OrderDetailsFragment's injection asks for it. */
+    public Provider<OrderAnalyticsTracker> getTrackerProvider() {
+        return dataAnalyticsConnectorProvider;
+    }
 
     public Boolean reimbursementIsSupported() {
         return Boolean.FALSE;
