@@ -511,9 +511,6 @@ public final class AppComponent implements injection.AppComponent {
         return getLocationTracker();
     }
 
-    // The feature switches DeliveryPickOrderFragment's injection reads from the component. The app
-    // has no reimbursement, employment-verification or selfie feature, so each reports unsupported.
-
     /** Whether orders may be shown (TellaTecFragment's injection asks for it); nothing sets it yet. */
     public MutableLiveData<Boolean> canOrderShownLiveData() {
         return canOrderShown;
@@ -528,6 +525,9 @@ public final class AppComponent implements injection.AppComponent {
     public Provider<OrderAnalyticsTracker> getTrackerProvider() {
         return dataAnalyticsConnectorProvider;
     }
+
+    // The feature switches DeliveryPickOrderFragment's injection reads from the component. The app
+    // has no reimbursement, employment-verification or selfie feature, so each reports unsupported.
 
     public Boolean reimbursementIsSupported() {
         return Boolean.FALSE;
