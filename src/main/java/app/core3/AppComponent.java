@@ -5,7 +5,6 @@ import analytics.IntercomConnector;
 import analytics.OrderCache;
 import analytics.OneTimeInitializer;
 import analytics.OrderAnalyticsTracker;
-import app.PickOrderFactory;
 import analytics.crash.CrashReporter;
 import android.content.Context;
 import android.location.Geocoder;
@@ -130,13 +129,6 @@ public final class AppComponent implements injection.AppComponent {
     public final Provider<FilterOptionPersister2> filterOptionPersisterProvider;
     /** The test patch handed to screens that take one (DrivingModeDialogFragment); one per component. */
     public final Provider<PlaceholderMarker> testPatchProvider = DoubleCheck.provider(PlaceholderMarker::new);
-    /** DeliveryPickOrderFragment's pick-order factory (the fragment keeps it and calls nothing on it). */
-    public final Provider<PickOrderFactory> pickOrderFactoryProvider = DoubleCheck.provider(PickOrderFactory::new);
-    /**
-     * How many delivery-point markers the pick-order map shows at most (DeliveryPickOrderFragment's
-     * injection asks for it). No limit stands in the app's settings or flags, so none applies.
-     */
-    public final Provider<Integer> mapMultipleDeliveryPointsMarkerLimitProvider = () -> Integer.MAX_VALUE;
     private final MutableLiveData<Boolean> canOrderShown = new MutableLiveData<>();
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
@@ -526,6 +518,16 @@ public final class AppComponent implements injection.AppComponent {
         return dataAnalyticsConnectorProvider;
     }
 
+    /** The wall clock, as OrderDetailsActivity's injection asks for it: the system clock in the device's zone. */
+    public Provider<java.time.Clock> getClockProvider() {
+        return java.time.Clock::systemDefaultZone;
+    }
+
+    /** The session tracker the application keeps (ZenroTecDriverApplication.sessionTracker), for OrderDetailsActivity's injection. */
+    public Provider<CrashReporter> getSessionStoreProvider() {
+        return crashReporterProvider;
+    }
+
     // The feature switches DeliveryPickOrderFragment's injection reads from the component. The app
     // has no reimbursement, employment-verification or selfie feature, so each reports unsupported.
 
@@ -554,4 +556,13 @@ public final class AppComponent implements injection.AppComponent {
         application.deliveryRegionsRepository = getDeliveryRegionsRepository();
         application.configManager = getConfigManager();
     }
+
+    /** DeliveryPickOrderFragment's injected factory (it keeps it and calls nothing on it); one per component. */
+    public final Provider<app.PickOrderFactory> pickOrderFactoryProvider = DoubleCheck.provider(app.PickOrderFactory::new);
+
+    /**
+     * The marker limit of the delivery map with several delivery points, which DeliveryPickOrderFragment's
+     * injection checks and does not keep: no region configures one, so it is 0.
+     */
+    public final Provider<Integer> mapMultipleDeliveryPointsMarkerLimitProvider = () -> 0;
 }
