@@ -11,7 +11,6 @@ import app.binding.DrivingModeRegionBinder
 import analytics.OneTimeInitializer
 import com.google.android.material.tabs.TabLayout
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
-import hk.zenrotec.gogodriver.data.net.DriverFavouritedBy
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.data.order.BaseOrder

@@ -1,10 +1,8 @@
 package app.util
 
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.util.Log
-import android.view.View
 import android.widget.LinearLayout
 
 import androidx.appcompat.app.AppCompatDialog
@@ -17,35 +15,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
-import hk.zenrotec.gogodriver.R
-import hk.zenrotec.gogodriver.account.UploadDocumentActivity
 import hk.zenrotec.gogodriver.data.delivery.Region
 import hk.zenrotec.gogodriver.data.delivery.Territory
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.databinding.DialogAddFilterNameBinding
-import hk.zenrotec.gogodriver.landing.LandingActivity
-import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 import hk.zenrotec.gogovanchat.ui.photo.ImageUtils
 
-import io.reactivex.Flowable
-
 import java.text.SimpleDateFormat
 import java.util.Locale
-import java.util.concurrent.TimeUnit
 
 import app.analytics.AnalyticsProvider
 import app.driver.TransactionHistoryAdapter
 import app.driver.TransactionItemViewModel
 import app.driver2.DriverRuntime
 import app.driver2.HandlePushMessageJob
-import app.landing.DriverRepositoryViewModel
 import app.tellatec.FunctionDelegateObserver
-import app.util4.MiscUtils.addTo
-import app.util4.MiscUtils.runOnScheduler
 import analytics.AnalyticsTracker
-import consumers.ActionConsumer as DispatchingCallback
 import analytics.config.ProviderType
 import epod.SubmissionBanner
 import featureflag.store.FeatureFlagDaoImpl
