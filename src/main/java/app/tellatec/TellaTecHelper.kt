@@ -69,13 +69,11 @@ class TellaTecHelper(
             return Pair(message, R.string.UR)
         }
 
-        /** The order-assignment M-test's two web pages: the test itself and its roster page. */
-        fun webLinks(): Pair<String, String> {
-            val context: Context = ZenroTecDriverApplication.instance
-            return Pair(
-                context.getString(R.string.m_test_order_assignment_link),
-                context.getString(R.string.m_test_order_assignment_roster_link)
-            )
-        }
+        /**
+         * The OA roster's web page, as the van pick screen's RosterLinkProvider gives it: the
+         * region's website (AppConfig.getWebsiteUrl), with the signed-in driver's id beside it.
+         */
+        fun webLinks(): Pair<String, Int?> =
+            Pair(ZenroTecDriverApplication.instance.settings.getWebsiteUrl(), CurrentDriver.driver?.id)
     }
 }
