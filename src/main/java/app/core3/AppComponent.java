@@ -8,6 +8,7 @@ import analytics.OrderAnalyticsTracker;
 import analytics.crash.CrashReporter;
 import android.content.Context;
 import android.location.Geocoder;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.dialog2.ChatErrorHandler;
@@ -65,6 +66,9 @@ import okhttp3.OkHttpClient;
 import performance.trace.PerformanceManager;
 import performance.monitor.PerformanceMonitor;
 import orderdetails.OrderActionsViewModel;
+import orderdetails.OrderProgressViewModel;
+import navigation.NavigationViewModel;
+import priceamendment.AmendmentListViewModel;
 import landing.wallet.topup.TopUpSelectionViewModel;
 
 /**
@@ -125,6 +129,7 @@ public final class AppComponent implements injection.AppComponent {
     public final Provider<FilterOptionPersister2> filterOptionPersisterProvider;
     /** The test patch handed to screens that take one (DrivingModeDialogFragment); one per component. */
     public final Provider<PlaceholderMarker> testPatchProvider = DoubleCheck.provider(PlaceholderMarker::new);
+    private final MutableLiveData<Boolean> canOrderShown = new MutableLiveData<>();
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
             RegionRepositoryModule regionRepositoryModule) {
@@ -225,6 +230,10 @@ public final class AppComponent implements injection.AppComponent {
             // PayNowQRCodeFragment's top-up selection, shared with its activity.
             creators.put(TopUpSelectionViewModel.class,
                     () -> new TopUpSelectionViewModel(topUpRepository2Provider.get()));
+            // OrderDetailsActivity's navigation, progress and amendment-list state (no dependencies).
+            creators.put(NavigationViewModel.class, () -> new NavigationViewModel());
+            creators.put(OrderProgressViewModel.class, () -> new OrderProgressViewModel());
+            creators.put(AmendmentListViewModel.class, () -> new AmendmentListViewModel());
             return new ViewModelProviderFactory(creators);
         });
     }
@@ -494,6 +503,31 @@ public final class AppComponent implements injection.AppComponent {
         return getLocationTracker();
     }
 
+    /** Whether orders may be shown (TellaTecFragment's injection asks for it); nothing sets it yet. */
+    public MutableLiveData<Boolean> canOrderShownLiveData() {
+        return canOrderShown;
+    }
+
+    /** DeliveryRegionFilterActivity's injection checks this dependency: the delivery regions' repository. */
+    public DeliveryRegionsRepository extraDependency() {
+        return getDeliveryRegionsRepository();
+    }
+
+    /** The analytics tracker, as OrderDetailsFragment's injection asks for it. */
+    public Provider<OrderAnalyticsTracker> getTrackerProvider() {
+        return dataAnalyticsConnectorProvider;
+    }
+
+    /** The wall clock, as OrderDetailsActivity's injection asks for it: the system clock in the device's zone. */
+    public Provider<java.time.Clock> getClockProvider() {
+        return java.time.Clock::systemDefaultZone;
+    }
+
+    /** The session tracker the application keeps (ZenroTecDriverApplication.sessionTracker), for OrderDetailsActivity's injection. */
+    public Provider<CrashReporter> getSessionStoreProvider() {
+        return crashReporterProvider;
+    }
+
     // The feature switches DeliveryPickOrderFragment's injection reads from the component. The app
     // has no reimbursement, employment-verification or selfie feature, so each reports unsupported.
 
@@ -522,4 +556,13 @@ public final class AppComponent implements injection.AppComponent {
         application.deliveryRegionsRepository = getDeliveryRegionsRepository();
         application.configManager = getConfigManager();
     }
+
+    /** DeliveryPickOrderFragment's injected factory (it keeps it and calls nothing on it); one per component. */
+    public final Provider<app.PickOrderFactory> pickOrderFactoryProvider = DoubleCheck.provider(app.PickOrderFactory::new);
+
+    /**
+     * The marker limit of the delivery map with several delivery points, which DeliveryPickOrderFragment's
+     * injection checks and does not keep: no region configures one, so it is 0.
+     */
+    public final Provider<Integer> mapMultipleDeliveryPointsMarkerLimitProvider = () -> 0;
 }

@@ -68,5 +68,12 @@ class TellaTecHelper(
             // The second element is an unresolved string resource id.
             return Pair(message, R.string.UR)
         }
+
+        /**
+         * The OA roster's web page, as the van pick screen's RosterLinkProvider gives it: the
+         * region's website (AppConfig.getWebsiteUrl), with the signed-in driver's id beside it.
+         */
+        fun webLinks(): Pair<String, Int?> =
+            Pair(ZenroTecDriverApplication.instance.settings.getWebsiteUrl(), CurrentDriver.driver?.id)
     }
 }
