@@ -1,25 +1,17 @@
 package app.order.ui
 
-import android.content.Context
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.room.Room
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import app.regions.RegionItem
 import com.google.firebase.messaging.RemoteMessage
 import featureflag.store.FeatureFlagData
-import featureflag.store.FeatureFlagDatabaseCallback
-import hk.zenrotec.coresdk.modules.featureflag.data.FeatureFlagDatabase
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
-import hk.zenrotec.gogodriver.data.delivery.EpodSubmissionDao_Impl
 import hk.zenrotec.gogodriver.data.delivery.Region
 import hk.zenrotec.gogodriver.data.delivery.Territory
-import hk.zenrotec.gogodriver.data.net.jsonadapter.DriverExperienceReasonAdapter
-import hk.zenrotec.gogodriver.data.order.DriverExperienceReasonDetail
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.TrafficJTIItem
 import hk.zenrotec.gogodriver.data.order.Waypoint
@@ -48,23 +40,6 @@ class DispatchFunction(val caseId: Int) : (Any?) -> Any? {
         2 -> {
             val region = value as Region
             region.name
-        }
-        4 -> {
-            val context = value as Context
-            // The application context is passed so the database does not keep a reference to the
-            // caller's Activity or Service.
-            val applicationContext = context.applicationContext
-            // Each call builds a new database object for the same fixed file name, so the returned
-            // instance should be reused rather than built again.
-            val builder = Room.databaseBuilder(
-                applicationContext,
-                FeatureFlagDatabase::class.java,
-                "gogocore-feature-flags"
-            )
-            // The callback has to be added before build(). A callback added afterwards never
-            // reaches the built database.
-            builder.addCallback(FeatureFlagDatabaseCallback)
-            builder.build()
         }
         5 -> {
             val remoteMessage = value as RemoteMessage
@@ -182,14 +157,6 @@ class DispatchFunction(val caseId: Int) : (Any?) -> Any? {
         }
         14 -> value
         15 -> value == null
-        17 -> {
-            val region = value as RegionItem
-            region.key
-        }
-        18 -> {
-            val region = value as RegionItem
-            region.name
-        }
         20 -> {
             val list = value as List<Territory>?
             DeliveryRegions.init(list!!)
@@ -198,8 +165,6 @@ class DispatchFunction(val caseId: Int) : (Any?) -> Any? {
         // Runs the fade-in and fade-out together, each lasting 300 ms, so the whole swap takes 300
         // ms.
         21 -> fadeIn(animationSpec = tween(300)) togetherWith fadeOut(animationSpec = tween(300))
-        24 -> EpodSubmissionDao_Impl.executeQuery(value as SQLiteConnection)
-        25 -> DriverExperienceReasonAdapter.mapDetail(value as DriverExperienceReasonDetail)
         26 -> OrderRequest.mapWaypoint(value as Waypoint)
         27 -> TopUpRepository2.mapOrderTransaction(value as IncludedTypes.OrderTransaction)
         28 -> TopUpRepository2.mapWalletRequest(value as IncludedTypes.WalletRequest)

@@ -48,4 +48,7 @@ class EpodSubmitViewModel(
     var pendingSubmissionId: String? = null
 
     val submitEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The captured proof photo's path, shown in the confirm screen's photo view (TransportConfirmHandler kind 3). */
+    val imagePickerLauncher = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 }

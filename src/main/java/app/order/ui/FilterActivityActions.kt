@@ -2,22 +2,13 @@ package app.order.ui
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import androidx.appcompat.app.AlertDialog
 import app.order.history.DialogClickHandler as DialogActionHandler
-import androidx.core.content.ContextCompat
-import app.dispatch.LocaleHolder
 import app.wallet.DialogClickHandler
-import app.location.LocationUtil
-import app.popup.PopupDialog
-import app.prompt.PromptBuilder
-import app.util4.hasBackgroundLocationPermission90
-import app.util4.hasFineLocationPermission
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.Region
-import hk.zenrotec.gogodriver.databinding.FragmentRouteFilterAsapStartBinding
 import hk.zenrotec.gogodriver.order.FilterActivity
 import hk.zenrotec.gogodriver.order.FilterFragment
 
@@ -29,9 +20,8 @@ class FilterActivityActions(
     private val type: Int
 ) : (Any?) -> Unit {
     /**
-     * The constructor's type picks the branch, and any unlisted type shows the immediate-start
-     * dialog. Types 3, 6, 7 and 8 cast value, so a value of the wrong type throws
-     * ClassCastException.
+     * The constructor's type picks the branch, and any unlisted type does nothing. Types 6, 7
+     * and 8 cast value, so a value of the wrong type throws ClassCastException.
      */
     override fun invoke(value: Any?) {
         when (type) {
@@ -48,23 +38,6 @@ class FilterActivityActions(
 
             2 -> {
                 activity.loadingState?.dismiss()
-            }
-
-            3 -> {
-                // Coarse location counts as granted when checkPermission returns 0, which is
-                // PERMISSION_GRANTED. Here value must be a () -> Unit.
-                val locationUtil = activity.locationUtil
-                (locationUtil as LocationUtil).invokeByCountryFlags(
-                    true,
-                    true,
-                    activity.hasBackgroundLocationPermission90(),
-                    ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") == 0,
-                    activity.hasFineLocationPermission(),
-                    FilterActionRunner(activity, 0),
-                    FilterActionRunner(activity, 1),
-                    FilterActionRunner(activity, 2),
-                    { LambdaDispatcher(0, value as () -> Unit).invoke() }
-                )
             }
 
             4 -> {
@@ -124,37 +97,6 @@ class FilterActivityActions(
                 )
             }
 
-            else -> {
-                // Shows the current-location entry at the highest level. With no locations or no
-                // entry at that level, the name after the colon is empty.
-                val maxLevel = Region.getMaxRegionLevel(activity.currentLocation)
-                val locations = activity.currentLocation
-                val region = if (!locations.isNullOrEmpty()) {
-                    locations.find { it.level == maxLevel }
-                } else {
-                    null
-                }
-                val regionName = region?.getLocalizedName() ?: ""
-                val content = View.inflate(activity, R.layout.fragment_route_filter_asap_start, null)
-                val binding = FragmentRouteFilterAsapStartBinding.bind(content)
-                binding.viewModel = activity.routeViewModel
-                binding.locationLevelSlider.setOnTouchListener(TouchDispatcher(activity, 0))
-
-                val builder = PromptBuilder(activity, false)
-                val dialog = builder.dialog as PopupDialog
-                builder.setTexts(
-                    activity.getString(R.string.filter_immediate_start_title),
-                    activity.getString(R.string.current_region) + ":" + regionName
-                )
-                dialog.setBody(content)
-                builder.addButton(
-                    activity.getString(R.string.dialog_button),
-                    LocaleHolder(activity, 21)
-                )
-                // Kept in loadingState so that types 1 and 2 can dismiss this dialog later.
-                activity.loadingState = dialog
-                dialog.display()
-            }
         }
     }
 }

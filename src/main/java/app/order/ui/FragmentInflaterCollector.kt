@@ -13,6 +13,6 @@ class FragmentInflaterCollector(private val fragment: OrderDetailsFragment, priv
      * handed to the DispatchingCollector along with the fragment and 15.
      */
     suspend fun run() {
-        fragment.viewModel.viewEvents.collect(DispatchingCollector(15, fragment, inflater))
+        fragment.viewModel.refreshFlow.collect(DispatchingCollector(15, fragment, inflater))
     }
 }

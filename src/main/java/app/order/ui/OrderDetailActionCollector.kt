@@ -19,7 +19,7 @@ import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
 import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.data.order.DetailedOrder
-import hk.zenrotec.gogodriver.data.order.PriceBreakdownItem
+import hk.zenrotec.gogodriver.data.order.PriceBreakdownDisplayItem
 import hk.zenrotec.gogodriver.data.order.Waypoint
 import hk.zenrotec.gogodriver.databinding.FragmentTemplateMessageBottomSheetBinding
 import hk.zenrotec.gogodriver.order.OrderDetailBehavior
@@ -125,12 +125,12 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
             }
 
             9 -> {
-                val priceBreakdownList = value as List<PriceBreakdownItem>
+                val priceBreakdownList = value as List<PriceBreakdownDisplayItem>
                 // The early return keeps binding!! from being read after the fragment is detached.
                 if (!fragment.isAdded)
                     return
                 (fragment.activity as OrderDetailsActivity?)
-                    ?.addPriceBreakdownItems(fragment.binding!!.llPriceBreakdown, priceBreakdownList, true)
+                    ?.showPriceBreakdownItems(fragment.binding!!.llPriceBreakdown, priceBreakdownList, true)
             }
 
             10 -> {

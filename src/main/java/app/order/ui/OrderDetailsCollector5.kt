@@ -33,6 +33,8 @@ class OrderDetailsCollector5(
             25 -> activity.refreshRequests.emit(Unit)
             // The order view model's events: reload the screen.
             26 -> activity.refreshRequests.emit(Unit)
+            // refreshRequests (OrderDetailsRefresher): load the selected order again.
+            27 -> activity.orderRequestRepository2.selectedOrder?.id?.let { loadOrder(activity, it) }
         }
     }
 

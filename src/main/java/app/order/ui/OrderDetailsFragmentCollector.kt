@@ -1,13 +1,14 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+import app.order.ui.OrderDetailActionCollector as FragmentActionListener
 
 class OrderDetailsFragmentCollector(private val fragment: OrderDetailsFragment) {
     /**
-     * Suspends while pendingDismiss is collected; values go to FragmentActionListener with 0.
+     * Suspends while eventChannel (the animator) is collected; values go to FragmentActionListener with 0.
      */
     suspend fun invoke() =
-        fragment.activeOrderStatusViewModel.pendingDismiss
+        fragment.activeOrderStatusViewModel.eventChannel
             .collect(FragmentActionListener(fragment, 0))
 
 }

@@ -1,6 +1,7 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+import app.order.ui.OrderDetailActionCollector as FragmentActionListener
 
 internal class OrderDetailsFragmentCollector2(
     private val fragment: OrderDetailsFragment
@@ -9,7 +10,7 @@ internal class OrderDetailsFragmentCollector2(
      * Suspends while collecting, so cancel the calling coroutine to stop handling actions.
      */
     suspend fun run() {
-        val flow = fragment.viewModel().actions
+        val flow = fragment.viewModel.actions
         val collector = FragmentActionListener(fragment, 13)
         flow.collect(collector)
     }

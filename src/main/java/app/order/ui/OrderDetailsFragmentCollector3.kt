@@ -1,6 +1,7 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+import app.order.ui.OrderDetailActionCollector as OrderDetailsFragmentFlowCollector
 
 object OrderDetailsFragmentCollector3 {
     internal suspend fun OrderDetailsFragment.collectOrderDetails() {

@@ -1,13 +1,14 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
+import app.order.ui.OrderDetailActionCollector as FragmentActionListener
 
 class OrderDetailsFragmentEmitter(private val fragment: OrderDetailsFragment) {
     /**
-     * Suspends while refreshChannel is collected; values go to FragmentActionListener with 1.
+     * Suspends while lastSearchFlow (the phone number to dial) is collected; values go to FragmentActionListener with 1.
      */
     suspend fun invoke() =
-        fragment.viewModel.refreshChannel
+        fragment.viewModel.lastSearchFlow
             .collect(FragmentActionListener(fragment, 1))
 
 }

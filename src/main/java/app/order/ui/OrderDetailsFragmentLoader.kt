@@ -6,5 +6,5 @@ import hk.zenrotec.gogodriver.order.OrderDetailsFragment
  * Suspends while actions emits, passing each value to the collector in mode 6.
  */
 suspend fun orderDetailsFragmentLoader(orderDetailsFragment: OrderDetailsFragment) {
-    orderDetailsFragment.viewModel.actions.collect(OrderDetailActionCollector(orderDetailsFragment, 6))
+    orderDetailsFragment.viewModel.waypointDetailFlow.collect(OrderDetailActionCollector(orderDetailsFragment, 6))
 }

@@ -3,8 +3,8 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 
 /**
- * Suspends while orderDetailsAction emits, passing each value on in mode 7.
+ * Suspends while arrivedEvents (the refresh after an unclaim) emits, passing each value on in mode 7.
  */
 suspend fun orderDetailsFragmentRefresher(orderDetailsFragment: OrderDetailsFragment) {
-    orderDetailsFragment.activeOrderStatusViewModel.orderDetailsAction.collect(OrderDetailActionCollector(orderDetailsFragment, 7))
+    orderDetailsFragment.activeOrderStatusViewModel.arrivedEvents.collect(OrderDetailActionCollector(orderDetailsFragment, 7))
 }

@@ -1,6 +1,7 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import app.order.ui.OrderDetailsCollector5 as OrderDetailsFlowCollector
 
 class OrderDetailsRefresher(private val activity: OrderDetailsActivity) {
     // Collecting the shared flow suspends until the coroutine is cancelled

@@ -3,11 +3,8 @@ package app.order.ui
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import app.binding2.ViewAnimator
-import app.order.amendment.AmendmentResult
+import app.util4.BalloonShowTask
 import hk.zenrotec.gogodriver.R
-import hk.zenrotec.gogodriver.data.order.CompleteOrder
-import hk.zenrotec.gogodriver.data.order.OrderStatus
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.order.TrafficInfoActivity
 import hk.zenrotec.gogovanchat.ChatButtonView
@@ -25,45 +22,17 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
         delay(500)
         val chatButton = activity.findViewById<ChatButtonView>(R.id.order_status_button_chat)
         if (chatButton != null && chatButton.visibility == View.VISIBLE) {
-            ViewAnimator.animateIn(120f,
+            BalloonShowTask(120f,
                     10f,
                     R.layout.fragment_order_chat_roombutton,
                     activity,
-                    chatButton, activity)
+                    chatButton, activity).run()
         }
     }
 
-    private suspend fun syncOrder(result: AmendmentResult) =
-        with(activity) {
-            // Apply the result to orderPriceAmendmentViewModel
-            val dialog = chatRoomJob?.dialog ?: return@with
-            if (!dialog.isShowing) return@with
-            orderPriceAmendmentViewModel.applyResult(result)
-
-            // If the order is active, preview the amendment and, if that
-            // succeeds, hand a copy to the active order's view model.
-            val order = orderRequestRepository2.selectedOrder
-            // Only an ACTIVE CompleteOrder gets a preview.
-            if (order !is CompleteOrder || order.status != OrderStatus.ACTIVE) return@with
-
-            try {
-                orderPriceAmendmentViewModel.previewAmendment(false)
-
-                // Assigned only when previewAmendment does not throw.
-                activeOrderStatusViewModel.priceAmendment = orderPriceAmendmentViewModel.amendment.deepCopy()
-            } catch (e: Exception) {
-                // do not commit price change
-            } finally {
-                // Runs after a preview whether it succeeded or failed, but not after the early
-                // returns above.
-                launchCollector()
-            }
-        }
-
     override suspend fun emit(value: Any?) {
         // eventKind is fixed at construction and decides the expected value type: Number for 1,
-        // AmendmentResult for 3, Bitmap for any kind but 0 to 3. A mismatch throws
-        // ClassCastException.
+        // Bitmap for any kind but 0 and 1. A mismatch throws ClassCastException.
         when (eventKind) {
             0 -> hideChatButton()
             // Open the traffic info screen at the requested tab.
@@ -75,9 +44,6 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
                 intent.putExtra("StartTab", startTab)
                 activity.startActivity(intent)
             }
-            2 -> activity.launchCollector()
-            // Apply an amendment result and, for an active order, preview it.
-            3 -> syncOrder(value as AmendmentResult)
             // A signature bitmap: pass it on to the view model.
             else -> {
                 val bitmap = value as android.graphics.Bitmap

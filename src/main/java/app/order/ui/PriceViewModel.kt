@@ -171,7 +171,7 @@ class PriceViewModel(
      * Keeps up to the last 20 image URLs for collectors that subscribe after bindOrder has emitted
      * them.
      */
-    private val photoFlow = MutableSharedFlow<String?>(20)
+    val photoFlow = MutableSharedFlow<String?>(20)
 
     private val epodFlow = MutableSharedFlow<CompleteOrder>(0, 1, BufferOverflow.DROP_OLDEST)
 
@@ -276,7 +276,7 @@ class PriceViewModel(
 
     private val specialNewsFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    private val waypointDetailFlow = MutableSharedFlow<Waypoint>(0, 1, BufferOverflow.DROP_OLDEST)
+    val waypointDetailFlow = MutableSharedFlow<Waypoint>(0, 1, BufferOverflow.DROP_OLDEST)
 
     init {
         viewModelScope.launch {
@@ -436,8 +436,8 @@ class PriceViewModel(
             order,
             config?.requirementConfigs,
             countryCode,
-            isDetailedPrice = settings.isDetailedPriceEnabled(),
-            showExtras = showBreakdownExtras.get()
+            includeBase = settings.isDetailedPriceEnabled(),
+            supportSpecialSurchargeSubsidy = showBreakdownExtras.get()
         ).toMutableList()
 
         val priceObj = order.companyTips
@@ -815,4 +815,25 @@ class PriceViewModel(
             waypointItems.set(items)
         }
     }
+
+    /** A WhatsApp login id whose chat the order screen opens (OrderDetailActionCollector kind 13). */
+    val actions = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Asks the order screen to close its progress dialog and clear the message (kind 14). */
+    val tabActions = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Asks the order screen to hide its chat button (kind 2). */
+    val detailsEventFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Asks the order screen to clear the unread-message mark (kind 3). */
+    val detailsActionFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The template messages the order screen offers in its message sheet (kind 15). */
+    val fragmentEvents = MutableSharedFlow<List<TemplateMessage>>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Asks the order screen to unclaim the selected order (kind 8). */
+    val orderDetailsAction = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The order's auto-accept switch; each change redraws the price summary (kind 10). */
+    val autoAcceptFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
 }

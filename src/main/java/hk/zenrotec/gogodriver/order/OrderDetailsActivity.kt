@@ -728,4 +728,13 @@ class OrderDetailsActivity : BaseActivity() {
             builder.build().showDialog(activity.supportFragmentManager)
         }
     }
+
+    /** Shows the order screen's error (collectOrderDetailsEvents) as a snackbar over the screen. */
+    fun showSnackBar(error: Throwable?) {
+        com.google.android.material.snackbar.Snackbar.make(
+            binding.root,
+            getString(R.string.error_dialog_message, error?.message ?: ""),
+            com.google.android.material.snackbar.Snackbar.LENGTH_LONG
+        ).show()
+    }
 }

@@ -286,4 +286,9 @@ class OrderDetailsFragment : TracedFragment() {
             onComplete?.invoke()
         }
     }
+
+    /** Shows the order's status tab of the order screen (OrderDetailActionCollector kind 4, after the auto-accept message). */
+    fun openOrderStatus() {
+        (activity as? OrderDetailsActivity)?.navigationViewModel?.setTab(1)
+    }
 }
