@@ -48,10 +48,10 @@ private suspend fun OrderViewModel2.handleConfirmFailure(e: Exception, orderRequ
     this.actionRunning.set(false)
     this.isActionInProgress.set(false)
 
-    // The "need_premium_van" API error only emits needsReceipt and skips the general
+    // The "need_premium_van" API error only sets needsReceipt and skips the general
     // exceptionHandler.
     if ((e as? ApiMessageException)?.errorMessage == "need_premium_van") {
-        needsReceipt.emit(Unit)
+        needsReceipt.set(true)
         return
     }
 

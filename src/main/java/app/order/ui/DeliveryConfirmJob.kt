@@ -6,5 +6,5 @@ internal class DeliveryConfirmJob(private val fragment: TransportOrderConfirmDel
     /**
      * Suspends while collecting; each launcher value goes to a kind 3 handler.
      */
-    suspend fun run() = fragment.signatureViewModel.imagePickerLauncher.collect(TransportConfirmHandler(fragment, 3))
+    suspend fun run(): Nothing = fragment.signatureViewModel.imagePickerLauncher.collect(TransportConfirmHandler(fragment, 3))
 }

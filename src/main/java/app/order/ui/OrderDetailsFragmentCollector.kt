@@ -7,7 +7,7 @@ class OrderDetailsFragmentCollector(private val fragment: OrderDetailsFragment) 
     /**
      * Suspends while eventChannel (the animator) is collected; values go to FragmentActionListener with 0.
      */
-    suspend fun invoke() =
+    suspend fun invoke(): Nothing =
         fragment.activeOrderStatusViewModel.eventChannel
             .collect(FragmentActionListener(fragment, 0))
 

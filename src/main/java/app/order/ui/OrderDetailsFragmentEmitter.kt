@@ -7,7 +7,7 @@ class OrderDetailsFragmentEmitter(private val fragment: OrderDetailsFragment) {
     /**
      * Suspends while lastSearchFlow (the phone number to dial) is collected; values go to FragmentActionListener with 1.
      */
-    suspend fun invoke() =
+    suspend fun invoke(): Nothing =
         fragment.viewModel.lastSearchFlow
             .collect(FragmentActionListener(fragment, 1))
 

@@ -12,7 +12,7 @@ import app.perf.PerformanceMonitor;
 import app.order.ui.TrafficViewModel;
 
 /**
- * Supplies one dependency per id. Ids 0 to 4 build a new view model on every get(), ids 5 and 6
+ * Supplies one dependency per id. Ids 1 to 4 build a new view model on every get(), ids 5 and 6
  * return shared getInstance() objects, and any other id returns the SessionManager.
  */
 public final class ServiceFactory2 implements Provider {
@@ -26,8 +26,6 @@ public final class ServiceFactory2 implements Provider {
     @Override
     public final Object get() {
         switch (this.id) {
-            case 0:
-                return new OrderScreenViewModel();
             case 1:
                 return new TrafficViewModel();
             case 2:
@@ -50,10 +48,5 @@ public final class ServiceFactory2 implements Provider {
                 NullCheckUtils.checkProvidesReturn(instance);
                 return instance;
         }
-    }
-
-    // The messaging argument is not used; only the selector is kept.
-    public ServiceFactory2(com.google.firebase.messaging.w_2 messaging, int i) {
-        this.id = i;
     }
 }

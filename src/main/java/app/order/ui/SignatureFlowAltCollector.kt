@@ -11,6 +11,6 @@ class SignatureFlowAltCollector(private val fragment: OrderSignatureFragment) {
      * a TrafficViewModel throws ClassCastException.
      */
     suspend fun run() {
-        (fragment.viewModel.value as TrafficViewModel).speedMapChannel.collect(SignatureCollector(fragment, 1))
+        (fragment.viewModel as TrafficViewModel).speedMapChannel.collect(SignatureCollector(fragment, 1))
     }
 }

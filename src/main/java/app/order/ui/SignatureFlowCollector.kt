@@ -11,6 +11,6 @@ class SignatureFlowCollector(private val fragment: OrderSignatureFragment) {
      * a TrafficViewModel throws ClassCastException.
      */
     suspend fun run() {
-        (fragment.viewModel.value as TrafficViewModel).specialNewsChannel.collect(SignatureCollector(fragment, 0))
+        (fragment.viewModel as TrafficViewModel).specialNewsChannel.collect(SignatureCollector(fragment, 0))
     }
 }
