@@ -60,9 +60,9 @@ class RegionSearchViewModel(
     private val eventSubject = PublishSubject.create<Any>()
     /**
      * No replay and one buffer slot with DROP_OLDEST, so emit never suspends and only the newest
-     * pending text survives.
+     * pending region list survives (emitFilteredList, emitPinnedRegions; null for an empty search).
      */
-    val filterChannel: MutableSharedFlow<CharSequence> =
+    val filterChannel: MutableSharedFlow<List<Region>?> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     /** A bare signal (EmptyRosterNotifier) that opens the name-the-filter sheet (RegionFilterHandler kind 0). */
     val searchSubject = PublishSubject.create<Unit>()
