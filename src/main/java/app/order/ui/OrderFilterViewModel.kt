@@ -149,4 +149,24 @@ class OrderFilterViewModel(
     fun onFiltersApplied() {
         applying.set(false)
     }
+
+    /** Closes the filter screen (FilterFragment finishes its FilterActivity on each value). */
+    val finishPage: PublishSubject<Unit> = PublishSubject.create()
+
+    /** Whether the destination row is shown; the requirement checkboxes are then built again. */
+    val showDestinationRow = ObservableField<Boolean>(false)
+
+    /** The keys of the extra-requirement checkboxes that are ticked (FilterFragment keeps it in step with the boxes). */
+    val setRequiredFilter: MutableSet<String> = mutableSetOf()
+
+    /** Ticks the requirements the driver had switched on when the screen opened. */
+    suspend fun setup() {
+        setRequiredFilter.clear()
+        setRequiredFilter.addAll(initialFilterOption.extraRequirements.filterValues { it }.keys)
+    }
+
+    /** The OK of the "location service disabled" dialog: the filter screen closes. */
+    fun onDialogClicked() {
+        finishPage.onNext(Unit)
+    }
 }

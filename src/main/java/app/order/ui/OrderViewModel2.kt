@@ -454,4 +454,8 @@ class OrderViewModel2(
 
     // Getters
     fun getProgressVisible() = isAwaitingResponse
+
+    /** Whether the order screen's main and secondary menu actions are offered (OrderDetailsActivity.onPrepareOptionsMenu). */
+    val menuActionEnabled = kotlinx.coroutines.flow.MutableStateFlow(true)
+    val secondaryActionEnabled = kotlinx.coroutines.flow.MutableStateFlow(true)
 }

@@ -836,4 +836,16 @@ class PriceViewModel(
 
     /** The order's auto-accept switch; each change redraws the price summary (kind 10). */
     val autoAcceptFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** Whether the order screen hides its main menu action (OrderDetailsActivity.onPrepareOptionsMenu). */
+    val menuActionHidden = kotlinx.coroutines.flow.MutableStateFlow(false)
+
+    /**
+     * A quotation price may be edited while the selected order is active and locked to this
+     * driver and no order action runs (OrderDetailsActivity.showPriceBreakdownItems).
+     */
+    fun isQuotationEditable(activeOrderStatusViewModel: OrderViewModel2, orderDetailsViewModel: PriceViewModel): Boolean =
+        orderDetailsViewModel.orderStatus.get() == OrderStatus.ACTIVE &&
+            activeOrderStatusViewModel.isOrderLocked.get() &&
+            !activeOrderStatusViewModel.isActionInProgress.get()
 }

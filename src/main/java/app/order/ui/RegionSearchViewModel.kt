@@ -184,4 +184,8 @@ class RegionSearchViewModel(
         filterState?.setFlatMode(isFlatMode)
     }
 
+    /** Loads the regions into [list], the add-filter dialog's region list (RegionFilterHandler kind 0), as the screen loads its own. */
+    fun updateList(activity: android.app.Activity, list: ExpandableListView) {
+        viewModelScope.launch { RegionLoader(this@RegionSearchViewModel, list, activity).load() }
+    }
 }
