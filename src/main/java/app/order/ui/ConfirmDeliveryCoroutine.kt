@@ -7,5 +7,5 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
  */
 internal suspend fun TransportOrderConfirmDeliveryFragment.confirmDeliveryCoroutine() {
     // This suspends as long as the flow emits; cancel the launching scope to stop.
-    viewModel.confirmDeliveryFlow.collect(TransportConfirmHandler(this, 0))
+    signatureViewModel.confirmDeliveryFlow.collect(TransportConfirmHandler(this, 0))
 }

@@ -51,4 +51,7 @@ class EpodSubmitViewModel(
 
     /** The captured proof photo's path, shown in the confirm screen's photo view (TransportConfirmHandler kind 3). */
     val imagePickerLauncher = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The photo button's request to take the proof photo (flowEmitCoroutine; the screen opens the camera). */
+    val confirmDeliveryFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -7,12 +7,12 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 internal suspend fun signatureViewUpdateCoroutine(
     fragment: TransportOrderConfirmDeliveryFragment
 ) {
-    val viewModel = fragment.viewModel
+    val viewModel = fragment.signatureViewModel
 
-    // The image loads only when the signature is visible; a null binding then throws.
-    if  (viewModel.signatureVisible.get()) {
+    // The saved signature loads only once the receiver has signed; a null binding then throws.
+    if  (viewModel.signatureTaken.get()) {
         val widthPixels = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.place_order_schedule_spacing)
 
-        ViewUtils2.loadImage(fragment.binding!!.signatureView, viewModel.signatureUrl, widthPixels, null)
+        ViewUtils2.loadImage(fragment.binding!!.signatureView, viewModel.pendingSubmissionId, widthPixels, null)
     }
 }
