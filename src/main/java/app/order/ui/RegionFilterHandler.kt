@@ -67,7 +67,7 @@ class RegionFilterHandler(private val fragment: RegionFilterSelectionFragment, p
         .setPositiveButton(fragment.getString(R.string.action_cancel_dialog_yes_continue), RegionFilterDialogAction(fragment, 0))
         .setNegativeButton(fragment.getString(R.string.dialog_no), RegionFilterDialogAction(fragment, 1))
         .build()
-        infoDialog.show(fragment.childFragmentManager)
+        infoDialog.showDialog(fragment.childFragmentManager)
         }
             }
             4 -> {
