@@ -1,6 +1,7 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import app.order.ui.OrderDetailsChangeCallback as OrderStatusChangedCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
