@@ -459,4 +459,7 @@ class OrderViewModel2(
     val showTunnelPrompt = ObservableBoolean(false)
     /** Whether that prompt asks for a cross-harbour tunnel (the order requires a cross-island route). */
     val isCrossHarbourRequired = ObservableBoolean(false)
+    /** Whether the order screen's main and secondary menu actions are offered (OrderDetailsActivity.onPrepareOptionsMenu). */
+    val menuActionEnabled = kotlinx.coroutines.flow.MutableStateFlow(true)
+    val secondaryActionEnabled = kotlinx.coroutines.flow.MutableStateFlow(true)
 }

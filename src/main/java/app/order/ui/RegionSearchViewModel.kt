@@ -60,9 +60,9 @@ class RegionSearchViewModel(
     private val eventSubject = PublishSubject.create<Any>()
     /**
      * No replay and one buffer slot with DROP_OLDEST, so emit never suspends and only the newest
-     * pending text survives.
+     * pending region list survives (emitFilteredList, emitPinnedRegions; null for an empty search).
      */
-    val filterChannel: MutableSharedFlow<CharSequence> =
+    val filterChannel: MutableSharedFlow<List<Region>?> =
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     /** A bare signal (EmptyRosterNotifier) that opens the name-the-filter sheet (RegionFilterHandler kind 0). */
     val searchSubject = PublishSubject.create<Unit>()
@@ -184,4 +184,8 @@ class RegionSearchViewModel(
         filterState?.setFlatMode(isFlatMode)
     }
 
+    /** Loads the regions into [list], the add-filter dialog's region list (RegionFilterHandler kind 0), as the screen loads its own. */
+    fun updateList(activity: android.app.Activity, list: ExpandableListView) {
+        viewModelScope.launch { RegionLoader(this@RegionSearchViewModel, list, activity).load() }
+    }
 }
