@@ -2,15 +2,11 @@ package errors;
 
 import java.util.function.Predicate;
 
-import app.delivery.orders.AppComponent;
-
-import text.TextMatcher;
-
-import tuples.KeyValue;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Kinds 0 to 2 test the String operand against a KeyValue key; any other kind calls the operand as
- * an AppComponent.
+ * Calls the operand, a one-argument Kotlin function (OrderListBuilder builds it with kind 3 and a
+ * CourierBlacklistMatcher), on each element.
  */
 public final class FilterPredicate implements Predicate {
     public final int kind;
@@ -24,15 +20,9 @@ public final class FilterPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         switch (this.kind) {
-            case 0:
-                return TextMatcher.matches((String) this.operand, (CharSequence) ((KeyValue) obj).key);
-            case 1:
-                return TextMatcher.matches((String) this.operand, (CharSequence) ((KeyValue) obj).key);
-            case 2:
-                return TextMatcher.matches((String) this.operand, (CharSequence) ((KeyValue) obj).key);
             default:
                 // A null result from invoke throws NullPointerException when unboxed to boolean.
-                return (Boolean) ((AppComponent) this.operand).invoke(obj);
+                return (Boolean) ((Function1) this.operand).invoke(obj);
         }
     }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -246,6 +247,8 @@ class FeatureFlagManager(
         val protocol = featureFlagProtocol
         val onReady = {
             isSplitReady = true
+            // Wakes whoever awaits the flags (flagChannel, e.g. the registration link on sign-in).
+            refreshEvents.tryEmit(Unit)
             currentlySubscribedUserId = key
             callback()
         }
@@ -303,4 +306,10 @@ class FeatureFlagManager(
      * Carries no message, so the type alone identifies the failure.
      */
     internal class RemoteFeatureFlagInitException : Exception()
+
+    /**
+     * Emits when the flags are ready for the subscribed user (Split reports ready); the last
+     * signal is replayed, so an awaiter that comes later does not wait.
+     */
+    val flagChannel: SharedFlow<Unit> get() = refreshEvents
 }

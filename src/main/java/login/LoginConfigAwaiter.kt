@@ -1,8 +1,8 @@
 package login
 
 import hk.zenrotec.gogodriver.login.LoginActivity
-import app.driver3.m0_2
+import kotlinx.coroutines.flow.first
 
 suspend fun loginConfigAwaiter(activity: LoginActivity) {
-    m0_2.o(activity.featureFlagManager.flagChannel)
+    activity.featureFlagManager.flagChannel.first()
 }

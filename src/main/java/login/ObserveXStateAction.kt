@@ -3,8 +3,9 @@ package login
 import hk.zenrotec.gogodriver.login.LoginActivity
 
 /**
- * Suspends until progressEvents completes or the calling coroutine is cancelled.
+ * Each tap on the sign-in form's country icon (signalChannel, SignalEmitter) opens the country
+ * picker (LoginFlowCollector kind 1). Suspends until the calling coroutine is cancelled.
  */
 suspend fun LoginActivity.observeProgressEvents() {
-    loginViewModel.progressEvents.collect(ActivityEventCollector(this, 1))
+    loginViewModel.signalChannel.collect(LoginFlowCollector(this, 1))
 }

@@ -4,12 +4,15 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import hk.zenrotec.gogodriver.imageupload.CameraActivity;
 
 import kotlin.Unit;
 
-import app.driver3.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import hk.zenrotec.gogodriver.R;
 
 import kotlin.coroutines.Continuation;
 
@@ -53,13 +56,13 @@ public final class CameraStepCollector implements FlowCollector {
                     createPreviewFragment.setArguments(bundle);
                     FragmentManager supportFragmentManager = cameraActivity.getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // The preview uses the same container id as the camera fragment, so both
                     // screens share one slot.
-                    transaction.e(createPreviewFragment, 2131362398);
+                    transaction.replace(R.id.container, createPreviewFragment);
                     // Only the call's effect on the transaction is needed; its int result is boxed
                     // and dropped.
-                    new Integer(transaction.j(false, true));
+                    new Integer(transaction.commit());
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -75,9 +78,9 @@ public final class CameraStepCollector implements FlowCollector {
                 createCameraFragment.setArguments(bundle2);
                 FragmentManager supportFragmentManager2 = cameraActivity.getSupportFragmentManager();
                 supportFragmentManager2.getClass();
-                androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(supportFragmentManager2);
-                transaction2.e(createCameraFragment, 2131362398);
-                transaction2.i();
+                FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
+                transaction2.replace(R.id.container, createCameraFragment);
+                transaction2.commitNow();
                 return Unit.INSTANCE;
         }
     }

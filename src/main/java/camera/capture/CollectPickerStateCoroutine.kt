@@ -2,7 +2,7 @@ package camera.capture
 
 import android.content.pm.PackageManager
 import android.view.View
-import bottomsheet.RegionBottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import hk.zenrotec.gogodriver.databinding.DialogImageBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
 
@@ -18,7 +18,7 @@ suspend fun collectPickerState(fragment: BaseImageUploadFragment) {
 
         fragment.activity?.let { resolvedActivity ->
             if (fragment.isReticleDefault()) {
-                val dialog = RegionBottomSheetDialog(resolvedActivity)
+                val dialog = BottomSheetDialog(resolvedActivity)
                 val binding = DialogImageBinding.inflate(resolvedActivity.layoutInflater)
                 val takeImage = binding.takeImage
                 val chooseImage = binding.chooseImage

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment;
 
-import sheet.RegionBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Handler for the picker sheet: kind 0 opens the camera, and any other value opens the gallery
@@ -18,9 +18,9 @@ import sheet.RegionBottomSheetDialog;
 public final class PickerClickListener implements View.OnClickListener {
     public final int kind;
     public final BaseImageUploadFragment fragment;
-    public final RegionBottomSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public PickerClickListener(BaseImageUploadFragment baseImageUploadFragment, RegionBottomSheetDialog regionBottomSheetDialog, int i) {
+    public PickerClickListener(BaseImageUploadFragment baseImageUploadFragment, BottomSheetDialog regionBottomSheetDialog, int i) {
         this.kind = i;
         this.fragment = baseImageUploadFragment;
         this.dialog = regionBottomSheetDialog;

@@ -957,4 +957,15 @@ class OrderListViewModel(
         @JvmStatic
         fun showGenericError(viewModel: OrderListViewModel, e: Exception) = viewModel.showGenericError(e)
     }
+
+    /**
+     * The app's UI went to the background (ZenroTecDriverApplication.trimMemorySubject, which
+     * VanPickOrderFragment forwards): drops the last emitted list, which is kept only for comparison,
+     * so memory is freed and the next refresh emits its result again.
+     */
+    fun onTrimMemory(uiHidden: Boolean) {
+        if (uiHidden) {
+            lastOrders = null
+        }
+    }
 }

@@ -22,6 +22,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 import analytics.ChatInterfaceConnector
+import analytics.OneTimeInitializer
 import app.FieldsRepository
 import app.dialog2.ChatErrorHandler
 import app.core3.PlaceholderMarker
@@ -264,7 +265,7 @@ class LandingActivity : BaseActivity() {
         ZenroTecDriverApplication.instance.trimMemorySubject
             .subscribe { invalidateOptionsMenu() }
             .addTo(disposables)
-        chatInterfaceConnector.setSenderDetails(null)
+        (chatInterfaceConnector as OneTimeInitializer).initializeOnce(null)
         // An order request uuid passed in the launch intent preselects that request in the
         // assignment view model.
         val tellaTecOrderRequestUuid =

@@ -20,6 +20,8 @@ import featureflag.FeatureFlagManager
 import app.driver.TransactionHistoryAdapter as TransactionHistoryListAdapter
 import app.driver.TransactionHistoryViewModel
 import app.driver.TransactionItemViewModel
+import app.driver.dateFilterLoader
+import app.driver.driverFilterLoader
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
@@ -116,11 +118,11 @@ class TransactionHistoryFragment : TracedFragment() {
         val driver = CurrentDriver.driver
         // This runs in the view model's scope, so it keeps running after this view is destroyed.
         viewModel.viewModelScope.launch {
-            viewModel.loadDriverData(driver)
+            viewModel.driverFilterLoader(driver)
         }
         viewModel.filter.get()?.let { result ->
             viewModel.viewModelScope.launch {
-                viewModel.loadDriverPickupDateRangePairs(result)
+                viewModel.dateFilterLoader(result)
             }
         }
 

@@ -127,7 +127,8 @@ class TellaTecFragment : TracedFragment() {
       this@TellaTecFragment.firebasePerformanceTraceConnector = performanceTrace
       this@TellaTecFragment.performanceManager = getPerformanceManager()
       orderViewModelStore = getViewModelStore()
-      canOrderShownLiveData()
+      // Checked, not kept: the settings provision, which the other landing screens' injection reads here too.
+      getAppSettings()
       this@TellaTecFragment.dataAnalyticsConnector = getCrashReporter()
       this@TellaTecFragment.featureFlagManager = getUserSession()
       pusher = getPusherConnector()
