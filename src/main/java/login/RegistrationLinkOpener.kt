@@ -2,20 +2,20 @@ package login
 
 import android.content.Intent
 import android.net.Uri
-import featureflag.FeatureFlags
-import fj.B_2
+import featureflag.FeatureFlag
+import kotlinx.coroutines.withTimeoutOrNull
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.login.LoginActivity
 import locale.CurrencyLocaleProvider
-import util.openWebView
+import app.util4.openWebView
 
 suspend fun registrationLinkOpener(activity: LoginActivity) {
-    B_2.J(3000L) { loginConfigAwaiter(activity) }
+    withTimeoutOrNull(3000L) { loginConfigAwaiter(activity) }
 
     val url: String
-    val ggpFlag = activity.featureFlagManager.fetchFlag(FeatureFlags.GGP_REGISTRATION)
-    if (ggpFlag != null && ggpFlag.isOn) {
-        val selectedCountryCode = activity.loginViewModel.selectedCountry.value
+    val ggpFlag = activity.featureFlagManager.getFlag(FeatureFlag.GGP_REGISTRATION)
+    if (ggpFlag != null && ggpFlag.isOn()) {
+        val selectedCountryCode = activity.loginViewModel.selectedCountry.get()
             ?.lowercase()
         val locale = CurrencyLocaleProvider.localeOf(activity)
         val lang = when (locale.ordinal) {
@@ -32,15 +32,15 @@ suspend fun registrationLinkOpener(activity: LoginActivity) {
             "&utm_source=driverapp&utm_medium=driverapp_app&utm_campaign=courier_recruitment"
     } else {
         val fountainFlag =
-            activity.featureFlagManager.fetchFlag(FeatureFlags.FOUNTAIN_REGISTRATION)
-        if (fountainFlag != null && fountainFlag.isOn) {
+            activity.featureFlagManager.getFlag(FeatureFlag.FOUNTAIN_REGISTRATION)
+        if (fountainFlag != null && fountainFlag.isOn()) {
             url = activity.settings.fountainRegistrationUrl()
         } else {
             url = activity.settings.defaultRegistrationUrl()
         }
     }
-    val registrationFlag = activity.featureFlagManager.fetchFlag(FeatureFlags.GGP_REGISTRATION)
-    if (registrationFlag != null && registrationFlag.isOn) {
+    val registrationFlag = activity.featureFlagManager.getFlag(FeatureFlag.GGP_REGISTRATION)
+    if (registrationFlag != null && registrationFlag.isOn()) {
         activity.startActivity(
             Intent(
                 Intent.ACTION_VIEW,
@@ -51,13 +51,13 @@ suspend fun registrationLinkOpener(activity: LoginActivity) {
     }
     if (activity.settings.shouldOpenInWebView()) {
         val title = activity.getString(R.string.driver_registration_title)
-        openWebView(activity, url, title)
+        activity.openWebView(url, title)
         return
     }
-    val fountainRegistration = activity.featureFlagManager.fetchFlag(FeatureFlags.FOUNTAIN_REGISTRATION)
-    if (fountainRegistration != null && fountainRegistration.isOn) {
+    val fountainRegistration = activity.featureFlagManager.getFlag(FeatureFlag.FOUNTAIN_REGISTRATION)
+    if (fountainRegistration != null && fountainRegistration.isOn()) {
         val title = activity.getString(R.string.driver_registration_title)
-        openWebView(activity, url, title)
+        activity.openWebView(url, title)
     } else {
         activity.startActivity(
             Intent(

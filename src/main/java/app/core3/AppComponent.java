@@ -522,4 +522,13 @@ public final class AppComponent implements injection.AppComponent {
         application.deliveryRegionsRepository = getDeliveryRegionsRepository();
         application.configManager = getConfigManager();
     }
+
+    /** DeliveryPickOrderFragment's injected factory (it keeps it and calls nothing on it); one per component. */
+    public final Provider<app.PickOrderFactory> pickOrderFactoryProvider = DoubleCheck.provider(app.PickOrderFactory::new);
+
+    /**
+     * The marker limit of the delivery map with several delivery points, which DeliveryPickOrderFragment's
+     * injection checks and does not keep: no region configures one, so it is 0.
+     */
+    public final Provider<Integer> mapMultipleDeliveryPointsMarkerLimitProvider = () -> 0;
 }

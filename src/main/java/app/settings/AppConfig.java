@@ -159,4 +159,19 @@ public interface AppConfig {
 
     /** Whether the region has no OA roster (the drawer's status switch then ignores it). */
     boolean isOaRosterHidden();
+
+    /** The driver registration page that the sign-in screen opens (RegistrationLinkOpener) when no registration flag is on: the website. */
+    default String defaultRegistrationUrl() {
+        return getWebsiteUrl();
+    }
+
+    /** The registration page under the Fountain registration flag (RegistrationLinkOpener); the same website page. */
+    default String fountainRegistrationUrl() {
+        return getWebsiteUrl();
+    }
+
+    /** Whether the registration page opens in the app's web view rather than the browser; no region asks for it. */
+    default boolean shouldOpenInWebView() {
+        return false;
+    }
 }
