@@ -45,6 +45,9 @@ import hk.zenrotec.gogovanchat.exception.ChatException
 import hk.zenrotec.gogovanchat.exception.ChatExceptionHandlerInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -537,4 +540,14 @@ class ChatErrorHandler(
         handleException(exception, null, null, true)
     }
 
+    // Top-ups waiting for confirmation: TransactionHistoryFragment reloads its first page on each
+    // signal. With no replay and one slot dropping the oldest, a signal never suspends the sender.
+    private val pendingTopUps = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    fun getTopUpPending(): SharedFlow<Unit> = pendingTopUps
+
+    /** Signals that a top-up now waits for confirmation (the transaction lists reload). */
+    fun notifyTopUpPending() {
+        pendingTopUps.tryEmit(Unit)
+    }
 }
