@@ -1,6 +1,7 @@
 package earnings
 
 import android.content.Context
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.ViewModel
@@ -73,6 +74,16 @@ class EarningV2ViewModel(
         replay = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
+
+    init {
+        // The breakdown labels a month's earnings by month only (EarningsViewModel.isMonthlyView).
+        intervalType.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                earningsViewModel.isMonthlyView =
+                    intervalType.get() == DriverRepository2.EarningIntervalType.MONTHLY
+            }
+        })
+    }
 
     /** What [onLoad] loads when the view is (re)created: the selected tab. */
     val loadParams: Int

@@ -177,4 +177,12 @@ class EarningsViewModel(
             refreshEvents.emit(filteredEarnings)
         }
     }
+
+    // Whether the earnings shown are per month (the month tab): DashboardBreakdownFragment then
+    // labels the breakdown with year and month only. EarningV2ViewModel sets it from its interval.
+    var isMonthlyView = false
+
+    // The monthly statement's server message, as BreakdownResultCallback kind 1 clears it before it
+    // shows the snackbar: the same LiveData as dialogEvents.
+    val snackbarMessage: MutableLiveData<Any> get() = dialogEvents
 }

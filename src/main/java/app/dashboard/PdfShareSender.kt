@@ -44,4 +44,7 @@ internal class PdfShareSender(
             fragment.startActivity(chooser)
         }
     }
+
+    // BreakdownResultCallback launches the share as `PdfShareSender(fragment, pdf)()`.
+    suspend operator fun invoke() = execute()
 }

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import app.core3.TracedFragment
-import app.dashboard.ActivityStateProvider
+import app.dashboard.BreakdownResultCallback
 import app.dashboard.EarningBreakdownCollector
 import app.dashboard.EarningsViewModel
 import app.dashboard.ShowMonthlyStatementCoroutine
-import app.order.ui.FilterFragmentCallback
+import app.tellatec.FunctionDelegateObserver
 import featureflag.FeatureFlagManager
 import app.util4.getPrimaryLocale
 import hk.zenrotec.gogodriver.R
@@ -83,10 +83,12 @@ class DashboardBreakdownFragment : TracedFragment() {
             lifecycleScope.launchWhenStarted { EarningBreakdownCollector(this@DashboardBreakdownFragment, this@DashboardBreakdownFragment, binding, earning).execute() }
         }
 
-        // Both observers are bound to viewLifecycleOwner, so they are removed when the view is
-        // destroyed and added again with each new view.
-        viewModel.onShowBreakdown.observe(viewLifecycleOwner, FilterFragmentCallback(ActivityStateProvider(this, 0), 2))
-        viewModel.toastEvents.observe(viewLifecycleOwner, FilterFragmentCallback(ActivityStateProvider(this, 1), 2))
+        // The monthly statement (FetchMonthlyStatement): its content, a base64 PDF, is shared (kind 0);
+        // a server message is shown in a snackbar (kind 1). Both observers are bound to
+        // viewLifecycleOwner, so they are removed when the view is destroyed and added again with
+        // each new view.
+        viewModel.toastEvents.observe(viewLifecycleOwner, FunctionDelegateObserver(BreakdownResultCallback(this, 0), 2))
+        viewModel.dialogEvents.observe(viewLifecycleOwner, FunctionDelegateObserver(BreakdownResultCallback(this, 1), 2))
 
         return view
     }
