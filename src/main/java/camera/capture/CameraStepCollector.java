@@ -12,7 +12,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import hk.zenrotec.gogodriver.R;
 
 import kotlin.coroutines.Continuation;
 
@@ -59,7 +58,7 @@ public final class CameraStepCollector implements FlowCollector {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // The preview uses the same container id as the camera fragment, so both
                     // screens share one slot.
-                    transaction.replace(R.id.container, createPreviewFragment);
+                    transaction.replace(2131362398, createPreviewFragment);
                     // Only the call's effect on the transaction is needed; its int result is boxed
                     // and dropped.
                     new Integer(transaction.commit());
@@ -79,7 +78,7 @@ public final class CameraStepCollector implements FlowCollector {
                 FragmentManager supportFragmentManager2 = cameraActivity.getSupportFragmentManager();
                 supportFragmentManager2.getClass();
                 FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
-                transaction2.replace(R.id.container, createCameraFragment);
+                transaction2.replace(2131362398, createCameraFragment);
                 transaction2.commitNow();
                 return Unit.INSTANCE;
         }
