@@ -15,5 +15,9 @@ enum class Destination {
     DELIVERY,
     AWAITING_CASH,
     OFFLOADING,
-    COMPLETE
+    COMPLETE;
+
+    /** The stage's readable name, e.g. "awaiting cash" (NotificationCenter shows it). */
+    val description: String
+        get() = name.lowercase().replace('_', ' ')
 }

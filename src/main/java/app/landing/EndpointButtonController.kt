@@ -151,8 +151,8 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
     tellaTecFlow.value = endpoint == Destination.ORDER_ASSIGNMENT
   }
 
-  /** Runs [action] on the main thread, in this controller's scope. */
-  fun runOnUiThread(action: () -> Unit) {
+  /** Runs [action] on the main thread, in this controller's scope (it may suspend there). */
+  fun runOnUiThread(action: suspend () -> Unit) {
     scopeJob.launch { action() }
   }
 

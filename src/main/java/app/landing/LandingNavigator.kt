@@ -9,6 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
 import app.core3.AppComponent
+import app.dialog.AlertBuilder
+import app.topup.TopUpFragmentViewModel
+import app.topup.TopUpViewModel
 import app.filter.LandingComponent
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.driver.Driver
@@ -21,6 +24,7 @@ import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.order.oaroster.AvailableRosterFragment
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.data.topup.TopUp
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
 import hk.zenrotec.gogodriver.landing.LandingActivity
@@ -31,6 +35,7 @@ import hk.zenrotec.gogodriver.landing.order.order.assignment.TellaTecFragment
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
 import hk.zenrotec.gogodriver.landing.wallet.packages.VerificationCodeFragment
+import hk.zenrotec.gogodriver.landing.wallet.topup.TopUpFragment
 import hk.zenrotec.gogodriver.landing.wallet.withdraw.WithdrawFragment
 import hk.zenrotec.gogodriver.order.FilterActivity
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
@@ -44,6 +49,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
+import listener.NoOpAction
 import store.DriverStore
 import landing.LandingViewModel
 import wallet.BalanceTracker
@@ -103,6 +109,8 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         topUpRepository = app.topUpRepository2Provider.get()
         featureFlagManager = app.userSession
         scope = activity.lifecycleScope
+        driverStore = DriverStore()
+        balanceTracker = BalanceTracker()
     }
 
     /** Opens the chat of an active order when the intent asks for it (a chat-message notification). */
@@ -468,6 +476,38 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         }
     }
 
+    /**
+     * Shows the top-up screen (TopUpFragment, on the back stack as the withdrawal is) and hands it
+     * [methods] through its activity-scoped view model, the list it shows.
+     */
+    fun showTopUp(methods: List<TopUp>) {
+        ViewModelProvider(activity, viewModelFactory)[TopUpFragmentViewModel::class.java]
+                .topUpListEvents
+                .tryEmit(methods.map { TopUpViewModel(it) })
+        activity.supportFragmentManager.commit(allowStateLoss = true) {
+            replace(
+                    R.id.lo_content,
+                    TopUpFragment()
+            )
+            addToBackStack(null)
+        }
+    }
+
+    /**
+     * Marks the wallet locked on [balanceTracker] and, when [showDialog], tells the driver why
+     * (the wallet PIN error count is exceeded) with a one-button alert.
+     */
+    fun showWalletLockedDialog(balanceTracker: BalanceTracker, showDialog: Boolean) {
+        balanceTracker.locked.value = true
+        if (showDialog) {
+            AlertBuilder(activity.getString(R.string.wallet_locked_title))
+                    .setDescription(activity.getString(R.string.wallet_locked_desc))
+                    .setPositiveButton(activity.getString(R.string.Ok), NoOpAction(0))
+                    .build()
+                    .showDialog(activity.supportFragmentManager)
+        }
+    }
+
     fun showWithdraw() {
         val f = WithdrawFragment()
         activity.supportFragmentManager.commit(allowStateLoss = true) {
@@ -592,5 +632,16 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         // Reached when the intent or its extras are null, or when the instruction matches no
         // branch above.
         return false
+    }
+
+    companion object {
+        /**
+         * dispatchInstruction's codes: 0 opens the top-up (navigation instruction 4, the top-up
+         * screens' return), 6 its second step (the verification code, navigation instruction 6),
+         * 12 the withdrawal (the van pick-order screen's withdraw action).
+         */
+        const val INSTRUCTION_WALLET_TOPUP = 0
+        const val INSTRUCTION_WALLET_TOPUP_SECOND_STEP = 6
+        const val INSTRUCTION_WALLET_WITHDRAW = 12
     }
 }

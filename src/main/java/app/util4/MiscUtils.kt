@@ -236,4 +236,16 @@ object MiscUtils {
         return calendar
     }
 
+    /**
+     * The job stages that a pushed message (DriverRuntime.eventSubject) lists under "endpoints":
+     * comma-separated app.landing.Destination names, the next stage first. Any other event, or a
+     * message without the key, gives an empty list; names that match no stage are skipped.
+     */
+    fun getNextEndpoint(event: Any?): List<app.landing.Destination> {
+        val endpoints = (event as? com.google.firebase.messaging.RemoteMessage)?.data?.get("endpoints")
+                ?: return emptyList()
+        return endpoints.split(",").mapNotNull { name ->
+            app.landing.Destination.entries.find { it.name.equals(name.trim(), ignoreCase = true) }
+        }
+    }
 }

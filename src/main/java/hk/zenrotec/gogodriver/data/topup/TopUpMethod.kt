@@ -17,5 +17,6 @@ enum class TopUpMethod(val id: String, val title: Int, val inApp: Boolean, val i
     CREDIT_CARD("credit_card", R.string.credit_card, false, WebApp("sg_topup"), R.string.credit_card_desc, R.drawable.ic_credit_card),
     PAY_NOW("paynow", R.string.paynow, true, null, R.string.paynow_desc, R.drawable.ic_paynow),
     OTHER("other", R.string.other, true, null, icon = R.drawable.ic_other),
-    MOMO("momo_wallet", R.string.momo_wallet, true, null, R.string.momo_wallet_desc, R.drawable.ic_momo);
+    MOMO("momo_wallet", R.string.momo_wallet, true, null, R.string.momo_wallet_desc, R.drawable.ic_momo),
+    WECHAT("wechat", R.string.wechat, true, null, R.string.wechat_desc);
 }

@@ -14,6 +14,7 @@ import app.dashboard.ShowMonthlyStatementCoroutine
 import app.order.ui.FilterFragmentCallback
 import featureflag.FeatureFlagManager
 import app.util4.getPrimaryLocale
+import app.util4.getStringByKey
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning
 import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningBreakdownBinding
@@ -96,5 +97,23 @@ class DashboardBreakdownFragment : TracedFragment() {
         // ShowMonthlyStatementCoroutine.
         lifecycleScope.launchWhenStarted { ShowMonthlyStatementCoroutine(this@DashboardBreakdownFragment).execute() }
         super.onResume()
+    }
+
+    /**
+     * Fills [binding]'s breakdown list with one row (item_dashboard_breakdown) per item: its
+     * title (the string its key names, else the key) and amount; a row with sub-items expands and
+     * a row with other info opens its dialog.
+     */
+    fun setupEarningBreakdownItems(binding: LayoutDashboardEarningBreakdownBinding, items: List<hk.zenrotec.gogodriver.data.net.models.DriverEarningsDetailedItem>?) {
+        binding.llBreakdown.removeAllViews()
+        items?.forEach { item ->
+            val row = hk.zenrotec.gogodriver.databinding.ItemDashboardBreakdownBinding.inflate(layoutInflater, binding.llBreakdown, true)
+            val rowModel = app.dashboard.DashboardViewModel()
+            rowModel.title.set(requireContext().getStringByKey(item.titleKey) ?: item.titleKey)
+            rowModel.amount.set(item.amount.toPlainString())
+            rowModel.hasExpandView.set(!item.breakdown.isNullOrEmpty())
+            rowModel.hasOtherDialog.set(item.showOtherInfo == true)
+            row.viewModel = rowModel
+        }
     }
 }

@@ -1413,4 +1413,14 @@ open class DriverRepository2(
             }
         }
     }
+
+    /**
+     * Whether the wallet PIN has been entered wrongly as often as the settings allow
+     * (AppConfig.maxRetries); the error count is kept in the app preferences.
+     */
+    fun hasWalletPinErrorCountExceed(): Boolean =
+        context.getAppPreferences().getInt("wallet_pin_error_count", 0) >= settings.maxRetries
+
+    /** Whether in-app (native) top-up methods are offered: the country's settings allow payments in the app. */
+    fun isNativeTopUpFeatureEnable(): Boolean = settings.isPaymentEnabled
 }

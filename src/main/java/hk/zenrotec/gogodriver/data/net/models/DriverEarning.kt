@@ -156,4 +156,12 @@ companion object {
     @JvmField
     val CREATOR: Parcelable.Creator<DriverEarning> = Creator()
 }
+
+/**
+ * Whether the earning carries the updated commission; when it does not, the dashboard's breakdown
+ * shows the two commission rows of [commissionDetails] (pick-up charge, then the fixed charge).
+ * Read from the JSON by DriverEarningJsonAdapter; absent keys keep these defaults (no old rows).
+ */
+@field:Json(name="is_updated_commission") var isUpdatedCommission:Boolean=true
+@field:Json(name="commission_details") var commissionDetails:List<KeyValuePair> = emptyList()
 }

@@ -20,7 +20,7 @@ class DriverEarningJsonAdapter(
     private val options: JsonReader.Options = JsonReader.Options.of("date","earnings",
             "earnings_breakdown_items", "completed_order_count", "released_order_count",
             "cancelled_order_count", "returned_order_count", "completion_rate", "journey_time",
-            "journey_distance")
+            "journey_distance", "is_updated_commission", "commission_details")
 
     private val nullableDateAdapter: JsonAdapter<Date?> = moshi.adapter<Date?>(Date::class.java,
             emptySet(), "date")
@@ -43,6 +43,13 @@ class DriverEarningJsonAdapter(
 
     private val doubleAdapter: JsonAdapter<Double> = moshi.adapter<Double>(Double::class.java, emptySet()
             , "completionRate")
+
+    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter<Boolean>(Boolean::class.java,
+            emptySet(), "isUpdatedCommission")
+
+    private val listOfKeyValuePairAdapter: JsonAdapter<List<KeyValuePair>> =
+            moshi.adapter<List<KeyValuePair>>(Types.newParameterizedType(List::class.java,
+            KeyValuePair::class.java), emptySet(), "commissionDetails")
 
 
     /**
@@ -69,6 +76,8 @@ class DriverEarningJsonAdapter(
             var completionRate: Double? = null
             var journeyTime: Double? = null
             var journeyDistance: Double? = null
+            var isUpdatedCommission: Boolean? = null
+            var commissionDetails: List<KeyValuePair>? = null
             // selectName returns -1 without consuming an unlisted name, so that branch must skip
             // the name before skipping its value.
             while (reader.hasNext()) {
@@ -90,6 +99,10 @@ class DriverEarningJsonAdapter(
                             ?: throw Util.unexpectedNull("journeyTime", "journey_time", reader)
                     9 -> journeyDistance = doubleAdapter.fromJson(reader)
                             ?: throw Util.unexpectedNull("journeyDistance", "journey_distance", reader)
+                    10 -> isUpdatedCommission = booleanAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("isUpdatedCommission", "is_updated_commission", reader)
+                    11 -> commissionDetails = listOfKeyValuePairAdapter.fromJson(reader)
+                            ?: throw Util.unexpectedNull("commissionDetails", "commission_details", reader)
                     -1 -> {
                         // Unknown name, skip it.
                         reader.skipName()
@@ -100,8 +113,12 @@ class DriverEarningJsonAdapter(
             reader.endObject()
             // Required fields are checked only after the whole object is read, so a missing key is
             // reported only when the object ended cleanly.
-            return DriverEarning(date, earnings ?: throw Util.missingProperty("earnings", "earnings", reader), earningBreakdownItems, completedOrderCount ?: throw Util.missingProperty("completedOrderCount", "completed_order_count", reader), releasedOrderCount ?: throw Util.missingProperty("releasedOrderCount", "released_order_count", reader), cancelledOrderCount ?: throw Util.missingProperty("cancelledOrderCount", "cancelled_order_count", reader), returnedOrderCount, completionRate ?: throw Util.missingProperty("completionRate",
+            val result = DriverEarning(date, earnings ?: throw Util.missingProperty("earnings", "earnings", reader), earningBreakdownItems, completedOrderCount ?: throw Util.missingProperty("completedOrderCount", "completed_order_count", reader), releasedOrderCount ?: throw Util.missingProperty("releasedOrderCount", "released_order_count", reader), cancelledOrderCount ?: throw Util.missingProperty("cancelledOrderCount", "cancelled_order_count", reader), returnedOrderCount, completionRate ?: throw Util.missingProperty("completionRate",
                     "completion_rate", reader), journeyTime ?: throw Util.missingProperty("journeyTime", "journey_time", reader), journeyDistance ?: throw Util.missingProperty("journeyDistance", "journey_distance", reader))
+            // Body properties: an absent key keeps the class's default.
+            isUpdatedCommission?.let { result.isUpdatedCommission = it }
+            commissionDetails?.let { result.commissionDetails = it }
+            return result
     }
 
 
@@ -134,6 +151,10 @@ class DriverEarningJsonAdapter(
         doubleAdapter.toJson(writer, value_.journeyTime)
         writer.name("journey_distance")
         doubleAdapter.toJson(writer, value_.journeyDistance)
+        writer.name("is_updated_commission")
+        booleanAdapter.toJson(writer, value_.isUpdatedCommission)
+        writer.name("commission_details")
+        listOfKeyValuePairAdapter.toJson(writer, value_.commissionDetails)
         writer.endObject()
     }
 }

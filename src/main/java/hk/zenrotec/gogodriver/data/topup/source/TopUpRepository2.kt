@@ -407,4 +407,11 @@ open class TopUpRepository2(
             pendingTransactionOrder.forEach { dbHelper.pendingDeliveryOrderDao.createOrUpdate(it) }
         }
     }
+
+    /**
+     * The top-up methods (getTopUpMethods), with the in-app (native) ones only when
+     * [nativeEnabled]; without it only the methods done outside the app stay.
+     */
+    suspend fun getTopUpMethodsContainNative(nativeEnabled: Boolean): List<TopUp> =
+        getTopUpMethods().filter { nativeEnabled || !it.topUpMethod.inApp }
 }
