@@ -51,9 +51,9 @@ class WalletViewModel(
 
     val walletChannel = MutableSharedFlow<Any>()
 
-    val withdrawChannel = MutableSharedFlow<Any>()
+    val withdrawChannel = MutableSharedFlow<Pair<String, String>>()
 
-    val errorChannel = MutableSharedFlow<Any>()
+    val errorChannel = MutableSharedFlow<String>()
 
     val balanceField = ObservableField<Float>()
 
