@@ -99,4 +99,15 @@ interface OrderAnalyticsTracker : Disposable {
         }
         connector.dataAnalytics.trackEvent("call_client", properties)
     }
+
+    /** [trackOrderConfirmed] with the action the driver had left pending on the order (in the event's dev log). */
+    fun trackOrderConfirmed(
+            orderRequest: BaseOrder,
+            isAccept: Boolean,
+            secondsSincePicked: Long,
+            statusConfirmedByTimeout: Boolean,
+            filters: PickOrderFilters = PickOrderFilters(),
+            pendingAction: String?
+    ) = trackOrderConfirmed(orderRequest, isAccept, secondsSincePicked, statusConfirmedByTimeout, filters,
+            devLog = pendingAction?.let { "pending_action=$it" } ?: "")
 }

@@ -522,4 +522,10 @@ public final class AppComponent implements injection.AppComponent {
         application.deliveryRegionsRepository = getDeliveryRegionsRepository();
         application.configManager = getConfigManager();
     }
+
+    // OrderDetailsActivity's injection checks these two for presence: the clock (the system's UTC
+    // clock) and the session store (the store the application keeps as its session tracker).
+    public final Provider<java.time.Clock> clockProvider = java.time.Clock::systemUTC;
+
+    public final Provider<CrashReporter> sessionStoreProvider = this::getPreferenceStore;
 }

@@ -256,4 +256,14 @@ class DeliveryOrderViewModel2(
      * as its arguments. DeliveryOrderDetailsActivity sets the opening tab.
      */
     val showTab = MutableLiveData<Bundle?>()
+
+    /**
+     * The action the driver started on the order and that had not ended (the slide-to-accept asked
+     * for, confirmRequested); DeliveryOrderActionFragment tracks it when the screen closes.
+     */
+    val pendingAction: PendingAction
+        get() = PendingAction(if (confirmRequested) "slide_to_accept" else null)
+
+    /** An order action the driver started; [action] is its tracking name, null when none is pending. */
+    class PendingAction(val action: String?)
 }

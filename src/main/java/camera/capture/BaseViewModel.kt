@@ -50,4 +50,7 @@ abstract class BaseViewModel(
             pickerEvents.emit(Unit)
         }
     }
+
+    /** The text the driver typed on the screen (the delivery confirmation's reference); null when none. */
+    var enteredText: String? = null
 }

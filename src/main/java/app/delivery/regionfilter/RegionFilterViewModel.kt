@@ -48,4 +48,7 @@ class RegionFilterViewModel(val context: Context) : ViewModel() {
      * holding null.
      */
     fun selectedRegionList(): List<Region> = selectedRegions.get()!!
+
+    /** The regions the picker was opened with (DeliveryRegionFilterActivity sets them from its intent). */
+    val regions = ObservableField<List<Parcelable>>()
 }

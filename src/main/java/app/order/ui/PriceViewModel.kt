@@ -815,4 +815,29 @@ class PriceViewModel(
             waypointItems.set(items)
         }
     }
+
+    /**
+     * Sends the order's details to the customer in the order's chat (the channel named by the
+     * chat's country and the order id, as the chat screen names it): the header (with the route),
+     * the driver's name and the extra message, with the driver's photo as the message's data.
+     * Nothing is sent while the driver is not signed in to the chat, or when the order has no chat.
+     */
+    suspend fun sendOrderDetailsMessage(
+        order: CompleteOrder,
+        driver: hk.zenrotec.gogodriver.data.driver.Driver?,
+        photo: String?,
+        route: String,
+        header: String?,
+        extraMessage: String
+    ) {
+        if (!chatInterfaceConnector.initialized) return
+        val text = listOfNotNull(header ?: route, driver?.nickname, extraMessage.ifEmpty { null }).joinToString("\n")
+        val channel = kotlinx.coroutines.suspendCancellableCoroutine<com.sendbird.android.channel.GroupChannel?> { continuation ->
+            com.sendbird.android.channel.GroupChannel.getChannel(hk.zenrotec.gogovanchat.ChatInterface.country + order.id) { found, _ ->
+                continuation.resumeWith(Result.success(found))
+            }
+        }
+        val params = com.sendbird.android.params.UserMessageCreateParams(text).apply { data = photo }
+        channel?.sendUserMessage(params) { _, _ -> }
+    }
 }

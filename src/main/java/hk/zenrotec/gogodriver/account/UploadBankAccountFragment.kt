@@ -18,6 +18,8 @@ import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import dagger.internal.Preconditions
 import app.core3.AppComponent
+import app.location.LocationUtil
+import app.settings.AppConfig
 
 class UploadBankAccountFragment : BaseImageUploadFragment() {
 
@@ -112,4 +114,10 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
         }
     }
 
+
+    /** The app settings (injected as imageHelper); the owner-name filter follows their region. */
+    val settings: AppConfig get() = imageHelper
 }
+
+/** The settings' region: the index of their country among the supported ones (HK 0, SG 1, VN 2), -1 for any other. */
+private val AppConfig.region: Int get() = LocationUtil.SUPPORTED_COUNTRIES.indexOf(countryCode)

@@ -86,4 +86,8 @@ public abstract class FragmentFilterBinding extends ViewDataBinding {
         this.llActionButton = llActionButton;
         this.main = main;
     }
+
+    /** The requirement checkboxes' container (FilterFragment fills it from the server config's packages). */
+    @NonNull
+    public final LinearLayout layoutRequirement = getRoot().findViewById(R.id.layoutRequirement);
 }

@@ -332,6 +332,14 @@ class FilterActivity : BaseActivity() {
     }
   }
 
+  /** The regions the picker opens with: the booking start regions chosen so far. */
+  fun getRegionsForIntent(): ArrayList<Region> = ArrayList(routeViewModel.filterOptions.bookingStartRegions)
+
+  /** Without location permission the picker stays closed; the driver is told to allow location. */
+  fun onLocationPermissionDenied() {
+    showMessage(getString(R.string.setting_location_alert))
+  }
+
   companion object {
     /** Read (and only read) by the filter dialogs' handlers, which touch it before dismissing. */
     @JvmField

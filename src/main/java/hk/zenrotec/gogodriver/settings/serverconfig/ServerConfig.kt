@@ -118,4 +118,14 @@ data class ServerConfig(
             return null
         }
     }
+
+    /**
+     * The requirements drivers can filter orders by, as (label, key) pairs: every vehicle type's
+     * filterable requirement once, in config order (FilterFragment makes one checkbox of each).
+     */
+    val packages: List<Pair<String, String>>
+        get() = requirementConfigs.orEmpty().flatMap { it.requirements }
+            .filter { it.filterableType != null && it.filterableType != ExtraRequirementType.NONE }
+            .distinctBy { it.key }
+            .map { it.labelText to it.key }
 }

@@ -3,6 +3,7 @@ package hk.zenrotec.gogodriver.order.delivery.routepref
 import app.delivery.InsuranceCompanyItem
 
 import app.delivery.regionfilter.RegionFilterViewModel
+import hk.zenrotec.gogodriver.data.delivery.Region
 
 import android.app.Activity
 import android.os.Bundle
@@ -131,7 +132,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     // `regions` gets a read-only snapshot of the list, and `selectedRegions` gets its own mutable
     // copy. So changing the selection does not alter the list of regions shown.
     regionFilterViewModel.regions.set(newRegions.toList())
-    regionFilterViewModel.selectedRegions = newRegions.toMutableList()
+    regionFilterViewModel.selectedRegions.set(newRegions.filterIsInstance<Region>().toMutableList())
     val context = regionFilterViewModel.context
     val title = if (pickUp) {
       context.getString(2131952078)
