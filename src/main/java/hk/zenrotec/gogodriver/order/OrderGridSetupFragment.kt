@@ -2,6 +2,7 @@ package hk.zenrotec.gogodriver.order
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import hk.zenrotec.gogodriver.R
 
@@ -13,7 +14,7 @@ class OrderGridSetupFragment : Fragment(R.layout.fragment_order_grid_setup) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.btnOrderGridSetupDone).setOnClickListener {
+        ViewCompat.requireViewById<View>(view, R.id.btnOrderGridSetupDone).setOnClickListener {
             parentFragmentManager.popBackStack()
         }
     }
