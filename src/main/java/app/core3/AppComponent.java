@@ -565,4 +565,10 @@ public final class AppComponent implements injection.AppComponent {
      * injection checks and does not keep: no region configures one, so it is 0.
      */
     public final Provider<Integer> mapMultipleDeliveryPointsMarkerLimitProvider = () -> 0;
+
+    // OrderDetailsActivity's injection checks these two for presence: the clock (the system's UTC
+    // clock) and the session store (the store the application keeps as its session tracker).
+    public final Provider<java.time.Clock> clockProvider = java.time.Clock::systemUTC;
+
+    public final Provider<CrashReporter> sessionStoreProvider = this::getPreferenceStore;
 }
