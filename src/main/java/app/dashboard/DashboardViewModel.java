@@ -32,4 +32,11 @@ public final class DashboardViewModel extends ViewModel {
         selectionEvents = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
         refreshEvents = SharedFlowKt.MutableSharedFlow(0, 1, bufferOverflow);
     }
+
+    // The breakdown row's texts and flags, as ItemDashboardBreakdownBinding reads them: its title
+    // and amount, whether it expands to its items and whether it opens the other-info dialog.
+    public final androidx.databinding.ObservableField<String> title = new androidx.databinding.ObservableField<>();
+    public final androidx.databinding.ObservableField<String> amount = new androidx.databinding.ObservableField<>();
+    public final ObservableBoolean hasExpandView = new ObservableBoolean();
+    public final ObservableBoolean hasOtherDialog = new ObservableBoolean();
 }

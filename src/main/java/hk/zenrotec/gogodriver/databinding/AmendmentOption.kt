@@ -5,22 +5,18 @@ import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.Tunnel
 import hk.zenrotec.gogodriver.data.order.traffic.SaturationLevel
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
-import hk.zenrotec.gogodriver.web.ui.WebAppFragment
 import epod.OrderPrefHost
 import app.util4.dpToPx
 
 /**
  * caseIndex picks the branch, and a receiver of the wrong type throws ClassCastException. Any
- * other index, including a negative one, falls to the last branch. (Kinds 6 to 22 and 25 to 27
- * were lambdas of the Intercom SDK's surveys and of kotlinx-serialization's JSON descriptors,
+ * other index, including a negative one, falls to the last branch. (Kinds 0 to 2 were built by
+ * nothing in the app; kinds 6 to 22 and 25 to 27 were lambdas of the Intercom SDK's surveys and of kotlinx-serialization's JSON descriptors,
  * which those libraries build themselves.)
  */
 class AmendmentOption(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? {
         return when (caseIndex) {
-            0 -> formatPairLabel(receiver as Pair<String, Boolean>)
-            1 -> formatPairValue(receiver as Pair<String, Boolean>)
-            2 -> WebAppFragment.handleUrl(receiver as String)
             // The cast picks which private invoke overload runs.
             3 -> invoke(receiver as Tunnel)
             4 -> invoke(receiver as SaturationLevel?)

@@ -31,10 +31,10 @@ import hk.zenrotec.ui.button.Button;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.driver.ui.DriverSettingsViewModel;
-import rc.t_2;
-import rc.v_2;
-import rc.w_2;
-import rc.y_2;
+import app.driver.ui.DocumentEventEmitter;
+import app.driver.ui.EmitDriverEvent;
+import app.driver.ui.VehicleEventEmitter;
+import kotlin.Unit;
 import androidx.lifecycle.ViewModelKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -1133,8 +1133,8 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 ObservableField viewmodelMemberType = null;
                 if (viewModel != null) {
                     viewmodelMembershipTier = viewModel.getMembershipTier();
-                    viewmodelFlagMembershipTier = viewModel.q1;
-                    viewmodelFlagDriverSubscription = viewModel.n1;
+                    viewmodelFlagMembershipTier = viewModel.getFlagMembershipTier();
+                    viewmodelFlagDriverSubscription = viewModel.getFlagDriverSubscription();
                     viewmodelMemberType = viewModel.getMemberType();
                 }
                 // Each updateRegistration index must equal the onFieldChange case that handles it
@@ -1606,7 +1606,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (documentsUploadMask != 0) {
                 ObservableBoolean viewmodelEnableDocumentsUpload = null;
                 if (viewModel != null) {
-                    viewmodelEnableDocumentsUpload = viewModel.N();
+                    viewmodelEnableDocumentsUpload = viewModel.getEnableDocumentsUpload();
                 }
                 updateRegistration(35, viewmodelEnableDocumentsUpload);
                 boolean enableDocumentsUpload = false;
@@ -1624,7 +1624,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (membershipTierMask != 0) {
                 ObservableBoolean viewmodelHasMembershipTier = null;
                 if (viewModel != null) {
-                    viewmodelHasMembershipTier = viewModel.o1;
+                    viewmodelHasMembershipTier = viewModel.getHasMembershipTier();
                 }
                 updateRegistration(36, viewmodelHasMembershipTier);
                 boolean hasMembershipTier = false;
@@ -1775,7 +1775,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         // reference keeps the value left by the first block, so it is null.
         if ((dirtyFlags_1 & 0x2L) != 0) {
             if (viewModel != null) {
-                viewmodelFlagMembershipTier = viewModel.q1;
+                viewmodelFlagMembershipTier = viewModel.getFlagMembershipTier();
             }
             updateRegistration(28, viewmodelFlagMembershipTier);
             if (viewmodelFlagMembershipTier != null) {
@@ -2048,10 +2048,10 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         // null, so a click before setViewmodel does nothing.
         DriverSettingsViewModel viewModel = mViewmodel;
 
-        // sourceId 2 (ivBack) and 1 (ivToolbarBack) start the same rc.p_2 job.
+        // sourceId 2 (ivBack) and 1 (ivToolbarBack) start the same job (finishEvents: the account screen closes).
         if (sourceId == 2) {
             if (viewModel != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new rc.p_2(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.getFinishEvents().emit(Unit.INSTANCE, continuation));
             }
         }
         else if (sourceId == 4) {
@@ -2062,9 +2062,9 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 // only navigates when both supreme partner and membership tier flags are set
                 ObservableBoolean isSupremePartner = viewModel.isSupremePartner();
                 if (isSupremePartner != null && isSupremePartner.get()) {
-                    ObservableBoolean flagMembershipTier = viewModel.q1;
+                    ObservableBoolean flagMembershipTier = viewModel.getFlagMembershipTier();
                     if (flagMembershipTier != null && flagMembershipTier.get()) {
-                        viewModel.r0();
+                        viewModel.refreshData();
                     }
                 }
             }
@@ -2072,14 +2072,14 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         else if (sourceId == 1) {
 
             if (viewModel != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new rc.p_2(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.getFinishEvents().emit(Unit.INSTANCE, continuation));
             }
         }
         else if (sourceId == 3) {
 
             // sourceId 3 is ivCamera.
             if (viewModel != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new rc.A_2(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitDriverEvent(viewModel).run(continuation));
             }
         }
         else if (sourceId == 6) {
@@ -2087,41 +2087,41 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             // sourceId 6 (mboundView20) and 5 (mboundView18) both call r0() without the flag check
             // that sourceId 4 applies.
             if (viewModel != null) {
-                viewModel.r0();
+                viewModel.refreshData();
             }
         }
         else if (sourceId == 5) {
 
             if (viewModel != null) {
-                viewModel.r0();
+                viewModel.refreshData();
             }
         }
         else if (sourceId == 7) {
 
             // sourceId 7 is mboundView21, the deposit amount group.
             if (viewModel != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new t_2(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.getStateEvents().emit(Unit.INSTANCE, continuation));
             }
         }
         else if (sourceId == 9) {
 
             // sourceId 9 is mboundView79, the remove net frame.
             if (viewModel != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new y_2(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new VehicleEventEmitter(viewModel).execute(continuation));
             }
         }
         else if (sourceId == 8) {
 
             // sourceId 8 is mboundView27, the living region frame.
             if (viewModel != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new w_2(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.getRegionEvents().emit(Unit.INSTANCE, continuation));
             }
         }
         else if (sourceId == 10) {
 
             // sourceId 10 is the Button mboundView82 inside the document upload group.
             if (viewModel != null) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new v_2(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new DocumentEventEmitter(viewModel).execute(continuation));
             }
         }
     }

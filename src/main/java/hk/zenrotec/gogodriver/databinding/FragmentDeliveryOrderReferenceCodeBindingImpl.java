@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.databinding;
 
 import app.delivery.DeliveryOrderDetailsViewModel;
-import delivery.EnterCodeTabSelectedCoroutine;
+import app.delivery.ForbiddenOrderEmitCollectorCoroutine;
 import delivery.ReferenceCodeButtonClickCoroutine;
 import delivery.ScanQRCodeTabClickCoroutine;
 
@@ -229,8 +229,8 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.scanQRCodeTabSelected
-                        viewModelScanQRCodeTabSelected = viewModel.scanQRCodeTabSelected;
+                        // read viewModel.refreshing
+                        viewModelScanQRCodeTabSelected = viewModel.refreshing;
                     }
                     // This runs even when viewModel is null, so slot 0 always follows whichever
                     // field is current.
@@ -239,7 +239,7 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
                 // A null field reads as false, which hides the camera view and unchecks the scan
                 // tab.
                 if (viewModelScanQRCodeTabSelected != null) {
-                    // read viewModel.scanQRCodeTabSelected.get()
+                    // read viewModel.refreshing.get()
                     viewModelScanQRCodeTabSelectedGet = viewModelScanQRCodeTabSelected.get();
                 }
                 if((dirtyFlags & 0x19L) != 0) {
@@ -252,7 +252,7 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
                 }
 
 
-                    // read viewModel.scanQRCodeTabSelected.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.refreshing.get() ? View.VISIBLE : View.GONE
                     viewModelScanQRCodeTabSelectedViewVISIBLEViewGONE = ((viewModelScanQRCodeTabSelectedGet) ? (View.VISIBLE) : (View.GONE));
             }
             // 0x1a = 0x10 | 0x8 | 0x2, meaning full invalidate, new view model, or drop-off mode
@@ -260,13 +260,13 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isDropOffMode
-                        viewModelIsDropOffMode = viewModel.isDropOffMode;
+                        // read viewModel.clickable
+                        viewModelIsDropOffMode = viewModel.clickable;
                     }
                     updateRegistration(1, viewModelIsDropOffMode);
 
                 if (viewModelIsDropOffMode != null) {
-                    // read viewModel.isDropOffMode.get()
+                    // read viewModel.clickable.get()
                     viewModelIsDropOffModeGet = viewModelIsDropOffMode.get();
                 }
                 if((dirtyFlags & 0x1aL) != 0) {
@@ -290,13 +290,13 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.enterCodeTabSelected
-                        viewModelEnterCodeTabSelected = viewModel.enterCodeTabSelected;
+                        // read viewModel.loading
+                        viewModelEnterCodeTabSelected = viewModel.loading;
                     }
                     updateRegistration(2, viewModelEnterCodeTabSelected);
 
                 if (viewModelEnterCodeTabSelected != null) {
-                    // read viewModel.enterCodeTabSelected.get()
+                    // read viewModel.loading.get()
                     viewModelEnterCodeTabSelectedGet = viewModelEnterCodeTabSelected.get();
                 }
                 if((dirtyFlags & 0x1cL) != 0) {
@@ -309,7 +309,7 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
                 }
 
 
-                    // read viewModel.enterCodeTabSelected.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.loading.get() ? View.VISIBLE : View.GONE
                     viewModelEnterCodeTabSelectedViewVISIBLEViewGONE = ((viewModelEnterCodeTabSelectedGet) ? (View.VISIBLE) : (View.GONE));
             }
         }
@@ -353,7 +353,7 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
 
                 mViewModelJavaLangObjectNull = ((viewModel) != (null));
                 // only when the scan tab is not selected yet
-                if (mViewModelJavaLangObjectNull && !viewModel.scanQRCodeTabSelected.get()) {
+                if (mViewModelJavaLangObjectNull && !viewModel.refreshing.get()) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ScanQRCodeTabClickCoroutine(viewModel, null));
                 }
                 break;
@@ -365,14 +365,14 @@ public class FragmentDeliveryOrderReferenceCodeBindingImpl extends FragmentDeliv
 
                 mViewModelJavaLangObjectNull = ((viewModel) != (null));
                 if (mViewModelJavaLangObjectNull) {
-                    ObservableBoolean enterCodeTabSelected = viewModel.enterCodeTabSelected;
+                    ObservableBoolean enterCodeTabSelected = viewModel.loading;
                     // switch from the scan tab to the enter-code tab
                     if (!enterCodeTabSelected.get()) {
                         // Each set marks its own dirty bit, 0x4 and 0x1. Both are in place before
                         // the coroutine starts.
                         enterCodeTabSelected.set(true);
-                        viewModel.scanQRCodeTabSelected.set(false);
-                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EnterCodeTabSelectedCoroutine(viewModel, null));
+                        viewModel.refreshing.set(false);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ForbiddenOrderEmitCollectorCoroutine(viewModel, null));
                     }
                 }
                 break;

@@ -184,12 +184,12 @@ public class ItemDashboardBreakdownBindingImpl extends ItemDashboardBreakdownBin
         if (viewModel != null) {
             // the other-info dialog takes precedence over expanding the item
             if (viewModel.hasOtherDialog.get()) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStatementEvent(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitStatementEvent(viewModel).execute(continuation));
                 // Returning here stops one click from launching both events.
                 return;
             }
             if (viewModel.hasExpandView.get()) {
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitBreakdownItems(viewModel, null));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new EmitBreakdownItems(viewModel).execute(continuation));
             }
         }
     }
