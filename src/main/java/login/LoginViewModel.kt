@@ -24,6 +24,7 @@ import app.settings.AppLocale
 import hk.zenrotec.gogodriver.login.Action
 import kotlinx.coroutines.launch
 import performance.trace.PerformanceManager
+import session.LoginSession
 
 class LoginViewModel(
     val driverRepository2: DriverRepository2,
@@ -90,4 +91,7 @@ class LoginViewModel(
             countryEmitter(country)
         }
     }
+
+    /** The sign-in session state that FragmentLoginBinding's password-reset and login taps set. */
+    @JvmField val session = LoginSession()
 }

@@ -411,4 +411,9 @@ class DeliveryOrderViewModel(
                 order.displayedId
             }
     }
+
+    // The map's "pay by platform" row: its text and icon, fixed resource ids
+    // (FragmentDeliveryOrderMapBinding reads them as fields).
+    @JvmField val payByGoGoXText = delivery.ResourceIdField(2131955491)
+    @JvmField val payByGoGoXIcon = delivery.ResourceIdField(2131231639)
 }

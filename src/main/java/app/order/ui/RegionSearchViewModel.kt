@@ -184,4 +184,8 @@ class RegionSearchViewModel(
         filterState?.setFlatMode(isFlatMode)
     }
 
+    // The name-the-filter sheet (DialogAddFilterNameBinding): the error under the name field and
+    // whether the region selection is shown as invalid.
+    @JvmField val addFilterNameErrorMessage = ObservableField<String>()
+    @JvmField val showInvalidSelectionError = ObservableBoolean(false)
 }

@@ -308,7 +308,7 @@ public class ActivityOrderDetailsBindingImpl extends ActivityOrderDetailsBinding
                     updateRegistration(2, orderDetailsViewModelGoCoins);
                     if (orderDetailsViewModelGoCoins != null) {
                         // read the value of OrderDetailsViewModel.goCoins
-                        orderDetailsViewModelGoCoins$Floatvalue = orderDetailsViewModelGoCoins.a;
+                        orderDetailsViewModelGoCoins$Floatvalue = orderDetailsViewModelGoCoins.get();
                     }
 
 

@@ -11,8 +11,8 @@ import app.util4.dpToPx
 /**
  * caseIndex picks the branch, and a receiver of the wrong type throws ClassCastException. Any
  * other index, including a negative one, falls to the last branch. (Kinds 0 to 2 were built by
- * nothing in the app; kinds 6 to 22 and 25 to 27 were lambdas of the Intercom SDK's surveys and of kotlinx-serialization's JSON descriptors,
- * which those libraries build themselves.)
+ * nothing in the app; kinds 6 to 22 and 25 to 27 were lambdas of the Intercom SDK's surveys and
+ * of kotlinx-serialization's JSON descriptors, which those libraries build themselves.)
  */
 class AmendmentOption(val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(receiver: Any?): Any? {

@@ -21,7 +21,7 @@ import java.util.List;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import kotlin.collections.B_2;
+import coroutines.CoroutineLauncher;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import callback.ClickCallback;
@@ -255,10 +255,10 @@ public class DialogAddFilterBindingImpl extends DialogAddFilterBinding implement
             LinkedHashSet viewModelSelectedRegions = viewModel.selectedRegions;
             Iterable regions;
             List regionKeys;
-            // A null set, or a null result from w0, yields an empty key list. EmptyRosterNotifier
+            // A null set, or a null result from toList, yields an empty key list. EmptyRosterNotifier
             // still starts, just with no keys.
-            if (viewModelSelectedRegions != null && (regions = CollectionsKt.w0(viewModelSelectedRegions)) != null) {
-                ArrayList keys = new ArrayList<>(B_2.q(regions, 10));
+            if (viewModelSelectedRegions != null && (regions = CollectionsKt.toList(viewModelSelectedRegions)) != null) {
+                ArrayList keys = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(regions, 10));
                 regionKeys = keys;
                 for (Region region : (Iterable<Region>) regions) {
                     // Keys follow the order in which regions yields them; for example, regions
@@ -269,7 +269,7 @@ public class DialogAddFilterBindingImpl extends DialogAddFilterBinding implement
                 regionKeys = EmptyList.INSTANCE;
             }
 
-            fj.B_2.y(ViewModelKt.getViewModelScope(viewModel), null, null, new EmptyRosterNotifier(regionKeys, viewModel, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new EmptyRosterNotifier(regionKeys, viewModel, null), 3);
         }
     }
     public static class OnTextChangedImpl implements TextViewBindingAdapter.OnTextChanged {

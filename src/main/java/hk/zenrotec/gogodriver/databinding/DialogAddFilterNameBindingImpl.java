@@ -81,8 +81,8 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
 
             if ((viewModel != null)) {
 
-                // viewModel.filterName
-                MutableLiveData viewModelFilterName = viewModel.filterName;
+                // viewModel.getRegionsEvent()
+                MutableLiveData viewModelFilterName = viewModel.getRegionsEvent();
 
 
                 if (viewModelFilterName != null) {
@@ -245,15 +245,15 @@ public class DialogAddFilterNameBindingImpl extends DialogAddFilterNameBinding i
             // 0x19 means a full rebind, a new view model, or a filterName change.
             if ((dirtyFlags & 0x19L) != 0) {
 
-                    // viewModel.filterName
-                    viewModelFilterName = ((viewModel != null) ? viewModel.filterName : null);
+                    // viewModel.getRegionsEvent()
+                    viewModelFilterName = ((viewModel != null) ? viewModel.getRegionsEvent() : null);
                     // Re-registering id 0 also drops the observer on a previous filterName. When
                     // the value is null, the old one is only unregistered.
                     updateLiveDataRegistration(0, viewModelFilterName);
 
 
                 if (viewModelFilterName != null) {
-                    // read viewModel.filterName.getValue()
+                    // read viewModel.getRegionsEvent().getValue()
                     javaLangStringViewModelFilterName = (java.lang.String) viewModelFilterName.getValue();
                 }
             }

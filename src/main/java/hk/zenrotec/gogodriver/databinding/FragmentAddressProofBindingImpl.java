@@ -325,12 +325,12 @@ public class FragmentAddressProofBindingImpl extends FragmentAddressProofBinding
             }
             case 2: {
                 if (viewModel != null) {
-                    // A null photo path, a null text, or text for which StringsKt.J returns true
+                    // A null photo path, a null text, or blank text
                     // all take the error path below.
                     String photoPath = viewModel.getImagePath();
                     String addressProof = viewModel.getLoadingState().get();
                     // Missing input: report an error instead of uploading
-                    if (photoPath == null || addressProof == null || StringsKt.J(addressProof)) {
+                    if (photoPath == null || addressProof == null || StringsKt.isBlank(addressProof)) {
                         BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ErrorMessageEmitter(viewModel, null));
                         break;
                     }

@@ -216,7 +216,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (itemmodel != null) {
                         // read itemmodel.paymentMethodTypeIcon
-                        ItemmodelPaymentMethodTypeIcon = itemmodel.getPaymentIcon();
+                        ItemmodelPaymentMethodTypeIcon = itemmodel.paymentMethodTypeIcon;
                     }
                     updateRegistration(0, ItemmodelPaymentMethodTypeIcon);
 
@@ -235,9 +235,9 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (itemmodel != null) {
                         // read itemmodel.orderStatus
-                        ItemmodelOrderStatus = itemmodel.getStatus();
+                        ItemmodelOrderStatus = itemmodel.orderStatus;
                         // read itemmodel.orderPrice
-                        itemmodelOrderPrice1 = itemmodel.getPrice();
+                        itemmodelOrderPrice1 = itemmodel.orderPrice;
                     }
                     // Slots 1 and 3 must match the onFieldChange cases for status and price. Null
                     // is passed when itemmodel is null.
@@ -277,7 +277,7 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
 
                     if (itemmodel != null) {
                         // read itemmodel.dateString
-                        ItemmodelDateString = itemmodel.getPickupTime();
+                        ItemmodelDateString = itemmodel.dateString;
                     }
                     updateRegistration(2, ItemmodelDateString);
 
@@ -350,8 +350,8 @@ public class ItemCompletedDeliveryOrderBindingImpl extends ItemCompletedDelivery
                 // nothing while the flag stays true.
                 itemmodelJavaLangObjectNull = (itemmodel) != (null);
                 // only the first click launches the coroutine
-                if (itemmodelJavaLangObjectNull && !itemmodel.isBusy()) {
-                    itemmodel.setBusy(true);
+                if (itemmodelJavaLangObjectNull && !itemmodel.clickHandled) {
+                    itemmodel.clickHandled = true;
                     BuildersKt.launch(itemmodel.getUiScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CompletedOrderSyncCoroutine(itemmodel, null));
                 }
                 break;

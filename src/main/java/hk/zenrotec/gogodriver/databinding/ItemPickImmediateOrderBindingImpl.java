@@ -427,8 +427,8 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
                     if (itemmodel != null) {
                         // read itemmodel.orderRequest.getStatus() != OrderStatus.PENDING
                         itemmodelNotPending = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
-                        // read CommonUtil.alphaFor(itemmodel.orderRequest)
-                        itemmodelNotPendingCommonUtilValue = util.CommonUtil.alphaFor(itemmodel.getOrderRequest());
+                        // read OrderRequestItemViewModel.alphaFor(itemmodel.orderRequest)
+                        itemmodelNotPendingCommonUtilValue = app.order.item.OrderRequestItemViewModel.Companion.alphaFor(itemmodel.getOrderRequest());
                     }
 
 

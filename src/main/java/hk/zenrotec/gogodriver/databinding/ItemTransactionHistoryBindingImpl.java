@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.databinding;
 
 
 import app.driver.TransactionItemViewModel;
-import Rc.ItemModelAction;
+import app.driver.ItemModelAction;
 
 import android.view.View;
 
