@@ -40,8 +40,6 @@ import hk.zenrotec.coresdk.modules.featureflag.debug.FeatureFlagDebugPageActivit
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.data.net.models.DriverStatus
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
-import hk.zenrotec.gogodriver.landing.LandingActivity
-import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import hk.zenrotec.gogodriver.login.LoginFragment
 import hk.zenrotec.gogodriver.login.password.PasswordResetActivity
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
@@ -82,7 +80,7 @@ class BindingDispatcher(
     override fun onPropertyChanged(sender: Observable, propertyId: Int) {
         // Any kind outside 0 to 23 takes the last branch and casts value to
         // DeliveryOrderListViewModel, so pairing another owner with such a kind throws
-        // ClassCastException.
+        // ClassCastException. (Kinds 2 and 20, built by nothing in the app, are gone.)
         when (kind) {
             0 -> {
                 // Show the driving mode card only while the flag is set and the driving mode is 100
@@ -96,15 +94,6 @@ class BindingDispatcher(
                 // as it was.
                 if (!(sender as ObservableBoolean).get()) {
                     (value as DrivingModeViewModel).setReachingState(false)
-                }
-            }
-            2 -> {
-                // VanPickOrderFragment — pass the new order list to the view model
-                val ol = sender as? ObservableField<*>
-                if (ol != null) {
-                    // A null list returns before the view model is notified.
-                    val list = ol.get() as List<*>? ?: return
-                    (value as VanPickOrderFragment).vanOrderViewModel.orders.notifyListChanged(list)
                 }
             }
             3 -> {
@@ -278,10 +267,6 @@ class BindingDispatcher(
                 val detector = repo.detector
                 // Every change launches a new emitter, and nothing here cancels earlier ones.
                 repo.scope.launch { repo.stateFlow.emit((detector as NetworkStateDetector2).offline.get()) }
-            }
-            20 -> {
-                // LandingActivity — invoke its startup action
-                (value as LandingActivity).onStartupAction()
             }
             21 -> {
                 val holder = value as DashboardStateHolder

@@ -77,4 +77,43 @@ class DriverFormViewModel (
         bankName.set("")
         bankAccountNumber.set("")
     }
+
+    // The bank account form's submit (UploadBankAccountFragment, DispatchingClickListener kind 13):
+    // the bank picked from the list, which of bank, branch and code the region requires, and the
+    // running upload (the loading flag, which the upload clears at its end).
+    var selectedBankId: String? = null
+    val isBankRequired = ObservableBoolean(false)
+    val isBranchRequired = ObservableBoolean(false)
+    val isCodeRequired = ObservableBoolean(false)
+    val isSubmitting: ObservableBoolean
+        get() = loading
+
+    /** A required field of the bank account form is empty. */
+    suspend fun showIncompleteFormError() = messageChannel.emit(hk.zenrotec.gogodriver.R.string.bank_account_form_incomplete)
+
+    /**
+     * Uploads the bank account with the form's photo (the typed bank code, else the picked bank);
+     * on success sends 0 and clears the form, on failure the form keeps its input.
+     */
+    suspend fun uploadBankAccount(
+        bankId: String?,
+        code: String,
+        name: String,
+        branch: String,
+        accountNumber: String,
+        accountOwner: String,
+    ) {
+        try {
+            val data = DriverRepository2.BankAccountData(
+                code.ifBlank { bankId }, name, branch.ifBlank { null }, accountNumber, accountOwner
+            )
+            driverRepository2.uploadBankAccount(imagePath, data)
+            messageChannel.emit(0)
+            resetForm()
+        } catch (e: Exception) {
+            exceptionHandler.handleException(e)
+        } finally {
+            loading.set(false)
+        }
+    }
 }
