@@ -3,7 +3,12 @@ package app.binding2
 import android.graphics.drawable.Drawable
 import hk.zenrotec.ui.advertisement.AdvertisementItem
 import hk.zenrotec.ui.advertisement.AdvertisementObject
-import Md.Moshi
+import com.facebook.drawee.drawable.DrawableProperties
+import com.facebook.drawee.drawable.TransformAwareDrawable
+import com.facebook.drawee.drawable.TransformCallback
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 object DrawableUtils {
     fun copyDrawableState(
@@ -38,11 +43,11 @@ object DrawableUtils {
     }
 
     fun parseAdvertisements(json: String): List<AdvertisementObject> {
-        val builder = Fj.z_2(2)
-        builder.a(Md.f_2(6))
-        val adapter = Moshi(builder)
+        val builder = Moshi.Builder()
+        builder.add(KotlinJsonAdapterFactory())
+        val adapter = builder.build()
 
-        val root = adapter.adapter<Map<String, Any?>>(Map::class.java, Nd.f_2.a, null)
+        val root = adapter.adapter<Map<String, Any?>>(Map::class.java, Util.NO_ANNOTATIONS, null)
             .fromJson(json) ?: return emptyList()
 
         // A missing or non-list "ads" entry gives an empty result.
@@ -64,35 +69,18 @@ object DrawableUtils {
 
     fun Drawable?.attachCallback(
         callback: Drawable.Callback?,
-        listener: Q7.p_2?
+        listener: TransformCallback?
     ) {
         if (this != null) {
             this.callback = callback
-            (this as? Q7.o_2)?.i(listener)
+            (this as? TransformAwareDrawable)?.setTransformCallback(listener)
         }
     }
 
-    fun Drawable?.applyPaintSettings(paintSettings: Q7.c_2?) {
+    fun Drawable?.applyPaintSettings(paintSettings: DrawableProperties?) {
         val drawable = this ?: return
-        paintSettings?.apply {
-            // -1 marks a setting that was never set
-            if (a != -1) {
-                drawable.alpha = a
-            }
-
-            if (b) {
-                drawable.colorFilter = c
-            }
-
-            if (d != -1) {
-                // d and e are tri-state: -1 leaves the setting alone, 0 turns it off and any other
-                // value turns it on.
-                drawable.setDither(d != 0)
-            }
-
-            if (e != -1) {
-                drawable.setFilterBitmap(e != 0)
-            }
-        }
+        // The properties apply only the settings that were set: alpha, the colour filter, dither
+        // and bitmap filtering (Fresco's DrawableProperties.applyTo).
+        paintSettings?.applyTo(drawable)
     }
 }
