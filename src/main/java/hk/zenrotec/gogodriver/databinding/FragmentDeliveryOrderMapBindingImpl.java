@@ -638,7 +638,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.String> viewModelTotalFeeTextField = null;
                     if (viewModel != null) {
                         // read ViewModel.totalFeeText
-                        viewModelTotalFeeTextField = viewModel.totalFeeText;
+                        viewModelTotalFeeTextField = viewModel.getTotalFeeText();
                     }
                 updateRegistration(0, viewModelTotalFeeTextField);
                     if (viewModelTotalFeeTextField != null) {
@@ -721,7 +721,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableBoolean viewModelIsPayByGOGOXVisibleField = null;
                     if (viewModel != null) {
                         // read ViewModel.isPayByGOGOXVisible
-                        viewModelIsPayByGOGOXVisibleField = viewModel.isPayByGOGOXVisible;
+                        viewModelIsPayByGOGOXVisibleField = viewModel.isPayByGOGOXVisible();
                     }
                 updateRegistration(7, viewModelIsPayByGOGOXVisibleField);
                     boolean viewModelIsPayByGOGOXVisible = false;
@@ -792,7 +792,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.Integer> viewModelDropOffIconField = null;
                     if (viewModel != null) {
                         // read ViewModel.dropOffIcon
-                        viewModelDropOffIconField = viewModel.getStatusBackground();
+                        viewModelDropOffIconField = viewModel.getDropOffIcon();
                     }
                 updateRegistration(14, viewModelDropOffIconField);
                     // read ViewModel.dropOffIcon.get()
@@ -802,7 +802,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.Integer> viewModelPickUpIconField = null;
                     if (viewModel != null) {
                         // read ViewModel.pickUpIcon
-                        viewModelPickUpIconField = viewModel.getStatusIcon();
+                        viewModelPickUpIconField = viewModel.getPickUpIcon();
                     }
                 updateRegistration(15, viewModelPickUpIconField);
                     // read ViewModel.pickUpIcon.get()
@@ -834,7 +834,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.String> viewModelPayByGOGOXFeeTextField = null;
                     if (viewModel != null) {
                         // read ViewModel.payByGOGOXFeeText
-                        viewModelPayByGOGOXFeeTextField = viewModel.payByGOGOXFeeText;
+                        viewModelPayByGOGOXFeeTextField = viewModel.getPayByGOGOXFeeText();
                     }
                 updateRegistration(18, viewModelPayByGOGOXFeeTextField);
                     if (viewModelPayByGOGOXFeeTextField != null) {
@@ -870,7 +870,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableInt viewModelPaymentMethodTypeField = null;
                     if (viewModel != null) {
                         // read ViewModel.paymentMethodType
-                        viewModelPaymentMethodTypeField = viewModel.paymentMethodType;
+                        viewModelPaymentMethodTypeField = viewModel.getPaymentMethodType();
                     }
                 updateRegistration(20, viewModelPaymentMethodTypeField);
                     if (viewModelPaymentMethodTypeField != null) {
@@ -904,7 +904,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.Integer> viewModelPaymentMethodTypeIconField = null;
                     if (viewModel != null) {
                         // read ViewModel.paymentMethodTypeIcon
-                        viewModelPaymentMethodTypeIconField = viewModel.paymentMethodTypeIcon;
+                        viewModelPaymentMethodTypeIconField = viewModel.getPaymentMethodTypeIcon();
                     }
                 updateRegistration(24, viewModelPaymentMethodTypeIconField);
                     // read ViewModel.paymentMethodTypeIcon.get()
