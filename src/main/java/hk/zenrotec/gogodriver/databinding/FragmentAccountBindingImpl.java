@@ -204,7 +204,9 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 , (android.widget.ImageView) bindings[5]
                 , (android.widget.ImageView) bindings[6]
                 , (android.widget.ImageView) bindings[87]
+                , null // ivMembershipTierCta: no slot of the layout mapping holds it
                 , (android.widget.ImageView) bindings[1]
+                , null // llTrialInfo: no slot of the layout mapping holds it
                 , (androidx.core.widget.NestedScrollView) bindings[85]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[83]
                 , (android.widget.TextView) bindings[31]
@@ -218,6 +220,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
                 , (android.widget.TextView) bindings[34]
                 , (android.widget.TextView) bindings[37]
                 , (android.widget.TextView) bindings[88]
+                , null // tvFreeTrialInfo: no slot of the layout mapping holds it
                 , (android.widget.TextView) bindings[45]
                 , (android.widget.TextView) bindings[51]
                 , (android.widget.TextView) bindings[48]
