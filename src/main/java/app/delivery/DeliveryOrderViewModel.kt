@@ -423,4 +423,9 @@ class DeliveryOrderViewModel(
     /** A waypoint's address as the details screen shows it: "details, address", or the address alone without details. */
     fun orderAddress(role: DeliveryOrderRole): String =
         if (!role.details.isNullOrEmpty()) "${role.details}, ${role.address}" else role.address
+
+    // The map's "pay by platform" row: its text and icon, fixed resource ids
+    // (FragmentDeliveryOrderMapBinding reads them as fields).
+    @JvmField val payByGoGoXText = delivery.ResourceIdField(2131955491)
+    @JvmField val payByGoGoXIcon = delivery.ResourceIdField(2131231639)
 }

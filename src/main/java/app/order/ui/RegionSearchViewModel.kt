@@ -188,4 +188,9 @@ class RegionSearchViewModel(
     fun updateList(activity: android.app.Activity, list: ExpandableListView) {
         viewModelScope.launch { RegionLoader(this@RegionSearchViewModel, list, activity).load() }
     }
+
+    // The name-the-filter sheet (DialogAddFilterNameBinding): the error under the name field and
+    // whether the region selection is shown as invalid.
+    @JvmField val addFilterNameErrorMessage = ObservableField<String>()
+    @JvmField val showInvalidSelectionError = ObservableBoolean(false)
 }
