@@ -957,4 +957,15 @@ class OrderListViewModel(
         @JvmStatic
         fun showGenericError(viewModel: OrderListViewModel, e: Exception) = viewModel.showGenericError(e)
     }
+
+    /** The list's repeating refresh; DispatchingCollector kind 3 stops it when the driver goes offline. */
+    @JvmField val orderPolling = polling.OrderPolling()
+
+    /**
+     * The orders of a driver status update (DispatchingCollector kind 3), shown through the list's
+     * usual path; [notFirstLoad] is false only on the very first load, which is shown in full.
+     */
+    suspend fun showOrders(orders: List<*>, isEmpty: Boolean, prefs: SharedPreferences, notFirstLoad: Boolean) {
+        updateLoadedOrders(orders.filterIsInstance<OrderRequest>(), notFirstLoad)
+    }
 }

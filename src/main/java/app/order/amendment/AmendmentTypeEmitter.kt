@@ -1,6 +1,8 @@
 package app.order.amendment
 
 import java.math.BigDecimal
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 @Suppress("unused")
 suspend fun emitAmountResult(
@@ -14,4 +16,13 @@ suspend fun emitAmountResult(
             amount = amount,
         )
     )
+}
+
+/** emitAmountResult as a launch block (the amount amendment screen's save tap). */
+class AmendmentTypeEmitter(
+    private val viewModel: OrderPriceAmendmentViewModel2,
+    private val amount: BigDecimal?,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = emitAmountResult(viewModel, amount)
 }

@@ -69,8 +69,8 @@ class DialogClickListener(
                 val fontSize = FontSizes.fontSizes[key]
                 if (fontSize != null) {
                     val viewModel = c.viewModel
-                    viewModel.fontSizeSubject.onNext(fontSize)
-                    viewModel.fontSizePreference.save(fontSize)
+                    viewModel.resultSubject.onNext(fontSize)
+                    viewModel.fontSize.set(fontSize)
                 }
             }
         }

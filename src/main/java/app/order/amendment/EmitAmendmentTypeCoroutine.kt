@@ -8,9 +8,9 @@ suspend fun emitAmendmentTypeCoroutine(
     index: Int,
     emptyList: Collection<*>
 ) {
-    // For MISCELLANEOUS, index must address an existing entry in amendment.miscellaneous.
-    if (amendmentType == AmendmentType.MISCELLANEOUS) {
-        amendmentViewModel.selectionEvents.emit(Pair(index, amendmentViewModel.amendment.miscellaneous[index]))
+    // For DETAILED_MISCELLANEOUS, index must address an existing entry in amendment.miscellaneous.
+    if (amendmentType == AmendmentType.DETAILED_MISCELLANEOUS) {
+        amendmentViewModel.miscSelectionEvents.emit(Pair(index, amendmentViewModel.amendment.miscellaneous[index]))
     } else if (amendmentType == AmendmentType.OTHERS) {
         // OTHERS submits the passed collection instead of emitting a price update.
         amendmentViewModel.submitEvents.emit(Pair(amendmentType, emptyList))

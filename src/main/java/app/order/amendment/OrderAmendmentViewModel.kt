@@ -73,11 +73,14 @@ class OrderAmendmentViewModel(
 
     val selectionEvents: MutableSharedFlow<AmendmentType?> = MutableSharedFlow(1, 0, DROP_OLDEST)
 
-    val submitEvents: MutableSharedFlow<CompleteOrder> = MutableSharedFlow(1, 0, DROP_OLDEST)
+    /** The tapped detailed miscellaneous row: its index in amendment.miscellaneous and its entry. */
+    val miscSelectionEvents: MutableSharedFlow<Pair<Int, KeyValuePair>> = MutableSharedFlow(1, 0, DROP_OLDEST)
+
+    val submitEvents: MutableSharedFlow<Pair<AmendmentType, Collection<*>>> = MutableSharedFlow(1, 0, DROP_OLDEST)
 
     val amendmentUpdateEvents: MutableSharedFlow<PriceAmendment> = MutableSharedFlow(1, 0, DROP_OLDEST)
 
-    val cartEvents: MutableSharedFlow<NumberListCount> = MutableSharedFlow(1, 0, DROP_OLDEST)
+    val cartEvents: MutableSharedFlow<List<KeyValuePair>> = MutableSharedFlow(1, 0, DROP_OLDEST)
 
     val orderPreviewEvents: MutableSharedFlow<CompleteOrder> = MutableSharedFlow(1, 0, DROP_OLDEST)
 

@@ -454,7 +454,7 @@ class DispatchingCollector(
                 // The dialog may be null, so dismissal is skipped in that case.
                 progressDialog?.dismiss()
                 val fragment = extra as OrderPriceFragment
-                fragment.viewModel.reload()
+                fragment.pricingViewModel.reload()
             }
             // Price breakdown
             18 -> {
@@ -625,7 +625,7 @@ class DispatchingCollector(
                     } else if (status == DriverStatus.OFFLINE) {
                         emptyState.set(2)
                         (driverHome.orderPolling as OrderPolling).stop()
-                        driverHome.orders.set(emptyList<Any?>())
+                        driverHome.orders.clear()
                         driverHome.needsRefresh = true
                     }
                 }

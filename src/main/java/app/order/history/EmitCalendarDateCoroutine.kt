@@ -1,6 +1,8 @@
 package app.order.history
 
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Calendar.MONTH is zero-based (January is 0), which DatePickerDialog also expects, so the month
@@ -15,4 +17,13 @@ suspend fun emitCalendarDateCoroutine(viewModel: OrderHistoryViewModel, calendar
             calendar[Calendar.DAY_OF_MONTH]
         )
     )
+}
+
+/** emitCalendarDateCoroutine as a launch block (the order history's date tap). */
+class EmitCalendarDateCoroutine(
+    private val viewModel: OrderHistoryViewModel,
+    private val calendar: Calendar,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = emitCalendarDateCoroutine(viewModel, calendar)
 }

@@ -815,4 +815,9 @@ class PriceViewModel(
             waypointItems.set(items)
         }
     }
+
+    /** Draws the price breakdown of the selected order again (DispatchingCollector kind 17). */
+    fun reload() {
+        (orderRequestRepository2.selectedOrder as? DetailedOrder)?.let { updatePriceBreakdown(it) }
+    }
 }

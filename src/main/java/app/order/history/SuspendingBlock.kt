@@ -1,0 +1,62 @@
+package app.order.history
+
+import android.view.LayoutInflater
+import app.dispatch.AmendmentItemViews
+import app.order.amendment.AmendmentItemOption
+import app.util4.MiscUtils
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.ArIcons
+import hk.zenrotec.gogodriver.data.net.models.KeyValuePair
+import hk.zenrotec.gogodriver.data.order.AmendmentType
+import hk.zenrotec.gogodriver.databinding.FragmentOrderPriceAmendmentBinding
+import hk.zenrotec.gogodriver.databinding.ItemOrderPriceAmendmentBinding
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentFragment
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A flow collector by kind; first, second and third must be the types cast for that kind.
+ * Kind 9 (repeatSetupCoroutine): the amendment screen's detailed miscellaneous entries
+ * (OrderAmendmentViewModel.cartEvents) drawn as rows into the screen's misc section.
+ */
+class SuspendingBlock(
+    @JvmField val kind: Int,
+    @JvmField val first: Any,
+    @JvmField val second: Any,
+    @JvmField val third: Any,
+) : FlowCollector<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        when (kind) {
+            9 -> {
+                val binding = first as FragmentOrderPriceAmendmentBinding
+                val inflater = second as LayoutInflater
+                val fragment = third as OrderPriceAmendmentFragment
+                @Suppress("UNCHECKED_CAST")
+                val entries = value as List<KeyValuePair>
+                val container = binding.llMiscItems
+                // Redrawn whole on every list: a row's index is its entry's place in the list,
+                // which the row's edit and remove taps use.
+                container.removeAllViews()
+                entries.forEachIndexed { index, entry ->
+                    val view = inflater.inflate(R.layout.item_order_price_amendment, container, false)
+                    val state = fragment.amendmentViewModel.itemFor(
+                        index,
+                        AmendmentItemOption(
+                            type = AmendmentType.DETAILED_MISCELLANEOUS,
+                            canEdit = true,
+                            icon = ArIcons.OTHER_FEE.iconResId,
+                            label = entry.key,
+                            lastItem = index == entries.lastIndex,
+                            options = emptyList<Any>()
+                        )
+                    )
+                    // A cached row state keeps its first label; the entry at this index may have changed.
+                    state.labelText.set(entry.key)
+                    state.selected.set(index == entries.lastIndex)
+                    state.valueText.set(MiscUtils.formatNumber(entry.value.toDouble(), 0, 0))
+                    AmendmentItemViews.bindItem(ItemOrderPriceAmendmentBinding.bind(view), state, container, view, 0)
+                }
+            }
+        }
+    }
+}
