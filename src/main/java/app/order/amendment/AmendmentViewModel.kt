@@ -36,6 +36,8 @@ class AmendmentViewModel(
     val loading = ObservableBoolean(false)
     val amount = ObservableField<BigDecimal>(BigDecimal.ZERO)
     val amountText = ObservableField<String>()
+    /** The tunnel sheet's footer shows the same cost text (BottomsheetFooterTunnelAmendmentUpdateBinding). */
+    @JvmField val costText: ObservableField<String> = amountText
     val isSubmitEnabled = ObservableBoolean()
     /**
      * Signals each recount of amount; emit never suspends and a late collector misses earlier

@@ -5,8 +5,8 @@ import featureflag.FeatureFlag
 @Suppress("unused")
 suspend fun loadCommissionTotalPriceFlag(viewModel: OrderAmendmentViewModel) {
     with(viewModel) {
-        // A flag that is absent counts as off, so isSubmitting becomes false.
-        isSubmitting.set(
+        // A flag that is absent counts as off, so the total-price commission is not shown.
+        enableTotalPriceCommission.set(
             featureFlagManager.getFlag(FeatureFlag.COMMISSION_TOTAL_PRICE)?.isOn() ?: false
         )
     }

@@ -5,6 +5,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
 import app.settings.AppConfig
 import app.viewmodel.SwitchedInvoker
+import fee.StandardMoverFeeInfo
 import hk.zenrotec.gogodriver.data.net.models.moveDoorToDoorCharge
 import hk.zenrotec.gogodriver.data.order.MoveDoorToDoorType
 import hk.zenrotec.gogodriver.data.order.PickupType
@@ -107,4 +108,23 @@ class MoveDoorToDoorViewModel(
             }
         }
     }
+
+    // Read by the screen's binding (FragmentOrderPriceAmendmentStandardMoverFeeBindingImpl).
+    /** The server config the +/- taps price with (the same connector as serverConfig). */
+    @JvmField val breakdown: ServerConfigConnector2 = serverConfigConnector2
+
+    /** The "update fee" link: its tap opens the misc screen with the standard fee (onCountChanged, priceEvents). */
+    @JvmField val feeInfo = StandardMoverFeeInfo(onCountChanged)
+
+    /** The cancel tap: the screen closes without a result (StandardMoverFeeCollector's other branch). */
+    val cancelEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    @JvmField val cancelAction: () -> Unit = { cancelEvents.tryEmit(Unit) }
+
+    fun postAction(action: () -> Unit) = action()
+
+    /** The type the counters now describe, priced after a +/- tap. */
+    fun count(): MoveDoorToDoorType = currentMoveDoorToDoorType()
+
+    /** The option rows: 0 both ends, 1 pick-up, 2 drop-off (cartPosition). */
+    fun selectOption(index: Int) = selectCartPosition(index)
 }

@@ -63,6 +63,10 @@ class OrderAmendmentViewModel(
     val isLoading: ObservableBoolean = ObservableBoolean(false)
     val hasDetailedMiscellaneous: ObservableBoolean = ObservableBoolean(false)
     val isSubmitting: ObservableBoolean = ObservableBoolean(false)
+    /** The COMMISSION_TOTAL_PRICE flag (loadCommissionTotalPriceFlag): the screen shows the commission total. */
+    @JvmField val enableTotalPriceCommission: ObservableBoolean = ObservableBoolean(false)
+    /** Whether the submit button shows the amendment total (summaryText); set with it in updateTotals. */
+    @JvmField val showAmendmentTotalValue: ObservableBoolean = ObservableBoolean(false)
 
     /**
      * Replay of one with DROP_OLDEST means emit never suspends and a late collector still receives
@@ -262,6 +266,7 @@ init { viewModelScope.launch { loadCommissionTotalPriceFlag(this@OrderAmendmentV
         val miscAmount = MiscUtils.sumBigDecimal(amendment.miscellaneous.map {pair -> pair.value })
         val finalAmount = total.add(miscAmount).toDouble()
         summaryText.set(MiscUtils.formatNumber(finalAmount, 0, 0))
+        showAmendmentTotalValue.set(finalAmount > 0.0)
 
 
         // A null order makes the lookup false, so rent hours are reported absent.

@@ -22,7 +22,11 @@ class OrderPriceAmendmentViewModel(
     private val orderRequestRepository2: OrderRequestRepository2
 ) : ViewModel() {
 
-    var amendmentInProgress = false
+    /** The yes/no value the screen opened with (amendment_reset_value); the reset tap restores it. */
+    @JvmField var initialEnabled = false
+    var amendmentInProgress: Boolean
+        get() = initialEnabled
+        set(value) { initialEnabled = value }
 
     /**
      * Must be assigned before calculateCharge runs while enabled, or the lateinit read throws.

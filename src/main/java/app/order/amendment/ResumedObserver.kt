@@ -21,6 +21,8 @@ class ResumedObserver(
             // never start.
             launch(block = MoverFeeObserver(fragment))
             launch(block = StandardMoverFeeObserver(fragment))
+            // The cancel tap's event closes the screen without a result.
+            launch { fragment.viewModel.cancelEvents.collect(StandardMoverFeeCollector(fragment)) }
         }
     }
 }

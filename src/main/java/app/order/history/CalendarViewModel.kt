@@ -83,6 +83,17 @@ class CalendarViewModel(
     @JvmField
     val isFlagSgEnableCpf = ObservableBoolean(false)
 
+    /** The order-type filter's checkboxes (layout_filter_order_type), all on until the driver unticks one. */
+    @JvmField val asapSelected = ObservableBoolean(true)
+    @JvmField val bookingSelected = ObservableBoolean(true)
+    @JvmField val fourHoursSelected = ObservableBoolean(true)
+    @JvmField val sameDaySelected = ObservableBoolean(true)
+
+    /** The record-type filter's checkboxes (layout_filter_record_type), all on until the driver unticks one. */
+    @JvmField val isOrderTransactionSelected = ObservableBoolean(true)
+    @JvmField val isWalletRequestsSelected = ObservableBoolean(true)
+    @JvmField val isCpfContributionSelected = ObservableBoolean(true)
+
     /**
      * With no replay and one buffered slot that drops the oldest, emit never suspends: only the
      * newest undelivered event survives, and events sent while nothing collects are lost.

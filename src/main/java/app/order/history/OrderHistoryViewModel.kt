@@ -21,6 +21,7 @@ import app.util4.MiscUtils
 import driver.pusher.PusherConnector
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import order.TopMarginObservable
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.EarningDetail
 import hk.zenrotec.gogodriver.data.net.Earnings
@@ -483,4 +484,16 @@ class OrderHistoryViewModel(
     fun updateStatus(status: OrderStatus) {
         currentStatus = status
     }
+
+    // Read by the history screen's binding (FragmentMyOrderBindingImpl) under these names.
+    /** The record filter is on for this driver (RecordFilterFlagCoroutine sets isExpanded). */
+    @JvmField val recordFilterEnabled: ObservableBoolean = isExpanded
+    /** The delivery earnings row: shown in the delivery tab's mode. */
+    @JvmField val deliveryEarnings: ObservableBoolean = isDeliveryFilterEnabled
+    @JvmField val deliveryEarningsPickerVisible = ObservableBoolean(false)
+    /** The earnings summary's third amount, filled by updateEarnings with its neighbours. */
+    @JvmField val bankTransferOrderEarningsText: ObservableField<String?> = creditCardEarnings
+    @JvmField val driverUnverified = ObservableBoolean(CurrentDriver.driver?.verified == false)
+    @JvmField val showCutoff = ObservableBoolean(false)
+    @JvmField val noResultMarginTop = TopMarginObservable()
 }
