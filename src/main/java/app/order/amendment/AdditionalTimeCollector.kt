@@ -1,10 +1,19 @@
 package app.order.amendment
 
 import hk.zenrotec.gogodriver.data.order.AmendmentType
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AdditionalTimeCollector(
     private val viewModel: AmendmentViewModel2
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Built by a binding as a launch block: (arguments, completion). */
+    constructor(viewModel: AmendmentViewModel2, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     /**
      * Emits a snapshot of additionalTime and netCharge; later edits need another call.
      */

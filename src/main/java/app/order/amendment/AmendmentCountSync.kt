@@ -2,11 +2,20 @@ package app.order.amendment
 
 import hk.zenrotec.gogodriver.data.net.models.NumberListCount
 import java.math.BigDecimal
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AmendmentCountSync(
     private val selected: Boolean,
     private val viewModel: NumberListAmendmentViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** Built by a binding as a launch block: (arguments, completion). */
+    constructor(selected: Boolean, viewModel: NumberListAmendmentViewModel, completion: Continuation<*>?) : this(selected, viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        sync()
+    }
+
 
     /**
      * When selected, counts and total are saved into savedCounts. Otherwise the saved counts, if

@@ -1,6 +1,16 @@
 package app.order.amendment
 
-class ChangeNotifier(private val viewModel: NumberListAmendmentViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class ChangeNotifier(private val viewModel: NumberListAmendmentViewModel) : suspend (CoroutineScope) -> Unit {
+    /** Built by a binding as a launch block: (arguments, completion). */
+    constructor(viewModel: NumberListAmendmentViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        notifyChange()
+    }
+
 
     suspend fun notifyChange() {
         // Never suspends, because refreshEvents drops the oldest pending signal when full.

@@ -1,6 +1,7 @@
 package app.order.amendment
 
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentStandardMoverFeeFragment
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -10,6 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 class StandardMoverFeeObserver(
     private val fragment: OrderPriceAmendmentStandardMoverFeeFragment
 ) : suspend (CoroutineScope) -> Unit {
+    /** Built by StandardMoverFeeCollector2 as a launch block: (fragment, completion). */
+    constructor(fragment: OrderPriceAmendmentStandardMoverFeeFragment, completion: Continuation<*>?) : this(fragment)
+
 
     /**
      * Start collecting data from [fragment.viewModel.moveDoorEvents].

@@ -1,8 +1,17 @@
 package app.order.history
 
 import java.util.Calendar
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
-class DatePickerCoroutine(private val owner: OrderHistoryViewModel, val calendar: Calendar) {
+class DatePickerCoroutine(private val owner: OrderHistoryViewModel, val calendar: Calendar) : suspend (CoroutineScope) -> Unit {
+    /** Built by a binding as a launch block: (arguments, completion). */
+    constructor(owner: OrderHistoryViewModel, calendar: Calendar, completion: Continuation<*>?) : this(owner, calendar)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        invoke()
+    }
+
     suspend operator fun invoke() {
         // Calendar.MONTH is zero-based, so January is passed as 0.
         owner.closeEvents.emit(DatePickerParam(OrderDatePickerHandler(owner, 0),

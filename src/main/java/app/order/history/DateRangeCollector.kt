@@ -1,6 +1,16 @@
 package app.order.history
 
-class DateRangeCollector(private val viewModel: CalendarViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class DateRangeCollector(private val viewModel: CalendarViewModel) : suspend (CoroutineScope) -> Unit {
+    /** Built by a binding as a launch block: (arguments, completion). */
+    constructor(viewModel: CalendarViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        emitRange()
+    }
+
      /**
       * Sends a picker event with the end date selected, keeping the current start; the flag is
       * false.

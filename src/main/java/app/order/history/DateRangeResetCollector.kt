@@ -1,6 +1,16 @@
 package app.order.history
 
-class DateRangeResetCollector(private val viewModel: CalendarViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class DateRangeResetCollector(private val viewModel: CalendarViewModel) : suspend (CoroutineScope) -> Unit {
+    /** Built by a binding as a launch block: (arguments, completion). */
+    constructor(viewModel: CalendarViewModel, completion: Continuation<*>?) : this(viewModel)
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        emitReset()
+    }
+
      /**
       * Sends a picker event with the start date selected, keeping the current end; the flag is
       * true.
