@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class AdditionalTimeCollector(
     private val viewModel: AmendmentViewModel2
 ) : suspend (CoroutineScope) -> Unit {
-    /** Built by a binding as a launch block: (arguments, completion). */
+    /** Built as a launch block: (arguments, completion). */
     constructor(viewModel: AmendmentViewModel2, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {

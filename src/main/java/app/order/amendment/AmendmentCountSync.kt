@@ -9,7 +9,7 @@ class AmendmentCountSync(
     private val selected: Boolean,
     private val viewModel: NumberListAmendmentViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    /** Built by a binding as a launch block: (arguments, completion). */
+    /** Built as a launch block: (arguments, completion). */
     constructor(selected: Boolean, viewModel: NumberListAmendmentViewModel, completion: Continuation<*>?) : this(selected, viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {

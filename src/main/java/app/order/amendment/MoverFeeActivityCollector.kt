@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class MoverFeeActivityCollector(
     private val fragment: OrderPriceAmendmentStandardMoverFeeFragment
 ) : suspend (CoroutineScope) -> Unit {
-    /** Built by a binding as a launch block: (arguments, completion). */
+    /** Built as a launch block: (arguments, completion). */
     constructor(fragment: OrderPriceAmendmentStandardMoverFeeFragment, completion: Continuation<*>?) : this(fragment)
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 class MovingHelpEmitter(
     private val viewModel: MovingHelpViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    /** Built by a binding as a launch block: (arguments, completion). */
+    /** Built as a launch block: (arguments, completion). */
     constructor(viewModel: MovingHelpViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {

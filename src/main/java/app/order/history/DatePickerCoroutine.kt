@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class DatePickerCoroutine(private val owner: OrderHistoryViewModel, val calendar: Calendar) : suspend (CoroutineScope) -> Unit {
-    /** Built by a binding as a launch block: (arguments, completion). */
+    /** Built as a launch block: (arguments, completion). */
     constructor(owner: OrderHistoryViewModel, calendar: Calendar, completion: Continuation<*>?) : this(owner, calendar)
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class DateRangeResetCollector(private val viewModel: CalendarViewModel) : suspend (CoroutineScope) -> Unit {
-    /** Built by a binding as a launch block: (arguments, completion). */
+    /** Built as a launch block: (arguments, completion). */
     constructor(viewModel: CalendarViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {

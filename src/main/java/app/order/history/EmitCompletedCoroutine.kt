@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class EmitCompletedCoroutine(
     private val viewModel: CompletedDeliveryOrderItemViewModel
 ) : suspend (CoroutineScope) -> Unit {
-    /** Built by a binding as a launch block: (arguments, completion). */
+    /** Built as a launch block: (arguments, completion). */
     constructor(viewModel: CompletedDeliveryOrderItemViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {

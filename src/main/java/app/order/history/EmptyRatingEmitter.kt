@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class EmptyRatingEmitter(private val viewModel: CompleteOrderViewModel) : suspend (CoroutineScope) -> Unit {
-    /** Built by a binding as a launch block: (arguments, completion). */
+    /** Built as a launch block: (arguments, completion). */
     constructor(viewModel: CompleteOrderViewModel, completion: Continuation<*>?) : this(viewModel)
 
     override suspend fun invoke(scope: CoroutineScope) {
