@@ -31,7 +31,7 @@ class AdditionalHoursEventHandler(private val fragment: OrderPriceAmendmentAddit
                     }.toTypedArray()
                     // Inverse of the labels: 4.5 hours gives (4.5 - 3) * 2 = 3. toInt truncates
                     // in-between values.
-                    this.value = ((fragment.viewModel.hours.toDouble() - 3) * 2.0).toInt()
+                    this.value = ((fragment.viewModel.amount.toDouble() - 3) * 2.0).toInt()
                 }
                 AlertDialog.Builder(context).apply {
                     setTitle(R.string.text_please_specify_number_of_helpers)
@@ -42,7 +42,7 @@ class AdditionalHoursEventHandler(private val fragment: OrderPriceAmendmentAddit
             }
             else -> {
                 val amendmentResult = value as AmendmentResult
-                (fragment.activity as OrderDetailsActivity).orderPriceAmendmentViewModel.onAmendmentResult(amendmentResult)
+                (fragment.activity as OrderDetailsActivity).orderPriceAmendmentViewModel.applyResult(amendmentResult)
                 fragment.replaceFragment(fragment, fragment.activity as OrderDetailsActivity)
             }
         }

@@ -2,6 +2,7 @@ package app.order.amendment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import coroutines.CoroutineLauncher
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentAdditionalHoursFragment
 
 class LifecycleResumeLauncher(private val fragment: OrderPriceAmendmentAdditionalHoursFragment) {
@@ -12,7 +13,7 @@ class LifecycleResumeLauncher(private val fragment: OrderPriceAmendmentAdditiona
      */
     suspend fun launch() {
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            AdditionalHoursCollector(fragment).start()
+            CoroutineLauncher.launch(this, null, null, AdditionalHoursCollector(fragment, null), 3)
         }
     }
 }

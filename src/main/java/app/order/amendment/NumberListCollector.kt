@@ -8,7 +8,7 @@ import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListFragm
 class NumberListCollector(private val fragment: OrderPriceAmendmentNumberListFragment) {
 
     suspend fun start() {
-        val numberViewModel = fragment.numberListViewModel.value
+        val numberViewModel = fragment.numberListViewModel
         // Collects only while RESUMED. It is cancelled below that state and restarts on the next
         // resume.
         numberViewModel.countEvents.flowWithLifecycle(fragment.lifecycle, Lifecycle.State.RESUMED)

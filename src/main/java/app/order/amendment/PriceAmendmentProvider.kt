@@ -14,8 +14,8 @@ class PriceAmendmentProvider(
     override fun invoke(): Any {
         return when (kind) {
             // Fails if the fragment has no activity or it is not an OrderDetailsActivity.
-            0 -> (fragment.activity as OrderDetailsActivity).mOrderPriceAmendmentViewModel
-            else -> fragment.viewModelFactory
+            0 -> (fragment.activity as OrderDetailsActivity).orderPriceAmendmentViewModel
+            else -> fragment.orderDetailsAction
         }
     }
 }

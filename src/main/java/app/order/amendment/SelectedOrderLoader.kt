@@ -1,12 +1,13 @@
 package app.order.amendment
 
-import app.collectors.FragmentOrderCollector
+import app.order.history.DispatchingCollector
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentAdditionalMinutesFragment
 
 /**
- * Suspends for the selected order, then collects removeNetFlow until the caller is cancelled.
+ * Reads the selected order, then collects removeNetFlow (each opens the minutes picker,
+ * DispatchingCollector kind 19) until the caller is cancelled.
  */
 suspend fun loadSelectedOrder(fragment: OrderPriceAmendmentAdditionalMinutesFragment) {
-    val selectedOrder = fragment.orderRequestRepository2.getSelectedOrder()
-    fragment.viewModel.removeNetFlow.collect(FragmentOrderCollector(19, fragment, selectedOrder))
+    val selectedOrder = fragment.orderRequestRepository.selectedOrder
+    fragment.viewModel.removeNetFlow.collect(DispatchingCollector(19, fragment, selectedOrder))
 }
