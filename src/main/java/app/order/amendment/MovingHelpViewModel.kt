@@ -1,5 +1,6 @@
 package app.order.amendment
 
+import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
@@ -13,7 +14,10 @@ import hk.zenrotec.gogodriver.data.order.MovingHelp.NONE
 import hk.zenrotec.gogodriver.data.order.VehicleType
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Index 0 is NONE and 1..4 map to the four help kinds. helpToIndex and selectedMovingHelp must
@@ -76,5 +80,22 @@ class MovingHelpViewModel(private val serverConfigConnector2: ServerConfigConnec
                 vehicleType,
             ).toPlainString()
         )
+    }
+
+    /**
+     * Whether the moving-help screen may submit: the chosen help is another than the one the screen
+     * opened with (movingHelp). The current answer first, then one on each change of the
+     * selection. [vehicleType] is the order's, which the screen prices the choice for.
+     */
+    fun observeInputCheck(@Suppress("UNUSED_PARAMETER") vehicleType: VehicleType?): Flow<Boolean> = callbackFlow {
+        fun check() = selectedMovingHelp() != movingHelp
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                trySend(check())
+            }
+        }
+        trySend(check())
+        selectedIndex.addOnPropertyChangedCallback(callback)
+        awaitClose { selectedIndex.removeOnPropertyChangedCallback(callback) }
     }
 }
