@@ -1,5 +1,6 @@
 package app.order.amendment
 
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
@@ -12,10 +13,15 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.net.models.NumberListCount
 import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.order.amendment.InputState
+import hk.zenrotec.gogodriver.order.amendment.OrderDetailsMessage
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 
 class AmendmentViewModel(
@@ -112,5 +118,25 @@ class AmendmentViewModel(
                 lastCount?.counts?.get(itemModel.config.id),
             )
         }
+    }
+
+    /**
+     * What the number-list screen is told (OrderPriceAmendmentNumberListFragment): its submit
+     * follows isSubmitEnabled, which DispatchingCollector kind 23 works out from the rows, as an
+     * AmendmentInputCheck — the current state first, then one on each change. Nothing in this view
+     * model goes back or submits, so BackToMain/SubmitChange are not sent here.
+     */
+    fun observeDetails(): Flow<OrderDetailsMessage> = callbackFlow {
+        fun message() = OrderDetailsMessage.AmendmentInputCheck(
+            if (isSubmitEnabled.get()) InputState.Valid else InputState.Invalid
+        )
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                trySend(message())
+            }
+        }
+        trySend(message())
+        isSubmitEnabled.addOnPropertyChangedCallback(callback)
+        awaitClose { isSubmitEnabled.removeOnPropertyChangedCallback(callback) }
     }
 }
