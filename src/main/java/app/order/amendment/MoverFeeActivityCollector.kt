@@ -20,7 +20,7 @@ class MoverFeeActivityCollector(
      * until cancelled.
      */
     suspend operator fun invoke() {
-        (fragment.activity as OrderDetailsActivity).refreshChannel.collect {
+        (fragment.activity as OrderDetailsActivity).refreshRequests.collect {
             fragment.refresh2()
         }
     }

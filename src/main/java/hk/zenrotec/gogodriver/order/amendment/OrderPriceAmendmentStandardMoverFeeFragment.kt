@@ -114,4 +114,7 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
         val neverStop = viewLifecycleOwner.lifecycleScope
         CoroutineLauncher.launch(neverStop, null, null, StandardMoverFeeCollector(this, null), 3)
     }
+
+    /** On the order screen's reload (MoverFeeActivityCollector): prices the chosen door-to-door type again. */
+    fun refresh2() = viewModel.applyMoveDoorToDoorType(viewModel.moveDoorToDoorType)
 }
