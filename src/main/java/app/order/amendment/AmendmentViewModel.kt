@@ -1,5 +1,6 @@
 package app.order.amendment
 
+import androidx.databinding.Observable
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
@@ -12,10 +13,15 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.net.models.NumberListCount
 import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
+import hk.zenrotec.gogodriver.order.amendment.InputState
+import hk.zenrotec.gogodriver.order.amendment.OrderDetailsMessage
 import io.reactivex.disposables.CompositeDisposable
 import java.math.BigDecimal
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
 import app.util4.asFlow
 import hk.zenrotec.gogodriver.order.amendment.InputState
@@ -41,6 +47,8 @@ class AmendmentViewModel(
     val loading = ObservableBoolean(false)
     val amount = ObservableField<BigDecimal>(BigDecimal.ZERO)
     val amountText = ObservableField<String>()
+    /** The tunnel sheet's footer shows the same cost text (BottomsheetFooterTunnelAmendmentUpdateBinding). */
+    @JvmField val costText: ObservableField<String> = amountText
     val isSubmitEnabled = ObservableBoolean()
     /**
      * Signals each recount of amount; emit never suspends and a late collector misses earlier
@@ -118,10 +126,22 @@ class AmendmentViewModel(
     }
 
     /**
-     * What the number-list screen is told: the input check, for the current state of
-     * [isSubmitEnabled] and each change of it (the counts' check sets it).
+     * What the number-list screen is told (OrderPriceAmendmentNumberListFragment): its submit
+     * follows isSubmitEnabled, which DispatchingCollector kind 23 works out from the rows, as an
+     * AmendmentInputCheck — the current state first, then one on each change. Nothing in this view
+     * model goes back or submits, so BackToMain/SubmitChange are not sent here.
      */
-    fun observeDetails(): Flow<OrderDetailsMessage> = isSubmitEnabled.asFlow().map {
-        OrderDetailsMessage.AmendmentInputCheck(if (it) InputState.Valid else InputState.Invalid)
+    fun observeDetails(): Flow<OrderDetailsMessage> = callbackFlow {
+        fun message() = OrderDetailsMessage.AmendmentInputCheck(
+            if (isSubmitEnabled.get()) InputState.Valid else InputState.Invalid
+        )
+        val callback = object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
+                trySend(message())
+            }
+        }
+        trySend(message())
+        isSubmitEnabled.addOnPropertyChangedCallback(callback)
+        awaitClose { isSubmitEnabled.removeOnPropertyChangedCallback(callback) }
     }
 }

@@ -1,5 +1,6 @@
 package app.order.amendment
 
+import androidx.databinding.Observable
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import androidx.lifecycle.ViewModel
@@ -13,6 +14,8 @@ import hk.zenrotec.gogodriver.data.order.MovingHelp.NONE
 import hk.zenrotec.gogodriver.data.order.VehicleType
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import androidx.databinding.Observable
 import kotlinx.coroutines.channels.awaitClose

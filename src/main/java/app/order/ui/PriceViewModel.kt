@@ -873,4 +873,9 @@ class PriceViewModel(
         val params = com.sendbird.android.params.UserMessageCreateParams(text).apply { data = photo }
         channel?.sendUserMessage(params) { _, _ -> }
     }
+
+    /** Draws the price breakdown of the selected order again (DispatchingCollector kind 17). */
+    fun reload() {
+        (orderRequestRepository2.selectedOrder as? DetailedOrder)?.let { updatePriceBreakdown(it) }
+    }
 }
