@@ -23,11 +23,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.launch
-import app.util4.asFlow
-import hk.zenrotec.gogodriver.order.amendment.InputState
-import hk.zenrotec.gogodriver.order.amendment.OrderDetailsMessage
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 
 class AmendmentViewModel(
     orderRequestRepository2: OrderRequestRepository2,
