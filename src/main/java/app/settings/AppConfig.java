@@ -174,4 +174,9 @@ public interface AppConfig {
     default boolean shouldOpenInWebView() {
         return false;
     }
+
+    /** The regions saved in the settings (RegionFilterViewModel2's FilterConfig); no country config holds any. */
+    default List getRegions() {
+        return null;
+    }
 }

@@ -1,6 +1,7 @@
 package app.order.ui
 
-import ui.region.RegionExpandableAdapter
+import hk.zenrotec.gogodriver.data.Region
+import ui.region.RegionListUtils
 
 internal suspend fun RegionSearchViewModel.emitFilteredList(searchResults: MutableList<Region>) {
     // An empty search emits null. With no filter state, or with every region selected, the result
@@ -8,7 +9,7 @@ internal suspend fun RegionSearchViewModel.emitFilteredList(searchResults: Mutab
     if (searchResults.isNotEmpty()) {
         val state = filterState
         if (state != null && (state.selectedRegions == null || state.selectedRegions?.size != state.allRegions.size)) {
-            val result = RegionExpandableAdapter.filterSameLevelRegions(searchResults, regionItems)
+            val result = RegionListUtils.filterSameLevelRegions(searchResults.mapNotNull { it.regionId }, regionItems)
             filterChannel.emit(result)
         } else {
             filterChannel.emit(emptyList())

@@ -93,4 +93,15 @@ internal class PinnedRouteAdapter(private val host: RegionSearchViewModel) :
         pinnedRoutes.addAll(pinnedRoutePreferences)
         this.allRegions = allRegions
     }
+
+    /** The pinned route last published on regionFlow (RegionAdapterRefresher); null until one is. */
+    var regionType: PinnedRoutePreference? = null
+
+    /** Drops the regions that became disabled (RegionSearchViewModel.disabledRegionIds) from the rows' region pool and redraws them. */
+    fun updateRegionListsBy(disabledRegionIds: List<Int>) {
+        if (::allRegions.isInitialized) {
+            allRegions.removeAll { it.regionId in disabledRegionIds }
+        }
+        notifyDataSetChanged()
+    }
 }

@@ -1,6 +1,10 @@
 package app.order.ui
 
+import app.order.ui.FareBreakPossibility.ENTER_PRICE
+import app.order.ui.FareBreakPossibility.ENTER_TIP
+import app.order.ui.FareBreakPossibility.INPUT_DETAILS
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity.Companion as ResultCode
 import hk.zenrotec.gogodriver.order.delivery.price.OrderPriceBreakdownUnifiedFragment
 
 internal suspend fun collectPriceBreakdown(
@@ -8,7 +12,7 @@ internal suspend fun collectPriceBreakdown(
     activity: OrderDetailsActivity
 ) {
   // Each event is a triple of possibility, amended order and selected fare break.
-  fragment.navigationEvents.collect {
+  fragment.fareBreakEvents.collect {
     val fareBreakPossibility = it.first
     val amendedOrder = it.second
     val selectedFareBreak = it.third

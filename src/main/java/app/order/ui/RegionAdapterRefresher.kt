@@ -1,6 +1,9 @@
 package app.order.ui
 
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
 import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.PinnedRoutePreference
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 
 /**
@@ -23,3 +26,12 @@ internal suspend fun refreshRegionAdapter(fragment: RegionFilterSelectionFragmen
         fragment.binding.subTitleTextView.text = fragment.adapter.regionType.title
       }
 }
+
+/** Shows [message] in a snackbar on this view. */
+private fun View.snackAndShown(message: String) {
+  Snackbar.make(this, message, Snackbar.LENGTH_LONG).show()
+}
+
+/** The route's name as the list's subtitle; empty before a route is shown. */
+private val PinnedRoutePreference?.title: String
+  get() = this?.pinName ?: ""

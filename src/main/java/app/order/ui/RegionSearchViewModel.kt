@@ -5,6 +5,7 @@ import android.widget.ExpandableListView
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.RegionRepository2
+import hk.zenrotec.gogodriver.data.RegionStatus
 import hk.zenrotec.gogodriver.data.delivery.Region as DeliveryRegion
 import hk.zenrotec.gogodriver.data.delivery.Territory
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -71,6 +72,11 @@ class RegionSearchViewModel(
     var canExpand = true
     var canSearch = true
     var regionItems: List<Region> = emptyList()
+        // Each load also publishes the ids of its disabled regions (disabledRegionIds).
+        set(value) {
+            field = value
+            disabledRegionIds.tryEmit(value.filter { it.status == RegionStatus.DISABLED }.mapNotNull { it.regionId })
+        }
     var filterState: RegionExpandableAdapter? = null
     var expandableList: ExpandableListView? = null
     @JvmField
@@ -193,4 +199,10 @@ class RegionSearchViewModel(
     // whether the region selection is shown as invalid.
     @JvmField val addFilterNameErrorMessage = ObservableField<String>()
     @JvmField val showInvalidSelectionError = ObservableBoolean(false)
+
+    /**
+     * The ids of the loaded regions whose status is DISABLED, published on each load of regionItems;
+     * the selection screen refreshes its list with them (RegionFilterCollector2).
+     */
+    val disabledRegionIds = MutableSharedFlow<List<Int>>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -345,4 +345,8 @@ data class Region(
         }
     }
 
+
+    /** The region's status as the server sends it (RegionStatus); null when it sends none. */
+    @field:Json(name = "status")
+    var status: String? = null
 }

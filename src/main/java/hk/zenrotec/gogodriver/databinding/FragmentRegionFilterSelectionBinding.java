@@ -89,4 +89,9 @@ public abstract class FragmentRegionFilterSelectionBinding extends ViewDataBindi
         return mViewModel;
     }
     public abstract void setViewModel(RegionSearchViewModel viewModel);
+
+    /** The list's subtitle: the pinned route shown (RegionAdapterRefresher), tapped when the disabled regions change (RegionFilterCollector2). */
+    public android.widget.TextView getSubTitleTextView() {
+        return getRoot().findViewById(hk.zenrotec.gogodriver.R.id.sub_title_text_view);
+    }
 }

@@ -760,4 +760,28 @@ class OrderDetailsActivity : BaseActivity() {
             com.google.android.material.snackbar.Snackbar.LENGTH_LONG
         ).show()
     }
+
+    /**
+     * A fare break's price entry (PriceBreakdownCollector, ENTER_PRICE): the price amendment screen,
+     * on the row of the amendment type at [typeIndex], as a row's edit tap selects it. [order] is the
+     * amended order the screen works on (the selected one); [flag] is the result flag (DEFAULT_FLAG).
+     */
+    fun startNumberListAmendment(order: CompleteOrder, typeIndex: Int, flag: Int) {
+        orderPriceAmendmentViewModel.selectionEvents.tryEmit(hk.zenrotec.gogodriver.data.order.AmendmentType.values().getOrNull(typeIndex))
+        showPriceAmendmentScreen()
+    }
+
+    /** A tip entry on the price breakdown (ENTER_TIP): the price amendment screen for [order]. */
+    fun startTipAmendment(order: CompleteOrder) = showPriceAmendmentScreen()
+
+    /** The order's details entry on the price breakdown (INPUT_DETAILS): the price amendment screen for [order]. */
+    fun startDetailsInputActivity(order: CompleteOrder) = showPriceAmendmentScreen()
+
+    /** Puts the price amendment screen over the order details, back returning to them. */
+    fun showPriceAmendmentScreen() {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.container, OrderPriceAmendmentFragment())
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
+    }
 }

@@ -72,7 +72,7 @@ class OrderPriceAmendmentEditFragment : TracedFragment(), OrderDetailsTitleHelpe
             // have set is reset here.
             val amendmentViewModel = this@OrderPriceAmendmentEditFragment.viewModel
             amendmentViewModel.type = amendmentType
-            amendmentViewModel.maxValue = amendmentMaxValue
+            amendmentViewModel.maxAmount = amendmentMaxValue
             amendmentViewModel.instruction.set(instruction)
             // A missing, negative or zero initial value leaves the input empty
             val initValue = amendmentInitValue?.takeIf { it >= BigDecimal.ZERO }

@@ -17,11 +17,13 @@ import io.reactivex.disposables.CompositeDisposable
 import app.order.ui.OrderRequestViewModel
 import app.order.amendment.MoveDoorToDoorViewModel
 import app.order.amendment.OrderDetailsTitleHelper
+import app.order.amendment.MoverFeeSuspendLambda
 import app.order.amendment.StandardMoverFeeCollector
 import app.order.amendment.StandardMoverFeeLifecycleCollector
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import dagger.internal.Preconditions
+import kotlinx.coroutines.launch
 
 /**
  * Screen for the standard mover fee. onPause and onResume cast the host to OrderDetailsActivity,
@@ -77,7 +79,7 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
         // The view's lifecycle scope cancels this collector when the view is torn down. Each new
         // view launches it again.
         val neverStop = viewLifecycleOwner.lifecycleScope
-        CoroutineLauncher.launch(neverStop, null, null, StandardMoverFeeLifecycleCollector(this, null), 3)
+        neverStop.launch(block = StandardMoverFeeLifecycleCollector(this, null))
         return rootView
     }
 
@@ -112,7 +114,7 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val neverStop = viewLifecycleOwner.lifecycleScope
-        CoroutineLauncher.launch(neverStop, null, null, StandardMoverFeeCollector(this, null), 3)
+        CoroutineLauncher.launch(neverStop, null, null, MoverFeeSuspendLambda(this, null), 3)
     }
 
     /** On the order screen's reload (MoverFeeActivityCollector): prices the chosen door-to-door type again. */

@@ -249,4 +249,10 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
     internal fun formatSignedAmount(context: Context, value: String): String =
         if (value.startsWith("-")) "-${context.getString(R.string.currency_code, value.substring(1))}"
         else context.getString(R.string.currency_code, value)
+
+    /**
+     * A tap on a fare break: what it asks for, the amended order and the fare break; the order
+     * screen opens the matching amendment (app.order.ui.collectPriceBreakdown).
+     */
+    val fareBreakEvents = MutableSharedFlow<Triple<app.order.ui.FareBreakPossibility, CompleteOrder, app.order.ui.SelectedFareBreak>>(0, 1, BufferOverflow.DROP_OLDEST)
 }
