@@ -76,4 +76,11 @@ class TellaTecHelper(
         fun webLinks(): Pair<String, Int?> =
             Pair(ZenroTecDriverApplication.instance.settings.getWebsiteUrl(), CurrentDriver.driver?.id)
     }
+
+    /**
+     * The signed-in driver's badges (member type, membership tier) as they stand when the driver's
+     * status changes; the drawer's DriverStatusViewModel shows the same two.
+     */
+    fun getUserBadgesDuringDriverStatusChanged(status: hk.zenrotec.gogodriver.data.net.models.DriverStatus) =
+        Pair(CurrentDriver.driver?.memberType, CurrentDriver.driver?.membershipTier)
 }

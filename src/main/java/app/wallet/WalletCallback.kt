@@ -1,7 +1,7 @@
 package app.wallet
 
 import android.os.Bundle
-import app.click.ClickListener
+import actions.DialogClickAction
 import app.dialog.AlertBuilder
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.landing.LandingActivity
@@ -53,9 +53,9 @@ class WalletCallback(private val fragment: WalletFragment, private val kind: Int
 				val builder = AlertBuilder(title)
 				builder.setDescription(message)
 				val stringRes = fragment.getString(positiveButton)
-				builder.setPositiveButton(stringRes, WalletFragmentProvider(fragment, 1))
+				builder.setPositiveButton(stringRes) { WalletFragmentProvider(fragment, 1)() }
 				val stringRes2 = fragment.getString(2131951849)
-				builder.setNegativeButton(stringRes2, ClickListener(4))
+				builder.setNegativeButton(stringRes2, DialogClickAction(4))
 				val withdrawDialog = builder.build()
 				val supportFragmentManager = fragment.requireActivity().supportFragmentManager
 				withdrawDialog.showDialog(supportFragmentManager)

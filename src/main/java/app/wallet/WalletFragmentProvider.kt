@@ -13,16 +13,16 @@ class WalletFragmentProvider(val fragment: WalletFragment, val kind: Int) : () -
         when (kind) {
             0 -> return fragment.viewModelFactory
             else -> {
-                if (fragment.settings.isUploadDocumentEnabled()) {
+                if (fragment.settings.isHttpsOnly) {
                     // Nothing happens if the activity is not a LandingActivity or has no deep link
                     // handler.
                     val activity = fragment.activity as? LandingActivity
-                    activity?.deepLinkHandler?.openUploadDocumentNavigated()
+                    activity?.deepLinkHandler?.openUploadDocumentNavigation()
                 } else {
                     // Skipped silently when the fragment is detached.
                     val activity = fragment.activity
                     if (activity != null) {
-                        dialPhone(activity, fragment.settings.getPhoneNumber())
+                        dialPhone(activity, fragment.settings.getSupportPhone())
                     }
                 }
                 return Unit

@@ -152,4 +152,39 @@ class WithdrawViewModel(
         onTransactionItemClicked = clicks
         disposables.add(subject.subscribe { clicks.tryEmit(it) })
     }
+
+    /** Loads the balances (CreditLoadCoroutine) and reports on refreshEvents whether they failed. */
+    suspend fun bindBalancesFlow(fragment: hk.zenrotec.gogodriver.landing.wallet.WalletFragment) {
+        CreditLoadCoroutine(fragment).load()
+        // load() clears loadingFlag only when the balances came back.
+        refreshEvents.onNext(WalletRefresh(WalletRefreshState(loadingFlag.get())))
+    }
+
+    /** A balance tap (dialogEvents) opens the credit breakdown (WalletCallback kind 0). */
+    fun handleShowDialog(
+        fragment: hk.zenrotec.gogodriver.landing.wallet.WalletFragment,
+        activity: hk.zenrotec.gogodriver.BaseActivity?,
+        binding: hk.zenrotec.gogodriver.databinding.FragmentWalletSingleBinding
+    ) {
+        if (activity == null) return
+        WalletCallback(fragment, 0).invoke(Unit)
+    }
+
+    /** The rows RecentTransactionsLoader2 published last on retryEvents; refresh shows them. */
+    private var recentTransactions: List<app.driver.TransactionItemViewModel> = emptyList()
+
+    init {
+        disposables.add(retryEvents.subscribe { rows ->
+            if (rows is List<*>) recentTransactions = rows.filterIsInstance<app.driver.TransactionItemViewModel>()
+        })
+    }
+
+    /** Shows the recent transactions in the wallet history list, as MultiLambda kind 4 lays it out. */
+    fun refresh(recyclerView: androidx.recyclerview.widget.RecyclerView) {
+        recyclerView.isNestedScrollingEnabled = false
+        recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(
+            recyclerView.context, androidx.recyclerview.widget.RecyclerView.VERTICAL, false
+        )
+        recyclerView.adapter = app.driver.TransactionHistoryAdapter(ArrayList(recentTransactions))
+    }
 }

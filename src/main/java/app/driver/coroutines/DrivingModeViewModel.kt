@@ -352,4 +352,7 @@ class DrivingModeViewModel(
         }
     }
 
+    /** The id of the order the driver is on (the repository's selected order), or LandingActivity.UNSET_ID. */
+    fun currentOrderId(): Int =
+        orderRequestRepository.selectedOrder?.id ?: hk.zenrotec.gogodriver.landing.LandingActivity.UNSET_ID
 }

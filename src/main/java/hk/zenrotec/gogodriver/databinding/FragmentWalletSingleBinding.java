@@ -149,4 +149,15 @@ public abstract class FragmentWalletSingleBinding extends ViewDataBinding {
         Object component) {
         return (FragmentWalletSingleBinding) ViewDataBinding.bind(component, view, hk.zenrotec.gogodriver.R.layout.fragment_wallet_single);
     }
+
+    /**
+     * The wallet error banner (e_wallet_error) and the wallet row (l_wallet) of
+     * fragment_wallet_single, which WalletFragment shows after each balance load; looked up in the
+     * root once the base constructor has stored it.
+     */
+    @NonNull
+    public final View eWalletError = getRoot().findViewById(hk.zenrotec.gogodriver.R.id.e_wallet_error);
+
+    @NonNull
+    public final GoCoinsTextView lWallet = getRoot().findViewById(hk.zenrotec.gogodriver.R.id.l_wallet);
 }

@@ -1009,4 +1009,18 @@ class LandingActivity : BaseActivity() {
         /** The order id that stands for "no order". */
         const val UNSET_ID = -1
     }
+
+    /** The landing screen's driving-mode view model (LandingEventCollector: order details, matching). */
+    val dashboardViewModel: DrivingModeViewModel get() = drivingModeViewModel
+
+    /** A short vibration for a new order request (needs android.permission.VIBRATE). */
+    fun vibrate() {
+        val vibrator = getSystemService(android.content.Context.VIBRATOR_SERVICE) as? android.os.Vibrator ?: return
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            vibrator.vibrate(android.os.VibrationEffect.createOneShot(500L, android.os.VibrationEffect.DEFAULT_AMPLITUDE))
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator.vibrate(500L)
+        }
+    }
 }

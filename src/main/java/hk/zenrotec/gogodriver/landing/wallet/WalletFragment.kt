@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import app.settings.AppConfig
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
+import app.wallet.WalletRefresh
 import app.wallet.WithdrawViewModel
 import app.wallet.advertisementStartCollector
 import app.wallet.collectWalletFlow
@@ -115,7 +116,7 @@ class WalletFragment : TracedFragment() {
             val activity = activity as? LandingActivity
             activity?.deepLinkHandler?.let { lifecycleScope.launch { it.openTopUp() } }
         }.addTo(disposable)
-        viewModel.refreshEvents.subscribe {
+        viewModel.refreshEvents.ofType(WalletRefresh::class.java).subscribe {
             it.status.run {
                 // The error banner and the wallet status are both derived from the same
                 // wallet-only error flag.
