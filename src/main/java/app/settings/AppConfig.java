@@ -174,4 +174,8 @@ public interface AppConfig {
     default boolean shouldOpenInWebView() {
         return false;
     }
+    /** Whether the region issues receipts for orders that ask for one (emitReceiptStatus). */
+    default boolean isReceiptEnabled() {
+        return true;
+    }
 }

@@ -436,4 +436,9 @@ init { viewModelScope.launch { loadCommissionTotalPriceFlag(this@OrderAmendmentV
      */
     private fun Map<String, Collection<String>>?.hasAmendmentType(type: String) =
         this?.values?.any { it.contains(type.lowercase()) } == true
+
+    /** Asks the order screen to show the tunnel amendment sheet; true when the sheet may be cancelled (OrderDetailsCollector5 kind 20). */
+    val eventFlow: MutableSharedFlow<Boolean> = MutableSharedFlow(0, 1, DROP_OLDEST)
+    /** The amendment is done: the order screen closes the amendment page and reloads (OrderDetailsCollector5 kind 21). */
+    val updateFlow: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
 }

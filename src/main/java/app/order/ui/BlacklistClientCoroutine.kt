@@ -37,3 +37,8 @@ fun blacklistClientCoroutine(
         activity.exceptionHandler.handleException(e)
     }
 }
+
+/** The client is blacklisted and the stored order updated: the order screen loads it again. */
+internal fun OrderDetailsActivity.Companion.onClientBlackListed(activity: OrderDetailsActivity) {
+    activity.refreshRequests.tryEmit(Unit)
+}

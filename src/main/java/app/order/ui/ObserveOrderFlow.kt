@@ -5,4 +5,4 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 // Never returns; the collection runs until the coroutine is cancelled.
 suspend fun OrderDetailsActivity.observeOrderFlow(): Nothing =
     activeOrderStatusViewModel.statusFlow
-        .collect(OrderDetailsAction(this, 8))
+        .collect { OrderDetailsAction(this, 8)() }

@@ -6,7 +6,7 @@ internal suspend fun OrderDetailsActivity.collectOrderActivityContinuation() {
 
     // Suspends while orderEvents is collected; each event goes to OrderDetailsCollector5 with
     // action 26.
-    this.getOrderViewModel().orderEvents.collect(
+    this.activeOrderStatusViewModel.orderEvents.collect(
         OrderDetailsCollector5(this@collectOrderActivityContinuation, 26)
     )
 

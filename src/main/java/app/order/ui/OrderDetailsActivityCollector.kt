@@ -6,8 +6,8 @@ class OrderDetailsActivityCollector(private val activity: OrderDetailsActivity) 
     /**
      * Suspends while optionsMenu is collected; each value goes to OrderDetailsAction with 13.
      */
-    suspend fun invoke() =
+    suspend fun invoke(): Nothing =
         activity.orderDetailsViewModel.optionsMenu
-            .collect(OrderDetailsAction(activity, 13))
+            .collect { OrderDetailsAction(activity, 13)() }
 
 }

@@ -7,7 +7,7 @@ class OrderDetailsActivityCollector2(private val activity: OrderDetailsActivity)
     suspend operator fun invoke() {
         // Suspends while collecting statusEvents; each event goes to OrderDetailsCollector5 with
         // type 15.
-        activity.orderStatusViewModel.value.statusEvents.collect(
+        activity.orderStatusViewModel.value.orderGoneEvents.collect(
             OrderDetailsCollector5(activity, 15)
         )
     }

@@ -6,8 +6,8 @@ class OrderDetailsActivityEmitter(private val activity: OrderDetailsActivity) {
     /**
      * Suspends while pendingDismiss is collected; values go to OrderDetailsAction with 14.
      */
-    suspend fun invoke() =
+    suspend fun invoke(): Nothing =
         activity.orderDetailsViewModel.pendingDismiss
-            .collect(OrderDetailsAction(activity, 14))
+            .collect { OrderDetailsAction(activity, 14)() }
 
 }

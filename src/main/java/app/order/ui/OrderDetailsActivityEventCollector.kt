@@ -2,6 +2,6 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
-suspend fun OrderDetailsActivityEventCollector(activity: OrderDetailsActivity) = with(activity) {
-    activeOrderStatusViewModel.events.collect(OrderDetailsAction(activity, 7))
+suspend fun OrderDetailsActivityEventCollector(activity: OrderDetailsActivity): Nothing = with(activity) {
+    activeOrderStatusViewModel.events.collect { OrderDetailsAction(activity, 7)() }
 }

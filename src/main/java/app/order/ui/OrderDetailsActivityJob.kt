@@ -10,6 +10,6 @@ import kotlinx.coroutines.CoroutineScope
 internal class OrderDetailsActivityJob(private val activity: OrderDetailsActivity) :
     suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        this.activity.activeOrderStatusViewModel.detailEvents.collect(OrderDetailsAction(this.activity, 4))
+        this.activity.activeOrderStatusViewModel.detailEvents.collect { OrderDetailsAction(this.activity, 4)() }
     }
 }

@@ -10,6 +10,6 @@ internal class OrderDetailsActivityLaunchJob(private val activity: OrderDetailsA
      * scope is cancelled.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        this.activity.activeOrderStatusViewModel.statusEvents.collect(OrderDetailsAction(this.activity, 5))
+        this.activity.activeOrderStatusViewModel.statusEvents.collect { OrderDetailsAction(this.activity, 5)() }
     }
 }

@@ -6,8 +6,8 @@ internal class OrderDetailsActivityTabCollector(
     private val activity: OrderDetailsActivity
 ) {
     suspend fun run() {
-        val flow = activity.orderViewModel.tabActions
+        val flow = activity.orderDetailsViewModel.tabActions
         val action = OrderDetailsAction(activity, 24)
-        flow.collect(action)
+        flow.collect { action() }
     }
 }

@@ -11,9 +11,9 @@ class OrderDetailsSecondaryUpdateTask(
      */
     suspend fun run() {
         val flag = OrderDetailsActivity.DEFAULT_FLAG
-        activity.activeOrderStatusViewModel.secondaryOrderUpdateFlow.collect(
-            OrderDetailsAction(activity, 10)
-        )
+        activity.activeOrderStatusViewModel.secondaryOrderUpdateFlow.collect {
+            OrderDetailsAction(activity, 10)()
+        }
     }
 
 }

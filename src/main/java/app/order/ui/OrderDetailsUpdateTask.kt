@@ -11,9 +11,9 @@ class OrderDetailsUpdateTask(
      */
     suspend fun run() {
         val flag = OrderDetailsActivity.DEFAULT_FLAG
-        activity.activeOrderStatusViewModel.orderUpdateFlow.collect(
-            OrderDetailsAction(activity, 9)
-        )
+        activity.activeOrderStatusViewModel.orderUpdateFlow.collect {
+            OrderDetailsAction(activity, 9)()
+        }
     }
 
 }

@@ -4,5 +4,5 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
 internal suspend fun OrderDetailsActivity.OrderDetailsWatchLaunch() {
     // Suspends while collecting; 12 here pairs with 11 in the launch collector.
-    activeOrderStatusViewModel.watchEventFlow.collect(OrderDetailsAction(this, 12))
+    activeOrderStatusViewModel.watchEventFlow.collect { OrderDetailsAction(this, 12)() }
 }

@@ -462,4 +462,20 @@ class OrderViewModel2(
     /** Whether the order screen's main and secondary menu actions are offered (OrderDetailsActivity.onPrepareOptionsMenu). */
     val menuActionEnabled = kotlinx.coroutines.flow.MutableStateFlow(true)
     val secondaryActionEnabled = kotlinx.coroutines.flow.MutableStateFlow(true)
+    /** The order screen's event flows, each collected by OrderDetailsActivity with one OrderDetailsAction (its kind in brackets). */
+    val stateEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST) // (6)
+    val events = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST) // (7)
+    val statusFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST) // (8)
+    val detailEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST) // (4)
+    val statusEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST) // (5)
+    /** Epod submitted: reset it and leave the screen (9). */
+    val orderUpdateFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Call the support line (10). */
+    val secondaryOrderUpdateFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Call the driver line (11). */
+    val launchEventFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Back to the landing screen (12). */
+    val watchEventFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Asks the order screen to reload (OrderDetailsCollector5 kind 26). */
+    val orderEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

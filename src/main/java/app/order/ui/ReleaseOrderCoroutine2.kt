@@ -76,3 +76,8 @@ suspend fun releaseOrderCoroutine2(config: ServerConfig, activity: OrderDetailsA
         ReleaseReasonDialogFragment().show(activity.supportFragmentManager, "release_order")
     }
 }
+
+/** The call-client dialog's "Call": dial the selected order's client (PriceViewModel.callClient). */
+internal fun OrderDetailsActivity.callClientCoroutine() {
+    orderDetailsViewModel.callClient(orderDetailsViewModel.clientPhone.get())
+}

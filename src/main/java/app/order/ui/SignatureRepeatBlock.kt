@@ -39,7 +39,7 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     val secondState = kotlin.jvm.internal.J_2(0)
     // secondState is shared by this collector and DatePickerListener, while firstState is shared
     // by TotalsCoroutine and DatePickerListener.
-    launch { OrderDetailsActivityFlowCollector(activity, secondState) }
+    launch { orderDetailsActivityFlowCollector(activity, secondState) }
     launch { TotalsCoroutine(activity, firstState) }
     launch { DatePickerListener(activity, firstState, secondState) }
     launch { collectRefreshEvents(activity) }
