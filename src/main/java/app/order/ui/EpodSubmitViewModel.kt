@@ -54,4 +54,7 @@ class EpodSubmitViewModel(
 
     /** The photo button's request to take the proof photo (flowEmitCoroutine; the screen opens the camera). */
     val confirmDeliveryFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The delivery is confirmed: the order screen loads the order again (confirmDeliveryCollectorCoroutine). */
+    val deliveryEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

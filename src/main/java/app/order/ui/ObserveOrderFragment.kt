@@ -9,7 +9,12 @@ import hk.zenrotec.gogodriver.order.OrderDetailsFragment
  */
 internal suspend fun OrderDetailsFragment.observeOrderFragment() {
     // Suspends until the flow completes or the caller is cancelled.
-    orderDetailViewModel.fragmentEventFlow.collect { event ->
+    viewModel.fragmentEventFlow.collect { event ->
         onOrderEvent(event)
     }
+}
+
+/** The order details page's event: the order screen loads the order again. */
+internal fun OrderDetailsFragment.onOrderEvent(event: Unit) {
+    (activity as? hk.zenrotec.gogodriver.order.OrderDetailsActivity)?.refreshRequests?.tryEmit(event)
 }

@@ -9,3 +9,8 @@ internal suspend fun collectOrderDetailsBinding(fragment: OrderDetailsFragment, 
         fragment.showViews(orders)
     }
 }
+
+/** Shows the order details page's views once it has orders to show. */
+internal fun OrderDetailsFragment.showViews(orders: List<hk.zenrotec.gogodriver.data.order.CompleteOrder>) {
+    binding?.root?.visibility = if (orders.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+}

@@ -8,5 +8,10 @@ internal suspend fun collectOrderDetailsFlow(activity: OrderDetailsActivity) {
   activity.orderDetailsViewModel
       .orderEvents
       .flowWithLifecycle(activity.lifecycle, STARTED)
-      .collect { activity.onOrderEvent(it, ResultCode.DEFAULT_FLAG) }
+      .collect { activity.onOrderEvent(it, OrderDetailsActivity.DEFAULT_FLAG) }
+}
+
+/** An order event while the screen is started: the order screen loads the order again. */
+internal suspend fun OrderDetailsActivity.onOrderEvent(event: Unit, flag: Int) {
+    refreshRequests.emit(event)
 }

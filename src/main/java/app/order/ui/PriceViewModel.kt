@@ -889,4 +889,10 @@ class PriceViewModel(
     val events = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     /** Asks the price screens to read the prices again (emitPriceFlow). */
     val priceUpdateEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Asks the order details page to reload the order screen (observeOrderFragment). */
+    val fragmentEventFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** The orders the order details page shows; each list shows its views again (collectOrderDetailsBinding). */
+    val ordersFlow = MutableSharedFlow<List<CompleteOrder>>(1, 0, BufferOverflow.DROP_OLDEST)
+    /** Asks the order screen to reload while it is started (collectOrderDetailsFlow). */
+    val orderEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }
