@@ -1,7 +1,7 @@
 package app.order.ui
 
 import androidx.core.view.isVisible
-import app.flow.asFlow
+import app.util4.asFlow
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import kotlinx.coroutines.flow.combine
 
@@ -11,15 +11,15 @@ internal suspend fun collectOrderDetailsState(fragment: OrderDetailsFragment) {
         fragment.activeOrderStatusViewModel.statusLiveData.asFlow(),
         fragment.viewModel.detailsLiveData.asFlow(),
         fragment.activeOrderStatusViewModel.stateLiveData.asFlow(),
-        BooleanAndCombiner()
+        BooleanAndCombiner(4, null) as suspend (Boolean, Boolean, Boolean) -> Boolean
     ).collect { combine ->
         if (!combine) {
             // On a false result the dialog is closed and the flag reset so it can be shown again.
-            fragment.bDialog.dismiss()
+            fragment.bDialog?.dismiss()
             fragment.bDialogShown = false
         }
 
         // The retry button is visible exactly when the combined result is false.
-        fragment.retryButton.isVisible = !combine
+        fragment.retryButton?.isVisible = !combine
     }
 }

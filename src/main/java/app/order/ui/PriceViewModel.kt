@@ -895,4 +895,6 @@ class PriceViewModel(
     val ordersFlow = MutableSharedFlow<List<CompleteOrder>>(1, 0, BufferOverflow.DROP_OLDEST)
     /** Asks the order screen to reload while it is started (collectOrderDetailsFlow). */
     val orderEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** The second flag of the order details page's state (collectOrderDetailsState). */
+    val detailsLiveData = ObservableBoolean(false)
 }

@@ -291,4 +291,10 @@ class OrderDetailsFragment : TracedFragment() {
     fun openOrderStatus() {
         (activity as? OrderDetailsActivity)?.navigationViewModel?.setTab(1)
     }
+
+    /** The dialog collectOrderDetailsState closes when the page's state turns false, and whether it is shown. */
+    var bDialog: AppCompatDialog? = null
+    var bDialogShown = false
+    /** The retry button, shown while the page's state is false (collectOrderDetailsState). */
+    var retryButton: View? = null
 }
