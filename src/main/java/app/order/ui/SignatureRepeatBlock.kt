@@ -35,13 +35,13 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { ActivityStateCollector(activity) }
     launch { OrderDetailsActivityTabCollector(activity).run() }
     // State shared between the collectors launched below.
-    val firstState = kotlin.jvm.internal.J_2(0)
-    val secondState = kotlin.jvm.internal.J_2(0)
-    // secondState is shared by this collector and DatePickerListener, while firstState is shared
-    // by TotalsCoroutine and DatePickerListener.
+    val firstState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+    val secondState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
+    // secondState is shared by this collector and observeOrderDetails, while firstState is shared
+    // by orderDetailsActivityStateCollector2 and observeOrderDetails.
     launch { orderDetailsActivityFlowCollector(activity, secondState) }
-    launch { TotalsCoroutine(activity, firstState) }
-    launch { DatePickerListener(activity, firstState, secondState) }
+    launch { orderDetailsActivityStateCollector2(activity, firstState) }
+    launch { activity.observeOrderDetails(firstState, secondState) }
     launch { collectRefreshEvents(activity) }
     // This collect suspends for the life of the block, so it must stay last, because nothing after
     // it would run until cancellation.
