@@ -179,4 +179,9 @@ public interface AppConfig {
     default List getRegions() {
         return null;
     }
+
+    /** Whether the region issues receipts for orders that ask for one (emitReceiptStatus). */
+    default boolean isReceiptEnabled() {
+        return true;
+    }
 }
