@@ -191,20 +191,20 @@ class BindingDispatcher(
                 (value as AmendmentViewModel).updateAmountText()
             }
             9 -> {
-                // The flag stays on only before the selected order's drop-off time when sortChanged is set
+                // The flag stays on only before the selected order's drop-off time when orderTimeChecked is set
                 val vm = value as DeliveryOrderViewModel2
                 val obs = vm.filterChanged
-                var v = vm.photoRequired.get()
-                // Precedence: start from photoRequired, let dropOffChanged force false, then let
-                // sortChanged with a selected order override both with the drop-off time check.
-                if (vm.dropOffChanged.get()) v = false
-                if (vm.sortChanged.get()) {
+                var v = vm.orderChanged.get()
+                // Precedence: start from orderChanged, let distanceChecked force false, then let
+                // orderTimeChecked with a selected order override both with the drop-off time check.
+                if (vm.distanceChecked.get()) v = false
+                if (vm.orderTimeChecked.get()) {
                     val order: DeliveryOrder? = vm.orderRepository.selectedOrder.value
                     if (order != null) v = Date().before(order.dropOffAt)
                 }
                 obs.set(v)
                 // weightChanged is only ever set to true here and never reset.
-                if (obs.get() && vm.repository.isEnabled()) {
+                if (obs.get() && vm.sortReceiverEnabled) {
                     vm.weightChanged.set(true)
                 }
                 vm.sizeChanged.set(v)

@@ -46,7 +46,7 @@ class OrderItemViewModel(
                 request.status != OrderStatus.CANCELLED
         )
 
-        scope.launch { ObserveDatesCoroutine() }
+        scope.launch { ObserveDatesCoroutine(this@OrderItemViewModel)() }
     }
 
     /**

@@ -280,4 +280,23 @@ class DeliveryOrderViewModel2(
 
     /** An order action the driver started; [action] is its tracking name, null when none is pending. */
     class PendingAction(val action: String?)
+
+    /**
+     * Runs an order action straight from the action bar (a help-buy pick-up, which needs no code
+     * entry) with [code] in viewModelScope. The repository replaces the selected order with the
+     * server's answer; with [notifyResult] the outcome also goes to orderStatusEvents (the details
+     * screen's result of a submitted code). A failure goes to the exception handler.
+     */
+    fun handleAction(code: String, action: delivery.HelpBuyPickUpAction, notifyResult: Boolean) {
+        viewModelScope.launch {
+            val ok = try {
+                action.run(this@DeliveryOrderViewModel2, code)
+                true
+            } catch (e: Exception) {
+                exceptionHandler.handleException(e)
+                false
+            }
+            if (notifyResult) orderStatusEvents.emit(ok)
+        }
+    }
 }

@@ -26,7 +26,7 @@ abstract class BaseUploadViewModel(
     @JvmField
     val submitButtonDescription = ObservableField<String>()
 
-    fun emitEvent() {
+    open fun emitEvent() {
         viewModelScope.launch {
             events.emit(Unit)
         }

@@ -352,4 +352,9 @@ class DrivingModeViewModel(
         }
     }
 
+    // The subscription-enhancement sheet's buttons (DialogDrivingModeSubscriptionEnhancementBinding):
+    // close, and learn more; the pick-order screen dismisses the sheet (and opens the regional form
+    // for learn more).
+    val subscriptionEnhancementClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val subscriptionEnhancementLearnMore = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -9,4 +9,7 @@ class DateEmitter2(private val viewModel: DatePickerViewModel) {
         val date: Date = viewModel.selectedDate.get() ?: Date()
         viewModel.dateFlow.emit(date)
     }
+
+    /** The same as a coroutine job, for the upload form's binding to launch. */
+    fun job(): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = { execute() }
 }

@@ -1,6 +1,9 @@
 package app.driver.ui
 
+import android.graphics.Bitmap
+import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import androidx.databinding.ObservableInt
 import app.core3.DisposableViewModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,4 +30,14 @@ class DatePickerViewModel : DisposableViewModel() {
 
     /** What the activity collects: the messages sent through [messageChannel]. */
     val messageFlow: SharedFlow<Int> get() = messageChannel
+
+    // The vehicle licence upload form's state (FragmentUploadVehicleLicenseBinding reads these
+    // fields): the upload running, the reminder line, the photo taken and its file, and the expiry
+    // field's error (a string id, 0 for none).
+    @JvmField val loading = ObservableBoolean(false)
+    @JvmField val showRemindText = ObservableBoolean(false)
+    @JvmField val remindText = ObservableField<String>()
+    @JvmField val photo = ObservableField<Bitmap>()
+    @JvmField var photoPath: String? = null
+    @JvmField val vehicleLicenseExpiryError = ObservableInt(0)
 }

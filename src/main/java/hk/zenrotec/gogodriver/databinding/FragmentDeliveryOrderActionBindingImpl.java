@@ -29,7 +29,7 @@ import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder;
 import hk.zenrotec.ui.button.Button;
 import hk.zenrotec.ui.button.SlideButton;
 
-import app.driver3.ChannelSignal;
+import kotlinx.coroutines.flow.StateFlow;
 
 import callback.ClickCallback;
 import callback.ClickCallbackHandler;
@@ -575,10 +575,10 @@ public class FragmentDeliveryOrderActionBindingImpl extends FragmentDeliveryOrde
                 // activeOrderStatusViewModel != null
                 activeOrderStatusViewModel1JavaLangObjectNull = (activeOrderStatusViewModel) != (null);
                 if (activeOrderStatusViewModel1JavaLangObjectNull) {
-                    // The cast assumes getSelectedOrder returns a ChannelSignal. The value must be
+                    // The cast assumes getSelectedOrder returns a StateFlow. The value must be
                     // a DeliveryOrder; anything else, including no selection, makes the click
                     // throw.
-                    Object selectedOrder = ((ChannelSignal) activeOrderStatusViewModel.orderRepository.getSelectedOrder()).getValue();
+                    Object selectedOrder = ((StateFlow) activeOrderStatusViewModel.orderRepository.getSelectedOrder()).getValue();
                     DeliveryOrder order;
                     if (selectedOrder instanceof DeliveryOrder) {
                         order = (DeliveryOrder) selectedOrder;

@@ -274,7 +274,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                     androidx.databinding.ObservableField<java.lang.String> viewModelVehicleLicenseExpiryText = null;
                     if (viewModel != null) {
                         // read ViewModel.vehicleLicenseExpiryText
-                        viewModelVehicleLicenseExpiryText = viewModel.vehicleLicenseExpiryText;
+                        viewModelVehicleLicenseExpiryText = viewModel.getFormattedDate();
                     }
                     updateRegistration(1, viewModelVehicleLicenseExpiryText);
                     if (viewModelVehicleLicenseExpiryText != null) {
@@ -408,7 +408,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
 
                     // Runs in viewModelScope, so the coroutine is cancelled when the view model is
                     // cleared.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateEmitter2(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateEmitter2(viewModel).job());
                 }
                 break;
             }
@@ -423,7 +423,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     String photoPath = viewModel.photoPath;
-                    Date expiryDate = (Date) viewModel.vehicleLicenseExpiryDate.get();
+                    Date expiryDate = (Date) viewModel.getSelectedDate().get();
                     // The upload needs a non-empty photo path and an expiry date. If either is
                     // missing, the MessageEmitterB coroutine below runs instead.
                     if (photoPath != null && expiryDate != null && !TextUtils.isEmpty(photoPath)) {
@@ -437,7 +437,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                             // Sets the error observed under bit 0x20, which executeBindings hands
                             // to the TextInputLayout in mboundView4.
                             viewModel.vehicleLicenseExpiryError.set(2131952791);
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitterC(viewModel, null));
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitterC(viewModel).job());
                             // Returns before loading is touched, so no upload starts.
                             return;
                         }
@@ -454,7 +454,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                         return;
                     }
                     // Reached when the photo path is null or empty, or no expiry date is set.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitterB(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitterB(viewModel).job());
                 }
                 break;
             }
