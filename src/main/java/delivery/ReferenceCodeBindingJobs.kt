@@ -28,3 +28,67 @@ class ReferenceCodeButtonClickCoroutine(
         viewModel.dropOffCodeEvents.emit(Unit)
     }
 }
+
+// The order action bar's click jobs that FragmentDeliveryOrderActionBinding launches in the view
+// model's scope (`new X(viewModel, null)`). Each sends the event of DeliveryOrderViewModel2 that
+// DeliveryOrderDetailsActivity collects for that step (the view model's comments list them).
+
+/** Pick up (an order without help-buy): statusFlow, the reference-code entry with the plain menu (OrderRefreshCollector kind 0). */
+class ConfirmPickUpCoroutine(
+    private val viewModel: app.delivery.DeliveryOrderViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.statusFlow.emit(Unit)
+    }
+}
+
+/** Drop-off code: activeStatusFlow, the reference-code entry in drop-off mode (OrderRefreshCollector kind 1). */
+class DropOffCodeCoroutine(
+    private val viewModel: app.delivery.DeliveryOrderViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.activeStatusFlow.emit(Unit)
+    }
+}
+
+/** Confirm delivery: statusEvents, which opens the confirm-delivery screen (details collector kind 0). */
+class ConfirmDeliveryCoroutine(
+    private val viewModel: app.delivery.DeliveryOrderViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.statusEvents.emit(Unit)
+    }
+}
+
+/** Order completed: orderMessageEvents, which opens the signature pad that completes the order (details collector kind 16). */
+class OrderCompletedCoroutine(
+    private val viewModel: app.delivery.DeliveryOrderViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.orderMessageEvents.emit(Unit)
+    }
+}
+
+/** Return the order: orderResultEvents, the return instructions (details collector kind 14). */
+class OrderReturnCoroutine(
+    private val viewModel: app.delivery.DeliveryOrderViewModel2,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.orderResultEvents.emit(Unit)
+    }
+}
+
+/**
+ * A help-buy order's pick-up: the driver bought the goods, so no pick-up code is asked; the
+ * selected order is marked arrived at pick-up with the code given (empty from the action bar).
+ */
+class HelpBuyPickUpAction {
+    suspend fun run(viewModel: app.delivery.DeliveryOrderViewModel2, code: String) {
+        viewModel.orderRepository.selectedDeliveryOrderArrivedAtPickUp(code)
+    }
+}

@@ -12,6 +12,7 @@ import hk.zenrotec.gogodriver.data.Region
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.drop
 import app.tellatec.TellaTecHelper
 
 class DrivingModeRegionBinder(
@@ -121,4 +122,17 @@ class DrivingModeRegionBinder(
     override fun isDisposed(): Boolean {
         return disposables.isDisposed
     }
+}
+
+/**
+ * The binder's loop (its init launches it in the list's scope): every later filter option the
+ * driver repository holds goes to EmitDispatcher kind 4, which recomputes the binder's regions
+ * and refreshes the root model. The option present at start is skipped: init has already
+ * filled the fields from it.
+ */
+suspend fun DrivingModeRegionBinder.mainLoop(
+    drivingModeViewModel: DrivingModeViewModel,
+    tracker: OrderAnalyticsTracker
+) {
+    rootViewModel.driverRepository.filterOptionFlow.drop(1).collect(app.flow.EmitDispatcher(this, 4))
 }

@@ -878,4 +878,10 @@ class PriceViewModel(
     fun reload() {
         (orderRequestRepository2.selectedOrder as? DetailedOrder)?.let { updatePriceBreakdown(it) }
     }
+
+    /** The template-message sheet's close button (CloseTemplateMessageCoroutine); the order screen dismisses the sheet. */
+    val templateSheetClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The send-quote sheet's close button (CloseSendQuoteCoroutine); the order screen dismisses the sheet. */
+    val sendQuoteClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }
