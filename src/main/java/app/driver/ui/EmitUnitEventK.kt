@@ -5,14 +5,14 @@ import kotlin.coroutines.Continuation
 
 /**
  * The bank-account form's bank-name field clicked (FragmentUploadBankAccountBinding launches it in
- * the view model's scope as `EmitUnitEventK(viewModel, null)`): the Unit signal on nameChannel,
- * as EmitNameEvent sends it.
+ * the view model's scope as `EmitUnitEventK(viewModel, null)`): the Unit signal on nameChannel
+ * (the one EmitNameEvent sends).
  */
 class EmitUnitEventK(
     private val vm: DriverFormViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        EmitNameEvent(vm).run()
+        vm.nameChannel.emit(Unit)
     }
 }
