@@ -46,7 +46,7 @@ class OrderItemViewModel(
                 request.status != OrderStatus.CANCELLED
         )
 
-        scope.launch { ObserveDatesCoroutine() }
+        scope.launch { ObserveDatesCoroutine(this@OrderItemViewModel)() }
     }
 
     /**
@@ -165,4 +165,16 @@ class OrderItemViewModel(
         }
     }
 
+}
+
+/**
+ * The order row's init job (launched in the row's scope): each order the list reports as changed
+ * (OrderListViewModel.orderChangedEvent) that is this row's order updates the row's status.
+ */
+class ObserveDatesCoroutine(private val viewModel: OrderItemViewModel) {
+    suspend operator fun invoke() {
+        viewModel.rootViewModel.orderChangedEvent.collect { order ->
+            if (order.uuid == viewModel.orderRequest.uuid) viewModel.statusField.set(order.status)
+        }
+    }
 }

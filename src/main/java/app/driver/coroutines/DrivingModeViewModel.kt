@@ -355,4 +355,10 @@ class DrivingModeViewModel(
     /** The id of the order the driver is on (the repository's selected order), or LandingActivity.UNSET_ID. */
     fun currentOrderId(): Int =
         orderRequestRepository.selectedOrder?.id ?: hk.zenrotec.gogodriver.landing.LandingActivity.UNSET_ID
+
+    // The subscription-enhancement sheet's buttons (DialogDrivingModeSubscriptionEnhancementBinding):
+    // close, and learn more; the pick-order screen dismisses the sheet (and opens the regional form
+    // for learn more).
+    val subscriptionEnhancementClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val subscriptionEnhancementLearnMore = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

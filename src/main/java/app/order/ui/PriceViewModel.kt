@@ -897,4 +897,10 @@ class PriceViewModel(
     val orderEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     /** The second flag of the order details page's state (collectOrderDetailsState). */
     val detailsLiveData = ObservableBoolean(false)
+
+    /** The template-message sheet's close button (CloseTemplateMessageCoroutine); the order screen dismisses the sheet. */
+    val templateSheetClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The send-quote sheet's close button (CloseSendQuoteCoroutine); the order screen dismisses the sheet. */
+    val sendQuoteClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }
