@@ -1,6 +1,9 @@
 package navigation
 
 import androidx.lifecycle.ViewModel
+import app.dialog.AlertBuilder
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -19,4 +22,13 @@ class NavigationViewModel : ViewModel() {
     fun setTab(index: Int) {
         tab.value = index
     }
+
+    /**
+     * The dialog the order details screen shows next (OrderDialogEmitter mode 0 shows it); null
+     * closes the one it shows.
+     */
+    val currentDialog = MutableSharedFlow<AlertBuilder?>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** A second dialog of the screen, held apart from [currentDialog] (OrderDialogEmitter mode 1). */
+    val currentDialog2 = MutableSharedFlow<AlertBuilder?>(0, 1, BufferOverflow.DROP_OLDEST)
 }

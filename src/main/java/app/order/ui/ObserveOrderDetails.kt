@@ -14,7 +14,7 @@ internal suspend fun OrderDetailsActivity.observeOrderDetails(
 ) {
     // Suspends until the flow completes or the caller is cancelled; the same two holders go with
     // every action.
-    orderDetailViewModel.orderActionFlow.collect { action ->
+    orderDetailsViewModel.orderActionFlow.collect { action ->
         onOrderAction(action, primaryRef, secondaryRef)
     }
 }

@@ -903,4 +903,10 @@ class PriceViewModel(
 
     /** The send-quote sheet's close button (CloseSendQuoteCoroutine); the order screen dismisses the sheet. */
     val sendQuoteClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * An action was taken on the order: the order screen closes the dialogs it keeps open for it
+     * (observeOrderDetails → OrderDetailsActivity.onOrderAction).
+     */
+    val orderActionFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

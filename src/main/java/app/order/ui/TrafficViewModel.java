@@ -16,4 +16,9 @@ public final class TrafficViewModel extends androidx.lifecycle.ViewModel {
         this.speedMapChannel = kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, overflow);
         this.submittingSignature = new androidx.databinding.ObservableField(Boolean.FALSE);
     }
+
+    // The drawn signatures the signature screen submits; the order details screen collects them
+    // (SignatureRepeatBlock, OrderEventCollector kind 4) through its orderAmendmentViewModel.
+    public final kotlinx.coroutines.flow.MutableSharedFlow<android.graphics.Bitmap> eventFlow =
+            kotlinx.coroutines.flow.SharedFlowKt.MutableSharedFlow(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST);
 }

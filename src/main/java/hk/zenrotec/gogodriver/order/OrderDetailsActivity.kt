@@ -784,4 +784,22 @@ class OrderDetailsActivity : BaseActivity() {
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }
+
+    /**
+     * The signature screen's view model as its lazy, activity scoped: the screen hands its drawn
+     * signature to eventFlow (OrderSignatureCallback mode 0 reads it) and signatureRepeatBlock
+     * collects it.
+     */
+    val orderAmendmentViewModel: Lazy<app.order.ui.TrafficViewModel> = viewModels { viewModelFactory }
+
+    /**
+     * An action was taken on the order (observeOrderDetails): the dialogs kept in [primaryRef] and
+     * [secondaryRef] (shown by OrderDialogEmitter) are closed and the holders cleared.
+     */
+    fun onOrderAction(action: Unit, primaryRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>, secondaryRef: kotlin.jvm.internal.Ref.ObjectRef<Any?>) {
+        (primaryRef.element as? app.dialog.InfoDialogFragment)?.dismiss()
+        primaryRef.element = null
+        (secondaryRef.element as? app.dialog.InfoDialogFragment)?.dismiss()
+        secondaryRef.element = null
+    }
 }
