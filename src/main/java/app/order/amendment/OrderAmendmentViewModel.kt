@@ -441,4 +441,6 @@ init { viewModelScope.launch { loadCommissionTotalPriceFlag(this@OrderAmendmentV
     val eventFlow: MutableSharedFlow<Boolean> = MutableSharedFlow(0, 1, DROP_OLDEST)
     /** The amendment is done: the order screen closes the amendment page and reloads (OrderDetailsCollector5 kind 21). */
     val updateFlow: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
+    /** The amendment's result events; the order screen shows every one but SUCCESS as a snackbar (collectOrderDetailsActivityEvents). */
+    val resultEvents: MutableSharedFlow<app.order.ui.AmendmentEvent> = MutableSharedFlow(0, 1, DROP_OLDEST)
 }

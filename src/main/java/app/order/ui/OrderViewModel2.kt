@@ -481,4 +481,6 @@ class OrderViewModel2(
     /** The first and third flags of the order details page's state (collectOrderDetailsState: first && second && !third). */
     val statusLiveData = ObservableBoolean(false)
     val stateLiveData = ObservableBoolean(false)
+    /** The price page's amendment button (order.OrderStatusClickCoroutine); the order screen opens the price amendment screen (collectAmendmentClicks). */
+    val amendmentClicks = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -903,4 +903,30 @@ class PriceViewModel(
 
     /** The send-quote sheet's close button (CloseSendQuoteCoroutine); the order screen dismisses the sheet. */
     val sendQuoteClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /**
+     * Loads the selected order and the server config again (collectRefreshEvents, after a
+     * number-list amendment); true when that failed, the error going to [errorFlow].
+     */
+    suspend fun updateOrderAndClientConfig(): Boolean = try {
+        (orderRequestRepository2.selectedOrder as? CompleteOrder)?.let {
+            orderRequestRepository2.setSelectedOrder(orderRequestRepository2.getOrder(it.id))
+        }
+        serverConfigConnector2.get()
+        false
+    } catch (e: Exception) {
+        errorFlow.emit(e)
+        true
+    }
+
+    /** Loads the order [orderId] with its amendable types again and selects it; errors go to [errorFlow]. */
+    fun fetchPriceAmendments(orderId: Int) {
+        viewModelScope.launch {
+            try {
+                orderRequestRepository2.setSelectedOrder(orderRequestRepository2.getOrder(orderId))
+            } catch (e: Exception) {
+                errorFlow.emit(e)
+            }
+        }
+    }
 }

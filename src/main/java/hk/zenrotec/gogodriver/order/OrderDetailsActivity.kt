@@ -784,4 +784,17 @@ class OrderDetailsActivity : BaseActivity() {
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }
+
+    /** The number-list amendment's view model as its lazy (collectRefreshEvents, DismissDialogJob). */
+    val chatViewModel: Lazy<app.order.amendment.NumberListAmendmentViewModel> = viewModels { viewModelFactory }
+
+    /** The order was changed ([change]: which change, e.g. NUMBER_LIST_AMENDMENT): the screen loads it again. */
+    fun onOrderChange(change: Int) {
+        refreshRequests.tryEmit(Unit)
+    }
+
+    /** The price page's amendment button (OrderViewModel2.amendmentClicks): the price amendment screen. */
+    internal suspend fun collectAmendmentClicks() {
+        activeOrderStatusViewModel.amendmentClicks.collect { showPriceAmendmentScreen() }
+    }
 }
