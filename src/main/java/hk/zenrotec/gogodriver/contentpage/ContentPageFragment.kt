@@ -23,7 +23,7 @@ import contentpage.repeatOnResumed
 
 class ContentPageFragment : TracedFragment() {
 
-    private lateinit var binding: FragmentContentPageBinding
+    lateinit var binding: FragmentContentPageBinding
     val viewModel: ContentPageViewModel by lazy { (requireActivity() as PickupDropoffEvent).viewModel }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
