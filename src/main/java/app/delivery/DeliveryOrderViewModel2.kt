@@ -50,7 +50,7 @@ class DeliveryOrderViewModel2(
     var scrollToWaypointsSync = false
     var sortReceiverEnabled = false
 
-    val disposables = CompositeDisposable()
+    @JvmField val disposables = CompositeDisposable()
 
     // Loading state; while set, new fetches are ignored.
     val loading = ObservableBoolean(false)

@@ -78,6 +78,7 @@ class DeliveryOrderListViewModel(
     val documentsExpired = ObservableBoolean(false)
     val shipperRegions = ObservableField<List<Region>>(listOf())
     val recipientRegions = ObservableField<List<Region>>(listOf())
+    @set:JvmName("putFilters")
     var filters: PickOrderFilters = PickOrderFilters()
 
     /**

@@ -123,6 +123,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var progressDialogHolder: ProgressDialogHolder? = null
 
     var isInForeground: Boolean = false
+    @get:JvmName("isResumedFlag")
     protected var isResumed: Boolean = false
 
     lateinit var audioPlayer: SoundPlayer

@@ -9,11 +9,11 @@ import app.delivery.OrderDetailsMarker
 import app.delivery.ReferenceInputConnection
 
 class ReferenceCodeEditText : AppCompatEditText {
-    var onBackPressCallback: OrderDetailsMarker? = null
+    @JvmField var onBackPressCallback: OrderDetailsMarker? = null
     /**
      * Null until set by the owner of this field.
      */
-    var referenceCodeIdx: Int? = null
+    @JvmField var referenceCodeIdx: Int? = null
 
     constructor(context: Context) : super(context)
 

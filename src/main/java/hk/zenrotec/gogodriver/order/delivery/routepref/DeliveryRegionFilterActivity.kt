@@ -38,6 +38,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     const val DEFAULT_VALUE = 0
   }
 
+  @get:JvmName("viewModelLazy")
   val viewModel by viewModels<RegionFilterViewModel> { viewModelFactory }
   /**
    * When the extra is absent, this defaults to false. That gives the drop-off title and the
