@@ -37,8 +37,6 @@ public final class MultiSupplier implements Function0 {
 				Calendar instance = Calendar.getInstance();
 				instance.set(2000, 0, 1, 0, 0, 0);
 				return instance;
-			case 20:
-				return WebAppFragment.unitAction();
 			default:
 				// Kinds 2 to 16 and 21 and up were the Intercom and Braze SDKs' own suppliers (their jars
 				// run them); nothing here builds them.

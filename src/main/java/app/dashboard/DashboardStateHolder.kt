@@ -47,4 +47,8 @@ class DashboardStateHolder(val featureFlagManager: FeatureFlagManager) : Disposa
             FetchFeatureFlagsLambda(this@DashboardStateHolder).invoke()
         }
     }
+
+    /** The position picked in the dashboard's toolbar spinner (DashboardItemSelectedListener). */
+    @JvmField
+    val selectionEvents = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
 }

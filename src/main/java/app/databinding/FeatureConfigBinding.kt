@@ -195,4 +195,7 @@ class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: Vi
             sViewsWithIds.put(2131363619, 4)
         }
     }
+
+    /** ViewDataBinding's protected setRootTag, for the feature-flag module's mapper, which builds this row binding itself. */
+    public override fun setRootTag(view: View) = super.setRootTag(view)
 }

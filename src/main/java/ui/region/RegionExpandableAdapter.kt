@@ -46,34 +46,34 @@ class RegionExpandableAdapter constructor(
     val selectedRegions: MutableSet<Region>? = selectedRegions
 
     @LayoutRes
-    var groupLayoutRes = DEFAULT_VALUE
+    @JvmField var groupLayoutRes = DEFAULT_VALUE
 
     @IdRes
-    var groupTitleId = DEFAULT_VALUE
+    @JvmField var groupTitleId = DEFAULT_VALUE
 
     @IdRes
-    var groupCheckBoxId = DEFAULT_VALUE
+    @JvmField var groupCheckBoxId = DEFAULT_VALUE
 
     @LayoutRes
-    var childLayoutRes = DEFAULT_VALUE
+    @JvmField var childLayoutRes = DEFAULT_VALUE
 
     @IdRes
-    var childTitleId = DEFAULT_VALUE
+    @JvmField var childTitleId = DEFAULT_VALUE
 
     @IdRes
-    var childCheckBoxId = DEFAULT_VALUE
+    @JvmField var childCheckBoxId = DEFAULT_VALUE
 
     @IdRes
     var childStateDrawableId = DEFAULT_VALUE
 
     @LayoutRes
-    var childListId = DEFAULT_VALUE
+    @JvmField var childListId = DEFAULT_VALUE
 
     @IdRes
-    var childTagId = DEFAULT_VALUE
+    @JvmField var childTagId = DEFAULT_VALUE
 
     @IdRes
-    var childExtraId = DEFAULT_VALUE
+    @JvmField var childExtraId = DEFAULT_VALUE
 
     private var flatMode = false
 

@@ -60,15 +60,15 @@ public final class RegionListSetup extends SuspendLambda implements Function2<Ob
         this.viewModel.territoryListAdapter = regionExpandableAdapter;
         // Layout and view resource ids for the adapter's rows
         regionExpandableAdapter.groupLayoutRes = 2131558741;
-        regionExpandableAdapter.groupTitleViewId = 2131362365;
-        regionExpandableAdapter.groupCheckboxViewId = 2131362539;
-        regionExpandableAdapter.childLayoutRes = 2131558742;
-        regionExpandableAdapter.childTitleViewId = 2131363272;
-        regionExpandableAdapter.childCheckboxViewId = 2131362016;
+        regionExpandableAdapter.groupTitleId = 2131362365;
+        regionExpandableAdapter.groupCheckBoxId = 2131362539;
+        regionExpandableAdapter.childListId = 2131558742;
+        regionExpandableAdapter.childTagId = 2131363272;
+        regionExpandableAdapter.childExtraId = 2131362016;
         // Extra rows get their own layout and view ids, alongside the group and child rows.
-        regionExpandableAdapter.extraLayoutRes = 2131558740;
-        regionExpandableAdapter.extraTitleViewId = 2131362920;
-        regionExpandableAdapter.extraCheckboxViewId = 2131362017;
+        regionExpandableAdapter.childLayoutRes = 2131558740;
+        regionExpandableAdapter.childTitleId = 2131362920;
+        regionExpandableAdapter.childCheckBoxId = 2131362017;
         // The field is read back rather than $listView, and setAdapter is skipped when it is null.
         ExpandableListView expandableListView = this.viewModel.regionListView;
         if (expandableListView != null) {

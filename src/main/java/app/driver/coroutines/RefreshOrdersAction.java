@@ -40,7 +40,7 @@ public final class RefreshOrdersAction extends SuspendLambda implements Function
         try {
             orderListViewModel.updateDriverInfo();
         } catch (Exception ex) {
-            ChatErrorHandler.handleError$default(orderListViewModel.exceptionHandler, ex, null, null, 6);
+            orderListViewModel.exceptionHandler.handleException(ex, null, null, true);
         }
         return Unit.INSTANCE;
     }

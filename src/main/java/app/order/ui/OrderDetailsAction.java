@@ -67,7 +67,7 @@ public final class OrderDetailsAction implements Function0 {
                 viewModel.clearImage();
                 viewModel.signatureTaken.set(false);
                 viewModel.pendingSubmissionId = null;
-                this.activity.getOrderDetailsViewModel().isProcessing.set(false);
+                this.activity.getOrderDetailsViewModel().isLoading().set(false);
                 this.activity.getActiveOrderStatusViewModel().isActionInProgress().set(false);
                 this.activity.onBackPressed();
                 return Unit.INSTANCE;

@@ -25,9 +25,6 @@ public final class ParcelableCallback extends androidx.databinding.Observable.On
             case 0:
                 ((RegionFilterViewModel2) this.target).updatePriceRange((FilterOption) this.state);
                 return;
-            default:
-                ((hj.v_2) ((hj.w_2) this.target)).e(((androidx.databinding.ObservableBoolean) this.state).get());
-                return;
         }
     }
 }

@@ -935,4 +935,8 @@ class PriceViewModel(
             }
         }
     }
+
+    /** Set when the price breakdown's notice dialog is acknowledged (OrderDetailsAction kind 18). */
+    @JvmField
+    val isShowing = ObservableBoolean(false)
 }

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 import app.delivery.DeliveryFilterViewModel;
 import app.delivery.DeliveryOrderDetailsViewModel;
 import app.contractorder.OrderViewModel;
-import app.perf.PerformanceMonitor;
+import com.google.firebase.perf.FirebasePerformance;
 import app.order.ui.TrafficViewModel;
 
 /**
@@ -35,7 +35,7 @@ public final class ServiceFactory2 implements Provider {
             case 4:
                 return new DeliveryOrderDetailsViewModel();
             case 5:
-                PerformanceMonitor performanceMonitor = PerformanceMonitor.getInstance();
+                FirebasePerformance performanceMonitor = FirebasePerformance.getInstance();
                 // The shared instance is checked against null before it is handed out.
                 NullCheckUtils.checkProvidesReturn(performanceMonitor);
                 return performanceMonitor;

@@ -66,7 +66,7 @@ abstract class CameraActivity : BaseActivity() {
         finish()
     }
 
-    protected abstract fun createCameraFragment(): CameraFragment
+    abstract fun createCameraFragment(): CameraFragment
 
     abstract fun createPreviewFragment(): PreviewImageFragment?
 

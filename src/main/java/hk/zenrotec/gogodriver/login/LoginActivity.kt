@@ -63,7 +63,7 @@ class LoginActivity : BaseActivity(), LoginMarker {
     lateinit var loginState: LoginState
     private var navigationStarted: Boolean = false
     /** The country dialog while it is shown (login.LoginFlowCollector kind 1); dismissed when a country comes in. */
-    var navigator: CountrySelectDialog? = null
+    @JvmField var navigator: CountrySelectDialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

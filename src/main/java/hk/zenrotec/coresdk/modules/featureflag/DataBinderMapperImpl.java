@@ -71,7 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ITEMFEATUREFLAGDEBUGLIST: {
           if ("layout/item_feature_flag_debug_list_0".equals(tag)) {
             // Builds the item binding from the views mapped out of the layout
-            Object[] bindings = FeatureConfigBinding.mapBindings(null, view, 5, null, FeatureConfigBinding.Companion.getSViewsWithIds());
+            Object[] bindings = FeatureConfigBinding.mapBindings(null, view, 5, null, FeatureConfigBinding.sViewsWithIds);
             // The mapBindings array has 5 slots: slot 0 is the root ConstraintLayout and slots 1
             // to 4 are the views cast here. Changing an index binds the wrong view.
             FeatureConfigBinding binding = new FeatureConfigBinding(null, view, (SwitchMaterial) bindings[2],

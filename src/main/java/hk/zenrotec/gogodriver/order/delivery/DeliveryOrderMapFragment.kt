@@ -45,7 +45,7 @@ class DeliveryOrderMapFragment : TracedFragment() {
     @Inject
     lateinit var deliveryOrderRepository: DeliveryOrderRepository
 
-    var mapFragment: SupportMapFragment? = null
+    @JvmField var mapFragment: SupportMapFragment? = null
 
     /** While set, add-marker events move the camera to the marker (in the drop-off view). */
     var registerMarker = true

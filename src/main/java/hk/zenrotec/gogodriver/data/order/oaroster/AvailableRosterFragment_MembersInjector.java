@@ -6,7 +6,7 @@ import analytics.OrderCache;
 
 import performance.monitor.PerformanceMonitor;
 
-import performance.PerformanceManager;
+import performance.trace.PerformanceManager;
 
 /**
  * Fills the four injected fields of AvailableRosterFragment, calling each provider's get() once

@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import performance.monitor.PerformanceMonitor;
 
-import performance.PerformanceManager;
+import performance.trace.PerformanceManager;
 
 public final class DaggerRosterComponent {
     private DaggerRosterComponent() {
