@@ -1,11 +1,15 @@
 package app.dashboard
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import hk.zenrotec.gogodriver.data.net.StatementInfoResponse
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 
 class FetchMonthlyStatement(
-    private val viewModel: EarningsViewModel
-) {
+    private val viewModel: EarningsViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
     suspend fun execute() {
         try {
             // needShowLoading works as a busy flag: set before the request and cleared on every error
@@ -31,4 +35,7 @@ class FetchMonthlyStatement(
             viewModel.exceptionHandler.handleException(ex)
         }
     }
+
+    /** The bindings launch this class in the view model's scope; [execute] is its body. */
+    override suspend fun invoke(scope: CoroutineScope) { execute() }
 }

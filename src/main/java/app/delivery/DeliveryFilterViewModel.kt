@@ -55,7 +55,7 @@ class DeliveryFilterViewModel : ViewModel() {
     }
 
     companion object {
-        fun sizeLabel(context: Context, sizeCategory: SizeCategory): String {
+        @JvmStatic fun sizeLabel(context: Context, sizeCategory: SizeCategory): String {
             val length = sizeCategory.length
             val width = sizeCategory.width
             val height = sizeCategory.height

@@ -187,4 +187,5 @@ class WithdrawViewModel(
         )
         recyclerView.adapter = app.driver.TransactionHistoryAdapter(ArrayList(recentTransactions))
     }
+    @JvmField val showGoCoinsIcon = ObservableBoolean(false)
 }

@@ -24,7 +24,7 @@ abstract class CameraViewModel(exceptionHandler: ChatErrorHandler) : BaseUploadV
     val shutterEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val previewEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val readyEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val flashOn = ObservableBoolean(false)
+    @JvmField val flashOn = ObservableBoolean(false)
     val autoExposure = ObservableBoolean(true)
     val statusText = ObservableField("")
     val focusLocked = ObservableBoolean(true)

@@ -418,4 +418,5 @@ class DeliveryOrderListViewModel(
         @Volatile
         var position = 0
     }
+    @JvmField val isDriver = ObservableBoolean(false)
 }

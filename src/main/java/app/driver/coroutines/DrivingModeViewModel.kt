@@ -101,7 +101,7 @@ class DrivingModeViewModel(
     val isNearbyLoading = ObservableBoolean(false)
     val isReachingMode = ObservableBoolean(false)
     val isPaused = ObservableBoolean(false)
-    val isDrivingMode = ObservableBoolean(true)
+    @JvmField val isDrivingMode = ObservableBoolean(true)
 
     val countdownSeconds = ObservableField(5)
     val reachingDriverCount = ObservableField<Int>()
@@ -110,9 +110,9 @@ class DrivingModeViewModel(
     // offered and usable, the estimated waiting time, and the signals sent when it is read.
     val drivingModeAvailable = ObservableBoolean(false)
     val drivingModeUsable = ObservableBoolean(false)
-    val isDrivingModeEnabled = ObservableBoolean(false)
+    @JvmField val isDrivingModeEnabled = ObservableBoolean(false)
     // The section header's driving-mode switch (two-way bound).
-    val isDrivingModeDisplayed = ObservableBoolean(false)
+    @JvmField val isDrivingModeDisplayed = ObservableBoolean(false)
     val drivingModeLoading = ObservableBoolean(false)
     val estimatedWaitingTime = ObservableInt(0)
     val infoUpdated = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)

@@ -130,4 +130,8 @@ class DriverFormViewModel (
             loading.set(false)
         }
     }
+    @JvmField val bankCode = ObservableField("")
+    @JvmField val bankBranchName = ObservableField("")
+    @JvmField val bankAccountOwner = ObservableField("")
+    @JvmField val useImageUploadForBankAccount = ObservableBoolean(false)
 }

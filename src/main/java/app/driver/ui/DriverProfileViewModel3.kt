@@ -50,7 +50,7 @@ class DriverProfileViewModel3(
         onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
     @JvmField val titleText = ObservableInt(R.string.driver_insurance_title)
-    val documentTypeLabels = mapOf(
+    @JvmField val documentTypeLabels = mapOf(
         2131952177 to "cover_note",
         2131952030 to "certificate_of_insurance",
     )

@@ -42,7 +42,7 @@ class OrderFilterViewModel(
     var pendingReset: Boolean = false
     lateinit var allVehicleTypes: List<VehicleType>
     lateinit var allServiceTypes: List<ServiceType>
-    var price: Double? = null
+    @JvmField var price: Double? = null
     lateinit var allExtraRequirements: List<String>
 
     init {

@@ -1,8 +1,11 @@
 package landing.wallet.topup
 
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 
-class BankTransferReceiptUploader(private val viewModel: UploadReceiptViewModel) {
+class BankTransferReceiptUploader(private val viewModel: UploadReceiptViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     suspend fun upload() {
         try {
             // imagePath and selectedTopUpPackage must be set; a null throws NullPointerException,
@@ -19,4 +22,7 @@ class BankTransferReceiptUploader(private val viewModel: UploadReceiptViewModel)
             viewModel.exceptionHandler.handleException(e)
         }
     }
+
+    /** The bindings launch this class in the view model's scope; [upload] is its body. */
+    override suspend fun invoke(scope: CoroutineScope) { upload() }
 }

@@ -6,6 +6,7 @@ import camera.capture.BaseViewModel
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import androidx.databinding.ObservableBoolean
 
 /**
  * exceptionHandler is not stored here; the uploader reaches it through BaseViewModel.
@@ -17,4 +18,6 @@ class UploadReceiptViewModel(
 ) : BaseViewModel(exceptionHandler) {
     /** Messages the screen shows as a toast; only the newest pending one is kept. */
     val errorMessage = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    @JvmField val photoTaken = ObservableBoolean(false)
+    @JvmField val isTakePictureDisable = ObservableBoolean(false)
 }

@@ -20,3 +20,8 @@ fun setIsMoMoWallet(view: GoCoinsTextView, isMoMo: Boolean, status: Status?) {
     view.moMoWallet = isMoMo
     if (status != null) view.status = status
 }
+
+/** The amount view's text size in sp (its textSize is in pixels, as its layout attribute gives it). */
+fun setTextSizeSp(view: GoCoinsTextView, sizeSp: Int) {
+    view.textSize = app.util4.spToPx(sizeSp).toFloat()
+}

@@ -364,7 +364,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
 
                     if (viewModel != null) {
                         // read viewModel.showBankCode
-                        viewModelShowBankCode = viewModel.showBankCode;
+                        viewModelShowBankCode = viewModel.isCodeRequired();
                     }
                     updateRegistration(2, viewModelShowBankCode);
 
@@ -391,7 +391,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
 
                     if (viewModel != null) {
                         // read viewModel.useBankBranchName
-                        viewModelUseBankBranchName = viewModel.useBankBranchName;
+                        viewModelUseBankBranchName = viewModel.isBranchRequired();
                     }
                     updateRegistration(3, viewModelUseBankBranchName);
 

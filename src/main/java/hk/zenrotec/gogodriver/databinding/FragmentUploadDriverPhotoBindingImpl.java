@@ -147,7 +147,7 @@ public class FragmentUploadDriverPhotoBindingImpl extends FragmentUploadDriverPh
 
                     if (viewModel != null) {
                         // read viewModel.flash
-                        viewModelFlash = viewModel.flash;
+                        viewModelFlash = viewModel.flashOn;
                     }
                     updateRegistration(0, viewModelFlash);
 

@@ -191,7 +191,7 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelTotalDriverEarning = viewModel.getSummaryEarning();
+                        viewModelTotalDriverEarning = viewModel.totalDriverEarning;
                     }
                     // Runs even when the field is null, so a field of a replaced view model stops
                     // being watched.
@@ -203,7 +203,7 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEarningTitle = viewModel.getTotalText();
+                        viewModelEarningTitle = viewModel.earningTitle;
                     }
                     updateRegistration(1, viewModelEarningTitle);
 
@@ -215,7 +215,7 @@ public class LayoutDashboardEarningBreakdownBindingImpl extends LayoutDashboardE
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelEarningAmount = viewModel.getEarningsText();
+                        viewModelEarningAmount = viewModel.earningAmount;
                     }
                     updateRegistration(2, viewModelEarningAmount);
 

@@ -151,7 +151,7 @@ public class ToolbarDashboardDownloadBindingImpl extends ToolbarDashboardDownloa
 
                 if (viewModel != null) {
                     // read viewModel.earningTitle
-                    viewModelEarningTitle = viewModel.getTotalText();
+                    viewModelEarningTitle = viewModel.earningTitle;
                 }
                 // Registers slot 0 on the current field. With a null model this registers null and
                 // the title is set to null.
