@@ -4,9 +4,12 @@ import featureflag.FeatureFlag
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 import java.math.BigDecimal
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class PartnerWalletWithdrawStarter(private val controller: WithdrawCashCoinsViewModel,
-                                            private val amount: BigDecimal) {
+                                            private val amount: BigDecimal,
+                                            @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     suspend fun run() {
         controller.apply {
             // The flag is read on each call, and null counts as off, which routes to the GoGoCoins
@@ -19,4 +22,7 @@ internal class PartnerWalletWithdrawStarter(private val controller: WithdrawCash
             }
         }
     }
+
+    /** The withdraw screen's binding launches this class in the view model's scope; [run] is its body. */
+    override suspend fun invoke(scope: CoroutineScope) { run() }
 }

@@ -410,7 +410,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.isFavouritedByOrganization
-                        itemmodelIsFavouritedByOrganization = itemmodel.isFavouritedByOrganization;
+                        itemmodelIsFavouritedByOrganization = itemmodel.isFavouriteDriver();
                     }
                     updateRegistration(2, itemmodelIsFavouritedByOrganization);
 

@@ -505,7 +505,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
                     if (itemmodel != null) {
                         // read item.orderRequest.status != OrderStatus.PENDING
                         itemmodelOrderRequestStatusOrderStatusPENDING = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
-                        itemmodelOrderRequestAlpha = ordercard.OrderCardStyle.alphaFor(itemmodel.getOrderRequest());
+                        itemmodelOrderRequestAlpha = app.order.item.OrderRequestItemViewModel.Companion.alphaFor(itemmodel.getOrderRequest());
                     }
                     // The inactive layer covers the card for any status except PENDING. With a
                     // null model it stays GONE and the alpha stays 0f.
