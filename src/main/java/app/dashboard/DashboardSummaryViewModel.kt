@@ -29,4 +29,6 @@ class DashboardSummaryViewModel(
      * Starts true, so the view shows loading until something clears it.
      */
     val loading = ObservableBoolean(true)
+    // Whether the selected week has no record or failed to parse (the empty state's visibility).
+    @JvmField val parseErrorNoRecord = ObservableBoolean(false)
 }

@@ -64,4 +64,6 @@ class OrderStatisticsViewModel(
      */
     val isChartLoading = ObservableBoolean(false)
     val hasValidationError = ObservableBoolean(false)
+    // Whether the statistics came back with no record (the empty state's visibility).
+    @JvmField val noRecord = ObservableBoolean(false)
 }

@@ -428,4 +428,15 @@ class DeliveryOrderViewModel(
     // (FragmentDeliveryOrderMapBinding reads them as fields).
     @JvmField val payByGoGoXText = delivery.ResourceIdField(2131955491)
     @JvmField val payByGoGoXIcon = delivery.ResourceIdField(2131231639)
+    // The time-and-place lines of the pickup and drop-off rows, the wallet and cash fee texts
+    // and the wallet row's visibility (the flagged-surcharge layouts).
+    val pickUpTimeLocation: ObservableField<String> = ObservableField()
+    val dropOffTimeLocation: ObservableField<String> = ObservableField()
+    val walletFeeText: ObservableField<String> = ObservableField()
+    val cashFeeText: ObservableField<String> = ObservableField()
+    val isWalletPaymentMethodVisible: ObservableBoolean = ObservableBoolean()
+    // The full-screen image of the details activity: its url, its white backing, and whether it shows.
+    @JvmField val largeImage: ObservableField<String> = ObservableField()
+    @JvmField val largeImageNeedWhiteBg: ObservableField<Boolean> = ObservableField()
+    @JvmField val showLargeImage: ObservableField<Boolean> = ObservableField(false)
 }

@@ -82,7 +82,7 @@ class RegionExpandableAdapter constructor(
      * Every selectable region across all territories. Lookups by key act on all matches, so a key
      * that repeats selects or deselects every copy.
      */
-    internal val allRegions: MutableList<Region> = mutableListOf<Region>().also { list ->
+    @JvmField internal val allRegions: MutableList<Region> = mutableListOf<Region>().also { list ->
         list.clear()
         list.addAll(
                 originData.map { territory ->

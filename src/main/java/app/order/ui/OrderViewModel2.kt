@@ -483,4 +483,13 @@ class OrderViewModel2(
     val stateLiveData = ObservableBoolean(false)
     /** The price page's amendment button (order.OrderStatusClickCoroutine); the order screen opens the price amendment screen (collectAmendmentClicks). */
     val amendmentClicks = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The active order's states that the price screen shows (FragmentOrderPriceBinding reads them
+    // as fields): trip finished, loading, confirmed, completed, and whether it has an amendment or
+    // a price amendment.
+    @JvmField val orderTripFinished = ObservableBoolean(false)
+    @JvmField val isLoading = ObservableBoolean(false)
+    @JvmField val isOrderConfirmed = ObservableBoolean(false)
+    @JvmField val isOrderCompleted = ObservableBoolean(false)
+    @JvmField val hasAmendment = ObservableBoolean(false)
+    @JvmField val hasPriceAmendment = ObservableBoolean(false)
 }

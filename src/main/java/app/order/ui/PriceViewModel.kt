@@ -222,7 +222,7 @@ class PriceViewModel(
     val messageText = ObservableField<String>("")
 
     /** The template message picked in the template-message sheet (FragmentTemplateMessageBottomSheetBinding). */
-    val selectedTemplateMessage = ObservableField<String>()
+    @JvmField val selectedTemplateMessage = ObservableField<String>()
 
     /** The client's WhatsApp number and the message to prefill (collected by OrderDetailActionCollector kind 12). */
     val detailsFlow = MutableSharedFlow<Pair<String?, String?>>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -935,4 +935,10 @@ class PriceViewModel(
             }
         }
     }
+    // The price screen's switches (FragmentOrderPriceBinding reads them as fields): the total
+    // price's commission row, the updated GoGoCoins, the new price breakdown and the collect-payment step.
+    @JvmField val enableTotalPriceCommission = ObservableBoolean(false)
+    @JvmField val updatedGoCoin = ObservableBoolean(false)
+    @JvmField val newPriceBreakdown = ObservableBoolean(false)
+    @JvmField val needCollectPayment = ObservableBoolean(false)
 }

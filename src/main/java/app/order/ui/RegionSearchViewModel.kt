@@ -67,7 +67,7 @@ class RegionSearchViewModel(
         MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     /** A bare signal (EmptyRosterNotifier) that opens the name-the-filter sheet (RegionFilterHandler kind 0). */
     val searchSubject = PublishSubject.create<Unit>()
-    private val placeholderIcon = ObservableInt(R.drawable.ic_search_normal_64)
+    @JvmField val searchDrawableId = ObservableInt(R.drawable.ic_search_normal_64)
     var canSelectAll = true
     var canExpand = true
     var canSearch = true
@@ -81,7 +81,7 @@ class RegionSearchViewModel(
     var expandableList: ExpandableListView? = null
     @JvmField
     var selectedRegions: LinkedHashSet<DeliveryRegion>? = null
-    private val regionChangeCallback: CallbackDispatcher
+    @JvmField val regionChangeCallback: CallbackDispatcher
         = CallbackDispatcher(this, 16)
 
     companion object {
@@ -205,4 +205,9 @@ class RegionSearchViewModel(
      * the selection screen refreshes its list with them (RegionFilterCollector2).
      */
     val disabledRegionIds = MutableSharedFlow<List<Int>>(0, 1, BufferOverflow.DROP_OLDEST)
+    // Whether the add/save-filter button takes clicks, whether the region tab is the selected one,
+    // and whether the loading view shows (FragmentRegionFilterSelectionBinding reads them as fields).
+    @JvmField val clickableAddSaveFilter: ObservableBoolean = ObservableBoolean(false)
+    @JvmField val selectRegionTab: ObservableBoolean = ObservableBoolean(true)
+    @JvmField val needShowLoading: ObservableField<Boolean> = ObservableField<Boolean>(false)
 }

@@ -41,4 +41,12 @@ public class PriceBreakdownViewModel(
    */
   public val discountEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1,
       BufferOverflow.DROP_OLDEST);
+
+  // The breakdown screen's buttons and total (FragmentOrderPriceBreakdownUnifiedBinding reads them
+  // as fields): complete order, collect payment, amendment, the total earnings, and the TellaTec mode.
+  @JvmField public val showCompleteOrder: ObservableBoolean = ObservableBoolean()
+  @JvmField public val showCollectPayment: ObservableBoolean = ObservableBoolean()
+  @JvmField public val showAmendmentButton: ObservableBoolean = ObservableBoolean()
+  @JvmField public val totalEarnings: ObservableField<String> = ObservableField<String>()
+  @JvmField public var isTellaTec: Boolean = false
 }

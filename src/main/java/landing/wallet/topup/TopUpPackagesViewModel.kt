@@ -57,4 +57,6 @@ class TopUpPackagesViewModel(
 
     /** Messages the screen shows as a toast; only the newest pending one is kept. */
     val errorMessage = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    // Whether the packages' error message shows.
+    @JvmField val showErrorMessage = ObservableBoolean(false)
 }

@@ -286,7 +286,7 @@ public class ActivityDeliveryOrderDetailsBindingImpl extends ActivityDeliveryOrd
 
             if (mapViewModel != null) {
                 // read mapViewModel.eventHandler
-                mapViewModelEventHandler = mapViewModel.eventHandler;
+                mapViewModelEventHandler = mapViewModel.getIndexedAction();
             }
         }
         if ((dirtyFlags & 0x98L) != 0) {

@@ -278,7 +278,7 @@ public class DialogAddFilterBindingImpl extends DialogAddFilterBinding implement
         public void onTextChanged(java.lang.CharSequence text, int start, int before, int count){
             // Only the text is forwarded; start, before and count are dropped. value is non-null
             // whenever this instance is installed, because setValue returns null for a null model.
-            this.value.onRegionSearch(text);
+            this.value.filterRegions(text);
         }
         public OnTextChangedImpl setValue(RegionSearchViewModel value) {
             this.value = value;

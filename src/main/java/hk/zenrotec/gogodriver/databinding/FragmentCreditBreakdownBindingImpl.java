@@ -402,7 +402,7 @@ public class FragmentCreditBreakdownBindingImpl extends FragmentCreditBreakdownB
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.getRefreshSubject().onNext(true);
+            viewModel.getRefreshSubject().onNext(kotlin.Unit.INSTANCE);
         }
     }
 }

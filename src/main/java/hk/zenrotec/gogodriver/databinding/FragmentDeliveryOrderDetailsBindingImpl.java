@@ -938,7 +938,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelDropOffIcon = null;
                         if (viewModel != null) {
                             // read viewModel.dropOffIcon
-                            viewModelDropOffIcon = viewModel.getStatusBackground();
+                            viewModelDropOffIcon = viewModel.getDropOffIcon();
                         }
                         updateRegistration(17, viewModelDropOffIcon);
                         // safeUnbox makes a missing icon 0, which is what setVectorDrawable then
@@ -965,7 +965,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                         ObservableField viewModelPickUpIcon = null;
                         if (viewModel != null) {
                             // read viewModel.pickUpIcon
-                            viewModelPickUpIcon = viewModel.getStatusIcon();
+                            viewModelPickUpIcon = viewModel.getPickUpIcon();
                         }
                         updateRegistration(19, viewModelPickUpIcon);
                         // A missing pick-up icon becomes 0, as for the drop-off icon.

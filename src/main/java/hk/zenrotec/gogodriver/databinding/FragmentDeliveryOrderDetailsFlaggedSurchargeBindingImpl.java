@@ -1075,7 +1075,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500020000L) != 0L) {
                 ObservableField dropOffIconField;
                 if (viewModel != null) {
-                    dropOffIconField = viewModel.getStatusBackground();
+                    dropOffIconField = viewModel.getDropOffIcon();
                 } else {
                     dropOffIconField = null;
                 }
@@ -1115,7 +1115,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             if ((dirtyFlags & 0x500080000L) != 0L) {
                 ObservableField pickUpIconField;
                 if (viewModel != null) {
-                    pickUpIconField = viewModel.getStatusIcon();
+                    pickUpIconField = viewModel.getPickUpIcon();
                 } else {
                     pickUpIconField = null;
                 }
@@ -1655,7 +1655,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 4: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.A();
+                    viewModel.callShipper();
                 }
                 break;
             }
@@ -1686,7 +1686,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             case 8: {
                 DeliveryOrderViewModel viewModel = mViewModel;
                 if (viewModel != null) {
-                    viewModel.y();
+                    viewModel.callOrderContact();
                 }
                 break;
             }

@@ -591,7 +591,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                 ObservableInt mapViewModelSelectedWaypoint = null;
                 if (mapViewModel != null) {
                     // read MapViewModel.selectedWaypoint
-                    mapViewModelSelectedWaypoint = mapViewModel.selectedWaypoint;
+                    mapViewModelSelectedWaypoint = mapViewModel.getSelectedTab();
                 }
                 // Slot 5 must match case 5 in onFieldChange and dirty bit 0x20. When MapViewModel
                 // is null, null is registered, which drops any listener left on the previous
@@ -697,7 +697,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.String> viewModelPickUpTimeLocationField = null;
                     if (viewModel != null) {
                         // read ViewModel.pickUpTimeLocation
-                        viewModelPickUpTimeLocationField = viewModel.pickUpTimeLocation;
+                        viewModelPickUpTimeLocationField = viewModel.getPickUpTimeLocation();
                     }
                 updateRegistration(6, viewModelPickUpTimeLocationField);
                     if (viewModelPickUpTimeLocationField != null) {
@@ -768,7 +768,7 @@ public class FragmentDeliveryOrderMapBindingImpl extends FragmentDeliveryOrderMa
                     ObservableField<java.lang.String> viewModelDropOffTimeLocationField = null;
                     if (viewModel != null) {
                         // read ViewModel.dropOffTimeLocation
-                        viewModelDropOffTimeLocationField = viewModel.dropOffTimeLocation;
+                        viewModelDropOffTimeLocationField = viewModel.getDropOffTimeLocation();
                     }
                 updateRegistration(12, viewModelDropOffTimeLocationField);
                     if (viewModelDropOffTimeLocationField != null) {

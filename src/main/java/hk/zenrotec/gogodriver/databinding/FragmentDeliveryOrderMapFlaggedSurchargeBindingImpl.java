@@ -82,7 +82,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             // mapViewModel
             DeliveryOrderActionViewModel mapViewModel = mMapViewModel;
             if (mapViewModel != null) {
-                mapViewModel.onPickupClick();
+                mapViewModel.navigateToPickup();
             }
             break;
         }
@@ -102,7 +102,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
 
 
 
-                viewModel.onContactPickup();
+                viewModel.callPickupContact();
             }
             break;
         }
@@ -121,7 +121,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
 
 
 
-                viewModel.onContactPickup();
+                viewModel.callPickupContact();
             }
             break;
         }
@@ -141,7 +141,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
 
 
 
-                viewModel.onContactPickupWhatsApp();
+                viewModel.callShipper();
             }
             break;
         }
@@ -151,7 +151,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             // mapViewModel
             DeliveryOrderActionViewModel mapViewModel = mMapViewModel;
             if (mapViewModel != null) {
-                mapViewModel.onDropOffClick();
+                mapViewModel.navigateToDropOff();
             }
             break;
         }
@@ -171,7 +171,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
 
 
 
-                viewModel.onContactDropOff();
+                viewModel.callDropOffContact();
             }
             break;
         }
@@ -190,7 +190,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
 
 
 
-                viewModel.onContactDropOff();
+                viewModel.callDropOffContact();
             }
             break;
         }
@@ -210,7 +210,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
 
 
 
-                viewModel.onContactDropOffWhatsApp();
+                viewModel.callOrderContact();
             }
             break;
         }
@@ -230,7 +230,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
 
 
 
-                mapViewModel.onReCenter();
+                mapViewModel.showSelfOnMap();
             }
             break;
         }
@@ -765,7 +765,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
 
             if (mapViewModel != null) {
                 // read mapViewModel.selectedWaypoint
-                mapViewModelSelectedWaypoint = mapViewModel.selectedWaypoint;
+                mapViewModelSelectedWaypoint = mapViewModel.getSelectedTab();
             }
             // Slot 4 ties this observable to case 4 of onFieldChange. With a null mapViewModel the
             // slot is registered with null, so the listener on the earlier observable is dropped.
@@ -838,7 +838,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelPickUpTimeLocationField = null;
                 if (viewModel != null) {
                     // read viewModel.pickUpTimeLocation
-                    viewModelPickUpTimeLocationField = viewModel.pickUpTimeLocation;
+                    viewModelPickUpTimeLocationField = viewModel.getPickUpTimeLocation();
                 }
                 updateRegistration(5, viewModelPickUpTimeLocationField);
                 if (viewModelPickUpTimeLocationField != null) {
@@ -856,7 +856,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelWalletFeeTextField = null;
                 if (viewModel != null) {
                     // read viewModel.walletFeeText
-                    viewModelWalletFeeTextField = viewModel.walletFeeText;
+                    viewModelWalletFeeTextField = viewModel.getWalletFeeText();
                 }
                 updateRegistration(7, viewModelWalletFeeTextField);
                 if (viewModelWalletFeeTextField != null) {
@@ -889,7 +889,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelDropOffTimeLocationField = null;
                 if (viewModel != null) {
                     // read viewModel.dropOffTimeLocation
-                    viewModelDropOffTimeLocationField = viewModel.dropOffTimeLocation;
+                    viewModelDropOffTimeLocationField = viewModel.getDropOffTimeLocation();
                 }
                 updateRegistration(11, viewModelDropOffTimeLocationField);
                 if (viewModelDropOffTimeLocationField != null) {
@@ -907,7 +907,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelDropOffIconField = null;
                 if (viewModel != null) {
                     // read viewModel.dropOffIcon
-                    viewModelDropOffIconField = viewModel.getStatusBackground();
+                    viewModelDropOffIconField = viewModel.getDropOffIcon();
                 }
                 updateRegistration(13, viewModelDropOffIconField);
                 // A missing field or a null Integer gives 0, and 0 is what setVectorDrawable
@@ -918,7 +918,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelPickUpIconField = null;
                 if (viewModel != null) {
                     // read viewModel.pickUpIcon
-                    viewModelPickUpIconField = viewModel.getStatusIcon();
+                    viewModelPickUpIconField = viewModel.getPickUpIcon();
                 }
                 updateRegistration(14, viewModelPickUpIconField);
                 viewModelPickUpIcon = safeUnbox(viewModelPickUpIconField != null ? (java.lang.Integer) viewModelPickUpIconField.get() : null);
@@ -959,7 +959,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableInt viewModelPaymentMethodTypeField = null;
                 if (viewModel != null) {
                     // read viewModel.paymentMethodType
-                    viewModelPaymentMethodTypeField = viewModel.paymentMethodType;
+                    viewModelPaymentMethodTypeField = viewModel.getPaymentMethodType();
                 }
                 updateRegistration(17, viewModelPaymentMethodTypeField);
                 if (viewModelPaymentMethodTypeField != null) {
@@ -981,7 +981,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableField viewModelCashFeeTextField = null;
                 if (viewModel != null) {
                     // read viewModel.cashFeeText
-                    viewModelCashFeeTextField = viewModel.cashFeeText;
+                    viewModelCashFeeTextField = viewModel.getCashFeeText();
                 }
                 updateRegistration(20, viewModelCashFeeTextField);
                 if (viewModelCashFeeTextField != null) {
@@ -992,7 +992,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableBoolean viewModelIsWalletPaymentMethodVisibleField = null;
                 if (viewModel != null) {
                     // read viewModel.isWalletPaymentMethodVisible
-                    viewModelIsWalletPaymentMethodVisibleField = viewModel.isWalletPaymentMethodVisible;
+                    viewModelIsWalletPaymentMethodVisibleField = viewModel.isWalletPaymentMethodVisible();
                 }
                 updateRegistration(22, viewModelIsWalletPaymentMethodVisibleField);
                 boolean viewModelIsWalletPaymentMethodVisible = false;
@@ -1019,7 +1019,7 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
                 androidx.databinding.ObservableBoolean viewModelIsCashPaymentMethodVisibleField = null;
                 if (viewModel != null) {
                     // read viewModel.isCashPaymentMethodVisible
-                    viewModelIsCashPaymentMethodVisibleField = viewModel.isCashPaymentMethodVisible;
+                    viewModelIsCashPaymentMethodVisibleField = viewModel.isCashPaymentMethodVisible();
                 }
                 updateRegistration(24, viewModelIsCashPaymentMethodVisibleField);
                 boolean viewModelIsCashPaymentMethodVisible = false;

@@ -645,7 +645,7 @@ public class FragmentOrderPriceBindingImpl extends FragmentOrderPriceBinding imp
 		// rebind. It is read only when the complete buttons are to be shown.
 		if ((dirtyFlags & 0x10100000L) != 0L) {
 			if (activeOrderStatusViewModel != null) {
-				isTellaTec = activeOrderStatusViewModel.isTellaTec;
+				isTellaTec = activeOrderStatusViewModel.isTellaTecMode();
 			} else {
 				isTellaTec = false;
 			}

@@ -529,14 +529,14 @@ public class FragmentRegionFilterSelectionBindingImpl extends FragmentRegionFilt
                     if (viewModelFilterStateJavaLangObjectNull) {
             
                         // select every item of the adapter again
-                        java.util.Set selectedItems = viewModelFilterState.selectedItems;
+                        java.util.Set selectedItems = viewModelFilterState.getSelectedRegions();
                         // When selectedItems is null the set is left alone, but the adapter is
                         // still told to redraw.
                         if (selectedItems != null) {
                             selectedItems.clear();
                         }
                         if (selectedItems != null) {
-                            selectedItems.addAll(viewModelFilterState.allItems);
+                            selectedItems.addAll(viewModelFilterState.allRegions);
                         }
                         // Without this call the list would keep showing the old selection until it
                         // was next redrawn.

@@ -360,7 +360,7 @@ public class FragmentTransportOrderConfirmDeliveryBindingImpl extends FragmentTr
                 EpodSubmitViewModel ViewModel4 = this.mViewModel;
                 // A new signature flow starts only while no signature is stored. Further clicks do
                 // nothing.
-                if (ViewModel4 != null && ViewModel4.signature == null) {
+                if (ViewModel4 != null && ViewModel4.pendingSubmissionId == null) {
                     BuildersKt.launch(ViewModelKt.getViewModelScope(ViewModel4), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReleaseEventEmitter(ViewModel4, null));
                 }
                 return;
