@@ -186,4 +186,14 @@ class DriverSettingsViewModel(
             MembershipRefresher(this@DriverSettingsViewModel).execute()
         }
     }
+    // Which sections of the account screen have data to show (FragmentAccountBinding reads them).
+    val hasBankInfo = ObservableBoolean(false)
+    val hasBankBranch = ObservableBoolean(false)
+    val hasAddressProof = ObservableBoolean(false)
+    val hasLivingRegion = ObservableBoolean(false)
+    val hasVehicleInfo = ObservableBoolean(false)
+    val hasVehicleRegistrationInfo = ObservableBoolean(false)
+    val hasVehicleLicenseInfo = ObservableBoolean(false)
+    val hasVehicleManufacturerYear = ObservableBoolean(false)
+    val hasRemoveNetCapability = ObservableBoolean(false)
 }

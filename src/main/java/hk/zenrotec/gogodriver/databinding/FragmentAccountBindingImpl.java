@@ -1328,7 +1328,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (bankInfoMask != 0) {
                 ObservableBoolean viewmodelHasBankInfo = null;
                 if (viewModel != null) {
-                    viewmodelHasBankInfo = viewModel.Q();
+                    viewmodelHasBankInfo = viewModel.getHasBankInfo();
                 }
                 updateRegistration(14, viewmodelHasBankInfo);
                 if (viewmodelHasBankInfo != null) {
@@ -1477,7 +1477,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (addressProofMask != 0) {
                 ObservableBoolean viewmodelHasAddressProof = null;
                 if (viewModel != null) {
-                    viewmodelHasAddressProof = viewModel.O();
+                    viewmodelHasAddressProof = viewModel.getHasAddressProof();
                 }
                 updateRegistration(24, viewmodelHasAddressProof);
                 boolean hasAddressProof = false;
@@ -1654,7 +1654,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (livingRegionMask != 0) {
                 ObservableBoolean viewmodelHasLivingRegion = null;
                 if (viewModel != null) {
-                    viewmodelHasLivingRegion = viewModel.R();
+                    viewmodelHasLivingRegion = viewModel.getHasLivingRegion();
                 }
                 updateRegistration(43, viewmodelHasLivingRegion);
                 boolean hasLivingRegion = false;
@@ -1671,7 +1671,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
             if (vehicleRegistrationMask != 0) {
                 ObservableBoolean viewmodelHasVehicleRegistrationInfo = null;
                 if (viewModel != null) {
-                    viewmodelHasVehicleRegistrationInfo = viewModel.W();
+                    viewmodelHasVehicleRegistrationInfo = viewModel.getHasVehicleRegistrationInfo();
                 }
                 updateRegistration(45, viewmodelHasVehicleRegistrationInfo);
                 boolean hasVehicleRegistrationInfo = false;
@@ -1745,7 +1745,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         if ((dirtyFlags_1 & 0x80000000L) != 0) {
             ObservableBoolean viewmodelHasBankBranch = null;
             if (viewModel != null) {
-                viewmodelHasBankBranch = viewModel.P();
+                viewmodelHasBankBranch = viewModel.getHasBankBranch();
             }
             updateRegistration(6, viewmodelHasBankBranch);
             if (viewmodelHasBankBranch != null) {
@@ -1756,7 +1756,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         if ((dirtyFlags_1 & 0x2000000L) != 0) {
             ObservableBoolean viewmodelHasVehicleInfo = null;
             if (viewModel != null) {
-                viewmodelHasVehicleInfo = viewModel.T();
+                viewmodelHasVehicleInfo = viewModel.getHasVehicleInfo();
             }
             updateRegistration(9, viewmodelHasVehicleInfo);
             if (viewmodelHasVehicleInfo != null) {
@@ -1767,7 +1767,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         if ((dirtyFlags_1 & 0x800000000L) != 0) {
             ObservableBoolean viewmodelHasRemoveNetCapability = null;
             if (viewModel != null) {
-                viewmodelHasRemoveNetCapability = viewModel.S();
+                viewmodelHasRemoveNetCapability = viewModel.getHasRemoveNetCapability();
             }
             updateRegistration(13, viewmodelHasRemoveNetCapability);
             if (viewmodelHasRemoveNetCapability != null) {
@@ -1789,7 +1789,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         if ((dirtyFlags_1 & 0x200000L) != 0) {
             ObservableBoolean viewmodelHasVehicleManufacturerYear = null;
             if (viewModel != null) {
-                viewmodelHasVehicleManufacturerYear = viewModel.V();
+                viewmodelHasVehicleManufacturerYear = viewModel.getHasVehicleManufacturerYear();
             }
             updateRegistration(39, viewmodelHasVehicleManufacturerYear);
             if (viewmodelHasVehicleManufacturerYear != null) {
@@ -1801,7 +1801,7 @@ public class FragmentAccountBindingImpl extends FragmentAccountBinding implement
         if ((dirtyFlags & 0x8000000000000000L) != 0) {
             ObservableBoolean viewmodelHasVehicleLicenseInfo = null;
             if (viewModel != null) {
-                viewmodelHasVehicleLicenseInfo = viewModel.U();
+                viewmodelHasVehicleLicenseInfo = viewModel.getHasVehicleLicenseInfo();
             }
             updateRegistration(41, viewmodelHasVehicleLicenseInfo);
             if (viewmodelHasVehicleLicenseInfo != null) {
