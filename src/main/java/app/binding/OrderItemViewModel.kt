@@ -11,6 +11,7 @@ import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 import hk.zenrotec.gogodriver.data.net.error.ThrottledException
+import hk.zenrotec.gogodriver.data.order.ImmediacyType
 import hk.zenrotec.gogodriver.data.order.OrderRequest
 import hk.zenrotec.gogodriver.data.order.OrderStatus
 import hk.zenrotec.gogodriver.data.order.ReleasableNowReason
@@ -163,6 +164,18 @@ class OrderItemViewModel(
         (rootViewModel.driverRepository.filterOptionFlow.value to items).let {
             (rootViewModel.dataAnalyticsConnector as AnalyticsTracker).trackOrderSelected(request, it.first, it.second)
         }
+    }
+
+    // The order card's switches (the item bindings read them as fields): a booking row's buttons,
+    // the card 2.0 layout the list picked, the new price breakdown and the price remark.
+    @JvmField val isBooking = ObservableBoolean(request.immediacyType == ImmediacyType.BOOKING)
+    @JvmField val flagOrderCardRevamp = ObservableBoolean(layoutConfig.isNewLayout)
+    @JvmField val newPriceBreakdown = ObservableBoolean(false)
+    @JvmField val showPriceRemark = ObservableBoolean(false)
+
+    /** A booking row's details button: the row becomes the list's active order (loadingStateCollector). */
+    fun loadOrderDetails() {
+        ioScope.launch { loadingStateCollector(this@OrderItemViewModel) }
     }
 
 }

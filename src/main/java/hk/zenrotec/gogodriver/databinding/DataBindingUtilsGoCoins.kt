@@ -25,3 +25,18 @@ fun setIsMoMoWallet(view: GoCoinsTextView, isMoMo: Boolean, status: Status?) {
 fun setTextSizeSp(view: GoCoinsTextView, sizeSp: Int) {
     view.textSize = app.util4.spToPx(sizeSp).toFloat()
 }
+
+/**
+ * A total price row's amount; an order that needs a quote shows "Quote needed" instead of the
+ * amount.
+ */
+fun setTotalPriceText(view: GoCoinsTextView, amount: Double, needQuote: Boolean,
+                      @Suppress("UNUSED_PARAMETER") allInclusive: Boolean) {
+    if (needQuote) {
+        view.amount = null
+        view.text = view.context.getString(hk.zenrotec.gogodriver.R.string.price_breakdowon_quote_needed)
+    } else {
+        view.text = null
+        view.amount = amount.toFloat()
+    }
+}

@@ -84,3 +84,15 @@ fun setPriceAmendmentMiscTitle(view: TextView, fromStandardMoverFee: Boolean, st
     view.text = view.context.getString(R.string.price_amendment_misc_standard_mover_fee_title,
         standardMoverFeePrice.orEmpty())
 }
+
+/**
+ * The order card's extra info row: the order's service type and vehicle type labels, joined; no
+ * order clears the text.
+ */
+fun setOrderExtraText(view: TextView, order: OrderRequest?) {
+    view.text = order?.let {
+        listOf(OrderRequest.getServiceTypeString(view.context, it.serviceType),
+            OrderRequest.getVehicleTypeString(view.context, it.vehicleType))
+            .filter { label -> label.isNotBlank() }.joinToString(" · ")
+    }
+}

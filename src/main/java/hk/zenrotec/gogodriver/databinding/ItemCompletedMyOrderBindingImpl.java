@@ -324,11 +324,11 @@ public class ItemCompletedMyOrderBindingImpl extends ItemCompletedMyOrderBinding
 
 
                     BuildersKt.launch(itemmodel.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmptyRatingEmitter(itemmodel, null));
-                    // tracker must be an OrderAnalyticsTracker, or the cast below throws
+                    // the connector must be an AnalyticsTracker, or the cast below throws
                     // ClassCastException.
                     AnalyticsTracker tracker = (AnalyticsTracker) itemmodel.getDataAnalyticsConnector();
                     OrderRequest orderRequest = itemmodel.getRequest();
-                    ((OrderAnalyticsTracker) tracker).trackOrder(orderRequest, "completed");
+                    tracker.trackOrderDetailsOpened(orderRequest, "completed");
                 }
                 break;
             }

@@ -138,11 +138,11 @@ public class ItemCompletedOrderBindingImpl extends ItemCompletedOrderBinding imp
                     // logged.
                     CoroutineLauncher.launch(instanceItemmodel.getScope(), null, null,
                             new EmptyRatingEmitter(instanceItemmodel, null), 3);
-                    // The tracker is cast to OrderAnalyticsTracker below, so any other
-                    // AnalyticsTracker throws ClassCastException.
+                    // The connector is cast to AnalyticsTracker, so any other tracker throws
+                    // ClassCastException.
                     AnalyticsTracker analyticsTracker = (AnalyticsTracker) instanceItemmodel.getDataAnalyticsConnector();
                     OrderRequest orderRequest = instanceItemmodel.getRequest();
-                    ((OrderAnalyticsTracker) analyticsTracker).logOrderClick(orderRequest, "completed");
+                    analyticsTracker.trackOrderDetailsOpened(orderRequest, "completed");
                 }
                 break;
             case 2 :

@@ -542,7 +542,7 @@ public class ItemPickBookingOrderBindingImpl extends ItemPickBookingOrderBinding
 
                     if (itemmodel != null) {
                         // read itemmodel.order.getStatus() != OrderStatus.PENDING
-                        itemmodelOrderNotPending = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
+                        itemmodelOrderNotPending = !itemmodel.getOrderRequest().isStatusPending();
                         // read the card alpha for itemmodel.order
                         itemmodelOrderAlpha = OrderRequestItemViewModel.Companion.alphaFor(itemmodel.getOrderRequest());
                     }

@@ -460,7 +460,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         OrderItemViewModel itemmodel = mItemmodel;
         if (itemmodel != null)
         {
-          itemmodel.g();
+          itemmodel.loadOrderDetails();
         }
         break;
       }
@@ -525,15 +525,15 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         ObservableField rentHoursObservable;
         if (itemmodel != null)
         {
-          newPriceBreakdownObservable = itemmodel.c1;
+          newPriceBreakdownObservable = itemmodel.newPriceBreakdown;
           premiumServiceFeeObservable = itemmodel.getPremiumServiceAmount();
           paymentMethodObservable = itemmodel.getPaymentMethod();
           needPremiumServiceObservable = itemmodel.getNeedPremiumService();
-          showPriceRemarkObservable = itemmodel.I;
+          showPriceRemarkObservable = itemmodel.showPriceRemark;
           cargoInsuranceFeeObservable = itemmodel.getCargoInsuranceAmount();
           expandedObservable = itemmodel.isExpanded();
           rentHoursObservable = itemmodel.getRentHours();
-          remark = itemmodel.d1;
+          remark = itemmodel.getCountry();
         }
         else
         {
@@ -585,7 +585,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         ObservableBoolean isFavouritedByOrganizationObservable;
         if (itemmodel != null)
         {
-          isFavouritedByOrganizationObservable = itemmodel.C;
+          isFavouritedByOrganizationObservable = itemmodel.isFavouriteDriver();
         }
         else
         {
@@ -656,7 +656,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         {
           // Any status other than PENDING shows the inactive layer. With no model, the layer is
           // GONE and alpha keeps its initial 0.0F.
-          inactive = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
+          inactive = !itemmodel.getOrderRequest().isStatusPending();
           alpha = app.order.item.OrderRequestItemViewModel.Companion.alphaFor(itemmodel.getOrderRequest());
         }
         else
@@ -696,7 +696,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
         ObservableBoolean isBookingObservable;
         if (itemmodel != null)
         {
-          isBookingObservable = itemmodel.n1;
+          isBookingObservable = itemmodel.isBooking;
         }
         else
         {
@@ -794,7 +794,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
       ObservableBoolean flagOrderCardRevampObservable;
       if (itemmodel != null)
       {
-        flagOrderCardRevampObservable = itemmodel.o;
+        flagOrderCardRevampObservable = itemmodel.flagOrderCardRevamp;
       }
       else
       {

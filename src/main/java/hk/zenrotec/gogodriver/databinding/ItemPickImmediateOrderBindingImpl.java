@@ -426,7 +426,7 @@ public class ItemPickImmediateOrderBindingImpl extends ItemPickImmediateOrderBin
             if ((dirtyFlags & 0x600L) != 0) {
                     if (itemmodel != null) {
                         // read itemmodel.orderRequest.getStatus() != OrderStatus.PENDING
-                        itemmodelNotPending = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
+                        itemmodelNotPending = !itemmodel.getOrderRequest().isStatusPending();
                         // read OrderRequestItemViewModel.alphaFor(itemmodel.orderRequest)
                         itemmodelNotPendingCommonUtilValue = app.order.item.OrderRequestItemViewModel.Companion.alphaFor(itemmodel.getOrderRequest());
                     }

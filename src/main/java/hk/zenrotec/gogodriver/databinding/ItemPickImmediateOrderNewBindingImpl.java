@@ -504,7 +504,7 @@ public class ItemPickImmediateOrderNewBindingImpl extends ItemPickImmediateOrder
 
                     if (itemmodel != null) {
                         // read item.orderRequest.status != OrderStatus.PENDING
-                        itemmodelOrderRequestStatusOrderStatusPENDING = itemmodel.getOrderRequest().getStatus() != OrderStatus.PENDING;
+                        itemmodelOrderRequestStatusOrderStatusPENDING = !itemmodel.getOrderRequest().isStatusPending();
                         itemmodelOrderRequestAlpha = app.order.item.OrderRequestItemViewModel.Companion.alphaFor(itemmodel.getOrderRequest());
                     }
                     // The inactive layer covers the card for any status except PENDING. With a
