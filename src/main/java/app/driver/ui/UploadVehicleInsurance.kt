@@ -1,6 +1,8 @@
 package app.driver.ui
 
 import java.util.Date
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class UploadVehicleInsurance(
     private val vm: DriverProfileViewModel3,
@@ -9,7 +11,15 @@ class UploadVehicleInsurance(
     private val documentType: String,
     private val filePath: String,
     private val expiryDate: Date,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The insurance binding's submit launches it with a null continuation after the form's values. */
+    constructor(
+        vm: DriverProfileViewModel3, companyName: String, policyNumber: String, documentType: String,
+        filePath: String, expiryDate: Date, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    ) : this(vm, companyName, policyNumber, documentType, filePath, expiryDate)
+
+    override suspend fun invoke(scope: CoroutineScope) { run() }
+
     suspend fun run() {
         try {
             vm.driverRepository.uploadVehicleInsurance(companyName, policyNumber, documentType, filePath, expiryDate)

@@ -24,7 +24,7 @@ class DeliveryOrderPriceViewModel(deliveryOrderRepository: DeliveryOrderReposito
             title = R.string.DeliveryOrderPrice_Title_DeliveryFee
         )
     )
-    val tips: ObservableField<Any?> = ObservableField(
+    val tips: ObservableField<IconPriceItem> = ObservableField(
         IconPriceItem(
             price = price.tips(),
             icon = R.drawable.img_tips,

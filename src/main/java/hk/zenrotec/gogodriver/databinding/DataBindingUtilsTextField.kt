@@ -42,3 +42,13 @@ fun setErrorByObject(view: TextField, error: ErrorMessage?) {
         else -> view.setError("")
     }
 }
+
+/** The API's error text under a TextField (the top-up verification code field); null clears it. */
+fun setErrorApiText(view: TextField, error: String?) {
+    view.setError(error.orEmpty())
+}
+
+/** A string resource as a TextField's text (the insurance form's document type); 0 clears it. */
+fun setTextById(view: TextField, textRes: Int) {
+    view.setText(if (textRes == 0) "" else view.context.getString(textRes))
+}

@@ -800,7 +800,7 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 // view model (bits 35 and 33). A change behind getHelpBuyText shows only after one
                 // of those, and with a null view model the text stays null.
                 if ((dirtyFlags & 0xa00000000L) != 0 && viewModel != null) {
-                        helpBuyText = viewModel.getHelpBuyText(getRoot().getContext());
+                        helpBuyText = viewModel.getStatusText(getRoot().getContext());
                 }
                 if ((dirtyFlags & 0xa00000080L) != 0) {
                         ObservableField viewModelSignature = null;

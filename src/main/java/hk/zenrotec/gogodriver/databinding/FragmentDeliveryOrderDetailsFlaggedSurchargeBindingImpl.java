@@ -868,7 +868,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             // observable. It is refreshed only when a view model is set or on a full rebind, never
             // by a field change.
             if ((dirtyFlags & 0x500000000L) != 0L && viewModel != null) {
-                viewModelHelpBuyText = viewModel.getHelpBuyText(getRoot().getContext());
+                viewModelHelpBuyText = viewModel.getStatusText(getRoot().getContext());
             } else {
                 viewModelHelpBuyText = null;
             }
@@ -1409,7 +1409,7 @@ public class FragmentDeliveryOrderDetailsFlaggedSurchargeBindingImpl extends Fra
             // drop-off code therefore update only when the active order status view model is set
             // or on a full rebind. A null view model hides them (8, View.GONE).
             if ((dirtyFlags & 0x600000000L) != 0L
-                    && (activeOrderStatusViewModel != null ? !activeOrderStatusViewModel.Q0 : true)) {
+                    && (activeOrderStatusViewModel != null ? !activeOrderStatusViewModel.showDropOffCodeAlert : true)) {
                 activeOrderStatusViewModelShowBackContactVisibility = 8;
             } else {
                 activeOrderStatusViewModelShowBackContactVisibility = 0;

@@ -285,7 +285,7 @@ public class FragmentReticleCameraBindingImpl extends FragmentReticleCameraBindi
             if ((dirtyFlags & 0x34L) != 0) {
                 ObservableBoolean viewModelFlash;
                 if (viewModel != null) {
-                    viewModelFlash = viewModel.getFlashOn();
+                    viewModelFlash = viewModel.flashOn;
                 } else {
                     viewModelFlash = null;
                 }

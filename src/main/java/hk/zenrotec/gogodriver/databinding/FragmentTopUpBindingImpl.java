@@ -127,7 +127,7 @@ public class FragmentTopUpBindingImpl extends FragmentTopUpBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.isLoading
-                    viewmodelIsLoading = viewmodel.isLoading();
+                    viewmodelIsLoading = viewmodel.isLoading;
                 }
                 // Moves the listener to the current isLoading field, or drops it when there is no
                 // view model.

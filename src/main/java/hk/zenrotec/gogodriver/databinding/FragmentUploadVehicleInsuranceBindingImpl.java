@@ -561,7 +561,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
             }
             case 5: {
                 // Submit needs five values to be non-null: the image path, the document-type label
-                // for titleText, certificateVisible, progressVisible and the errorVisible date. If
+                // for titleText, coverNoteVisible (the company), progressVisible and the errorVisible date. If
                 // any is null, EmitCoverNoteMessage is launched and nothing is uploaded.
                 final DriverProfileViewModel3 mViewModel = this.mViewModel;
                 if (mViewModel == null) {
@@ -571,7 +571,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
                 final Map<Integer, String> documentTypeLabels = mViewModel.documentTypeLabels;
                 final ObservableInt titleText = mViewModel.titleText;
                 final String documentTypeLabel = documentTypeLabels.get(titleText.get());
-                final String certificateVisible = mViewModel.certificateVisible.get();
+                final String certificateVisible = mViewModel.coverNoteVisible.get();
                 final String progressVisible = mViewModel.progressVisible.get();
                 final Date date = mViewModel.errorVisible.get();
                 if (imagePath == null || documentTypeLabel == null || certificateVisible == null || progressVisible == null || date == null) {
@@ -588,7 +588,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
                     // Setting messageText sets bit 0x20, which shows this error on mboundView7 in
                     // the next pass.
                     mViewModel.messageText.set(2131952791);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadVehicleInsurance(mViewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCertificateMessage(mViewModel, null));
                     return;
                 }
                 // uploading blocks a second submission. It is set to true before the upload
@@ -597,7 +597,7 @@ public class FragmentUploadVehicleInsuranceBindingImpl extends FragmentUploadVeh
                 final ObservableBoolean uploading = mViewModel.uploading;
                 if (!uploading.get()) {
                     uploading.set(true);
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitCertificateMessage(mViewModel, imagePath, documentTypeLabel, certificateVisible, progressVisible, date, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UploadVehicleInsurance(mViewModel, certificateVisible, progressVisible, documentTypeLabel, imagePath, date, null));
                     break;
                 }
                 break;

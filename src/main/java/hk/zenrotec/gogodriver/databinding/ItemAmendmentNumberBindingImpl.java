@@ -151,8 +151,8 @@ public class ItemAmendmentNumberBindingImpl extends ItemAmendmentNumberBinding {
             // model is swapped (0x4) or on a full refresh (0x8).
             if (((dirtyFlags & 0xcL) != 0)) {
                     if (itemModel != null) {
-                        // read itemModel.changeListener
-                        itemModelChangeListener = itemModel.getChangeListener();
+                        // the row's Stepper listener: CallbackDispatcher kind 17 stores the hours and re-emits the count
+                        itemModelChangeListener = new CallbackDispatcher(itemModel, 17);
                     }
             }
             // 0xd is a count change, a new model, or a full refresh.
