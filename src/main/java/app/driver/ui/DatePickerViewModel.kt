@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
-import app.core3.DisposableViewModel
+import app.core3.AppComponent
+import camera.capture.BaseViewModel
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -14,7 +16,7 @@ import java.util.Date
  * Activity-scoped view model of the document upload screens that holds the date picked for a
  * document (the vehicle licence date picker sets [selectedDate]) and passes one-off messages.
  */
-class DatePickerViewModel : DisposableViewModel() {
+class DatePickerViewModel : BaseViewModel((ZenroTecDriverApplication.instance.applicationComponent as AppComponent).exceptionHandler) {
 
     /** The date chosen in the picker; null until one is picked. */
     val selectedDate = ObservableField<Date>()
