@@ -10,6 +10,17 @@ import android.content.res.Resources
 class TranslatingResources(private val base: Resources) :
     Resources(base.assets, base.displayMetrics, base.configuration) {
 
+    init {
+        // This constructor leaves drawable classes named in XML (a progress bar's framework
+        // drawable) to the system class loader; they are loaded with the app's loader instead,
+        // which sees the framework's classes where the system loader may not. A device that
+        // refuses the field keeps the system loader.
+        runCatching {
+            Resources::class.java.getDeclaredField("mClassLoader").apply { isAccessible = true }
+                .set(this, TranslatingResources::class.java.classLoader)
+        }
+    }
+
     private fun translated(id: Int): String? = try {
         translations[base.getResourceEntryName(id)]
     } catch (e: NotFoundException) {

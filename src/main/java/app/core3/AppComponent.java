@@ -68,6 +68,8 @@ import performance.monitor.PerformanceMonitor;
 import orderdetails.OrderActionsViewModel;
 import orderdetails.OrderProgressViewModel;
 import navigation.NavigationViewModel;
+import login.DriverModule;
+import login.LoginViewModel;
 import priceamendment.AmendmentListViewModel;
 import landing.wallet.topup.TopUpSelectionViewModel;
 
@@ -234,6 +236,12 @@ public final class AppComponent implements injection.AppComponent {
             creators.put(NavigationViewModel.class, () -> new NavigationViewModel());
             creators.put(OrderProgressViewModel.class, () -> new OrderProgressViewModel());
             creators.put(AmendmentListViewModel.class, () -> new AmendmentListViewModel());
+            // LoginActivity's sign-in state; its initialiser is the one DriverModule builds.
+            creators.put(LoginViewModel.class, () -> new LoginViewModel(getDriverRepository(),
+                    new DriverModule(this).createInteractor(), getAppSettings(), getSchedulerProvider(),
+                    getPreferenceStore(), getConfigManager(), getExceptionHandler(), getCrashReporter(),
+                    getIntercomConnector(), getPerformanceManager(), getUserSession(), getAppZoneProvider(),
+                    getTokenStore()));
             return new ViewModelProviderFactory(creators);
         });
     }

@@ -46,7 +46,7 @@ import snackbar.SnackbarConfig
 import snackbar.SnackbarOffset
 import translation.TranslatingContextWrapper
 import translation.TranslatingResources
-import uikit.SizeConfig
+import sizing.SizeConfig
 import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
@@ -202,7 +202,7 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
         loadRegions()
         ReflectionRegistry.implementation = DefaultImplementation()
         SnackbarConfig.displayAbove = SnackbarOffset(80.0f)
-        Button.sizeConfig = SizeConfig(56.0f, R.dimen.button_height)
+        Button.defaultSizeConfig = SizeConfig(56.0f, R.dimen.button_height)
     }
 
     /**

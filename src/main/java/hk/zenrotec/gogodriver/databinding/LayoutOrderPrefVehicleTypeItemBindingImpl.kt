@@ -27,13 +27,13 @@ class LayoutOrderPrefVehicleTypeItemBindingImpl : LayoutOrderPrefVehicleTypeItem
     private val mboundView2: ImageView
     private val mCallback185: View.OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds)) {
+    constructor(bindingComponent: DataBindingComponent?, view: View) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds)) {
     }
     /**
      * The 1 is the number of observed local fields; only index 0 (viewModel.vehicleTypeMap) is
      * registered below.
      */
-    private constructor(bindingComponent: DataBindingComponent, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1
+    private constructor(bindingComponent: DataBindingComponent?, view: View, bindings: Array<Any?>) : super(bindingComponent, view, 1
     )  {
         this.mboundView0 = bindings[0] as LinearLayout
         this.mboundView0.setTag(null)

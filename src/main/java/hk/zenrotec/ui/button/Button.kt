@@ -27,6 +27,9 @@ class Button @JvmOverloads constructor(
          */
         var sizeConfig =
                 SizeConfig(40f, null)
+
+        /** The application's default button size, set at start. */
+        var defaultSizeConfig: sizing.SizeConfig? = null
     }
 
     /**

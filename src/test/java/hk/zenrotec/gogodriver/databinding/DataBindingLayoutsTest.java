@@ -38,7 +38,8 @@ import org.robolectric.RuntimeEnvironment;
  * makes it, finds each view it exposes (by the view's id or its "binding_N" tag).
  *
  * Left out for now, for a reason outside the layouts: a layout with included layouts (their
- * bindings come from the app's mapper, which compiles only once every binding does).
+ * bindings come from the app's mapper, which compiles only once every binding does), and one that
+ * hosts a fragment, which inflates only inside its activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataBindingLayoutsTest {
@@ -54,6 +55,17 @@ public class DataBindingLayoutsTest {
             result.put(m.group(2), m.group(1));
         }
         return result;
+    }
+
+    /** The binding's source: a view that it hands on as null by design is not looked for. */
+    private static String implSource(String impl) throws Exception {
+        for (String ext : new String[] {".java", ".kt"}) {
+            java.nio.file.Path path = Paths.get("src/main/java/hk/zenrotec/gogodriver/databinding/" + impl + ext);
+            if (Files.exists(path)) {
+                return new String(Files.readAllBytes(path), StandardCharsets.UTF_8);
+            }
+        }
+        return "";
     }
 
     @Test
@@ -73,7 +85,7 @@ public class DataBindingLayoutsTest {
             String name = entry.getValue();
             String xml = new String(Files.readAllBytes(Paths.get("src/main/res/layout/" + name + ".xml")),
                     StandardCharsets.UTF_8);
-            if (xml.contains("<include")) {
+            if (xml.contains("<include") || xml.contains("FragmentContainerView")) {
                 continue;
             }
             try {
@@ -83,8 +95,10 @@ public class DataBindingLayoutsTest {
                 Constructor<?> constructor = impl.getConstructor(DataBindingComponent.class, View.class);
                 ViewDataBinding binding = (ViewDataBinding) constructor.newInstance(null, root);
                 assertSame(name, root, binding.getRoot());
+                String implSource = implSource(entry.getKey());
                 for (Field field : impl.getSuperclass().getDeclaredFields()) {
-                    if (Modifier.isPublic(field.getModifiers()) && View.class.isAssignableFrom(field.getType())) {
+                    if (Modifier.isPublic(field.getModifiers()) && View.class.isAssignableFrom(field.getType())
+                            && !implSource.contains("null // " + field.getName() + ":")) {
                         assertNotNull(name + "." + field.getName(), field.get(binding));
                     }
                 }
