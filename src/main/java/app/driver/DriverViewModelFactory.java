@@ -1,6 +1,6 @@
 package app.driver;
 
-import app.database.Provider;
+import javax.inject.Provider;
 
 import app.order.ui.DriverOrderViewModel;
 
@@ -47,7 +47,7 @@ public final class DriverViewModelFactory implements Provider {
         this.verifier = provider5;
     }
 
-    @Override // app.database.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         // Providers must be passed in the order each case reads them. A mismatch fails with
         // ClassCastException at get(), not at construction.

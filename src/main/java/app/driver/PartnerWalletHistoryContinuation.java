@@ -1,6 +1,6 @@
 package app.driver;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PartnerWalletHistoryContinuation extends ContinuationImpl {
     public int savedInt;

@@ -1,6 +1,6 @@
 package app.driver;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment;
 
@@ -21,6 +21,6 @@ public final class TransactionHistoryContinuation extends ContinuationImpl {
         // Setting the sign bit in label makes fetchHistory treat this call as resuming the
         // suspended state machine rather than starting anew.
         this.label |= Integer.MIN_VALUE;
-        return TransactionHistoryFragment.fetchHistory(this.this$0, 0, this);
+        return this.this$0.fetchHistory(0, this);
     }
 }

@@ -62,7 +62,7 @@ internal object BankAccountMissingDialog {
         )
         setPositiveButton(
           fragment.getString(R.string.dialog_btn_add_bank_account),
-          VanPickFragmentAction(fragment, 5)
+          { VanPickActions(fragment, 5)() }
         )
         setNegativeButton(
           fragment.getString(R.string.dialog_btn_cancel),

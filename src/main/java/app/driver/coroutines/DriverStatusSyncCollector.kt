@@ -5,6 +5,7 @@ import app.order.history.DispatchingCollector
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
+@Suppress("UNCHECKED_CAST")
 internal suspend fun syncDriverStatus(
     sourceFlow: Flow<*>,
     driverViewModel: OrderListViewModel,
@@ -16,9 +17,9 @@ internal suspend fun syncDriverStatus(
     combine(
         combine(
             sourceFlow, driverViewModel.networkStateComponent.stateFlow,
-            StatusPairMapper()
+            StatusPairMapper(3, 0, null) as suspend (Any?, Boolean) -> Pair<*, *>
         ),
         regionSource,
-        PairDriverMerger()
+        PairDriverMerger(3, 0, null) as suspend (Pair<*, *>, Any?) -> DriverOrderState
     ).collect(DispatchingCollector(3, driverViewModel, preferences))
 }

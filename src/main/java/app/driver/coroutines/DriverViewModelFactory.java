@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.data.RegionRepository2;
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2;
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2;
 
-import app.database.InstanceProvider;
+import javax.inject.Provider;
 import app.dialog2.ChatErrorHandler;
 import app.settings.AppConfig;
 import app.util4.DoNotShowUntil;
@@ -13,25 +13,25 @@ import analytics.crash.CrashReporter;
 import driver.pusher.PusherConnector;
 import featureflag.FeatureFlagManager;
 
-public final class DriverViewModelFactory implements InstanceProvider {
-    public final InstanceProvider driverRepository;
-    public final InstanceProvider orderRequestRepository;
-    public final InstanceProvider regionRepository;
-    public final InstanceProvider settingsSource;
-    public final InstanceProvider analyticsSource;
-    public final InstanceProvider orderSource;
-    public final InstanceProvider locationSource;
-    public final InstanceProvider permissionSource;
-    public final InstanceProvider serverConfigSource;
-    public final InstanceProvider tokenSource;
+public final class DriverViewModelFactory implements Provider {
+    public final Provider driverRepository;
+    public final Provider orderRequestRepository;
+    public final Provider regionRepository;
+    public final Provider settingsSource;
+    public final Provider analyticsSource;
+    public final Provider orderSource;
+    public final Provider locationSource;
+    public final Provider permissionSource;
+    public final Provider serverConfigSource;
+    public final Provider tokenSource;
 
     /**
      * Providers are stored as given. Nothing is fetched until get() is called.
      */
-    public DriverViewModelFactory(InstanceProvider driverRepository, InstanceProvider orderRequestRepository,
-            InstanceProvider regionRepository, InstanceProvider settingsSource, InstanceProvider analyticsSource,
-            InstanceProvider orderSource, InstanceProvider locationSource, InstanceProvider permissionSource,
-            InstanceProvider serverConfigSource, InstanceProvider tokenSource) {
+    public DriverViewModelFactory(Provider driverRepository, Provider orderRequestRepository,
+            Provider regionRepository, Provider settingsSource, Provider analyticsSource,
+            Provider orderSource, Provider locationSource, Provider permissionSource,
+            Provider serverConfigSource, Provider tokenSource) {
         this.driverRepository = driverRepository;
         this.orderRequestRepository = orderRequestRepository;
         this.regionRepository = regionRepository;

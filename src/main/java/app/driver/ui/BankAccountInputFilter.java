@@ -21,10 +21,10 @@ public final class BankAccountInputFilter implements InputFilter {
             case 0:
                 // Null keeps the typed text, and a null source always passes. The whole source is
                 // tested, not only the i2 to i3 range.
-                return (charSequence == null || this.fragment.ownerNameFilter.e(charSequence.toString())) ? null : "";
+                return (charSequence == null || this.fragment.getOwnerNameFilter().matches(charSequence.toString())) ? null : "";
             default:
                 // Any non-zero variant applies the Chinese-name pattern.
-                return (charSequence == null || this.fragment.chineseNameFilter.e(charSequence.toString())) ? null : "";
+                return (charSequence == null || this.fragment.getChineseNameFilter().matches(charSequence.toString())) ? null : "";
         }
     }
 }

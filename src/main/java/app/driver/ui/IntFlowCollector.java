@@ -7,7 +7,7 @@ import kotlin.Unit;
 /**
  * Hands each emitted number to the callback as an int; the variant never changes the outcome.
  */
-public final class IntFlowCollector implements ij.h_2 {
+public final class IntFlowCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int variant;
 
     public final TaggedLambda callback;

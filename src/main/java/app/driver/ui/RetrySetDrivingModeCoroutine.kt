@@ -1,6 +1,6 @@
 package app.driver.ui
 
-import driver.pusher.PusherConnector
+import driver.pusher.PusherConnector2
 import kotlinx.coroutines.delay
 
 /** Calls setDrivingMode(false, true) up to 10 times, waiting 2 s after each failure. */
@@ -13,7 +13,7 @@ class RetrySetDrivingModeCoroutine(
             // Ten attempts at most; when all fail, no exception reaches the handler.
             while (failures < 10) {
                 try {
-                    (owner.pusher as PusherConnector).unsubscribeDeliveryOrders()
+                    (owner.pusher as PusherConnector2).unsubscribeDeliveryOrders()
                     owner.driverRepository.setDrivingMode(false, true)
                     return
                 } catch (e: Exception) {
