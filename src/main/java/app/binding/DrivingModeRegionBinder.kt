@@ -122,6 +122,13 @@ class DrivingModeRegionBinder(
     override fun isDisposed(): Boolean {
         return disposables.isDisposed
     }
+
+    // A filter option that the driver repository now holds (FilterOptionsCollector): the regions
+    // are worked out again and the root model refreshed, as the binder's loop does.
+    fun updateFilterOptions(option: app.order.ui.FilterOption) {
+        onRegionsChanged(currentRegions)
+        rootViewModel.refreshFilterOption()
+    }
 }
 
 /**

@@ -50,4 +50,10 @@ public final class DeliveryOrderDetailsViewModel extends DisposableViewModel imp
     public void handleReferenceCodeBackspace(int index) {
         dropOffCodeErrors.tryEmit(index);
     }
+
+    // Bare signals of the details tabs: the order state changed (DeliveryStateEmitter), a load
+    // failed (errorEmitCoroutine), and the selected tab position (positionEmitCoroutine).
+    public final MutableSharedFlow statusEvents = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow errorEvent = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
+    public final MutableSharedFlow positionEvent = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
 }

@@ -439,4 +439,10 @@ class DeliveryOrderViewModel(
     @JvmField val largeImage: ObservableField<String> = ObservableField()
     @JvmField val largeImageNeedWhiteBg: ObservableField<Boolean> = ObservableField()
     @JvmField val showLargeImage: ObservableField<Boolean> = ObservableField(false)
+
+    // Whether the selected order is still pending (PendingStatusEmitter), the text of the order
+    // search (emitStringSuspend) and the scan button's bare signal (SubmitStateEmitter).
+    val pendingStatus: MutableSharedFlow<Boolean> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val textFlow: MutableSharedFlow<String> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val scanEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -299,4 +299,16 @@ class DeliveryOrderViewModel2(
             if (notifyResult) orderStatusEvents.emit(ok)
         }
     }
+
+    // Bare signals of the details screen (no payload): redraw the action bar, the default content
+    // and the title; the proof-of-delivery photo step asks either to check the pictures to submit
+    // (photo feature off) or to prepare the photo upload.
+    val updateActionBar = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val updateDefaultContent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val updateTitle = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val checkIfSubmitPictures = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val preparePodUpload = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The details fragment's action-bar icon signal (DeliveryOrderEventCollector kind 0 sets the
+    // home-as-up indicator on it).
+    val actionBarIconEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

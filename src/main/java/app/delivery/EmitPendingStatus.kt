@@ -6,5 +6,5 @@ suspend fun DeliveryOrderViewModel.emitPendingStatus() {
     val status = deliveryOrderRepository.selectedOrder.value
     // A null selected order counts as not pending, so false is emitted.
     val isPending = status?.status == DeliveryOrderStatus.PENDING
-    pendingFlow.emit(isPending)
+    pendingStatus.emit(isPending)
 }

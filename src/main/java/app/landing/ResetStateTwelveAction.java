@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity;
 
 import app.dialog2.ChatErrorHandler;
 
-import app.binding.adapters.a3_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Sends instruction 12 to the landing activity's deep link handler; any exception is passed to the
  * activity's exception handler instead of failing the coroutine.
  */
-public final class ResetStateTwelveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResetStateTwelveAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingActivity thisRef;
 
     public ResetStateTwelveAction(LandingActivity landingActivity, kotlin.coroutines.Continuation continuation) {
@@ -35,12 +35,12 @@ public final class ResetStateTwelveAction extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a3_2.c(result);
+        ResultKt.throwOnFailure(result);
         try {
             LandingActivity landingActivity = this.thisRef;
-            landingActivity.deepLinkHandler.dispatchInstruction(12);
+            landingActivity.getDeepLinkHandler().dispatchInstruction(12);
         } catch (Exception e) {
-            ChatErrorHandler.report(this.thisRef.getExceptionHandler(), e, null, null, 6);
+            this.thisRef.getExceptionHandler().handleException(e, null, null, true);
         }
         return Unit.INSTANCE;
     }

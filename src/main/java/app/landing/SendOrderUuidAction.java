@@ -4,7 +4,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity;
 
 import app.dialog2.ChatErrorHandler;
 
-import app.binding.adapters.a3_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Hands an order UUID to the delivery pick flow; failures are reported, never thrown.
  */
-public final class SendOrderUuidAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SendOrderUuidAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingActivity thisRef;
     public final String orderUuid;
 
@@ -39,15 +39,15 @@ public final class SendOrderUuidAction extends kotlin.coroutines.jvm.internal.Su
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a3_2.c(result);
+        ResultKt.throwOnFailure(result);
         try {
             // The extra goes into the activity's own intent before showDeliveryPickOrder receives
             // it, and stays there for later getIntent() callers.
             this.thisRef.getIntent().putExtra("order_uuid", this.orderUuid);
             LandingActivity landingActivity = this.thisRef;
-            landingActivity.deepLinkHandler.showDeliveryPickOrder(this.thisRef.getIntent());
+            landingActivity.getDeepLinkHandler().showDeliveryPickOrder(this.thisRef.getIntent());
         } catch (Exception e) {
-            ChatErrorHandler.report(this.thisRef.getExceptionHandler(), e, null, null, 6);
+            this.thisRef.getExceptionHandler().handleException(e, null, null, true);
         }
         return Unit.INSTANCE;
     }
