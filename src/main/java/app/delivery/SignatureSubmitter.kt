@@ -15,7 +15,7 @@ internal suspend fun SignatureSubmitter(
         viewModel.errorEvents.emit(true)
         // Analytics run only after a successful submit; if they throw, false follows the true
         // already emitted.
-        viewModel.dataAnalytics.trackDeliveryCompleted(order)
+        viewModel.dataAnalytics.trackRevenue(order)
         viewModel.dataAnalytics.trackOrderResolved(order, "completed", "", null)
     } catch (e: Exception) {
         viewModel.loading.set(false)
