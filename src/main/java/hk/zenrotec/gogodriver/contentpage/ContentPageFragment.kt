@@ -109,4 +109,8 @@ class ContentPageFragment : TracedFragment() {
             repeatOnResumed(this@ContentPageFragment, adapter)
         }
     }
+
+    /** The page list's adapter, the one onCreateView installs (collectFragmentState redraws it on each load). */
+    val adapter: AnnouncementAdapter
+        get() = binding.recyclerView.adapter as AnnouncementAdapter
 }
