@@ -109,9 +109,9 @@ class PriceBreakdownCollector(
                             )
                     }
 
-                    // tips gets totalEarnings plus the adjusted amendments sum; a null
+                    // The total row (totalEarnings) gets the fragment's totalEarnings plus the adjusted amendments sum; a null
                     // totalEarnings counts as zero.
-                    fragment.breakdownViewModel.tips.set(
+                    fragment.breakdownViewModel.totalEarnings.set(
                         ((fragment.totalEarnings?.toDouble() ?: 0.0)
                                 + totalAmendmentsCost).toString()
                     )
