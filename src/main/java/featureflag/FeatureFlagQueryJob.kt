@@ -1,8 +1,9 @@
 package featureflag
 
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
 import featureflag.store.FeatureFlagQuery
-import app.binding.adapters.h_2
-import app.binding.adapters.m
+import featureflag.store.db
 
 class FeatureFlagQueryJob(
     private val featureFlagManager: FeatureFlagManager,
@@ -19,8 +20,8 @@ class FeatureFlagQueryJob(
         val builder = StringBuilder()
         // Backquotes stop the column name key being read as an SQL keyword.
         builder.append("SELECT * FROM FeatureFlagData WHERE `key` in (")
-        m.a(keys.size, builder)
+        appendPlaceholders(builder, keys.size)
         val sql = builder.append(")").toString()
-        return h_2.d(dao.db, FeatureFlagQuery(1, sql, keys), true, true)
+        return performSuspending(dao.db, true, true, FeatureFlagQuery(1, sql, keys))
     }
 }

@@ -1,6 +1,7 @@
 package featureflag
 
-import app.binding.adapters.h_2
+import androidx.room.util.performSuspending
+import featureflag.store.db
 import kotlinx.coroutines.CoroutineScope
 import query.KeyQueryBlock
 
@@ -13,6 +14,6 @@ class SingleFlagDbSyncCoroutine(val flagStore: FeatureFlagManager, val flag: Fea
         val dao = flagStore.database.featureFlagDao()
         val key = flag.key
         // Read-only query for the flag's key, run outside a transaction
-        return h_2.d(dao.db, KeyQueryBlock(key, 2), true, false)
+        return performSuspending(dao.db, true, false, KeyQueryBlock(key, 2))
     }
 }

@@ -51,3 +51,7 @@ class FeatureFlagDaoImpl(
             __insertAdapterOfFeatureFlagData.insert(_connection, flags)
         }
 }
+
+/** The database a feature-flag DAO runs its queries on (FeatureFlagDaoImpl's __db). */
+val FeatureFlagDao.db: RoomDatabase
+    get() = (this as FeatureFlagDaoImpl).__db
