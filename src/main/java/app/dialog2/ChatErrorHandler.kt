@@ -550,4 +550,9 @@ class ChatErrorHandler(
     fun notifyTopUpPending() {
         pendingTopUps.tryEmit(Unit)
     }
+
+    /** The generic error path: the error dialog with [errorMessage], and the error recorded. */
+    fun handleError(activity: Activity?, e: Throwable, errorMessage: String?) {
+        showErrorDialog(activity, e, errorMessage)
+    }
 }

@@ -16,4 +16,12 @@ object Errors {
         map[name1] = id1
         map[name2] = id2
     }
+
+    /** Ends a data class's toString: appends the last field's [value] and [end] to [sb]. */
+    @JvmStatic
+    fun appendLast(sb: StringBuilder, value: Boolean, end: Char): String {
+        sb.append(value)
+        sb.append(end)
+        return sb.toString()
+    }
 }
