@@ -1,9 +1,9 @@
 package app.database;
 
-import injection.InstanceProvider;
+import dagger.internal.Provider;
 
 /**
  * Adds no members of its own to InstanceProvider.
  */
-public interface InstanceSource extends InstanceProvider {
+public interface InstanceSource extends Provider {
 }

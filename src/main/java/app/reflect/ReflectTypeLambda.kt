@@ -1,6 +1,6 @@
 package app.reflect
 
-import names.Name
+import kotlin.reflect.jvm.internal.impl.name.Name
 import java.lang.reflect.ParameterizedType
 import kotlin.jvm.internal.Lambda
 
