@@ -1,14 +1,14 @@
 package app.sync
 
-import Md.r_2
-import reflection.Parameter
-import reflection.Property
+import com.squareup.moshi.JsonAdapter
+import kotlin.reflect.KParameter
+import kotlin.reflect.KProperty1
 
 internal data class JsonBinding(
     val jsonName: String,
-    val adapter: r_2<Any?>,
-    val property: Property<Any, Any?>,
-    val parameter: Parameter?,
+    val adapter: JsonAdapter<Any?>,
+    val property: KProperty1<Any, Any?>,
+    val parameter: KParameter?,
     val propertyIndex: Int,
 ) {
     /**

@@ -1,30 +1,31 @@
 package app.sync
 
-import reflection.Parameter
+import app.sync.SyncLocks.LOCK
+import kotlin.reflect.KParameter
 import java.util.AbstractMap
 
 internal class ParameterMap(
-    val parameterKeys: List<Parameter>,
+    val parameterKeys: List<KParameter>,
     val parameterValues: Array<Any?>,
-) : AbstractMutableMap<Parameter, Any?>() {
+) : AbstractMutableMap<KParameter, Any?>() {
 
     /**
      * A slot holding LOCK counts as absent. Each key's index must lie within parameterValues.
      */
-    override fun containsKey(key: Parameter) =
+    override fun containsKey(key: KParameter) =
         parameterValues[key.index] !== LOCK
 
     /**
      * Returns null both for absent slots and for slots holding null.
      */
-    override fun get(key: Parameter): Any? =
+    override fun get(key: KParameter): Any? =
         parameterValues[key.index].takeIf { it !== LOCK }
 
-    override val entries: MutableSet<MutableMap.MutableEntry<Parameter, Any?>>
+    override val entries: MutableSet<MutableMap.MutableEntry<KParameter, Any?>>
         get() = parameterKeys.withIndex()
             .map { AbstractMap.SimpleEntry(it.value, parameterValues[it.index]) }
             .filter { it.value !== LOCK }
-            .toMutableSet<MutableMap.MutableEntry<Parameter, Any?>>()
+            .toMutableSet<MutableMap.MutableEntry<KParameter, Any?>>()
 
-    override fun put(key: Parameter, value: Any?): Any? = null
+    override fun put(key: KParameter, value: Any?): Any? = null
 }
