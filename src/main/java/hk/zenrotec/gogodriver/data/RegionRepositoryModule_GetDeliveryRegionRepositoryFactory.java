@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data;
 
-import json.JsonConverter;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Provider;
 
@@ -12,17 +12,17 @@ import dagger.internal.Preconditions;
 
 /**
  * Provider for DeliveryRegionsRepository, which RegionRepositoryModule builds from a Context and a
- * JsonConverter.
+ * Moshi.
  */
 public final class RegionRepositoryModule_GetDeliveryRegionRepositoryFactory implements Provider<DeliveryRegionsRepository> {
   private final RegionRepositoryModule module;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<JsonConverter> moshiProvider;
+  private final Provider<Moshi> moshiProvider;
 
   public RegionRepositoryModule_GetDeliveryRegionRepositoryFactory(RegionRepositoryModule module,
-      Provider<Context> contextProvider, Provider<JsonConverter> moshiProvider) {
+      Provider<Context> contextProvider, Provider<Moshi> moshiProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.moshiProvider = moshiProvider;
@@ -36,12 +36,12 @@ public final class RegionRepositoryModule_GetDeliveryRegionRepositoryFactory imp
 
   public static RegionRepositoryModule_GetDeliveryRegionRepositoryFactory create(
       RegionRepositoryModule module, Provider<Context> contextProvider,
-      Provider<JsonConverter> moshiProvider) {
+      Provider<Moshi> moshiProvider) {
     return new RegionRepositoryModule_GetDeliveryRegionRepositoryFactory(module, contextProvider, moshiProvider);
   }
 
   public static DeliveryRegionsRepository getDeliveryRegionRepository(RegionRepositoryModule instance,
-      Context context, JsonConverter moshi) {
+      Context context, Moshi moshi) {
     DeliveryRegionsRepository deliveryRegionRepository = instance.getDeliveryRegionRepository(context, moshi);
     // The module method must return a non-null repository. A null stops here and is never
     // injected.

@@ -10,10 +10,10 @@ import kotlinx.coroutines.CoroutineScope;
 
 import dagger.internal.Preconditions;
 
-import contentpage.DeliveryOrderNavigator;
+import contentpage.ContentfulConnector;
 
 /**
- * Supplies the DeliveryOrderNavigator that NetModule.provideContentfulConnector builds from four
+ * Supplies the ContentfulConnector that NetModule.provideContentfulConnector builds from four
  * provided values.
  */
 public final class NetModule_ProvideContentfulConnectorFactory implements Factory {
@@ -38,7 +38,7 @@ public final class NetModule_ProvideContentfulConnectorFactory implements Factor
   }
 
   @Override
-  public DeliveryOrderNavigator get() {
+  public ContentfulConnector get() {
     // Every get() reads all four providers again. Swapping two providers still compiles because
     // they share one type, but these casts then fail at runtime.
     return provideContentfulConnector(module, (AppConfig) settingsProvider.get(), (SchedulerProvider) schedulerProvider.get(), (CrashReporter) crashReporterProvider.get(), (CoroutineScope) scopeProvider.get());
@@ -50,11 +50,11 @@ public final class NetModule_ProvideContentfulConnectorFactory implements Factor
     return new NetModule_ProvideContentfulConnectorFactory(module, settingsProvider, schedulerProvider, crashReporterProvider, scopeProvider);
   }
 
-  public static DeliveryOrderNavigator provideContentfulConnector(NetModule module,
+  public static ContentfulConnector provideContentfulConnector(NetModule module,
       AppConfig settings, SchedulerProvider schedulerProvider, CrashReporter crashReporter,
       CoroutineScope scope) {
     // The arguments must stay in the order the module method declares them.
-    DeliveryOrderNavigator contentfulConnector = module.provideContentfulConnector(settings, schedulerProvider, crashReporter, scope);
+    ContentfulConnector contentfulConnector = module.provideContentfulConnector(settings, schedulerProvider, crashReporter, scope);
     Preconditions.checkNotNullFromProvides(contentfulConnector);
     return contentfulConnector;
   }

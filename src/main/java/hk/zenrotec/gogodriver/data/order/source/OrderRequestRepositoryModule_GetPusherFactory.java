@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.settings.AppConfig;
 
-import realtime.PusherClient;
+import com.pusher.client.Pusher;
 
 import dagger.internal.Preconditions;
 
@@ -21,16 +21,16 @@ public final class OrderRequestRepositoryModule_GetPusherFactory implements Prov
       return new OrderRequestRepositoryModule_GetPusherFactory(module, settingsProvider);
    }
 
-   public static PusherClient getPusher(OrderRequestRepositoryModule module, AppConfig settings) {
-      // Which PusherClient is built from the settings is left to the module. The result passes
+   public static Pusher getPusher(OrderRequestRepositoryModule module, AppConfig settings) {
+      // Which Pusher is built from the settings is left to the module. The result passes
       // through checkProvidesReturn before it is returned.
-      PusherClient pusher = module.getPusher(settings);
+      Pusher pusher = module.getPusher(settings);
       Preconditions.checkNotNullFromProvides(pusher);
       return pusher;
    }
 
    @Override
-   public PusherClient get() {
+   public Pusher get() {
       // The settings are resolved anew on every get() and then passed to the module.
       return getPusher(this.module, (AppConfig)this.settingsProvider.get());
    }

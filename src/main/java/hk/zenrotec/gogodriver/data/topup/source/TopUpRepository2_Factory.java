@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.topup.source;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import app.settings.AppConfig;
 
@@ -16,23 +16,23 @@ import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2;
  * Builds TopUpRepository2 from six providers. The constructor only stores them, so no dependency
  * is resolved until get() runs.
  */
-public final class TopUpRepository2_Factory implements DependencyProvider {
-  private final DependencyProvider contextProvider;
+public final class TopUpRepository2_Factory implements Factory {
+  private final Factory contextProvider;
 
-  private final DependencyProvider dbHelperProvider;
+  private final Factory dbHelperProvider;
 
-  private final DependencyProvider apiProvider;
+  private final Factory apiProvider;
 
-  private final DependencyProvider serverConfigConnector2Provider;
+  private final Factory serverConfigConnector2Provider;
 
-  private final DependencyProvider settingsProvider;
+  private final Factory settingsProvider;
 
-  private final DependencyProvider ioScopeProvider;
+  private final Factory ioScopeProvider;
 
-  public TopUpRepository2_Factory(DependencyProvider contextProvider,
-      DependencyProvider dbHelperProvider, DependencyProvider apiProvider,
-      DependencyProvider serverConfigConnector2Provider,
-      DependencyProvider settingsProvider, DependencyProvider ioScopeProvider) {
+  public TopUpRepository2_Factory(Factory contextProvider,
+      Factory dbHelperProvider, Factory apiProvider,
+      Factory serverConfigConnector2Provider,
+      Factory settingsProvider, Factory ioScopeProvider) {
     this.contextProvider = contextProvider;
     this.dbHelperProvider = dbHelperProvider;
     this.apiProvider = apiProvider;
@@ -41,10 +41,10 @@ public final class TopUpRepository2_Factory implements DependencyProvider {
     this.ioScopeProvider = ioScopeProvider;
   }
 
-  public static TopUpRepository2_Factory create(DependencyProvider contextProvider,
-      DependencyProvider dbHelperProvider, DependencyProvider apiProvider,
-      DependencyProvider serverConfigConnector2Provider,
-      DependencyProvider settingsProvider, DependencyProvider ioScopeProvider) {
+  public static TopUpRepository2_Factory create(Factory contextProvider,
+      Factory dbHelperProvider, Factory apiProvider,
+      Factory serverConfigConnector2Provider,
+      Factory settingsProvider, Factory ioScopeProvider) {
     return new TopUpRepository2_Factory(contextProvider, dbHelperProvider, apiProvider, serverConfigConnector2Provider, settingsProvider, ioScopeProvider);
   }
 

@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.data.topup.source;
 
-import inject.DependencyProvider;
+import dagger.internal.Factory;
 
 import app.settings.AppConfig;
 
@@ -18,26 +18,26 @@ import dagger.internal.Preconditions;
  * Same inputs as TopUpRepository2_Factory, but TopUpRepositoryModule decides what instance is
  * returned, so it may differ from a plain constructor call.
  */
-public final class TopUpRepositoryModule_ProvideTopUpRepository2Factory implements DependencyProvider {
+public final class TopUpRepositoryModule_ProvideTopUpRepository2Factory implements Factory {
   private final TopUpRepositoryModule module;
 
-  private final DependencyProvider contextProvider;
+  private final Factory contextProvider;
 
-  private final DependencyProvider dbHelperProvider;
+  private final Factory dbHelperProvider;
 
-  private final DependencyProvider apiProvider;
+  private final Factory apiProvider;
 
-  private final DependencyProvider serverConfigConnector2Provider;
+  private final Factory serverConfigConnector2Provider;
 
-  private final DependencyProvider settingsProvider;
+  private final Factory settingsProvider;
 
-  private final DependencyProvider ioScopeProvider;
+  private final Factory ioScopeProvider;
 
   public TopUpRepositoryModule_ProvideTopUpRepository2Factory(TopUpRepositoryModule module,
-      DependencyProvider contextProvider, DependencyProvider dbHelperProvider,
-      DependencyProvider apiProvider,
-      DependencyProvider serverConfigConnector2Provider,
-      DependencyProvider settingsProvider, DependencyProvider ioScopeProvider) {
+      Factory contextProvider, Factory dbHelperProvider,
+      Factory apiProvider,
+      Factory serverConfigConnector2Provider,
+      Factory settingsProvider, Factory ioScopeProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.dbHelperProvider = dbHelperProvider;
@@ -48,10 +48,10 @@ public final class TopUpRepositoryModule_ProvideTopUpRepository2Factory implemen
   }
 
   public static TopUpRepositoryModule_ProvideTopUpRepository2Factory create(TopUpRepositoryModule module,
-      DependencyProvider contextProvider, DependencyProvider dbHelperProvider,
-      DependencyProvider apiProvider,
-      DependencyProvider serverConfigConnector2Provider,
-      DependencyProvider settingsProvider, DependencyProvider ioScopeProvider) {
+      Factory contextProvider, Factory dbHelperProvider,
+      Factory apiProvider,
+      Factory serverConfigConnector2Provider,
+      Factory settingsProvider, Factory ioScopeProvider) {
     return new TopUpRepositoryModule_ProvideTopUpRepository2Factory(module, contextProvider, dbHelperProvider, apiProvider, serverConfigConnector2Provider, settingsProvider, ioScopeProvider);
   }
 
