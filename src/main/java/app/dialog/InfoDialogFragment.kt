@@ -384,4 +384,9 @@ class InfoDialogFragment : DialogFragment() {
         }
     }
 
+    /** Replaces the message; shown at once when the sheet's view exists (EarningsSummaryLoader). */
+    fun updateMessage(text: CharSequence?) {
+        message = text
+        if (::binding.isInitialized) setMessage(text)
+    }
 }

@@ -19,7 +19,7 @@ class EarningsSummaryLoader(
     suspend operator fun invoke() {
         try {
             // A missing DASHBOARD_V2 flag counts as off.
-            val earnings = activity.driverRepository2.getEarnings(startCalendar.time, endCalendar.time, DriverRepository2.EarningIntervalType.DAILY, activity.featureFlagManager.getFlag(FeatureFlag.DASHBOARD_V2)?.isOn ?: false)
+            val earnings = activity.driverRepository2.getEarnings(startCalendar.time, endCalendar.time, DriverRepository2.EarningIntervalType.DAILY, activity.featureFlagManager.getFlag(FeatureFlag.DASHBOARD_V2)?.isOn() ?: false)
             // With no earnings rows, the dialog text is left unchanged.
             if (earnings.isEmpty()) return
             summaryView?.let { view ->

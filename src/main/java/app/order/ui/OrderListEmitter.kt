@@ -1,8 +1,10 @@
 package app.order.ui
 
+import hk.zenrotec.gogodriver.data.order.PriceBreakdownDisplayItem
+
 class OrderListEmitter(
     private val viewModel: PriceViewModel,
-    private val items: ArrayList<Any?>
+    private val items: ArrayList<PriceBreakdownDisplayItem>
 ) {
 
     /**

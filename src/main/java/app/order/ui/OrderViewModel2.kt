@@ -492,4 +492,10 @@ class OrderViewModel2(
     @JvmField val isOrderCompleted = ObservableBoolean(false)
     @JvmField val hasAmendment = ObservableBoolean(false)
     @JvmField val hasPriceAmendment = ObservableBoolean(false)
+
+    /** A bare trigger signal (ViewModelEmitter); one slot, emit never suspends. */
+    val triggerEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The order screen's numbered actions (orderDetailsActivityEmitter2); one slot, emit never suspends. */
+    val orderDetailsAction2 = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -946,4 +946,20 @@ class PriceViewModel(
     @JvmField val updatedGoCoin = ObservableBoolean(false)
     @JvmField val newPriceBreakdown = ObservableBoolean(false)
     @JvmField val needCollectPayment = ObservableBoolean(false)
+
+    // One-slot signal flows that the order screen's small emitters (EmitIndexOne/Zero, EmitNotifyEventCoroutine,
+    // EmitRouteEventCoroutine, EmitTextAndUnitCoroutine, EmitUnitSuspend, FlowEmitter, FragmentReadyJob,
+    // UnitFlowEmitter, OrderRequestEmitter, BitmapLoadEmitter) publish on; emit never suspends.
+    val indexFlow = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
+    val _notifyEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val _routeEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val textEvents = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+    val unitEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val unitFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val _routeUpdateFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val fragmentReadyEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val orderRequestFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
+    val bitmapFlow = MutableSharedFlow<Bitmap?>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** The client's phone number when the driver skips the order (SkipOrderEmitter). */
+    val skipFlow = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 }

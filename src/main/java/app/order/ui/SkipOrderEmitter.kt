@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 
 suspend fun SkipOrderEmitter(viewModel: PriceViewModel) = with(viewModel) {
-    clientPhone.value?.run {
+    clientPhone.get()?.run {
         skipFlow.emit(this)
         (dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(AnalyticsEvent.EN_ORDER_SKIP)
     }
