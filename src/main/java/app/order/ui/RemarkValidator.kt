@@ -18,7 +18,7 @@ suspend fun RemarkValidator(viewModel: RegionSearchViewModel) = with(viewModel) 
             }else{
                 searchText.set("")
                 viewModelScope.launch {
-                    viewModel.savePinnedRoutes(viewModel)
+                    viewModel.savePinnedRoutes()
                 }
                 emptyEvent.postValue(Unit)
             }
