@@ -33,4 +33,10 @@ class DriverRepositoryModule {
         context, dbHelper, ggvi, regionRepository2, serverConfigConnector2, configManager,
         settings, crashReporter, imageLoader, ioScope, locationUtil
     )
+
+    /**
+     * Nothing is cached here either: every call builds a new DriverLocalDataSource.
+     */
+    fun provideDriverLocalDataSource(context: Context, dbHelper: DbHelper): DriverLocalDataSource =
+        DriverLocalDataSource(context, dbHelper)
 }
