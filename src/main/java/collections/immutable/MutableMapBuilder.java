@@ -2,13 +2,13 @@ package collections.immutable;
 
 import java.util.Map;
 
-import markers.MutableMapMarker;
+import kotlin.jvm.internal.markers.KMutableMap;
 
 /**
  * A Map whose contents build() turns into an ImmutableMap.
  */
 public interface MutableMapBuilder
 extends Map,
-MutableMapMarker {
+KMutableMap {
     public ImmutableMap build();
 }
