@@ -5,7 +5,7 @@ import android.content.Context
 import app.core3.PlaceholderMarker
 import app.di.ExceptionHandlerModule
 import app.dialog2.ChatErrorHandler
-import app.order.ui.OrderStatusViewModel
+import app.order.ui.OrderViewModel2 as OrderStatusViewModel
 import app.settings.AppConfig
 import app.settings.ConfigManager
 import analytics.ChatInterfaceConnector

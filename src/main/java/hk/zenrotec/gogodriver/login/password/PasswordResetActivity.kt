@@ -178,4 +178,12 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         onBackPressed()
         return true
     }
+
+    // Shows each step of the reset flow (the view model's navigationChannel) while this screen is
+    // resumed: LifecycleLaunchCollector repeats DisconnectHandler, which runs EventFlowCollector.
+    init {
+        lifecycleScope.launch {
+            app.viewmodel.LifecycleLaunchCollector(this@PasswordResetActivity, this@PasswordResetActivity)()
+        }
+    }
 }
