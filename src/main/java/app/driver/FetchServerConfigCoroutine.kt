@@ -7,6 +7,6 @@ import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
  * Config is fetched once. Every status collected afterwards reuses that same value.
  */
 internal val fetchServerConfigCoroutine: suspend (TransactionHistoryFragment) -> Unit = { f ->
-    val config = f.serverConfigConnector2.get()
+    val config = f.serverConfigConnector.get()
     f.statusFlow.collect(DispatchingCollector(6, f, config))
 }

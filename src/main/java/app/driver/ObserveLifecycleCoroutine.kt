@@ -10,7 +10,7 @@ import hk.zenrotec.gogodriver.landing.wallet.history.TransactionHistoryFragment
  * state and restarts on return.
  */
 internal val observeLifecycleCoroutine: suspend (TransactionHistoryFragment) -> Unit = { f ->
-    f.getViewModel().events
+    f.viewModel.events
         .flowWithLifecycle(f.lifecycle, Lifecycle.State.RESUMED)
         .collect(EmitDispatcher(f, 8))
 }

@@ -361,4 +361,14 @@ class DrivingModeViewModel(
     // for learn more).
     val subscriptionEnhancementClosed = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val subscriptionEnhancementLearnMore = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    // Flows of the pick-order screen's collectors (app.driver.coroutines); no replay, one slot that drops the oldest.
+    /** Shows the data-error dialog (VanPickResultHandler kind 1, CollectOrderEventFlow). */
+    val orderEventFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Shows the data-error dialog (VanPickResultHandler kind 2, CollectOrderStateFlow). */
+    val orderStateFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Asks for the coins balance to be loaded again (EmitUnitSignal). */
+    val balanceRefreshFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** The driver's location; each one runs the driving-mode reminder check (VanPickResultHandler kind 29). */
+    val currentLocation = MutableSharedFlow<android.location.Location>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -10,6 +10,6 @@ class OrderListObserver(
     suspend fun observe() {
         // Kind 1 selects the refresh-signal handling; this suspends until the flow completes or is
         // cancelled.
-        fragment.viewModel.refreshSignal.collect(VanPickEventCollector(fragment, binding, 1))
+        fragment.viewModel.refreshEvent.collect(VanPickEventCollector(fragment, binding, 1))
     }
 }

@@ -1019,4 +1019,14 @@ class OrderListViewModel(
     suspend fun showOrders(orders: List<*>, isEmpty: Boolean, prefs: SharedPreferences, notFirstLoad: Boolean) {
         updateLoadedOrders(orders.filterIsInstance<OrderRequest>(), notFirstLoad)
     }
+
+    // Flows of the pick-order screen's collectors (app.driver.coroutines), one a kind of VanPickResultHandler; like the flows above, no replay and one slot that drops the oldest.
+    /** The driving-mode confirmation (true confirms; VanPickResultHandler kind 0, CollectBookingFlow). */
+    @JvmField val bookingFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Closes the alerts sheet and follows the OA roster flag (VanPickResultHandler kind 26). */
+    @JvmField val bankFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Opens the sort picker (VanPickResultHandler kind 19). */
+    @JvmField val expiredFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Opens the filter options (VanPickResultHandler kind 14). */
+    @JvmField val rosterFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

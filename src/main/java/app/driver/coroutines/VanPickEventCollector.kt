@@ -51,8 +51,8 @@ class VanPickEventCollector(val fragment: VanPickOrderFragment, val binding: Fra
                 }
             }
             1 -> {
-                binding.recyclerView.p0((-2000).dpToPx())
-                fragment.viewModel.isPendingTodo.set(100)
+                binding.recyclerView.smoothScrollBy(0, (-2000).dpToPx())
+                fragment.viewModel.currentAnchor.set(100)
                 fragment.viewModel.isImmediateAllowed.set(true)
             }
             else -> if (value as DriverStatus? == DriverStatus.ONLINE) {

@@ -8,5 +8,5 @@ import app.collect.ActionCollector
 suspend fun UploadDriverLicenseFragment.collectViewState() {
     // Collects only while the fragment is RESUMED. Collection stops on pause and starts again on
     // resume.
-    this.viewModel.viewState.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect(ActionCollector(this, 12))
+    this.viewModel.scope.flowWithLifecycle(lifecycle, Lifecycle.State.RESUMED).collect(ActionCollector(this, 12))
 }

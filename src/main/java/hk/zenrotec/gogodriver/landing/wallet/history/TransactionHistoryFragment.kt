@@ -278,4 +278,7 @@ class TransactionHistoryFragment : TracedFragment() {
      * One listener instance is reused by every view this fragment creates.
      */
     val scrollListener = LoadMoreScrollListener(this, 1)
+
+    /** The rows' taps: each tapped row's RequestStatus (the item view models' onItemClick), read by app.driver's fetchServerConfigCoroutine. */
+    val statusFlow: kotlinx.coroutines.flow.SharedFlow<Any> get() = eventChannel
 }
