@@ -7,6 +7,6 @@ internal suspend fun collectVanPickFlow(
   fragment: VanPickOrderFragment,
   binding: FragmentVanPickOrderBinding,
 ) {
-  // Suspends the caller until refreshStateFlow completes or the scope is cancelled.
-  fragment.viewModel.refreshStateFlow.collect(VanPickBindingCollector(binding, 1))
+  // Suspends the caller until refreshState completes or the scope is cancelled.
+  fragment.viewModel.refreshState.collect(SwipeRefreshBinder(binding, 1))
 }

@@ -8,6 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.Observable
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import app.driver.ui.collectViewState
 import app.core3.AppComponent as AppComponentImpl
 import app.driver.ui.DriverViewModel
 import hk.zenrotec.gogodriver.R
@@ -84,5 +86,11 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
         }
     }
 
-
+    // From creation to destruction, the expiry field's taps (viewModel.scope, the date the picker
+    // opens on) open the date picker (app.driver.ui's collectViewState, ActionCollector kind 12).
+    init {
+        lifecycleScope.launch {
+            repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.CREATED) { collectViewState() }
+        }
+    }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppConfig
@@ -281,4 +282,16 @@ class TransactionHistoryFragment : TracedFragment() {
 
     /** The rows' taps: each tapped row's RequestStatus (the item view models' onItemClick), read by app.driver's fetchServerConfigCoroutine. */
     val statusFlow: kotlinx.coroutines.flow.SharedFlow<Any> get() = eventChannel
+
+    // While the screen is started, app.driver's collectors answer the rows' taps (statusFlow, with
+    // the server config fetched once: tax invoice, pending delivery or status dialog) and the view
+    // model's events (the filter screen).
+    init {
+        lifecycleScope.launch {
+            repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
+                launch { app.driver.fetchServerConfigCoroutine(this@TransactionHistoryFragment) }
+                launch { app.driver.observeLifecycleCoroutine(this@TransactionHistoryFragment) }
+            }
+        }
+    }
 }
