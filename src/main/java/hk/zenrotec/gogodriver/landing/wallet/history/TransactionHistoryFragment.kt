@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.settings.AppConfig
@@ -278,4 +279,19 @@ class TransactionHistoryFragment : TracedFragment() {
      * One listener instance is reused by every view this fragment creates.
      */
     val scrollListener = LoadMoreScrollListener(this, 1)
+
+    /** The rows' taps: each tapped row's RequestStatus (the item view models' onItemClick), read by app.driver's fetchServerConfigCoroutine. */
+    val statusFlow: kotlinx.coroutines.flow.SharedFlow<Any> get() = eventChannel
+
+    // While the screen is started, app.driver's collectors answer the rows' taps (statusFlow, with
+    // the server config fetched once: tax invoice, pending delivery or status dialog) and the view
+    // model's events (the filter screen).
+    init {
+        lifecycleScope.launch {
+            repeatOnLifecycle(androidx.lifecycle.Lifecycle.State.STARTED) {
+                launch { app.driver.fetchServerConfigCoroutine(this@TransactionHistoryFragment) }
+                launch { app.driver.observeLifecycleCoroutine(this@TransactionHistoryFragment) }
+            }
+        }
+    }
 }
