@@ -173,4 +173,7 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
 
   override fun isDisposed() = disposed
 
+  /** Whether the order-assignment list is the landing content, as StatusFlowCollector reads it (the options menu follows it). */
+  val navigationSignals: StateFlow<Boolean?>
+    get() = tellaTecFlow
 }

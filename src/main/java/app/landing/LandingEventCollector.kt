@@ -170,7 +170,7 @@ class LandingEventCollector(
         // The check runs in lifecycleScope, so emit returns without waiting for it and the check
         // is cancelled with the activity lifecycle.
         activity.lifecycleScope.launch {
-            LocationEnhancementCheckJob(callback, activity).processResult()
+            LocationEnhancementCheckJob({ callback(it) }, activity).processResult()
         }
     }
 

@@ -5,16 +5,16 @@ import hk.zenrotec.gogodriver.landing.LandingActivity;
 import app.dialog2.ChatErrorHandler;
 import app.util4.AppUtilsKt;
 
-import app.binding.adapters.a3_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Runs openInsuranceWhatsApp for the landing activity; any exception goes to the activity's
+ * Runs insuranceRedirectToWhatsApp for the landing activity; any exception goes to the activity's
  * exception handler and the coroutine still completes with Unit.
  */
-public final class ReleaseActivityAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ReleaseActivityAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingActivity thisRef;
 
     public ReleaseActivityAction(LandingActivity landingActivity, kotlin.coroutines.Continuation continuation) {
@@ -36,11 +36,11 @@ public final class ReleaseActivityAction extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a3_2.c(result);
+        ResultKt.throwOnFailure(result);
         try {
-            AppUtilsKt.openInsuranceWhatsApp(this.thisRef);
+            AppUtilsKt.insuranceRedirectToWhatsApp(this.thisRef);
         } catch (Exception e) {
-            ChatErrorHandler.report(this.thisRef.getExceptionHandler(), e, null, null, 6);
+            this.thisRef.getExceptionHandler().handleException(e, null, null, true);
         }
         return Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.landing;
 
 import hk.zenrotec.gogodriver.landing.LandingActivity;
 
-import app.binding.adapters.a3_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Passes the order UUID to the assignment view model; unlike the sibling actions there is no
  * try/catch, so an exception here reaches the coroutine.
  */
-public final class SetOrderUuidAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SetOrderUuidAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final LandingActivity thisRef;
 
     public final String orderUuid;
@@ -39,7 +39,7 @@ public final class SetOrderUuidAction extends kotlin.coroutines.jvm.internal.Sus
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a3_2.c(result);
+        ResultKt.throwOnFailure(result);
         LandingActivity landingActivity = this.thisRef;
         int i = LandingActivity.UNSET_ID;
         landingActivity.getAssignmentViewModel().setOrderUuid(this.orderUuid);

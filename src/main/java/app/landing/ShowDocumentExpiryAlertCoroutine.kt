@@ -11,7 +11,7 @@ suspend fun LandingActivity.showDocumentExpiryAlertCoroutine() {
         // No dialog when the repository returns false; any exception goes to the handler below.
         val showAlert = driverRepository2.getDocumentExpiryAlert()
         // The HK branch adds the logo title and makes both buttons record the alert.
-        val isHong = configManager.localeSettings.locale.country == "HK"
+        val isHong = configManager.language.locale.country == "HK"
         if (showAlert) {
 
             if (isHong) {

@@ -460,4 +460,27 @@ class TellaTecViewModel(
     private suspend fun observeDriverState() {
         driverRepository2.getDriverStatusFlow().collect { fetchAssignmentStatus(this) }
     }
+
+    /** The assigned order that loadOrder fetched (the landing screen opens it: app.landing.MessageFlowCollector). */
+    val messageFlow: MutableSharedFlow<DetailedOrder> get() = orderEvents
+
+    /** Whether the driver is online for order assignment (the landing screen's assignment mode: ViewStateFlowCollector). */
+    val viewState: MutableStateFlow<Boolean> get() = driverOnline
+
+    /** The minutes between two order assignments, as the landing screen stores it. */
+    val intervalFlow: MutableLiveData<Int> get() = assignOrderTimesInterval
+
+    /** Loads the order request [uuid] for the landing screen (SetOrderUuidAction). */
+    fun setOrderUuid(uuid: String) = loadOrder(uuid)
+
+    /** Assignment signals of the landing screen (app.landing.DrivingModeEmitJob); nothing collects them yet. */
+    val assignmentEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The online countdown, which the landing screen restarts when an order is assigned. */
+    val orderTimer = OrderTimer()
+
+    inner class OrderTimer {
+        /** Restarts the online countdown (ONLINE, then searching, then waiting). */
+        fun reset() = startOnlineCountdown()
+    }
 }

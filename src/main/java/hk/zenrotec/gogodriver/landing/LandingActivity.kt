@@ -1023,4 +1023,19 @@ class LandingActivity : BaseActivity() {
             vibrator.vibrate(500L)
         }
     }
+
+    /** The order-assignment view model, under the name app.landing's collectors and actions read it. */
+    val assignmentViewModel: TellaTecViewModel get() = tellaTecViewModel
+
+    /** The app's language settings (showDocumentExpiryAlertCoroutine picks the HK dialog by their country). */
+    val configManager: app.settings.ConfigManager get() = ZenroTecDriverApplication.instance.configManager
+
+    /** The landing screen's pending actions (PendingEmitJob): each emission handles the intent's deep link again. */
+    val pendingActions: MutableSharedFlow<Unit> get() = refreshFlow
+
+    /** Whether the screen waits for an assigned order; an assigned order (LandingEventCollector kind 11) clears it. */
+    var awaitingOrder = false
+
+    /** Whether the assigned order came through the realtime channel ("pusher") rather than a push message ("fcm"). */
+    var orderFromPusher = false
 }
