@@ -11,6 +11,6 @@ internal class OrderDetailsActivityCollector4(
     suspend fun run() {
         val flow = activity.orderDetailsViewModel.actions
         val action = OrderDetailsAction(activity, 23)
-        flow.collect(action)
+        flow.collect { action() }
     }
 }

@@ -3,6 +3,7 @@ package app.order.ui
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.order.OrderSignatureFragment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +25,7 @@ internal class SignatureCollector(private val fragment: OrderSignatureFragment, 
                         SnackbarBuilder(SnackbarType.ERROR, view, text).show(fragment.requireActivity())
                     }
                 } else {
-                    fragment.signatureViewModel.signatureBitmaps.emit(fragment.paintView.bitmap)
+                    (fragment.requireActivity() as OrderDetailsActivity).orderAmendmentViewModel.value.eventFlow.emit(fragment.paintView.bitmap)
                 }
             }
             else -> fragment.paintView.clear()

@@ -2,6 +2,7 @@ package app.order.ui
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.launch
 import hk.zenrotec.gogodriver.order.OrderSignatureFragment
 
 internal class SignatureFragmentResumeJob(
@@ -14,6 +15,8 @@ internal class SignatureFragmentResumeJob(
     suspend fun run() {
         fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
             fragment.paintView
+            launch { SignatureFlowCollector(fragment).run() }
+            launch { SignatureFlowAltCollector(fragment).run() }
         }
     }
 }
