@@ -47,7 +47,7 @@ class DeliveryConfirmCollector(
         val dimensionPixelSize = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pickup_drop_photo_size)
         // Throws if the view binding is already gone.
         val signatureView = fragment.binding!!.signatureView
-        ViewUtils2.loadImage(signatureView, bitmap, dimensionPixelSize, null, 46)
+        ViewUtils2.loadImage(signatureView, bitmap, dimensionPixelSize, null)
         val viewModel = fragment.viewModel
         val absolutePath = file.absolutePath
         // The path is stored before the flag is set, so observers of signatureTaken find it.
@@ -103,7 +103,7 @@ class DeliveryConfirmCollector(
                 val path = event as String
                 val photoSize = fragment.requireContext().resources.getDimensionPixelSize(R.dimen.pickup_drop_photo_size)
                 val photoView = fragment.binding!!.photoView
-                ViewUtils2.loadImage(photoView, path, photoSize, null, 38)
+                ViewUtils2.loadImage(photoView, path, photoSize, null)
             }
             else -> saveSignature(event as Bitmap)
         }

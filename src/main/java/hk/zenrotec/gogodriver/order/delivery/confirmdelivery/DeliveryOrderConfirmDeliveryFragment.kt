@@ -208,4 +208,12 @@ class DeliveryOrderConfirmDeliveryFragment :
                 }.also { it.addTo(fragment.disposables) }
         }
     }
+
+    /**
+     * The camera permission request of the photo row (DeliveryConfirmCollector scheme 0): once
+     * granted, the camera opens.
+     */
+    internal val cameraPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        if (granted) launchCameraWithDefaults(requireContext())
+    }
 }
