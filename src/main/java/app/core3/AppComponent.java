@@ -72,6 +72,83 @@ import login.DriverModule;
 import login.LoginViewModel;
 import priceamendment.AmendmentListViewModel;
 import landing.wallet.topup.TopUpSelectionViewModel;
+import analytics.AnalyticsTracker;
+import app.confirmdelivery.ConfirmDeliveryViewModel;
+import app.contractorder.ContractedOrderViewModel;
+import app.core.OrderFlowFactory;
+import app.dashboard.DashboardStateHolder;
+import app.dashboard.DashboardSummaryViewModel;
+import app.dashboard.OrderStatisticsViewModel;
+import app.delivery.DeliveryFilterViewModel;
+import app.delivery.DeliveryOrderActionViewModel;
+import app.delivery.DeliveryOrderViewModel;
+import app.delivery.DeliveryOrderViewModel2;
+import app.delivery.orders.DeliveryOrderListViewModel;
+import app.delivery.price.DeliveryPriceViewModel;
+import app.delivery.regionfilter.RegionFilterViewModel;
+import app.driver.DriverViewModelFactory;
+import app.driver.TransactionHistoryViewModel;
+import app.driver.coroutines.DrivingModeViewModel;
+import app.driver.coroutines.OrderListViewModel;
+import app.driver.coroutines.PickOrderViewModelFactory;
+import app.driver.ui.AddressProofViewModel;
+import app.driver.ui.DatePickerViewModel;
+import app.driver.ui.DriverFormViewModel;
+import app.driver.ui.DriverProfileViewModel;
+import app.driver.ui.DriverProfileViewModel2;
+import app.driver.ui.DriverSettingsViewModel;
+import app.earning.EarningV1ViewModel;
+import app.landing.NetworkStateDetector2;
+import app.order.amendment.AmendmentViewModel;
+import app.order.amendment.AmendmentViewModel2;
+import app.order.amendment.MoveDoorToDoorViewModel;
+import app.order.amendment.MoverFeeViewModel;
+import app.order.amendment.MovingHelpViewModel;
+import app.order.amendment.NumberListAmendmentViewModel;
+import app.order.amendment.NumberListViewModel;
+import app.order.amendment.OrderAmendmentViewModel;
+import app.order.amendment.OrderPriceAmendmentViewModel;
+import app.order.amendment.OrderPriceAmendmentViewModel2;
+import app.order.amendment.OrderViewModelFactory;
+import app.order.amendment.PriceAmendmentViewModel;
+import app.order.history.CalendarViewModel;
+import app.order.history.OrderHistoryViewModel;
+import app.order.item.DriverHomeViewModel;
+import app.order.ui.DriverOrderViewModel;
+import app.order.ui.OrderFilterViewModel;
+import app.order.ui.OrderRequestViewModel;
+import app.order.ui.OrderRequestViewModel2;
+import app.order.ui.OrderViewModel2;
+import app.order.ui.PriceViewModel;
+import app.order.ui.RegionFilterViewModel2;
+import app.order.ui.RegionSearchViewModel;
+import app.order.ui.TrafficViewModel;
+import app.rating.RatingViewModel;
+import app.tellatec.TellaTecHelper;
+import app.tellatec.TellaTecViewModel;
+import app.topup.TopUpFragmentViewModel;
+import app.util4.DoNotShowUntil;
+import app.wallet.CoinBalanceViewModel;
+import app.wallet.WalletSettingsViewModel;
+import app.wallet.WalletViewModel;
+import app.wallet.WithdrawViewModel;
+import app.wallet.withdraw.WithdrawCashCoinsViewModel;
+import collectpayment.CollectPaymentViewModel;
+import components.MemoryCacheComponent;
+import delivery.price.ui.PriceBreakdownViewModel;
+import earnings.EarningV2ViewModel;
+import hk.zenrotec.gogodriver.data.order.oaroster.RosterRepository;
+import hk.zenrotec.gogodriver.data.order.oaroster.RosterRepositoryModule;
+import hk.zenrotec.gogodriver.data.order.oaroster.RosterViewModel;
+import hk.zenrotec.gogodriver.data.order.oaroster.RosterViewModel_Factory;
+import hk.zenrotec.gogodriver.order.delivery.ValidateViewModel;
+import hk.zenrotec.gogodriver.web.ui.WebAppViewModel;
+import hk.zenrotec.gogodriver.web.ui.WebAppViewModel_Factory;
+import java.lang.ref.WeakReference;
+import landing.LandingViewModel;
+import landing.wallet.topup.TopUpMethodViewModel;
+import landing.wallet.topup.UploadReceiptViewModel;
+import network.NetworkStateRepository;
 
 /**
  * The application component, written by hand in the shape of Dagger's generated one: every binding
@@ -132,6 +209,13 @@ public final class AppComponent implements injection.AppComponent {
     /** The test patch handed to screens that take one (DrivingModeDialogFragment); one per component. */
     public final Provider<PlaceholderMarker> testPatchProvider = DoubleCheck.provider(PlaceholderMarker::new);
     private final MutableLiveData<Boolean> canOrderShown = new MutableLiveData<>();
+    /** The "do not show again until" prompt store, one per app. */
+    private final Provider<DoNotShowUntil> doNotShowUntilProvider = DoubleCheck.provider(DoNotShowUntil::new);
+    private final Provider<MemoryCacheComponent> memoryCacheComponentProvider =
+            DoubleCheck.provider(MemoryCacheComponent::new);
+    private final Provider<TellaTecHelper> tellaTecHelperProvider;
+    private final Provider<NetworkStateRepository> networkStateRepositoryProvider;
+    private final Provider<RosterRepository> rosterRepositoryProvider;
 
     public AppComponent(AppContextHolder applicationModule, NetModule netModule, DatabaseModule databaseModule,
             RegionRepositoryModule regionRepositoryModule) {
@@ -223,6 +307,12 @@ public final class AppComponent implements injection.AppComponent {
                 getAppContext(), netModule.provideZenroTecDeliveryPlatformApi(moshi.get(), okHttpClientProvider.get(),
                         settingsProvider.get()), getAppZoneProvider(), Compressor.INSTANCE, new PlaceholderMarker(),
                 dbHelper.get()));
+        tellaTecHelperProvider = DoubleCheck.provider(
+                () -> new TellaTecHelper(featureFlagManagerProvider.get(), doNotShowUntilProvider.get()));
+        networkStateRepositoryProvider = DoubleCheck.provider(
+                () -> new NetworkStateRepository(networkStateDetectorProvider.get(), getZoneProvider()));
+        rosterRepositoryProvider = DoubleCheck.provider(() -> new RosterRepositoryModule()
+                .provideRosterRepository(apiProvider.get(), crashReporterProvider.get(), getAppZoneProvider()));
         viewModelFactoryProvider = DoubleCheck.provider(() -> {
             Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>> creators = new LinkedHashMap<>();
             creators.put(TopUpViewModel.class,
@@ -242,6 +332,157 @@ public final class AppComponent implements injection.AppComponent {
                     getPreferenceStore(), getConfigManager(), getExceptionHandler(), getCrashReporter(),
                     getIntercomConnector(), getPerformanceManager(), getUserSession(), getAppZoneProvider(),
                     getTokenStore()));
+            // The other screens' view models: through the tree's factories where they build the
+            // class, else from this component's providers.
+            creators.put(TransactionHistoryViewModel.class, new DriverViewModelFactory(topUpRepository2Provider,
+                    settingsProvider, schedulerProvider, chatErrorHandlerProvider, featureFlagManagerProvider, 0));
+            creators.put(WithdrawCashCoinsViewModel.class, new DriverViewModelFactory(driverRepositoryProvider,
+                    schedulerProvider, chatErrorHandlerProvider, featureFlagManagerProvider, settingsProvider, 1));
+            creators.put(app.viewmodel.DriverViewModel.class, new DriverViewModelFactory(driverRepositoryProvider,
+                    settingsProvider, schedulerProvider, chatErrorHandlerProvider, featureFlagManagerProvider, 2));
+            creators.put(DriverOrderViewModel.class, new DriverViewModelFactory(driverRepositoryProvider,
+                    orderRequestRepository2Provider, schedulerProvider, chatErrorHandlerProvider,
+                    dataAnalyticsConnectorProvider, 3));
+            creators.put(DrivingModeViewModel.class, new app.driver.coroutines.DriverViewModelFactory(
+                    driverRepositoryProvider, orderRequestRepository2Provider, regionRepositoryProvider,
+                    featureFlagManagerProvider, crashReporterProvider, chatErrorHandlerProvider, pusherConnectorProvider,
+                    dataAnalyticsConnectorProvider, settingsProvider, doNotShowUntilProvider));
+            creators.put(OrderListViewModel.class, (javax.inject.Provider) new PickOrderViewModelFactory(
+                    driverRepositoryProvider, orderRequestRepository2Provider, regionRepositoryProvider,
+                    pusherConnectorProvider, chatErrorHandlerProvider, dataAnalyticsConnectorProvider,
+                    intercomConnectorProvider, locationUtilProvider, testPatchProvider, settingsProvider,
+                    serverConfigConnectorProvider, performanceMonitorProvider, crashReporterProvider,
+                    featureFlagManagerProvider, languageManagerProvider::get, filterOptionPersisterProvider,
+                    networkStateRepositoryProvider, () -> (NetworkStateDetector2) networkStateDetectorProvider.get(),
+                    memoryCacheComponentProvider, tellaTecHelperProvider));
+            creators.put(OrderAmendmentViewModel.class, new OrderViewModelFactory(settingsProvider,
+                    languageManagerProvider, orderRequestRepository2Provider, serverConfigConnectorProvider,
+                    chatErrorHandlerProvider, dataAnalyticsConnectorProvider, featureFlagManagerProvider, 0));
+            creators.put(DriverSettingsViewModel.class, new OrderViewModelFactory(settingsProvider,
+                    driverRepositoryProvider, schedulerProvider, regionRepositoryProvider, featureFlagManagerProvider,
+                    languageManagerProvider, dataAnalyticsConnectorProvider, 1));
+            creators.put(WebAppViewModel.class, (javax.inject.Provider) WebAppViewModel_Factory.create(languageManagerProvider));
+            creators.put(RosterViewModel.class, (javax.inject.Provider) RosterViewModel_Factory.create(rosterRepositoryProvider));
+            creators.put(ValidateViewModel.class, () -> new ValidateViewModel(locationUtilProvider.get()));
+            creators.put(LandingViewModel.class, () -> new LandingViewModel());
+            creators.put(TellaTecViewModel.class, () -> new TellaTecViewModel(getAppContext(), getDriverRepository(),
+                    getOrderRequestRepository2(), getAppSettings(), getExceptionHandler(), getUserSession(),
+                    getConfigManager(), getPusherConnector(), getCrashReporter()));
+            creators.put(DriverHomeViewModel.class, () -> new DriverHomeViewModel(getDriverRepository(),
+                    getSchedulerProvider(), getServerConfigConnector(), getAppSettings(),
+                    networkStateRepositoryProvider.get(), getCrashReporter()));
+            creators.put(DeliveryOrderListViewModel.class, () -> new DeliveryOrderListViewModel(getDriverRepository(),
+                    getDeliveryOrderRepository(), getPusherConnector(), getExceptionHandler(), getCrashReporter(),
+                    getTokenStore(), testPatchProvider.get(), getAppSettings(), getPerformanceTrace(),
+                    getPreferenceStore(), getUserSession(), networkStateRepositoryProvider.get()));
+            creators.put(OrderHistoryViewModel.class, () -> new OrderHistoryViewModel(getOrderRequestRepository2(),
+                    getDeliveryOrderRepository(), getDriverRepository(), getSchedulerProvider(), getExceptionHandler(),
+                    getCrashReporter(), getPusherConnector(), getAppSettings(), getUserSession(),
+                    getServerConfigConnector(), getConfigManager(), getRemoteConfig()));
+            creators.put(CalendarViewModel.class, () -> new CalendarViewModel(getUserSession()));
+            creators.put(TopUpFragmentViewModel.class, () -> new TopUpFragmentViewModel(topUpRepository2Provider.get(),
+                    getSchedulerProvider(), getExceptionHandler(), getUserSession()));
+            creators.put(TopUpMethodViewModel.class, () -> new TopUpMethodViewModel(topUpRepository2Provider.get(),
+                    getExceptionHandler(), (AnalyticsTracker) getCrashReporter()));
+            creators.put(UploadReceiptViewModel.class, () -> new UploadReceiptViewModel(topUpRepository2Provider.get(),
+                    getExceptionHandler(), (AnalyticsTracker) getCrashReporter()));
+            creators.put(CoinBalanceViewModel.class, () -> new CoinBalanceViewModel(topUpRepository2Provider.get(),
+                    getSchedulerProvider(), getExceptionHandler(), getUserSession()));
+            creators.put(WalletSettingsViewModel.class, () -> new WalletSettingsViewModel(getAppSettings()));
+            creators.put(WalletViewModel.class, () -> new WalletViewModel(new WeakReference<>(getAppContext()),
+                    getDriverRepository(), topUpRepository2Provider.get(), getAppSettings(), getExceptionHandler(),
+                    getUserSession(), getCrashReporter()));
+            creators.put(WithdrawViewModel.class, () -> new WithdrawViewModel(getDriverRepository(),
+                    topUpRepository2Provider.get(), getSchedulerProvider(), getServerConfigConnector(),
+                    getAppSettings(), getExceptionHandler(), getUserSession(), getCrashReporter()));
+            creators.put(DashboardStateHolder.class, () -> new DashboardStateHolder(getUserSession()));
+            creators.put(DashboardSummaryViewModel.class, () -> new DashboardSummaryViewModel(getAppSettings(),
+                    getDriverRepository(), getExceptionHandler()));
+            creators.put(OrderStatisticsViewModel.class, () -> new OrderStatisticsViewModel(getDriverRepository(),
+                    getAppSettings(), getExceptionHandler(), getCrashReporter()));
+            creators.put(EarningV1ViewModel.class, () -> new EarningV1ViewModel(getDriverRepository(),
+                    getAppSettings(), getExceptionHandler(), getCrashReporter()));
+            creators.put(EarningV2ViewModel.class, () -> new EarningV2ViewModel(getDriverRepository(),
+                    getAppSettings(), getExceptionHandler(), getConfigManager(), getAppContext(), getCrashReporter()));
+            creators.put(RatingViewModel.class, () -> new RatingViewModel(getDriverRepository(), getExceptionHandler(),
+                    getCrashReporter()));
+            creators.put(epod.EpodSubmitViewModel.class, () -> new epod.EpodSubmitViewModel(
+                    epodSubmissionRepositoryProvider.get(), getNetworkStateDetector(), getDeliveryOrderRepository(),
+                    getOrderRequestRepository2(), getExceptionHandler(), getCrashReporter()));
+            // UploadDocumentActivity's forms and AccountActivity.
+            creators.put(DriverProfileViewModel2.class, () -> new DriverProfileViewModel2(getAppSettings(),
+                    getDriverRepository()));
+            creators.put(app.driver.ui.DriverViewModel.class, () -> new app.driver.ui.DriverViewModel(
+                    getDriverRepository(), getExceptionHandler()));
+            creators.put(DriverFormViewModel.class, () -> new DriverFormViewModel(getAppSettings(), getDriverRepository(),
+                    getExceptionHandler()));
+            creators.put(DriverProfileViewModel.class, () -> new DriverProfileViewModel(getDriverRepository(),
+                    getSchedulerProvider(), getExceptionHandler(), getUserSession()));
+            creators.put(DatePickerViewModel.class, () -> new DatePickerViewModel());
+            creators.put(AddressProofViewModel.class, () -> new AddressProofViewModel(getDriverRepository(),
+                    getExceptionHandler()));
+            // The order screens: OrderDetailsActivity and its fragments, filters, traffic, contracted orders.
+            creators.put(PriceViewModel.class, () -> new PriceViewModel(getOrderRequestRepository2(),
+                    getExceptionHandler(), getPusherConnector(), getAppSettings(), getServerConfigConnector(),
+                    getCrashReporter(), testPatchProvider.get(), imageLoaderProvider.get(),
+                    getChatInterfaceConnector(), getUserSession(), getConfigManager(), doNotShowUntilProvider.get()));
+            creators.put(OrderViewModel2.class, () -> new OrderViewModel2(getOrderRequestRepository2(),
+                    getAppSettings(), getExceptionHandler(), getCrashReporter(), getServerConfigConnector(),
+                    testPatchProvider.get(), getPerformanceTrace(), getChatInterfaceConnector(), getUserSession()));
+            creators.put(OrderRequestViewModel.class, () -> new OrderRequestViewModel(getOrderRequestRepository2(),
+                    getExceptionHandler(), getCrashReporter()));
+            creators.put(OrderRequestViewModel2.class, () -> new OrderRequestViewModel2(getAppContext(),
+                    getOrderRequestRepository2(), getCrashReporter()));
+            creators.put(ConfirmDeliveryViewModel.class, () -> new ConfirmDeliveryViewModel(getExceptionHandler(),
+                    getUserSession(), epodSubmissionRepositoryProvider.get(), getDeliveryOrderRepository()));
+            creators.put(CollectPaymentViewModel.class, () -> new CollectPaymentViewModel(getOrderRequestRepository2(),
+                    getPusherConnector(), getExceptionHandler(), testPatchProvider.get()));
+            creators.put(app.order.ui.EpodSubmitViewModel.class, () -> new app.order.ui.EpodSubmitViewModel(
+                    getExceptionHandler(), epodSubmissionRepositoryProvider.get(), getOrderRequestRepository2()));
+            creators.put(TrafficViewModel.class, () -> new TrafficViewModel());
+            creators.put(AmendmentViewModel.class, () -> new AmendmentViewModel(getOrderRequestRepository2(),
+                    getAppSettings(), getSchedulerProvider(), getExceptionHandler()));
+            // Its AmendmentViewModel is injected, as Dagger would build it: a new one from its providers.
+            creators.put(NumberListAmendmentViewModel.class, () -> new NumberListAmendmentViewModel(
+                    new AmendmentViewModel(getOrderRequestRepository2(), getAppSettings(), getSchedulerProvider(),
+                            getExceptionHandler())));
+            creators.put(AmendmentViewModel2.class, () -> new AmendmentViewModel2(getOrderRequestRepository2()));
+            creators.put(NumberListViewModel.class, () -> new NumberListViewModel(getOrderRequestRepository2()));
+            creators.put(MoveDoorToDoorViewModel.class, () -> new MoveDoorToDoorViewModel(getAppSettings(),
+                    getServerConfigConnector()));
+            creators.put(MoverFeeViewModel.class, () -> new MoverFeeViewModel(getServerConfigConnector()));
+            creators.put(MovingHelpViewModel.class, () -> new MovingHelpViewModel(getServerConfigConnector()));
+            creators.put(OrderPriceAmendmentViewModel.class, () -> new OrderPriceAmendmentViewModel(
+                    getServerConfigConnector(), getOrderRequestRepository2()));
+            creators.put(OrderPriceAmendmentViewModel2.class, () -> new OrderPriceAmendmentViewModel2(getAppSettings(),
+                    getOrderRequestRepository2(), getSchedulerProvider()));
+            creators.put(PriceAmendmentViewModel.class, () -> new PriceAmendmentViewModel(getAppSettings()));
+            creators.put(OrderFilterViewModel.class, () -> new OrderFilterViewModel(getDriverRepository(),
+                    getCrashReporter(), getSchedulerProvider(), getExceptionHandler()));
+            creators.put(RegionFilterViewModel2.class, () -> new RegionFilterViewModel2(getCrashReporter(),
+                    getSchedulerProvider(), getDriverRepository(), regionRepositoryProvider.get(), getUserSession(),
+                    getAppSettings(), getExceptionHandler(), moshi.get()));
+            creators.put(RegionSearchViewModel.class, () -> new RegionSearchViewModel(getSchedulerProvider(),
+                    regionRepositoryProvider.get(), getDriverRepository(), getUserSession(), getExceptionHandler(),
+                    getAppContext()));
+            creators.put(ContractedOrderViewModel.class, () -> new ContractedOrderViewModel(getDeliveryOrderRepository(),
+                    getSchedulerProvider(), getExceptionHandler()));
+            creators.put(app.contractorder.OrderViewModel.class, () -> new app.contractorder.OrderViewModel());
+            // The delivery screens: DeliveryOrderDetailsActivity and its fragments, filters, price.
+            creators.put(DeliveryOrderViewModel.class, () -> new DeliveryOrderViewModel(getDeliveryOrderRepository(),
+                    getSchedulerProvider(), getExceptionHandler(), getUserSession(), imageLoaderProvider.get(),
+                    getRemoteConfig(), getPusherConnector(), getCrashReporter()));
+            creators.put(DeliveryOrderViewModel2.class, () -> new DeliveryOrderViewModel2(getDeliveryOrderRepository(),
+                    getSchedulerProvider(), getAppSettings(), getExceptionHandler(), getPusherConnector(),
+                    getCrashReporter(), new OrderFlowFactory(), getUserSession()));
+            creators.put(DeliveryOrderActionViewModel.class, () -> new DeliveryOrderActionViewModel(
+                    getDeliveryOrderRepository(), getSchedulerProvider(), getExceptionHandler(), getCrashReporter()));
+            creators.put(DeliveryPriceViewModel.class, () -> new DeliveryPriceViewModel(getDeliveryOrderRepository(),
+                    getExceptionHandler()));
+            creators.put(PriceBreakdownViewModel.class, () -> new PriceBreakdownViewModel(getDeliveryOrderRepository(),
+                    getOrderRequestRepository2()));
+            creators.put(DeliveryFilterViewModel.class, () -> new DeliveryFilterViewModel());
+            creators.put(RegionFilterViewModel.class, () -> new RegionFilterViewModel(getAppContext()));
             return new ViewModelProviderFactory(creators);
         });
     }
