@@ -312,6 +312,7 @@ class OrderDetailsActivity : BaseActivity() {
         lifecycleScope.launch(block = DialogEventCollector(this, null))
         lifecycleScope.launch(block = ProgressEventCollector(this, null))
         lifecycleScope.launch { ActivityChatJob(this@OrderDetailsActivity).run() }
+        lifecycleScope.launch { collectAmendmentClicks() }
     }
 
     /**

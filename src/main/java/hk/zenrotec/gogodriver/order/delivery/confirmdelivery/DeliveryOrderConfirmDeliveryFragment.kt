@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import app.delivery.ForwardingCallback
 
 import app.confirmdelivery.ConfirmDeliveryViewModel
+import app.confirmdelivery.RepeatWhenResumed
 
 import app.delivery.DeliveryOrderViewModel
 
@@ -128,6 +129,8 @@ class DeliveryOrderConfirmDeliveryFragment :
                 }
             }
         }
+        // The photo/signature rows, the submit and the signature save, while resumed.
+        viewLifecycleOwner.lifecycleScope.launch { RepeatWhenResumed() }
 
         // When the connection returns, the banner hides 5 seconds later. When it drops, any
         // pending hide is cancelled so the banner stays visible. offline outlives this view,

@@ -35,6 +35,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.binding2.getLocaleTag
 import app.order.ui.PriceViewModel
+import delivery.price.ui.CollectOnStarted
+import delivery.price.ui.RepeatOnResumedCollector
 import delivery.price.ui.PriceBreakdownViewModel
 import app.util4.getAppPreferences
 import app.util4.getStringByKey
@@ -149,6 +151,10 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
                         refreshEvents.collect { totalView?.text = totalAmount?.toString() }
                     }
                 }
+                // The amendment rows (priceBreakdownFlow, while started) and the price, fee and
+                // discount events (while resumed).
+                viewLifecycleOwner.lifecycleScope.launch { CollectOnStarted(this@OrderPriceBreakdownUnifiedFragment).collect() }
+                viewLifecycleOwner.lifecycleScope.launch { RepeatOnResumedCollector(this@OrderPriceBreakdownUnifiedFragment).collect() }
                 // Always passes false for the partial-payment indicator, so the cash heading never
                 // gets the payer suffix on this path.
                 if (breakdown != null) populatePriceBreakdown(binding.llPriceBreakdown, false, false, breakdown)
