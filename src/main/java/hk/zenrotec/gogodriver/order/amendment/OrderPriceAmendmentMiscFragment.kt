@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver.order.amendment
 
 import app.order.amendment.OrderDetailsTitleHelper
+import app.order.amendment.observeMiscStateCoroutine
 import app.order.amendment.PriceAmendmentViewModel
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -97,6 +98,8 @@ class OrderPriceAmendmentMiscFragment :
                 }
             }
         }
+        // The submitted misc item (amendmentEvents) goes to the order's amendments, then back to the list.
+        viewLifecycleOwner.lifecycleScope.launch { observeMiscStateCoroutine(this@OrderPriceAmendmentMiscFragment) }
 
         binding.typeTextField.apply {
             // Caps the type field at 100 characters and shows a counter against that limit.

@@ -2,6 +2,7 @@ package hk.zenrotec.gogodriver.order.amendment
 
 import app.order.amendment.MovingHelpViewModel
 import app.order.amendment.OrderDetailsTitleHelper
+import app.order.amendment.VehicleTypeCollector
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -90,6 +91,8 @@ class OrderPriceAmendmentMovingHelpFragment :
                 activityViewModel.submitEnabled.set(it)
             }
         }
+        // The chosen moving help (eventChannel) goes to the order's amendments (DispatchingCollector kind 27).
+        viewLifecycleOwner.lifecycleScope.launch { VehicleTypeCollector(this@OrderPriceAmendmentMovingHelpFragment, vehicleType).collectEvents() }
 
         return binding.root
     }

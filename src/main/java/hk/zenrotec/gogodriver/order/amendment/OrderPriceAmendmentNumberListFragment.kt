@@ -3,6 +3,7 @@ package hk.zenrotec.gogodriver.order.amendment
 import app.order.amendment.AmendmentAdapter
 import app.order.amendment.AmendmentConfig
 import app.order.amendment.AmendmentViewModel
+import app.order.amendment.NumberListCollector
 import app.order.amendment.OrderDetailsTitleHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -113,6 +114,8 @@ class OrderPriceAmendmentNumberListFragment :
                     }
                 }
         }
+        // The confirmed count (countEvents) goes to the order's amendments, then back to the list.
+        viewLifecycleOwner.lifecycleScope.launch { NumberListCollector(this@OrderPriceAmendmentNumberListFragment).start() }
         return binding.root
     }
 
