@@ -135,7 +135,7 @@ class DeliveryOrderDetailsCollector(
                         // it may be lost if the state is later restored. addToBackStack(null) lets
                         // Back return to the previous frame content.
                         activity.supportFragmentManager.commit(allowStateLoss = true) {
-                            replace(R.id.orderFrame, fragment)
+                            replace(R.id.order_frame, fragment)
                             addToBackStack(null)
                         }
                         // The matching waypoint tab is selected only when the action bar stays
@@ -155,7 +155,7 @@ class DeliveryOrderDetailsCollector(
                         arguments.putBoolean("hideActionBar", booleanValue)
                         val fragment = DeliveryOrderMapFragment().apply { this.arguments = arguments }
                         activity.supportFragmentManager.commit(allowStateLoss = true) {
-                            replace(R.id.orderFrame, fragment)
+                            replace(R.id.order_frame, fragment)
                             addToBackStack(null)
                         }
                         if (!booleanValue) {
@@ -179,7 +179,7 @@ class DeliveryOrderDetailsCollector(
                             when (intValue) {
                                 0 -> {
                                     activity.supportFragmentManager.commit(allowStateLoss = true) {
-                                        replace(R.id.orderFrame, DeliveryOrderDetailsFragment())
+                                        replace(R.id.order_frame, DeliveryOrderDetailsFragment())
                                     }
                                 }
 
@@ -191,7 +191,7 @@ class DeliveryOrderDetailsCollector(
                                     // Tab switches replace the frame without adding to the back
                                     // stack, so switching tabs does not pile up Back entries.
                                     activity.supportFragmentManager.commit(allowStateLoss = true) {
-                                        replace(R.id.orderFrame, fragment)
+                                        replace(R.id.order_frame, fragment)
                                     }
                                 }
                             }
@@ -291,7 +291,7 @@ class DeliveryOrderDetailsCollector(
                         // three must use the same string.
                         val fragment = DeliveryOrderSignatureFragment()
                         activity.supportFragmentManager.commit(allowStateLoss = true) {
-                            replace(R.id.orderFrame, fragment)
+                            replace(R.id.order_frame, fragment)
                             addToBackStack("signature")
                         }
                     

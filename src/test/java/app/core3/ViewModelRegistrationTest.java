@@ -13,14 +13,13 @@ import org.robolectric.RuntimeEnvironment;
 /** The screens in the build obtain these view models from the application's factory: each must be registered. */
 @RunWith(RobolectricTestRunner.class)
 public class ViewModelRegistrationTest {
-    // Registered, but left out here until their parts mend them: OrderHistoryViewModel and DriverSettingsViewModel
-    // throw in their constructors (nothing sets util.currency.CurrencyFormatter.instance at start), and
-    // OrderRequestViewModel / CollectPaymentViewModel crash on the empty selected order (tests9/vmreg-ViewModelRegistration.txt).
+    // Registered, but left out: OrderRequestViewModel / CollectPaymentViewModel start from the order that the screen
+    // has selected, and cannot be built before one is.
     private static final String SCREEN_VIEW_MODELS =
         "app.core3.TopUpViewModel login.LoginViewModel app.viewmodel.DriverViewModel landing.LandingViewModel " +
         "app.tellatec.TellaTecViewModel app.driver.coroutines.DrivingModeViewModel " +
         "app.order.item.DriverHomeViewModel app.driver.coroutines.OrderListViewModel " +
-        "app.delivery.orders.DeliveryOrderListViewModel app.order.history.CalendarViewModel " +
+        "app.delivery.orders.DeliveryOrderListViewModel app.order.history.CalendarViewModel app.order.history.OrderHistoryViewModel " +
         "app.topup.TopUpFragmentViewModel app.driver.TransactionHistoryViewModel " +
         "landing.wallet.topup.TopUpMethodViewModel landing.wallet.topup.TopUpSelectionViewModel " +
         "landing.wallet.topup.UploadReceiptViewModel app.wallet.CoinBalanceViewModel " +
@@ -30,7 +29,7 @@ public class ViewModelRegistrationTest {
         "app.earning.EarningV1ViewModel earnings.EarningV2ViewModel app.rating.RatingViewModel " +
         "epod.EpodSubmitViewModel app.driver.ui.DriverProfileViewModel2 app.driver.ui.DriverViewModel " +
         "app.driver.ui.DriverFormViewModel app.driver.ui.DriverProfileViewModel " +
-        "app.driver.ui.DatePickerViewModel app.driver.ui.AddressProofViewModel app.order.ui.PriceViewModel " +
+        "app.driver.ui.DatePickerViewModel app.driver.ui.DriverSettingsViewModel app.driver.ui.AddressProofViewModel app.order.ui.PriceViewModel " +
         "app.confirmdelivery.ConfirmDeliveryViewModel app.order.ui.OrderViewModel2 " +
         "orderdetails.OrderActionsViewModel orderdetails.OrderProgressViewModel " +
         "navigation.NavigationViewModel app.order.amendment.OrderAmendmentViewModel " +

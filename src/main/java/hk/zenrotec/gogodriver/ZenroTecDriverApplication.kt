@@ -50,6 +50,7 @@ import sizing.SizeConfig
 import java.lang.ref.WeakReference
 import java.util.Locale
 import javax.inject.Inject
+import util.currency.CurrencyFormatter
 
 class ZenroTecDriverApplication : Application(), HasApplicationComponent {
     /**
@@ -316,6 +317,7 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
             applicationComponent.inject(this)
             Environment.instance = Environment()
             Logger2.instance = Logger2()
+            CurrencyFormatter.instance = CurrencyFormatter()
             locationServiceRunner = LocationWorkerState(this)
         }
     }

@@ -43,7 +43,7 @@ public class ActivityDeliveryOrderDetailsBindingImpl extends ActivityDeliveryOrd
         // Slots 0 to 4 hold views that have no id but are bound: root, both tab rows, the photo
         // view and the image view. Ids start at 5, for a total of 9 slots.
         sViewsWithIds.put(R.id.toolbar, 5);
-        sViewsWithIds.put(R.id.orderFrame, 6);
+        sViewsWithIds.put(R.id.order_frame, 6);
         sViewsWithIds.put(R.id.actionFrame, 7);
         sViewsWithIds.put(R.id.orderContainer, 8);
     }
