@@ -82,6 +82,14 @@ import app.callbacks.LandingPermissionCallback
 import app.landing.LocationEnhancementCheckJob
 import app.landing.observeDriverModeUpdates
 import app.landing.observeDriverOrderRequestUpdates
+import app.landing.MessageFlowCollector
+import app.landing.ViewStateFlowCollector
+import app.landing.DeliveryFlowCollector
+import app.landing.ChatFlowCollector
+import app.landing.ChatMessageCollector
+import app.landing.EpodOfflineChecker
+import app.landing.OrderPusherCollectorJob
+import app.landing.OrderStatusCollectorJob
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import io.reactivex.rxkotlin.addTo
@@ -223,6 +231,14 @@ class LandingActivity : BaseActivity() {
         lifecycleScope.launch { observeDriverModeUpdates() }
         tellaTecViewModel.observeOrderAssignments()
         lifecycleScope.launch { observeDriverOrderRequestUpdates() }
+        lifecycleScope.launch { MessageFlowCollector(this@LandingActivity)() }
+        lifecycleScope.launch { ViewStateFlowCollector(this@LandingActivity)() }
+        lifecycleScope.launch { DeliveryFlowCollector(this@LandingActivity)() }
+        lifecycleScope.launch { ChatFlowCollector(this@LandingActivity)() }
+        lifecycleScope.launch { ChatMessageCollector(this@LandingActivity)() }
+        lifecycleScope.launch { EpodOfflineChecker(this@LandingActivity)() }
+        lifecycleScope.launch { OrderPusherCollectorJob(this@LandingActivity).run() }
+        lifecycleScope.launch { OrderStatusCollectorJob(this@LandingActivity).run() }
 
         val preferences = getAppPreferences(this)
         // The flag is read before it is written. On the first launch the view model sees false; on
