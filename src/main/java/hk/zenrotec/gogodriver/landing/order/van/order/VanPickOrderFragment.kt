@@ -60,6 +60,7 @@ import app.driver.coroutines.ClearUnreadResult
 import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
 import app.driver.coroutines.emitSelectedDriver
+import app.driver.coroutines.collectSubscriptionEnhancementClicks
 
 class VanPickOrderFragment : TracedFragment() {
 
@@ -317,6 +318,7 @@ class VanPickOrderFragment : TracedFragment() {
                 showDrivingModeTutorial(this@VanPickOrderFragment)
             }
         }
+        collectSubscriptionEnhancementClicks(viewLifecycleOwner.lifecycleScope)
         setHasOptionsMenu(true)
 
         disposable.add(dataAnalyticsConnector)
