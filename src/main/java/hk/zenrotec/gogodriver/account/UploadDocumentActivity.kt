@@ -27,6 +27,12 @@ import io.reactivex.rxkotlin.addTo
 import app.util4.getCachedDrawable
 import dagger.internal.Preconditions
 import app.core3.AppComponent
+import app.core3.TaggedLambda
+import app.driver.ui.collectProfileState
+import app.driver.ui.observeDocumentState
+import app.driver.ui.observeStatusState
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 /**
  * Hosts the document upload screens in R.id.container. Every screen's view model is created here
  * with viewModelFactory, and the fragments fetch the same instances from this activity's store.
@@ -158,6 +164,18 @@ class UploadDocumentActivity : BaseActivity() {
             launch { documentViewModel.pendingVehicleFlow.collect { showUploadFragment(UploadVehicleInsuranceFragment()) } }
             launch { documentViewModel.pendingProfileFlow.collect { showUploadFragment(UploadVehicleLicenseFragment()) } }
             launch { documentViewModel.pendingBankFlow.collect { showUploadFragment(UploadAddressProofFragment()) } }
+        }
+        // The upload forms' results (0: done, else a message id) while resumed, all through one
+        // callback of kind 4, which closes the form or shows the message (app.driver.ui's observers:
+        // licence, vehicle licence, address proof; the bank form's messages likewise).
+        val resultCallback = TaggedLambda(this, 4)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                launch { collectProfileState(resultCallback) }
+                launch { observeStatusState(resultCallback) }
+                launch { observeDocumentState(resultCallback) }
+                launch { bankAccountViewModel.messageChannel.collect { resultCallback(it) } }
+            }
         }
 
         // Reading each delegate here creates the view model with viewModelFactory. This happens
