@@ -174,7 +174,7 @@ class AccountActivity : BaseActivity() {
                             // Launched with launch rather than launchWhenCreated, so the driver
                             // update starts right away.
                             lifecycleScope.launch {
-                                UpdateCurrentDriverCoroutine(this@apply)
+                                UpdateCurrentDriverCoroutine(this@apply).run()
                             }
                         }
 

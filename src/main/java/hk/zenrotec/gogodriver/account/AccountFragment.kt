@@ -66,19 +66,19 @@ class AccountFragment : TracedFragment() {
                 // These loads run in viewModelScope, which outlives the view, and they start again
                 // on every onCreateView.
                 viewModelScope.launch {
-                    LoadSubscriptionState(this@apply)
+                    LoadSubscriptionState(this@apply).run()
                 }
 
                 viewModelScope.launch {
-                    LoadMembershipTier(this@apply)
+                    LoadMembershipTier(this@apply).run()
                 }
 
                 viewModelScope.launch {
-                    DriverProfileBinder(this@apply)
+                    DriverProfileBinder(this@apply).run()
                 }
 
                 viewModelScope.launch {
-                    LoadDriverAvatar(this@apply)
+                    LoadDriverAvatar(this@apply).run()
                 }
 
             }
@@ -94,7 +94,7 @@ class AccountFragment : TracedFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Cancelled when the view is destroyed, not when the fragment is.
         viewLifecycleOwner.lifecycleScope.launch {
-            AccountResumeCollector(this@AccountFragment)
+            AccountResumeCollector(this@AccountFragment).run()
         }
     }
 }

@@ -16,11 +16,13 @@ import app.util4.getCachedDrawable
 import androidx.lifecycle.lifecycleScope
 import dagger.internal.Preconditions
 import app.core3.AppComponent
+import app.order.ui.RegionFilterViewListener
+import hk.zenrotec.gogodriver.data.net.PinnedRoutePreference
 /**
  * Screen for changing the living region. It has no fields of its own that other classes read,
  * apart from regionRepository.
  */
-class LivingRegionChangeActivity : BaseActivity() {
+class LivingRegionChangeActivity : BaseActivity(), RegionFilterViewListener {
 
     lateinit var binding: ActivityLivingRegionChangeBinding
     lateinit var regionRepository: RegionRepository2
@@ -89,6 +91,13 @@ class LivingRegionChangeActivity : BaseActivity() {
         }
         return super.onOptionsItemSelected(item)
     }
+
+    /**
+     * RegionFilterSelectionFragment's host (RegionFilterCollector2 reads it when the disabled
+     * regions change): the living region is picked from the plain region list, so no pinned route
+     * is selected here.
+     */
+    override fun getSelectedRegion(): PinnedRoutePreference? = null
 
     companion object {
         const val REQUEST_NONE = 0
