@@ -24,6 +24,7 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.ApplicationExitAction
+import login.collectWithLifecycle
 import login.LoginViewModel
 import login.OpenSettingsAction
 import app.segment.SegmentViewHolder
@@ -222,5 +223,7 @@ class LoginFragment : TracedFragment() {
 
             }
         }
+        // While resumed, the language the app suggests (viewModel.uiEvents) asks "switch language?".
+        lifecycleScope.launch { collectWithLifecycle() }
     }
 }
