@@ -781,7 +781,7 @@ class OrderDetailsActivity : BaseActivity() {
     /** Puts the price amendment screen over the order details, back returning to them. */
     fun showPriceAmendmentScreen() {
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, OrderPriceAmendmentFragment())
+            .replace(R.id.order_frame, OrderPriceAmendmentFragment())
             .addToBackStack(null)
             .commitAllowingStateLoss()
     }

@@ -336,7 +336,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
             val smallFrag =
                 DeliveryOrderReferenceCodeFragment().apply { isAlternateMenu = copyReferenceCode }
             activity.supportFragmentManager.beginTransaction().apply {
-                replace(R.id.container, smallFrag)
+                replace(R.id.order_frame, smallFrag)
                 addToBackStack("reference_code")
                 commitAllowingStateLoss()
             }
@@ -349,7 +349,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         fun showConfirmDeliveryFragment(activity: DeliveryOrderDetailsActivity) {
             val fragment = DeliveryOrderConfirmDeliveryFragment()
             activity.supportFragmentManager.beginTransaction().apply {
-                replace(R.id.container, fragment)
+                replace(R.id.order_frame, fragment)
                 addToBackStack("confirm_delivery")
                 commitAllowingStateLoss()
             }
