@@ -1,0 +1,41 @@
+package hk.zenrotec.gogodriver.landing
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import hk.zenrotec.gogodriver.data.order.DetailedOrder
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** An order that the assignment view model loads (MessageFlowCollector) opens the order details. */
+@RunWith(RobolectricTestRunner::class)
+class LandingAssignedOrderTest {
+    @Test
+    fun anAssignedOrderOpensTheOrderDetails() {
+        val connectivity = RuntimeEnvironment.getApplication()
+            .getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        shadowOf(connectivity).setActiveNetworkInfo(null)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().build())
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe")
+            .apply { isAccessible = true }.get(null) as sun.misc.Unsafe
+        val order = unsafe.allocateInstance(DetailedOrder::class.java) as DetailedOrder
+
+        // An empty instance stands for the loaded order: the collector reads none of its fields.
+        assertTrue(activity.assignmentViewModel.messageFlow.tryEmit(order))
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(OrderDetailsActivity::class.java.name, started.component?.className)
+        assertEquals("fcm", started.getStringExtra("order_received_source"))
+    }
+}
