@@ -421,6 +421,11 @@ public final class AppComponent implements injection.AppComponent {
             creators.put(DatePickerViewModel.class, () -> new DatePickerViewModel());
             creators.put(AddressProofViewModel.class, () -> new AddressProofViewModel(getDriverRepository(),
                     getExceptionHandler()));
+            creators.put(app.driver.ui.DriverProfileViewModel3.class, () -> new app.driver.ui.DriverProfileViewModel3(
+                    getAppSettings(), getDriverRepository(), getExceptionHandler()));
+            // UploadDriverPhotoActivity's photo (its PhotoUploadViewModel).
+            creators.put(app.driver.ui.FlagResettingScreen.class,
+                    () -> new app.driver.ui.FlagResettingScreen(getExceptionHandler()));
             // The order screens: OrderDetailsActivity and its fragments, filters, traffic, contracted orders.
             creators.put(PriceViewModel.class, () -> new PriceViewModel(getOrderRequestRepository2(),
                     getExceptionHandler(), getPusherConnector(), getAppSettings(), getServerConfigConnector(),

@@ -28,7 +28,7 @@ public class ViewModelRegistrationTest {
         "app.dashboard.DashboardSummaryViewModel app.dashboard.OrderStatisticsViewModel " +
         "app.earning.EarningV1ViewModel earnings.EarningV2ViewModel app.rating.RatingViewModel " +
         "epod.EpodSubmitViewModel app.driver.ui.DriverProfileViewModel2 app.driver.ui.DriverViewModel " +
-        "app.driver.ui.DriverFormViewModel app.driver.ui.DriverProfileViewModel " +
+        "app.driver.ui.DriverFormViewModel app.driver.ui.DriverProfileViewModel app.driver.ui.DriverProfileViewModel3 app.driver.ui.FlagResettingScreen " +
         "app.driver.ui.DatePickerViewModel app.driver.ui.DriverSettingsViewModel app.driver.ui.AddressProofViewModel app.order.ui.PriceViewModel " +
         "app.confirmdelivery.ConfirmDeliveryViewModel app.order.ui.OrderViewModel2 " +
         "orderdetails.OrderActionsViewModel orderdetails.OrderProgressViewModel " +
@@ -57,13 +57,24 @@ public class ViewModelRegistrationTest {
         ZenroTecDriverApplication application = (ZenroTecDriverApplication) RuntimeEnvironment.getApplication();
         ViewModelProvider.Factory factory = ((AppComponent) application.getApplicationComponent()).getViewModelStore();
         StringBuilder failures = new StringBuilder();
+        // A screen's store, cleared at the end as the screen's would be: the view models' own jobs stop then.
+        androidx.lifecycle.ViewModelStore store = new androidx.lifecycle.ViewModelStore();
+        ViewModelProvider provider = new ViewModelProvider(store, factory);
         for (String name : SCREEN_VIEW_MODELS.split(" ")) {
             Class<? extends ViewModel> modelClass = (Class<? extends ViewModel>) Class.forName(name);
             try {
-                if (!modelClass.isInstance(factory.create(modelClass))) failures.append(name).append(" wrong class\n");
+                if (!modelClass.isInstance(provider.get(modelClass))) failures.append(name).append(" wrong class\n");
             } catch (RuntimeException e) { // "Unknown model class", or a creator that cannot build it
                 failures.append(name).append(": ").append(e).append('\n');
             }
+        }
+        store.clear();
+        // Some view models start a request when built: let the requests end while the test device still
+        // has its Android ID, which the app's request interceptor reads.
+        Thread.sleep(1000);
+        for (int i = 0; i < 100 && Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays
+                .stream(stack).anyMatch(frame -> frame.getClassName().endsWith("RealCall$AsyncCall"))); i++) {
+            Thread.sleep(100);
         }
         assertTrue(failures.toString(), failures.length() == 0);
     }

@@ -16,6 +16,7 @@ import app.driver.ui.DriverProfileViewModel
 import app.driver.ui.AddressProofViewModel
 import app.driver.ui.DriverFormViewModel
 import app.driver.ui.DriverProfileViewModel2
+import app.driver.ui.DriverProfileViewModel3
 import app.driver.ui.DriverViewModel
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -59,6 +60,9 @@ class UploadDocumentActivity : BaseActivity() {
         viewModelFactory
     }
     val addressViewModel: AddressProofViewModel by viewModels{
+        viewModelFactory
+    }
+    val insuranceViewModel: DriverProfileViewModel3 by viewModels{
         viewModelFactory
     }
 
@@ -175,6 +179,7 @@ class UploadDocumentActivity : BaseActivity() {
                 launch { observeStatusState(resultCallback) }
                 launch { observeDocumentState(resultCallback) }
                 launch { bankAccountViewModel.messageChannel.collect { resultCallback(it) } }
+                launch { insuranceViewModel.cardStateFlow.collect { resultCallback(it) } }
             }
         }
 
@@ -185,6 +190,7 @@ class UploadDocumentActivity : BaseActivity() {
         driverProfileViewModel.addTo(disposables)
         detailViewModel.addTo(disposables)
         addressViewModel.addTo(disposables)
+        insuranceViewModel.addTo(disposables)
     }
 
     override fun onDestroy() {

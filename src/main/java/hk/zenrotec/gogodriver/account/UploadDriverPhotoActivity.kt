@@ -23,7 +23,7 @@ import camera.capture.CameraViewModel
  */
 class UploadDriverPhotoActivity : CameraActivity() {
 
-    override val viewModel by viewModels<PhotoUploadViewModel>()
+    override val viewModel by viewModels<PhotoUploadViewModel> { viewModelFactory }
 
     lateinit var outputFile: File
 
