@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.listeners.CheckBoxClickListener
+import app.ui.listeners.CheckBoxClickListener
 import app.order.history.OrderComparator2
 import app.util4.dpToPx
 import app.util4.getStringByKey
-import com.syvinor.shake.internal.M1_2
+import app.ui.listeners.CheckBoxClickListener as M1_2
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.BankNameFragment
 import kotlinx.coroutines.launch
@@ -29,11 +29,11 @@ class BankNameAdapter(
     private var loaded = false
 
     init {
-        bankNameFragment.scope.launch {
+        bankNameFragment.helper.launch {
             try {
                 // Dashes in the i18n key become underscores to form the string key; without an
                 // activity the raw key is shown instead.
-                items.addAll(bankNameFragment.driverRepository2.getBankCodes().map {
+                items.addAll(bankNameFragment.repository.getBankCodes().map {
                     bankNameFragment.activity
                         ?.getStringByKey(it.i18nKey.replace('-', '_'))
                         ?.to(it.bankCode)
@@ -44,7 +44,7 @@ class BankNameAdapter(
                 // Posted to the main looper so the adapter is notified on the UI thread.
                 Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
             } catch (e: Exception) {
-                bankNameFragment.exceptionHandler.handleException(e)
+                bankNameFragment.service.handleException(e)
             }
         }
     }
@@ -86,4 +86,7 @@ class BankNameAdapter(
                 setOnClickListener(M1_2(bankNameFragment, 3))
             }
         )
+
+    /** The bank row at [position]: its shown name and its bank code (null when it has none). */
+    fun bankAt(position: Int): Pair<String, String?>? = items.getOrNull(position)
 }

@@ -61,7 +61,7 @@ class BankNameFragment : TracedFragment() {
         // Bank codes are requested again every time the view is created.
         viewModel.apply {
             viewModelScope.launch {
-                BankCodesLoader(this@apply)
+                BankCodesLoader(this@apply).run()
             }
         }
 

@@ -168,6 +168,8 @@ class UploadDocumentActivity : BaseActivity() {
             launch { documentViewModel.pendingVehicleFlow.collect { showUploadFragment(UploadVehicleInsuranceFragment()) } }
             launch { documentViewModel.pendingProfileFlow.collect { showUploadFragment(UploadVehicleLicenseFragment()) } }
             launch { documentViewModel.pendingBankFlow.collect { showUploadFragment(UploadAddressProofFragment()) } }
+            // The bank account form's bank-name field (EmitUnitEventK) opens the bank-name picker over it.
+            launch { bankAccountViewModel.nameChannel.collect { showUploadFragment(BankNameFragment()) } }
         }
         // The upload forms' results (0: done, else a message id) while resumed, all through one
         // callback of kind 4, which closes the form or shows the message (app.driver.ui's observers:
