@@ -81,6 +81,10 @@ open class OrderRequestRepository2(
       (pusher as PusherConnector2).orderMatchingFailedUpdates.collect {
       }
     }
+    // An FPS payment settled for the selected order marks it settled (PaymentSettledCollector).
+    ioScope.launch {
+      (pusher as PusherConnector2).paymentSettledUpdates.collect(PaymentSettledCollector(this@OrderRequestRepository2))
+    }
   }
 
   open fun storeOrders(orders: List<CompleteOrder>) {

@@ -15,6 +15,7 @@ import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
+import landing.wallet.topup.UploadReceiptStateCollector
 import landing.wallet.topup.UploadReceiptViewModel
 import camera.capture.BaseViewModel
 import app.util4.dpToPx
@@ -60,6 +61,8 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
+        // A receipt uploaded (the view model's errorEvents): the banner, then back to the wallet.
+        lifecycleScope.launch { UploadReceiptStateCollector(this@UploadReceiptFragment).collect() }
 
         return binding.root
     }

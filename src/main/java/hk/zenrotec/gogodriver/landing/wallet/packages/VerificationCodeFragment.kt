@@ -17,6 +17,7 @@ import hk.zenrotec.gogodriver.databinding.FragmentTopUpVerificationCodeBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import landing.wallet.topup.TopUpMethodViewModel
+import landing.wallet.topup.VerificationCodeStateCollector
 import app.util4.dpToPx
 import dagger.internal.Preconditions
 import app.core3.AppComponent
@@ -60,6 +61,8 @@ class VerificationCodeFragment : TracedFragment() {
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
+        // A code accepted (the view model's eventChannel): the banner, then back to the wallet.
+        lifecycleScope.launchWhenStarted { VerificationCodeStateCollector(this@VerificationCodeFragment).collect() }
 
         // Caps input at 16 characters. The !! throws if the text field has no EditText.
         binding.codeTextField.editText!!.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(16))
