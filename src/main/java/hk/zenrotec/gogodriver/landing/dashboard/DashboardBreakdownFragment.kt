@@ -12,6 +12,7 @@ import app.dashboard.EarningBreakdownCollector
 import app.dashboard.EarningsViewModel
 import app.dashboard.ShowMonthlyStatementCoroutine
 import app.tellatec.FunctionDelegateObserver
+import earnings.EarningRefreshCollector
 import featureflag.FeatureFlagManager
 import app.util4.getPrimaryLocale
 import app.util4.getStringByKey
@@ -20,6 +21,7 @@ import hk.zenrotec.gogodriver.data.net.models.DriverEarning
 import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningBreakdownBinding
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import java.text.SimpleDateFormat
+import kotlinx.coroutines.launch
 
 /**
  * Driver app dashboard earning breakdown component.
@@ -116,6 +118,8 @@ class DashboardBreakdownFragment : TracedFragment() {
             rowModel.hasExpandView.set(!item.breakdown.isNullOrEmpty())
             rowModel.hasOtherDialog.set(item.showOtherInfo == true)
             row.viewModel = rowModel
+            // The row's other-info tap (rowModel.refreshEvents) opens the dashboard's info dialog.
+            lifecycleScope.launch { EarningRefreshCollector(rowModel, this@DashboardBreakdownFragment)() }
         }
     }
 }
