@@ -11,4 +11,4 @@ import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 internal suspend fun saveBitmap(
     bitmap: Bitmap,
     activity: TransportOrderConfirmDeliveryFragment
-): Uri? = TypeUtils.saveBitmapToTempFile(bitmap, activity.requireContext())
+): Uri? = Uri.fromFile(TypeUtils.saveBitmapToTempFile(bitmap, activity.requireContext()))

@@ -10,13 +10,13 @@ suspend fun OrderDetailsActivity.loadTunnelTollsAmendment() {
     // Any failure while fetching items or building the fragment is reported instead of thrown, and
     // no fragment is shown.
     try {
-        val amendmentItems = fetchTunnelTollsItems(orderRequestRepository2)
+        val amendmentItems = OrderDetailsActivity.loadTollOptions(this, orderRequestRepository2)
         val fragment = OrderPriceAmendmentNumberListFragment()
         val arguments = Bundle()
         arguments.putParcelableArrayList("items_config", ArrayList(amendmentItems))
         arguments.putString("amendment_title", getString(2131953611))
         arguments.putSerializable("amendment_type", AmendmentType.TUNNEL_TOLLS)
-        arguments.putParcelable("amendment_init_value", orderPriceAmendmentViewModel.amendmentData.getTunnelTollsCount())
+        arguments.putParcelable("amendment_init_value", orderPriceAmendmentViewModel.amendment.tunnelTollsCount)
         fragment.setArguments(arguments)
         getSupportFragmentManager()
             .beginTransaction()
@@ -24,6 +24,6 @@ suspend fun OrderDetailsActivity.loadTunnelTollsAmendment() {
             .addToBackStack(null)
             .commitAllowingStateLoss()
     } catch (e: Exception) {
-        exceptionHandler.reportError(e)
+        exceptionHandler.handleException(e)
     }
 }
