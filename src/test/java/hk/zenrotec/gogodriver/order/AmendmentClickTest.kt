@@ -15,10 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/**
- * The price page's amendment button (OrderViewModel2.amendmentClicks) opens the price amendment
- * screen over the details of the claimed order: OrderDetailsActivity collects the clicks from onCreate.
- */
+/** The claimed order's details open; the price page's amendment button (amendmentClicks) opens the price amendment screen. */
 @RunWith(RobolectricTestRunner::class)
 class AmendmentClickTest {
 
@@ -32,7 +29,8 @@ class AmendmentClickTest {
         component.orderRequestRepository2().selectedOrderFlowSource.value = order
         val activity = Robolectric.buildActivity(OrderDetailsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.order_frame) is OrderDetailsFragment)
+        assertTrue(activity.binding.tvOrderDetailIdTitle.text.contains("1001"))
         activity.activeOrderStatusViewModel.amendmentClicks.tryEmit(Unit)
         shadowOf(Looper.getMainLooper()).idle()
 
