@@ -2,12 +2,12 @@ package app.landing;
 
 import hk.zenrotec.gogodriver.landing.LandingActivity;
 
-import app.binding.adapters.a3_2;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class LaunchLandingJobsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class LaunchLandingJobsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
 
     public final LandingActivity thisRef;
@@ -35,7 +35,7 @@ public final class LaunchLandingJobsAction extends kotlin.coroutines.jvm.interna
     public final Object invokeSuspend(Object result) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.L$0;
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        a3_2.c(result);
+        ResultKt.throwOnFailure(result);
         LandingActivity landingActivity = this.thisRef;
         // All four jobs go to the same scope in this fixed order; nothing here catches their
         // exceptions, unlike the single-step actions.

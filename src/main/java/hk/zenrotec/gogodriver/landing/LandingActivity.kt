@@ -90,6 +90,7 @@ import app.landing.ChatMessageCollector
 import app.landing.EpodOfflineChecker
 import app.landing.OrderPusherCollectorJob
 import app.landing.OrderStatusCollectorJob
+import app.landing.launchWhenResumedCoroutine
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import io.reactivex.rxkotlin.addTo
@@ -1054,4 +1055,13 @@ class LandingActivity : BaseActivity() {
 
     /** Whether the assigned order came through the realtime channel ("pusher") rather than a push message ("fcm"). */
     var orderFromPusher = false
+
+    /**
+     * While the screen is resumed, app.landing's launchWhenResumedCoroutine runs the first commit's
+     * LaunchLandingJobsAction: the realtime channel's auto-picked, participation and matching-failed
+     * updates and the driving-mode view model's loaded orders go to LandingEventCollector (kinds 2-5).
+     */
+    init {
+        lifecycleScope.launch { launchWhenResumedCoroutine() }
+    }
 }
