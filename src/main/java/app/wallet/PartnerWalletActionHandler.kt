@@ -15,10 +15,10 @@ class PartnerWalletActionHandler(
      */
     override fun invoke(): Any? = when (handlerType) {
         0 -> { // OnClickListener for positive button
-            if (fragment.settings.isPartnerWalletEnabled) {
-                fragment.landingActivity?.deepLinkHandler?.openUploadDocumentNavigated()
+            if (fragment.settings.isHttpsOnly) {
+                fragment.landingActivity?.deepLinkHandler?.openUploadDocumentNavigation()
             } else {
-                dialPhone(fragment.landingActivity, fragment.settings.partnerSupportNumber)
+                dialPhone(fragment.landingActivity, fragment.settings.getSupportPhone())
             }
             Unit
         }

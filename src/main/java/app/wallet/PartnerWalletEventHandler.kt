@@ -1,7 +1,7 @@
 package app.wallet
 
-import app.binding2.PairBundles
-import app.common.ClickListener
+import actions.DialogClickAction as ClickListener
+import androidx.core.os.bundleOf
 import app.dialog.AlertBuilder
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
@@ -28,19 +28,19 @@ class PartnerWalletEventHandler(
                 } else {
                     // When enabled, a blank line and the second text are appended, and the
                     // positive button confirms instead of calling.
-                    val description = if (fragment.settings.isPartnerWalletEnabled) {
+                    val description = if (fragment.settings.isHttpsOnly) {
                         val partText = fragment.getString(R.string.partner_wallet_initial_msg)
                         val newline = "\n\n"
                         val partner2Com = fragment.getString(R.string.partner2_com)
                         partText.plus(newline).plus(partner2Com)
                     } else fragment.getString(R.string.partner_wallet_initial_msg_disabled)
-                    val confirmText = if (fragment.settings.isPartnerWalletEnabled) R.string.btn_confirm else R.string.btn_call
+                    val confirmText = if (fragment.settings.isHttpsOnly) R.string.btn_confirm else R.string.btn_call
                     val title = fragment.getString(R.string.partner_wallet)
                     AlertBuilder(title).apply {
                         setDescription(description)
                         // Action type 0 opens document upload or dials support, matching the label
                         // chosen above.
-                        setPositiveButton(fragment.getString(confirmText), PartnerWalletActionHandler(fragment, 0))
+                        setPositiveButton(fragment.getString(confirmText)) { PartnerWalletActionHandler(fragment, 0)() }
                         setNegativeButton(fragment.getString(R.string.btn_cancel), ClickListener(3))
                     }.build().showDialog(fragment.requireActivity().supportFragmentManager)
                 }
@@ -50,7 +50,7 @@ class PartnerWalletEventHandler(
                 // Without a LandingActivity or its deep-link handler, nothing opens.
                 landingActivity?.deepLinkHandler?.let { handler ->
                     val historyFragment = TransactionHistoryFragment()
-                    historyFragment.arguments = PairBundles.bundleOf(Pair("arg_history_type", 4))
+                    historyFragment.arguments = bundleOf(Pair("arg_history_type", 4))
                     handler.activity.supportFragmentManager.beginTransaction().apply {
                         // 2131362684 is the fragment container view id
                         replace(2131362684, historyFragment)
