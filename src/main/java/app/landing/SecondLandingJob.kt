@@ -5,9 +5,11 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Collects the realtime channel's order participation updates: one with an order request id puts the driving-mode view model into matching mode.
+ * Collects the realtime channel's order participation updates: one with an order request id puts
+ * the driving-mode view model into matching mode.
  * Launched by [LaunchLandingJobsAction] (as its second job) while the landing screen is resumed;
- * each value goes to [LandingEventCollector] kind 3. Suspends until cancelled.
+ * each value goes to [LandingEventCollector] kind 3. Suspends until cancelled. The completion slot
+ * of the release build's constructor is kept for that caller (it passes null) and not used.
  */
 @Suppress("UNUSED_PARAMETER")
 class SecondLandingJob(
