@@ -371,4 +371,10 @@ class DrivingModeViewModel(
     val balanceRefreshFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     /** The driver's location; each one runs the driving-mode reminder check (VanPickResultHandler kind 29). */
     val currentLocation = MutableSharedFlow<android.location.Location>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The screen width left for the pick-order list (px), set as the list is set up (SetUpPickOrderScreen). */
+    val availableWidth = ObservableInt(0)
+
+    /** The list's set-up progress in percent; 100 once SetUpPickOrderScreen has attached the list. */
+    val progressPercent = ObservableInt(0)
 }

@@ -70,7 +70,7 @@ class PickOrderCollector(
                 return
             }
             1 -> {
-                if (fragment.vanOrderViewModel.isDrivingModeTutorialPending.value) {
+                if (fragment.vanOrderViewModel.drivingModeAvailable.get()) {
                     VanPickOrderFragment.showDrivingModeTutorial(fragment)
                 }
                 return
@@ -95,23 +95,23 @@ class PickOrderCollector(
                     when (order.immediacyType) {
                         ImmediacyType.IMMEDIATE -> {
                             if (visibility != null && visibility.clearImmediate) {
-                                fragment.viewModel.immediateOrderIndicator.set(false)
+                                fragment.viewModel.hasUnreadImmediateOrders.set(false)
                             } else {
-                                fragment.viewModel.immediateOrderIndicator.set(true)
+                                fragment.viewModel.hasUnreadImmediateOrders.set(true)
                             }
                         }
                         ImmediacyType.BOOKING -> {
                             // Bookings for today and later bookings drive separate indicators.
                             if (DateHelpers.isToday(order.pickupTime)) {
                                 if (visibility != null && visibility.clearToday) {
-                                    fragment.viewModel.todayBookingIndicator.set(false)
+                                    fragment.viewModel.hasUnreadTodaysBookingOrders.set(false)
                                 } else {
-                                    fragment.viewModel.todayBookingIndicator.set(true)
+                                    fragment.viewModel.hasUnreadTodaysBookingOrders.set(true)
                                 }
                             } else if (visibility != null && visibility.clearBooking) {
-                                fragment.viewModel.laterBookingIndicator.set(false)
+                                fragment.viewModel.hasUnreadBookingOrders.set(false)
                             } else {
-                                fragment.viewModel.laterBookingIndicator.set(true)
+                                fragment.viewModel.hasUnreadBookingOrders.set(true)
                             }
                         }
                         else -> {}
@@ -137,7 +137,7 @@ class PickOrderCollector(
                 }
 
                 // Counts as pending if either the list or the container has a request in flight.
-                val pending = fragment.viewModel.isRequestPending.value || fragment.pickOrderContainerViewModel.refreshing.get()
+                val pending = fragment.viewModel.isLoadPending || fragment.pickOrderContainerViewModel.refreshing.get()
                 // Only the first selected region is reported; null when none are selected.
                 val regionName = fragment.viewModel.selectedRegions.get()?.firstOrNull()?.getSnakeCaseName()
 
@@ -160,8 +160,8 @@ class PickOrderCollector(
                     }
                 }
 
-                val deviceInfo = analytics.deviceInfo
-                analytics.prepareEvent()
+                val deviceInfo = (analytics as AnalyticsTracker).autoDetector
+                analytics.registerSuperProperties()
                 val json = JSONObject()
                 with(analytics as AnalyticsTracker) { json.putOrderDetails(payload, pending, regionName, filterOption, selectedRegions) }
                 json.put("result", if (success) "success" else "fail")
@@ -177,7 +177,7 @@ class PickOrderCollector(
                     json.put("pick_reaction_time", reactionTime)
                 }
                 if (payload is OrderRequest) {
-                    json.put("traffic_conditions", OrderAnalyticsTracker.describeTrafficConditions(payload.trafficCondition))
+                    json.put("traffic_conditions", AnalyticsTracker.saturationText(payload.trafficCondition))
                 }
                 // Stored as a JSON boolean; a missing setting reads as 0, which gives false.
                 json.put(
@@ -186,10 +186,10 @@ class PickOrderCollector(
                 )
                 // Stored as the string "true" or "false", not as a JSON boolean.
                 json.put("accessibility_services_enabled", deviceInfo.isAccessibilityEnabled().toString())
-                json.put("installed_accessibility_services", OrderAnalyticsTracker.joinServiceNames(deviceInfo.getInstalledAccessibilityServices()))
-                json.put("running_accessibility_services", OrderAnalyticsTracker.joinServiceNames(deviceInfo.getRunningAccessibilityServices()))
+                json.put("installed_accessibility_services", with(AnalyticsTracker) { deviceInfo.getInstalledServiceIds().toJsonArray() })
+                json.put("running_accessibility_services", with(AnalyticsTracker) { deviceInfo.getEnabledServiceIds().toJsonArray() })
                 json.put("order_sort_method", method)
-                analytics.eventLogger.logEvent("order_picked", json)
+                analytics.dataAnalytics.trackEvent("order_picked", json)
                 return
             }
             else -> {
@@ -239,14 +239,14 @@ class PickOrderCollector(
                         val landing = fragment.activity as? LandingActivity
                         // collect suspends until the channel's flow completes, and the return then
                         // skips the driving mode check below.
-                        landing?.navigationChannel?.collect(PickOrderCollector(fragment, 1))
+                        landing?.drivingModeViewModel?.drivingModeTutorialEvent?.collect(PickOrderCollector(fragment, 1))
                         return
                     }
                 }
             }
         }
 
-        if (fragment.vanOrderViewModel.isDrivingModeTutorialPending.value) {
+        if (fragment.vanOrderViewModel.drivingModeAvailable.get()) {
             VanPickOrderFragment.showDrivingModeTutorial(fragment)
         }
     }

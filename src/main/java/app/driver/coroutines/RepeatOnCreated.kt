@@ -21,3 +21,8 @@ private suspend fun repeatOnCreated(pickOrderFragment: VanPickOrderFragment) {
             VanPickOrderSetupCoroutine(pickOrderFragment, null))
     }
 }
+
+/** Starts the fragment's driving-mode collectors (VanPickOrderSetupCoroutine) while it is CREATED. */
+class RepeatOnCreated(private val pickOrderFragment: VanPickOrderFragment) {
+    suspend operator fun invoke() = repeatOnCreated(pickOrderFragment)
+}

@@ -11,6 +11,7 @@ import app.util4.getScreenSize
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -22,8 +23,8 @@ private suspend fun setUpPickOrderScreen(
 ) {
     val binding = pickOrderFragment.binding
     binding.swipeRefreshLayout.setOnRefreshListener(RefreshListener(5, pickOrderFragment, binding))
-    coroutineScope.launch(block = VanPickOrderTripCollectorLauncher(pickOrderFragment, binding, null))
-    coroutineScope.launch(block = CollectVanPickFlow(pickOrderFragment, binding, null))
+    coroutineScope.launch { OrderFilterObserver(pickOrderFragment, binding).observe() }
+    coroutineScope.launch { collectVanPickFlow(pickOrderFragment, binding) }
 
     // Each step reads itemAnimator again and skips itself when the animator is null.
     val itemAnimator = binding.recyclerView.itemAnimator
@@ -56,55 +57,63 @@ private suspend fun setUpPickOrderScreen(
         deliveryOrderAdapter.setStickyHeaders(true)
         deliveryOrderAdapter.setDisplayHeadersAtStartUp(true)
     } catch (e: IllegalStateException) {
-        pickOrderFragment.crashReporter.delegate.logException(e, 1)
+        pickOrderFragment.exceptionHandler.logException(e)
     }
     binding.recyclerView.adapter = deliveryOrderAdapter
 
     binding.recyclerView.layoutManager =
-        VanPickOrderFragment.SmoothScrollLinearLayoutManager(pickOrderFragment.context)
+        VanPickOrderFragment.SmoothScrollLinearLayoutManager(pickOrderFragment.requireContext())
     // Item changes may resize the list, so its size is measured again.
     binding.recyclerView.setHasFixedSize(false)
 
-    binding.recyclerView.k(VanPickScrollListener(pickOrderFragment, 1))
-    binding.recyclerView.k(VanPickScrollListener(pickOrderFragment, 0))
+    binding.recyclerView.addOnScrollListener(VanPickScrollListener(pickOrderFragment, 1))
+    binding.recyclerView.addOnScrollListener(VanPickScrollListener(pickOrderFragment, 0))
 
     // Launched only after the adapter and layout manager are attached.
-    coroutineScope.launch(block = OrderListObserver(pickOrderFragment, binding, null))
+    coroutineScope.launch { OrderListObserver(pickOrderFragment, binding).observe() }
 
     // With no activity, such as when the fragment is detached, the width step is skipped. A 1080
     // px screen with a 40 px margin gives 1040.
     val activity = pickOrderFragment.activity
     activity?.let {
-        val screenWidth = getScreenSize(it).x
-        pickOrderFragment.vanOrderViewModel.availableWidth.b(screenWidth - VanPickOrderFragment.SCREEN_MARGIN)
+        val screenWidth = it.getScreenSize().x
+        pickOrderFragment.vanOrderViewModel.availableWidth.set(screenWidth - VanPickOrderFragment.SCREEN_MARGIN)
     }
-    pickOrderFragment.vanOrderViewModel.progressPercent.b(100)
+    pickOrderFragment.vanOrderViewModel.progressPercent.set(100)
     // These collectors run in coroutineScope and are cancelled with it. The lifecycle collector is
     // the only exception.
-    coroutineScope.launch(block = VanPickOrderTripCollector(pickOrderFragment, binding, null))
-    coroutineScope.launch(block = VanPickOrderDropCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderPhaseCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderStateCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderPaymentCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderRouteCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderListCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderFilterCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderBannerCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderDialogCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderToastCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = CollectTutorialFlowCoroutine(pickOrderFragment, null))
+    coroutineScope.launch { VanPickOrderTripCollector(pickOrderFragment)() }
+    coroutineScope.launch { pickOrderFragment.collectVanPickOrderDrop() }
+    coroutineScope.launch { pickOrderFragment.collectVanPickOrderPhase() }
+    coroutineScope.launch { pickOrderFragment.collectVanPickOrderState() }
+    coroutineScope.launch { VanPickOrderPaymentCollector(pickOrderFragment)() }
+    coroutineScope.launch { VanPickOrderRouteCollector(pickOrderFragment)() }
+    coroutineScope.launch { VanPickOrderCollector(pickOrderFragment).collect() }
+    coroutineScope.launch { VanPickOrderCollectB1(pickOrderFragment) }
+    coroutineScope.launch { VanPickOrderCollectV1(pickOrderFragment) }
+    coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerClose() }
+    coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerCompleted() }
+    coroutineScope.launch { VanPickOrderCollectC(pickOrderFragment) }
+    coroutineScope.launch { collectTutorialFlowCoroutine(pickOrderFragment) }
     coroutineScope.launch(block = VanPickOrderLoadingCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderErrorCollector(pickOrderFragment, null))
+    coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerAlert() }
     // runs in the view lifecycle scope rather than the calling scope
-    pickOrderFragment.viewLifecycleOwner.lifecycleScope.launch(block = VanPickOrderLifecycleCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderNavigationCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderSelectionCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderScrollCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderCountCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = DateRangeCallback(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderLocationCollector(pickOrderFragment, null))
-    coroutineScope.launch(block = VanPickOrderRefreshCollector(pickOrderFragment, null))
+    pickOrderFragment.viewLifecycleOwner.lifecycleScope.launch { LifecycleDriverStatusCollector(pickOrderFragment, binding).collect() }
+    coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerServer() }
+    coroutineScope.launch { VanPickOrderCollectA1(pickOrderFragment) }
+    coroutineScope.launch { pickOrderFragment.VanPickViewObserver(binding) }
+    coroutineScope.launch { collectBookingFlow(pickOrderFragment) }
+    coroutineScope.launch { VanPickOrderCollectD1(pickOrderFragment) }
+    coroutineScope.launch { pickOrderFragment.PickOrderStatusObserver() }
+    coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerBank() }
     coroutineScope.launch(block = VanPickOrderEmptyStateCollector(pickOrderFragment, null))
     coroutineScope.launch(block = VanPickOrderBadgeCollector(pickOrderFragment, null))
+}
+
+/**
+ * The pick-order screen's setup as VanPickOrderLifecycleCollector runs it on each entry to RESUMED:
+ * the collectors it launches run in a scope of their own that ends when the caller is cancelled.
+ */
+class SetUpPickOrderScreen(private val pickOrderFragment: VanPickOrderFragment) {
+    suspend operator fun invoke() = coroutineScope { setUpPickOrderScreen(this, pickOrderFragment) }
 }

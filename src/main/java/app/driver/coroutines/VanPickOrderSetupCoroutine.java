@@ -33,7 +33,7 @@ public final class VanPickOrderSetupCoroutine extends SuspendLambda implements F
         VanPickOrderFragment fragment = this.fragment;
         // The callback is registered before any collector starts, so orderState changes made by
         // those collectors are already observed.
-        fragment.getViewModel().orderState.addOnPropertyChangedCallback(fragment.propertyChangedCallback);
+        fragment.getViewModel().selectedRegions.addOnPropertyChangedCallback(fragment.itemListChangedCallback);
         // Each launch starts a child of the given scope. Cancelling that scope stops all eleven
         // collectors and none outlives it.
         BuildersKt.launch($this$launch, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VanPickStatusCollector(fragment, null));
@@ -58,7 +58,7 @@ public final class VanPickOrderSetupCoroutine extends SuspendLambda implements F
     public final Continuation<Unit> create(Object p1, Continuation completion) {
         VanPickOrderSetupCoroutine vanPickOrderSetupCoroutine = new VanPickOrderSetupCoroutine(this.fragment, completion);
         vanPickOrderSetupCoroutine.scope = p1;
-        return vanPickOrderSetupCoroutine;
+        return (Continuation<Unit>) (Object) vanPickOrderSetupCoroutine;
     }
 
     /**
@@ -66,6 +66,6 @@ public final class VanPickOrderSetupCoroutine extends SuspendLambda implements F
      * call.
      */
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
-        return ((VanPickOrderSetupCoroutine) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((VanPickOrderSetupCoroutine) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

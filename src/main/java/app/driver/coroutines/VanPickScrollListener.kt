@@ -53,9 +53,9 @@ class VanPickScrollListener(
                 if (isScrolling) {
                     // Tells the view model whether the list sits at its top
                     if (recyclerView.computeVerticalScrollRange() <= 0 || recyclerView.computeVerticalScrollOffset() <= 0) {
-                        fragment.viewModel.isAtListTop.set(true)
+                        fragment.viewModel.isListAtTop.set(true)
                     } else {
-                        fragment.viewModel.isAtListTop.set(false)
+                        fragment.viewModel.isListAtTop.set(false)
                     }
 
                     // The child under the top-left corner decides the visible section. It is null
@@ -79,18 +79,18 @@ class VanPickScrollListener(
                         // Only 100, 101 and 102 update visibleSectionType; other values leave it
                         // unchanged.
                         when (sectionUdv) {
-                            100 -> fragment.viewModel.visibleSectionType.set(100)
-                            101 -> fragment.viewModel.visibleSectionType.set(101)
-                            102 -> fragment.viewModel.visibleSectionType.set(102)
+                            100 -> fragment.viewModel.currentAnchor.set(100)
+                            101 -> fragment.viewModel.currentAnchor.set(101)
+                            102 -> fragment.viewModel.currentAnchor.set(102)
                         }
                     }
                 }
                 // Runs on every mode-0 scroll callback, even without a drag. Hints are only ever
                 // hidden here, never shown.
-                fragment.computeLandingVisibility()?.let {
-                    if (it.clearImmediate) fragment.viewModel.immediateHintVisible.set(false)
-                    if (it.clearToday) fragment.viewModel.todayHintVisible.set(false)
-                    if (it.clearBooking) fragment.viewModel.bookingHintVisible.set(false)
+                VanPickOrderFragment.computeLandingVisibility(fragment)?.let {
+                    if (it.clearImmediate) fragment.viewModel.hasUnreadImmediateOrders.set(false)
+                    if (it.clearToday) fragment.viewModel.hasUnreadTodaysBookingOrders.set(false)
+                    if (it.clearBooking) fragment.viewModel.hasUnreadBookingOrders.set(false)
                 }
             }
         }

@@ -1054,4 +1054,13 @@ class LandingActivity : BaseActivity() {
 
     /** Whether the assigned order came through the realtime channel ("pusher") rather than a push message ("fcm"). */
     var orderFromPusher = false
+
+    /**
+     * The van pick-order list's event for the landing screen (PickOrderCollector kind 5): a claim
+     * failed because the order needs a premium van (OrderListViewModel.requestFlow); the screen
+     * opens the supreme-partner page, the membership that such orders ask for.
+     */
+    fun handleOrderListEvent() {
+        openSupremePartner(this)
+    }
 }

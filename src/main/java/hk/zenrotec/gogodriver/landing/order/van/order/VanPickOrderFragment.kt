@@ -61,6 +61,8 @@ import app.driver.coroutines.DrivingModeViewModel
 import app.driver.coroutines.OrderListViewModel
 import app.driver.coroutines.emitSelectedDriver
 import app.driver.coroutines.collectSubscriptionEnhancementClicks
+import app.driver.coroutines.RepeatOnCreated
+import app.driver.coroutines.VanPickOrderLifecycleCollector
 
 class VanPickOrderFragment : TracedFragment() {
 
@@ -122,7 +124,7 @@ class VanPickOrderFragment : TracedFragment() {
     lateinit var binding: FragmentVanPickOrderBinding
     lateinit var disposable: CompositeDisposable
 
-    private val itemListChangedCallback = object : Observable.OnPropertyChangedCallback() {
+    @JvmField val itemListChangedCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
             viewModel.loadOrders(false)
         }
@@ -319,6 +321,10 @@ class VanPickOrderFragment : TracedFragment() {
             }
         }
         collectSubscriptionEnhancementClicks(viewLifecycleOwner.lifecycleScope)
+        // The driving-mode collectors while CREATED, and the list's setup with its collectors on each
+        // entry to RESUMED (app.driver.coroutines RepeatOnCreated / VanPickOrderLifecycleCollector).
+        viewLifecycleOwner.lifecycleScope.launch { RepeatOnCreated(this@VanPickOrderFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { VanPickOrderLifecycleCollector(this@VanPickOrderFragment)() }
         setHasOptionsMenu(true)
 
         disposable.add(dataAnalyticsConnector)
@@ -448,7 +454,18 @@ class VanPickOrderFragment : TracedFragment() {
             }
 
         }
+
+        /** The margin SetUpPickOrderScreen takes off the screen width for the driving-mode view model's available width (px). */
+        const val SCREEN_MARGIN = 40
+
+        /** The class's stability flags as the Compose compiler records them (VanPickOrderSetupCoroutine reads them). */
+        const val stableFlags = 8
     }
 
+    /** Whether the driver is scrolling the list: VanPickScrollListener (kind 1) reports each start and each stop. */
+    var isListScrolling = false
 
+    fun onListScrollStateChanged() {
+        isListScrolling = !isListScrolling
+    }
 }
