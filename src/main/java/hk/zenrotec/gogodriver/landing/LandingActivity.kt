@@ -1064,4 +1064,13 @@ class LandingActivity : BaseActivity() {
     init {
         lifecycleScope.launch { launchWhenResumedCoroutine() }
     }
+
+    /**
+     * The van pick-order list's event for the landing screen (PickOrderCollector kind 5): a claim
+     * failed because the order needs a premium van (OrderListViewModel.requestFlow); the screen
+     * opens the supreme-partner page, the membership that such orders ask for.
+     */
+    fun handleOrderListEvent() {
+        openSupremePartner(this)
+    }
 }
