@@ -21,6 +21,7 @@ import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.order.delivery.CompleteOrderRequestData
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.source.DeliveryOrderRepository
+import hk.zenrotec.gogodriver.R
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -116,8 +117,8 @@ class DeliveryOrderViewModel2(
     @JvmField val showEnterReferenceCode = ObservableBoolean(false)
     @JvmField val showEnterSignature = ObservableBoolean(false)
     @JvmField val showDropOffCode = ObservableBoolean(false)
-    @JvmField val confirmDeliveryText = ObservableInt(0)
-    @JvmField val confirmPickUpText = ObservableInt(0)
+    @JvmField val confirmDeliveryText = ObservableInt(R.string.confirm_delivery_title)
+    @JvmField val confirmPickUpText = ObservableInt(R.string.confirm_pick_up_title)
     // Whether the flagged-surcharge map shows the drop-off code alert (read once per binding).
     @JvmField var showDropOffCodeAlert = false
 

@@ -1204,9 +1204,8 @@ public class FragmentDeliveryOrderDetailsBindingImpl extends FragmentDeliveryOrd
                 this.tvPickupTimeLocation.setVisibility(pickUpTimeLocationVisibility);
         }
         if ((dirtyFlags & 0xa02000000L) != 0) {
-                // This is the int overload of setText, so paymentMethodType is read as a string
-                // resource id, not printed as a number.
-                this.mboundView20.setText(paymentMethodType);
+                // paymentMethodType is a string resource id (0 until the price is shown: no text).
+                DataBindingUtilsKt.setTextById(this.mboundView20, paymentMethodType);
         }
         if ((dirtyFlags & 0xa00000001L) != 0) {
                 TextViewBindingAdapter.setText(this.mboundView21, totalFeeText);
