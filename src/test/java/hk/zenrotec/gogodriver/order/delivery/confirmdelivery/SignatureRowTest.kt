@@ -3,7 +3,8 @@ package hk.zenrotec.gogodriver.order.delivery.confirmdelivery
 import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.work.*
-import hk.zenrotec.gogodriver.*
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.order.delivery.*
 import hk.zenrotec.gogodriver.order.delivery.*
 import org.junit.Assert.assertTrue
@@ -13,7 +14,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** The details of the selected delivery order open, and the confirm-delivery signature row opens the signature pad. */
+/** The details of the selected order (as the order list selects it) open; the confirm-delivery signature row opens the pad. */
 @RunWith(RobolectricTestRunner::class)
 class SignatureRowTest {
     @Test
@@ -24,7 +25,6 @@ class SignatureRowTest {
         val role = DeliveryOrderRole("Ann", "21234567", "Central", address = "1 Main Road", lat = null, lon = null, details = null, arrivalTime = null)
         val order = DeliveryOrder(7, "D7", "u-7", DeliveryOrderStatus.PICKED_UP, null, Date(), Date(), 1.0, 1.0, 1.0, 1.0, null, null, null, null, null, null, null,
             role, role, DeliveryOrderPrice(null), null, null, null, false, Date(), needDropOffCode = false)
-        // The order list selects the tapped order (DeliveryOrderRepository.selectOrder) before opening its details.
         ((app as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).deliveryOrderRepository.selectedOrder.value = order
         val activity = Robolectric.buildActivity(DeliveryOrderDetailsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
