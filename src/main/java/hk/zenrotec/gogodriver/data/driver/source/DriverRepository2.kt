@@ -200,6 +200,8 @@ open class DriverRepository2(
                 // reacts to every change of the current driver
             }
         }
+        // Each current driver (not null) is saved to the database (DriverSaver).
+        ioScope.launch { CurrentDriver.driverFlow.collect(DriverSaver(this@DriverRepository2)) }
     }
 
     private var updateDriverLocationMutex = Mutex()
