@@ -39,6 +39,9 @@ class PusherEventHandler(
                 connector.scope.launch {
                     connector.driverModeUpdates.emit(orderAutoPickedUpdate)
                 }
+                // The same update goes to driverModeFlow, which the landing screen collects
+                // (LandingEventCollector kind 10: opens the order picked for this driver).
+                connector.scope.launch(block = OrderAutoPickedEmitter(connector, orderAutoPickedUpdate))
             }
             // This branch logs nothing.
             1 -> {
@@ -66,6 +69,9 @@ class PusherEventHandler(
                 connector.scope.launch {
                     connector.orderParticipationUpdates.emit(jobEvent)
                 }
+                // The update also goes to orderAssignedUpdates, on which the landing screen refetches
+                // the driver status.
+                connector.scope.launch(block = OrderParticipationEmitter(connector, jobEvent))
             }
             3 -> {
                 val jobData = pusherEvent.data

@@ -36,6 +36,9 @@ class PusherEventListener(
 
             if (orderRequest != null) {
                 connector.orderRequestUpdates.emit(orderRequest)
+                // This listener serves only the driver's own channels (driverOrderRequestChannels), so
+                // the request also goes to driverOrderRequestUpdates: the landing screen vibrates on it.
+                connector.driverOrderRequestUpdates.emit(orderRequest)
             } else {
                 if (eventName == "payment_settled" && jobData != null) {
                     val paymentSettledUpdate = connector.paymentSettledUpdateAdapter.fromJson(jobData)
