@@ -224,6 +224,8 @@ class TellaTecViewModel(
 
     init {
         viewModelScope.launch { observeDriverState() }
+        // The record row shows by the ORDER_ASSIGNMENT_STATISTICS flag (isShowOaRecord).
+        viewModelScope.launch { loadStatistics(this@TellaTecViewModel) }
     }
 
     suspend fun handleError(exception: Exception) {
