@@ -44,4 +44,17 @@ class PusherEventsTest {
         }
         assertEquals("r-9", update.orderRequestId)
     }
+
+    /** An order request on the driver's own channel reaches driverOrderRequestUpdates (the landing screen vibrates). */
+    @Test
+    fun anOrderRequestOnTheDriverChannelReachesTheDriverOrderRequestUpdates() {
+        val json = """{"id":1001,"uuid":"r-1001","nid":"1001","created_at":"2026-12-15T08:00:00.000Z",
+            "updated_at":"2026-12-15T08:05:00.000Z","pickup_time":"2026-12-15T09:00:00.000Z","status":"pending",
+            "need_quotation":false,"tips":{"currency":"HKD","amount":0},"subsidy":{"currency":"HKD","amount":0},
+            "go_go_coins":0,"driver_total_fee":180,"waypoints":[],"extra_requirements":{},"vehicle_type":"van","monthly":false}"""
+        val request = received(connector.driverOrderRequestUpdates) {
+            PusherEventListener(connector).onEvent(PusherEvent("order_request_updated", "driver-3", null, json))
+        }
+        assertEquals("r-1001", request.uuid)
+    }
 }
