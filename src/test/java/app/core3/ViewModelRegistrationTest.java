@@ -71,11 +71,7 @@ public class ViewModelRegistrationTest {
         store.clear();
         // Some view models start a request when built: let the requests end while the test device still
         // has its Android ID, which the app's request interceptor reads.
-        Thread.sleep(1000);
-        for (int i = 0; i < 100 && Thread.getAllStackTraces().values().stream().anyMatch(stack -> java.util.Arrays
-                .stream(stack).anyMatch(frame -> frame.getClassName().endsWith("RealCall$AsyncCall"))); i++) {
-            Thread.sleep(100);
-        }
+        hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd();
         assertTrue(failures.toString(), failures.length() == 0);
     }
 }

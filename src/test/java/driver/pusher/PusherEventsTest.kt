@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 /** Push events on the driver's channel reach the flows that the landing screen collects. */
 @RunWith(RobolectricTestRunner::class)
 class PusherEventsTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
     private val connector get() = (RuntimeEnvironment.getApplication() as ZenroTecDriverApplication).pusher as PusherConnector2
 
     private fun <T> received(flow: Flow<T>, event: () -> Unit): T = runBlocking {

@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** The bank account form's bank-name field opens the picker; it lists the banks, and a tap picks one. */
 @RunWith(RobolectricTestRunner::class)
 class BankNamePickerTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
     @Test
     fun thePickerListsTheBanksAndATapPicksOne() {
         val app = RuntimeEnvironment.getApplication()

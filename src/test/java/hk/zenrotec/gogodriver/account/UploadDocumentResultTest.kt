@@ -17,6 +17,7 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class UploadDocumentResultTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
 
     @Test
     fun aFinishedLicenceUploadClosesItsForm() {

@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 /** The landing screen's collectors that LandingActivity starts, on the screen started offline. */
 @RunWith(RobolectricTestRunner::class)
 class LandingCollectorsTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
 
     private fun startLanding(): LandingActivity {
         val connectivity = RuntimeEnvironment.getApplication()

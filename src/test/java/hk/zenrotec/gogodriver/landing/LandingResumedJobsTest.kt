@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** The jobs that LaunchLandingJobsAction starts while the landing screen is resumed. */
 @RunWith(RobolectricTestRunner::class)
 class LandingResumedJobsTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
 
     /** An order that the driving-mode view model loaded (FourthLandingJob) opens the order details. */
     @Test

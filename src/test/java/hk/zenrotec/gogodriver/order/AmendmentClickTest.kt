@@ -18,6 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** The claimed order's details open; the price page's amendment button (amendmentClicks) opens the price amendment screen. */
 @RunWith(RobolectricTestRunner::class)
 class AmendmentClickTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
 
     @Test
     fun theAmendmentButtonOpensThePriceAmendmentScreen() {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
+    @org.junit.After public void letRequestsEnd() throws InterruptedException { PendingCalls.awaitEnd(); }
 
     @Test
     public void theApplicationStartsAndTheSplashRoutesToSignIn() throws Exception {

@@ -17,6 +17,7 @@ import java.util.Date
 /** The details of the selected order (as the order list selects it) open; the confirm-delivery signature row opens the pad. */
 @RunWith(RobolectricTestRunner::class)
 class SignatureRowTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
     @Test
     fun theSelectedOrderOpensAndItsSignatureRowOpensTheSignaturePad() {
         val app = RuntimeEnvironment.getApplication()

@@ -17,6 +17,7 @@ import java.util.Date
 /** The van pick-order list, opened on the landing screen offline, shows the orders of its view model's list flow. */
 @RunWith(RobolectricTestRunner::class)
 class VanPickOrderListTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
     private fun order(id: Int, t: Date = Date(), p: Price = Price("HKD", 0.0)) = OrderRequest(id, "uuid-$id", "N$id", t, t, t, p, false, p, p,
         p, 0.0, 0.0, 0.0, 150.0, emptyList(), OrderStatus.PENDING, ImmediacyType.IMMEDIATE, ExtraRequirement(), null, 0.0, 0.0, 0.0, null, null,
         null, TunnelPreference(listOf(Tunnel.ANY), false), 2, ClientPaymentMethod.CASH, false, false, false, null, null, null, null, VehicleType.VAN, false, "android", null, null, 0, null, false, false, false)
