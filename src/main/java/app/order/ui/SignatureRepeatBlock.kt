@@ -34,6 +34,7 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { activity.collectOrderActivityContinuation() }
     launch { ActivityStateCollector(activity) }
     launch { OrderDetailsActivityTabCollector(activity).run() }
+    launch { OrderDetailsActivityCollector4(activity).run() }
     // State shared between the collectors launched below.
     val firstState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
     val secondState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()

@@ -20,7 +20,7 @@ suspend fun OrderDetailsActivity.loadTunnelTollsAmendment() {
         fragment.setArguments(arguments)
         getSupportFragmentManager()
             .beginTransaction()
-            .replace(R.id.container, fragment)
+            .replace(R.id.order_frame, fragment)
             .addToBackStack(null)
             .commitAllowingStateLoss()
     } catch (e: Exception) {

@@ -81,6 +81,7 @@ import orderdetails.OrderStatusCollector
 import orderdetails.OrderStatusEventCollector
 import orderdetails.PendingActionJob
 import app.order.ui.OrderDetailsActivityCollector6
+import app.order.ui.collectAmendmentSelections
 import app.order.ui.collectPriceBreakdown
 import app.order.ui.priceBreakdownActivityCollector
 import app.order.ui.priceBreakdownFragmentCollector
@@ -313,6 +314,8 @@ class OrderDetailsActivity : BaseActivity() {
         lifecycleScope.launch(block = ProgressEventCollector(this, null))
         lifecycleScope.launch { ActivityChatJob(this@OrderDetailsActivity).run() }
         lifecycleScope.launch { collectAmendmentClicks() }
+        lifecycleScope.launch { collectPages() }
+        lifecycleScope.launch { collectAmendmentSelections() }
     }
 
     /**
@@ -815,5 +818,23 @@ class OrderDetailsActivity : BaseActivity() {
     /** The price page's amendment button (OrderViewModel2.amendmentClicks): the price amendment screen. */
     internal suspend fun collectAmendmentClicks() {
         activeOrderStatusViewModel.amendmentClicks.collect { showPriceAmendmentScreen() }
+    }
+
+    /**
+     * The screen's page (NavigationViewModel.tab; OrderDetailsAction kind 23 sets 1): page 1 is the
+     * price page, OrderPriceFragment, put over the details in the screen's frame (onBackPressed
+     * removes it from there); back returns to the details, page 0 again.
+     */
+    internal suspend fun collectPages() {
+        navigationViewModel.tab.collect { if (it == 1) showPricePage() }
+    }
+
+    /** Puts the price page over the order details; leaving it sets the screen's page back to 0. */
+    fun showPricePage() {
+        if (supportFragmentManager.findFragmentById(R.id.order_frame) is OrderPriceFragment) return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.order_frame, OrderPriceFragment())
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
     }
 }

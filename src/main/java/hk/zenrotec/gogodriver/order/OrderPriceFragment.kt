@@ -92,4 +92,10 @@ class OrderPriceFragment : TracedFragment() {
             orderDetailsActivity.binding.spaceView.visibility = View.VISIBLE
         }
     }
+
+    override fun onDestroy() {
+        // The price page has left the screen: the screen shows its details page again (page 0).
+        (activity as? OrderDetailsActivity)?.navigationViewModel?.setTab(0)
+        super.onDestroy()
+    }
 }
