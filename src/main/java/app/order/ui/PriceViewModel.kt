@@ -282,6 +282,8 @@ class PriceViewModel(
         viewModelScope.launch {
             refreshFlow.emit(Unit)
         }
+        // The price page's feature-flagged parts (commission total, unified breakdown, premium van, tips).
+        viewModelScope.launch { OrderPriceLoader(this@PriceViewModel).load() }
     }
 
     fun setWaypointFlag(index: Int, flag: Boolean) {
