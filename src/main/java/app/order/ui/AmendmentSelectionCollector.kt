@@ -4,9 +4,14 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.order.AmendmentType
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.MovingHelp
+import hk.zenrotec.gogodriver.data.order.RemoveNet
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentBooleanFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentEditFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentMovingHelpFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentRemoveNetFragment
 
 /**
  * The price amendment screen's row taps (OrderAmendmentViewModel.selectionEvents: a row's edit tap,
@@ -14,7 +19,8 @@ import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentEditFragment
  * amendment type goes over the screen in its frame, back returning to the amendment list. Tunnel
  * tolls pick from the known tunnels (loadTunnelTollsAmendment); the yes/no requirements
  * (putToggleAmendmentArgs) and the fees entered as an amount (putAmountAmendmentArgs) open with the
- * amendment's current value and the value the order was placed with. Suspends while collecting.
+ * amendment's current value and the value the order was placed with, as do the net removal and
+ * the moving help (with the order's vehicle type). Suspends while collecting.
  */
 suspend fun OrderDetailsActivity.collectAmendmentSelections() {
     orderPriceAmendmentViewModel.selectionEvents.collect { type ->
@@ -37,6 +43,17 @@ suspend fun OrderDetailsActivity.collectAmendmentSelections() {
             AmendmentType.NIGHT_HOLDING_CHARGE -> {
                 putToggleAmendmentArgs(arguments, R.string.checkout_lts_amendment_requirement_service_night_holding_night_holding, amendment.nightHoldingCharge, original?.nightHoldingCharge ?: false)
                 OrderPriceAmendmentBooleanFragment()
+            }
+            AmendmentType.REMOVE_NET -> {
+                arguments.putSerializable("amendment_init_value", amendment.removeNet)
+                arguments.putSerializable("amendment_reset_value", original?.removeNet ?: RemoveNet.NONE)
+                OrderPriceAmendmentRemoveNetFragment()
+            }
+            AmendmentType.MOVING_HELP -> {
+                arguments.putSerializable("amendment_init_value", amendment.movingHelp)
+                arguments.putSerializable("amendment_reset_value", original?.movingHelp ?: MovingHelp.NONE)
+                arguments.putSerializable("vehicle_type", (orderRequestRepository2.selectedOrder as? CompleteOrder)?.vehicleType)
+                OrderPriceAmendmentMovingHelpFragment()
             }
             AmendmentType.PARKING -> amountEditor(arguments, R.string.order_detail_service_customer_label_parking, amendment.parking)
             AmendmentType.TOLL -> amountEditor(arguments, R.string.order_detail_service_customer_label_toll, amendment.toll)
