@@ -22,6 +22,7 @@ import org.robolectric.Shadows.shadowOf
 /** The order screen's price page (page 1) shows; its amendment button opens the amendment list, whose row taps open the row's editor. */
 @RunWith(RobolectricTestRunner::class)
 class PricePageTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
     private fun openClaimedOrder(): OrderDetailsActivity {
         val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
