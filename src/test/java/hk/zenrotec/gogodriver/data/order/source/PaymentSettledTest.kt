@@ -19,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 /** An FPS payment settled for the selected order (the pusher's update, PaymentSettledCollector) marks it settled. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentSettledTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
     @Test
     fun anFpsSettlementMarksTheSelectedOrderSettled() {
         val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
@@ -28,11 +29,9 @@ class PaymentSettledTest {
             .fromJson(javaClass.getResource("/hk/zenrotec/gogodriver/order/claimed_order.json")!!.readText())!!
         val repository = component.orderRequestRepository2()
         repository.selectedOrderFlowSource.value = order
-
         // What PusherEventListener emits for the channel's payment-settled event.
         (component.pusherConnector as PusherConnector2).paymentSettledUpdates
             .tryEmit(PaymentSettledUpdate(order.uuid, ClientPaymentMethod.HKFPS, PaymentStatus.SETTLED, Date()))
-
         val until = System.currentTimeMillis() + 5000
         while (order.paymentStatus != PaymentStatus.SETTLED && System.currentTimeMillis() < until) Thread.sleep(20)
         assertEquals(PaymentStatus.SETTLED, (repository.selectedOrder as CompleteOrder).paymentStatus)

@@ -11,7 +11,6 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import hk.zenrotec.gogodriver.landing.LandingActivity
 import kotlinx.coroutines.launch
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,23 +21,19 @@ import org.robolectric.Shadows.shadowOf
 /** A top-up code that the server accepts (VerificationCodeStateCollector): the "submitted" banner shows. */
 @RunWith(RobolectricTestRunner::class)
 class TopUpCodeAcceptedTest {
-    @Test
-    fun anAcceptedCodeShowsTheSubmittedBanner() {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
+    @Test fun anAcceptedCodeShowsTheSubmittedBanner() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-
         activity.deepLinkHandler.showVerificationCode(TopUpMethod.SEVEN_ELEVEN)
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as VerificationCodeFragment
-
-        // TopUpCodeSubmitter's last step after the server took the code.
-        fragment.viewModel.viewModelScope.launch { fragment.viewModel.eventChannel.emit(Unit) }
+        fragment.viewModel.viewModelScope.launch { fragment.viewModel.eventChannel.emit(Unit) } // as TopUpCodeSubmitter, code taken
         shadowOf(Looper.getMainLooper()).idle()
-
-        val text = activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)
-        assertEquals(activity.getString(R.string.top_up_submitted), text?.text?.toString())
+        org.junit.Assert.assertEquals(activity.getString(R.string.top_up_submitted),
+            activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
     }
 }
