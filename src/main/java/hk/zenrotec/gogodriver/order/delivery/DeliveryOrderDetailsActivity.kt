@@ -6,6 +6,7 @@ import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import dagger.internal.Preconditions
 import app.delivery.DeliveryEventsViewModel
+import app.delivery.DeliveryOrderCollector
 import app.delivery.DeliveryOrderActionViewModel
 import app.delivery.DeliveryOrderViewModel
 import app.delivery.DeliveryOrderViewModel2
@@ -19,6 +20,7 @@ import app.delivery.sortCollectLambda
 import app.dialog.AlertBuilder
 import app.order.ui.ComponentHolder
 import module.ComponentProviders
+import driver.pusher.PusherConnector2
 import io.reactivex.rxkotlin.addTo
 import app.util4.presentIntercomHome
 import androidx.activity.viewModels
@@ -125,6 +127,8 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         // lifetime rather than the activity's.
         viewModel.viewModelScope.launch { selectedOrderCollectLambda(viewModel) }
         viewModel.viewModelScope.launch { sortCollectLambda(viewModel) }
+        viewModel.viewModelScope.launch { viewModel.deliveryOrderRepository.selectedOrder.collect(DeliveryOrderCollector(viewModel, 0)) }
+        viewModel.viewModelScope.launch { (viewModel.pusher as PusherConnector2).deliveryOrderUpdates.collect(DeliveryOrderCollector(viewModel, 1)) }
 
         // This defaults to false when the activity was not started with the extra.
         activeOrderStatusViewModel.fromPushNotification.value =

@@ -22,7 +22,7 @@ class SignatureRowTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        val role = DeliveryOrderRole("Ann", "21234567", "Central", address = "1 Main Road", lat = null, lon = null, details = null, arrivalTime = null)
+        val role = DeliveryOrderRole("Ann", "21234567", "Central", mapOf("en" to "Central", "zh-hk" to "中環", "zh" to "中環"), address = "1 Main Road", lat = null, lon = null, details = null, arrivalTime = null)
         val order = DeliveryOrder(7, "D7", "u-7", DeliveryOrderStatus.PICKED_UP, null, Date(), Date(), 1.0, 1.0, 1.0, 1.0, null, null, null, null, null, null, null,
             role, role, DeliveryOrderPrice(null), null, null, null, false, Date(), needDropOffCode = false)
         ((app as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).deliveryOrderRepository.selectedOrder.value = order
