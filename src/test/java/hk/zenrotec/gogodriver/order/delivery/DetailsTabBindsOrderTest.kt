@@ -17,6 +17,7 @@ import java.util.Date
 /** The details tab of the selected delivery order (as the order list selects it) shows that order's pick-up and drop-off. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsTabBindsOrderTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
     @Test
     fun theDetailsTabShowsTheSelectedOrdersAddresses() {
         val app = RuntimeEnvironment.getApplication()
