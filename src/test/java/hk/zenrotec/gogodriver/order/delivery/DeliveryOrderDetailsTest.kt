@@ -4,22 +4,25 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.work.*
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.order.delivery.*
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderDetailsBinding
+import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** The details tab of the selected delivery order (as the order list selects it) shows that order's pick-up and drop-off. */
+/** The details of the selected delivery order (as the order list selects it): its tab shows the order; confirming delivery asks for a signature. */
 @RunWith(RobolectricTestRunner::class)
-class DetailsTabBindsOrderTest {
+class DeliveryOrderDetailsTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
-    @Test
-    fun theDetailsTabShowsTheSelectedOrdersAddresses() {
+
+    private fun openSelectedOrder(): DeliveryOrderDetailsActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
@@ -28,13 +31,28 @@ class DetailsTabBindsOrderTest {
         val order = DeliveryOrder(7, "D7", "u-7", DeliveryOrderStatus.PICKED_UP, null, Date(), Date(), 1.0, 1.0, 1.0, 1.0, null, null, null, null, null, null, null,
             shipper, recipient, DeliveryOrderPrice(null), null, null, null, false, Date(), needDropOffCode = false)
         ((app as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).deliveryOrderRepository.selectedOrder.value = order
-        val activity = Robolectric.buildActivity(DeliveryOrderDetailsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val details = activity.supportFragmentManager.fragments.filterIsInstance<DeliveryOrderDetailsFragment>().single()
+        return Robolectric.buildActivity(DeliveryOrderDetailsActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    @Test
+    fun theDetailsTabShowsTheSelectedOrdersAddresses() {
+        val details = openSelectedOrder().supportFragmentManager.fragments.filterIsInstance<DeliveryOrderDetailsFragment>().single()
         val tab = details.childFragmentManager.fragments.filterIsInstance<DeliveryOrderDetailsTabFragment>().single()
         val binding = DataBindingUtil.getBinding<FragmentDeliveryOrderDetailsBinding>(tab.requireView())!!
         assertEquals("1 Main Road", binding.tvPickUpAddress.text.toString())
         assertEquals("2 Nathan Road", binding.tvDropOffAddress.text.toString())
         assertEquals("Bob (29876543)", binding.tvDropOffContact.text.toString())
+    }
+
+    @Test
+    fun aPickedUpOrdersSignatureRowOpensTheSignaturePad() {
+        val activity = openSelectedOrder()
+        assertTrue(activity.deliveryViewModel.pickupConfirmed.get() && activity.deliveryViewModel.photoRequired.get())
+        DeliveryOrderDetailsActivity.showConfirmDeliveryFragment(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.order_frame) as DeliveryOrderConfirmDeliveryFragment
+        (fragment.requireView() as android.view.ViewGroup).getChildAt(2).performClick() // the signature row (binding_3)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) is DeliveryOrderSignatureFragment)
     }
 }
