@@ -82,6 +82,7 @@ import orderdetails.OrderStatusEventCollector
 import orderdetails.PendingActionJob
 import app.order.ui.OrderDetailsActivityCollector6
 import app.order.ui.collectAmendmentSelections
+import app.order.ui.collectMiscSelections
 import app.order.ui.collectPriceBreakdown
 import app.order.ui.priceBreakdownActivityCollector
 import app.order.ui.priceBreakdownFragmentCollector
@@ -316,6 +317,7 @@ class OrderDetailsActivity : BaseActivity() {
         lifecycleScope.launch { collectAmendmentClicks() }
         lifecycleScope.launch { collectPages() }
         lifecycleScope.launch { collectAmendmentSelections() }
+        lifecycleScope.launch { collectMiscSelections() }
     }
 
     /**

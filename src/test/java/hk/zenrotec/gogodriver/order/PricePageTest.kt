@@ -9,6 +9,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.data.order.DetailedOrder
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentAdditionalHoursFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentBooleanFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentFragment
 import org.junit.Assert.assertTrue
@@ -52,5 +53,13 @@ class PricePageTest {
         activity.orderPriceAmendmentViewModel.selectionEvents.tryEmit(AmendmentType.NEED_ENGLISH) // a row's edit tap (EditCallback)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.shown() is OrderPriceAmendmentBooleanFragment)
+    }
+
+    @Test
+    fun aRowTapOpensTheRentHoursEditor() {
+        val activity = openClaimedOrder()
+        activity.orderPriceAmendmentViewModel.priceUpdateEvents.tryEmit(AmendmentType.RENT_HOURS) // a row's tap (emitAmendmentTypeCoroutine)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.shown() is OrderPriceAmendmentAdditionalHoursFragment)
     }
 }
