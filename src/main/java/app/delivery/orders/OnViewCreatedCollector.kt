@@ -23,6 +23,8 @@ class OnViewCreatedCollector(
         binding.swipeRefreshLayout.setOnRefreshListener(g_2(19, fragment, binding))
         scope.launch { collectPickOrderState(fragment, binding) }
         scope.launch { collectPickOrderSecondary(fragment, binding) }
+        // While resumed, the driver's status: online reloads the orders, otherwise the refresh stops.
+        scope.launch { collectDriverStatus(fragment, binding) }
 
         binding.recyclerView.itemAnimator?.addDuration = 200L
         binding.recyclerView.itemAnimator?.removeDuration = 200L

@@ -1,0 +1,37 @@
+package hk.zenrotec.gogodriver.landing.order.delivery.order
+
+import android.net.ConnectivityManager
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.net.models.DriverStatus
+import hk.zenrotec.gogodriver.landing.LandingActivity
+import org.junit.Assert
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The delivery pick-order list, opened on the landing screen offline, follows the driver's status while resumed. */
+@RunWith(RobolectricTestRunner::class)
+class DeliveryPickOrderStatusTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
+
+    @Test fun goingOfflineStopsTheListsRefresh() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        activity.deepLinkHandler.showDeliveryPickOrder(null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as DeliveryPickOrderFragment
+        fragment.binding.swipeRefreshLayout.isRefreshing = true
+        // As DriverRepository2 sends a status the server reports.
+        fragment.driverRepository2.driverStatusFlow.value = DriverStatus.OFFLINE
+        shadowOf(Looper.getMainLooper()).idle()
+        Assert.assertFalse(fragment.binding.swipeRefreshLayout.isRefreshing)
+    }
+}
