@@ -8,5 +8,5 @@ internal suspend fun collectPickOrderSecondary(
     binding: FragmentDeliveryPickOrderBinding
 ) {
     // Mode 1 on the same binding. Refresh events use mode 0.
-    fragment.viewModel.onlineEvents.collect(PickOrderStatusCollector(fragment, binding, 1))
+    fragment.viewModel.onlineEvents.collect(BindingCollector(binding, 1))
 }

@@ -7,6 +7,6 @@ internal suspend fun collectPickOrderState(
     fragment: DeliveryPickOrderFragment,
     binding: FragmentDeliveryPickOrderBinding
 ) {
-    // Refresh events use PickOrderStatusCollector mode 0. Online events use mode 1.
+    // Refresh events use PickOrderStatusCollector mode 0. Online events use BindingCollector mode 1.
     fragment.viewModel.refreshEvents.collect(PickOrderStatusCollector(fragment, binding, 0))
 }

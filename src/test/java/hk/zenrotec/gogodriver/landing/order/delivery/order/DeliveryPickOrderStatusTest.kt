@@ -20,14 +20,25 @@ import org.robolectric.Shadows.shadowOf
 class DeliveryPickOrderStatusTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
 
-    @Test fun goingOfflineStopsTheListsRefresh() {
+    private fun openList(): DeliveryPickOrderFragment {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         activity.deepLinkHandler.showDeliveryPickOrder(null)
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as DeliveryPickOrderFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.lo_content) as DeliveryPickOrderFragment
+    }
+
+    @Test fun aPageLoadShowsTheRefreshIndicator() {
+        val fragment = openList()
+        fragment.viewModel.onlineEvents.tryEmit(true) // as loadDeliveryOrders does when a load starts
+        shadowOf(Looper.getMainLooper()).idle()
+        Assert.assertTrue(fragment.binding.swipeRefreshLayout.isRefreshing)
+    }
+
+    @Test fun goingOfflineStopsTheListsRefresh() {
+        val fragment = openList()
         fragment.binding.swipeRefreshLayout.isRefreshing = true
         // As DriverRepository2 sends a status the server reports.
         fragment.driverRepository2.driverStatusFlow.value = DriverStatus.OFFLINE
