@@ -122,20 +122,21 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
 
 
   /**
-   * PICKUP and COMPLETE set the same text.
+   * Selects the bottom-navigation item of the page shown (the tabs' own destinations beside the
+   * job stages that point at them); PICKUP and COMPLETE set the same text.
    */
   fun updateButtonForEndpoint(endpoint: Destination){
     when(endpoint){
-      Destination.PICKUP -> {
+      Destination.PICKUP, Destination.PICK_UP -> {
         buttonText.set(2131362687)
       }
-      Destination.DELIVERY -> {
+      Destination.DELIVERY, Destination.MY_ORDER -> {
         buttonText.set(2131362685)
       }
-      Destination.AWAITING_CASH -> {
+      Destination.AWAITING_CASH, Destination.WALLET -> {
         buttonText.set(2131362689)
       }
-      Destination.OFFLOADING -> {
+      Destination.OFFLOADING, Destination.DASHBOARD -> {
         buttonText.set(2131362683)
       }
       Destination.COMPLETE -> {
@@ -144,7 +145,7 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
       Destination.ORDER_ASSIGNMENT -> {
         buttonText.set(2131362680)
       }
-      // The bottom-navigation endpoints keep the current text.
+      // The bulletin board and the job stages keep the current text.
       else -> Unit
     }
     // This is true only for ORDER_ASSIGNMENT and is reset on every other endpoint.

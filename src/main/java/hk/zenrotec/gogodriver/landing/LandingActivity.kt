@@ -72,6 +72,7 @@ import app.util4.DeviceStateChecker
 import app.landing.LandingNavigator
 import landing.LandingViewModel
 import app.landing.EndpointButtonController
+import app.landing.Destination
 import app.landing.NetworkStateDetector2
 import driver.pusher.PusherConnector2
 import location.LocationWorkerState
@@ -311,6 +312,9 @@ class LandingActivity : BaseActivity() {
             .addTo(disposablesForFeatureFlagModuleReady)
         navigationHandler.dialogEvents
             .subscribe { it.show(supportFragmentManager, null) }
+            .addTo(disposablesForFeatureFlagModuleReady)
+        navigationHandler.endpointSubject
+            .subscribe { (it as Destination).handle(deepLinkHandler) }
             .addTo(disposablesForFeatureFlagModuleReady)
         // invalidateOptionsMenu touches views, so toolbar events are observed on the UI scheduler.
         navigationHandler.toolbarEvents.observeOn(schedulerProvider.ui())
