@@ -51,7 +51,11 @@ class TellaTecViewModel(
 ) : DisposableViewModel() {
 
     val driverStatus = MutableLiveData(AssignmentStatus.DRIVER_STATUS_PREPARE)
-    lateinit var startTime: String
+    /**
+     * "-" until the first status response gives the operating hours: the screen's status observer
+     * reads it as soon as driverStatus's first value (DRIVER_STATUS_PREPARE) arrives.
+     */
+    var startTime: String = "-"
     lateinit var endTime: String
     val emptyValue: String = context.getString(R.string.NoData, "-")
 
@@ -246,8 +250,7 @@ class TellaTecViewModel(
                 else
                     (pusher as PusherConnector2).unbindTellaTecUpdates()
             }
-            // startTime and endTime are lateinit. Reading them before the first non-null response
-            // throws.
+            // endTime is lateinit: reading it before the first non-null response throws.
             startTime = response.operatingHours.startTime
             endTime = response.operatingHours.endTime
             oaStatus.value = response.oaStatus

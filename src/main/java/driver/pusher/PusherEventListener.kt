@@ -65,5 +65,9 @@ class PusherEventListener(
         } else {
             logger.v("PusherConnector", "SUBSCRIBED channel=$channelName")
         }
+        // The driver's channel is subscribed anew on each status change (EmitDispatcher kind 7), and
+        // the new channel holds none of the assignment handlers that bindTellaTecUpdates bound on
+        // the old one: orderAssignedFlow asks the assignment screen to bind them again.
+        connector.scope.launch { DrivingModeEmitter(connector).emit() }
     }
 }

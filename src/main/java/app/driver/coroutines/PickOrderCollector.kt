@@ -51,11 +51,11 @@ class PickOrderCollector(
                 }
 
                 // Runs before the view lookup so the segmented control is set up before a segment
-                // may be selected.
+                // may be selected; the lookup names the control that setupSegmentedControl sets up.
                 fragment.setupSegmentedControl()
 
                 val segmentedControl = fragment.activity?.let { activity ->
-                    findRequiredViewById(R.id.sc_order_type, activity) as SegmentedControl?
+                    findRequiredViewById(R.id.segmented_control, activity) as SegmentedControl?
                 }
 
                 // The first segment is selected only when both flags are true and the view was

@@ -398,4 +398,13 @@ class TellaTecFragment : TracedFragment() {
     viewModel.progress.value?.let { layoutTellaTecStatistics.setMaxElementsWrap(it) }
   }
 
+  /**
+   * Runs right after onViewCreated: the prepare button (shown once the driver is checked in) starts
+   * or continues taking orders by the assignment status, app.tellatec.TellaTecClickListener kind 0.
+   */
+  override fun onViewStateRestored(savedInstanceState: Bundle?) {
+    super.onViewStateRestored(savedInstanceState)
+    tellaTecActionPrepareButton.setOnClickListener(app.tellatec.TellaTecClickListener(this, 0))
+  }
+
 }
