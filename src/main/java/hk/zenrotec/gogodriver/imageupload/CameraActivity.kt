@@ -42,7 +42,9 @@ abstract class CameraActivity : BaseActivity() {
             fragment.arguments = bundle
 
             val transaction = supportFragmentManager.beginTransaction()
-            transaction.replace(R.id.container, fragment)
+            // The layout's frame, where CameraStepCollector later puts the preview and the camera
+            // again.
+            transaction.replace(R.id.frame, fragment)
             transaction.commit()
         }
         setSupportActionBar(findRequiredViewById(R.id.toolbar, this) as Toolbar?)

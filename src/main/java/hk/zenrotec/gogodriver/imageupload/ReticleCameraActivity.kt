@@ -2,7 +2,14 @@ package hk.zenrotec.gogodriver.imageupload
 
 import app.order.ui.ComponentHolder
 import android.os.Bundle
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.core3.ViewModelProviderFactory
+import app.order.history.ViewModelFactory
+import camera.capture.ActivityViewModelStoreProvider
+import javax.inject.Provider
 import camera.capture.CameraViewModel
 import camera.capture.ImageFragment
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
@@ -23,10 +30,18 @@ class ReticleCameraActivity : CameraActivity() {
     override fun createPreviewFragment(): PreviewImageFragment = ReticleCameraPreviewFragment()
 
     /**
-     * The fragments build their own ReticleCameraViewModel from their own stores, so this instance
-     * is separate from theirs.
+     * The fragments take this instance (ViewModelProviderSource kinds 0 and 1), so the activity
+     * and its pages share one ImageFragment, built by the app's provider kind 12 with the
+     * exception handler that onCreate injects.
      */
-    private val reticleViewModel = ViewModelLazy(ImageFragment::class, { viewModelStore }, { defaultViewModelProviderFactory }, { defaultViewModelCreationExtras })
+    val reticleViewModel = ViewModelLazy(ImageFragment::class,
+        { ActivityViewModelStoreProvider(this, 0)() as ViewModelStore },
+        {
+            ViewModelProviderFactory(
+                mapOf(ImageFragment::class.java to ViewModelFactory(Provider { exceptionHandler }, 12) as Provider<ViewModel>)
+            )
+        },
+        { ActivityViewModelStoreProvider(this, 1)() as CreationExtras })
 
     override val viewModel: CameraViewModel get() = reticleViewModel.value
 

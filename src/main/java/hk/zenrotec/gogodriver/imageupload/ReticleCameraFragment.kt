@@ -4,9 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewModelLazy
 import camera.capture.CameraViewModel
-import camera.capture.ImageFragment
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
 import dagger.internal.Preconditions
@@ -15,10 +13,10 @@ import app.core3.AppComponent
 class ReticleCameraFragment : CameraFragment() {
 
     /**
-     * This resolves on first use in onCreateView from this fragment's own viewModelStore, after
-     * the fragment is attached.
+     * This resolves on first use in onCreateView to the host activity's view model, after the
+     * fragment is attached.
      */
-    private val reticleViewModel = lazy { ViewModelLazy(ImageFragment::class, { viewModelStore }, { defaultViewModelProviderFactory }).value }
+    private val reticleViewModel = lazy { (activity as ReticleCameraActivity).reticleViewModel.value }
 
     override val viewModel: CameraViewModel get() = reticleViewModel.value
 

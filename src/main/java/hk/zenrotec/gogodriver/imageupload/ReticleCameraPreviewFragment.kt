@@ -5,14 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelLazy
-import camera.capture.ImageFragment
 import dagger.internal.Preconditions
 import app.core3.AppComponent
 
 class ReticleCameraPreviewFragment : PreviewImageFragment() {
 
-    private val reticleViewModel = lazy { ViewModelLazy(ImageFragment::class, { viewModelStore }, { defaultViewModelProviderFactory }).value }
+    private val reticleViewModel = lazy { (activity as ReticleCameraActivity).reticleViewModel.value }
 
     override fun previewViewModel() = reticleViewModel.value
 
