@@ -39,6 +39,8 @@ class OrderSectionItem(
         // Reading header calls getHeader, which builds a new header item each time.
         if(holder is PickBookingOrderViewHolder) {
             holder.sectionType = header.type
+        } else if(holder is PickBookingOrderNewViewHolder) {
+            holder.sectionType = header.type
         } else if(holder is BlankBookingOrderViewHolder) {
             holder.sectionType = header.type
         }

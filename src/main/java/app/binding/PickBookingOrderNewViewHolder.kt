@@ -8,6 +8,6 @@ import hk.zenrotec.gogodriver.databinding.ItemPickBookingOrderNewBinding
 class PickBookingOrderNewViewHolder(val binding: ItemPickBookingOrderNewBinding, adapter: FlexibleAdapter<*>) : HolderInfoProvider(binding.root, adapter) {
     override val holderName = "PickBookingOrderNewViewHolder"
 
-    /** The row's section (100 immediate, 101 today, 102 later), as on PickBookingOrderViewHolder; stays -1 until a binder copies the header type in. */
+    /** The row's section (100 immediate, 101 today, 102 later), as on PickBookingOrderViewHolder; stays -1 until OrderSectionItem.bindItem copies the header type in. */
     var sectionType: Int = -1
 }

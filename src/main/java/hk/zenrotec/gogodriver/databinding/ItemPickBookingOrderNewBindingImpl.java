@@ -54,7 +54,7 @@ public class ItemPickBookingOrderNewBindingImpl extends ItemPickBookingOrderNewB
   {
     String[] includedLayouts = {"item_base_order_new"};
     // the included order base layout sits at binding index 13 inside view index 2
-    sIncludes.setIncludes(2, includedLayouts, new int[]{13}, new int[]{2131558701});
+    sIncludes.setIncludes(2, includedLayouts, new int[]{13}, new int[]{2131558700});
     sViewsWithIds = null;
   }
 
