@@ -2,6 +2,9 @@ package app.binding.adapters
 
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import earnings.EarningDetailCollector
 import app.dashboard.DashboardViewModel
 import app.util4.getStringByKey
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning
@@ -31,6 +34,8 @@ object EarningBreakdownRenderer {
             rowModel.hasExpandView.set(!item.breakdown.isNullOrEmpty())
             rowModel.hasOtherDialog.set(item.showOtherInfo == true)
             row.viewModel = rowModel
+            // The row's expand tap (rowModel.selectionEvents) shows the item's detailed breakdown.
+            fragment.lifecycleScope.launch { EarningDetailCollector(rowModel, fragment, item)() }
         }
     }
 }

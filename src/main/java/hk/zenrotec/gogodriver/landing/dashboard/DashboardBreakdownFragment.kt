@@ -12,6 +12,7 @@ import app.dashboard.EarningBreakdownCollector
 import app.dashboard.EarningsViewModel
 import app.dashboard.ShowMonthlyStatementCoroutine
 import app.tellatec.FunctionDelegateObserver
+import earnings.EarningDetailCollector
 import earnings.EarningRefreshCollector
 import featureflag.FeatureFlagManager
 import app.util4.getPrimaryLocale
@@ -120,6 +121,8 @@ class DashboardBreakdownFragment : TracedFragment() {
             row.viewModel = rowModel
             // The row's other-info tap (rowModel.refreshEvents) opens the dashboard's info dialog.
             lifecycleScope.launch { EarningRefreshCollector(rowModel, this@DashboardBreakdownFragment)() }
+            // The row's expand tap (rowModel.selectionEvents) shows the item's detailed breakdown.
+            lifecycleScope.launch { EarningDetailCollector(rowModel, this@DashboardBreakdownFragment, item)() }
         }
     }
 }

@@ -58,16 +58,16 @@ class TopUpFragment : TracedFragment() {
 
         // Tied to the fragment's lifecycle, not the view's, so a recreated view starts another
         // collector while the earlier one may still be running.
-        lifecycleScope.launchWhenCreated { TopUpListCollector(this@TopUpFragment, recyclerView) }
+        lifecycleScope.launchWhenCreated { TopUpListCollector(this@TopUpFragment, recyclerView)() }
 
-        lifecycleScope.launchWhenCreated { TopUpEventCollector(this@TopUpFragment) }
+        lifecycleScope.launchWhenCreated { TopUpEventCollector(this@TopUpFragment)() }
 
         binding.viewmodel = viewModelLazy.value
 
         val viewModel = viewModelLazy.value
         // Runs in viewModelScope, so loading survives view recreation and is cancelled only when
         // the view model is cleared.
-        viewModel.viewModelScope.launch { TopUpLoader(viewModel) }
+        viewModel.viewModelScope.launch { TopUpLoader(viewModel)() }
 
         return binding.root
     }
