@@ -157,6 +157,9 @@ class TellaTecFragment : TracedFragment() {
 
     tellaTecActionBreakButton.setOnClickListener { startBreak() }
 
+    // Shown once the driver is checked in: starts or continues taking orders by the assignment status.
+    tellaTecActionPrepareButton.setOnClickListener(app.tellatec.TellaTecClickListener(this, 0))
+
     tellaTecOperatingInfo.setOnClickListener {
       // A null status also counts as checked in here, because null is not CHECKED_OUT.
       setStatusVisuals(viewModel.driverStatus.value != DriverStatus.CHECKED_OUT)
@@ -396,15 +399,6 @@ class TellaTecFragment : TracedFragment() {
 
     // The wrap limit changes only when a progress step value exists.
     viewModel.progress.value?.let { layoutTellaTecStatistics.setMaxElementsWrap(it) }
-  }
-
-  /**
-   * Runs right after onViewCreated: the prepare button (shown once the driver is checked in) starts
-   * or continues taking orders by the assignment status, app.tellatec.TellaTecClickListener kind 0.
-   */
-  override fun onViewStateRestored(savedInstanceState: Bundle?) {
-    super.onViewStateRestored(savedInstanceState)
-    tellaTecActionPrepareButton.setOnClickListener(app.tellatec.TellaTecClickListener(this, 0))
   }
 
 }
