@@ -818,7 +818,11 @@ class PriceViewModel(
         }
     }
 
-    /** A WhatsApp login id whose chat the order screen opens (OrderDetailActionCollector kind 13). */
+    /**
+     * The client's number whose WhatsApp chat the order screen opens with no template message
+     * (SkipOrderEmitter: the template sheet's skip; OrderDetailActionCollector kind 13), on which
+     * the order screen also shows its price page (OrderDetailsActivityCollector4).
+     */
     val actions = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /** Asks the order screen to close its progress dialog and clear the message (kind 14). */
@@ -865,7 +869,7 @@ class PriceViewModel(
         header: String?,
         extraMessage: String
     ) {
-        if (!chatInterfaceConnector.initialized) return
+        if (!chatInterfaceConnector.initialized || !isChatEnabled(order)) return
         val text = listOfNotNull(header ?: route, driver?.nickname, extraMessage.ifEmpty { null }).joinToString("\n")
         val channel = kotlinx.coroutines.suspendCancellableCoroutine<com.sendbird.android.channel.GroupChannel?> { continuation ->
             com.sendbird.android.channel.GroupChannel.getChannel(hk.zenrotec.gogovanchat.ChatInterface.country + order.id) { found, _ ->
@@ -962,6 +966,4 @@ class PriceViewModel(
     val fragmentReadyEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val orderRequestFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
     val bitmapFlow = MutableSharedFlow<Bitmap?>(0, 1, BufferOverflow.DROP_OLDEST)
-    /** The client's phone number when the driver skips the order (SkipOrderEmitter). */
-    val skipFlow = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 }

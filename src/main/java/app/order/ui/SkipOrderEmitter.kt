@@ -5,7 +5,7 @@ import analytics.AnalyticsTracker
 
 suspend fun SkipOrderEmitter(viewModel: PriceViewModel) = with(viewModel) {
     clientPhone.get()?.run {
-        skipFlow.emit(this)
+        actions.emit(this)
         (dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(AnalyticsEvent.EN_ORDER_SKIP)
     }
 }

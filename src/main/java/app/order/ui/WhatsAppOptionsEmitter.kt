@@ -4,7 +4,6 @@ import analytics.AnalyticsEvent
 import analytics.AnalyticsTracker
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
-import ui.option.OptionItem
 
 public class WhatsAppOptionsEmitter(
     private val viewModel: PriceViewModel
@@ -14,8 +13,8 @@ public class WhatsAppOptionsEmitter(
      * not an AnalyticsTracker.
      */
     public suspend fun emitOptions() {
-        // One OptionItem per resource, kept in this list's order.
-        viewModel.whatsAppOptionsFlow.emit(
+        // One template message per resource, kept in this list's order (the order screen's template sheet).
+        viewModel.fragmentEvents.emit(
             listOf(
                 R.string.send_receipt_to_whatsapp_dialog_message,
                 R.string.send_message_to_order_sender,
@@ -26,10 +25,10 @@ public class WhatsAppOptionsEmitter(
                 R.string.send_message_to_order_delivery_sharer,
                 R.string.send_warning
             ).map { messageId ->
-                OptionItem().apply {
+                TemplateMessage(
                     // Only the receipt message takes format arguments, and it is given the
                     // displayed order id twice.
-                    text = if (messageId == R.string.send_receipt_to_whatsapp_dialog_message) {
+                    if (messageId == R.string.send_receipt_to_whatsapp_dialog_message) {
                         // With no selected order or no displayed id the text gets an empty string,
                         // never null.
                         val orderNumber = viewModel.orderRequestRepository2.selectedOrder?.displayedId
@@ -42,7 +41,7 @@ public class WhatsAppOptionsEmitter(
                     } else {
                         ZenroTecDriverApplication.instance.getString(messageId)
                     }
-                }
+                )
             }
         )
 

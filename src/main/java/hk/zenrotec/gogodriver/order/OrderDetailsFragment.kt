@@ -26,6 +26,8 @@ import app.order.ui.PriceViewModel
 import app.core3.AppComponent
 import app.order.ui.OrderViewModel2
 import app.order.ui.RemarkExpandListener
+import app.order.ui.WhatsAppOptionsEmitter
+import androidx.lifecycle.viewModelScope
 import app.util4.getAppPreferences
 import app.util4.dpToPx
 import app.util4.findContentView
@@ -115,6 +117,9 @@ class OrderDetailsFragment : TracedFragment() {
             viewmodel = viewModel
             activeOrderStatusViewModel = this@OrderDetailsFragment.activeOrderStatusViewModel
         }
+        // The WhatsApp icon's job (en_order_whatsappicon): the template messages, shown in the
+        // template sheet (fragmentEvents, OrderDetailActionCollector's last kind).
+        binding!!.ivWhatsApp.setOnClickListener { viewModel.viewModelScope.launch { WhatsAppOptionsEmitter(viewModel).emitOptions() } }
 
         // A quarter of the screen height, for example 2000 px gives 500. It is 0 when there is no
         // activity.
