@@ -1,7 +1,6 @@
 package order
 
 import app.order.ui.PriceViewModel
-import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
@@ -19,14 +18,13 @@ class CopyTemplateMessageCoroutine(
     }
 }
 
-/** Skip: the client's number with no template message (detailsFlow). */
+/** Skip: the client's number with no template message (PriceViewModel.actions, SkipOrderEmitter). */
 class SkipTemplateMessageCoroutine(
     private val viewModel: PriceViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val phone = (viewModel.orderRequestRepository2.selectedOrder as? CompleteOrder)?.clientDetails?.phoneNumber
-        viewModel.detailsFlow.emit(Pair(phone, null))
+        app.order.ui.SkipOrderEmitter(viewModel)
     }
 }
 

@@ -3,11 +3,9 @@ package hk.zenrotec.gogodriver.order
 import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
-import app.order.ui.SkipOrderEmitter
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The template sheet's skip (SkipOrderEmitter → PriceViewModel.actions): the client's WhatsApp chat opens and the order screen shows its price page. */
+/** The template sheet: its skip (SkipOrderEmitter → PriceViewModel.actions): the client's WhatsApp chat opens and the order screen shows its price page. */
 @RunWith(RobolectricTestRunner::class)
 class SkipTemplateTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
@@ -32,19 +30,14 @@ class SkipTemplateTest {
     }
 
     @Test
-    fun theWhatsAppIconShowsTheTemplateMessages() {
-        val fragment = openActiveOrder().supportFragmentManager.findFragmentById(R.id.order_frame) as OrderDetailsFragment
+    fun theWhatsAppIconShowsTheTemplatesAndSkipOpensTheClientsChatAndThePricePage() {
+        val activity = openActiveOrder()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.order_frame) as OrderDetailsFragment
         fragment.binding!!.ivWhatsApp.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(fragment.progressDialog!!.isShowing)
         assertEquals(8, fragment.templateBottomSheetBinding!!.cardListMessage.adapter!!.itemCount)
-    }
-
-    @Test
-    fun skippingTheTemplateOpensTheClientsWhatsAppChatAndThePricePage() {
-        val activity = openActiveOrder()
-        assertEquals("91234567", activity.orderDetailsViewModel.clientPhone.get())
-        runBlocking { SkipOrderEmitter(activity.orderDetailsViewModel) }
+        fragment.templateBottomSheetBinding!!.btnSkip.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://wa.me/85291234567/?text=", shadowOf(activity).nextStartedActivity.dataString)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.order_frame) is OrderPriceFragment)
