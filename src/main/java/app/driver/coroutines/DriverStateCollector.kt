@@ -64,7 +64,7 @@ class DriverStateCollector(
                 releaseOrderRequest(value as OrderPickedMessage)
             }
             10 -> {
-                val newRequest = value as OrderItemViewModel
+                val newRequest = value as OrderItemViewModel?
                 // Clears the submitting state of the previous request before replacing it; other
                 // item types are replaced untouched.
                 viewModel.activeRequest?.let { request ->

@@ -191,10 +191,12 @@ class OrderListViewModel(
     @JvmField var isPendingReset = false
     @JvmField val statusCode = ObservableInt(0)
     @JvmField val isPickupWarning = ObservableBoolean(false)
-    @JvmField val isImmediateEnabled = ObservableBoolean(false)
-    @JvmField val isBookingEnabled = ObservableBoolean(false)
+    // The three flags the list's items are built with (createOrderItem, VanPickResultHandler), in the
+    // order the order history passes the same flags: order card 2.0, premium van, order card revamp.
+    @JvmField val isImmediateEnabled = itemOptionPrimary
+    @JvmField val isBookingEnabled = itemOptionSecondary
     @JvmField val isSearching = ObservableBoolean(false)
-    @JvmField val isHourlyEnabled = ObservableBoolean(false)
+    @JvmField val isHourlyEnabled = itemOptionTertiary
     @JvmField val isSortingEnabled = ObservableBoolean(false)
     // The sort picked in the sort sheet (0 latest, 1 nearest, 2 highest price); the sort
     // callback saves it under PREF_SORT_TYPE too.

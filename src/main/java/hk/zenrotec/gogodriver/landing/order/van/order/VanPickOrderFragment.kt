@@ -43,6 +43,7 @@ import kotlinx.coroutines.launch
 import app.landing.NetworkStateDetector
 import app.binding.BlankBookingOrderViewHolder
 import app.binding.DeliveryOrderAdapter
+import app.binding.PickBookingOrderNewViewHolder
 import app.binding.PickBookingOrderViewHolder
 import app.binding.SectionHeaderViewHolder
 import performance.monitor.PerformanceMonitor
@@ -410,6 +411,7 @@ class VanPickOrderFragment : TracedFragment() {
                     null -> return null
                     is SectionHeaderViewHolder -> viewSet.drivingMode
                     is PickBookingOrderViewHolder -> viewSet.sectionType
+                    is PickBookingOrderNewViewHolder -> viewSet.sectionType
                     is BlankBookingOrderViewHolder -> viewSet.sectionType
                     else -> {
                         // An unrecognised holder type is logged and gives no result instead of a
@@ -438,6 +440,7 @@ class VanPickOrderFragment : TracedFragment() {
                     null -> Int.MAX_VALUE
                     is SectionHeaderViewHolder -> endViewSet.drivingMode
                     is PickBookingOrderViewHolder -> endViewSet.sectionType
+                    is PickBookingOrderNewViewHolder -> endViewSet.sectionType
                     is BlankBookingOrderViewHolder -> endViewSet.sectionType
                     else -> {
                         fragment.exceptionHandler.logException(IllegalStateException("Unexpected viewHolder $endViewSet"))
