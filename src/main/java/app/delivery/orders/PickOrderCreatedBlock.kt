@@ -9,7 +9,9 @@ import kotlinx.coroutines.launch
  * the collectors of the list's events that the view setup (OnViewCreatedCollector) and the
  * fragment do not start themselves, each handing its events to PickOrderEventCollector: the
  * pickup (1) and drop-off (2) region screens, the segment clicks (4), the order no longer
- * available (5), the account (6) and the document upload (7). Returns when all of them end,
+ * available (5), the account (6) and the document upload (7); and, while resumed, the driver that
+ * the fragment's onResume hands on (DriverStatusEmitter → driverFlow, kind 8: the toolbar title and
+ * the order-type segments). Returns when all of them end,
  * that is when the lifecycle drops below CREATED and cancels them.
  */
 internal class PickOrderCreatedBlock(private val fragment: DeliveryPickOrderFragment) {
@@ -20,6 +22,7 @@ internal class PickOrderCreatedBlock(private val fragment: DeliveryPickOrderFrag
         launch { FragmentFlowCollectorK0(fragment).collect() }
         launch { FragmentFlowCollectorL0(fragment).collect() }
         launch { FragmentFlowCollectorJ0(fragment).collect() }
+        launch { PickOrderResumedCollector(fragment).start() }
         Unit
     }
 }
