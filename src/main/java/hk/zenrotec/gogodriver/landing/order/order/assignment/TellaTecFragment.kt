@@ -157,6 +157,9 @@ class TellaTecFragment : TracedFragment() {
 
     tellaTecActionBreakButton.setOnClickListener { startBreak() }
 
+    // Shown once the driver is checked in: starts or continues taking orders by the assignment status.
+    tellaTecActionPrepareButton.setOnClickListener(app.tellatec.TellaTecClickListener(this, 0))
+
     tellaTecOperatingInfo.setOnClickListener {
       // A null status also counts as checked in here, because null is not CHECKED_OUT.
       setStatusVisuals(viewModel.driverStatus.value != DriverStatus.CHECKED_OUT)
