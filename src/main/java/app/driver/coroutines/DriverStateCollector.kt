@@ -64,7 +64,8 @@ class DriverStateCollector(
                 releaseOrderRequest(value as OrderPickedMessage)
             }
             10 -> {
-                val newRequest = value as OrderItemViewModel
+                // Null (no active request: the flow's start, a released or cleared order) is handed on too.
+                val newRequest = value as OrderItemViewModel?
                 // Clears the submitting state of the previous request before replacing it; other
                 // item types are replaced untouched.
                 viewModel.activeRequest?.let { request ->

@@ -1159,9 +1159,8 @@ public class FragmentDeliveryOrderMapFlaggedSurchargeBindingImpl extends Fragmen
             this.mboundView23.setVisibility(cashPaymentMethodVisibility);
         }
         if ((dirtyFlags & 0x14020000L) != 0) {
-            // The int goes to TextView.setText(int), so it is read as a string resource id and
-            // must hold a valid one.
-            this.mboundView24.setText(viewModelPaymentMethodType);
+            // The int is a string resource id; 0 (a non-cash order: none set) leaves the text empty.
+            DataBindingUtilsKt.setTextById(this.mboundView24, viewModelPaymentMethodType);
         }
         if ((dirtyFlags & 0x14100000L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView25, viewModelCashFeeText);
