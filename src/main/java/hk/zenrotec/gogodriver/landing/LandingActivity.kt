@@ -73,6 +73,7 @@ import app.landing.LandingNavigator
 import landing.LandingViewModel
 import app.landing.EndpointButtonController
 import app.landing.Destination
+import app.landing.TellaTecModeCheck
 import app.landing.NetworkStateDetector2
 import driver.pusher.PusherConnector2
 import location.LocationWorkerState
@@ -343,8 +344,12 @@ class LandingActivity : BaseActivity() {
         }
 
         // Both the intent handler and the chat launcher read the launch intent. handleDeepLink
-        // below then routes by host.
-        deepLinkHandler.showNavigationInstruction(intent)
+        // below then routes by host. An intent with no navigation instruction shows the pick-up
+        // page, the item the bottom navigation starts on (the assignment list or van pick, as
+        // TellaTecModeCheck decides).
+        if (!deepLinkHandler.showNavigationInstruction(intent)) {
+            lifecycleScope.launch { TellaTecModeCheck(deepLinkHandler, intent)() }
+        }
         deepLinkHandler.launchChatIfNeeded(intent)
 
         // The chat launcher is the landing navigator: inactive until the next resume.
