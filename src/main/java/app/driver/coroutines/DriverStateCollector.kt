@@ -64,6 +64,7 @@ class DriverStateCollector(
                 releaseOrderRequest(value as OrderPickedMessage)
             }
             10 -> {
+                // Null (no active request: the flow's start, a released or cleared order) is handed on too.
                 val newRequest = value as OrderItemViewModel?
                 // Clears the submitting state of the previous request before replacing it; other
                 // item types are replaced untouched.
