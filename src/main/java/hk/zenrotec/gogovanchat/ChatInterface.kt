@@ -15,6 +15,7 @@ import java.io.IOException
 import java.net.URL
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -40,7 +41,7 @@ object ChatInterface {
         ChatApiService(baseApiUrl, chatApiUrlSuffix, languageApiUrlSuffix, clientUdid, httpClient)
 
     var chatApiService: Deferred<IChatApiService> =
-        coroutineScope.async { initChatApiService() }
+        coroutineScope.async(start = CoroutineStart.LAZY) { initChatApiService() }
 
     suspend fun getChatApiService(): IChatApiService {
         return chatApiService.await()
