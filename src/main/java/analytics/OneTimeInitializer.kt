@@ -3,7 +3,9 @@ package analytics
 import app.settings.AppConfig
 import app.settings.AppLocale
 import app.dialog2.ChatErrorHandler
+import featureflag.FeatureFlag
 import featureflag.FeatureFlagManager
+import app.order.history.DispatchingCollector
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -50,6 +52,8 @@ class OneTimeInitializer(
             // This launches a child collector and returns immediately, so initialized is set
             // before any status arrives.
             collectDriverStatus(this@OneTimeInitializer)
+            // The chat flags turn the chat on (DispatchingCollector kind 28: ChatInterface.init).
+            launch { featureFlagManager.observeFlags(FeatureFlag.IN_APP_CHAT, FeatureFlag.IN_APP_CHAT_TRANSLATION_VISIBILITY).collect(DispatchingCollector(28, this@OneTimeInitializer, null)) }
             initialized = true
             postInit?.invoke()
         }
