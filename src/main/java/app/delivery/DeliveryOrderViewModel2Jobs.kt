@@ -3,6 +3,7 @@ package app.delivery
 import android.os.SystemClock
 import driver.pusher.PusherConnector2
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderStatus
+import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 
 // The jobs DeliveryOrderViewModel2 launches in its viewModelScope.
 
@@ -42,21 +43,37 @@ suspend fun deliveryPusherCollectLambda(viewModel: DeliveryOrderViewModel2) {
 }
 
 /**
- * fetchOrders' job: loads the order that [code] names and makes it the selected order. The
- * loading flag that fetchOrders set is cleared at the end, whatever the outcome.
+ * fetchOrders' job: the pick-up code the driver typed or scanned marks the selected order arrived
+ * at pick-up (the steps of the first commit's ArrivedAtPickUpSubmitter): the server's answer
+ * replaces the selected order, the confirmation is tracked with the filters the order was picked
+ * under, and the Boolean result goes to orderStatusEvents, which the details screen (kind 15)
+ * and the reference-code entry (ReferenceCodeEmitter kind 1) read. An unmatched code is not
+ * reported to the exception handler. The loading flag that fetchOrders set is cleared either way.
  */
 suspend fun fetchOrdersByCodeLambda(
     viewModel: DeliveryOrderViewModel2,
     code: String,
-    @Suppress("UNUSED_PARAMETER") filters: PickOrderFilters,
+    filters: PickOrderFilters,
     @Suppress("UNUSED_PARAMETER") isEventCode: Boolean,
 ) {
     try {
-        viewModel.orderRepository.selectOrder(viewModel.orderRepository.getDeliveryOrderV3(code))
-        viewModel.lastRefreshTime = SystemClock.uptimeMillis()
-    } catch (e: Exception) {
-        viewModel.exceptionHandler.handleException(e)
-    } finally {
+        val order = viewModel.orderRepository.selectedDeliveryOrderArrivedAtPickUp(code)
         viewModel.loading.set(false)
+        viewModel.dataAnalyticsConnector.trackOrderConfirmed(
+            order,
+            true,
+            SystemClock.uptimeMillis() - viewModel.startTime,
+            false,
+            filters,
+            bySystemPush = viewModel.fromPushNotification.value
+        )
+        viewModel.lastRefreshTime = SystemClock.uptimeMillis()
+        viewModel.orderStatusEvents.emit(true)
+    } catch (e: Exception) {
+        viewModel.loading.set(false)
+        if (!(e is ApiMessageException && e.errorMessage == "ref_code_unmatched")) {
+            viewModel.exceptionHandler.handleException(e)
+        }
+        viewModel.orderStatusEvents.emit(false)
     }
 }
