@@ -72,6 +72,7 @@ class DriverHomeViewModel(
             size = SizeCategory.LessThan60CM,
             weight = WeightCategory.LessThan20KG,
         )
+        viewModelScope.launch { DriverFlowCoroutine(this@DriverHomeViewModel).run() }
     }
 
     fun refreshDriverMode() {
