@@ -40,7 +40,12 @@ class LandingDriverModeTest {
         connectivity.addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
         connectivity.setNetworkCapabilities(network, shadowOf(ShadowNetworkCapabilities.newInstance()).addTransportType(NetworkCapabilities.TRANSPORT_WIFI))
         connectivity.networkCallbacks.forEach { it.onAvailable(network) }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The driver's filters come from the database on another thread: wait for the mode, at most 10 s.
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (getAppPreferences(activity).getInt("DEFAULT_PAGE", 0) == 2) break
+            Thread.sleep(50)
+        }
         assertTrue(activity.tutorialViewModel.isPickEnabled.get())
         assertEquals(2, getAppPreferences(activity).getInt("DEFAULT_PAGE", 0))
     }
