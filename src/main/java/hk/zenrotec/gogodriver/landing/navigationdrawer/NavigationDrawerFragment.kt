@@ -17,6 +17,7 @@ import app.navdrawer.driverstate.OaRosterFlagCoroutine
 import app.log2.Logger2
 import app.navdrawer.driverstate.DriverStatusViewModel
 import app.navdrawer.driverstate.NavDrawerCallback
+import app.driver.ui.NavigationItem
 import app.tellatec.TellaTecHelper
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
@@ -85,19 +86,17 @@ class NavigationDrawerFragment : TracedFragment() {
         // an error goes to the exception handler (kind 1). Released with the other subscriptions.
         val onNavigationItem = NavDrawerCallback(this, 0)
         val onNavigationError = NavDrawerCallback(this, 1)
+        // The OA-roster entry runs the roster flag's check (ActionCollector's drawer branch: the rosters,
+        // the m-test page or the no-assignment dialog); lifecycleScope follows the fragment.
         navigationHandler.navigationEvents.observeOn(schedulerProvider.ui()).subscribe({
-            onNavigationItem(it)
+            if (it == NavigationItem.APPLY_OA_ROSTER) lifecycleScope.launch {
+                OaRosterFlagCoroutine(this@NavigationDrawerFragment).run()
+            } else onNavigationItem(it)
         }, {
             onNavigationError(it)
         }).addTo(disposables)
 
         binding.tvNavigationItemVersionName.setOnClickListener { navigationHandler.onVersionNameClicked() }
-
-        // lifecycleScope follows the fragment, not its view, so this job is cancelled in onDestroy
-        // rather than onDestroyView.
-        lifecycleScope.launch {
-            OaRosterFlagCoroutine(this@NavigationDrawerFragment).run()
-        }
 
         return binding.root
     }
