@@ -14,7 +14,7 @@ internal suspend fun StickerLifecycleLauncher(activity: StickerActivity) {
         // Each flow gets its own coroutine so one slow collector never blocks the rest.
         launch { activity.cpViewModel.titleEvents.collect(StickerEventCollector(activity, 0)) }
         // state shared with the status collector across emissions
-        val ref = Ref.IntRef()
+        val ref = Ref.ObjectRef<Any?>()
         launch { activity.stickerViewModel().statusFlow.collect(DispatchingCollector(23, ref, activity)) }
         launch { activity.stickerViewModel().backStackFlow.collect(StickerEventCollector(activity, 1)) }
         launch { activity.stickerViewModel().profileRefreshFlow.collect(StickerEventCollector(activity, 2)) }
