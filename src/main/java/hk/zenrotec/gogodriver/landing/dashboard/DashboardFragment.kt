@@ -81,6 +81,8 @@ class DashboardFragment : TracedFragment() {
         viewLifecycleOwner.lifecycleScope.launch { collectSecondFlowWhenCreated(this@DashboardFragment) }
         viewLifecycleOwner.lifecycleScope.launch { collectThirdFlowWhenCreated(this@DashboardFragment) }
         viewLifecycleOwner.lifecycleScope.launch { collectFourthFlowWhenCreated(this@DashboardFragment) }
+        // The toolbar spinner's pick (DashboardItemSelectedListener) is the selected tab, as the v2 segments set it.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.selectionEvents.collect { viewModel.selectedTab.set(it) } }
         return binding.root
     }
 
