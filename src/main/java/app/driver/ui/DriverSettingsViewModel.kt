@@ -186,14 +186,16 @@ class DriverSettingsViewModel(
             MembershipRefresher(this@DriverSettingsViewModel).execute()
         }
     }
-    // Which sections of the account screen have data to show (FragmentAccountBinding reads them).
-    val hasBankInfo = ObservableBoolean(false)
-    val hasBankBranch = ObservableBoolean(false)
-    val hasAddressProof = ObservableBoolean(false)
-    val hasLivingRegion = ObservableBoolean(false)
-    val hasVehicleInfo = ObservableBoolean(false)
-    val hasVehicleRegistrationInfo = ObservableBoolean(false)
-    val hasVehicleLicenseInfo = ObservableBoolean(false)
-    val hasVehicleManufacturerYear = ObservableBoolean(false)
-    val hasRemoveNetCapability = ObservableBoolean(false)
+    // Which sections of the account screen show (FragmentAccountBinding reads them): the market's
+    // settings copied above (address proof: isGpsEnabled, as the upload form reads it; bank branch:
+    // isHapticEnabled, off in Hong Kong like the bank form's branch flag; the rest in their order).
+    val hasBankInfo = isEmailVerified
+    val hasBankBranch = isLanguageEnglish
+    val hasAddressProof = isGpsAllowed
+    val hasLivingRegion = isPhoneOnly
+    val hasVehicleInfo = isPremium
+    val hasVehicleRegistrationInfo = isDebugLogging
+    val hasVehicleLicenseInfo = isCorporate
+    val hasVehicleManufacturerYear = isAdminMode
+    val hasRemoveNetCapability = isFreeTier
 }
