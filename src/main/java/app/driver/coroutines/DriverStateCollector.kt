@@ -72,6 +72,7 @@ class DriverStateCollector(
                     when (request) {
                         is OrderItemViewModel -> {
                             request.isSubmitting.set(false)
+                            request.isExpanded.set(false)
                             request.routeSummary.set(
                                 request.routeSummary.get()?.let { WaypointViewWrapper.copyWithTruncate(it, true) }
                             )
@@ -82,6 +83,8 @@ class DriverStateCollector(
                     }
                 }
                 viewModel.activeRequest = newRequest
+                // The active row is the expanded one (its pick button shows: the row bindings read isExpanded).
+                newRequest?.isExpanded?.set(true)
             }
             11 -> {
                 // The value is ignored; merging happens when immediate orders are allowed or

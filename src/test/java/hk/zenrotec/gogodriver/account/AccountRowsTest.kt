@@ -18,8 +18,7 @@ import org.robolectric.Shadows.shadowOf
 /** A van driver's account screen shows the living-region and remove-net rows (Hong Kong's settings), and each opens its picker. */
 @RunWith(RobolectricTestRunner::class)
 class AccountRowsTest {
-    @After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
-    @After fun signOut() = CurrentDriver.deleteDriver()
+    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
     private fun rows(v: View): List<View> = if (v is FrameLayout && v.isClickable && v.isShown) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { rows(g.getChildAt(it)) } } ?: emptyList()
     @Test fun livingRegionAndRemoveNetRowsOpenTheirScreens() {
         val app = RuntimeEnvironment.getApplication()
@@ -32,8 +31,7 @@ class AccountRowsTest {
             // The profile fetch fails offline and binds the signed-in driver (on the IO dispatcher).
             for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (rows(activity.window.decorView).size == 2) break; Thread.sleep(20) }
             rows(activity.window.decorView)[k].performClick()
-            shadowOf(Looper.getMainLooper()).idle()
-            val started = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(Looper.getMainLooper()).idle(); val started = shadowOf(activity).nextStartedActivityForResult
             Assert.assertEquals(expected, started.intent.component?.className to started.requestCode)
             activity.finish()
         }
