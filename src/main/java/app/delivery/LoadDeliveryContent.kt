@@ -10,6 +10,8 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
     // returns without waiting.
     scope.launch { observeLoadingCoroutine() }
     scope.launch { DetailsFlowCollectorM(this@loadDeliveryContent) }
+    // A drop-off code's result (DropOffCodeValidator) is the code's answer that kind 15 and the code entry read.
+    scope.launch { deliveryViewModel.refreshEvents.collect { activeOrderStatusViewModel.orderStatusEvents.emit(it == true) } }
     scope.launch { DetailsFlowCollectorT0(this@loadDeliveryContent) }
     val flag = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)
     // A missing flag counts as off, so the non-photo collectors run.
