@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * What DeliveryPickOrderFragment runs while it is at least CREATED (PickOrderLifecycleLauncher):
  * the collectors of the list's events that the view setup (OnViewCreatedCollector) and the
  * fragment do not start themselves, each handing its events to PickOrderEventCollector: the
- * pickup (1) and drop-off (2) region screens, the segment clicks (4), the order no longer
+ * drop-off (2) region screen (the fragment's PickOrderNavigationCollector opens the pickup one), the segment clicks (4), the order no longer
  * available (5), the account (6) and the document upload (7); and, while resumed, the driver that
  * the fragment's onResume hands on (DriverStatusEmitter → driverFlow, kind 8: the toolbar title and
  * the order-type segments). Returns when all of them end,
@@ -16,7 +16,6 @@ import kotlinx.coroutines.launch
  */
 internal class PickOrderCreatedBlock(private val fragment: DeliveryPickOrderFragment) {
     suspend fun start() = coroutineScope {
-        launch { PickOrderSecondaryCollector2(fragment).run() }
         launch { PickOrderTertiaryCollector(fragment).run() }
         launch { FragmentFlowCollectorA(fragment).collect() }
         launch { FragmentFlowCollectorK0(fragment).collect() }

@@ -6,6 +6,7 @@ internal class PickOrderNavigationCollector(val fragment: DeliveryPickOrderFragm
     suspend fun start() {
         val collect = fragment.viewModel.navigationEvents
         // Suspends until the flow completes or this coroutine is cancelled.
-        collect.collect(PickOrderEventCollector(fragment, 11))
+        // Kind 1, the pickup-region screen that the event asks for (kind 11 takes the list's items).
+        collect.collect(PickOrderEventCollector(fragment, 1))
     }
 }
