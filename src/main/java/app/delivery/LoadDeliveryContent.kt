@@ -10,8 +10,8 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
     // returns without waiting.
     scope.launch { observeLoadingCoroutine() }
     scope.launch { DetailsFlowCollectorM(this@loadDeliveryContent) }
-    // A drop-off code's result (DropOffCodeValidator) is the code's answer that kind 15 and the code entry read.
-    scope.launch { deliveryViewModel.refreshEvents.collect { activeOrderStatusViewModel.orderStatusEvents.emit(it == true) } }
+    // A drop-off code's result (DropOffCodeValidator): kind 15, which goes on to confirm the delivery once the code is stored.
+    scope.launch { deliveryViewModel.refreshEvents.collect(DeliveryOrderDetailsCollector(this@loadDeliveryContent, 15)) }
     scope.launch { DetailsFlowCollectorT0(this@loadDeliveryContent) }
     val flag = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)
     // A missing flag counts as off, so the non-photo collectors run.
