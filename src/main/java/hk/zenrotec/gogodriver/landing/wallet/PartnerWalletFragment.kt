@@ -21,6 +21,7 @@ import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WalletViewModel
+import app.wallet.PartnerWalletEventHandler
 import app.wallet.ResumedAdvertisementJob
 import app.wallet.ResumedLaunchJob
 import app.wallet.launchPartnerWalletState
@@ -138,6 +139,10 @@ class PartnerWalletFragment : TracedFragment() {
             viewModel.messageEvents
                 .subscribe { invalidateAll() }.addTo(disposables)
         }
+        // The buttons' events (FragmentPartnerWalletBindingImpl): top-up, withdraw (has bank account), record.
+        viewModel.driverEvents.subscribe { PartnerWalletEventHandler(this, 2)(it) }.addTo(disposables)
+        viewModel.refreshEvents.subscribe { PartnerWalletEventHandler(this, 0)(it) }.addTo(disposables)
+        viewModel.topUpEvents.subscribe { PartnerWalletEventHandler(this, 1)(it) }.addTo(disposables)
 
         val walletViewModel = viewModel
         // View height is 0 before the first layout pass. For example, a 56px navigation bar plus a

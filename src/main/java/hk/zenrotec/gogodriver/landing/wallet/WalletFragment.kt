@@ -23,6 +23,7 @@ import app.settings.AppConfig
 import io.reactivex.rxkotlin.addTo
 import app.util4.dpToPx
 import app.wallet.WalletRefresh
+import app.wallet.WalletCallback
 import app.wallet.WithdrawViewModel
 import app.wallet.advertisementStartCollector
 import app.wallet.collectWalletFlow
@@ -112,10 +113,12 @@ class WalletFragment : TracedFragment() {
         lifecycleScope.launchWhenCreated {
             viewModel.bindBalancesFlow(this@WalletFragment)
         }
-        viewModel.submitEvents.subscribe {
+        // The top-up button emits 0 on refreshEvents; the record buttons a WalletHistoryType on submitEvents.
+        viewModel.refreshEvents.ofType(Int::class.javaObjectType).subscribe {
             val activity = activity as? LandingActivity
             activity?.deepLinkHandler?.let { lifecycleScope.launch { it.openTopUp() } }
         }.addTo(disposable)
+        viewModel.submitEvents.subscribe { WalletCallback(this, 3)(it) }.addTo(disposable)
         viewModel.refreshEvents.ofType(WalletRefresh::class.java).subscribe {
             it.status.run {
                 // The error banner and the wallet status are both derived from the same
