@@ -24,7 +24,7 @@ class CancelReasonDialogFragment : DialogFragment() {
     /**
      * Scoped to the host activity, so the dialog and the activity share one OrderRequestViewModel.
      */
-    val viewModel by activityViewModels<OrderRequestViewModel>()
+    val viewModel by activityViewModels<OrderRequestViewModel> { viewModelFactory }
     lateinit var serverConfigConnector: ServerConfigConnector2
     private lateinit var schedulerProvider: SchedulerProvider
     lateinit var viewModelFactory: ViewModelProvider.Factory
