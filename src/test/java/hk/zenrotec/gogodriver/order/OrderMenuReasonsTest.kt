@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The order menu's release and cancel items open their reason pickers (offline, once the server config has fallen back to the default). */
+/** The order menu's release and cancel items open their reason pickers (offline, once the server config has fallen back to the default); a cancel reason confirmed sends the order's cancel request. */
 @RunWith(RobolectricTestRunner::class)
 class OrderMenuReasonsTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
@@ -38,6 +38,16 @@ class OrderMenuReasonsTest {
             return activity.supportFragmentManager.findFragmentByTag(tag)
         }
         assertTrue(tap(R.id.action_release_order, "release_order") is ReleaseReasonDialogFragment)
-        assertTrue(tap(R.id.action_cancel_order, "cancel_order") is CancelReasonDialogFragment)
+        val cancel = tap(R.id.action_cancel_order, "cancel_order") as CancelReasonDialogFragment
+        // A reason picked and confirmed: the order's cancel request goes out (the app's request log).
+        val dialog = cancel.dialog as androidx.appcompat.app.AlertDialog
+        fun radios(v: android.view.View): List<android.widget.RadioButton> = if (v is android.widget.RadioButton) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { radios(g.getChildAt(it)) } } ?: emptyList()
+        radios(dialog.window!!.decorView).first().performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val uuid = component.orderRequestRepository2().selectedOrder!!.uuid
+        var sent = false
+        for (i in 0 until 200) { sent = org.robolectric.shadows.ShadowLog.getLogs().any { it.msg.startsWith("-->") && it.msg.contains(uuid) }; if (sent) break; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(30) }
+        assertTrue(sent)
     }
 }
