@@ -55,7 +55,7 @@ import landing.LandingViewModel
 import wallet.BalanceTracker
 
 /**
- * Swaps screens into R.id.lo_content and launches detail, account and upload activities for
+ * Swaps screens into R.id.landingFrame and launches detail, account and upload activities for
  * LandingActivity. Disposing it disposes the owned subscriptions.
  */
 class LandingNavigator(val activity: LandingActivity) : Disposable {
@@ -190,7 +190,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         // throwing, but such a transaction can be lost when the activity is restored.
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     fragment
             )
             // Puts the verification screen on the back stack, so Back returns to the previous
@@ -216,7 +216,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         fragment.arguments = arg
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     fragment
             )
         }
@@ -286,7 +286,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         navigationHandler.updateButtonForEndpoint(Destination.MY_ORDER)
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     fragment
             )
         }
@@ -314,7 +314,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         fragment.arguments = bundle
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     fragment
             )
         }
@@ -356,7 +356,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         navigationHandler.updateButtonForEndpoint(Destination.PICK_UP)
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     fragment
             )
         }
@@ -390,7 +390,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
 
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     fragment
             )
             addToBackStack(null)
@@ -445,7 +445,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         navigationHandler.updateButtonForEndpoint(Destination.PICK_UP)
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     f
             )
         }
@@ -486,7 +486,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
                 .tryEmit(methods.map { TopUpViewModel(it) })
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     TopUpFragment()
             )
             addToBackStack(null)
@@ -512,7 +512,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         val f = WithdrawFragment()
         activity.supportFragmentManager.commit(allowStateLoss = true) {
             replace(
-                    R.id.lo_content,
+                    R.id.landingFrame,
                     f
             )
             addToBackStack(null)
@@ -620,7 +620,7 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
                     // entry.
                     activity.supportFragmentManager.commit(allowStateLoss = true) {
                         replace(
-                                R.id.lo_content,
+                                R.id.landingFrame,
                                 fragment
                         )
                         addToBackStack(null)

@@ -17,7 +17,7 @@ class PayNowQrLoader(private val viewModel: LandingNavigator) {
                 )
             }
             viewModel.activity.supportFragmentManager.beginTransaction()
-                .replace(R.id.main_fragment_container, PayNowQRCodeFragment()
+                .replace(R.id.landingFrame, PayNowQRCodeFragment()
                     .also {
                         it.arguments = bundle
                     })

@@ -29,7 +29,7 @@ class WalletNavigationLoader(
         viewModel.navigationHandler.updateButtonForEndpoint(Destination.WALLET)
         // Unlike the PayNow screen, this replacement adds no back stack entry.
         viewModel.activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.main_fragment_container, walletFragment)
+            .replace(R.id.landingFrame, walletFragment)
             .commitAllowingStateLoss()
     }
 }

@@ -32,7 +32,7 @@ class TopUpMethodCollector(
                 // A bank transfer is settled by its receipt: the receipt upload screen, on the back
                 // stack as the PayNow code screen is.
                 activity.supportFragmentManager.beginTransaction()
-                    .replace(R.id.main_fragment_container, UploadReceiptFragment())
+                    .replace(R.id.landingFrame, UploadReceiptFragment())
                     .addToBackStack(null)
                     .commitAllowingStateLoss()
                 return@collect

@@ -305,7 +305,7 @@ class LandingActivity : BaseActivity() {
         navigationHandler.fragmentEvents
             .subscribe { fragment ->
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.landing_fragment_container, fragment)
+                    .replace(R.id.landingFrame, fragment)
                     .commitAllowingStateLoss()
             }.addTo(disposablesForFeatureFlagModuleReady)
         navigationHandler.activityEvents
@@ -479,7 +479,7 @@ class LandingActivity : BaseActivity() {
      */
     override fun onBackPressed() {
 
-        val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
+        val fragment = supportFragmentManager.findFragmentById(R.id.landingFrame)
         var handled = false
         if (fragment is VanPickOrderFragment) {
             handled = dismissDrivingModeTutorial()
@@ -525,7 +525,7 @@ class LandingActivity : BaseActivity() {
                 return true
             }
             else {
-                val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
+                val fragment = supportFragmentManager.findFragmentById(R.id.landingFrame)
                 if (fragment is DashboardStatisticsSelectedWeekFragment) {
                     deepLinkHandler.navigate(18)
                 } else {
@@ -593,7 +593,7 @@ class LandingActivity : BaseActivity() {
                 // the controller kept, if the top-up screen is still current.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     val packageFragment =
-                        (supportFragmentManager.findFragmentById(R.id.landing_fragment_container) as? TopUpPackagesFragment)
+                        (supportFragmentManager.findFragmentById(R.id.landingFrame) as? TopUpPackagesFragment)
                     packageFragment?.let {
                         it.activity?.let { activity ->
                             with(it.viewModel.alipayHandler) {
@@ -608,7 +608,7 @@ class LandingActivity : BaseActivity() {
             // order list is showing.
             4 -> {
                 if (hasBackgroundLocationPermission90()) {
-                    val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
+                    val fragment = supportFragmentManager.findFragmentById(R.id.landingFrame)
                     if (fragment is VanPickOrderFragment) {
                         lifecycleScope.launch { drivingModeViewModel.setDriving(true) }
                     }
@@ -839,7 +839,7 @@ class LandingActivity : BaseActivity() {
     }
 
     fun withVanPickOrderFragment(function: (VanPickOrderFragment) -> Unit) {
-        val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
+        val fragment = supportFragmentManager.findFragmentById(R.id.landingFrame)
         if (fragment is VanPickOrderFragment) {
             function(fragment)
         }
@@ -916,7 +916,7 @@ class LandingActivity : BaseActivity() {
 
             9386 -> {
                 if (resultCode == RESULT_OK && data != null) {
-                    val fragment = supportFragmentManager.findFragmentById(R.id.landing_fragment_container)
+                    val fragment = supportFragmentManager.findFragmentById(R.id.landingFrame)
                     if (fragment is DeliveryPickOrderFragment) {
                         fragment.onOrderRequestResult(data)
                     }

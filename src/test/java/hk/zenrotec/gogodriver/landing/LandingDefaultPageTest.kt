@@ -32,7 +32,7 @@ class LandingDefaultPageTest {
             for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (activity.tutorialViewModel.stateFlag.get() == page) break; Thread.sleep(50) }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(page, activity.tutorialViewModel.stateFlag.get())
-            assertTrue(list.isInstance(activity.supportFragmentManager.findFragmentById(R.id.lo_content)))
+            assertTrue(list.isInstance(activity.supportFragmentManager.findFragmentById(R.id.landingFrame)))
             activity.finish()
         }
     }

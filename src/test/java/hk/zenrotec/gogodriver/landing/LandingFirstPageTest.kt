@@ -28,6 +28,6 @@ class LandingFirstPageTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         // Offline no driver is signed in, so TellaTecModeCheck picks the van pick-order list.
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.lo_content) is VanPickOrderFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is VanPickOrderFragment)
     }
 }

@@ -9,6 +9,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.landing.dashboard.DashboardFragment
 import hk.zenrotec.gogodriver.landing.order.history.MyOrderFragment
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
+import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A tap on a tab of the landing screen's bottom navigation shows that tab's page. */
+/** A tap on a tab of the landing screen's bottom navigation shows that tab's page in the one frame, in place of the last. */
 @RunWith(RobolectricTestRunner::class)
 class LandingTabsTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
@@ -31,13 +32,18 @@ class LandingTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.landingMyOrder)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.lo_content) is MyOrderFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is MyOrderFragment)
         activity.findViewById<android.view.View>(R.id.landingDashboard)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.lo_content) is DashboardFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is DashboardFragment)
+        // The wallet (after its flag lookup, up to 2 s offline) goes into the same frame, so the next tab replaces it.
+        activity.findViewById<android.view.View>(R.id.landingWallet)!!.performClick()
+        for (i in 0 until 150) { if (activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is WalletFragment) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is WalletFragment)
         // Offline no driver is signed in, so the pick-up tab shows the van pick-order list.
         activity.findViewById<android.view.View>(R.id.landingPickUp)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.lo_content) is VanPickOrderFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is VanPickOrderFragment)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is WalletFragment })
     }
 }

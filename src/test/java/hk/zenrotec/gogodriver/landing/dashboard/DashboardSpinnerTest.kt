@@ -27,7 +27,7 @@ class DashboardSpinnerTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.findViewById<android.view.View>(R.id.landingDashboard)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as DashboardFragment
+        val dashboard = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as DashboardFragment
         val spinner = activity.findViewById<Spinner>(R.id.toolbarSpinner)!!
         spinner.setSelection(1)
         spinner.measure(1080, 200); spinner.layout(0, 0, 1080, 200) // a picked item is reported at the next layout

@@ -22,12 +22,12 @@ class WalletButtonsTest {
             kotlin.concurrent.thread { kotlinx.coroutines.runBlocking { FeatureFlagDatabase.getInstance(app).featureFlagDao().insert(featureflag.store.FeatureFlagData(featureflag.FeatureFlag.PARTNER_WALLET.key, "on", "{}", false)) } }.join()
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get(); val fm = activity.supportFragmentManager
         activity.findViewById<android.view.View>(R.id.landingWallet)!!.performClick()
-        for (i in 0 until 150) { if (fm.findFragmentById(R.id.main_fragment_container) != null) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-        return activity to fm.findFragmentById(R.id.main_fragment_container)!!
+        for (i in 0 until 150) { val f = fm.findFragmentById(R.id.landingFrame); if (f is WalletFragment || f is PartnerWalletFragment) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        return activity to fm.findFragmentById(R.id.landingFrame)!!
     }
     @Test fun theWalletsRecordButtonOpensTheHistory() {
         val (activity, fragment) = wallet(false); (fragment as WalletFragment).binding.tvGoCoinRecord.performClick(); shadowOf(Looper.getMainLooper()).idle()
-        Assert.assertTrue(activity.supportFragmentManager.findFragmentById(R.id.lo_content) is TransactionHistoryFragment)
+        Assert.assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is TransactionHistoryFragment)
     }
     @Test fun thePartnerWalletsButtonsOpenTheirScreens() {
         val (activity, fragment) = wallet(true)

@@ -34,6 +34,6 @@ class AtmPackageReceiptTest {
         viewModel.viewModelScope.launch { TopUpMethodCollector(item, viewModel, TopUpMethod.ATM, activity).collect() }
         ItemTopUpPackageBinding.inflate(activity.layoutInflater).apply { itemmodel = item; executePendingBindings() }.root.performClick()
         shadowOf(Looper.getMainLooper()).idle(); assertEquals(topUpPackage, viewModel.topUpRepository2.selectedTopUpPackage)
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.main_fragment_container) is UploadReceiptFragment)
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is UploadReceiptFragment)
     }
 }

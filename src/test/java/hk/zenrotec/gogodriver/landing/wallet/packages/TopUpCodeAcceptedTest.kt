@@ -30,7 +30,7 @@ class TopUpCodeAcceptedTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.deepLinkHandler.showVerificationCode(TopUpMethod.SEVEN_ELEVEN)
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as VerificationCodeFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as VerificationCodeFragment
         fragment.viewModel.viewModelScope.launch { fragment.viewModel.eventChannel.emit(Unit) } // as TopUpCodeSubmitter, code taken
         shadowOf(Looper.getMainLooper()).idle()
         org.junit.Assert.assertEquals(activity.getString(R.string.top_up_submitted),

@@ -24,7 +24,7 @@ class EarningDetailSheetTest {
         val app = RuntimeEnvironment.getApplication(); shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-        val fragment = EarningV2Fragment().also { activity.supportFragmentManager.beginTransaction().replace(R.id.lo_content, it).commitNow() }
+        val fragment = EarningV2Fragment().also { activity.supportFragmentManager.beginTransaction().replace(R.id.landingFrame, it).commitNow() }
         val item = DriverEarningsDetailedItem("no_such_key", BigDecimal("30"), false,
             listOf(DriverEarningItem("fare_part", BigDecimal("25"), null), DriverEarningItem("tip_part", BigDecimal("5"), null)))
         // The earnings that a load hands the breakdown (EarningsViewModel.updateEarningsSummary emits them).

@@ -27,7 +27,7 @@ class DeliveryPickOrderStatusTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         activity.deepLinkHandler.showDeliveryPickOrder(null)
         shadowOf(Looper.getMainLooper()).idle()
-        return activity.supportFragmentManager.findFragmentById(R.id.lo_content) as DeliveryPickOrderFragment
+        return activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as DeliveryPickOrderFragment
     }
 
     @Test fun aPageLoadShowsTheRefreshIndicator() {

@@ -28,7 +28,7 @@ class DeliveryPickOrderToolbarTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         activity.deepLinkHandler.showDeliveryPickOrder(null)
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as DeliveryPickOrderFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as DeliveryPickOrderFragment
         // As the list's onResume hands on the signed-in driver (DriverStatusEmitter).
         fragment.pickOrderContainerViewModel.driverFlow.tryEmit(Driver(id = 3, accessToken = "t", isDriver = true))
         shadowOf(Looper.getMainLooper()).idle()

@@ -27,7 +27,7 @@ class DeliveryPickupRegionTapTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         activity.deepLinkHandler.showDeliveryPickOrder(null)
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as DeliveryPickOrderFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as DeliveryPickOrderFragment
         while (shadowOf(activity).nextStartedActivity != null) Unit
         val crashes = mutableListOf<Throwable>(); val before = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }

@@ -30,7 +30,7 @@ class TellaTecPrepareButtonTest {
         shadowOf(Looper.getMainLooper()).idle()
         activity.deepLinkHandler.showTellaTec(null)
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as TellaTecFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as TellaTecFragment
         assertNull(activity.progressDialogHolder)
         fragment.tellaTecActionPrepareButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()

@@ -28,7 +28,7 @@ class VanPickOrderListTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         activity.deepLinkHandler.showVanPickOrder(null)
         shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.lo_content) as VanPickOrderFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as VanPickOrderFragment
         // As OrderListViewModel.emitOrderList sends a later load (summarised: the adapter swaps its items without animating).
         fragment.viewModel.pairFlow.tryEmit(Pair(listOf(order(7), order(9)), false))
         shadowOf(Looper.getMainLooper()).idle()

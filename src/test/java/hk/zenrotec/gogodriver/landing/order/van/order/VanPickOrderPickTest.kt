@@ -28,7 +28,7 @@ class VanPickOrderPickTest {
         CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true)) // signed in as a van driver
         val activity = Robolectric.buildActivity(hk.zenrotec.gogodriver.landing.LandingActivity::class.java).setup().get()
         activity.deepLinkHandler.showVanPickOrder(null); shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(hk.zenrotec.gogodriver.R.id.lo_content) as VanPickOrderFragment
+        val fragment = activity.supportFragmentManager.findFragmentById(hk.zenrotec.gogodriver.R.id.landingFrame) as VanPickOrderFragment
         fragment.viewModel.pairFlow.tryEmit(Pair(listOf(order(7)), false)); shadowOf(Looper.getMainLooper()).idle() // a load, as emitOrderList sends it
         val list = fragment.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PickImmediateOrderViewHolder>().single().binding
