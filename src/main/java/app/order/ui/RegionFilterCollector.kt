@@ -50,7 +50,7 @@ class RegionFilterCollector(
             // Kind 1 selects a pinned route; any other kind sends the region list to the channel,
             // then dismisses the dialog if one exists.
             1 -> fragment.filterViewModel.selectPinnedRoute(value as PinnedRoutePreference)
-            else -> fragment.channel.emit(value as List<Region>).also { fragment.mBottomSheetDialog?.dismiss() }
+            else -> fragment.channel.emit(value as List<Region>).also { fragment.dismissSheetIfMade() }
         }
     }
 }

@@ -72,11 +72,6 @@ class RegionSearchViewModel(
     var canExpand = true
     var canSearch = true
     var regionItems: List<Region> = emptyList()
-        // Each load also publishes the ids of its disabled regions (disabledRegionIds).
-        set(value) {
-            field = value
-            disabledRegionIds.tryEmit(value.filter { it.status == RegionStatus.DISABLED }.mapNotNull { it.regionId })
-        }
     var filterState: RegionExpandableAdapter? = null
     var expandableList: ExpandableListView? = null
     @JvmField
@@ -100,7 +95,14 @@ class RegionSearchViewModel(
     internal fun attachAdapter(adapter: PinnedRouteAdapter) {
         viewModelScope.launch {
             loadPinnedRouteRegions(this@RegionSearchViewModel, adapter)
+            // The pinned-route list now stands: the loaded regions' disabled ids go to it (collectRegionFilter).
+            disabledRegionIds.emit(regionItems.filter { it.status == RegionStatus.DISABLED }.mapNotNull { it.regionId })
         }
+    }
+
+    /** The confirm signal (searchSubject, EmptyRosterNotifier): the picked regions go out on filterChannel. */
+    fun emitSelectedRegions() {
+        viewModelScope.launch { emitFilteredList(regionItems.filter { r -> selectedRegions.orEmpty().any { it.key == r.regionId } }.toMutableList()) }
     }
 
     /**
@@ -201,7 +203,7 @@ class RegionSearchViewModel(
     @JvmField val showInvalidSelectionError = ObservableBoolean(false)
 
     /**
-     * The ids of the loaded regions whose status is DISABLED, published on each load of regionItems;
+     * The ids of the loaded regions whose status is DISABLED, published once the pinned-route list is loaded;
      * the selection screen refreshes its list with them (RegionFilterCollector2).
      */
     val disabledRegionIds = MutableSharedFlow<List<Int>>(0, 1, BufferOverflow.DROP_OLDEST)

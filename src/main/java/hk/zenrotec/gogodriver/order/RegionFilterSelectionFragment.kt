@@ -7,6 +7,8 @@ import app.order.ui.PinnedRouteAdapter
 import app.order.ui.refreshRegionAdapter
 import app.order.ui.collectRegionFilter
 import app.order.ui.RegionFilterLoadJob
+import app.order.ui.RegionFilterCollector
+import kotlinx.coroutines.flow.filterNotNull
 import app.order.ui.RegionFilterHandler
 import app.order.ui.regionFilterTabsCoroutine
 import app.order.ui.RegionLoader
@@ -166,6 +168,10 @@ class RegionFilterSelectionFragment : TracedFragment() {
     // throw.
     filterViewModel.attachAdapter(adapter)
 
+    // A pick (the confirm button, a pinned route's apply) goes to the host on channel.
+    this.lifecycleScope.launch { filterViewModel.filterChannel.filterNotNull().collect(RegionFilterCollector(this@RegionFilterSelectionFragment, 2)) }
+    filterViewModel.searchSubject.subscribe { filterViewModel.emitSelectedRegions() }.addTo(disposables)
+
     this.lifecycleScope.launch { RegionFilterLoadJob(this@RegionFilterSelectionFragment).run() }
 
     this.lifecycleScope.launch { refreshRegionAdapter(this@RegionFilterSelectionFragment) }
@@ -208,5 +214,8 @@ class RegionFilterSelectionFragment : TracedFragment() {
       it.supportActionBar?.setTitle(this.arguments?.getString(TITLE))
     }
   }
+
+  /** Dismisses the pinned-route sheet if one was made (the release build's isInitialized test). */
+  fun dismissSheetIfMade() { if (::mBottomSheetDialog.isInitialized) mBottomSheetDialog.dismiss() }
 
 }
