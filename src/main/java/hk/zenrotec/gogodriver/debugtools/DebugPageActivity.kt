@@ -3,6 +3,7 @@ package hk.zenrotec.gogodriver.debugtools
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import debugmenu.DebugMenuClickListener
+import hk.zenrotec.coresdk.modules.featureflag.debug.FeatureFlagDebugPageActivity
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ActivityDebugPageBinding
@@ -31,12 +32,14 @@ class DebugPageActivity : BaseActivity() {
 
         // The two rows differ only by the index passed to DebugMenuClickListener: 0 for feature
         // flags, 1 for app detail.
-        _binding.tvFeatureFlag.setOnClickListener(
+        // The feature-flag page takes its flag manager from pendingFlagState when created (and clears it), so it is set before each open.
+        _binding.tvFeatureFlag.setOnClickListener {
+            FeatureFlagDebugPageActivity.pendingFlagState = featureFlagManager
             DebugMenuClickListener(
                 this,
                 0
-            )
-        )
+            ).onClick(it)
+        }
         _binding.tvAppDetail.setOnClickListener(
             DebugMenuClickListener(
                 this,

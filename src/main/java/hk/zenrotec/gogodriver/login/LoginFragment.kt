@@ -47,6 +47,7 @@ class LoginFragment : TracedFragment() {
     @Inject
     lateinit var crashReporter: CrashReporter
     private var propertyCallback: Observable.OnPropertyChangedCallback? = null
+    private val errorSnackbar = app.binding.BindingDispatcher(this, 5)
 
     @Inject
     lateinit var dataAnalyticsConnector: OrderAnalyticsTracker
@@ -73,6 +74,8 @@ class LoginFragment : TracedFragment() {
                 }
             }
         }.apply { viewModel.messageState.addOnPropertyChangedCallback(this) }
+        // Each new message shows as an error snackbar (BindingDispatcher kind 5).
+        viewModel.messageState.addOnPropertyChangedCallback(errorSnackbar)
         // Only NegativeArraySizeException is caught and logged; any other failure from the tracker
         // propagates. Adding the tracker to disposables ties it to this view and disposes it in
         // onDestroyView.
@@ -159,6 +162,7 @@ class LoginFragment : TracedFragment() {
         propertyCallback?.apply {
             viewModel.messageState.removeOnPropertyChangedCallback(this)
         }
+        viewModel.messageState.removeOnPropertyChangedCallback(errorSnackbar)
         super.onDestroy()
     }
 
