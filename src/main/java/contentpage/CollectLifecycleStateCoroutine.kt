@@ -11,7 +11,7 @@ suspend fun collectLifecycleState(activity: ContentPageActivity) {
         // time it resumes.
         activity.viewModel.titleEvents
                 .flowWithLifecycle(activity.lifecycle, Lifecycle.State.RESUMED)
-                .collect { activity.supportActionBar?.title = it }
+                .collect(app.collect.ActionCollector(activity, 22))
     } catch (e: CancellationException) {
         // Cancellation ends the collection without reporting an error.
     } catch (e: Exception) {
