@@ -345,4 +345,10 @@ class FilterActivity : BaseActivity() {
     @JvmField
     val DEFAULT_STATE = 0
   }
+
+  /** The toolbar's back arrow (setDisplayHomeAsUpEnabled above) goes back. */
+  override fun onSupportNavigateUp(): Boolean {
+    onBackPressed()
+    return true
+  }
 }

@@ -11,6 +11,9 @@ import app.core3.AppComponent
 import app.core3.TracedFragment
 import featureflag.FeatureFlagManager
 import app.order.ui.OrderFilterViewModel
+import app.order.ui.FilterFragmentCallback
+import app.order.ui.loadPremiumVanFlag
+import app.order.ui.setupFilterCoroutine
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
@@ -62,7 +65,10 @@ class FilterFragment : TracedFragment() {
 
         lifecycleScope.launch {
             viewModel.setup()
+            loadPremiumVanFlag(this@FilterFragment)
+            setupFilterCoroutine(this@FilterFragment, binding, inflater)
         }
+        viewModel.vehicleTypeSubject.subscribe { FilterFragmentCallback(this, 1)(it) }.addTo(disposables)
 
         lifecycleScope.launchWhenStarted {
             // The list is rebuilt only when it is empty or the destination row is shown.
@@ -106,5 +112,10 @@ class FilterFragment : TracedFragment() {
         // clear, not dispose, so the next onCreateView can add to the same composite.
         disposables.clear()
         super.onDestroyView()
+    }
+
+    /** Apply with driving mode active (the view model's serviceTypeSubject): the filter is applied. */
+    fun updateServicePreference(apply: Boolean) {
+        if (apply) viewModel.applyFilters()
     }
 }
