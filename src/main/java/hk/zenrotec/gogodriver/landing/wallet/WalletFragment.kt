@@ -129,7 +129,7 @@ class WalletFragment : TracedFragment() {
         }.addTo(disposable)
         viewModel.cancelEvents.subscribe {
             context?.let { context ->
-                WalletCallback(this@WalletFragment, 1)(it)
+                RequestPriceDialog(context).show()
             }
         }.addTo(disposable)
 

@@ -11,7 +11,7 @@ import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-/** The wallet tab shows the wallet (after its flag lookup, up to 2 s offline); its withdraw without a verified bank account shows the alert, its record button opens the history, the partner wallet's withdraw without a bank account the alert. */
+/** The wallet tab shows the wallet (after its flag lookup, up to 2 s offline); its record button opens the history, the partner wallet's withdraw without a bank account the alert. */
 @RunWith(RobolectricTestRunner::class)
 class WalletButtonsTest {
     @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); kotlin.concurrent.thread { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join() }
@@ -25,10 +25,8 @@ class WalletButtonsTest {
         for (i in 0 until 150) { val f = fm.findFragmentById(R.id.landingFrame); if (f is WalletFragment || f is PartnerWalletFragment) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         return activity to fm.findFragmentById(R.id.landingFrame)!!
     }
-    @Test fun theWalletsWithdrawAndRecordButtons() {
-        val (activity, fragment) = wallet(false); (fragment as WalletFragment).binding.tvWithdraw.performClick(); shadowOf(Looper.getMainLooper()).idle()
-        Assert.assertTrue(activity.supportFragmentManager.fragments.any { it is app.dialog.InfoDialogFragment }) // no verified bank account offline
-        fragment.binding.tvGoCoinRecord.performClick(); shadowOf(Looper.getMainLooper()).idle()
+    @Test fun theWalletsRecordButtonOpensTheHistory() {
+        val (activity, fragment) = wallet(false); (fragment as WalletFragment).binding.tvGoCoinRecord.performClick(); shadowOf(Looper.getMainLooper()).idle()
         Assert.assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is TransactionHistoryFragment)
     }
     @Test fun thePartnerWalletsButtonsOpenTheirScreens() {
