@@ -498,4 +498,13 @@ class OrderViewModel2(
 
     /** The order screen's numbered actions (orderDetailsActivityEmitter2); one slot, emit never suspends. */
     val orderDetailsAction2 = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
+
+    /** The order details' start-driving button: the journey state goes to "driving" (startDrivingCoroutine). */
+    fun startDriving() {
+        if (actionRunning.compareAndSet(false, true)) {
+            isActionInProgress.set(true)
+            PerformanceMonitor.startTrace(firebasePerformanceTraceConnector, "start driving")
+            viewModelScope.launch { startDrivingCoroutine(this@OrderViewModel2) }
+        }
+    }
 }

@@ -8,7 +8,7 @@ import performance.monitor.AppPerformanceMonitor
  * Progress flags are cleared on success and failure alike, and the "start driving" trace stops on
  * every exit.
  */
-private suspend fun startDrivingCoroutine(viewModel: OrderViewModel2) {
+internal suspend fun startDrivingCoroutine(viewModel: OrderViewModel2) {
     try {
         viewModel.orderRequestRepository2.orderStartDriving()
 

@@ -12,6 +12,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.order.ui.OrderViewModel2
 import app.order.ui.PriceViewModel
+import app.binding2.ViewBindingAdapter
+import callback.ClickCallback
+import callback.ClickCallbackHandler
 import com.google.android.flexbox.FlexboxLayout
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogovanchat.ChatButtonView
@@ -20,13 +23,15 @@ import hk.zenrotec.ui.card.Card
 
 /**
  * fragment_order_details: its views by id for OrderDetailsFragment, which fills them itself
- * (OrderDetailsBindingCollector and the collectors it starts); the layout binds no expression, so
- * the two variables are only held for getActiveOrderStatusViewModel/getViewmodel.
+ * (OrderDetailsBindingCollector and the collectors it starts); the layout binds only the action
+ * buttons' clicks, to the active order's actions (as FragmentOrderPriceBindingImpl binds its own).
  * Dirty bits: 0x1 activeOrderStatusViewModel, 0x2 viewmodel, 0x4 full rebind.
  */
-class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding {
+class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding, ClickCallbackHandler {
 
     private var mDirtyFlags: Long = -1
+    /** Source ids 1 to 6: arrived at waypoint, arrived at destination, complete, TellaTec complete, confirm, start driving. */
+    private val mCallbacks = (1..6).map { ClickCallback(this, it, 1) }
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 60, sIncludes, sViewsWithIds))
 
@@ -141,10 +146,26 @@ class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding {
 
     override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean = false
 
-    /** No view of this layout is bound to an expression: the pass only clears the flags. */
+    override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View?) {
+        val viewModel = mActiveOrderStatusViewModel ?: return
+        when (sourceId) {
+            1, 2 -> viewModel.arriveAtWaypoint()
+            3, 4 -> viewModel.completeOrder()
+            5 -> viewModel.confirmOrder(false)
+            6 -> viewModel.startDriving()
+        }
+    }
+
+    /** Only the buttons' click listeners are bound, once per full rebind. */
     override fun executeBindings() {
+        val dirtyFlags: Long
         synchronized(this) {
+            dirtyFlags = mDirtyFlags
             mDirtyFlags = 0
+        }
+        if (dirtyFlags and 0x4L != 0L) {
+            listOf(btnArrivedAtWaypoint, btnArrivedDestination, btnCompleteOrder, btnTellaTecCompleteOrder, btnConfirmOrder, btnStartDriving)
+                .forEachIndexed { i, button -> ViewBindingAdapter.setOnClick(button, mCallbacks[i]) }
         }
     }
 
