@@ -45,7 +45,7 @@ class RecordFilterReachesRequestTest {
         CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         landing.findViewById<View>(R.id.landingMyOrder)!!.performClick(); idle()
-        val myOrders = landing.supportFragmentManager.findFragmentById(R.id.lo_content) as MyOrderFragment
+        val myOrders = landing.supportFragmentManager.findFragmentById(R.id.landingFrame) as MyOrderFragment
         for (i in 0 until 100) { if (myOrders.viewModel.isExpanded.get()) break; idle() }
         myOrders.binding.tab.getTabAt(1)!!.select(); idle() // the completed tab
         (myOrders.binding.root as ViewGroup).getChildAt(5).performClick(); idle() // the filter button (binding_6)
