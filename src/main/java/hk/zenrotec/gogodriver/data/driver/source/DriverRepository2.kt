@@ -391,7 +391,7 @@ open class DriverRepository2(
     /**
      * Asks the server for the driver's TellaTec status before the TellaTec screen opens: a
      * successful answer calls [onAllowed]; a refused request (an HTTP error) hands its response to
-     * [onForbidden], whose handler tells the codes apart.
+     * [onForbidden], whose handler tells the codes apart; a request that gets no answer ends the check.
      */
     open suspend fun checkTellaTecModePreference(onAllowed: () -> Unit, onForbidden: (okhttp3.Response) -> Unit) {
         try {
@@ -399,6 +399,8 @@ open class DriverRepository2(
         } catch (e: retrofit2.HttpException) {
             onForbidden(e.response()?.raw() ?: throw e)
             return
+        } catch (e: java.io.IOException) {
+            return // no answer (offline, or an error the interceptors raise): neither allowed nor refused
         }
         onAllowed()
     }
