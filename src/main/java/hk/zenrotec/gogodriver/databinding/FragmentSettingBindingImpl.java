@@ -327,14 +327,17 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
                 break;
             case 3:
                 viewModel = this.mViewModel;
+                // The fourth row holds the font size (bindings[8]) and the fifth the language
+                // (bindings[10], shown with hasLanguageSwitch): errorSubject opens the font-size
+                // chooser, successSubject the language chooser (SettingFragmentCallback 2 and 5).
                 if (viewModel != null) {
-                    viewModel.successSubject.onNext(true);
+                    viewModel.errorSubject.onNext(true);
                 }
                 break;
             case 4:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.errorSubject.onNext(true);
+                    viewModel.successSubject.onNext(true);
                 }
                 break;
             case 5:

@@ -27,7 +27,7 @@ class SettingFontSizeTest {
         CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val page = activity.supportFragmentManager.fragments.single().requireView()
-        rows(page)[2].performClick() // the row whose tap opens the font-size chooser (FragmentSettingBindingImpl: fifthRow)
+        rows(page)[1].performClick() // the font-size row (FragmentSettingBindingImpl: fourthRow)
         shadowOf(Looper.getMainLooper()).idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 2, 2L) // 1.25
         shadowOf(Looper.getMainLooper()).idle()
