@@ -52,6 +52,8 @@ class DeliveryConfirmCollector(
         val absolutePath = file.absolutePath
         // The path is stored before the flag is set, so observers of signatureTaken find it.
         viewModel.signature = absolutePath
+        // The submission sends the signature's file as remark (SubmitEpodJob).
+        viewModel.remark = absolutePath
         viewModel.signatureTaken.set(true)
     }
 

@@ -114,9 +114,12 @@ class DeliveryOrderViewModel2(
     @JvmField val showContactInfo = ObservableBoolean(false)
     @JvmField val showPaymentDetails = ObservableBoolean(false)
     @JvmField val showWhatsAppButton = ObservableBoolean(false)
-    @JvmField val showEnterReferenceCode = ObservableBoolean(false)
-    @JvmField val showEnterSignature = ObservableBoolean(false)
-    @JvmField val showDropOffCode = ObservableBoolean(false)
+    // The pick-up, drop-off code and confirm-delivery rows: DeliveryOrderDetailsActivity hands
+    // them the details view model's step flags (signatureRequired, busy, pickupConfirmed), which
+    // OrderStatusCollector and the code jobs set.
+    @JvmField var showEnterReferenceCode = ObservableBoolean(false)
+    @JvmField var showEnterSignature = ObservableBoolean(false)
+    @JvmField var showDropOffCode = ObservableBoolean(false)
     @JvmField val confirmDeliveryText = ObservableInt(R.string.confirm_delivery_title)
     @JvmField val confirmPickUpText = ObservableInt(R.string.confirm_pick_up_title)
     // Whether the flagged-surcharge map shows the drop-off code alert (read once per binding).
@@ -302,13 +305,15 @@ class DeliveryOrderViewModel2(
     }
 
     // Bare signals of the details screen (no payload): redraw the action bar, the default content
-    // and the title; the proof-of-delivery photo step asks either to check the pictures to submit
-    // (photo feature off) or to prepare the photo upload.
+    // and the title; the proof-of-delivery step (epodPhotoCheckCoroutine) asks either for the
+    // signature pad (photo feature off: orderMessageEvents, kind 16) or for the confirm-delivery
+    // screen (on: statusEvents, kind 0), the two flows that loadDeliveryContent collects by the
+    // same flag.
     val updateActionBar = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val updateDefaultContent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val updateTitle = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val checkIfSubmitPictures = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val preparePodUpload = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val checkIfSubmitPictures get() = orderMessageEvents
+    val preparePodUpload get() = statusEvents
     // The details fragment's action-bar icon signal (DeliveryOrderEventCollector kind 0 sets the
     // home-as-up indicator on it).
     val actionBarIconEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)

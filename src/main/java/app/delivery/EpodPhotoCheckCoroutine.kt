@@ -5,7 +5,7 @@ import featureflag.FeatureFlag
 /**
  * A missing flag counts as off, so checkIfSubmitPictures is emitted instead of preparePodUpload.
  */
-private suspend fun epodPhotoCheckCoroutine(viewModel: DeliveryOrderViewModel2) {
+suspend fun epodPhotoCheckCoroutine(viewModel: DeliveryOrderViewModel2) {
         val epodToggleOn = viewModel.featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)?.isOn() == true
         if (!epodToggleOn) {
             viewModel.checkIfSubmitPictures.emit(Unit)

@@ -129,6 +129,11 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         viewModel.viewModelScope.launch { sortCollectLambda(viewModel) }
         viewModel.viewModelScope.launch { viewModel.deliveryOrderRepository.selectedOrder.collect(DeliveryOrderCollector(viewModel, 0)) }
         viewModel.viewModelScope.launch { (viewModel.pusher as PusherConnector2).deliveryOrderUpdates.collect(DeliveryOrderCollector(viewModel, 1)) }
+        // The action bar's rows follow the order's step as OrderStatusCollector and the code jobs
+        // set it on this view model: pick-up, drop-off code, confirm delivery.
+        activeOrderStatusViewModel.showEnterReferenceCode = viewModel.signatureRequired
+        activeOrderStatusViewModel.showDropOffCode = viewModel.busy
+        activeOrderStatusViewModel.showEnterSignature = viewModel.pickupConfirmed
 
         // This defaults to false when the activity was not started with the extra.
         activeOrderStatusViewModel.fromPushNotification.value =
