@@ -53,13 +53,13 @@ class DropOffCodeCoroutine(
     }
 }
 
-/** Confirm delivery: statusEvents, which opens the confirm-delivery screen (details collector kind 0). */
+/** Confirm delivery: the proof-of-delivery step, the signature pad or the confirm-delivery screen by the EPOD photo flag. */
 class ConfirmDeliveryCoroutine(
     private val viewModel: app.delivery.DeliveryOrderViewModel2,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.statusEvents.emit(Unit)
+        app.delivery.epodPhotoCheckCoroutine(viewModel)
     }
 }
 

@@ -9,10 +9,8 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.viewModelScope
 import androidx.work.*
 import app.core3.AppComponent
-import app.delivery.epodPhotoCheckCoroutine
 import featureflag.FeatureFlag
 import featureflag.store.FeatureFlagData
 import hk.zenrotec.coresdk.modules.featureflag.data.FeatureFlagDatabase
@@ -23,7 +21,6 @@ import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderActionBinding
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderSignatureBinding
 import hk.zenrotec.gogodriver.login.LocalApi
 import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
-import kotlinx.coroutines.launch
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
@@ -55,9 +52,10 @@ class ConfirmDeliveryTest {
         return activity
     }
 
+    private fun actionBar(activity: DeliveryOrderDetailsActivity) = DataBindingUtil.findBinding<FragmentDeliveryOrderActionBinding>((activity.binding.actionFrame as ViewGroup).getChildAt(0))!!
+
     private fun confirmDelivery(activity: DeliveryOrderDetailsActivity) {
-        val vm = activity.activeOrderStatusViewModel
-        vm.viewModelScope.launch { epodPhotoCheckCoroutine(vm) } // the confirm delivery button's job
+        actionBar(activity).confirmDeliveryButton.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.order_frame) !is DeliveryOrderDetailsFragment }
     }
 
@@ -71,7 +69,7 @@ class ConfirmDeliveryTest {
         shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = openPickedUpOrder("off")
         // The action bar shows the order's step: confirm delivery, no pick-up or drop-off code.
-        val bar = DataBindingUtil.findBinding<FragmentDeliveryOrderActionBinding>((activity.binding.actionFrame as ViewGroup).getChildAt(0))!!
+        val bar = actionBar(activity)
         assertEquals(listOf(bar.confirmDeliveryButton.parent), (bar.root as ViewGroup).children.filter { it.isShown }.toList())
         confirmDelivery(activity)
         signAndSubmit(activity.supportFragmentManager.findFragmentById(R.id.order_frame) as DeliveryOrderSignatureFragment)
