@@ -17,15 +17,16 @@ internal suspend fun RegionFilterViewModel2.loadRegionsSuspend() {
 
     // Look up each stored region id in the current regions; ids that no longer exist are dropped.
     @Suppress("UNCHECKED_CAST")
-    val prefs = settings.extraParams as Map<String, MutableSet<Region>?>
+    val prefs = settings.extraParams as Map<Int, MutableSet<Region>?>
     // With no stored preference, regions is already published but showPickup and the selection
     // maps keep their earlier values, and updateValueMaps is not called.
     if (prefs.isEmpty()) return
 
     val initial: Map<Region, MutableSet<Region>?> = buildMap {
-        for ((id, value) in prefs) {
-            // A key that is not numeric makes toInt throw and ends the load.
-            regions.firstOrNull { it.regionId == id.toInt() }?.let { put(it, value) }
+        for (id in prefs.keys) {
+            // Keys are region ids (HongKongConfig's extraParams). Each value goes into the map as
+            // stored (there a string resource), never read as a set, so it is not taken out typed.
+            regions.firstOrNull { it.regionId == id.toInt() }?.let { put(it, prefs[id]) }
         }
         val homeRegion = regions.firstOrNull { it.regionId == home }
         if (homeRegion != null) {
