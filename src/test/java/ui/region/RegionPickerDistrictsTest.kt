@@ -1,0 +1,65 @@
+package ui.region
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.ExpandableListView
+import android.widget.TextView
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.account.LivingRegionChangeActivity
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.delivery.DeliveryRegions
+import hk.zenrotec.gogodriver.data.delivery.District
+import hk.zenrotec.gogodriver.data.delivery.Territory
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
+import hk.zenrotec.gogodriver.order.delivery.routepref.DeliveryRegionFilterActivity
+import org.junit.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The region pickers' unfiltered lists: a territory expanded shows its districts, each with its check box. */
+@RunWith(RobolectricTestRunner::class)
+class RegionPickerDistrictsTest {
+    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); DeliveryRegions.init(emptyList()) }
+    private fun waitFor(done: () -> Boolean): Boolean { for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }; return done() }
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    /** Expands the first territory, lets the window draw, and gives each district row of its nested list: its texts and its check boxes. */
+    private fun districtRows(list: ExpandableListView): List<Pair<List<CharSequence>, Int>> {
+        list.expandGroup(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        val nested = views(list).filterIsInstance<ExpandedListView>().single()
+        return (0 until nested.childCount).map { i -> views(nested.getChildAt(i)).let { row -> row.filterIsInstance<TextView>().filter { it !is CheckBox }.map { it.text } to row.count { it is CheckBox } } }
+    }
+
+    @Test fun theLivingRegionPickerShowsTheDistricts() {
+        val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val country = app.configManager.language.locale.country
+        val island = Region(267, 267, 1, null, null, null, mapOf("en" to "Hong Kong Island"), 0, country)
+        val dao = (app.applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
+        dao.create(island); dao.create(Region(300, 300, 2, island, null, null, mapOf("en" to "Central"), 1, country))
+        CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))
+        val activity = Robolectric.buildActivity(LivingRegionChangeActivity::class.java).setup().get()
+        Assert.assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is RegionFilterSelectionFragment && it.filterViewModel.filterState != null } })
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<RegionFilterSelectionFragment>().single()
+        Assert.assertEquals(listOf(listOf<CharSequence>("Central") to 1), districtRows(picker.binding.list))
+    }
+
+    @Test fun theDeliveryRegionFilterShowsTheDistricts() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val central = hk.zenrotec.gogodriver.data.delivery.Region(100, "Central", "Central")
+        DeliveryRegions.init(listOf(Territory(1, "Hong Kong Island", "Hong Kong Island", listOf(District(10, "Central and Western", "Central and Western", listOf(central))))))
+        val intent = Intent(app, DeliveryRegionFilterActivity::class.java).putParcelableArrayListExtra("EXTRA_SELECTED_REGIONS", arrayListOf(central))
+        val activity = Robolectric.buildActivity(DeliveryRegionFilterActivity::class.java, intent).setup().get()
+        Assert.assertTrue(waitFor { activity.binding.regionList.expandableListAdapter != null })
+        Assert.assertEquals(listOf(listOf<CharSequence>("Central and Western") to 1), districtRows(activity.binding.regionList))
+    }
+}
