@@ -68,7 +68,7 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                 val fragment = data2 as RegionFilterSelectionFragment
                 dialog.dismiss()
                 // Any open sheet is dismissed before it is replaced, so at most one is showing.
-                fragment.mBottomSheetDialog?.dismiss()
+                fragment.dismissSheetIfMade()
                 fragment.mBottomSheetDialog = BottomSheetDialog(fragment.context!!)
                 val binding = DialogAddFilterNameBinding.inflate(fragment.layoutInflater)
                 binding.viewModel = fragment.regionViewModel

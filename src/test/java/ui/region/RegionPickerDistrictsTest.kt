@@ -27,7 +27,9 @@ import java.time.Duration
 /** The region pickers' unfiltered lists: a territory expanded shows its districts, each with its check box. */
 @RunWith(RobolectricTestRunner::class)
 class RegionPickerDistrictsTest {
-    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); DeliveryRegions.init(emptyList()) }
+    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); savedRegions().deleteBuilder().delete(); DeliveryRegions.init(emptyList()) }
+    /** The saved regions: the database outlives each test, so a test starts and ends with none. */
+    private fun savedRegions() = ((RuntimeEnvironment.getApplication() as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
     private fun waitFor(done: () -> Boolean): Boolean { for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }; return done() }
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     /** Expands the first territory, lets the window draw, and gives each district row of its nested list: its texts and its check boxes. */
@@ -43,7 +45,7 @@ class RegionPickerDistrictsTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val country = app.configManager.language.locale.country
         val island = Region(267, 267, 1, null, null, null, mapOf("en" to "Hong Kong Island"), 0, country)
-        val dao = (app.applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
+        val dao = savedRegions().also { it.deleteBuilder().delete() }
         dao.create(island); dao.create(Region(300, 300, 2, island, null, null, mapOf("en" to "Central"), 1, country))
         CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))
         val activity = Robolectric.buildActivity(LivingRegionChangeActivity::class.java).setup().get()

@@ -18,14 +18,16 @@ import org.robolectric.Shadows.shadowOf
 /** The order filter's region load reads the market's stored region preference (HongKongConfig's region ids) and shows the stored regions. */
 @RunWith(RobolectricTestRunner::class)
 class FilterRegionPreferenceTest {
-    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
+    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); savedRegions().deleteBuilder().delete() }
+    /** The saved regions: the database outlives each test, so a test starts and ends with none. */
+    private fun savedRegions() = ((RuntimeEnvironment.getApplication() as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
 
     @Test fun theStoredRegionsAreShown() {
         val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         // The regions saved by an earlier load (offline the repository falls back to them).
         val country = app.configManager.language.locale.country
-        val dao = (app.applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
+        val dao = savedRegions().also { it.deleteBuilder().delete() }
         dao.create(Region(267, 267, 1, null, null, null, mapOf("en" to "Hong Kong Island"), 0, country))
         dao.create(Region(270, 270, 1, null, null, null, mapOf("en" to "Macau"), 1, country))
         CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))

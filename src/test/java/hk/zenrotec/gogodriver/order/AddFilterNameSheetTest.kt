@@ -1,0 +1,52 @@
+package hk.zenrotec.gogodriver.order
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import app.order.ui.FilterOption
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.Region
+import hk.zenrotec.gogodriver.data.driver.Driver
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import org.junit.*
+import org.junit.runner.RunWith
+import org.robolectric.*
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The route filter's drop-off regions picker: "add saved filter", its regions confirmed, opens the sheet that names the filter (MultiLambda kind 5). */
+@RunWith(RobolectricTestRunner::class)
+class AddFilterNameSheetTest {
+    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); savedRegions().deleteBuilder().delete() }
+    /** The saved regions: the database outlives each test, so a test starts and ends with none. */
+    private fun savedRegions() = ((RuntimeEnvironment.getApplication() as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
+    private fun waitFor(done: () -> Boolean): Boolean { for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }; return done() }
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test fun theConfirmedRegionsOpenTheNameSheet() {
+        val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
+        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val country = app.configManager.language.locale.country
+        val island = Region(267, 267, 1, null, null, null, mapOf("en" to "Hong Kong Island"), 0, country)
+        val dao = savedRegions().also { it.deleteBuilder().delete() }
+        dao.create(island); dao.create(Region(300, 300, 2, island, null, null, mapOf("en" to "Central"), 1, country))
+        CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))
+        val intent = Intent(app, FilterActivity::class.java).putExtra("filter_options", FilterOption())
+            .putExtra("current_location", ArrayList<Region>()).putExtra("filter_type", "filter_type_region")
+        val screen = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ((screen.supportFragmentManager.findFragmentById(R.id.container) as RouteFilterFragment).requireView() as ViewGroup).getChildAt(2).performClick() // the drop-off regions row
+        Assert.assertTrue(waitFor { (screen.supportFragmentManager.findFragmentById(R.id.container) as? RegionFilterSelectionFragment)?.filterViewModel?.filterState != null })
+        val picker = screen.supportFragmentManager.findFragmentById(R.id.container) as RegionFilterSelectionFragment
+        val pickerList = picker.filterViewModel.filterState
+        picker.binding.llAddSavedFilter.performClick()
+        // The add-filter dialog loads its own region list (nothing picked counts as all), then its button confirms.
+        Assert.assertTrue(waitFor { picker.filterViewModel.filterState !== pickerList })
+        views(ShadowDialog.getLatestDialog().window!!.decorView).single { it is hk.zenrotec.ui.button.Button }.performClick()
+        Assert.assertTrue(waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog })
+    }
+}
