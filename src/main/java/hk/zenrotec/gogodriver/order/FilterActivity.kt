@@ -17,7 +17,9 @@ import app.order.ui.FilterOption
 import app.order.ui.OrderFilterViewModel
 import app.order.ui.ParcelableCallback
 import app.order.ui.RegionChangeCallback
+import app.order.ui.RegionFilterViewListener
 import app.order.ui.RegionFilterViewModel2
+import hk.zenrotec.gogodriver.data.net.PinnedRoutePreference
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.R
@@ -36,7 +38,7 @@ import dagger.internal.Preconditions
  * Chosen options go back to the caller as RESULT_OK with a "filter_options" extra on the launching
  * intent.
  */
-class FilterActivity : BaseActivity() {
+class FilterActivity : BaseActivity(), RegionFilterViewListener {
 
   private lateinit var binding: ActivityFilterBinding
 
@@ -351,4 +353,11 @@ class FilterActivity : BaseActivity() {
     onBackPressed()
     return true
   }
+
+  /**
+   * RegionFilterSelectionFragment's host (RegionFilterCollector2 reads it when the disabled regions
+   * change): the filter's regions are picked from the plain region list, so no pinned route is
+   * selected here.
+   */
+  override fun getSelectedRegion(): PinnedRoutePreference? = null
 }

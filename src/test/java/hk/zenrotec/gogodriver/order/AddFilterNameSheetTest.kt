@@ -27,7 +27,15 @@ class AddFilterNameSheetTest {
     private fun waitFor(done: () -> Boolean): Boolean { for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }; return done() }
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
+    /** The picker's lists load without an uncaught exception (RegionFilterCollector2 casts its host to RegionFilterViewListener). */
     @Test fun theConfirmedRegionsOpenTheNameSheet() {
+        val crashes = mutableListOf<Throwable>(); val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try { openTheNameSheet() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
+        Assert.assertEquals(emptyList<Throwable>(), crashes)
+    }
+
+    private fun openTheNameSheet() {
         val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val country = app.configManager.language.locale.country
