@@ -97,7 +97,9 @@ public class DataBindingLayoutsTest {
                 assertSame(name, root, binding.getRoot());
                 String implSource = implSource(entry.getKey());
                 for (Field field : impl.getSuperclass().getDeclaredFields()) {
+                    // A TabLayout turns its TabItems into tabs and keeps no TabItem view, so a binding hands them on as null.
                     if (Modifier.isPublic(field.getModifiers()) && View.class.isAssignableFrom(field.getType())
+                            && !com.google.android.material.tabs.TabItem.class.isAssignableFrom(field.getType())
                             && !implSource.contains("null // " + field.getName() + ":")) {
                         assertNotNull(name + "." + field.getName(), field.get(binding));
                     }

@@ -36,6 +36,7 @@ class PasswordResetRequestTest {
         fill(a, "newSecret1") // the new password, typed twice
         step { a.isFinishing }
         Assert.assertTrue(a.isFinishing)
-        Assert.assertEquals("PUT /d2/user/password {\"password\":\"newSecret1\"}", api.asked.last())
+        // The signed-in app may ask for its server settings meanwhile, so the request is looked for among those asked.
+        Assert.assertTrue(api.asked.toString(), api.asked.contains("PUT /d2/user/password {\"password\":\"newSecret1\"}"))
     }
 }
