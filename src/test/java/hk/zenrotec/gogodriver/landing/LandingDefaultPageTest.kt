@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-/** Offline, the landing restores the saved page (DEFAULT_PAGE) of a driver who also delivers: 1 the transport filters and the van list, 2 the delivery filters and the delivery list. */
+/** Offline, the landing restores the saved page (DEFAULT_PAGE) of a driver who also delivers: 1 the transport filters and the van list, 2 the delivery filters and the delivery list. The van list comes after the feature flags are read, so the wait is for both. */
 @RunWith(RobolectricTestRunner::class)
 class LandingDefaultPageTest {
     @org.junit.After fun letRequestsEnd() { CurrentDriver.deleteDriver(); hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd() }
@@ -29,7 +29,7 @@ class LandingDefaultPageTest {
         for ((page, list) in listOf(1 to VanPickOrderFragment::class.java, 2 to DeliveryPickOrderFragment::class.java)) {
             getAppPreferences(app).edit().putInt("DEFAULT_PAGE", page).commit() // as the landing saves the driver's mode
             val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-            for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (activity.tutorialViewModel.stateFlag.get() == page) break; Thread.sleep(50) }
+            for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (activity.tutorialViewModel.stateFlag.get() == page && list.isInstance(activity.supportFragmentManager.findFragmentById(R.id.landingFrame))) break; Thread.sleep(50) }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(page, activity.tutorialViewModel.stateFlag.get())
             assertTrue(list.isInstance(activity.supportFragmentManager.findFragmentById(R.id.landingFrame)))
