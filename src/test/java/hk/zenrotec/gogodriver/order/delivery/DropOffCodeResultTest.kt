@@ -40,11 +40,11 @@ class DropOffCodeResultTest {
         val entry = activity.supportFragmentManager.findFragmentById(R.id.order_frame) as DeliveryOrderReferenceCodeFragment
         entry.lifecycleScope.launch { entry.eventFlow.emit(PickupCode("C3D4", false)) } // as ReferenceCodeEmitter sends a typed code
         shadowOf(Looper.getMainLooper()).idle()
-        for (i in 0 until 100) { if (activity.primaryDialog?.isShowing != true) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        val snackbarText = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        for (i in 0 until 100) { if (activity.primaryDialog?.isShowing != true && snackbarText() != null) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Call failed: POST") && it.msg.contains("d2/orders/u-8/validate") })
         assertFalse(activity.primaryDialog!!.isShowing)
-        assertEquals(activity.getString(R.string.main_order_action_failed),
-            activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
+        assertEquals(activity.getString(R.string.main_order_action_failed), snackbarText())
         // A good answer: validateDropOffCode has stored the code, and the validator sends true.
         (app.applicationComponent as app.core3.AppComponent).dbHelper.get().orderDropOffCodeDao.createOrUpdate(OrderDropOffCodeData("u-8", "C3D4"))
         activity.deliveryViewModel.viewModelScope.launch { activity.deliveryViewModel.refreshEvents.emit(true) }

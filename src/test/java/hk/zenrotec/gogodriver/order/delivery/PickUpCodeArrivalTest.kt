@@ -39,10 +39,10 @@ class PickUpCodeArrivalTest {
         val entry = activity.supportFragmentManager.findFragmentById(R.id.order_frame) as DeliveryOrderReferenceCodeFragment
         entry.lifecycleScope.launch { entry.eventFlow.emit(PickupCode("A1B2", false)) } // as ReferenceCodeEmitter sends a typed code
         shadowOf(Looper.getMainLooper()).idle()
-        for (i in 0 until 100) { if (activity.primaryDialog?.isShowing != true) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+        val snackbarText = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        for (i in 0 until 100) { if (activity.primaryDialog?.isShowing != true && snackbarText() != null) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
         assertTrue(ShadowLog.getLogs().any { it.msg.startsWith("Call failed: PUT") && it.msg.contains("d2/orders/u-7") })
         assertFalse(activity.primaryDialog!!.isShowing)
-        assertEquals(activity.getString(R.string.main_order_action_failed),
-            activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
+        assertEquals(activity.getString(R.string.main_order_action_failed), snackbarText())
     }
 }
