@@ -39,7 +39,7 @@ class BookingRowSectionTest {
         activity.deepLinkHandler.showVanPickOrder(null)
         shadowOf(Looper.getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as VanPickOrderFragment
-        for (i in 0 until 100) { if (fragment.viewModel.itemOptionPrimary.get()) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+        for (i in 0 until 100) { if (fragment.viewModel.itemOptionPrimary.get()) break; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         fragment.viewModel.pairFlow.tryEmit(Pair(listOf(order(7, Date()), order(9, Date(System.currentTimeMillis() + 3 * 86_400_000L))), false))
         shadowOf(Looper.getMainLooper()).idle()
         val list = fragment.binding.recyclerView

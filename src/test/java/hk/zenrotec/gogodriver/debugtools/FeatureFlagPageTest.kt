@@ -32,7 +32,7 @@ class FeatureFlagPageTest {
         menu.findViewById<View>(R.id.tv_feature_flag)!!.performClick()
         val page = Robolectric.buildActivity(FeatureFlagDebugPageActivity::class.java, shadowOf(menu).nextStartedActivity).setup().get()
         val model = ViewModelProvider(page)[ScreenViewModel::class.java]
-        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (model.propertyRegistry.isNotEmpty()) break; CountDownLatch(1).await(50, TimeUnit.MILLISECONDS) }
+        for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (model.propertyRegistry.isNotEmpty() && !model.isLoading.get()) break; CountDownLatch(1).await(50, TimeUnit.MILLISECONDS) }
         assertNotNull(model.featureFlagManager)
         assertFalse(model.isLoading.get())
         assertEquals(listOf(FeatureFlag.ORDER_CARD_2_0_ZH_CN.key), model.propertyRegistry.map { it.key.get() })

@@ -26,7 +26,7 @@ import java.time.Duration
 class FilterResetApplyTest {
     companion object { @BeforeClass @JvmStatic fun trust() = LocalApi.trust(); @AfterClass @JvmStatic fun forget() = LocalApi.forget() }
     @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
-    private fun idle() { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    private fun idle() { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
 
     @Test fun resetThenApplySendsTheFilter() {
         val app = RuntimeEnvironment.getApplication()

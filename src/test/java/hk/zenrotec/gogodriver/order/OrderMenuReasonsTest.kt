@@ -33,7 +33,7 @@ class OrderMenuReasonsTest {
         fun tap(id: Int, tag: String): Any? {
             val menu = MenuBuilder(activity).also { activity.onCreateOptionsMenu(it) }
             activity.onOptionsItemSelected(menu.findItem(id))
-            val deadline = System.currentTimeMillis() + 40_000 // the menu first waits for the server config (offline: five tries, then the default), release then for a flag (2 s)
+            val deadline = System.currentTimeMillis() + 60_000 // the menu first waits for the server config (offline: five tries, then the default), release then for a flag (2 s)
             while (activity.supportFragmentManager.findFragmentByTag(tag) == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); Thread.sleep(50) }
             return activity.supportFragmentManager.findFragmentByTag(tag)
         }

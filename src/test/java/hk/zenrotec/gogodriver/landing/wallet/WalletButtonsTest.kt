@@ -22,7 +22,8 @@ class WalletButtonsTest {
             kotlin.concurrent.thread { kotlinx.coroutines.runBlocking { FeatureFlagDatabase.getInstance(app).featureFlagDao().insert(featureflag.store.FeatureFlagData(featureflag.FeatureFlag.PARTNER_WALLET.key, "on", "{}", false)) } }.join()
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get(); val fm = activity.supportFragmentManager
         activity.findViewById<android.view.View>(R.id.landingWallet)!!.performClick()
-        for (i in 0 until 150) { val f = fm.findFragmentById(R.id.landingFrame); if (f is WalletFragment || f is PartnerWalletFragment) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        // The flag lookup gives up after 2 s of the looper's clock, so with the flag stored the clock stands still while Room reads it.
+        for (i in 0 until 150) { val f = fm.findFragmentById(R.id.landingFrame); if (if (partner) f is PartnerWalletFragment else f is WalletFragment) break; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(if (partner) 0L else 100L)) }
         return activity to fm.findFragmentById(R.id.landingFrame)!!
     }
     @Test fun theWalletsRecordButtonOpensTheHistory() {

@@ -36,8 +36,8 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class ConfirmDeliveryTest {
     companion object { @BeforeClass @JvmStatic fun trust() = LocalApi.trust(); @AfterClass @JvmStatic fun forget() = LocalApi.forget() }
-    @After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
-    private fun idleUntil(done: () -> Boolean) { for (i in 0 until 100) { if (done()) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } }
+    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); thread { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join() }
+    private fun idleUntil(done: () -> Boolean) { for (i in 0 until 100) { if (done()) break; Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) } } // the looper's clock runs no faster than the flag lookups' threads
 
     private fun openPickedUpOrder(photoFlag: String): DeliveryOrderDetailsActivity {
         val app = RuntimeEnvironment.getApplication()
@@ -48,7 +48,10 @@ class ConfirmDeliveryTest {
             DeliveryOrder(9, "D9", "u-9", DeliveryOrderStatus.PICKED_UP, null, Date(), Date(), 1.0, 1.0, 1.0, 1.0, null, null, null, null, null, null, null,
                 role, role, DeliveryOrderPrice(null), null, null, null, false, Date(), needDropOffCode = false)
         val activity = Robolectric.buildActivity(DeliveryOrderDetailsActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the flag lookup, then the screen's content collectors
+        // The flag lookup gives up after 2 s of the looper's clock: the clock stands still until Room has answered and that branch's collector listens.
+        val branch = activity.activeOrderStatusViewModel.let { if (photoFlag == "on") it.statusEvents else it.orderMessageEvents }
+        for (i in 0 until 100) { if (branch.subscriptionCount.value > 0) break; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3)) // the screen's content collectors
         return activity
     }
 
