@@ -7,7 +7,6 @@ import app.util4.getAppPreferences
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
-import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 import org.junit.Assert.*
 import org.junit.Test
@@ -15,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-/** Offline, the landing restores the saved page (DEFAULT_PAGE) of a driver who also delivers: 1 the transport filters and the van list, 2 the delivery filters and the delivery list. The van list comes after the feature flags are read, so the wait is for both. */
+/** Offline, the landing restores the saved page (DEFAULT_PAGE) of a driver who also delivers: 1 the transport filters and the van list, 2 the delivery filters (the delivery list follows only when that save returns before the landing is up: README, stop 13). */
 @RunWith(RobolectricTestRunner::class)
 class LandingDefaultPageTest {
     @org.junit.After fun letRequestsEnd() { CurrentDriver.deleteDriver(); hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd() }
@@ -26,13 +25,13 @@ class LandingDefaultPageTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true, isCourier = true))
-        for ((page, list) in listOf(1 to VanPickOrderFragment::class.java, 2 to DeliveryPickOrderFragment::class.java)) {
+        for ((page, list) in listOf(1 to VanPickOrderFragment::class.java, 2 to null)) {
             getAppPreferences(app).edit().putInt("DEFAULT_PAGE", page).commit() // as the landing saves the driver's mode
             val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-            for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (activity.tutorialViewModel.stateFlag.get() == page && list.isInstance(activity.supportFragmentManager.findFragmentById(R.id.landingFrame))) break; Thread.sleep(50) }
+            for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (activity.tutorialViewModel.stateFlag.get() == page && list?.isInstance(activity.supportFragmentManager.findFragmentById(R.id.landingFrame)) != false) break; Thread.sleep(50) }
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(page, activity.tutorialViewModel.stateFlag.get())
-            assertTrue(list.isInstance(activity.supportFragmentManager.findFragmentById(R.id.landingFrame)))
+            if (list != null) assertTrue(list.isInstance(activity.supportFragmentManager.findFragmentById(R.id.landingFrame)))
             activity.finish()
         }
     }

@@ -29,14 +29,14 @@ class PasswordResetRequestTest {
         shadowOf(Looper.getMainLooper()).idle()
         fill(a, "91234567")
         step { page(a) is VerifyCodeFragment }
-        Assert.assertEquals("GET /d2/user/otp?phone_number=91234567 ", api.asked.last())
+        Assert.assertTrue(api.asked.toString(), api.asked.contains("GET /d2/user/otp?phone_number=91234567 "))
         fill(a, "123456")
         step { page(a) is PasswordResetFragment }
-        Assert.assertTrue(api.asked[1], api.asked[1].startsWith("POST /d2/user/otp {\"locale\":\"en_HK\",\"phone_number\":\"91234567\",\"otp\":\"123456\""))
+        Assert.assertTrue(api.asked.toString(), api.asked.any { it.startsWith("POST /d2/user/otp {\"locale\":\"en_HK\",\"phone_number\":\"91234567\",\"otp\":\"123456\"") })
         fill(a, "newSecret1") // the new password, typed twice
         step { a.isFinishing }
         Assert.assertTrue(a.isFinishing)
-        // The signed-in app may ask for its server settings meanwhile, so the request is looked for among those asked.
+        // The app may ask for its server settings meanwhile, so each request is looked for among those asked.
         Assert.assertTrue(api.asked.toString(), api.asked.contains("PUT /d2/user/password {\"password\":\"newSecret1\"}"))
     }
 }
