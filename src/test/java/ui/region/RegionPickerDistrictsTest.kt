@@ -17,6 +17,8 @@ import hk.zenrotec.gogodriver.data.delivery.Territory
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
+import hk.zenrotec.gogodriver.order.offlineDriverWithIslandAndCentral
+import hk.zenrotec.gogodriver.order.savedRegions
 import hk.zenrotec.gogodriver.order.delivery.routepref.DeliveryRegionFilterActivity
 import org.junit.*
 import org.junit.runner.RunWith
@@ -29,7 +31,6 @@ import java.time.Duration
 class RegionPickerDistrictsTest {
     @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); savedRegions().deleteBuilder().delete(); DeliveryRegions.init(emptyList()) }
     /** The saved regions: the database outlives each test, so a test starts and ends with none. */
-    private fun savedRegions() = ((RuntimeEnvironment.getApplication() as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
     private fun waitFor(done: () -> Boolean): Boolean { for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }; return done() }
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
     /** Expands the first territory, lets the window draw, and gives each district row of its nested list: its texts and its check boxes. */
@@ -41,13 +42,7 @@ class RegionPickerDistrictsTest {
     }
 
     @Test fun theLivingRegionPickerShowsTheDistricts() {
-        val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val country = app.configManager.language.locale.country
-        val island = Region(267, 267, 1, null, null, null, mapOf("en" to "Hong Kong Island"), 0, country)
-        val dao = savedRegions().also { it.deleteBuilder().delete() }
-        dao.create(island); dao.create(Region(300, 300, 2, island, null, null, mapOf("en" to "Central"), 1, country))
-        CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))
+        offlineDriverWithIslandAndCentral()
         val activity = Robolectric.buildActivity(LivingRegionChangeActivity::class.java).setup().get()
         Assert.assertTrue(waitFor { activity.supportFragmentManager.fragments.any { it is RegionFilterSelectionFragment && it.filterViewModel.filterState != null } })
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<RegionFilterSelectionFragment>().single()

@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
-import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.user.User
 import hk.zenrotec.gogovanchat.ui.chat.ChatViewModel
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -31,14 +29,7 @@ class ChatButtonOpensChatTest {
                 else -> 400 to """{"error":true,"code":400201,"message":"not found"}"""
             }
             ex.sendResponseHeaders(status, reply.toByteArray().size.toLong()); ex.responseBody.use { it.write(reply.toByteArray()) } }; start() }
-        System.setProperty("sendbird.api.url", "http://127.0.0.1:${api.address.port}/v3/")
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        ChatInterface.init(host, okhttp3.OkHttpClient(), "HK", "test-app", "http://127.0.0.1:${api.address.port}/", "chat/", "lang/")
-        // The socket of a real connect is not part of this test (as in ChatViewModelTest): the driver counts as connected.
-        val connected = object : SendbirdInterface by SendbirdConnector() {
-            override fun connect(uid: String, handler: (User?, SendbirdException?) -> Unit) = handler(User(uid), null)
-            override fun updateCurrentUserInfo(nickname: String, profileUrl: String?, handler: (SendbirdException?) -> Unit) = handler(null) }
-        ChatInterface.sendbird = connected
+        val (host, connected) = connectedChatHost(api.address.port)
         ChatButtonView(host).apply { setParams(ChatParams("hkd1", "Driver", null, 42, "hkc9", "Order 42", mapOf("user_type" to "driver"), ChatViewParams("Client", "91234567"))) }.findViewById<View>(R.id.imageView)!!.performClick()
         val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         ViewModelProvider(chat.supportFragmentManager.findFragmentById(R.id.container)!!)[ChatViewModel::class.java].sendbird = connected

@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 class AddFilterNameSheetTest {
     @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); savedRegions().deleteBuilder().delete() }
     /** The saved regions: the database outlives each test, so a test starts and ends with none. */
-    private fun savedRegions() = ((RuntimeEnvironment.getApplication() as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
     private fun waitFor(done: () -> Boolean): Boolean { for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }; return done() }
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
@@ -36,13 +35,7 @@ class AddFilterNameSheetTest {
     }
 
     private fun openTheNameSheet() {
-        val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        val country = app.configManager.language.locale.country
-        val island = Region(267, 267, 1, null, null, null, mapOf("en" to "Hong Kong Island"), 0, country)
-        val dao = savedRegions().also { it.deleteBuilder().delete() }
-        dao.create(island); dao.create(Region(300, 300, 2, island, null, null, mapOf("en" to "Central"), 1, country))
-        CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))
+        val app = offlineDriverWithIslandAndCentral()
         val intent = Intent(app, FilterActivity::class.java).putExtra("filter_options", FilterOption())
             .putExtra("current_location", ArrayList<Region>()).putExtra("filter_type", "filter_type_region")
         val screen = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()

@@ -4,15 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import com.sendbird.android.exception.SendbirdException
-import com.sendbird.android.user.User
 import hk.zenrotec.gogovanchat.ChatActivity
-import hk.zenrotec.gogovanchat.ChatInterface
 import hk.zenrotec.gogovanchat.ChatParams
 import hk.zenrotec.gogovanchat.ChatViewParams
 import hk.zenrotec.gogovanchat.R
-import hk.zenrotec.gogovanchat.SendbirdConnector
-import hk.zenrotec.gogovanchat.SendbirdInterface
+import hk.zenrotec.gogovanchat.connectedChatHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,14 +31,7 @@ class ChatImageMessageRowTest {
                 else -> 200 to "{}"
             }
             ex.sendResponseHeaders(status, reply.toByteArray().size.toLong()); ex.responseBody.use { it.write(reply.toByteArray()) } }; start() }
-        System.setProperty("sendbird.api.url", "http://127.0.0.1:${api.address.port}/v3/")
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        ChatInterface.init(host, okhttp3.OkHttpClient(), "HK", "test-app", "http://127.0.0.1:${api.address.port}/", "chat/", "lang/")
-        // The socket of a real connect is not part of this test (as in ChatViewModelTest): the driver counts as connected.
-        val connected = object : SendbirdInterface by SendbirdConnector() {
-            override fun connect(uid: String, handler: (User?, SendbirdException?) -> Unit) = handler(User(uid), null)
-            override fun updateCurrentUserInfo(nickname: String, profileUrl: String?, handler: (SendbirdException?) -> Unit) = handler(null) }
-        ChatInterface.sendbird = connected
+        val (host, connected) = connectedChatHost(api.address.port)
         val params = ChatParams("hkd1", "Driver", null, 42, "hkc9", "Order 42", mapOf("user_type" to "driver"), ChatViewParams("Client", "91234567"))
         val intent = Intent(host, ChatActivity::class.java).putExtra(ChatActivity.ARGUMENT_CHAT_PARAMS, params)
         val chat = Robolectric.buildActivity(ChatActivity::class.java, intent).setup().get()
