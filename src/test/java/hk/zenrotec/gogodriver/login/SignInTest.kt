@@ -10,16 +10,17 @@ import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
+import standin.api.ApiStandIn
 import java.util.concurrent.*
 
-/** The sign-in form (splash, then LoginFragment) sends the typed phone and password to the app's API; a good answer stores the driver and opens the landing screen. */
+/** The sign-in form (splash, then LoginFragment) sends the typed phone and password to the app's API (its stand-in); a good answer stores the driver and opens the landing screen. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    companion object { @BeforeClass @JvmStatic fun trust() = LocalApi.trust(); @AfterClass @JvmStatic fun forget() = LocalApi.forget() }
+    companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust(); @AfterClass @JvmStatic fun forget() = LocalApi.forget() }
     @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
 
-    @Test fun aGoodAnswerStoresTheDriverAndOpensTheLanding() = LocalApi(mapOf("/d2/user/authorize" to
-            """{"id":7,"phone_number":"+85291234567","nickname":"Ken","access_token":"tok7","vehicle_type":"van","dp_service":false}""")).use { api ->
+    @Test fun aGoodAnswerStoresTheDriverAndOpensTheLanding() = ApiStandIn("""{"driver":{"id":7,"phone_number":"+85291234567",
+            "password":"secret","nickname":"Ken","access_token":"tok7","vehicle_type":"van","dp_service":false}}""").use { api ->
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null) // no Play services check
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
@@ -31,7 +32,8 @@ class SignInTest {
         var opened: String? = null
         for (i in 0 until 400) { shadowOf(Looper.getMainLooper()).idle(); opened = shadowOf(activity).nextStartedActivity?.component?.className ?: opened
             if (opened != null) break; CountDownLatch(1).await(50, TimeUnit.MILLISECONDS) }
-        Assert.assertTrue(api.asked.first(), api.asked.first().startsWith("POST /d2/user/authorize {\"locale\":\"en_HK\",\"phone_number\":\"91234567\",\"password\":\"secret\""))
+        // The app may ask for its server settings before the sign-in, so the sign-in is looked for among the requests asked.
+        Assert.assertTrue(api.asked.toString(), api.asked.any { it.startsWith("POST /d2/user/authorize {\"locale\":\"en_HK\",\"phone_number\":\"91234567\",\"password\":\"secret\"") })
         Assert.assertEquals("tok7", CurrentDriver.driver?.accessToken)
         Assert.assertEquals(LandingActivity::class.java.name, opened)
     }
