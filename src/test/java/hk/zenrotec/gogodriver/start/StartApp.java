@@ -68,8 +68,8 @@ public class StartApp {
     /** Where the phone is: Central, Hong Kong. */
     static final double LATITUDE = 22.2819, LONGITUDE = 114.1582;
 
-    static ApiStandIn api;
-    static ChatStandIn chat;
+    public static ApiStandIn api;
+    public static ChatStandIn chat;
 
     /** The JVM trusts the API stand-in's certificate before the application builds its HTTP client. */
     @BeforeClass
@@ -77,20 +77,23 @@ public class StartApp {
         ApiStandIn.trust();
     }
 
-    /** Starts the stand-ins of the service's servers: the API's on port 443 of this machine, the chat's on loopback ports. */
-    static void startStandIns() {
+    /**
+     * Starts the stand-ins of the service's servers: the API's on port 443 of this machine, the chat's on loopback ports.
+     * Called from the test itself: an API stand-in made in a {@code @BeforeClass} reset the app's TLS handshakes.
+     */
+    public static void startStandIns() {
         api = new ApiStandIn();
         chat = new ChatStandIn();
         chat.useFromApp();
     }
 
-    static void stopStandIns() {
+    public static void stopStandIns() {
         api.close();
         chat.close();
     }
 
     /** Launches the launcher Activity and lets the main looper run what the start posts. */
-    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Application application = RuntimeEnvironment.getApplication();
         Intent intent = application.getPackageManager().getLaunchIntentForPackage(application.getPackageName());
         if (intent == null || intent.getComponent() == null) {
@@ -108,7 +111,7 @@ public class StartApp {
      * Gives the phone its network back after the launch: a connected Wi-Fi network that is the default one, and the
      * network callbacks that the app has registered hear of it.
      */
-    static void networkBack() {
+    public static void networkBack() {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -127,7 +130,7 @@ public class StartApp {
     }
 
     /** Lets the main looper run, with the clock moving, until the condition holds or the time is up. */
-    static boolean waitFor(long millis, BooleanSupplier condition) throws InterruptedException {
+    public static boolean waitFor(long millis, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -143,7 +146,7 @@ public class StartApp {
      * Types the phone and password into the launcher's sign-in form and taps Log in, then plays Android's part:
      * starts the screen that the app opens (null if it opens none in time).
      */
-    static Activity signIn(ActivityController<? extends Activity> controller, String phone, String password) throws Exception {
+    public static Activity signIn(ActivityController<? extends Activity> controller, String phone, String password) throws Exception {
         Activity launcher = controller.get();
         LoginFragment form = (LoginFragment) ((NavHostFragment) ((FragmentActivity) launcher).getSupportFragmentManager()
                 .getPrimaryNavigationFragment()).getChildFragmentManager().getPrimaryNavigationFragment();
@@ -166,7 +169,7 @@ public class StartApp {
     }
 
     /** Saves the screen of the activity's windows as target/NAME.png and prints the texts it shows. */
-    static void show(Activity activity, String name) throws Exception {
+    public static void show(Activity activity, String name) throws Exception {
         File out = new File("target/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
@@ -185,7 +188,7 @@ public class StartApp {
     }
 
     /** The texts that the shown views of the windows display, in drawing order. */
-    static List<String> texts() {
+    public static List<String> texts() {
         List<String> texts = new ArrayList<>();
         for (View root : windows()) {
             collect(root, texts);
