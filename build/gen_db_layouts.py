@@ -273,7 +273,20 @@ def idref(spec):
 
 
 def attrs(xcls):
-    return 'android:layout_width="match_parent" android:layout_height="wrap_content"'
+    vertical = ' android:orientation="vertical"' if xcls == 'LinearLayout' else ''
+    # a plain view (a divider) that wraps its content takes all the room that a column leaves
+    height = '1dp' if xcls == 'View' else 'wrap_content'
+    return 'android:layout_width="match_parent" android:layout_height="%s"' % height + vertical
+
+
+# groups that draw their children over one another (a scroll view holds one child): a root of these
+# types gets a plain (unbound) vertical linear layout between it and its views
+STACKING = ('ScrollView', 'FrameLayout', 'CoordinatorLayout', 'ConstraintLayout', 'RelativeLayout', 'Card',
+            'CardView', 'MaterialCardView', 'DrawerLayout')
+
+
+def column(body):
+    return ['    <LinearLayout %s>' % attrs('LinearLayout')] + ['    ' + l for l in body] + ['    </LinearLayout>']
 
 
 written = []
@@ -288,9 +301,11 @@ for name, L in sorted(layouts.items()):
         root = xml_class(L['root'], imports)
         rid = ' android:id="%s"' % idref(L['rootid']) if L.get('rootid') else ''
         lines.append('<%s %s%s' % (root, ANDROID, rid))
+        if root == 'LinearLayout':
+            lines.append('    android:orientation="vertical"')
         lines.append('    android:layout_width="match_parent" android:layout_height="wrap_content">')
-        for c, spec in L['views']:
-            lines.append('    <%s android:id="%s" %s />' % (xml_class(c, imports), idref(spec), attrs(c)))
+        body = ['    <%s android:id="%s" %s />' % (xml_class(c, imports), idref(spec), attrs(c)) for c, spec in L['views']]
+        lines += column(body) if root.split('.')[-1].endswith(STACKING) and len(body) > 1 else body
         lines.append('</%s>' % root)
     else:
         types, ids, includes = L['types'], L['ids'], L['includes']
@@ -298,10 +313,14 @@ for name, L in sorted(layouts.items()):
         root = xml_class(types.get(0, 'FrameLayout'), imports)
         if root.endswith('Binding'):
             root = 'FrameLayout'
+        if root == 'View':  # nothing casts the root: the plainest group that holds its views
+            root = 'LinearLayout'
         tag0 = 'layout/%s_0' % name
         children = [i for i in range(1, L['count']) if i not in inc_children]
         rid = ' android:id="%s"' % idref(ids[0]) if 0 in ids else ''
         lines.append('<%s %s%s' % (root, ANDROID, rid))
+        if root == 'LinearLayout':
+            lines.append('    android:orientation="vertical"')
         lines.append('    android:layout_width="match_parent" android:layout_height="wrap_content"')
         lines.append('    android:tag="%s">' % tag0)
 
@@ -312,8 +331,7 @@ for name, L in sorted(layouts.items()):
                 res.append('%s<include layout="@layout/%s"%s />' % (ind, lay, iid))
             return res
         lines += inc_lines(0, '    ')
-        # a scroll view holds one child: its views go in a plain (unbound) linear layout
-        scroll = root.split('.')[-1].endswith('ScrollView') and len(children) > 1
+        scroll = root.split('.')[-1].endswith(STACKING) and len(children) > 1
         body_start = len(lines)
         for i in children:
             c = types.get(i, 'View')
@@ -335,8 +353,7 @@ for name, L in sorted(layouts.items()):
             else:
                 lines.append('    <%s%s %s />' % (xc, a, attrs(xc)))
         if scroll:
-            lines[body_start:] = ['    <LinearLayout android:orientation="vertical" %s>' % attrs('LinearLayout')] + \
-                ['    ' + l for l in lines[body_start:]] + ['    </LinearLayout>']
+            lines[body_start:] = column(lines[body_start:])
         lines.append('</%s>' % root)
     if write:
         open(out, 'w').write('\n'.join(lines) + '\n')
@@ -356,9 +373,8 @@ for name, (cls, params, imports) in sorted(nobase.items()):
              '<FrameLayout %s' % ANDROID,
              '    android:layout_width="match_parent" android:layout_height="wrap_content"',
              '    android:tag="layout/%s_0">' % name]
-    for c, n in params:
-        sym_needed.add(n)
-        lines.append('    <%s android:id="@+id/%s" %s />' % (xml_class(c, imports), n, attrs(c)))
+    body = ['    <%s android:id="@+id/%s" %s />' % (xml_class(c, imports), n, attrs(c)) for c, n in params]
+    lines += column(body) if len(body) > 1 else body
     lines.append('</FrameLayout>')
     open(out, 'w').write('\n'.join(lines) + '\n')
     layouts[name] = None
