@@ -317,7 +317,11 @@ class OrderViewModel2(
             
             // Launched even when no CompleteOrder is selected; only the analytics event is
             // skipped.
-            viewModelScope.launch { WaypointArrivalJob(order, this@OrderViewModel2).run() }
+            viewModelScope.launch {
+                // Reaching the pick-up first tells the client the driver is arriving.
+                if (order?.journeyState == JourneyState.DRIVING && order.arrivingNotified != true) OrderArrivingJob(this@OrderViewModel2).run()
+                WaypointArrivalJob(order, this@OrderViewModel2).run()
+            }
         }
     }
     
@@ -492,6 +496,9 @@ class OrderViewModel2(
     @JvmField val isOrderCompleted = ObservableBoolean(false)
     @JvmField val hasAmendment = ObservableBoolean(false)
     @JvmField val hasPriceAmendment = ObservableBoolean(false)
+
+    /** The order's next step, which picks the step button the order details show (OrderStepCollector). */
+    @JvmField val nextStep = ObservableField(OrderStep.NONE)
 
     /** A bare trigger signal (ViewModelEmitter); one slot, emit never suspends. */
     val triggerEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)

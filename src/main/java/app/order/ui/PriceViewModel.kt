@@ -270,11 +270,11 @@ class PriceViewModel(
 
     private val _priceInfo = MutableSharedFlow<Price?>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    val requirementFlow = MutableSharedFlow<OrderRequest>(0, 1, BufferOverflow.DROP_OLDEST)
+    val requirementFlow = MutableSharedFlow<OrderRequest>(1, 0, BufferOverflow.DROP_OLDEST)
 
-    private val speedMapFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+    val speedMapFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    private val specialNewsFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
+    val specialNewsFlow = MutableSharedFlow<OrderRequest?>(0, 1, BufferOverflow.DROP_OLDEST)
 
     val waypointDetailFlow = MutableSharedFlow<Waypoint>(0, 1, BufferOverflow.DROP_OLDEST)
 

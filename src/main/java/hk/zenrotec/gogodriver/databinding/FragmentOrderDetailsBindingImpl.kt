@@ -9,7 +9,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingComponent
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
 import androidx.databinding.ViewDataBinding
+import app.order.ui.OrderStep
 import app.order.ui.OrderViewModel2
 import app.order.ui.PriceViewModel
 import app.binding2.ViewBindingAdapter
@@ -20,22 +23,32 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogovanchat.ChatButtonView
 import hk.zenrotec.ui.button.Button
 import hk.zenrotec.ui.card.Card
+import app.util4.MiscUtils
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
- * fragment_order_details: its views by id for OrderDetailsFragment, which fills them itself
- * (OrderDetailsBindingCollector and the collectors it starts); the layout binds only the action
- * buttons' clicks, to the active order's actions (as FragmentOrderPriceBindingImpl binds its own).
- * Dirty bits: 0x1 activeOrderStatusViewModel, 0x2 viewmodel, 0x4 full rebind.
+ * fragment_order_details: its views by id for OrderDetailsFragment. The layout shows the order that
+ * PriceViewModel.bindOrder puts in the view model's fields (client, pick-up time, remark, total,
+ * traffic news and speed, requirements, tunnel, passengers, delivery hours), the step button of the
+ * order's next step (OrderViewModel2.nextStep; the TellaTec complete button in assignment mode, as
+ * FragmentOrderPriceBindingImpl chooses it), and binds the buttons' and rows' clicks: the steps to the
+ * active order's actions (as FragmentOrderPriceBindingImpl binds its own), the call icon to
+ * callClient, the traffic rows to trackSpecialNews and trackSpeedMap.
+ * Dirty bits: 0x1 activeOrderStatusViewModel, 0x2 viewmodel, 0x4 full rebind, 0x8 an observed field.
  */
 class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding, ClickCallbackHandler {
 
     private var mDirtyFlags: Long = -1
-    /** Source ids 1 to 6: arrived at waypoint, arrived at destination, complete, TellaTec complete, confirm, start driving. */
-    private val mCallbacks = (1..6).map { ClickCallback(this, it, 1) }
+    /**
+     * Source ids 1 to 10: arrived at waypoint, arrived at destination, complete, TellaTec complete,
+     * confirm, start driving, call the client, special news (icon and text), speed map.
+     */
+    private val mCallbacks = (1..10).map { ClickCallback(this, it, 1) }
 
     constructor(component: DataBindingComponent?, view: View) : this(component, view, ViewDataBinding.mapBindings(component, view, 60, sIncludes, sViewsWithIds))
 
-    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : super(component, view, 0,
+    private constructor(component: DataBindingComponent?, view: View, os: Array<Any?>) : super(component, view, FIELD_COUNT,
         os[1] as Button,
         os[2] as Button,
         os[3] as Button,
@@ -135,6 +148,7 @@ class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding, ClickCallba
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x1L
         }
+        requestRebind()
     }
 
     override fun setViewmodel(viewmodel: PriceViewModel?) {
@@ -142,11 +156,23 @@ class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding, ClickCallba
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }
+        requestRebind()
     }
 
-    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean = false
+    /** Any observed field's change rebinds the layout. */
+    override fun onFieldChange(localFieldId: Int, observable: Any?, fieldId: Int): Boolean {
+        synchronized(this) {
+            mDirtyFlags = mDirtyFlags or 0x8L
+        }
+        return true
+    }
 
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View?) {
+        when (sourceId) {
+            7 -> mViewmodel?.let { it.callClient(it.clientPhone.get()) }
+            8 -> mViewmodel?.trackSpecialNews()
+            9, 10 -> mViewmodel?.trackSpeedMap()
+        }
         val viewModel = mActiveOrderStatusViewModel ?: return
         when (sourceId) {
             1, 2 -> viewModel.arriveAtWaypoint()
@@ -156,7 +182,6 @@ class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding, ClickCallba
         }
     }
 
-    /** Only the buttons' click listeners are bound, once per full rebind. */
     override fun executeBindings() {
         val dirtyFlags: Long
         synchronized(this) {
@@ -164,12 +189,70 @@ class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding, ClickCallba
             mDirtyFlags = 0
         }
         if (dirtyFlags and 0x4L != 0L) {
-            listOf(btnArrivedAtWaypoint, btnArrivedDestination, btnCompleteOrder, btnTellaTecCompleteOrder, btnConfirmOrder, btnStartDriving)
-                .forEachIndexed { i, button -> ViewBindingAdapter.setOnClick(button, mCallbacks[i]) }
+            listOf(btnArrivedAtWaypoint, btnArrivedDestination, btnCompleteOrder, btnTellaTecCompleteOrder, btnConfirmOrder, btnStartDriving,
+                tvCallClient, tvNews, ivNewsMore, tvSpeed).forEachIndexed { i, view -> ViewBindingAdapter.setOnClick(view, mCallbacks[i]) }
+            ViewBindingAdapter.setOnClick(ivSpeedMore, mCallbacks[8])
+            btnBack.visibility = View.GONE
         }
+        val viewModel = mViewmodel
+        val status = mActiveOrderStatusViewModel
+        if (viewModel != null) bindOrder(viewModel)
+        // The one button of the order's next step; none while an action runs or without the view model.
+        val step = status?.let { updateRegistration(FIELD_STEP, it.nextStep); it.nextStep.get() } ?: OrderStep.NONE
+        val tellaTec = status?.isTellaTecMode == true
+        btnConfirmOrder.visibility = visibleIf(step == OrderStep.CONFIRM)
+        btnStartDriving.visibility = visibleIf(step == OrderStep.START_DRIVING)
+        btnArrivedAtWaypoint.visibility = visibleIf(step == OrderStep.ARRIVE_AT_WAYPOINT)
+        btnArrivedDestination.visibility = visibleIf(step == OrderStep.ARRIVE_AT_DESTINATION)
+        btnCompleteOrder.visibility = visibleIf(step == OrderStep.COMPLETE && !tellaTec)
+        btnTellaTecCompleteOrder.visibility = visibleIf(step == OrderStep.COMPLETE && tellaTec)
     }
 
+    /** The order's fields as PriceViewModel.bindOrder set them, each shown only when it has a value. */
+    private fun bindOrder(viewModel: PriceViewModel) {
+        fun <T> observe(id: Int, field: ObservableField<T>): T? { updateRegistration(id, field); return field.get() }
+        fun observe(id: Int, field: ObservableBoolean): Boolean { updateRegistration(id, field); return field.get() }
+        val client = observe(0, viewModel.clientName)
+        tvClientName.text = client
+        layoutAvatar.visibility = visibleIf(observe(1, viewModel.hasClientDetails))
+        tvCallClient.visibility = layoutAvatar.visibility
+        ivAvatarBlacklist.visibility = visibleIf(observe(2, viewModel.isBlacklisted))
+        tvOrderTime.text = observe(3, viewModel.pickupTime)?.let { SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.US).format(it) }
+        val remark = observe(4, viewModel.remarksInfo)?.remark.orEmpty()
+        tvRemark.text = remark
+        listOf(clRemark, tvRemark, ivRemark).forEach { it.visibility = visibleIf(remark.isNotEmpty()) }
+        tvTotal.text = observe(5, viewModel.totalFee)?.let { tvTotal.resources.getString(R.string.price_amount, it) }
+        val active = observe(6, viewModel.isOrderActive)
+        val news = observe(7, viewModel.specialNews).orEmpty()
+        val speed = observe(8, viewModel.speedMapText).orEmpty()
+        tvNews.text = news
+        tvSpeed.text = speed
+        listOf(tvNews, ivNews, ivNewsMore).forEach { it.visibility = visibleIf(active && news.isNotEmpty()) }
+        listOf(tvSpeed, ivSpeed, ivSpeedMore).forEach { it.visibility = visibleIf(active && speed.isNotEmpty()) }
+        clTrafficCondition.visibility = visibleIf(active && (news.isNotEmpty() || speed.isNotEmpty()))
+        flExtraRequirements.visibility = visibleIf(observe(9, viewModel.hasExtraRequirements))
+        val booking = observe(10, viewModel.isBooking)
+        listOf(clBookingOrder, ivBookingOrder, tvBookingOrder).forEach { it.visibility = visibleIf(booking) }
+        val tunnel = observe(11, viewModel.hasClientPreferredTunnel)
+        tvTunnel.text = observe(12, viewModel.tunnelName)
+        listOf(tvTunnel, ivTunnel).forEach { it.visibility = visibleIf(tunnel) }
+        val passengers = observe(13, viewModel.passengerCount).orEmpty()
+        tvPassengerCount.text = passengers
+        tvPassengerCount.visibility = visibleIf(passengers.isNotEmpty() && passengers != "0")
+        updateRegistration(14, viewModel.deliveryHours)
+        val hours = viewModel.deliveryHours.get()
+        tvDeliveryHours.text = if (hours > 0.0) MiscUtils.formatNumber(hours, 1, 0) else ""
+        listOf(tvDeliveryHours, ivDeliveryHours, ivDeliveryHoursDescription).forEach { it.visibility = visibleIf(hours > 0.0) }
+        hsvImages.visibility = visibleIf(observe(15, viewModel.hasGoodsImages))
+        largeImageView.visibility = visibleIf(observe(16, viewModel.showLargeImage) == true)
+    }
+
+    private fun visibleIf(shown: Boolean) = if (shown) View.VISIBLE else View.GONE
+
     companion object {
+        /** The observed fields: the view model's 0 to 16, the next step 17. */
+        private const val FIELD_STEP = 17
+        private const val FIELD_COUNT = 18
         private val sIncludes: ViewDataBinding.IncludedLayouts? = null
         /** The layout's views by id, in the order of the base constructor's view parameters (slot 0 is the root). */
         private val sViewsWithIds: SparseIntArray = SparseIntArray().apply {

@@ -318,6 +318,23 @@ class OrderDetailsActivity : BaseActivity() {
         lifecycleScope.launch { collectPages() }
         lifecycleScope.launch { collectAmendmentSelections() }
         lifecycleScope.launch { collectMiscSelections() }
+        lifecycleScope.launch(block = orderdetails.OrderStepCollector(this))
+        lifecycleScope.launch { activeOrderStatusViewModel.photoEvents.collect { showConfirmDelivery(it) } }
+        lifecycleScope.launch { activeOrderStatusViewModel.unclaimEvents.collect { OrderDetailsAction(this@OrderDetailsActivity, 14).invoke() } }
+        lifecycleScope.launch { orderDetailsViewModel.specialNewsFlow.collect { app.order.ui.OrderEventCollector(this@OrderDetailsActivity, 1).emit(0) } }
+        lifecycleScope.launch { orderDetailsViewModel.speedMapFlow.collect { app.order.ui.OrderEventCollector(this@OrderDetailsActivity, 1).emit(1) } }
+    }
+
+    /**
+     * An arrival at a waypoint that asks for a photo (OrderViewModel2.photoEvents, true when it also
+     * asks for a signature): the proof-of-delivery screen over the order details, back returning to them.
+     */
+    fun showConfirmDelivery(signatureRequired: Boolean) {
+        activeOrderStatusViewModel.isConfirmingDelivery.set(true)
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.order_frame, TransportOrderConfirmDeliveryFragment().apply { arguments = Bundle().apply { putBoolean("signature_required", signatureRequired) } })
+            .addToBackStack(null)
+            .commitAllowingStateLoss()
     }
 
     /**
