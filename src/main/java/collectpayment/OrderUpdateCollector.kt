@@ -20,7 +20,7 @@ class OrderUpdateCollector(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val order = value as BaseOrder
+                val order = value as BaseOrder?
                 // Orders that are not an OrderRequest leave waypointItems as it was.
                 if (order is OrderRequest) {
                     val mappedWaypoints = order.waypoints.map { WsWaypoint(it) }

@@ -144,7 +144,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
             }
 
             11 -> {
-                val order = value as BaseOrder
+                val order = value as BaseOrder? ?: return
                 onOrderCompleted(order)
             }
 
