@@ -3,6 +3,7 @@ package landing.wallet.topup
 import analytics.AnalyticsTracker
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
+import app.binding.BindingDispatcher
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
@@ -31,9 +32,16 @@ class TopUpMethodViewModel(
     @JvmField
     val isProcessing = ObservableField<String>()
 
-    /** Whether the confirm button is enabled; off while a code is being sent. */
+    /**
+     * Whether the confirm button is enabled: on once the typed code has its 16 characters
+     * (BindingDispatcher kind 3, called on each change of the code), off while a code is being sent.
+     */
     @JvmField
     val isLoading = ObservableBoolean(false)
+
+    init {
+        isEmpty.addOnPropertyChangedCallback(BindingDispatcher(this, 3))
+    }
 
     /** A code was accepted; the screen moves on. */
     val eventChannel = MutableSharedFlow<Unit>()

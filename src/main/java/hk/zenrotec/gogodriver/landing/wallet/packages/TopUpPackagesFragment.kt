@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
+import app.order.history.DispatchingCollector
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
 import hk.zenrotec.gogodriver.databinding.FragmentTopUpPackagesBinding
@@ -62,7 +63,7 @@ class TopUpPackagesFragment : TracedFragment() {
                 // Every emission replaces the adapter, so the list is rebuilt from the full
                 // package list each time.
                 viewModel.packageEvents.collect { packages ->
-                    recyclerView.adapter = TopUpPackagesAdapter(packages, viewModel)
+                    DispatchingCollector(7, recyclerView, this@TopUpPackagesFragment).emit(packages)
                 }
             }
         }
