@@ -12,7 +12,12 @@ import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.util.Calendar
 import java.util.Date
+import kotlin.math.roundToInt
+import app.binding2.DateHelpers
+import app.util4.MiscUtils
+import hk.zenrotec.gogodriver.R
 
 class EarningV1ViewModel constructor(
     val driverRepository: DriverRepository2,
@@ -56,8 +61,7 @@ class EarningV1ViewModel constructor(
     val callback =  TaggedLambda(this, 21)
 
     // What LayoutDashboardEarningV1BindingImpl reads besides isLoading, callback and intervalType,
-    // with the types it reads them as. Nothing in the tree fills them yet: the loader
-    // (EarningsLoader) only hands the fetched earnings to events.
+    // with the types it reads them as; showLoaded fills them from what the loader fetched.
 
     /** The breakdown list's title, a string resource id. */
     @JvmField
@@ -105,6 +109,31 @@ class EarningV1ViewModel constructor(
     /** The tab to load when the screen's view is created: the selected one. */
     val loadParams: Int get() = selectedIndex
 
+    /**
+     * Shows what EarningsLoader fetched for tab [interval] (IntervalEmitter, before the list goes to
+     * events, which EarningsFlowCollector kind 6 draws as the rows of the past periods): loading
+     * ends; the current period's figures (today's, this week's or this month's, found as kind 6
+     * finds a period's earning; on the overview tab the all-time one) show when the list holds
+     * that period; the past periods' list and its title show on the three interval tabs.
+     */
+    fun showLoaded(interval: Int, earnings: List<DriverEarning>) {
+        val start = MiscUtils.currentCalendar()
+        if (interval == 1) start[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
+        if (interval == 2) start[Calendar.DAY_OF_MONTH] = 1
+        val current = if (interval == 3) earnings.firstOrNull()
+            else earnings.firstOrNull { item -> item.date?.let { DateHelpers.isSameDay(it, start.time) } == true }
+        earningTitleDate.set(start.time)
+        todayActive.set(current != null)
+        todayEarning.set(current?.earnings?.toPlainString())
+        todayCompletedOrder.set(current?.completedOrderCount?.toString())
+        todayReleasedOrder.set(current?.releasedOrderCount?.toString())
+        todayCancelledOrder.set(current?.cancelledOrderCount?.toString())
+        todayCompletionRate.set(current?.let { "${it.completionRate.roundToInt()}%" })
+        showBreakdown.set(interval != 3)
+        earningListTitle.set(listTitles.getOrElse(interval) { 0 })
+        isLoading.set(false)
+    }
+
     /** Loads [tab] as a tab change does (the tab-change callback). */
     fun onLoad(tab: Int) {
         callback(tab)
@@ -112,5 +141,8 @@ class EarningV1ViewModel constructor(
 
     companion object {
         val dayOffsets = arrayOf(30, 26, 12, 0)
+
+        /** The past periods' list title of each interval tab (dayOffsets days, weeks, months). */
+        val listTitles = listOf(R.string.earning_list_past_days, R.string.earning_list_past_weeks, R.string.earning_list_past_months)
     }
 }

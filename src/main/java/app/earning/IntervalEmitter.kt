@@ -8,6 +8,7 @@ class IntervalEmitter(
     private val list: List<DriverEarning>
 ) {
     suspend fun emit() {
+        viewModel.showLoaded(interval, list)
         // Pairs the interval index with its values, the shape EarningLayoutUpdater destructures.
         viewModel.events.emit(interval to list)
     }

@@ -80,6 +80,8 @@ class WithdrawCashCoinsViewModel(
                 }
             }
         )
+        // The submit button follows the typed amount's check (validAmount).
+        amountField.addOnPropertyChangedCallback(app.binding.BindingDispatcher(this, 4))
         if (settings is SingaporeConfig) {
             isWithdrawNoteAdminChargeShown.set(true)
         }

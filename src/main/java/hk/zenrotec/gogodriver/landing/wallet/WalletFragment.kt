@@ -129,7 +129,7 @@ class WalletFragment : TracedFragment() {
         }.addTo(disposable)
         viewModel.cancelEvents.subscribe {
             context?.let { context ->
-                RequestPriceDialog(context).show()
+                RequestPriceDialog(context, it as Boolean).show()
             }
         }.addTo(disposable)
 

@@ -129,11 +129,11 @@ open class TopUpRepository2(
             val transaction = withContext(ioScope.coroutineContext) {
                 // Dates are formatted with Locale.US so the yyyy-MM-dd string uses ASCII digits
                 // whatever the device locale is.
-                val startDate = filter?.dateStart?.time ?: MiscUtils.currentCalendar().time
+                // Without a filter, the records run from the start of the week in the configured
+                // zone to today.
+                val startDate = filter?.dateStart?.time ?: MiscUtils.startOfWeekInZone(settings).apply { set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY) }.time
                 val defaultformat = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate)
-                // Without a filter end date, the end defaults to the start of the week in the
-                // configured zone.
-                val endDate = filter?.dateEnd?.time ?: MiscUtils.startOfWeekInZone(settings).time
+                val endDate = filter?.dateEnd?.time ?: MiscUtils.currentCalendar().time
                 val defaultformatEnd = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate)
                 api.getGoCoinsTransactionHistory(
                     TRANSACTION_PER_PAGE,

@@ -9,7 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.core3.AppComponent
 import app.core3.TracedFragment
-import app.earning.EarningLayoutUpdater
+import app.driver3.EarningsFlowCollector
+import app.util4.dpToPx
 import app.earning.EarningV1ViewModel
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.LayoutDashboardEarningV1Binding
@@ -58,9 +59,15 @@ class EarningV1Fragment : TracedFragment() {
         val earningViewModel = viewModel
         earningViewModel.onLoad(earningViewModel.loadParams)
 
+        // The sizes of the period's earning and of its four figures, which the layout takes from
+        // the view model.
+        earningViewModel.earningTextSize.set(dpToPx(32))
+        earningViewModel.itemTextSize.set(dpToPx(16))
+
+        // The loaded earnings of the selected tab, drawn as the rows of its past periods.
         val statLayout = binding.statLayout
         lifecycleScope.launchWhenStarted {
-            EarningLayoutUpdater(this@EarningV1Fragment, statLayout)()
+            earningViewModel.events.collect(EarningsFlowCollector(6, this@EarningV1Fragment, statLayout))
         }
 
         return binding.root
