@@ -18,6 +18,13 @@ class RatingDetailViewModel {
     lateinit var routeList: ObservableField<WaypointViewWrapper>
     val pickupTime = ObservableField<String>()
     val isHighRating = ObservableField<Boolean>()
+
+    /**
+     * Whether the card shows its details (the pickup time, the route and the feedback), which
+     * ItemRatingDetailBindingImpl reads as showMessage: a high rating, or any rating that carries
+     * feedback (a low one without feedback shows its stars only).
+     */
+    val showMessage = ObservableField<Boolean>()
     val placeholderImage = ObservableInt(R.drawable.driver_profile_image_placeholder)
 
     fun bindRatingDetail(ratingDetail: RatingDetail) {
@@ -30,6 +37,7 @@ class RatingDetailViewModel {
         pickupTime.set(formattedTime)
         // A rating of 3 or more counts as high.
         isHighRating.set(ratingDetail.rating >= 3)
+        showMessage.set(ratingDetail.rating >= 3 || !ratingDetail.feedback.isNullOrEmpty())
         val waypoints = ratingDetail.routes.map { WsString(it) }
         val viewWrapper = WaypointViewWrapper(
             waypoints = waypoints,

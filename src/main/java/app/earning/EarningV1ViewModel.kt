@@ -124,11 +124,12 @@ class EarningV1ViewModel constructor(
             else earnings.firstOrNull { item -> item.date?.let { DateHelpers.isSameDay(it, start.time) } == true }
         earningTitleDate.set(start.time)
         todayActive.set(current != null)
-        todayEarning.set(current?.earnings?.toPlainString())
-        todayCompletedOrder.set(current?.completedOrderCount?.toString())
-        todayReleasedOrder.set(current?.releasedOrderCount?.toString())
-        todayCancelledOrder.set(current?.cancelledOrderCount?.toString())
-        todayCompletionRate.set(current?.let { "${it.completionRate.roundToInt()}%" })
+        // A period without an earning in the list shows zeros.
+        todayEarning.set(current?.earnings?.toPlainString() ?: "0")
+        todayCompletedOrder.set((current?.completedOrderCount ?: 0).toString())
+        todayReleasedOrder.set((current?.releasedOrderCount ?: 0).toString())
+        todayCancelledOrder.set((current?.cancelledOrderCount ?: 0).toString())
+        todayCompletionRate.set("${(current?.completionRate ?: 0.0).roundToInt()}%")
         showBreakdown.set(interval != 3)
         earningListTitle.set(listTitles.getOrElse(interval) { 0 })
         isLoading.set(false)

@@ -262,8 +262,8 @@ class ItemRatingDetailBindingImpl : ItemRatingDetailBinding {
 				}
 			}
 			if ((dirtyFlags and 0xe1L) != 0L) {
-				// read viewModel.isHighRating
-				val viewModelShowMessage : ObservableField<*>? = if (viewModel != null) viewModel.isHighRating else null
+				// read viewModel.showMessage
+				val viewModelShowMessage : ObservableField<*>? = if (viewModel != null) viewModel.showMessage else null
 				updateRegistration(5, viewModelShowMessage)
 				// A null or unset showMessage is treated as false.
 				viewModelShowMessageValue = ViewDataBinding.safeUnbox(if (viewModelShowMessage != null) viewModelShowMessage.get() as Boolean? else null)
