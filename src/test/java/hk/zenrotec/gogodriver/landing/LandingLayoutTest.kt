@@ -4,14 +4,15 @@ import android.content.Context
 import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ItemPickImmediateOrderBinding
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -44,13 +45,14 @@ class LandingLayoutTest {
 
     @Test
     fun anOrderRowsTextsDoNotOverlap() {
-        val row = ItemPickImmediateOrderBinding.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication())).root
+        val row = ItemPickImmediateOrderBinding.inflate(LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))).root
         fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
         texts(row).forEach { it.text = "12:00" }
         row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         row.layout(0, 0, row.measuredWidth, row.measuredHeight)
         val boxes = texts(row).map { Rect().also { r -> it.getDrawingRect(r); (row as ViewGroup).offsetDescendantRectToMyCoords(it, r) } }
         assertTrue(boxes.size > 10 && boxes.all { it.height() > 0 })
-        assertEquals(emptyList<Pair<Rect, Rect>>(), boxes.flatMapIndexed { i, a -> boxes.drop(i + 1).filter { Rect.intersects(a, it) }.map { a to it } })
+        val overlaps = boxes.flatMapIndexed { i, a -> boxes.drop(i + 1).filter { Rect.intersects(a, it) }.map { a to it } }
+        assertTrue("${overlaps.size} overlapping, first ${overlaps.firstOrNull()}", overlaps.isEmpty())
     }
 }
