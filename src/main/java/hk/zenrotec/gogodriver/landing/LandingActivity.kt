@@ -67,6 +67,7 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.util4.DeviceStateChecker
 import app.landing.LandingNavigator
@@ -74,6 +75,7 @@ import landing.LandingViewModel
 import app.landing.EndpointButtonController
 import app.landing.Destination
 import app.landing.TellaTecModeCheck
+import app.landing.showDocumentExpiryAlertCoroutine
 import app.landing.NetworkStateDetector2
 import driver.pusher.PusherConnector2
 import location.LocationWorkerState
@@ -214,6 +216,8 @@ class LandingActivity : BaseActivity() {
         // this is true, so it starts off until something sets it again.
         getAppPreferences(this).edit().putBoolean("is_order_assignment_mode", false).apply()
         setSupportActionBar(binding.landingToolbar)
+        // The toolbar's menu button (tabLogistics, which also carries the unread-chat badge) opens the drawer, as home does.
+        binding.landingToolbar.findViewById<View>(R.id.tabLogistics)?.setOnClickListener { if (isDrawerEnabled) binding.drawerLayout.open() }
 
         supportActionBar?.setDisplayShowTitleEnabled(false)
         supportActionBar?.setHomeAsUpIndicator(defaultNavIcon)
@@ -363,6 +367,8 @@ class LandingActivity : BaseActivity() {
         lifecycleScope.launch {
             deepLinkHandler.driverUpdates.collect { showPaymentExpiringAlert(it) }
         }
+        // Once the driver is known, the server tells whether a document expires soon (the alert's buttons record that it was seen).
+        lifecycleScope.launch { deepLinkHandler.driverUpdates.first(); showDocumentExpiryAlertCoroutine() }
         handleDeepLink()
         lifecycleScope.launch { locationTracker.startWorker() }
         lifecycleScope.launch {

@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver.landing.navigationdrawer
 
 import android.net.ConnectivityManager; import android.os.Looper; import android.view.ViewGroup
+import androidx.core.view.GravityCompat
 import androidx.work.*
 import featureflag.FeatureFlag
 import featureflag.store.FeatureFlagData
@@ -12,7 +13,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import kotlin.concurrent.thread
 
-/** Each drawer entry opens its screen; the OA-roster entry, with the roster flag off, the landing's rosters (instruction 19), and only when tapped. */
+/** The toolbar's menu button opens the drawer; each drawer entry opens its screen; the OA-roster entry, with the roster flag off, the landing's rosters (instruction 19), and only when tapped. */
 @RunWith(RobolectricTestRunner::class)
 class DrawerItemsTest {
     @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); thread { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join() }
@@ -24,6 +25,11 @@ class DrawerItemsTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         for (i in 0 until 20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         Assert.assertNull(shadowOf(activity).nextStartedActivity) // nothing opens before a tap
+        // The toolbar's menu button opens the drawer; its slide runs as the window draws its frames.
+        activity.findViewById<android.view.View>(R.id.tabLogistics)!!.performClick()
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888))
+        for (i in 0 until 100) { activity.window.decorView.draw(frame); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); if (activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START)) break }
+        Assert.assertTrue(activity.binding.drawerLayout.isDrawerOpen(GravityCompat.START))
         // The drawer's views in binding order: 0 avatar, 7 contracted jobs, 8 account, 9 sticker, 10 announcements, 11 FAQ, 13 settings, 15 OA roster.
         val drawer = activity.findViewById<ViewGroup>(R.id.navigation_drawer_container)!!.getChildAt(0) as ViewGroup
         val expected = mapOf(0 to "account.AccountActivity", 7 to "order.contractorder.ContractedOrderActivity", 8 to "account.AccountActivity",
