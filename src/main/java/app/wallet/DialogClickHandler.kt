@@ -88,7 +88,7 @@ class DialogClickHandler(private val target: Any, private val kind: Int): Dialog
 				}
 				viewModel.dirty = true
 				viewModel.uploadSubject.onNext(appLocale)
-				viewModel.language.set(appLocale.code)
+				viewModel.language.set(appLocale.labelRes)
 				val code = appLocale.locale
 				viewModel.viewModelScope.launch { UpdateProfileLocaleCoroutine(viewModel, code).run() }
 			}

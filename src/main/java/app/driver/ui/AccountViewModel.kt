@@ -57,7 +57,7 @@ class AccountViewModel(
     // Set once the settings screen's logout (or language change) has started; a second click does nothing.
     @JvmField var dirty = false
 
-    // The selected language's code.
+    // The selected language's name, as its string resource (the settings row shows it).
     @JvmField val language = ObservableInt()
 
     val loading = ObservableBoolean()
@@ -65,12 +65,11 @@ class AccountViewModel(
     val title = ObservableBoolean()
 
     val selectedIndex = ObservableBoolean()
-    // The settings screen closes on each event (SettingActivity: TaggedLambda kind 3, finish()).
+    // The settings screen closes on each event (its top icon; SettingActivity: TaggedLambda kind 3, finish()).
     val finishSubject = PublishSubject.create<Any>()
 
     /**
-     * The notification-sound setting (the settings screen's tap sends true; SettingFragmentCallback
-     * kind 4 saves it). Replays the latest value to each new subscriber, unlike the publish
+     * The notification-sound setting (SettingFragmentCallback kind 4 saves it). Replays the latest value to each new subscriber, unlike the publish
      * subjects here, which deliver only events emitted after subscription.
      */
     @JvmField val vehicleSubject = BehaviorSubject.create<Boolean>()

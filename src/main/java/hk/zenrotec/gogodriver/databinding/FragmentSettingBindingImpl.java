@@ -316,7 +316,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
             case 1:
                 viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.vehicleSubject.onNext(Boolean.TRUE);
+                    viewModel.getFinishSubject().onNext(Boolean.TRUE);
                 }
                 break;
             case 2:

@@ -6,24 +6,40 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.login.LoginActivity
 import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The settings' language row (fifthRow, shown only with more than one language, beside the language's name) opens the language chooser. */
+/**
+ * The settings' language row (fifthRow, shown only with more than one language, beside the language's name) opens the
+ * language chooser; a picked language shows by its name in the row and the app restarts in it. The top icon closes Settings.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingLanguageRowTest {
     @After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
-    @Test fun theLanguageRowOpensTheLanguageChooser() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    private fun settingsPage(): Pair<SettingActivity, ViewGroup> {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        val page = activity.supportFragmentManager.fragments.single().requireView() as ViewGroup
+        return activity to activity.supportFragmentManager.fragments.single().requireView() as ViewGroup
+    }
+    @Test fun aPickedLanguageShowsByNameAndRestartsTheApp() {
+        val (activity, page) = settingsPage()
         page.getChildAt(8).performClick() // binding_9: the row that hasLanguageSwitch shows
         shadowOf(Looper.getMainLooper()).idle()
-        val title = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text
-        Assert.assertEquals(activity.getString(R.string.label_language_chooser), title.toString())
+        val chooser = ShadowDialog.getLatestDialog() as AlertDialog
+        Assert.assertEquals(activity.getString(R.string.label_language_chooser), chooser.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
+        chooser.listView.performItemClick(null, 0, 0L) // 繁體中文, listed first
+        shadowOf(Looper.getMainLooper()).idle()
+        Assert.assertEquals("繁體中文", (page.getChildAt(9) as TextView).text.toString()) // binding_10: the language's name
+        Assert.assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+    @Test fun theTopIconClosesSettings() {
+        val (activity, page) = settingsPage()
+        page.getChildAt(0).performClick() // binding_1: the top icon
+        shadowOf(Looper.getMainLooper()).idle()
+        Assert.assertTrue(activity.isFinishing)
     }
 }
