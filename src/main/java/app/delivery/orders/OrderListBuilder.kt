@@ -39,7 +39,9 @@ internal suspend fun buildOrderList(
     }
 
     // This emits even when the list is empty, so observers are updated before validateFilters
-    // runs.
+    // runs. State 1 shows the list (as the van list's emitOrderList sets it); an empty list's
+    // validateFilters sets its own state.
+    viewModel.errorState.set(1)
     viewModel.clearEvents.emit(flexibleItems)
 
     if (flexibleItems.isEmpty()) {

@@ -18,6 +18,7 @@ import debugtools.DebugToolsConfig
 import defaults.DefaultImplementation
 import environment.Environment
 import hk.zenrotec.gogodriver.data.delivery.DeliveryRegionsRepository
+import app.order.ui.DispatchFunction
 import hk.zenrotec.ui.button.Button
 import injection.AppComponent
 import app.core3.AppContextHolder
@@ -208,14 +209,14 @@ class ZenroTecDriverApplication : Application(), HasApplicationComponent {
 
     /**
      * Errors become an empty list so a failed load does not reach the global Rx error handler. The
-     * emitted value is ignored.
+     * emitted territories are handed to DeliveryRegions (DispatchFunction kind 20).
      */
     private fun loadRegions() {
         deliveryRegionsRepository.regions()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturn { listOf() }
-                .subscribe { }
+                .subscribe { DispatchFunction(20)(it) }
     }
 
     /**

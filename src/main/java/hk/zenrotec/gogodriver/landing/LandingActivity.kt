@@ -93,6 +93,7 @@ import app.landing.EpodOfflineChecker
 import app.landing.OrderPusherCollectorJob
 import app.landing.OrderStatusCollectorJob
 import app.landing.launchWhenResumedCoroutine
+import app.landing.CourierBlacklistUpdater
 import q.rorbin.badgeview.Badge
 import q.rorbin.badgeview.QBadgeView
 import io.reactivex.rxkotlin.addTo
@@ -242,6 +243,7 @@ class LandingActivity : BaseActivity() {
         lifecycleScope.launch { EpodOfflineChecker(this@LandingActivity)() }
         lifecycleScope.launch { OrderPusherCollectorJob(this@LandingActivity).run() }
         lifecycleScope.launch { OrderStatusCollectorJob(this@LandingActivity).run() }
+        lifecycleScope.launch { CourierBlacklistUpdater(this@LandingActivity)() }
 
         val preferences = getAppPreferences(this)
         // The flag is read before it is written. On the first launch the view model sees false; on

@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * The list is nullable, so callers must handle null as well as empty.
  */
 data class Blacklist(
-        @field:Json(name = "user_ids")
+        @Json(name = "user_ids")
         val blacklistUsers: List<String>? = emptyList()
 )
