@@ -1,0 +1,65 @@
+package hk.zenrotec.gogodriver.landing.wallet.withdraw
+
+import androidx.databinding.DataBindingUtil
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.databinding.FragmentWithdrawBinding
+import hk.zenrotec.gogodriver.landing.wallet.WalletFragment
+import hk.zenrotec.gogodriver.landing.wallet.WalletScreens
+import hk.zenrotec.gogodriver.landing.wallet.WalletScreens.page
+import hk.zenrotec.gogodriver.landing.wallet.WalletScreens.pageTexts
+import hk.zenrotec.gogodriver.landing.wallet.WalletScreens.tap
+import hk.zenrotec.gogodriver.landing.wallet.WalletScreens.until
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.api.ApiStandIn
+
+/**
+ * The wallet's withdraw: with a verified bank account it opens the request screen, which refuses
+ * an amount under the minimum or over the balance (its submit stays off) and sends one within the
+ * limits; without a verified account it asks for one.
+ */
+@RunWith(RobolectricTestRunner::class)
+class WithdrawRequestTest {
+    companion object { @BeforeClass @JvmStatic fun trust() = WalletScreens.trust(); @AfterClass @JvmStatic fun forget() = WalletScreens.forget() }
+    @After fun end() = WalletScreens.end()
+
+    private fun wallet(status: String) = """{"credits": 320.0, "usable_credits": 300.0, "available_credits": 300.0, "free_credits": 0.0, "pending_credits": 0.0, "pending_cpf": 0.0,
+        "cash_credits": 0.0, "transactions": [], "requests": [], "pincodes": {}, "packages": {},
+        "withdraw_limits": {"min_balance": 0, "min_withdrawal_per_time": 50, "max_withdrawal_per_week": 8000, "cutoff_date": "2026-12-31T10:00:00.000Z"},
+        "bank_account": {"id": 7, "bank_name": {"value": "Harbour Bank", "status": "$status"}, "account_number": {"value": "012-****-789", "status": "$status"},
+            "bank_account_name": {"value": "ADA WONG", "status": "$status"}}}"""
+
+    private fun withdrawTapped(api: ApiStandIn): hk.zenrotec.gogodriver.landing.LandingActivity {
+        val landing = WalletScreens.signIn()
+        tap(landing.findViewById<android.view.View>(R.id.landingWallet))
+        // The withdrawal status (the bank account's state) has come back once its loader ends (confirmFlag off).
+        assertTrue(until { (page(landing) as? WalletFragment)?.viewModel?.confirmFlag?.get() == false })
+        tap((page(landing) as WalletFragment).binding.tvWithdraw)
+        return landing
+    }
+
+    @Test fun aVerifiedAccountAsksForAnAmountWithinTheLimits() = ApiStandIn(WalletScreens.data(wallet("confirmed"))).use { api ->
+        val landing = withdrawTapped(api)
+        assertTrue(until { page(landing) is WithdrawFragment && pageTexts(landing).contains("Available to withdraw: 300.0") })
+        val form = DataBindingUtil.getBinding<FragmentWithdrawBinding>(page(landing)!!.requireView())!!
+        val amount = form.inputWithdrawAmount.findViewById<android.widget.EditText>(R.id.inputView)!!
+        amount.setText("30"); WalletScreens.idle()
+        assertFalse(form.submitWithdraw.isEnabled)
+        assertTrue(pageTexts(landing).contains("The minimum is 50."))
+        amount.setText("500"); WalletScreens.idle()
+        assertFalse(form.submitWithdraw.isEnabled)
+        amount.setText("100"); WalletScreens.idle()
+        assertTrue(form.submitWithdraw.isEnabled)
+        tap(form.submitWithdraw)
+        assertTrue(until { api.asked.contains("POST /d2/user/go_go_coins/withdraw_requests {\"amount\":\"100\"}") })
+        assertTrue(until { api.state.getJSONObject("wallet").getDouble("usable_credits") == 200.0 })
+    }
+
+    @Test fun anUnverifiedAccountIsAskedFor() = ApiStandIn(WalletScreens.data(wallet("pending"))).use { api ->
+        val landing = withdrawTapped(api)
+        assertTrue(until { landing.supportFragmentManager.fragments.any { it is app.dialog.InfoDialogFragment } })
+        assertTrue(page(landing) is WalletFragment)
+    }
+}
