@@ -34,7 +34,7 @@ class LivingRegionPickTest {
         picker.binding.etSearch.setText("C") // Central and Causeway Bay
         val list = picker.filterViewModel.filterState!!
         list.getChildView(0, 0, false, null, picker.binding.list).findViewById<CheckBox>(list.childCheckBoxId)!!.performClick()
-        (picker.binding.root as android.view.ViewGroup).getChildAt(4).performClick() // the confirm button
+        ((picker.binding.root as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup).getChildAt(4).performClick() // the confirm button (in the root's column)
         Assert.assertTrue(waitFor { ShadowLog.getLogs().any { it.msg.startsWith("--> PUT https://localhost/d2/user/profile") } })
     }
 }

@@ -48,7 +48,7 @@ class RecordFilterReachesRequestTest {
         val myOrders = landing.supportFragmentManager.findFragmentById(R.id.landingFrame) as MyOrderFragment
         for (i in 0 until 100) { if (myOrders.viewModel.isExpanded.get()) break; idle() }
         myOrders.binding.tab.getTabAt(1)!!.select(); idle() // the completed tab
-        (myOrders.binding.root as ViewGroup).getChildAt(5).performClick(); idle() // the filter button (binding_6)
+        ((myOrders.binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(4).performClick(); idle() // the filter button (binding_6, in the root's column after the unverified state and binding_3 to 5)
         val opened = shadowOf(landing).nextStartedActivity
         assertEquals(RecordFilterActivity::class.java.name, opened.component!!.className)
         val filterScreen = Robolectric.buildActivity(RecordFilterActivity::class.java, opened).setup().get(); idle()

@@ -32,7 +32,7 @@ class VanPickOrderPickTest {
         fragment.viewModel.pairFlow.tryEmit(Pair(listOf(order(7)), false)); shadowOf(Looper.getMainLooper()).idle() // a load, as emitOrderList sends it
         val list = fragment.binding.recyclerView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
         val row = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PickImmediateOrderViewHolder>().single().binding
-        (row.root as ViewGroup).getChildAt(0).performClick() // the row's card: confirmOrder
+        ((row.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick() // the row's card (the first view of its column): confirmOrder
         Assert.assertTrue(waitFor { row.btnPickOrder.visibility == View.VISIBLE })
         row.btnPickOrder.performClick(); Assert.assertTrue(waitFor { ShadowLog.getLogs().any { it.msg.startsWith("--> PATCH https://localhost/d2/order/order_request/uuid-7") } })
     }
