@@ -59,7 +59,7 @@ class StoreCodeTopUpTest {
         assertTrue("methods: ${pageTexts(landing)}", until(60) { row(landing.findViewById(R.id.landingFrame), "7-Eleven") != null })
         tap(row(landing.findViewById(R.id.landingFrame), "7-Eleven")!!)
         assertTrue(until { pageTexts(landing).contains("HK$300") })
-        val list = page(landing)!!.requireView().let { it as? RecyclerView ?: (it as ViewGroup).children.filterIsInstance<RecyclerView>().first() }
+        val list = page(landing)!!.requireView().let { it as? RecyclerView ?: (it as ViewGroup).children.flatMap { child -> sequenceOf(child) + ((child as? ViewGroup)?.children ?: emptySequence()) }.filterIsInstance<RecyclerView>().first() }
         assertTrue("the packages list is laid out", list.height > 0 && list.childCount == 2)
         tap(row(list, "HK$100")!!)
         assertTrue(until { page(landing) is VerificationCodeFragment })
