@@ -31,7 +31,16 @@ import java.io.File
  */
 @RunWith(RobolectricTestRunner::class)
 class BankTransferReceiptTest {
-    companion object { @BeforeClass @JvmStatic fun trust() = WalletScreens.trust(); @AfterClass @JvmStatic fun forget() = WalletScreens.forget() }
+    companion object {
+        @BeforeClass @JvmStatic fun trust() = WalletScreens.trust()
+        @AfterClass @JvmStatic fun forget() = WalletScreens.forget()
+        const val SETTINGS = """{"wallets": [{"key": "credit", "top_up": [{"method": "seven_eleven"}, {"method": "atm"}, {"method": "other"}], "withdraw": null}],
+            "invoice": {"enabled": false, "value": null}, "grace_period": {"enabled": false, "value": null},
+            "release_reasons": {"enabled": false, "value": []}, "cancel_reasons": {"enabled": false, "value": []},
+            "driver_order_preferences": {"enabled": false, "value": null}}"""
+        /** The app's server settings as an earlier run stored them (the app falls back on them while the settings are not served). */
+        fun storeSettings() = RuntimeEnvironment.getApplication().openFileOutput("server_config_HK.json", 0).bufferedWriter().use { it.write(SETTINGS) }
+    }
     @After fun end() = WalletScreens.end()
 
     private val wallet = """{"credits": 320.0, "usable_credits": 300.0, "available_credits": 300.0, "free_credits": 0.0, "pending_credits": 0.0, "pending_cpf": 0.0,
@@ -40,11 +49,11 @@ class BankTransferReceiptTest {
         "withdraw_limits": {"min_balance": 0, "min_withdrawal_per_time": 50, "max_withdrawal_per_week": 8000, "cutoff_date": "2026-12-31T10:00:00.000Z"},
         "bank_account": {"id": 7, "bank_name": {"value": "Harbour Bank", "status": "confirmed"}}}"""
 
-    @Test fun aReceiptPhotoSendsTheBankTransfer() = ApiStandIn(WalletScreens.data(wallet, StoreCodeTopUpTest.SETTINGS)).use { api ->
+    @Test fun aReceiptPhotoSendsTheBankTransfer() = ApiStandIn(WalletScreens.data(wallet, SETTINGS)).use { api ->
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
-        StoreCodeTopUpTest.storeSettings()
+        storeSettings()
         val landing = WalletScreens.signIn()
         tap(landing.findViewById<android.view.View>(R.id.landingWallet))
         assertTrue(until { page(landing) is WalletFragment })
