@@ -119,6 +119,12 @@ private fun intervalStart(type: String, date: LocalDate): LocalDate = when (type
     else -> date
 }
 
+/** Breakdown items summed by their title_key, each with its own parts summed the same way. */
+private fun sums(items: List<JSONObject>): List<JSONObject> = items.groupBy { it.getString("title_key") }.map { (key, parts) ->
+    JSONObject().put("title_key", key).put("amount", parts.sumOf { it.getDouble("amount") }).put("show_other_info", false)
+        .put("breakdown", parts.flatMap { it.optJSONArray("breakdown")?.objects().orEmpty() }.let { if (it.isEmpty()) JSONObject.NULL else JSONArray(sums(it)) })
+}
+
 /** The days' earnings between the query's dates, summed by interval (DriverEarning), newest first. */
 private fun Call.earnings(): JSONArray {
     val type = query["interval_type"] ?: "daily"
@@ -127,8 +133,7 @@ private fun Call.earnings(): JSONArray {
     val days = wallet.getJSONArray("earnings").objects().filter { day(it.getString("date")) in from..to }
     val byInterval = days.groupBy { intervalStart(type, day(it.getString("date"))) }.toSortedMap(reverseOrder())
     return JSONArray(byInterval.map { (start, list) ->
-        val items = list.flatMap { it.getJSONArray("earnings_breakdown_items").objects() }.groupBy { it.getString("title_key") }
-            .map { (key, parts) -> JSONObject().put("title_key", key).put("amount", parts.sumOf { it.getDouble("amount") }).put("show_other_info", false) }
+        val items = sums(list.flatMap { it.getJSONArray("earnings_breakdown_items").objects() })
         val completed = list.sumOf { it.getInt("completed_order_count") }
         val released = list.sumOf { it.getInt("released_order_count") }
         val cancelled = list.sumOf { it.getInt("cancelled_order_count") }

@@ -13,6 +13,9 @@ class EarningsLoader(private val loader: EarningV2ViewModel, private val startCa
                 startCalendar.time, endCalendar.time, loader.intervalType.get()!!, true)
             // Every driver emission reuses the one list fetched above.
             CurrentDriver.driverFlow.collect { PeriodEmitter(loader, intervalIndex, list)() }
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            // The page's view model is cleared (the page was left): nothing failed.
+            throw e
         } catch (e: Throwable) {
             loader.errorHandler.handleException(e)
         }

@@ -179,8 +179,12 @@ class EarningsViewModel(
     }
 
     // Whether the earnings shown are per month (the month tab): DashboardBreakdownFragment then
-    // labels the breakdown with year and month only. EarningV2ViewModel sets it from its interval.
-    var isMonthlyView = false
+    // labels the breakdown with year and month only, and offers the month's statement
+    // (ShowMonthlyStatementCoroutine reads it as refreshing). EarningV2ViewModel sets it from its
+    // interval.
+    var isMonthlyView: Boolean
+        get() = refreshing
+        set(value) { refreshing = value }
 
     // The monthly statement's server message, as BreakdownResultCallback kind 1 clears it before it
     // shows the snackbar: the same LiveData as dialogEvents.
