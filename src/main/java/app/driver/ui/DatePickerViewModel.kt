@@ -34,12 +34,11 @@ class DatePickerViewModel : BaseViewModel((ZenroTecDriverApplication.instance.ap
     val messageFlow: SharedFlow<Int> get() = messageChannel
 
     // The vehicle licence upload form's state (FragmentUploadVehicleLicenseBinding reads these
-    // fields): the upload running, the reminder line, the photo taken and its file, and the expiry
-    // field's error (a string id, 0 for none).
+    // fields): the upload running, the reminder line, the photo taken, and the expiry field's error
+    // (a string id, 0 for none). The photo's file is the base view model's imagePath.
     @JvmField val loading = ObservableBoolean(false)
     @JvmField val showRemindText = ObservableBoolean(false)
     @JvmField val remindText = ObservableField<String>()
     @JvmField val photo = ObservableField<Bitmap>()
-    @JvmField var photoPath: String? = null
     @JvmField val vehicleLicenseExpiryError = ObservableInt(0)
 }

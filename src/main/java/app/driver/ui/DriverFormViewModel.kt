@@ -79,7 +79,7 @@ class DriverFormViewModel (
         bankAccountNumber.set("")
     }
 
-    /** The bank account owner's name the submit button writes back into the owner field. */
+    /** The bank account owner's name as typed (UploadBankAccountFragment), which the submit button writes back into the owner field. */
     val bankAccountText = MutableStateFlow("")
 
     /** Loads the list of bank codes and names (cached by the repository) for the bank form. */

@@ -92,7 +92,4 @@ class DriverProfileViewModel3(
 
     // Keeps the chosen company (already in coverNoteVisible/selectedCompanyKey) and tells the screen the list is done.
     suspend fun saveInsuranceCompany() = unitFlow.emit(Unit)
-
-    // The companies list's confirm button: as saveInsuranceCompany, from a click (the buffer never suspends).
-    fun submit() { unitFlow.tryEmit(Unit) }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import hk.zenrotec.gogodriver.R
 
-/** Coroutine body: `errorEvents.emit(R.string.someone_else_is_using_paylah)`. */
+/** Coroutine body: `errorEvents.emit(R.string.document_form_incomplete)`, the licence form submitted without its photo, number or expiry. */
 class EmitFirstErrorCoroutine(
     private val owner: DriverViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -14,6 +14,6 @@ class EmitFirstErrorCoroutine(
 
     suspend fun run() {
         // Emits the resource id as an Int; collectors resolve the text.
-        owner.errorEvents3.emit(R.string.someone_else_is_using_paylah)
+        owner.errorEvents3.emit(R.string.document_form_incomplete)
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 import hk.zenrotec.gogodriver.R
 
-/** Coroutine body: `errorEvents.emit(R.string.someone_else_is_using_gopay)`. */
+/** Coroutine body: `errorEvents.emit(R.string.document_expiry_date_invalid)`, the licence form submitted with an expired date. */
 class EmitSecondErrorCoroutine(
     private val owner: DriverViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
@@ -14,6 +14,6 @@ class EmitSecondErrorCoroutine(
 
     suspend fun run() {
         // Same shape as EmitFirstErrorCoroutine; only the resource id differs.
-        owner.errorEvents3.emit(R.string.someone_else_is_using_gopay)
+        owner.errorEvents3.emit(R.string.document_expiry_date_invalid)
     }
 }

@@ -5,8 +5,8 @@ import hk.zenrotec.gogodriver.R
 class MessageEmitterC(private val viewModel: DatePickerViewModel) {
 
     suspend fun execute() {
-        // Emits the alternate thanks string id to any current collector.
-        viewModel.messageChannel.emit(R.string.message_registration_thanks2)
+        // The vehicle licence form submitted with an expired date.
+        viewModel.messageChannel.emit(R.string.document_expiry_date_invalid)
     }
 
     /** The same as a coroutine job, for the upload form's binding to launch. */

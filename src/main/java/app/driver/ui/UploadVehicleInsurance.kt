@@ -22,7 +22,8 @@ class UploadVehicleInsurance(
 
     suspend fun run() {
         try {
-            vm.driverRepository.uploadVehicleInsurance(companyName, policyNumber, documentType, filePath, expiryDate)
+            // The repository takes the photo's path first, then the document type, company, number and due date.
+            vm.driverRepository.uploadVehicleInsurance(filePath, documentType, companyName, policyNumber, expiryDate)
             // Emitting 0 and clearing state happen only on success.
             vm.cardStateFlow.emit(0)
             vm.clearState()

@@ -88,12 +88,20 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
 
             // On submit, the owner field is rewritten from the view model's bankAccountText when
             // the two differ. When they are equal, setText is skipped.
+            // The owner's name as typed is the view model's bankAccountText.
+            bankAccountOwnerTextField.editText?.addTextChangedListener(object : android.text.TextWatcher {
+                override fun afterTextChanged(text: android.text.Editable?) { this@UploadBankAccountFragment.viewModel.bankAccountText.value = text.toString() }
+                override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
+            })
             submitButton.setOnClickListener {
                 val ownerEditText = bankAccountOwnerTextField.editText
                 val bankAccountText = this@UploadBankAccountFragment.viewModel.bankAccountText
                 if (bankAccountText.value != ownerEditText?.text.toString()){
                     ownerEditText?.setText(bankAccountText.value.toString())
                 }
+                // Then the form is checked and sent (DispatchingClickListener kind 13).
+                app.binding.DispatchingClickListener(13, this@UploadBankAccountFragment, this).onClick(it)
             }
         }
 

@@ -85,6 +85,17 @@ class UploadDocumentActivity : BaseActivity() {
         }
     }
 
+    /** The insurance document types by their labels; the one picked becomes the form's type (its label and key). */
+    private fun showDocumentTypes(labels: List<Int>, chosen: Int?) {
+        androidx.appcompat.app.AlertDialog.Builder(this)
+            .setSingleChoiceItems(labels.map { getString(it) }.toTypedArray(), chosen ?: -1) { dialog, i ->
+                insuranceViewModel.titleText.set(labels[i])
+                insuranceViewModel.certificateVisible.set(labels[i])
+                dialog.dismiss()
+            }
+            .show()
+    }
+
     override fun onBackPressed() {
         var showHiddenFrag = false
 
@@ -170,6 +181,13 @@ class UploadDocumentActivity : BaseActivity() {
             launch { documentViewModel.pendingBankFlow.collect { showUploadFragment(UploadAddressProofFragment()) } }
             // The bank account form's bank-name field (EmitUnitEventK) opens the bank-name picker over it.
             launch { bankAccountViewModel.nameChannel.collect { showUploadFragment(BankNameFragment()) } }
+            // The insurance form's company field opens the company list over it; the list's confirm
+            // (DriverProfileViewModel3.saveInsuranceCompany) closes it: both signal unitFlow.
+            launch { insuranceViewModel.unitFlow.collect {
+                if (supportFragmentManager.findFragmentById(R.id.container) is VehicleInsuranceCompaniesFragment) supportFragmentManager.popBackStack()
+                else showUploadFragment(VehicleInsuranceCompaniesFragment()) } }
+            // Its document-type field (avatarFlow: the types' labels and the chosen one's index) offers the types.
+            launch { insuranceViewModel.avatarFlow.collect { (labels, chosen) -> showDocumentTypes(labels, chosen) } }
         }
         // The upload forms' results (0: done, else a message id) while resumed, all through one
         // callback of kind 4, which closes the form or shows the message (app.driver.ui's observers:

@@ -55,6 +55,8 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
                 licenseViewModel.onErrorStateChanged()
             }
         })
+        // Each picked date is shown as text (drivingLicenseExpiryText), as the other forms' dates are (kinds 16, 17).
+        licenseViewModel.drivingLicenseExpiry.addOnPropertyChangedCallback(app.binding.BindingDispatcher(licenseViewModel, 15))
 
         val rawDataBinding = FragmentUploadDriverLicenseBinding.bind(view)
 

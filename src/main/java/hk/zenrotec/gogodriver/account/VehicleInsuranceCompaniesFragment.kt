@@ -52,7 +52,8 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
         viewModel.errorVisible.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
         val binding = FragmentVehicleInsuranceCompaniesBinding.bind(view)
         binding.viewModel = viewModel
-        binding.btnSubmit.setOnClickListener { viewModel.submit() }
+        // The confirm keeps the ticked company, or asks for one (DispatchingClickListener kind 14).
+        binding.btnSubmit.setOnClickListener(app.binding.DispatchingClickListener(14, binding, this))
         (context ?: return binding.root).also { context ->
             binding.list.run {
                 adapter = VehicleInsuranceCompanyAdapter(this@VehicleInsuranceCompaniesFragment, context, this)

@@ -422,7 +422,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    String photoPath = viewModel.photoPath;
+                    String photoPath = viewModel.getImagePath();
                     Date expiryDate = (Date) viewModel.getSelectedDate().get();
                     // The upload needs a non-empty photo path and an expiry date. If either is
                     // missing, the MessageEmitterB coroutine below runs instead.

@@ -1,0 +1,92 @@
+package hk.zenrotec.gogodriver.account
+
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.account.DocumentForms.page
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.databinding.FragmentUploadBankAccountBinding
+import hk.zenrotec.gogodriver.databinding.FragmentVehicleInsuranceCompaniesBinding
+import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
+import hk.zenrotec.gogodriver.imageupload.PictureCamera
+import hk.zenrotec.ui.textfield.TextField
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.api.ApiStandIn
+
+/**
+ * The vehicle licence, the bank account and the insurance, each filled in on its form of the documents screen with a photo
+ * from the camera, are uploaded to the API with their fields, and each form then closes.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PictureCamera::class])
+class DocumentFormsUploadTest {
+    companion object { @JvmStatic @BeforeClass fun trust() = ApiStandIn.trust() }
+    @After fun end() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
+
+    private lateinit var docs: UploadDocumentActivity
+    private fun open(row: Int): ViewGroup {
+        assertTrue(DocumentForms.waitFor { docs.page() is UploadDocumentFragment })
+        (docs.page().requireView() as ViewGroup).getChildAt(row).performClick()
+        assertTrue(DocumentForms.waitFor { docs.page() !is UploadDocumentFragment })
+        return docs.page().requireView() as ViewGroup
+    }
+    private fun photo(form: ViewGroup, index: Int) {
+        DocumentForms.takePhoto(docs, form.getChildAt(index))
+        assertTrue(DocumentForms.waitFor { (docs.page() as BaseImageUploadFragment).viewModel.imagePath != null })
+    }
+
+    @Test fun eachFormIsUploadedWithItsFields() = ApiStandIn(DocumentForms.DATA, 443).use { api ->
+        DocumentForms.signedInWithCameras()
+        docs = Robolectric.buildActivity(UploadDocumentActivity::class.java).setup().get()
+        // The vehicle licence (the photo on binding_2, the expiry on binding_5, submit binding_6).
+        var form = open(6)
+        photo(form, 1)
+        DocumentForms.pickDate(form.getChildAt(4), 2031, 0, 15)
+        form.getChildAt(5).performClick()
+        assertTrue(DocumentForms.waitFor { "business_license" in DocumentForms.kept(api.state) })
+        // The bank account: the bank picked from the API's list, the owner and the number.
+        form = open(2)
+        photo(form, 0)
+        var bank = DataBindingUtil.getBinding<FragmentUploadBankAccountBinding>(form)!!
+        bank.bankNameTextField.performClick()
+        assertTrue(DocumentForms.waitFor { (docs.page().view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 1 })
+        docs.page().requireView().findViewById<RecyclerView>(R.id.list)!!.getChildAt(0).performClick()
+        assertTrue(DocumentForms.waitFor { docs.page() is UploadBankAccountFragment })
+        bank = DataBindingUtil.getBinding(docs.page().requireView())!!
+        bank.bankAccountOwnerTextField.editText.setText("ADA WONG")
+        bank.bankAccountNumberTextField.editText.setText("123-456789-001")
+        bank.submitButton.performClick()
+        assertTrue(DocumentForms.waitFor { "bank_info" in DocumentForms.kept(api.state) })
+        // The insurance: its document type, the company from the API's list, the number and the due date.
+        form = open(4)
+        photo(form, 1)
+        form.getChildAt(3).performClick()
+        assertTrue(DocumentForms.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L) // the cover note
+        form.getChildAt(4).performClick()
+        assertTrue(DocumentForms.waitFor { docs.page() is VehicleInsuranceCompaniesFragment && (docs.page().view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 1 })
+        val companies = DataBindingUtil.getBinding<FragmentVehicleInsuranceCompaniesBinding>(docs.page().requireView())!!
+        companies.list.getChildAt(0).performClick()
+        companies.btnSubmit.performClick()
+        assertTrue(DocumentForms.waitFor { docs.page() is UploadVehicleInsuranceFragment })
+        form = docs.page().requireView() as ViewGroup // the form again, as the back stack restores it
+        (form.getChildAt(5) as TextField).editText.setText("P-778899")
+        DocumentForms.pickDate(form.getChildAt(7), 2031, 5, 30)
+        form.getChildAt(8).performClick()
+        assertTrue(DocumentForms.waitFor { docs.page() is UploadDocumentFragment })
+        val kept = DocumentForms.kept(api.state)
+        assertEquals("2031-01-15", kept.getValue("business_license").getJSONObject("fields").getString("license_plate_value_date"))
+        assertEquals(listOf("004", "Harbour Bank", "ADA WONG", "123-456789-001"), kept.getValue("bank_info").getJSONObject("fields").let { f ->
+            listOf("bank_number", "bank_name", "bank_account_name", "account_number").map { f.getString(it) } })
+        assertEquals(listOf("cover_note", "Harbour Insurance", "P-778899", "2031-06-30"), kept.getValue("vehicle_insurance").getJSONObject("fields").let { f ->
+            listOf("insurance_document_type", "insurance_company_name", "insurance_number", "insurance_due_date").map { f.getString(it) } })
+    }
+}
