@@ -13,8 +13,9 @@ import kotlinx.coroutines.CoroutineScope
  * Follows the selected order's status and journey in the order status view model's states that the
  * order screens show: whether the order is the driver's (locked), confirmed, completed, its trip
  * finished (arrived at the destination with the proof it asks for), whether it can be amended, and
- * the next step ([OrderStep]) whose button the order details show. When a trip finishes on this
- * screen, the price page is shown (OrderDetailsAction kind 23), where the order is completed.
+ * the next step ([OrderStep]) whose button the order details show. When the trip is finished (on
+ * this screen or before it opened), the price page is shown (OrderDetailsAction kind 23), where the
+ * order is completed or its price amended.
  */
 class OrderStepCollector(private val activity: OrderDetailsActivity) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -35,7 +36,7 @@ class OrderStepCollector(private val activity: OrderDetailsActivity) : suspend (
                 viewModel.hasPriceAmendment.set(order.corporate != true)
             }
             viewModel.nextStep.set(step)
-            if (step == OrderStep.COMPLETE && previous != null && previous != OrderStep.COMPLETE) OrderDetailsAction(activity, 23).invoke()
+            if (step == OrderStep.COMPLETE && previous != OrderStep.COMPLETE) OrderDetailsAction(activity, 23).invoke()
             previous = step
         }
     }

@@ -318,8 +318,12 @@ class OrderViewModel2(
             // Launched even when no CompleteOrder is selected; only the analytics event is
             // skipped.
             viewModelScope.launch {
-                // Reaching the pick-up first tells the client the driver is arriving.
-                if (order?.journeyState == JourneyState.DRIVING && order.arrivingNotified != true) OrderArrivingJob(this@OrderViewModel2).run()
+                // Reaching the pick-up first tells the client the driver is arriving; the arrival goes on as the same action.
+                if (order?.journeyState == JourneyState.DRIVING && order.arrivingNotified != true) {
+                    OrderArrivingJob(this@OrderViewModel2).run()
+                    actionRunning.set(true)
+                    isActionInProgress.set(true)
+                }
                 WaypointArrivalJob(order, this@OrderViewModel2).run()
             }
         }

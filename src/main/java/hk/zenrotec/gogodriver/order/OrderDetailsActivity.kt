@@ -323,6 +323,9 @@ class OrderDetailsActivity : BaseActivity() {
         lifecycleScope.launch { activeOrderStatusViewModel.unclaimEvents.collect { OrderDetailsAction(this@OrderDetailsActivity, 14).invoke() } }
         lifecycleScope.launch { orderDetailsViewModel.specialNewsFlow.collect { app.order.ui.OrderEventCollector(this@OrderDetailsActivity, 1).emit(0) } }
         lifecycleScope.launch { orderDetailsViewModel.speedMapFlow.collect { app.order.ui.OrderEventCollector(this@OrderDetailsActivity, 1).emit(1) } }
+        // A cancelled or released order is no longer the driver's: back to the landing (kind 12).
+        val reasons: app.order.ui.OrderRequestViewModel by viewModels { viewModelFactory }
+        lifecycleScope.launch { kotlinx.coroutines.flow.merge(reasons.dismissChannel, reasons.releaseDoneChannel).collect { OrderDetailsAction(this@OrderDetailsActivity, 12).invoke() } }
     }
 
     /**
