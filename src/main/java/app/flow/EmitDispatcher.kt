@@ -346,7 +346,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 }
             }
             21 -> {
-                val order = value as BaseOrder
+                val order = value as BaseOrder?
                 val fragment = target as OrderRequestViewModel
                 // Actions are shown only for an OrderRequest that is ACTIVE or COMPLETED.
                 if (order !is OrderRequest) {

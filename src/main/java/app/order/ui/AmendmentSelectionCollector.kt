@@ -138,9 +138,13 @@ suspend fun OrderDetailsActivity.collectMiscSelections() {
     }
 }
 
-/** An amount editor for a fee: the fee's name as title, the amount instruction, no maximum. */
+/**
+ * An amount editor for a fee: the fee's name as title, the amount instruction. The editor's binding
+ * compares the amount with a maximum; nothing in the tree names one for these fees, so it is the
+ * largest whole amount.
+ */
 private fun OrderDetailsActivity.amountEditor(arguments: Bundle, titleRes: Int, initValue: java.math.BigDecimal?): Fragment {
-    putAmountAmendmentArgs(arguments, R.string.price_amendment_amount_instruction, titleRes, initValue, null)
+    putAmountAmendmentArgs(arguments, R.string.price_amendment_amount_instruction, titleRes, initValue, java.math.BigDecimal(Int.MAX_VALUE))
     return OrderPriceAmendmentEditFragment()
 }
 
