@@ -31,8 +31,9 @@ class AvailableOrdersRefresher(val viewModel: OrderListViewModel) {
                     // order in the response wins.
                     this.viewModel.orders.clear()
                     this.viewModel.orders.putAll(response.orders.map { o -> o.id to o })
-                    // The next refresh is scheduled only after a successful load.
-                    this.viewModel.scheduleOrderRefresh()
+                    // The next refresh is scheduled only after a successful load; forced, since the list's state is
+                    // still the loading one (8 to 11) that would hold it back.
+                    this.viewModel.scheduleOrderRefresh(force = true)
                     this.viewModel.ordersLoadedFlow.emit(true)
                     done = true
                 } catch (exception: Exception) {

@@ -715,7 +715,7 @@ class OrderListViewModel(
         // Clearing this guarantees the next filtered result is emitted, even when it matches the
         // old one.
         lastOrders = null
-        viewModelScope.launch { RegionUpdateCollector(this@OrderListViewModel)() }
+        viewModelScope.launch { RegionUpdateCoroutine(this@OrderListViewModel, keepOrders)() }
     }
 
     /**

@@ -12,11 +12,14 @@ import com.google.android.flexbox.FlexboxLayout
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.landing.order.WaypointsView
 import hk.zenrotec.gogodriver.landing.wallet.GoCoinsTextView
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Binds one order row's base part (item_base_order) to its OrderRequestItemViewModel: each requirement icon
  * (and the all-inclusive label) is shown while the item model's flag of the same name is set and
- * gone otherwise. The other views are set by the rows that include this layout.
+ * gone otherwise; the order's number, pick-up time, stops and fee are set with the item model (bindOrderTexts). The
+ * other views are set by the rows that include this layout.
  * Dirty bits: bit i is the i-th flag of orderRequirementFlags() (0x3fffff in all), 0x400000 the itemmodel variable,
  * 0x800000 a full rebind.
  */
@@ -163,6 +166,7 @@ class ItemBaseOrderBindingImpl : ItemBaseOrderBinding {
                 views[i].visibility = if (flags[i]?.get() == true) View.VISIBLE else View.GONE
             }
         }
+        if ((dirtyFlags and 0xc00000L) != 0L) bindOrderTexts(mItemmodel, orderIdLight, orderDate, tvPrice, waypointsView)
     }
 
     companion object {
@@ -246,3 +250,14 @@ internal fun orderRequirementFlags(itemmodel: OrderRequestItemViewModel?): Array
     itemmodel?.hasBorrowedCarts,
     itemmodel?.priceAllInclusive
 )
+
+/**
+ * An order row's texts (the rows' bindings of item_base_order, item_base_my_order and item_base_order_new): the
+ * order's number (where the row has a place for it), its pick-up time, its stops and the driver's fee.
+ */
+internal fun bindOrderTexts(itemmodel: OrderRequestItemViewModel?, number: TextView?, time: TextView, fee: GoCoinsTextView, stops: WaypointsView) {
+    number?.text = itemmodel?.displayedId?.get()
+    time.text = itemmodel?.pickupTime?.get()?.let { SimpleDateFormat("MM/dd HH:mm", Locale.getDefault()).format(it) }
+    fee.amount = itemmodel?.progressValue?.get()
+    stops.waypointWrapper = itemmodel?.routeSummary?.get()
+}

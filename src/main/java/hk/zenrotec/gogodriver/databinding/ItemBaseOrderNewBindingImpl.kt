@@ -19,7 +19,8 @@ import hk.zenrotec.gogodriver.landing.wallet.GoCoinsTextView
 /**
  * Binds one order row's base part (item_base_order_new) to its OrderRequestItemViewModel: each requirement icon
  * (and the all-inclusive label) is shown while the item model's flag of the same name is set and
- * gone otherwise. The other views are set by the rows that include this layout.
+ * gone otherwise; the order's number, pick-up time, stops and fee are set with the item model (bindOrderTexts). The
+ * other views are set by the rows that include this layout.
  * Dirty bits: bit i is the i-th flag of orderRequirementFlags() (0x3fffff in all), 0x400000 the itemmodel variable,
  * 0x800000 a full rebind.
  */
@@ -167,6 +168,7 @@ class ItemBaseOrderNewBindingImpl : ItemBaseOrderNewBinding {
                 views[i].visibility = if (flags[i]?.get() == true) View.VISIBLE else View.GONE
             }
         }
+        if ((dirtyFlags and 0xc00000L) != 0L) bindOrderTexts(mItemmodel, null, orderDate, tvPrice, waypointsView)
     }
 
     companion object {

@@ -1,38 +1,54 @@
 package hk.zenrotec.gogodriver.landing.order.van.order
 
-import android.net.ConnectivityManager
-import android.os.Looper
-import androidx.work.*
-import app.binding.*
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.binding.DeliveryOrderAdapter
+import app.binding.OrderFlexibleItem
 import hk.zenrotec.gogodriver.R
-import hk.zenrotec.gogodriver.data.Price
-import hk.zenrotec.gogodriver.data.order.*
-import hk.zenrotec.gogodriver.landing.LandingActivity
-import org.junit.*
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.landing.order.VanPhone
+import hk.zenrotec.gogodriver.start.PhoneLocation
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
-import java.util.Date
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.api.ApiStandIn
 
-/** The van pick-order list, opened on the landing screen offline, shows the orders of its view model's list flow. */
+/**
+ * A van driver at Central opens the landing: the van list finds the driver's region from the phone's location
+ * (d2/user/region), loads the orders on offer there and shows them, each row with its number, time, stops and fee.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneLocation::class])
 class VanPickOrderListTest {
-    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
-    private fun order(id: Int, t: Date = Date(), p: Price = Price("HKD", 0.0)) = OrderRequest(id, "uuid-$id", "N$id", t, t, t, p, false, p, p,
-        p, 0.0, 0.0, 0.0, 150.0, emptyList(), OrderStatus.PENDING, ImmediacyType.IMMEDIATE, ExtraRequirement(), null, 0.0, 0.0, 0.0, null, null,
-        null, TunnelPreference(listOf(Tunnel.ANY), false), 2, ClientPaymentMethod.CASH, false, false, false, null, null, null, null, VehicleType.VAN, false, "android", null, null, 0, null, false, false, false)
-    @Test fun theListShowsTheOrdersOfItsViewModel() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-        activity.deepLinkHandler.showVanPickOrder(null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as VanPickOrderFragment
-        // As OrderListViewModel.emitOrderList sends a later load (summarised: the adapter swaps its items without animating).
-        fragment.viewModel.pairFlow.tryEmit(Pair(listOf(order(7), order(9)), false))
-        shadowOf(Looper.getMainLooper()).idle()
-        Assert.assertEquals(listOf(7, 9), (fragment.binding.recyclerView.adapter as DeliveryOrderAdapter).currentItems
-            .map { (it as OrderFlexibleItem).viewModel.orderRequest.id })
+    companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test fun theListShowsTheOrdersOnOfferAtTheDriversRegion() {
+        ApiStandIn(VanPhone.data(VanPhone.order(3101, "pending", "immediate", "2026-12-16T02:00:00.000Z", 180),
+            VanPhone.order(3102, "pending", "immediate", "2026-12-16T02:10:00.000Z", 240),
+            VanPhone.order(3105, "picked", "immediate", "2026-12-16T01:00:00.000Z", 160, driver = 7))).use { api ->
+            val activity = VanPhone.start()
+            val fragment = { activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as? VanPickOrderFragment }
+            val shown = { ((fragment()?.binding?.recyclerView?.adapter as? DeliveryOrderAdapter)?.currentItems ?: emptyList())
+                .filterIsInstance<OrderFlexibleItem>().map { it.viewModel.orderRequest.id }.filter { it > 0 } }
+            assertTrue("offers shown: ${shown()}, asked: ${api.asked}", VanPhone.waitFor { shown().sorted() == listOf(3101, 3102) })
+            assertTrue(api.asked.any { it.startsWith("GET /d2/user/region?lat=22.2819&lon=114.1582") })
+            assertEquals("Central", fragment()!!.viewModel.regionState.get()!!.region!!.getEnglishName())
+            val list = fragment()!!.binding.recyclerView.apply { measure(1080, 4000); layout(0, 0, 1080, 4000) }
+            val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+            assertTrue(rows.toString(), rows.any { it.containsAll(listOf("#3101", "HK$180", "IFC Mall", "Harbour City")) })
+        }
     }
 }
