@@ -13,7 +13,7 @@ internal class Part(val name: String, val fileName: String?, val bytes: ByteArra
 }
 
 /** The parts of the body, read by the boundary that the Content-Type header names. */
-internal fun Call.parts(): List<Part> {
+private fun Call.parts(): List<Part> {
     val boundary = headers["content-type"]?.substringAfter("boundary=", "")?.trim('"').orEmpty()
     if (boundary.isEmpty()) return emptyList()
     return String(bytes, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { chunk ->

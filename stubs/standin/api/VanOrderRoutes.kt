@@ -25,7 +25,7 @@ internal fun Call.asked(list: List<JSONObject>) = list.filter { order ->
 }.sortedByDescending { it.getString("pickup_time") }
 
 /** One page of [list] by the query's limit and page (10 and 1 by default). */
-internal fun Call.page(list: List<JSONObject>): JSONArray {
+private fun Call.page(list: List<JSONObject>): JSONArray {
     val limit = query["limit"]?.toIntOrNull() ?: 10
     return JSONArray(list.drop(((query["page"]?.toIntOrNull() ?: 1) - 1) * limit).take(limit))
 }
