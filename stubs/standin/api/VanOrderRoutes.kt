@@ -11,13 +11,13 @@ import org.json.JSONObject
 internal val Call.orders: List<JSONObject> get() = state.getJSONObject("orders").let { o -> o.keys().asSequence().map { o.getJSONObject(it) }.toList() }
 
 /** An order on offer: pending and held by no driver. */
-internal fun JSONObject.onOffer() = optString("status") == "pending" && isNull("driver_id")
+private fun JSONObject.onOffer() = optString("status") == "pending" && isNull("driver_id")
 
 /** The signed-in driver's orders of these statuses. */
-internal fun Call.mine(vararg statuses: String) = orders.filter { it.optInt("driver_id") == driver.getInt("id") && it.optString("status") in statuses }
+private fun Call.mine(vararg statuses: String) = orders.filter { it.optInt("driver_id") == driver.getInt("id") && it.optString("status") in statuses }
 
 /** Orders whose pick-up day lies in the query's from..to (yyyy-MM-dd, both inclusive) and whose type the query's order_type lists (asap, booking). */
-internal fun Call.asked(list: List<JSONObject>) = list.filter { order ->
+private fun Call.asked(list: List<JSONObject>) = list.filter { order ->
     val day = order.getString("pickup_time").take(10)
     val types = query["order_type"]?.split(',')?.filter { it.isNotEmpty() }
     (query["from"] == null || day >= query.getValue("from")) && (query["to"] == null || day <= query.getValue("to")) &&
@@ -25,13 +25,13 @@ internal fun Call.asked(list: List<JSONObject>) = list.filter { order ->
 }.sortedByDescending { it.getString("pickup_time") }
 
 /** One page of [list] by the query's limit and page (10 and 1 by default). */
-internal fun Call.page(list: List<JSONObject>): JSONArray {
+private fun Call.page(list: List<JSONObject>): JSONArray {
     val limit = query["limit"]?.toIntOrNull() ?: 10
     return JSONArray(list.drop(((query["page"]?.toIntOrNull() ?: 1) - 1) * limit).take(limit))
 }
 
 /** A preference that the driver saved (PUT) under [key] of the driver object; 404 while none is saved. */
-internal fun Call.saved(key: String) = driver.optJSONObject(key)?.let { ok(it) } ?: error(404, "No saved preference")
+private fun Call.saved(key: String) = driver.optJSONObject(key)?.let { ok(it) } ?: error(404, "No saved preference")
 
 internal val vanOrderRoutes: List<Route> = listOf(
     Route("GET", "d2/order/available_orders") {
