@@ -37,6 +37,7 @@ import java.util.Locale
 import android.content.Context
 import android.graphics.Bitmap
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -72,7 +73,8 @@ open class OrderRequestRepository2(
   open val selectedOrder: BaseOrder?
     get() = selectedOrderFlowSource.value
 
-  val orderRatedFlow = MutableStateFlow<CompleteOrder?>(null)
+  /** An order the driver has just rated (SubmitDriverExperience); the completed rows holding it stop offering a rating. */
+  val orderRatedFlow = MutableSharedFlow<CompleteOrder>(0, 1, kotlinx.coroutines.channels.BufferOverflow.DROP_OLDEST)
 
   init {
     // The cast requires pusher to be a PusherConnector2; if it is not, the launched coroutine
@@ -424,11 +426,12 @@ open class OrderRequestRepository2(
       recordFilter.dateEnd?.let { dateMax = it }
     }
 
+    // Each day is read in its calendar's own zone (the week start is the market's, a picked day the phone's).
     val dateMin = recordFilter?.let {
-      SimpleDateFormat("yyyy-MM-dd", Locale.US).format(it.dateStart.time)
+      SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = it.dateStart.timeZone }.format(it.dateStart.time)
     }
     val dateMax1 = recordFilter?.let {
-      SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dateMax.time)
+      SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = dateMax.timeZone }.format(dateMax.time)
     }
     // Only order types 1 (asap) and 2 (booking) are sent
     val orderType = recordFilter?.let {
