@@ -66,9 +66,10 @@ object MiscUtils {
     }
 
     /**
-     * A new Calendar at the current time for each call, so callers may change it freely
+     * A new Calendar at the current time for each call, so callers may change it freely; its weeks run
+     * Monday to Sunday (as startOfWeek's), so a day of the week set on it stays in the current week.
      */
-    fun currentCalendar(): Calendar = Calendar.getInstance()
+    fun currentCalendar(): Calendar = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY }
 
     /** currentCalendar under the name the generated bindings and the core's jobs call. */
     @JvmStatic

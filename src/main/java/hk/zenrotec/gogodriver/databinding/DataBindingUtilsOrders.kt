@@ -56,12 +56,15 @@ fun setTextAsWaypointAddress(view: TextView, waypoint: Waypoint?) {
     view.text = waypoint?.address?.takeIf { it.isNotBlank() } ?: waypoint?.getLocalizedName()
 }
 
-/** The order history filter's date range ("yyyy/MM/dd – yyyy/MM/dd"); no filter leaves the text. */
+/**
+ * The order history filter's date range ("yyyy/MM/dd – yyyy/MM/dd"); no filter leaves the text. Each date is read in
+ * its calendar's own zone (the default filter's days are the market's, startOfWeekInZone; a picked day is the
+ * phone's), so it names the day it holds whatever the phone's zone.
+ */
 fun setFilterDateText(view: TextView, filter: RecordFilter?) {
     filter ?: return
-    val format = SimpleDateFormat("yyyy/MM/dd", Locale.US)
-    view.text = view.context.getString(R.string.filter_date_range,
-        format.format(filter.dateStart.time), format.format(filter.dateEnd.time))
+    val day = { c: java.util.Calendar -> SimpleDateFormat("yyyy/MM/dd", Locale.US).apply { timeZone = c.timeZone }.format(c.time) }
+    view.text = view.context.getString(R.string.filter_date_range, day(filter.dateStart), day(filter.dateEnd))
 }
 
 /**
