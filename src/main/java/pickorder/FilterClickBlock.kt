@@ -6,8 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The pick-order toolbar's filter icon click (ToolbarVanPickOrderBindingImpl launches it in the
- * view model's scope): signals the order list's cancelFlow, which the pick-order screen turns into
- * the open_route_filter event and its filter screen (VanPickResultHandler kind 15).
+ * view model's scope): signals the order list's rosterFlow, which the pick-order screen turns into
+ * the open_order_filter event and its filter options, the orders' requirements (VanPickResultHandler
+ * kind 14); the route-filter icon beside it opens the route filter.
  */
 class FilterClickBlock(
     private val viewModel: OrderListViewModel,
@@ -20,6 +21,6 @@ class FilterClickBlock(
         (::body as (Continuation<Unit>) -> Any?).invoke(continuation)
 
     suspend fun body() {
-        viewModel.cancelFlow.emit(Unit)
+        viewModel.rosterFlow.emit(Unit)
     }
 }

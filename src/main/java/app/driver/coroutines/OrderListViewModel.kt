@@ -698,11 +698,11 @@ class OrderListViewModel(
     }
 
     /**
-     * A tap on the toolbar's title, subtitle or route-filter icon: the driver's state is read
-     * again.
+     * A tap on the toolbar's title, subtitle (the current region and the offers there) or route-filter icon
+     * (ToolbarVanPickOrderBindingImpl): opens the route filter (cancelFlow, VanPickResultHandler kind 15).
      */
     fun refreshDriverState() {
-        viewModelScope.launch(block = RefreshDriverStateCoroutine(this))
+        viewModelScope.launch { RegionUpdateCollector(this@OrderListViewModel)() }
     }
 
     fun refreshOrders(keepOrders: Boolean) {
