@@ -11,6 +11,7 @@ import hk.zenrotec.gogodriver.landing.order.VanPhone
 import hk.zenrotec.gogodriver.start.PhoneLocation
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -49,6 +50,7 @@ class VanPickOrderListTest {
             val list = fragment()!!.binding.recyclerView.apply { measure(1080, 4000); layout(0, 0, 1080, 4000) }
             val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
             assertTrue(rows.toString(), rows.any { it.containsAll(listOf("#3101", "HK$180", "IFC Mall", "Harbour City")) })
+            assertFalse(fragment()!!.binding.tvEmptyStateTitle.isShown) // "No delivery orders right now" leaves with its group
         }
     }
 }
