@@ -1,6 +1,7 @@
 package hk.zenrotec.gogodriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.res.Resources;
@@ -41,6 +42,13 @@ public class ResourceNumbersTest {
         // segment's number must read as the delivery segment that the handler looks for.
         assertEquals(res.getString(R.string.order_delivery_driver_order), res.getString(2131951906));
         assertEquals(res.getString(R.string.myorder_delivery_order), res.getString(R.string.order_history_book_on));
+        // Colour and drawable numbers that pick a look by state: each state reaches its own resource.
+        assertEquals("ic_drop_off_completed_instant", res.getResourceEntryName(2131231026));
+        assertEquals("ic_drop_off_pending", res.getResourceEntryName(2131231029));
+        assertEquals("img_order_list_error", res.getResourceEntryName(2131231001));
+        assertEquals("bg_anchor_tab_selected", res.getResourceEntryName(2131230879));
+        assertNotEquals(res.getColor(2131099894, null), res.getColor(2131099895, null));
+        assertEquals("text_disabled", res.getResourceEntryName(2131099690));
     }
 
     @Test
