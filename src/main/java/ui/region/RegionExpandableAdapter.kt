@@ -305,11 +305,11 @@ class RegionExpandableAdapter constructor(
     override fun isChildSelectable(groupPosition: Int, childPosition: Int) = true
 
     override fun getGroupView(groupPosition: Int, isExpanded: Boolean, convertView: View?, parent: ViewGroup?): View {
-        // Views are cached once per group. After every group is cached, the stored view is reused
-        // and convertView is ignored.
-        val needInflate = groupViews.size < groupItems.size
+        // Views are cached once per group: a group's first call inflates its own view (a recycled
+        // convertView may be another group's), later calls reuse the stored view.
+        val needInflate = groupViews.size <= groupPosition
         val view = if (needInflate) {
-            convertView ?: inflater.inflate(groupLayoutRes, parent, false)
+            inflater.inflate(groupLayoutRes, parent, false)
         } else {
             groupViews[groupPosition]
         }

@@ -13,6 +13,11 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.ItemPickImmediateOrderBinding
+import android.graphics.Color
+import android.widget.ExpandableListView
+import hk.zenrotec.gogodriver.account.LivingRegionChangeActivity
+import hk.zenrotec.gogodriver.landing.order.VanPhone
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,11 +26,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.api.ApiStandIn
 
 /** The landing shows its page between the app bar and the bottom navigation; an order row's texts stand apart. */
 @RunWith(RobolectricTestRunner::class)
 class LandingLayoutTest {
-    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
+    companion object { @org.junit.BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    @org.junit.After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); hk.zenrotec.gogodriver.data.driver.source.CurrentDriver.deleteDriver() }
+
+    private fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
     private fun onScreen(v: View) = IntArray(2).let { v.getLocationOnScreen(it); Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
 
@@ -41,12 +50,17 @@ class LandingLayoutTest {
         assertTrue(activity.binding.landingNavigation.isShown && navigation.height() in 1 until frame.height())
         assertFalse("page $frame, navigation $navigation", Rect.intersects(frame, navigation))
         assertTrue(onScreen(activity.binding.landingAppbar).bottom <= frame.top)
+        // Each page's tab shows its title (the menus have no icons).
+        val menu = activity.binding.landingNavigation.menu
+        val shown = texts(activity.binding.landingNavigation).filter { it.isShown }.map { it.text.toString() }
+        assertTrue(shown.toString(), (0 until menu.size()).all { menu.getItem(it).title.toString() in shown })
     }
 
     @Test
     fun anOrderRowsTextsDoNotOverlap() {
         val row = ItemPickImmediateOrderBinding.inflate(LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))).root
-        fun texts(v: View): List<TextView> = if (v is TextView) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
+        // The price (GoCoinsTextView's amount) is drawn in a colour, not the attribute's transparent default.
+        assertTrue(texts(row).all { Color.alpha(it.currentTextColor) > 0 })
         texts(row).forEach { it.text = "12:00" }
         row.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         row.layout(0, 0, row.measuredWidth, row.measuredHeight)
