@@ -21,7 +21,7 @@ private fun meta(page: Int, pages: Int) = JSONObject().put("current_page", page)
     .put("next_page", if (page < pages) page + 1 else JSONObject.NULL).put("prev_page", if (page > 1) page - 1 else JSONObject.NULL)
 
 /** The parts of a multipart body by name: a file part as its file name and size, any other part as its text. */
-private fun Call.parts(): Map<String, String> {
+private fun Call.formParts(): Map<String, String> {
     val boundary = headers["content-type"]?.substringAfter("boundary=", "")?.trim('"') ?: return emptyMap()
     if (boundary.isEmpty()) return emptyMap()
     return String(bytes, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
@@ -34,7 +34,7 @@ private fun Call.parts(): Map<String, String> {
 }
 
 /** A page of orders as PaginatedDeliveryOrder reads it. */
-private fun Call.page(orders: List<JSONObject>): Reply {
+private fun Call.ordersPage(orders: List<JSONObject>): Reply {
     val limit = query["limit"]?.toIntOrNull() ?: 20
     val page = query["page"]?.toIntOrNull() ?: 1
     val pages = maxOf(1, (orders.size + limit - 1) / limit)
@@ -71,8 +71,8 @@ private fun Call.held(key: String): Pair<JSONObject?, Reply?> {
 internal val deliveryRoutes: List<Route> = listOf(
     Route("GET", "d2/orders") {
         when (query["status"]) {
-            "pending" -> page(pendingOrders())
-            else -> page(deliveryOrders.filter { mine(it) && it.optString("status") == query["status"] })
+            "pending" -> ordersPage(pendingOrders())
+            else -> ordersPage(deliveryOrders.filter { mine(it) && it.optString("status") == query["status"] })
         }
     },
     Route("GET", "d3/orders/{uuid}") { deliveryOrder(params.getValue("uuid"))?.let { ok(it) } ?: error(404, "No such order") },
@@ -106,7 +106,7 @@ internal val deliveryRoutes: List<Route> = listOf(
         val (order, refused) = held(params.getValue("uuid"))
         when {
             refused != null -> refused
-            parts().isEmpty() -> error(422, "No signature")
+            formParts().isEmpty() -> error(422, "No signature")
             order!!.optString("status") != "picked_up" -> error(422, "The order is not picked up")
             order.optBoolean("need_drop_off_code_verification") && !order.optBoolean("drop_off_code_verified") -> error(422, "drop_off_code_required")
             else -> ok(order.put("signature", "https://localhost/signatures/${order.getString("uuid")}.png").put("status", "completed").put("completed_at", now()))
@@ -116,7 +116,7 @@ internal val deliveryRoutes: List<Route> = listOf(
     Route("POST", "d3/orders/{uuid}/tasks") {
         val (order, refused) = held(params.getValue("uuid"))
         if (refused != null) return@Route refused
-        val parts = parts()
+        val parts = formParts()
         val uuid = order!!.getString("uuid")
         if ("epod_signature" in parts) order.put("signature", "https://localhost/signatures/$uuid.png")
         if ("epod_photo" in parts) order.put("epod_photo", "https://localhost/epod/$uuid.jpg")
@@ -128,7 +128,7 @@ internal val deliveryRoutes: List<Route> = listOf(
         }
     },
     Route("GET", "d2/couriers/{id}/run_sheets") {
-        page(deliveryOrders.filter { mine(it) && it.optString("status") in setOf("accepted", "picked_up", "delivered") })
+        ordersPage(deliveryOrders.filter { mine(it) && it.optString("status") in setOf("accepted", "picked_up", "delivered") })
     },
     // The courier's completed orders, each with its fee, and their totals.
     Route("GET", "d2/couriers/{id}/earnings") {
@@ -157,7 +157,7 @@ internal val deliveryRoutes: List<Route> = listOf(
     },
     // The vehicle's two sticker photos.
     Route("POST", "d2/user/big_stickers") {
-        val parts = parts()
+        val parts = formParts()
         if (parts.isEmpty()) error(422, "No sticker photos")
         else { delivery.getJSONArray("big_stickers").put(JSONObject(parts).put("at", now())); ok() }
     },

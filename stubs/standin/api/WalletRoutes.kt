@@ -78,7 +78,7 @@ private fun Call.pendingTopUp(id: String): JSONObject {
 }
 
 /** [list] newest first, one page of the query's limit and page. */
-private fun Call.page(list: List<JSONObject>): JSONArray {
+private fun Call.newestPage(list: List<JSONObject>): JSONArray {
     val limit = query["limit"]?.toIntOrNull() ?: 20
     val page = query["page"]?.toIntOrNull() ?: 1
     return JSONArray(list.sortedByDescending { it.getString("created_at") }.drop((page - 1) * limit).take(limit))
@@ -157,16 +157,16 @@ internal val walletRoutes: List<Route> = listOf(
     },
     Route("GET", "d2/user/go_go_coins/transactions") {
         val types = query["included_types"].orEmpty().split(',').filter { it.isNotEmpty() }
-        ok(JSONObject().put("transactions", page(between("transactions").filter { types.isEmpty() || it.getString("transaction_type") in types })))
+        ok(JSONObject().put("transactions", newestPage(between("transactions").filter { types.isEmpty() || it.getString("transaction_type") in types })))
     },
-    Route("GET", "d2/user/go_go_coins/transactions/delivery_order_pending") { ok(page(wallet.getJSONArray("pending_delivery_orders").objects())) },
+    Route("GET", "d2/user/go_go_coins/transactions/delivery_order_pending") { ok(newestPage(wallet.getJSONArray("pending_delivery_orders").objects())) },
     Route("GET", "d2/user/cash_credits") {
         val cash = wallet.getDouble("cash_credits")
         ok(JSONObject().put("cash_credits", cash).put("has_bank_account_information", wallet.has("bank_account"))
             .put("available_withdrawal", cash).put("available_balance", cash))
     },
-    Route("GET", "d2/user/cash_credits/transactions") { ok(JSONObject().put("transactions", page(wallet.getJSONArray("cash_credit_transactions").objects()))) },
-    Route("GET", "d2/user/wallet/transactions") { ok(JSONObject().put("transactions", page(between("partner_transactions")))) },
+    Route("GET", "d2/user/cash_credits/transactions") { ok(JSONObject().put("transactions", newestPage(wallet.getJSONArray("cash_credit_transactions").objects()))) },
+    Route("GET", "d2/user/wallet/transactions") { ok(JSONObject().put("transactions", newestPage(between("partner_transactions")))) },
     Route("GET", "d2/user/wallet/withdrawal") { ok(withdrawStatus(wallet.getDouble("cash_credits"))) },
     Route("POST", "d2/user/wallet/withdrawal") { withdraw(json().getDouble("amount"), "cash_credits", "bank_transfer") },
     Route("GET", "d2/user/go_go_coins/withdraw_requests/status") { ok(withdrawStatus(wallet.getDouble("usable_credits"))) },
