@@ -152,8 +152,8 @@ class DeliveryOrderViewModel2(
     // DeliveryOrderDetailsCollector (the kind in brackets): confirm the delivery [0], the completed
     // order [3] or the failure [4] of completeOrder, [10] reload the price, [12] the drop-off
     // changed, [13] the order cannot be returned, [14] the return instructions, [16] open the
-    // signature pad, and the Boolean result of a submitted code or signature [15, 18] (the
-    // reference-code screen restarts its scanner on false).
+    // signature pad, and the Boolean result of a submitted code [15] (the reference-code screen
+    // restarts its scanner on false).
     val statusEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val messageEvents = MutableSharedFlow<DeliveryOrder>(0, 1, BufferOverflow.DROP_OLDEST)
     val navigationEvents = MutableSharedFlow<Throwable>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -163,6 +163,9 @@ class DeliveryOrderViewModel2(
     val orderResultEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val orderMessageEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     val orderStatusEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
+    // The Boolean result of a submitted signature [18] (submitSignature), apart from a code's [15]:
+    // each result goes on to its own next step.
+    val signatureResultEvents = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     // Asks the details screen for the reference-code entry (ActiveStatusCollector, through
     // OrderRefreshCollector kind 1: only while no refresh runs).
     val activeStatusFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -239,7 +242,7 @@ class DeliveryOrderViewModel2(
     }
 
     /**
-     * Submits the signature for the selected order; orderStatusEvents gets true on success and
+     * Submits the signature for the selected order; signatureResultEvents gets true on success and
      * false on failure.
      */
     fun submitSignature(signature: Bitmap) {
@@ -247,10 +250,10 @@ class DeliveryOrderViewModel2(
             try {
                 orderRepository.selectedDeliveryOrderSubmitSignature(signature)
                 loading.set(false)
-                orderStatusEvents.emit(true)
+                signatureResultEvents.emit(true)
             } catch (e: Exception) {
                 loading.set(false)
-                orderStatusEvents.emit(false)
+                signatureResultEvents.emit(false)
                 exceptionHandler.handleException(e)
             }
         }

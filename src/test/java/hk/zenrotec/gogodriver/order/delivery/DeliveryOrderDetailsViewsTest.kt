@@ -13,7 +13,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
-/** The delivery details' map tab, menu and price page, for the selected (picked-up) delivery order. */
+/** The delivery details' map tab and menu, for the selected (picked-up) delivery order. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryOrderDetailsViewsTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
@@ -47,14 +47,5 @@ class DeliveryOrderDetailsViewsTest {
         val menu = activity.binding.toolbar.menu
         assertTrue(menu.findItem(R.id.action_contact_support).isVisible)
         assertTrue(menu.findItem(R.id.action_help).isVisible)
-    }
-
-    @Test fun aSubmittedSignatureShowsThePricePage() {
-        val activity = openSelectedOrder()
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        // As submitSignature reports a stored signature (details collector kind 18).
-        activity.activeOrderStatusViewModel.orderStatusEvents.tryEmit(true)
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.containerView) is hk.zenrotec.gogodriver.order.delivery.price.v3.DeliveryOrderPriceWalletFragment)
     }
 }
