@@ -19,6 +19,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.api.ApiStandIn
 
+/**
+ * A screen tall enough for My orders' column (its tabs, date filter and earnings stand above the list,
+ * which a phone-sized screen leaves no height: the rows would not be laid out).
+ */
+const val TALL_SCREEN = "h3000dp"
+
 /** The stand-in's data file with its active order changed by [change]. */
 fun activeOrderData(change: JSONObject.() -> Unit = {}): String =
     JSONObject(ApiStandIn.defaultData()).apply { getJSONObject("orders").getJSONObject("active-3001").change() }.toString()
@@ -39,7 +45,7 @@ fun ApiStandIn.asked(part: String) = asked.filter { it.contains(part) }
 
 /**
  * The order as a person opens it: the stand-in's driver signed in, the landing's My orders tab, its
- * first ongoing order tapped; the order details that the landing starts, once they show the client.
+ * first ongoing order tapped; the order details that the landing starts, once they show the order.
  */
 fun openActiveOrder(api: ApiStandIn): OrderDetailsActivity {
     val app = RuntimeEnvironment.getApplication()
@@ -56,7 +62,9 @@ fun openActiveOrder(api: ApiStandIn): OrderDetailsActivity {
     var next: android.content.Intent? = null
     assertTrue("the row opens the order", waitUntil { next = shadowOf(landing).nextStartedActivity; next?.component != null })
     val details = Robolectric.buildActivity(OrderDetailsActivity::class.java, next).setup().get()
-    assertTrue("the details show the order", waitUntil { shown(details, R.id.tvClientName) })
+    // The details show the client, or, for a finished trip, the price page shows over them.
+    assertTrue("the details show the order", waitUntil {
+        shown(details, R.id.tvClientName) || details.supportFragmentManager.findFragmentById(R.id.order_frame) is hk.zenrotec.gogodriver.order.OrderPriceFragment })
     return details
 }
 
