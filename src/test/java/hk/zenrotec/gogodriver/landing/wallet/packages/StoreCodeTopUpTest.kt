@@ -25,7 +25,8 @@ import java.util.*
  * A 7-Eleven top-up as a driver does it: the wallet's top-up, the method, its packages (served by
  * the API), a package, the code screen, whose confirm button waits for the 16-character code; a
  * wrong code is refused with the server's message, the right one tops up: the banner, the wallet's
- * new balance, and this week's records asked from the week's start to today.
+ * new balance, and this week's records asked from the week's start to today, which show the new
+ * record and not the empty list's words.
  */
 @RunWith(RobolectricTestRunner::class)
 class StoreCodeTopUpTest {
@@ -76,5 +77,8 @@ class StoreCodeTopUpTest {
         val to = Regex("to=([0-9-]+)").find(query)!!.groupValues[1]
         assertEquals(query, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), to)
         assertTrue(query, from <= to)
+        // The new record shows, without the empty list's words.
+        assertTrue(until { pageTexts(landing).contains("7-Eleven") })
+        assertFalse(pageTexts(landing).toString(), pageTexts(landing).contains("The coins you earn and use will appear here."))
     }
 }

@@ -1,7 +1,6 @@
 package hk.zenrotec.gogodriver.landing.dashboard.earning.v2
 
 import android.content.Intent
-import android.view.ViewGroup
 import android.widget.LinearLayout
 import app.dashboard.DashboardStateHolder
 import androidx.lifecycle.ViewModelProvider
@@ -72,7 +71,7 @@ class EarningDetailStatementTest {
             assertTrue(until { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).containsAll(listOf("fare", "510", "extras", "40")) } == true })
             ShadowDialog.getLatestDialog().dismiss()
 
-            tap((landing.supportActionBar!!.customView as ViewGroup).getChildAt(1)) // the statement's download
+            tap(androidx.databinding.DataBindingUtil.getBinding<hk.zenrotec.gogodriver.databinding.ToolbarDashboardDownloadBinding>(landing.supportActionBar!!.customView)!!.ivDownload) // the statement's download
             var shared: Intent? = null
             assertTrue(until { shared = shadowOf(landing).nextStartedActivity ?: shared; shared?.action == Intent.ACTION_CHOOSER })
             assertEquals("application/pdf", shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
