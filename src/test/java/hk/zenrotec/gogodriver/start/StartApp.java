@@ -256,6 +256,8 @@ public class StartApp {
             WorkManager.initialize(application, new Configuration.Builder().build());
         }
         PhoneLocation.set(LATITUDE, LONGITUDE);
+        // The van list's driving-mode card loops its animation forever; with animations on, Robolectric's idle would not return.
+        android.provider.Settings.Global.putFloat(application.getContentResolver(), android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         // Robolectric has no Google Play services, which LoginActivity checks only online: offline
         // it shows its first screen straight away, as a phone does.
         shadowOf((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
