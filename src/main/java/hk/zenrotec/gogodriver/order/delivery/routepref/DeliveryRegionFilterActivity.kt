@@ -44,7 +44,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
    * When the extra is absent, this defaults to false. That gives the drop-off title and the
    * DROP_OFF tracking type.
    */
-  val isPickUp by lazy { intent.getBooleanExtra("EXTRA_IS_PICK_UP", false) }
+  val isPickUp by lazy { intent.getBooleanExtra("EXTRA_IS_PICKUP", false) }
   val disposables = CompositeDisposable()
 
   lateinit var binding: ActivityDeliveryRegionFilterBinding

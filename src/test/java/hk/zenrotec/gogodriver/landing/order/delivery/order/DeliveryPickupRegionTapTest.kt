@@ -1,42 +1,31 @@
 package hk.zenrotec.gogodriver.landing.order.delivery.order
 
-import android.net.ConnectivityManager
-import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.WorkManager
+import android.widget.ExpandableListView
 import hk.zenrotec.gogodriver.R
-import hk.zenrotec.gogodriver.landing.LandingActivity
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.landing.order.delivery.Courier
 import hk.zenrotec.gogodriver.order.delivery.routepref.DeliveryRegionFilterActivity
-import org.junit.Assert.*
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import standin.api.ApiStandIn
 
-/** The delivery list's pick-up territories tap (navigationEvents) opens the region screen once, and nothing crashes on it. */
+/** A courier taps the delivery list's pick-up territories (the first of its two territory texts): the region screen opens as the pick-up one, with the three territories of the loaded regions. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryPickupRegionTapTest {
-    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
+    companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
 
-    @Test fun thePickUpTerritoriesTapOpensTheRegionScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
-        val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
-        activity.deepLinkHandler.showDeliveryPickOrder(null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as DeliveryPickOrderFragment
-        while (shadowOf(activity).nextStartedActivity != null) Unit
-        val crashes = mutableListOf<Throwable>(); val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try {
-            fragment.viewModel.navigationEvents.tryEmit(Unit) // as the territories text's click job (EmitNavigationEventJob)
-            shadowOf(Looper.getMainLooper()).idle()
-        } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
-        assertEquals(emptyList<Throwable>(), crashes)
-        assertEquals(DeliveryRegionFilterActivity::class.java.name, shadowOf(activity).nextStartedActivity?.component?.className)
-        assertNull(shadowOf(activity).nextStartedActivity)
+    @Test fun thePickUpTerritoriesTapOpensThePickUpRegionScreen() = ApiStandIn(Courier.data()).use {
+        val landing = Courier.signIn()
+        val territories = landing.getString(R.string.delivery_selectedTerritories_all)
+        assertTrue("list", Courier.idleUntil(60) { (landing.supportFragmentManager.findFragmentById(R.id.landingFrame) as? DeliveryPickOrderFragment)?.binding?.recyclerView?.childCount ?: 0 > 0 })
+        Courier.withText(landing.findViewById<android.view.View>(R.id.landingFrame)!!, territories)!!.performClick()
+        val regions = Courier.started(landing, DeliveryRegionFilterActivity::class.java)
+        assertTrue("pick-up title", Courier.idleUntil { Courier.withText(regions.window.decorView, regions.getString(R.string.delivery_region_filter_pick_up_title)) != null })
+        assertTrue("territories", Courier.idleUntil { Courier.first(regions.window.decorView, ExpandableListView::class.java)?.expandableListAdapter?.groupCount == 3 })
     }
 }
