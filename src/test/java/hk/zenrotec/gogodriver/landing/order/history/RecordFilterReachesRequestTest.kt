@@ -48,7 +48,8 @@ class RecordFilterReachesRequestTest {
         val myOrders = landing.supportFragmentManager.findFragmentById(R.id.landingFrame) as MyOrderFragment
         for (i in 0 until 100) { if (myOrders.viewModel.isExpanded.get()) break; idle() }
         myOrders.binding.tab.getTabAt(1)!!.select(); idle() // the completed tab
-        ((myOrders.binding.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(4).performClick(); idle() // the filter button (binding_6, the fifth view of the page's column)
+        val column = myOrders.binding.tab.parent as ViewGroup
+        column.getChildAt(column.indexOfChild(myOrders.binding.tab) + 2).performClick(); idle() // the filter button (binding_6, two views below the tabs)
         val opened = shadowOf(landing).nextStartedActivity
         assertEquals(RecordFilterActivity::class.java.name, opened.component!!.className)
         val filterScreen = Robolectric.buildActivity(RecordFilterActivity::class.java, opened).setup().get(); idle()
