@@ -1,0 +1,62 @@
+package hk.zenrotec.gogodriver.order.details
+
+import android.os.Looper
+import android.view.ViewGroup
+import android.widget.EditText
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.order.OrderPriceFragment
+import hk.zenrotec.gogodriver.order.OrderRateFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentEditFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentFragment
+import hk.zenrotec.gogodriver.start.PendingCalls
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.api.ApiStandIn
+
+/**
+ * An order whose trip is finished opens on its price page; its amendment lists the order's route fees
+ * and requirements, a parking fee entered and submitted goes with the completion (POST pricing/amend_and_complete), after which the rating shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL_SCREEN, shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
+class OrderAmendmentTest {
+    companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()
+
+    @Test
+    fun anAmendedFeeGoesWithTheCompletion() = ApiStandIn(activeOrderData {
+        put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
+        getJSONArray("waypoints").getJSONObject(2).apply { getJSONObject("epod_photo").put("collected", true); getJSONObject("epod_signature").put("collected", true) }
+    }).use { api ->
+        val details = openActiveOrder(api)
+        fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
+        fun pageView() = page()!!.requireView() as ViewGroup
+        assertTrue("the price page", waitUntil { page() is OrderPriceFragment })
+        pageView().getChildAt(4).performClick() // amend price
+        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
+        val fees = details.findViewById<ViewGroup>(R.id.llRouteFees)!!
+        assertEquals(2, fees.childCount) // tunnel tolls, parking
+        assertTrue(details.findViewById<ViewGroup>(R.id.llExtraRequirements)!!.childCount > 0)
+        (details.findViewById<ViewGroup>(R.id.llRouteFees)!!.getChildAt(1) as ViewGroup).getChildAt(0).performClick() // the parking row
+        assertTrue(waitUntil { page() is OrderPriceAmendmentEditFragment })
+        details.findViewById<EditText>(R.id.inputView)!!.setText("50")
+        shadowOf(Looper.getMainLooper()).idle()
+        pageView().getChildAt(3).performClick() // add
+        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
+        pageView().getChildAt(4).performClick() // submit
+        assertTrue(waitUntil { page() is OrderPriceFragment && details.activeOrderStatusViewModel.priceAmendment != null })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        pageView().getChildAt(5).performClick() // complete
+        assertTrue(waitUntil { page() is OrderRateFragment })
+        val sent = JSONObject(api.asked("POST /d2/order/pricing/amend_and_complete/active-3001").single().substringAfter(" {").let { "{$it" })
+        assertEquals("50", sent.getJSONObject("amendments").getJSONArray("detailed_miscellaneous").let { a -> (0 until a.length()).map { a.getJSONObject(it) }.first { it.getString("key") == "parking" }.getString("value") })
+        assertEquals("completed", api.state.getJSONObject("orders").getJSONObject("active-3001").getString("status"))
+    }
+}

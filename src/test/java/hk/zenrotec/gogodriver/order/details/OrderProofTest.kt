@@ -1,0 +1,83 @@
+package hk.zenrotec.gogodriver.order.details
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.order.OrderPriceFragment
+import hk.zenrotec.gogodriver.order.OrderRateFragment
+import hk.zenrotec.gogodriver.order.OrderSignatureFragment
+import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
+import hk.zenrotec.gogodriver.start.PendingCalls
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
+import standin.api.ApiStandIn
+
+/**
+ * At the destination, whose proof is still missing, the proof screen takes the photo (the camera app's
+ * result) and the recipient's signature (the signature pad) and uploads the photo; the finished trip's
+ * price page completes the order, and the rating that follows is sent.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = TALL_SCREEN, shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
+class OrderProofTest {
+    companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()
+
+    @Test
+    fun theProofIsUploadedAndTheOrderCompletedAndRated() = ApiStandIn(activeOrderData {
+        put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
+    }).use { api ->
+        val details = openActiveOrder(api)
+        fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
+        fun pageView() = page()!!.requireView() as ViewGroup
+        details.findViewById<android.view.View>(R.id.btnArrivedDestination)!!.performClick()
+        assertTrue("the proof screen", waitUntil { page() is TransportOrderConfirmDeliveryFragment })
+        val proof = pageView()
+        // The photo: the camera app writes the picture where it is asked to and answers OK.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        proof.getChildAt(1).performClick()
+        var camera: ShadowActivity.IntentForResult? = null
+        assertTrue("the camera", waitUntil { camera = shadowOf(details).nextStartedActivityForResult; camera != null })
+        (camera!!.intent.getSerializableExtra("write_to_path") as File).outputStream().use {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366aa.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
+        }
+        shadowOf(details).receiveResult(camera!!.intent, Activity.RESULT_OK, android.content.Intent())
+        // The signature: drawn on the pad and kept (its part of the upload is still missing: see the report).
+        proof.getChildAt(4).performClick()
+        assertTrue("the signature pad", waitUntil { page() is OrderSignatureFragment })
+        val pad = details.findViewById<android.view.View>(R.id.paintView)!!
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 60f).forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x.toLong(), action, x, x / 2, 0)) }
+        pageView().getChildAt(1).performClick()
+        assertTrue("back on the proof screen", waitUntil { page() is TransportOrderConfirmDeliveryFragment })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        pageView().getChildAt(7).performClick() // submit
+        assertTrue("the proof's upload", waitUntil(30_000) { api.asked("/upload_epod").isNotEmpty() })
+        val upload = api.asked("/upload_epod").single()
+        assertTrue(upload.contains("name=\"epod_photo\""))
+        assertTrue("the finished trip's price page", waitUntil { page() is OrderPriceFragment })
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        pageView().getChildAt(5).performClick() // complete
+        assertTrue("the rating", waitUntil { page() is OrderRateFragment })
+        assertEquals(listOf("PATCH /d2/order/order_request/active-3001 {\"status\":\"completed\"}"), api.asked("PATCH"))
+        pageView().getChildAt(0).performClick() // satisfied
+        shadowOf(Looper.getMainLooper()).idle()
+        pageView().getChildAt(6).performClick() // submit
+        assertTrue("the rating's request", waitUntil { api.asked("/d2/order/experience").isNotEmpty() })
+        assertEquals(1, api.state.getJSONObject("orders").getJSONObject("active-3001").getJSONObject("driver_experience").getInt("feelings_cd"))
+    }
+}
