@@ -52,7 +52,9 @@ public final class ConfirmDeliveryCoroutine2 extends SuspendLambda implements Fu
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (launchScope, continuation) -> TransportPhotoLoaderKt.loadTransportPhoto(this.fragment, (Continuation) continuation));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (launchScope, continuation) -> ConfirmDeliveryCollectorCoroutineKt.confirmDeliveryCollectorCoroutine(this.fragment, (Continuation) continuation));
         kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (launchScope, continuation) -> SignatureViewUpdateCoroutineKt.signatureViewUpdateCoroutine(this.fragment, (Continuation) continuation));
-        // Returns as soon as the seven jobs are launched; they keep running in the scope
+        // The signature drawn on the pad, handed over through the order screen's view model, is kept (kind 4).
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (Function2) (launchScope, continuation) -> ((hk.zenrotec.gogodriver.order.OrderDetailsActivity) this.fragment.requireActivity()).getOrderDetailsViewModel().getRouteFlow().collect(new TransportConfirmHandler(this.fragment, 4), (Continuation) continuation));
+        // Returns as soon as the eight jobs are launched; they keep running in the scope
         // afterwards.
         return Unit.INSTANCE;
     }

@@ -48,6 +48,8 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
             else -> {
                 val bitmap = value as android.graphics.Bitmap
                 activity.supportFragmentManager.popBackStack()
+                // The receiver has signed: the proof screen keeps the bitmap (TransportConfirmHandler.saveSignature).
+                activity.epodSubmitViewModelLazy.value.signatureTaken.set(true)
                 // Launched in the view model scope, so emit returns without waiting for the bitmap
                 // to be handled.
                 activity.orderDetailsViewModel.viewModelScope.launch { with(activity.orderDetailsViewModel) { BitmapEmitter(bitmap) } }

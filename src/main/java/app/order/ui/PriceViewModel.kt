@@ -206,8 +206,8 @@ class PriceViewModel(
     val hasPriceBreakdown = ObservableBoolean(true)
     val isRouteLoading = ObservableBoolean(false)
 
-    /** The signature bitmap handed over by the order screen (BitmapEmitter), while isRouteLoading is set. */
-    val routeFlow = MutableSharedFlow<Bitmap>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** The signature bitmap handed over by the order screen (BitmapEmitter), replayed to the proof screen once its view is back (TransportConfirmHandler kind 4). */
+    val routeFlow = MutableSharedFlow<Bitmap>(1, 0, BufferOverflow.DROP_OLDEST)
 
     /** A tap asking for the pinned routes (PinnedRoutesEmitJob). */
     val pinnedRoutesEvent = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)

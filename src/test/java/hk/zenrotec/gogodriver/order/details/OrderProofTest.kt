@@ -28,7 +28,7 @@ import standin.api.ApiStandIn
 
 /**
  * At the destination, whose proof is still missing, the proof screen takes the photo (the camera app's
- * result) and the recipient's signature (the signature pad) and uploads the photo; the finished trip's
+ * result) and the recipient's signature (the signature pad) and uploads both; the finished trip's
  * price page completes the order, and the rating that follows is sent.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,7 +56,7 @@ class OrderProofTest {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366aa.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
         }
         shadowOf(details).receiveResult(camera!!.intent, Activity.RESULT_OK, android.content.Intent())
-        // The signature: drawn on the pad and kept (its part of the upload is still missing: see the report).
+        // The signature: drawn on the pad and kept.
         proof.getChildAt(4).performClick()
         assertTrue("the signature pad", waitUntil { page() is OrderSignatureFragment })
         val pad = details.findViewById<android.view.View>(R.id.paintView)!!
@@ -64,11 +64,13 @@ class OrderProofTest {
         listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 60f).forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x.toLong(), action, x, x / 2, 0)) }
         pageView().getChildAt(1).performClick()
         assertTrue("back on the proof screen", waitUntil { page() is TransportOrderConfirmDeliveryFragment })
+        assertTrue("the signature kept", waitUntil { details.epodSubmitViewModelLazy.value.pendingSubmissionId != null })
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         pageView().getChildAt(7).performClick() // submit
         assertTrue("the proof's upload", waitUntil(30_000) { api.asked("/upload_epod").isNotEmpty() })
         val upload = api.asked("/upload_epod").single()
         assertTrue(upload.contains("name=\"epod_photo\""))
+        assertTrue("the signature's part", upload.contains("name=\"epod_signature\""))
         assertTrue("the finished trip's price page", waitUntil { page() is OrderPriceFragment })
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         pageView().getChildAt(5).performClick() // complete
