@@ -19,12 +19,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.api.ApiStandIn
 
-/**
- * A screen tall enough for My orders' column (its tabs, date filter and earnings stand above the list,
- * which a phone-sized screen leaves no height: the rows would not be laid out).
- */
-const val TALL_SCREEN = "h3000dp"
-
 /** The stand-in's data file with its active order changed by [change]. */
 fun activeOrderData(change: JSONObject.() -> Unit = {}): String =
     JSONObject(ApiStandIn.defaultData()).apply { getJSONObject("orders").getJSONObject("active-3001").change() }.toString()

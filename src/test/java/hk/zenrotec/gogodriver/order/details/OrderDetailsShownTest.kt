@@ -15,7 +15,7 @@ import standin.api.ApiStandIn
 
 /** From My orders, the order details show the active order's client, time, remark, total, traffic news, requirements, and only the button of its next step. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL_SCREEN, shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
+@Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
 class OrderDetailsShownTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()

@@ -21,7 +21,7 @@ import standin.api.ApiStandIn
  * photo and signature the proof screen then asks for.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL_SCREEN, shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
+@Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
 class OrderStepsTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()
