@@ -182,6 +182,19 @@ public class StartApp {
         }
     }
 
+    /**
+     * Ends the views' animations: a drawn window's clock does not move under Robolectric, so a list's
+     * fade-in (the van list's rows) would stay at its first, transparent frame in the picture.
+     */
+    static void endAnimations(View view) {
+        view.clearAnimation();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                endAnimations(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
     /** The root views of every window on screen, bottom first (the Activity, then dialogs). */
     static List<View> windows() {
         return new ArrayList<>(WindowManagerGlobal.getInstance().getWindowViews());
@@ -233,6 +246,7 @@ public class StartApp {
             first = false;
             int save = canvas.save();
             canvas.translate((width - root.getWidth()) / 2f, (height - root.getHeight()) / 2f);
+            endAnimations(root);
             root.draw(canvas);
             canvas.restoreToCount(save);
         }
