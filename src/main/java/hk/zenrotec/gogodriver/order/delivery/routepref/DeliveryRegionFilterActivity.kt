@@ -20,6 +20,7 @@ import app.core3.AppComponent
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope
 import app.delivery.regionfilter.RegionListSetup
+import app.delivery.regionfilter.RegionFilterCallback
 
 import io.reactivex.rxkotlin.addTo
 import hk.zenrotec.gogodriver.BaseActivity
@@ -54,7 +55,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
   }
 
   /**
-   * Back counts as a confirmed result, not a cancel. Like the done event and the home item, it
+   * Back counts as a confirmed result, not a cancel. Like the home item, it
    * returns RESULT_OK with the activity's own launching intent as data.
    */
   override fun onBackPressed() {
@@ -161,14 +162,13 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     val searchSubscription = viewModel.searchTextChanges.subscribe { binding.regionList.smoothScrollToPosition(0) }
     searchSubscription.addTo(disposables)
 
-    val doneEventSubscription = viewModel.doneEvents.subscribe {
-      setResult(Activity.RESULT_OK, intent)
-      finish()
-    }
+    // Both buttons set the view model's selection and then emit; RegionFilterCallback kind 0 returns it.
+    val doneEventSubscription = viewModel.doneEvents.subscribe { RegionFilterCallback(this@DeliveryRegionFilterActivity, 0)(Unit) }
     doneEventSubscription.addTo(disposables)
 
     val clearEventSubscription = viewModel.clearEvents.subscribe { binding.regionList.clearChoices() }
     clearEventSubscription.addTo(disposables)
+    viewModel.clearEvents.subscribe { RegionFilterCallback(this@DeliveryRegionFilterActivity, 0)(Unit) }.addTo(disposables)
   }
 
   /**
