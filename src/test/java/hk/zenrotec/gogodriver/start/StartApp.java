@@ -189,6 +189,7 @@ public class StartApp {
     static void endAnimations(View view) {
         view.clearAnimation();
         if (view instanceof ViewGroup) {
+            ((ViewGroup) view).setLayoutAnimation(null);
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 endAnimations(((ViewGroup) view).getChildAt(i));
             }

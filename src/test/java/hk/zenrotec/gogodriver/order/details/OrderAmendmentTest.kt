@@ -25,7 +25,7 @@ import standin.api.ApiStandIn
  * and requirements, a parking fee entered and submitted goes with the completion (POST pricing/amend_and_complete), after which the rating shows.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL_SCREEN, shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
+@Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
 class OrderAmendmentTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()

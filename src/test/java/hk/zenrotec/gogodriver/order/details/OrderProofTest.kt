@@ -32,7 +32,7 @@ import standin.api.ApiStandIn
  * price page completes the order, and the rating that follows is sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = TALL_SCREEN, shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
+@Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
 class OrderProofTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()
