@@ -237,6 +237,7 @@ class LandingActivity : BaseActivity() {
             driverOrdersViewModel.start()
         }
         lifecycleScope.launch { observeDriverModeUpdates() }
+        drivingModeViewModel.observeDrivingState()
         tellaTecViewModel.observeOrderAssignments()
         lifecycleScope.launch { observeDriverOrderRequestUpdates() }
         lifecycleScope.launch { MessageFlowCollector(this@LandingActivity)() }
