@@ -48,6 +48,7 @@ class MyOrdersRowsTest {
             assertTrue("rows: ${page()?.let { rows(it) }}, asked: ${api.asked}",
                 VanPhone.waitFor { page()?.let { p -> rows(p).any { it.containsAll(listOf("#3104", "HK$280", "IFC Mall", "Harbour City")) } } == true })
             assertFalse(page()!!.binding.tvEmptyStateTitle.isShown) // "No orders in progress"
+            assertFalse(page()!!.binding.tvTotalEarningsDateRange.isShown) // a courier's earnings week, hidden with the earnings
             page()!!.binding.tab.getTabAt(1)!!.select() // completed
             assertTrue("rows: ${rows(page()!!)}, asked: ${api.asked}", VanPhone.waitFor { rows(page()!!).any { it.containsAll(listOf("#3105", "HK$160")) } })
             assertFalse(page()!!.binding.tvEmptyStateTitle.isShown)
