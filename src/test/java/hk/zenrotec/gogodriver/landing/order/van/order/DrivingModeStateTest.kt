@@ -24,7 +24,7 @@ import standin.api.ApiStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
-class DrivingModeSwitchTest {
+class DrivingModeStateTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
 
