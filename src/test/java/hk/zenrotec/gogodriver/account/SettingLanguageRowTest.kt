@@ -2,6 +2,7 @@ package hk.zenrotec.gogodriver.account
 
 import android.net.ConnectivityManager
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -25,15 +26,17 @@ class SettingLanguageRowTest {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         return activity to activity.supportFragmentManager.fragments.single().requireView() as ViewGroup
     }
+    private fun text(v: View, words: String): View? = if (v is TextView && v.isShown && v.text.toString() == words) v else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { text(g.getChildAt(it), words) } }
+    private fun row(v: View): View = if (v.isClickable) v else row(v.parent as View)
     @Test fun aPickedLanguageShowsByNameAndRestartsTheApp() {
         val (activity, page) = settingsPage()
-        page.getChildAt(8).performClick() // binding_9: the row that hasLanguageSwitch shows
+        row(text(page, "English")!!).performClick() // binding_9: the row that hasLanguageSwitch shows, with the language's name
         shadowOf(Looper.getMainLooper()).idle()
         val chooser = ShadowDialog.getLatestDialog() as AlertDialog
         Assert.assertEquals(activity.getString(R.string.label_language_chooser), chooser.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         chooser.listView.performItemClick(null, 0, 0L) // 繁體中文, listed first
         shadowOf(Looper.getMainLooper()).idle()
-        Assert.assertEquals("繁體中文", (page.getChildAt(9) as TextView).text.toString()) // binding_10: the language's name
+        Assert.assertNotNull(text(page, "繁體中文")) // binding_10: the language's name
         Assert.assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
     @Test fun theTopIconClosesSettings() {
