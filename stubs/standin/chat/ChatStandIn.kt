@@ -65,6 +65,11 @@ class ChatStandIn : AutoCloseable {
         System.setProperty("sendbird.ws.url", wsUrl)
     }
 
+    /** A group channel of [userIds], as the client's app opens it (its name is its URL). */
+    fun open(channelUrl: String, vararg userIds: String): JSONObject = synchronized(this) {
+        route("POST", listOf("group_channels"), JSONObject().put("channel_url", channelUrl).put("name", channelUrl).put("user_ids", JSONArray(userIds)), emptyMap(), "", ByteArray(0))!!
+    }
+
     /** A text from [userId] (the client, for example) in a channel, as if its app had sent it. */
     fun say(channelUrl: String, userId: String, text: String): JSONObject = synchronized(this) {
         post(channelUrl, JSONObject().put("message_type", "MESG").put("user_id", userId).put("message", text), null)

@@ -1,6 +1,8 @@
 package app.order.ui
 
 import android.view.View
+import analytics.OneTimeInitializer
+import app.settings.ConfigManager
 import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
@@ -23,14 +25,14 @@ internal suspend fun OrderDetailsFragment.ChatButtonSetup(
 ) {
     // All three chat flags are fetched in one call before the button is configured and are then
     // read by string key.
-    val featureFlagMap = featureFlagManager.getFlags(
+    val featureFlagMap = routeHelper!!.getFlags(
         arrayOf(
             FeatureFlag.IN_APP_CHAT_IMAGE_UPLOAD,
             FeatureFlag.IN_APP_CHAT_CANNED_MESSAGE,
             FeatureFlag.IN_APP_CHAT_VOICE_MESSAGE
         )
     )
-    binding.chatButton.apply {
+    binding!!.chatButton.apply {
         val myChatId = order.clientDetails.userId?.toString()
         val chatEnabled = viewModel.isChatEnabled(order)
         //if chat not enabled, remove the button
@@ -40,8 +42,8 @@ internal suspend fun OrderDetailsFragment.ChatButtonSetup(
                 viewModel.onChatIconClickTrigger(order, myChatId)
             }
 
-            val countryCode = configManager.country.lowercase(Locale.ROOT)
-            val clientId = chatInterfaceConnector.getDriverKey()
+            val countryCode = assignmentHelper!!.country.lowercase(Locale.ROOT)
+            val clientId = (driverStore as OneTimeInitializer).chatUserId()
             val driverName = driver?.nickname ?: ""
             // Falls back to id when orderId is null.
             val orderId = order.orderId ?: order.id
@@ -49,23 +51,23 @@ internal suspend fun OrderDetailsFragment.ChatButtonSetup(
             val clientChatUserId = "${countryCode}c$myChatId"
             val viewParams = ChatViewParams(order.clientDetails.name, clientNumber, email)
             val metaData = mapOf(
-                "country" to configManager.country,
+                "country" to assignmentHelper!!.country,
                 "user_type" to "driver",
                 "order_type" to order.orderType,
-                "META_DATA_IMAGE_UPLOAD" to (featureFlagMap["in_app_chat_image_upload-t-200812"]?.isEnabled() == true).toString(),
-                "META_DATA_VOICE_MESSAGE" to (featureFlagMap["in_app_chat-voice_message-p"]?.isEnabled() == true).toString()
+                "META_DATA_IMAGE_UPLOAD" to (featureFlagMap["in_app_chat_image_upload-t-200812"]?.isOn() == true).toString(),
+                "META_DATA_VOICE_MESSAGE" to (featureFlagMap["in_app_chat-voice_message-p"]?.isOn() == true).toString()
             )
             // The extra branch puts two more messages before the same five. Both branches need the
             // canned-message flag, or no messages are shown.
             val cannedMessages = if (viewModel.hasExtraCannedMessages()) {
-                if (featureFlagMap["in_app_chat-canned_message-p"]?.isEnabled() == true) {
+                if (featureFlagMap["in_app_chat-canned_message-p"]?.isOn() == true) {
                     listOf(2131952008, 2131952003, 2131952006, 2131952007, 2131952002, 2131952005, 2131952004)
                         .map { context.getString(it) }
                 } else {
                     emptyList()
                 }
             } else {
-                if (featureFlagMap["in_app_chat-canned_message-p"]?.isEnabled() == true) {
+                if (featureFlagMap["in_app_chat-canned_message-p"]?.isOn() == true) {
                     listOf(2131952006, 2131952007, 2131952002, 2131952005, 2131952004)
                         .map { context.getString(it) }
                 } else {
@@ -96,3 +98,6 @@ internal suspend fun OrderDetailsFragment.ChatButtonSetup(
         resultHandler?.invoke()
     }
 }
+
+/** The market's country code (for example "HK"), the country of the driver's app language. */
+private val ConfigManager.country: String get() = language.locale.country

@@ -16,6 +16,7 @@ import app.util4.dpToPx
 import app.util4.openWhatsAppChat
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.contentpage.ContentPageActivity
+import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.order.BaseOrder
 import hk.zenrotec.gogodriver.data.order.CompleteOrder
 import hk.zenrotec.gogodriver.data.order.DetailedOrder
@@ -233,6 +234,11 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
         if (order !is CompleteOrder)
             return
 
+        // The chat button with the order's chat: the driver's photo (once approved), the title of the
+        // client's notifications and the client's number under the chat's title.
+        val driver = CurrentDriver.driver
+        val photo = if (driver?.profilePhoto?.status == "completed") driver.profilePhoto?.urls?.squareMedium else null
+        fragment.ChatButtonSetup(order, driver, photo.orEmpty(), fragment.getString(R.string.template_message_order_id, order.displayedId), order.clientDetails.phoneNumber, "", null)
         fragment.sendOrderDetailsMessage(order, "", null)
         fragment.viewModel.orderCompletedEvent.emit(Unit)
 

@@ -346,6 +346,14 @@ class PriceViewModel(
         return false
     }
 
+    /** The order's chat button was tapped (ChatButtonSetup): the order screen clears its unread-message mark (kind 3). */
+    fun onChatIconClickTrigger(order: CompleteOrder, clientUserId: String) {
+        viewModelScope.launch { detailsActionFlow.emit(Unit) }
+    }
+
+    /** A booking's chat offers two more canned messages, about the booked time (ChatButtonSetup). */
+    fun hasExtraCannedMessages(): Boolean = isBooking.get()
+
     fun onJourneyStateChanged(journeyState: JourneyState, index: Int) {
         if (journeyState == JourneyState.DRIVING) {
             setWaypointFlag(0, true)
