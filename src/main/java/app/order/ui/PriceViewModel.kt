@@ -865,7 +865,8 @@ class PriceViewModel(
 
     /**
      * Sends the order's details to the customer in the order's chat (the channel named by the
-     * chat's country and the order id, as the chat screen names it): the header (with the route),
+     * chat's country and the order's order_id, or its id when it has none, as the chat button's
+     * params name it): the header (with the route),
      * the driver's name and the extra message, with the driver's photo as the message's data.
      * Nothing is sent while the driver is not signed in to the chat, or when the order has no chat.
      */
@@ -880,7 +881,7 @@ class PriceViewModel(
         if (!chatInterfaceConnector.initialized || !isChatEnabled(order)) return
         val text = listOfNotNull(header ?: route, driver?.nickname, extraMessage.ifEmpty { null }).joinToString("\n")
         val channel = kotlinx.coroutines.suspendCancellableCoroutine<com.sendbird.android.channel.GroupChannel?> { continuation ->
-            com.sendbird.android.channel.GroupChannel.getChannel(hk.zenrotec.gogovanchat.ChatInterface.country + order.id) { found, _ ->
+            com.sendbird.android.channel.GroupChannel.getChannel(hk.zenrotec.gogovanchat.ChatInterface.country + (order.orderId ?: order.id)) { found, _ ->
                 continuation.resumeWith(Result.success(found))
             }
         }

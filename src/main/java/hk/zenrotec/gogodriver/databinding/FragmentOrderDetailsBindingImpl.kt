@@ -170,8 +170,8 @@ class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding, ClickCallba
     override fun _internalCallbackOnClick(sourceId: Int, callbackArg0: View?) {
         when (sourceId) {
             7 -> mViewmodel?.let { it.callClient(it.clientPhone.get()) }
-            8 -> mViewmodel?.trackSpecialNews()
-            9, 10 -> mViewmodel?.trackSpeedMap()
+            8, 9 -> mViewmodel?.trackSpecialNews()
+            10 -> mViewmodel?.trackSpeedMap()
         }
         val viewModel = mActiveOrderStatusViewModel ?: return
         when (sourceId) {
@@ -191,7 +191,7 @@ class FragmentOrderDetailsBindingImpl : FragmentOrderDetailsBinding, ClickCallba
         if (dirtyFlags and 0x4L != 0L) {
             listOf(btnArrivedAtWaypoint, btnArrivedDestination, btnCompleteOrder, btnTellaTecCompleteOrder, btnConfirmOrder, btnStartDriving,
                 tvCallClient, tvNews, ivNewsMore, tvSpeed).forEachIndexed { i, view -> ViewBindingAdapter.setOnClick(view, mCallbacks[i]) }
-            ViewBindingAdapter.setOnClick(ivSpeedMore, mCallbacks[8])
+            ViewBindingAdapter.setOnClick(ivSpeedMore, mCallbacks[9])
             btnBack.visibility = View.GONE
         }
         val viewModel = mViewmodel
