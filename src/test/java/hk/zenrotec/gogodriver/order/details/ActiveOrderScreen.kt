@@ -70,3 +70,14 @@ private fun firstRow(view: View): View? = when {
 
 /** Whether the screen shows the view [id] (in its top page). */
 fun shown(activity: OrderDetailsActivity, id: Int): Boolean = activity.findViewById<View>(id)?.isShown == true
+
+/** The shown view of any window whose text is [text], or null. */
+fun shownText(text: String): View? {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    return android.view.WindowManagerGlobal.getInstance().let { org.robolectric.util.ReflectionHelpers.callInstanceMethod<List<View>>(it, "getWindowViews") }.asReversed().firstNotNullOfOrNull { find(it) }
+}

@@ -59,4 +59,29 @@ class OrderAmendmentTest {
         assertEquals("50", sent.getJSONObject("amendments").getJSONArray("detailed_miscellaneous").let { a -> (0 until a.length()).map { a.getJSONObject(it) }.first { it.getString("key") == "parking" }.getString("value") })
         assertEquals("completed", api.state.getJSONObject("orders").getJSONObject("active-3001").getString("status"))
     }
+
+    /** Back on the amendment asks before leaving it (the amendment holds the order's requirements, no accepted one); Leave returns to the price page. */
+    @Test
+    fun backAsksBeforeLeavingTheAmendment() = ApiStandIn(activeOrderData {
+        put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
+        getJSONArray("waypoints").getJSONObject(2).apply { getJSONObject("epod_photo").put("collected", true); getJSONObject("epod_signature").put("collected", true) }
+    }).use { api ->
+        val details = openActiveOrder(api)
+        fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
+        assertTrue("the price page", waitUntil { page() is OrderPriceFragment })
+        withText(page()!!.requireView(), details.getString(R.string.order_action_amend_price))!!.performClick()
+        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
+        details.onBackPressed()
+        var leave: android.view.View? = null
+        assertTrue("the leave prompt", waitUntil { leave = hk.zenrotec.gogodriver.order.details.shownText("Leave"); leave != null })
+        assertTrue(page() is OrderPriceAmendmentFragment)
+        leave!!.performClick()
+        assertTrue("back on the price page", waitUntil { page() is OrderPriceFragment })
+    }
+
+    private fun withText(view: android.view.View, text: String): android.view.View? = when {
+        view is android.widget.TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
+        else -> null
+    }
 }
