@@ -35,6 +35,8 @@ class InfoDialogFragmentTest {
         val binding = dialog.binding
         assertEquals("Order cancelled", binding.titleView.text.toString())
         assertEquals("The customer cancelled the order.", binding.messageView.text.toString())
+        // the title and the description stay in the dialog when its custom content is cleared
+        assertTrue(binding.titleView.isShown && binding.messageView.isShown)
         assertEquals(View.VISIBLE, binding.primaryButton.visibility)
         assertEquals("Got it", binding.primaryButton.text.toString())
         assertEquals(View.GONE, binding.secondaryButton.visibility)
