@@ -46,9 +46,11 @@ class PickOrderEventCollector(
                 val dh = landing.deepLinkHandler ?: return
                 val host = dh.activity
                 val intent = Intent(host, DeliveryAdditionalFilterActivity::class.java)
+                // The list's own filters (its view model is the fragment's, not the landing's), so
+                // the screen opens with the regions and options the list asks with.
                 intent.putExtra(
                     "EXTRA_FILTERS",
-                    (host.landingViewModel as DeliveryOrderListViewModel).filters.copy()
+                    fragment.viewModel.filters.copy()
                 )
                 // The host's activity-result handling must check for this same request code.
                 host.startActivityForResult(intent, 9386)

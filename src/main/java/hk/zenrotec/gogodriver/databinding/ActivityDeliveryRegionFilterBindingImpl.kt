@@ -327,6 +327,8 @@ class ActivityDeliveryRegionFilterBindingImpl private constructor(
             // This listener is installed only while a view model is present, so value is set
             // whenever the bound EditText calls it.
             val mViewModel = value!!
+            // The typed keyword is the view model's search text, which shows the cancel text (searchBinding).
+            mViewModel.searchText.set(s.toString())
 
             val displayRegionList: MutableList<Region>? =
                 mViewModel.territoryListAdapter?.allRegions

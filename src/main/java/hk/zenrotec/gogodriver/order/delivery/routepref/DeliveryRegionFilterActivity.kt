@@ -161,6 +161,8 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     // Any change to the search text scrolls the list back to the top.
     val searchSubscription = viewModel.searchTextChanges.subscribe { binding.regionList.smoothScrollToPosition(0) }
     searchSubscription.addTo(disposables)
+    // The search field's cancel text clears the search and emits searchTextChanges; RegionFilterCallback kind 1 then hides the keyboard and clears the field's focus.
+    viewModel.searchTextChanges.subscribe { RegionFilterCallback(this@DeliveryRegionFilterActivity, 1)(Unit) }.addTo(disposables)
 
     // Both buttons set the view model's selection and then emit; RegionFilterCallback kind 0 returns it.
     val doneEventSubscription = viewModel.doneEvents.subscribe { RegionFilterCallback(this@DeliveryRegionFilterActivity, 0)(Unit) }

@@ -73,6 +73,18 @@ object Courier {
         return row!!
     }
 
+    /** A person's tap on [view]: its scrolling parents bring it on screen, then a touch goes down and up at its centre through its window, to whichever view is there. */
+    fun tap(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Plays Android's part when [from] starts a screen of class [type]: starts it with the app's intent. */
     fun <T : Activity> started(from: Activity, type: Class<T>): T {
         var intent: Intent? = null

@@ -25,7 +25,7 @@ class DeliveryCodesTest {
 
     @Test fun theCourierTypesThePickUpAndDropOffCodes() = ApiStandIn(Courier.data()).use { api ->
         val landing = Courier.signIn()
-        Courier.runSheetOrder(landing, "Sheung Wan").performClick()
+        Courier.tap(Courier.runSheetOrder(landing, "Sheung Wan")) // the in-progress order's pick-up row, tapped where it shows
         val details = Courier.started(landing, DeliveryOrderDetailsActivity::class.java)
         // A button's step is taken by the details screen's collector of its flow, which listens again once the details page is back.
         fun tap(text: String, flow: kotlinx.coroutines.flow.MutableSharedFlow<Unit>) {

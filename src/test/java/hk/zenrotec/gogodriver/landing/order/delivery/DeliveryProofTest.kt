@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.view.MotionEvent
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import featureflag.FeatureFlag
 import featureflag.store.FeatureFlagData
@@ -40,7 +39,7 @@ class DeliveryProofTest {
     private fun confirmDelivery(api: ApiStandIn, photo: String): DeliveryOrderDetailsActivity {
         thread { kotlinx.coroutines.runBlocking { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).featureFlagDao().insert(FeatureFlagData(FeatureFlag.DELIVERY_EPOD_PHOTO.key, photo, "{}", false)) } }.join()
         val landing = Courier.signIn()
-        Courier.runSheetOrder(landing, "Ma On Shan").performClick()
+        Courier.tap(Courier.runSheetOrder(landing, "Ma On Shan"))
         val details = Courier.started(landing, DeliveryOrderDetailsActivity::class.java)
         val confirm = details.getString(R.string.confirm_delivery_title)
         assertTrue(Courier.idleUntil { Courier.withText(details.binding.actionFrame, confirm) != null })
@@ -60,18 +59,18 @@ class DeliveryProofTest {
     @Test fun aPhotoAndTheSignatureCompleteTheDelivery() = ApiStandIn(data()).use { api ->
         val details = confirmDelivery(api, "on")
         assertTrue("proof screen", Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderConfirmDeliveryFragment })
-        val rows = details.supportFragmentManager.findFragmentById(R.id.order_frame)!!.requireView() as ViewGroup
+        val proof = details.supportFragmentManager.findFragmentById(R.id.order_frame)!!.requireView()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        rows.getChildAt(0).performClick() // the photo row opens the camera, which writes the photo where it is asked to
+        Courier.tap(Courier.withText(proof, details.getString(R.string.delivery_epod_capture_photo))!!) // the photo row opens the camera, which writes the photo where it is asked to
         assertTrue(Courier.idleUntil { shadowOf(details).peekNextStartedActivityForResult() != null })
         val camera = shadowOf(details).nextStartedActivityForResult.intent
         (camera.getSerializableExtra("write_to_path") as File).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(details).receiveResult(camera, Activity.RESULT_OK, null)
-        rows.getChildAt(2).performClick() // the signature row opens the pad
+        Courier.tap(Courier.withText(proof, details.getString(R.string.take_recipient_signature))!!) // the signature row opens the pad
         assertTrue(Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) != null })
         sign(details.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) as DeliveryOrderSignatureFragment)
         assertTrue(Courier.idleUntil { (details.supportFragmentManager.findFragmentById(R.id.order_frame) as DeliveryOrderConfirmDeliveryFragment).viewModel.signatureTaken.get() })
-        rows.getChildAt(4).performClick() // submit
+        Courier.tap(Courier.withText(proof, details.getString(R.string.delivery_order_btn_submit))!!)
         assertTrue("completed", Courier.idleUntil { order(api).getString("status") == "completed" })
         val request = api.asked.single { it.startsWith("POST /d3/orders/dlv-505/tasks") }
         assertTrue(request.contains("name=\"epod_photo\"") && request.contains("name=\"epod_signature\"") && request.contains("complete"))

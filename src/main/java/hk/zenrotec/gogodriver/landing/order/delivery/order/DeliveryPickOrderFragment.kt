@@ -3,7 +3,6 @@ package hk.zenrotec.gogodriver.landing.order.delivery.order
 import analytics.OrderAnalyticsTracker
 
 import android.content.Intent
-import app.delivery.PickOrderFilters
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,6 +21,7 @@ import animation.animateFadeIn
 
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
+import app.core3.TaggedLambda
 import performance.monitor.PerformanceMonitor
 import app.PickOrderFactory
 
@@ -375,12 +375,11 @@ class DeliveryPickOrderFragment : TracedFragment() {
 
     // Disposes the models of the items still held by the adapter
     /**
-     * The result of the additional-filter screen (request 9386): the filters it returns are
-     * applied, saved and the list is loaded again.
+     * The result of the additional-filter screen (request 9386): TaggedLambda kind 17 applies and
+     * saves the filters it returns ("RESULT_FILTERS"), which loads the list again, and tracks them.
      */
     fun onOrderRequestResult(data: Intent) {
-        val filters = data.getParcelableExtra<PickOrderFilters>("EXTRA_FILTERS") ?: return
-        viewModel.applyFilters(filters, true)
+        TaggedLambda(data, 17)(this)
     }
 
     fun disposeOrderItems() {
