@@ -84,18 +84,19 @@ class ConfirmDeliveryTest {
         val activity = openPickedUpOrder("on")
         confirmDelivery(activity)
         val proof = activity.supportFragmentManager.findFragmentById(R.id.order_frame) as DeliveryOrderConfirmDeliveryFragment
-        val rows = proof.requireView() as ViewGroup
+        val rows = proof.requireView()
+        fun tap(text: Int) = hk.zenrotec.gogodriver.landing.order.delivery.Courier.run { tap(withText(rows, activity.getString(text))!!) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        rows.getChildAt(0).performClick() // the photo row opens the camera, which writes the photo where it is asked to
+        tap(R.string.delivery_epod_capture_photo) // the photo row opens the camera, which writes the photo where it is asked to
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
         (camera.getSerializableExtra("write_to_path") as File).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
-        rows.getChildAt(2).performClick() // the signature row opens the pad
+        tap(R.string.take_recipient_signature) // the signature row opens the pad
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) != null }
         signAndSubmit(activity.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) as DeliveryOrderSignatureFragment)
         idleUntil { proof.viewModel.signatureTaken.get() }
-        rows.getChildAt(4).performClick() // submit
+        tap(R.string.delivery_order_btn_submit)
         idleUntil { api.asked.any { it.startsWith("POST /d3/orders/u-9/tasks") } }
         val request = api.asked.single { it.startsWith("POST /d3/orders/u-9/tasks") }
         assertTrue(request.contains("name=\"epod_photo\"") && request.contains("name=\"epod_signature\""))
