@@ -1,10 +1,10 @@
-/* Part of the API stand-in (ApiStandIn.kt): the routes of the account: the profile's changes, documents and images, bank codes, insurance companies and document alerts. */
+/* Part of the API stand-in (ApiStandIn.kt): the routes of the account: the profile's changes, documents and images, bank codes, insurance companies, document alerts and the order-assignment status. */
 package standin.api
 
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** The state's "account" section: uploaded images, the document-expiry alert, insurance companies, bank codes, who favourited the driver. */
+/** The state's "account" section: uploaded images, the document-expiry alert, insurance companies, bank codes, who favourited the driver, the order-assignment status. */
 private val Call.account: JSONObject get() = state.getJSONObject("account")
 
 /** One part of a multipart/form-data body: a field's text, or a file's bytes under its file name. */
@@ -84,6 +84,14 @@ internal val accountRoutes: List<Route> = listOf(
     },
     Route("GET", "d2/user/insurance_companies.json") { ok(JSONObject().put("data", account.getJSONArray("insurance_companies"))) },
     Route("GET", "d2/info/bank/codes.json") { ok(account.getJSONArray("bank_codes")) },
+    // The order-assignment status (the driver's status, targets, today's figures, the operating hours), for an order-assignment
+    // driver ("oa_driver"); others are refused, as the landing expects. A change of status is kept.
+    Route("GET", "d2/drivers/oa_status") { if (!driver.optBoolean("oa_driver")) error(403, "Not an order-assignment driver") else ok(account.getJSONObject("oa_status")) },
+    Route("PUT", "d2/drivers/oa_status") {
+        val status = json().optString("status")
+        if (!driver.optBoolean("oa_driver")) error(403, "Not an order-assignment driver")
+        else if (status.isEmpty()) error(422, "No status") else ok(account.getJSONObject("oa_status").put("oa_status", status))
+    },
     Route("GET", "d2/drivers/{id}/favourited_by") {
         if (!ownId()) error(404, "Not found") else ok(account.optJSONObject("favourited_by") ?: JSONObject().put("business", JSONArray()).put("user", JSONArray()))
     },
