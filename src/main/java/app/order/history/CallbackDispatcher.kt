@@ -90,7 +90,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
             // Switching tabs first resets paging, cancels any running load so its results cannot
-            // land in the new tab's list, and always reloads the order counts. Tab values other
+            // land in the new tab's list, and always clears the shown list. Tab values other
             // than 0, 1 or 2 stop after that.
             0 -> {
                 val viewModel = target as OrderHistoryViewModel
@@ -101,7 +101,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 pageTracker.reset()
                 viewModel.loadJob?.cancel(null)
                 viewModel.orderItems.clear()
-                viewModel.viewModelScope.launch(block = EmitSelectionStateCoroutine(viewModel, null))
+                viewModel.viewModelScope.launch { ClearOrderListCoroutine(viewModel)() }
                 // With the setting on, each tab launches its own load task and writes a distinct
                 // tabState (4, 5, 6). Only the completed tab shows the rating; otherwise loading
                 // goes through loadOrders.
