@@ -53,6 +53,13 @@ object DocumentForms {
         return of(activity.window.decorView)
     }
 
+    /** The form's view that shows these words: its submit button by its text, a date field by its hint. */
+    fun ViewGroup.withWords(words: Int): View = (0 until childCount).map { getChildAt(it) }
+        .single { it is TextView && context.getString(words).let { w -> it.text.toString() == w || it.hint?.toString() == w } }
+
+    /** The field that stands under the label with these words. */
+    fun ViewGroup.under(label: Int): View = getChildAt(indexOfChild(withWords(label)) + 1)
+
     /** The page that the upload screen shows. */
     fun UploadDocumentActivity.page() = supportFragmentManager.findFragmentById(R.id.container)!!
 

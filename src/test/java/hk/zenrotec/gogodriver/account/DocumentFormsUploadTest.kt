@@ -6,6 +6,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.DocumentForms.page
+import hk.zenrotec.gogodriver.account.DocumentForms.under
+import hk.zenrotec.gogodriver.account.DocumentForms.withWords
+import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleInsuranceBinding
+import hk.zenrotec.gogodriver.databinding.FragmentUploadVehicleLicenseBinding
+import android.view.View
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.databinding.FragmentUploadBankAccountBinding
 import hk.zenrotec.gogodriver.databinding.FragmentVehicleInsuranceCompaniesBinding
@@ -38,24 +43,24 @@ class DocumentFormsUploadTest {
         assertTrue(DocumentForms.waitFor { docs.page() !is UploadDocumentFragment })
         return docs.page().requireView() as ViewGroup
     }
-    private fun photo(form: ViewGroup, index: Int) {
-        DocumentForms.takePhoto(docs, form.getChildAt(index))
+    private fun photo(image: View) {
+        DocumentForms.takePhoto(docs, image.parent as View) // the photo area that holds the form's photo
         assertTrue(DocumentForms.waitFor { (docs.page() as BaseImageUploadFragment).viewModel.imagePath != null })
     }
 
     @Test fun eachFormIsUploadedWithItsFields() = ApiStandIn(DocumentForms.DATA, 443).use { api ->
         DocumentForms.signedInWithCameras()
         docs = Robolectric.buildActivity(UploadDocumentActivity::class.java).setup().get()
-        // The vehicle licence (the photo on binding_2, the expiry on binding_5, submit binding_6).
+        // The vehicle licence: the photo and the expiry.
         var form = open(6)
-        photo(form, 1)
-        DocumentForms.pickDate(form.getChildAt(4), 2031, 0, 15)
-        form.getChildAt(5).performClick()
+        photo(DataBindingUtil.getBinding<FragmentUploadVehicleLicenseBinding>(form)!!.image)
+        DocumentForms.pickDate(form.withWords(R.string.account_expiry_date), 2031, 0, 15)
+        form.withWords(R.string.document_form_submit).performClick()
         assertTrue(DocumentForms.waitFor { "business_license" in DocumentForms.kept(api.state) })
         // The bank account: the bank picked from the API's list, the owner and the number.
         form = open(2)
-        photo(form, 0)
         var bank = DataBindingUtil.getBinding<FragmentUploadBankAccountBinding>(form)!!
+        photo(bank.image)
         bank.bankNameTextField.performClick()
         assertTrue(DocumentForms.waitFor { (docs.page().view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 1 })
         docs.page().requireView().findViewById<RecyclerView>(R.id.list)!!.getChildAt(0).performClick()
@@ -67,20 +72,20 @@ class DocumentFormsUploadTest {
         assertTrue(DocumentForms.waitFor { "bank_info" in DocumentForms.kept(api.state) })
         // The insurance: its document type, the company from the API's list, the number and the due date.
         form = open(4)
-        photo(form, 1)
-        form.getChildAt(3).performClick()
+        photo(DataBindingUtil.getBinding<FragmentUploadVehicleInsuranceBinding>(form)!!.image)
+        form.under(R.string.document_form_insurance_type).performClick()
         assertTrue(DocumentForms.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true })
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L) // the cover note
-        form.getChildAt(4).performClick()
+        form.under(R.string.account_insurance_company).performClick()
         assertTrue(DocumentForms.waitFor { docs.page() is VehicleInsuranceCompaniesFragment && (docs.page().view?.findViewById<RecyclerView>(R.id.list)?.childCount ?: 0) > 1 })
         val companies = DataBindingUtil.getBinding<FragmentVehicleInsuranceCompaniesBinding>(docs.page().requireView())!!
         companies.list.getChildAt(0).performClick()
         companies.btnSubmit.performClick()
         assertTrue(DocumentForms.waitFor { docs.page() is UploadVehicleInsuranceFragment })
         form = docs.page().requireView() as ViewGroup // the form again, as the back stack restores it
-        (form.getChildAt(5) as TextField).editText.setText("P-778899")
-        DocumentForms.pickDate(form.getChildAt(7), 2031, 5, 30)
-        form.getChildAt(8).performClick()
+        (form.under(R.string.account_policy_number) as TextField).editText.setText("P-778899")
+        DocumentForms.pickDate(form.withWords(R.string.account_expiry_date), 2031, 5, 30)
+        form.withWords(R.string.document_form_submit).performClick()
         assertTrue(DocumentForms.waitFor { docs.page() is UploadDocumentFragment })
         val kept = DocumentForms.kept(api.state)
         assertEquals("2031-01-15", kept.getValue("business_license").getJSONObject("fields").getString("license_plate_value_date"))

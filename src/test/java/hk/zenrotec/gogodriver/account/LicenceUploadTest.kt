@@ -2,7 +2,13 @@ package hk.zenrotec.gogodriver.account
 
 import android.view.ViewGroup
 import android.widget.TextView
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.account.DocumentForms.page
+import hk.zenrotec.gogodriver.account.DocumentForms.under
+import hk.zenrotec.gogodriver.account.DocumentForms.withWords
+import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverLicenseBinding
+import androidx.databinding.DataBindingUtil
+import android.view.View
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.imageupload.PictureCamera
 import hk.zenrotec.ui.textfield.TextField
@@ -31,14 +37,14 @@ class LicenceUploadTest {
         (docs.page().requireView() as ViewGroup).getChildAt(0).performClick() // the licence row
         assertTrue(DocumentForms.waitFor { docs.page() is UploadDriverLicenseFragment })
         val form = docs.page().requireView() as ViewGroup
-        form.getChildAt(5).performClick() // submit, with nothing filled in
+        form.withWords(R.string.document_form_submit).performClick() // with nothing filled in
         assertTrue(DocumentForms.waitFor { docs.getString(hk.zenrotec.gogodriver.R.string.document_form_incomplete) in DocumentForms.texts(docs) })
-        DocumentForms.takePhoto(docs, form.getChildAt(0))
-        (form.getChildAt(2) as TextField).editText.setText("A1234567")
-        DocumentForms.pickDate(form.getChildAt(4), 2030, 4, 31)
-        assertEquals("2030/05/31", (form.getChildAt(4) as TextView).text.toString())
+        DocumentForms.takePhoto(docs, DataBindingUtil.getBinding<FragmentUploadDriverLicenseBinding>(form)!!.image.parent as View) // the photo area
+        (form.under(R.string.account_licence_number) as TextField).editText.setText("A1234567")
+        DocumentForms.pickDate(form.withWords(R.string.account_licence_expiry), 2030, 4, 31)
+        assertEquals("2030/05/31", (form.withWords(R.string.account_licence_expiry) as TextView).text.toString())
         assertTrue(DocumentForms.waitFor { (docs.page() as UploadDriverLicenseFragment).viewModel.imagePath != null })
-        form.getChildAt(5).performClick()
+        form.withWords(R.string.document_form_submit).performClick()
         assertTrue(DocumentForms.waitFor { docs.page() is UploadDocumentFragment })
         val image = DocumentForms.kept(api.state).getValue("license_photo")
         assertEquals("A1234567" to "2030-05-31", image.getJSONObject("fields").let { it.getString("driver_license") to it.getString("license_expiry") })
