@@ -307,7 +307,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                     androidx.databinding.ObservableField<android.graphics.Bitmap> viewModelPhoto = null;
                     if (viewModel != null) {
                         // read ViewModel.photo
-                        viewModelPhoto = viewModel.photo;
+                        viewModelPhoto = viewModel.getBitmap(); // the photo the base view model loads
                     }
                     updateRegistration(3, viewModelPhoto);
                     if (viewModelPhoto != null) {
