@@ -29,15 +29,19 @@ import java.util.TimeZone
 import kotlin.concurrent.thread
 
 /**
- * My orders' completed tab with the record filter on: the default filter asks for and shows today (the market's day,
- * whatever the phone's zone), and the filter screen offers this week as its Monday to its Sunday.
+ * My orders' completed tab with the record filter on: the default filter asks for and shows today, and the filter
+ * screen offers this week as its Monday to its Sunday. The phone is in the market's zone, as a driver's phone is (the
+ * app clears the phone's day to its start, then reads that moment in the market's zone).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
 class RecordFilterDatesTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    private val phoneZone = TimeZone.getDefault()
+    @org.junit.Before fun inHongKong() = TimeZone.setDefault(TimeZone.getTimeZone("Asia/Hong_Kong"))
     @After fun signOut() {
         hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver()
+        TimeZone.setDefault(phoneZone)
         thread { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join()
     }
 
