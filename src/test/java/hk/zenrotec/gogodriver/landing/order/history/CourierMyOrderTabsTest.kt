@@ -1,8 +1,6 @@
 package hk.zenrotec.gogodriver.landing.order.history
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.landing.order.delivery.Courier
@@ -20,20 +18,13 @@ class CourierMyOrderTabsTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test fun theCompletedTabShowsItsOrders() = ApiStandIn(Courier.data()).use { api ->
         val landing = Courier.signIn()
         Courier.runSheetOrder(landing, "Sheung Wan")
         val page = { landing.supportFragmentManager.findFragmentById(R.id.landingFrame) as? MyOrderFragment }
         generateSequence(Courier.withText(page()!!.binding.tab, landing.getString(R.string.my_order_tab_completed))) { it.parent as? View }
             .first { it is com.google.android.material.tabs.TabLayout.TabView }.performClick() // the tab's label sits in the tab's view, which takes the tap
-        val shown = Courier.idleUntil { page()?.let { texts(it.binding.recyclerView).contains("#D506") } == true }
+        val shown = Courier.idleUntil { page()?.let { MyOrdersRowsTest.texts(it.binding.recyclerView).contains("#D506") } == true }
         assertTrue("page: ${landing.supportFragmentManager.findFragmentById(R.id.landingFrame)}, asked: ${api.asked}", shown)
     }
 }

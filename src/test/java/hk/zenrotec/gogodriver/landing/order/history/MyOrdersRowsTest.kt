@@ -24,15 +24,19 @@ import standin.api.ApiStandIn
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
 class MyOrdersRowsTest {
-    companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    companion object {
+        @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust()
+
+        /** The texts that a view shows. */
+        fun texts(view: View): List<String> = when {
+            !view.isShown -> emptyList()
+            view is TextView -> listOf(view.text.toString())
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
     @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 
     private fun rows(page: MyOrderFragment) = page.binding.recyclerView.let { list ->
         list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
