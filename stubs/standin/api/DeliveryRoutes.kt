@@ -8,7 +8,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-/** The "delivery" section: "orders" (a courier's order has "courier_id"), "codes" (each order's pick-up and drop-off codes, never sent), "blacklist_by", "route_preference", "contracted_jobs", "big_stickers". */
+/** The "delivery" section: "orders" (a courier's order has "courier_id"; each carries "state_histories", its states with their times, as the server sends them), "codes" (each order's pick-up and drop-off codes, never sent), "blacklist_by", "route_preference", "contracted_jobs", "big_stickers". */
 private val Call.delivery: JSONObject get() = state.getJSONObject("delivery")
 private val Call.deliveryOrders: List<JSONObject> get() = delivery.getJSONArray("orders").objects()
 private fun Call.deliveryOrder(key: String) = deliveryOrders.firstOrNull { it.optString("uuid") == key || it.optInt("id").toString() == key }
@@ -16,6 +16,11 @@ private fun Call.code(order: JSONObject, which: String) = delivery.optJSONObject
 private fun Call.blacklistBy() = delivery.getJSONArray("blacklist_by").let { list -> (0 until list.length()).map { list.getString(it) } }
 private fun Call.mine(order: JSONObject) = order.optInt("courier_id", -1) == driver.getInt("id")
 private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("GMT") }.format(Date())
+/** The order moved on to [status]: the server adds the state to the order's "state_histories" with its time. */
+private fun JSONObject.moveTo(status: String) = put("status", status).apply {
+    (optJSONArray("state_histories") ?: JSONArray().also { put("state_histories", it) }).put(JSONObject().put("type", status).put("updated_at", now()))
+}
+private fun lastState(order: JSONObject) = order.optJSONArray("state_histories")?.objects()?.lastOrNull()?.optString("updated_at") ?: ""
 private fun fee(order: JSONObject) = order.getJSONObject("price").optJSONArray("courier_breakdown")?.objects()?.sumOf { it.getDouble("amount") } ?: 0.0
 private fun meta(page: Int, pages: Int) = JSONObject().put("current_page", page).put("total_pages", pages)
     .put("next_page", if (page < pages) page + 1 else JSONObject.NULL).put("prev_page", if (page > 1) page - 1 else JSONObject.NULL)
@@ -72,7 +77,8 @@ internal val deliveryRoutes: List<Route> = listOf(
     Route("GET", "d2/orders") {
         when (query["status"]) {
             "pending" -> ordersPage(pendingOrders())
-            else -> ordersPage(deliveryOrders.filter { mine(it) && it.optString("status") == query["status"] })
+            else -> ordersPage(deliveryOrders.filter { mine(it) && it.optString("status") == query["status"] }
+                .let { orders -> if (query["sort"] == "status_desc") orders.sortedByDescending(::lastState) else orders })
         }
     },
     Route("GET", "d3/orders/{uuid}") { deliveryOrder(params.getValue("uuid"))?.let { ok(it) } ?: error(404, "No such order") },
@@ -83,11 +89,11 @@ internal val deliveryRoutes: List<Route> = listOf(
         when (body.optString("order_action")) {
             // A taken order, or one whose sender has blacklisted the courier, is gone for this courier.
             "accept" -> if (order.optString("status") != "pending" || order.optInt("user_id").toString() in blacklistBy()) error(403, "order_gone")
-                else ok(order.put("status", "accepted").put("courier_id", driver.getInt("id")))
+                else ok(order.moveTo("accepted").put("courier_id", driver.getInt("id")))
             "courier_pick_up" -> when {
                 !mine(order) -> error(403, "This order is not yours")
                 body.optString("ref_code") != code(order, "pick_up") -> error(422, "ref_code_unmatched")
-                else -> ok(order.put("status", "picked_up"))
+                else -> ok(order.moveTo("picked_up"))
             }
             else -> error(422, "Unknown order action")
         }
@@ -109,7 +115,7 @@ internal val deliveryRoutes: List<Route> = listOf(
             formParts().isEmpty() -> error(422, "No signature")
             order!!.optString("status") != "picked_up" -> error(422, "The order is not picked up")
             order.optBoolean("need_drop_off_code_verification") && !order.optBoolean("drop_off_code_verified") -> error(422, "drop_off_code_required")
-            else -> ok(order.put("signature", "https://localhost/signatures/${order.getString("uuid")}.png").put("status", "completed").put("completed_at", now()))
+            else -> ok(order.put("signature", "https://localhost/signatures/${order.getString("uuid")}.png").moveTo("completed").put("completed_at", now()))
         }
     },
     // order_action "upload_images" keeps the proof of delivery (epod_signature, epod_photo); "complete" completes the order, with the drop-off code when it needs one.
@@ -123,7 +129,7 @@ internal val deliveryRoutes: List<Route> = listOf(
         when (parts["order_action"]) {
             "upload_images" -> ok(order)
             "complete" -> if (order.optBoolean("need_drop_off_code_verification") && parts["drop_off_code"] != code(order, "drop_off")) error(422, "The drop-off code is wrong")
-                else ok(order.put("status", "completed").put("completed_at", now()))
+                else ok(order.moveTo("completed").put("completed_at", now()))
             else -> error(422, "Unknown order action")
         }
     },

@@ -264,8 +264,9 @@ class DeliveryOrderDetailsCollector(
                             val scheduledPickUpTime = selectedOrder?.shipper?.formattedArrivalTime() ?: ""
                             // With no selected order, the lookup runs with an empty uuid.
                             val hasDropOffCode = activity.deliveryOrderRepository.getOrderDropOffCode(selectedOrder?.uuid ?: "") != null
-                            // Orders with a drop-off code go on to delivery confirmation
-                            if (hasDropOffCode) showConfirmDeliveryFragment(activity)
+                            // Orders with a drop-off code go on to delivery confirmation: the
+                            // confirm-delivery screen or the signature pad, by the EPOD photo flag
+                            if (hasDropOffCode) epodPhotoCheckCoroutine(activity.activeOrderStatusViewModel)
                             activity.findContentView()?.let {
                                 val message = if (hasDropOffCode) {
                                     activity.getString(2131952667)

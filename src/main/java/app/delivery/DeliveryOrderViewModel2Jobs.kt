@@ -9,9 +9,9 @@ import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 
 /**
  * Follows the selected order: which stage it is in (confirmed, completed, returned), whether a
- * proof-of-delivery photo is required, whether the drop-off changed (completed with a photo) and
- * whether it waits for a drop-off code, the same status rules as the details view model's
- * OrderStatusCollector.
+ * proof-of-delivery photo is required and whether the drop-off changed (completed with a photo),
+ * the same status rules as the details view model's OrderStatusCollector. The order's drop-off
+ * code is no pause: paused (the activity's "Order paused" dialog) is not set from it.
  */
 suspend fun deliverySelectedOrderCollectLambda(viewModel: DeliveryOrderViewModel2) {
     viewModel.orderRepository.selectedOrder.collect { order ->
@@ -21,7 +21,6 @@ suspend fun deliverySelectedOrderCollectLambda(viewModel: DeliveryOrderViewModel
         viewModel.isOrderReturn.set(status == DeliveryOrderStatus.RETURNED)
         viewModel.photoRequired.value = status != DeliveryOrderStatus.PENDING
         viewModel.dropOffChanged.value = status == DeliveryOrderStatus.COMPLETED && order?.epodPhoto != null
-        viewModel.paused = order?.needDropOffCode == true
     }
 }
 

@@ -488,8 +488,8 @@ class OrderHistoryViewModel(
     // Read by the history screen's binding (FragmentMyOrderBindingImpl) under these names.
     /** The record filter is on for this driver (RecordFilterFlagCoroutine sets isExpanded). */
     @JvmField val recordFilterEnabled: ObservableBoolean = isExpanded
-    /** The delivery earnings row: shown in the delivery tab's mode. */
-    @JvmField val deliveryEarnings: ObservableBoolean = isDeliveryFilterEnabled
+    /** The delivery earnings block: shown on the Completed tab (onTabSelected's setRatingVisible). */
+    @JvmField val deliveryEarnings: ObservableBoolean = ratingVisible
     @JvmField val deliveryEarningsPickerVisible = ObservableBoolean(false)
     /** The earnings summary's third amount, filled by updateEarnings with its neighbours. */
     @JvmField val bankTransferOrderEarningsText: ObservableField<String?> = creditCardEarnings

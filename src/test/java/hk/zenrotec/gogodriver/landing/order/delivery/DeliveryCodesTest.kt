@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
-import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
+import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,7 +49,7 @@ class DeliveryCodesTest {
         assertTrue(codeEntryShown())
         assertTrue("read", Courier.idleUntil { snackbar() == null }) // the courier reads the refusal until it goes
         Courier.typeCode(details, "6262")
-        assertTrue("proof of delivery", Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderConfirmDeliveryFragment })
+        assertTrue("proof of delivery: the signature pad, the photo flag off", Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderSignatureFragment })
         assertEquals("6262", ((details.application as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).deliveryOrderRepository.getOrderDropOffCode("dlv-505"))
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.api.ApiStandIn
 import standin.api.objects
 
-/** A courier signs in and sees the data file's pending delivery orders in the list (their zones' regions loaded, the list shown, a sender who blacklisted the courier left out), and picks one from it. */
+/** A courier signs in and sees the data file's pending delivery orders in the list (their zones' regions loaded, the list shown, a sender who blacklisted the courier left out), and picks one from it; its details ask no pause of an order that needs a drop-off code. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryListPickTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
@@ -42,6 +42,8 @@ class DeliveryListPickTest {
         list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val details = Courier.started(landing, DeliveryOrderDetailsActivity::class.java)
         assertTrue(Courier.idleUntil { Courier.first(details.binding.actionFrame, SlideButton::class.java) != null })
+        val paused = details.getString(R.string.paused_order_dialog_title) // a drop-off code is no pause: no "Order paused" dialog
+        assertTrue(details.supportFragmentManager.fragments.none { (it as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView?.let { v -> Courier.withText(v, paused) } != null })
         val icon = Courier.first(Courier.first(details.binding.actionFrame, SlideButton::class.java)!!, ImageView::class.java)!!
         val t = SystemClock.uptimeMillis()
         for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to 5000f, MotionEvent.ACTION_UP to 5000f)) icon.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, 10f, 0))
