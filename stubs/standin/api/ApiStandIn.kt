@@ -13,6 +13,7 @@ import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
 import org.json.JSONArray
 import org.json.JSONObject
+import standin.realtime.RealtimeStandIn
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -69,14 +70,16 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
     /** Each request, as "METHOD path?query body". */
     val asked: MutableList<String> = CopyOnWriteArrayList()
     private val routes = ROUTES.sortedBy { it.placeholders }
+    /** The realtime channel's stand-in, through which [tell] sends the service's events (none: they are not sent). */
+    var realtime: RealtimeStandIn? = null
+
+    /** Sends the event that the service sends when its state changes so (a route's write). */
+    fun tell(channel: String, event: String, data: Any) { realtime?.send(channel, event, data) }
     private val server: HttpsServer
 
     init {
         trust()
-        val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, PASS.toCharArray()) } }
-        val ssl = SSLContext.getInstance("TLS").apply {
-            init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, PASS.toCharArray()) }.keyManagers, null, null)
-        }
+        val ssl = serverContext()
         server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.httpsConfigurator = HttpsConfigurator(ssl)
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
@@ -127,8 +130,27 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
             File.createTempFile("localhost", ".p12").apply {
                 delete(); deleteOnExit()
                 ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "localhost",
-                    "-keyalg", "EC", "-dname", "CN=localhost", "-ext", "san=dns:localhost", "-validity", "2", "-storetype", "PKCS12",
+                    "-keyalg", "EC", "-dname", "CN=localhost", "-ext", "san=" + hostNames().joinToString(",") { "dns:$it" }, "-validity", "2", "-storetype", "PKCS12",
                     "-keystore", path, "-storepass", PASS).redirectErrorStream(true).start().apply { inputStream.readBytes() }.waitFor()
+            }
+        }
+
+        /** The project's hosts file (system property jdk.net.hosts.file): each fixed host of a server and the loopback address of its stand-in. */
+        const val HOSTS_FILE = "stubs/standin/hosts"
+
+        /** The names of the hosts file (localhost and the fixed hosts), which the stand-ins' certificate holds. */
+        @JvmStatic fun hostNames(): List<String> = File(System.getProperty("jdk.net.hosts.file") ?: HOSTS_FILE).readLines()
+            .map { it.substringBefore('#').trim() }.filter { it.isNotEmpty() }.flatMap { it.split(Regex("\\s+")).drop(1) }.distinct()
+
+        /** The loopback address that the hosts file gives [host] (where its stand-in listens). */
+        @JvmStatic fun addressOf(host: String): InetAddress = File(System.getProperty("jdk.net.hosts.file") ?: HOSTS_FILE).readLines()
+            .map { it.substringBefore('#').trim().split(Regex("\\s+")) }.first { host in it.drop(1) }.let { InetAddress.getByName(it[0]) }
+
+        /** A server's TLS context with the stand-ins' certificate (one for every name of the hosts file). */
+        @JvmStatic fun serverContext(): SSLContext {
+            val keys = KeyStore.getInstance("PKCS12").apply { store.inputStream().use { load(it, PASS.toCharArray()) } }
+            return SSLContext.getInstance("TLS").apply {
+                init(KeyManagerFactory.getInstance("SunX509").apply { init(keys, PASS.toCharArray()) }.keyManagers, null, null)
             }
         }
 

@@ -3,6 +3,6 @@ package contentpage
 import hk.zenrotec.gogodriver.contentpage.ContentPageFragment
 
 suspend fun collectFragmentState(fragment: ContentPageFragment) {
-    // Each emission only triggers a full rebind, and the emitted entries are not read here.
-    fragment.viewModel.loadEvents.collect { fragment.adapter.notifyDataSetChanged() }
+    // Each loaded list fills the page's list (ActionCollector kind 23 takes the entries as a map of entry id to title).
+    fragment.viewModel.loadEvents.collect { app.collect.ActionCollector(fragment, 23).emit(it.toMap()) }
 }

@@ -18,6 +18,7 @@ import dagger.internal.Preconditions
 import app.core3.AppComponent
 import contentpage.AnnouncementAdapter
 import contentpage.ContentPageViewModel
+import contentpage.collectFragmentState
 import contentpage.fetchByAccountType
 import contentpage.repeatOnResumed
 
@@ -108,6 +109,8 @@ class ContentPageFragment : TracedFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             repeatOnResumed(this@ContentPageFragment, adapter)
         }
+        // The loaded entries fill the list while the view lives.
+        viewLifecycleOwner.lifecycleScope.launch { collectFragmentState(this@ContentPageFragment) }
     }
 
     /** The page list's adapter, the one onCreateView installs (collectFragmentState redraws it on each load). */

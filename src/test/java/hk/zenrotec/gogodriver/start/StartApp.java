@@ -41,12 +41,18 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import standin.api.ApiStandIn;
 import standin.chat.ChatStandIn;
+import standin.content.ContentStandIn;
+import standin.realtime.RealtimeStandIn;
 
 /**
  * Starts the app as the phone does, against the stand-ins of the service (the API stand-in on https://localhost/,
@@ -70,6 +76,13 @@ public class StartApp {
 
     public static ApiStandIn api;
     public static ChatStandIn chat;
+    /** The realtime channel's stand-in: a run sends the service's events with {@code realtime.send(channel, event, data)}. */
+    public static RealtimeStandIn realtime;
+    /** The content pages' stand-in, serving the data file's {@code content} section. */
+    public static ContentStandIn content;
+    /** The system property that names another flags file. */
+    public static final String FLAGS_PROPERTY = "standin.flags";
+    public static final String FLAGS_FILE = "stubs/standin/api/flags.properties";
 
     /** The JVM trusts the API stand-in's certificate before the application builds its HTTP client. */
     @BeforeClass
@@ -78,18 +91,41 @@ public class StartApp {
     }
 
     /**
-     * Starts the stand-ins of the service's servers: the API's on port 443 of this machine, the chat's on loopback ports.
+     * Starts the stand-ins of the service's servers: the API's on port 443 of this machine, the chat's on loopback ports,
+     * the realtime channel's and the content pages' on port 443 of the addresses that the hosts file gives their hosts;
+     * the flags file goes to the app's Split client.
      * Called from the test itself: an API stand-in made in a {@code @BeforeClass} reset the app's TLS handshakes.
      */
     public static void startStandIns() {
         api = new ApiStandIn();
         chat = new ChatStandIn();
         chat.useFromApp();
+        realtime = new RealtimeStandIn();
+        api.setRealtime(realtime);
+        JSONObject pages = api.getState().optJSONObject("content");
+        content = new ContentStandIn(pages != null ? pages : new JSONObject());
+        placeFlags();
+    }
+
+    /**
+     * Hands the flags file to the app's Split client, whose localhost mode reads the file splits.properties in the folder
+     * localhost of the app's cache when the client is built (after sign-in).
+     */
+    public static void placeFlags() {
+        File to = new File(RuntimeEnvironment.getApplication().getCacheDir(), "localhost/splits.properties");
+        to.getParentFile().mkdirs();
+        try {
+            Files.copy(new File(System.getProperty(FLAGS_PROPERTY, FLAGS_FILE)).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     public static void stopStandIns() {
         api.close();
         chat.close();
+        realtime.close();
+        content.close();
     }
 
     /** Launches the launcher Activity and lets the main looper run what the start posts. */
