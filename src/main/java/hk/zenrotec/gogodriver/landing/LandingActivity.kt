@@ -968,6 +968,7 @@ class LandingActivity : BaseActivity() {
         ) {
         // A null layout turns the custom view off and hides the whole action bar.
         if (actionBarIcon != null) {
+            supportActionBar?.show()
             supportActionBar?.setDisplayShowCustomEnabled(true)
             supportActionBar?.setCustomView(layoutInflater.inflate(actionBarIcon, null, false), ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT))
         } else {
@@ -998,6 +999,7 @@ class LandingActivity : BaseActivity() {
      */
     fun <T : ViewDataBinding> setCustomToolbarView(appbarElevation: Float, layoutResId: Int): T? {
         isDrawerEnabled = true
+        supportActionBar?.show()
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
         supportActionBar?.setDisplayShowCustomEnabled(true)
         supportActionBar?.setCustomView(layoutInflater.inflate(layoutResId, null, false), ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT))
