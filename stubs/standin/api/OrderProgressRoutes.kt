@@ -40,7 +40,10 @@ internal val orderProgressRoutes: List<Route> = listOf(
         val body = json()
         val mine = order.optInt("driver_id") == driver.getInt("id")
         when (val status = body.optString("status")) {
-            "picked" -> if (order.optString("status") != "pending") error(409, "The order is taken")
+            // A taken order: the app reads a 409 body as the conflicting order unless it tells record_not_unique,
+            // an error whose i18n_key the claim reads (order_gone: the row leaves the list).
+            "picked" -> if (order.optString("status") != "pending")
+                Reply(409, JSONObject().put("error", "record_not_unique").put("i18n_key", "order_gone").toString())
                 else ok(order.put("status", "picked").put("driver_id", driver.getInt("id")))
             "active" -> if (!mine) error(403, "Not your order")
                 else ok(JSONObject().put("reminder", JSONArray()).put("order_request", order.put("status", "active").put("journey_state", "confirmed")))

@@ -2,12 +2,16 @@ package comparators
 
 import android.location.Location
 import app.driver.coroutines.OrderListViewModel
+import hk.zenrotec.gogodriver.data.order.ImmediacyType
 import hk.zenrotec.gogodriver.data.order.OrderRequest
+import app.binding2.DateHelpers
 
 /**
  * Orders of one immediacy group, in the sort the driver picked (OrderListViewModel.selectedSortIndex,
  * saved as PREF_SORT_TYPE: 0 latest, 1 nearest to my location, 2 highest price). Kind 1 is the
- * van pick-order list's; equal keys fall back to the id, so the order is repeatable.
+ * van pick-order list's; equal keys fall back to the id, so the order is repeatable. Within the group
+ * each section comes whole, its placeholder head (a negative id, OrderListViewModel.buildDisplayList)
+ * first: bookings picked up today (OrderSectionItem's section 101) before later ones (102).
  */
 class OrderGroupComparator(private val viewModel: OrderListViewModel, private val kind: Int) : Comparator<Any?> {
     // It follows app.order.history.OrderComparator(6) in a then-chain, so it takes that comparator's
@@ -15,6 +19,11 @@ class OrderGroupComparator(private val viewModel: OrderListViewModel, private va
     override fun compare(a: Any?, b: Any?): Int {
         val o1 = a as OrderRequest
         val o2 = b as OrderRequest
+        if (o1.immediacyType == ImmediacyType.BOOKING) {
+            val section = DateHelpers.isToday(o2.pickupTime).compareTo(DateHelpers.isToday(o1.pickupTime))
+            if (section != 0) return section
+        }
+        if ((o1.id < 0) != (o2.id < 0)) return if (o1.id < 0) -1 else 1
         val ret = when (viewModel.selectedSortIndex) {
             0 -> o2.createdAt.compareTo(o1.createdAt)
             2 -> o2.driverTotalFee.compareTo(o1.driverTotalFee)

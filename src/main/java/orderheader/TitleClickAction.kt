@@ -6,9 +6,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The booking section header's title click (ItemBookingOrderSectionHeaderBindingImpl launches it
- * in the binder's scope): the title shows the booking start regions, and a tap opens the route
- * filter. The order list's cancelFlow is the signal that the pick-order screen turns into the
- * open_route_filter event and its filter screen (VanPickResultHandler kind 15).
+ * in the binder's scope): its body is displayFlagEmitter, whose expiredFlow value the pick-order
+ * screen turns into the sort sheet (VanPickOrderCollectD1, VanPickResultHandler kind 19).
  */
 class TitleClickAction(
     private val viewModel: DrivingModeRegionBinder,
@@ -21,6 +20,6 @@ class TitleClickAction(
         (::body as (Continuation<Unit>) -> Any?).invoke(continuation)
 
     suspend fun body() {
-        viewModel.rootViewModel.cancelFlow.emit(Unit)
+        app.binding.displayFlagEmitter(viewModel)
     }
 }

@@ -6,10 +6,10 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The booking section header's driving-mode switch click (ItemBookingOrderSectionHeaderBindingImpl
- * launches it in the binder's scope). The switch's checked state has already been written back to
- * isDrivingModeDisplayed by the two-way binding; that state goes to the driving-mode view model's
- * switch flow, where the pick-order screen asks for confirmation before turning the mode on and
- * stops it when turned off (VanPickResultHandler kind 9).
+ * launches it in the binder's scope): its body is subscriptionUpToggleCollector. The switch's checked
+ * state has already been written back to isDrivingModeDisplayed by the two-way binding; the toggle
+ * event goes to the pick-order screen, which asks for confirmation before turning the mode on and
+ * stops it when turned off (VanPickFilterCollector, VanPickResultHandler kind 9).
  */
 class ToggleDrivingModeAction(
     private val viewModel: DrivingModeRegionBinder,
@@ -22,7 +22,6 @@ class ToggleDrivingModeAction(
         (::body as (Continuation<Unit>) -> Any?).invoke(continuation)
 
     suspend fun body() {
-        val drivingModeViewModel = viewModel.rootDrivingModeViewModel
-        drivingModeViewModel.drivingModeSwitched.emit(drivingModeViewModel.isDrivingModeDisplayed.get())
+        app.binding.subscriptionUpToggleCollector(viewModel)
     }
 }

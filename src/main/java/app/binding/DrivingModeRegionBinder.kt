@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.takeWhile
 import app.tellatec.TellaTecHelper
 
 class DrivingModeRegionBinder(
@@ -133,13 +134,14 @@ class DrivingModeRegionBinder(
 
 /**
  * The binder's loop (its init launches it in the list's scope): every later filter option the
- * driver repository holds goes to EmitDispatcher kind 4, which recomputes the binder's regions
- * and refreshes the root model. The option present at start is skipped: init has already
- * filled the fields from it.
+ * driver repository holds recomputes the binder's regions. The list itself is loaded again by the
+ * filter screen's result (VanPickOrderFragment.onFilterResult), once, not by each row's binder.
+ * The option present at start is skipped: init has already filled the fields from it. A disposed
+ * binder (its row left the list) stops at the next option.
  */
 suspend fun DrivingModeRegionBinder.mainLoop(
     drivingModeViewModel: DrivingModeViewModel,
     tracker: OrderAnalyticsTracker
 ) {
-    rootViewModel.driverRepository.filterOptionFlow.drop(1).collect(app.flow.EmitDispatcher(this, 4))
+    rootViewModel.driverRepository.filterOptionFlow.drop(1).takeWhile { !isDisposed }.collect { onRegionsChanged(currentRegions) }
 }

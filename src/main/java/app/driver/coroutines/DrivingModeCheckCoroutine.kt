@@ -8,6 +8,7 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
                 viewModel.drivingModeAvailable.set(available)
                 viewModel.drivingModeUsable.set(usable)
                 viewModel.estimatedWaitingTime.set(estimatedWaitingTime)
+                viewModel.onDrivingModeInfo(this)
                 viewModel.infoUpdated.emit(Unit)
                 if (!available || !usable) {
                     viewModel.setReachingState(false)
@@ -15,7 +16,7 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
                     viewModel.setDriving(false)
                 } else {
                     viewModel.pauseDrivingMode(true)
-                    if (viewModel.isDrivingModeEnabled.get()) {
+                    if (viewModel.drivingModeEnabled.get()) {
                         viewModel.drivingModeToggled.emit(Unit)
                     }
                     viewModel.setReachingState(false)
@@ -28,6 +29,7 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
             viewModel.drivingModeLoading.set(false)
             viewModel.drivingModeFlag.emit(false)
             viewModel.drivingModeUsable.set(false)
+            viewModel.drivingModeEnabled.set(false)
             viewModel.isDrivingModeEnabled.set(false)
         }
         // The catch above swallows every Exception, so completed is emitted on both paths.

@@ -46,7 +46,7 @@ class DrivingModeViewModel(
     val settings: AppConfig,
     val featureFlagManager: FeatureFlagManager,
     val doNotShowUntil: DoNotShowUntil
-) : DisposableViewModel(), DrivingModeController {
+) : driver.RootDrivingModeViewModel(), DrivingModeController {
 
     /**
      * Arguments are replay, extra buffer and overflow policy.
@@ -110,9 +110,8 @@ class DrivingModeViewModel(
     // offered and usable, the estimated waiting time, and the signals sent when it is read.
     val drivingModeAvailable = ObservableBoolean(false)
     val drivingModeUsable = ObservableBoolean(false)
-    @JvmField val isDrivingModeEnabled = ObservableBoolean(false)
-    // The section header's driving-mode switch (two-way bound).
-    @JvmField val isDrivingModeDisplayed = ObservableBoolean(false)
+    // The driver asked for driving mode here (DrivingModeCheckCoroutine asks again when the server has it off).
+    val drivingModeEnabled = ObservableBoolean(false)
     val drivingModeLoading = ObservableBoolean(false)
     val estimatedWaitingTime = ObservableInt(0)
     val infoUpdated = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
@@ -158,17 +157,12 @@ class DrivingModeViewModel(
     val reachingLoading = ObservableBoolean(false)
     val reachingFailed = ObservableBoolean(false)
     val orderCapReachedFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    // The driving-mode subscription: whether it is on, its mode ("off" or another), and the
-    // section header's subscription toggle.
-    val isSubscriptionOn = ObservableBoolean(false)
-    val subscriptionMode = ObservableField<String>()
+    // The section header's driving-mode switch was tapped (subscriptionUpToggleCollector); the
+    // switch's state and the subscription stand in RootDrivingModeViewModel.
     val subscriptionToggleEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     // The order matched in driving mode, once its details are loaded (pollOrderDetails).
     val orderDetailsFlow = MutableSharedFlow<DetailedOrder>(0, 1, BufferOverflow.DROP_OLDEST)
     var isOrderLoaded = false
-    // The booking header's driving-mode switch was turned on (true) or off (false); the van pick
-    // screen confirms or stops driving mode.
-    val drivingModeSwitched = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     // Any driving-mode state changed (the jobs that reset them signal it last).
     val stateChanges = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     // The driving-mode tutorial's next step: VanPickOrderFragment shows it on each signal.

@@ -839,6 +839,8 @@ class OrderListViewModel(
 
                 is OrderSectionItem -> {
                     it.viewModel?.dispose()
+                    // Its section header's binder too, whose loop refreshes the list on each filter change.
+                    it.drivingModeBinder.dispose()
                 }
 
                 is OrderFlexibleItem -> {
@@ -1027,8 +1029,8 @@ class OrderListViewModel(
     @JvmField val bookingFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     /** Closes the alerts sheet and follows the OA roster flag (VanPickResultHandler kind 26). */
     @JvmField val bankFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    /** Opens the sort picker (VanPickResultHandler kind 19). */
-    @JvmField val expiredFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    /** Opens the sort picker (VanPickResultHandler kind 19; the section header's title, displayFlagEmitter). */
+    @JvmField val expiredFlow = MutableSharedFlow<Boolean>(0, 1, BufferOverflow.DROP_OLDEST)
     /** Opens the filter options (VanPickResultHandler kind 14). */
     @JvmField val rosterFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 }

@@ -447,6 +447,8 @@ class VanPickResultHandler(
                         setPositiveButton(fragment.getString(2131955127)) { VanPickActions(fragment, 7)() }
                         setNegativeButton(fragment.getString(2131954851)) { VanPickActions(fragment, 8)() }
                         setCancelAction { VanPickActions(fragment, 9)() }
+                        // Either choice closes the question, as the other confirmations do.
+                        dismissOnTap = true
                     }.build()
                     alert.showDialog(fragment.requireActivity().supportFragmentManager)
                 } else {

@@ -9,13 +9,14 @@ import kotlinx.coroutines.CoroutineScope
 // VanPickAddressCollector (8), VanPickDetailsCollector (4) and VanPickEnrouteCollector (5): each
 // forwards one of DrivingModeViewModel's flows to a VanPickResultHandler kind.
 
-/** The driving-mode switch's new state (drivingModeSwitched, ToggleDrivingModeAction): kind 9. */
+/** The driving-mode switch's tap (subscriptionToggleEvents, ToggleDrivingModeAction): its new state goes to kind 9. */
 class VanPickFilterCollector(
     private val fragment: VanPickOrderFragment,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.vanOrderViewModel.drivingModeSwitched.collect(VanPickResultHandler(fragment, 9))
+        val viewModel = fragment.vanOrderViewModel
+        viewModel.subscriptionToggleEvents.collect { VanPickResultHandler(fragment, 9).emit(viewModel.isDrivingModeDisplayed.get()) }
     }
 }
 

@@ -52,6 +52,8 @@ internal suspend fun setupFilterCoroutine(fragment: FilterFragment, binding: Fra
     fragment.viewModel.allVehicleTypes = vehicleTypes
     fragment.viewModel.allServiceTypes = serviceTypes
     fragment.viewModel.allExtraRequirements = additionalRequirements
+    // The flag (up to 2 s) is read once Apply finds the lists; the requirement rows below read it.
+    loadPremiumVanFlag(fragment)
     // Price and hourly-rental state are only set when the config offers hourly rental. Otherwise
     // the view model keeps whatever it already holds.
     if (hourlyRental != null) {

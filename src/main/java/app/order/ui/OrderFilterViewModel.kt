@@ -60,6 +60,8 @@ class OrderFilterViewModel(
         applying = ObservableBoolean(false)
         // Snapshot taken at construction; later repository changes do not update it.
         initialFilterOption = driverRepository.filterOptionFlow.value
+        // Kept as saved unless the hourly-rental row (FilterSetupCoroutine) shows it.
+        distance.set(initialFilterOption.hourlyRental)
     }
 
     /**

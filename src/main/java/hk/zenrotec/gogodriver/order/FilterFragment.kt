@@ -12,7 +12,6 @@ import app.core3.TracedFragment
 import featureflag.FeatureFlagManager
 import app.order.ui.OrderFilterViewModel
 import app.order.ui.FilterFragmentCallback
-import app.order.ui.loadPremiumVanFlag
 import app.order.ui.setupFilterCoroutine
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
@@ -65,7 +64,6 @@ class FilterFragment : TracedFragment() {
 
         lifecycleScope.launch {
             viewModel.setup()
-            loadPremiumVanFlag(this@FilterFragment)
             setupFilterCoroutine(this@FilterFragment, binding, inflater)
         }
         viewModel.vehicleTypeSubject.subscribe { FilterFragmentCallback(this, 1)(it) }.addTo(disposables)
@@ -97,6 +95,9 @@ class FilterFragment : TracedFragment() {
                                 viewModel.setRequiredFilter.add(v.tag as String)
                             }
                         }
+                        // The ticks stand where currentFilterOptions reads the requirements: each box's key, ticked or not.
+                        viewModel.vehicleTypeSelections.set(viewModel.vehicleTypeSelections.get().orEmpty() +
+                            (0 until binding.layoutRequirement.childCount).map { binding.layoutRequirement.getChildAt(it) as CheckBox }.map { it.tag as String to it.isChecked })
                     }
                     binding.layoutRequirement.addView(checkBox)
                 }

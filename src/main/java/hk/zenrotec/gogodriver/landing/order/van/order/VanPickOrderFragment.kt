@@ -136,7 +136,7 @@ class VanPickOrderFragment : TracedFragment() {
         val deepLinkHandler = (activity as? LandingActivity)?.deepLinkHandler ?: return
         // A null selection becomes an empty list. Intent extras need a concrete ArrayList.
         val currentRegions = if (selectedRegions == null) emptyList() else ArrayList(selectedRegions)
-        val drivingModeActive = vanOrderViewModel.isDrivingMode.get()
+        val drivingModeActive = DriverRepository2.isDrivingModeActive()
         val hostActivity = deepLinkHandler.activity
         val intent = Intent(hostActivity, FilterActivity::class.java)
         intent.putExtra("driving_mode_active", drivingModeActive)
@@ -177,13 +177,14 @@ class VanPickOrderFragment : TracedFragment() {
 
     /**
      * The result of the filter screen (request 9385, opened by openFilterScreen): the chosen
-     * options replace the current ones and the list is loaded again.
+     * options replace the current ones, are saved as the driver's preferences (setFilterOptionCoroutine:
+     * PUT order_preference and route_preference) and the list is loaded again.
      */
     fun onOrderRequestResult(data: Intent) {
         val filterOption = data.getParcelableExtra<FilterOption>("filter_options") ?: return
         val filterChanged = filterOption != driverRepository2.filterOptionFlow.value
         viewLifecycleOwner.lifecycleScope.launch {
-            driverRepository2.setFilterOption(filterOption)
+            app.driver.coroutines.setFilterOptionCoroutine(viewModel, kotlin.jvm.internal.Ref.ObjectRef<FilterOption>().apply { element = filterOption })
             onFilterResult(filterChanged, data.getBooleanExtra("to_booking", false), true)
         }
     }

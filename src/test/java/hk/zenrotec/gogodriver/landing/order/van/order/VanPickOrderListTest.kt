@@ -22,7 +22,8 @@ import standin.api.ApiStandIn
 
 /**
  * A van driver at Central opens the landing: the van list finds the driver's region from the phone's location
- * (d2/user/region), loads the orders on offer there and shows them, each row with its number, time, stops and fee.
+ * (d2/user/region), loads the orders on offer there and shows them, each row with its number, time, stops and fee,
+ * each section head (ASAP, today's bookings, later bookings) over its orders, an order created after the phone's clock too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -37,14 +38,16 @@ class VanPickOrderListTest {
     }
 
     @Test fun theListShowsTheOrdersOnOfferAtTheDriversRegion() {
-        ApiStandIn(VanPhone.data(VanPhone.order(3101, "pending", "immediate", "2026-12-16T02:00:00.000Z", 180),
+        val at = { ms: Long -> java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() + ms)) }
+        ApiStandIn(VanPhone.data(VanPhone.order(3101, "pending", "immediate", at(86_400_000), 180),
             VanPhone.order(3102, "pending", "immediate", "2026-12-16T02:10:00.000Z", 240),
+            VanPhone.order(3103, "pending", "booking", at(60_000), 300), VanPhone.order(3104, "pending", "booking", at(3 * 86_400_000L), 320),
             VanPhone.order(3105, "picked", "immediate", "2026-12-16T01:00:00.000Z", 160, driver = 7))).use { api ->
             val activity = VanPhone.start()
             val fragment = { activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as? VanPickOrderFragment }
             val shown = { ((fragment()?.binding?.recyclerView?.adapter as? DeliveryOrderAdapter)?.currentItems ?: emptyList())
-                .filterIsInstance<OrderFlexibleItem>().map { it.viewModel.orderRequest.id }.filter { it > 0 } }
-            assertTrue("offers shown: ${shown()}, asked: ${api.asked}", VanPhone.waitFor { shown().sorted() == listOf(3101, 3102) })
+                .filterIsInstance<OrderFlexibleItem>().map { it.viewModel.orderRequest.id } }
+            assertTrue("offers shown: ${shown()}, asked: ${api.asked}", VanPhone.waitFor { shown() == listOf(-1, 3101, 3102, -2, 3103, -3, 3104) })
             assertTrue(api.asked.any { it.startsWith("GET /d2/user/region?lat=22.2819&lon=114.1582") })
             assertEquals("Central", fragment()!!.viewModel.regionState.get()!!.region!!.getEnglishName())
             val list = fragment()!!.binding.recyclerView.apply { measure(1080, 4000); layout(0, 0, 1080, 4000) }

@@ -19,27 +19,48 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.api.ApiStandIn
 
-/** A van driver taps an order of the list, then its pick button: the order is claimed (it becomes the driver's) and its details open. */
+/**
+ * A van driver taps an order of the list, then its pick button: the order is claimed (it becomes the driver's) and its details
+ * open; an order that another driver took meanwhile is refused (409, order_gone) and leaves the list, with no error shown.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
 class VanPickOrderPickTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
 
+    private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else listOfNotNull((v as? android.widget.TextView)?.text?.toString()) +
+        ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun pick(api: ApiStandIn, takenMeanwhile: Boolean): android.app.Activity {
+        val activity = VanPhone.start()
+        val fragment = { activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as? VanPickOrderFragment }
+        val row = {
+            fragment()?.binding?.recyclerView?.let { list ->
+                list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
+                (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PickImmediateOrderViewHolder>().firstOrNull()?.binding
+            }
+        }
+        assertTrue("no row; asked: ${api.asked}", VanPhone.waitFor { row() != null })
+        if (takenMeanwhile) api.state.getJSONObject("orders").getJSONObject("c3a1e0f2-3101").put("status", "picked").put("driver_id", 7)
+        ((row()!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick() // the row's card, in the row's column
+        assertTrue(VanPhone.waitFor { row()!!.btnPickOrder.visibility == View.VISIBLE })
+        row()!!.btnPickOrder.performClick()
+        if (takenMeanwhile) assertTrue("asked: ${api.asked}", VanPhone.waitFor { row() == null })
+        return activity
+    }
+
+    @Test fun aTakenOrderLeavesTheList() {
+        ApiStandIn(VanPhone.data(VanPhone.order(3101, "pending", "immediate", "2026-12-16T02:00:00.000Z", 180))).use { api ->
+            pick(api, takenMeanwhile = true)
+            val shown = android.view.WindowManagerGlobal.getInstance().windowViews.flatMap { texts(it) }
+            assertTrue(shown.toString(), shown.none { "409" in it }) // not "Something went wrong: 409"
+        }
+    }
+
     @Test fun aPickedOrderIsClaimedAndItsDetailsOpen() {
         ApiStandIn(VanPhone.data(VanPhone.order(3101, "pending", "immediate", "2026-12-16T02:00:00.000Z", 180))).use { api ->
-            val activity = VanPhone.start()
-            val fragment = { activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as? VanPickOrderFragment }
-            val row = {
-                fragment()?.binding?.recyclerView?.let { list ->
-                    list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
-                    (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PickImmediateOrderViewHolder>().firstOrNull()?.binding
-                }
-            }
-            assertTrue("no row; asked: ${api.asked}", VanPhone.waitFor { row() != null })
-            ((row()!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick() // the row's card, in the row's column
-            assertTrue(VanPhone.waitFor { row()!!.btnPickOrder.visibility == View.VISIBLE })
-            row()!!.btnPickOrder.performClick()
+            val activity = pick(api, takenMeanwhile = false)
             val started = ArrayList<String?>()
             assertTrue(VanPhone.waitFor {
                 generateSequence { shadowOf(activity).nextStartedActivity }.forEach { started.add(it.component?.className) }
