@@ -273,8 +273,12 @@ class DrivingModeViewModel(
     // Shows the subscription prompt the upselling flag asks for and suppresses it until next week.
     suspend fun showSubscriptionEnhancement() = SubscriptionReminderCollector(this)()
 
-    // The driving-mode switch was turned off: driving mode is switched off on the server.
-    fun stopDrivingMode() = pauseDrivingMode(false)
+    // The driving-mode switch was turned off: driving mode stops here and is switched off on the
+    // server (the off action only tells the app; the next info check would switch it on again).
+    fun stopDrivingMode() {
+        pauseDrivingMode(false)
+        viewModelScope.launch { runCatching { driverRepository.setDrivingMode(false, true) } }
+    }
 
     // The driver confirmed driving mode: it is switched on, with the region preference saved.
     fun onDrivingModeConfirmed() = setDriving(true)

@@ -22,7 +22,8 @@ import standin.api.ApiStandIn
 
 /**
  * The ASAP section's header: its title opens the sort sheet, whose Price re-sorts the list by fee; its driving-mode
- * switch (driving mode available, off at the server) asks "Turn on driving mode?", and Start now switches it on at the server.
+ * switch (driving mode available, off at the server) asks "Turn on driving mode?", Start now switches it on at the server,
+ * and the switch turned off switches it off there.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -60,7 +61,7 @@ class VanSectionHeaderTest {
         }
     }
 
-    @Test fun theSwitchTurnsDrivingModeOn() {
+    @Test fun theSwitchTurnsDrivingModeOnAndOff() {
         ApiStandIn(VanPhone.data()).use { api ->
             val (_, header) = open(api)
             assertTrue(VanPhone.waitFor { header()!!.swDrivingMode.let { it.isShown && it.isEnabled && !it.isChecked } })
@@ -68,6 +69,9 @@ class VanSectionHeaderTest {
             assertTrue(VanPhone.waitFor { shownText("Turn on driving mode?") != null })
             shownText("Start now")!!.performClick()
             assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":true") } })
+            assertTrue(VanPhone.waitFor { header()?.swDrivingMode?.let { it.isShown && it.isChecked } == true })
+            header()!!.swDrivingMode.performClick()
+            assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":false") } })
         }
     }
 }
