@@ -145,9 +145,9 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
         WalletNavigationLoader(this, 0).load()
     }
 
-    /** The wallet top-up, as navigation instruction 4 runs it. */
+    /** The wallet top-up (the deep link top_up, the wallet's top-up button). */
     suspend fun openTopUp() {
-        dispatchInstruction(0)
+        dispatchInstruction(INSTRUCTION_WALLET_TOPUP)
     }
 
     suspend fun openTellaTec() {
@@ -647,11 +647,12 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
 
     companion object {
         /**
-         * dispatchInstruction's codes: 0 opens the top-up (navigation instruction 4, the top-up
-         * screens' return), 6 its second step (the verification code, navigation instruction 6),
-         * 12 the withdrawal (the van pick-order screen's withdraw action).
+         * dispatchInstruction's codes: 4 opens the top-up (openTopUp), 6 its second step (the
+         * verification code, navigation instruction 6), 12 the withdrawal (the wallet's withdraw
+         * with a verified bank account). 0, which a sent withdrawal, navigation instruction 4 and
+         * the top-up packages without a picked method send, matches none and does nothing.
          */
-        const val INSTRUCTION_WALLET_TOPUP = 0
+        const val INSTRUCTION_WALLET_TOPUP = 4
         const val INSTRUCTION_WALLET_TOPUP_SECOND_STEP = 6
         const val INSTRUCTION_WALLET_WITHDRAW = 12
     }
