@@ -77,6 +77,12 @@ class TopUpPackagesFragment : TracedFragment() {
         }
 
         lifecycleScope.launchWhenStarted {
+            // A payment that failed or was cancelled (its request cancelled) shows the packages'
+            // error line.
+            viewModel.failureEvents.collect { viewModel.showErrorMessage.set(true) }
+        }
+
+        lifecycleScope.launchWhenStarted {
             viewModel.successEvents.collect {
                 // Any emitted result navigates back, and the value itself is ignored.
                 requireActivity().onBackPressed()
