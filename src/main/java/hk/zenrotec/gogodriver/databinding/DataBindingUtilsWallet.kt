@@ -12,6 +12,7 @@ import hk.zenrotec.gogodriver.data.topup.TopUp
 import hk.zenrotec.gogodriver.data.topup.TopUpMethod
 import hk.zenrotec.gogodriver.data.topup.TopUpStatus
 import hk.zenrotec.gogodriver.data.topup.Transaction
+import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrderPrice
 
 /*
  * The wallet's binding adapters (part of DataBindingUtilsKt, with DataBindingUtils.kt): the
@@ -46,8 +47,8 @@ fun setTransactionHistoryItemText(view: TextView, status: Status?) {
 
 /**
  * A transaction's method: the top-up method's name where the request names one of the app's
- * methods (by its id, as the server sends it), the server's text for any other method, and
- * nothing for requests that have no method.
+ * methods (by its id, as the server sends it), "Bank transfer" for a withdrawal paid to the bank
+ * account, the server's text for any other method, and nothing for requests that have no method.
  */
 fun setTransactionHistoryMethodText(view: TextView, request: RequestStatus?) {
     val method: String? = when (request) {
@@ -57,6 +58,8 @@ fun setTransactionHistoryMethodText(view: TextView, request: RequestStatus?) {
         else -> null
     }
     val known = TopUpMethod.values().find { it.id == method }
+    // A withdrawal's method, paid out to the bank account.
+    if (known == null && method == DeliveryOrderPrice.BANK_TRANSFER) return view.setText(R.string.payment_method_bank_transfer)
     if (known != null) setTopUpMethodText(view, known) else view.text = method
 }
 
