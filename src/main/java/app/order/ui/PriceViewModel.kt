@@ -441,6 +441,8 @@ class PriceViewModel(
     suspend fun updateChatBalloon(context: Context) = ChatBalloonUpdater(context, this)()
 
     fun updatePriceBreakdown(order: DetailedOrder) {
+        // The total under the breakdown (the price page's total-price layout) follows the same order.
+        viewModelScope.launch { PriceSummaryCollector(this@PriceViewModel, order).summarize() }
         val config = serverConfigConnector2.take()
         val items = order.priceBreakdown.getBreakdownDisplayItems(
             order,

@@ -40,7 +40,7 @@ class AddFilterNameSheetTest {
             .putExtra("current_location", ArrayList<Region>()).putExtra("filter_type", "filter_type_region")
         val screen = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        ((screen.supportFragmentManager.findFragmentById(R.id.container) as RouteFilterFragment).requireView() as ViewGroup).getChildAt(2).performClick() // the drop-off regions row
+        generateSequence((screen.supportFragmentManager.findFragmentById(R.id.container) as RouteFilterFragment).requireView().findViewById<View>(R.id.tvAsapEnd)) { it.parent as? View }.first { it.isClickable }.performClick() // the drop-off regions row
         Assert.assertTrue(waitFor { (screen.supportFragmentManager.findFragmentById(R.id.container) as? RegionFilterSelectionFragment)?.filterViewModel?.filterState != null })
         val picker = screen.supportFragmentManager.findFragmentById(R.id.container) as RegionFilterSelectionFragment
         val pickerList = picker.filterViewModel.filterState

@@ -29,7 +29,7 @@ import standin.api.ApiStandIn
 /**
  * At the destination, whose proof is still missing, the proof screen takes the photo (the camera app's
  * result) and the recipient's signature (the signature pad) and uploads both; the finished trip's
- * price page completes the order, and the rating that follows is sent.
+ * price page shows the total and completes the order, and the rating that follows is sent.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
@@ -72,6 +72,9 @@ class OrderProofTest {
         assertTrue(upload.contains("name=\"epod_photo\""))
         assertTrue("the signature's part", upload.contains("name=\"epod_signature\""))
         assertTrue("the finished trip's price page", waitUntil { page() is OrderPriceFragment })
+        fun shown(v: android.view.View): List<String> = if (v is android.widget.TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown })
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList()
+        assertTrue("the total under the breakdown, by the cash payment", waitUntil { "Cash" in shown(pageView()) })
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         pageView().getChildAt(5).performClick() // complete
         assertTrue("the rating", waitUntil { page() is OrderRateFragment })

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -84,6 +85,13 @@ class RecordFilterFragment : TracedFragment() {
         }
 
         FragmentRecordFilterBinding.bind(view).viewModel = viewModel
+        // A tap on a date preset's or an order type's label taps its radio or check, as a tap on it does.
+        DataBindingUtil.getBinding<FragmentRecordFilterBinding>(view)!!.run {
+            listOf(tvToday to rbToday, tvThisWeek to rbThisWeek, tvThisMonth to rbThisMonth, tvDateRange to rbDateRange,
+                layoutOrderType.tvAsap to layoutOrderType.cbAsap, layoutOrderType.tvBooking to layoutOrderType.cbBooking,
+                layoutOrderType.tv4hrs to layoutOrderType.cb4hrs, layoutOrderType.tvSameDay to layoutOrderType.cbSameDay)
+                .forEach { (label, choice) -> label.setOnClickListener { choice.performClick() } }
+        }
 
         with(viewModel) {
             val filter = arguments?.getParcelable<RecordFilter>("RECORD_FILTER")

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 
-/** The record filter's date presets are tapped as radio buttons: "this month" tapped and applied hands back a filter from the month's first day. */
+/** The record filter's date presets are tapped by their labels, as their radio buttons are: "this month" tapped and applied hands back a filter from the month's first day. */
 @RunWith(RobolectricTestRunner::class)
 class RecordFilterPresetTapTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
@@ -28,10 +28,10 @@ class RecordFilterPresetTapTest {
         shadowOf(Looper.getMainLooper()).idle()
         val page = screen.supportFragmentManager.findFragmentById(R.id.container_record_filter) as RecordFilterFragment
         val binding = androidx.databinding.DataBindingUtil.getBinding<FragmentRecordFilterBinding>(page.requireView())!!
-        // A finger's tap (a touch down and up), which clicks only a clickable view.
+        // A finger's tap (a touch down and up) on the preset's label, which clicks only a clickable view.
         fun touch(action: Int) = android.view.MotionEvent.obtain(0L, 0L, action, 1f, 1f, 0)
-        binding.rbThisMonth.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN))
-        binding.rbThisMonth.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP))
+        binding.tvThisMonth.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN))
+        binding.tvThisMonth.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP))
         shadowOf(Looper.getMainLooper()).idle()
         binding.btnApply.performClick()
         shadowOf(Looper.getMainLooper()).idle()

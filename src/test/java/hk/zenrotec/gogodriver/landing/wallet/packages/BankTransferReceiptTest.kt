@@ -72,7 +72,7 @@ class BankTransferReceiptTest {
         (camera!!.intent.getSerializableExtra("write_to_path") as File).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(landing).receiveResult(camera!!.intent, Activity.RESULT_OK, null)
         assertTrue(until { (page(landing) as UploadReceiptFragment).viewModel.imagePath != null })
-        tap(buttons.getChildAt(5)) // submit
+        tap((buttons.getChildAt(3) as ViewGroup).getChildAt(1)) // submit, beside Retake
         assertTrue(until { page(landing) is WalletFragment && pageTexts(landing).contains("Pending") })
         val sent = api.asked.single { it.startsWith("POST /d2/user/go_go_coins/topup/bank_transfer") }
         assertTrue(sent.contains("name=\"file\"") && sent.contains("name=\"topup_package_id\""))
