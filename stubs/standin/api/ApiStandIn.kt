@@ -160,5 +160,15 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
     }
 }
 
+/** Tells the drivers on the order channels (the driver's channels but its own) that [order] changed, as the service does when an order is taken. */
+fun Call.tellOrderChannels(order: JSONObject) = driver.optJSONArray("channels")?.let { list ->
+    (0 until list.length()).map { list.getString(it) }.filter { !it.startsWith("driver-") }.forEach { api.tell(it, "order_request_updated", order) }
+}
+
+/** Tells the driver that [order]'s payment is settled (the driver's channel's payment_settled), as the service does. */
+fun Call.tellPaymentSettled(order: JSONObject) = api.tell("driver-${driver.getInt("id")}", "payment_settled", JSONObject()
+    .put("order_request_uuid", order.getString("uuid")).put("payment_method", order.opt("payment_method")).put("payment_status", "settled")
+    .put("settled_at", java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", java.util.Locale.US).apply { timeZone = java.util.TimeZone.getTimeZone("GMT") }.format(java.util.Date())))
+
 /** The objects of a JSON array, as a list. */
 fun JSONArray.objects(): List<JSONObject> = (0 until length()).map { getJSONObject(it) }

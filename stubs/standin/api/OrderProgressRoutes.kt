@@ -41,7 +41,7 @@ internal val orderProgressRoutes: List<Route> = listOf(
         val mine = order.optInt("driver_id") == driver.getInt("id")
         when (val status = body.optString("status")) {
             "picked" -> if (order.optString("status") != "pending") error(409, "The order is taken")
-                else ok(order.put("status", "picked").put("driver_id", driver.getInt("id")))
+                else ok(order.put("status", "picked").put("driver_id", driver.getInt("id")).also { tellOrderChannels(it) })
             "active" -> if (!mine) error(403, "Not your order")
                 else ok(JSONObject().put("reminder", JSONArray()).put("order_request", order.put("status", "active").put("journey_state", "confirmed")))
             "pending", "cancelled" -> if (!mine) error(403, "Not your order") else {
@@ -67,7 +67,7 @@ internal val orderProgressRoutes: List<Route> = listOf(
     orderRoute("PUT", "d2/order/order_request/{idText}/journey/arriving") { it.put("arriving_notified", true); ok() },
     orderRoute("PATCH", "d2/order/order_request/{idText}/payment") { order ->
         val body = json()
-        ok(order.put("payment_status", body.getString("status")).put("payment_method", body.getString("method")))
+        ok(order.put("payment_status", body.getString("status")).put("payment_method", body.getString("method")).also { if (body.getString("status").equals("settled", true)) tellPaymentSettled(it) })
     },
     orderRoute("GET", "d2/order/order_request/{idText}/payment/hkfps/token") { ok(JSONObject().put("image", FPS_CODE)) },
     orderRoute("POST", "d2/order/order_request/{idText}/upload_signature") { order ->

@@ -53,7 +53,8 @@ class ContentPageEntryTest {
             rows()[0].performClick()
             assertTrue(waitFor { activity.supportFragmentManager.findFragmentById(R.id.contentFragment) is ContentPageContentFragment })
             assertEquals("When is my wallet paid?", activity.supportActionBar?.title)
-            assertEquals("In two working days.", activity.viewModel.title.get())
+            val page = (activity.supportFragmentManager.findFragmentById(R.id.contentFragment)!!.requireView() as ViewGroup).getChildAt(0) as android.webkit.WebView
+            assertEquals("In two working days.", shadowOf(page).lastLoadDataWithBaseURL.data)
         }
     }
 
