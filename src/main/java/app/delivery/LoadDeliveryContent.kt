@@ -13,6 +13,9 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
     // A drop-off code's result (DropOffCodeValidator): kind 15, which goes on to confirm the delivery once the code is stored.
     scope.launch { deliveryViewModel.refreshEvents.collect(DeliveryOrderDetailsCollector(this@loadDeliveryContent, 15)) }
     scope.launch { DetailsFlowCollectorT0(this@loadDeliveryContent) }
+    // The flag's lookup may wait (up to 2 s for a flag not yet stored), so it runs in its own
+    // coroutine: the collectors after it (the drop-off code's among them) listen at once.
+    scope.launch {
     val flag = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)
     // A missing flag counts as off, so the non-photo collectors run.
     if (flag != null && flag.isOn()) {
@@ -28,6 +31,7 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
         scope.launch { DetailsFlowCollectorV(this@loadDeliveryContent) }
         scope.launch { DetailsActivityCollector(this@loadDeliveryContent)() }
         scope.launch { DetailsActivityFlowCollector(this@loadDeliveryContent)() }
+    }
     }
     scope.launch { DetailsFlowCollectorL(this@loadDeliveryContent) }
     scope.launch { DetailsActivityEventCollector(this@loadDeliveryContent)() }

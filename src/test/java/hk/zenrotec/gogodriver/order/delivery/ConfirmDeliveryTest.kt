@@ -87,7 +87,7 @@ class ConfirmDeliveryTest {
         val rows = proof.requireView()
         fun tap(text: Int) = hk.zenrotec.gogodriver.landing.order.delivery.Courier.run { tap(withText(rows, activity.getString(text))!!) }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        tap(R.string.delivery_epod_capture_photo) // the photo row opens the camera, which writes the photo where it is asked to
+        tap(R.string.p17delivery_epod_photo_row) // the photo row opens the camera, which writes the photo where it is asked to
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val camera = shadowOf(activity).nextStartedActivityForResult.intent
         (camera.getSerializableExtra("write_to_path") as File).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -27,21 +27,21 @@ class DeliveryCodesTest {
         val landing = Courier.signIn()
         Courier.tap(Courier.runSheetOrder(landing, "Sheung Wan")) // the in-progress order's pick-up row, tapped where it shows
         val details = Courier.started(landing, DeliveryOrderDetailsActivity::class.java)
-        // A button's step is taken by the details screen's collector of its flow, which listens again once the details page is back.
-        fun tap(text: String, flow: kotlinx.coroutines.flow.MutableSharedFlow<Unit>) {
-            assertTrue(text, Courier.idleUntil { Courier.withText(details.binding.actionFrame, text) != null && flow.subscriptionCount.value > 0 })
-            Courier.withText(details.binding.actionFrame, text)!!.performClick()
+        // One tap on a button as soon as it shows takes its step (the drop-off code's collector does not wait for the photo flag's lookup).
+        fun tap(text: String) {
+            assertTrue(text, Courier.idleUntil { Courier.withText(details.binding.actionFrame, text) != null })
+            Courier.tap(Courier.withText(details.binding.actionFrame, text)!!)
         }
         fun codeEntryShown() = details.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderReferenceCodeFragment && details.findViewById<android.view.View>(R.id.referenceCodeInput)?.isShown == true
         val order = api.state.getJSONObject("delivery").getJSONArray("orders").objects().single { it.getString("uuid") == "dlv-505" }
 
-        tap(details.getString(R.string.confirm_pick_up_title), details.activeOrderStatusViewModel.statusFlow)
+        tap(details.getString(R.string.confirm_pick_up_title))
         assertTrue("pick-up code entry", Courier.idleUntil { codeEntryShown() })
         Courier.typeCode(details, "5151")
         assertTrue("picked up", Courier.idleUntil { order.getString("status") == "picked_up" && details.supportFragmentManager.findFragmentById(R.id.order_frame) !is DeliveryOrderReferenceCodeFragment })
         assertTrue(api.asked.contains("PUT /d2/orders/dlv-505 {\"order_action\":\"courier_pick_up\",\"ref_code\":\"5151\"}"))
 
-        tap(details.getString(R.string.delivery_order_btn_enter_drop_off_code), details.activeOrderStatusViewModel.activeStatusFlow)
+        tap(details.getString(R.string.delivery_order_btn_enter_drop_off_code))
         assertTrue("drop-off code entry", Courier.idleUntil { codeEntryShown() })
         Courier.typeCode(details, "0000")
         val snackbar = { details.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.takeIf { it.isShown }?.text?.toString() }

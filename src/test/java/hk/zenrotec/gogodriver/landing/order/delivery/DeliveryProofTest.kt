@@ -17,6 +17,7 @@ import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfir
 import hk.zenrotec.gogodriver.order.delivery.price.v3.DeliveryOrderPriceWalletFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -50,7 +51,9 @@ class DeliveryProofTest {
     private fun sign(pad: DeliveryOrderSignatureFragment) {
         pad.paintView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         pad.paintView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 40f, 30f, 0))
-        DataBindingUtil.findBinding<FragmentDeliveryOrderSignatureBinding>(pad.requireView())!!.submitButton.performClick()
+        val submit = DataBindingUtil.findBinding<FragmentDeliveryOrderSignatureBinding>(pad.requireView())!!.submitButton
+        assertNotEquals("the pad's submit asks for no photo", pad.getString(R.string.p17delivery_epod_photo_row), submit.text.toString())
+        submit.performClick()
     }
 
     private fun data() = Courier.data { it.getJSONObject("delivery").getJSONArray("orders").objects().single { o -> o.getString("uuid") == "dlv-505" }.put("status", "picked_up").put("need_drop_off_code_verification", false) }
@@ -61,11 +64,12 @@ class DeliveryProofTest {
         assertTrue("proof screen", Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderConfirmDeliveryFragment })
         val proof = details.supportFragmentManager.findFragmentById(R.id.order_frame)!!.requireView()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        Courier.tap(Courier.withText(proof, details.getString(R.string.delivery_epod_capture_photo))!!) // the photo row opens the camera, which writes the photo where it is asked to
+        Courier.tap(Courier.withText(proof, details.getString(R.string.p17delivery_epod_photo_row))!!) // the photo row opens the camera, which writes the photo where it is asked to
         assertTrue(Courier.idleUntil { shadowOf(details).peekNextStartedActivityForResult() != null })
         val camera = shadowOf(details).nextStartedActivityForResult.intent
         (camera.getSerializableExtra("write_to_path") as File).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(details).receiveResult(camera, Activity.RESULT_OK, null)
+        assertTrue("the photo shown in its row", Courier.idleUntil { proof.findViewById<android.view.View>(R.id.ivPhoto).height > 0 })
         Courier.tap(Courier.withText(proof, details.getString(R.string.take_recipient_signature))!!) // the signature row opens the pad
         assertTrue(Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) != null })
         sign(details.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) as DeliveryOrderSignatureFragment)

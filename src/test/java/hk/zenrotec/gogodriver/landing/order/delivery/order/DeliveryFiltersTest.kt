@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.api.ApiStandIn
 
-/** A courier narrows the list's drop-off territories, then sets the toolbar's more filters (size, weight, sort by price, instant orders only): each change asks the orders again with it, and the more filters keep the drop-off choice. */
+/** A courier narrows the list's drop-off territories, then sets the toolbar's more filters (size, weight; Reset and the same again; sort by price, instant orders only): each change asks the orders again with it, and the more filters keep the drop-off choice. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryFiltersTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
@@ -55,6 +55,9 @@ class DeliveryFiltersTest {
         Courier.tap(DataBindingUtil.findBinding<ToolbarDeliveryPickOrderBinding>(landing.findViewById(R.id.segmented_control)!!)!!.ivFilter)
         val filters = Courier.started(landing, DeliveryAdditionalFilterActivity::class.java)
         val screen = filters.window.decorView
+        Courier.tap(Courier.withText(screen, DeliveryFilterViewModel.sizeLabel(filters, SizeCategory.LessThan30CM))!!)
+        Courier.tap(Courier.withText(screen, DeliveryFilterViewModel.weightLabel(filters, WeightCategory.LessThan10KG))!!)
+        Courier.tap(Courier.withText(screen, filters.getString(R.string.delivery_filter_reset))!!) // Reset, then the same choices again: each tap is a choice
         Courier.tap(Courier.withText(screen, DeliveryFilterViewModel.sizeLabel(filters, SizeCategory.LessThan30CM))!!)
         Courier.tap(Courier.withText(screen, DeliveryFilterViewModel.weightLabel(filters, WeightCategory.LessThan10KG))!!)
         Courier.tap(Courier.withText(screen, filters.getString(R.string.sort_by_label, filters.getString(R.string.sort_option_drop_off_time)))!!)
