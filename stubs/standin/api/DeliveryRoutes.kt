@@ -10,7 +10,11 @@ import java.util.TimeZone
 
 /** The "delivery" section: "orders" (a courier's order has "courier_id"; each carries "state_histories", its states with their times, as the server sends them), "codes" (each order's pick-up and drop-off codes, never sent), "blacklist_by", "route_preference", "contracted_jobs", "big_stickers". */
 private val Call.delivery: JSONObject get() = state.getJSONObject("delivery")
-private val Call.deliveryOrders: List<JSONObject> get() = delivery.getJSONArray("orders").objects()
+/** The orders, each with its "state_histories" (the server always sends them; an order of a data file without them gets its status at its last time). */
+private val Call.deliveryOrders: List<JSONObject> get() = delivery.getJSONArray("orders").objects().onEach {
+    if (!it.has("state_histories")) it.put("state_histories", JSONArray().put(JSONObject().put("type", it.optString("status"))
+        .put("updated_at", it.optString("completed_at").ifEmpty { it.optString("request_at") })))
+}
 private fun Call.deliveryOrder(key: String) = deliveryOrders.firstOrNull { it.optString("uuid") == key || it.optInt("id").toString() == key }
 private fun Call.code(order: JSONObject, which: String) = delivery.optJSONObject("codes")?.optJSONObject(order.getString("uuid"))?.optString(which)
 private fun Call.blacklistBy() = delivery.getJSONArray("blacklist_by").let { list -> (0 until list.length()).map { list.getString(it) } }

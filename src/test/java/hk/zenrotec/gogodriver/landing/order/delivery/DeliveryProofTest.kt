@@ -69,7 +69,7 @@ class DeliveryProofTest {
         val camera = shadowOf(details).nextStartedActivityForResult.intent
         (camera.getSerializableExtra("write_to_path") as File).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(details).receiveResult(camera, Activity.RESULT_OK, null)
-        assertTrue("the photo shown in its row", Courier.idleUntil { proof.findViewById<android.view.View>(R.id.ivPhoto).height > 0 })
+        assertTrue("the photo shown in its row", Courier.idleUntil { (proof.findViewById<android.view.View>(R.id.ivPhoto)?.height ?: 0) > 0 })
         Courier.tap(Courier.withText(proof, details.getString(R.string.take_recipient_signature))!!) // the signature row opens the pad
         assertTrue(Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) != null })
         sign(details.supportFragmentManager.findFragmentById(R.id.signature_fragment_container) as DeliveryOrderSignatureFragment)
