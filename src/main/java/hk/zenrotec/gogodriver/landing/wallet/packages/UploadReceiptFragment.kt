@@ -67,6 +67,11 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
         return binding.root
     }
 
+    /** The receipt's photo is taken: Retake and Submit stand in the place of the take-a-photo button. */
+    override fun onImageCaptured(path: String) {
+        viewModel.photoTaken.set(true)
+    }
+
     /**
      * Subscriptions are cleared before the superclass tears down the view.
      */
