@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.util.Date
 
-/** A typed drop-off code (the drop-off button's code entry, DriverStatusCollector3 kind 1) is sent for validation, and its result reaches the screen: offline the failure; a good answer goes on to confirm the delivery. */
+/** A typed drop-off code (the drop-off button's code entry, DriverStatusCollector3 kind 1) is sent for validation, and its result reaches the screen: offline the failure; a good answer goes on to the proof (the signature pad, the photo flag off). */
 @RunWith(RobolectricTestRunner::class)
 class DropOffCodeResultTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
@@ -48,8 +48,8 @@ class DropOffCodeResultTest {
         // A good answer: validateDropOffCode has stored the code, and the validator sends true.
         (app.applicationComponent as app.core3.AppComponent).dbHelper.get().orderDropOffCodeDao.createOrUpdate(OrderDropOffCodeData("u-8", "C3D4"))
         activity.deliveryViewModel.viewModelScope.launch { activity.deliveryViewModel.refreshEvents.emit(true) }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the failure's snackbar gives way
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.order_frame) is hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the failure's snackbar gives way; the photo flag's lookup
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderSignatureFragment)
         assertEquals(activity.getString(R.string.drop_off_code_verified),
             activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
     }
