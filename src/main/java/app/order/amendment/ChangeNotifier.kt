@@ -14,6 +14,7 @@ class ChangeNotifier(private val viewModel: NumberListAmendmentViewModel) : susp
 
     suspend fun notifyChange() {
         // Never suspends, because refreshEvents drops the oldest pending signal when full.
-        viewModel.refreshEvents.emit(Unit)
+        // The locked counts stand applied (AmendmentCountSync): true, on which the order screen reloads (collectRefreshEvents).
+        viewModel.refreshEvents.emit(true)
     }
 }

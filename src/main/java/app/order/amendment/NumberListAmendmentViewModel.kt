@@ -14,7 +14,7 @@ class NumberListAmendmentViewModel(
     /**
      * Without replay, a refresh emitted before collection starts is lost.
      */
-    val refreshEvents = MutableSharedFlow<Unit>(
+    val refreshEvents = MutableSharedFlow<Boolean>(
         replay = 0, extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
@@ -48,10 +48,4 @@ class NumberListAmendmentViewModel(
     var pendingJob: kotlinx.coroutines.Job? = null
     val isTunnelRequired = ObservableBoolean(false)
     val isTunnelSelected = ObservableBoolean(false)
-
-    /** The number-list amendment's results (true: applied), on which the order screen reloads (collectRefreshEvents). */
-    val amendmentResults = MutableSharedFlow<Boolean>(
-        replay = 0, extraBufferCapacity = 1,
-        onBufferOverflow = BufferOverflow.DROP_OLDEST
-    )
 }

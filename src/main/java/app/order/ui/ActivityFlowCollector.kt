@@ -8,7 +8,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 internal const val NUMBER_LIST_AMENDMENT = 1
 
 internal suspend fun collectRefreshEvents(activity: OrderDetailsActivity) {
-  (activity.chatViewModel.value as NumberListAmendmentViewModel).amendmentResults.collect {
+  (activity.chatViewModel.value as NumberListAmendmentViewModel).refreshEvents.collect {
     result ->
     if (result) {
       // A true result ends handling of this event: no amendment fetch and no order change.

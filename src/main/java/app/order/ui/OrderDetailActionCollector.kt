@@ -238,7 +238,11 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
         // client's notifications and the client's number under the chat's title.
         val driver = CurrentDriver.driver
         val photo = if (driver?.profilePhoto?.status == "completed") driver.profilePhoto?.urls?.squareMedium else null
-        fragment.ChatButtonSetup(order, driver, photo.orEmpty(), fragment.getString(R.string.template_message_order_id, order.displayedId), order.clientDetails.phoneNumber, "", null)
+        // An order opened to chat (a chat push: the argument launch_chat_directly) opens the chat once the button has its params.
+        val launchChat: (() -> Unit)? = if (fragment.arguments?.getBoolean("launch_chat_directly") == true) {
+            { fragment.arguments?.putBoolean("launch_chat_directly", false); fragment.binding!!.chatButton.launchChat() }
+        } else null
+        fragment.ChatButtonSetup(order, driver, photo.orEmpty(), fragment.getString(R.string.template_message_order_id, order.displayedId), order.clientDetails.phoneNumber, "", launchChat)
         fragment.sendOrderDetailsMessage(order, "", null)
         fragment.viewModel.orderCompletedEvent.emit(Unit)
 

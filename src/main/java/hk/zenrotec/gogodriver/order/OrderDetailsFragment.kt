@@ -229,13 +229,12 @@ class OrderDetailsFragment : TracedFragment() {
         // Null when the argument is absent, which is treated as false.
         val launchChatDirectly = arguments?.getBoolean("launch_chat_directly")
         if (launchChatDirectly == true) {
-            // Reset the flag so the chat is not launched again on the next resume.
-            arguments?.putBoolean("launch_chat_directly", false)
+            // The flag is reset, and the chat launched, once the chat button has its params
+            // (OrderDetailActionCollector.onOrderCompleted, ChatButtonSetup's resultHandler).
             if (selectedOrder is CompleteOrder) {
                 // The order details message is sent before the chat opens, with no extra text and
                 // no callback.
                 sendOrderDetailsMessage(selectedOrder, "", null)
-                binding!!.chatButton.launchChat()
             }
         } else if (selectedOrder is CompleteOrder) {
             lifecycleScope.launch {

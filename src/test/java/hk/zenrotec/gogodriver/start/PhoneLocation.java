@@ -15,6 +15,12 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.SettingsClient;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Tasks;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The phone's location under Robolectric, which has no Google Play services: a shadow of Play services'
  * LocationServices whose fused location client (FusedLocationProviderClient, an interface) answers with the
  * location that {@link #set} gives: the last and the current location, and location updates to each callback
- * that asks for them. Enable it with {@code @Config(shadows = PhoneLocation.class)}.
+ * that asks for them; its settings client answers the location-settings check as a phone whose location is on
+ * once {@link #set} gave one (before that, as a phone without Play services). Enable it with {@code @Config(shadows = PhoneLocation.class)}.
  */
 @Implements(LocationServices.class)
 public class PhoneLocation {
@@ -101,6 +108,32 @@ public class PhoneLocation {
     @Implementation
     protected static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
         return CLIENT;
+    }
+
+    private static final SettingsClient SETTINGS = (SettingsClient) Proxy.newProxyInstance(
+            PhoneLocation.class.getClassLoader(), new Class<?>[] {SettingsClient.class}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "checkLocationSettings":
+                        return location != null
+                                ? Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, null)))
+                                : Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED)));
+                    case "hashCode":
+                        return System.identityHashCode(proxy);
+                    case "equals":
+                        return proxy == args[0];
+                    default:
+                        return null;
+                }
+            });
+
+    @Implementation
+    protected static SettingsClient getSettingsClient(Context context) {
+        return SETTINGS;
+    }
+
+    @Implementation
+    protected static SettingsClient getSettingsClient(Activity activity) {
+        return SETTINGS;
     }
 
     @Resetter

@@ -29,7 +29,10 @@ class OrderDetailsShownTest {
         assertEquals("HK$340", text(R.id.tvTotal))
         assertEquals("Lane closure on Gloucester Road", text(R.id.tvNews))
         assertTrue(text(R.id.tvOrderTime).startsWith("2026/12/15"))
-        assertTrue("the requirement tags", waitUntil { details.findViewById<android.view.ViewGroup>(R.id.flExtraRequirements)!!.childCount > 0 })
+        val tags = details.findViewById<android.view.ViewGroup>(R.id.flExtraRequirements)!!
+        assertTrue("the requirement tags", waitUntil { tags.childCount > 0 })
+        // need_carry and need_english; move_door_to_door "none" adds no second moving-help tag.
+        assertEquals(2, tags.childCount)
         val steps = listOf(R.id.btnConfirmOrder, R.id.btnStartDriving, R.id.btnArrivedAtWaypoint, R.id.btnArrivedDestination, R.id.btnCompleteOrder, R.id.btnTellaTecCompleteOrder, R.id.btnBack)
         assertEquals(listOf(R.id.btnStartDriving), steps.filter { shown(details, it) })
     }

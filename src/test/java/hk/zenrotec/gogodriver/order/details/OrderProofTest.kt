@@ -2,7 +2,15 @@ package hk.zenrotec.gogodriver.order.details
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
+import android.content.pm.PackageManager
+import android.hardware.Camera
+import androidx.databinding.DataBindingUtil
+import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
+import hk.zenrotec.gogodriver.imageupload.PictureCamera
+import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
+import hk.zenrotec.gogodriver.imageupload.ReticleCameraActivity
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowCamera
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,7 +21,6 @@ import hk.zenrotec.gogodriver.order.OrderRateFragment
 import hk.zenrotec.gogodriver.order.OrderSignatureFragment
 import hk.zenrotec.gogodriver.order.TransportOrderConfirmDeliveryFragment
 import hk.zenrotec.gogodriver.start.PendingCalls
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,12 +34,12 @@ import org.robolectric.shadows.ShadowActivity
 import standin.api.ApiStandIn
 
 /**
- * At the destination, whose proof is still missing, the proof screen takes the photo (the camera app's
- * result) and the recipient's signature (the signature pad) and uploads both; the finished trip's
+ * At the destination, whose proof is still missing, the proof screen takes the photo (through the app's
+ * camera screen) and the recipient's signature (the signature pad) and uploads both; the finished trip's
  * price page completes the order, and the rating that follows is sent.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class])
+@Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class, PictureCamera::class])
 class OrderProofTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()
@@ -47,15 +54,22 @@ class OrderProofTest {
         details.findViewById<android.view.View>(R.id.btnArrivedDestination)!!.performClick()
         assertTrue("the proof screen", waitUntil { page() is TransportOrderConfirmDeliveryFragment })
         val proof = pageView()
-        // The photo: the camera app writes the picture where it is asked to and answers OK.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The photo: the app's camera screen (the phone's back camera) takes it, and its preview's "Use photo" hands it back.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA, true)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         proof.getChildAt(1).performClick()
-        var camera: ShadowActivity.IntentForResult? = null
-        assertTrue("the camera", waitUntil { camera = shadowOf(details).nextStartedActivityForResult; camera != null })
-        (camera!!.intent.getSerializableExtra("write_to_path") as File).outputStream().use {
-            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xff3366aa.toInt()) }.compress(Bitmap.CompressFormat.JPEG, 90, it)
-        }
-        shadowOf(details).receiveResult(camera!!.intent, Activity.RESULT_OK, android.content.Intent())
+        var asked: ShadowActivity.IntentForResult? = null
+        assertTrue("the camera", waitUntil { asked = shadowOf(details).nextStartedActivityForResult; asked != null })
+        val camera = Robolectric.buildActivity(ReticleCameraActivity::class.java, asked!!.intent).setup()
+        fun cameraPage() = camera.get().supportFragmentManager.findFragmentById(R.id.frame)!!
+        DataBindingUtil.getBinding<FragmentReticleCameraBinding>(cameraPage().requireView())!!.takePhoto.performClick()
+        assertTrue("the preview", waitUntil { cameraPage() is PreviewImageFragment })
+        (cameraPage().requireView() as ViewGroup).getChildAt(2).performClick() // use the photo
+        assertTrue("the camera screen closes", waitUntil { camera.get().isFinishing })
+        shadowOf(details).receiveResult(asked!!.intent, shadowOf(camera.get()).resultCode, shadowOf(camera.get()).resultIntent)
+        camera.pause().stop().destroy()
         // The signature: drawn on the pad and kept.
         proof.getChildAt(4).performClick()
         assertTrue("the signature pad", waitUntil { page() is OrderSignatureFragment })
