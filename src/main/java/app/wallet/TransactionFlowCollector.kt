@@ -9,8 +9,7 @@ import hk.zenrotec.gogodriver.landing.wallet.PartnerWalletFragmentDirections
 internal suspend fun PartnerWalletFragment.transactionFlowCollector(){
     // Any driverChannel emission opens the transaction list, and the emitted value is ignored.
     viewModel.driverChannel.collect {
-        PartnerWalletFragmentDirections.openTransactionList().run {
-            navController.navigate(this)
-        }
+        // The partner wallet's history in the landing's frame (PartnerWalletEventHandler kind 1).
+        PartnerWalletEventHandler(this, 1)(it)
     }
 }
