@@ -25,6 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import login.ApplicationExitAction
 import login.collectWithLifecycle
+import login.EmitStateCollector
 import login.LoginViewModel
 import login.OpenSettingsAction
 import app.segment.SegmentViewHolder
@@ -151,9 +152,13 @@ class LoginFragment : TracedFragment() {
         return binding.root
     }
 
-    /** Switches the app language, as a tap on a language segment does (FragmentClickHandler kind 2). */
-    fun changeLanguage(language: AppLocale) {
-        configManager.language = language
+    /**
+     * Switches the app language, as a tap on a language segment does (FragmentClickHandler kind 2):
+     * the choice goes to localeChanges (EmitStateCollector), where the sign-in screen saves it,
+     * applies its locale and relaunches in it (LoginEventHandler kind 2).
+     */
+    suspend fun changeLanguage(language: AppLocale) {
+        EmitStateCollector(this).emit(language)
     }
 
     override fun onDestroy() {
@@ -205,7 +210,7 @@ class LoginFragment : TracedFragment() {
                     val mapLanguageSupportName = segment.item.text.toString()
                     // Text with no entry in the map leaves the language unchanged.
                     mapLanguage[mapLanguageSupportName]?.apply {
-                        configManager.language = this
+                        lifecycleScope.launch { changeLanguage(this@apply) }
                     }
                 })
                 binding.rgLanguage.layoutParams?.apply {
