@@ -131,10 +131,12 @@ open class TopUpRepository2(
                 // whatever the device locale is.
                 // Without a filter, the records run from the start of the week in the configured
                 // zone to today.
-                val startDate = filter?.dateStart?.time ?: MiscUtils.startOfWeekInZone(settings).apply { set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY) }.time
-                val defaultformat = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(startDate)
-                val endDate = filter?.dateEnd?.time ?: MiscUtils.currentCalendar().time
-                val defaultformatEnd = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate)
+                // Each day is read in its calendar's own zone, as My orders reads its week (the
+                // week's Monday and today are the market's, a picked day the phone's).
+                val startDate = filter?.dateStart ?: MiscUtils.startOfWeekInZone(settings).apply { set(java.util.Calendar.DAY_OF_WEEK, java.util.Calendar.MONDAY) }
+                val defaultformat = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = startDate.timeZone }.format(startDate.time)
+                val endDate = filter?.dateEnd ?: MiscUtils.startOfWeekInZone(settings)
+                val defaultformatEnd = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = endDate.timeZone }.format(endDate.time)
                 api.getGoCoinsTransactionHistory(
                     TRANSACTION_PER_PAGE,
                     page,

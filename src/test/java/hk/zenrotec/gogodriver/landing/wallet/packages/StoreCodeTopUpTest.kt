@@ -25,7 +25,7 @@ import java.util.*
  * A 7-Eleven top-up as a driver does it: the wallet's top-up, the method, its packages (served by
  * the API), a package, the code screen, whose confirm button waits for the 16-character code; a
  * wrong code is refused with the server's message, the right one tops up: the banner, the wallet's
- * new balance, and this week's records asked from the week's start to today, which show the new
+ * new balance, and this week's records asked from the week's Monday to today, which show the new
  * record and not the empty list's words.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -75,8 +75,10 @@ class StoreCodeTopUpTest {
         val query = api.asked.last { it.startsWith("GET /d2/user/go_go_coins/transactions") }
         val from = Regex("from=([0-9-]+)").find(query)!!.groupValues[1]
         val to = Regex("to=([0-9-]+)").find(query)!!.groupValues[1]
-        assertEquals(query, SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()), to)
-        assertTrue(query, from <= to)
+        // The week's Monday to today, each day read in the market's zone as My orders reads its week.
+        val today = java.time.LocalDate.now()
+        assertEquals(query, today.toString(), to)
+        assertEquals(query, today.with(java.time.DayOfWeek.MONDAY).toString(), from)
         // The new record shows, without the empty list's words.
         assertTrue(until { pageTexts(landing).contains("7-Eleven") })
         assertFalse(pageTexts(landing).toString(), pageTexts(landing).contains("The coins you earn and use will appear here."))
