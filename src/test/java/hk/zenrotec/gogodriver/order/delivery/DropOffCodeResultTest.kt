@@ -48,8 +48,8 @@ class DropOffCodeResultTest {
         // A good answer: validateDropOffCode has stored the code, and the validator sends true.
         (app.applicationComponent as app.core3.AppComponent).dbHelper.get().orderDropOffCodeDao.createOrUpdate(OrderDropOffCodeData("u-8", "C3D4"))
         activity.deliveryViewModel.viewModelScope.launch { activity.deliveryViewModel.refreshEvents.emit(true) }
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the failure's snackbar gives way
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.order_frame) is hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3)) // the failure's snackbar gives way, the flag lookup (2 s at most) picks the proof step
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.order_frame) is hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment) // the proof step, photo flag off
         assertEquals(activity.getString(R.string.drop_off_code_verified),
             activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString())
     }
