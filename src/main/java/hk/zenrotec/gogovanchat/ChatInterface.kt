@@ -83,7 +83,8 @@ object ChatInterface {
             if (ChatActivity.isActive) {
                 ChatFragment.reloadSubject.onNext(true)
             } else {
-                val moshi = Moshi.Builder().build()
+                // No adapter is generated for the payload's classes: Moshi reads them by reflection.
+                val moshi = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
                 val adapter = moshi.adapter(SendbirdJson::class.java)
                 val json = adapter.fromJson(it)
 
