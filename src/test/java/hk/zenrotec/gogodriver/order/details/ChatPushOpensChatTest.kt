@@ -48,6 +48,7 @@ class ChatPushOpensChatTest {
         chat.say("hk93001", "hkc7", "Are you on your way?")
         // The order is open once (a signed-in driver), then the client's message arrives as a push.
         openActiveOrder(api).finish()
+        ChatActivity.isActive = false // no chat screen shows (one left resumed by an earlier test in this JVM would take the push)
         val sendbird = """{"type":"MESG","message":"Are you on your way?","channel":{"channel_url":"hk93001","name":"hk93001"},"sender":{"name":"Chan Tai Man"},"data":"New message"}"""
         Robolectric.setupService(FirebaseReceivingService::class.java)
             .onMessageReceived(RemoteMessage(Bundle().apply { putString("from", "sender"); putString("sendbird", sendbird) }))
