@@ -5,12 +5,11 @@ import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 
 /**
  * Each region sent on the channel triggers one profile update, processed one at a time in order.
- * The channel sends the picked regions as one list: the one district that a tap picked (the
- * picker takes one) is sent, once; an empty pick, or a group's districts, updates nothing.
+ * The channel sends the picked regions as one list; an empty pick updates nothing.
  */
 suspend fun collectRegionSelections(fragment: RegionFilterSelectionFragment, coroutineScope: LivingRegionChangeActivity) {
     fragment.channel.collect { selectedRegions ->
-        selectedRegions.singleOrNull()?.let { selectedRegion ->
+        selectedRegions.forEach { selectedRegion ->
             coroutineScope.updateLivingRegion(selectedRegion.regionId!!, selectedRegion)
         }
     }
