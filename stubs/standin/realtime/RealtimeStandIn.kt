@@ -12,7 +12,7 @@ package standin.realtime
 
 import org.java_websocket.WebSocket
 import org.java_websocket.handshake.ClientHandshake
-import org.java_websocket.server.DefaultSSLWebSocketServerFactory
+import org.java_websocket.server.SSLParametersWebSocketServerFactory
 import org.java_websocket.server.WebSocketServer
 import org.json.JSONObject
 import standin.api.ApiStandIn
@@ -22,6 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
+import javax.net.ssl.SSLParameters
 
 class RealtimeStandIn @JvmOverloads constructor(host: String = HOST, port: Int = 443) : AutoCloseable {
     /** The channels that each open connection has subscribed to. */
@@ -65,7 +66,10 @@ class RealtimeStandIn @JvmOverloads constructor(host: String = HOST, port: Int =
     }
 
     init {
-        server.setWebSocketFactory(DefaultSSLWebSocketServerFactory(ApiStandIn.serverContext()))
+        // TLS 1.2: with TLS 1.3 the client sends its Finished and the WebSocket upgrade back to back, and Java-WebSocket's
+        // SSL channel at times leaves the upgrade unread (no new read is asked for), so the client never hears
+        // connection_established (TooTallNate/Java-WebSocket#940 tells of the same with TLS False Start).
+        server.setWebSocketFactory(SSLParametersWebSocketServerFactory(ApiStandIn.serverContext(), SSLParameters().apply { protocols = arrayOf("TLSv1.2") }))
         server.isReuseAddr = true
         server.start()
         started.await(10, TimeUnit.SECONDS)
