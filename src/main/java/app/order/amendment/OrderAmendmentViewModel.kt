@@ -92,7 +92,8 @@ class OrderAmendmentViewModel(
 
     /**
      * No replay and one extra buffer slot, so emit never suspends. A navigation event emitted with
-     * no active collector is dropped rather than replayed later.
+     * no active collector is dropped rather than replayed later. The order screen shows the tunnel
+     * amendment sheet for it (OrderDetailsCollector3, OrderDetailsCollector5 kind 20).
      */
     val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
 
@@ -437,8 +438,6 @@ init { viewModelScope.launch { loadCommissionTotalPriceFlag(this@OrderAmendmentV
     private fun Map<String, Collection<String>>?.hasAmendmentType(type: String) =
         this?.values?.any { it.contains(type.lowercase()) } == true
 
-    /** Asks the order screen to show the tunnel amendment sheet; true when the sheet may be cancelled (OrderDetailsCollector5 kind 20). */
-    val eventFlow: MutableSharedFlow<Boolean> = MutableSharedFlow(0, 1, DROP_OLDEST)
     /** The amendment is done: the order screen closes the amendment page and reloads (OrderDetailsCollector5 kind 21). */
     val updateFlow: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
     /** The amendment's result events; the order screen shows every one but SUCCESS as a snackbar (collectOrderDetailsActivityEvents). */

@@ -11,6 +11,6 @@ class OrderDetailsCollector3(private val activity: OrderDetailsActivity) {
      */
     suspend fun run() {
         // Each event goes to a new OrderDetailsCollector5 built with the activity and 20.
-        activity.orderPriceAmendmentViewModel.eventFlow.collect(OrderDetailsCollector5(activity, 20))
+        activity.orderPriceAmendmentViewModel.navigationEvents.collect(OrderDetailsCollector5(activity, 20))
     }
 }

@@ -4,12 +4,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.commit
+import androidx.lifecycle.lifecycleScope
+import app.order.amendment.AmendmentAdapter
 import app.dialog.sheet.AppBottomSheet
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
+import hk.zenrotec.gogodriver.data.order.AmendmentType
 import hk.zenrotec.gogodriver.databinding.BottomsheetFooterTunnelAmendmentUpdateBinding
 import hk.zenrotec.gogodriver.databinding.FragmentAmendmentItemsBottomSheetBinding
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 // Collector of OrderDetailsActivity's event flows; [kind] selects what is done with each value.
 class OrderDetailsCollector5(
@@ -23,8 +27,9 @@ class OrderDetailsCollector5(
             3 -> activity.refreshRequests.emit(Unit)
             // The payment view model's status events: reload the screen.
             15 -> activity.refreshRequests.emit(Unit)
-            // The amendment view model's events: open the tunnel amendment sheet.
-            20 -> showTunnelAmendmentSheet(value as Boolean)
+            // navigationEvents (previewAmendment: a cross-island route without a cross-harbour
+            // tunnel): open the tunnel amendment sheet, which back closes.
+            20 -> showTunnelAmendmentSheet(true)
             // The amendment view model's updates: close the amendment screen.
             21 -> continueSuspended()
             // amendmentUpdateEvents: the updated price amendment.
@@ -57,9 +62,28 @@ class OrderDetailsCollector5(
      * footer. [cancelable] is handed to the sheet.
      */
     suspend fun showTunnelAmendmentSheet(cancelable: Boolean) {
+        // The sheet's tunnels (the tolls the server lists) start from the amendment's counts; a
+        // cross-harbour one is required, and the footer's tap hands the counts to syncOrder
+        // (OrderEventCollector kind 3) while the sheet shows. The list is in place before the
+        // sheet's first binding, which enables it.
+        val tunnelSheet = activity.chatViewModel.value
+        tunnelSheet.numberListViewModel.type = AmendmentType.TUNNEL_TOLLS
+        tunnelSheet.isTunnelRequired.set(true)
+        val tolls = try {
+            OrderDetailsActivity.loadTollOptions(activity, activity.orderRequestRepository2)
+        } catch (e: Exception) {
+            activity.exceptionHandler.handleException(e)
+            emptyList()
+        }
         val inflater = LayoutInflater.from(activity)
         val sheetBinding = FragmentAmendmentItemsBottomSheetBinding.inflate(inflater)
         val footerBinding = BottomsheetFooterTunnelAmendmentUpdateBinding.inflate(inflater)
+        sheetBinding.orderPriceAmendmentNumberListView.binding.recyclerView.adapter =
+            AmendmentAdapter(tunnelSheet.numberListViewModel, tolls, activity.orderPriceAmendmentViewModel.amendment.tunnelTollsCount)
+        tunnelSheet.refreshTunnelSelected()
+        sheetBinding.viewModel = tunnelSheet
+        footerBinding.numberListViewModel = tunnelSheet.numberListViewModel
+        footerBinding.tunnelBottomSheetViewModel = tunnelSheet
         sheetBinding.lifecycleOwner = activity
         footerBinding.lifecycleOwner = activity
         val headerView: View = sheetBinding.root
@@ -74,6 +98,8 @@ class OrderDetailsCollector5(
         // At most one info sheet is open at a time.
         activity.infoSheetDialog?.dismiss()
         activity.infoSheetDialog = dialog
+        val counts = activity.lifecycleScope.launch { tunnelSheet.numberListViewModel.countEvents.collect(OrderEventCollector(activity, 3)) }
+        dialog.setOnDismissListener { counts.cancel() }
         dialog.show()
     }
 

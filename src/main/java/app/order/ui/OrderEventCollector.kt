@@ -4,7 +4,10 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.util4.BalloonShowTask
+import app.order.amendment.AmendmentResult
 import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import hk.zenrotec.gogodriver.data.order.OrderStatus
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import hk.zenrotec.gogodriver.order.TrafficInfoActivity
 import hk.zenrotec.gogovanchat.ChatButtonView
@@ -30,9 +33,37 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
         }
     }
 
+    private suspend fun syncOrder(result: AmendmentResult) =
+        with(activity) {
+            // Apply the result to orderPriceAmendmentViewModel
+            val dialog = infoSheetDialog ?: return@with
+            if (!dialog.isShowing) return@with
+            orderPriceAmendmentViewModel.applyResult(result)
+
+            // If the order is active, preview the amendment and, if that
+            // succeeds, hand a copy to the active order's view model.
+            val order = orderRequestRepository2.selectedOrder
+            // Only an ACTIVE CompleteOrder gets a preview.
+            if (order !is CompleteOrder || order.status != OrderStatus.ACTIVE) return@with
+
+            try {
+                orderPriceAmendmentViewModel.previewAmendment(false)
+
+                // Assigned only when previewAmendment does not throw.
+                activeOrderStatusViewModel.priceAmendment = orderPriceAmendmentViewModel.amendment.deepCopy()
+            } catch (e: Exception) {
+                // do not commit price change
+            } finally {
+                // Runs after a preview whether it succeeded or failed, but not after the early
+                // returns above.
+                launchCollector()
+            }
+        }
+
     override suspend fun emit(value: Any?) {
         // eventKind is fixed at construction and decides the expected value type: Number for 1,
-        // Bitmap for any kind but 0 and 1. A mismatch throws ClassCastException.
+        // AmendmentResult for 3, Bitmap for any kind but 0 to 3. A mismatch throws
+        // ClassCastException.
         when (eventKind) {
             0 -> hideChatButton()
             // Open the traffic info screen at the requested tab.
@@ -44,6 +75,9 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
                 intent.putExtra("StartTab", startTab)
                 activity.startActivity(intent)
             }
+            2 -> activity.launchCollector()
+            // Apply an amendment result and, for an active order, preview it.
+            3 -> syncOrder(value as AmendmentResult)
             // A signature bitmap: pass it on to the view model.
             else -> {
                 val bitmap = value as android.graphics.Bitmap
@@ -56,4 +90,9 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
             }
         }
     }
+}
+
+/** The tunnel amendment sheet (OrderDetailsCollector5 kind 20) has done its work: it closes. */
+internal fun OrderDetailsActivity.launchCollector() {
+    infoSheetDialog?.dismiss()
 }

@@ -34,11 +34,13 @@ class OrderAmendmentTest {
     fun anAmendedFeeGoesWithTheCompletion() = ApiStandIn(activeOrderData {
         put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
         getJSONArray("waypoints").getJSONObject(2).apply { getJSONObject("epod_photo").put("collected", true); getJSONObject("epod_signature").put("collected", true) }
+        getJSONObject("extra_requirements").put("need_pet", true); getJSONObject("amendable_types").getJSONArray("requirements").put("need_pet")
     }).use { api ->
         val details = openActiveOrder(api)
         fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
         fun pageView() = page()!!.requireView() as ViewGroup
         assertTrue("the price page", waitUntil { page() is OrderPriceFragment })
+        assertTrue("the total, the mover priced", waitUntil { shownText("HK$340") != null && shownText("$40") != null })
         pageView().getChildAt(4).performClick() // amend price
         assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
         val fees = details.findViewById<ViewGroup>(R.id.llRouteFees)!!
@@ -58,6 +60,24 @@ class OrderAmendmentTest {
         val sent = JSONObject(api.asked("POST /d2/order/pricing/amend_and_complete/active-3001").single().substringAfter(" {").let { "{$it" })
         assertEquals("50", sent.getJSONObject("amendments").getJSONArray("detailed_miscellaneous").let { a -> (0 until a.length()).map { a.getJSONObject(it) }.first { it.getString("key") == "parking" }.getString("value") })
         assertEquals("completed", api.state.getJSONObject("orders").getJSONObject("active-3001").getString("status"))
+        assertTrue("the pet kept", !sent.getJSONObject("amendments").has("need_pet"))
+    }
+
+    /** A route that must cross the harbour: a submit without a cross-harbour tunnel sends nothing and opens the tunnel sheet. */
+    @Test
+    fun aCrossIslandRouteAsksForATunnel() = ApiStandIn(activeOrderData {
+        put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
+        getJSONArray("waypoints").getJSONObject(2).apply { getJSONObject("epod_photo").put("collected", true); getJSONObject("epod_signature").put("collected", true) }
+        put("tunnel_preferences", JSONObject().put("client_preferred_tunnels", org.json.JSONArray()).put("requires_cross_island_route", true))
+    }).use { api ->
+        val details = openActiveOrder(api)
+        fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
+        assertTrue("the price page", waitUntil { page() is OrderPriceFragment })
+        withText(page()!!.requireView(), details.getString(R.string.order_action_amend_price))!!.performClick()
+        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
+        withText(page()!!.requireView(), "Submit")!!.performClick()
+        assertTrue("the tunnel sheet", waitUntil { shownText("Add HK$0") != null })
+        assertEquals(listOf<String>(), api.asked("pricing/preview"))
     }
 
     /** Back on the amendment asks before leaving it (the amendment holds the order's requirements, no accepted one); Leave returns to the price page. */
