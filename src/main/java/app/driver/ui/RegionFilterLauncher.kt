@@ -13,10 +13,12 @@ suspend fun LivingRegionChangeActivity.launchRegionFilter() {
     RegionFilterSelectionFragment().apply {
         arguments = Bundle().apply {
             putString("title", this@launchRegionFilter.getString(R.string.living_region_main_text))
-            // Preselects only the first region listed in the current driver's living regions; with
-            // no driver or no match, nothing is preselected.
+            // Preselects only the first region listed in the current driver's living regions that
+            // the picker can pick (a district, not a group of districts: is_group_selectable is
+            // false); with no driver or no match, nothing is preselected.
             regions.find {
                 CurrentDriver.driver?.livingRegionIds?.contains(it.regionId) == true
+                    && regions.none { child -> child.parent?.regionId == it.regionId }
             }?.let {
                 putParcelableArray("selected_regions", arrayOf(it))
             }
