@@ -17,15 +17,16 @@ import org.robolectric.shadows.ShadowLog
 /** The living-region screen: a region searched, ticked and confirmed in its picker is sent as the driver's living region (the profile update). */
 @RunWith(RobolectricTestRunner::class)
 class LivingRegionPickTest {
-    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
+    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); hk.zenrotec.gogodriver.order.savedRegions().deleteBuilder().delete() }
     private fun waitFor(done: () -> Boolean): Boolean { for (i in 0 until 300) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }; return done() }
     @Test fun aPickedRegionIsSent() {
         val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
-        // The regions saved by an earlier load (offline the repository falls back to them).
+        // The regions saved by an earlier load (offline the repository falls back to them); the database outlives
+        // each test (ORMLite's shared helper), so the regions that earlier tests saved are cleared first.
         val country = app.configManager.language.locale.country
         val island = Region(267, 267, 1, null, null, null, mapOf("en" to "Hong Kong Island"), 0, country)
-        val dao = (app.applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao
+        val dao = (app.applicationComponent as app.core3.AppComponent).dbHelper.get().regionDao.also { it.deleteBuilder().delete() }
         dao.create(island); dao.create(Region(300, 300, 2, island, null, null, mapOf("en" to "Central"), 1, country)); dao.create(Region(301, 301, 2, island, null, null, mapOf("en" to "Causeway Bay"), 2, country))
         CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true))
         val activity = Robolectric.buildActivity(LivingRegionChangeActivity::class.java).setup().get()
