@@ -35,7 +35,8 @@ internal class EventCollector(
                 val fragmentManager = activity.supportFragmentManager
 
                 val transaction = fragmentManager.beginTransaction()
-                transaction.replace(R.id.fragment_container, topUpFragment)
+                // The landing's page frame (landingFrame), where its wallet pages stand; the tree's layouts hold no fragment_container there.
+                transaction.replace(R.id.landingFrame, topUpFragment)
                 // The transaction goes on the back stack, so Back returns from the top-up screen.
                 transaction.addToBackStack(null)
                 transaction.commitAllowingStateLoss()

@@ -41,7 +41,8 @@ class RatingDetailViewModel {
         val waypoints = ratingDetail.routes.map { WsString(it) }
         val viewWrapper = WaypointViewWrapper(
             waypoints = waypoints,
-            tunnelNameIds = listOf(R.drawable.ic_location_oval),
+            // A rating's route names no tunnel: the view reads these ids as strings, and a drawable's reads as its path.
+            tunnelNameIds = null,
             truncateWaypoints = true,
             trafficSaturationLevel = null,
         )

@@ -33,6 +33,8 @@ class AccountClickListener(
                     // When filesDir is null, the extra is null.
                     file = if (file != null) File.createTempFile(prefix, ".jpg", file) else null
                     intent.putExtra("write_to_path", file)
+                    // The preview's confirm reads this word, as on the other screens that open the camera.
+                    intent.putExtra("submit_button_description", activity.getString(R.string.process_upload))
                     // onActivityResult must check for this same request code.
                     activity.startActivityForResult(intent, 8365)
                 } else {

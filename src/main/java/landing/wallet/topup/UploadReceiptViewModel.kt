@@ -20,4 +20,6 @@ class UploadReceiptViewModel(
     val errorMessage = MutableSharedFlow<String>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     @JvmField val photoTaken = ObservableBoolean(false)
     @JvmField val isTakePictureDisable = ObservableBoolean(false)
+    /** The receipt's upload is running (the binding's isLoading); the base's isLoading says the photo is loaded. */
+    @JvmField val isUploading = ObservableBoolean(false)
 }

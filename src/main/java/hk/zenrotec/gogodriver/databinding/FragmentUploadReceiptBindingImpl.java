@@ -286,7 +286,7 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
 
                     if (viewmodel != null) {
                         // read viewmodel.isLoading
-                        viewmodelIsLoading = viewmodel.isLoading();
+                        viewmodelIsLoading = viewmodel.isUploading;
                     }
                     updateRegistration(3, viewmodelIsLoading);
 
@@ -375,7 +375,7 @@ public class FragmentUploadReceiptBindingImpl extends FragmentUploadReceiptBindi
 
                         // The loading state is raised before the upload starts, so the next
                         // binding pass disables submit and mboundView5.
-                        viewmodel1.isLoading().set(true);
+                        viewmodel1.isUploading.set(true);
                         // Launched in the view model's scope, so the upload lives as long as the
                         // view model rather than this view.
                         BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewmodel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankTransferReceiptUploader(viewmodel1, null));

@@ -31,6 +31,7 @@ class RatingFeedbackTest {
             assertTrue(until { landing.findViewById<Spinner>(R.id.toolbarSpinner) != null })
             landing.findViewById<Spinner>(R.id.toolbarSpinner)!!.setSelection(1) // the rating tab
             assertTrue("page: ${pageTexts(landing)}", until { pageTexts(landing).containsAll(listOf("2", "Arrived late", "5", "Careful and on time")) })
+            assertFalse("a route reads a resource path: ${pageTexts(landing)}", pageTexts(landing).any { it.contains("res/") })
         }
     }
 }

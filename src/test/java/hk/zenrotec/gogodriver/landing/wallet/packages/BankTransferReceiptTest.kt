@@ -71,7 +71,7 @@ class BankTransferReceiptTest {
         assertTrue(until { camera = shadowOf(landing).nextStartedActivityForResult?.takeIf { it.intent.component?.className == ReticleCameraActivity::class.java.name } ?: camera; camera != null })
         (camera!!.intent.getSerializableExtra("write_to_path") as File).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(landing).receiveResult(camera!!.intent, Activity.RESULT_OK, null)
-        assertTrue("Retake and Submit shown", until { (page(landing) as UploadReceiptFragment).viewModel.imagePath != null && buttons.getChildAt(3).isShown })
+        assertTrue("Retake and Submit shown and enabled", until { (page(landing) as UploadReceiptFragment).viewModel.imagePath != null && buttons.getChildAt(3).isShown && (buttons.getChildAt(3) as ViewGroup).getChildAt(1).isEnabled })
         tap((buttons.getChildAt(3) as ViewGroup).getChildAt(1)) // submit, beside Retake
         assertTrue(until { page(landing) is WalletFragment && pageTexts(landing).contains("Pending") })
         val sent = api.asked.single { it.startsWith("POST /d2/user/go_go_coins/topup/bank_transfer") }
