@@ -85,6 +85,8 @@ internal val orderProgressRoutes: List<Route> = listOf(
         if (String(bytes, Charsets.ISO_8859_1).contains("name=\"epod_signature\"")) order.collect(index, "epod_signature", "signature.png")
         ok(order)
     },
+    // The tolls of the tunnels that an amendment may add, a price for each vehicle type.
+    Route("GET", "d2/info/fees/tunnels.json") { ok(state.getJSONObject("tunnels")) },
     // The preview and the amendment carry the changed prices; the amendment completes the order.
     orderRoute("GET", "d2/order/pricing/preview/{idText}") { order -> ok(JSONObject(order.toString()).put("price_amendment_preview", JSONObject(query))) },
     orderRoute("POST", "d2/order/pricing/amend_and_complete/{idText}") { order ->
