@@ -63,7 +63,7 @@ class OrderAmendmentTest {
         assertTrue("the pet kept", !sent.getJSONObject("amendments").has("need_pet"))
     }
 
-    /** A route that must cross the harbour: a submit without a cross-harbour tunnel sends nothing and opens the tunnel sheet. */
+    /** A route that must cross the harbour: a submit without a cross-harbour tunnel sends nothing and opens the tunnel sheet; a picked tunnel is previewed and amended. */
     @Test
     fun aCrossIslandRouteAsksForATunnel() = ApiStandIn(activeOrderData {
         put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
@@ -76,8 +76,13 @@ class OrderAmendmentTest {
         withText(page()!!.requireView(), details.getString(R.string.order_action_amend_price))!!.performClick()
         assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
         withText(page()!!.requireView(), "Submit")!!.performClick()
-        assertTrue("the tunnel sheet", waitUntil { shownText("Add HK$0") != null })
+        assertTrue("the tunnel sheet lists the tunnels", waitUntil { shownText("Add HK$0") != null && shownText("Western harbour") != null })
         assertEquals(listOf<String>(), api.asked("pricing/preview"))
+        (shownText("Hung hom")!!.parent as ViewGroup).findViewById<android.view.View>(hk.zenrotec.ui.R.id.increaseButton)!!.performClick()
+        assertTrue("the toll counted", waitUntil { shownText("Add HK$38") != null })
+        shownText("Add HK$38")!!.performClick()
+        assertTrue("previewed with the tunnel", waitUntil { api.asked("pricing/preview").singleOrNull()?.contains("%5Bkey%5D=hung&amendments%5Btunnel_tolls%5D%5B%5D%5Bvalue%5D=1") == true })
+        assertTrue("the sheet closed, the toll amended", waitUntil { shownText("Submit (HK$38)") != null && shownText("Hung hom") == null })
     }
 
     /** Back on the amendment asks before leaving it (the amendment holds the order's requirements, no accepted one); Leave returns to the price page. */
