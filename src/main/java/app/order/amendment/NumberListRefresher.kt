@@ -8,11 +8,11 @@ class NumberListRefresher(
 ) {
 
     /**
-     * Passes every price event to collector case 20 with both view models, suspending while the
+     * Passes every amount change (a row's count, EmitDispatcher kind 24) to collector case 20 with both view models, suspending while the
      * flow is collected.
      */
     suspend fun refresh() {
-        numberListViewModel.priceEvents.collect(
+        numberListViewModel.amountChanged.collect(
             DispatchingCollector(
                 20,
                 amendmentViewModel,

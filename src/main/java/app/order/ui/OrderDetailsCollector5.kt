@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import app.order.amendment.AmendmentAdapter
+import app.order.amendment.NumberListRefresher
 import app.dialog.sheet.AppBottomSheet
 import hk.zenrotec.gogodriver.data.net.models.PriceAmendment
 import hk.zenrotec.gogodriver.data.order.AmendmentType
@@ -99,7 +100,9 @@ class OrderDetailsCollector5(
         activity.infoSheetDialog?.dismiss()
         activity.infoSheetDialog = dialog
         val counts = activity.lifecycleScope.launch { tunnelSheet.numberListViewModel.countEvents.collect(OrderEventCollector(activity, 3)) }
-        dialog.setOnDismissListener { counts.cancel() }
+        // While the sheet shows, each count change refreshes the footer's enabled state (DispatchingCollector kind 20).
+        tunnelSheet.pendingJob = activity.lifecycleScope.launch { NumberListRefresher(tunnelSheet.numberListViewModel, tunnelSheet).refresh() }
+        dialog.setOnDismissListener { counts.cancel(); tunnelSheet.pendingJob?.cancel() }
         dialog.show()
     }
 

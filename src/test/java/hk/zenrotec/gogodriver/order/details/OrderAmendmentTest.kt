@@ -79,7 +79,7 @@ class OrderAmendmentTest {
         assertTrue("the tunnel sheet lists the tunnels", waitUntil { shownText("Add HK$0") != null && shownText("Western harbour") != null })
         assertEquals(listOf<String>(), api.asked("pricing/preview"))
         (shownText("Hung hom")!!.parent as ViewGroup).findViewById<android.view.View>(hk.zenrotec.ui.R.id.increaseButton)!!.performClick()
-        assertTrue("the toll counted", waitUntil { shownText("Add HK$38") != null })
+        assertTrue("the toll counted, the footer enabled", waitUntil { shownText("Add HK$38")?.isEnabled == true })
         shownText("Add HK$38")!!.performClick()
         assertTrue("previewed with the tunnel", waitUntil { api.asked("pricing/preview").singleOrNull()?.contains("%5Bkey%5D=hung&amendments%5Btunnel_tolls%5D%5B%5D%5Bvalue%5D=1") == true })
         assertTrue("the sheet closed, the toll amended", waitUntil { shownText("Submit (HK$38)") != null && shownText("Hung hom") == null })
