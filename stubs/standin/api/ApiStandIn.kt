@@ -89,7 +89,6 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
     private fun answer(exchange: HttpExchange) {
         val bytes = exchange.requestBody.readBytes()
         val uri = exchange.requestURI
-        asked.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""} ${String(bytes, Charsets.UTF_8)}")
         val query = uri.rawQuery.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
             val (key, value) = (it.split('=', limit = 2) + "")
             URLDecoder.decode(key, "UTF-8") to URLDecoder.decode(value, "UTF-8")
@@ -106,6 +105,8 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
             }
             break
         }
+        // Noted once handled, so that a test that sees the request also sees the state it changed.
+        asked.add("${exchange.requestMethod} ${uri.rawPath}${uri.rawQuery?.let { "?$it" } ?: ""} ${String(bytes, Charsets.UTF_8)}")
         val out = reply.body.toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(reply.code, if (out.isEmpty()) -1 else out.size.toLong())

@@ -52,6 +52,7 @@ class VanSectionHeaderTest {
         ApiStandIn(VanPhone.data(VanPhone.order(3101, "pending", "immediate", "2026-12-16T02:00:00.000Z", 180),
             VanPhone.order(3102, "pending", "immediate", "2026-12-16T02:00:00.000Z", 240))).use { api ->
             val (fragment, header) = open(api)
+            assertTrue(VanPhone.waitFor { fragment()?.viewModel?.lastOrders != null }) // the list is shown before it is kept for resorting
             header()!!.llTitle.performClick()
             assertTrue(VanPhone.waitFor { shownText("Sort by") != null && shownText("Pick-up time") != null && shownText("Distance") != null })
             shownText("Price")!!.performClick()
