@@ -8,6 +8,8 @@ import java.math.BigDecimal
 fun DeliveryOrderViewModel.updatePriceDisplay(order: DeliveryOrder) {
 
     val currentLang = currentLanguage
+    // The payment row's icon (ivPaymentMethod), which the binding reads and nothing else sets: cash, or paid through the app, as the completed orders' rows show it.
+    paymentMethodTypeIcon.set(if (order.isCashOrder) R.drawable.img_cash else R.drawable.img_gold_logo_light)
 
 
             if (order.isCashOrder) {
