@@ -85,11 +85,14 @@ class RecordFilterFragment : TracedFragment() {
         }
 
         FragmentRecordFilterBinding.bind(view).viewModel = viewModel
-        // A tap on a date preset's or an order type's label taps its radio or check, as a tap on it does.
+        // A tap on a date preset's, an order type's or a record type's label taps its radio or check, as a tap on it does.
         DataBindingUtil.getBinding<FragmentRecordFilterBinding>(view)!!.run {
             listOf(tvToday to rbToday, tvThisWeek to rbThisWeek, tvThisMonth to rbThisMonth, tvDateRange to rbDateRange,
                 layoutOrderType.tvAsap to layoutOrderType.cbAsap, layoutOrderType.tvBooking to layoutOrderType.cbBooking,
-                layoutOrderType.tv4hrs to layoutOrderType.cb4hrs, layoutOrderType.tvSameDay to layoutOrderType.cbSameDay)
+                layoutOrderType.tv4hrs to layoutOrderType.cb4hrs, layoutOrderType.tvSameDay to layoutOrderType.cbSameDay,
+                layoutFilterIncludedTypes.tvOrderTransaction to layoutFilterIncludedTypes.cbOrderTransaction,
+                layoutFilterIncludedTypes.tvWalletRequests to layoutFilterIncludedTypes.cbWalletRequests,
+                layoutFilterIncludedTypes.tvCpfContribution to layoutFilterIncludedTypes.cbCpfContribution)
                 .forEach { (label, choice) -> label.setOnClickListener { choice.performClick() } }
         }
 
