@@ -5,7 +5,7 @@ package app.driver
  */
 suspend fun TransactionHistoryViewModel.refreshEmitter() = events.emit(Unit)
 
-/** The list's pull-to-refresh (FragmentTransactionHistoryBindingImpl launches it): runs [refreshEmitter]. */
+/** The records page's filter row (binding_1; FragmentTransactionHistoryBindingImpl launches it on a tap): runs [refreshEmitter], whose event opens the record filter (EmitDispatcher kind 8). */
 class RefreshEmitter(
     private val viewModel: TransactionHistoryViewModel,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
