@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.pm.PackageManager
 import android.hardware.Camera
 import androidx.databinding.DataBindingUtil
+import hk.zenrotec.gogodriver.databinding.FragmentOrderRateBinding
 import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
 import hk.zenrotec.gogodriver.imageupload.PictureCamera
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
@@ -93,9 +94,10 @@ class OrderProofTest {
         pageView().getChildAt(5).performClick() // complete
         assertTrue("the rating", waitUntil { page() is OrderRateFragment })
         assertEquals(listOf("PATCH /d2/order/order_request/active-3001 {\"status\":\"completed\"}"), api.asked("PATCH"))
-        pageView().getChildAt(0).performClick() // satisfied
+        val rating = DataBindingUtil.getBinding<FragmentOrderRateBinding>(pageView())!!
+        rating.ivThumbUp.performClick() // satisfied
         shadowOf(Looper.getMainLooper()).idle()
-        pageView().getChildAt(6).performClick() // submit
+        rating.btnSubmit.performClick()
         assertTrue("the rating's request", waitUntil { api.asked("/d2/order/experience").isNotEmpty() })
         assertEquals(1, api.state.getJSONObject("orders").getJSONObject("active-3001").getJSONObject("driver_experience").getInt("feelings_cd"))
     }
