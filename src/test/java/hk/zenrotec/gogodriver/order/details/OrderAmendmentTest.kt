@@ -31,9 +31,7 @@ class OrderAmendmentTest {
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()
 
     @Test
-    fun anAmendedFeeGoesWithTheCompletion() = ApiStandIn(activeOrderData {
-        put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
-        getJSONArray("waypoints").getJSONObject(2).apply { getJSONObject("epod_photo").put("collected", true); getJSONObject("epod_signature").put("collected", true) }
+    fun anAmendedFeeGoesWithTheCompletion() = ApiStandIn(arrivedOrderData {
         getJSONObject("extra_requirements").put("need_pet", true); getJSONObject("amendable_types").getJSONArray("requirements").put("need_pet")
     }).use { api ->
         val details = openActiveOrder(api)
@@ -65,16 +63,11 @@ class OrderAmendmentTest {
 
     /** A route that must cross the harbour: a submit without a cross-harbour tunnel sends nothing and opens the tunnel sheet; a picked tunnel is previewed and amended. */
     @Test
-    fun aCrossIslandRouteAsksForATunnel() = ApiStandIn(activeOrderData {
-        put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
-        getJSONArray("waypoints").getJSONObject(2).apply { getJSONObject("epod_photo").put("collected", true); getJSONObject("epod_signature").put("collected", true) }
+    fun aCrossIslandRouteAsksForATunnel() = ApiStandIn(arrivedOrderData {
         put("tunnel_preferences", JSONObject().put("client_preferred_tunnels", org.json.JSONArray()).put("requires_cross_island_route", true))
     }).use { api ->
-        val details = openActiveOrder(api)
+        val details = openAmendment(api)
         fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
-        assertTrue("the price page", waitUntil { page() is OrderPriceFragment })
-        withText(page()!!.requireView(), details.getString(R.string.order_action_amend_price))!!.performClick()
-        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
         withText(page()!!.requireView(), "Submit")!!.performClick()
         assertTrue("the tunnel sheet lists the tunnels", waitUntil { shownText("Add HK$0") != null && shownText("Western harbour") != null })
         assertEquals(listOf<String>(), api.asked("pricing/preview"))
@@ -87,21 +80,30 @@ class OrderAmendmentTest {
 
     /** Back on the amendment asks before leaving it (the amendment holds the order's requirements, no accepted one); Leave returns to the price page. */
     @Test
-    fun backAsksBeforeLeavingTheAmendment() = ApiStandIn(activeOrderData {
-        put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
-        getJSONArray("waypoints").getJSONObject(2).apply { getJSONObject("epod_photo").put("collected", true); getJSONObject("epod_signature").put("collected", true) }
-    }).use { api ->
-        val details = openActiveOrder(api)
+    fun backAsksBeforeLeavingTheAmendment() = ApiStandIn(arrivedOrderData()).use { api ->
+        val details = openAmendment(api)
         fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
-        assertTrue("the price page", waitUntil { page() is OrderPriceFragment })
-        withText(page()!!.requireView(), details.getString(R.string.order_action_amend_price))!!.performClick()
-        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
         details.onBackPressed()
         var leave: android.view.View? = null
         assertTrue("the leave prompt", waitUntil { leave = hk.zenrotec.gogodriver.order.details.shownText("Leave"); leave != null })
         assertTrue(page() is OrderPriceAmendmentFragment)
         leave!!.performClick()
         assertTrue("back on the price page", waitUntil { page() is OrderPriceFragment })
+    }
+
+    /** The active order arrived at its last stop, its proof collected. */
+    private fun arrivedOrderData(change: JSONObject.() -> Unit = {}) = activeOrderData {
+        put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
+        getJSONArray("waypoints").getJSONObject(2).apply { getJSONObject("epod_photo").put("collected", true); getJSONObject("epod_signature").put("collected", true) }
+        change()
+    }
+
+    /** From My orders to the order's price page, then its Amend price. */
+    private fun openAmendment(api: ApiStandIn) = openActiveOrder(api).also { details ->
+        fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
+        assertTrue("the price page", waitUntil { page() is OrderPriceFragment })
+        withText(page()!!.requireView(), details.getString(R.string.order_action_amend_price))!!.performClick()
+        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
     }
 
     private fun withText(view: android.view.View, text: String): android.view.View? = when {
