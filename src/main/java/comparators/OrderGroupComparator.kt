@@ -8,7 +8,7 @@ import app.binding2.DateHelpers
 
 /**
  * Orders of one immediacy group, in the sort the driver picked (OrderListViewModel.selectedSortIndex,
- * saved as PREF_SORT_TYPE: 0 latest, 1 nearest to my location, 2 highest price). Kind 1 is the
+ * saved as PREF_SORT_TYPE: 0 pick-up time, earliest first, 1 nearest to my location, 2 highest price). Kind 1 is the
  * van pick-order list's; equal keys fall back to the id, so the order is repeatable. Within the group
  * each section comes whole, its placeholder head (a negative id, OrderListViewModel.buildDisplayList)
  * first: bookings picked up today (OrderSectionItem's section 101) before later ones (102).
@@ -25,7 +25,7 @@ class OrderGroupComparator(private val viewModel: OrderListViewModel, private va
         }
         if ((o1.id < 0) != (o2.id < 0)) return if (o1.id < 0) -1 else 1
         val ret = when (viewModel.selectedSortIndex) {
-            0 -> o2.createdAt.compareTo(o1.createdAt)
+            0 -> o1.pickupTime.compareTo(o2.pickupTime)
             2 -> o2.driverTotalFee.compareTo(o1.driverTotalFee)
             // Orders whose pick-up has no position, or with no known location, go last.
             else -> distance(o1).compareTo(distance(o2))

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.binding.DeliveryOrderAdapter
 import app.binding.OrderFlexibleItem
+import app.binding.PickBookingOrderViewHolder
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.landing.order.VanPhone
@@ -23,7 +24,8 @@ import standin.api.ApiStandIn
 /**
  * A van driver at Central opens the landing: the van list finds the driver's region from the phone's location
  * (d2/user/region), loads the orders on offer there and shows them, each row with its number, time, stops and fee,
- * each section head (ASAP, today's bookings, later bookings) over its orders, an order created after the phone's clock too.
+ * each section head (ASAP, today's bookings, later bookings) over its orders, the earlier pick-up first, an order created
+ * after the phone's clock too; a booking row carries its section (101 today, 102 later), which the list's scroll listener reads.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -47,12 +49,14 @@ class VanPickOrderListTest {
             val fragment = { activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as? VanPickOrderFragment }
             val shown = { ((fragment()?.binding?.recyclerView?.adapter as? DeliveryOrderAdapter)?.currentItems ?: emptyList())
                 .filterIsInstance<OrderFlexibleItem>().map { it.viewModel.orderRequest.id } }
-            assertTrue("offers shown: ${shown()}, asked: ${api.asked}", VanPhone.waitFor { shown() == listOf(-1, 3101, 3102, -2, 3103, -3, 3104) })
+            assertTrue("offers shown: ${shown()}, asked: ${api.asked}", VanPhone.waitFor { shown() == listOf(-1, 3102, 3101, -2, 3103, -3, 3104) })
             assertTrue(api.asked.any { it.startsWith("GET /d2/user/region?lat=22.2819&lon=114.1582") })
             assertEquals("Central", fragment()!!.viewModel.regionState.get()!!.region!!.getEnglishName())
             val list = fragment()!!.binding.recyclerView.apply { measure(1080, 4000); layout(0, 0, 1080, 4000) }
             val rows = (0 until list.childCount).map { texts(list.getChildAt(it)) }
             assertTrue(rows.toString(), rows.any { it.containsAll(listOf("#3101", "HK$180", "IFC Mall", "Harbour City")) })
+            val sections = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PickBookingOrderViewHolder>().map { it.sectionType }
+            assertEquals(listOf(101, 102), sections)
             assertFalse(fragment()!!.binding.tvEmptyStateTitle.isShown) // "No delivery orders right now" leaves with its group
         }
     }

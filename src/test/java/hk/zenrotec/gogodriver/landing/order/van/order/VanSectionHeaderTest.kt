@@ -21,7 +21,8 @@ import org.robolectric.annotation.Config
 import standin.api.ApiStandIn
 
 /**
- * The ASAP section's header: its title opens the sort sheet, whose Price re-sorts the list by fee; its driving-mode
+ * The ASAP section's header: its title opens the sort sheet, whose Price re-sorts the list by fee and Pick-up time by
+ * the pick-up time, the earliest first (each order here made as it is picked up, the later made last); its driving-mode
  * switch (driving mode available, off at the server) asks "Turn on driving mode?", Start now switches it on at the server,
  * and the switch turned off switches it off there.
  */
@@ -50,7 +51,7 @@ class VanSectionHeaderTest {
 
     @Test fun theTitleOpensTheSortSheet() {
         ApiStandIn(VanPhone.data(VanPhone.order(3101, "pending", "immediate", "2026-12-16T02:00:00.000Z", 180),
-            VanPhone.order(3102, "pending", "immediate", "2026-12-16T02:00:00.000Z", 240))).use { api ->
+            VanPhone.order(3102, "pending", "immediate", "2026-12-16T02:10:00.000Z", 240))).use { api ->
             val (fragment, header) = open(api)
             assertTrue(VanPhone.waitFor { fragment()?.viewModel?.lastOrders != null }) // the list is shown before it is kept for resorting
             header()!!.llTitle.performClick()
@@ -59,6 +60,10 @@ class VanSectionHeaderTest {
             val shown = { ((fragment()?.binding?.recyclerView?.adapter as? DeliveryOrderAdapter)?.currentItems ?: emptyList())
                 .filterIsInstance<OrderFlexibleItem>().map { it.viewModel.orderRequest.id }.filter { it > 0 } }
             assertTrue("shown: ${shown()}", VanPhone.waitFor { shown() == listOf(3102, 3101) })
+            header()!!.llTitle.performClick()
+            assertTrue(VanPhone.waitFor { shownText("Pick-up time") != null })
+            shownText("Pick-up time")!!.performClick()
+            assertTrue("shown: ${shown()}", VanPhone.waitFor { shown() == listOf(3101, 3102) }) // the earlier pick-up first
         }
     }
 
