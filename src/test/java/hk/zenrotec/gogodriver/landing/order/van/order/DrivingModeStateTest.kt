@@ -20,7 +20,8 @@ import standin.api.ApiStandIn
 /**
  * A van driver whose driving mode is on at the server opens the landing with booking orders on offer: the landing
  * reads the driving-mode info (driving_mode_info), switches the mode on at the server (driving_mode_status) and the
- * van list starts the driving-mode service; the booking section header, which holds the switch, heads the list.
+ * van list starts the driving-mode service; the ASAP section's header, whose switch shows the mode on, heads the list
+ * (its immediate orders are left out in driving mode, the header stays), and that switch turns the mode off at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -49,6 +50,9 @@ class DrivingModeStateTest {
             assertTrue(api.asked.toString(), api.asked.any { it.startsWith("GET /d2/drivers/42/driving_mode_info") })
             assertTrue(api.asked.toString(), api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":true") })
             assertTrue(api.state.getJSONObject("driver").getBoolean("driving_mode"))
+            assertTrue(VanPhone.waitFor { header()?.swDrivingMode?.let { it.isShown && it.isEnabled && it.isChecked } == true })
+            header()!!.swDrivingMode.performClick()
+            assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":false") } })
         }
     }
 }
