@@ -165,6 +165,9 @@ class TellaTecFragment : TracedFragment() {
       setStatusVisuals(viewModel.driverStatus.value != DriverStatus.CHECKED_OUT)
     }
 
+    // The status card follows each new status, which closes the spinner that a status button put up
+    // (TellaTecClickListener); registered first, so that the status view below is set after it.
+    viewModel.driverStatus.observe(viewLifecycleOwner, Observer(app.tellatec.TellaTecInfoUpdater(this, 3)))
     viewModel.driverStatus.observe(viewLifecycleOwner, Observer<DriverStatus> { status ->
       if (status != null) {
         updateStatusView(status != DriverStatus.CHECKED_OUT)

@@ -29,7 +29,9 @@ import standin.api.ApiStandIn
 
 /**
  * An order-assignment driver (the data file's driver with "oa_driver": true) opens the landing online: the server answers
- * the order-assignment status (d2/drivers/oa_status), and the landing shows the order-assignment page with that status.
+ * the order-assignment status (d2/drivers/oa_status), and the landing shows the order-assignment page with that status;
+ * "Start taking orders" sends the online status, and once the server's answer is shown ("Accepted orders: 3") the spinner
+ * that the tap put up is gone.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -37,6 +39,7 @@ class TellaTecStatusPageTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
 
+    private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
     private fun texts(v: View): List<String> = if (!v.isShown) emptyList() else ((v as? TextView)?.let { listOf(it.text.toString()) } ?: emptyList()) +
         ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
@@ -62,5 +65,20 @@ class TellaTecStatusPageTest {
         assertTrue(api.asked.toString(), api.asked.any { it.startsWith("GET /d2/drivers/oa_status") })
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is TellaTecFragment)
         assertTrue(shown.toString(), breakTime in shown)
+        val windows = { android.view.WindowManagerGlobal.getInstance().windowViews }
+        val spinning = { windows().any { w -> w !== activity.window.decorView && all(w).any { it is android.widget.ProgressBar && it.isShown } } }
+        val prepare = all(activity.window.decorView).first { it is TextView && it.isShown && it.text.toString() == "Start taking orders" }
+        assertTrue(prepare.isEnabled && prepare.width > 0)
+        val online = { api.asked.any { it.startsWith("PUT /d2/drivers/oa_status") && "online" in it } }
+        prepare.performClick()
+        assertTrue(spinning())
+        for (i in 0 until 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+            if (online() && "Accepted orders: 3" in texts(activity.window.decorView) && !spinning()) break
+            Thread.sleep(50)
+        }
+        assertTrue(api.asked.toString(), online())
+        assertTrue("Accepted orders: 3" in texts(activity.window.decorView))
+        assertFalse(spinning())
     }
 }
