@@ -90,6 +90,8 @@ class OrderSignatureFragment : TracedFragment() {
     override fun onPause() {
         // Locks the host back to portrait when leaving, before the base pause runs.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        // The pad's toolbar title (OrderSignatureTitleCoroutine) leaves with the pad.
+        (activity as? OrderDetailsActivity)?.binding?.toolbar?.title = null
         super.onPause()
     }
 
