@@ -54,7 +54,13 @@ class DocumentFormsUploadTest {
         // The vehicle licence: the photo and the expiry.
         var form = open(6)
         photo(DataBindingUtil.getBinding<FragmentUploadVehicleLicenseBinding>(form)!!.image)
+        // An expired date is refused under its field; the valid date picked next clears the refusal.
+        fun refusal() = (0 until form.childCount).map { form.getChildAt(it) }.filterIsInstance<com.google.android.material.textfield.TextInputLayout>().single().error
+        DocumentForms.pickDate(form.withWords(R.string.account_expiry_date), 2020, 0, 15)
+        form.withWords(R.string.document_form_submit).performClick()
+        assertTrue(DocumentForms.waitFor { refusal() == docs.getString(R.string.document_expiry_date_invalid) })
         DocumentForms.pickDate(form.withWords(R.string.account_expiry_date), 2031, 0, 15)
+        assertTrue(DocumentForms.waitFor { refusal() == null })
         form.withWords(R.string.document_form_submit).performClick()
         assertTrue(DocumentForms.waitFor { "business_license" in DocumentForms.kept(api.state) })
         // The bank account: the bank picked from the API's list, the owner and the number.

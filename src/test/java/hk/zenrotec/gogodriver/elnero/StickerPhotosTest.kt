@@ -66,14 +66,15 @@ class StickerPhotosTest {
             shadowOf(screen).receiveResult(asked!!.intent, shadowOf(camera.get()).resultCode, shadowOf(camera.get()).resultIntent)
             camera.pause().stop().destroy()
             assertTrue("the preview", waitUntil { page() is StickerUploadFragment && page().view?.isShown == true })
-            val use = (page().requireView() as ViewGroup).getChildAt(2)
-            assertTrue("the preview's button a person taps", waitUntil { use.height > 0 })
+            val preview = page().requireView() as ViewGroup
+            val use = preview.getChildAt(2)
+            assertTrue("the photo shown above the preview's button", waitUntil { ((preview.getChildAt(0) as android.widget.ImageView).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap != null && use.height > 0 })
             use.performClick() // use the photo
         }
         assertTrue("both photos shown", waitUntil { (page() as? StickerFragment)?.view?.let { DataBindingUtil.getBinding<FragmentStickerBinding>(it) }
             ?.run { listOf(ivLeftSideImage, ivRightSideImage).all { (it.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap != null } } == true })
         shownText(screen.getString(R.string.sticker_submit))!!.performClick()
         assertTrue("the photos sent", waitUntil { api.asked.any { it.startsWith("POST /d2/user/big_stickers") } })
-        assertEquals(2, api.state.getJSONObject("delivery").getJSONArray("big_stickers").getJSONObject(0).length() - 1)
+        assertEquals("both sides' photos", 2, Regex("filename=").findAll(api.asked.single { it.startsWith("POST /d2/user/big_stickers") }).count())
     }
 }

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.api.ApiStandIn
 
-/** Signed in, the drawer's contracted jobs (opening no app-settings page) list the stand-in's job with its price and remark in the price format. */
+/** Signed in, the drawer's contracted jobs (opening no app-settings page) list the stand-in's job with its price and remark in the price format; a tap on its row opens its page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
 class ContractOrderPriceTest {
@@ -53,5 +53,7 @@ class ContractOrderPriceTest {
         val row = androidx.databinding.DataBindingUtil.getBinding<ItemContractedOrderBinding>(list.getChildAt(0))!!
         assertEquals("HK$18000 (per month)", row.tvPrice.text.toString())
         assertTrue(api.asked.any { it.startsWith("GET /d2/corp/contracted_jobs") })
+        list.getChildAt(0).performClick() // the row, tapped on its words
+        assertTrue("the job's page", waitUntil { jobs.supportFragmentManager.findFragmentById(R.id.fragment_container) is ContractedOrderDetailsFragment })
     }
 }

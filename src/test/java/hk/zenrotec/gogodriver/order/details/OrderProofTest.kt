@@ -87,6 +87,7 @@ class OrderProofTest {
         assertTrue(upload.contains("name=\"epod_photo\""))
         assertTrue("the signature's part", upload.contains("name=\"epod_signature\""))
         assertTrue("the finished trip's price page", waitUntil { page() is OrderPriceFragment })
+        assertTrue("the pad's title gone", details.binding.toolbar.title.isNullOrEmpty())
         fun shown(v: android.view.View): List<String> = if (v is android.widget.TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown })
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList()
         assertTrue("the total under the breakdown, by the cash payment", waitUntil { "Cash" in shown(pageView()) })
