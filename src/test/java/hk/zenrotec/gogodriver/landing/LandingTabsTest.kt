@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** A tap on a tab of the landing screen's bottom navigation shows that tab's page in the one frame, in place of the last. */
+/** A tap on a tab of the landing screen's bottom navigation shows that tab's page in the one frame, in place of the last; the app bar hides for the wallet's title page and shows again for the dashboard after it. */
 @RunWith(RobolectricTestRunner::class)
 class LandingTabsTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
@@ -33,17 +33,20 @@ class LandingTabsTest {
         activity.findViewById<android.view.View>(R.id.landingMyOrder)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is MyOrderFragment)
+        // The wallet (after its flag lookup, up to 2 s offline) gives only a title: the app bar hides.
+        activity.findViewById<android.view.View>(R.id.landingWallet)!!.performClick()
+        for (i in 0 until 150) { if (activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is WalletFragment) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is WalletFragment && !activity.supportActionBar!!.isShowing)
+        // The dashboard takes the same frame and sets its own toolbar view: the bar shows again, with its spinner and the drawer button.
         activity.findViewById<android.view.View>(R.id.landingDashboard)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is DashboardFragment)
-        // The wallet (after its flag lookup, up to 2 s offline) goes into the same frame, so the next tab replaces it.
-        activity.findViewById<android.view.View>(R.id.landingWallet)!!.performClick()
-        for (i in 0 until 150) { if (activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is WalletFragment) break; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
-        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is WalletFragment)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is WalletFragment })
+        assertTrue(activity.supportActionBar!!.isShowing && activity.findViewById<android.view.View>(R.id.toolbarSpinner)!!.isShown && activity.findViewById<android.view.View>(R.id.tabLogistics)!!.isShown)
         // Offline no driver is signed in, so the pick-up tab shows the van pick-order list.
         activity.findViewById<android.view.View>(R.id.landingPickUp)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is VanPickOrderFragment)
-        assertTrue(activity.supportFragmentManager.fragments.none { it is WalletFragment })
     }
 }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import standin.api.ApiStandIn
 import standin.api.objects
 
-/** My orders lists the run sheet's accepted order; on its details the courier types the pick-up code into the code boxes, then a wrong drop-off code (refused, the entry stays) and the right one (the proof of delivery follows). */
+/** My orders lists the run sheet's accepted order; on its details the courier types the pick-up code into the code boxes, then a wrong drop-off code (refused, the entry stays) and the right one (told verified, the proof of delivery follows). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryCodesTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
@@ -46,9 +46,10 @@ class DeliveryCodesTest {
         Courier.typeCode(details, "0000")
         val snackbar = { details.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.takeIf { it.isShown }?.text?.toString() }
         assertTrue("refused", Courier.idleUntil { snackbar() == details.getString(R.string.main_order_action_failed) })
-        assertTrue(codeEntryShown())
+        assertTrue(codeEntryShown() && details.primaryDialog?.isShowing != true) // the waiting dialog closed
         assertTrue("read", Courier.idleUntil { snackbar() == null }) // the courier reads the refusal until it goes
         Courier.typeCode(details, "6262")
+        assertTrue("verified", Courier.idleUntil { snackbar() == details.getString(R.string.drop_off_code_verified) })
         assertTrue("proof of delivery: the signature pad, the photo flag off", Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderSignatureFragment })
         assertEquals("6262", ((details.application as ZenroTecDriverApplication).applicationComponent as app.core3.AppComponent).deliveryOrderRepository.getOrderDropOffCode("dlv-505"))
     }

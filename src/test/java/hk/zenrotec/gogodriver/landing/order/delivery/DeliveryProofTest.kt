@@ -4,12 +4,15 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import featureflag.FeatureFlag
 import featureflag.store.FeatureFlagData
 import hk.zenrotec.coresdk.modules.featureflag.data.FeatureFlagDatabase
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderActionBinding
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderSignatureBinding
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
@@ -36,14 +39,15 @@ class DeliveryProofTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); thread { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join() }
 
-    /** Signs in with order 505 picked up (no drop-off code asked), the photo feature [photo], and opens the order from My orders and taps Confirm delivery. */
+    /** Signs in with order 505 picked up (no drop-off code asked), the photo feature [photo], and opens the order from My orders, whose action bar shows Confirm delivery alone, and taps it. */
     private fun confirmDelivery(api: ApiStandIn, photo: String): DeliveryOrderDetailsActivity {
         thread { kotlinx.coroutines.runBlocking { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).featureFlagDao().insert(FeatureFlagData(FeatureFlag.DELIVERY_EPOD_PHOTO.key, photo, "{}", false)) } }.join()
         val landing = Courier.signIn()
         Courier.tap(Courier.runSheetOrder(landing, "Ma On Shan"))
         val details = Courier.started(landing, DeliveryOrderDetailsActivity::class.java)
         val confirm = details.getString(R.string.confirm_delivery_title)
-        assertTrue(Courier.idleUntil { Courier.withText(details.binding.actionFrame, confirm) != null })
+        val bar = { (details.binding.actionFrame as ViewGroup).getChildAt(0)?.let { DataBindingUtil.findBinding<FragmentDeliveryOrderActionBinding>(it) } }
+        assertTrue("the action bar shows Confirm delivery alone", Courier.idleUntil { Courier.withText(details.binding.actionFrame, confirm) != null && bar()?.let { b -> (b.root as ViewGroup).children.filter { it.isShown }.toList() == listOf(b.confirmDeliveryButton.parent) } == true })
         Courier.withText(details.binding.actionFrame, confirm)!!.performClick()
         return details
     }
