@@ -4,8 +4,7 @@ import android.view.View;
 
 /**
  * The app's click binding adapter: the layouts' click expressions are set on their views through
- * it. Every click reaches the listener: a person's second tap on an option (More filters' size
- * after Reset) is a choice of its own.
+ * it. Every click reaches the listener.
  */
 public final class ViewBindingAdapter {
     private ViewBindingAdapter() {

@@ -35,7 +35,7 @@ internal class EventCollector(
                 val fragmentManager = activity.supportFragmentManager
 
                 val transaction = fragmentManager.beginTransaction()
-                // The landing's page frame (landingFrame), where its wallet pages stand; the tree's layouts hold no fragment_container there.
+                // The landing's page frame (landingFrame), where its wallet pages stand.
                 transaction.replace(R.id.landingFrame, topUpFragment)
                 // The transaction goes on the back stack, so Back returns from the top-up screen.
                 transaction.addToBackStack(null)

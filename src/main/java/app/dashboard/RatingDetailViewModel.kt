@@ -41,7 +41,7 @@ class RatingDetailViewModel {
         val waypoints = ratingDetail.routes.map { WsString(it) }
         val viewWrapper = WaypointViewWrapper(
             waypoints = waypoints,
-            // A rating's route names no tunnel: the view reads these ids as strings, and a drawable's reads as its path.
+            // A rating's route names no tunnel.
             tunnelNameIds = null,
             truncateWaypoints = true,
             trafficSaturationLevel = null,

@@ -10,8 +10,7 @@ import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 /**
  * Follows the selected order: which stage it is in (confirmed, completed, returned), whether a
  * proof-of-delivery photo is required and whether the drop-off changed (completed with a photo),
- * the same status rules as the details view model's OrderStatusCollector. The order's drop-off
- * code is no pause: paused (the activity's "Order paused" dialog) is not set from it.
+ * the same status rules as the details view model's OrderStatusCollector.
  */
 suspend fun deliverySelectedOrderCollectLambda(viewModel: DeliveryOrderViewModel2) {
     viewModel.orderRepository.selectedOrder.collect { order ->

@@ -209,8 +209,8 @@ class RegionSearchViewModel(
     val disabledRegionIds = MutableSharedFlow<List<Int>>(0, 1, BufferOverflow.DROP_OLDEST)
     // Whether the add/save-filter button takes clicks, whether the region tab is the selected one,
     // and whether the loading view shows (FragmentRegionFilterSelectionBinding reads them as fields).
-    // Nothing in the tree turns the add-filter row off, and the add-filter dialog checks the selection
-    // itself (showInvalidSelectionError), so the row takes clicks from the start.
+    // The add-filter row takes clicks from the start; the add-filter dialog checks the selection
+    // itself (showInvalidSelectionError).
     @JvmField val clickableAddSaveFilter: ObservableBoolean = ObservableBoolean(true)
     @JvmField val selectRegionTab: ObservableBoolean = ObservableBoolean(true)
     @JvmField val needShowLoading: ObservableField<Boolean> = ObservableField<Boolean>(false)

@@ -83,7 +83,7 @@ object ChatInterface {
             if (ChatActivity.isActive) {
                 ChatFragment.reloadSubject.onNext(true)
             } else {
-                // No adapter is generated for the payload's classes: Moshi reads them by reflection.
+                // Moshi reads the payload's classes by reflection (KotlinJsonAdapterFactory).
                 val moshi = Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
                 val adapter = moshi.adapter(SendbirdJson::class.java)
                 val json = adapter.fromJson(it)
