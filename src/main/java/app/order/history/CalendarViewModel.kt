@@ -74,8 +74,6 @@ class CalendarViewModel(
 
     val showAll = ObservableBoolean(true)
     val showActive = ObservableBoolean(true)
-    val showAllTasks = ObservableBoolean(true)
-    val showCompletedTasks = ObservableBoolean(true)
     val showPending = ObservableBoolean(true)
     val showCompleted = ObservableBoolean(true)
     val showCancelled = ObservableBoolean(true)
@@ -89,10 +87,10 @@ class CalendarViewModel(
     @JvmField val fourHoursSelected = ObservableBoolean(true)
     @JvmField val sameDaySelected = ObservableBoolean(true)
 
-    /** The record-type filter's checkboxes (layout_filter_record_type), all on until the driver unticks one. */
-    @JvmField val isOrderTransactionSelected = ObservableBoolean(true)
-    @JvmField val isWalletRequestsSelected = ObservableBoolean(true)
-    @JvmField val isCpfContributionSelected = ObservableBoolean(true)
+    /** The record-type filter's checkboxes (layout_filter_record_type): the included types 5, 6 and 7 that emitFilterState reads. */
+    @JvmField val isOrderTransactionSelected = showPending
+    @JvmField val isWalletRequestsSelected = showCompleted
+    @JvmField val isCpfContributionSelected = showCancelled
 
     /**
      * With no replay and one buffered slot that drops the oldest, emit never suspends: only the

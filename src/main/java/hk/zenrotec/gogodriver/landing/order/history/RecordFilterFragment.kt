@@ -130,9 +130,9 @@ class RecordFilterFragment : TracedFragment() {
                         showCancelled.set(recordFilter.orderTypes.contains(4))
                     }
                     3 -> {
-                        showAllTasks.set(recordFilter.includedTypes.contains(5))
-                        showPending.set(recordFilter.includedTypes.contains(6))
-                        showCompletedTasks.set(recordFilter.includedTypes.contains(7))
+                        showPending.set(recordFilter.includedTypes.contains(5))
+                        showCompleted.set(recordFilter.includedTypes.contains(6))
+                        showCancelled.set(recordFilter.includedTypes.contains(7))
                     }
                 }
             }

@@ -2,6 +2,7 @@ package hk.zenrotec.gogodriver.landing.order.history
 
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import app.order.history.RecordFilter
 import featureflag.FeatureFlag
 import featureflag.store.FeatureFlagData
 import hk.zenrotec.coresdk.modules.featureflag.data.FeatureFlagDatabase
@@ -29,8 +30,8 @@ import java.util.TimeZone
 import kotlin.concurrent.thread
 
 /**
- * My orders' completed tab with the record filter on: the default filter asks for and shows today, and the filter
- * screen offers this week as its Monday to its Sunday. The phone is in the market's zone, as a driver's phone is (the
+ * My orders' completed tab with the record filter on: the default filter asks for and shows today, the filter
+ * screen offers this week as its Monday to its Sunday, and a preset tapped by its label is the range it hands back. The phone is in the market's zone, as a driver's phone is (the
  * app clears the phone's day to its start, then reads that moment in the market's zone).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,8 +70,16 @@ class RecordFilterDatesTest {
             val week = Calendar.getInstance().apply { firstDayOfWeek = Calendar.MONDAY }
             val monday = (week.clone() as Calendar).apply { set(Calendar.DAY_OF_WEEK, Calendar.MONDAY) }
             val sunday = (week.clone() as Calendar).apply { set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY) }
-            assertEquals("This week (${day("MM/dd", monday)}-${day("MM/dd", sunday)})",
-                DataBindingUtil.getBinding<FragmentRecordFilterBinding>(filterPage.requireView())!!.tvThisWeek.text.toString())
+            val binding = DataBindingUtil.getBinding<FragmentRecordFilterBinding>(filterPage.requireView())!!
+            assertEquals("This week (${day("MM/dd", monday)}-${day("MM/dd", sunday)})", binding.tvThisWeek.text.toString())
+            // A finger's tap (a touch down and up) on a preset's label, which clicks only a clickable view, is the applied range.
+            fun touch(action: Int) = android.view.MotionEvent.obtain(0L, 0L, action, 1f, 1f, 0)
+            binding.tvThisMonth.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_DOWN))
+            binding.tvThisMonth.dispatchTouchEvent(touch(android.view.MotionEvent.ACTION_UP))
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            binding.btnApply.performClick()
+            assertTrue(VanPhone.waitFor { filterScreen.isFinishing })
+            assertEquals(1, shadowOf(filterScreen).resultIntent.getParcelableExtra<RecordFilter>("RECORD_FILTER")!!.dateStart.get(Calendar.DAY_OF_MONTH))
         }
     }
 }
