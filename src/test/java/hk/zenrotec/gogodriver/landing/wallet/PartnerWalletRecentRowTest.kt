@@ -15,14 +15,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.api.ApiStandIn
 
-/** The partner wallet (its flag on) lists the recent withdrawal the API answers, "Bank transfer"; a tap on it opens the partner wallet's history in the landing's frame. */
+/** The partner wallet (its flag on) lists the recent withdrawal the API answers, "Bank transfer"; a tap on it opens the partner wallet's history in the landing's frame, which lists the partner wallet's own records. */
 @RunWith(RobolectricTestRunner::class)
 class PartnerWalletRecentRowTest {
     companion object { @BeforeClass @JvmStatic fun trust() = WalletScreens.trust(); @AfterClass @JvmStatic fun forget() = WalletScreens.forget() }
     @After fun end() { WalletScreens.end(); kotlin.concurrent.thread { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join() }
 
     private val wallet = """{"credits": 320.0, "usable_credits": 300.0, "available_credits": 300.0, "free_credits": 0.0, "pending_credits": 0.0, "pending_cpf": 0.0,
-        "cash_credits": 80.0, "transactions": [], "partner_transactions": [], "pincodes": {}, "packages": {},
+        "cash_credits": 80.0, "transactions": [], "pincodes": {}, "packages": {},
+        "partner_transactions": [{"id": 31, "status": "approved", "amount": {"currency": "HKD", "amount": 88.0}, "bonus_coins": 0,
+            "created_at": "${java.time.Instant.now()}", "transaction_type": "order_completed_earnings", "order_request_id": 9101}],
         "requests": [{"id": 2, "request_type": "withdrawal", "transaction_method": "bank_transfer", "status": "approved", "amount": {"currency": "HKD", "amount": 150.0},
             "coins": 150, "bonus_coins": 0, "package_name": "", "notes": null, "rejection_reason_text": null, "created_at": "2026-12-08T03:00:00.000Z"}],
         "withdraw_limits": {"min_balance": 0, "min_withdrawal_per_time": 50, "max_withdrawal_per_week": 8000, "cutoff_date": "2026-12-31T10:00:00.000Z"}}"""
@@ -36,6 +38,7 @@ class PartnerWalletRecentRowTest {
         assertTrue("recent: ${pageTexts(landing)}", until { page(landing) is PartnerWalletFragment && pageTexts(landing).contains("Bank transfer") })
         val asked = api.asked.size
         tap(row(landing.findViewById(R.id.landingFrame), "Bank transfer"))
-        assertTrue(until { page(landing) is TransactionHistoryFragment && api.asked.drop(asked).any { it.startsWith("GET /d2/user/go_go_coins/transactions") } })
+        assertTrue(until { page(landing) is TransactionHistoryFragment && api.asked.drop(asked).any { it.startsWith("GET /d2/user/wallet/transactions") } })
+        assertTrue("history: ${pageTexts(landing)}", until { pageTexts(landing).contains("HK$88") })
     }
 }

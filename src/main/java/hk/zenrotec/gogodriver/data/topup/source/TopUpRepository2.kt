@@ -28,6 +28,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.min
+import hk.zenrotec.gogodriver.data.topup.source.getPartnerWalletTransactionHistory as partnerWalletTransactionHistory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -221,7 +222,8 @@ open class TopUpRepository2(
         filter: RecordFilter?,
     ): List<Transaction> {
         return withContext(ioScope.coroutineContext) {
-            getGoCoinsTransactionHistory(page, filter)
+            // The partner wallet's own records (d2/user/wallet/transactions), which this member's name shadows.
+            partnerWalletTransactionHistory(page, filter)
         }
     }
 

@@ -8,14 +8,15 @@ import java.util.Locale
 
 suspend fun TopUpRepository2.getPartnerWalletTransactionHistory(page: Int, filter: RecordFilter?): List<Transaction> {
     // Locale.US keeps the yyyy-MM-dd digits ASCII whatever the device locale.
-    val startDate = filter?.dateStart?.time ?: MiscUtils.getLazyCalendar().time
+    // Each day is read in its calendar's own zone, as the GoGoCoins records read theirs.
+    val startDate = filter?.dateStart ?: MiscUtils.getLazyCalendar()
 
-    val startDateStr = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-            .format(startDate)
+    val startDateStr = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = startDate.timeZone }
+            .format(startDate.time)
 
     // Without a filter, the end falls back to the start of the week in the zone from settings.
-    val endDate = filter?.dateEnd?.time ?: MiscUtils.startOfWeekInZone(settings).time
-    val endDateStr = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(endDate)
+    val endDate = filter?.dateEnd ?: MiscUtils.startOfWeekInZone(settings)
+    val endDateStr = SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { timeZone = endDate.timeZone }.format(endDate.time)
 
     // The first argument is fixed at 20 for every page.
     val response = api.getPartnerWalletTransactionHistory(
