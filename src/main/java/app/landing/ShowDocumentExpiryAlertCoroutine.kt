@@ -19,6 +19,7 @@ suspend fun LandingActivity.showDocumentExpiryAlertCoroutine() {
                     setDescription(getString(R.string.document_expiry_alert_description))
                     iconRes = R.drawable.alert_icon
                     titleRes = R.drawable.popup_logo
+                    dismissOnTap = true
 
                     // In HK the positive button takes the retry path and the negative button the
                     // plain path.
@@ -40,6 +41,7 @@ suspend fun LandingActivity.showDocumentExpiryAlertCoroutine() {
                 val alert = AlertBuilder(getString(R.string.document_expiry_alert_title)).apply {
                     setDescription(getString(R.string.document_expiry_alert_description))
                     iconRes = R.drawable.alert_icon
+                    dismissOnTap = true
 
                     setPositiveButton(getString(R.string.retry_alert_positive_btn)) {
                         lifecycleScope.launch { setDocumentExpiryAlertCoroutine() }

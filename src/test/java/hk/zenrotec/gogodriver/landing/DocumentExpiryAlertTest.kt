@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.api.ApiStandIn
 
-/** When the API says a document expires soon, the landing shows the alert; its first button records with the API that it was seen. */
+/** When the API says a document expires soon, the landing shows the alert; its first button records with the API that it was seen and closes it. */
 @RunWith(RobolectricTestRunner::class)
 class DocumentExpiryAlertTest {
     companion object { @JvmStatic @BeforeClass fun trust() = ApiStandIn.trust() }
@@ -35,5 +35,6 @@ class DocumentExpiryAlertTest {
         alert()!!.dialog!!.findViewById<View>(R.id.primaryButton)!!.performClick()
         assertTrue(DocumentForms.waitFor { !api.state.getJSONObject("account").getBoolean("document_expiry_alert") })
         assertTrue(api.asked.any { it.startsWith("PUT /d2/drivers/42/document_expiry_alert") })
+        assertTrue(DocumentForms.waitFor { alert()?.dialog?.isShowing != true })
     }
 }
