@@ -647,12 +647,12 @@ class LandingNavigator(val activity: LandingActivity) : Disposable {
 
     companion object {
         /**
-         * dispatchInstruction's codes: 4 opens the top-up (openTopUp), 6 its second step (the
+         * dispatchInstruction's codes: 0 opens the top-up (openTopUp, navigation instruction 4, a
+         * sent withdrawal, the top-up packages without a picked method), 6 its second step (the
          * verification code, navigation instruction 6), 12 the withdrawal (the wallet's withdraw
-         * with a verified bank account). 0, which a sent withdrawal, navigation instruction 4 and
-         * the top-up packages without a picked method send, matches none and does nothing.
+         * with a verified bank account).
          */
-        const val INSTRUCTION_WALLET_TOPUP = 4
+        const val INSTRUCTION_WALLET_TOPUP = 0
         const val INSTRUCTION_WALLET_TOPUP_SECOND_STEP = 6
         const val INSTRUCTION_WALLET_WITHDRAW = 12
     }

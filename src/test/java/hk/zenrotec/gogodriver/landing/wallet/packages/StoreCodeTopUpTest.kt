@@ -83,4 +83,19 @@ class StoreCodeTopUpTest {
         assertTrue(until { pageTexts(landing).contains("7-Eleven") })
         assertFalse(pageTexts(landing).toString(), pageTexts(landing).contains("The coins you earn and use will appear here."))
     }
+
+    /** A top-up request's push (navigation instruction 4), handed to the app's push service as Android does: its notification's tap opens the landing on the top-up's methods. */
+    @Test fun aTopUpPushsNotificationOpensTheTopUp() = ApiStandIn(WalletScreens.data(wallet, BankTransferReceiptTest.SETTINGS)).use {
+        BankTransferReceiptTest.storeSettings()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS)
+        WalletScreens.signIn().finish()
+        org.robolectric.Robolectric.setupService(hk.zenrotec.gogodriver.push.FirebaseReceivingService::class.java).onMessageReceived(com.google.firebase.messaging.RemoteMessage(android.os.Bundle().apply {
+            putString("from", "sender"); putString("instruction", "NOTIFY_TOPUP_REQUEST"); putString("title", "Top-up received"); putString("body", "HK$100") }))
+        val notifications = org.robolectric.Shadows.shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
+        assertTrue("a notification shows", until { notifications.allNotifications.isNotEmpty() })
+        val tapped = org.robolectric.Shadows.shadowOf(notifications.allNotifications.last().contentIntent).savedIntents.last()
+        val landing = org.robolectric.Robolectric.buildActivity(hk.zenrotec.gogodriver.landing.LandingActivity::class.java, tapped).setup().get()
+        assertTrue("methods: ${pageTexts(landing)}", until(60) { row(landing.findViewById(R.id.landingFrame), "7-Eleven") != null })
+    }
 }

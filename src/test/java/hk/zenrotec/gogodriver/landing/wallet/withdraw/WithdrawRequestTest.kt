@@ -18,7 +18,7 @@ import standin.api.ApiStandIn
 /**
  * The wallet's withdraw: with a verified bank account it opens the request screen, which refuses
  * an amount under the minimum or over the balance (its submit stays off) and sends one within the
- * limits, and stays with the notice that the request is submitted; without a verified account it
+ * limits, shows the notice that the request is submitted and opens the top-up; without a verified account it
  * asks for one.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -56,9 +56,9 @@ class WithdrawRequestTest {
         tap(form.submitWithdraw)
         assertTrue(until { api.asked.contains("POST /d2/user/go_go_coins/withdraw_requests {\"amount\":\"100\"}") })
         assertTrue(until { api.state.getJSONObject("wallet").getDouble("usable_credits") == 200.0 })
-        // The sent request's notice shows and the screen stays (its instruction 0 opens nothing, not the top-up).
+        // The sent request's notice shows and its instruction 0 opens the top-up.
         assertTrue(until { landing.window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text == "Your request is submitted." })
-        WalletScreens.idle(500); assertTrue(page(landing) is WithdrawFragment)
+        assertTrue(until { page(landing) is hk.zenrotec.gogodriver.landing.wallet.topup.TopUpFragment })
     }
 
     @Test fun anUnverifiedAccountIsAskedFor() = ApiStandIn(WalletScreens.data(wallet("pending"))).use { api ->
