@@ -249,6 +249,8 @@ class FeatureFlagManager(
             isSplitReady = true
             // Wakes whoever awaits the flags (flagChannel, e.g. the registration link on sign-in).
             refreshEvents.tryEmit(Unit)
+            // Stores what Split now answers, which the sync launched above got as "control" while it was not ready.
+            scope.launch { syncAllFlags() }
             currentlySubscribedUserId = key
             callback()
         }

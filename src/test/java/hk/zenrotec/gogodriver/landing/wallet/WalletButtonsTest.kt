@@ -11,9 +11,10 @@ import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
-/** The wallet tab shows the wallet (after its flag lookup, up to 2 s offline); its record button opens the history, the partner wallet's withdraw without a bank account the alert. */
+/** The wallet tab shows the wallet (after its flag lookup, up to 2 s offline); its record button opens the history, the partner wallet's withdraw without a bank account the alert; signed in through the form with the shipped flags file, the tab shows the partner wallet. */
 @RunWith(RobolectricTestRunner::class)
 class WalletButtonsTest {
+    companion object { @BeforeClass @JvmStatic fun trust() = WalletScreens.trust(); @AfterClass @JvmStatic fun forget() = WalletScreens.forget() }
     @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); kotlin.concurrent.thread { FeatureFlagDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.join() }
     private fun wallet(partner: Boolean): Pair<LandingActivity, Any> {
         val app = RuntimeEnvironment.getApplication(); shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
@@ -36,5 +37,13 @@ class WalletButtonsTest {
         Assert.assertTrue(activity.supportFragmentManager.fragments.any { it is app.dialog.InfoDialogFragment }) // no bank account yet
         fragment.binding.tvGoCoinRecord.performClick(); shadowOf(Looper.getMainLooper()).idle()
         Assert.assertTrue(activity.supportFragmentManager.findFragmentById(R.id.landingFrame) is TransactionHistoryFragment)
+    }
+    @Test fun theShippedFlagsGiveThePartnerWalletAfterSignIn() = standin.api.ApiStandIn(standin.api.ApiStandIn.defaultData()).use {
+        hk.zenrotec.gogodriver.start.StartApp.placeFlags() // the Split client's localhost file, read when it is built after sign-in
+        try {
+            val landing = WalletScreens.signIn()
+            WalletScreens.tap(landing.findViewById(R.id.landingWallet))
+            Assert.assertTrue(WalletScreens.until { WalletScreens.page(landing) is PartnerWalletFragment })
+        } finally { hk.zenrotec.gogodriver.data.driver.source.CurrentDriver.deleteDriver() }
     }
 }

@@ -80,6 +80,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
@@ -848,10 +849,10 @@ open class DriverRepository2(
         }
     }
 
-    fun saveDriverToDatabase(driver: Driver?) {
-        // Fire-and-forget: this returns before the write happens, and failures never reach the
-        // caller.
-        ioScope.launch {
+    fun saveDriverToDatabase(driver: Driver?): Job {
+        // Returns before the write happens, with the write's job (the sign-in joins it); failures
+        // never reach the caller.
+        return ioScope.launch {
             // Clearing and re-creating run in one transaction, so if any create throws, the clears
             // roll back too and the old rows stay.
             TransactionManager.callInTransaction(dbHelper.connectionSource){

@@ -18,7 +18,8 @@ internal suspend fun DriverRepository2.saveDriverFromLoginResponse(response: Log
     driver1.isCourier = response.isDelivery
     driver1.isDriver = driver1.isDriverVehicleType
 
-    saveDriverToDatabase (driver1)
+    // Waited for, so that the app's start after sign-in (AppInitializer) reads the stored driver.
+    saveDriverToDatabase (driver1).join()
 
    CurrentDriver.updateDriver(driver1)
 }
