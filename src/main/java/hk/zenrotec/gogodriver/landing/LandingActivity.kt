@@ -246,8 +246,15 @@ class LandingActivity : BaseActivity() {
         lifecycleScope.launch { ChatFlowCollector(this@LandingActivity)() }
         lifecycleScope.launch { ChatMessageCollector(this@LandingActivity)() }
         lifecycleScope.launch { EpodOfflineChecker(this@LandingActivity)() }
-        lifecycleScope.launch { OrderPusherCollectorJob(this@LandingActivity).run() }
+        // The launch intent's navigation instruction, or else the pick-up page that the bottom
+        // navigation starts on (the assignment list or van pick, as TellaTecModeCheck decides), is
+        // placed before the driver's mode is followed: the delivery list that deliveryEvents brings
+        // (subscribed before the view model's driver flow starts) then comes after it.
+        if (!deepLinkHandler.showNavigationInstruction(intent)) {
+            lifecycleScope.launch { TellaTecModeCheck(deepLinkHandler, intent)() }
+        }
         lifecycleScope.launch { OrderStatusCollectorJob(this@LandingActivity).run() }
+        lifecycleScope.launch { OrderPusherCollectorJob(this@LandingActivity).run() }
         lifecycleScope.launch { CourierBlacklistUpdater(this@LandingActivity)() }
 
         val preferences = getAppPreferences(this)
@@ -351,12 +358,7 @@ class LandingActivity : BaseActivity() {
         }
 
         // Both the intent handler and the chat launcher read the launch intent. handleDeepLink
-        // below then routes by host. An intent with no navigation instruction shows the pick-up
-        // page, the item the bottom navigation starts on (the assignment list or van pick, as
-        // TellaTecModeCheck decides).
-        if (!deepLinkHandler.showNavigationInstruction(intent)) {
-            lifecycleScope.launch { TellaTecModeCheck(deepLinkHandler, intent)() }
-        }
+        // below then routes by host.
         deepLinkHandler.launchChatIfNeeded(intent)
 
         // The chat launcher is the landing navigator: inactive until the next resume.

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 
-/** Offline, the landing restores the saved page (DEFAULT_PAGE) of a driver who also delivers: 1 the transport filters and the van list, 2 the delivery filters (the delivery list follows only when that save returns before the landing is up: README, stop 13). */
+/** Offline, the landing restores the saved page (DEFAULT_PAGE) of a driver who also delivers: 1 the transport filters and the van list, 2 the delivery filters and the delivery list. */
 @RunWith(RobolectricTestRunner::class)
 class LandingDefaultPageTest {
     @org.junit.After fun letRequestsEnd() { CurrentDriver.deleteDriver(); hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd() }
@@ -25,7 +25,7 @@ class LandingDefaultPageTest {
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         CurrentDriver.updateDriver(Driver(id = 1, accessToken = "token", isDriver = true, isCourier = true))
-        for ((page, list) in listOf(1 to VanPickOrderFragment::class.java, 2 to null)) {
+        for ((page, list) in listOf(1 to VanPickOrderFragment::class.java, 2 to hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment::class.java)) {
             getAppPreferences(app).edit().putInt("DEFAULT_PAGE", page).commit() // as the landing saves the driver's mode
             val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
             for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (activity.tutorialViewModel.stateFlag.get() == page && list?.isInstance(activity.supportFragmentManager.findFragmentById(R.id.landingFrame)) != false) break; Thread.sleep(50) }

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
-/** A courier-only driver, once the network is up, puts the pick-up list in delivery mode: modeFlow gives 2, which the landing saves as DEFAULT_PAGE. */
+/** A courier-only driver, once the network is up, puts the pick-up list in delivery mode: modeFlow gives 2, which the landing saves as DEFAULT_PAGE, and the landing shows the delivery list over the van list that the start placed. */
 @RunWith(RobolectricTestRunner::class)
 class LandingDriverModeTest {
     @org.junit.After fun letRequestsEnd() { CurrentDriver.deleteDriver(); hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd() }
@@ -43,10 +43,11 @@ class LandingDriverModeTest {
         // The driver's filters come from the database on another thread: wait for the mode, at most 10 s.
         for (i in 0 until 200) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (getAppPreferences(activity).getInt("DEFAULT_PAGE", 0) == 2) break
+            if (getAppPreferences(activity).getInt("DEFAULT_PAGE", 0) == 2 && activity.supportFragmentManager.findFragmentById(hk.zenrotec.gogodriver.R.id.landingFrame) is hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment) break
             Thread.sleep(50)
         }
         assertTrue(activity.tutorialViewModel.isPickEnabled.get())
         assertEquals(2, getAppPreferences(activity).getInt("DEFAULT_PAGE", 0))
+        assertTrue(activity.supportFragmentManager.findFragmentById(hk.zenrotec.gogodriver.R.id.landingFrame) is hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment)
     }
 }
