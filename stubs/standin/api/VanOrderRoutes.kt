@@ -33,9 +33,26 @@ private fun Call.page(list: List<JSONObject>): JSONArray {
 /** A preference that the driver saved (PUT) under [key] of the driver object; 404 while none is saved. */
 private fun Call.saved(key: String) = driver.optJSONObject(key)?.let { ok(it) } ?: error(404, "No saved preference")
 
+/**
+ * Whether [order] lies on the driver's saved route preference (none saved: every order): an ASAP order's first stop in
+ * asap_start (when its filter type is "region") and its last in asap_end, a booking's first stop in booking_start and
+ * its last in booking_end; a stop lies in a list when one of its region_ids is listed.
+ */
+private fun Call.onRoute(order: JSONObject): Boolean {
+    val preference = driver.optJSONObject("route_preference") ?: return true
+    val stops = order.optJSONArray("waypoints")?.objects().orEmpty().ifEmpty { return true }
+    fun JSONObject.within(key: String) = preference.optJSONArray(key)?.let { listed ->
+        val ids = (0 until listed.length()).map { listed.getInt(it) }
+        optJSONArray("region_ids")?.let { own -> (0 until own.length()).any { own.getInt(it) in ids } } ?: false
+    } ?: true
+    return if (order.optString("immediacy_type") == "booking") stops.first().within("booking_start") && stops.last().within("booking_end")
+    else (preference.optString("asap_start_filter_type") != "region" || stops.first().within("asap_start")) && stops.last().within("asap_end")
+}
+
 internal val vanOrderRoutes: List<Route> = listOf(
+    // The orders on offer on the driver's saved route preference.
     Route("GET", "d2/order/available_orders") {
-        ok(JSONObject().put("channel_ids", JSONArray()).put("orders", JSONArray(orders.filter { it.onOffer() })))
+        ok(JSONObject().put("channel_ids", JSONArray()).put("orders", JSONArray(orders.filter { it.onOffer() && onRoute(it) })))
     },
     Route("POST", "d2/order/subscribed_orders") { ok(JSONArray(orders.filter { it.onOffer() })) },
     // My orders: in progress ("active": claimed or under way) or cancelled, newest first.

@@ -927,6 +927,8 @@ class OrderListViewModel(
      * is false when the list is reloaded without the loading indicator.
      */
     fun loadOrders(showLoading: Boolean) {
+        // A load with its indicator (the filter screen's result, onFilterResult) works the list out again and asks for the orders.
+        if (showLoading) hasLoadedOrders = false
         viewModelScope.launch {
             driverRepository.getDriverStatusFlow().take(1).collect(DriverStatusCollector3(this@OrderListViewModel, showLoading, 0))
         }

@@ -74,7 +74,8 @@ class OrderFilterViewModel(
         val distance = this.distance.get()
         val vehicleTypeFilters = vehicleTypeMap.get() ?: emptyMap<VehicleType, Boolean>()
         val serviceTypes = serviceTypeMap.get() ?: emptyMap<ServiceType, Boolean>()
-        return FilterOption(
+        // The driver's filter with these choices: its route regions stay as they are.
+        return driverRepository.filterOptionFlow.value.copy(
             passengerCount = passengerCount,
             extraRequirements = vehicleTypes,
             vehicleTypes = vehicleTypeFilters,

@@ -53,6 +53,8 @@ class RegionFilterHandler(private val fragment: RegionFilterSelectionFragment, p
         // Kinds 1 and 4 do the same thing: dismiss the sheet and reattach the adapter.
         fragment.mBottomSheetDialog.dismiss()
         fragment.filterViewModel.attachAdapter(fragment.adapter)
+        // The filter is saved: the picker's own list stands in the view model again (the add-filter dialog had loaded its own).
+        fragment.filterViewModel.updateList(fragment.requireActivity(), fragment.binding.list)
             }
             2 -> {
         // Kind 2 dismisses the sheet without reattaching the adapter.

@@ -183,6 +183,7 @@ class FragmentFilterBindingImpl : FragmentFilterBinding, ClickCallbackHandler {
                     viewModel.distance.set(99.0)
                     viewModel.filterState.set(5)
                     viewModel.vehicleTypeSelections.set(emptyMap())
+                    viewModel.vehicleTypeSelections.notifyChange() // the boxes show the reset also when nothing was saved
                     viewModel.vehicleTypeMap.set(viewModel.allVehicleTypes.associateWith { true })
                     viewModel.serviceTypeMap.set(viewModel.allServiceTypes.associateWith { true })
                     viewModel.reset = true

@@ -324,7 +324,8 @@ class FilterActivity : BaseActivity(), RegionFilterViewListener {
         }
       }
       fragment.lifecycleScope.launch {
-        fragment.channel.collect { onSelectedRegionsChanged(it) }
+        // The picked regions go to their row and the picker closes (it stands on the back stack).
+        fragment.channel.collect { onSelectedRegionsChanged(it); supportFragmentManager.popBackStack() }
       }
       replace(R.id.container, fragment)
       addToBackStack(null)

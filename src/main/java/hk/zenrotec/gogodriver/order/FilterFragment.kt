@@ -101,6 +101,13 @@ class FilterFragment : TracedFragment() {
                     }
                     binding.layoutRequirement.addView(checkBox)
                 }
+                // The boxes show the requirements that Apply sends when the view model's change them (Reset: every one allowed).
+                viewModel.vehicleTypeSelections.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
+                    override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) {
+                        val sent = viewModel.vehicleTypeSelections.get().orEmpty()
+                        (0 until binding.layoutRequirement.childCount).map { binding.layoutRequirement.getChildAt(it) as CheckBox }.forEach { it.isChecked = sent[it.tag as String] ?: true }
+                    }
+                })
             }
         }
 

@@ -170,7 +170,8 @@ class RegionFilterSelectionFragment : TracedFragment() {
 
     // A pick (the confirm button, a pinned route's apply) goes to the host on channel.
     this.lifecycleScope.launch { filterViewModel.filterChannel.filterNotNull().collect(RegionFilterCollector(this@RegionFilterSelectionFragment, 2)) }
-    filterViewModel.searchSubject.subscribe { filterViewModel.emitSelectedRegions() }.addTo(disposables)
+    // The confirm of this screen's list; the add-filter dialog's confirm (its own list) opens the naming sheet instead.
+    filterViewModel.searchSubject.filter { filterViewModel.expandableList === binding.list }.subscribe { filterViewModel.emitSelectedRegions() }.addTo(disposables)
 
     this.lifecycleScope.launch { RegionFilterLoadJob(this@RegionFilterSelectionFragment).run() }
 

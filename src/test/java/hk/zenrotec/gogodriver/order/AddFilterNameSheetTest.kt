@@ -1,53 +1,59 @@
 package hk.zenrotec.gogodriver.order
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
 import app.order.ui.FilterOption
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import hk.zenrotec.gogodriver.R
-import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.Region
-import hk.zenrotec.gogodriver.data.driver.Driver
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import hk.zenrotec.gogodriver.landing.order.VanPhone
+import hk.zenrotec.gogodriver.start.PhoneLocation
 import org.junit.*
 import org.junit.runner.RunWith
 import org.robolectric.*
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.api.ApiStandIn
 
-/** The route filter's drop-off regions picker: "add saved filter", its regions confirmed, opens the sheet that names the filter (MultiLambda kind 5). */
+/**
+ * The route filter's drop-off picker, "Save as filter": the add-filter dialog's regions (Kowloon ticked off, the Island
+ * left) confirmed open the sheet that names the filter, whose Save stores the pin (POST route_preference_pins) and the
+ * picker lists the saved filter.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PhoneLocation::class])
 class AddFilterNameSheetTest {
-    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver(); savedRegions().deleteBuilder().delete() }
-    /** The saved regions: the database outlives each test, so a test starts and ends with none. */
-    private fun waitFor(done: () -> Boolean): Boolean { for (i in 0 until 100) { shadowOf(Looper.getMainLooper()).idle(); if (done()) return true; Thread.sleep(50) }; return done() }
+    companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    @After fun letRequestsEnd() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
     private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    private fun shown(v: View) = views(v).filter { it.isShown }
 
-    /** The picker's lists load without an uncaught exception (RegionFilterCollector2 casts its host to RegionFilterViewListener). */
-    @Test fun theConfirmedRegionsOpenTheNameSheet() {
-        val crashes = mutableListOf<Throwable>(); val before = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
-        try { openTheNameSheet() } finally { Thread.setDefaultUncaughtExceptionHandler(before) }
-        Assert.assertEquals(emptyList<Throwable>(), crashes)
-    }
-
-    private fun openTheNameSheet() {
-        val app = offlineDriverWithIslandAndCentral()
-        val intent = Intent(app, FilterActivity::class.java).putExtra("filter_options", FilterOption())
-            .putExtra("current_location", ArrayList<Region>()).putExtra("filter_type", "filter_type_region")
-        val screen = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        generateSequence((screen.supportFragmentManager.findFragmentById(R.id.container) as RouteFilterFragment).requireView().findViewById<View>(R.id.tvAsapEnd)) { it.parent as? View }.first { it.isClickable }.performClick() // the drop-off regions row
-        Assert.assertTrue(waitFor { (screen.supportFragmentManager.findFragmentById(R.id.container) as? RegionFilterSelectionFragment)?.filterViewModel?.filterState != null })
-        val picker = screen.supportFragmentManager.findFragmentById(R.id.container) as RegionFilterSelectionFragment
-        val pickerList = picker.filterViewModel.filterState
-        picker.binding.llAddSavedFilter.performClick()
-        // The add-filter dialog loads its own region list (nothing picked counts as all), then its button confirms.
-        Assert.assertTrue(waitFor { picker.filterViewModel.filterState !== pickerList })
-        views(ShadowDialog.getLatestDialog().window!!.decorView).single { it is hk.zenrotec.ui.button.Button }.performClick()
-        Assert.assertTrue(waitFor { ShadowDialog.getLatestDialog() is BottomSheetDialog })
+    @Test fun aNamedFilterIsSavedAndListed() {
+        ApiStandIn(ApiStandIn.defaultData()).use { api ->
+            val app = VanPhone.start().application
+            val intent = Intent(app, FilterActivity::class.java).putExtra("filter_options", FilterOption())
+                .putExtra("current_location", ArrayList<Region>()).putExtra("filter_type", "filter_type_region")
+            val screen = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+            Assert.assertTrue(VanPhone.waitFor { shown(screen.window.decorView).any { (it as? TextView)?.text == "Kowloon" } })
+            generateSequence((screen.supportFragmentManager.findFragmentById(R.id.container) as RouteFilterFragment).requireView().findViewById<View>(R.id.tvAsapEnd)) { it.parent as? View }.first { it.isClickable }.performClick()
+            Assert.assertTrue(VanPhone.waitFor { (screen.supportFragmentManager.findFragmentById(R.id.container) as? RegionFilterSelectionFragment)?.view?.isShown == true })
+            (screen.supportFragmentManager.findFragmentById(R.id.container) as RegionFilterSelectionFragment).binding.llAddSavedFilter.performClick()
+            val kowloon = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> shown(d).firstOrNull { (it as? TextView)?.text?.startsWith("Kowloon (") == true } }
+                ?.let { (it.parent as View).findViewById<CheckBox>(R.id.region_checkbox) } }
+            Assert.assertTrue(VanPhone.waitFor { kowloon() != null })
+            kowloon()!!.performClick()
+            shown(ShadowDialog.getLatestDialog().window!!.decorView).single { it is hk.zenrotec.ui.button.Button }.performClick()
+            Assert.assertTrue(VanPhone.waitFor { (ShadowDialog.getLatestDialog() as? BottomSheetDialog)?.isShowing == true })
+            val sheet = shown(ShadowDialog.getLatestDialog().window!!.decorView)
+            (sheet.single { it is EditText } as EditText).setText("Island runs")
+            sheet.single { it is TextView && it.text == "Save" }.performClick()
+            Assert.assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("POST /d2/drivers/route_preference_pins") && "\"pin_name\":\"Island runs\",\"region_ids\":[300,301]" in it } })
+            Assert.assertTrue(VanPhone.waitFor { shown(screen.window.decorView).any { (it as? TextView)?.text == "Island runs" } })
+        }
     }
 }
