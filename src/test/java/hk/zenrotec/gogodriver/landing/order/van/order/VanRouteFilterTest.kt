@@ -64,11 +64,11 @@ class VanRouteFilterTest {
             generateSequence(page()!!.requireView().findViewById<View>(R.id.tvAsapEnd)) { it.parent as? View }.first { it.isClickable }.performClick()
             val kowloon = { all(screen.window.decorView).firstOrNull { it.isShown && (it as? TextView)?.text?.startsWith("Kowloon (") == true }
                 ?.let { (it.parent as View).findViewById<CheckBox>(R.id.region_checkbox) } }
-            assertTrue(shownTexts().toString(), VanPhone.waitFor { page() is RegionFilterSelectionFragment && kowloon()?.isChecked == true })
+            assertTrue(VanPhone.waitFor { page() is RegionFilterSelectionFragment && kowloon() != null && "Kowloon (1)" in shownTexts() })
             kowloon()!!.performClick()
             assertTrue(VanPhone.waitFor { "Kowloon (0)" in shownTexts() })
             all(screen.window.decorView).first { it.isShown && it is TextView && it.text == "Apply" }.performClick()
-            assertTrue(shownTexts().toString(), VanPhone.waitFor { page() is RouteFilterFragment && shownTexts().any { "Central" in it } && shownTexts().any { "Wan Chai" in it } })
+            assertTrue(VanPhone.waitFor { page() is RouteFilterFragment && shownTexts().any { "Central" in it } && shownTexts().any { "Wan Chai" in it } })
             val from = api.asked.size
             DataBindingUtil.getBinding<FragmentRouteFilterBinding>(page()!!.requireView())!!.btnApply.performClick()
             assertTrue(VanPhone.waitFor { screen.isFinishing })
