@@ -54,9 +54,12 @@ class VanRequirementFilterTest {
     }.toString()
 
     /** The landing, the started filter screen, its intent and its requirement boxes (once the three stand). */
-    private fun openFilter(): Triple<LandingActivity, Pair<FilterActivity, Intent>, () -> List<CheckBox>> {
+    private fun openFilter(api: ApiStandIn): Triple<LandingActivity, Pair<FilterActivity, Intent>, () -> List<CheckBox>> {
         val landing = VanPhone.start()
         assertTrue(VanPhone.waitFor { landing.supportFragmentManager.findFragmentById(R.id.landingFrame)?.isResumed == true && toolbar(landing.window.decorView) != null })
+        // The landing has read the saved preferences (the route one last) before the driver opens the filter.
+        assertTrue(VanPhone.waitFor { api.asked.any { it.startsWith("GET /d2/drivers/42/route_preference") } })
+        repeat(20) { VanPhone.waitFor { true }; Thread.sleep(50) }
         toolbar(landing.window.decorView)!!.ivFilter.performClick()
         var intent: Intent? = null
         assertTrue(VanPhone.waitFor { shadowOf(landing).nextStartedActivity?.takeIf { it.component?.className == FilterActivity::class.java.name }?.let { intent = it }; intent != null })
@@ -72,7 +75,7 @@ class VanRequirementFilterTest {
 
     @Test fun aTickedRequirementIsSentAloneAndTheRouteStays() {
         ApiStandIn(data()).use { api ->
-            val (landing, opened, boxes) = openFilter()
+            val (landing, opened, boxes) = openFilter(api)
             val (screen, intent) = opened
             boxes().first { it.text == "Moving help" }.performClick()
             val from = api.asked.size
@@ -94,7 +97,7 @@ class VanRequirementFilterTest {
 
     @Test fun resetTicksEveryRequirementThatApplySends() {
         ApiStandIn(data()).use { api ->
-            val (_, opened, boxes) = openFilter()
+            val (_, opened, boxes) = openFilter(api)
             val screen = opened.first
             boxes().first { it.text == "Moving help" }.performClick()
             screen.button { it.btnReset }
