@@ -36,12 +36,13 @@ private fun Call.saved(key: String) = driver.optJSONObject(key)?.let { ok(it) } 
 /**
  * Whether [order] lies on the driver's saved route preference (none saved: every order): an ASAP order's first stop in
  * asap_start (when its filter type is "region") and its last in asap_end, a booking's first stop in booking_start and
- * its last in booking_end; a stop lies in a list when one of its region_ids is listed.
+ * its last in booking_end; a stop lies in a list when one of its region_ids is listed, and in an empty list (no region
+ * picked: all regions).
  */
 private fun Call.onRoute(order: JSONObject): Boolean {
     val preference = driver.optJSONObject("route_preference") ?: return true
     val stops = order.optJSONArray("waypoints")?.objects().orEmpty().ifEmpty { return true }
-    fun JSONObject.within(key: String) = preference.optJSONArray(key)?.let { listed ->
+    fun JSONObject.within(key: String) = preference.optJSONArray(key)?.takeIf { it.length() > 0 }?.let { listed ->
         val ids = (0 until listed.length()).map { listed.getInt(it) }
         optJSONArray("region_ids")?.let { own -> (0 until own.length()).any { own.getInt(it) in ids } } ?: false
     } ?: true

@@ -19,8 +19,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * The van-order tests' phone: the API stand-in's data (the data file's driver, Hong Kong Island and Central, the
- * server settings the app needs, and the given orders), and the van driver signed in at Central, online, with
+ * The van-order tests' phone: the API stand-in's data (the data file's driver, Hong Kong Island and Central, Kowloon
+ * and Tsim Sha Tsui, the server settings the app needs, and the given orders), and the van driver signed in at Central, online, with
  * animations off (the driving-mode card's animations repeat forever), opening the landing screen.
  */
 object VanPhone {
@@ -32,12 +32,14 @@ object VanPhone {
         "immediacy_type": "$immediacy", "extra_requirements": {}, "monthly": false, "vehicle_type": "van", "blacklisted_by_driver": false,
         "price": {"breakdown": [{"key": "fee", "amount": $fee}]}, "driver_id": ${driver ?: "null"}, "waypoints": [
         {"id": 1, "name": "IFC Mall", "lat": 22.2851, "lon": 114.1582, "region_ids": [267, 300]},
-        {"id": 2, "name": "Harbour City", "lat": 22.2956, "lon": 114.1688, "region_ids": [268]}]}"""
+        {"id": 2, "name": "Harbour City", "lat": 22.2956, "lon": 114.1688, "region_ids": [268, 310]}]}"""
 
     fun data(vararg orders: String) = """{"driver": {"id": 42, "phone_number": "+85298765432", "password": "river7",
         "nickname": "Ada Wong", "access_token": "tok-ada-42", "vehicle_type": "van", "isDriver": true},
       "settings": {"regions": [{"id": 267, "level": 1, "lat": 22.27, "lon": 114.18, "localized_names": {"en": "Hong Kong Island"}},
-          {"id": 300, "level": 2, "parent_id": 267, "lat": 22.2819, "lon": 114.1582, "localized_names": {"en": "Central"}}],
+          {"id": 300, "level": 2, "parent_id": 267, "lat": 22.2819, "lon": 114.1582, "localized_names": {"en": "Central"}},
+          {"id": 268, "level": 1, "lat": 22.32, "lon": 114.17, "localized_names": {"en": "Kowloon"}},
+          {"id": 310, "level": 2, "parent_id": 268, "lat": 22.2956, "lon": 114.1688, "localized_names": {"en": "Tsim Sha Tsui"}}],
         "config": {"wallets": [], "invoice": {"enabled": false}, "grace_period": {"enabled": false, "value": "0"},
           "release_reasons": {"enabled": true, "value": ["other"]}, "cancel_reasons": {"enabled": true, "value": ["other"]},
           "driver_order_preferences": {"enabled": false, "value": {}}}},
