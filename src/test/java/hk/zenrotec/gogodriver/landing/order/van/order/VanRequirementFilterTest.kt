@@ -57,8 +57,8 @@ class VanRequirementFilterTest {
     private fun openFilter(api: ApiStandIn): Triple<LandingActivity, Pair<FilterActivity, Intent>, () -> List<CheckBox>> {
         val landing = VanPhone.start()
         assertTrue(VanPhone.waitFor { landing.supportFragmentManager.findFragmentById(R.id.landingFrame)?.isResumed == true && toolbar(landing.window.decorView) != null })
-        // The landing has read the saved preferences (the route one last) before the driver opens the filter.
-        assertTrue(VanPhone.waitFor { api.asked.any { it.startsWith("GET /d2/drivers/42/route_preference") } })
+        // The landing has read the saved preferences and saved them back (the order one, then the route one) before the driver opens the filter.
+        assertTrue(VanPhone.waitFor { api.asked.dropWhile { !it.startsWith("PUT /d2/drivers/42/order_preference") }.any { it.startsWith("PUT /d2/drivers/42/route_preference") } })
         repeat(20) { VanPhone.waitFor { true }; Thread.sleep(50) }
         toolbar(landing.window.decorView)!!.ivFilter.performClick()
         var intent: Intent? = null
