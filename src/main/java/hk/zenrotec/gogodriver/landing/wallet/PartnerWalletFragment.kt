@@ -125,7 +125,7 @@ class PartnerWalletFragment : TracedFragment() {
             .subscribe { binding.invalidateAll() }
             .addTo(disposables)
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             transactionFlowCollector()
         }
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.api.ApiStandIn
 
-/** The partner wallet (its flag on) lists the recent withdrawal the API answers, "Bank transfer"; a tap on it opens the partner wallet's history in the landing's frame, which lists the partner wallet's own records. */
+/** The partner wallet (its flag on) lists the recent withdrawal the API answers, "Bank transfer"; a tap on it opens the partner wallet's history in the landing's frame, which lists the partner wallet's own records, once for each tap (also after a Back). */
 @RunWith(RobolectricTestRunner::class)
 class PartnerWalletRecentRowTest {
     companion object { @BeforeClass @JvmStatic fun trust() = WalletScreens.trust(); @AfterClass @JvmStatic fun forget() = WalletScreens.forget() }
@@ -40,5 +40,12 @@ class PartnerWalletRecentRowTest {
         tap(row(landing.findViewById(R.id.landingFrame), "Bank transfer"))
         assertTrue(until { page(landing) is TransactionHistoryFragment && api.asked.drop(asked).any { it.startsWith("GET /d2/user/wallet/transactions") } })
         assertTrue("history: ${pageTexts(landing)}", until { pageTexts(landing).contains("HK$88") })
+        // Back on the wallet, the row's next tap opens the history once: one Back leads to the wallet again.
+        landing.onBackPressed()
+        assertTrue(until { page(landing) is PartnerWalletFragment && pageTexts(landing).contains("Bank transfer") })
+        tap(row(landing.findViewById(R.id.landingFrame), "Bank transfer"))
+        assertTrue(until { page(landing) is TransactionHistoryFragment && pageTexts(landing).contains("HK$88") })
+        landing.onBackPressed()
+        assertTrue("after one Back: ${page(landing)}", until(5) { page(landing) is PartnerWalletFragment })
     }
 }
