@@ -39,6 +39,9 @@ class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val c
         val flag = flagManager.getFlag(FeatureFlag.DASHBOARD_V2)
         val dashboardV2Enabled = flag != null && flag.isOn()
         val (first, second) = periodEarnings
+        // The current period's block and the section title, set only while this page is started: its breakdown's view
+        // model is also the month page's (DashboardBreakdownFragment), which shows over the stopped page.
+        fragment.viewModel.showLoaded(first, second)
 
         // Cleared first so that each emission replaces the earlier rows instead of appending to
         // them.

@@ -11,10 +11,18 @@ import app.dashboard.EarningsViewModel
 import app.dialog2.ChatErrorHandler
 import app.settings.AppConfig
 import app.settings.LanguageManager
+import app.binding2.DateHelpers
+import app.earning.EarningV1ViewModel
+import app.util4.MiscUtils
+import app.util4.getPrimaryLocale
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * The earnings dashboard (version 2, EarningV2Fragment / layout_dashboard_earning_v2): a tab per
@@ -83,6 +91,35 @@ class EarningV2ViewModel(
                     intervalType.get() == DriverRepository2.EarningIntervalType.MONTHLY
             }
         })
+    }
+
+    /** The previous records section's title of each interval tab (days, weeks, months), read once as the breakdown's strings are. */
+    private val previousTitles = EarningV1ViewModel.listTitles.map { context.getString(it) }
+    private val weekRange = context.getString(R.string.earning_time_range)
+    private val locale = getPrimaryLocale(context.resources.configuration)
+
+    /**
+     * Shows what EarningsLoader loaded for tab [interval] (EarningRowsRenderer, as it draws the list
+     * of [periodEvents]): the current period's earning (today's, this week's or this month's, found as
+     * EarningRowsRenderer finds a period's; on the overview tab the all-time one) fills the included
+     * breakdown (its title; its amount, figures and rows through updateEarningsSummary, none for a
+     * period without earnings), and the previous records section gets its tab's title.
+     */
+    fun showLoaded(interval: Int, earnings: List<DriverEarning>) {
+        val start = MiscUtils.startOfWeek()
+        if (interval == 1) start[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
+        if (interval == 2) start[Calendar.DAY_OF_MONTH] = 1
+        val current = if (interval == 3) earnings.firstOrNull()
+            else earnings.firstOrNull { item -> item.date?.let { DateHelpers.isSameDay(it, start.time) } == true }
+        val weekEnd = (start.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 6) }
+        earningsViewModel.earningTitle.set(when (interval) {
+            0 -> SimpleDateFormat("yyyy/MM/dd EE", locale).format(start.time)
+            1 -> SimpleDateFormat("yyyy/MM/dd", Locale.US).let { weekRange.format(it.format(start.time), it.format(weekEnd.time)) }
+            2 -> SimpleDateFormat("yyyy MMMM", locale).format(start.time)
+            else -> ""
+        })
+        earningsViewModel.updateEarningsSummary(listOfNotNull(current), start.time, null, true)
+        previousTitle.set(previousTitles.getOrElse(interval) { "" })
     }
 
     /** What [onLoad] loads when the view is (re)created: the selected tab. */

@@ -31,9 +31,9 @@ import java.util.Base64
 import kotlin.concurrent.thread
 
 /**
- * The dashboard v2's earnings (its flag on): last month's row opens the month's breakdown, an
- * item's expand tap lists its parts in a sheet, and the toolbar's download shares the month's
- * statement (a PDF from the API).
+ * The dashboard v2's earnings (its flag on): the Month tab shows this month's earnings above the
+ * earlier months; last month's row opens the month's breakdown, an item's expand tap lists its
+ * parts in a sheet, and the toolbar's download shares the month's statement (a PDF from the API).
  */
 @RunWith(RobolectricTestRunner::class)
 class EarningDetailStatementTest {
@@ -49,7 +49,8 @@ class EarningDetailStatementTest {
             "bank_account": {"id": 7}, "earnings": [{"date": "${month.withDayOfMonth(20)}", "earnings": 610, "completed_order_count": 4, "released_order_count": 0,
             "cancelled_order_count": 0, "journey_time": 90.0, "journey_distance": 30.0, "earnings_breakdown_items": [
             {"title_key": "order_earnings", "amount": 550, "breakdown": [{"title_key": "fare", "amount": 510}, {"title_key": "extras", "amount": 40}]},
-            {"title_key": "tips", "amount": 60}]}], "statements": {"${month.toString().take(7)}": "$pdf"}}"""
+            {"title_key": "tips", "amount": 60}]}, {"date": "${LocalDate.now(ZoneOffset.UTC)}", "earnings": 430, "completed_order_count": 2, "released_order_count": 0,
+            "cancelled_order_count": 0, "journey_time": 40.0, "journey_distance": 12.0, "earnings_breakdown_items": [{"title_key": "tips", "amount": 430}]}], "statements": {"${month.toString().take(7)}": "$pdf"}}"""
         val app = RuntimeEnvironment.getApplication()
         thread { kotlinx.coroutines.runBlocking { FeatureFlagDatabase.getInstance(app).featureFlagDao().insert(
             FeatureFlagData(FeatureFlag.DASHBOARD_V2.key, "on", "{}", false), FeatureFlagData(FeatureFlag.MONTHLY_STATEMENT.key, "on", "{}", false)) } }.join()
@@ -64,6 +65,8 @@ class EarningDetailStatementTest {
             assertTrue(until { row(landing.findViewById(R.id.landingFrame), "Month") != null && api.asked.any { it.contains("dashboard_v2=1") } })
             tap(row(landing.findViewById(R.id.landingFrame), "Month"))
             assertTrue("page: ${pageTexts(landing)}", until { pageTexts(landing).contains("HK$610") })
+            // This month's block above the earlier months, under their section's title.
+            assertTrue("page: ${pageTexts(landing)}", until { pageTexts(landing).containsAll(listOf("$430.0", "Past 12 months")) })
             tap(row(landing.findViewById(R.id.landingFrame), "HK$610"))
             assertTrue(until { page(landing) is DashboardBreakdownFragment && pageTexts(landing).contains("550") })
 
@@ -71,7 +74,9 @@ class EarningDetailStatementTest {
             assertTrue(until { ShadowDialog.getLatestDialog()?.let { texts(it.window!!.decorView).containsAll(listOf("fare", "510", "extras", "40")) } == true })
             ShadowDialog.getLatestDialog().dismiss()
 
-            tap(androidx.databinding.DataBindingUtil.getBinding<hk.zenrotec.gogodriver.databinding.ToolbarDashboardDownloadBinding>(landing.supportActionBar!!.customView)!!.ivDownload) // the statement's download
+            val toolbar = { androidx.databinding.DataBindingUtil.getBinding<androidx.databinding.ViewDataBinding>(landing.supportActionBar!!.customView) }
+            assertTrue(until { toolbar() is hk.zenrotec.gogodriver.databinding.ToolbarDashboardDownloadBinding })
+            tap((toolbar() as hk.zenrotec.gogodriver.databinding.ToolbarDashboardDownloadBinding).ivDownload) // the statement's download
             var shared: Intent? = null
             assertTrue(until { shared = shadowOf(landing).nextStartedActivity ?: shared; shared?.action == Intent.ACTION_CHOOSER })
             assertEquals("application/pdf", shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
