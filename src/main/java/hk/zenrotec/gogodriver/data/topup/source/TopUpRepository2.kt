@@ -214,15 +214,14 @@ open class TopUpRepository2(
     }
 
     /**
-     * Partner-wallet history is served by the GoCoins history call, including its caching and
-     * offline fallback.
+     * Partner-wallet history is served by the partner wallet's own records call
+     * (d2/user/wallet/transactions), through the top-level function that this member's name shadows.
      */
     open suspend fun getPartnerWalletTransactionHistory(
         page: Int,
         filter: RecordFilter?,
     ): List<Transaction> {
         return withContext(ioScope.coroutineContext) {
-            // The partner wallet's own records (d2/user/wallet/transactions), which this member's name shadows.
             partnerWalletTransactionHistory(page, filter)
         }
     }
