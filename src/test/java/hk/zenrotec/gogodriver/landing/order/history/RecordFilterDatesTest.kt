@@ -31,7 +31,7 @@ import kotlin.concurrent.thread
 
 /**
  * My orders' completed tab with the record filter on: the default filter asks for and shows today, the filter
- * screen offers this week as its Monday to its Sunday, and a preset tapped by its label is the range it hands back. The phone is in the market's zone, as a driver's phone is (the
+ * screen offers this week as its Monday to its Sunday, and a preset tapped by its label is the range it hands back, which the completed tab then asks from. The phone is in the market's zone, as a driver's phone is (the
  * app clears the phone's day to its start, then reads that moment in the market's zone).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,7 +79,14 @@ class RecordFilterDatesTest {
             shadowOf(android.os.Looper.getMainLooper()).idle()
             binding.btnApply.performClick()
             assertTrue(VanPhone.waitFor { filterScreen.isFinishing })
-            assertEquals(1, shadowOf(filterScreen).resultIntent.getParcelableExtra<RecordFilter>("RECORD_FILTER")!!.dateStart.get(Calendar.DAY_OF_MONTH))
+            val result = shadowOf(filterScreen).resultIntent
+            val start = result.getParcelableExtra<RecordFilter>("RECORD_FILTER")!!.dateStart
+            assertEquals(1, start.get(Calendar.DAY_OF_MONTH))
+            // The landing gets the applied filter back, and the completed tab asks from its first day.
+            val before = api.asked.size
+            shadowOf(landing).receiveResult(opened, android.app.Activity.RESULT_OK, result)
+            val from = "GET /d2/order/completed_orders?limit=10&page=1&from=${day("yyyy-MM-dd", start)}"
+            assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.drop(before).any { it.startsWith(from) } })
         }
     }
 }
