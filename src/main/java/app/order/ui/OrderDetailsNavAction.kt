@@ -20,8 +20,8 @@ class OrderDetailsNavAction(
         activity.supportFragmentManager.popBackStack()
             }
             1 -> {
-        // Falls back to a new PriceAmendment when the active order status has none.
-        activity.orderPriceAmendmentViewModel.amendment = activity.activeOrderStatusViewModel.priceAmendment?.deepCopy() ?: PriceAmendment()
+        // Falls back to the original amendment (the order's own requirements) when the active order status has none.
+        activity.orderPriceAmendmentViewModel.amendment = activity.activeOrderStatusViewModel.priceAmendment?.deepCopy() ?: activity.orderPriceAmendmentViewModel.originalAmendment.deepCopy()
         val transaction = activity.supportFragmentManager.beginTransaction()
         transaction.remove(fragment)
         transaction.commitAllowingStateLoss()

@@ -487,6 +487,7 @@ class OrderDetailsActivity : BaseActivity() {
                 builder.setDescription(getString(2131952566))
                 builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 2))
                 builder.setNegativeButton(getString(2131951891), {})
+                builder.dismissOnTap = true
                 builder.build().showDialog(supportFragmentManager)
                 return
             }
@@ -515,6 +516,7 @@ class OrderDetailsActivity : BaseActivity() {
                     builder.setDescription(getString(2131952566))
                     builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 1))
                     builder.setNegativeButton(getString(2131951891), {})
+                    builder.dismissOnTap = true
                     builder.build().showDialog(supportFragmentManager)
                     return
                 }
@@ -552,6 +554,7 @@ class OrderDetailsActivity : BaseActivity() {
                 builder.setDescription(getString(2131952566))
                 builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 0))
                 builder.setNegativeButton(getString(2131951891), {})
+                builder.dismissOnTap = true
                 builder.build().showDialog(supportFragmentManager)
                 return
             }

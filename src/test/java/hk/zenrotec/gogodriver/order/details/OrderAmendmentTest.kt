@@ -78,7 +78,10 @@ class OrderAmendmentTest {
         assertTrue("the sheet closed, the toll amended", waitUntil { shownText("Submit (HK$38)") != null && shownText("Hung hom") == null })
     }
 
-    /** Back on the amendment asks before leaving it (the amendment holds the order's requirements, no accepted one); Leave returns to the price page. */
+    /**
+     * Back on the amendment asks before leaving it (the amendment holds the order's requirements, no accepted one); Leave closes
+     * the prompt and returns to the price page, and the amendment opened again keeps the order's English (no need_english sent).
+     */
     @Test
     fun backAsksBeforeLeavingTheAmendment() = ApiStandIn(arrivedOrderData()).use { api ->
         val details = openAmendment(api)
@@ -89,6 +92,12 @@ class OrderAmendmentTest {
         assertTrue(page() is OrderPriceAmendmentFragment)
         leave!!.performClick()
         assertTrue("back on the price page", waitUntil { page() is OrderPriceFragment })
+        assertTrue("the prompt closed", waitUntil { hk.zenrotec.gogodriver.order.details.shownText("Leave") == null })
+        withText(page()!!.requireView(), details.getString(R.string.order_action_amend_price))!!.performClick()
+        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
+        withText(page()!!.requireView(), "Submit")!!.performClick()
+        assertTrue("the amendment closes", waitUntil { page() is OrderPriceFragment })
+        assertTrue("the English kept", !api.asked("pricing/preview").single().contains("need_english"))
     }
 
     /** The active order arrived at its last stop, its proof collected. */
