@@ -215,6 +215,8 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                         // Cleared after dismissing so later code does not see a dialog that is
                         // already closed.
                         fragment.progressDialog = null
+                        // The tapped card is the selected one: its template is the message shared.
+                        fragment.viewModel.selectedTemplateMessage.set(binding.cardListMessage.getSelectedData()?.text?.toString())
                         fragment.viewModel.share()
                     }
                 }

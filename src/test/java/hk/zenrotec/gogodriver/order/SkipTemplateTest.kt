@@ -31,4 +31,20 @@ class SkipTemplateTest {
         assertTrue("the price page", waitUntil { activity.supportFragmentManager.findFragmentById(R.id.order_frame) is OrderPriceFragment })
         assertEquals("https://wa.me/85291234567/?text=", shadowOf(activity).nextStartedActivity.dataString)
     }
+
+    /** A tapped template goes as the WhatsApp chat's text. */
+    @Test
+    fun aTappedTemplateOpensTheClientsChatWithItsText() = ApiStandIn().use { api ->
+        val activity = openActiveOrder(api)
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.order_frame) as OrderDetailsFragment
+        fragment.binding!!.ivWhatsApp.performClick()
+        val cards = { fragment.templateBottomSheetBinding?.cardListMessage }
+        assertTrue("the template sheet", waitUntil { fragment.progressDialog?.isShowing == true && (cards()?.childCount ?: 0) > 0 })
+        val card = cards()!!.getChildAt(0) as android.view.ViewGroup
+        val text = (card.getChildAt(0) as android.widget.TextView).text.toString()
+        card.performClick()
+        var opened: android.content.Intent? = null
+        assertTrue("WhatsApp opened", waitUntil { opened = shadowOf(activity).nextStartedActivity; opened != null })
+        assertEquals("https://wa.me/85291234567/?text=" + java.net.URLEncoder.encode(text, "UTF-8"), opened!!.dataString)
+    }
 }
