@@ -83,6 +83,7 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
         server = HttpsServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         server.httpsConfigurator = HttpsConfigurator(ssl)
         server.createContext("/") { exchange -> try { answer(exchange) } finally { exchange.close() } }
+        server.createContext("/epod/") { exchange -> try { serveFile(exchange) } finally { exchange.close() } }
         server.start()
     }
 

@@ -20,12 +20,37 @@ internal fun Call.part(name: String): String? =
 private fun orderRoute(method: String, pattern: String, handle: Call.(JSONObject) -> Reply) =
     Route(method, pattern) { orderByUuid(params.getValue("idText"))?.let { handle(it) } ?: error(404, "No such order") }
 
-/** Marks the proof [kind] ("epod_photo", "epod_signature") of the order's waypoint [index] collected. */
-private fun JSONObject.collect(index: Int, kind: String, file: String) {
-    val waypoint = getJSONArray("waypoints").getJSONObject(index)
+/** Marks the proof [kind] ("epod_photo", "epod_signature") of the [order]'s waypoint [index] collected; the picture of the body's part [part] is kept at its address. */
+private fun Call.collect(order: JSONObject, index: Int, kind: String, file: String, part: String = kind) {
+    val waypoint = order.getJSONArray("waypoints").getJSONObject(index)
     val proof = waypoint.optJSONObject(kind) ?: JSONObject().put("required", false).also { waypoint.put(kind, it) }
-    val url = "https://localhost/epod/${getString("uuid")}/$index/$file"
+    val path = "/epod/${order.getString("uuid")}/$index/$file"
+    val url = "https://localhost$path"
     proof.put("collected", true).put("images", JSONObject().put("large", url).put("square_small", url))
+    filePart(part)?.let { keepFile(path, it) }
+}
+
+/** The content of the multipart body's file part [name], or null. */
+internal fun Call.filePart(name: String): ByteArray? {
+    val boundary = headers["content-type"]?.substringAfter("boundary=", "")?.trim('"')?.takeIf { it.isNotEmpty() } ?: return null
+    return String(bytes, Charsets.ISO_8859_1).split("--$boundary").firstOrNull { it.substringBefore("\r\n\r\n").contains("name=\"$name\"") }
+        ?.substringAfter("\r\n\r\n")?.removeSuffix("\r\n")?.toByteArray(Charsets.ISO_8859_1)
+}
+
+/** Keeps [content] in the state's "files" (each path's content in Base64), where [serveFile] finds it. */
+internal fun Call.keepFile(path: String, content: ByteArray) {
+    (state.optJSONObject("files") ?: JSONObject().also { state.put("files", it) }).put(path, java.util.Base64.getEncoder().encodeToString(content))
+}
+
+/** Answers a GET of a kept file (an uploaded proof's address) with its content, or 404. */
+internal fun ApiStandIn.serveFile(exchange: com.sun.net.httpserver.HttpExchange) {
+    val kept = synchronized(state) { state.optJSONObject("files")?.optString(exchange.requestURI.path) }
+    asked.add("${exchange.requestMethod} ${exchange.requestURI.rawPath} ")
+    if (exchange.requestMethod != "GET" || kept.isNullOrEmpty()) return exchange.sendResponseHeaders(404, -1)
+    val out = java.util.Base64.getDecoder().decode(kept)
+    exchange.responseHeaders.add("Content-Type", if (exchange.requestURI.path.endsWith(".png")) "image/png" else "image/jpeg")
+    exchange.sendResponseHeaders(200, out.size.toLong())
+    exchange.responseBody.write(out)
 }
 
 /** A small image for the FPS payment code, as the data address the app shows. */
@@ -75,14 +100,14 @@ internal val orderProgressRoutes: List<Route> = listOf(
     orderRoute("GET", "d2/order/order_request/{idText}/payment/hkfps/token") { ok(JSONObject().put("image", FPS_CODE)) },
     orderRoute("POST", "d2/order/order_request/{idText}/upload_signature") { order ->
         val index = part("waypoint_index")?.toIntOrNull() ?: return@orderRoute error(422, "waypoint_index is missing")
-        order.collect(index, "epod_signature", "signature.png")
+        collect(order, index, "epod_signature", "signature.png", "signature_file")
         order.getJSONArray("waypoints").getJSONObject(index).getJSONObject("epod_signature").put("signer", part("signer"))
         ok(order)
     },
     orderRoute("POST", "d2/order/order_request/{idText}/upload_epod") { order ->
         val index = part("waypoint_index")?.toIntOrNull() ?: return@orderRoute error(422, "waypoint_index is missing")
-        order.collect(index, "epod_photo", "photo.jpg")
-        if (String(bytes, Charsets.ISO_8859_1).contains("name=\"epod_signature\"")) order.collect(index, "epod_signature", "signature.png")
+        collect(order, index, "epod_photo", "photo.jpg")
+        if (String(bytes, Charsets.ISO_8859_1).contains("name=\"epod_signature\"")) collect(order, index, "epod_signature", "signature.png")
         ok(order)
     },
     // The tolls of the tunnels that an amendment may add, a price for each vehicle type.

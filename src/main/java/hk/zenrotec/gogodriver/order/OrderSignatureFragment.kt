@@ -42,6 +42,9 @@ class OrderSignatureFragment : TracedFragment() {
 
     lateinit var backCallback: IndexedDataSource
 
+    /** The toolbar's title before the pad set its own (OrderSignatureTitleCoroutine); it comes back as the pad pauses. */
+    private var titleBefore: CharSequence? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -90,8 +93,8 @@ class OrderSignatureFragment : TracedFragment() {
     override fun onPause() {
         // Locks the host back to portrait when leaving, before the base pause runs.
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        // The pad's toolbar title (OrderSignatureTitleCoroutine) leaves with the pad.
-        (activity as? OrderDetailsActivity)?.binding?.toolbar?.title = null
+        // The pad's toolbar title (OrderSignatureTitleCoroutine) leaves with the pad: the title from before it comes back.
+        (activity as? OrderDetailsActivity)?.binding?.toolbar?.title = titleBefore
         super.onPause()
     }
 
@@ -105,6 +108,7 @@ class OrderSignatureFragment : TracedFragment() {
     override fun onResume() {
         (requireActivity() as? OrderDetailsActivity)?.let { orderDetailsActivity ->
             orderDetailsActivity.binding.toolbar.navigationIcon = context?.getResources()?.getCachedDrawable(R.drawable.ic_arrow_back_white_24dp)
+            titleBefore = orderDetailsActivity.binding.toolbar.title
         }
 
         // Launched anew on every resume in the fragment scope; earlier launches are cancelled only

@@ -7,6 +7,7 @@ import android.hardware.Camera
 import androidx.databinding.DataBindingUtil
 import hk.zenrotec.gogodriver.databinding.FragmentOrderRateBinding
 import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
+import hk.zenrotec.gogodriver.databinding.WaypointItemBinding
 import hk.zenrotec.gogodriver.imageupload.PictureCamera
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import hk.zenrotec.gogodriver.imageupload.ReticleCameraActivity
@@ -72,6 +73,7 @@ class OrderProofTest {
         shadowOf(details).receiveResult(asked!!.intent, shadowOf(camera.get()).resultCode, shadowOf(camera.get()).resultIntent)
         camera.pause().stop().destroy()
         // The signature: drawn on the pad and kept.
+        assertEquals("the app's name over the proof screen", details.getString(R.string.app_name), details.binding.toolbar.title?.toString())
         proof.getChildAt(4).performClick()
         assertTrue("the signature pad", waitUntil { page() is OrderSignatureFragment })
         val pad = details.findViewById<android.view.View>(R.id.paintView)!!
@@ -87,7 +89,7 @@ class OrderProofTest {
         assertTrue(upload.contains("name=\"epod_photo\""))
         assertTrue("the signature's part", upload.contains("name=\"epod_signature\""))
         assertTrue("the finished trip's price page", waitUntil { page() is OrderPriceFragment })
-        assertTrue("the pad's title gone", details.binding.toolbar.title.isNullOrEmpty())
+        assertEquals("the title from before the pad", details.getString(R.string.app_name), details.binding.toolbar.title?.toString())
         fun shown(v: android.view.View): List<String> = if (v is android.widget.TextView) listOfNotNull(v.text?.toString()?.takeIf { v.isShown })
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList()
         assertTrue("the total under the breakdown, by the cash payment", waitUntil { "Cash" in shown(pageView()) })
@@ -101,5 +103,9 @@ class OrderProofTest {
         rating.btnSubmit.performClick()
         assertTrue("the rating's request", waitUntil { api.asked("/d2/order/experience").isNotEmpty() })
         assertEquals(1, api.state.getJSONObject("orders").getJSONObject("active-3001").getJSONObject("driver_experience").getInt("feelings_cd"))
+        // The last stop's details: the uploaded photo and signature, fetched from the addresses that the upload answered.
+        val stop = DataBindingUtil.findBinding<WaypointItemBinding>(shownText("Kwun Tong Road 300")!!)!!
+        stop.ivWaypointDetails.performClick()
+        assertTrue("the proof pictures shown", waitUntil { listOf(stop.photoEpodView, stop.photoSignatureView).all { it.isShown && it.height > 0 && it.drawable != null } })
     }
 }
