@@ -30,8 +30,10 @@ class ContentPageViewModel(
     /**
      * Same buffering as titleEvents, so a list that has not been collected is replaced by the
      * latest one.
+     * The latest list is kept for a collector that comes after it: the fetch, started in the list
+     * page's onCreateView, can emit before onViewCreated starts the page's collector.
      */
-    val loadEvents = MutableSharedFlow<List<Pair<String, String>>>(extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val loadEvents = MutableSharedFlow<List<Pair<String, String>>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     val actionHandler = TaggedLambda(this, 10)
     var pageIndex = 0
 }

@@ -255,6 +255,8 @@ class BindingDispatcher(
                 val date = (sender as ObservableField<*>).get() as Date?
                 val dateText = if (date != null) SimpleDateFormat("yyyy/MM/dd", Locale.US).format(date) else ""
                 (value as DatePickerViewModel).formattedDate.set(dateText)
+                // A newly picked date clears the refusal of an expired one.
+                (value as DatePickerViewModel).vehicleLicenseExpiryError.set(0)
             }
             18 -> {
                 val holder = value as NetworkStateHolder

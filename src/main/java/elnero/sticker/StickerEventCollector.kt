@@ -54,6 +54,8 @@ internal class StickerEventCollector(private val activity: StickerActivity, priv
                         StickerUploadFragment().apply {
                             arguments = Bundle().apply {
                                 putBoolean("base_image_upload_start_camera", true)
+                                // The preview's confirm reads this word, as on the other screens that open the camera.
+                                putString("submit_button_description", this@StickerEventCollector.activity.getString(R.string.process_upload))
                             }
                         }
                     )

@@ -43,10 +43,6 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
             }
         }
         viewModel.selectedDate.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 17))
-        // A newly picked date clears the refusal of an expired one, as the licence form's callback does.
-        viewModel.selectedDate.addOnPropertyChangedCallback(object : androidx.databinding.Observable.OnPropertyChangedCallback() {
-            override fun onPropertyChanged(sender: androidx.databinding.Observable?, propertyId: Int) = viewModel.vehicleLicenseExpiryError.set(0)
-        })
         val binding = FragmentUploadVehicleLicenseBinding.bind(view)
         binding.viewModel = viewModel
         imageView = binding.image

@@ -33,7 +33,7 @@ import standin.api.ApiStandIn
 
 /**
  * The reward plan's sticker page: each side's photo slot, labelled and of a size a person taps, opens the app's camera
- * screen; the photo taken and confirmed stands in its slot, and Submit sends both photos to the API.
+ * screen; the photo taken and confirmed (by the preview's "Use photo") stands in its slot, and Submit sends both photos to the API.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PictureCamera::class])
@@ -69,6 +69,7 @@ class StickerPhotosTest {
             val preview = page().requireView() as ViewGroup
             val use = preview.getChildAt(2)
             assertTrue("the photo shown above the preview's button", waitUntil { ((preview.getChildAt(0) as android.widget.ImageView).drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap != null && use.height > 0 })
+            assertEquals("the confirm's words", screen.getString(R.string.process_upload), (use as android.widget.TextView).text.toString())
             use.performClick() // use the photo
         }
         assertTrue("both photos shown", waitUntil { (page() as? StickerFragment)?.view?.let { DataBindingUtil.getBinding<FragmentStickerBinding>(it) }
