@@ -161,10 +161,13 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
     }
 }
 
-/** Tells the drivers on the order channels (the driver's channels but its own) that [order] changed, as the service does when an order is taken. */
-fun Call.tellOrderChannels(order: JSONObject) = driver.optJSONArray("channels")?.let { list ->
-    (0 until list.length()).map { list.getString(it) }.filter { !it.startsWith("driver-") }.forEach { api.tell(it, "order_request_updated", order) }
-}
+/** The order channels: the driver's channels but its own, on which the service tells of orders on offer. */
+val Call.orderChannels: List<String> get() = driver.optJSONArray("channels")?.let { list ->
+    (0 until list.length()).map { list.getString(it) }.filter { !it.startsWith("driver-") }
+}.orEmpty()
+
+/** Tells the drivers on the order channels that [order] changed, as the service does when an order is taken. */
+fun Call.tellOrderChannels(order: JSONObject) = orderChannels.forEach { api.tell(it, "order_request_updated", order) }
 
 /** Tells the driver that [order]'s payment is settled (the driver's channel's payment_settled), as the service does. */
 fun Call.tellPaymentSettled(order: JSONObject) = api.tell("driver-${driver.getInt("id")}", "payment_settled", JSONObject()

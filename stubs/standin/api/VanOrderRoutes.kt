@@ -51,9 +51,9 @@ private fun Call.onRoute(order: JSONObject): Boolean {
 }
 
 internal val vanOrderRoutes: List<Route> = listOf(
-    // The orders on offer on the driver's saved route preference.
+    // The orders on offer on the driver's saved route preference, and the channels that tell of their changes.
     Route("GET", "d2/order/available_orders") {
-        ok(JSONObject().put("channel_ids", JSONArray()).put("orders", JSONArray(orders.filter { it.onOffer() && onRoute(it) })))
+        ok(JSONObject().put("channel_ids", JSONArray(orderChannels)).put("orders", JSONArray(orders.filter { it.onOffer() && onRoute(it) })))
     },
     Route("POST", "d2/order/subscribed_orders") { ok(JSONArray(orders.filter { it.onOffer() })) },
     // My orders: in progress ("active": claimed or under way) or cancelled, newest first.
