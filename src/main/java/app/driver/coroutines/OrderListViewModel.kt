@@ -580,7 +580,6 @@ class OrderListViewModel(
     ) {
         orderListState.set(1)
         val list = buildDisplayList(newOrders)
-        // The toolbar's subtitle counts the orders listed, the section heads (negative ids) left out.
         pendingOrderCount.set(list.count { it.id > 0 })
         beforeOrderListEvent.emit(Unit)
         val sortedOrders = sortOrdersByGroup(list)
