@@ -66,10 +66,13 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
             5 -> {
                 val dialog = data1 as AppCompatDialog
                 val fragment = data2 as RegionFilterSelectionFragment
+                // The confirm hands the dialog's selection to the naming sheet: the picker's ticks stand again when the sheet closes.
+                dialog.setOnDismissListener(null)
                 dialog.dismiss()
                 // Any open sheet is dismissed before it is replaced, so at most one is showing.
                 fragment.dismissSheetIfMade()
                 fragment.mBottomSheetDialog = BottomSheetDialog(fragment.context!!)
+                fragment.mBottomSheetDialog.setOnDismissListener { fragment.regionViewModel.restorePickerList() }
                 val binding = DialogAddFilterNameBinding.inflate(fragment.layoutInflater)
                 binding.viewModel = fragment.regionViewModel
                 binding.btnCancel.setOnClickListener(RegionFilterClickListener(fragment, 0))

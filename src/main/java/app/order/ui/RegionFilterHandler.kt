@@ -26,6 +26,7 @@ class RegionFilterHandler(private val fragment: RegionFilterSelectionFragment, p
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
+        fragment.regionViewModel.keepPickerList()
         // The selection is reset to an empty region list before the dialog opens.
         fragment.regionViewModel.selectedRegions = RegionSearchViewModel.toDeliveryRegions(emptyArray<Region>()).toCollection(LinkedHashSet())
         fragment.regionViewModel.addTo(fragment.disposables)
@@ -37,12 +38,14 @@ class RegionFilterHandler(private val fragment: RegionFilterSelectionFragment, p
         // visible.
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         dialog.setCancelable(true)
+        // Closed without its confirm (the close icon, the back key), the picker's list and ticks stand again.
+        dialog.setOnDismissListener { fragment.regionViewModel.restorePickerList() }
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val viewBinding = DialogAddFilterBinding.inflate(fragment.layoutInflater)
         viewBinding.viewModel = fragment.regionViewModel
         viewBinding.ivClose.setOnClickListener(ClickDispatcher(dialog, 14))
-        // Tied to fragment.disposables, so the subscription ends when those are disposed.
-        fragment.regionViewModel.searchSubject.subscribe(TaggedCallback(MultiLambda(5, dialog, fragment), 22)).addTo(fragment.disposables)
+        // Tied to fragment.disposables, so the subscription ends when those are disposed; a dialog closed earlier takes no confirm.
+        fragment.regionViewModel.searchSubject.filter { dialog.isShowing }.subscribe(TaggedCallback(MultiLambda(5, dialog, fragment), 22)).addTo(fragment.disposables)
         fragment.regionViewModel.updateList(fragment.requireActivity(), viewBinding.list)
         // This replaces the dialog_custom layout set earlier, so the binding is wired before it
         // goes in.
@@ -53,8 +56,6 @@ class RegionFilterHandler(private val fragment: RegionFilterSelectionFragment, p
         // Kinds 1 and 4 do the same thing: dismiss the sheet and reattach the adapter.
         fragment.mBottomSheetDialog.dismiss()
         fragment.filterViewModel.attachAdapter(fragment.adapter)
-        // The filter is saved: the picker's own list stands in the view model again (the add-filter dialog had loaded its own).
-        fragment.filterViewModel.updateList(fragment.requireActivity(), fragment.binding.list)
             }
             2 -> {
         // Kind 2 dismisses the sheet without reattaching the adapter.

@@ -192,6 +192,18 @@ class RegionSearchViewModel(
         filterState?.setFlatMode(isFlatMode)
     }
 
+    // The picker's own list, adapter and ticks while the add-filter dialog and its naming sheet have theirs (RegionFilterHandler kind 0).
+    private var pickerList: Triple<LinkedHashSet<DeliveryRegion>?, ExpandableListView?, RegionExpandableAdapter?>? = null
+
+    /** Keeps the picker's list and ticks before the add-filter dialog loads its own. */
+    fun keepPickerList() { pickerList = Triple(selectedRegions, expandableList, filterState) }
+
+    /** The picker's list and ticks stand again once the add-filter dialog or its naming sheet closes, however it closes. */
+    fun restorePickerList() {
+        pickerList?.let { (regions, list, adapter) -> selectedRegions = regions; expandableList = list; filterState = adapter }
+        pickerList = null
+    }
+
     /** Loads the regions into [list], the add-filter dialog's region list (RegionFilterHandler kind 0), as the screen loads its own. */
     fun updateList(activity: android.app.Activity, list: ExpandableListView) {
         viewModelScope.launch { RegionLoader(this@RegionSearchViewModel, list, activity).load() }

@@ -23,7 +23,8 @@ import standin.api.ApiStandIn
 /**
  * The route filter's drop-off picker, "Save as filter": the add-filter dialog's regions (Kowloon ticked off, the Island
  * left) confirmed open the sheet that names the filter, whose Save stores the pin (POST route_preference_pins) and the
- * picker lists the saved filter.
+ * picker lists the saved filter; the picker's own ticks (the Island ticked off there) stand after the save and after the
+ * dialog is closed by its close icon, and the picker's Apply then hands them to the row (Mong Kok).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -42,7 +43,12 @@ class AddFilterNameSheetTest {
             Assert.assertTrue(VanPhone.waitFor { shown(screen.window.decorView).any { (it as? TextView)?.text == "Kowloon" } })
             generateSequence((screen.supportFragmentManager.findFragmentById(R.id.container) as RouteFilterFragment).requireView().findViewById<View>(R.id.tvAsapEnd)) { it.parent as? View }.first { it.isClickable }.performClick()
             Assert.assertTrue(VanPhone.waitFor { (screen.supportFragmentManager.findFragmentById(R.id.container) as? RegionFilterSelectionFragment)?.view?.isShown == true })
-            (screen.supportFragmentManager.findFragmentById(R.id.container) as RegionFilterSelectionFragment).binding.llAddSavedFilter.performClick()
+            val picker = { shown(screen.window.decorView).mapNotNull { (it as? TextView)?.text?.toString() } }
+            Assert.assertTrue(VanPhone.waitFor { "Hong Kong Island (2)" in picker() })
+            shown(screen.window.decorView).first { (it as? TextView)?.text == "Hong Kong Island (2)" }.let { (it.parent as View).findViewById<CheckBox>(R.id.region_checkbox) }!!.performClick()
+            Assert.assertTrue(VanPhone.waitFor { "Hong Kong Island (0)" in picker() && "Kowloon (1)" in picker() })
+            val saveAsFilter = (screen.supportFragmentManager.findFragmentById(R.id.container) as RegionFilterSelectionFragment).binding.llAddSavedFilter
+            saveAsFilter.performClick()
             val kowloon = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> shown(d).firstOrNull { (it as? TextView)?.text?.startsWith("Kowloon (") == true } }
                 ?.let { (it.parent as View).findViewById<CheckBox>(R.id.region_checkbox) } }
             Assert.assertTrue(VanPhone.waitFor { kowloon() != null })
@@ -54,6 +60,13 @@ class AddFilterNameSheetTest {
             sheet.single { it is TextView && it.text == "Save" }.performClick()
             Assert.assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("POST /d2/drivers/route_preference_pins") && "\"pin_name\":\"Island runs\",\"region_ids\":[300,301]" in it } })
             Assert.assertTrue(VanPhone.waitFor { shown(screen.window.decorView).any { (it as? TextView)?.text == "Island runs" } })
+            Assert.assertTrue(picker().toString(), "Hong Kong Island (0)" in picker() && "Kowloon (1)" in picker())
+            saveAsFilter.performClick()
+            Assert.assertTrue(VanPhone.waitFor { kowloon() != null })
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.iv_close)!!.performClick()
+            Assert.assertTrue(VanPhone.waitFor { !ShadowDialog.getLatestDialog().isShowing })
+            shown(screen.window.decorView).first { (it as? TextView)?.text == "Apply" }.performClick()
+            Assert.assertTrue(VanPhone.waitFor { screen.supportFragmentManager.findFragmentById(R.id.container) is RouteFilterFragment && "Mong Kok" in picker() })
         }
     }
 }
