@@ -21,8 +21,8 @@ class VanPickActions(
                 viewModel.viewModelScope.launch(block = SkipAlertTodayCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
             1 -> {
-                // Unchecked cast: throws when the activity is not a LandingActivity, unlike kinds
-                // 5 and 7, which skip silently.
+                // Unchecked cast: throws when the activity is not a LandingActivity, unlike kind
+                // 5, which skips silently.
                 val landingActivity = fragment.activity as LandingActivity
                 return landingActivity.driverOrdersViewModel
             }
@@ -41,7 +41,8 @@ class VanPickActions(
                 viewModel.viewModelScope.launch(block = SkipAlertTomorrowCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
             }
             7 -> {
-                (fragment.activity as? LandingActivity)?.deepLinkHandler?.dispatchInstruction(12)
+                // "Set regions" opens the driving-mode setup (showSetupEvent, VanPickResultHandler kind 7).
+                fragment.vanOrderViewModel.showSetupEvent.tryEmit(Unit)
             }
             8 -> {
                 fragment.vanOrderViewModel.onDrivingModeConfirmed()

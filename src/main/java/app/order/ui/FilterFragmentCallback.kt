@@ -60,8 +60,9 @@ internal class FilterFragmentCallback(
                                 // the callback's fragment.
                                 val fragment = RouteFilterFragment()
                                 fragment.arguments = data
+                                // The routes page takes the requirements page's place, where the region picker opens over it and goes back to it.
                                 activity?.supportFragmentManager?.beginTransaction()?.apply {
-                                    add(R.id.rootLayout, fragment)
+                                    replace(R.id.container, fragment)
                                     // Allows the commit after state is saved without throwing, but
                                     // the transaction can be lost if the activity is restored.
                                     commitAllowingStateLoss()

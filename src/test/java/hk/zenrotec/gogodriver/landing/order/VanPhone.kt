@@ -45,7 +45,8 @@ object VanPhone {
           "driver_order_preferences": {"enabled": false, "value": {}}}},
       "orders": {${orders.joinToString(",")}}, "delivery": {}, "wallet": {}, "account": {}, "chat": {}}"""
 
-    fun start(): LandingActivity {
+    /** [driver] is the signed-in driver that the landing starts with. */
+    fun start(driver: Driver = Driver(id = 42, accessToken = "tok-ada-42", isDriver = true)): LandingActivity {
         val app = RuntimeEnvironment.getApplication()
         if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
         Settings.Global.putFloat(app.contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
@@ -55,7 +56,7 @@ object VanPhone {
         connectivity.addNetwork(network, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
         connectivity.setNetworkCapabilities(network, shadowOf(ShadowNetworkCapabilities.newInstance()).addTransportType(NetworkCapabilities.TRANSPORT_WIFI))
         connectivity.networkCallbacks.forEach { it.onAvailable(network) }
-        CurrentDriver.updateDriver(Driver(id = 42, accessToken = "tok-ada-42", isDriver = true))
+        CurrentDriver.updateDriver(driver)
         return Robolectric.buildActivity(LandingActivity::class.java).setup().get()
     }
 

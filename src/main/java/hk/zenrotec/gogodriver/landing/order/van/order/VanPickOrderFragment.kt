@@ -185,7 +185,8 @@ class VanPickOrderFragment : TracedFragment() {
         val filterChanged = filterOption != driverRepository2.filterOptionFlow.value
         viewLifecycleOwner.lifecycleScope.launch {
             // The requirements filter has sent its order preference on its Apply (FilterApplyJob): it is only set here.
-            if (data.getStringExtra("filter_type") == "filter_type_extra_requirement") driverRepository2.setFilterOption(filterOption) else
+            // The driving-mode setup (its requirements, then its routes) has sent neither: both are saved.
+            if (data.getStringExtra("filter_type") == "filter_type_extra_requirement" && !data.getBooleanExtra("driving_mode_setup", false)) driverRepository2.setFilterOption(filterOption) else
             app.driver.coroutines.setFilterOptionCoroutine(viewModel, kotlin.jvm.internal.Ref.ObjectRef<FilterOption>().apply { element = filterOption })
             onFilterResult(filterChanged, data.getBooleanExtra("to_booking", false), true)
         }

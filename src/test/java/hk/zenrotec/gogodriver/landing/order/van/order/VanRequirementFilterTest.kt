@@ -35,7 +35,7 @@ import standin.api.ApiStandIn
  * The data file's van driver, whose saved preferences allow no requirement and drop off ASAP orders on the Island only, opens
  * the requirements filter from the van list's toolbar: a ticked requirement is sent alone with the saved hourly rental, once,
  * and the saved route stays (the filter hands it back with the regions, and the list still leaves out the orders dropping off in
- * Kowloon); Reset ticks every box, and Apply then sends every requirement and the most passengers.
+ * Kowloon); opened again, its Reset ticks every box, and Apply then sends every requirement and the most passengers.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -53,13 +53,8 @@ class VanRequirementFilterTest {
             "asap_end": [300, 301], "booking_start": [300, 301, 310], "booking_end": [300, 301, 310]}"""))
     }.toString()
 
-    /** The landing, the started filter screen, its intent and its requirement boxes (once the three stand). */
-    private fun openFilter(api: ApiStandIn): Triple<LandingActivity, Pair<FilterActivity, Intent>, () -> List<CheckBox>> {
-        val landing = VanPhone.start()
-        assertTrue(VanPhone.waitFor { landing.supportFragmentManager.findFragmentById(R.id.landingFrame)?.isResumed == true && toolbar(landing.window.decorView) != null })
-        // The landing has read the saved preferences and saved them back (the order one, then the route one) before the driver opens the filter.
-        assertTrue(VanPhone.waitFor { api.asked.dropWhile { !it.startsWith("PUT /d2/drivers/42/order_preference") }.any { it.startsWith("PUT /d2/drivers/42/route_preference") } })
-        repeat(20) { VanPhone.waitFor { true }; Thread.sleep(50) }
+    /** The filter screen started from the landing's toolbar, its intent and its requirement boxes (once the three stand). */
+    private fun openFilter(landing: LandingActivity): Triple<FilterActivity, Intent, () -> List<CheckBox>> {
         toolbar(landing.window.decorView)!!.ivFilter.performClick()
         var intent: Intent? = null
         assertTrue(VanPhone.waitFor { shadowOf(landing).nextStartedActivity?.takeIf { it.component?.className == FilterActivity::class.java.name }?.let { intent = it }; intent != null })
@@ -67,16 +62,20 @@ class VanRequirementFilterTest {
         val page = screen.supportFragmentManager.findFragmentById(R.id.container) as FilterFragment
         val boxes = { DataBindingUtil.getBinding<FragmentFilterBinding>(page.requireView())!!.layoutRequirement.let { l -> (0 until l.childCount).map { l.getChildAt(it) as CheckBox } } }
         assertTrue(VanPhone.waitFor { boxes().size == 3 })
-        return Triple(landing, screen to intent!!, boxes)
+        return Triple(screen, intent!!, boxes)
     }
 
     private fun FilterActivity.button(id: (FragmentFilterBinding) -> View) =
         id(DataBindingUtil.getBinding(supportFragmentManager.findFragmentById(R.id.container)!!.requireView())!!).performClick()
 
-    @Test fun aTickedRequirementIsSentAloneAndTheRouteStays() {
+    @Test fun aTickedRequirementIsSentAloneAndResetTicksEveryOne() {
         ApiStandIn(data()).use { api ->
-            val (landing, opened, boxes) = openFilter(api)
-            val (screen, intent) = opened
+            val landing = VanPhone.start()
+            assertTrue(VanPhone.waitFor { landing.supportFragmentManager.findFragmentById(R.id.landingFrame)?.isResumed == true && toolbar(landing.window.decorView) != null })
+            // The landing has read the saved preferences and saved them back (the order one, then the route one) before the driver opens the filter.
+            assertTrue(VanPhone.waitFor { api.asked.dropWhile { !it.startsWith("PUT /d2/drivers/42/order_preference") }.any { it.startsWith("PUT /d2/drivers/42/route_preference") } })
+            repeat(20) { VanPhone.waitFor { true }; Thread.sleep(50) }
+            val (screen, intent, boxes) = openFilter(landing)
             boxes().first { it.text == "Moving help" }.performClick()
             val from = api.asked.size
             screen.button { it.btnApply }
@@ -92,22 +91,15 @@ class VanRequirementFilterTest {
             repeat(20) { VanPhone.waitFor { true }; Thread.sleep(100) } // the list's load after the result
             assertEquals(api.asked.drop(from).toString(), 1, api.asked.drop(from).count { it.contains("/order_preference") || it.contains("/route_preference") })
             assertTrue("shown: ${shown()}", shown().let { 3107 in it && 3101 !in it && 3102 !in it })
-        }
-    }
-
-    @Test fun resetTicksEveryRequirementThatApplySends() {
-        ApiStandIn(data()).use { api ->
-            val (_, opened, boxes) = openFilter(api)
-            val screen = opened.first
-            boxes().first { it.text == "Moving help" }.performClick()
-            screen.button { it.btnReset }
-            assertTrue(boxes().map { it.isChecked }.toString(), boxes().all { it.isChecked })
-            val from = api.asked.size
-            screen.button { it.btnApply }
-            assertTrue(VanPhone.waitFor { screen.isFinishing })
-            val sent = api.asked.drop(from).single { it.startsWith("PUT /d2/drivers/42/order_preference") }
-            for (part in listOf("\"need_carry\":true", "\"need_english\":true", "\"need_cart\":true", "\"max_passenger_count\":5")) assertTrue(sent, part in sent)
-            assertEquals(5, shadowOf(screen).resultIntent.getParcelableExtra<FilterOption>("filter_options")!!.passengerCount)
+            val (again, _, boxesAgain) = openFilter(landing)
+            again.button { it.btnReset }
+            assertTrue(boxesAgain().map { it.isChecked }.toString(), boxesAgain().all { it.isChecked })
+            val fromReset = api.asked.size
+            again.button { it.btnApply }
+            assertTrue(VanPhone.waitFor { again.isFinishing })
+            val sentReset = api.asked.drop(fromReset).single { it.startsWith("PUT /d2/drivers/42/order_preference") }
+            for (part in listOf("\"need_carry\":true", "\"need_english\":true", "\"need_cart\":true", "\"max_passenger_count\":5")) assertTrue(sentReset, part in sentReset)
+            assertEquals(5, shadowOf(again).resultIntent.getParcelableExtra<FilterOption>("filter_options")!!.passengerCount)
         }
     }
 }
