@@ -44,6 +44,8 @@ import standin.api.ApiStandIn
 @Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class, PictureCamera::class])
 class OrderProofTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
+    /** Glide is one for the JVM: a fresh one loads the proof pictures with this test's app, not with an earlier test's. */
+    @org.junit.Before fun freshGlide() = com.bumptech.glide.Glide.tearDown()
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()
 
     @Test
