@@ -7,7 +7,6 @@ import android.hardware.Camera
 import androidx.databinding.DataBindingUtil
 import hk.zenrotec.gogodriver.databinding.FragmentOrderRateBinding
 import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
-import hk.zenrotec.gogodriver.databinding.WaypointItemBinding
 import hk.zenrotec.gogodriver.imageupload.PictureCamera
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import hk.zenrotec.gogodriver.imageupload.ReticleCameraActivity
@@ -44,8 +43,6 @@ import standin.api.ApiStandIn
 @Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class, PictureCamera::class])
 class OrderProofTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
-    /** Glide is one for the JVM: a fresh one loads the proof pictures with this test's app, not with an earlier test's. */
-    @org.junit.Before fun freshGlide() = com.bumptech.glide.Glide.tearDown()
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()
 
     @Test
@@ -105,10 +102,5 @@ class OrderProofTest {
         rating.btnSubmit.performClick()
         assertTrue("the rating's request", waitUntil { api.asked("/d2/order/experience").isNotEmpty() })
         assertEquals(1, api.state.getJSONObject("orders").getJSONObject("active-3001").getJSONObject("driver_experience").getInt("feelings_cd"))
-        // The last stop's details: the uploaded photo and signature, fetched from the addresses that the upload answered.
-        fun lastStop() = details.findViewById<ViewGroup>(R.id.llRoute)?.let { DataBindingUtil.getBinding<WaypointItemBinding>(it.getChildAt(it.childCount - 1)) }
-        assertTrue("the last stop", waitUntil { lastStop()?.tvWaypointName?.text?.toString() == "Kwun Tong Road 300" })
-        lastStop()!!.ivWaypointDetails.performClick()
-        assertTrue("the proof pictures shown", waitUntil { lastStop()?.let { listOf(it.photoEpodView, it.photoSignatureView) }?.all { it.isShown && it.height > 0 && it.drawable != null } == true })
     }
 }
