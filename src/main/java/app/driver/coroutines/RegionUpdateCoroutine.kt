@@ -7,9 +7,9 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
  * What refreshOrders launches (the first commit's block RegionUpdateCollector(this, keepOrders), which stood
  * nowhere): the phone's location fix becomes the list's location, and the regions that the server finds there
  * (DriverRepository2.getRegions) become its selection (applyRegions). The first selection loads the offers
- * through the fragment's selection callback (loadOrders, which also works out the list's state); later, each
- * refresh reloads them here (a changed selection, a refresh that drops the loaded orders, or one that keeps them).
- * Without a fix the region state stays "finding your location".
+ * through the fragment's selection callback (loadOrders, which also works out the list's state); later, a
+ * changed selection, or a refresh that drops the loaded orders, reloads them here. Without a fix the region
+ * state stays "finding your location".
  */
 class RegionUpdateCoroutine(private val viewModel: OrderListViewModel, private val keepOrders: Boolean) {
     suspend operator fun invoke() {
@@ -17,10 +17,7 @@ class RegionUpdateCoroutine(private val viewModel: OrderListViewModel, private v
             val location = viewModel.locationUtil.getCurrentLocation() ?: return
             viewModel.currentLocation = location
             val regions = viewModel.driverRepository.getRegions(location, viewModel.getCountryCode())
-            val selection = viewModel.selectedRegions.get()
             viewModel.applyRegions(regions, !keepOrders, getAppPreferences(ZenroTecDriverApplication.instance), viewModel.hasLoadedOrders)
-            // A refresh that keeps the orders (a pull, an online status) and finds the same selection loads them again too.
-            if (keepOrders && viewModel.hasLoadedOrders && viewModel.selectedRegions.get() === selection) viewModel.refreshFilterOption()
         } catch (e: Exception) {
             viewModel.showGenericError(e)
             viewModel.handleLoadError(e)
