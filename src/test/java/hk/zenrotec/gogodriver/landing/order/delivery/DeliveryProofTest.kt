@@ -80,6 +80,7 @@ class DeliveryProofTest {
         assertTrue(Courier.idleUntil { (details.supportFragmentManager.findFragmentById(R.id.order_frame) as DeliveryOrderConfirmDeliveryFragment).viewModel.signatureTaken.get() })
         Courier.tap(Courier.withText(proof, details.getString(R.string.delivery_order_btn_submit))!!)
         assertTrue("completed", Courier.idleUntil { order(api).getString("status") == "completed" })
+        assertTrue(Courier.idleUntil { api.asked.any { it.startsWith("POST /d3/orders/dlv-505/tasks") } }) // the stand-in notes a request just after the state that it changes
         val request = api.asked.single { it.startsWith("POST /d3/orders/dlv-505/tasks") }
         assertTrue(request.contains("name=\"epod_photo\"") && request.contains("name=\"epod_signature\"") && request.contains("complete"))
     }
