@@ -128,12 +128,18 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
 
         @JvmStatic fun defaultData(): String = File(System.getProperty(DATA_PROPERTY) ?: DATA_FILE).readText()
 
+        /**
+         * The stand-ins' key store, one for the JVM (its path in the system property standin.keystore): each Robolectric sandbox
+         * loads this class anew, while the TLS provider's default trust (Conscrypt's, which the realtime client uses) is shared
+         * by the sandboxes and keeps the certificate that it read first.
+         */
         private val store: File by lazy {
-            File.createTempFile("localhost", ".p12").apply {
+            System.getProperty("standin.keystore")?.let(::File) ?: File.createTempFile("localhost", ".p12").apply {
                 delete(); deleteOnExit()
                 ProcessBuilder(File(System.getProperty("java.home"), "bin/keytool").path, "-genkeypair", "-alias", "localhost",
                     "-keyalg", "EC", "-dname", "CN=localhost", "-ext", "san=" + hostNames().joinToString(",") { "dns:$it" }, "-validity", "2", "-storetype", "PKCS12",
                     "-keystore", path, "-storepass", PASS).redirectErrorStream(true).start().apply { inputStream.readBytes() }.waitFor()
+                System.setProperty("standin.keystore", path)
             }
         }
 
