@@ -7,6 +7,7 @@ import android.hardware.Camera
 import androidx.databinding.DataBindingUtil
 import hk.zenrotec.gogodriver.databinding.FragmentOrderRateBinding
 import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
+import hk.zenrotec.gogodriver.databinding.WaypointItemBinding
 import hk.zenrotec.gogodriver.imageupload.PictureCamera
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import hk.zenrotec.gogodriver.imageupload.ReticleCameraActivity
@@ -102,5 +103,10 @@ class OrderProofTest {
         rating.btnSubmit.performClick()
         assertTrue("the rating's request", waitUntil { api.asked("/d2/order/experience").isNotEmpty() })
         assertEquals(1, api.state.getJSONObject("orders").getJSONObject("active-3001").getJSONObject("driver_experience").getInt("feelings_cd"))
+        // The last stop's details: the uploaded photo and signature, fetched from the addresses that the upload answered.
+        fun lastStop() = details.findViewById<ViewGroup>(R.id.llRoute)?.let { DataBindingUtil.getBinding<WaypointItemBinding>(it.getChildAt(it.childCount - 1)) }
+        assertTrue("the last stop", waitUntil { lastStop()?.tvWaypointName?.text?.toString() == "Kwun Tong Road 300" })
+        lastStop()!!.ivWaypointDetails.performClick()
+        assertTrue("the proof pictures shown", waitUntil { lastStop()?.let { listOf(it.photoEpodView, it.photoSignatureView) }?.all { it.isShown && it.height > 0 && it.drawable != null } == true })
     }
 }
