@@ -20,6 +20,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.KeyManagerFactory
 import javax.net.ssl.SSLContext
 
@@ -162,9 +163,16 @@ class ApiStandIn @JvmOverloads constructor(data: String = defaultData(), port: I
             }
         }
 
-        /** Makes the JVM trust the stand-in's certificate; must run before the app builds its HTTP client. */
-        @JvmStatic fun trust() = mapOf("" to store.path, "Password" to PASS, "Type" to "PKCS12")
-            .forEach { (key, value) -> System.setProperty("javax.net.ssl.trustStore$key", value) }
+        /**
+         * Makes the JVM trust the stand-in's certificate; must run before the app builds its HTTP client. The TLS provider's
+         * default trust (Conscrypt's, shared by the sandboxes; the realtime client's) and HTTPS connections' default (Glide's)
+         * keep what they read first, perhaps before any stand-in was trusted: both read the trust store again.
+         */
+        @JvmStatic fun trust() {
+            mapOf("" to store.path, "Password" to PASS, "Type" to "PKCS12").forEach { (key, value) -> System.setProperty("javax.net.ssl.trustStore$key", value) }
+            Class.forName("org.conscrypt.SSLParametersImpl").getDeclaredField("defaultX509TrustManager").apply { isAccessible = true }.set(null, null)
+            HttpsURLConnection.setDefaultSSLSocketFactory(SSLContext.getInstance("TLS").apply { init(null, null, null) }.socketFactory)
+        }
     }
 }
 

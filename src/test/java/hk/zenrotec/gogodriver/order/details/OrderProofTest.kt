@@ -42,8 +42,6 @@ import standin.api.ApiStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [hk.zenrotec.gogodriver.start.PhoneLocation::class, PictureCamera::class])
-// The JDK's TLS, which reads the stand-ins' trust store when set; Conscrypt keeps the trust of the JVM's first TLS call (an earlier class's).
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 class OrderProofTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @org.junit.After fun letRequestsEnd() = PendingCalls.awaitEnd()

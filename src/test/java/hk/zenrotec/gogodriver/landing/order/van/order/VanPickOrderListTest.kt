@@ -36,8 +36,6 @@ import standin.realtime.RealtimeStandIn
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
-// The JDK's TLS, which reads the stand-ins' trust store when set; Conscrypt keeps the trust of the JVM's first TLS call (an earlier class's).
-@org.robolectric.annotation.ConscryptMode(org.robolectric.annotation.ConscryptMode.Mode.OFF)
 class VanPickOrderListTest {
     companion object { @BeforeClass @JvmStatic fun trust() = ApiStandIn.trust() }
     @After fun signOut() { hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd(); CurrentDriver.deleteDriver() }
