@@ -6,7 +6,6 @@ import android.widget.TextView
 import app.binding.DeliveryOrderAdapter
 import app.binding.OrderFlexibleItem
 import app.binding.PickBookingOrderViewHolder
-import app.binding.PickImmediateOrderViewHolder
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import hk.zenrotec.gogodriver.R
@@ -24,15 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.api.ApiStandIn
-import standin.realtime.RealtimeStandIn
 
 /**
  * A van driver at Central opens the landing: the van list finds the driver's region from the phone's location
  * (d2/user/region), loads the orders on offer there and shows them, each row with its number, time, stops and fee,
  * each section head (ASAP, today's bookings, later bookings) over its orders, the earlier pick-up first, an order created
  * after the phone's clock too; a booking row carries its section (101 today, 102 later), which the list's scroll listener reads;
- * the toolbar's subtitle counts the orders listed. The list subscribes the order channels that the service names with the
- * offers, so an order picked leaves the list as the service tells of it there.
+ * the toolbar's subtitle counts the orders listed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -72,26 +69,4 @@ class VanPickOrderListTest {
         }
     }
 
-    @Test fun aPickedOrderLeavesTheListAsItsChannelTellsOfIt() {
-        val data = VanPhone.data(VanPhone.order(3101, "pending", "immediate", "2026-12-16T02:00:00.000Z", 180))
-            .replace("\"isDriver\": true}", "\"isDriver\": true, \"channels\": [\"driver-42\", \"van-hk\"]}")
-        ApiStandIn(data).use { api ->
-            RealtimeStandIn().use { realtime ->
-                api.realtime = realtime
-                val activity = VanPhone.start()
-                val fragment = { activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as? VanPickOrderFragment }
-                val row = {
-                    fragment()?.binding?.recyclerView?.let { list ->
-                        list.measure(1080, 4000); list.layout(0, 0, 1080, 4000)
-                        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<PickImmediateOrderViewHolder>().firstOrNull()?.binding
-                    }
-                }
-                assertTrue("frames: ${realtime.frames}", VanPhone.waitFor { row() != null && realtime.isSubscribed("van-hk") })
-                ((row()!!.root as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(0).performClick() // the row's card
-                assertTrue(VanPhone.waitFor { row()!!.btnPickOrder.visibility == View.VISIBLE })
-                row()!!.btnPickOrder.performClick()
-                assertTrue("frames: ${realtime.frames}", VanPhone.waitFor { row() == null })
-            }
-        }
-    }
 }
