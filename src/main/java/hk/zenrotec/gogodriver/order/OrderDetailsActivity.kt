@@ -566,6 +566,8 @@ class OrderDetailsActivity : BaseActivity() {
             onConfirmDeliveryBackPressed(fragment)
             return
         }
+        // The rating has no back-stack entry of its own (OrderDetailsAction kind 14): it goes, and the pop brings the details back alone.
+        if (fragment is OrderRateFragment) supportFragmentManager.commit(allowStateLoss = true) { remove(fragment) }
         // Back-stack entries are popped one per press before the activity itself handles back.
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack()

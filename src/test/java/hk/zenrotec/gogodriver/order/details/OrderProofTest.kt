@@ -18,6 +18,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.ViewGroup
 import hk.zenrotec.gogodriver.R
+import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import hk.zenrotec.gogodriver.order.OrderPriceFragment
 import hk.zenrotec.gogodriver.order.OrderRateFragment
 import hk.zenrotec.gogodriver.order.OrderSignatureFragment
@@ -103,6 +104,7 @@ class OrderProofTest {
         rating.btnSubmit.performClick()
         assertTrue("the rating's request", waitUntil { api.asked("/d2/order/experience").isNotEmpty() })
         assertEquals(1, api.state.getJSONObject("orders").getJSONObject("active-3001").getJSONObject("driver_experience").getInt("feelings_cd"))
+        assertTrue("the rating gone, the details alone", waitUntil { page() is OrderDetailsFragment && details.supportFragmentManager.fragments.none { it is OrderRateFragment } })
         // The last stop's details: the uploaded photo and signature, fetched from the addresses that the upload answered.
         fun lastStop() = details.findViewById<ViewGroup>(R.id.llRoute)?.let { DataBindingUtil.getBinding<WaypointItemBinding>(it.getChildAt(it.childCount - 1)) }
         assertTrue("the last stop", waitUntil { lastStop()?.tvWaypointName?.text?.toString() == "Kwun Tong Road 300" })
