@@ -47,7 +47,8 @@ public class AlertBuilder(title: CharSequence) {
 
   public final var negativeClickable: Boolean = false
 
-  public final var dismissOnTap: Boolean = false
+  /** Whether a button's tap closes the dialog after the button's action (InfoDialogFragment). */
+  public final var dismissOnTap: Boolean = true
 
   /** Whether back and a touch outside close the dialog (InfoDialogFragment's isCancelable). */
   public final var cancelable: Boolean = true

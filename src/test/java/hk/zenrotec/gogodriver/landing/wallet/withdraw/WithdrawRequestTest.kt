@@ -71,6 +71,12 @@ class WithdrawRequestTest {
         val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { WalletScreens.texts(it.window!!.decorView) }.orEmpty() }
         assertTrue("dialog: ${dialog()}", until { dialog().contains("Withdrawal failed") })
         assertTrue("dialog: ${dialog()}", dialog().any { it.startsWith("Your request was rejected: The account name does not match.") })
+        // Its OK closes it, and the row's next tap shows one dialog, not a second over the first.
+        val shown = { landing.supportFragmentManager.fragments.count { it is app.dialog.InfoDialogFragment } }
+        tap(WalletScreens.row(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "OK"))
+        assertTrue("dialogs: ${shown()}", until { shown() == 0 })
+        tap(WalletScreens.row(landing.findViewById(R.id.landingFrame), "Bank transfer"))
+        assertTrue("dialogs: ${shown()}", until { shown() == 1 && dialog().contains("Withdrawal failed") })
     }
 
     @Test fun anUnverifiedAccountIsAskedFor() = ApiStandIn(WalletScreens.data(wallet("pending"))).use { api ->
