@@ -157,12 +157,12 @@ class BookingOrderSectionHeaderItem(val type: Int,
             // added.
             val callback = BindingDispatcher(this, 0)
             // The cast throws if rootDrivingModeViewModel is not a DrivingModeViewModel.
-            this.binding?.viewModel?.rootDrivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingMode }?.addOnPropertyChangedCallback(callback)
+            this.binding?.viewModel?.rootDrivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingModeDisplayed }?.addOnPropertyChangedCallback(callback)
             this.bindingCallback = callback
 
             // The card shows only when driving mode is on and drivingMode is 100. Otherwise it is
             // GONE and takes no space.
-            binding?.itemDrivingModeCard?.visibility = if ((viewModel.rootDrivingModeViewModel as DrivingModeViewModel).isDrivingMode.get() && this.drivingMode == 100) {
+            binding?.itemDrivingModeCard?.visibility = if ((viewModel.rootDrivingModeViewModel as DrivingModeViewModel).isDrivingModeDisplayed.get() && this.drivingMode == 100) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -178,7 +178,7 @@ class BookingOrderSectionHeaderItem(val type: Int,
         val vh = viewHolder as? SectionHeaderViewHolder
         vh?.apply {
             this.bindingCallback?.let { callback ->
-                this.binding?.viewModel?.rootDrivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingMode }?.removeOnPropertyChangedCallback(callback)
+                this.binding?.viewModel?.rootDrivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingModeDisplayed }?.removeOnPropertyChangedCallback(callback)
             }
             this.bindingCallback = null
         }

@@ -512,6 +512,7 @@ class VanPickResultHandler(
                     }
                     // The result goes to the handler's activity with request code 9385, not to
                     // this fragment.
+                    (fragment.activity as LandingActivity).mainViewModel.isRequestingDrivingMode = true
                     activity.startActivityForResult(intent, 9385)
                 }
             }

@@ -918,10 +918,12 @@ class LandingActivity : BaseActivity() {
 
             9385 -> {
                 if (resultCode == RESULT_OK && data != null) {
+                    mainViewModel.isRequestingDrivingMode = false
                     withVanPickOrderFragment { it.onOrderRequestResult(data) }
                 } else if (resultCode == RESULT_CANCELED && mainViewModel.isRequestingDrivingMode) {
                     mainViewModel.isRequestingDrivingMode = false
                     drivingModeViewModel.isDrivingMode.set(false)
+                    drivingModeViewModel.isDrivingModeDisplayed.set(false)
                 }
             }
 

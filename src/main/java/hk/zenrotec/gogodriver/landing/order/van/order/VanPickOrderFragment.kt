@@ -178,7 +178,8 @@ class VanPickOrderFragment : TracedFragment() {
     /**
      * The result of the filter screen (request 9385, opened by openFilterScreen): the chosen
      * options replace the current ones, are saved as the driver's preferences (setFilterOptionCoroutine:
-     * PUT order_preference and route_preference) and the list is loaded again.
+     * PUT order_preference and route_preference) and the list is loaded again; the driving-mode
+     * setup's result then turns driving mode on.
      */
     fun onOrderRequestResult(data: Intent) {
         val filterOption = data.getParcelableExtra<FilterOption>("filter_options") ?: return
@@ -189,6 +190,7 @@ class VanPickOrderFragment : TracedFragment() {
             if (data.getStringExtra("filter_type") == "filter_type_extra_requirement" && !data.getBooleanExtra("driving_mode_setup", false)) driverRepository2.setFilterOption(filterOption) else
             app.driver.coroutines.setFilterOptionCoroutine(viewModel, kotlin.jvm.internal.Ref.ObjectRef<FilterOption>().apply { element = filterOption })
             onFilterResult(filterChanged, data.getBooleanExtra("to_booking", false), true)
+            if (data.getBooleanExtra("driving_mode_setup", false)) vanOrderViewModel.onDrivingModeConfirmed()
         }
     }
 

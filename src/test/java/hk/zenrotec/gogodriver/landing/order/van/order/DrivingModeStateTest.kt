@@ -39,9 +39,10 @@ import standin.api.ApiStandIn
  * A van driver whose driving mode is on at the server opens the landing with booking orders on offer: the landing
  * reads the driving-mode info (driving_mode_info), switches the mode on at the server (driving_mode_status) and the
  * van list starts the driving-mode service; the ASAP section's header heads the list (its immediate orders are left out in
- * driving mode, the header stays). A driver with a requirements filter turns the mode on from that header's switch and picks
- * "Set regions": the setup's requirements page, then its routes page (the ASAP drop-off narrowed to the Island in the region
- * picker), and the setup's result saves the routes (PUT route_preference).
+ * driving mode, the header stays) with its "Searching for orders" card. A driver with a requirements filter turns the mode on
+ * from that header's switch and picks "Set regions": a setup left by the back key puts the switch back off; a second one goes
+ * through the setup's requirements page, then its routes page (the ASAP drop-off narrowed to the Island in the region picker),
+ * and the setup's result saves the routes (PUT route_preference) and switches driving mode on at the server.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -71,6 +72,7 @@ class DrivingModeStateTest {
             assertTrue(api.asked.toString(), api.asked.any { it.startsWith("GET /d2/drivers/42/driving_mode_info") })
             assertTrue(api.asked.toString(), api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":true") })
             assertTrue(api.state.getJSONObject("driver").getBoolean("driving_mode"))
+            assertTrue(VanPhone.waitFor { header()?.itemDrivingModeCard?.isShown == true })
         }
     }
 
@@ -84,15 +86,21 @@ class DrivingModeStateTest {
                 (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<SectionHeaderViewHolder>().firstOrNull()?.binding } }
             // The landing has read the driver's preferences (and so knows the requirements filter) and saved them back.
             assertTrue(VanPhone.waitFor { api.asked.dropWhile { !it.startsWith("PUT /d2/drivers/42/order_preference") }.any { it.startsWith("PUT /d2/drivers/42/route_preference") } })
-            assertTrue(VanPhone.waitFor { header()?.swDrivingMode?.let { it.isShown && it.isEnabled && !it.isChecked } == true })
-            header()!!.swDrivingMode.performClick()
             val shown = { WindowManagerGlobal.getInstance().windowViews.flatMap { all(it) }.filter { it.isShown && it.height > 0 } }
-            assertTrue(VanPhone.waitFor { shown().any { (it as? TextView)?.text == "Set regions" } })
-            shown().first { (it as? TextView)?.text == "Set regions" }.performClick()
-            var intent: Intent? = null
-            assertTrue(VanPhone.waitFor { shadowOf(landing).nextStartedActivity?.takeIf { it.component?.className == FilterActivity::class.java.name }?.let { intent = it }; intent != null })
-            assertEquals("filter_type_extra_requirement", intent!!.getStringExtra("filter_type"))
-            val screen = Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+            val setup = {
+                assertTrue(VanPhone.waitFor { header()?.swDrivingMode?.let { it.isShown && it.isEnabled && !it.isChecked } == true })
+                header()!!.swDrivingMode.performClick()
+                assertTrue(VanPhone.waitFor { shown().any { (it as? TextView)?.text == "Set regions" } })
+                shown().first { (it as? TextView)?.text == "Set regions" }.performClick()
+                var intent: Intent? = null
+                assertTrue(VanPhone.waitFor { shadowOf(landing).nextStartedActivity?.takeIf { it.component?.className == FilterActivity::class.java.name }?.let { intent = it }; intent != null })
+                assertEquals("filter_type_extra_requirement", intent!!.getStringExtra("filter_type"))
+                intent!! to Robolectric.buildActivity(FilterActivity::class.java, intent).setup().get()
+            }
+            val (left, leftScreen) = setup()
+            leftScreen.onBackPressed()
+            shadowOf(landing).receiveResult(left, shadowOf(leftScreen).resultCode, shadowOf(leftScreen).resultIntent)
+            val (intent, screen) = setup() // the switch is off again
             val page = { screen.supportFragmentManager.findFragmentById(R.id.container) }
             assertTrue(VanPhone.waitFor { (page() as? FilterFragment)?.view?.isShown == true })
             DataBindingUtil.getBinding<FragmentFilterBinding>(page()!!.requireView())!!.btnApply.performClick()
@@ -107,6 +115,7 @@ class DrivingModeStateTest {
             assertTrue(VanPhone.waitFor { screen.isFinishing })
             shadowOf(landing).receiveResult(intent, Activity.RESULT_OK, shadowOf(screen).resultIntent)
             assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/route_preference") && "\"asap_end\":[300,301]" in it } })
+            assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":true") } })
         }
     }
 }

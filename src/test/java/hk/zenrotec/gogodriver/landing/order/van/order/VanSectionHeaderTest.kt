@@ -24,7 +24,7 @@ import standin.api.ApiStandIn
  * The ASAP section's header: its title opens the sort sheet, whose Price re-sorts the list by fee and Pick-up time by
  * the pick-up time, the earliest first (each order here made as it is picked up, the later made last); its driving-mode
  * switch (driving mode available, off at the server) asks "Turn on driving mode?", Start now switches it on at the server,
- * and the switch turned off switches it off there.
+ * and the switch turned off switches it off there; the "Searching for orders" card shows only while the mode is on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -71,11 +71,13 @@ class VanSectionHeaderTest {
         ApiStandIn(VanPhone.data()).use { api ->
             val (_, header) = open(api)
             assertTrue(VanPhone.waitFor { header()!!.swDrivingMode.let { it.isShown && it.isEnabled && !it.isChecked } })
+            assertTrue(!header()!!.itemDrivingModeCard.isShown)
             header()!!.swDrivingMode.performClick()
             assertTrue(VanPhone.waitFor { shownText("Turn on driving mode?") != null })
             shownText("Start now")!!.performClick()
             assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":true") } })
             assertTrue(VanPhone.waitFor { header()?.swDrivingMode?.let { it.isShown && it.isChecked } == true })
+            assertTrue(VanPhone.waitFor { header()?.itemDrivingModeCard?.isShown == true })
             header()!!.swDrivingMode.performClick()
             assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":false") } })
         }
