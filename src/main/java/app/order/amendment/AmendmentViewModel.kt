@@ -44,7 +44,8 @@ class AmendmentViewModel(
     val amountText = ObservableField<String>()
     /** The tunnel sheet's footer shows the same cost text (BottomsheetFooterTunnelAmendmentUpdateBinding). */
     @JvmField val costText: ObservableField<String> = amountText
-    val isSubmitEnabled = ObservableBoolean()
+    /** The count rows set it (EmitDispatcher kind 24); the number-list page's footer reads it as loading. */
+    val isSubmitEnabled = loading
     /**
      * Signals each recount of amount; emit never suspends and a late collector misses earlier
      * signals.

@@ -8,6 +8,7 @@ import hk.zenrotec.gogodriver.order.OrderPriceFragment
 import hk.zenrotec.gogodriver.order.OrderRateFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentEditFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListFragment
 import hk.zenrotec.gogodriver.start.PendingCalls
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -76,6 +77,22 @@ class OrderAmendmentTest {
         shownText("Add HK$38")!!.performClick()
         assertTrue("previewed with the tunnel", waitUntil { api.asked("pricing/preview").singleOrNull()?.contains("%5Bkey%5D=hung&amendments%5Btunnel_tolls%5D%5B%5D%5Bvalue%5D=1") == true })
         assertTrue("the sheet closed, the toll amended", waitUntil { shownText("Submit (HK$38)") != null && shownText("Hung hom") == null })
+    }
+
+    /** The toll row's count page: + on Hung Hom enables its Add, which puts the toll in the amendment and in its preview; its other button says Reset. */
+    @Test
+    fun aTollCountedOnItsPageGoesWithTheAmendment() = ApiStandIn(arrivedOrderData()).use { api ->
+        val details = openAmendment(api)
+        fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
+        (details.findViewById<ViewGroup>(R.id.llRouteFees)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick() // the tunnel tolls row
+        assertTrue("the count page lists the tunnels", waitUntil { page() is OrderPriceAmendmentNumberListFragment && shownText("Hung hom") != null })
+        assertTrue("the counts' reset has its word", withText(page()!!.requireView(), details.getString(R.string.filter_reset)) != null)
+        (shownText("Hung hom")!!.parent as ViewGroup).findViewById<android.view.View>(hk.zenrotec.ui.R.id.increaseButton)!!.performClick()
+        assertTrue("the toll counted, the footer enabled", waitUntil { shownText("Add HK$38")?.isEnabled == true })
+        shownText("Add HK$38")!!.performClick()
+        assertTrue("the toll amended", waitUntil { page() is OrderPriceAmendmentFragment && shownText("Submit (HK$38)") != null })
+        shownText("Submit (HK$38)")!!.performClick()
+        assertTrue("previewed with the tunnel", waitUntil { api.asked("pricing/preview").singleOrNull()?.contains("%5Bkey%5D=hung&amendments%5Btunnel_tolls%5D%5B%5D%5Bvalue%5D=1") == true })
     }
 
     /**
