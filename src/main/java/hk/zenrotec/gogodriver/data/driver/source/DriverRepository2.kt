@@ -1317,9 +1317,9 @@ open class DriverRepository2(
     }
 
     suspend fun setFilterOption(option: FilterOption) {
-        withContext(ioScope.coroutineContext) {
-            filterOptionFlow.emit(option)
-        }
+        // Stored at once, on the caller's thread: a filter read after this call (a refresh that copies it and stores the
+        // copy) holds the option; stored later on another thread, such a copy could put back the filter before it.
+        filterOptionFlow.value = option
     }
 
     suspend fun setDeliveryFilterOption(option: DeliveryFilterOption) {

@@ -74,6 +74,8 @@ class VanRequirementFilterTest {
             assertTrue(VanPhone.waitFor { landing.supportFragmentManager.findFragmentById(R.id.landingFrame)?.isResumed == true && toolbar(landing.window.decorView) != null })
             // The landing has read the saved preferences and saved them back (the order one, then the route one) before the driver opens the filter.
             assertTrue(VanPhone.waitFor { api.asked.dropWhile { !it.startsWith("PUT /d2/drivers/42/order_preference") }.any { it.startsWith("PUT /d2/drivers/42/route_preference") } })
+            // What it saves back is what it read: the saved route and passengers stay.
+            assertTrue(api.asked.toString(), api.asked.filter { Regex("PUT /d2/drivers/42/(order|route)_preference .*").matches(it) }.all { "\"asap_end\":[300,301]," in it || "\"max_passenger_count\":2," in it })
             repeat(20) { VanPhone.waitFor { true }; Thread.sleep(50) }
             val (screen, intent, boxes) = openFilter(landing)
             boxes().first { it.text == "Moving help" }.performClick()
