@@ -14,6 +14,9 @@ open class RootDrivingModeViewModel : DisposableViewModel() {
     // The switch: enabled while the mode is usable, checked while it is on (two-way bound).
     @JvmField val isDrivingModeEnabled = ObservableBoolean(false)
     @JvmField val isDrivingModeDisplayed = ObservableBoolean(false)
+    // Driving mode is on (the section header's driving-mode icon is tinted while it is): as the info tells it, then as
+    // the mode is switched on and off (DrivingModeViewModel.setReachingState).
+    @JvmField val isDrivingMode = ObservableBoolean(false)
     // The driver has the driving mode (its row shows), and the subscription's mode ("off" or another).
     val isSubscriptionOn = ObservableBoolean(false)
     val subscriptionMode = ObservableField<String>()
@@ -23,5 +26,6 @@ open class RootDrivingModeViewModel : DisposableViewModel() {
         isSubscriptionOn.set(info.available)
         isDrivingModeEnabled.set(info.available && info.usable)
         isDrivingModeDisplayed.set(info.enabled == true)
+        isDrivingMode.set(info.enabled == true)
     }
 }

@@ -101,7 +101,7 @@ class DrivingModeViewModel(
     val isNearbyLoading = ObservableBoolean(false)
     val isReachingMode = ObservableBoolean(false)
     val isPaused = ObservableBoolean(false)
-    @JvmField val isDrivingMode = ObservableBoolean(true)
+    val isDrivingModeOn = ObservableBoolean(true)
 
     val countdownSeconds = ObservableField(5)
     val reachingDriverCount = ObservableField<Int>()
@@ -180,7 +180,7 @@ class DrivingModeViewModel(
             startElapsedTime = SystemClock.elapsedRealtime()
         }
         drivingPaused = false
-        isDrivingMode.set(false)
+        isDrivingModeOn.set(false)
         // The toggle coroutine runs only when a driver is set; the flags above are reset either
         // way.
         if(CurrentDriver.driver != null) {
@@ -262,6 +262,8 @@ class DrivingModeViewModel(
         isNearbyLoading.set(z)
         viewModelScope.launch { SubscriptionFlagSetter(this@DrivingModeViewModel, z)() }
         isPaused.set(z)
+        // Reaching orders is driving mode switched on at the server (the list leaves the ASAP orders out meanwhile).
+        isDrivingMode.set(z)
     }
 
     // Refreshes the coin balance, then reports whether it is below the threshold.

@@ -8,7 +8,9 @@ import hk.zenrotec.gogodriver.ZenroTecDriverApplication
  * nowhere): the phone's location fix becomes the list's location, and the regions that the server finds there
  * (DriverRepository2.getRegions) become its selection (applyRegions). The first selection loads the offers
  * through the fragment's selection callback (loadOrders, which also works out the list's state); later, a
- * changed selection, or a refresh that drops the loaded orders, reloads them here. Without a fix the region
+ * changed selection, or a refresh that drops the loaded orders, reloads them here, while a refresh that keeps
+ * them and finds the same selection works the list out again from them (scheduleOrderRefresh), so a driving-mode
+ * switch (VanPickResultHandler kind 3) takes the ASAP orders out or brings them back. Without a fix the region
  * state stays "finding your location".
  */
 class RegionUpdateCoroutine(private val viewModel: OrderListViewModel, private val keepOrders: Boolean) {
@@ -17,7 +19,9 @@ class RegionUpdateCoroutine(private val viewModel: OrderListViewModel, private v
             val location = viewModel.locationUtil.getCurrentLocation() ?: return
             viewModel.currentLocation = location
             val regions = viewModel.driverRepository.getRegions(location, viewModel.getCountryCode())
+            val selection = viewModel.selectedRegions.get()
             viewModel.applyRegions(regions, !keepOrders, getAppPreferences(ZenroTecDriverApplication.instance), viewModel.hasLoadedOrders)
+            if (keepOrders && viewModel.selectedRegions.get() === selection) viewModel.scheduleOrderRefresh()
         } catch (e: Exception) {
             viewModel.showGenericError(e)
             viewModel.handleLoadError(e)

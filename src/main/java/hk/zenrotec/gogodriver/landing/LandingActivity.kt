@@ -922,7 +922,7 @@ class LandingActivity : BaseActivity() {
                     withVanPickOrderFragment { it.onOrderRequestResult(data) }
                 } else if (resultCode == RESULT_CANCELED && mainViewModel.isRequestingDrivingMode) {
                     mainViewModel.isRequestingDrivingMode = false
-                    drivingModeViewModel.isDrivingMode.set(false)
+                    drivingModeViewModel.isDrivingModeOn.set(false)
                     drivingModeViewModel.isDrivingModeDisplayed.set(false)
                 }
             }

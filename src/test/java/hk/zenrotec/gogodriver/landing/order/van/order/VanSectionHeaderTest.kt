@@ -3,6 +3,7 @@ package hk.zenrotec.gogodriver.landing.order.van.order
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.widget.ImageView
 import android.widget.TextView
 import app.binding.DeliveryOrderAdapter
 import app.binding.OrderFlexibleItem
@@ -24,7 +25,8 @@ import standin.api.ApiStandIn
  * The ASAP section's header: its title opens the sort sheet, whose Price re-sorts the list by fee and Pick-up time by
  * the pick-up time, the earliest first (each order here made as it is picked up, the later made last); its driving-mode
  * switch (driving mode available, off at the server) asks "Turn on driving mode?", Start now switches it on at the server,
- * and the switch turned off switches it off there; the "Searching for orders" card shows only while the mode is on.
+ * and the switch turned off switches it off there; the "Searching for orders" card shows only while the mode is on, the
+ * ASAP orders leave the list and come back with no pull, and the driving-mode icon is tinted while the mode is on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
@@ -68,18 +70,25 @@ class VanSectionHeaderTest {
     }
 
     @Test fun theSwitchTurnsDrivingModeOnAndOff() {
-        ApiStandIn(VanPhone.data()).use { api ->
-            val (_, header) = open(api)
+        ApiStandIn(VanPhone.data(VanPhone.order(3101, "pending", "immediate", "2026-12-16T02:00:00.000Z", 180))).use { api ->
+            val (fragment, header) = open(api)
+            val listed = { ((fragment()?.binding?.recyclerView?.adapter as? DeliveryOrderAdapter)?.currentItems ?: emptyList())
+                .filterIsInstance<OrderFlexibleItem>().map { it.viewModel.orderRequest.id }.filter { it > 0 } }
+            val tint = { (header()?.swDrivingMode?.parent as? ViewGroup)?.getChildAt(0)?.let { (it as ImageView).imageTintList?.defaultColor } }
+            val (grey, primary) = fragment()!!.requireContext().let { it.getColor(R.color.driving_mode_icon_inactive) to it.getColor(R.color.primary) }
             assertTrue(VanPhone.waitFor { header()!!.swDrivingMode.let { it.isShown && it.isEnabled && !it.isChecked } })
             assertTrue(!header()!!.itemDrivingModeCard.isShown)
+            assertTrue("listed: ${listed()}, tint: ${tint()}", VanPhone.waitFor { listed() == listOf(3101) && tint() == grey })
             header()!!.swDrivingMode.performClick()
             assertTrue(VanPhone.waitFor { shownText("Turn on driving mode?") != null })
             shownText("Start now")!!.performClick()
             assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":true") } })
             assertTrue(VanPhone.waitFor { header()?.swDrivingMode?.let { it.isShown && it.isChecked } == true })
             assertTrue(VanPhone.waitFor { header()?.itemDrivingModeCard?.isShown == true })
+            assertTrue("listed: ${listed()}, tint: ${tint()}", VanPhone.waitFor { listed().isEmpty() && tint() == primary })
             header()!!.swDrivingMode.performClick()
             assertTrue(api.asked.toString(), VanPhone.waitFor { api.asked.any { it.startsWith("PUT /d2/drivers/42/driving_mode_status {\"enabled\":false") } })
+            assertTrue("listed: ${listed()}, tint: ${tint()}", VanPhone.waitFor { listed() == listOf(3101) && tint() == grey })
         }
     }
 }
