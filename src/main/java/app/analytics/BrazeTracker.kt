@@ -75,7 +75,7 @@ class BrazeTracker : AnalyticsProvider {
                 })
                 // The alias joins the raw country and phone, without the dialling prefix.
                 brazeUser.addAlias(
-                    "${countryCode}${phone}",
+                    "${countryCode.orEmpty()}${phone}",
                     "phone_number"
                 )
             }
