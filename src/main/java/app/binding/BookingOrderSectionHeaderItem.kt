@@ -71,6 +71,9 @@ class BookingOrderSectionHeaderItem(val type: Int,
         holder.apply {
             // The listener consumes every touch, so the user can't toggle the switch directly.
             this.binding?.swDrivingMode?.setOnTouchListener { v, event -> true }
+            this.bindingCallback?.let { old ->
+                this.binding?.viewModel?.rootDrivingModeViewModel?.let { (it as DrivingModeViewModel).isDrivingModeDisplayed }?.removeOnPropertyChangedCallback(old)
+            }
             this.binding?.viewModel = viewModel
             this.binding?.rootViewModel = rootViewModel
             this.binding?.type = this.drivingMode
@@ -92,7 +95,6 @@ class BookingOrderSectionHeaderItem(val type: Int,
                             isUpdating = false)
                 }
             } ?: item?.setReachingState(false)
-            item?.setReachingState(true)
             owner?.apply {
                 sessionTime.get()?.let {
                     if (it.first && item != null) {
