@@ -108,11 +108,12 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                                 FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                             } else {
                                 fragment.requestPermissions(permissions, 877)
+                                false
                             }
                         }
                     }
-                }.onSuccess {
-                    Toast.makeText(fragment.context, 2131952907, Toast.LENGTH_SHORT).show()
+                }.onSuccess { saved ->
+                    if (saved == true) Toast.makeText(fragment.context, 2131952907, Toast.LENGTH_SHORT).show()
                 }.onFailure {
                     fragment.onSaveQrCodeFailed()
                 }
