@@ -11,6 +11,7 @@ import android.widget.LinearLayout
 import android.view.LayoutInflater
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.net.models.DriverEarning
@@ -23,6 +24,8 @@ import java.util.Locale
 
 class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val container: LinearLayout,
                           private val kind: Int) : FlowCollector<Any?> {
+    private val rowJobs = mutableListOf<Job>()
+
     /**
      * Kind 0 expects a List and any other kind a Pair of period index and earnings; a value of the
      * wrong shape throws ClassCastException.
@@ -46,6 +49,8 @@ class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val c
         // Cleared first so that each emission replaces the earlier rows instead of appending to
         // them.
         container.removeAllViews()
+        rowJobs.forEach { it.cancel() }
+        rowJobs.clear()
         var nextPeriodStart = MiscUtils.startOfWeek()
 
         // Index 1 moves the start to Monday and 2 to the first of the month; 0 keeps startOfWeek()
@@ -100,7 +105,7 @@ class EarningRowsRenderer(private val fragment: EarningV2Fragment, private val c
                 val binding = ItemDashboardBinding.bind(itemView)
                 val itemViewModel = DashboardViewModel2(dashboardV2Enabled)
                 itemViewModel.bindItem(earning, titleText)
-                fragment.lifecycleScope.launch {
+                rowJobs += fragment.lifecycleScope.launch {
                     itemViewModel.itemFlow.collect(EarningsFlowCollector(7, fragment, earning))
                 }
                 binding.viewModel = itemViewModel

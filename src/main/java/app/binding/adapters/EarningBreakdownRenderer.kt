@@ -4,6 +4,8 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import java.util.WeakHashMap
 import earnings.EarningDetailCollector
 import app.dashboard.DashboardViewModel
 import app.util4.getStringByKey
@@ -18,13 +20,17 @@ import hk.zenrotec.gogodriver.landing.dashboard.earning.v2.EarningV2Fragment
  */
 object EarningBreakdownRenderer {
 
+    private val rowJobs = WeakHashMap<LinearLayout, List<Job>>()
+
     fun render(fragment: EarningV2Fragment, container: LinearLayout, earnings: List<*>) {
         val context = fragment.context ?: return
         // Each emission replaces the rows drawn before.
         container.removeAllViews()
+        rowJobs.remove(container)?.forEach { it.cancel() }
         // Only the first earning's items are drawn (EmitEarningBreakdown picks the same one).
         val items = (earnings.firstOrNull() as DriverEarning?)?.earningBreakdownItems ?: return
         val inflater = LayoutInflater.from(context)
+        val jobs = mutableListOf<Job>()
         items.forEach { item ->
             val row = ItemDashboardBreakdownBinding.inflate(inflater, container, true)
             val rowModel = DashboardViewModel()
@@ -35,7 +41,8 @@ object EarningBreakdownRenderer {
             rowModel.hasOtherDialog.set(item.showOtherInfo == true)
             row.viewModel = rowModel
             // The row's expand tap (rowModel.selectionEvents) shows the item's detailed breakdown.
-            fragment.lifecycleScope.launch { EarningDetailCollector(rowModel, fragment, item)() }
+            jobs += fragment.lifecycleScope.launch { EarningDetailCollector(rowModel, fragment, item)() }
         }
+        rowJobs[container] = jobs
     }
 }
