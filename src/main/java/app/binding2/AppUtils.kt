@@ -22,7 +22,8 @@ object AppUtils {
         clone2.set(12, 0)
         clone2.set(13, 0)
         clone2.set(14, 0)
-        return (clone.time.time - clone2.time.time) / 86400000
+        return (clone.time.time + clone.timeZone.getOffset(clone.time.time) -
+            clone2.time.time - clone2.timeZone.getOffset(clone2.time.time)) / 86400000
     }
 
     /**
