@@ -40,10 +40,9 @@ class DbOrPushOperation(
                     arrayOf(channelUrl)
                 )
 
-                cursor?.use {
+                (cursor?.use {
                     it.count
-                }
-                false
+                } ?: 0) > 0
             }
             else -> {
                 db.queryChannel(channelUrl)
