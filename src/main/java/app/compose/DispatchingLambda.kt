@@ -265,7 +265,7 @@ class DispatchingLambda(
                     }
                 }
                 val mergedStyle = if (hoveredStyle != null) hoveredStyle.merge(pressedStyle) else pressedStyle
-                val counter = kotlin.jvm.internal.E_2(0)
+                val counter = Ref.IntRef()
                 val text = holder.text
                 val restyle = RangeStyleLambda(9, counter, range, mergedStyle)
                 val builder = StyledStringBuilder(text)
