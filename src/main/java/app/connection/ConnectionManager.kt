@@ -158,9 +158,9 @@ class ConnectionManager(context: ConnectionContext,
             if (csm != null) {
                 val state = csm.stateRef.get()
                 Log2.verbose("reconnectIfDisconnected() state: $state")
-                // A task is queued only in the Connected state; any other state, or a null
-                // handler, does nothing.
-                if (state is Connected) {
+                // A task is queued only when not in the Connected state; the Connected state, or a
+                // null handler, does nothing.
+                if (state !is Connected) {
                     ExecutorUtils.execute(csm.executor, ConnectionStateTask(csm, 2))
                 }
             }
