@@ -3,7 +3,11 @@ package app.contractorder
 import androidx.recyclerview.widget.LinearLayoutManager
 import hk.zenrotec.gogodriver.data.order.contractorder.ContractOrder
 import hk.zenrotec.gogodriver.order.contractorder.ContractedOrderFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 
 /**
  * Flow collector of the contracted order fragment. [ITEM] forwards an order to the view model's
@@ -12,14 +16,19 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ContractOrderSink(val fragment: ContractedOrderFragment, val kind: Int) :
     FlowCollector<Any?> {
+    private var pickJob: Job? = null
+
     private suspend fun renderOrders(order: List<ContractOrder>) {
         val viewModel = fragment.viewModel.value as ContractedOrderViewModel
         val orderAdapter = ContractOrderAdapter(viewModel, order)
         fragment.binding.recyclerView.adapter = orderAdapter
         fragment.binding.recyclerView.layoutManager = LinearLayoutManager(fragment.context)
-        // Collecting a shared flow never completes, so this call suspends until the coroutine is
-        // cancelled. Each picked order is forwarded through an ITEM sink.
-        orderAdapter.ordersChannel.let { ch -> ContractOrderSink(fragment, ITEM).let { action -> ch.collect(action) } }
+        // Collecting a shared flow never completes, so it runs in a child coroutine until that
+        // coroutine is cancelled. Each picked order is forwarded through an ITEM sink.
+        pickJob?.cancel()
+        pickJob = CoroutineScope(currentCoroutineContext()).launch {
+            orderAdapter.ordersChannel.let { ch -> ContractOrderSink(fragment, ITEM).let { action -> ch.collect(action) } }
+        }
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -56,4 +56,17 @@ class ContractOrderPriceTest {
         list.getChildAt(0).performClick() // the row, tapped on its words
         assertTrue("the job's page", waitUntil { jobs.supportFragmentManager.findFragmentById(R.id.fragment_container) is ContractedOrderDetailsFragment })
     }
+
+    @Test
+    fun aLaterListOfJobsReplacesTheFirst() = ApiStandIn().use { api ->
+        val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().build())
+        val moshi = (app.applicationComponent as app.core3.AppComponent).moshi.get()
+        CurrentDriver.updateDriver(moshi.adapter(Driver::class.java).fromJson(api.state.getJSONObject("driver").toString()))
+        val jobs = Robolectric.buildActivity(ContractedOrderActivity::class.java).setup().get()
+        val fragment = jobs.supportFragmentManager.fragments.single() as ContractedOrderFragment
+        assertTrue("the first list", waitUntil { (fragment.binding.recyclerView.adapter?.itemCount ?: 0) > 0 })
+        (fragment.viewModel.value as app.contractorder.ContractedOrderViewModel).contractJobsChannel.tryEmit(emptyList())
+        assertTrue("the later list", waitUntil { fragment.binding.recyclerView.adapter?.itemCount == 0 })
+    }
 }
