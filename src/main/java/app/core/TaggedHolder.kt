@@ -277,7 +277,7 @@ class TaggedHolder : NetworkObserver, OnCompleteListener<Any?>, StatRepository, 
             synchronized(preferences) {
                 StatLogger.trace("updateLastSentAt()")
                 // The stored time only moves forward, so a later stored send time is kept.
-                if (preferences.prefs().getLong("PREFERENCE_KEY_LAST_SENT_AT", Clock.now()) < now) {
+                if (preferences.prefs().getLong("PREFERENCE_KEY_LAST_SENT_AT", 0L) < now) {
                     preferences.prefs().edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", now).apply()
                 }
             }
