@@ -2,6 +2,8 @@ package app.core3
 
 import flowutil.MappedFlow
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.rx2.asFlow
@@ -17,8 +19,8 @@ class DriverStatusCollector(
 ) {
 
     /**
-     * Any Exception thrown while setting up or collecting ends this call silently. This includes a
-     * failed cast of the application.
+     * Any Exception thrown while setting up or collecting ends this call and is logged. This includes a
+     * failed cast of the application. Cancellation is passed on to the caller.
      */
     suspend fun collect(scope: CoroutineScope) {
         try {
@@ -35,8 +37,11 @@ class DriverStatusCollector(
                 serviceHolder.driverRepository2.drivingModeActiveFlow,
                 TrimMemoryHelper::toServiceAction
             ).collect(ServiceStateCollector(serviceHolder, 7))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures while collecting are ignored.
+            // Failures while collecting end the monitoring and are logged.
+            Log.e("DriverStatusCollector", "Service state monitoring stopped", e)
         }
     }
 }
