@@ -5,6 +5,7 @@ import analytics.OneTimeInitializer
 import com.google.firebase.messaging.FirebaseMessaging
 import hk.zenrotec.gogodriver.BaseActivity
 import hk.zenrotec.gogovanchat.ChatInterface
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableDeferred
 
 internal suspend fun logoutCoroutine(activity: BaseActivity, chatLogout: Boolean, forcedLogout: Boolean): Unit {
@@ -29,6 +30,8 @@ internal suspend fun logoutCoroutine(activity: BaseActivity, chatLogout: Boolean
         if ((activity.appConfig as OneTimeInitializer).initialized) {
             ChatInterface.deleteFCMToken(token as String)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
     }
 
