@@ -24,9 +24,12 @@ internal class PdfShareSender(
             val decoded = Base64.decode(base64Pdf!!, Base64.DEFAULT)
             // A file with the same statement type and month name is overwritten.
             val fos = FileOutputStream(pdfFile.getPath())
-            fos.write(decoded)
-            fos.flush()
-            fos.close()
+            try {
+                fos.write(decoded)
+                fos.flush()
+            } finally {
+                fos.close()
+            }
 
             val intent = Intent().apply {
                 action = Intent.ACTION_SEND
