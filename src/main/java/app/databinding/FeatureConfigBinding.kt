@@ -81,7 +81,7 @@ class FeatureConfigBinding(dataBindingComponent: DataBindingComponent?, root: Vi
         }
         if ((dirtyFlags and 0x19L) != 0L) {
                 // an empty or "{}" config hides the text
-                val featureFlagConfig: String = viewModelValueGet!!
+                val featureFlagConfig: String = viewModelValueGet ?: ""
                 // When hidden, the previous text stays on the view.
                 if (featureFlagConfig.length == 0 || featureFlagConfig == "{}") {
                         this.titleText.visibility = View.GONE
