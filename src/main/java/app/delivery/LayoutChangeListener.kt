@@ -53,6 +53,7 @@ internal class LayoutChangeListener(
                 val root = binding.overlayLayout
                 val layoutParams = (root as LinearLayout).getLayoutParams()
                 (layoutParams as ViewGroup.MarginLayoutParams).topMargin = topMargin
+                root.setLayoutParams(layoutParams)
             }
             else -> {
                 val animationDelegate = view as AnchoredOverlayView
