@@ -4,6 +4,10 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
 import hk.zenrotec.gogodriver.order.delivery.ReferenceCodeEditText
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import android.text.TextWatcher
+import java.util.WeakHashMap
+
+private val focusNextWatchers = WeakHashMap<ReferenceCodeEditText, TextWatcher>()
 
 internal fun ReferenceCodeInputSetup(
     scope: CoroutineScope,
@@ -16,7 +20,8 @@ internal fun ReferenceCodeInputSetup(
     for (i in 0 until codeInput.childCount) {
         // Throws if any child is not a ReferenceCodeEditText.
         val editText = codeInput.getChildAt(i) as ReferenceCodeEditText
-        editText.addTextChangedListener(FocusNextWatcher(codeInput, i))
+        focusNextWatchers.remove(editText)?.let { editText.removeTextChangedListener(it) }
+        editText.addTextChangedListener(FocusNextWatcher(codeInput, i).also { focusNextWatchers[editText] = it })
         editText.setBackPressCallback(fragment.viewModel)
         // Each cell gets its zero-based position.
         editText.setReferenceCodeIdx(i)
