@@ -14,9 +14,9 @@ internal class SelectedOrderCollector(val viewModel: DeliveryOrderViewModel) {
 
 internal suspend fun SelectedOrderCollector(fragment: DeliveryOrderDetailsFragment) {
     fragment.deliveryOrderRepository.selectedOrder.collect {
-        // Only StateFlow values trigger a redraw; every other value is ignored.
+        // Every emitted order value, including null, triggers a redraw.
         when (it) {
-            is StateFlow<*> -> {
+            null, is Any -> {
                 fragment.updateOrderInfo()
                 fragment.updateButton()
             }
