@@ -160,8 +160,8 @@ class PickOrderEventCollector(
                     connector.registerSuperProperties()
                     val properties = JSONObject()
                     properties.put("order_request_id", order.id)
-                    properties.put("result", "success")
-                    properties.put("reason", "")
+                    properties.put("result", if (msg.success) "success" else "fail")
+                    properties.put("reason", msg.errorMessage)
                     // Locale.ROOT keeps lowercasing independent of the device language.
                     properties.put("order_type", order.orderType.lowercase(Locale.ROOT))
                     properties.put("total_fee", order.priceValue)
