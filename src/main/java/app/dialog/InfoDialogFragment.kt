@@ -195,6 +195,7 @@ class InfoDialogFragment : DialogFragment() {
 
         // Each view's current value is passed back through its setter so visibility and padding
         // match the layout before the builder's values replace them.
+        val pendingMessage = message
         binding.titleView.text = binding.titleView.text
         setMessage(binding.messageView.text)
         binding.primaryButton.text = binding.primaryButton.text
@@ -220,7 +221,7 @@ class InfoDialogFragment : DialogFragment() {
                     }
                 }
             }
-            setMessage(description)
+            setMessage(pendingMessage ?: description)
 
             val fullText = footnoteText
             val linkText = footnoteLink
@@ -362,7 +363,7 @@ class InfoDialogFragment : DialogFragment() {
                     val seconds = collector.selectedIndex
                     val counter = Ref.IntRef()
                     counter.element = seconds
-                    job = stateFlow.launch {
+                    if (job?.isActive != true) job = stateFlow.launch {
                         commandChannel.emit(seconds)
                         while (counter.element > 0) {
                             delay(1000)

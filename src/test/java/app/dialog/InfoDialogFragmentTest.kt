@@ -44,4 +44,21 @@ class InfoDialogFragmentTest {
         binding.primaryButton.performClick()
         assertTrue(confirmed)
     }
+
+    @Test
+    fun showsAMessageUpdatedBeforeItsViewExists() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+
+        val builder = AlertBuilder("Today")
+        builder.setDescription("Loading your earnings.")
+        val dialog = builder.build()
+        dialog.updateMessage("You earned 120 today.")
+        dialog.showDialog(activity.supportFragmentManager)
+        activity.supportFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("You earned 120 today.", dialog.binding.messageView.text.toString())
+    }
 }
