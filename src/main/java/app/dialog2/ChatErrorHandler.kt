@@ -375,24 +375,28 @@ class ChatErrorHandler(
                     }
                 }
                 is NoPrivTakeCarryOrdersException -> {
-                    (activity as LifecycleOwner).lifecycleScope.launch {
-                        if (!activity.isFinishing) {
-                            AlertDialog.Builder(activity)
-                                    .setMessage(exception.message)
-                                    .setPositiveButton(R.string.confirm, null)
-                                    .create()
-                                    .show()
+                    if (activity != null) {
+                        (activity as LifecycleOwner).lifecycleScope.launch {
+                            if (!activity.isFinishing) {
+                                AlertDialog.Builder(activity)
+                                        .setMessage(exception.message)
+                                        .setPositiveButton(R.string.confirm, null)
+                                        .create()
+                                        .show()
+                            }
                         }
                     }
                 }
                 is NoPrivTakeNightOrdersException -> {
-                    (activity as LifecycleOwner).lifecycleScope.launch {
-                        if (!activity.isFinishing) {
-                            AlertDialog.Builder(activity)
-                                    .setMessage(exception.message)
-                                    .setPositiveButton(R.string.confirm, null)
-                                    .create()
-                                    .show()
+                    if (activity != null) {
+                        (activity as LifecycleOwner).lifecycleScope.launch {
+                            if (!activity.isFinishing) {
+                                AlertDialog.Builder(activity)
+                                        .setMessage(exception.message)
+                                        .setPositiveButton(R.string.confirm, null)
+                                        .create()
+                                        .show()
+                            }
                         }
                     }
                 }
