@@ -11,7 +11,7 @@ suspend fun Activity.haltedDialogCoroutine(exception: SuspiciousActivityDetected
     // Once the activity is finishing, nothing runs, not even the message update.
     if (!isFinishing) {
         // Remaining halt time in seconds, shown as hours, minutes and seconds
-        val seconds = (exception.haltTill.time - Calendar.getInstance().time.time) / 1000
+        val seconds = Math.max(0L, (exception.haltTill.time - Calendar.getInstance().time.time) / 1000)
         // Example: 3725 seconds remaining formats as 1 hour, 2 minutes, 5 seconds.
         message.element = getString(
             R.string.error_activity_temp_blocked,
