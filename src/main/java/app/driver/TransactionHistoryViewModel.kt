@@ -14,6 +14,7 @@ import hk.zenrotec.gogodriver.data.topup.RequestStatus
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * View model for transaction history.
@@ -97,7 +98,7 @@ class TransactionHistoryViewModel(
                     isEmpty.set(it.isEmpty() && index == 1)
                 }
         } catch (e: Exception) {
-            // Failures here yield an empty page without going through the handler.
+            if (e !is CancellationException) exceptionHandler.handleException(e)
             emptyList()
         } finally {
             loadingFirstTab.set(false)
@@ -118,6 +119,7 @@ class TransactionHistoryViewModel(
                     isEmpty.set(it.isEmpty() && index == 1)
                 }
         } catch (e: Exception) {
+            if (e !is CancellationException) exceptionHandler.handleException(e)
             emptyList()
         } finally {
             loadingFirstTab.set(false)
@@ -138,6 +140,7 @@ class TransactionHistoryViewModel(
                     isEmpty.set(it.isEmpty() && index == 1)
                 }
         } catch (e: Exception) {
+            if (e !is CancellationException) exceptionHandler.handleException(e)
             emptyList()
         } finally {
             loadingFirstTab.set(false)

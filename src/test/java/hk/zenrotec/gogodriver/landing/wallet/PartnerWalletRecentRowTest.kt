@@ -48,4 +48,16 @@ class PartnerWalletRecentRowTest {
         landing.onBackPressed()
         assertTrue("after one Back: ${page(landing)}", until(5) { page(landing) is PartnerWalletFragment })
     }
+
+    /** The history's request fails (the service answers 500, its records missing): the driver is told, not shown an empty history. */
+    @Test fun aFailedHistoryIsShown() = ApiStandIn(WalletScreens.data(wallet.replace("\"partner_transactions\"", "\"other_transactions\""))).use {
+        val app = RuntimeEnvironment.getApplication()
+        kotlin.concurrent.thread { kotlinx.coroutines.runBlocking { FeatureFlagDatabase.getInstance(app).featureFlagDao().insert(featureflag.store.FeatureFlagData(featureflag.FeatureFlag.PARTNER_WALLET.key, "on", "{}", false)) } }.join()
+        val landing = WalletScreens.signIn()
+        tap(landing.findViewById<android.view.View>(R.id.landingWallet))
+        assertTrue("recent: ${pageTexts(landing)}", until { page(landing) is PartnerWalletFragment && pageTexts(landing).contains("Bank transfer") })
+        tap(row(landing.findViewById(R.id.landingFrame), "Bank transfer"))
+        val dialog = { org.robolectric.shadows.ShadowDialog.getLatestDialog()?.let { WalletScreens.texts(it.window!!.decorView) }.orEmpty() }
+        assertTrue("dialog: ${dialog()}", until { page(landing) is TransactionHistoryFragment && dialog().any { "partner_transactions" in it } })
+    }
 }
