@@ -1,5 +1,7 @@
 package app.driver.coroutines
 
+import kotlin.coroutines.cancellation.CancellationException
+
 internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewModel) {
     suspend operator fun invoke() {
         // Bindings are set before infoUpdated is emitted, so listeners see the new values.
@@ -23,6 +25,7 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
                 }
             }
         } catch (exception: Exception) {
+            if (exception is CancellationException) throw exception
             viewModel.crashReporter.recordException(exception)
             // Any failure resets every driving mode binding and the flag to false.
             viewModel.drivingModeAvailable.set(false)
@@ -32,7 +35,7 @@ internal class DrivingModeCheckCoroutine(private val viewModel: DrivingModeViewM
             viewModel.drivingModeEnabled.set(false)
             viewModel.isDrivingModeEnabled.set(false)
         }
-        // The catch above swallows every Exception, so completed is emitted on both paths.
+        // The catch above swallows every Exception except cancellation, so completed is emitted on both paths.
         viewModel.completed.emit(Unit)
     }
 }
