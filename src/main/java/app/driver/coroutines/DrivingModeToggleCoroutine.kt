@@ -5,7 +5,8 @@ import hk.zenrotec.gogodriver.data.net.error.ForbiddenException
 
 suspend fun DrivingModeViewModel.drivingModeToggleCoroutine(targetState: Boolean) {
     try {
-        // The region preference is saved only when driving mode is being turned on.
+        // The region preference is saved only when the driver turns driving mode on; false (the server
+        // has it on already, DrivingModeCheckCoroutine) switches it on without saving it.
         if (targetState) {
             driverRepository.putRegionPreference(regions.value)
         }
@@ -20,13 +21,13 @@ suspend fun DrivingModeViewModel.drivingModeToggleCoroutine(targetState: Boolean
         if (exception.errorMessage == "insufficient_order_cap") {
             orderCapReachedFlow.emit(Unit)
         } else {
-            reachingFailed.set(false)
+            reachingFailed.set(true)
         }
     } catch (exception: Exception) {
         // Other failures are reported and the reaching state is cleared, but listeners still get a
         // change.
         exceptionHandler.logException(exception)
-        reachingLoading.set(true)
+        reachingLoading.set(false)
         setReachingState(false)
         drivingModeChanged.emit(Unit)
     }
