@@ -23,6 +23,7 @@ import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.driver.source.DriverRepository2
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import hk.zenrotec.gogodriver.data.order.DetailedOrder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -279,7 +280,7 @@ class DrivingModeViewModel(
     // server (the off action only tells the app; the next info check would switch it on again).
     fun stopDrivingMode() {
         pauseDrivingMode(false)
-        viewModelScope.launch { runCatching { driverRepository.setDrivingMode(false, true) } }
+        viewModelScope.launch { runCatching { driverRepository.setDrivingMode(false, true) }.onFailure { if (it !is CancellationException) exceptionHandler.handleException(it) } }
     }
 
     // The driver confirmed driving mode: it is switched on, with the region preference saved.
