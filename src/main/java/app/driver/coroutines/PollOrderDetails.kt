@@ -1,6 +1,7 @@
 package app.driver.coroutines
 
 import kotlinx.coroutines.delay
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Fetches the order details and selects the order, retrying on failure.
@@ -11,8 +12,8 @@ internal suspend fun pollOrderDetails(viewModel: DrivingModeViewModel, arg: Stri
     try {
         val MAX_ATTEMPTS = 10
         val POLL_DELAY_MS = 2000L
-        // Always false, so a failure never leaves the loop early.
-        val RETHROW_ON_LAST_ATTEMPT = false
+        // Always true, so the failure on the last attempt leaves the loop for the catch below.
+        val RETHROW_ON_LAST_ATTEMPT = true
         var attempts = 0
         var isActive = true
 
@@ -28,13 +29,15 @@ internal suspend fun pollOrderDetails(viewModel: DrivingModeViewModel, arg: Stri
                 isActive = false
             } catch (e: Exception) {
                 attempts++
-                if (RETHROW_ON_LAST_ATTEMPT && attempts >= MAX_ATTEMPTS) {
+                if (e is CancellationException || (RETHROW_ON_LAST_ATTEMPT && attempts >= MAX_ATTEMPTS)) {
                     throw e
                 }
                 delay(POLL_DELAY_MS)
             }
         }
     } catch (e: Exception) {
-        // the last failure is dropped
+        // the last failure goes to the error handler (callers launch this without one)
+        if (e is CancellationException) throw e
+        viewModel.exceptionHandler.handleException(e)
     }
 }
