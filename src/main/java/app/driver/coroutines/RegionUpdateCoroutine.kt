@@ -2,6 +2,7 @@ package app.driver.coroutines
 
 import app.util4.getAppPreferences
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * What refreshOrders launches (the first commit's block RegionUpdateCollector(this, keepOrders), which stood
@@ -22,6 +23,8 @@ class RegionUpdateCoroutine(private val viewModel: OrderListViewModel, private v
             val selection = viewModel.selectedRegions.get()
             viewModel.applyRegions(regions, !keepOrders, getAppPreferences(ZenroTecDriverApplication.instance), viewModel.hasLoadedOrders)
             if (keepOrders && viewModel.selectedRegions.get() === selection) viewModel.scheduleOrderRefresh()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.showGenericError(e)
             viewModel.handleLoadError(e)
