@@ -81,7 +81,7 @@ private suspend fun setUpPickOrderScreen(
     }
     pickOrderFragment.vanOrderViewModel.progressPercent.set(100)
     // These collectors run in coroutineScope and are cancelled with it. The lifecycle collector is
-    // the only exception.
+    // no exception.
     coroutineScope.launch { VanPickOrderTripCollector(pickOrderFragment)() }
     coroutineScope.launch { pickOrderFragment.collectVanPickOrderDrop() }
     coroutineScope.launch { pickOrderFragment.collectVanPickOrderPhase() }
@@ -97,8 +97,8 @@ private suspend fun setUpPickOrderScreen(
     coroutineScope.launch { collectTutorialFlowCoroutine(pickOrderFragment) }
     coroutineScope.launch(block = VanPickOrderLoadingCollector(pickOrderFragment, null))
     coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerAlert() }
-    // runs in the view lifecycle scope rather than the calling scope
-    pickOrderFragment.viewLifecycleOwner.lifecycleScope.launch { LifecycleDriverStatusCollector(pickOrderFragment, binding).collect() }
+    // runs in the calling scope like the other collectors
+    coroutineScope.launch { LifecycleDriverStatusCollector(pickOrderFragment, binding).collect() }
     coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerServer() }
     coroutineScope.launch { VanPickOrderCollectA1(pickOrderFragment) }
     coroutineScope.launch { pickOrderFragment.VanPickViewObserver(binding) }
