@@ -29,7 +29,7 @@ class VanPickEventCollector(val fragment: VanPickOrderFragment, val binding: Fra
                 val layoutManager = binding.recyclerView.layoutManager
                 // Nothing happens until the list has both an adapter and a layout manager.
                 if (adapter != null && layoutManager != null) {
-                    for (position in 0..adapter.itemCount) {
+                    for (position in 0 until adapter.itemCount) {
                         when (binding.recyclerView.adapter?.getItemViewType(position)) {
                             // Every matching position starts a scroll, so the last match wins;
                             // only type 100 sets isImmediateAllowed true.
