@@ -26,7 +26,7 @@ class UploadPhotoCoroutine(
                 activity.finishWithResult(intent)
             } finally {
                 activity.uploadStarted = false
-                (viewModelLazy.value as PhotoUploadViewModel).loading.onNext(true)
+                (viewModelLazy.value as PhotoUploadViewModel).loading.onNext(false)
             }
         } catch (e: Exception) {
             activity.getExceptionHandler().handleException(e)
