@@ -2,6 +2,7 @@ package app.earning
 
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 class EarningsLoader(
     private val viewModel: EarningV1ViewModel,
@@ -24,6 +25,8 @@ class EarningsLoader(
             CurrentDriver.driverFlow.collect {
                 IntervalEmitter(viewModel, interval, list).emit()
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             // Any failure, including a null intervalType, goes to the view model's handler instead
             // of propagating.
