@@ -62,7 +62,7 @@ extends BaseGallery {
         ArrayList copy = new ArrayList(list);
         ArrayList items = this.items;
         items.addAll(copy);
-        for (Object item : items) {
+        for (Object item : copy) {
             int rowCount = this.getContainer().getRowCount();
             y_2 settings = this.config;
             // Starts a new row when there is none yet or the last one is full.
