@@ -11,6 +11,7 @@ import app.log2.Logger2
 import app.settings.CountryCodes
 import app.util4.MiscUtils.toLocation
 import kotlinx.coroutines.CompletableDeferred
+import java.io.IOException
 import androidx.core.content.ContextCompat
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
@@ -68,13 +69,18 @@ class LocationUtil(
         if(cur == null) {
             return null
         }else {
-            val ads = geocoder.getFromLocation(cur.latitude, cur.longitude, 1)
+            val ads = try {
+                geocoder.getFromLocation(cur.latitude, cur.longitude, 1)
+            } catch (e: IOException) {
+                logV("LocationUtil", "Geocoder unavailable: ${e.message}")
+                null
+            }
             if (ads != null && ads.size > 0) {
                 val detectedCountry = ads[0].countryCode
                 logV("LocationUtil", "Geocoder result country: $detectedCountry")
                 // A code accepted by CountryCodes but absent from SUPPORTED_COUNTRIES still ends
                 // up as HK at the final check.
-                country = if (detectedCountry!!.uppercase() in CountryCodes.SUPPORTED_COUNTRY_CODES) {
+                country = if (detectedCountry?.uppercase() in CountryCodes.SUPPORTED_COUNTRY_CODES) {
                     detectedCountry
                 } else {
                     null
