@@ -6,6 +6,7 @@ import com.google.android.gms.location.LocationResult
 import hk.zenrotec.gogodriver.location.LocationException
 import hk.zenrotec.gogodriver.location.LocationWorker
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.first
 import com.google.android.gms.location.LocationCallback
 
 class WorkerLocationCallback(private val worker:LocationWorker): LocationCallback() {
@@ -36,10 +37,9 @@ class WorkerLocationCallback(private val worker:LocationWorker): LocationCallbac
                 // 600000000000 ns is 600 s, which is the 10-minute limit.
                 locationAccuracy < 500f && locationAge < 600000000000L -> {
                     worker.scope.launch {
-                        // The fix is sent again for every emission of driverStatusFlow.
-                        worker.driverRepository.driverStatusFlow.collect() {
-                            DriverLocationUpdateJob(worker, location)
-                        }
+                        // The fix is sent once, after driverStatusFlow has emitted.
+                        worker.driverRepository.driverStatusFlow.first()
+                        DriverLocationUpdateJob(worker, location)
                     }
                 }
                 // A fix that is accurate but too old is reported as outdated. Any fix at 500 m or
