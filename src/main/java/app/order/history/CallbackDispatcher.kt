@@ -113,7 +113,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             refreshing.set(true)
                             pageTracker.reset()
                             viewModel.orderItems = ArrayList()
-                            viewModel.viewModelScope.launch { CurrentDriver.driver?.let { InProgressOrdersLoader(viewModel, it).run() } }
+                            viewModel.loadJob = viewModel.viewModelScope.launch { CurrentDriver.driver?.let { InProgressOrdersLoader(viewModel, it).run() } }
                             viewModel.updateStatus(OrderStatus.ACTIVE)
                             viewModel.setRatingVisible(false)
                             tabState.set(4)
@@ -122,7 +122,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             refreshing.set(true)
                             pageTracker.reset()
                             viewModel.orderItems = ArrayList()
-                            viewModel.viewModelScope.launch { CurrentDriver.driver?.let { CompletedEarningsLoader(viewModel, it, 1).run() } }
+                            viewModel.loadJob = viewModel.viewModelScope.launch { CurrentDriver.driver?.let { CompletedEarningsLoader(viewModel, it, 1).run() } }
                             viewModel.updateStatus(OrderStatus.COMPLETED)
                             viewModel.setRatingVisible(true)
                             tabState.set(5)
@@ -131,7 +131,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                             refreshing.set(true)
                             pageTracker.reset()
                             viewModel.orderItems = ArrayList()
-                            viewModel.viewModelScope.launch { CancelledOrdersLoader(viewModel, 1).run() }
+                            viewModel.loadJob = viewModel.viewModelScope.launch { CancelledOrdersLoader(viewModel, 1).run() }
                             viewModel.updateStatus(OrderStatus.CANCELLED)
                             viewModel.setRatingVisible(false)
                             tabState.set(6)
@@ -399,9 +399,10 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     intent.setPackage(packageName)
                     intents.add(intent)
                 }
-                // At least one app must resolve one of the three intents. The first collected
+                // When no app resolves any of the three intents, nothing is opened. The first collected
                 // intent becomes the chooser's main target and the rest are offered as extra
                 // initial entries.
+                if (intents.isEmpty()) return Unit
                 val chooser = Intent.createChooser(intents.removeAt(0), activity.getString(2131952163))
                 chooser.putExtra("android.intent.extra.INITIAL_INTENTS", intents.toTypedArray())
                 activity.startActivity(chooser)

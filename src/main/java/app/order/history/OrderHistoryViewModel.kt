@@ -320,9 +320,7 @@ class OrderHistoryViewModel(
                 if (isDeliveryFilterEnabled.get()) {
                     if (currentStatus == OrderStatus.ACTIVE) {
                         if (page == 1) {
-                            // The in-progress load is not stored in loadJob, so loadJob still
-                            // refers to the previous load.
-                            viewModelScope.launch { InProgressOrdersLoader(this@OrderHistoryViewModel, currentDriver2).run() }
+                            loadJob = viewModelScope.launch { InProgressOrdersLoader(this@OrderHistoryViewModel, currentDriver2).run() }
                         }
                     } else if (currentStatus == OrderStatus.COMPLETED) {
                         loadJob = viewModelScope.launch { CompletedEarningsLoader(this@OrderHistoryViewModel, currentDriver2, page).run() }
