@@ -33,8 +33,10 @@ class CancelledOrdersLoader(private val viewModel: OrderHistoryViewModel, privat
             }
             catch (e: CancellationException) {
                 // a cancelled load ends quietly
+                orderLoading.set(false)
             }
             catch (e: Exception) {
+                orderLoading.set(false)
                 isCashFlowExpansionCard.set(true)
                 exceptionHandler.handleException(e)
             }
