@@ -291,7 +291,9 @@ class DispatchingCollector(
                 recycler.setAdapter(TopUpListAdapter(0, packages))
                 val fragment = extra as TopUpPackagesFragment
                 recycler.setLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
-                recycler.addItemDecoration(DividerItemDecoration(fragment.requireContext(), DividerItemDecoration.VERTICAL))
+                if (recycler.itemDecorationCount == 0) {
+                    recycler.addItemDecoration(DividerItemDecoration(fragment.requireContext(), DividerItemDecoration.VERTICAL))
+                }
             }
             // Top-up options list
             11 -> {
@@ -304,7 +306,9 @@ class DispatchingCollector(
                 }
                 recycler.setAdapter(TopUpListAdapter(1, list))
                 recycler.setLayoutManager(LinearLayoutManager(fragment.context, RecyclerView.VERTICAL, false))
-                recycler.addItemDecoration(DividerItemDecoration(fragment.requireContext(), DividerItemDecoration.VERTICAL))
+                if (recycler.itemDecorationCount == 0) {
+                    recycler.addItemDecoration(DividerItemDecoration(fragment.requireContext(), DividerItemDecoration.VERTICAL))
+                }
             }
             // Location update while online
             12 -> {
