@@ -91,6 +91,7 @@ class InProgressOrdersLoader(
                 // The empty state follows the merged list, not just this response.
                 isCashFlowExpansionCard.set(orderItems.isEmpty())
             } catch (e: Exception) {
+                orderLoading.set(false)
                 isCashFlowExpansionCard.set(true)
                 exceptionHandler.handleException(e)
             }
