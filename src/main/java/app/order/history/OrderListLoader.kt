@@ -93,6 +93,7 @@ class OrderListLoader(
             // Any other failure shows the empty state and passes the error on. Cancellation leaves
             // all state untouched.
             observableEmpty.set(true)
+            viewModel.orderLoading.set(false)
             viewModel.exceptionHandler.handleException(e)
         }
     }
