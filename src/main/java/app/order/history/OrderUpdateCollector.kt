@@ -44,9 +44,9 @@ class OrderUpdateCollector(
                                 }
                                 // Only a returned order is added back, as an in-progress item; any
                                 // other status just drops out of the list.
-                                if (order.status == DeliveryOrderStatus.RETURNED) {
+                                if (deliveryOrder.status == DeliveryOrderStatus.RETURNED) {
                                     val inProgressDeliveryOrderItemViewModel = InProgressDeliveryOrderItemViewModel(
-                                        order,
+                                        deliveryOrder,
                                         3,
                                         viewModel.statusEvents,
                                         viewModel.deliveryOrderRepository,
