@@ -227,7 +227,7 @@ data class FilterOption(
             val matchNeedDeliveryBox =
                 !isRequirementOff("need_delivery_box", order.extraRequirements.needDeliveryBox)
             val matchMoveDoorToDoorQuote =
-                !isRequirementOff("move_door_to_door_quote", order.extraRequirements.needCarry)
+                !isRequirementOff("move_door_to_door_quote", order.extraRequirements.moveDoorToDoor == MoveDoorToDoorType.QUOTATION.toString().lowercase(Locale.ROOT))
             val matchMoveDoorToDoor =
                 !(order.extraRequirements.moveDoorToDoor == MoveDoorToDoorType.QUOTATION.toString().lowercase(Locale.ROOT) && extraRequirements["move_door_to_door_quote"] == false)
             // Fixed fee here means any moveDoorToDoor value other than null, "none" or
@@ -248,7 +248,7 @@ data class FilterOption(
 
                     // The start filter is tested against the first waypoint and the end filter
                     // against the last. Each side passes on its own when its region list is empty.
-                    ImmediacyType.BOOKING -> (bookingStartRegions.isEmpty() || bookingStartRegions.mapTo(ArrayList()) { it.regionId }.containsAny(
+                    ImmediacyType.BOOKING -> (bookingStartRegions.isEmpty() || order.waypoints.isEmpty() || bookingStartRegions.mapTo(ArrayList()) { it.regionId }.containsAny(
                         order.waypoints.first().regionIds
                     )) && (bookingEndRegions.isEmpty() || order.waypoints.isEmpty() || bookingEndRegions.mapTo(ArrayList()) { it.regionId }.containsAny(
                         order.waypoints.last().regionIds
