@@ -9,6 +9,7 @@ import hk.zenrotec.gogovanchat.ChatInterface
 import performance.monitor.AppPerformanceMonitor
 import analytics.AnalyticsTracker
 import analytics.ChatInterfaceConnector
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 internal class FpsOrderCompletion(
@@ -45,6 +46,8 @@ internal class FpsOrderCompletion(
             viewModel.viewModelScope.launch {
                 viewModel.emitCompletedEvents()
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             viewModel.actionRunning.set(false)
             viewModel.isActionInProgress.set(false)
