@@ -101,8 +101,9 @@ class OrderDetailsCollector5(
         activity.infoSheetDialog = dialog
         val counts = activity.lifecycleScope.launch { tunnelSheet.numberListViewModel.countEvents.collect(OrderEventCollector(activity, 3)) }
         // While the sheet shows, each count change refreshes the footer's enabled state (DispatchingCollector kind 20).
-        tunnelSheet.pendingJob = activity.lifecycleScope.launch { NumberListRefresher(tunnelSheet.numberListViewModel, tunnelSheet).refresh() }
-        dialog.setOnDismissListener { counts.cancel(); tunnelSheet.pendingJob?.cancel() }
+        val refresh = activity.lifecycleScope.launch { NumberListRefresher(tunnelSheet.numberListViewModel, tunnelSheet).refresh() }
+        tunnelSheet.pendingJob = refresh
+        dialog.setOnDismissListener { counts.cancel(); refresh.cancel() }
         dialog.show()
     }
 
