@@ -372,6 +372,7 @@ class OrderViewModel2(
         if (orderRequest is OrderRequest) {
             if (orderRequest.status != OrderStatus.PENDING &&
                 orderRequest.status != OrderStatus.PICKED) {
+                actionRunning.set(false)
                 return
             }
             

@@ -1,0 +1,30 @@
+package app.order.ui
+
+import android.content.Context
+import android.net.ConnectivityManager
+import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.order.CompleteOrder
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** An unclaim asked for an order already under way releases nothing, and leaves the order screen's actions open. */
+@RunWith(RobolectricTestRunner::class)
+class UnclaimGateTest {
+    @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
+
+    @Test
+    fun anUnclaimOfAnActiveOrderLeavesTheActionGateOpen() {
+        val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val component = app.applicationComponent as app.core3.AppComponent
+        component.orderRequestRepository2().selectedOrderFlowSource.value = component.moshi.get().adapter(CompleteOrder::class.java)
+            .fromJson(javaClass.getResource("/hk/zenrotec/gogodriver/order/active_order.json")!!.readText())!!
+        val viewModel = component.viewModelFactory().create(OrderViewModel2::class.java)
+        viewModel.unclaimOrder("UnclaimGateTest")
+        assertFalse("a later order action would be ignored", viewModel.actionRunning.get())
+    }
+}
