@@ -31,7 +31,8 @@ internal suspend fun loadPinnedRouteRegions(
             regionAdapter.notifyDataSetChanged()
         }
     } catch (e: CancellationException) {
-        // Cancellation ends the load without rethrowing
+        // Cancellation ends the load and is passed on to the caller
+        throw e
     } catch (e: Exception) {
         viewModel.exceptionHandler.handleException(e)
     } finally {
