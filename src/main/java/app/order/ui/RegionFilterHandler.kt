@@ -13,6 +13,7 @@ import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import app.util.MultiLambda
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.disposables.Disposable
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.Region
 import hk.zenrotec.gogodriver.databinding.DialogAddFilterBinding
@@ -39,13 +40,17 @@ class RegionFilterHandler(private val fragment: RegionFilterSelectionFragment, p
         dialog.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
         dialog.setCancelable(true)
         // Closed without its confirm (the close icon, the back key), the picker's list and ticks stand again.
-        dialog.setOnDismissListener { fragment.regionViewModel.restorePickerList() }
+        var searchDisposable: Disposable? = null
+        dialog.setOnDismissListener {
+            fragment.regionViewModel.restorePickerList()
+            searchDisposable?.let { fragment.disposables.remove(it) }
+        }
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         val viewBinding = DialogAddFilterBinding.inflate(fragment.layoutInflater)
         viewBinding.viewModel = fragment.regionViewModel
         viewBinding.ivClose.setOnClickListener(ClickDispatcher(dialog, 14))
-        // Tied to fragment.disposables, so the subscription ends when those are disposed; a dialog closed earlier takes no confirm.
-        fragment.regionViewModel.searchSubject.filter { dialog.isShowing }.subscribe(TaggedCallback(MultiLambda(5, dialog, fragment), 22)).addTo(fragment.disposables)
+        // Tied to fragment.disposables, so the subscription ends when those are disposed or the dialog is dismissed; a dialog closed earlier takes no confirm.
+        searchDisposable = fragment.regionViewModel.searchSubject.filter { dialog.isShowing }.subscribe(TaggedCallback(MultiLambda(5, dialog, fragment), 22)).addTo(fragment.disposables)
         fragment.regionViewModel.updateList(fragment.requireActivity(), viewBinding.list)
         // This replaces the dialog_custom layout set earlier, so the binding is wired before it
         // goes in.
