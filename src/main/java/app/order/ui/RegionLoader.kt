@@ -59,7 +59,7 @@ class RegionLoader(
                                 // mapping used for districts.
                                 val grandChildRegions =
                                     allRegions
-                                        .filter { it.level == grandChildLevel && it.parent?.regionId == parentRegion.regionId }
+                                        .filter { it.level == grandChildLevel && parentRegion.regionId != null && it.parent?.regionId == parentRegion.regionId }
                                         .map { childRegion ->
                                             hk.zenrotec.gogodriver.data.delivery.Region(
                                                 childRegion.regionId ?: -1,
