@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.data.net.error.ApiMessageException
 suspend fun RegionSearchViewModel.savePinnedRoutes() {
     try {
         // noResults is set while the save runs and cleared after success or an
-        // ApiMessageException.
+        // exception.
         noResults.set(true)
         val regionIds =
             selectedRegions?.toList()?.map { region -> region.key } ?: emptyList()
@@ -27,6 +27,7 @@ suspend fun RegionSearchViewModel.savePinnedRoutes() {
             exceptionHandler.handleException(e)
         }
     } catch (exception: Exception) {
+        noResults.set(false)
         exceptionHandler.handleException(exception)
     }
 }
