@@ -11,7 +11,7 @@ class SavePinnedRoutesSuspend(private val viewModel: RegionSearchViewModel) {
             val selectedRegion = viewModel.selectedRegions?.toList()?.map { it.key } ?: listOf()
             // The first pin whose name equals the current regionsEvent value is used; with no
             // match, nothing is saved.
-            val pinId = pinRoutes.data.firstOrNull { viewModel.regionsEvent.value == it.pinName }?.pinId ?: return
+            val pinId = pinRoutes.data.firstOrNull { viewModel.regionsEvent.value == it.pinName }?.pinId ?: run { viewModel.noResults.set(false); return }
             val pinName = viewModel.regionsEvent.value ?: ""
             driverRepository.updatePinnedRoutePreferences(pinId, AddSaveFilter(AddSaveFilter.Data(null, pinName, selectedRegion)))
             // The name is cleared only after the update succeeds.
