@@ -12,12 +12,13 @@ internal suspend fun RegionFilterViewModel2.saveRegionFilter() {
     // run.
     driverRepository2.setFilterOption(filterOption)
     try {
+        isLoading.set(true)
         driverRepository2.putRegionPreference(selectedIds)
         driverRepository2.setFilterOption(filterOption)
-        isLoading.set(true)  // reached only when both writes succeed
     } catch (e: Exception) {
         exceptionHandler.handleException(e)
     } finally {
+        isLoading.set(false)
         // Always fires, also on failure.
         finishSubject.onNext(true)
     }
