@@ -22,9 +22,8 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { activity.collectOrderDetails() }
     launch(block = OrderDetailsActivityJob(activity))
     launch { activity.collectOrderActivity() }
-    activity.orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(
-        OrderStatusChangedCallback(activity, 0)
-    )
+    val statusCallback = OrderStatusChangedCallback(activity, 0)
+    activity.orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(statusCallback)
     launch { OrderDetailsActivityCollector2(activity)() }
     launch { OrderDetailsCollector2(activity) }
     launch { OrderDetailsCollector3(activity).run() }
@@ -46,7 +45,11 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { collectRefreshEvents(activity) }
     // This collect suspends for the life of the block, so it must stay last, because nothing after
     // it would run until cancellation.
-    activity.orderAmendmentViewModel.value.eventFlow.collect(OrderEventCollector(activity, 4))
+    try {
+        activity.orderAmendmentViewModel.value.eventFlow.collect(OrderEventCollector(activity, 4))
+    } finally {
+        activity.orderDetailsViewModel.orderStatus.removeOnPropertyChangedCallback(statusCallback)
+    }
 }
 
 /**
