@@ -5,6 +5,7 @@ import app.util4.MiscUtils
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 
 import java.util.Calendar
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun RatingViewModel.AwaitDriverStatusTransition(until: Calendar) {
     try {
@@ -21,6 +22,7 @@ suspend fun RatingViewModel.AwaitDriverStatusTransition(until: Calendar) {
     }
     catch (error: Exception) {
 
+        if (error is CancellationException) throw error
         exceptionHandler.handleException(error)
     }
 }
