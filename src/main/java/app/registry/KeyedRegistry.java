@@ -42,10 +42,10 @@ public abstract class KeyedRegistry {
 
             // create must put the new instance into entries, or the read below returns null.
             create(key);
-        }
 
-        // This read happens outside the lock, so a concurrent remove2 can make it return null.
-        return entries.get(key);
+            // This read happens inside the lock, so remove2 cannot run between create and the read.
+            return entries.get(key);
+        }
     }
 
     /**
@@ -57,7 +57,9 @@ public abstract class KeyedRegistry {
      * Remove the object for this user (if it exists).
      */
     public void remove2(UserKey key) {
-        // Takes no lock, so it can run while getOrCreate is creating an entry.
-        entries.remove(key);
+        // Takes the same lock, so it cannot run while getOrCreate is checking or creating an entry.
+        synchronized (lock) {
+            entries.remove(key);
+        }
     }
 }
