@@ -176,8 +176,8 @@ class SegmentViewHolder : BindableViewHolder {
   // TouchListener
   private inner class TouchListener: View.OnTouchListener {
     /**
-     * Down shows the selected look; any other action, move included, restores the unselected look
-     * without changing item.selected.
+     * Down shows the selected look; any other action, move included, restores the look matching
+     * item.selected without changing it.
      */
     override fun onTouch(v: View?, event: MotionEvent): Boolean {
       when (event.action) {
@@ -185,7 +185,7 @@ class SegmentViewHolder : BindableViewHolder {
           updateState(true, false)
         }
         else -> {
-          updateState(false, false)
+          updateState(item.selected, false)
         }
       }
       // Returning false lets the view still handle the event, so the click listener fires.
