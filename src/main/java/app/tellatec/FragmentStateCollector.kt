@@ -1,5 +1,6 @@
 package app.tellatec
 
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import app.dialog.AlertBuilder
 import app.snackbar.SnackbarBuilder
@@ -21,6 +22,8 @@ internal class FragmentStateCollector<T>(
     private val fragment: TellaTecFragment,
     private val kind: Int,
 ) : FlowCollector<T> {
+    private var loadingObserverOwner: LifecycleOwner? = null
+
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: T) {
         when (kind) {
@@ -48,10 +51,10 @@ internal class FragmentStateCollector<T>(
             3 -> {
                 val error = value as String
                 fragment.landingActivity.progressDialogHolder?.dialog?.dismiss()
-                // When no string exists for the key, the raw key becomes the message, so the
-                // balance check below matches the untranslated key.
+                // When no string exists for the key, the raw key becomes the message. The
+                // balance check below matches the key itself.
                 val message = (fragment.activity as LandingActivity).getStringByKey(error) ?: error
-                when (message) {
+                when (error) {
                     "insufficient_driver_balance" -> {
                         fragment.driverStatus()
                     }
@@ -62,9 +65,12 @@ internal class FragmentStateCollector<T>(
                                 SnackbarBuilder(type = SnackbarType.NEUTRAL, view = it, message = message)
                                     .show(fragment.requireActivity())
                             }
-                        fragment.viewModel.loadingState.observe(
-                            fragment.viewLifecycleOwner, Observer(TellaTecInfoUpdater(fragment, 5))
-                        )
+                        if (loadingObserverOwner !== fragment.viewLifecycleOwner) {
+                            loadingObserverOwner = fragment.viewLifecycleOwner
+                            fragment.viewModel.loadingState.observe(
+                                fragment.viewLifecycleOwner, Observer(TellaTecInfoUpdater(fragment, 5))
+                            )
+                        }
                     }
                 }
             }
