@@ -6,6 +6,7 @@ import app.log2.Logger2
 import logging.LogWriter
 import driver.pusher.PusherConnector2
 import org.json.JSONObject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchOrderDetails(viewModel: TellaTecViewModel, orderRequestId: String) {
     try {
@@ -14,6 +15,8 @@ internal suspend fun fetchOrderDetails(viewModel: TellaTecViewModel, orderReques
         // updated.
         viewModel.orderRequestRepository2.setSelectedOrder(order)
         viewModel.orderEvents.emit(order)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         val tracker = viewModel.dataAnalyticsConnector as AnalyticsTracker
         val pusherOnline = (viewModel.pusher as PusherConnector2).isOnline
