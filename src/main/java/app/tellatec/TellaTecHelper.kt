@@ -14,10 +14,9 @@ class TellaTecHelper(
 ) {
     companion object {
         /**
-         * These values are computed once, when the companion is first loaded, and they stay fixed
-         * while the process lives.
+         * These values are computed afresh, as a new Calendar, each time they are read.
          */
-        val fridayCutoffToday: Calendar = Calendar.getInstance().apply {
+        val fridayCutoffToday: Calendar get() = Calendar.getInstance().apply {
             set(Calendar.DAY_OF_WEEK, Calendar.FRIDAY)
             set(Calendar.HOUR_OF_DAY, 10)
             set(Calendar.MINUTE, 0)
@@ -25,7 +24,7 @@ class TellaTecHelper(
             set(Calendar.MILLISECOND, 0)
         }
 
-        val fridayCutoffNextWeek: Calendar = Calendar.getInstance().apply {
+        val fridayCutoffNextWeek: Calendar get() = Calendar.getInstance().apply {
             // Moving ahead a week first lands on the next week's Friday, e.g. Wednesday 3rd gives
             // Friday 12th.
             add(Calendar.DAY_OF_YEAR, 7)
@@ -36,14 +35,14 @@ class TellaTecHelper(
             set(Calendar.MILLISECOND, 0)
         }
 
-        val todayTenAm: Calendar = Calendar.getInstance().apply {
+        val todayTenAm: Calendar get() = Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 10)
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
         }
 
-        val tomorrowTenAm: Calendar = Calendar.getInstance().apply {
+        val tomorrowTenAm: Calendar get() = Calendar.getInstance().apply {
             // Adding a day before setting the hour carries correctly across month and year ends.
             add(Calendar.DAY_OF_YEAR, 1)
             set(Calendar.HOUR_OF_DAY, 10)
