@@ -382,6 +382,12 @@ class TellaTecViewModel(
                 .subscribe { DriverStatusTimerAction(this, 1).invoke(it) }
     }
 
+    override fun onCleared() {
+        minutesTimer?.dispose()
+        secondsTimer?.dispose()
+        super.onCleared()
+    }
+
     fun updateBreakText(isOnline: Boolean) {
         // A missing rate counts as 0, so it is treated as low.
         val rateLow = (statisticsCompletedRate.value ?: 0) < 80
