@@ -76,6 +76,10 @@ class MultiLambda(val type: Int, val data1: Any?, val data2: Any?): (Any?) -> An
                 val binding = DialogAddFilterNameBinding.inflate(fragment.layoutInflater)
                 binding.viewModel = fragment.regionViewModel
                 binding.btnCancel.setOnClickListener(RegionFilterClickListener(fragment, 0))
+                fragment.regionViewModel.successEvent.removeObservers(fragment.viewLifecycleOwner)
+                fragment.regionViewModel.emptyEvent.removeObservers(fragment.viewLifecycleOwner)
+                fragment.regionViewModel.dismissEvent.removeObservers(fragment.viewLifecycleOwner)
+                fragment.regionViewModel.navigationEvent.removeObservers(fragment.viewLifecycleOwner)
                 fragment.regionViewModel.successEvent.observe(
                     fragment.viewLifecycleOwner, FunctionDelegateObserver(
                         RegionFilterObserver(fragment, 1), 1
