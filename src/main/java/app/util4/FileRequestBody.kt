@@ -11,6 +11,7 @@ class FileRequestBody constructor(
     private val contentType : MediaType,
     private val progressListener : UploadProgress
 ) : RequestBody(){
+    private var bytesCounted = 0L
     init {
         // Adds this file's length to the shared total when constructed, so several bodies sharing
         // one UploadProgress report one combined percentage.
@@ -25,6 +26,8 @@ class FileRequestBody constructor(
     }
 
     override fun writeTo(sink: BufferedSink) {
+        progressListener.bytesWritten -= bytesCounted
+        bytesCounted = 0L
         file.source().use {
             var read: Long
             while (
@@ -38,6 +41,7 @@ class FileRequestBody constructor(
                 // Each chunk of up to 2048 bytes is flushed before progress is counted.
                 sink.flush()
                 progressListener.bytesWritten += read
+                bytesCounted += read
                 // Percentage of all registered bytes. Example: 1024 of 4096 written gives 25.
                 val progress = (100 * progressListener.bytesWritten / progressListener.totalBytes).toInt()
                 progressListener.onProgress(
