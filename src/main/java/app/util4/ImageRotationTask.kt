@@ -41,7 +41,7 @@ class ImageRotationTask(
         val matrix = Matrix()
         matrix.postRotate(rotate.toFloat())
         outputBitmap = Bitmap.createBitmap(originalBitmap, 0, 0, originalBitmap.width, originalBitmap.height, matrix, true)
-        originalBitmap.recycle()
+        if (outputBitmap !== originalBitmap) originalBitmap.recycle()
 
         var fos: FileOutputStream? = null
         try {
