@@ -100,7 +100,7 @@ object MiscUtils {
         // Coordinates known - use them together with the label as query
             latitude != null && longitude != null -> {
                 "geo:$latitude,$longitude" +
-                        "?q=" + Uri.encode("$latitude,$longitude" + "(${label})") +
+                        "?q=" + Uri.encode("$latitude,$longitude" + (label?.let { "($it)" } ?: "")) +
                         "&z=16"
             }
 
@@ -230,7 +230,7 @@ object MiscUtils {
     }
 
     fun startOfWeekInZone(settings: AppConfig): Calendar {
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(settings.timeZone)
         calendar.clearTime()
         calendar.timeZone = settings.timeZone
         calendar.firstDayOfWeek = Calendar.MONDAY

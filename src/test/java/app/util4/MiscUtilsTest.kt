@@ -6,6 +6,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.Calendar
+import java.util.TimeZone
 
 class MiscUtilsTest {
 
@@ -31,5 +32,21 @@ class MiscUtilsTest {
         assertEquals(expected[Calendar.DAY_OF_YEAR], next[Calendar.DAY_OF_YEAR])
         assertEquals(0, next[Calendar.MINUTE])
         assertEquals(0, next[Calendar.SECOND])
+    }
+
+    @Test
+    fun startOfWeekInZoneIsTodayInTheConfiguredZone() {
+        val zone = TimeZone.getTimeZone("Pacific/Pago_Pago") // UTC-11: a day behind a phone at UTC+14
+        val phone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Pacific/Kiritimati"))
+        try {
+            val settings = java.lang.reflect.Proxy.newProxyInstance(app.settings.AppConfig::class.java.classLoader,
+                arrayOf(app.settings.AppConfig::class.java)) { _, m, _ -> if (m.name == "getTimeZone") zone else null } as app.settings.AppConfig
+            val start = MiscUtils.startOfWeekInZone(settings)
+            assertEquals(Calendar.getInstance(zone)[Calendar.DAY_OF_YEAR], start[Calendar.DAY_OF_YEAR])
+            assertEquals(0, start[Calendar.HOUR_OF_DAY])
+        } finally {
+            TimeZone.setDefault(phone)
+        }
     }
 }

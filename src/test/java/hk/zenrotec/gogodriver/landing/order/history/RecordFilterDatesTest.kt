@@ -32,7 +32,7 @@ import kotlin.concurrent.thread
 /**
  * My orders' completed tab with the record filter on: the default filter asks for and shows today, the filter
  * screen offers this week as its Monday to its Sunday, and a preset tapped by its label is the range it hands back, which the completed tab then asks from. The phone is in the market's zone, as a driver's phone is (the
- * app clears the phone's day to its start, then reads that moment in the market's zone).
+ * app clears the day to its start in the market's zone).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PhoneLocation::class])
