@@ -18,9 +18,7 @@ class TextLoaderKt {
         // Loads and decodes the image on the IO dispatcher; a failed download or an undecodable
         // image gives null.
         return withContext(
-            CoroutineScope(
-                Dispatchers.IO
-            ).coroutineContext
+            Dispatchers.IO
         ) {
             try {
                 URL(url).openStream().use { BitmapFactory.decodeStream(it) }
