@@ -20,7 +20,6 @@ class UpdatePasswordCoroutine(
             viewModel.isLoading.set(false)
             return
         } else {
-            viewModel.driverRepository2.updatePassword(newPassword)
             // isBusy is set before navigating to login.
             viewModel.isBusy = true
             viewModel.navigationChannel.send(DataAnalyticsEventSender.LOGIN)

@@ -45,5 +45,6 @@ class PasswordResetRequestTest {
         Assert.assertTrue(a.isFinishing)
         // The app may ask for its server settings meanwhile, so each request is looked for among those asked.
         Assert.assertTrue(api.asked.toString(), api.asked.contains("PUT /d2/user/password {\"password\":\"newSecret1\"}"))
+        Assert.assertEquals(api.asked.toString(), 1, api.asked.count { it.startsWith("PUT /d2/user/password ") }) // sent once
     }
 }
