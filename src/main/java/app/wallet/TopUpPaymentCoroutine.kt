@@ -35,7 +35,9 @@ class TopUpPaymentCoroutine(private val owner: TopUpController, private val topU
 			if (isAlipayInstalled(activity)) {
 				callback?.invoke(Status.REJECTED)
 			} else {
-				AlertDialog.Builder(activity).setTitle(2131952582).setMessage(2131952581).setPositiveButton(2131954211, DialogClickHandler(activity, 0)).setNegativeButton(2131951903, DismissClickHandler(2)).show()
+				activity.runOnUiThread {
+					AlertDialog.Builder(activity).setTitle(2131952582).setMessage(2131952581).setPositiveButton(2131954211, DialogClickHandler(activity, 0)).setNegativeButton(2131951903, DismissClickHandler(2)).show()
+				}
 			}
 		} catch (e: Exception) {
 			// Other failures go to the handler, and the callback is never invoked.
