@@ -34,6 +34,7 @@ import com.syvinor.shake.internal.a7_2
 import hk.zenrotec.gogodriver.BaseActivity
 import io.split.android.client.storage.db.GeneralInfoDao
 import app.binding2.e0_2
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -438,16 +439,22 @@ class TaggedDelegate : s_2, org.aspectj.lang.a_2, c8.a_2, com.bugsnag.android.s_
             oh.a_2.m(e.message)
             return null
         }
-        val result = StringBuilder()
+        val result = ByteArrayOutputStream()
         val buffer = ByteArray(1024)
         var length: Int
         try {
             while (inputStream.read(buffer).also { length = it } != -1) {
-                result.append(String(buffer, 0, length))
+                result.write(buffer, 0, length)
             }
         } catch (e: IOException) {
             oh.a_2.q(e, "Can't read file")
             throw e
+        } finally {
+            try {
+                inputStream.close()
+            } catch (e: IOException) {
+                oh.a_2.q(e, "Failed to stop file")
+            }
         }
         return result.toString()
     }
