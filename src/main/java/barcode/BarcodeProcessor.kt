@@ -72,7 +72,7 @@ class BarcodeProcessor(workflowModel: WorkRequestBuilder) {
         result.addOnSuccessListener(TaskExecutors.MAIN_THREAD) {
             processLatestFrame(graphicOverlay)
         }
-        result.addOnFailureListener { }
+        result.addOnFailureListener(TaskExecutors.MAIN_THREAD) { processLatestFrame(graphicOverlay) }
         return
     }
 
