@@ -39,10 +39,10 @@ public final class GroupChannelChangeLogsParams {
     public final int hashCode() {
         // customTypes (null), includeEmpty and includeFrozen (both true) are fixed and add up to 32
         int result = 31 * (32 * 31 + (this.includeChatNotification ? 1 : 0));
-        // Both filters must be non-null here, or this line throws NullPointerException. Example:
+        // A null filter adds 0 to the hash. Example:
         // with includeChatNotification true the start is 31 * 993 = 30783.
-        result = (result + this.aiAgentChannelFilter.hashCode()) * 31;
-        result += this.deskChannelFilter.hashCode();
+        result = (result + (this.aiAgentChannelFilter == null ? 0 : this.aiAgentChannelFilter.hashCode())) * 31;
+        result += (this.deskChannelFilter == null ? 0 : this.deskChannelFilter.hashCode());
         return result;
     }
 
