@@ -203,8 +203,10 @@ class ChannelSyncManager(
 
                 channelSyncs.forEach { (order, channelSync) ->
                     Logger2.debug(LogCategory.CHANNEL_SYNC,"order: $order, channelSync running: $channelSync")
-                    // Restarts when the order is not marked running or its sync has left RUNNING.
-                    if (!runningQuerySyncs.contains(order) || channelSync.state != LifecycleState.RUNNING) {
+                    // Restarts when the order is not marked running or its sync is neither CREATED
+                    // nor RUNNING.
+                    if (!runningQuerySyncs.contains(order) ||
+                        (channelSync.state != LifecycleState.RUNNING && channelSync.state != LifecycleState.CREATED)) {
                         startQuerySync2(channelSync, order)
                     }
 
