@@ -168,20 +168,20 @@ class D_2(
                                             resender.queue as LinkedBlockingQueue<BaseMessage>
                                         // skip messages that are already queued for resending
                                         if (queue.none { it.requestId() == b1.requestId() }) {
-                                            b1.autoResendRegistered = true
-                                            b1.updateSendingStatus(MessageStatus.PENDING)
+                                            a_.autoResendRegistered = true
+                                            a_.updateSendingStatus(MessageStatus.PENDING)
                                             val channelData =
                                                 (resender.channelManager as ChannelManager).messageRepository()
                                             channelData.upsertMessages(
                                                 e1,
-                                                kotlin.collections.z_2.c(b1)
+                                                kotlin.collections.z_2.c(a_)
                                             )
 
                                             SdkLogger.debugTagged(
                                                 LogCategory.AUTO_RESENDER,
                                                 "register new message"
                                             )
-                                            queue.add(b1)
+                                            queue.add(a_)
 
                                             val isOnline = (resender.online as AtomicReference<*>).get() as Boolean
                                             if (isOnline) {
