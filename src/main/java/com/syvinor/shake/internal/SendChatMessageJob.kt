@@ -19,7 +19,7 @@ suspend fun CoroutineScope.sendChatMessageJob(
         val saved = repository.getMapper().toDbChatMessage(sent, ticketId)
         // The server's copy replaces the local message stored under its old id.
         repository.getDao().replaceMessage(id, saved)
-        repository.refreshTicket(ticketId)
+        runCatching { repository.refreshTicket(ticketId) }
     } catch (e: Exception) {
         // Any failure while building, sending or storing marks the local message failed (1) and
         // saves it again.
