@@ -67,10 +67,13 @@ class UserRepositoryImpl(
     }
 
     override suspend fun sendPendingUser() {
-        // The stored user is deleted before the token call, so a failed call still leaves the
-        // table empty; errors from reading or sending the token are swallowed.
-        db.deleteAll()
+        // An unsynced stored user is registered or updated before the token call; errors from
+        // sending the user or reading or sending the token are swallowed.
         try {
+            val user = db.get()
+            if (user != null && !user.synced) {
+                if (user.userId.isNullOrEmpty()) registerUser() else updateUser()
+            }
             val pushToken = shakePrefs.getPushTokenPref().get()
             // A null or blank token is never sent.
             if (!pushToken.isNullOrBlank()) {
