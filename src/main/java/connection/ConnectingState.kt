@@ -46,7 +46,7 @@ class ConnectingState(
     ) {
         Log2.i("[${getStateName()}] disconnect(reason: $logoutReason, handler: $handler)")
 
-        context.setState(LogoutState(reason = DisconnectReason.NORMAL))
+        context.setState(LogoutState(reason = logoutReason))
 
         // Every pending connect callback gets a cancel exception after the state has switched.
         ConnectHandlers.notifyHandlers(
