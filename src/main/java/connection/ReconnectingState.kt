@@ -158,7 +158,6 @@ internal class ReconnectingState(
                     ConnectionEvent.RECONNECTING
                 )
             }
-            scheduleReconnect(context)
             Log2.info(LogTag.CONNECTION, "reconnect timer start(delay: ${nextDelay().format2()})")
             scheduleReconnectTimer(nextDelay())
         }
@@ -204,7 +203,6 @@ internal class ReconnectingState(
             // first failure.
             val limit = if (eventQueue.maxRetries == -1) Int.MAX_VALUE else eventQueue.maxRetries
             if (++retryCount < limit && stopRetry == null) {
-                failPendingHandlers(context, exception, false)
                 scheduleReconnect(context)
             } else {
                 val shouldLogout = stopRetry is StopRetryReason
