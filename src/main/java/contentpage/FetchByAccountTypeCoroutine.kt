@@ -1,6 +1,7 @@
 package contentpage
 
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -19,6 +20,7 @@ suspend fun fetchByAccountType(viewModel: ContentPageViewModel, type: String) {
                     viewModel.loadEvents.emit(entries)
                 }
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         // Upstream failures on the IO dispatcher also arrive here through collect.
         viewModel.exceptionHandler.handleException(e)
     }
