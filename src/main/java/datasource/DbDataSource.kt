@@ -62,8 +62,9 @@ abstract class DbDataSource(mode: Int) {
             try {
                 // The caller blocks until the worker finishes. A null submission or any failure is
                 // logged, and then the job runs on the calling thread below.
-                return u_2.e(executor) { runJob(job, def) }?.get()
+                val future = u_2.e(executor) { runJob(job, def) }
                     ?: throw RejectedExecutionException("dbWorker is not enabled!!")
+                return future.get()
 
             } catch (error: Throwable) {
                 g_2.d(error)
