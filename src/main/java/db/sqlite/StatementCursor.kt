@@ -31,7 +31,6 @@ class StatementCursor(
 
     override fun advance() {
         checkNotClosed()
-        statement.bindNull(5)
     }
 
     override fun reset() {
