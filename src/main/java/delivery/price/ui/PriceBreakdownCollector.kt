@@ -101,19 +101,18 @@ class PriceBreakdownCollector(
                     fragment.totalView?.let { totalView ->
                         val totalAdjustment =
                             totalAmendmentsCost + (fragment.totalAmount?.toDouble() ?: 0.0)
-                        // Uses Double.toString, for example "120.0", not formatNumber as the rows
-                        // do.
+                        // Uses formatNumber as the rows do, for example "120.0".
                         totalView.text =
                             fragment.formatSignedAmount(totalView.context,
-                                totalAdjustment.toString()
+                                MiscUtils.formatNumber(totalAdjustment, 1, 1)
                             )
                     }
 
                     // The total row (totalEarnings) gets the fragment's totalEarnings plus the adjusted amendments sum; a null
                     // totalEarnings counts as zero.
                     fragment.breakdownViewModel.totalEarnings.set(
-                        ((fragment.totalEarnings?.toDouble() ?: 0.0)
-                                + totalAmendmentsCost).toString()
+                        MiscUtils.formatNumber((fragment.totalEarnings?.toDouble() ?: 0.0)
+                                + totalAmendmentsCost, 1, 1)
                     )
                 }
             }
