@@ -218,7 +218,7 @@ class PusherConnector2(
             }
             pusher.unsubscribe(channel)
         }
-        (channels - subscribedOrderChannels).forEach { channel ->
+        (channels - subscribedOrderChannels).distinct().forEach { channel ->
             Logger2.instance?.log(TAG, "-- SUBSCRIBE listenForOrderRequestUpdate $channel")
             pusher.subscribe(channel)
             Logger2.instance?.log(TAG, "-- BIND channel=$channel")
