@@ -27,6 +27,7 @@ import app.split.config.SplitFeatureFlagConfig
 import app.split.config.SplitInitializer
 import app.util4.getVersionName
 import java.util.ArrayList
+import java.util.Collections
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -58,7 +59,7 @@ class FeatureFlagManager(
     internal val database: FeatureFlagDatabase = databaseFactory(context)
     private val refreshEvents: MutableSharedFlow<Unit> = MutableSharedFlow(1, 0, BufferOverflow.DROP_OLDEST)
     internal val workflows: MutableMap<String, Any> = LinkedHashMap()
-    private val cache: MutableMap<String, FlagWithConfig> = LinkedHashMap()
+    private val cache: MutableMap<String, FlagWithConfig> = Collections.synchronizedMap(LinkedHashMap())
 
     companion object {
         val databaseFactory: (Context) -> FeatureFlagDatabase = { context -> FeatureFlagDatabase.getInstance(context) }
@@ -129,14 +130,14 @@ class FeatureFlagManager(
 
     fun observeFlag(flag: FeatureFlag): Flow<FlagWithConfig?> {
         CoreLog.debug { "observeFlag ${flag.key}" }
-        var lastData: FeatureFlagData? = null
+        var lastData: Any? = Unit
         // Every collection first syncs this flag. Consecutive equal rows are dropped, and a
         // missing row maps to null.
         return database.featureFlagDao().observeFlag(flag.key)
             .onStart {
                 // Cleared on each start so a new collection always emits its first row, even if it
                 // equals the last row seen before.
-                lastData = null
+                lastData = Unit
                 syncFlags(arrayOf(flag))
             }
             .filter { it != lastData }
@@ -271,6 +272,7 @@ class FeatureFlagManager(
     fun reset() {
         currentlySubscribedUserId = null
         isSplitReady = false
+        refreshEvents.resetReplayCache()
         cache.clear()
     }
 
