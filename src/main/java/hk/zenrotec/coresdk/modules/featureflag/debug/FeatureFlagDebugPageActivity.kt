@@ -26,6 +26,7 @@ class FeatureFlagDebugPageActivity : AppCompatActivity() {
 
     internal lateinit var binding: ToolbarBinding
     internal val viewModel: ScreenViewModel by viewModels()
+    private var loadingCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object {
         // Read once in onCreate and cleared in onDestroy. While it is null, the screen stays in
@@ -61,7 +62,7 @@ class FeatureFlagDebugPageActivity : AppCompatActivity() {
                 }
                 invalidateOptionsMenu()
             }
-        })
+        }.also { loadingCallback = it })
 
         // Without a manager nothing is fetched, and the screen is left showing loading.
         val pending = pendingFlagState
@@ -70,6 +71,8 @@ class FeatureFlagDebugPageActivity : AppCompatActivity() {
             return
         }
         viewModel.featureFlagManager = pending
+        // After a configuration change the retained view model already loads and collects.
+        if (savedInstanceState != null) return
         viewModel.loadData()
         // Runs in the view model's scope, so collection ends when the view model is cleared.
         viewModel.viewModelScope.launch {
@@ -78,8 +81,10 @@ class FeatureFlagDebugPageActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        // Cleared on every destroy, so each new launch needs it set again first.
-        pendingFlagState = null
+        // Cleared on every destroy except a configuration change, so each new launch needs it set again first.
+        loadingCallback?.let { viewModel.isLoading.removeOnPropertyChangedCallback(it) }
+        loadingCallback = null
+        if (!isChangingConfigurations) pendingFlagState = null
         super.onDestroy()
     }
 
