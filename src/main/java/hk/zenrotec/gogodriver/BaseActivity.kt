@@ -243,6 +243,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun playSound(soundResId: Int, shouldLoop: Boolean) {
         val player = audioPlayer
         try {
+            player.mediaPlayer?.release()
             player.mediaPlayer = MediaPlayer.create(player.context, soundResId)
             player.mediaPlayer?.isLooping = shouldLoop
             player.mediaPlayer?.start()
