@@ -58,7 +58,7 @@ class AccountActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_account)
         // The same extra is checked again in onNewIntent, so the form opens both on a fresh launch
         // and when this instance is reused.
-        if (intent.getBooleanExtra("EXTRA_LAUNCH_DRIVER_SUBSCRIPTION", false)){
+        if (savedInstanceState == null && intent.getBooleanExtra("EXTRA_LAUNCH_DRIVER_SUBSCRIPTION", false)){
             openRegionalForm(this)
         }
         val applicationComponent = (application as ZenroTecDriverApplication).applicationComponent
@@ -89,9 +89,11 @@ class AccountActivity : BaseActivity() {
 
         // Added only after injection and accountComponent are in place, because the fragment
         // relies on both.
-        supportFragmentManager
-            .beginTransaction()
-            .add(R.id.account_frame, AccountFragment()).commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager
+                .beginTransaction()
+                .add(R.id.account_frame, AccountFragment()).commit()
+        }
 
         // Each collector gets its own launch, so one that suspends indefinitely does not hold up
         // the others. Each one waits while the lifecycle is below CREATED and is cancelled on
