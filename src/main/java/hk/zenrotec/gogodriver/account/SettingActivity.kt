@@ -86,8 +86,10 @@ class SettingActivity : BaseActivity() {
             arguments = bundle
         }
 
-        supportFragmentManager.commit {
-            add(R.id.container, settingFragment)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(R.id.container, settingFragment)
+            }
         }
 
         // finishSubject events go to a TaggedLambda bound to this activity. The subscription
