@@ -217,7 +217,7 @@ class UploadDocumentActivity : BaseActivity() {
         super.onDestroy()
         // dispose(), not clear(), because this container is never reused once the activity is
         // destroyed.
-        disposables.dispose()
+        if (!isChangingConfigurations) disposables.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
