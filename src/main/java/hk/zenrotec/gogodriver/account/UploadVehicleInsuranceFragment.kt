@@ -34,6 +34,8 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
 
     var job: Job? = null
 
+    private var errorCallback: ViewModelPropertyCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_upload_vehicle_insurance, container, false)
         (activity as? UploadDocumentActivity)?.let { a ->
@@ -44,7 +46,9 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
                 crashReporter = checkNotNull(it.crashReporter())
             }
         }
-        viewModel.errorVisible.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
+        val callback = ViewModelPropertyCallback(viewModel, 16)
+        errorCallback = callback
+        viewModel.errorVisible.addOnPropertyChangedCallback(callback)
         val binding = FragmentUploadVehicleInsuranceBinding.bind(view)
         binding.viewModel = viewModel
         imageView = binding.image
@@ -58,6 +62,8 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        errorCallback?.let { viewModel.errorVisible.removeOnPropertyChangedCallback(it) }
+        errorCallback = null
         super.onDestroyView()
         // Cancelled after base teardown, so it also covers views recreated from the back stack.
         job?.cancel()

@@ -35,6 +35,8 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
 
     val disposables = CompositeDisposable()
 
+    private var errorCallback: ViewModelPropertyCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Hard cast: any other host throws ClassCastException.
         val activity = activity as UploadDocumentActivity
@@ -49,7 +51,9 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
         }
         // First use of the lazy viewModel. It resolves the activity-scoped instance shared with
         // UploadVehicleInsuranceFragment.
-        viewModel.errorVisible.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 16))
+        val callback = ViewModelPropertyCallback(viewModel, 16)
+        errorCallback = callback
+        viewModel.errorVisible.addOnPropertyChangedCallback(callback)
         val binding = FragmentVehicleInsuranceCompaniesBinding.bind(view)
         binding.viewModel = viewModel
         // The confirm keeps the ticked company, or asks for one (DispatchingClickListener kind 14).
@@ -65,6 +69,8 @@ class VehicleInsuranceCompaniesFragment : TracedFragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        errorCallback?.let { viewModel.errorVisible.removeOnPropertyChangedCallback(it) }
+        errorCallback = null
         super.onDestroyView()
     }
 
