@@ -25,6 +25,7 @@ import camera.capture.BaseViewModel
 class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
 
     val disposables = CompositeDisposable()
+    private var selectedDateCallback: ViewModelPropertyCallback? = null
     override fun isReticleDefault() = true
 
     override val viewModel by lazy {
@@ -42,13 +43,12 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
                 crashReporter = checkNotNull(it.crashReporter())
             }
         }
-        viewModel.selectedDate.addOnPropertyChangedCallback(ViewModelPropertyCallback(viewModel, 17))
+        selectedDateCallback = ViewModelPropertyCallback(viewModel, 17).also { viewModel.selectedDate.addOnPropertyChangedCallback(it) }
         val binding = FragmentUploadVehicleLicenseBinding.bind(view)
         binding.viewModel = viewModel
         imageView = binding.image
-        // No Job is kept, so this runs in the fragment's lifecycleScope until the fragment itself
-        // is destroyed, not just its view.
-        lifecycleScope.launch {
+        // Runs in the view's lifecycleScope, so it is cancelled when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             VehicleLicenseCollector(this@UploadVehicleLicenseFragment).execute()
         }
         return binding.root
@@ -56,6 +56,8 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
 
     override fun onDestroyView() {
         disposables.clear()
+        selectedDateCallback?.let { viewModel.selectedDate.removeOnPropertyChangedCallback(it) }
+        selectedDateCallback = null
         super.onDestroyView()
     }
 
