@@ -12,6 +12,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun epodSubmissionDao(): EpodSubmissionDao
 
     companion object {
+        @Volatile
         private var instance: AppDatabase? = null
 
         /**
