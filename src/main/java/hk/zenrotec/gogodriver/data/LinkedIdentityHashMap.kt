@@ -12,11 +12,17 @@ class LinkedIdentityHashMap<K, V> : AbstractMutableMap<K, V>() {
 
     override fun put(key: K, value: V) = map.put(Identity(key), value)
 
+    override fun get(key: K) = map[Identity(key)]
+
+    override fun containsKey(key: K) = map.containsKey(Identity(key))
+
+    override fun remove(key: K) = map.remove(Identity(key))
+
     /**
      * Each read builds a new set from the current map.
      */
     override val entries: MutableSet<MutableMap.MutableEntry<K, V>>
-        get() = map.map { IdentityEntry(it.key.item, it.value) }.toMutableSet()
+        get() = map.map { e -> IdentityEntry(e.key.item, e.value).also { it.backing = map } }.toMutableSet()
 
     /**
      * Equality is item identity, and hashCode uses identityHashCode to match.
@@ -33,6 +39,7 @@ class LinkedIdentityHashMap<K, V> : AbstractMutableMap<K, V>() {
     ) : MutableMap.MutableEntry<K, V> {
 
         private var entryValue: V = value
+        internal var backing: MutableMap<Identity<K>, V>? = null
         override val value: V get() = entryValue
 
         override fun equals(other: Any?) =
@@ -46,6 +53,9 @@ class LinkedIdentityHashMap<K, V> : AbstractMutableMap<K, V>() {
             entryValue = newValue
         }
 
-        override fun setValue(newValue: V) = newValue.also { updateValue(it) }
+        override fun setValue(newValue: V) = entryValue.also {
+            updateValue(newValue)
+            backing?.put(Identity(key), newValue)
+        }
     }
 }
