@@ -173,6 +173,7 @@ data class Region(
 
         // Country has no presence flag; writeString accepts null directly.
         dest.writeString(this.country)
+        dest.writeString(this.status)
     }
 
     public class Creator : Parcelable.Creator<Region> {
@@ -231,9 +232,10 @@ data class Region(
             }
 
             country = parcel.readString()
+            val status = parcel.readString()
 
             // The map was read with nullable keys and values, and this cast does not check them.
-            return Region(databaseId, regionId, level, parent, lat, lon, localizedNames as Map<String, String>?, order, country)
+            return Region(databaseId, regionId, level, parent, lat, lon, localizedNames as Map<String, String>?, order, country).also { it.status = status }
         }
 
         public override fun newArray(i: Int): Array<Region?> {
