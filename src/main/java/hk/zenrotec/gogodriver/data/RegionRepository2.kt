@@ -136,15 +136,6 @@ open class RegionRepository2(
                     // Only a newer updatedAt is stored and written to the database; otherwise the
                     // saved regions are used.
                     if (atIndex.time > lastUpdatedTime) {
-                        prefs.edit().putLong(settings.notificationTopic, atIndex.time).apply()
-                        // Regions without a parent are created before their children
-                        val mainRegions = ArrayList<Region>()
-                        val children = ArrayList<Region>()
-                        for (region in it) {
-                            if (region.parent == null) mainRegions.add(region) else children.add(region)
-                        }
-                        dbHelper.regionDao.create(mainRegions)
-                        dbHelper.regionDao.create(children)
                         it.forEachIndexed { index, region ->
                             region.country = country
                             // order keeps the server's sequence; the collector sorts by it.
@@ -154,7 +145,15 @@ open class RegionRepository2(
                         val deleteBuilder = dbHelper.regionDao.deleteBuilder()
                         deleteBuilder.where().eq("country", country)
                         deleteBuilder.delete()
-                        dbHelper.regionDao.create(it)
+                        // Regions without a parent are created before their children
+                        val mainRegions = ArrayList<Region>()
+                        val children = ArrayList<Region>()
+                        for (region in it) {
+                            if (region.parent == null) mainRegions.add(region) else children.add(region)
+                        }
+                        dbHelper.regionDao.create(mainRegions)
+                        dbHelper.regionDao.create(children)
+                        prefs.edit().putLong(settings.notificationTopic, atIndex.time).apply()
                         it
                     } else {
                         associateParents(applyFilterIfNeeded(savedRegions))
