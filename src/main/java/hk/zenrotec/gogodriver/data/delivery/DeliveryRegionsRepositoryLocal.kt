@@ -39,7 +39,7 @@ class DeliveryRegionsRepositoryLocal(
     private fun load(): List<Territory> {
         val reader = loadJson()
         // A top-level JSON null makes !! throw NullPointerException.
-        return adapter.fromJson(reader)!!
+        return reader.use { adapter.fromJson(it)!! }
     }
 
     private fun loadJson(): JsonReader {
