@@ -51,7 +51,7 @@ data class BankAccountInformation(
             return if (bankNumber?.value.isNullOrEmpty()) {
                 accountNumber.value
             } else if (accountNumber.value.contains("(") && accountNumber.value.contains(")")) {
-                "(${bankNumber?.value}) ${accountNumber.value.substringBeforeLast(")").trim()}"
+                "(${bankNumber?.value}) ${accountNumber.value.substringAfterLast(")").trim()}"
             } else {
                 "(${bankNumber?.value}) ${accountNumber.value}"
             }
