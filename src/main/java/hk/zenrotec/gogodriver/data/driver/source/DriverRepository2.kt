@@ -449,11 +449,11 @@ open class DriverRepository2(
             .getToken()
             .addOnCompleteListener {
                 try {
-                    // it.result throws when the task failed, and that error is passed on to the
-                    // caller.
+                    // it.result throws when the task failed; the last saved token is used then,
+                    // and with none saved the error is passed on to the caller.
                     deferred.complete(it.result)
                 } catch (e: Exception) {
-                    deferred.completeExceptionally(e)
+                    savedPushToken?.let { token -> deferred.complete(token) } ?: deferred.completeExceptionally(e)
                 }
             }
             .addOnFailureListener {
