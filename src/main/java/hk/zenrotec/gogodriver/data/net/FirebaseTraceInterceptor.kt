@@ -29,7 +29,7 @@ class FirebaseTraceInterceptor(
         // The monitor is also the lock. Both blocks synchronize on it so puts into and removes
         // from httpMetrics never interleave across concurrent calls.
         val monitor = firebasePerformanceTraceConnector as AppPerformanceMonitor
-        synchronized(monitor) {
+        val entry = synchronized(monitor) {
             val startMessage = "HTTP $method $url start"
             val startLogger = Logger2.instance
             if (startLogger == null) {
@@ -43,25 +43,36 @@ class FirebaseTraceInterceptor(
             }
             FirebasePerformance.getInstance()
             val metric = HttpMetric(url, method)
-            // Entries are keyed by URL only. Two concurrent requests to the same URL overwrite one
-            // entry, and the first to finish removes it, so the other skips its stop handling.
-            monitor.httpMetrics.put(url, Pair(metric, System.currentTimeMillis()))
+            // Entries are keyed by URL only, so two concurrent requests to the same URL share one
+            // slot; each call therefore keeps its own entry and stops its own metric.
+            val entry = Pair(metric, System.currentTimeMillis())
+            monitor.httpMetrics.put(url, entry)
             // Whole minutes since the monitor started, e.g. 150000 ms elapsed gives "2".
             metric.putAttribute("uptime_min", ((SystemClock.uptimeMillis() - monitor.appStartTime) / 60000).toString())
             metric.putAttribute("free_memory", monitor.memoryUsagePercent().toString())
             // Reset the metric's timer and record the request start time and payload size
             metric.start()
             metric.setRequestPayloadSize(requestSize)
+            entry
         }
 
         // The request runs outside the lock, so a slow call does not block other requests from
         // recording metrics.
-        val response: Response = chain.proceed(chain.request())
+        val response: Response = try {
+            chain.proceed(chain.request())
+        } catch (e: Throwable) {
+            synchronized(monitor) {
+                monitor.httpMetrics.remove(url, entry)
+                entry.first.stop()
+            }
+            throw e
+        }
         val status: Int = response.code
         val responseSize = response.body?.contentLength() ?: 0L
 
         synchronized(monitor) {
-            val pair = monitor.httpMetrics.remove(url)
+            monitor.httpMetrics.remove(url, entry)
+            val pair: Pair<HttpMetric, Long>? = entry
             if (pair != null) {
                 pair.first.setResponsePayloadSize(responseSize)
                 pair.first.setHttpResponseCode(status)
