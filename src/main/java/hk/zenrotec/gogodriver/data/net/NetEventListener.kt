@@ -9,6 +9,7 @@ import okhttp3.Call
 import okhttp3.EventListener
 import java.io.IOException
 import java.util.Arrays
+import java.util.concurrent.ConcurrentHashMap
 
 class NetEventListener(
   val crashReporter: CrashReporter
@@ -18,7 +19,7 @@ class NetEventListener(
    * Stack traces captured at callStart, keyed by call. Both callEnd and callFailed remove the
    * entry, so finished calls are not kept.
    */
-  val callStackMap = mutableMapOf<Call, Array<StackTraceElement>>()
+  val callStackMap: MutableMap<Call, Array<StackTraceElement>> = ConcurrentHashMap()
 
   companion object {
     const val LOG_TAG = "OkHttpCall"
