@@ -42,9 +42,13 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 
     @Override
     public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
-        // Each lookup wraps a fresh adapter; response type and call handling come from the wrapped
-        // one.
-        return new RxCallAdapterWrapper(original.get(type, annotations, retrofit));
+        // Each lookup the wrapped factory can serve wraps a fresh adapter; response type and call
+        // handling come from the wrapped one. Otherwise null lets later factories be tried.
+        CallAdapter<?, ?> adapter = original.get(type, annotations, retrofit);
+        if (adapter == null) {
+            return null;
+        }
+        return new RxCallAdapterWrapper(adapter);
     }
 
     public static class RxCallAdapterWrapper implements CallAdapter {
