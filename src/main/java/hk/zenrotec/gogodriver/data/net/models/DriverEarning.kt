@@ -109,6 +109,12 @@ override fun writeToParcel(dest:Parcel,flags:Int){dest.writeSerializable(date)
 	dest.writeDouble(completionRate)
 	dest.writeDouble(journeyTime)
 	dest.writeDouble(journeyDistance)
+	dest.writeInt(if(isUpdatedCommission) 1 else 0)
+	dest.writeInt(commissionDetails.size)
+	for(detail in commissionDetails){dest.writeString(detail.key)
+		dest.writeSerializable(detail.value)
+		dest.writeSerializable(detail.quantity)
+	}
 }
 
 class Creator : Parcelable.Creator<DriverEarning> {
@@ -144,7 +150,10 @@ class Creator : Parcelable.Creator<DriverEarning> {
 
 		// Arguments are evaluated left to right, so the three reads come back as completionRate,
 		// journeyTime, journeyDistance, matching the write order.
-		return DriverEarning(inDate, inEarnings, items, completedOrderCount, releasedOrderCount, cancelledOrderCount, returnedOrderCount, parcel.readDouble(), parcel.readDouble(), parcel.readDouble())
+		val earning = DriverEarning(inDate, inEarnings, items, completedOrderCount, releasedOrderCount, cancelledOrderCount, returnedOrderCount, parcel.readDouble(), parcel.readDouble(), parcel.readDouble())
+		earning.isUpdatedCommission = parcel.readInt()!=0
+		earning.commissionDetails = List(parcel.readInt()) { KeyValuePair(parcel.readString()!!, parcel.readSerializable() as BigDecimal, parcel.readSerializable() as BigDecimal?) }
+		return earning
 	}
 
 	override fun newArray(size: Int): Array<DriverEarning?> {

@@ -83,4 +83,17 @@ class EarningDetailStatementTest {
             assertTrue(api.asked.any { it.startsWith("GET /d2/drivers/monthly_statement?year=${month.year}&month=${month.monthValue}") })
         }
     }
+
+    @Test fun anEarningKeepsItsCommissionRowsThroughAParcel() {
+        val earning = hk.zenrotec.gogodriver.data.net.models.DriverEarning(null, java.math.BigDecimal("550"), null, 3, 0, 0, null, 1.0, 2.0, 3.0)
+        earning.isUpdatedCommission = false
+        earning.commissionDetails = listOf(hk.zenrotec.gogodriver.data.net.models.KeyValuePair("pick_up_charge", java.math.BigDecimal("12.5"), null))
+        val parcel = android.os.Parcel.obtain()
+        earning.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val read = hk.zenrotec.gogodriver.data.net.models.DriverEarning.CREATOR.createFromParcel(parcel)
+        parcel.recycle()
+        assertFalse(read.isUpdatedCommission)
+        assertEquals(earning.commissionDetails, read.commissionDetails)
+    }
 }
