@@ -425,10 +425,10 @@ fun movingHelpCharge(serverConfigConnector2: ServerConfigConnector2, movingHelp:
     return BigDecimal(when (movingHelp) {
         // A null or NONE choice costs 0 without reading any price.
         null, MovingHelp.NONE -> 0
-        MovingHelp.MOVING_GROUND_FLOOR -> movingHelpPrice?.movingGroundFloor?.toInt() as Int
-        MovingHelp.MOVING_UP_OR_DOWN_STAIRS -> movingHelpPrice?.movingUpOrDownStairs?.toInt() as Int
-        MovingHelp.MOVING_GROUND_FLOOR_BOTH_WAYS -> movingHelpPrice?.movingGroundFloorBothWays?.toInt() as Int
-        MovingHelp.MOVING_UP_AND_DOWN_STAIRS -> movingHelpPrice?.movingUpAndDownStairs?.toInt() as Int
+        MovingHelp.MOVING_GROUND_FLOOR -> movingHelpPrice?.movingGroundFloor?.toInt() ?: 0
+        MovingHelp.MOVING_UP_OR_DOWN_STAIRS -> movingHelpPrice?.movingUpOrDownStairs?.toInt() ?: 0
+        MovingHelp.MOVING_GROUND_FLOOR_BOTH_WAYS -> movingHelpPrice?.movingGroundFloorBothWays?.toInt() ?: 0
+        MovingHelp.MOVING_UP_AND_DOWN_STAIRS -> movingHelpPrice?.movingUpAndDownStairs?.toInt() ?: 0
         else -> 0
     })
 }
