@@ -89,8 +89,8 @@ data class PriceBreakdownDisplayItem(
         // These values match AMENDMENT_OWN and AMENDMENT_BY_GGV; the prefix keeps a trailing space
         // before the name.
         val amend = when (amendment) {
-            1 -> "${context?.getString(R.string.amendment_by_own)} "
-            2 -> "${context?.getString(R.string.amendment_by_ggv)} "
+            1 -> context?.getString(R.string.amendment_by_own)?.let { "$it " } ?: ""
+            2 -> context?.getString(R.string.amendment_by_ggv)?.let { "$it " } ?: ""
             else -> ""
         }
         // Name sources in priority order: localized map, raw name, door-to-door plurals, then the
@@ -122,6 +122,6 @@ data class PriceBreakdownDisplayItem(
                 else -> context?.getString(nameKey)
             }
         }
-        return amend + nameText
+        return amend + (nameText ?: "")
     }
 }
