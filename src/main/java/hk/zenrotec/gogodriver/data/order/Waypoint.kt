@@ -121,13 +121,13 @@ data class Waypoint(
             // With an extension, the number reads like "5551234, 12".
             if (!senderExt.isNullOrBlank()) Pair(
                 senderName,
-                "$senderContactNumber, $senderExt",
-            ) else Pair(senderName, senderContactNumber.toString())
+                "${senderContactNumber ?: ""}, $senderExt",
+            ) else Pair(senderName, senderContactNumber ?: "")
         } else if (receiverName != null && isLastTransaction) {
             if (!receiverExt.isNullOrBlank()) Pair(
                 receiverName,
-                "$receiverContactNumber, $receiverExt",
-            ) else Pair(receiverName, receiverContactNumber.toString())
+                "${receiverContactNumber ?: ""}, $receiverExt",
+            ) else Pair(receiverName, receiverContactNumber ?: "")
         } else {
             Pair("", "")
         }
