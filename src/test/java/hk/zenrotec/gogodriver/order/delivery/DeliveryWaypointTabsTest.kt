@@ -37,4 +37,7 @@ class DeliveryWaypointTabsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderDetailsFragment)
     }
+
+    @Test fun aZoneWithoutLocalizedNamesShowsItsZoneName() =
+        assertEquals("Central", DeliveryOrderRole("Ann", null, "Central", address = "1 Main Road", lat = null, lon = null, details = null, arrivalTime = null).localizedName)
 }

@@ -46,7 +46,7 @@ data class DeliveryOrderRole(
         val language = LocaleCodes.languageCode(application.configManager.language.locale)
         // Lowercasing with Locale.ROOT keeps the key the same whatever case rules the device
         // locale uses.
-        return localizedNamesMap[language.lowercase(Locale.ROOT)] as String
+        return localizedNamesMap[language.lowercase(Locale.ROOT)] ?: region
     }
 
     fun formattedArrivalTime(): String? {
