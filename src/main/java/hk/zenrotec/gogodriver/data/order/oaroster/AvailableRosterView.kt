@@ -59,6 +59,8 @@ internal fun AvailableRosterView(
     // isRegistering branch and is not keyed on state, so local picks survive the spinner swap and
     // list refreshes.
     val selectedShiftMap = remember { mutableStateMapOf<String, ShiftType>() }
+    // Server-side selections already copied into selectedShiftMap, per date.
+    val syncedShiftMap = remember { mutableMapOf<String, ShiftType>() }
     // The refreshing flag comes from isRegistering, not isPullToRefreshLoading.
     val pullRefreshState = rememberPullRefreshState(isRegistering, onRefresh)
 
@@ -111,11 +113,12 @@ internal fun AvailableRosterView(
                     // The weight lets the list take the height left under the header, so
                     // LazyColumn gets a bounded height.
                     Box(modifier = Modifier.weight(1f)) {
-                        // Sync selectedShiftMap with the server-side selections of the list
+                        // Copy server-side selections of the list that were not copied before
                         LaunchedEffect(state) {
                             state.forEach { item ->
                                 val type = with(RosterUtils) { item.shift.getSelectedShiftType() }
-                                if (type != null) {
+                                if (type != null && syncedShiftMap[item.date] != type) {
+                                    syncedShiftMap[item.date] = type
                                     selectedShiftMap[item.date] = type
                                 }
                             }
