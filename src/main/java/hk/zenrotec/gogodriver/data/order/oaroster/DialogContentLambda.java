@@ -34,7 +34,7 @@ public final class DialogContentLambda implements Function2 {
     public final Object onSelected;
     public final Object style;
     public final Function0 onDismiss;
-    public final DataBindingComponent content;
+    public final Object content;
     public final int defaultFlags;
     public final int changedFlags;
 
