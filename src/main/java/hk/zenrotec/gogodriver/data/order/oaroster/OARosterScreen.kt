@@ -104,10 +104,12 @@ fun OARosterScreen(
                     }
                 },
                 {
-                    showRegistrationSheet.value = true
+                    // No second registration while one is being sent
+                    if (!isLoading.value) showRegistrationSheet.value = true
                 },
                 onRefresh,
                 {
+                    selectedAvailableItems.clear()
                     selectedTab.value = 1
                 }
             )
@@ -168,7 +170,9 @@ fun OARosterScreen(
                             list.add(ScheduleRegisterItem(item.date, type.key))
                         }
                     }
+                    isLoading.value = true
                     viewModel.registerShifts(list) { success ->
+                        isLoading.value = false
                         selectedAvailableItems.clear()
                         registerSucceeded.value = success
                         showDialog.value = true
