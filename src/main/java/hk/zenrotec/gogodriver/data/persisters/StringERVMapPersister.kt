@@ -15,9 +15,9 @@ import com.j256.ormlite.field.types.StringType
 class StringERVMapPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
         MutableMap::class.java)) {
     companion object {
-        val INSTANCE = StringMapPersister()
+        val INSTANCE = StringERVMapPersister()
         @JvmStatic
-        val singleton: StringMapPersister
+        val singleton: StringERVMapPersister
             get() = INSTANCE
     }
 
