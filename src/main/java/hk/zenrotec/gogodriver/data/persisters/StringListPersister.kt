@@ -29,7 +29,7 @@ class StringListPersister : StringType(SqlType.STRING, arrayOf<Class<*>>(Mutable
      */
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? {
         if (sqlArg is String)
-            return sqlArg.split(",")
+            return if (sqlArg.isEmpty()) mutableListOf<String>() else sqlArg.split(",")
         return null
     }
 }
