@@ -302,7 +302,7 @@ class ActivityDeliveryRegionFilterBindingImpl private constructor(
                         with(adapter) {
                             val selected = selectedRegions
                             selected?.clear()
-                            selected?.addAll(allRegions)
+                            selected?.addAll(DeliveryRegions.allRegions)
                             notifyDataSetChanged()
                         }
                     viewModel.doneEvents.onNext(Unit)
