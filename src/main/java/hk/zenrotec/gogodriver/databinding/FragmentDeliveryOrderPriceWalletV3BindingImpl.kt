@@ -411,8 +411,9 @@ class FragmentDeliveryOrderPriceWalletV3BindingImpl : FragmentDeliveryOrderPrice
         if ((dirtyFlags and 0x1c0L) != 0L) {
             // show the total earnings, formatted for the current locale
             val totalView = this.totalView
-            // If price or totalEarnings is null, the text is not touched, so the last total shown
+            // If price or totalEarnings is null, the text stays cleared, so no earlier total
             // stays on screen.
+            totalView.text = null
             if (viewModelPriceAndroidxDatabindingObservableFieldGet1 != null) {
                 val totalEarnings = viewModelPriceAndroidxDatabindingObservableFieldGet1.totalEarnings
                 if (totalEarnings != null) {
