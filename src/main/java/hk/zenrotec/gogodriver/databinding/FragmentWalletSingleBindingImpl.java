@@ -87,8 +87,8 @@ public class FragmentWalletSingleBindingImpl extends FragmentWalletSingleBinding
             , (com.elyeproj.loaderviewlibrary.LoaderTextView) bindings[15]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[12]
-            , (hk.zenrotec.ui.advertisement.AdvertisementView) bindings[18]
-            , (androidx.core.widget.NestedScrollView) bindings[17]
+            , (hk.zenrotec.ui.advertisement.AdvertisementView) bindings[17]
+            , (androidx.core.widget.NestedScrollView) bindings[18]
             );
         // Clear the tags used to find these views while mapping the bindings.
         this.goCoinsBalance.setTag(null);
