@@ -242,17 +242,18 @@ class IncludeDeliverySortFiltersBindingImpl private constructor(
         }
         if ((dirtyFlags and 0xeL) != 0L) {
             val mboundView2 = this.mboundView2
-            // Needs a non-null sort by now: the !! throws when there is no view model or no value.
+            // With no view model or no sort value the label is left blank.
             // Labels follow SortOption ordinals 0 to 2; any further ordinal reaches the else and
             // throws.
-            CONSTANTStringForSort = when (viewModelSort!!.ordinal) {
+            CONSTANTStringForSort = when (viewModelSort?.ordinal) {
+                null -> null
                 0 -> mboundView2.getContext().getString(2131955059)
                 1 -> mboundView2.getContext().getString(2131955057)
                 2 -> mboundView2.getContext().getString(2131955060)
                 else -> throw NoWhenBranchMatchedException()
             }
             // The chosen option label is the format argument of the enclosing string.
-            mboundView2.setText(mboundView2.getContext().getString(2131955056, CONSTANTStringForSort))
+            mboundView2.setText(if (CONSTANTStringForSort == null) null else mboundView2.getContext().getString(2131955056, CONSTANTStringForSort))
             // Each option row is marked selected when its SortOption equals the current sort.
             setSelectedSort(mboundView5, viewModelSort, SortOption.DROP_OFF_TIME)
             setSelectedSort(mboundView6, viewModelSort, SortOption.PRICE)
