@@ -65,11 +65,8 @@ public class UiSpinnerPopItemBindingImpl extends UiSpinnerPopItemBinding {
     public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         if (13 == variableId) {
-            // only a null item is accepted
-            if (variable != null) {
-                throw new ClassCastException();
-            }
-            setItem(null);
+            // a null or spinner item is accepted
+            setItem((SpinnerItem) variable);
         }
         else {
             variableSet = false;
