@@ -74,6 +74,18 @@ abstract class BaseImageUploadFragment : TracedFragment() {
 
     open fun isFlashEnabled(): Boolean = flashEnabled
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && photoPath == null) {
+            photoPath = savedInstanceState.getString(KEY_PHOTO_PATH)
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_PHOTO_PATH, photoPath)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This coroutine runs in the view lifecycle scope, so it is cancelled when the view is
@@ -282,6 +294,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
 
     companion object {
         const val BASE_IMAGE_UPLOAD_START_CAMERA = "base_image_upload_start_camera"
+        private const val KEY_PHOTO_PATH = "base_image_upload_photo_path"
         /**
          * The four codes are distinct so the two result callbacks can tell the requests apart.
          */

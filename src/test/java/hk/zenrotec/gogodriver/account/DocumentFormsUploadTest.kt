@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.account
 
+import android.os.Looper
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
@@ -16,12 +17,16 @@ import hk.zenrotec.gogodriver.databinding.FragmentUploadBankAccountBinding
 import hk.zenrotec.gogodriver.databinding.FragmentVehicleInsuranceCompaniesBinding
 import hk.zenrotec.gogodriver.imageupload.BaseImageUploadFragment
 import hk.zenrotec.gogodriver.imageupload.PictureCamera
+import hk.zenrotec.gogodriver.imageupload.ReticleCameraActivity
+import hk.zenrotec.gogodriver.imageupload.ReticleCameraPreviewFragment
+import hk.zenrotec.gogodriver.databinding.FragmentReticleCameraBinding
 import hk.zenrotec.ui.textfield.TextField
 import org.junit.*
 import org.junit.Assert.*
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.api.ApiStandIn
@@ -99,5 +104,27 @@ class DocumentFormsUploadTest {
             listOf("bank_number", "bank_name", "bank_account_name", "account_number").map { f.getString(it) } })
         assertEquals(listOf("cover_note", "Harbour Insurance", "P-778899", "2031-06-30"), kept.getValue("vehicle_insurance").getJSONObject("fields").let { f ->
             listOf("insurance_document_type", "insurance_company_name", "insurance_number", "insurance_due_date").map { f.getString(it) } })
+    }
+
+    @Test fun aPhotoTakenWhileTheFormWasMadeAnewIsShown() = ApiStandIn(DocumentForms.DATA, 443).use {
+        DocumentForms.signedInWithCameras()
+        val screen = Robolectric.buildActivity(UploadDocumentActivity::class.java).setup()
+        docs = screen.get()
+        val form = open(6)
+        (DataBindingUtil.getBinding<FragmentUploadVehicleLicenseBinding>(form)!!.image.parent as View).performClick()
+        assertTrue(DocumentForms.waitFor { ShadowDialog.getLatestDialog()?.isShowing == true })
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.take_image)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val opened = shadowOf(docs).nextStartedActivityForResult.intent
+        // While the camera is in front, the documents screen is made anew from its saved state.
+        docs = screen.recreate().get()
+        val camera = Robolectric.buildActivity(ReticleCameraActivity::class.java, opened).setup()
+        DataBindingUtil.getBinding<FragmentReticleCameraBinding>(camera.get().supportFragmentManager.findFragmentById(R.id.frame)!!.requireView())!!.takePhoto.performClick()
+        assertTrue(DocumentForms.waitFor { camera.get().supportFragmentManager.findFragmentById(R.id.frame) is ReticleCameraPreviewFragment })
+        (camera.get().supportFragmentManager.findFragmentById(R.id.frame)!!.requireView() as ViewGroup).getChildAt(2).performClick() // use photo
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(docs).receiveResult(opened, shadowOf(camera.get()).resultCode, shadowOf(camera.get()).resultIntent)
+        camera.pause().stop().destroy()
+        assertTrue(DocumentForms.waitFor { (docs.page() as BaseImageUploadFragment).viewModel.imagePath != null })
     }
 }
