@@ -81,6 +81,7 @@ class CameraPreview @JvmOverloads constructor(context: Context, attributeSet: At
     }
 
     override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+        started = false
         // Returning true lets TextureView release the SurfaceTexture itself.
         return true
     }
