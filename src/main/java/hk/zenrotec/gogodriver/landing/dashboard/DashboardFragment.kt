@@ -48,6 +48,8 @@ class DashboardFragment : TracedFragment() {
 
     val disposables = CompositeDisposable()
 
+    private var selectedTabCallback: BindingDispatcher? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -71,9 +73,11 @@ class DashboardFragment : TracedFragment() {
         // onCreateView.
         @Suppress("UNCHECKED_CAST")
         viewModel.viewModelScope.launch(block = DriverVerificationLambda(viewModel, null) as suspend CoroutineScope.() -> Unit)
-        viewModel.selectedTab.addOnPropertyChangedCallback(BindingDispatcher(viewModel, 21))
+        selectedTabCallback = BindingDispatcher(viewModel, 21).also {
+            viewModel.selectedTab.addOnPropertyChangedCallback(it)
+        }
 
-        lifecycleScope.launchWhenStarted { collectFifthFlowWhenCreated(this@DashboardFragment) }
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted { collectFifthFlowWhenCreated(this@DashboardFragment) }
 
         // These collectors use the view lifecycle scope: they are cancelled when the view is
         // destroyed and restarted with each new view.
@@ -87,6 +91,8 @@ class DashboardFragment : TracedFragment() {
     }
 
     override fun onDestroyView() {
+        selectedTabCallback?.let { viewModel.selectedTab.removeOnPropertyChangedCallback(it) }
+        selectedTabCallback = null
         disposables.clear()
         super.onDestroyView()
     }
@@ -126,7 +132,7 @@ class DashboardFragment : TracedFragment() {
                         viewModel.selectedTab.get()) ?: viewModel.selectedTab.get()
 
                     // Navigation instruction 3 selects the first segment, 17 the second, anything else the third.
-                    it.setSelectedSegment(when (initialAssignmentTab) {
+                    it.setSelectedSegment(if (arguments?.containsKey("hk.zenrotec.gogodriver.landing.LandingActivity.NavigationInstruction") != true) initialAssignmentTab else when (initialAssignmentTab) {
                         3 -> 0
                         17 -> 1
                         else -> 2
