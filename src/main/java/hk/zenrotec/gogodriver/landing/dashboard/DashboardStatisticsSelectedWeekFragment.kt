@@ -57,9 +57,9 @@ class DashboardStatisticsSelectedWeekFragment : TracedFragment(){
         }
 
         val rvDashboardStatisticsCurrentWeek = dashboardStatisticsBinding.rvDashboardStatisticsCurrentWeek
-        // Uses the fragment lifecycleScope rather than viewLifecycleOwner, so collection lasts
-        // until the fragment itself is destroyed.
-        lifecycleScope.launch { launchSelectedWeekObserver(this@DashboardStatisticsSelectedWeekFragment, rvDashboardStatisticsCurrentWeek) }
+        // Uses the viewLifecycleOwner lifecycleScope, so collection lasts
+        // until this fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { launchSelectedWeekObserver(this@DashboardStatisticsSelectedWeekFragment, rvDashboardStatisticsCurrentWeek) }
 
         (activity as LandingActivity).apply{
             // Reads message once, at view creation; later changes to it do not update the title
