@@ -66,7 +66,7 @@ class EarningV1Fragment : TracedFragment() {
 
         // The loaded earnings of the selected tab, drawn as the rows of its past periods.
         val statLayout = binding.statLayout
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             earningViewModel.events.collect(EarningsFlowCollector(6, this@EarningV1Fragment, statLayout))
         }
 
