@@ -56,12 +56,12 @@ class EarningV2Fragment : TracedFragment() {
         earningViewModel.onLoad(earningViewModel.loadParams)
 
         val llBreakdown = binding.lDashboardEarningBreakdown.llBreakdown
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             ListRowsCollector(this@EarningV2Fragment, this@EarningV2Fragment, llBreakdown)()
         }
 
         val llPreviousRecords = binding.llPreviousRecords
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             SummaryRowsCollector(this@EarningV2Fragment, llPreviousRecords)()
         }
         return binding.root
