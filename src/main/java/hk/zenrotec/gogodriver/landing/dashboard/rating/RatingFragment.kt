@@ -60,12 +60,12 @@ class RatingFragment: TracedFragment() {
         (ratingViewModel.dataAnalyticsConnector as AnalyticsTracker).trackNamedEvent(AnalyticsEvent.RATING_PAGE_OPENED)
 
         val reviewLayout = binding.reviewLayout
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             observeRatingDetails(this@RatingFragment, reviewLayout)
         }
 
         val overviewReviewLayout = binding.overviewReviewLayout
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             observeRatingDetailsAlt(this@RatingFragment, overviewReviewLayout)
         }
         return binding.root
