@@ -65,9 +65,9 @@ class EpodSubmissionFragment : TracedFragment() {
         // throw if read before assignment.
         setUpPerformanceMonitor()
         val bannerContainer = binding.bannerContainer
-        // Runs in the fragment's lifecycleScope, so it is cancelled when the fragment is
-        // destroyed, not when only its view is.
-        lifecycleScope.launch {
+        // Runs in the view lifecycle's scope, so it is cancelled when the fragment's view is
+        // destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             observeEpodSubmission(bannerContainer)
         }
 
