@@ -142,6 +142,8 @@ class DeliveryPickOrderFragment : TracedFragment() {
 
     val navigationCallback = LoadMoreScrollListener(this, 2)
 
+    private var locationFilterClickControl: SegmentedControl? = null
+
     fun setUpLocationFilter() {
         // add the segment control for handling filter
         val control = activity?.let { findRequiredViewById(R.id.location_filter_control, it) as SegmentedControl? }
@@ -156,13 +158,20 @@ class DeliveryPickOrderFragment : TracedFragment() {
                 resources.getString(R.string.delivery_order_filter_current_location),
                 resources.getString(R.string.all),
             )
+            // The driver's pick is kept: removing the segments clears the selection.
+            val selectedSegment = control?.selectedSegment
+            control?.removeAllSegments()
             control?.let { it.addSegments(contents) }
+            selectedSegment?.takeIf { it >= 0 }?.let { control?.setSelectedSegment(it) }
             control?.layoutParams?.let {
                 // Two labels give a width of 2 × city_item_approx_width pixels.
                 it.width = contents.size * resources.getDimensionPixelSize(R.dimen.city_item_approx_width)
             }
 
-            control?.addOnSegmentClickListener(FragmentClickHandler(this, 3))
+            if (control != null && control !== locationFilterClickControl) {
+                control.addOnSegmentClickListener(FragmentClickHandler(this, 3))
+                locationFilterClickControl = control
+            }
         } else {
             control?.notifyConfigIsChanged()
         }
@@ -343,20 +352,20 @@ class DeliveryPickOrderFragment : TracedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch { PickOrderLifecycleLauncher(this@DeliveryPickOrderFragment).start() }
+        viewLifecycleOwner.lifecycleScope.launch { PickOrderLifecycleLauncher(this@DeliveryPickOrderFragment).start() }
 
-        // Bound to the view lifecycle so view events stop with the view. The other collectors run
-        // in the fragment scope and outlive it.
+        // Bound to the view lifecycle so view events stop with the view. The other collectors here
+        // are bound to the view lifecycle as well.
         viewLifecycleOwner.lifecycleScope.launch { OnViewCreatedCollector(this, this@DeliveryPickOrderFragment).run() }
 
-        lifecycleScope.launch { PickOrderOrdersCollector(this@DeliveryPickOrderFragment).start() }
+        viewLifecycleOwner.lifecycleScope.launch { PickOrderOrdersCollector(this@DeliveryPickOrderFragment).start() }
 
         setHasOptionsMenu(true)
 
         // Cleared together with the other subscriptions in onDestroyView.
         disposable.add(dataAnalyticsConnector)
 
-        lifecycleScope.launch { PickOrderNavigationCollector(this@DeliveryPickOrderFragment).start() }
+        viewLifecycleOwner.lifecycleScope.launch { PickOrderNavigationCollector(this@DeliveryPickOrderFragment).start() }
 
         arguments?.let {
             it.getString("order_uuid", null)?.also { uuid ->
