@@ -75,6 +75,8 @@ class MyOrderFragment : TracedFragment() {
     // Set once the view is created, so that the first onResume after it does not reload the orders.
     var reloadOnResume = false
 
+    private val dateRangeCallbacks = mutableListOf<Observable.OnPropertyChangedCallback>()
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_my_order, container, false)
@@ -122,6 +124,7 @@ class MyOrderFragment : TracedFragment() {
                 DateRangeChangedCallback(this, 1)
             dateRangeLabel.addOnPropertyChangedCallback(onDateChangedCallback)
             dateRangeText.addOnPropertyChangedCallback(onDateChangedCallback)
+            dateRangeCallbacks.add(onDateChangedCallback)
 
             // Builds a seven-day range ending on Sunday. For example, with Sunday the 14th, the
             // end is the 14th and the start is the 8th.
@@ -139,6 +142,7 @@ class MyOrderFragment : TracedFragment() {
             onDateChangedCallback = DateRangeChangedCallback(this, 0)
             dateRangeLabel.addOnPropertyChangedCallback(onDateChangedCallback)
             dateRangeText.addOnPropertyChangedCallback(onDateChangedCallback)
+            dateRangeCallbacks.add(onDateChangedCallback)
 
             viewModelScope.launch { TaskFlowCollector(this@with) }
 
@@ -191,6 +195,11 @@ class MyOrderFragment : TracedFragment() {
         // clear() drops the subscriptions tied to this view. The container is disposed and
         // replaced on the next onCreateView.
         disposable.clear()
+        dateRangeCallbacks.forEach {
+            viewModel.dateRangeLabel.removeOnPropertyChangedCallback(it)
+            viewModel.dateRangeText.removeOnPropertyChangedCallback(it)
+        }
+        dateRangeCallbacks.clear()
         super.onDestroyView()
     }
 
@@ -204,9 +213,9 @@ class MyOrderFragment : TracedFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Uses the fragment's lifecycle, not the view's, so this block keeps running after
-        // onDestroyView until the fragment itself is destroyed.
-        lifecycleScope.launch { MyOrderSetupBlock(this@MyOrderFragment) }
+        // Uses the view's lifecycle, so this block is cancelled at onDestroyView and launched
+        // again for each new view.
+        viewLifecycleOwner.lifecycleScope.launch { MyOrderSetupBlock(this@MyOrderFragment) }
     }
 
 }
