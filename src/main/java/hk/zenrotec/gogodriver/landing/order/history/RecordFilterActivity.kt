@@ -44,9 +44,9 @@ class RecordFilterActivity : BaseActivity() {
             settings = appSettings.also { Preconditions.checkNotNullFromComponent(it) }
         }
 
-        // Runs on every onCreate. After recreation, the restored fragment is replaced by a new one
-        // built again from the intent extras.
-        supportFragmentManager.beginTransaction().replace(
+        // Runs only on the first onCreate. After recreation, the restored fragment is kept rather
+        // than built again from the intent extras.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().replace(
                 R.id.container_record_filter,
                 RecordFilterFragment().apply {
                     arguments = with(Bundle()) {
