@@ -6,6 +6,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.Observable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -39,6 +40,14 @@ class RecordFilterFragment : TracedFragment() {
      * onViewCreated, after viewModelFactory is injected.
      */
     val viewModel: CalendarViewModel by viewModels { viewModelFactory }
+
+    private val presetCallbacks = mutableListOf<Pair<Observable, Observable.OnPropertyChangedCallback>>()
+
+    override fun onDestroyView() {
+        presetCallbacks.forEach { (field, callback) -> field.removeOnPropertyChangedCallback(callback) }
+        presetCallbacks.clear()
+        super.onDestroyView()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? =
@@ -138,10 +147,11 @@ class RecordFilterFragment : TracedFragment() {
             }
             // Added only after the saved state is restored, so restoring the presets above does
             // not trigger these callbacks.
-            todaySelected.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 0))
-            thisWeekSelected.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 1))
-            thisMonthSelected.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 2))
-            dateRangeSelected.addOnPropertyChangedCallback(DatePresetChangeCallback(this, 3))
+            presetCallbacks += todaySelected to DatePresetChangeCallback(this, 0)
+            presetCallbacks += thisWeekSelected to DatePresetChangeCallback(this, 1)
+            presetCallbacks += thisMonthSelected to DatePresetChangeCallback(this, 2)
+            presetCallbacks += dateRangeSelected to DatePresetChangeCallback(this, 3)
+            presetCallbacks.forEach { (field, callback) -> field.addOnPropertyChangedCallback(callback) }
         }
         // This block is cancelled at onDestroyView. The one below runs until the fragment itself
         // is destroyed.
