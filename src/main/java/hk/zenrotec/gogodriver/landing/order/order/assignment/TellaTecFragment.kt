@@ -192,20 +192,20 @@ class TellaTecFragment : TracedFragment() {
       setIncomeVisible(!text.isNullOrEmpty())
     })
 
-    lifecycleScope.launch { CollectErrorMessageJob() }
+    viewLifecycleOwner.lifecycleScope.launch { CollectErrorMessageJob() }
 
     // Unlike order_request_uuid, this argument is kept, so it loads again each time the view is
     // recreated.
     arguments?.getString("show_order_id", null)?.let {
       viewModel.loadOrder(it)
     }
-    lifecycleScope.launch { LaunchOnResumedBalanceJob() }
-    lifecycleScope.launch { CollectFeatureFlagJob() }
-    lifecycleScope.launch { awaitFragmentResumed(this@TellaTecFragment) }
+    viewLifecycleOwner.lifecycleScope.launch { LaunchOnResumedBalanceJob() }
+    viewLifecycleOwner.lifecycleScope.launch { CollectFeatureFlagJob() }
+    viewLifecycleOwner.lifecycleScope.launch { awaitFragmentResumed(this@TellaTecFragment) }
     viewModel.viewModelScope.launch { fetchAssignmentStatus(viewModel) }
     viewModel.loadStatus()
     // These jobs are tied to the view lifecycle and are cancelled when the view is destroyed. The
-    // jobs launched in lifecycleScope above last until the fragment itself is destroyed.
+    // collectors launched above are tied to the view lifecycle as well.
     viewLifecycleOwner.lifecycleScope.launch { LaunchOnResumedSyncJob() }
     viewLifecycleOwner.lifecycleScope.launch { LaunchOnResumedCollectJob() }
   }
