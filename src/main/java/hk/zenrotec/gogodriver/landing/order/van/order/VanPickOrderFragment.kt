@@ -426,12 +426,6 @@ class VanPickOrderFragment : TracedFragment() {
                         return null
                     }
                 }
-                // Only a section header at the very top can enable anything. A booking or blank
-                // row there yields all three flags false, even though its section type was read
-                // above.
-                if (viewSet !is SectionHeaderViewHolder) {
-                    return ClearUnreadResult(false, false, false)
-                }
                 // Probes one pixel above the bottom navigation, so items hidden behind it are not
                 // counted. With no navigation the height is 0, and the list's last pixel row is
                 // used.

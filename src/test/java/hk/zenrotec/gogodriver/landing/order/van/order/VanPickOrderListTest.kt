@@ -69,4 +69,26 @@ class VanPickOrderListTest {
         }
     }
 
+    /** The list scrolled until a row of today's bookings is at its top: that section is on screen, so the dot of its chip goes. */
+    @Test fun todaysBookingsScrolledToTheTopClearTheirDot() {
+        val at = { ms: Long -> java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() + ms)) }
+        ApiStandIn(VanPhone.data(VanPhone.order(3103, "pending", "booking", at(60_000), 300),
+            VanPhone.order(3104, "pending", "booking", at(3 * 86_400_000L), 320))).use { api ->
+            val activity = VanPhone.start()
+            val fragment = { activity.supportFragmentManager.findFragmentById(R.id.landingFrame) as? VanPickOrderFragment }
+            val shown = { ((fragment()?.binding?.recyclerView?.adapter as? DeliveryOrderAdapter)?.currentItems ?: emptyList())
+                .filterIsInstance<OrderFlexibleItem>().map { it.viewModel.orderRequest.id } }
+            assertTrue("offers shown: ${shown()}, asked: ${api.asked}", VanPhone.waitFor { shown().containsAll(listOf(3103, 3104)) })
+            val list = fragment()!!.binding.recyclerView.apply { measure(1080, 4000); layout(0, 0, 1080, 4000) }
+            val today = (0 until list.childCount).map { list.getChildAt(it) }.first { (list.getChildViewHolder(it) as? PickBookingOrderViewHolder)?.sectionType == 101 }
+            val height = list.getChildAt(list.childCount - 1).bottom - today.top // scrolled by today.top, the list ends at its bottom
+            val exactly = { size: Int -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY) }
+            list.measure(exactly(1080), exactly(height)); list.layout(0, 0, 1080, height)
+            fragment()!!.viewModel.hasUnreadTodaysBookingOrders.set(true)
+            list.scrollBy(0, today.top)
+            assertTrue(list.getChildViewHolder(list.findChildViewUnder(0f, 0f)!!) is PickBookingOrderViewHolder)
+            assertFalse(fragment()!!.viewModel.hasUnreadTodaysBookingOrders.get())
+        }
+    }
+
 }
