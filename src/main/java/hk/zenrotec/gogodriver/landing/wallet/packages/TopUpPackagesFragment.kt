@@ -59,7 +59,7 @@ class TopUpPackagesFragment : TracedFragment() {
         }
 
         binding.recyclerView.let { recyclerView ->
-            lifecycleScope.launchWhenStarted {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // Every emission replaces the adapter, so the list is rebuilt from the full
                 // package list each time.
                 viewModel.packageEvents.collect { packages ->
@@ -70,19 +70,19 @@ class TopUpPackagesFragment : TracedFragment() {
 
         binding.viewmodel = viewModel
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.errorMessage.collect { message ->
                 Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
             }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // A payment that failed or was cancelled (its request cancelled) shows the packages'
             // error line.
             viewModel.failureEvents.collect { viewModel.showErrorMessage.set(true) }
         }
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.successEvents.collect {
                 // Any emitted result navigates back, and the value itself is ignored.
                 requireActivity().onBackPressed()
