@@ -27,7 +27,11 @@ class BackgroundLocationWorker(
 ) : LocationWorker(appContext, workerParameters) {
 
     override fun createWork(): Single<Result> {
-        // Must come first: super injects the fields, registers this worker and sets created,
+        if (!appContext.hasLocationPermission90()) {
+            Logger2.logWithTag("BGLocationWorker", "Creating LocationWorker Failed because no permission")
+            return Single.just(Result.failure())
+        }
+        // Must come before the rest: super injects the fields, registers this worker and sets created,
         // without which startLocationUpdates returns early. The returned Single finishes only when
         // readySubject completes.
         val single = super.createWork()

@@ -22,6 +22,10 @@ class ForegroundLocationWorker(
 ) : LocationWorker(appContext, workerParameters) {
 
     override fun createWork(): Single<Result> {
+        if (!appContext.hasLocationPermission90()) {
+            Logger2.logWithTag("FGLocationWorker", "Creating LocationWorker Failed because no permission")
+            return Single.just(Result.failure())
+        }
         // Super sets created and registers this worker. The returned Single completes only when
         // readySubject completes.
         val single = super.createWork()
