@@ -330,8 +330,8 @@ class LoginActivity : BaseActivity(), LoginMarker {
                     // handleNotificationIntent.
                     putExtra("instruction", "NOTIFY_NEW_INSTANT_DELIVERY_ORDER")
                 }
-                // DEFAULT_FLAG is 0, so only CLEAR_TASK is set.
-                flags = DEFAULT_FLAG or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                // DEFAULT_FLAG is 0, so only NEW_TASK and CLEAR_TASK are set.
+                flags = DEFAULT_FLAG or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 activity.startActivity(this)
             }
         }
