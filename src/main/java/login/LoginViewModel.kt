@@ -72,7 +72,7 @@ class LoginViewModel(
     val uiEvents = MutableSharedFlow<AppLocale>()
     /**
      * The sign-in screen's navigation actions (Action.NavigateToHome opens the home screen);
-     * LoginFragment collects them for the fragment's lifetime. No buffer, like uiEvents.
+     * LoginFragment collects them while its view exists. No buffer, like uiEvents.
      */
     val homeViewAction = MutableSharedFlow<Action>()
 

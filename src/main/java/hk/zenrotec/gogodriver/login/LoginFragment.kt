@@ -62,6 +62,7 @@ class LoginFragment : TracedFragment() {
         super.onActivityCreated(savedInstanceState)
         // Finishes the host only when the message property changes with autoFinish set, and only
         // while the fragment is attached to both a context and an activity.
+        propertyCallback?.let { viewModel.messageState.removeOnPropertyChangedCallback(it) }
         propertyCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 if (propertyId == BR.message) {
@@ -221,8 +222,8 @@ class LoginFragment : TracedFragment() {
             }
         }
 
-        // Collection is bound to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch {
+        // Collection is bound to the view's lifecycle, not the fragment's.
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.homeViewAction.collect { action ->
                 when (action) {
                     is Action.NavigateToHome -> {
@@ -233,6 +234,6 @@ class LoginFragment : TracedFragment() {
             }
         }
         // While resumed, the language the app suggests (viewModel.uiEvents) asks "switch language?".
-        lifecycleScope.launch { collectWithLifecycle() }
+        viewLifecycleOwner.lifecycleScope.launch { collectWithLifecycle() }
     }
 }
