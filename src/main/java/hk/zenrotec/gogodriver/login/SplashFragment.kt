@@ -13,6 +13,7 @@ import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.location.LocationUtil
 import tracing.startTraceWithCurrentStatus
@@ -35,6 +36,8 @@ class SplashFragment : TracedFragment() {
     @Inject
     lateinit var analyticsTracker: FeatureFlagManager
 
+    private var splashJob: Job? = null
+
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         (activity as? LoginActivity)?.apply {
             loginComponent.inject(this@SplashFragment)
@@ -51,8 +54,9 @@ class SplashFragment : TracedFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Each resume starts a new run. Navigation follows the location step whatever its outcome.
-        lifecycleScope.launch {
+        // A resume starts a new run unless one is still in progress. Navigation follows the location step whatever its outcome.
+        if (splashJob?.isActive == true) return
+        splashJob = lifecycleScope.launch {
             fetchLocation(this@SplashFragment)
             findNavController().navigate(SplashFragmentDirections.actionSplashFragmentToLoginFragment())
         }
