@@ -162,6 +162,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
     override fun onDestroy() {
         // Dropped before super so no subscription outlives the destroyed activity.
         disposable.dispose()
+        viewModel.toastEvent.removeOnPropertyChangedCallback(snackbarCallback)
         super.onDestroy()
     }
 
