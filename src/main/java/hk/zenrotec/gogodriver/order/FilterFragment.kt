@@ -46,6 +46,8 @@ class FilterFragment : TracedFragment() {
 
     var hasPendingRequest = false
 
+    private var selectionsCallback: androidx.databinding.Observable.OnPropertyChangedCallback? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = inflater.inflate(R.layout.fragment_filter, container, false) as ViewGroup
 
@@ -107,7 +109,7 @@ class FilterFragment : TracedFragment() {
                         val sent = viewModel.vehicleTypeSelections.get().orEmpty()
                         (0 until binding.layoutRequirement.childCount).map { binding.layoutRequirement.getChildAt(it) as CheckBox }.forEach { it.isChecked = sent[it.tag as String] ?: true }
                     }
-                })
+                }.also { selectionsCallback = it })
             }
         }
 
@@ -119,6 +121,8 @@ class FilterFragment : TracedFragment() {
     override fun onDestroyView() {
         // clear, not dispose, so the next onCreateView can add to the same composite.
         disposables.clear()
+        selectionsCallback?.let { viewModel.vehicleTypeSelections.removeOnPropertyChangedCallback(it) }
+        selectionsCallback = null
         super.onDestroyView()
     }
 
