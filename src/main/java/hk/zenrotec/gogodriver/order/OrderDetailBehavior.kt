@@ -138,6 +138,7 @@ class OrderDetailBehavior(context: Context, attrs: AttributeSet) :
     fun resetHeaderState(autoCollapse: Boolean) {
         this.autoCollapse = false
         expandedHeader?.visibility = View.VISIBLE
+        stickyFooter?.visibility = View.VISIBLE
         collapsedHeader?.visibility = View.GONE
         scrollView?.y = 0f
 
