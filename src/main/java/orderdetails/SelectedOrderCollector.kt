@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The order details screen's price breakdown follows the selected order: each selected order with
  * details is turned into breakdown rows by [PriceViewModel.updatePriceBreakdown]. Launched in the
- * view model's scope, so it runs as long as the view model lives.
+ * activity's lifecycle scope, so it runs as long as the activity lives.
  */
 class SelectedOrderCollector(
     private val viewModel: PriceViewModel,

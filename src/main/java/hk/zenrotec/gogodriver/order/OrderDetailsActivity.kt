@@ -134,6 +134,8 @@ class OrderDetailsActivity : BaseActivity() {
 
     var sendQuoteDialog: AppBottomSheet? = null
 
+    private var orderStatusCallback: OrderDetailsChangeCallback? = null
+
     @Inject
     lateinit var orderRequestRepository2: OrderRequestRepository2
 
@@ -234,11 +236,11 @@ class OrderDetailsActivity : BaseActivity() {
 
         val detailsViewModel = orderDetailsViewModel
         detailsViewModel.stopsTitle = getString(R.string.stops_section_title_default)
-        // These collectors run in the view model's scope, so they follow the view model's lifetime
-        // rather than this activity instance. `stopsTitle` is set before they start.
-        detailsViewModel.viewModelScope.launch(block = SelectedOrderCollector(detailsViewModel, null))
-        detailsViewModel.viewModelScope.launch(block = OrderResourcesCollector(detailsViewModel, this))
-        detailsViewModel.viewModelScope.launch(block = OrderStatusCollector(detailsViewModel, null))
+        // These collectors run in this activity's lifecycle scope, so they stop with this activity
+        // instance. `stopsTitle` is set before they start.
+        lifecycleScope.launch(block = SelectedOrderCollector(detailsViewModel, null))
+        lifecycleScope.launch(block = OrderResourcesCollector(detailsViewModel, this))
+        lifecycleScope.launch(block = OrderStatusCollector(detailsViewModel, null))
 
         activeOrderStatusViewModel.initialize(this)
         binding.orderDetailsViewModel = orderDetailsViewModel
@@ -293,7 +295,7 @@ class OrderDetailsActivity : BaseActivity() {
                 lifecycleScope.launchWhenStarted { loadOrder(this@OrderDetailsActivity, savedOrderId) }
             }
         }
-        if (intent.getBooleanExtra("show_rating", false)) {
+        if (savedInstanceState == null && intent.getBooleanExtra("show_rating", false)) {
             val fragment: Fragment = OrderRateFragment()
             fragment.arguments = intent.extras
             // The rating fragment receives all of this intent's extras as its arguments.
@@ -306,6 +308,7 @@ class OrderDetailsActivity : BaseActivity() {
         activeOrderStatusViewModel.acceptedByDrivingMode = acceptedByDrivingMode
         activeOrderStatusViewModel.isTellaTecMode = isTellaTecMode
         val orderStatusCallback = OrderDetailsChangeCallback(this, 1)
+        this.orderStatusCallback = orderStatusCallback
         // This callback fires on each change of the observed order status.
         orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(orderStatusCallback)
 
@@ -456,6 +459,8 @@ class OrderDetailsActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        orderStatusCallback?.let { orderDetailsViewModel.orderStatus.removeOnPropertyChangedCallback(it) }
+        orderStatusCallback = null
         disposables.clear()
         super.onDestroy()
     }
