@@ -134,7 +134,7 @@ class OrderDetailsFragment : TracedFragment() {
         viewModel.renderWaypoints(inflater, binding!!.llRoute)
         val flExtraRequirements = binding!!.flExtraRequirements
 
-        lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             FlexboxErrorCollector(this@OrderDetailsFragment, flExtraRequirements)()
         }
 
@@ -205,7 +205,7 @@ class OrderDetailsFragment : TracedFragment() {
                 R.drawable.toolbar_bg
             })
             val elevation = if (selectedOrder is OrderRequest && selectedOrder.status == OrderStatus.PICKED) 4f.dpToPx() else 0f
-            binding.toolbar.elevation = elevation.dpToPx()
+            binding.toolbar.elevation = elevation
             binding.ivCopyId.visibility = View.VISIBLE
             if (selectedOrder is OrderRequest) {
                 binding.tvOrderDetailIdTitle.text = getString(R.string.order_detail_id, OrderRequest.getVehicleTypeStringAbbr(this, selectedOrder.vehicleType), selectedOrder.displayedId)
