@@ -47,14 +47,13 @@ class OrderPriceFragment : TracedFragment() {
         binding.viewmodel = pricingViewModel
         binding.activeOrderStatusViewModel = activeOrderStatusViewModel
 
-        // Runs in the fragment's scope, not the view's, so it is cancelled only when the fragment
-        // is destroyed, not with this view.
-        lifecycleScope.launch {
+        // Runs in the view's scope, so it is cancelled when this view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             OrderPriceBindingCollector(this@OrderPriceFragment, binding)
         }
 
         (requireActivity() as? BaseActivity)?.let { activity ->
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 BaseActivityFlowCollector(activity, this@OrderPriceFragment)
             }
         }
