@@ -119,7 +119,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
       viewModel.canSearch = this.arguments?.getBoolean(PARAM_NOTHING_AS_ALL, true) ?: true
     }
 
-    this.lifecycleScope.launchWhenCreated {
+    viewLifecycleOwner.lifecycleScope.launchWhenCreated {
       collectRegionFilter(this@RegionFilterSelectionFragment)
     }
 
@@ -169,15 +169,15 @@ class RegionFilterSelectionFragment : TracedFragment() {
     filterViewModel.attachAdapter(adapter)
 
     // A pick (the confirm button, a pinned route's apply) goes to the host on channel.
-    this.lifecycleScope.launch { filterViewModel.filterChannel.filterNotNull().collect(RegionFilterCollector(this@RegionFilterSelectionFragment, 2)) }
+    viewLifecycleOwner.lifecycleScope.launch { filterViewModel.filterChannel.filterNotNull().collect(RegionFilterCollector(this@RegionFilterSelectionFragment, 2)) }
     // The confirm of this screen's list; the add-filter dialog's confirm (its own list) opens the naming sheet instead.
     filterViewModel.searchSubject.filter { filterViewModel.expandableList === binding.list }.subscribe { filterViewModel.emitSelectedRegions() }.addTo(disposables)
 
-    this.lifecycleScope.launch { RegionFilterLoadJob(this@RegionFilterSelectionFragment).run() }
+    viewLifecycleOwner.lifecycleScope.launch { RegionFilterLoadJob(this@RegionFilterSelectionFragment).run() }
 
-    this.lifecycleScope.launch { refreshRegionAdapter(this@RegionFilterSelectionFragment) }
+    viewLifecycleOwner.lifecycleScope.launch { refreshRegionAdapter(this@RegionFilterSelectionFragment) }
 
-    this.lifecycleScope.launch { regionFilterTabsCoroutine(this, this@RegionFilterSelectionFragment) }
+    viewLifecycleOwner.lifecycleScope.launch { regionFilterTabsCoroutine(this, this@RegionFilterSelectionFragment) }
 
     return binding.root
   }
