@@ -56,8 +56,8 @@ class OrderPriceAmendmentAdditionalHoursFragment : TracedFragment(), OrderDetail
         // hours.
         val additionalHour = (order as? DetailedOrder)?.rentHours ?: 0.0
         // For example, 2.5 hours gives the text "2.5" and 0.0 gives "0".
-        viewModel.amount = BigDecimal(additionalHour)
-        viewModel.amountText.set(viewModel.amount.toString())
+        viewModel.amount = BigDecimal.valueOf(additionalHour).stripTrailingZeros()
+        viewModel.amountText.set(viewModel.amount.toPlainString())
 
         FragmentOrderPriceAmendmentAdditionalHoursBinding.bind(view).apply {
             this.viewModel = this@OrderPriceAmendmentAdditionalHoursFragment.viewModel

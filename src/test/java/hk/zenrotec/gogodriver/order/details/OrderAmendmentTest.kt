@@ -6,6 +6,7 @@ import android.widget.EditText
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.OrderPriceFragment
 import hk.zenrotec.gogodriver.order.OrderRateFragment
+import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentAdditionalHoursFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentEditFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentFragment
 import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentNumberListFragment
@@ -115,6 +116,18 @@ class OrderAmendmentTest {
         withText(page()!!.requireView(), "Submit")!!.performClick()
         assertTrue("the amendment closes", waitUntil { page() is OrderPriceFragment })
         assertTrue("the English kept", !api.asked("pricing/preview").single().contains("need_english"))
+    }
+
+    /** An order rented for 1.2 hours: its hours page shows the order's hours as they are, 1.2. */
+    @Test
+    fun theHoursPageShowsTheOrdersHours() = ApiStandIn(arrivedOrderData {
+        put("rent_hours", 1.2); getJSONObject("amendable_types").put("hourly_rental", org.json.JSONArray().put("rent_hours"))
+    }).use { api ->
+        val details = openAmendment(api)
+        fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
+        (details.findViewById<ViewGroup>(R.id.llHourlyRental)!!.getChildAt(0) as ViewGroup).getChildAt(0).performClick() // the hours row
+        assertTrue("the hours page", waitUntil { page() is OrderPriceAmendmentAdditionalHoursFragment })
+        assertTrue("the hours as the order has them", waitUntil { shownText("1.2") != null })
     }
 
     /** The active order arrived at its last stop, its proof collected. */
