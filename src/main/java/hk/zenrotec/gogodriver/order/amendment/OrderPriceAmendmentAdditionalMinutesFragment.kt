@@ -65,8 +65,8 @@ class OrderPriceAmendmentAdditionalMinutesFragment : TracedFragment(), OrderDeta
         // netCharge is taken from the order's additionalTime, and additionalTime from its
         // quantity. Both fall back to zero when there is no DetailedOrder.
         val netCharge = (order as? DetailedOrder)?.additionalTime ?: 0.0
-        viewModel.netCharge = BigDecimal(netCharge)
-        viewModel.additionalTime = BigDecimal((order as? DetailedOrder)?.quantity ?: 0.0)
+        viewModel.netCharge = BigDecimal.valueOf(netCharge).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
+        viewModel.additionalTime = BigDecimal.valueOf((order as? DetailedOrder)?.quantity ?: 0.0).stripTrailingZeros().let { if (it.scale() < 0) it.setScale(0) else it }
         // The text mirrors netCharge, so it is set after netCharge. With no order it reads "0".
         viewModel.netChargeText.set(viewModel.netCharge.toString())
 
