@@ -76,7 +76,7 @@ class OrderPriceAmendmentEditFragment : TracedFragment(), OrderDetailsTitleHelpe
             amendmentViewModel.instruction.set(instruction)
             // A missing, negative or zero initial value leaves the input empty
             val initValue = amendmentInitValue?.takeIf { it >= BigDecimal.ZERO }
-            if (initValue == null || initValue == BigDecimal.ZERO) {
+            if (initValue == null || initValue.signum() == 0) {
                 amendmentViewModel.amountText.set("")
             } else {
                 amendmentViewModel.amountText.set(initValue.toString())
