@@ -395,7 +395,7 @@ class OrderPriceAmendmentFragment : TracedFragment() {
             eligibleItems?.contains(AmendmentType.NIGHT_HOLDING_CHARGE.name.lowercase(Locale.ROOT)) == true,
             ArIcons.NIGHT_HOLDING.iconResId,
             getString(R.string.checkout_lts_amendment_requirement_service_night_holding_night_holding),
-            lastItem = true,
+            lastItem = false,
             options = emptyList<Any>()
         ).let target@{ item ->
             if (!item.canEdit) return@target
