@@ -77,9 +77,8 @@ class OrderPriceAmendmentMiscFragment :
             this.standardMoverFeePrice.set(standardMoverFeePrice.orEmpty())
         }
 
-        // Tied to the fragment's lifecycle, not the view's, so collection stops when the fragment
-        // is destroyed.
-        lifecycleScope.launch {
+        // Tied to the view's lifecycle, so collection stops when the view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch {
             miscViewModel.observeMiscState().collect {
                 when (it) {
                     is MiscMessage.AmendmentInputCheck -> {
