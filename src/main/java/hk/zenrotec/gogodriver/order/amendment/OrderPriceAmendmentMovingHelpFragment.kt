@@ -84,7 +84,7 @@ class OrderPriceAmendmentMovingHelpFragment :
             this.movingHelp = resetMovingHelp
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The emitted Boolean drives the submit button directly, with no message mapping as in
             // the other amendment fragments.
             movingHelpViewModel.observeInputCheck(vehicleType).collect {
