@@ -92,7 +92,7 @@ class OrderPriceAmendmentNumberListFragment :
         // being an AmendmentAdapter.
         binding.orderPriceAmendmentNumberListView.binding.recyclerView.adapter =
             AmendmentAdapter(numberListViewModel, items, initValue)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             numberListViewModel
                 .observeDetails()
                 .collect {
