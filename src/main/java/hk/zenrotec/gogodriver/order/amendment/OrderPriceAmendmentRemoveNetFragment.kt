@@ -99,9 +99,8 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
         // The view model keeps the reset value. The initial value only drives the selected
         // position and the charge text above.
         removeNetViewModel.removeNet = removeNetResetArgument
-        // The fragment's lifecycleScope is cancelled when the fragment is destroyed, not when this
-        // view is.
-        val neverStop = lifecycleScope
+        // The view's lifecycleScope is cancelled when this view is destroyed.
+        val neverStop = viewLifecycleOwner.lifecycleScope
         neverStop.launch { collectRemoveNetCharge(this@OrderPriceAmendmentRemoveNetFragment) }
         return rootView
     }
