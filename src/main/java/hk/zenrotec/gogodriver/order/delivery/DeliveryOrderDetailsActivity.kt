@@ -123,12 +123,12 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         deliveryOrderRepository = Preconditions.checkNotNullFromComponent(appComponent.deliveryOrderRepository)
 
         val viewModel = deliveryViewModel
-        // These collectors run in the view model's scope, so they are tied to the view model's
-        // lifetime rather than the activity's.
-        viewModel.viewModelScope.launch { selectedOrderCollectLambda(viewModel) }
-        viewModel.viewModelScope.launch { sortCollectLambda(viewModel) }
-        viewModel.viewModelScope.launch { viewModel.deliveryOrderRepository.selectedOrder.collect(DeliveryOrderCollector(viewModel, 0)) }
-        viewModel.viewModelScope.launch { (viewModel.pusher as PusherConnector2).deliveryOrderUpdates.collect(DeliveryOrderCollector(viewModel, 1)) }
+        // These collectors run in the activity's scope, so they are tied to the activity's
+        // lifetime rather than the view model's.
+        lifecycleScope.launch { selectedOrderCollectLambda(viewModel) }
+        lifecycleScope.launch { sortCollectLambda(viewModel) }
+        lifecycleScope.launch { viewModel.deliveryOrderRepository.selectedOrder.collect(DeliveryOrderCollector(viewModel, 0)) }
+        lifecycleScope.launch { (viewModel.pusher as PusherConnector2).deliveryOrderUpdates.collect(DeliveryOrderCollector(viewModel, 1)) }
         // The action bar's rows follow the order's step as OrderStatusCollector and the code jobs
         // set it on this view model: pick-up, drop-off code, confirm delivery.
         activeOrderStatusViewModel.showEnterReferenceCode = viewModel.signatureRequired
