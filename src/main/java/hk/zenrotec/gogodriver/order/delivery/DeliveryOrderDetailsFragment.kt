@@ -74,7 +74,7 @@ class DeliveryOrderDetailsFragment : TracedFragment() {
         val view = inflater.inflate(R.layout.fragment_blank, container, false)
         val binding = FragmentBlankBinding.bind(view)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             binding.validateVm = viewModelFactory.get<ValidateViewModel>()
             {
                 // The warning is shown while no geo point is known (null) and hidden once one
