@@ -193,7 +193,7 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 17880) {
-            if (grantResults.isEmpty() || grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Clears focus and hides the keyboard before the camera view takes over.
                 setCodeInputFocus(false)
 
