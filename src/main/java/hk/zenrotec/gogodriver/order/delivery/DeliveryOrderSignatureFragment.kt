@@ -60,9 +60,8 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
         val binding = FragmentDeliveryOrderSignatureBinding.bind(view)
         binding.viewModel = viewModel
         paintView = binding.paintView
-        // Runs in the fragment's scope, so it outlives a destroyed view and ends only with the
-        // fragment.
-        lifecycleScope.launch { EpodButtonLabelUpdater(binding, this@DeliveryOrderSignatureFragment) }
+        // Runs in the view's scope, so it ends when this view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { EpodButtonLabelUpdater(binding, this@DeliveryOrderSignatureFragment) }
 
         // Registered per view and removed in onDestroyView, so no callback outlives its view.
         backCallback = SignatureScreenAction(3, this)
@@ -107,7 +106,7 @@ class DeliveryOrderSignatureFragment : TracedFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Cancelled with the view, unlike the fragment-scoped launches above.
+        // Cancelled with the view, unlike the fragment-scoped launch in onResume.
         viewLifecycleOwner.lifecycleScope.launch { SignatureLifecycleCollector(this@DeliveryOrderSignatureFragment).collect() }
     }
 }
