@@ -38,6 +38,7 @@ import app.order.ui.PriceViewModel
 import delivery.price.ui.CollectOnStarted
 import delivery.price.ui.RepeatOnResumedCollector
 import delivery.price.ui.PriceBreakdownViewModel
+import app.util4.MiscUtils
 import app.util4.getAppPreferences
 import app.util4.getStringByKey
 class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
@@ -141,14 +142,16 @@ class OrderPriceBreakdownUnifiedFragment : TracedFragment() {
                 breakdownViewModel.loadingVisible.set(loadingVisible)
                 breakdownViewModel.feeVisible.set(feeVisible)
                 breakdownViewModel.discountVisible.set(discountVisible)
-                lifecycleScope.launch {
+                viewLifecycleOwner.lifecycleScope.launch {
                     navigationEvents.collect { activity?.onBackPressed() }
                 }
                 // Completed orders keep a fixed total; otherwise each refresh event rewrites the
                 // first group's heading total from totalAmount.
                 if (!orderCompleted) {
-                    lifecycleScope.launch {
-                        refreshEvents.collect { totalView?.text = totalAmount?.toString() }
+                    viewLifecycleOwner.lifecycleScope.launch {
+                        refreshEvents.collect {
+                            totalAmount?.let { amount -> totalView?.let { it.text = formatSignedAmount(it.context, MiscUtils.formatNumber(amount, 1, 1)) } }
+                        }
                     }
                 }
                 // The amendment rows (priceBreakdownFlow, while started) and the price, fee and
