@@ -29,7 +29,7 @@ class ExtraRequirementDetailJsonAdapter(
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Integer.TYPE, emptySet(), "price")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "default")
 
   override fun fromJson(reader: JsonReader): ExtraRequirementDetail {
