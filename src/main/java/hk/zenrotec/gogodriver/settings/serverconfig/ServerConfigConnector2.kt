@@ -5,6 +5,7 @@ import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.net.ZenroTecInterface2
 import java.io.IOException
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -120,6 +121,7 @@ class ServerConfigConnector2(
             fetched.saveToStorage(context, country)
             fetched
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // The fallback is the stored copy first, then the built-in default. It is cached like
             // a fetched config and is not retried until reset.
             ServerConfig.loadFromStorage(context, country) ?: DefaultServerConfig.get(country)
