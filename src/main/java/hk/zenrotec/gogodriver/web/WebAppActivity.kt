@@ -110,8 +110,8 @@ class WebAppActivity : BaseActivity() {
 
     private fun addWebAppFragment() {
         val supportFragmentManager = supportFragmentManager
-        // A fragment the manager already holds in the container is reused as is. Arguments and
-        // subscriptions are set only on a new one.
+        // A fragment the manager already holds in the container is reused as is. Arguments are
+        // set only on a new one; subscriptions are made on either.
         var fragment = supportFragmentManager.findFragmentById(R.id.container) as WebAppFragment?
         if (fragment == null) {
             fragment = WebAppFragment.newInstance()
@@ -135,27 +135,27 @@ class WebAppActivity : BaseActivity() {
                 getIntent().getStringExtra("EXTRA_DATA_URL")
             )
             fragment.setArguments(bundle)
-            fragment.dismissSubject
-                .subscribe { finish() }
-                .addTo(disposables)
-            // Views are touched only after switching to the UI scheduler.
-            fragment.hideActionBarSubject
-                .observeOn(schedulerProvider.ui())
-                .subscribe { binding.clActionBar.visibility = View.GONE }
-                .addTo(disposables)
             supportFragmentManager.beginTransaction()
                 .add(R.id.container, fragment!!)
                 .commit()
-            // Driver info and wallet refreshes are requested by the fragment and run on the UI
-            // scheduler.
-            fragment.updateDriverInfoSubject
-                .observeOn(schedulerProvider.ui())
-                .subscribe { updateDriverInfo() }
-                .addTo(disposables)
-            fragment.updateWalletSubject
-                .observeOn(schedulerProvider.ui())
-                .subscribe { updateWallet() }
-                .addTo(disposables)
         }
+        fragment!!.dismissSubject
+            .subscribe { finish() }
+            .addTo(disposables)
+        // Views are touched only after switching to the UI scheduler.
+        fragment.hideActionBarSubject
+            .observeOn(schedulerProvider.ui())
+            .subscribe { binding.clActionBar.visibility = View.GONE }
+            .addTo(disposables)
+        // Driver info and wallet refreshes are requested by the fragment and run on the UI
+        // scheduler.
+        fragment.updateDriverInfoSubject
+            .observeOn(schedulerProvider.ui())
+            .subscribe { updateDriverInfo() }
+            .addTo(disposables)
+        fragment.updateWalletSubject
+            .observeOn(schedulerProvider.ui())
+            .subscribe { updateWallet() }
+            .addTo(disposables)
     }
 }
