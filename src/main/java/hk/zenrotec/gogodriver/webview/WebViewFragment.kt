@@ -5,6 +5,8 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.provider.MediaStore
 import android.text.format.DateUtils
 import android.view.LayoutInflater
@@ -109,8 +111,10 @@ open class WebViewFragment: TracedFragment() {
             do {
                 Thread.sleep(1000)
             } while (!areFilesReady(uris) && System.currentTimeMillis() - startWaitImageFileTime < (10 * DateUtils.SECOND_IN_MILLIS))
-            fragment.filePathCallback?.onReceiveValue(uris)
-            fragment.filePathCallback = null
+            Handler(Looper.getMainLooper()).post {
+                fragment.filePathCallback?.onReceiveValue(uris)
+                fragment.filePathCallback = null
+            }
         }
 
         private const val LOG_TAG = "WebViewFragment"
@@ -120,6 +124,8 @@ open class WebViewFragment: TracedFragment() {
         when (requestCode) {
             INPUT_FILE_REQUEST_CODE -> {
                 if (resultCode != Activity.RESULT_OK) {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
                     return
                 }
                 var results: Array<Uri>? = null
@@ -180,7 +186,11 @@ open class WebViewFragment: TracedFragment() {
                                             grantResults: IntArray) {
         when (requestCode) {
             CAMERA_AND_FILE_PERMISSION_REQUEST_CODE -> {
-                grantResults.forEach { if (it != PackageManager.PERMISSION_GRANTED) return }
+                if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
+                    filePathCallback?.onReceiveValue(null)
+                    filePathCallback = null
+                    return
+                }
                 openFileChooser()
             }
             else -> {
