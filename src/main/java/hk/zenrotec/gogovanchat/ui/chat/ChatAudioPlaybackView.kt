@@ -237,13 +237,17 @@ internal class ChatAudioPlaybackView @JvmOverloads constructor(
             }
 
             // prepare() is synchronous, so start() runs only once the source has loaded. An
-            // IOException is swallowed and leaves the state PLAYING.
+            // IOException releases the player and returns the view to IDLE.
             try {
                 setDataSource(dataSource)
                 prepare()
                 start()
             } catch (ie: IOException) {
-                // Errors while loading the audio source are ignored
+                // Errors while loading the audio source leave the view idle
+                this@apply.release()
+                player = null
+                setPlayState(IDLE)
+                return
             }
         }
     }
@@ -285,6 +289,7 @@ internal class ChatAudioPlaybackView @JvmOverloads constructor(
         updateProgress(0, player?.duration ?: 0)
 
         player?.stop()
+        player?.release()
         // The next startPlayback creates a fresh player.
         player = null
     }
@@ -294,6 +299,10 @@ internal class ChatAudioPlaybackView @JvmOverloads constructor(
             // Converts 0..100 progress to milliseconds, e.g. 50 of 30000 ms -> 15000.
             val roundedTime = ((position / SEEKBAR_MAX_PROGRESS) * it.duration).toInt()
             it.seekTo(roundedTime)
+            if (playState == PLAYING) {
+                stopTimer()
+                startTimer((it.duration - roundedTime).toLong())
+            }
         }
     }
 
