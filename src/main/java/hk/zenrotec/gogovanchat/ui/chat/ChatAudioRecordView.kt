@@ -141,18 +141,20 @@ internal class ChatAudioRecordView @JvmOverloads constructor(
             setOutputFile(fileName)
             setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
 
-            // A failed prepare reports the file through the cancel callback. start() still runs
-            // afterwards.
+            // A failed prepare reports the file through the cancel callback. start() runs only
+            // after a successful prepare; after a failed one the recorder is released and no timer
+            // starts, so nothing is sent later.
             try {
                 prepare()
+                start()
             } catch (ie: IOException) {
                 onCancelClick
                     ?.let {
                         it.invoke(fileName)
                     }
+                this@apply.release()
+                return
             }
-
-            start()
         }
 
         startTimer()
@@ -163,7 +165,11 @@ internal class ChatAudioRecordView @JvmOverloads constructor(
         recorder?.apply {
             // The recorder must stop before release. The timer is cancelled so it cannot
             // auto-send.
-            stop()
+            try {
+                stop()
+            } catch (e: RuntimeException) {
+                // No audio was captured or the recorder never started; release it anyway.
+            }
             release()
         }
         recorder = null
