@@ -33,6 +33,7 @@ import hk.zenrotec.gogovanchat.ChatParams
 import hk.zenrotec.gogovanchat.R
 import hk.zenrotec.gogovanchat.databinding.ChatCannedMessageChipBinding
 import hk.zenrotec.gogovanchat.databinding.ChatFragmentBinding
+import hk.zenrotec.gogovanchat.exception.ChatException
 import hk.zenrotec.gogovanchat.ui.photo.ImageUtils
 import hk.zenrotec.gogovanchat.ui.photo.PhotoPreviewDialog
 import hk.zenrotec.gogovanchat.ui.photo.PhotoUploadBottomPanel
@@ -441,6 +442,7 @@ class ChatFragment : Fragment() {
                 broadcastManager.sendBroadcast(ChatBroadcastManager.ACTION_VOICE_MESSAGE_UPLOADED, Bundle())
             }, { error ->
                 ChatInterface.logger?.v("Voice message not sent: $error")
+                ChatInterface.exceptionHandler?.handle(ChatException("Error sending voice message $error"))
             })
         }
     }
