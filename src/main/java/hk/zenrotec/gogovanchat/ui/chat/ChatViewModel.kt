@@ -225,10 +225,13 @@ class ChatViewModel : ViewModel() {
         })
 
         channel?.run {
-            // Send errors are dropped. afterSent runs only when a message comes back.
-            sendUserMessage(params) { userMessage, _ ->
-                if (userMessage != null) {
+            // Send errors go to the exception handler. afterSent runs only when a message comes back
+            // without an error.
+            sendUserMessage(params) { userMessage, exception ->
+                if (exception == null && userMessage != null) {
                     afterSent(userMessage)
+                } else {
+                    chatInterface.exceptionHandler?.handle(ChatException("Error sending message $exception"))
                 }
             }
         }

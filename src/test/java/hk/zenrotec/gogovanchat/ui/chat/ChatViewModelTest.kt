@@ -14,11 +14,14 @@ import hk.zenrotec.gogovanchat.ChatParams
 import hk.zenrotec.gogovanchat.ChatViewParams
 import hk.zenrotec.gogovanchat.SendbirdConnector
 import hk.zenrotec.gogovanchat.SendbirdInterface
+import hk.zenrotec.gogovanchat.exception.ChatException
+import hk.zenrotec.gogovanchat.exception.ChatExceptionHandlerInterface
 import java.net.InetSocketAddress
 import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,6 +40,7 @@ class ChatViewModelTest {
 
     private lateinit var server: HttpServer
     private val requests = CopyOnWriteArrayList<Pair<String, String>>()
+    @Volatile private var rejectMessages = false
 
     @Before
     fun setUp() {
@@ -76,6 +80,8 @@ class ChatViewModelTest {
                 200 to """{"channel_url":"hk42","name":"hk42"}"""
             exchange.requestMethod == "POST" && path == "/v3/group_channels/hk42/metadata" ->
                 200 to JSONObject(body).getJSONObject("metadata").toString()
+            rejectMessages && exchange.requestMethod == "POST" && path == "/v3/group_channels/hk42/messages" ->
+                400 to """{"error":true,"code":400111,"message":"Message rejected"}"""
             exchange.requestMethod == "POST" && path == "/v3/group_channels/hk42/messages" -> {
                 val sent = JSONObject(body)
                 200 to JSONObject()
@@ -103,20 +109,21 @@ class ChatViewModelTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val params = ChatParams(
+        uid = "u1",
+        name = "Driver",
+        avatarUrl = null,
+        orderId = 42,
+        otherUid = "hkc9",
+        notificationTitle = "Order 42",
+        metadata = mapOf("user_type" to "driver"),
+        view = ChatViewParams("Client", "12345678")
+    )
+
     @Test
     fun joiningCreatesTheOrdersChannelAndSendsMessages() {
         val viewModel = ChatViewModel()
         viewModel.sendbird = ChatInterface.sendbird
-        val params = ChatParams(
-            uid = "u1",
-            name = "Driver",
-            avatarUrl = null,
-            orderId = 42,
-            otherUid = "hkc9",
-            notificationTitle = "Order 42",
-            metadata = mapOf("user_type" to "driver"),
-            view = ChatViewParams("Client", "12345678")
-        )
         var ready = false
         viewModel.joinChannel(params, { }, { ready = true })
         waitFor { ready && requests.any { it.first.endsWith("/metadata") } }
@@ -140,5 +147,33 @@ class ChatViewModelTest {
         assertEquals("yue", message.getJSONArray("translation_target_languages").getString(0))
         assertEquals("On my way", sent?.message)
         assertEquals("u1", sent?.sender?.userId)
+    }
+
+    @Test
+    fun aRejectedMessageIsReportedToTheExceptionHandler() {
+        val previous = ChatInterface.exceptionHandler
+        val handled = CopyOnWriteArrayList<ChatException>()
+        ChatInterface.exceptionHandler = object : ChatExceptionHandlerInterface {
+            override fun handle(exception: ChatException) {
+                handled.add(exception)
+            }
+        }
+        try {
+            val viewModel = ChatViewModel()
+            viewModel.sendbird = ChatInterface.sendbird
+            var ready = false
+            viewModel.joinChannel(params, { }, { ready = true })
+            waitFor { ready }
+            rejectMessages = true
+
+            var sent: UserMessage? = null
+            viewModel.sendMessage("On my way", "Order 42") { sent = it }
+            waitFor { handled.isNotEmpty() }
+
+            assertNull(sent)
+            assertEquals(1, handled.size)
+        } finally {
+            ChatInterface.exceptionHandler = previous
+        }
     }
 }
