@@ -174,14 +174,15 @@ internal object ImageUtils {
     return loadImage(path, MAX_IMAGE_HEIGHT, MAX_IMAGE_WIDTH)
       .map { bmp ->
         val file = File(context.cacheDir, "tempfile${path.hashCode()}.jpg")
-        val fos = FileOutputStream(file)
-        bmp.compress(Bitmap.CompressFormat.JPEG, COMPRESS_QUALITY, fos)
+        FileOutputStream(file).use { fos ->
+          bmp.compress(Bitmap.CompressFormat.JPEG, COMPRESS_QUALITY, fos)
+        }
         file
       }
   }
 
   /**
-   * Returns null on success, or the exception from opening outFile. The pixels are written as
+   * Returns null on success, or the exception from decoding inFile or opening outFile. The pixels are written as
    * decoded and are never rotated here.
    */
   fun downsizeBitmapFile(
@@ -213,6 +214,7 @@ internal object ImageUtils {
     )
 
     val bitmap = BitmapFactory.decodeFile(inFile.absolutePath, options)
+        ?: return IOException("Failed to decode bitmap")
 
     // Sampling changed the size, so it is read again and swapped again for sideways images so it
     // lines up with downWidth and downHeight.
