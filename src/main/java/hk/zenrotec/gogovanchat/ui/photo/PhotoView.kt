@@ -92,8 +92,9 @@ internal class PhotoView @JvmOverloads constructor(context: Context,
         Glide.with(this)
             .load(image)
             .apply(
-                RequestOptions()
+                if (roundedCorners > 0) RequestOptions()
                     .transform(FitCenter(), RoundedCorners(roundedCorners))
+                else RequestOptions().transform(FitCenter())
             )
             .error(R.drawable.chat_ic_error)
             .into(binding.ivPhoto)
