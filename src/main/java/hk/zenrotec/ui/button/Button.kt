@@ -99,7 +99,7 @@ class Button @JvmOverloads constructor(
                 setTintList(csl)
             }
 
-            setCompoundDrawablesWithIntrinsicBounds(drawable, null, disabledDrawable, null)
+            setCompoundDrawablesWithIntrinsicBounds(drawable, null, compoundDrawables[2], null)
         }
 
     var rightIcon: Int? = null
@@ -140,7 +140,7 @@ class Button @JvmOverloads constructor(
             }
 
 
-            setCompoundDrawablesWithIntrinsicBounds(disabledDrawable, null, drawable, null)
+            setCompoundDrawablesWithIntrinsicBounds(compoundDrawables[0], null, drawable, null)
         }
 
     init {
