@@ -34,6 +34,7 @@ open class Card @JvmOverloads constructor(
             val padding = context.resources.getDimensionPixelSize(R.dimen.margin_x_large)
             setContentPadding(padding, padding, padding, padding)
         }
+        array.recycle()
 
         setShadow(false)
         setCardBackgroundColor(context.getColor(R.color.white))
