@@ -408,6 +408,7 @@ class TextField @JvmOverloads constructor(
         // other *Resource setters.
         state = state.copy(placeholder = resourceId?.let { context.getString(it) } ?: "")
         updatePlaceholder()
+        updateLabel()
     }
 
     fun getLabel() = labelValue
@@ -528,6 +529,8 @@ class TextField @JvmOverloads constructor(
         typeValue = type
         state = state.copy(type = type)
         updateInputMode()
+        updateMultiLine()
+        inputMode.onTextFieldBound(this, state)
     }
 
     fun getImeOptions() = imeOptionsValue
