@@ -64,6 +64,7 @@ class QRCodeCameraView @JvmOverloads constructor(
         titleText = ta.getString(2)
         subtitleText = ta.getString(1)
         hintText = ta.getString(0)
+        ta.recycle()
     }
 
     override fun onFinishInflate() {
