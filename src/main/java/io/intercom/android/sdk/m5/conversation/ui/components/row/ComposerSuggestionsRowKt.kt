@@ -136,7 +136,7 @@ internal fun ComposerSuggestionsRow(
                         val pointToSample = windowBounds.center
                             .let { offset ->
                                 Pair(
-                                    offset.x.roundToInt().coerceIn(0, localConversationBackground.width / 2),
+                                    offset.x.roundToInt().coerceIn(0, localConversationBackground.width - 1),
                                     (offset.y - areaToSample).roundToInt().coerceIn(0, localConversationBackground.height -1)
                                 )
                             }
