@@ -21,10 +21,12 @@ class TopUpPackagesLoader(
             viewModel.isSubmitting.set(false)
             viewModel.packageEvents.emit(topUpPackages)
             // One collector per package item
+            viewModel.collectorJobs.forEach { it.cancel() }
+            viewModel.collectorJobs.clear()
             topUpPackages.forEach { item ->
-                viewModel.viewModelScope.launch {
+                viewModel.collectorJobs += viewModel.viewModelScope.launch {
                     // Each collector runs in viewModelScope, so it outlives this call and is
-                    // cancelled with the view model.
+                    // cancelled on the next load or with the view model.
                     TopUpMethodCollector(item, viewModel, method, activity).collect()
                 }
             }

@@ -8,6 +8,7 @@ import app.dialog2.ChatErrorHandler
 import app.wallet.TopUpController
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import hk.zenrotec.gogodriver.data.topup.source.TopUpRepository2
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
@@ -46,6 +47,8 @@ class TopUpPackagesViewModel(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val isSubmitting = ObservableBoolean(false)
+    /** The per-package collectors of the last load; each load gets a new loader, so they are kept here. */
+    internal val collectorJobs = mutableListOf<Job>()
 
     /**
      * Loads the packages of [topUpMethod] into [packageEvents] (see [TopUpPackagesLoader]); the
