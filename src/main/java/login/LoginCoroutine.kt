@@ -14,6 +14,7 @@ import performance.monitor.TraceManager
 import org.json.JSONObject
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -30,7 +31,7 @@ private const val TRACE_LOGIN = "APM_Login"
  *  4. Stop performance tracing.
  */
 suspend fun LoginViewModel.loginCoroutine(username: String, password: String) {
-    // Any failure in these steps falls into the single catch below, whatever its type.
+    // Any failure in these steps except a cancellation falls into the catch below, whatever its type.
     try {
         // 1. Authenticate.
         driverRepository2.login(username, password)
@@ -42,6 +43,8 @@ suspend fun LoginViewModel.loginCoroutine(username: String, password: String) {
         loginChannel.emit(Pair(currentDriver, password))
         // 4. Stop performance tracing.
         performanceManager.stopTrace(TRACE_LOGIN)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Regardless of the error, set loading to false.
         isLoading.set(false)

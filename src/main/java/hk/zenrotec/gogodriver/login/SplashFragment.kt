@@ -13,6 +13,7 @@ import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.data.net.SchedulerProvider
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.location.LocationUtil
@@ -77,6 +78,7 @@ class SplashFragment : TracedFragment() {
                     (activity as? LoginActivity)?.loginViewModel?.selectCountry(it)
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Failures are recorded, not rethrown, so the splash screen always moves on to
                 // login.
                 crashReporter.recordException(e)
