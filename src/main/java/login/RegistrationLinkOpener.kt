@@ -26,7 +26,7 @@ suspend fun registrationLinkOpener(activity: LoginActivity) {
             else -> throw NoWhenBranchMatchedException()
         }
         url = "https://driver-web.example/registration?country=" +
-            "$selectedCountryCode" +
+            selectedCountryCode.orEmpty() +
             "&locale=" +
             lang +
             "&utm_source=driverapp&utm_medium=driverapp_app&utm_campaign=courier_recruitment"
