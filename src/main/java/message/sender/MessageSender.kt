@@ -118,10 +118,11 @@ class MessageSender(
             return fileMessage
         }
 
-        // If this fails, the message is returned without any handler callback.
+        // If this fails, the message is marked failed and the handler is notified.
         val uploadableFileInfo = try {
             fileMessageParams.getOrCreateUploadableFileInfo()
         } catch (e: SendbirdException) {
+            onSendMessageFailed(channel, fileMessage, e, errorErrorHandler)
             return fileMessage
         }
 
