@@ -48,6 +48,10 @@ public final class MemoryGaugeCollector {
      * is zero. A rejected schedule is only logged, but intervalMs is already updated.
      */
     public final synchronized void startCollecting(long j, Timestamp timestamp) {
+        if (this.collectionTask != null) {
+            this.collectionTask.cancel(false);
+            this.collectionTask = null;
+        }
         this.intervalMs = j;
         try {
             this.collectionTask = this.executor.scheduleAtFixedRate(new MemorySampleTask(this, timestamp, 0), 0L, j, TimeUnit.MILLISECONDS);
