@@ -171,7 +171,7 @@ public final class ReadinessManager extends EventWorker implements EventListener
         return num != null && num.intValue() == 0;
     }
 
-    public final void whenReady(ReadyState action, Task2 actionToRun) {
+    public final synchronized void whenReady(ReadyState action, Task2 actionToRun) {
         ConcurrentHashMap concurrentHashMap = this.counters;
         // A state that is missing or nonzero parks the action. SDK_UPDATE never reaches 0, so its
         // actions always wait and rerun on every update.
@@ -186,7 +186,7 @@ public final class ReadinessManager extends EventWorker implements EventListener
         notifyReady(action, actionToRun);
     }
 
-    public final void triggerReady(ReadyState action) {
+    public final synchronized void triggerReady(ReadyState action) {
         ConcurrentHashMap concurrentHashMap = this.counters;
         // Every state is put in the constructor, so get does not return null here. A count of 0
         // means the state already fired, so nothing happens.
