@@ -226,6 +226,9 @@ class AutofillBridge(val delegate: Any?) : EventLogListener, NetworkCallback, Mo
         val key = eventListener
         // Shares the lock with dispatch's snapshot so the insert and the copy never interleave.
         synchronized(map) {
+            if (map.containsKey(key)) {
+                return
+            }
             map[key] =
                 Executors.newSingleThreadExecutor(
                     NamedThreadFactory(
