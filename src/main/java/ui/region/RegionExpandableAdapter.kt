@@ -313,7 +313,8 @@ class RegionExpandableAdapter constructor(
         } else {
             groupViews[groupPosition]
         }
-        // add(index) throws if groupPosition is larger than the current cache size.
+        // Earlier groups not yet shown get their own views first, so each index holds its group's view.
+        while (groupViews.size < groupPosition) groupViews.add(inflater.inflate(groupLayoutRes, parent, false))
         if (needInflate) groupViews.add(groupPosition, view)
 
         val id = getGroupId(groupPosition).toInt()
@@ -334,7 +335,7 @@ class RegionExpandableAdapter constructor(
 
     fun updateGroupHeader(groupPosition: Int, groupId: Int) {
         var groupText = getGroup(groupPosition) as String
-        // Throws if this group has not yet been through getGroupView.
+        // Throws if no view has been cached for this group yet.
         val view = groupViews[groupPosition]
 
         if (view != null) {

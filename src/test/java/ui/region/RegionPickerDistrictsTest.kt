@@ -59,4 +59,20 @@ class RegionPickerDistrictsTest {
         Assert.assertTrue(waitFor { activity.binding.regionList.expandableListAdapter != null })
         Assert.assertEquals(listOf(listOf<CharSequence>("Central and Western") to 1), districtRows(activity.binding.regionList))
     }
+
+    /** A list restored at a scrolled position draws a later territory before the first one. */
+    @Test fun aLaterTerritoryCanBeDrawnFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        val island = Territory(1, "Hong Kong Island", "Hong Kong Island", listOf(District(10, "Central and Western", "Central and Western", emptyList())))
+        val kowloon = Territory(2, "Kowloon", "Kowloon", listOf(District(20, "Yau Tsim Mong", "Yau Tsim Mong", emptyList())))
+        val adapter = RegionExpandableAdapter(app, listOf(island, kowloon), linkedSetOf(), true, true, false).apply {
+            groupLayoutRes = hk.zenrotec.gogodriver.R.layout.ui_region_list_group_item
+            groupTitleId = hk.zenrotec.gogodriver.R.id.region_title
+            groupCheckBoxId = hk.zenrotec.gogodriver.R.id.region_checkbox
+        }
+        val kowloonRow = adapter.getGroupView(1, false, null, android.widget.FrameLayout(app))
+        Assert.assertEquals("Kowloon (0)", kowloonRow.findViewById<TextView>(hk.zenrotec.gogodriver.R.id.region_title)!!.text.toString())
+        val islandRow = adapter.getGroupView(0, false, null, android.widget.FrameLayout(app))
+        Assert.assertEquals("Hong Kong Island (0)", islandRow.findViewById<TextView>(hk.zenrotec.gogodriver.R.id.region_title)!!.text.toString())
+    }
 }
