@@ -108,6 +108,7 @@ class RegionListAdapter(
                 // taken from the selection.
                 val region = if (district == null) null else Region(district.key, district.enName, district.zhHkName)
                 checkBox.isChecked = region != null && selectedRegions?.contains(region) == true
+                checkBox.setButtonDrawable(if (checkBox.isChecked) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
             }
         } else {
             checkBox.visibility = View.INVISIBLE
@@ -119,6 +120,9 @@ class RegionListAdapter(
         if (!childrenAreNonEmpty) {
             val imageView = view.findViewById<ImageView>(groupIndicatorId)!!
             imageView.visibility = View.INVISIBLE
+        } else {
+            // The delivery region filter sets no indicator id, so its rows have none to show.
+            view.findViewById<ImageView>(groupIndicatorId)?.visibility = View.VISIBLE
         }
 
         return view
