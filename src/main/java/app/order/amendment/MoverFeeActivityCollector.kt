@@ -21,7 +21,7 @@ class MoverFeeActivityCollector(
      */
     suspend operator fun invoke() {
         (fragment.activity as OrderDetailsActivity).refreshRequests.collect {
-            fragment.refresh2()
+            fragment.refresh()
         }
     }
 }

@@ -118,5 +118,5 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
     }
 
     /** On the order screen's reload (MoverFeeActivityCollector): prices the chosen door-to-door type again. */
-    fun refresh2() = viewModel.applyMoveDoorToDoorType(viewModel.moveDoorToDoorType)
+    fun refresh() = viewModel.applyMoveDoorToDoorType(viewModel.moveDoorToDoorType)
 }
