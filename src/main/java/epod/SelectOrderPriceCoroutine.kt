@@ -20,9 +20,8 @@ suspend fun EpodSubmissionFragment.selectOrder(
     if (order is DeliveryOrder) {
         deliveryOrderRepository.selectOrder(order)
 
-        // A missing flag counts as off, so the wallet price screen is used. The fragment keeps
-        // the feature-flag manager in its field tunnelRepository.
-        val isUnifiedPriceBreakdownOn = tunnelRepository.getFlag(
+        // A missing flag counts as off, so the wallet price screen is used.
+        val isUnifiedPriceBreakdownOn = flagManager.getFlag(
             FeatureFlag.UNIFIED_PRICE_BREAKDOWN
         )?.isOn() == true
 

@@ -37,7 +37,7 @@ class EpodSubmissionFragment : TracedFragment() {
     lateinit var orderRequestRepository: OrderRequestRepository2
 
     @Inject
-    lateinit var tunnelRepository: FeatureFlagManager
+    lateinit var flagManager: FeatureFlagManager
 
     private val disposables = CompositeDisposable()
     /**
@@ -95,10 +95,10 @@ class EpodSubmissionFragment : TracedFragment() {
         val requestRepository = appComponent.orderRequestRepository
         Preconditions.checkNotNullFromComponent(requestRepository)
         orderRequestRepository = requestRepository
-        // The UserSession is stored in the field named tunnelRepository.
+        // The UserSession is stored as the flag manager.
         val userSession = appComponent.userSession
         Preconditions.checkNotNullFromComponent(userSession)
-        tunnelRepository = userSession
+        flagManager = userSession
     }
 
 }
