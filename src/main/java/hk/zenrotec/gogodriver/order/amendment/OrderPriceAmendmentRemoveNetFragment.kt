@@ -100,8 +100,7 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
         // position and the charge text above.
         removeNetViewModel.removeNet = removeNetResetArgument
         // The view's lifecycleScope is cancelled when this view is destroyed.
-        val neverStop = viewLifecycleOwner.lifecycleScope
-        neverStop.launch { collectRemoveNetCharge(this@OrderPriceAmendmentRemoveNetFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { collectRemoveNetCharge(this@OrderPriceAmendmentRemoveNetFragment) }
         return rootView
     }
 

@@ -78,8 +78,7 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
         orderPriceAmendmentStandardMoverFeeBinding.setViewModel(moveDoorToDoorViewModel)
         // The view's lifecycle scope cancels this collector when the view is torn down. Each new
         // view launches it again.
-        val neverStop = viewLifecycleOwner.lifecycleScope
-        neverStop.launch(block = StandardMoverFeeLifecycleCollector(this, null))
+        viewLifecycleOwner.lifecycleScope.launch(block = StandardMoverFeeLifecycleCollector(this, null))
         return rootView
     }
 
@@ -113,8 +112,7 @@ class OrderPriceAmendmentStandardMoverFeeFragment : TracedFragment(), OrderDetai
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val neverStop = viewLifecycleOwner.lifecycleScope
-        CoroutineLauncher.launch(neverStop, null, null, MoverFeeSuspendLambda(this, null), 3)
+        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope, null, null, MoverFeeSuspendLambda(this, null), 3)
     }
 
     /** On the order screen's reload (MoverFeeActivityCollector): prices the chosen door-to-door type again. */

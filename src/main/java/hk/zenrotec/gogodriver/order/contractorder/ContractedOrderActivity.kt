@@ -110,8 +110,7 @@ class ContractedOrderActivity : BaseActivity() {
             transaction.replace(R.id.fragment_container, fragment)
             transaction.commit()
         }
-        val neverStop = lifecycleScope
-        neverStop.launch { ContractStateCollector(this@ContractedOrderActivity) }
+        lifecycleScope.launch { ContractStateCollector(this@ContractedOrderActivity) }
         // The subscription joins disposables so that onDestroy ends it along with the activity.
         val eventSubject = jobViewModel.eventSubject
         val callbackDispatcher = CallbackDispatcher(this, 19)
@@ -123,8 +122,7 @@ class ContractedOrderActivity : BaseActivity() {
         // ContractOrderLoader unchanged.
         val showContractJobId: String? = intentExtras?.getString("show_contract_job_id")
         if (showContractJobId != null) {
-            val neverStopLifecycleOwner = lifecycleScope
-            neverStopLifecycleOwner.launch { ContractOrderLoader(this@ContractedOrderActivity, showContractJobId) }
+            lifecycleScope.launch { ContractOrderLoader(this@ContractedOrderActivity, showContractJobId) }
         }
     }
 
