@@ -31,8 +31,7 @@ public final class DeliveryPickOrderSmoothScroller extends LinearSmoothScroller 
 
     @Override
     public final int getVerticalSnapPreference() {
-        // -1 is LinearSmoothScroller.SNAP_TO_START, so the target's top aligns with the list's
-        // top.
-        return -1;
+        // The target's top aligns with the list's top.
+        return SNAP_TO_START;
     }
 }
