@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
  * Carries the request and the UI state into the join completion; onResult has only the exception,
  * so everything else must be captured here.
  */
-public final class ChatResultCallback2 implements CompletionListener {
+public final class ChannelJoinResultCallback implements CompletionListener {
     public final ChatCallbackHolder chatRequest;
     public final ChatExceptionHandlerInterface exceptionHandler;
     public final ChatLoggerInterface logger;
@@ -24,7 +24,7 @@ public final class ChatResultCallback2 implements CompletionListener {
     public final Function0 onDone;
     public final Function1 callback;
 
-    public ChatResultCallback2(ChatCallbackHolder request, ChatExceptionHandlerInterface exceptionHandler, ChatLoggerInterface logger, ChatViewModel viewModel, Function0 onDone, Function1 callback) {
+    public ChannelJoinResultCallback(ChatCallbackHolder request, ChatExceptionHandlerInterface exceptionHandler, ChatLoggerInterface logger, ChatViewModel viewModel, Function0 onDone, Function1 callback) {
         this.chatRequest = request;
         this.exceptionHandler = exceptionHandler;
         this.logger = logger;
