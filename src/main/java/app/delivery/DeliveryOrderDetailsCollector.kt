@@ -82,7 +82,7 @@ class DeliveryOrderDetailsCollector(
                         activity.supportFragmentManager.popBackStack("confirm_delivery", FragmentManager.POP_BACK_STACK_INCLUSIVE)
 
                         activity.launchBackgroundWork()
-                        activity.showErrorDialog2()
+                        activity.showDeliveryCompletedDialog()
                     
             }
 
@@ -328,9 +328,9 @@ class DeliveryOrderDetailsCollector(
                             }
                             // After completion the view goes back to the details tab (index 0).
                             activity.binding.tabWaypoints.getTabAt(0)?.select()
-                            // If showErrorDialog2 fails here, the failure is reported to
+                            // If showDeliveryCompletedDialog fails here, the failure is reported to
                             // exceptionHandler instead of propagating out of emit.
-                            runCatching { activity.showErrorDialog2() }.onFailure { activity.exceptionHandler.handleException(it) }
+                            runCatching { activity.showDeliveryCompletedDialog() }.onFailure { activity.exceptionHandler.handleException(it) }
                         }
                     
             }

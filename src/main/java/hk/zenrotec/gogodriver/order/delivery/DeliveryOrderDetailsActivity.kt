@@ -312,7 +312,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         }
     }
 
-    fun showErrorDialog2() {
+    fun showDeliveryCompletedDialog() {
         val builder = AlertBuilder(getString(2131952461))
         builder.iconRes = 2131231829
         builder.build()
