@@ -287,13 +287,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
             // Bold "SINGLE ORDER TRACKING"
             val singleOrderBoldSpan = StyleSpan(Typeface.BOLD)
-            val start1 = spannableStringBuilder.length
+            val boldStart = spannableStringBuilder.length
             spannableStringBuilder.append(getString(R.string.single_order_tracking))
             // INCLUSIVE_EXCLUSIVE keeps the bold off text appended after it, so the trailing
             // sentence stays plain.
             spannableStringBuilder.setSpan(
                 singleOrderBoldSpan,
-                start1,
+                boldStart,
                 spannableStringBuilder.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )

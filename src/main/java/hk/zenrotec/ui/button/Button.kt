@@ -171,8 +171,8 @@ class Button @JvmOverloads constructor(
             // Int.MAX_VALUE marks an unset text color
             getColor(4, Int.MAX_VALUE).apply {
                 if (this != Int.MAX_VALUE) {
-                    val csl2 = ColorStateFactory.buttonColorStateList(this, context.getColor(R.color.button_text_color), this)
-                    setTextColor(csl2)
+                    val textColorList = ColorStateFactory.buttonColorStateList(this, context.getColor(R.color.button_text_color), this)
+                    setTextColor(textColorList)
                 }
             }
             // Icons are set last so their tints use the final type and color.

@@ -75,20 +75,20 @@ class OrderPriceAmendmentRemoveNetFragment : TracedFragment(), OrderDetailsTitle
         // removeNetIndex.
         val removeNetOrdinal = if (removeNetArgument == null) -1 else removeNetIndex[removeNetArgument.ordinal]
         // Maps the initial option to the selected position; anything else selects the first one
-        var pos1 = 0
+        var position = 0
         // For example, an index of 3 gives position 2, and an index of -1 leaves position 0.
         when (removeNetOrdinal) {
             1 -> {
-                pos1 = 0
+                position = 0
             }
             2 -> {
-                pos1 = 1
+                position = 1
             }
             3 -> {
-                pos1 = 2
+                position = 2
             }
         }
-        removeNetLevel.set(pos1)
+        removeNetLevel.set(position)
         val viewModelServerConfig = removeNetViewModel.serverConfigConnector
         // The charge comes from the server config and the initial option. A null option is passed
         // on as it is.

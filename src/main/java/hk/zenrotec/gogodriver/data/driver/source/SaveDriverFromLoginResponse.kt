@@ -6,20 +6,20 @@ import hk.zenrotec.gogodriver.data.net.LoginResponse
 
 internal suspend fun DriverRepository2.saveDriverFromLoginResponse(response: LoginResponse) {
     // Reuses the current driver, so fields the login response lacks keep their values.
-    val driver1 =  CurrentDriver.driver ?: Driver()
+    val driver =  CurrentDriver.driver ?: Driver()
     // Created first; otherwise the safe call below would silently drop the vehicle type.
-    if (driver1.vehicleInformation == null) driver1.vehicleInformation = VehicleInformation()
+    if (driver.vehicleInformation == null) driver.vehicleInformation = VehicleInformation()
 
-    driver1.id = response.id
-    driver1.phoneNumber = response.phoneNumber
-    driver1.nickname = response.nickname
-    driver1.accessToken = response.accessToken
-    driver1.vehicleInformation?.type = response.vehicleType
-    driver1.isCourier = response.isDelivery
-    driver1.isDriver = driver1.isDriverVehicleType
+    driver.id = response.id
+    driver.phoneNumber = response.phoneNumber
+    driver.nickname = response.nickname
+    driver.accessToken = response.accessToken
+    driver.vehicleInformation?.type = response.vehicleType
+    driver.isCourier = response.isDelivery
+    driver.isDriver = driver.isDriverVehicleType
 
     // Waited for, so that the app's start after sign-in (AppInitializer) reads the stored driver.
-    saveDriverToDatabase (driver1).join()
+    saveDriverToDatabase (driver).join()
 
-   CurrentDriver.updateDriver(driver1)
+   CurrentDriver.updateDriver(driver)
 }
