@@ -33,7 +33,7 @@ open class Stepper @JvmOverloads constructor(
         set(value) {
             if (value <= maxValue && minValue <= value) {
                 field = value
-                (binding.valueText as TextView).text = value.toString()
+                binding.valueText.text = value.toString()
                 updateButtons()
             } else {
                 require(false)
@@ -97,11 +97,11 @@ open class Stepper @JvmOverloads constructor(
      * on being above minValue.
      */
     fun updateButtons() {
-        (binding.valueBackground as View).isEnabled = currentValue != minValue
-        (binding.valueBackground as View).isActivated = isEnabled
-        (binding.decreaseIcon as ImageView).isEnabled = this.isEnabled && currentValue != minValue
-        (binding.increaseIcon as ImageView).isEnabled = this.isEnabled && currentValue != maxValue
-        (binding.valueText as TextView).isEnabled = isEnabled
+        binding.valueBackground.isEnabled = currentValue != minValue
+        binding.valueBackground.isActivated = isEnabled
+        binding.decreaseIcon.isEnabled = this.isEnabled && currentValue != minValue
+        binding.increaseIcon.isEnabled = this.isEnabled && currentValue != maxValue
+        binding.valueText.isEnabled = isEnabled
     }
 
     fun setValueChangeListener(listener: ((Int) -> Unit)?) {

@@ -38,11 +38,11 @@ class TunnelPreferencePersister : StringType(SqlType.STRING, arrayOf<Class<*>>(
     }
 
     /**
-     * The nullable cast lets fromJson give null, so a non-null column can still read back as null.
+     * fromJson may give null, so a non-null column can still read back as null.
      */
     override fun sqlArgToJava(fieldType: FieldType?, sqlArg: Any?, columnPos: Int): Any? {
         return if (sqlArg != null) {
-            return adapter.fromJson(sqlArg as String) as TunnelPreference?
+            return adapter.fromJson(sqlArg as String)
         } else {
             null
         }
