@@ -98,7 +98,7 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
                 val ownerEditText = bankAccountOwnerTextField.editText
                 val bankAccountText = this@UploadBankAccountFragment.viewModel.bankAccountText
                 if (bankAccountText.value != ownerEditText?.text.toString()){
-                    ownerEditText?.setText(bankAccountText.value.toString())
+                    ownerEditText?.setText(bankAccountText.value)
                 }
                 // Then the form is checked and sent (DispatchingClickListener kind 13).
                 app.binding.DispatchingClickListener(13, this@UploadBankAccountFragment, this).onClick(it)

@@ -637,7 +637,7 @@ class DbHelper(context: Context) :
         walletOutcomeHistoryDao.queryForAll().forEach {
             transactionDao.createOrUpdate(
                 Transaction(
-                    it.id.toInt() + 10000,
+                    it.id + 10000,
                     it.status,
                     it.amount,
                     0,

@@ -82,7 +82,7 @@ class FilterFragment : TracedFragment() {
 
                 for ((requirement, key) in serverConfig.packages) {
                     val checkBox = inflater.inflate(R.layout.item_requirement_filter, binding.layoutRequirement, false) as CheckBox
-                    checkBox.text = requirement.toString()
+                    checkBox.text = requirement
                     checkBox.tag = key
                     // Initial state is set before the listener is attached, so setting it does not
                     // write back to the view model.

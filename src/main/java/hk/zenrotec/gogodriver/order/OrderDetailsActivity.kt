@@ -401,7 +401,7 @@ class OrderDetailsActivity : BaseActivity() {
             if (journeyState != null) {
                 val waypoint = order.driverArrivedAtWaypoint
                 if (waypoint != null) {
-                    detailsViewModel.onJourneyStateChanged(journeyState, waypoint.toInt())
+                    detailsViewModel.onJourneyStateChanged(journeyState, waypoint)
                 }
             }
         }

@@ -80,7 +80,7 @@ class QRCodeCameraView @JvmOverloads constructor(
         // layout is complete; otherwise it waits for a layout change.
         if (childView.isLaidOut && !childView.isLayoutRequested) {
             val rect = OverlayUtils.getFramingRect(childView)
-            val bottom = rect.bottom.toFloat()
+            val bottom = rect.bottom
             val size = OverlayUtils.run { context.dpToPx(60) }
 
             val layoutParams = binding.overlayLayout.layoutParams as ViewGroup.MarginLayoutParams

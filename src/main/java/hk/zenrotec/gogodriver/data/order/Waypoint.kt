@@ -108,7 +108,7 @@ data class Waypoint(
         val contactPhoneNumber = extra?.contactPhoneNumber
         // Extra contact details win only when both name and number are non-blank.
         if (!contactName.isNullOrBlank() && !contactPhoneNumber.isNullOrBlank()) {
-            return Pair(contactName.toString(), contactPhoneNumber.toString())
+            return Pair(contactName, contactPhoneNumber)
         }
 
         val senderName = this.senderName

@@ -109,14 +109,14 @@ class DeliveryOrderMapFragment : TracedFragment() {
                     addMarkerEventBus.post(
                         DeliveryMarkerEventBus.AddMarkerEvent(
                             true,
-                            LatLng(it.first.lat.toDouble(), it.first.lng.toDouble())
+                            LatLng(it.first.lat, it.first.lng)
                         )
                     )
                 } else {
                     addMarkerEventBus.post(
                         DeliveryMarkerEventBus.AddMarkerEvent(
                             true,
-                            LatLng(it.second.lat.toDouble(), it.second.lng.toDouble())
+                            LatLng(it.second.lat, it.second.lng)
                         )
                     )
                 }

@@ -286,7 +286,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
             // Each toll count becomes a whole-number value with no quantity, e.g. 2 becomes
             // BigDecimal 2.
             amendments.tunnelTollsCount.counts.entries.map { entry ->
-                KeyValuePair(entry.key, BigDecimal(entry.value.toInt()), null)
+                KeyValuePair(entry.key, BigDecimal(entry.value), null)
             }
         } else null
     }
@@ -356,7 +356,7 @@ class OrderAmendmentPreviewComposer(val configManager: LanguageManager) {
                     map["amendments[moving_multiple_floors"] = movingMultipleFloors.toString()
                 }
                 body.amendments.moveDoorToDoor?.let { moveDoorToDoor ->
-                    map["amendments[move_door_to_door]"] = moveDoorToDoor.toString()
+                    map["amendments[move_door_to_door]"] = moveDoorToDoor
                 }
                 body.amendments.movingHelp?.let { help ->
                     map["amendments[moving_help]"] = help.toString().lowercase(Locale.ROOT)
