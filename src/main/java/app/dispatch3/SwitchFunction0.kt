@@ -49,7 +49,7 @@ class SwitchFunction0(
                 val order = arg1 as CompleteOrder
                 val clientUdid = arg2 as String
                 val analyticsConnector = fragment.dataAnalyticsConnector
-                val chatConnector = fragment.driverStore
+                val chatConnector = fragment.chatInterfaceConnector
                 val userId: String = (chatConnector as OneTimeInitializer).chatUserId()
                 // Both connectors are cast to the default implementations, so any other
                 // implementation throws ClassCastException here. registerSuperProperties() is called before

@@ -25,7 +25,7 @@ internal suspend fun OrderDetailsFragment.ChatButtonSetup(
 ) {
     // All three chat flags are fetched in one call before the button is configured and are then
     // read by string key.
-    val featureFlagMap = routeHelper!!.getFlags(
+    val featureFlagMap = flagManager!!.getFlags(
         arrayOf(
             FeatureFlag.IN_APP_CHAT_IMAGE_UPLOAD,
             FeatureFlag.IN_APP_CHAT_CANNED_MESSAGE,
@@ -42,8 +42,8 @@ internal suspend fun OrderDetailsFragment.ChatButtonSetup(
                 viewModel.onChatIconClickTrigger(order, myChatId)
             }
 
-            val countryCode = assignmentHelper!!.country.lowercase(Locale.ROOT)
-            val clientId = (driverStore as OneTimeInitializer).chatUserId()
+            val countryCode = configManager!!.country.lowercase(Locale.ROOT)
+            val clientId = (chatInterfaceConnector as OneTimeInitializer).chatUserId()
             val driverName = driver?.nickname ?: ""
             // Falls back to id when orderId is null.
             val orderId = order.orderId ?: order.id
@@ -51,7 +51,7 @@ internal suspend fun OrderDetailsFragment.ChatButtonSetup(
             val clientChatUserId = "${countryCode}c$myChatId"
             val viewParams = ChatViewParams(order.clientDetails.name, clientNumber, email)
             val metaData = mapOf(
-                "country" to assignmentHelper!!.country,
+                "country" to configManager!!.country,
                 "user_type" to "driver",
                 "order_type" to order.orderType,
                 "META_DATA_IMAGE_UPLOAD" to (featureFlagMap["in_app_chat_image_upload-t-200812"]?.isOn() == true).toString(),

@@ -23,8 +23,7 @@ class FlexboxErrorCollector(
         } catch (e: ClassCastException) {
             // Only ClassCastException is caught, and collection stops there. Other exceptions and
             // cancellation pass up to the caller.
-            // deliveryHelper is the fragment's exception handler (the component's exceptionHandler).
-            fragment.deliveryHelper?.handleException(e)
+            fragment.exceptionHandler?.handleException(e)
         }
     }
 }

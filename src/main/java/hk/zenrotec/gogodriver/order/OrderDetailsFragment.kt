@@ -82,10 +82,10 @@ class OrderDetailsFragment : TracedFragment() {
     var schedulerProvider: SchedulerProvider? = null
     lateinit var settings: AppConfig
     var dataAnalyticsConnector: OrderAnalyticsTracker? = null
-    var deliveryHelper: ChatErrorHandler? = null
-    var driverStore: ChatInterfaceConnector? = null
-    var assignmentHelper: ConfigManager? = null
-    var routeHelper: FeatureFlagManager? = null
+    var exceptionHandler: ChatErrorHandler? = null
+    var chatInterfaceConnector: ChatInterfaceConnector? = null
+    var configManager: ConfigManager? = null
+    var flagManager: FeatureFlagManager? = null
     var assignmentMode: Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -104,11 +104,11 @@ class OrderDetailsFragment : TracedFragment() {
             settings = component.appSettings
             dataAnalyticsConnector = component.crashReporter
             component.trackerProvider.get()
-            deliveryHelper = component.exceptionHandler
-            driverStore = component.chatInterfaceConnector
-            routeHelper = component.userSession
+            exceptionHandler = component.exceptionHandler
+            chatInterfaceConnector = component.chatInterfaceConnector
+            flagManager = component.userSession
             epodSubmissionRepository = component.epodSubmissionRepository.get()
-            assignmentHelper = component.configManager
+            configManager = component.configManager
         }
 
         // This must run after viewModelFactory is assigned, because it is the first access to the
