@@ -27,7 +27,7 @@ internal suspend fun logoutCoroutine(activity: BaseActivity, chatLogout: Boolean
         val token = continuation.await()
 
         // The token is removed from chat only after the chat connector has completed.
-        if ((activity.appConfig as OneTimeInitializer).initialized) {
+        if ((activity.chatConnector as OneTimeInitializer).initialized) {
             ChatInterface.deleteFCMToken(token as String)
         }
     } catch (e: CancellationException) {

@@ -141,7 +141,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var locationUtil: LocationUtil
 
-    lateinit var appConfig: ChatInterfaceConnector
+    lateinit var chatConnector: ChatInterfaceConnector
 
     lateinit var networkStateDetector: NetworkStateDetector
 
@@ -485,7 +485,7 @@ abstract class BaseActivity : AppCompatActivity() {
         schedulerProvider = Preconditions.checkNotNullFromComponent(component.getSchedulerProvider())
         autoDetector = Preconditions.checkNotNullFromComponent(component.getAnalyticsTracker())
         locationUtil = Preconditions.checkNotNullFromComponent(component.getTokenStore())
-        appConfig = Preconditions.checkNotNullFromComponent(component.getChatInterfaceConnector())
+        chatConnector = Preconditions.checkNotNullFromComponent(component.getChatInterfaceConnector())
         networkStateDetector = Preconditions.checkNotNullFromComponent(component.getNetworkStateDetector())
         activityHelper = Preconditions.checkNotNullFromComponent(component.getLocaleManager())
         notificationHandler = Preconditions.checkNotNullFromComponent(component.getLocationTracker())

@@ -75,7 +75,7 @@ class AccountActivity : BaseActivity() {
         schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
         autoDetector = component.analyticsTracker.also { Preconditions.checkNotNull(it) }
         locationUtil = component.tokenStore.also { Preconditions.checkNotNull(it) }
-        appConfig = component.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
+        chatConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
         networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNull(it) }
         activityHelper = component.localeManager.also { Preconditions.checkNotNull(it) }
         notificationHandler = component.locationTracker.also { Preconditions.checkNotNull(it) }

@@ -45,7 +45,7 @@ class NetCapabilityUpdateActivity : BaseActivity() {
         schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
         autoDetector = component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        appConfig = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        chatConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
         networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
         activityHelper = component.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
         notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }

@@ -129,7 +129,7 @@ class UploadDocumentActivity : BaseActivity() {
         schedulerProvider = appComponent.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
         autoDetector = appComponent.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationUtil = appComponent.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
-        appConfig = appComponent.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        chatConnector = appComponent.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
         networkStateDetector = appComponent.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
         activityHelper = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
         notificationHandler = appComponent.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }

@@ -64,7 +64,7 @@ class UploadDriverPhotoActivity : CameraActivity() {
             schedulerProvider = checkNotNull(it.schedulerProvider)
             autoDetector = checkNotNull(it.analyticsTracker)
             locationUtil = checkNotNull(it.tokenStore)
-            appConfig = checkNotNull(it.chatInterfaceConnector)
+            chatConnector = checkNotNull(it.chatInterfaceConnector)
             networkStateDetector = checkNotNull(it.networkStateDetector)
             activityHelper = checkNotNull(it.localeManager)
             notificationHandler = checkNotNull(it.locationTracker)

@@ -34,7 +34,7 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
         this.schedulerProvider = applicationComponent.schedulerProvider.also { Preconditions.checkNotNull(it) }
         this.autoDetector = applicationComponent.analyticsTracker.also { Preconditions.checkNotNull(it) }
         this.locationUtil = applicationComponent.tokenStore.also { Preconditions.checkNotNull(it) }
-        this.appConfig = applicationComponent.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
+        this.chatConnector = applicationComponent.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
         this.networkStateDetector = applicationComponent.networkStateDetector.also { Preconditions.checkNotNull(it) }
         this.activityHelper = applicationComponent.localeManager.also { Preconditions.checkNotNull(it) }
         this.notificationHandler = applicationComponent.locationTracker.also { Preconditions.checkNotNull(it) }

@@ -68,7 +68,7 @@ class FilterActivity : BaseActivity(), RegionFilterViewListener {
       autoDetector = Preconditions.checkNotNullFromComponent(component.analyticsTracker)
 
       locationUtil = Preconditions.checkNotNullFromComponent(component.tokenStore)
-      appConfig = Preconditions.checkNotNullFromComponent(component.chatInterfaceConnector)
+      chatConnector = Preconditions.checkNotNullFromComponent(component.chatInterfaceConnector)
       networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector)
 
       activityHelper = Preconditions.checkNotNullFromComponent(component.localeManager)

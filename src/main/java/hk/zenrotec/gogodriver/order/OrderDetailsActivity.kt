@@ -214,7 +214,7 @@ class OrderDetailsActivity : BaseActivity() {
         schedulerProvider = appComponent.schedulerProvider!!
         autoDetector = appComponent.analyticsTracker!!
         locationUtil = appComponent.locationProvider()!!
-        appConfig = appComponent.chatInterfaceConnector!!
+        chatConnector = appComponent.chatInterfaceConnector!!
         networkStateDetector = appComponent.networkMonitor()!!
         activityHelper = appComponent.localeManager!!
         notificationHandler = appComponent.locationTracker!!

@@ -38,7 +38,7 @@ class TrafficInfoActivity : BaseActivity() {
       schedulerProvider = appComponent.schedulerProvider.also { value -> Preconditions.checkNotNullFromComponent(value) }
       autoDetector = appComponent.analyticsTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
       locationUtil = appComponent.tokenStore.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      appConfig = appComponent.chatInterfaceConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      chatConnector = appComponent.chatInterfaceConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
       networkStateDetector = appComponent.networkStateDetector.also { value -> Preconditions.checkNotNullFromComponent(value) }
       activityHelper = appComponent.localeManager.also { value -> Preconditions.checkNotNullFromComponent(value) }
       notificationHandler = appComponent.locationTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }

@@ -59,7 +59,7 @@ class WebAppActivity : BaseActivity() {
         autoDetector = applicationComponent.analyticsTracker
         locationUtil = applicationComponent.tokenStore
 
-        appConfig = applicationComponent.chatInterfaceConnector
+        chatConnector = applicationComponent.chatInterfaceConnector
         networkStateDetector = applicationComponent.networkStateDetector
         activityHelper = applicationComponent.localeManager
         notificationHandler = applicationComponent.locationTracker

@@ -74,7 +74,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         this.locationUtil = localeManager
         val trackingManager = component.chatInterfaceConnector
         Preconditions.checkNotNull(trackingManager)
-        this.appConfig = trackingManager
+        this.chatConnector = trackingManager
         val remoteConfig = component.networkStateDetector
         Preconditions.checkNotNull(remoteConfig)
         this.networkStateDetector = remoteConfig

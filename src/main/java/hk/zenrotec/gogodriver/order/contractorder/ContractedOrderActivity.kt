@@ -63,7 +63,7 @@ class ContractedOrderActivity : BaseActivity() {
         locationUtil = tokenStore
         val chatInterfaceConnector = appComponent.chatInterfaceConnector
         Preconditions.checkNotNullFromComponent(chatInterfaceConnector)
-        appConfig = chatInterfaceConnector
+        chatConnector = chatInterfaceConnector
         val networkStateDetector = appComponent.networkStateDetector
         Preconditions.checkNotNullFromComponent(networkStateDetector)
         this.networkStateDetector = networkStateDetector

@@ -109,7 +109,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)
         autoDetector = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker)
         locationUtil = Preconditions.checkNotNullFromComponent(appComponent.tokenStore)
-        appConfig = Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
+        chatConnector = Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
         networkStateDetector = Preconditions.checkNotNullFromComponent(appComponent.networkStateDetector)
         activityHelper = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
         notificationHandler = Preconditions.checkNotNullFromComponent(appComponent.locationTracker)

@@ -31,7 +31,7 @@ class RecordFilterActivity : BaseActivity() {
             this@RecordFilterActivity.schedulerProvider = schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
             autoDetector = analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
             locationUtil = tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
-            appConfig = chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+            chatConnector = chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterActivity.networkStateDetector = networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
             activityHelper = localeManager.also { Preconditions.checkNotNullFromComponent(it) }
             notificationHandler = locationTracker.also { Preconditions.checkNotNullFromComponent(it) }

@@ -85,7 +85,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     locationUtil = analytics
     val chatConnector = component.chatInterfaceConnector
     Preconditions.checkNotNullFromComponent(chatConnector)
-    appConfig = chatConnector
+    this.chatConnector = chatConnector
     val networkDetector = component.networkStateDetector
     Preconditions.checkNotNullFromComponent(networkDetector)
     networkStateDetector = networkDetector
