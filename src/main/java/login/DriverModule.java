@@ -45,7 +45,7 @@ public final class DriverModule {
         AppComponent appComponent = (AppComponent) this.component;
         LanguageManager configManager = appComponent.getConfigManager();
         NullCheckUtils.checkComponentReturn(configManager);
-        activity.appConfig2 = configManager;
+        activity.configManager = configManager;
         ServerConfigConnector2 serverConfigConnector = appComponent.getServerConfigConnector();
         NullCheckUtils.checkComponentReturn(serverConfigConnector);
         activity.serverConfigConnector = serverConfigConnector;

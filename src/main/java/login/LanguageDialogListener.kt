@@ -22,7 +22,7 @@ class LanguageDialogListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         val activity = context as LoginActivity
-        val configManager = activity.appConfig2 as LanguageManager
+        val configManager = activity.configManager as LanguageManager
         if (configManager.changeLanguage(activity, appLocale, activity.activityHelper)) {
             activity.lifecycleScope.launch {
                 activity.logoutAndRelaunchRetry()

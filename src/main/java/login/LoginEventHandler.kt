@@ -37,7 +37,7 @@ class LoginEventHandler(
                 val navigator = targetActivity.navigator
                 navigator?.dismiss()
                 if (appLocale != null) {
-                    val configManager = targetActivity.appConfig2 as LanguageManager
+                    val configManager = targetActivity.configManager as LanguageManager
                     val localizationManager = targetActivity.activityHelper
                     if (configManager.changeLanguage(activity, appLocale, localizationManager)) {
                         targetActivity.lifecycleScope.launch {
@@ -49,7 +49,7 @@ class LoginEventHandler(
 
             else -> {
                 val localization = value as AppLocale
-                val configManager = activity.appConfig2 as LanguageManager
+                val configManager = activity.configManager as LanguageManager
                 val localizationManager = activity.activityHelper
                 if (configManager.changeLanguage(targetActivity, localization, localizationManager)) {
                     activity.lifecycleScope.launch {

@@ -52,7 +52,7 @@ class LoginActivity : BaseActivity(), LoginMarker {
     }
 
     @Inject
-    lateinit var appConfig2: ConfigManager
+    lateinit var configManager: ConfigManager
     @Inject
     lateinit var serverConfigConnector: ServerConfigConnector2
     @Inject
