@@ -23,7 +23,7 @@ class LanguageDialogListener(
     override fun onClick(dialog: DialogInterface, which: Int) {
         val activity = context as LoginActivity
         val configManager = activity.configManager as LanguageManager
-        if (configManager.changeLanguage(activity, appLocale, activity.activityHelper)) {
+        if (configManager.changeLanguage(activity, appLocale, activity.localeManager)) {
             activity.lifecycleScope.launch {
                 activity.logoutAndRelaunchRetry()
             }

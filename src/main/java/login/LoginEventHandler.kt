@@ -38,7 +38,7 @@ class LoginEventHandler(
                 navigator?.dismiss()
                 if (appLocale != null) {
                     val configManager = targetActivity.configManager as LanguageManager
-                    val localizationManager = targetActivity.activityHelper
+                    val localizationManager = targetActivity.localeManager
                     if (configManager.changeLanguage(activity, appLocale, localizationManager)) {
                         targetActivity.lifecycleScope.launch {
                             targetActivity.logoutAndRelaunch()
@@ -50,7 +50,7 @@ class LoginEventHandler(
             else -> {
                 val localization = value as AppLocale
                 val configManager = activity.configManager as LanguageManager
-                val localizationManager = activity.activityHelper
+                val localizationManager = activity.localeManager
                 if (configManager.changeLanguage(targetActivity, localization, localizationManager)) {
                     activity.lifecycleScope.launch {
                         activity.logoutAndRelaunchRetry()

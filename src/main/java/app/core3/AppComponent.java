@@ -734,7 +734,7 @@ public final class AppComponent implements injection.AppComponent {
         return getAppContext();
     }
 
-    /** BaseActivity's activityHelper, in the form the account screens read it. */
+    /** BaseActivity's localeManager, in the form the account screens read it. */
     public LocaleManager settingsStore() {
         return getLocaleManager();
     }

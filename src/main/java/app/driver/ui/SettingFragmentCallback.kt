@@ -33,7 +33,7 @@ class SettingFragmentCallback(
                 val context = fragment.context
                 if (context != null) {
                     val configManager = fragment.configManager
-                    val localizationManager = (fragment.activity as? BaseActivity)?.activityHelper
+                    val localizationManager = (fragment.activity as? BaseActivity)?.localeManager
                     (configManager as LanguageManager).changeLanguage(context, locale!!, localizationManager)
                     val activity = fragment.activity
                     if (activity != null) {

@@ -145,7 +145,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var networkStateDetector: NetworkStateDetector
 
-    lateinit var activityHelper: LocaleManager
+    lateinit var localeManager: LocaleManager
 
     lateinit var notificationHandler: DriverRuntime
 
@@ -487,7 +487,7 @@ abstract class BaseActivity : AppCompatActivity() {
         locationUtil = Preconditions.checkNotNullFromComponent(component.getTokenStore())
         chatConnector = Preconditions.checkNotNullFromComponent(component.getChatInterfaceConnector())
         networkStateDetector = Preconditions.checkNotNullFromComponent(component.getNetworkStateDetector())
-        activityHelper = Preconditions.checkNotNullFromComponent(component.getLocaleManager())
+        localeManager = Preconditions.checkNotNullFromComponent(component.getLocaleManager())
         notificationHandler = Preconditions.checkNotNullFromComponent(component.getLocationTracker())
         firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.getPerformanceTrace())
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)

@@ -77,7 +77,7 @@ class AccountActivity : BaseActivity() {
         locationUtil = component.tokenStore.also { Preconditions.checkNotNull(it) }
         chatConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
         networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNull(it) }
-        activityHelper = component.localeManager.also { Preconditions.checkNotNull(it) }
+        localeManager = component.localeManager.also { Preconditions.checkNotNull(it) }
         notificationHandler = component.locationTracker.also { Preconditions.checkNotNull(it) }
         firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)

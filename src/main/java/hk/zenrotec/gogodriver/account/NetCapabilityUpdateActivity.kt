@@ -47,7 +47,7 @@ class NetCapabilityUpdateActivity : BaseActivity() {
         locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
         chatConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
         networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
-        activityHelper = component.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
+        localeManager = component.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
         notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
             component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }

@@ -131,7 +131,7 @@ class UploadDocumentActivity : BaseActivity() {
         locationUtil = appComponent.tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
         chatConnector = appComponent.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
         networkStateDetector = appComponent.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
-        activityHelper = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
+        localeManager = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
         notificationHandler = appComponent.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)

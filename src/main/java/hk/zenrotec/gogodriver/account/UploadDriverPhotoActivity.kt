@@ -66,7 +66,7 @@ class UploadDriverPhotoActivity : CameraActivity() {
             locationUtil = checkNotNull(it.tokenStore)
             chatConnector = checkNotNull(it.chatInterfaceConnector)
             networkStateDetector = checkNotNull(it.networkStateDetector)
-            activityHelper = checkNotNull(it.localeManager)
+            localeManager = checkNotNull(it.localeManager)
             notificationHandler = checkNotNull(it.locationTracker)
             firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             exceptionHandler = ComponentProviders.provideExceptionHandler(it)

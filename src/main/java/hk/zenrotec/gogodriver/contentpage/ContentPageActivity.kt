@@ -36,7 +36,7 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
         this.locationUtil = applicationComponent.tokenStore.also { Preconditions.checkNotNull(it) }
         this.chatConnector = applicationComponent.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
         this.networkStateDetector = applicationComponent.networkStateDetector.also { Preconditions.checkNotNull(it) }
-        this.activityHelper = applicationComponent.localeManager.also { Preconditions.checkNotNull(it) }
+        this.localeManager = applicationComponent.localeManager.also { Preconditions.checkNotNull(it) }
         this.notificationHandler = applicationComponent.locationTracker.also { Preconditions.checkNotNull(it) }
         this.firebasePerformanceTraceConnector = applicationComponent.performanceTrace.also { Preconditions.checkNotNull(it) }
         this.exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)

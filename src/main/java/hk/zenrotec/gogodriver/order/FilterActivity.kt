@@ -71,7 +71,7 @@ class FilterActivity : BaseActivity(), RegionFilterViewListener {
       chatConnector = Preconditions.checkNotNullFromComponent(component.chatInterfaceConnector)
       networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector)
 
-      activityHelper = Preconditions.checkNotNullFromComponent(component.localeManager)
+      localeManager = Preconditions.checkNotNullFromComponent(component.localeManager)
 
       notificationHandler = Preconditions.checkNotNullFromComponent(component.locationTracker)
       firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)

@@ -216,7 +216,7 @@ class OrderDetailsActivity : BaseActivity() {
         locationUtil = appComponent.locationProvider()!!
         chatConnector = appComponent.chatInterfaceConnector!!
         networkStateDetector = appComponent.networkMonitor()!!
-        activityHelper = appComponent.localeManager!!
+        localeManager = appComponent.localeManager!!
         notificationHandler = appComponent.locationTracker!!
         firebasePerformanceTraceConnector = appComponent.performanceTrace!!
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)

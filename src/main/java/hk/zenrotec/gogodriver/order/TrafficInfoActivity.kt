@@ -40,7 +40,7 @@ class TrafficInfoActivity : BaseActivity() {
       locationUtil = appComponent.tokenStore.also { value -> Preconditions.checkNotNullFromComponent(value) }
       chatConnector = appComponent.chatInterfaceConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
       networkStateDetector = appComponent.networkStateDetector.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      activityHelper = appComponent.localeManager.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      localeManager = appComponent.localeManager.also { value -> Preconditions.checkNotNullFromComponent(value) }
       notificationHandler = appComponent.locationTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
       firebasePerformanceTraceConnector = appComponent.performanceTrace.also { value -> Preconditions.checkNotNullFromComponent(value) }
       exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)

@@ -61,7 +61,7 @@ class WebAppActivity : BaseActivity() {
 
         chatConnector = applicationComponent.chatInterfaceConnector
         networkStateDetector = applicationComponent.networkStateDetector
-        activityHelper = applicationComponent.localeManager
+        localeManager = applicationComponent.localeManager
         notificationHandler = applicationComponent.locationTracker
         firebasePerformanceTraceConnector = applicationComponent.performanceTrace
         exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)

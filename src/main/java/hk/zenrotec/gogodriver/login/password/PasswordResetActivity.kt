@@ -80,7 +80,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         this.networkStateDetector = remoteConfig
         val sessionManager = component.localeManager
         Preconditions.checkNotNull(sessionManager)
-        this.activityHelper = sessionManager
+        this.localeManager = sessionManager
         val connectivityMonitor = component.locationTracker
         Preconditions.checkNotNull(connectivityMonitor)
         this.notificationHandler = connectivityMonitor

@@ -69,7 +69,7 @@ class ContractedOrderActivity : BaseActivity() {
         this.networkStateDetector = networkStateDetector
         val settingsStore = appComponent.localeManager
         Preconditions.checkNotNullFromComponent(settingsStore)
-        activityHelper = settingsStore
+        localeManager = settingsStore
         val locationTracker = appComponent.locationTracker
         Preconditions.checkNotNullFromComponent(locationTracker)
         notificationHandler = locationTracker

@@ -111,7 +111,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         locationUtil = Preconditions.checkNotNullFromComponent(appComponent.tokenStore)
         chatConnector = Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
         networkStateDetector = Preconditions.checkNotNullFromComponent(appComponent.networkStateDetector)
-        activityHelper = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
+        localeManager = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
         notificationHandler = Preconditions.checkNotNullFromComponent(appComponent.locationTracker)
         firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)

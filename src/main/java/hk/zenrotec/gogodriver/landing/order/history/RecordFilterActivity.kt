@@ -33,7 +33,7 @@ class RecordFilterActivity : BaseActivity() {
             locationUtil = tokenStore.also { Preconditions.checkNotNullFromComponent(it) }
             chatConnector = chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterActivity.networkStateDetector = networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
-            activityHelper = localeManager.also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterActivity.localeManager = localeManager.also { Preconditions.checkNotNullFromComponent(it) }
             notificationHandler = locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
             firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterActivity.exceptionHandler = ComponentProviders.provideExceptionHandler(this@with)

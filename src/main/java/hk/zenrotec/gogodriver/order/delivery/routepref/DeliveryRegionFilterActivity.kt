@@ -91,7 +91,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     networkStateDetector = networkDetector
     val locale = component.localeManager
     Preconditions.checkNotNullFromComponent(locale)
-    activityHelper = locale
+    localeManager = locale
     val runtime = component.locationTracker
     Preconditions.checkNotNullFromComponent(runtime)
     notificationHandler = runtime
