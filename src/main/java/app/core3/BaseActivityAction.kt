@@ -49,7 +49,7 @@ class BaseActivityAction(
             }
             3 -> {
                 val string = activity.getString(2131954952)
-                activity.remoteConfigProvider.displayMessage(string)
+                activity.intercomConnector.displayMessage(string)
                 return Unit
             }
             4 -> {

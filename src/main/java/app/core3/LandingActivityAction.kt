@@ -30,7 +30,7 @@ class LandingActivityAction(
             }
             1 -> {
                 val string = activity.getString(2131955070)
-                activity.remoteConfigProvider.displayMessage(string)
+                activity.intercomConnector.displayMessage(string)
                 return Unit
             }
             2 -> {

@@ -56,7 +56,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         val alert = alertBuilder.build()
         alert.showDialog(this@menuItemSelected.supportFragmentManager)
     } else if (id == 2131362195) {
-        val intercom = this@menuItemSelected.remoteConfigProvider
+        val intercom = this@menuItemSelected.intercomConnector
         // Name, driver id and displayed id may each be null, and getString formats a null argument
         // as "null".
         val name = CurrentDriver.driver?.nickname

@@ -155,7 +155,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var featureFlagManager: FeatureFlagManager
 
-    lateinit var remoteConfigProvider: IntercomConnector
+    lateinit var intercomConnector: IntercomConnector
 
     lateinit var dataAnalyticsConnector: OrderAnalyticsTracker
 
@@ -492,7 +492,7 @@ abstract class BaseActivity : AppCompatActivity() {
         firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.getPerformanceTrace())
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = Preconditions.checkNotNullFromComponent(component.getUserSession())
-        remoteConfigProvider = Preconditions.checkNotNullFromComponent(component.getIntercomConnector())
+        intercomConnector = Preconditions.checkNotNullFromComponent(component.getIntercomConnector())
         dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(component.getCrashReporter())
         viewModelFactory = Preconditions.checkNotNullFromComponent(component.getViewModelStore())
         settings = Preconditions.checkNotNullFromComponent(component.getAppSettings())

@@ -82,7 +82,7 @@ class AccountActivity : BaseActivity() {
         firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = component.userSession.also { Preconditions.checkNotNull(it) }
-        remoteConfigProvider = component.intercomConnector.also { Preconditions.checkNotNull(it) }
+        intercomConnector = component.intercomConnector.also { Preconditions.checkNotNull(it) }
         dataAnalyticsConnector = component.crashReporter.also { Preconditions.checkNotNull(it) }
         viewModelFactory = component.viewModelFactory().also { Preconditions.checkNotNull(it) }
         settings = component.appSettings.also { Preconditions.checkNotNull(it) }

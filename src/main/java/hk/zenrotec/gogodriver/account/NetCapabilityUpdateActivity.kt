@@ -53,7 +53,7 @@ class NetCapabilityUpdateActivity : BaseActivity() {
             component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
-        remoteConfigProvider =
+        intercomConnector =
             component.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
             component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }

@@ -136,7 +136,7 @@ class UploadDocumentActivity : BaseActivity() {
         firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         featureFlagManager = appComponent.userSession.also { Preconditions.checkNotNullFromComponent(it) }
-        remoteConfigProvider = appComponent.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        intercomConnector = appComponent.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector = appComponent.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         viewModelFactory = appComponent.viewModelFactory().also { Preconditions.checkNotNullFromComponent(it) }
         settings = appComponent.appSettings.also { Preconditions.checkNotNullFromComponent(it) }

@@ -71,7 +71,7 @@ class UploadDriverPhotoActivity : CameraActivity() {
             firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             exceptionHandler = ComponentProviders.provideExceptionHandler(it)
             featureFlagManager = checkNotNull(it.userSession)
-            remoteConfigProvider = checkNotNull(it.intercomConnector)
+            intercomConnector = checkNotNull(it.intercomConnector)
             dataAnalyticsConnector = checkNotNull(it.crashReporter)
             viewModelFactory = checkNotNull(it.viewModelFactory())
             settings = checkNotNull(it.appSettings)

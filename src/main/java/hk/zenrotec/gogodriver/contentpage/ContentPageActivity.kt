@@ -41,7 +41,7 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
         this.firebasePerformanceTraceConnector = applicationComponent.performanceTrace.also { Preconditions.checkNotNull(it) }
         this.exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)
         this.featureFlagManager = applicationComponent.userSession.also { Preconditions.checkNotNull(it) }
-        this.remoteConfigProvider = applicationComponent.intercomConnector.also { Preconditions.checkNotNull(it) }
+        this.intercomConnector = applicationComponent.intercomConnector.also { Preconditions.checkNotNull(it) }
         this.dataAnalyticsConnector = applicationComponent.crashReporter.also { Preconditions.checkNotNull(it) }
         this.viewModelFactory = applicationComponent.viewModelStore.also { Preconditions.checkNotNull(it) }
         this.settings = applicationComponent.appSettings.also { Preconditions.checkNotNull(it) }

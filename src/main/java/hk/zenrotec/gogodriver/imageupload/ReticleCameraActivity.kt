@@ -73,7 +73,7 @@ class ReticleCameraActivity : CameraActivity() {
         // exceptionHandler comes through ComponentProviders rather than straight from the component.
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
-        remoteConfigProvider = component.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        intercomConnector = component.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector = component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
         viewModelFactory = component.viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
         settings = component.appSettings.also { Preconditions.checkNotNullFromComponent(it) }

@@ -77,7 +77,7 @@ class FilterActivity : BaseActivity(), RegionFilterViewListener {
       firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)
       exceptionHandler = ComponentProviders.provideExceptionHandler(component)
       featureFlagManager = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
-      remoteConfigProvider = Preconditions.checkNotNullFromComponent(component.intercomConnector)
+      intercomConnector = Preconditions.checkNotNullFromComponent(component.intercomConnector)
       dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(component.crashReporter)
       viewModelFactory = Preconditions.checkNotNullFromComponent(component.viewModelFactory())
       settings = Preconditions.checkNotNullFromComponent(component.settings())

@@ -221,7 +221,7 @@ class OrderDetailsActivity : BaseActivity() {
         firebasePerformanceTraceConnector = appComponent.performanceTrace!!
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         featureFlagManager = appComponent.userSession!!
-        remoteConfigProvider = appComponent.intercomConnector!!
+        intercomConnector = appComponent.intercomConnector!!
         dataAnalyticsConnector = appComponent.crashReporter!!
         viewModelFactory = appComponent.viewModelFactory()!!
         settings = appComponent.appSettings!!

@@ -45,7 +45,7 @@ class TrafficInfoActivity : BaseActivity() {
       firebasePerformanceTraceConnector = appComponent.performanceTrace.also { value -> Preconditions.checkNotNullFromComponent(value) }
       exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
       featureFlagManager = appComponent.userSession.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      remoteConfigProvider = appComponent.intercomConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      intercomConnector = appComponent.intercomConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
       dataAnalyticsConnector = appComponent.crashReporter.also { value -> Preconditions.checkNotNullFromComponent(value) }
       viewModelFactory = appComponent.viewModelFactory().also { value -> Preconditions.checkNotNullFromComponent(value) }
       settings = appComponent.appSettings.also { value -> Preconditions.checkNotNullFromComponent(value) }

@@ -66,7 +66,7 @@ class WebAppActivity : BaseActivity() {
         firebasePerformanceTraceConnector = applicationComponent.performanceTrace
         exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)
         featureFlagManager = applicationComponent.userSession
-        remoteConfigProvider = applicationComponent.intercomConnector
+        intercomConnector = applicationComponent.intercomConnector
         dataAnalyticsConnector = applicationComponent.crashReporter
 
         viewModelFactory = applicationComponent.viewModelStore

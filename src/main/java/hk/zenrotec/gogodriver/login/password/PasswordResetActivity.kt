@@ -93,7 +93,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         this.featureFlagManager = analyticsTracker
         val permissionManager = component.intercomConnector
         Preconditions.checkNotNull(permissionManager)
-        this.remoteConfigProvider = permissionManager
+        this.intercomConnector = permissionManager
         val locationManager = component.crashReporter
         Preconditions.checkNotNull(locationManager)
         this.dataAnalyticsConnector = locationManager

@@ -82,7 +82,7 @@ class ContractedOrderActivity : BaseActivity() {
         featureFlagManager = userSession
         val intercomConnector = appComponent.intercomConnector
         Preconditions.checkNotNullFromComponent(intercomConnector)
-        remoteConfigProvider = intercomConnector
+        this.intercomConnector = intercomConnector
         val crashReporter = appComponent.crashReporter
         Preconditions.checkNotNullFromComponent(crashReporter)
         dataAnalyticsConnector = crashReporter

@@ -116,7 +116,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         featureFlagManager = Preconditions.checkNotNullFromComponent(appComponent.userSession)
-        remoteConfigProvider = Preconditions.checkNotNullFromComponent(appComponent.intercomConnector)
+        intercomConnector = Preconditions.checkNotNullFromComponent(appComponent.intercomConnector)
         dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(appComponent.crashReporter)
         viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
         settings = Preconditions.checkNotNullFromComponent(appComponent.appSettings)

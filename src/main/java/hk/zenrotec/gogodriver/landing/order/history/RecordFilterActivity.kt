@@ -38,7 +38,7 @@ class RecordFilterActivity : BaseActivity() {
             firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterActivity.exceptionHandler = ComponentProviders.provideExceptionHandler(this@with)
             featureFlagManager = userSession.also { Preconditions.checkNotNullFromComponent(it) }
-            remoteConfigProvider = intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterActivity.intercomConnector = intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
             dataAnalyticsConnector = crashReporter.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterActivity.viewModelFactory = viewModelStore.also { Preconditions.checkNotNullFromComponent(it) }
             settings = appSettings.also { Preconditions.checkNotNullFromComponent(it) }

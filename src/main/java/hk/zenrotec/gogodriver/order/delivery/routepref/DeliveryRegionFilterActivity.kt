@@ -104,7 +104,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     featureFlagManager = featureFlags
     val cache = component.intercomConnector
     Preconditions.checkNotNullFromComponent(cache)
-    remoteConfigProvider = cache
+    intercomConnector = cache
     val orderAnalytics = component.crashReporter
     Preconditions.checkNotNullFromComponent(orderAnalytics)
     dataAnalyticsConnector = orderAnalytics
