@@ -748,7 +748,7 @@ public final class AppComponent implements injection.AppComponent {
         return getServerConfigConnector();
     }
 
-    /** The driver runtime (BaseActivity's notificationHandler, getLocationTracker()). */
+    /** The driver runtime (BaseActivity's driverRuntime, getLocationTracker()). */
     public DriverRuntime driverRuntime() {
         return getLocationTracker();
     }

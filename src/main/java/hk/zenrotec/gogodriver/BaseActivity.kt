@@ -147,7 +147,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var localeManager: LocaleManager
 
-    lateinit var notificationHandler: DriverRuntime
+    lateinit var driverRuntime: DriverRuntime
 
     lateinit var firebasePerformanceTraceConnector: PerformanceMonitor
 
@@ -488,7 +488,7 @@ abstract class BaseActivity : AppCompatActivity() {
         chatConnector = Preconditions.checkNotNullFromComponent(component.getChatInterfaceConnector())
         networkStateDetector = Preconditions.checkNotNullFromComponent(component.getNetworkStateDetector())
         localeManager = Preconditions.checkNotNullFromComponent(component.getLocaleManager())
-        notificationHandler = Preconditions.checkNotNullFromComponent(component.getLocationTracker())
+        driverRuntime = Preconditions.checkNotNullFromComponent(component.getLocationTracker())
         firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.getPerformanceTrace())
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = Preconditions.checkNotNullFromComponent(component.getUserSession())
@@ -609,7 +609,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Added to pauseDisposables, so this subscription lasts from resume to pause and is made
         // again on every onResume.
-        notificationHandler.eventSubject
+        driverRuntime.eventSubject
             .subscribe(PusherAction(this, 0))
             .addTo(pauseDisposables)
     }

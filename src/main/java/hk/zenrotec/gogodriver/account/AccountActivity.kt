@@ -78,7 +78,7 @@ class AccountActivity : BaseActivity() {
         chatConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
         networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNull(it) }
         localeManager = component.localeManager.also { Preconditions.checkNotNull(it) }
-        notificationHandler = component.locationTracker.also { Preconditions.checkNotNull(it) }
+        driverRuntime = component.locationTracker.also { Preconditions.checkNotNull(it) }
         firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNull(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = component.userSession.also { Preconditions.checkNotNull(it) }

@@ -45,7 +45,7 @@ class SettingActivity : BaseActivity() {
         chatConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
         networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
         localeManager = component.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
+        driverRuntime = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
             component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)

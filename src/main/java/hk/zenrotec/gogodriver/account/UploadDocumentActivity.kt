@@ -132,7 +132,7 @@ class UploadDocumentActivity : BaseActivity() {
         chatConnector = appComponent.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
         networkStateDetector = appComponent.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
         localeManager = appComponent.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHandler = appComponent.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
+        driverRuntime = appComponent.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         featureFlagManager = appComponent.userSession.also { Preconditions.checkNotNullFromComponent(it) }

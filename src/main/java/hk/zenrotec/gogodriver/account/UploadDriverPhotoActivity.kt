@@ -67,7 +67,7 @@ class UploadDriverPhotoActivity : CameraActivity() {
             chatConnector = checkNotNull(it.chatInterfaceConnector)
             networkStateDetector = checkNotNull(it.networkStateDetector)
             localeManager = checkNotNull(it.localeManager)
-            notificationHandler = checkNotNull(it.locationTracker)
+            driverRuntime = checkNotNull(it.locationTracker)
             firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
             exceptionHandler = ComponentProviders.provideExceptionHandler(it)
             featureFlagManager = checkNotNull(it.userSession)

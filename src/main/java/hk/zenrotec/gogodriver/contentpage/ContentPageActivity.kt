@@ -37,7 +37,7 @@ class ContentPageActivity : BaseActivity(), PickupDropoffEvent {
         this.chatConnector = applicationComponent.chatInterfaceConnector.also { Preconditions.checkNotNull(it) }
         this.networkStateDetector = applicationComponent.networkStateDetector.also { Preconditions.checkNotNull(it) }
         this.localeManager = applicationComponent.localeManager.also { Preconditions.checkNotNull(it) }
-        this.notificationHandler = applicationComponent.locationTracker.also { Preconditions.checkNotNull(it) }
+        this.driverRuntime = applicationComponent.locationTracker.also { Preconditions.checkNotNull(it) }
         this.firebasePerformanceTraceConnector = applicationComponent.performanceTrace.also { Preconditions.checkNotNull(it) }
         this.exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)
         this.featureFlagManager = applicationComponent.userSession.also { Preconditions.checkNotNull(it) }

@@ -68,7 +68,7 @@ class ReticleCameraActivity : CameraActivity() {
         chatConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
         networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
         localeManager = component.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
+        driverRuntime = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector = component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         // exceptionHandler comes through ComponentProviders rather than straight from the component.
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)

@@ -73,7 +73,7 @@ class FilterActivity : BaseActivity(), RegionFilterViewListener {
 
       localeManager = Preconditions.checkNotNullFromComponent(component.localeManager)
 
-      notificationHandler = Preconditions.checkNotNullFromComponent(component.locationTracker)
+      driverRuntime = Preconditions.checkNotNullFromComponent(component.locationTracker)
       firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)
       exceptionHandler = ComponentProviders.provideExceptionHandler(component)
       featureFlagManager = Preconditions.checkNotNullFromComponent(component.featureFlagManager())

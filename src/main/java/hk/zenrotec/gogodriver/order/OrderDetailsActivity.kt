@@ -217,7 +217,7 @@ class OrderDetailsActivity : BaseActivity() {
         chatConnector = appComponent.chatInterfaceConnector!!
         networkStateDetector = appComponent.networkMonitor()!!
         localeManager = appComponent.localeManager!!
-        notificationHandler = appComponent.locationTracker!!
+        driverRuntime = appComponent.locationTracker!!
         firebasePerformanceTraceConnector = appComponent.performanceTrace!!
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         featureFlagManager = appComponent.userSession!!

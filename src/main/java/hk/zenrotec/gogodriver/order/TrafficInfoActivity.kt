@@ -41,7 +41,7 @@ class TrafficInfoActivity : BaseActivity() {
       chatConnector = appComponent.chatInterfaceConnector.also { value -> Preconditions.checkNotNullFromComponent(value) }
       networkStateDetector = appComponent.networkStateDetector.also { value -> Preconditions.checkNotNullFromComponent(value) }
       localeManager = appComponent.localeManager.also { value -> Preconditions.checkNotNullFromComponent(value) }
-      notificationHandler = appComponent.locationTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
+      driverRuntime = appComponent.locationTracker.also { value -> Preconditions.checkNotNullFromComponent(value) }
       firebasePerformanceTraceConnector = appComponent.performanceTrace.also { value -> Preconditions.checkNotNullFromComponent(value) }
       exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
       featureFlagManager = appComponent.userSession.also { value -> Preconditions.checkNotNullFromComponent(value) }

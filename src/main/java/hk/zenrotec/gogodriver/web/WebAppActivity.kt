@@ -62,7 +62,7 @@ class WebAppActivity : BaseActivity() {
         chatConnector = applicationComponent.chatInterfaceConnector
         networkStateDetector = applicationComponent.networkStateDetector
         localeManager = applicationComponent.localeManager
-        notificationHandler = applicationComponent.locationTracker
+        driverRuntime = applicationComponent.locationTracker
         firebasePerformanceTraceConnector = applicationComponent.performanceTrace
         exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)
         featureFlagManager = applicationComponent.userSession

@@ -83,7 +83,7 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         this.localeManager = sessionManager
         val connectivityMonitor = component.locationTracker
         Preconditions.checkNotNull(connectivityMonitor)
-        this.notificationHandler = connectivityMonitor
+        this.driverRuntime = connectivityMonitor
         val firebasePerformanceTraceConnector = component.performanceTrace
         Preconditions.checkNotNull(firebasePerformanceTraceConnector)
         this.firebasePerformanceTraceConnector = firebasePerformanceTraceConnector

@@ -72,7 +72,7 @@ class ContractedOrderActivity : BaseActivity() {
         localeManager = settingsStore
         val locationTracker = appComponent.locationTracker
         Preconditions.checkNotNullFromComponent(locationTracker)
-        notificationHandler = locationTracker
+        driverRuntime = locationTracker
         val firebasePerformanceTrace = appComponent.performanceTrace
         Preconditions.checkNotNullFromComponent(firebasePerformanceTrace)
         firebasePerformanceTraceConnector = firebasePerformanceTrace

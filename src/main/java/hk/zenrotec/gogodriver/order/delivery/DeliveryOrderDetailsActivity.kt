@@ -112,7 +112,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         chatConnector = Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
         networkStateDetector = Preconditions.checkNotNullFromComponent(appComponent.networkStateDetector)
         localeManager = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
-        notificationHandler = Preconditions.checkNotNullFromComponent(appComponent.locationTracker)
+        driverRuntime = Preconditions.checkNotNullFromComponent(appComponent.locationTracker)
         firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         featureFlagManager = Preconditions.checkNotNullFromComponent(appComponent.userSession)

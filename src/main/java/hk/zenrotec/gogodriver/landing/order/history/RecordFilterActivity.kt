@@ -34,7 +34,7 @@ class RecordFilterActivity : BaseActivity() {
             chatConnector = chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterActivity.networkStateDetector = networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterActivity.localeManager = localeManager.also { Preconditions.checkNotNullFromComponent(it) }
-            notificationHandler = locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
+            this@RecordFilterActivity.driverRuntime = locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
             firebasePerformanceTraceConnector = performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             this@RecordFilterActivity.exceptionHandler = ComponentProviders.provideExceptionHandler(this@with)
             featureFlagManager = userSession.also { Preconditions.checkNotNullFromComponent(it) }

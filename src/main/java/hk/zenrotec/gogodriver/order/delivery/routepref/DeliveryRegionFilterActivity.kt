@@ -94,7 +94,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     localeManager = locale
     val runtime = component.locationTracker
     Preconditions.checkNotNullFromComponent(runtime)
-    notificationHandler = runtime
+    driverRuntime = runtime
     val monitor = component.performanceMonitor()
     Preconditions.checkNotNullFromComponent(monitor)
     firebasePerformanceTraceConnector = monitor
