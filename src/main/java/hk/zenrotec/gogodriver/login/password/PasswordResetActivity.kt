@@ -60,51 +60,51 @@ class PasswordResetActivity : BaseActivity(), ApiResult {
         val driverRepository = component.driverRepository
         Preconditions.checkNotNull(driverRepository)
         this.driverRepository2 = driverRepository
-        val localStorage = component.pusherConnector
-        Preconditions.checkNotNull(localStorage)
-        this.pusher = localStorage
+        val pusher = component.pusherConnector
+        Preconditions.checkNotNull(pusher)
+        this.pusher = pusher
         val schedulerProvider = component.schedulerProvider
         Preconditions.checkNotNull(schedulerProvider)
         this.schedulerProvider = schedulerProvider
-        val dialogFactory = component.analyticsTracker
-        Preconditions.checkNotNull(dialogFactory)
-        this.autoDetector = dialogFactory
-        val localeManager = component.tokenStore
+        val autoDetector = component.analyticsTracker
+        Preconditions.checkNotNull(autoDetector)
+        this.autoDetector = autoDetector
+        val locationUtil = component.tokenStore
+        Preconditions.checkNotNull(locationUtil)
+        this.locationUtil = locationUtil
+        val chatConnector = component.chatInterfaceConnector
+        Preconditions.checkNotNull(chatConnector)
+        this.chatConnector = chatConnector
+        val networkStateDetector = component.networkStateDetector
+        Preconditions.checkNotNull(networkStateDetector)
+        this.networkStateDetector = networkStateDetector
+        val localeManager = component.localeManager
         Preconditions.checkNotNull(localeManager)
-        this.locationUtil = localeManager
-        val trackingManager = component.chatInterfaceConnector
-        Preconditions.checkNotNull(trackingManager)
-        this.chatConnector = trackingManager
-        val remoteConfig = component.networkStateDetector
-        Preconditions.checkNotNull(remoteConfig)
-        this.networkStateDetector = remoteConfig
-        val sessionManager = component.localeManager
-        Preconditions.checkNotNull(sessionManager)
-        this.localeManager = sessionManager
-        val connectivityMonitor = component.locationTracker
-        Preconditions.checkNotNull(connectivityMonitor)
-        this.driverRuntime = connectivityMonitor
+        this.localeManager = localeManager
+        val driverRuntime = component.locationTracker
+        Preconditions.checkNotNull(driverRuntime)
+        this.driverRuntime = driverRuntime
         val firebasePerformanceTraceConnector = component.performanceTrace
         Preconditions.checkNotNull(firebasePerformanceTraceConnector)
         this.firebasePerformanceTraceConnector = firebasePerformanceTraceConnector
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
-        val analyticsTracker = component.userSession
-        Preconditions.checkNotNull(analyticsTracker)
-        this.featureFlagManager = analyticsTracker
-        val permissionManager = component.intercomConnector
-        Preconditions.checkNotNull(permissionManager)
-        this.intercomConnector = permissionManager
-        val locationManager = component.crashReporter
-        Preconditions.checkNotNull(locationManager)
-        this.dataAnalyticsConnector = locationManager
+        val featureFlagManager = component.userSession
+        Preconditions.checkNotNull(featureFlagManager)
+        this.featureFlagManager = featureFlagManager
+        val intercomConnector = component.intercomConnector
+        Preconditions.checkNotNull(intercomConnector)
+        this.intercomConnector = intercomConnector
+        val dataAnalyticsConnector = component.crashReporter
+        Preconditions.checkNotNull(dataAnalyticsConnector)
+        this.dataAnalyticsConnector = dataAnalyticsConnector
         // This must stay above the first viewModel access below, or the lazy delegate would read
         // an unset factory.
         val viewModelFactory = component.viewModelStore
         Preconditions.checkNotNull(viewModelFactory)
         this.viewModelFactory = viewModelFactory
-        val featureToggles = component.appSettings
-        Preconditions.checkNotNull(featureToggles)
-        this.settings = featureToggles
+        val settings = component.appSettings
+        Preconditions.checkNotNull(settings)
+        this.settings = settings
 
         // Created before any subscription can be added and disposed in onDestroy.
         disposable = CompositeDisposable()
