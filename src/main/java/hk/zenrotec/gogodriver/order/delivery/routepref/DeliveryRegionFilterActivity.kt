@@ -77,12 +77,12 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     val provider = component.schedulerProvider
     Preconditions.checkNotNullFromComponent(provider)
     schedulerProvider = provider
-    val disconnect = component.analyticsTracker
-    Preconditions.checkNotNullFromComponent(disconnect)
-    autoDetector = disconnect
-    val analytics = component.tokenStore
-    Preconditions.checkNotNullFromComponent(analytics)
-    locationUtil = analytics
+    val detector = component.analyticsTracker
+    Preconditions.checkNotNullFromComponent(detector)
+    autoDetector = detector
+    val util = component.tokenStore
+    Preconditions.checkNotNullFromComponent(util)
+    locationUtil = util
     val chatConnector = component.chatInterfaceConnector
     Preconditions.checkNotNullFromComponent(chatConnector)
     this.chatConnector = chatConnector
