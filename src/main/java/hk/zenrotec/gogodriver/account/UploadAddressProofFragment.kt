@@ -40,7 +40,7 @@ class UploadAddressProofFragment : BaseImageUploadFragment() {
             val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            imageHelper = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            appConfig = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
             crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 

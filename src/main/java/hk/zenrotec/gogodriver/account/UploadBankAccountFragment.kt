@@ -51,7 +51,7 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
             val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            imageHelper = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            appConfig = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
             crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 
@@ -123,8 +123,8 @@ class UploadBankAccountFragment : BaseImageUploadFragment() {
     }
 
 
-    /** The app settings (injected as imageHelper); the owner-name filter follows their region. */
-    val settings: AppConfig get() = imageHelper
+    /** The app settings (injected as appConfig); the owner-name filter follows their region. */
+    val settings: AppConfig get() = appConfig
 }
 
 /** The settings' region: the index of their country among the supported ones (HK 0, SG 1, VN 2), -1 for any other. */

@@ -41,7 +41,7 @@ class UploadDriverLicenseFragment : BaseImageUploadFragment() {
             val appComponent = uploadActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            imageHelper = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
+            appConfig = appComponent.settings().also { Preconditions.checkNotNullFromComponent(it) }
             crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
 

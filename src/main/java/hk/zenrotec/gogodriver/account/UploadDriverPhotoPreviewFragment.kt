@@ -34,7 +34,7 @@ class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {
             (activity.accountComponent.component as AppComponent).let {
                 firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
                 performanceManager = checkNotNull(it.performanceManager)
-                imageHelper = checkNotNull(it.appSettings)
+                appConfig = checkNotNull(it.appSettings)
                 crashReporter = checkNotNull(it.crashReporter())
             }
             view

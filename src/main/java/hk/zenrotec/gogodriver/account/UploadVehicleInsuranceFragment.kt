@@ -42,7 +42,7 @@ class UploadVehicleInsuranceFragment : BaseImageUploadFragment() {
             (a.accountComponent.component as AppComponent).let {
                 firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
                 performanceManager = checkNotNull(it.performanceManager)
-                imageHelper = checkNotNull(it.appSettings)
+                appConfig = checkNotNull(it.appSettings)
                 crashReporter = checkNotNull(it.crashReporter())
             }
         }

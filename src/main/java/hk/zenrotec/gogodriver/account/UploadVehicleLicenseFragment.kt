@@ -39,7 +39,7 @@ class UploadVehicleLicenseFragment : BaseImageUploadFragment() {
             (a.accountComponent.component as AppComponent).let {
                 firebasePerformanceTraceConnector = checkNotNull(it.performanceTrace)
                 performanceManager = checkNotNull(it.performanceManager)
-                imageHelper = checkNotNull(it.appSettings)
+                appConfig = checkNotNull(it.appSettings)
                 crashReporter = checkNotNull(it.crashReporter())
             }
         }

@@ -48,7 +48,7 @@ class StickerUploadFragment : PreviewImageFragment() {
             performanceManager = manager
             val uploader = appComponent.appSettings
             Preconditions.checkNotNullFromComponent(uploader)
-            imageHelper = uploader
+            appConfig = uploader
             val tracker = appComponent.preferenceStore
             Preconditions.checkNotNullFromComponent(tracker)
             crashReporter = tracker

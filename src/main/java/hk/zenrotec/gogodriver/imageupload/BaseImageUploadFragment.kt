@@ -41,7 +41,7 @@ abstract class BaseImageUploadFragment : TracedFragment() {
 
     private val disposables = CompositeDisposable()
 
-    lateinit var imageHelper: AppConfig
+    lateinit var appConfig: AppConfig
 
     lateinit var crashReporter: CrashReporter
 

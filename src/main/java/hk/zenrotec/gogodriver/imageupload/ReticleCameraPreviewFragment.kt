@@ -23,7 +23,7 @@ class ReticleCameraPreviewFragment : PreviewImageFragment() {
             val appComponent = reticleCameraActivity.accountComponent.component as AppComponent
             firebasePerformanceTraceConnector = appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager = appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            imageHelper = appComponent.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
+            appConfig = appComponent.appSettings.also { Preconditions.checkNotNullFromComponent(it) }
             crashReporter = appComponent.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
         }
 

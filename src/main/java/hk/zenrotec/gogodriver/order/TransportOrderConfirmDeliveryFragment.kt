@@ -113,7 +113,7 @@ class TransportOrderConfirmDeliveryFragment : BaseImageUploadFragment() {
         (orderDetailActivity.orderComponent.component as AppComponent).let {
             firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(it.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(it.performanceManager)
-            imageHelper = Preconditions.checkNotNullFromComponent(it.appSettings)
+            appConfig = Preconditions.checkNotNullFromComponent(it.appSettings)
             crashReporter = Preconditions.checkNotNullFromComponent(it.preferenceStore)
             // Only verified to be present, not kept
             Preconditions.checkNotNullFromComponent(it.userSession)

@@ -45,7 +45,7 @@ class UploadReceiptFragment : BaseImageUploadFragment() {
             firebasePerformanceTraceConnector =
                 Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
             performanceManager = Preconditions.checkNotNullFromComponent(appComponent.performanceManager)
-            imageHelper = Preconditions.checkNotNullFromComponent(appComponent.appSettings)
+            appConfig = Preconditions.checkNotNullFromComponent(appComponent.appSettings)
             crashReporter = Preconditions.checkNotNullFromComponent(appComponent.preferenceStore)
             viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelStore)
         }

@@ -108,7 +108,7 @@ class DeliveryOrderConfirmDeliveryFragment :
         val orderComponent = (activity as DeliveryOrderDetailsActivity).orderComponent.component as AppComponent
         firebasePerformanceTraceConnector = orderComponent.performanceTrace
         performanceManager = orderComponent.performanceManager()
-        imageHelper = orderComponent.appSettings
+        appConfig = orderComponent.appSettings
         crashReporter = orderComponent.crashReporter()
         featureFlagManager = orderComponent.featureFlagManager()
         networkStateDetector = orderComponent.networkStateDetector()
