@@ -46,9 +46,9 @@ class StickerUploadFragment : PreviewImageFragment() {
             val manager = appComponent.performanceManager
             Preconditions.checkNotNullFromComponent(manager)
             performanceManager = manager
-            val uploader = appComponent.appSettings
-            Preconditions.checkNotNullFromComponent(uploader)
-            appConfig = uploader
+            val config = appComponent.appSettings
+            Preconditions.checkNotNullFromComponent(config)
+            appConfig = config
             val tracker = appComponent.preferenceStore
             Preconditions.checkNotNullFromComponent(tracker)
             crashReporter = tracker
