@@ -22,8 +22,8 @@ class LanguageDialogListener(
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         val activity = context as LoginActivity
-        val configManager = activity.appConfig2 as LanguageManager
-        if (configManager.changeLanguage(activity, appLocale, activity.activityHelper)) {
+        val configManager = activity.configManager as LanguageManager
+        if (configManager.changeLanguage(activity, appLocale, activity.localeManager)) {
             activity.lifecycleScope.launch {
                 activity.logoutAndRelaunchRetry()
             }

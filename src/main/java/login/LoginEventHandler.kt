@@ -37,8 +37,8 @@ class LoginEventHandler(
                 val navigator = targetActivity.navigator
                 navigator?.dismiss()
                 if (appLocale != null) {
-                    val configManager = targetActivity.appConfig2 as LanguageManager
-                    val localizationManager = targetActivity.activityHelper
+                    val configManager = targetActivity.configManager as LanguageManager
+                    val localizationManager = targetActivity.localeManager
                     if (configManager.changeLanguage(activity, appLocale, localizationManager)) {
                         targetActivity.lifecycleScope.launch {
                             targetActivity.logoutAndRelaunch()
@@ -49,8 +49,8 @@ class LoginEventHandler(
 
             else -> {
                 val localization = value as AppLocale
-                val configManager = activity.appConfig2 as LanguageManager
-                val localizationManager = activity.activityHelper
+                val configManager = activity.configManager as LanguageManager
+                val localizationManager = activity.localeManager
                 if (configManager.changeLanguage(targetActivity, localization, localizationManager)) {
                     activity.lifecycleScope.launch {
                         activity.logoutAndRelaunchRetry()

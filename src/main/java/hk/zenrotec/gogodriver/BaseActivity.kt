@@ -141,13 +141,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var locationUtil: LocationUtil
 
-    lateinit var appConfig: ChatInterfaceConnector
+    lateinit var chatConnector: ChatInterfaceConnector
 
     lateinit var networkStateDetector: NetworkStateDetector
 
-    lateinit var activityHelper: LocaleManager
+    lateinit var localeManager: LocaleManager
 
-    lateinit var notificationHandler: DriverRuntime
+    lateinit var driverRuntime: DriverRuntime
 
     lateinit var firebasePerformanceTraceConnector: PerformanceMonitor
 
@@ -155,7 +155,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     lateinit var featureFlagManager: FeatureFlagManager
 
-    lateinit var remoteConfigProvider: IntercomConnector
+    lateinit var intercomConnector: IntercomConnector
 
     lateinit var dataAnalyticsConnector: OrderAnalyticsTracker
 
@@ -287,13 +287,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
             // Bold "SINGLE ORDER TRACKING"
             val singleOrderBoldSpan = StyleSpan(Typeface.BOLD)
-            val start1 = spannableStringBuilder.length
+            val boldStart = spannableStringBuilder.length
             spannableStringBuilder.append(getString(R.string.single_order_tracking))
             // INCLUSIVE_EXCLUSIVE keeps the bold off text appended after it, so the trailing
             // sentence stays plain.
             spannableStringBuilder.setSpan(
                 singleOrderBoldSpan,
-                start1,
+                boldStart,
                 spannableStringBuilder.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
@@ -485,14 +485,14 @@ abstract class BaseActivity : AppCompatActivity() {
         schedulerProvider = Preconditions.checkNotNullFromComponent(component.getSchedulerProvider())
         autoDetector = Preconditions.checkNotNullFromComponent(component.getAnalyticsTracker())
         locationUtil = Preconditions.checkNotNullFromComponent(component.getTokenStore())
-        appConfig = Preconditions.checkNotNullFromComponent(component.getChatInterfaceConnector())
+        chatConnector = Preconditions.checkNotNullFromComponent(component.getChatInterfaceConnector())
         networkStateDetector = Preconditions.checkNotNullFromComponent(component.getNetworkStateDetector())
-        activityHelper = Preconditions.checkNotNullFromComponent(component.getLocaleManager())
-        notificationHandler = Preconditions.checkNotNullFromComponent(component.getLocationTracker())
+        localeManager = Preconditions.checkNotNullFromComponent(component.getLocaleManager())
+        driverRuntime = Preconditions.checkNotNullFromComponent(component.getLocationTracker())
         firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.getPerformanceTrace())
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = Preconditions.checkNotNullFromComponent(component.getUserSession())
-        remoteConfigProvider = Preconditions.checkNotNullFromComponent(component.getIntercomConnector())
+        intercomConnector = Preconditions.checkNotNullFromComponent(component.getIntercomConnector())
         dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(component.getCrashReporter())
         viewModelFactory = Preconditions.checkNotNullFromComponent(component.getViewModelStore())
         settings = Preconditions.checkNotNullFromComponent(component.getAppSettings())
@@ -609,7 +609,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
         // Added to pauseDisposables, so this subscription lasts from resume to pause and is made
         // again on every onResume.
-        notificationHandler.eventSubject
+        driverRuntime.eventSubject
             .subscribe(PusherAction(this, 0))
             .addTo(pauseDisposables)
     }

@@ -42,15 +42,15 @@ class SettingActivity : BaseActivity() {
         schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
         autoDetector = component.analyticsTracker.also { Preconditions.checkNotNullFromComponent(it) }
         locationUtil = component.locationProvider().also { Preconditions.checkNotNullFromComponent(it) }
-        appConfig = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
+        chatConnector = component.chatInterfaceConnector.also { Preconditions.checkNotNullFromComponent(it) }
         networkStateDetector = component.networkStateDetector.also { Preconditions.checkNotNullFromComponent(it) }
-        activityHelper = component.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
-        notificationHandler = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
+        localeManager = component.localeManager.also { Preconditions.checkNotNullFromComponent(it) }
+        driverRuntime = component.locationTracker.also { Preconditions.checkNotNullFromComponent(it) }
         firebasePerformanceTraceConnector =
             component.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
         exceptionHandler = ComponentProviders.provideExceptionHandler(component)
         featureFlagManager = component.userSession.also { Preconditions.checkNotNullFromComponent(it) }
-        remoteConfigProvider =
+        intercomConnector =
             component.intercomConnector.also { Preconditions.checkNotNullFromComponent(it) }
         dataAnalyticsConnector =
             component.crashReporter.also { Preconditions.checkNotNullFromComponent(it) }

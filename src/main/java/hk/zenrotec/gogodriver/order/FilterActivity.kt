@@ -68,16 +68,16 @@ class FilterActivity : BaseActivity(), RegionFilterViewListener {
       autoDetector = Preconditions.checkNotNullFromComponent(component.analyticsTracker)
 
       locationUtil = Preconditions.checkNotNullFromComponent(component.tokenStore)
-      appConfig = Preconditions.checkNotNullFromComponent(component.chatInterfaceConnector)
+      chatConnector = Preconditions.checkNotNullFromComponent(component.chatInterfaceConnector)
       networkStateDetector = Preconditions.checkNotNullFromComponent(component.networkStateDetector)
 
-      activityHelper = Preconditions.checkNotNullFromComponent(component.localeManager)
+      localeManager = Preconditions.checkNotNullFromComponent(component.localeManager)
 
-      notificationHandler = Preconditions.checkNotNullFromComponent(component.locationTracker)
+      driverRuntime = Preconditions.checkNotNullFromComponent(component.locationTracker)
       firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(component.performanceTrace)
       exceptionHandler = ComponentProviders.provideExceptionHandler(component)
       featureFlagManager = Preconditions.checkNotNullFromComponent(component.featureFlagManager())
-      remoteConfigProvider = Preconditions.checkNotNullFromComponent(component.intercomConnector)
+      intercomConnector = Preconditions.checkNotNullFromComponent(component.intercomConnector)
       dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(component.crashReporter)
       viewModelFactory = Preconditions.checkNotNullFromComponent(component.viewModelFactory())
       settings = Preconditions.checkNotNullFromComponent(component.settings())

@@ -214,14 +214,14 @@ class OrderDetailsActivity : BaseActivity() {
         schedulerProvider = appComponent.schedulerProvider!!
         autoDetector = appComponent.analyticsTracker!!
         locationUtil = appComponent.locationProvider()!!
-        appConfig = appComponent.chatInterfaceConnector!!
+        chatConnector = appComponent.chatInterfaceConnector!!
         networkStateDetector = appComponent.networkMonitor()!!
-        activityHelper = appComponent.localeManager!!
-        notificationHandler = appComponent.locationTracker!!
+        localeManager = appComponent.localeManager!!
+        driverRuntime = appComponent.locationTracker!!
         firebasePerformanceTraceConnector = appComponent.performanceTrace!!
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         featureFlagManager = appComponent.userSession!!
-        remoteConfigProvider = appComponent.intercomConnector!!
+        intercomConnector = appComponent.intercomConnector!!
         dataAnalyticsConnector = appComponent.crashReporter!!
         viewModelFactory = appComponent.viewModelFactory()!!
         settings = appComponent.appSettings!!
@@ -401,7 +401,7 @@ class OrderDetailsActivity : BaseActivity() {
             if (journeyState != null) {
                 val waypoint = order.driverArrivedAtWaypoint
                 if (waypoint != null) {
-                    detailsViewModel.onJourneyStateChanged(journeyState, waypoint.toInt())
+                    detailsViewModel.onJourneyStateChanged(journeyState, waypoint)
                 }
             }
         }

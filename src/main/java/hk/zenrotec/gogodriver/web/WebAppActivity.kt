@@ -59,14 +59,14 @@ class WebAppActivity : BaseActivity() {
         autoDetector = applicationComponent.analyticsTracker
         locationUtil = applicationComponent.tokenStore
 
-        appConfig = applicationComponent.chatInterfaceConnector
+        chatConnector = applicationComponent.chatInterfaceConnector
         networkStateDetector = applicationComponent.networkStateDetector
-        activityHelper = applicationComponent.localeManager
-        notificationHandler = applicationComponent.locationTracker
+        localeManager = applicationComponent.localeManager
+        driverRuntime = applicationComponent.locationTracker
         firebasePerformanceTraceConnector = applicationComponent.performanceTrace
         exceptionHandler = ComponentProviders.provideExceptionHandler(applicationComponent)
         featureFlagManager = applicationComponent.userSession
-        remoteConfigProvider = applicationComponent.intercomConnector
+        intercomConnector = applicationComponent.intercomConnector
         dataAnalyticsConnector = applicationComponent.crashReporter
 
         viewModelFactory = applicationComponent.viewModelStore

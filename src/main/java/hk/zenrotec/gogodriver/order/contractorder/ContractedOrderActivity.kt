@@ -63,16 +63,16 @@ class ContractedOrderActivity : BaseActivity() {
         locationUtil = tokenStore
         val chatInterfaceConnector = appComponent.chatInterfaceConnector
         Preconditions.checkNotNullFromComponent(chatInterfaceConnector)
-        appConfig = chatInterfaceConnector
+        chatConnector = chatInterfaceConnector
         val networkStateDetector = appComponent.networkStateDetector
         Preconditions.checkNotNullFromComponent(networkStateDetector)
         this.networkStateDetector = networkStateDetector
         val settingsStore = appComponent.localeManager
         Preconditions.checkNotNullFromComponent(settingsStore)
-        activityHelper = settingsStore
+        localeManager = settingsStore
         val locationTracker = appComponent.locationTracker
         Preconditions.checkNotNullFromComponent(locationTracker)
-        notificationHandler = locationTracker
+        driverRuntime = locationTracker
         val firebasePerformanceTrace = appComponent.performanceTrace
         Preconditions.checkNotNullFromComponent(firebasePerformanceTrace)
         firebasePerformanceTraceConnector = firebasePerformanceTrace
@@ -82,7 +82,7 @@ class ContractedOrderActivity : BaseActivity() {
         featureFlagManager = userSession
         val intercomConnector = appComponent.intercomConnector
         Preconditions.checkNotNullFromComponent(intercomConnector)
-        remoteConfigProvider = intercomConnector
+        this.intercomConnector = intercomConnector
         val crashReporter = appComponent.crashReporter
         Preconditions.checkNotNullFromComponent(crashReporter)
         dataAnalyticsConnector = crashReporter
@@ -110,8 +110,7 @@ class ContractedOrderActivity : BaseActivity() {
             transaction.replace(R.id.fragment_container, fragment)
             transaction.commit()
         }
-        val neverStop = lifecycleScope
-        neverStop.launch { ContractStateCollector(this@ContractedOrderActivity) }
+        lifecycleScope.launch { ContractStateCollector(this@ContractedOrderActivity) }
         // The subscription joins disposables so that onDestroy ends it along with the activity.
         val eventSubject = jobViewModel.eventSubject
         val callbackDispatcher = CallbackDispatcher(this, 19)
@@ -123,8 +122,7 @@ class ContractedOrderActivity : BaseActivity() {
         // ContractOrderLoader unchanged.
         val showContractJobId: String? = intentExtras?.getString("show_contract_job_id")
         if (showContractJobId != null) {
-            val neverStopLifecycleOwner = lifecycleScope
-            neverStopLifecycleOwner.launch { ContractOrderLoader(this@ContractedOrderActivity, showContractJobId) }
+            lifecycleScope.launch { ContractOrderLoader(this@ContractedOrderActivity, showContractJobId) }
         }
     }
 

@@ -109,14 +109,14 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         schedulerProvider = Preconditions.checkNotNullFromComponent(appComponent.schedulerProvider)
         autoDetector = Preconditions.checkNotNullFromComponent(appComponent.analyticsTracker)
         locationUtil = Preconditions.checkNotNullFromComponent(appComponent.tokenStore)
-        appConfig = Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
+        chatConnector = Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
         networkStateDetector = Preconditions.checkNotNullFromComponent(appComponent.networkStateDetector)
-        activityHelper = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
-        notificationHandler = Preconditions.checkNotNullFromComponent(appComponent.locationTracker)
+        localeManager = Preconditions.checkNotNullFromComponent(appComponent.localeManager)
+        driverRuntime = Preconditions.checkNotNullFromComponent(appComponent.locationTracker)
         firebasePerformanceTraceConnector = Preconditions.checkNotNullFromComponent(appComponent.performanceTrace)
         exceptionHandler = ComponentProviders.provideExceptionHandler(appComponent)
         featureFlagManager = Preconditions.checkNotNullFromComponent(appComponent.userSession)
-        remoteConfigProvider = Preconditions.checkNotNullFromComponent(appComponent.intercomConnector)
+        intercomConnector = Preconditions.checkNotNullFromComponent(appComponent.intercomConnector)
         dataAnalyticsConnector = Preconditions.checkNotNullFromComponent(appComponent.crashReporter)
         viewModelFactory = Preconditions.checkNotNullFromComponent(appComponent.viewModelFactory())
         settings = Preconditions.checkNotNullFromComponent(appComponent.appSettings)
@@ -312,7 +312,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         }
     }
 
-    fun showErrorDialog2() {
+    fun showDeliveryCompletedDialog() {
         val builder = AlertBuilder(getString(2131952461))
         builder.iconRes = 2131231829
         builder.build()

@@ -77,24 +77,24 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     val provider = component.schedulerProvider
     Preconditions.checkNotNullFromComponent(provider)
     schedulerProvider = provider
-    val disconnect = component.analyticsTracker
-    Preconditions.checkNotNullFromComponent(disconnect)
-    autoDetector = disconnect
-    val analytics = component.tokenStore
-    Preconditions.checkNotNullFromComponent(analytics)
-    locationUtil = analytics
+    val detector = component.analyticsTracker
+    Preconditions.checkNotNullFromComponent(detector)
+    autoDetector = detector
+    val util = component.tokenStore
+    Preconditions.checkNotNullFromComponent(util)
+    locationUtil = util
     val chatConnector = component.chatInterfaceConnector
     Preconditions.checkNotNullFromComponent(chatConnector)
-    appConfig = chatConnector
+    this.chatConnector = chatConnector
     val networkDetector = component.networkStateDetector
     Preconditions.checkNotNullFromComponent(networkDetector)
     networkStateDetector = networkDetector
     val locale = component.localeManager
     Preconditions.checkNotNullFromComponent(locale)
-    activityHelper = locale
+    localeManager = locale
     val runtime = component.locationTracker
     Preconditions.checkNotNullFromComponent(runtime)
-    notificationHandler = runtime
+    driverRuntime = runtime
     val monitor = component.performanceMonitor()
     Preconditions.checkNotNullFromComponent(monitor)
     firebasePerformanceTraceConnector = monitor
@@ -104,7 +104,7 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     featureFlagManager = featureFlags
     val cache = component.intercomConnector
     Preconditions.checkNotNullFromComponent(cache)
-    remoteConfigProvider = cache
+    intercomConnector = cache
     val orderAnalytics = component.crashReporter
     Preconditions.checkNotNullFromComponent(orderAnalytics)
     dataAnalyticsConnector = orderAnalytics
