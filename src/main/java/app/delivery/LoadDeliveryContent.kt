@@ -9,10 +9,10 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
     // Each collector runs in its own coroutine in the given scope, so none blocks another and this
     // returns without waiting.
     scope.launch { observeLoadingCoroutine() }
-    scope.launch { DetailsFlowCollectorM(this@loadDeliveryContent) }
+    scope.launch { collectOrderStatusEvents(this@loadDeliveryContent) }
     // A drop-off code's result (DropOffCodeValidator): kind 15, which goes on to confirm the delivery once the code is stored.
     scope.launch { deliveryViewModel.refreshEvents.collect(DeliveryOrderDetailsCollector(this@loadDeliveryContent, 15)) }
-    scope.launch { DetailsFlowCollectorT0(this@loadDeliveryContent) }
+    scope.launch { collectOrderActionEvents(this@loadDeliveryContent) }
     // The flag's lookup may wait (up to 2 s for a flag not yet stored), so it runs in its own
     // coroutine: the collectors after it (the drop-off code's among them) listen at once.
     scope.launch {
@@ -28,14 +28,14 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
         scope.launch { collectNavigationEvents() }
     } else {
         // The signature alone: the signature pad (kind 16), its submission (17) and result (18).
-        scope.launch { DetailsFlowCollectorV(this@loadDeliveryContent) }
+        scope.launch { collectOrderMessageEvents(this@loadDeliveryContent) }
         scope.launch { DetailsActivityCollector(this@loadDeliveryContent)() }
         scope.launch { DetailsActivityFlowCollector(this@loadDeliveryContent)() }
     }
     }
-    scope.launch { DetailsFlowCollectorL(this@loadDeliveryContent) }
+    scope.launch { collectWaypointTabs(this@loadDeliveryContent) }
     scope.launch { DetailsActivityEventCollector(this@loadDeliveryContent)() }
-    scope.launch { DetailsFlowCollectorU0(this@loadDeliveryContent) }
-    scope.launch { DetailsFlowCollectorV0(this@loadDeliveryContent) }
+    scope.launch { collectOrderUpdateEvents(this@loadDeliveryContent) }
+    scope.launch { collectOrderResultEvents(this@loadDeliveryContent) }
     scope.launch { ActiveStatusCollector(this@loadDeliveryContent, scope).collect() }
 }

@@ -45,7 +45,7 @@ public final class OrderDetailsActivitySync extends SuspendLambda implements Fun
         int flag = DeliveryOrderDetailsActivity.DEFAULT_FLAG;
         // The collector runs as a child of this scope and is cancelled with it. This method
         // returns right after launching.
-        CoroutineLauncher.launch(coroutineScope, null, null, new DetailsFlowCollectorK(this.activity, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new OrderDetailsEventsCollector(this.activity, null), 3);
         return Unit.INSTANCE;
     }
 }

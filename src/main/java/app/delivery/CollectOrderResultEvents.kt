@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 /**
  * Suspends until orderResultEvents completes or the calling coroutine is cancelled.
  */
-internal suspend fun DetailsFlowCollectorV0(activity: DeliveryOrderDetailsActivity) {
+internal suspend fun collectOrderResultEvents(activity: DeliveryOrderDetailsActivity) {
     activity.activeOrderStatusViewModel.orderResultEvents.collect(DeliveryOrderDetailsCollector(activity, 14))
 }

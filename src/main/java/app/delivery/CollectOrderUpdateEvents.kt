@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 /**
  * Suspends until orderUpdateEvents completes or the calling coroutine is cancelled.
  */
-internal suspend fun DetailsFlowCollectorU0(activity: DeliveryOrderDetailsActivity) {
+internal suspend fun collectOrderUpdateEvents(activity: DeliveryOrderDetailsActivity) {
     activity.activeOrderStatusViewModel.orderUpdateEvents.collect(DeliveryOrderDetailsCollector(activity, 13))
 }

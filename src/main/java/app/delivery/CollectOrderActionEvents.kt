@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 /**
  * Suspends until orderActionEvents completes or the calling coroutine is cancelled.
  */
-internal suspend fun DetailsFlowCollectorT0(activity: DeliveryOrderDetailsActivity) {
+internal suspend fun collectOrderActionEvents(activity: DeliveryOrderDetailsActivity) {
     activity.activeOrderStatusViewModel.orderActionEvents.collect(DeliveryOrderDetailsCollector(activity, 10))
 }
