@@ -30,7 +30,7 @@ internal fun ReferenceCodeInputSetup(
     // All five collectors run in scope and are cancelled together with it.
     scope.launch { ReferenceCodeFragmentCollector(fragment)() }
     scope.launch { ReferenceCodeFragmentFlowCollector(fragment)() }
-    scope.launch { ReferenceCodeFlowCollectorA(fragment) }
-    scope.launch { ReferenceCodeFlowCollectorB(fragment) }
+    scope.launch { collectReferenceCodeEvents(fragment) }
+    scope.launch { collectReferenceCodeResultEvents(fragment) }
     scope.launch { FragmentActivityFlowCollector(fragment) }
 }
