@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 internal class PickOrderCreatedBlock(private val fragment: DeliveryPickOrderFragment) {
     suspend fun start() = coroutineScope {
         launch { PickOrderTertiaryCollector(fragment).run() }
-        launch { FragmentFlowCollectorA(fragment).collect() }
-        launch { FragmentFlowCollectorK0(fragment).collect() }
-        launch { FragmentFlowCollectorL0(fragment).collect() }
-        launch { FragmentFlowCollectorJ0(fragment).collect() }
+        launch { PickOrderRefreshCollector(fragment).collect() }
+        launch { PickOrderUpdateEventsCollector(fragment).collect() }
+        launch { PickOrderCancelEventsCollector(fragment).collect() }
+        launch { PickOrderCreateEventsCollector(fragment).collect() }
         launch { PickOrderResumedCollector(fragment).start() }
         Unit
     }

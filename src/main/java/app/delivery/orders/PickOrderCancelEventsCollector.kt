@@ -2,14 +2,14 @@ package app.delivery.orders
 
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
 
-class FragmentFlowCollectorJ0(
+class PickOrderCancelEventsCollector(
     private val fragment: DeliveryPickOrderFragment
 ) {
 
     /**
-     * Suspends until createEvents collection ends, so launch it in a separate coroutine.
+     * Suspends until cancelEvents collection ends, so launch it in a separate coroutine.
      */
     suspend fun collect() {
-        fragment.viewModel.createEvents.collect(PickOrderEventCollector(fragment, 7))
+        fragment.viewModel.cancelEvents.collect(PickOrderEventCollector(fragment, 6))
     }
 }

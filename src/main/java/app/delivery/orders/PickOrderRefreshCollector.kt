@@ -2,7 +2,7 @@ package app.delivery.orders
 
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
 
-class FragmentFlowCollectorA(
+class PickOrderRefreshCollector(
     private val fragment: DeliveryPickOrderFragment
 ) {
 
