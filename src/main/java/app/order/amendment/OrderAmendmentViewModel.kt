@@ -93,7 +93,7 @@ class OrderAmendmentViewModel(
     /**
      * No replay and one extra buffer slot, so emit never suspends. A navigation event emitted with
      * no active collector is dropped rather than replayed later. The order screen shows the tunnel
-     * amendment sheet for it (OrderDetailsCollector3, OrderDetailsCollector5 kind 20).
+     * amendment sheet for it (AmendmentNavigationEventsCollector, OrderDetailsCollector5 kind 20).
      */
     val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
 

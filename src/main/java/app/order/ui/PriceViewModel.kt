@@ -831,7 +831,7 @@ class PriceViewModel(
     /**
      * The client's number whose WhatsApp chat the order screen opens with no template message
      * (SkipOrderEmitter: the template sheet's skip; OrderDetailActionCollector kind 13), on which
-     * the order screen also shows its price page (OrderDetailsActivityCollector4).
+     * the order screen also shows its price page (DetailsActionsCollector).
      */
     val actions = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 

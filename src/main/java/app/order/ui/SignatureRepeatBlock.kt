@@ -12,8 +12,8 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { OrderDetailsSecondaryUpdateTask(activity).run() }
     launch { activity.OrderDetailsLaunchJob() }
     launch { activity.OrderDetailsWatchLaunch() }
-    launch { OrderDetailsActivityCollector(activity).invoke() }
-    launch { OrderDetailsActivityEmitter(activity).invoke() }
+    launch { OptionsMenuCollector(activity).invoke() }
+    launch { PendingDismissCollector(activity).invoke() }
     launch { OrderDetailsUpdateTask(activity).run() }
     launch { OrderDetailsActivityEventCollector(activity) }
     launch { activity.observeOrderFlow() }
@@ -24,16 +24,16 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { activity.collectOrderActivity() }
     val statusCallback = OrderStatusChangedCallback(activity, 0)
     activity.orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(statusCallback)
-    launch { OrderDetailsActivityCollector2(activity)() }
+    launch { OrderGoneEventsCollector(activity)() }
     launch { OrderDetailsCollector2(activity) }
-    launch { OrderDetailsCollector3(activity).run() }
-    launch { OrderDetailsAltCollector(activity).run() }
-    launch { OrderDetailsCollector4(activity).collect() }
+    launch { AmendmentNavigationEventsCollector(activity).run() }
+    launch { AmendmentUpdateFlowCollector(activity).run() }
+    launch { DetailsViewModelEventsCollector(activity).collect() }
     launch { collectOrderDetailsActivityEvents(activity) }
     launch { activity.collectOrderActivityContinuation() }
     launch { ActivityStateCollector(activity) }
     launch { OrderDetailsActivityTabCollector(activity).run() }
-    launch { OrderDetailsActivityCollector4(activity).run() }
+    launch { DetailsActionsCollector(activity).run() }
     // State shared between the collectors launched below.
     val firstState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
     val secondState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()

@@ -80,7 +80,7 @@ import orderdetails.OrderResourcesCollector
 import orderdetails.OrderStatusCollector
 import orderdetails.OrderStatusEventCollector
 import orderdetails.PendingActionJob
-import app.order.ui.OrderDetailsActivityCollector6
+import app.order.ui.AmendmentUpdateEventsCollector
 import app.order.ui.collectAmendmentSelections
 import app.order.ui.collectMiscSelections
 import app.order.ui.collectPriceBreakdown
@@ -312,7 +312,7 @@ class OrderDetailsActivity : BaseActivity() {
         // This callback fires on each change of the observed order status.
         orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(orderStatusCallback)
 
-        lifecycleScope.launch(block = OrderDetailsActivityCollector6(this))
+        lifecycleScope.launch(block = AmendmentUpdateEventsCollector(this))
         lifecycleScope.launch(block = NavigationEventCollector(this, null))
         lifecycleScope.launch(block = DialogEventCollector(this, null))
         lifecycleScope.launch(block = ProgressEventCollector(this, null))

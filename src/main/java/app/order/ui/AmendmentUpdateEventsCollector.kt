@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 import kotlinx.coroutines.CoroutineScope
 
-class OrderDetailsActivityCollector6(private val orderDetailsActivity: OrderDetailsActivity,
+class AmendmentUpdateEventsCollector(private val orderDetailsActivity: OrderDetailsActivity,
 ): suspend (CoroutineScope) -> Unit {
 
     // The collected flow never completes

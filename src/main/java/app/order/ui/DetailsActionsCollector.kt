@@ -2,7 +2,7 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
-internal class OrderDetailsActivityCollector4(
+internal class DetailsActionsCollector(
     private val activity: OrderDetailsActivity
 ) {
     /**

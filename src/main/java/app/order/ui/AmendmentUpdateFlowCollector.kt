@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 /**
  * Collects the activity view model's update flow with an OrderDetailsCollector5.
  */
-class OrderDetailsAltCollector(private val activity: OrderDetailsActivity) {
+class AmendmentUpdateFlowCollector(private val activity: OrderDetailsActivity) {
     /**
      * Suspends until the update flow completes or the coroutine is cancelled. Each item goes to an
      * OrderDetailsCollector5 built with 21.

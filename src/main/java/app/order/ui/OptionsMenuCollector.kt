@@ -2,7 +2,7 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
-class OrderDetailsActivityCollector(private val activity: OrderDetailsActivity) {
+class OptionsMenuCollector(private val activity: OrderDetailsActivity) {
     /**
      * Suspends while optionsMenu is collected; each value goes to OrderDetailsAction with 13.
      */

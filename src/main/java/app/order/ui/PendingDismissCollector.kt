@@ -2,7 +2,7 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
-class OrderDetailsActivityEmitter(private val activity: OrderDetailsActivity) {
+class PendingDismissCollector(private val activity: OrderDetailsActivity) {
     /**
      * Suspends while pendingDismiss is collected; values go to OrderDetailsAction with 14.
      */

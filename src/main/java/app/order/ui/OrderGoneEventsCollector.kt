@@ -2,7 +2,7 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
-class OrderDetailsActivityCollector2(private val activity: OrderDetailsActivity) {
+class OrderGoneEventsCollector(private val activity: OrderDetailsActivity) {
 
     suspend operator fun invoke() {
         // Suspends while collecting statusEvents; each event goes to OrderDetailsCollector5 with

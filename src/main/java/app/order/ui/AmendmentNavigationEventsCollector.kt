@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 /**
  * Collects the activity view model's event flow with an OrderDetailsCollector5.
  */
-class OrderDetailsCollector3(private val activity: OrderDetailsActivity) {
+class AmendmentNavigationEventsCollector(private val activity: OrderDetailsActivity) {
     /**
      * Suspends until the event flow completes or the calling coroutine is cancelled.
      */
