@@ -440,6 +440,6 @@ init { viewModelScope.launch { loadCommissionTotalPriceFlag(this@OrderAmendmentV
 
     /** The amendment is done: the order screen closes the amendment page and reloads (OrderDetailsCollector5 kind 21). */
     val updateFlow: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
-    /** The amendment's result events; the order screen shows every one but SUCCESS as a snackbar (collectOrderDetailsActivityEvents). */
+    /** The amendment's result events; the order screen shows every one but SUCCESS as a snackbar (collectAmendmentResultEvents). */
     val resultEvents: MutableSharedFlow<app.order.ui.AmendmentEvent> = MutableSharedFlow(0, 1, DROP_OLDEST)
 }

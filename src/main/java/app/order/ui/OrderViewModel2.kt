@@ -508,7 +508,7 @@ class OrderViewModel2(
     /** A bare trigger signal (ViewModelEmitter); one slot, emit never suspends. */
     val triggerEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
 
-    /** The order screen's numbered actions (orderDetailsActivityEmitter2); one slot, emit never suspends. */
+    /** The order screen's numbered actions (emitOrderDetailsAction); one slot, emit never suspends. */
     val orderDetailsAction2 = MutableSharedFlow<Int>(0, 1, BufferOverflow.DROP_OLDEST)
 
     /** The order details' start-driving button: the journey state goes to "driving" (startDrivingCoroutine). */

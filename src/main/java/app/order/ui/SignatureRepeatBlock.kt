@@ -18,29 +18,29 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
     launch { OrderDetailsActivityEventCollector(activity) }
     launch { activity.observeOrderFlow() }
     launch(block = OrderDetailsActivityLaunchJob(activity))
-    launch { OrderDetailsActivityStateCollector(activity) }
-    launch { activity.collectOrderDetails() }
+    launch { collectStateEvents(activity) }
+    launch { activity.collectStatusRefreshEvents() }
     launch(block = OrderDetailsActivityJob(activity))
-    launch { activity.collectOrderActivity() }
+    launch { activity.collectActivityEvents() }
     val statusCallback = OrderStatusChangedCallback(activity, 0)
     activity.orderDetailsViewModel.orderStatus.addOnPropertyChangedCallback(statusCallback)
     launch { OrderGoneEventsCollector(activity)() }
-    launch { OrderDetailsCollector2(activity) }
+    launch { collectMenuActionHidden(activity) }
     launch { AmendmentNavigationEventsCollector(activity).run() }
     launch { AmendmentUpdateFlowCollector(activity).run() }
     launch { DetailsViewModelEventsCollector(activity).collect() }
-    launch { collectOrderDetailsActivityEvents(activity) }
+    launch { collectAmendmentResultEvents(activity) }
     launch { activity.collectOrderActivityContinuation() }
-    launch { ActivityStateCollector(activity) }
+    launch { collectShowOrderActions(activity) }
     launch { OrderDetailsActivityTabCollector(activity).run() }
     launch { DetailsActionsCollector(activity).run() }
     // State shared between the collectors launched below.
     val firstState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
     val secondState = kotlin.jvm.internal.Ref.ObjectRef<Any?>()
     // secondState is shared by this collector and observeOrderDetails, while firstState is shared
-    // by orderDetailsActivityStateCollector2 and observeOrderDetails.
-    launch { orderDetailsActivityFlowCollector(activity, secondState) }
-    launch { orderDetailsActivityStateCollector2(activity, firstState) }
+    // by collectSecondDialog and observeOrderDetails.
+    launch { collectCurrentDialog(activity, secondState) }
+    launch { collectSecondDialog(activity, firstState) }
     launch { activity.observeOrderDetails(firstState, secondState) }
     launch { collectRefreshEvents(activity) }
     // This collect suspends for the life of the block, so it must stay last, because nothing after
@@ -56,7 +56,7 @@ internal suspend fun CoroutineScope.signatureRepeatBlock(activity: OrderDetailsA
  * Rebuilds the options menu whenever the order details hide or show the menu action
  * (onPrepareOptionsMenu reads orderDetailsViewModel.menuActionHidden). Suspends while collecting.
  */
-suspend fun OrderDetailsCollector2(activity: OrderDetailsActivity) {
+suspend fun collectMenuActionHidden(activity: OrderDetailsActivity) {
     activity.orderDetailsViewModel.menuActionHidden.collect {
         activity.invalidateOptionsMenu()
     }
@@ -66,7 +66,7 @@ suspend fun OrderDetailsCollector2(activity: OrderDetailsActivity) {
  * Rebuilds the options menu whenever the screen shows or hides its order actions
  * (onPrepareOptionsMenu reads orderActionsViewModel.showOrderActions). Suspends while collecting.
  */
-suspend fun ActivityStateCollector(activity: OrderDetailsActivity) {
+suspend fun collectShowOrderActions(activity: OrderDetailsActivity) {
     activity.orderActionsViewModel.showOrderActions.collect {
         activity.invalidateOptionsMenu()
     }

@@ -2,9 +2,9 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
-internal suspend fun OrderDetailsActivity.collectOrderActivity() {
+internal suspend fun OrderDetailsActivity.collectActivityEvents() {
 
-    val ownerFragment = this@collectOrderActivity
+    val ownerFragment = this@collectActivityEvents
     // Suspends for as long as activityEvents is collected; each event goes to
     // OrderDetailsCollector5.
     ownerFragment.orderDetailsViewModel.activityEvents.collect(

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Suspends for as long as currentDialog emits, passing each value on in mode 0.
  */
-suspend fun orderDetailsActivityFlowCollector(activity: OrderDetailsActivity, ref: Ref.ObjectRef<Any?>) {
+suspend fun collectCurrentDialog(activity: OrderDetailsActivity, ref: Ref.ObjectRef<Any?>) {
     activity.navigationViewModel.currentDialog.collect(OrderDialogEmitter(ref, activity, 0))
 }
 

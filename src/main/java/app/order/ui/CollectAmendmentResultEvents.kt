@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 /**
  * SUCCESS events are dropped; every other event type is shown as a snackbar with its value.
  */
-internal suspend fun collectOrderDetailsActivityEvents(activity: OrderDetailsActivity) {
+internal suspend fun collectAmendmentResultEvents(activity: OrderDetailsActivity) {
     activity.orderPriceAmendmentViewModel.resultEvents.collect { event ->
         when (event.type) {
             EventType.SUCCESS -> {}
@@ -22,6 +22,6 @@ enum class EventType { SUCCESS, ERROR }
 
 /**
  * A result event of the price amendment: its [type] and, for an error, the error [value] that the
- * order screen shows as a snackbar (collectOrderDetailsActivityEvents).
+ * order screen shows as a snackbar (collectAmendmentResultEvents).
  */
 class AmendmentEvent(val type: EventType, val value: Throwable?)

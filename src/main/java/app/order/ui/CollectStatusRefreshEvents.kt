@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
  * Suspends as long as the calling scope is active, because a shared flow's collect never
  * completes.
  */
-suspend fun OrderDetailsActivity.collectOrderDetails() {
+suspend fun OrderDetailsActivity.collectStatusRefreshEvents() {
     activeOrderStatusViewModel.refreshEvents
         .collect(OrderDetailsCollector5(this, 3))
 }

@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 /**
  * Sends the int to orderDetailsAction2 and returns once emit returns.
  */
-suspend fun orderDetailsActivityEmitter2(activity: OrderDetailsActivity, int: Int) {
+suspend fun emitOrderDetailsAction(activity: OrderDetailsActivity, int: Int) {
     activity.activeOrderStatusViewModel.orderDetailsAction2.emit(int)
 }
