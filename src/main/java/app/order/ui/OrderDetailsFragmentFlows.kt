@@ -35,16 +35,16 @@ internal suspend fun OrderDetailsImageCollector(
 }
 
 /** The selected order's price breakdown rows (OrderDetailActionCollector kind 9). */
-internal suspend fun FragmentFlowCollector(fragment: OrderDetailsFragment) {
+internal suspend fun collectPriceBreakdownRows(fragment: OrderDetailsFragment) {
     fragment.viewModel.priceBreakdownFlow.collect(OrderDetailActionCollector(fragment, 9))
 }
 
 /** The client's WhatsApp number and message to open (OrderDetailActionCollector kind 12). */
-internal suspend fun OrderDetailsStatusCollector(fragment: OrderDetailsFragment) = coroutineScope {
-    OrderDetailsFragmentCollector4(fragment).invoke(this)
+internal suspend fun collectDetailsFlow(fragment: OrderDetailsFragment) = coroutineScope {
+    DetailsFlowCollector(fragment).invoke(this)
 }
 
 /** The auto-accept switch of the order; a change redraws the price summary (kind 10). */
-internal suspend fun FragmentStateCollector(fragment: OrderDetailsFragment) {
+internal suspend fun collectAutoAccept(fragment: OrderDetailsFragment) {
     fragment.viewModel.autoAcceptFlow.collect(OrderDetailActionCollector(fragment, 10))
 }

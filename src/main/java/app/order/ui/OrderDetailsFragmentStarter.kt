@@ -9,26 +9,26 @@ suspend fun OrderDetailsFragmentStarter(fragment: OrderDetailsFragment) = with(f
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         val orderBinding = binding!!
         launch { collectOrderDetailsBinding(fragment, orderBinding) }
-        launch { SelectedOrderCollector2(fragment).run() }
+        launch { FragmentSelectedOrderCollector(fragment).run() }
         val inflater = layoutInflater
         launch { FragmentInflaterCollector(fragment, inflater).run() }
         launch { fragment.observeOrderFragment() }
         launch { collectOrderDetailsState(fragment) }
-        launch { OrderDetailsFragmentEmitter(fragment).invoke() }
+        launch { LastSearchCollector(fragment).invoke() }
         launch { orderDetailsFragmentLoader(fragment) }
         val hsvImages = binding!!.hsvImages
         val largeImageView = binding!!.largeImageView
         launch { OrderDetailsImageCollector(fragment, hsvImages, largeImageView) }
         launch { orderDetailsFragmentRefresher(fragment) }
         launch { orderDetailsFragmentWatcher(fragment) }
-        launch { OrderDetailsFragmentCollector(fragment).invoke() }
-        launch { FragmentFlowCollector(fragment) }
-        launch { OrderDetailsCollector(fragment)() }
-        launch { OrderDetailsStatusCollector(fragment) }
-        launch { OrderDetailsFragmentCollector2(fragment).run() }
+        launch { EventChannelCollector(fragment).invoke() }
+        launch { collectPriceBreakdownRows(fragment) }
+        launch { DetailsEventFlowCollector(fragment)() }
+        launch { collectDetailsFlow(fragment) }
+        launch { PriceActionsCollector(fragment).run() }
         launch { OrderDetailsFragmentTabCollector(fragment).run() }
-        launch { with(OrderDetailsFragmentCollector3) { fragment.collectOrderDetails() } }
-        launch { OrderDetailsCollectorTwo(fragment)() }
-        launch { FragmentStateCollector(fragment) }
+        launch { with(FragmentEventsCollector) { fragment.collectFragmentEvents() } }
+        launch { DetailsActionFlowCollector(fragment)() }
+        launch { collectAutoAccept(fragment) }
     }
 }

@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import app.order.ui.OrderDetailActionCollector as FragmentActionListener
 
-class OrderDetailsFragmentEmitter(private val fragment: OrderDetailsFragment) {
+class LastSearchCollector(private val fragment: OrderDetailsFragment) {
     /**
      * Suspends while lastSearchFlow (the phone number to dial) is collected; values go to FragmentActionListener with 1.
      */

@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import app.order.ui.OrderDetailActionCollector as OrderDetailsActionCollector
 
-class OrderDetailsCollector(private val fragment: OrderDetailsFragment) {
+class DetailsEventFlowCollector(private val fragment: OrderDetailsFragment) {
 
     /**
      * Suspends until the flow completes or the collecting coroutine is cancelled.

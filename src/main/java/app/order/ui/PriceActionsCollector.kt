@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import app.order.ui.OrderDetailActionCollector as FragmentActionListener
 
-internal class OrderDetailsFragmentCollector2(
+internal class PriceActionsCollector(
     private val fragment: OrderDetailsFragment
 ) {
     /**

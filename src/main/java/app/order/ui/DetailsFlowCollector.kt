@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import kotlinx.coroutines.CoroutineScope
 
-class OrderDetailsFragmentCollector4(private val orderDetailsFragment : OrderDetailsFragment,
+class DetailsFlowCollector(private val orderDetailsFragment : OrderDetailsFragment,
  ) : suspend (CoroutineScope) -> Unit {
 
     // The collected flow never completes

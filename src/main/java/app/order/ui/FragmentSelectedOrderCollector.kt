@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 /**
  * Collects the repository's selected order flow with an OrderDetailActionCollector.
  */
-class SelectedOrderCollector2(private val fragment: OrderDetailsFragment) {
+class FragmentSelectedOrderCollector(private val fragment: OrderDetailsFragment) {
     /**
      * Suspends until the selected order flow completes or the calling coroutine is cancelled.
      */

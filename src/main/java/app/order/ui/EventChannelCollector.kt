@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import app.order.ui.OrderDetailActionCollector as FragmentActionListener
 
-class OrderDetailsFragmentCollector(private val fragment: OrderDetailsFragment) {
+class EventChannelCollector(private val fragment: OrderDetailsFragment) {
     /**
      * Suspends while eventChannel (the animator) is collected; values go to FragmentActionListener with 0.
      */

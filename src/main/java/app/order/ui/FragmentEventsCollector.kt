@@ -3,10 +3,10 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import app.order.ui.OrderDetailActionCollector as OrderDetailsFragmentFlowCollector
 
-object OrderDetailsFragmentCollector3 {
-    internal suspend fun OrderDetailsFragment.collectOrderDetails() {
+object FragmentEventsCollector {
+    internal suspend fun OrderDetailsFragment.collectFragmentEvents() {
 
-        val ownerFragment = this@collectOrderDetails
+        val ownerFragment = this@collectFragmentEvents
         // collect suspends until fragmentEvents completes or the calling coroutine is cancelled.
         ownerFragment.viewModel.fragmentEvents.collect(
             OrderDetailsFragmentFlowCollector(ownerFragment, 15)

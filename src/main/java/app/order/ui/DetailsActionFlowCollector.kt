@@ -3,7 +3,7 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import app.order.ui.OrderDetailActionCollector as OrderDetailsActionCollector
 
-class OrderDetailsCollectorTwo(private val fragment: OrderDetailsFragment) {
+class DetailsActionFlowCollector(private val fragment: OrderDetailsFragment) {
 
     suspend operator fun invoke() {
         // Suspends until detailsActionFlow completes or the coroutine is cancelled.
