@@ -1,0 +1,14 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+internal suspend fun OrderDetailsActivity.collectActivityEvents() {
+
+    val ownerFragment = this@collectActivityEvents
+    // Suspends for as long as activityEvents is collected; each event goes to
+    // OrderDetailsCollector5.
+    ownerFragment.orderDetailsViewModel.activityEvents.collect(
+        OrderDetailsCollector5(ownerFragment, 25)
+    )
+
+}

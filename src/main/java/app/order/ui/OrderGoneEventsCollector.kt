@@ -1,0 +1,14 @@
+package app.order.ui
+
+import hk.zenrotec.gogodriver.order.OrderDetailsActivity
+
+class OrderGoneEventsCollector(private val activity: OrderDetailsActivity) {
+
+    suspend operator fun invoke() {
+        // Suspends while collecting statusEvents; each event goes to OrderDetailsCollector5 with
+        // type 15.
+        activity.orderStatusViewModel.value.orderGoneEvents.collect(
+            OrderDetailsCollector5(activity, 15)
+        )
+    }
+}
