@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The booking section header's title click (ItemBookingOrderSectionHeaderBindingImpl launches it
  * in the binder's scope): its body is displayFlagEmitter, whose expiredFlow value the pick-order
- * screen turns into the sort sheet (VanPickOrderCollectD1, VanPickResultHandler kind 19).
+ * screen turns into the sort sheet (collectSortSheetRequests, VanPickResultHandler kind 19).
  */
 class TitleClickAction(
     private val viewModel: DrivingModeRegionBinder,

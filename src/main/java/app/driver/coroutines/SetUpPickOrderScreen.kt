@@ -89,21 +89,21 @@ private suspend fun setUpPickOrderScreen(
     coroutineScope.launch { VanPickOrderPaymentCollector(pickOrderFragment)() }
     coroutineScope.launch { VanPickOrderRouteCollector(pickOrderFragment)() }
     coroutineScope.launch { VanPickOrderCollector(pickOrderFragment).collect() }
-    coroutineScope.launch { VanPickOrderCollectB1(pickOrderFragment) }
-    coroutineScope.launch { VanPickOrderCollectV1(pickOrderFragment) }
+    coroutineScope.launch { collectOrderListUpdates(pickOrderFragment) }
+    coroutineScope.launch { collectRouteFilterRequests(pickOrderFragment) }
     coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerClose() }
     coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerCompleted() }
-    coroutineScope.launch { VanPickOrderCollectC(pickOrderFragment) }
+    coroutineScope.launch { collectTransportModeEvents(pickOrderFragment) }
     coroutineScope.launch { collectTutorialFlowCoroutine(pickOrderFragment) }
     coroutineScope.launch(block = VanPickOrderLoadingCollector(pickOrderFragment, null))
     coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerAlert() }
     // runs in the calling scope like the other collectors
     coroutineScope.launch { LifecycleDriverStatusCollector(pickOrderFragment, binding).collect() }
     coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerServer() }
-    coroutineScope.launch { VanPickOrderCollectA1(pickOrderFragment) }
+    coroutineScope.launch { collectOrderChanges(pickOrderFragment) }
     coroutineScope.launch { pickOrderFragment.VanPickViewObserver(binding) }
     coroutineScope.launch { collectBookingFlow(pickOrderFragment) }
-    coroutineScope.launch { VanPickOrderCollectD1(pickOrderFragment) }
+    coroutineScope.launch { collectSortSheetRequests(pickOrderFragment) }
     coroutineScope.launch { pickOrderFragment.PickOrderStatusObserver() }
     coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerBank() }
     coroutineScope.launch(block = VanPickOrderEmptyStateCollector(pickOrderFragment, null))

@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 /**
  * Returns only when transportEvents completes; one handler receives every value.
  */
-suspend fun VanPickOrderCollectC(fragment: VanPickOrderFragment) {
+suspend fun collectTransportModeEvents(fragment: VanPickOrderFragment) {
     fragment.pickOrderContainerViewModel.transportEvents.collect(VanPickResultHandler(fragment, 17))
 }

@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 /**
  * Returns only when immediateFlow completes; one handler receives every value.
  */
-suspend fun VanPickOrderCollectA1(fragment: VanPickOrderFragment) {
+suspend fun collectOrderChanges(fragment: VanPickOrderFragment) {
     fragment.viewModel.orderChangedEvent.collect(VanPickResultHandler(fragment, 16))
 }

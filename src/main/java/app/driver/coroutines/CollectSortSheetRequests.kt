@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 /**
  * Returns only when expiredFlow completes; one handler receives every value.
  */
-suspend fun VanPickOrderCollectD1(fragment: VanPickOrderFragment) {
+suspend fun collectSortSheetRequests(fragment: VanPickOrderFragment) {
     fragment.viewModel.expiredFlow.collect(VanPickResultHandler(fragment, 19))
 }

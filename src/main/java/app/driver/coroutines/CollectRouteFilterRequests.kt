@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 /**
  * Returns only when cancelFlow completes; one handler receives every value.
  */
-suspend fun VanPickOrderCollectV1(fragment: VanPickOrderFragment) {
+suspend fun collectRouteFilterRequests(fragment: VanPickOrderFragment) {
     fragment.viewModel.cancelFlow.collect(VanPickResultHandler(fragment, 15))
 }
