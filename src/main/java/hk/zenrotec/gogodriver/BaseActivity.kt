@@ -41,9 +41,9 @@ import base.PusherAction
 import base.RefreshJob
 import app.core3.RepeatOnResumedJob
 import app.core3.resumedLauncher
-import app.core3.resumedObserverA
-import app.core3.resumedObserverB
-import app.core3.resumedObserverC
+import app.core3.collectInAppTopUpsWhileResumed
+import app.core3.collectWebTopUpPathsWhileResumed
+import app.core3.collectContentPageIdsWhileResumed
 import base.StartedEffectJob
 import app.core3.TopUpViewModel
 import app.binding.BindingDispatcher
@@ -536,11 +536,11 @@ abstract class BaseActivity : AppCompatActivity() {
         // Launched once per activity instance; lifecycleScope cancels these jobs on destroy.
         lifecycleScope.launch { resumedLauncher(this@BaseActivity) }
 
-        lifecycleScope.launch { resumedObserverA(this@BaseActivity) }
+        lifecycleScope.launch { collectInAppTopUpsWhileResumed(this@BaseActivity) }
 
-        lifecycleScope.launch { resumedObserverB(this@BaseActivity) }
+        lifecycleScope.launch { collectWebTopUpPathsWhileResumed(this@BaseActivity) }
 
-        lifecycleScope.launch { resumedObserverC(this@BaseActivity) }
+        lifecycleScope.launch { collectContentPageIdsWhileResumed(this@BaseActivity) }
 
         lifecycleScope.launch { RepeatOnResumedJob(this@BaseActivity)() }
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import hk.zenrotec.gogodriver.BaseActivity
 
-internal suspend fun resumedObserverA(activity: BaseActivity): Unit {
+internal suspend fun collectContentPageIdsWhileResumed(activity: BaseActivity): Unit {
     // Collects only while resumed, and collection restarts on each resume.
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        observeFlowA(activity)
+        collectContentPageIds(activity)
     }
 }

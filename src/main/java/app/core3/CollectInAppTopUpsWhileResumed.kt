@@ -4,9 +4,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import hk.zenrotec.gogodriver.BaseActivity
 
-internal suspend fun resumedObserverB(activity: BaseActivity): Unit {
+internal suspend fun collectInAppTopUpsWhileResumed(activity: BaseActivity): Unit {
     // Collects only while resumed, and collection restarts on each resume.
     activity.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        observeFlowB(activity)
+        collectInAppTopUps(activity)
     }
 }
