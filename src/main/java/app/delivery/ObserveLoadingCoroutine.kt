@@ -5,7 +5,7 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 
 /**
  * loadDeliveryContent's loading watcher: a code looked up through fetchOrders shows the waiting
- * dialog (primaryDialog, DriverStatusCollector3 kind 1) and sets the view model's loading flag;
+ * dialog (primaryDialog, StatusAndPickupCodeCollector kind 1) and sets the view model's loading flag;
  * each time the flag falls back to false the dialog is dismissed. Suspends while collecting.
  */
 suspend fun DeliveryOrderDetailsActivity.observeLoadingCoroutine() {

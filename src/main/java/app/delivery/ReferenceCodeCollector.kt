@@ -1,6 +1,6 @@
 package app.delivery
 
-import app.driver.coroutines.DriverStatusCollector3
+import app.driver.coroutines.StatusAndPickupCodeCollector
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
 
@@ -11,7 +11,7 @@ class ReferenceCodeCollector(
 ) {
     suspend fun collect() {
         // Suspends while eventFlow is collected, with every event going to a single
-        // DriverStatusCollector3.
-        fragment.eventFlow.collect(DriverStatusCollector3(activity, enabled, 1))
+        // StatusAndPickupCodeCollector.
+        fragment.eventFlow.collect(StatusAndPickupCodeCollector(activity, enabled, 1))
     }
 }

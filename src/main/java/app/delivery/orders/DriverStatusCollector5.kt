@@ -1,6 +1,6 @@
 package app.delivery.orders
 
-import app.driver.coroutines.DriverStatusCollector3
+import app.driver.coroutines.StatusAndPickupCodeCollector
 
 class DriverStatusCollector5(
     private val viewModel: DeliveryOrderListViewModel,
@@ -12,6 +12,6 @@ class DriverStatusCollector5(
      */
     suspend fun collect() {
         viewModel.driverRepository.driverStatusFlow
-            .collect(DriverStatusCollector3(viewModel, enabled, 2))
+            .collect(StatusAndPickupCodeCollector(viewModel, enabled, 2))
     }
 }

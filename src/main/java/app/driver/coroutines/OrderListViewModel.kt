@@ -533,7 +533,7 @@ class OrderListViewModel(
     fun start() {
         viewModelScope.launch { applyFilterPreferences() }
         viewModelScope.launch { DriverStatusCollector(this@OrderListViewModel).collect() }
-        viewModelScope.launch { DriverStatusCollector2(this@OrderListViewModel).collect() }
+        viewModelScope.launch { OnlineStatusCollector(this@OrderListViewModel).collect() }
         viewModelScope.launch { GpsRequirementCollector(this@OrderListViewModel).collect() }
         viewModelScope.launch { OrderCardFlagCollector(this@OrderListViewModel).collect() }
         viewModelScope.launch { PremiumVanCollector(this@OrderListViewModel).collect() }
@@ -931,7 +931,7 @@ class OrderListViewModel(
         // A load with its indicator (the filter screen's result, onFilterResult) works the list out again and asks for the orders.
         if (showLoading) hasLoadedOrders = false
         viewModelScope.launch {
-            driverRepository.getDriverStatusFlow().take(1).collect(DriverStatusCollector3(this@OrderListViewModel, showLoading, 0))
+            driverRepository.getDriverStatusFlow().take(1).collect(StatusAndPickupCodeCollector(this@OrderListViewModel, showLoading, 0))
         }
     }
 

@@ -3,6 +3,6 @@ package app.driver.coroutines
 /**
  * May suspend inside emit; Unit marks the event and carries no data.
  */
-suspend fun EmitUnitSignalU1(viewModel: OrderListViewModel) {
+suspend fun emitRosterEvent(viewModel: OrderListViewModel) {
     viewModel.rosterEvent.emit(Unit)
 }

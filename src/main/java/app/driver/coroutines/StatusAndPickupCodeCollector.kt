@@ -10,7 +10,7 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-class DriverStatusCollector3(val outer: Any, val isActive: Boolean, val target: Int) : FlowCollector<Any?> {
+class StatusAndPickupCodeCollector(val outer: Any, val isActive: Boolean, val target: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         // target sets the expected types of both outer and value; a mismatch fails the cast with
         // ClassCastException.

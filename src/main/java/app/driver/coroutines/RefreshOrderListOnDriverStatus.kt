@@ -3,6 +3,6 @@ package app.driver.coroutines
 /**
  * Suspends while driverStatusFlow emits; StatusEmitter receives each value with both flags.
  */
-internal suspend inline fun OrderListViewModel.DriverStatusCollector5(flagOne: Boolean, flagTwo: Boolean) {
+internal suspend inline fun OrderListViewModel.refreshOrderListOnDriverStatus(flagOne: Boolean, flagTwo: Boolean) {
     driverRepository.driverStatusFlow.collect(StatusEmitter(this, flagOne, flagTwo))
 }

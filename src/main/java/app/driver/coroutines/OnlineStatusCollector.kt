@@ -3,7 +3,7 @@ package app.driver.coroutines
 /**
  * Feeds driver status updates into a DriverStateCollector tagged 8.
  */
-class DriverStatusCollector2(
+class OnlineStatusCollector(
     private val viewModel: OrderListViewModel
 ) {
     /**
