@@ -389,7 +389,7 @@ class OrderListViewModel(
         if (result.immediateStartLevel < 0) {
             result = result.copy(extraRequirements = emptyMap(), immediateStartLevel = -1)
         }
-        viewModelScope.launch { setFilterOptionCoroutine(this@OrderListViewModel, Ref.ObjectRef<FilterOption>().also { it.element = result }) }
+        viewModelScope.launch { setFilterOptionAndSavePreferences(this@OrderListViewModel, Ref.ObjectRef<FilterOption>().also { it.element = result }) }
         val vehiclePreference =
             serverConfig.driverOrderPreferences.value?.get(driver.vehicleInformation?.type)
         // True only when a preference exists for the vehicle type and is not empty. It is cached
