@@ -77,7 +77,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take
-import kotlin.jvm.internal.Ref
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.launch
 
@@ -389,7 +388,7 @@ class OrderListViewModel(
         if (result.immediateStartLevel < 0) {
             result = result.copy(extraRequirements = emptyMap(), immediateStartLevel = -1)
         }
-        viewModelScope.launch { setFilterOptionAndSavePreferences(this@OrderListViewModel, Ref.ObjectRef<FilterOption>().also { it.element = result }) }
+        viewModelScope.launch { setFilterOptionAndSavePreferences(this@OrderListViewModel, result) }
         val vehiclePreference =
             serverConfig.driverOrderPreferences.value?.get(driver.vehicleInformation?.type)
         // True only when a preference exists for the vehicle type and is not empty. It is cached

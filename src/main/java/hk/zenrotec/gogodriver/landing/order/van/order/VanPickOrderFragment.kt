@@ -188,7 +188,7 @@ class VanPickOrderFragment : TracedFragment() {
             // The requirements filter has sent its order preference on its Apply (FilterApplyJob): it is only set here.
             // The driving-mode setup (its requirements, then its routes) has sent neither: both are saved.
             if (data.getStringExtra("filter_type") == "filter_type_extra_requirement" && !data.getBooleanExtra("driving_mode_setup", false)) driverRepository2.setFilterOption(filterOption) else
-            app.driver.coroutines.setFilterOptionAndSavePreferences(viewModel, kotlin.jvm.internal.Ref.ObjectRef<FilterOption>().apply { element = filterOption })
+            app.driver.coroutines.setFilterOptionAndSavePreferences(viewModel, filterOption)
             onFilterResult(filterChanged, data.getBooleanExtra("to_booking", false), true)
             if (data.getBooleanExtra("driving_mode_setup", false)) vanOrderViewModel.onDrivingModeConfirmed()
         }
