@@ -5,6 +5,6 @@ import hk.zenrotec.gogodriver.data.net.models.RatingDetail
 suspend fun RatingViewModel.updateDetailAlt(detail: List<RatingDetail>) {
 
     // With replay 0, a list emitted while nothing collects is lost.
-    this.detailsChannelAlt.emit(detail)
+    this.overviewDetailsChannel.emit(detail)
 
 }

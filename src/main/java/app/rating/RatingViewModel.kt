@@ -39,7 +39,7 @@ class RatingViewModel(
      * Same buffering as detailsChannel: emit never suspends, and only the newest undelivered list
      * is kept.
      */
-    val detailsChannelAlt = MutableSharedFlow<List<RatingDetail>>(
+    val overviewDetailsChannel = MutableSharedFlow<List<RatingDetail>>(
         replay = 0, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 

@@ -18,7 +18,7 @@ import hk.zenrotec.gogodriver.landing.LandingActivity
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.launch
 import app.rating.observeRatingDetails
-import app.rating.observeRatingDetailsAlt
+import app.rating.observeOverviewRatingDetails
 import app.rating.RatingViewModel
 import dagger.internal.Preconditions
 
@@ -66,7 +66,7 @@ class RatingFragment: TracedFragment() {
 
         val overviewReviewLayout = binding.overviewReviewLayout
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            observeRatingDetailsAlt(this@RatingFragment, overviewReviewLayout)
+            observeOverviewRatingDetails(this@RatingFragment, overviewReviewLayout)
         }
         return binding.root
     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 
 import hk.zenrotec.gogodriver.landing.dashboard.rating.RatingFragment
 
-suspend fun observeRatingDetailsAlt(fragment: RatingFragment, container: ViewGroup) {
+suspend fun observeOverviewRatingDetails(fragment: RatingFragment, container: ViewGroup) {
     // Suspends for as long as collection runs, because a shared flow never completes.
-    fragment.viewModel.detailsChannelAlt.collect(RatingDetailsCollector(fragment, container, 0))
+    fragment.viewModel.overviewDetailsChannel.collect(RatingDetailsCollector(fragment, container, 0))
 }
