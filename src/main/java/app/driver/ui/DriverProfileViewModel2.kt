@@ -19,11 +19,11 @@ class DriverProfileViewModel2 constructor(
      * Replay 0, buffer 1, DROP_OLDEST: emit never suspends, and signals sent before the collector
      * catches up merge into one. Signals sent while nobody collects are lost.
      */
-    val pendingLicenseFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val pendingInsuranceFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val pendingVehicleFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val pendingProfileFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    val pendingBankFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val driverLicenseTaps = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val bankAccountTaps = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val vehicleInsuranceTaps = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val vehicleLicenseTaps = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
+    val addressProofTaps = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     // The documents screen (FragmentUploadDocumentBinding): each document's status, its expiry
     // date, and which upload rows show.
     @JvmField val licenseVerified: ObservableField<String?> = ObservableField()

@@ -174,11 +174,11 @@ class UploadDocumentActivity : BaseActivity() {
         // address proof, in the layout's order.
         documentViewModel.viewModelScope.launch { documentViewModel.loadDriverProfile() }
         lifecycleScope.launch {
-            launch { documentViewModel.pendingLicenseFlow.collect { showUploadFragment(UploadDriverLicenseFragment()) } }
-            launch { documentViewModel.pendingInsuranceFlow.collect { showBankAccountFragment() } }
-            launch { documentViewModel.pendingVehicleFlow.collect { showUploadFragment(UploadVehicleInsuranceFragment()) } }
-            launch { documentViewModel.pendingProfileFlow.collect { showUploadFragment(UploadVehicleLicenseFragment()) } }
-            launch { documentViewModel.pendingBankFlow.collect { showUploadFragment(UploadAddressProofFragment()) } }
+            launch { documentViewModel.driverLicenseTaps.collect { showUploadFragment(UploadDriverLicenseFragment()) } }
+            launch { documentViewModel.bankAccountTaps.collect { showBankAccountFragment() } }
+            launch { documentViewModel.vehicleInsuranceTaps.collect { showUploadFragment(UploadVehicleInsuranceFragment()) } }
+            launch { documentViewModel.vehicleLicenseTaps.collect { showUploadFragment(UploadVehicleLicenseFragment()) } }
+            launch { documentViewModel.addressProofTaps.collect { showUploadFragment(UploadAddressProofFragment()) } }
             // The bank account form's bank-name field (EmitUnitEventK) opens the bank-name picker over it.
             launch { bankAccountViewModel.nameChannel.collect { showUploadFragment(BankNameFragment()) } }
             // The insurance form's company field opens the company list over it; the list's confirm

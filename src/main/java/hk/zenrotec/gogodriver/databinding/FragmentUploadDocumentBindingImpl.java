@@ -13,11 +13,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
 import app.driver.ui.DriverProfileViewModel2;
-import app.driver.ui.EmitStateA;
-import app.driver.ui.EmitStateB;
-import app.driver.ui.EmitStateHolderUnit;
-import app.driver.ui.EmitStateZ;
-import app.driver.ui.StatusEmitContinuation;
+import app.driver.ui.AddressProofRowTap;
+import app.driver.ui.VehicleInsuranceRowTap;
+import app.driver.ui.DriverLicenseRowTap;
+import app.driver.ui.BankAccountRowTap;
+import app.driver.ui.VehicleLicenseRowTap;
 
 import java.util.Date;
 import callback.ClickCallback;
@@ -652,8 +652,8 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // sourceId is the id given to each ClickCallback in the constructor. 1 leads to
-        // EmitStateHolderUnit, 2 to EmitStateZ, 3 to EmitStateB, 4 to StatusEmitContinuation and 5
-        // to EmitStateA.
+        // DriverLicenseRowTap, 2 to BankAccountRowTap, 3 to VehicleInsuranceRowTap, 4 to
+        // VehicleLicenseRowTap and 5 to AddressProofRowTap.
         switch(sourceId) {
             case 2: {
                 // localize variables for thread safety
@@ -668,7 +668,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
                 // it between the check and the launch. With no view model the click does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStateZ(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankAccountRowTap(viewModel, null));
                 }
                 break;
             }
@@ -683,7 +683,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStateA(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AddressProofRowTap(viewModel, null));
                 }
                 break;
             }
@@ -698,7 +698,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStateB(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleInsuranceRowTap(viewModel, null));
                 }
                 break;
             }
@@ -713,7 +713,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new StatusEmitContinuation(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleLicenseRowTap(viewModel, null));
                 }
                 break;
             }
@@ -728,7 +728,7 @@ public class FragmentUploadDocumentBindingImpl extends FragmentUploadDocumentBin
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitStateHolderUnit(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DriverLicenseRowTap(viewModel, null));
                 }
                 break;
             }

@@ -3,13 +3,13 @@ package app.driver.ui
 import kotlinx.coroutines.CoroutineScope
 
 // The documents screen's row tap, as FragmentUploadDocumentBindingImpl launches it:
-// `EmitStateHolderUnit(viewModel, null)`.
-class EmitStateHolderUnit(
+// `AddressProofRowTap(viewModel, null)`.
+class AddressProofRowTap(
     val stateHolder: DriverProfileViewModel2,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // The Unit carries no data; the emission itself is the row's tap.
-        stateHolder.pendingLicenseFlow.emit(Unit)
+        // Signals the row's tap; the Unit payload carries no information.
+        stateHolder.addressProofTaps.emit(Unit)
     }
 }

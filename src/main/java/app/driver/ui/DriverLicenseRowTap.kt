@@ -3,13 +3,13 @@ package app.driver.ui
 import kotlinx.coroutines.CoroutineScope
 
 // The documents screen's row tap, as FragmentUploadDocumentBindingImpl launches it:
-// `EmitStateB(viewModel, null)`.
-class EmitStateB(
+// `DriverLicenseRowTap(viewModel, null)`.
+class DriverLicenseRowTap(
     val stateHolder: DriverProfileViewModel2,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // Signals the row's tap; the emitted Unit itself carries no data.
-        stateHolder.pendingVehicleFlow.emit(Unit)
+        // The Unit carries no data; the emission itself is the row's tap.
+        stateHolder.driverLicenseTaps.emit(Unit)
     }
 }
