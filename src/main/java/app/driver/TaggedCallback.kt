@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.activity.result.ActivityResultCallback
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import app.delivery.DeliveryMapCallback
-import app.dispatch.MultiplexFunction1
+import app.dispatch.DeferredToFutureCompletion
 import app.order.history.CallbackDispatcher
 import app.order.history.RecordFilter
 import app.order.ui.FilterActivityActions
@@ -103,7 +103,7 @@ class TaggedCallback(
         val deferred = target as Deferred<*>
         // The handler gets both completer and deferred. The string returned below is fixed text,
         // not the deferred's value.
-        deferred.invokeOnCompletion(MultiplexFunction1(21, completer, deferred))
+        deferred.invokeOnCompletion(DeferredToFutureCompletion(21, completer, deferred))
         return "Deferred.asListenableFuture"
     }
 }

@@ -12,11 +12,11 @@ import org.junit.Test
 /**
  * Kind 21 is Deferred.asListenableFuture's completion handler: the future follows the deferred.
  */
-class MultiplexFunction1Test {
+class DeferredToFutureCompletionTest {
 
     private fun futureOf(deferred: CompletableDeferred<String>) =
         CallbackToFutureAdapter.getFuture { completer: CallbackToFutureAdapter.Completer<Any?> ->
-            deferred.invokeOnCompletion(MultiplexFunction1(21, completer, deferred))
+            deferred.invokeOnCompletion(DeferredToFutureCompletion(21, completer, deferred))
             "Deferred.asListenableFuture"
         }
 

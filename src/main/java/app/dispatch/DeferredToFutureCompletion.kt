@@ -15,7 +15,7 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
  * With kind 21 alone left, the class is the completion handler `(Throwable?) -> Unit` that
  * `Deferred.invokeOnCompletion` takes.
  */
-class MultiplexFunction1(
+class DeferredToFutureCompletion(
     val kind: Int,
     val first: Any?,
     val second: Any?
