@@ -179,7 +179,7 @@ class UploadDocumentActivity : BaseActivity() {
             launch { documentViewModel.vehicleInsuranceTaps.collect { showUploadFragment(UploadVehicleInsuranceFragment()) } }
             launch { documentViewModel.vehicleLicenseTaps.collect { showUploadFragment(UploadVehicleLicenseFragment()) } }
             launch { documentViewModel.addressProofTaps.collect { showUploadFragment(UploadAddressProofFragment()) } }
-            // The bank account form's bank-name field (EmitUnitEventK) opens the bank-name picker over it.
+            // The bank account form's bank-name field (BankNameFieldTap) opens the bank-name picker over it.
             launch { bankAccountViewModel.nameChannel.collect { showUploadFragment(BankNameFragment()) } }
             // The insurance form's company field opens the company list over it; the list's confirm
             // (DriverProfileViewModel3.saveInsuranceCompany) closes it: both signal unitFlow.

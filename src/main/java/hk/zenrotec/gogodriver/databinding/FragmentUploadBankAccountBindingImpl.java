@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelKt;
 
 
-import app.driver.ui.EmitUnitEventK;
+import app.driver.ui.BankNameFieldTap;
 import app.driver.ui.DriverFormViewModel;
 
 import app.binding2.TextFieldBindingAdapters;
@@ -271,7 +271,7 @@ public class FragmentUploadBankAccountBindingImpl extends FragmentUploadBankAcco
                 // cleared.
                 if (viewModel != null) {
                     // launched in the view model's scope
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EmitUnitEventK(viewModel, null));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BankNameFieldTap(viewModel, null));
                     return;
                 }
             }

@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelKt;
 
 
 import app.driver.ui.DateEmitter2;
-import app.driver.ui.MessageEmitterB;
-import app.driver.ui.MessageEmitterC;
+import app.driver.ui.FormIncompleteMessageEmitter;
+import app.driver.ui.ExpiryInvalidMessageEmitter;
 import app.driver.ui.CompositionHolder;
 
 import app.util4.MiscUtils;
@@ -425,7 +425,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                     String photoPath = viewModel.getImagePath();
                     Date expiryDate = (Date) viewModel.getSelectedDate().get();
                     // The upload needs a non-empty photo path and an expiry date. If either is
-                    // missing, the MessageEmitterB coroutine below runs instead.
+                    // missing, the FormIncompleteMessageEmitter coroutine below runs instead.
                     if (photoPath != null && expiryDate != null && !TextUtils.isEmpty(photoPath)) {
                         // The expiry is compared with the current calendar after clearTime. Only a
                         // date strictly before it is rejected, so an expiry at that same instant
@@ -437,7 +437,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                             // Sets the error observed under bit 0x20, which executeBindings hands
                             // to the TextInputLayout in mboundView4.
                             viewModel.vehicleLicenseExpiryError.set(2131952791);
-                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitterC(viewModel).job());
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ExpiryInvalidMessageEmitter(viewModel).job());
                             // Returns before loading is touched, so no upload starts.
                             return;
                         }
@@ -454,7 +454,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
                         return;
                     }
                     // Reached when the photo path is null or empty, or no expiry date is set.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MessageEmitterB(viewModel).job());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FormIncompleteMessageEmitter(viewModel).job());
                 }
                 break;
             }

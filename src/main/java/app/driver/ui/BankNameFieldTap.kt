@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation
 
 /**
  * The bank-account form's bank-name field clicked (FragmentUploadBankAccountBinding launches it in
- * the view model's scope as `EmitUnitEventK(viewModel, null)`): the Unit signal on nameChannel
+ * the view model's scope as `BankNameFieldTap(viewModel, null)`): the Unit signal on nameChannel
  * (the one EmitNameEvent sends).
  */
-class EmitUnitEventK(
+class BankNameFieldTap(
     private val vm: DriverFormViewModel,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {

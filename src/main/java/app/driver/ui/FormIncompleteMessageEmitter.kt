@@ -2,7 +2,7 @@ package app.driver.ui
 
 import hk.zenrotec.gogodriver.R
 
-class MessageEmitterB(private val viewModel: DatePickerViewModel) {
+class FormIncompleteMessageEmitter(private val viewModel: DatePickerViewModel) {
 
     suspend fun execute() {
         // The vehicle licence form submitted without its photo or expiry.

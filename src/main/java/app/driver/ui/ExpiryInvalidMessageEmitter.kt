@@ -2,7 +2,7 @@ package app.driver.ui
 
 import hk.zenrotec.gogodriver.R
 
-class MessageEmitterC(private val viewModel: DatePickerViewModel) {
+class ExpiryInvalidMessageEmitter(private val viewModel: DatePickerViewModel) {
 
     suspend fun execute() {
         // The vehicle licence form submitted with an expired date.
