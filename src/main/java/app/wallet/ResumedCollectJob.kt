@@ -6,6 +6,6 @@ class ResumedCollectJob(private val viewModel: WalletViewModel, private val frag
 
     suspend fun run() {
         // Kind 0 casts each emission to List, so walletChannel must emit lists.
-        viewModel.walletChannel.collect(WalletEventCollector3(fragment, 0))
+        viewModel.walletChannel.collect(PartnerWalletCollector(fragment, 0))
     }
 }

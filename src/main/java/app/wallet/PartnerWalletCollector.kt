@@ -8,7 +8,7 @@ import hk.zenrotec.gogodriver.data.topup.RequestStatus
 import hk.zenrotec.gogodriver.landing.wallet.PartnerWalletFragment
 import kotlinx.coroutines.flow.FlowCollector
 
-class WalletEventCollector3(private val fragment: PartnerWalletFragment, private val kind: Int) : FlowCollector<Any?> {
+class PartnerWalletCollector(private val fragment: PartnerWalletFragment, private val kind: Int) : FlowCollector<Any?> {
 
     /**
      * kind decides the cast, so a value of the wrong type for its kind throws ClassCastException.
