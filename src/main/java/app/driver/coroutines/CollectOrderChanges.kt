@@ -3,7 +3,7 @@ package app.driver.coroutines
 import hk.zenrotec.gogodriver.landing.order.van.order.VanPickOrderFragment
 
 /**
- * Returns only when immediateFlow completes; one handler receives every value.
+ * Returns only when orderChangedEvent completes; one handler receives every value.
  */
 suspend fun collectOrderChanges(fragment: VanPickOrderFragment) {
     fragment.viewModel.orderChangedEvent.collect(VanPickResultHandler(fragment, 16))
