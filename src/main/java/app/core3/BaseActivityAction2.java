@@ -1,7 +1,5 @@
 package app.core3;
 
-import hk.zenrotec.gogodriver.BaseActivity;
-
 import app.ui.dispatch.SwitchedFunction0;
 
 import kotlin.Unit;
@@ -22,11 +20,9 @@ public final class BaseActivityAction2 implements Function0 {
 		SwitchedFunction0 action = this.action;
 		switch (i2) {
 			case 0:
-				int i3 = BaseActivity.ZERO;
 				action.invoke();
 				return Unit.INSTANCE;
 			default:
-				int i4 = BaseActivity.ZERO;
 				action.invoke();
 				return Unit.INSTANCE;
 		}

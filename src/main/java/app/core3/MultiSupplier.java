@@ -1,7 +1,5 @@
 package app.core3;
 
-import hk.zenrotec.gogodriver.BaseActivity;
-import hk.zenrotec.gogodriver.account.AccountActivity;
 import hk.zenrotec.gogodriver.web.ui.WebAppFragment;
 
 import java.util.Calendar;
@@ -20,13 +18,10 @@ public final class MultiSupplier implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				int i = BaseActivity.ZERO;
 				return Unit.INSTANCE;
 			case 1:
-				int i2 = BaseActivity.ZERO;
 				return Unit.INSTANCE;
 			case 17:
-				int i3 = AccountActivity.DEFAULT_INT;
 				return Unit.INSTANCE;
 			case 18:
 				return Unit.INSTANCE;

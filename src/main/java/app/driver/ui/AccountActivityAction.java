@@ -27,10 +27,8 @@ public final class AccountActivityAction implements Function0 {
         BaseActivity baseActivity = this.activity;
         switch (i2) {
             case 0:
-                int i3 = AccountActivity.DEFAULT_INT;
                 return baseActivity.getViewModelFactory();
             default:
-                int i4 = AccountActivity.DEFAULT_INT;
                 // Reached by any variant except 0, including negative values.
                 AppUtilsKt.dialPhone(baseActivity, baseActivity.getSettings().getSupportPhone());
                 return Unit.INSTANCE;

@@ -24,23 +24,17 @@ public final class UploadDocumentLookup implements Function0 {
         BaseActivity baseActivity = this.activity;
         switch (i2) {
             case 0:
-                int i3 = UploadDocumentActivity.DEFAULT_NAVIGATION;
                 return baseActivity.getViewModelFactory();
             case 1:
-                int i4 = UploadDocumentActivity.DEFAULT_NAVIGATION;
                 return baseActivity.getViewModelFactory();
             case 2:
-                int i5 = UploadDocumentActivity.DEFAULT_NAVIGATION;
                 return baseActivity.getViewModelFactory();
             case 3:
-                int i6 = UploadDocumentActivity.DEFAULT_NAVIGATION;
                 return baseActivity.getViewModelFactory();
             case 4:
-                int i7 = UploadDocumentActivity.DEFAULT_NAVIGATION;
                 return baseActivity.getViewModelFactory();
             // Variant 5 and every value outside 0 to 4 land here with the same factory.
             default:
-                int i8 = UploadDocumentActivity.DEFAULT_NAVIGATION;
                 return baseActivity.getViewModelFactory();
         }
     }
