@@ -73,7 +73,6 @@ class VanPickResultHandler(
     override suspend fun emit(value: Any?) {
         when (stage) {
             27 -> {
-                val fragment = fragment
                 // Any open sheet is closed before the dialog is shown. The dialog needs an
                 // attached activity.
                 fragment.firstLoadTrace?.dismiss()
@@ -87,7 +86,6 @@ class VanPickResultHandler(
                 }
             }
             28 -> {
-                val fragment = fragment
                 val activity: Context? = fragment.activity
                 if (activity != null) {
                     val sheetView: View = View.inflate(activity, 2131558646, null)
@@ -112,7 +110,6 @@ class VanPickResultHandler(
                 }
             }
             26 -> {
-                val fragment = fragment
                 fragment.firstLoadTrace?.dismiss()
                 // collect suspends here for as long as the flag flow keeps emitting. Each emission
                 // is handled by stage 25.
@@ -121,7 +118,6 @@ class VanPickResultHandler(
             }
             25 -> {
                 val flag = value as FlagWithConfig?
-                val fragment = fragment
                 // A null flag counts as on and opens the roster link. Only a flag that is
                 // explicitly off sends the driver to the landing screen with navigation
                 // instruction 19.
@@ -140,12 +136,10 @@ class VanPickResultHandler(
                 }
             }
             24 -> {
-                val fragment = fragment
                 fragment.firstLoadTrace?.dismiss()
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.showTransactionHistory()
             }
             23 -> {
-                val fragment = fragment
                 fragment.firstLoadTrace?.dismiss()
                 val activity = fragment.activity as? LandingActivity
                 fragment.startActivity(Intent(activity, StickerActivity::class.java))
@@ -157,7 +151,6 @@ class VanPickResultHandler(
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.showDashboard()
             }
             20 -> {
-                val fragment = fragment
                 // The sound plays only when a driver is loaded and the setting is true; null
                 // counts as off.
                 if (CurrentDriver.driver?.vanOrderNotification == true) {
@@ -165,7 +158,6 @@ class VanPickResultHandler(
                 }
             }
             19 -> {
-                val fragment = fragment
                 val position = fragment.viewModel.selectedSortIndex
                 val builder = BottomSheetBuilder(fragment.requireContext(), false)
                 builder.setTitle(fragment.getString(2131951792), null)
@@ -182,7 +174,6 @@ class VanPickResultHandler(
             18 -> {
                 val pair = value as Pair<*, *>
                 val orders = pair.first as Iterable<*>
-                val fragment = fragment
                 val items = orders.mapIndexed { index, entry ->
                     val order = entry as OrderRequest
                     // Display orders become blank booking items. Only immediate ones get the extra
@@ -275,12 +266,10 @@ class VanPickResultHandler(
                 adapter.updateDataSet(items, pair.second as Boolean)
             }
             17 -> {
-                val fragment = fragment
                 fragment.filterOptionPersister.saveFilterOption(fragment.driverRepository2.filterOptionFlow.value)
             }
             16 -> {
                 val order = value as OrderRequest
-                val fragment = fragment
                 val adapter = fragment.binding.recyclerView.adapter as DeliveryOrderAdapter
 
                 // Items are matched by order id. Entries that are not order items never match, and
@@ -326,7 +315,6 @@ class VanPickResultHandler(
                 }
             }
             15 -> {
-                val fragment = fragment
                 val tracker = fragment.dataAnalyticsConnector as AnalyticsTracker
                 // The super properties are registered before the event is sent. The cast throws
                 // if the connector is another type.
@@ -335,7 +323,6 @@ class VanPickResultHandler(
                 fragment.openFilterScreen(false)
             }
             14 -> {
-                val fragment = fragment
                 val tracker = fragment.dataAnalyticsConnector as AnalyticsTracker
                 tracker.registerSuperProperties()
                 tracker.dataAnalytics.trackEvent("open_order_filter", JSONObject())
@@ -348,14 +335,12 @@ class VanPickResultHandler(
                 fragment.secondLoadTrace?.dismiss()
             }
             12 -> {
-                val fragment = fragment
                 fragment.secondLoadTrace?.dismiss()
                 (fragment.activity as? BaseActivity)?.run {
                     openRegionalForm(this)
                 }
             }
             11 -> {
-                val fragment = fragment
                 val adapter = fragment.binding.recyclerView.adapter as? DeliveryOrderAdapter
                 val currentItems = adapter?.currentItems
                 if (currentItems != null) {
@@ -380,7 +365,6 @@ class VanPickResultHandler(
                 }
             }
             10 -> {
-                val fragment = fragment
                 val drivingModeViewModel = fragment.vanOrderViewModel
                 // Order matters: eligibility is checked before location, so an ineligible driver
                 // is sent to the regional form without any permission prompt.
@@ -438,7 +422,6 @@ class VanPickResultHandler(
             }
             9 -> {
                 val isChecked = value as Boolean
-                val fragment = fragment
                 if (isChecked) {
                     // Turning the switch on asks for confirmation: action 7 on accept, 8 on
                     // decline and 9 on cancel. Turning it off stops driving mode with no dialog.
@@ -457,7 +440,6 @@ class VanPickResultHandler(
             }
             8 -> {
                 val isChecked = value as Boolean
-                val fragment = fragment
                 // The paused flag follows the switch in both directions, before the service is
                 // started or stopped.
                 fragment.viewModel.isPickBookingMode = isChecked
@@ -487,7 +469,6 @@ class VanPickResultHandler(
                 }
             }
             7 -> {
-                val fragment = fragment
                 (fragment.activity as? LandingActivity)?.deepLinkHandler?.let { handler ->
                     val currentLocations = fragment.viewModel.selectedRegions.get() ?: emptyList()
                     val hasVanFilter = fragment.viewModel.hasFilter.get()
@@ -540,7 +521,6 @@ class VanPickResultHandler(
                 tracker.dataAnalytics.trackEvent("order_picked_driving_mode", properties)
             }
             5 -> {
-                val fragment = fragment
                 val binding_ = DialogDrivingModeSubscriptionEnhancementBinding.inflate(fragment.layoutInflater)
                 binding_.viewModel = fragment.vanOrderViewModel
                 // The earlier sheet is dismissed before the new one is stored in its place.
@@ -582,7 +562,6 @@ class VanPickResultHandler(
                 }
             }
             4 -> {
-                val fragment = fragment
                 // The animation runs only when the first visible child is a section header. If the
                 // list is empty or starts with another row, nothing happens.
                 val child = fragment.binding.recyclerView.getChildAt(0)
@@ -628,7 +607,6 @@ class VanPickResultHandler(
         // time, because that pass sets pendingRefresh. Stage 8 clears the flag when driving mode
         // is switched off.
         while (!fragment.pendingRefresh) {
-            val fragment = fragment
             val pref = fragment.context?.getSharedPreferences("driving_mode_start_time", Context.MODE_PRIVATE)
             // A missing start time reads as Long.MAX_VALUE, so the elapsed difference below is
             // negative and no reminder fires, even when the reminder minutes are null and fall
