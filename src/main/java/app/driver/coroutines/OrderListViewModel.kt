@@ -588,7 +588,7 @@ class OrderListViewModel(
     }
 
     fun refreshFlowsIfDue() {
-        viewModelScope.launch { ViewModelSignalCoroutine(this@OrderListViewModel) }
+        viewModelScope.launch { clearActiveOrder(this@OrderListViewModel) }
         val currentTime = SystemClock.uptimeMillis()
         // Location updates are throttled to one per more than 1000 ms. Example: last 5000, now
         // 5800 skips, and 6001 runs.
