@@ -77,7 +77,6 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.take
-import kotlin.jvm.internal.Ref
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.launch
 
@@ -389,7 +388,7 @@ class OrderListViewModel(
         if (result.immediateStartLevel < 0) {
             result = result.copy(extraRequirements = emptyMap(), immediateStartLevel = -1)
         }
-        viewModelScope.launch { setFilterOptionCoroutine(this@OrderListViewModel, Ref.ObjectRef<FilterOption>().also { it.element = result }) }
+        viewModelScope.launch { setFilterOptionAndSavePreferences(this@OrderListViewModel, result) }
         val vehiclePreference =
             serverConfig.driverOrderPreferences.value?.get(driver.vehicleInformation?.type)
         // True only when a preference exists for the vehicle type and is not empty. It is cached
@@ -533,7 +532,7 @@ class OrderListViewModel(
     fun start() {
         viewModelScope.launch { applyFilterPreferences() }
         viewModelScope.launch { DriverStatusCollector(this@OrderListViewModel).collect() }
-        viewModelScope.launch { DriverStatusCollector2(this@OrderListViewModel).collect() }
+        viewModelScope.launch { OnlineStatusCollector(this@OrderListViewModel).collect() }
         viewModelScope.launch { GpsRequirementCollector(this@OrderListViewModel).collect() }
         viewModelScope.launch { OrderCardFlagCollector(this@OrderListViewModel).collect() }
         viewModelScope.launch { PremiumVanCollector(this@OrderListViewModel).collect() }
@@ -589,7 +588,7 @@ class OrderListViewModel(
     }
 
     fun refreshFlowsIfDue() {
-        viewModelScope.launch { ViewModelSignalCoroutine(this@OrderListViewModel) }
+        viewModelScope.launch { clearActiveOrder(this@OrderListViewModel) }
         val currentTime = SystemClock.uptimeMillis()
         // Location updates are throttled to one per more than 1000 ms. Example: last 5000, now
         // 5800 skips, and 6001 runs.
@@ -931,7 +930,7 @@ class OrderListViewModel(
         // A load with its indicator (the filter screen's result, onFilterResult) works the list out again and asks for the orders.
         if (showLoading) hasLoadedOrders = false
         viewModelScope.launch {
-            driverRepository.getDriverStatusFlow().take(1).collect(DriverStatusCollector3(this@OrderListViewModel, showLoading, 0))
+            driverRepository.getDriverStatusFlow().take(1).collect(StatusAndPickupCodeCollector(this@OrderListViewModel, showLoading, 0))
         }
     }
 
