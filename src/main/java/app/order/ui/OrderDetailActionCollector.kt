@@ -29,7 +29,7 @@ import hk.zenrotec.gogodriver.order.OrderDetailsFragment
 import java.net.URLEncoder
 import kotlinx.coroutines.flow.FlowCollector
 import cards.CardAdapter
-import messages.ComposableFunction3
+import messages.MessageCardListener
 
 /**
  * Handles the values of one flow; actionType picks the branch for every emitted value, and each
@@ -209,7 +209,7 @@ class OrderDetailActionCollector(private val fragment: OrderDetailsFragment, pri
                         notifyDataSetChanged()
                     }
                 }
-                binding.cardListMessage.messageCardListener = object : ComposableFunction3 {
+                binding.cardListMessage.messageCardListener = object : MessageCardListener {
                     override fun onCardClicked(view: View) {
                         fragment.progressDialog?.dismiss()
                         // Cleared after dismissing so later code does not see a dialog that is

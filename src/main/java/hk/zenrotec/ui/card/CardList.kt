@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cards.CardAdapter
 import cards.CardItem
-import messages.ComposableFunction3
+import messages.MessageCardListener
 import options.AmendmentOption
 
 class CardList @JvmOverloads constructor(
@@ -20,7 +20,7 @@ class CardList @JvmOverloads constructor(
      */
     private val adapter = CardAdapter(AmendmentOption(this, 8), ArrayList<CardItem>())
 
-    var messageCardListener: ComposableFunction3? = null
+    var messageCardListener: MessageCardListener? = null
     var cardListener: ((Int, Any) -> Unit)? = null
 
     init {
