@@ -136,7 +136,7 @@ public final class ReadinessManager extends EventWorker implements EventListener
      * A null callback is ignored. Otherwise the callback is scheduled twice: once through the
      * client with flag false, and once on the main looper with flag true.
      */
-    public final void notifyReady(ReadyState action, Task2 callback) {
+    public final void notifyReady(ReadyState action, ReadyStateTask callback) {
         if (callback != null) {
             int ordinal = action.ordinal();
             if (ordinal == 0 || ordinal == 1 || ordinal == 2 || ordinal == 3) {
@@ -171,7 +171,7 @@ public final class ReadinessManager extends EventWorker implements EventListener
         return num != null && num.intValue() == 0;
     }
 
-    public final synchronized void whenReady(ReadyState action, Task2 actionToRun) {
+    public final synchronized void whenReady(ReadyState action, ReadyStateTask actionToRun) {
         ConcurrentHashMap concurrentHashMap = this.counters;
         // A state that is missing or nonzero parks the action. SDK_UPDATE never reaches 0, so its
         // actions always wait and rerun on every update.
@@ -205,7 +205,7 @@ public final class ReadinessManager extends EventWorker implements EventListener
                 if (list != null) {
                     Iterator it = list.iterator();
                     while (it.hasNext()) {
-                        notifyReady(action, (Task2) it.next());
+                        notifyReady(action, (ReadyStateTask) it.next());
                     }
                 }
             }

@@ -3,6 +3,6 @@ package sdk.events;
 /**
  * Work parked in ReadinessManager until its ReadyState fires.
  */
-public abstract class Task2 {
+public abstract class ReadyStateTask {
     public abstract void execute();
 }
