@@ -62,7 +62,7 @@ class i_2(
                 // When workers exist, the callback is not invoked here. It is handed to the
                 // subscription on backgroundStopped instead.
                 locationWorkerState.backgroundWorkerDisposable = locationWorkerState.backgroundWorkerEvents.subscribe(
-                    com.google.firebase.messaging.J_2(
+                    com.google.firebase.messaging.DispatchingCallback(
                         TaggedLambda(
                             callback,
                             2
@@ -122,7 +122,7 @@ class i_2(
                 WorkManager.getInstance(locationWorkerState.application)
                     .cancelAllWorkByTag("FGLocationWorker")
                 locationWorkerState.foregroundWorkerDisposable = locationWorkerState.foregroundWorkerEvents.subscribe(
-                    com.google.firebase.messaging.J_2(
+                    com.google.firebase.messaging.DispatchingCallback(
                         TaggedLambda(
                             starter,
                             2

@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.account
 
 import android.os.Bundle
 import androidx.fragment.app.commit
-import com.google.firebase.messaging.J_2
+import com.google.firebase.messaging.DispatchingCallback
 import app.core3.TaggedLambda
 import injection.AppComponent as AppComponent3
 import app.order.ui.ComponentHolder
@@ -94,7 +94,7 @@ class SettingActivity : BaseActivity() {
 
         // finishSubject events go to a TaggedLambda bound to this activity. The subscription
         // is tracked in disposables.
-        viewModel.finishSubject.subscribe(J_2(TaggedLambda(this, 3), 11)).addTo(disposables)
+        viewModel.finishSubject.subscribe(DispatchingCallback(TaggedLambda(this, 3), 11)).addTo(disposables)
     }
 
     companion object {

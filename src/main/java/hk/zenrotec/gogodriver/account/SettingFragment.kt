@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.google.firebase.messaging.J_2
+import com.google.firebase.messaging.DispatchingCallback
 import injection.AppComponent as AppComponent3
 import app.core3.TracedFragment
 import coroutines.CoroutineLauncher
@@ -103,12 +103,12 @@ class SettingFragment : TracedFragment() {
         binding.viewModel = viewModel
         // Each subject gets its own SettingFragmentCallback, tracked in disposables. These run on
         // every onCreateView, so they are registered again whenever the view is rebuilt.
-        viewModel.successSubject.subscribe(J_2(SettingFragmentCallback(this, 5), 12)).addTo(disposables)
-        viewModel.uploadSubject.subscribe(J_2(SettingFragmentCallback(this, 0), 13)).addTo(disposables)
-        viewModel.errorSubject.subscribe(J_2(SettingFragmentCallback(this, 2), 15)).addTo(disposables)
-        viewModel.resultSubject.subscribe(J_2(SettingFragmentCallback(this, 3), 16)).addTo(disposables)
-        viewModel.vehicleSubject.subscribe(J_2(SettingFragmentCallback(this, 4), 17)).addTo(disposables)
-        viewModel.dateSubject.subscribe(J_2(SettingFragmentCallback(this, 1), 14)).addTo(disposables)
+        viewModel.successSubject.subscribe(DispatchingCallback(SettingFragmentCallback(this, 5), 12)).addTo(disposables)
+        viewModel.uploadSubject.subscribe(DispatchingCallback(SettingFragmentCallback(this, 0), 13)).addTo(disposables)
+        viewModel.errorSubject.subscribe(DispatchingCallback(SettingFragmentCallback(this, 2), 15)).addTo(disposables)
+        viewModel.resultSubject.subscribe(DispatchingCallback(SettingFragmentCallback(this, 3), 16)).addTo(disposables)
+        viewModel.vehicleSubject.subscribe(DispatchingCallback(SettingFragmentCallback(this, 4), 17)).addTo(disposables)
+        viewModel.dateSubject.subscribe(DispatchingCallback(SettingFragmentCallback(this, 1), 14)).addTo(disposables)
         return binding.root
     }
 

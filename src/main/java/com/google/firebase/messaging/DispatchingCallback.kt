@@ -29,7 +29,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.ScheduledFuture
 
 // caseIndex selects which of the grouped callback bodies runs
-class J_2(
+class DispatchingCallback(
     val target: Any,
     val caseIndex: Int
 ) : OnCompleteListener<Any>,
