@@ -161,9 +161,8 @@ class i_2(
         }
 
         if (kind == 28) {
-            val response1 = this.target as Function1<*, *>
-            val response2 = this.argument
-            (response1 as Function1<Any?, Any?>).invoke(response2);
+            val function = this.target as Function1<Any?, Any?>
+            function.invoke(this.argument);
             return
         }
     }

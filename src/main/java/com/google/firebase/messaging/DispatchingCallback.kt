@@ -164,8 +164,8 @@ class DispatchingCallback(
         future.cancel(false)
     }
 
-    override fun onApplyWindowInsets(view: View, e0_: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as ChatActivity
-        return ChatActivity.applyStatusBarInsets(activity, view, e0_)
+        return ChatActivity.applyStatusBarInsets(activity, view, insets)
     }
 }
