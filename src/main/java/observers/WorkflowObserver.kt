@@ -6,7 +6,7 @@ import app.delivery.TextEmitter
 import app.tagged2.WorkProgressDao
 import com.google.mlkit.vision.barcode.common.Barcode
 import kotlinx.coroutines.launch
-import state.CompleteOrderCoroutine
+import state.ScannerStatus
 import workflow.WorkflowState
 
 /**
@@ -23,11 +23,11 @@ class WorkflowObserver(
         when (kind) {
             0 -> {
                 // A scanner that was closed or paused stays so.
-                if (controller.status == CompleteOrderCoroutine.NOT_STARTED) return
+                if (controller.status == ScannerStatus.NOT_STARTED) return
                 controller.status = if (value as WorkflowState == WorkflowState.DETECTED)
-                    CompleteOrderCoroutine.DETECTED
+                    ScannerStatus.DETECTED
                 else
-                    CompleteOrderCoroutine.DETECTING
+                    ScannerStatus.DETECTING
                 controller.refresh()
             }
             else -> {

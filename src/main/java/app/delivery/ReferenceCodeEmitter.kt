@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.widget.TextView
 import kotlinx.coroutines.flow.FlowCollector
 import androidx.core.content.ContextCompat
-import state.CompleteOrderCoroutine
+import state.ScannerStatus
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
 import hk.zenrotec.gogodriver.order.delivery.ReferenceCodeEditText
 import hk.zenrotec.widget.qrcode.QRCodeCameraView
@@ -31,7 +31,7 @@ class ReferenceCodeEmitter(
             0 -> { // close QR scanner
                 fragment.setCodeInputFocus(true)
                 fragment.workProgressDao?.let {
-                    it.status = CompleteOrderCoroutine.NOT_STARTED
+                    it.status = ScannerStatus.NOT_STARTED
                     it.refresh()
                 }
                 fragment.workProgressDao?.let {

@@ -5,7 +5,7 @@ import app.util.WorkRequestBuilder
 import barcode.BarcodeProcessor
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderReferenceCodeFragment
 import hk.zenrotec.widget.qrcode.QRCodeCameraView
-import state.CompleteOrderCoroutine
+import state.ScannerStatus
 
 /**
  * The QR scanner's controller: DeliveryOrderReferenceCodeFragment.startQrScanner builds one per
@@ -23,13 +23,13 @@ class WorkProgressDao {
 
     lateinit var workflowModel: WorkRequestBuilder
 
-    var status: CompleteOrderCoroutine = CompleteOrderCoroutine.NOT_STARTED
+    var status: ScannerStatus = ScannerStatus.NOT_STARTED
 
     /** Hands the camera's frames to a new barcode processor and looks for a code. */
     fun start() {
         val cameraView = view as QRCodeCameraView
         cameraView.setFrameProcessor(BarcodeProcessor(workflowModel))
-        status = CompleteOrderCoroutine.DETECTING
+        status = ScannerStatus.DETECTING
         refresh()
     }
 
@@ -44,7 +44,7 @@ class WorkProgressDao {
      * then.
      */
     fun refresh() {
-        val detecting = status == CompleteOrderCoroutine.DETECTING
+        val detecting = status == ScannerStatus.DETECTING
         workflowModel.isDetectionEnabled = detecting
         (view as? QRCodeCameraView)?.binding?.leftHintText?.visibility =
             if (detecting) View.VISIBLE else View.GONE

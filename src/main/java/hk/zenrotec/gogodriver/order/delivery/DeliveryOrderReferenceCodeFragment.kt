@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import app.wallet.DialogClickHandler as FragmentDialogListener
 import observers.WorkflowObserver
 import app.tagged2.WorkProgressDao
-import state.CompleteOrderCoroutine
+import state.ScannerStatus
 import app.util4.getCachedDrawable
 import app.util4.hideKeyboard
 import app.util.WorkRequestBuilder
@@ -179,7 +179,7 @@ class DeliveryOrderReferenceCodeFragment : TracedFragment() {
         // Status is reset before stopping so that onResume starts the scanner again from the
         // beginning.
         workProgressDao?.apply {
-            status = CompleteOrderCoroutine.NOT_STARTED
+            status = ScannerStatus.NOT_STARTED
             stop() }
     }
 

@@ -5,7 +5,7 @@ package state
  * the scanner starts and again once the screen pauses or closes it, DETECTING while no code is in
  * the reticle, DETECTED once one is (the scan workflow's workflow.WorkflowState).
  */
-enum class CompleteOrderCoroutine {
+enum class ScannerStatus {
     NOT_STARTED,
     DETECTING,
     DETECTED
