@@ -21,12 +21,12 @@ class ConnectionListener(
                 val connector = owner as PusherConnector2
                 val connected = change.currentState == ConnectionState.CONNECTED
                 connector.listening = connected
-                // paused is set on any non-connected state, so completion restarts once per
+                // paused is set on any non-connected state, so the resubscribe runs once per
                 // reconnect, not on repeated connected events.
                 if (connected) {
                     if (connector.paused) {
                         connector.paused = false
-                        connector.scope.launch(block = CompleteOrderCoroutine(connector))
+                        connector.scope.launch(block = ResubscribeCoroutine(connector))
                     }
                 } else {
                     connector.paused = true
