@@ -1,6 +1,6 @@
 package chat.internal;
 
-import util.HashMixer;
+import util.ToStringHelper;
 
 /**
  * Base holder whose updatedAt is set once, at construction.
@@ -14,6 +14,6 @@ public abstract class DataHolder {
 
     @Override
     public String toString() {
-        return HashMixer.appendClosing(new StringBuilder("DataHolder(updatedAt="), this.updatedAt, ')');
+        return ToStringHelper.appendClosing(new StringBuilder("DataHolder(updatedAt="), this.updatedAt, ')');
     }
 }

@@ -1,6 +1,6 @@
 package chat.internal;
 
-import util.HashMixer;
+import util.ToStringHelper;
 
 public final class NonEmptyDataHolder extends DataHolder {
     public final Object value;
@@ -14,6 +14,6 @@ public final class NonEmptyDataHolder extends DataHolder {
     public final String toString() {
         // Prints the value before updatedAt; appendClosing is given the timestamp and the closing
         // ')'.
-        return HashMixer.appendClosing(new StringBuilder("NonEmptyDataHolder(value=").append(this.value).append(", updatedAt="), this.updatedAt, ')');
+        return ToStringHelper.appendClosing(new StringBuilder("NonEmptyDataHolder(value=").append(this.value).append(", updatedAt="), this.updatedAt, ')');
     }
 }

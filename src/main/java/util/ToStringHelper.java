@@ -3,8 +3,8 @@ package util;
 /**
  * Helpers of the generated toString methods of the chat SDK's data classes.
  */
-public final class HashMixer {
-    private HashMixer() {
+public final class ToStringHelper {
+    private ToStringHelper() {
     }
 
     /** Appends value and the closing character to builder and returns the text. */
