@@ -14,8 +14,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Starts four child coroutines for the activity, three state collectors and one launch collector,
  * and returns without suspending.
@@ -45,7 +43,6 @@ public final class CameraCoroutine extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, so no child starts.
         ResultKt.throwOnFailure(obj);
         CameraActivity cameraActivity = this.activity;

@@ -14,8 +14,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import coroutines.CoroutineLauncher;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 /**
  * Suspend lambda that starts two child collectors, one for picker state and one for result state,
  * then completes without suspending.
@@ -46,7 +44,6 @@ public final class ImageUploadCoroutine extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
-        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed resume result is rethrown here, before either child is launched.
         ResultKt.throwOnFailure(obj);
         BaseImageUploadFragment baseImageUploadFragment = this.fragment;
