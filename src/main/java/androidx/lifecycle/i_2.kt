@@ -62,7 +62,7 @@ class i_2(
                 // When workers exist, the callback is not invoked here. It is handed to the
                 // subscription on backgroundStopped instead.
                 locationWorkerState.backgroundWorkerDisposable = locationWorkerState.backgroundWorkerEvents.subscribe(
-                    com.google.firebase.messaging.J_2(
+                    com.google.firebase.messaging.DispatchingCallback(
                         TaggedLambda(
                             callback,
                             2
@@ -122,7 +122,7 @@ class i_2(
                 WorkManager.getInstance(locationWorkerState.application)
                     .cancelAllWorkByTag("FGLocationWorker")
                 locationWorkerState.foregroundWorkerDisposable = locationWorkerState.foregroundWorkerEvents.subscribe(
-                    com.google.firebase.messaging.J_2(
+                    com.google.firebase.messaging.DispatchingCallback(
                         TaggedLambda(
                             starter,
                             2
@@ -161,9 +161,8 @@ class i_2(
         }
 
         if (kind == 28) {
-            val response1 = this.target as Function1<*, *>
-            val response2 = this.argument
-            (response1 as Function1<Any?, Any?>).invoke(response2);
+            val function = this.target as Function1<Any?, Any?>
+            function.invoke(this.argument);
             return
         }
     }

@@ -29,7 +29,7 @@ import java.lang.reflect.InvocationTargetException
 import java.util.concurrent.ScheduledFuture
 
 // caseIndex selects which of the grouped callback bodies runs
-class J_2(
+class DispatchingCallback(
     val target: Any,
     val caseIndex: Int
 ) : OnCompleteListener<Any>,
@@ -164,8 +164,8 @@ class J_2(
         future.cancel(false)
     }
 
-    override fun onApplyWindowInsets(view: View, e0_: WindowInsetsCompat): WindowInsetsCompat {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as ChatActivity
-        return ChatActivity.applyStatusBarInsets(activity, view, e0_)
+        return ChatActivity.applyStatusBarInsets(activity, view, insets)
     }
 }
