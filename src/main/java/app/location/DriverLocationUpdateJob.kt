@@ -16,7 +16,7 @@ suspend fun DriverLocationUpdateJob(locationWorker: LocationWorker, location: Lo
         }
     } catch (getLocationError: MockLocationDetectedException) {
         // Only mock-location errors are reported. Every other failure is dropped silently.
-        locationWorker.settingsStore.handleException(getLocationError)
+        locationWorker.exceptionHandler.handleException(getLocationError)
     } catch (getLocationError: Exception){
         // Other failures are ignored
     }

@@ -10,6 +10,6 @@ fun LocationRequestJob(locationWorker: LocationWorker) {
             locationWorker.locationCallback, Looper.getMainLooper()
         )
     } catch (e:SecurityException){
-        locationWorker.settingsStore.handleException(e)
+        locationWorker.exceptionHandler.handleException(e)
     }
 }

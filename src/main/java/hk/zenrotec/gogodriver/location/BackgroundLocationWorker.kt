@@ -42,7 +42,7 @@ class BackgroundLocationWorker(
                 fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
                 driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
                 schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-                settingsStore = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
+                exceptionHandler = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
                 Preconditions.checkNotNullFromComponent(component.userSession)
                 crashReporter = component.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
                 scope = component.zoneProvider.also { Preconditions.checkNotNullFromComponent(it) }

@@ -34,7 +34,7 @@ abstract class LocationWorker(
 ) : RxWorker(appContext, workerParameters) {
     lateinit var fusedLocationClient: FusedLocationProviderClient
     lateinit var driverRepository: DriverRepository2
-    lateinit var settingsStore: ChatErrorHandler
+    lateinit var exceptionHandler: ChatErrorHandler
     lateinit var schedulerProvider: SchedulerProvider
     lateinit var crashReporter: CrashReporter
     lateinit var scope: CoroutineScope
@@ -73,7 +73,7 @@ abstract class LocationWorker(
             fusedLocationClient = component.tokenProviderFactory.get().also { Preconditions.checkNotNullFromComponent(it) }
             driverRepository = component.driverRepository.also { Preconditions.checkNotNullFromComponent(it) }
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNullFromComponent(it) }
-            settingsStore = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
+            exceptionHandler = component.exceptionHandler.also { Preconditions.checkNotNullFromComponent(it) }
             Preconditions.checkNotNullFromComponent(component.userSession)
             crashReporter = component.preferenceStore.also { Preconditions.checkNotNullFromComponent(it) }
             scope = component.zoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
