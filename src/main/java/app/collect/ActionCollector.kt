@@ -246,7 +246,7 @@ class ActionCollector(
                         // a content view; the exception is recorded in every case.
                         SnackbarBuilder(SnackbarType.ERROR, it, t.message ?: "error").show(requireActivity())
                     }
-                    preferenceStore.recordException(t)
+                    crashReporter.recordException(t)
                 }
             }
 

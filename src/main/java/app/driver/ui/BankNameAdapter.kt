@@ -29,7 +29,7 @@ class BankNameAdapter(
     private var loaded = false
 
     init {
-        bankNameFragment.helper.launch {
+        bankNameFragment.backgroundScope.launch {
             try {
                 // Dashes in the i18n key become underscores to form the string key; without an
                 // activity the raw key is shown instead.
@@ -44,7 +44,7 @@ class BankNameAdapter(
                 // Posted to the main looper so the adapter is notified on the UI thread.
                 Handler(Looper.getMainLooper()).post { notifyDataSetChanged() }
             } catch (e: Exception) {
-                bankNameFragment.service.handleException(e)
+                bankNameFragment.exceptionHandler.handleException(e)
             }
         }
     }

@@ -29,9 +29,9 @@ import dagger.internal.Preconditions
  */
 class BankNameFragment : TracedFragment() {
     lateinit var repository: DriverRepository2
-    lateinit var service: ChatErrorHandler
+    lateinit var exceptionHandler: ChatErrorHandler
     lateinit var schedulerProvider: SchedulerProvider
-    lateinit var helper: CoroutineScope
+    lateinit var backgroundScope: CoroutineScope
 
     /**
      * Activity-scoped, so the bank codes and the selection are shared with the host's other
@@ -54,9 +54,9 @@ class BankNameFragment : TracedFragment() {
                 component.performanceTrace.also { Preconditions.checkNotNull(it) }
             performanceManager = component.performanceManager.also { Preconditions.checkNotNull(it) }
             repository = component.driverRepository.also { Preconditions.checkNotNull(it) }
-            service = component.chatErrorHandler().also { Preconditions.checkNotNull(it) }
+            exceptionHandler = component.chatErrorHandler().also { Preconditions.checkNotNull(it) }
             schedulerProvider = component.schedulerProvider.also { Preconditions.checkNotNull(it) }
-            helper = component.appZoneProvider.also { Preconditions.checkNotNull(it) }
+            backgroundScope = component.appZoneProvider.also { Preconditions.checkNotNull(it) }
         }
         // Bank codes are requested again every time the view is created.
         viewModel.apply {

@@ -35,9 +35,9 @@ class SettingFragment : TracedFragment() {
         (requireActivity() as SettingActivity).viewModel
     }
     val disposables = CompositeDisposable()
-    lateinit var settingsStore: CoroutineScope
+    lateinit var backgroundScope: CoroutineScope
     lateinit var configManager: ConfigManager
-    lateinit var preferenceStore: CrashReporter
+    lateinit var crashReporter: CrashReporter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.getString("EXTRA_NAVIGATE_TO")
@@ -50,7 +50,7 @@ class SettingFragment : TracedFragment() {
     ): View {
         val v = inflater.inflate(R.layout.fragment_setting, container, false)
         val act = activity
-        // settingsStore, configManager and preferenceStore are lateinit and assigned only under
+        // backgroundScope, configManager and crashReporter are lateinit and assigned only under
         // SettingActivity. Reading them under another host throws.
         if (act is SettingActivity) {
             val appComponent = act.accountComponent.component as AppComponent
@@ -58,12 +58,12 @@ class SettingFragment : TracedFragment() {
                 appComponent.performanceTrace.also { Preconditions.checkNotNullFromComponent(it) }
             performanceManager =
                 appComponent.performanceManager.also { Preconditions.checkNotNullFromComponent(it) }
-            settingsStore = appComponent.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
+            backgroundScope = appComponent.appZoneProvider.also { Preconditions.checkNotNullFromComponent(it) }
             configManager = appComponent.configManager.also { Preconditions.checkNotNullFromComponent(it) }
             // These two are only checked here, not stored.
             Preconditions.checkNotNullFromComponent(appComponent.userSession)
             Preconditions.checkNotNullFromComponent(appComponent.chatInterfaceConnector)
-            preferenceStore = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
+            crashReporter = appComponent.crashReporter().also { Preconditions.checkNotNullFromComponent(it) }
         }
         // Fill the settings state from the current configuration and driver.
         val configManager = viewModel.configManager as DefaultConfigManager
