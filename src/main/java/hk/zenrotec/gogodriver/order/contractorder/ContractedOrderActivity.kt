@@ -67,9 +67,9 @@ class ContractedOrderActivity : BaseActivity() {
         val networkStateDetector = appComponent.networkStateDetector
         Preconditions.checkNotNullFromComponent(networkStateDetector)
         this.networkStateDetector = networkStateDetector
-        val settingsStore = appComponent.localeManager
-        Preconditions.checkNotNullFromComponent(settingsStore)
-        localeManager = settingsStore
+        val localeManager = appComponent.localeManager
+        Preconditions.checkNotNullFromComponent(localeManager)
+        this.localeManager = localeManager
         val locationTracker = appComponent.locationTracker
         Preconditions.checkNotNullFromComponent(locationTracker)
         driverRuntime = locationTracker
