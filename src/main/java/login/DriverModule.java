@@ -81,10 +81,10 @@ public final class DriverModule {
         CrashReporter crashReporter = appComponent.getPreferenceStore();
         NullCheckUtils.checkComponentReturn(crashReporter);
         fragment.crashReporter = crashReporter;
-        fragment.sessionManager = createConfig();
+        fragment.configManager = createConfig();
         FeatureFlagManager featureFlagManager = appComponent.getUserSession();
         NullCheckUtils.checkComponentReturn(featureFlagManager);
-        fragment.analyticsTracker = featureFlagManager;
+        fragment.flagManager = featureFlagManager;
     }
 
     public LanguageManager createConfig() {

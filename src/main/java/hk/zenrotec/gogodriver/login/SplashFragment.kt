@@ -32,10 +32,10 @@ class SplashFragment : TracedFragment() {
     lateinit var crashReporter: CrashReporter
 
     @Inject
-    lateinit var sessionManager: DefaultConfigManager
+    lateinit var configManager: DefaultConfigManager
 
     @Inject
-    lateinit var analyticsTracker: FeatureFlagManager
+    lateinit var flagManager: FeatureFlagManager
 
     private var splashJob: Job? = null
 
