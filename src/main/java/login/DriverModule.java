@@ -49,7 +49,7 @@ public final class DriverModule {
         ServerConfigConnector2 serverConfigConnector = appComponent.getServerConfigConnector();
         NullCheckUtils.checkComponentReturn(serverConfigConnector);
         activity.serverConfigConnector = serverConfigConnector;
-        activity.loginPresenter = createInteractor();
+        activity.appInitializer = createInteractor();
     }
 
     /** Fills the injected fields of the sign-in form. */

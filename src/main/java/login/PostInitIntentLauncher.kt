@@ -6,7 +6,7 @@ import hk.zenrotec.gogodriver.login.LoginActivity
 
 suspend fun postInitIntentLauncher(activity: LoginActivity, intent: Intent) {
     if (CurrentDriver.driver == null) {
-        activity.loginPresenter()
+        activity.appInitializer()
     }
     activity.startActivity(intent)
     activity.finish()

@@ -17,7 +17,7 @@ suspend fun splashStartupRoutine(fragment: SplashFragment) {
     if (context.isFinishing) return
 
     val activity = context
-    activity.loginPresenter()
+    activity.appInitializer()
 
     if (CurrentDriver.driver != null) {
         activity.navigateToLanding()

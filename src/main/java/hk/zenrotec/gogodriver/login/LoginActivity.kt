@@ -56,7 +56,7 @@ class LoginActivity : BaseActivity(), LoginMarker {
     @Inject
     lateinit var serverConfigConnector: ServerConfigConnector2
     @Inject
-    lateinit var loginPresenter: AppInitializer
+    lateinit var appInitializer: AppInitializer
     lateinit var loginComponent: DriverModule
     lateinit var disposables: CompositeDisposable
     private var skipSplash: Boolean = false
