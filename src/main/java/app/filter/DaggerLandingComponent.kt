@@ -89,7 +89,7 @@ object DaggerLandingComponent {
 
         /**
          * Fills the fields of VanPickOrderFragment that the application component provides. Not
-         * filled yet, for want of a provider: preferenceStore, orderHelper.
+         * filled yet, for want of a provider: preferenceStore, analyticsTracker.
          */
         override fun inject(fragment: VanPickOrderFragment) {
             fragment.viewModelFactory = Preconditions.checkNotNullFromComponent(app.viewModelStore)

@@ -83,7 +83,7 @@ class VanPickOrderFragment : TracedFragment() {
     lateinit var orderRepository: OrderRequestRepository2
 
     @Inject
-    lateinit var orderHelper: AnalyticsTracker
+    lateinit var analyticsTracker: AnalyticsTracker
 
     @Inject
     lateinit var exceptionHandler: ChatErrorHandler
