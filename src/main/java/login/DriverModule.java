@@ -49,7 +49,7 @@ public final class DriverModule {
         ServerConfigConnector2 serverConfigConnector = appComponent.getServerConfigConnector();
         NullCheckUtils.checkComponentReturn(serverConfigConnector);
         activity.serverConfigConnector = serverConfigConnector;
-        activity.loginPresenter = createInteractor();
+        activity.appInitializer = createInteractor();
     }
 
     /** Fills the injected fields of the sign-in form. */
@@ -81,10 +81,10 @@ public final class DriverModule {
         CrashReporter crashReporter = appComponent.getPreferenceStore();
         NullCheckUtils.checkComponentReturn(crashReporter);
         fragment.crashReporter = crashReporter;
-        fragment.sessionManager = createConfig();
+        fragment.configManager = createConfig();
         FeatureFlagManager featureFlagManager = appComponent.getUserSession();
         NullCheckUtils.checkComponentReturn(featureFlagManager);
-        fragment.analyticsTracker = featureFlagManager;
+        fragment.flagManager = featureFlagManager;
     }
 
     public LanguageManager createConfig() {
