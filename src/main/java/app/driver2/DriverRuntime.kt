@@ -6,7 +6,7 @@ import android.content.Context
 import android.media.AudioAttributes
 import android.os.Build
 import app.core3.AppComponent
-import app.dispatch3.SwitchFunction0
+import app.dispatch3.SwitchedCall
 import app.landing.AppInitializer
 import app.settings.LanguageManager
 import app.util.MultiLambda
@@ -127,10 +127,10 @@ class DriverRuntime(val appContext: Context) {
     /**
      * The app's own handling of a push that neither Intercom nor Braze claimed (chat messages and
      * the NOTIFY_* instructions); HandlePushMessageJob runs it once the chat connector is set up.
-     * Its steps are kind 2 of [SwitchFunction0], the form R8 left them in.
+     * Its steps are kind 2 of [SwitchedCall], the form R8 left them in.
      */
     fun pushMessage(application: ZenroTecDriverApplication, message: RemoteMessage?) {
-        SwitchFunction0(2, this, application, message).invoke()
+        SwitchedCall(2, this, application, message).invoke()
     }
 
     /** A missed order request switches driving mode off (and tells a backgrounded app). */

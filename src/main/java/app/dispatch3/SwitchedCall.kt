@@ -30,7 +30,7 @@ import org.json.JSONObject
 import app.util4.getAppPreferences
 
 // Deferred call whose target and arguments are selected by [kind].
-class SwitchFunction0(
+class SwitchedCall(
     @JvmField val kind: Int,
     @JvmField val arg0: Any?,
     @JvmField val arg1: Any?,
