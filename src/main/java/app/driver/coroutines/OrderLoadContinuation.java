@@ -25,7 +25,6 @@ public final class OrderLoadContinuation extends ContinuationImpl {
         // The sign bit flags this call to onOrderUpdated as a resume of this continuation, with
         // L$0 and L$1 carrying state across the suspension.
         this.label |= Integer.MIN_VALUE;
-        Object obj = this.this$0.onOrderUpdated(null, this);
-        return obj;
+        return this.this$0.onOrderUpdated(null, this);
     }
 }

@@ -23,7 +23,6 @@ public final class OrdersContinuation extends ContinuationImpl {
         // The sign bit marks this emitOrderList call as a resume, with L$0 and Z$0 carrying the
         // list and flag across suspension.
         this.label |= Integer.MIN_VALUE;
-        Object obj = this.this$0.emitOrderList(null, false, this);
-        return obj;
+        return this.this$0.emitOrderList(null, false, this);
     }
 }

@@ -19,7 +19,6 @@ public final class RosterContinuation extends ContinuationImpl {
         // The sign bit marks this savePreferences call as a resume of this continuation rather
         // than a new invocation.
         this.label |= Integer.MIN_VALUE;
-        Object obj = OrderListViewModel.savePreferences(this.this$0, this);
-        return obj;
+        return OrderListViewModel.savePreferences(this.this$0, this);
     }
 }

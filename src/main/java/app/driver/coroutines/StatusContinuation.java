@@ -20,7 +20,6 @@ public final class StatusContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit tells refreshOrderList this is a resume of this continuation rather than a
         // fresh call with these arguments.
-        Object obj = OrderListViewModel.refreshOrderList(this.this$0, null, false, false, this);
-        return obj;
+        return OrderListViewModel.refreshOrderList(this.this$0, null, false, false, this);
     }
 }

@@ -22,7 +22,6 @@ public final class ToggleContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // The sign bit marks this updateLoadedOrders call as a resume, with the list in L$0 kept
         // across the suspension.
-        Object obj = this.this$0.updateLoadedOrders(null, false, this);
-        return obj;
+        return this.this$0.updateLoadedOrders(null, false, this);
     }
 }
