@@ -919,7 +919,7 @@ class OrderListViewModel(
 
     fun showMessage(tab: Int) {
         currentAnchor.set(tab)
-        viewModelScope.launch { DriverEmitIntValue(this@OrderListViewModel, tab) }
+        viewModelScope.launch { emitAnchorTab(this@OrderListViewModel, tab) }
     }
 
     /**

@@ -3,6 +3,6 @@ package app.driver.coroutines
 /**
  * May suspend inside emit, so call it from a coroutine that can wait.
  */
-suspend fun DriverEmitIntValue(viewModel: OrderListViewModel, value: Int) {
+suspend fun emitAnchorTab(viewModel: OrderListViewModel, value: Int) {
     viewModel.filterFlow.emit(value)
 }
