@@ -86,8 +86,8 @@ private suspend fun setUpPickOrderScreen(
     coroutineScope.launch { pickOrderFragment.collectVanPickOrderDrop() }
     coroutineScope.launch { pickOrderFragment.collectVanPickOrderPhase() }
     coroutineScope.launch { pickOrderFragment.collectVanPickOrderState() }
-    coroutineScope.launch { VanPickOrderPaymentCollector(pickOrderFragment)() }
-    coroutineScope.launch { VanPickOrderRouteCollector(pickOrderFragment)() }
+    coroutineScope.launch { DashboardRequestCollector(pickOrderFragment)() }
+    coroutineScope.launch { MyOrdersRequestCollector(pickOrderFragment)() }
     coroutineScope.launch { VanPickOrderCollector(pickOrderFragment).collect() }
     coroutineScope.launch { collectOrderListUpdates(pickOrderFragment) }
     coroutineScope.launch { collectRouteFilterRequests(pickOrderFragment) }
