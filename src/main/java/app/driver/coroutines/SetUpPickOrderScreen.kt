@@ -88,7 +88,7 @@ private suspend fun setUpPickOrderScreen(
     coroutineScope.launch { pickOrderFragment.collectVanPickOrderState() }
     coroutineScope.launch { DashboardRequestCollector(pickOrderFragment)() }
     coroutineScope.launch { MyOrdersRequestCollector(pickOrderFragment)() }
-    coroutineScope.launch { VanPickOrderCollector(pickOrderFragment).collect() }
+    coroutineScope.launch { OrderFilterRequestCollector(pickOrderFragment).collect() }
     coroutineScope.launch { collectOrderListUpdates(pickOrderFragment) }
     coroutineScope.launch { collectRouteFilterRequests(pickOrderFragment) }
     coroutineScope.launch { pickOrderFragment.vanPickFlowTriggerClose() }
