@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelKt;
 
 
-import app.driver.ui.DateEmitter2;
+import app.driver.ui.VehicleLicenseDateEmitter;
 import app.driver.ui.FormIncompleteMessageEmitter;
 import app.driver.ui.ExpiryInvalidMessageEmitter;
 import app.driver.ui.CompositionHolder;
@@ -408,7 +408,7 @@ public class FragmentUploadVehicleLicenseBindingImpl extends FragmentUploadVehic
 
                     // Runs in viewModelScope, so the coroutine is cancelled when the view model is
                     // cleared.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DateEmitter2(viewModel).job());
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VehicleLicenseDateEmitter(viewModel).job());
                 }
                 break;
             }
