@@ -27,6 +27,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.airbnb.lottie.compose.LottieCompositionResult
+import hk.zenrotec.gogodriver.R
 
 /**
  * Card body: a crossfading title area for the current mode, plus a pause button shown only while
@@ -40,13 +41,13 @@ class PauseCardContent(
 ) {
     @Composable
     operator fun invoke(cardScope: ColumnScope) {
-        val horizontalPad = dimensionResource(2131165270)
+        val horizontalPad = dimensionResource(R.dimen.space_normal)
         // Expanded cards use a fixed 12.dp vertical inset; collapsed cards use the dimension
         // resource instead.
         val verticalPad = if (state.value.expanded) {
             12.dp
         } else {
-            dimensionResource(2131166211)
+            dimensionResource(R.dimen.margin_small)
         }
         Box(
             modifier = Modifier.fillMaxSize().padding(horizontal = horizontalPad, vertical = verticalPad)
@@ -82,12 +83,12 @@ class PauseCardContent(
                     // fraction.
                     CircularProgressIndicator(
                         modifier = Modifier.size(56.dp),
-                        color = colorResource(2131100673),
-                        strokeWidth = dimensionResource(2131166217)
+                        color = colorResource(R.color.white),
+                        strokeWidth = dimensionResource(R.dimen.driving_mode_pause_progress_stroke)
                     )
                     // Comes after the spinner in the Box, so it draws centred on top of it.
                     Icon(
-                        painter = painterResource(2131231812),
+                        painter = painterResource(R.drawable.ic_driving_mode_pause),
                         contentDescription = "Pause Icon",
                         modifier = Modifier.size(24.dp),
                         tint = Color.White

@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionResult
+import hk.zenrotec.gogodriver.R
 import components.StyledText as AppText
 import app.compose.ui.TextStyleSpec as TextAppearance
 
@@ -53,16 +54,16 @@ class PauseContentTransition(
                     LottieAnimation(
                         contentMap[mode]?.value,
                         { stateMap[mode]?.value ?: 0f },
-                        Modifier.size(dimensionResource(2131165270))
+                        Modifier.size(dimensionResource(R.dimen.space_normal))
                     )
                 }
-                val titleModifier = Modifier.padding(start = dimensionResource(2131166211))
+                val titleModifier = Modifier.padding(start = dimensionResource(R.dimen.margin_small))
                 // Any mode other than 0, 1 or 2 falls back to the same title as mode 1.
                 val titleRes = when (mode) {
-                    0 -> 2131955029
-                    1 -> 2131954957
-                    2 -> 2131954841
-                    else -> 2131954957
+                    0 -> R.string.driving_mode_title_searching
+                    1 -> R.string.driving_mode_title_notice
+                    2 -> R.string.driving_mode_title_result
+                    else -> R.string.driving_mode_title_notice
                 }
                 AppText(
                     modifier = titleModifier,

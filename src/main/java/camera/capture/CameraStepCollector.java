@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.imageupload.CameraActivity;
 
 import kotlin.Unit;
@@ -58,7 +59,7 @@ public final class CameraStepCollector implements FlowCollector {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     // The preview uses the same container id as the camera fragment, so both
                     // screens share one slot.
-                    transaction.replace(2131362398, createPreviewFragment);
+                    transaction.replace(R.id.frame, createPreviewFragment);
                     // Only the call's effect on the transaction is needed; its int result is boxed
                     // and dropped.
                     new Integer(transaction.commit());
@@ -78,7 +79,7 @@ public final class CameraStepCollector implements FlowCollector {
                 FragmentManager supportFragmentManager2 = cameraActivity.getSupportFragmentManager();
                 supportFragmentManager2.getClass();
                 FragmentTransaction transaction2 = supportFragmentManager2.beginTransaction();
-                transaction2.replace(2131362398, createCameraFragment);
+                transaction2.replace(R.id.frame, createCameraFragment);
                 transaction2.commitNow();
                 return Unit.INSTANCE;
         }
