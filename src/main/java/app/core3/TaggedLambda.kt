@@ -20,7 +20,7 @@ import app.delivery.SavedStateParcel as FilterPageTracking
 import app.delivery.PickOrderFilters
 import app.delivery.SortOption
 import app.dialog.AlertBuilder
-import documents.ClearTransaction
+import documents.ReloadProfileCoroutine
 import app.earning.EarningV1ViewModel
 import app.earning.EarningsLoader
 import earnings.EarningsLoader as EarningV2Loader
@@ -265,7 +265,7 @@ class TaggedLambda(
                         activity.lifecycleScope,
                         null,
                         null,
-                        ClearTransaction(activity, null),
+                        ReloadProfileCoroutine(activity, null),
                         3
                     )
                     // Without a content view, the success snackbar is skipped and the keyboard is

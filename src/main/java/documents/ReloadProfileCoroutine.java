@@ -16,23 +16,23 @@ import kotlin.jvm.functions.Function2;
  * lifecycle scope once an upload has succeeded: it reloads the driver's profile into the document
  * list's view model, so the list shows the statuses and dates of the document just sent.
  */
-public final class ClearTransaction extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class ReloadProfileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UploadDocumentActivity activity;
     public int label;
 
-    public ClearTransaction(UploadDocumentActivity activity, Continuation continuation) {
+    public ReloadProfileCoroutine(UploadDocumentActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        return new ClearTransaction(this.activity, continuation);
+        return new ReloadProfileCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ClearTransaction) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ReloadProfileCoroutine) create(coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
