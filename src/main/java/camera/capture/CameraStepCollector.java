@@ -37,7 +37,6 @@ public final class CameraStepCollector implements FlowCollector {
         switch (i) {
             case 0:
                 Unit unit = (Unit) obj;
-                int i2 = CameraActivity.DEFAULT_VALUE;
                 cameraActivity.finishWithResult(null);
                 return Unit.INSTANCE;
             case 1:
@@ -45,7 +44,6 @@ public final class CameraStepCollector implements FlowCollector {
                 // When the launching intent sets skip_preview, the activity finishes with a null
                 // result instead of showing the preview.
                 if (cameraActivity.getIntent().getBooleanExtra("skip_preview", false)) {
-                    int i3 = CameraActivity.DEFAULT_VALUE;
                     cameraActivity.finishWithResult(null);
                 } else {
                     Fragment createPreviewFragment = cameraActivity.createPreviewFragment();
