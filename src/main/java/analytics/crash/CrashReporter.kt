@@ -4,10 +4,10 @@ import android.app.Application
 import android.util.Log
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import input.DefaultInputMode
+import input.CrashReportChannel
 
 class CrashReporter(application: Application) {
-    val protocol = DefaultInputMode(6)
+    val protocol = CrashReportChannel(6)
 
     init {
         // Called for its side effect of creating the analytics instance for this application; the

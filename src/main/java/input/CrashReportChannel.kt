@@ -6,7 +6,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
  * The crash reporter's report channel ([analytics.crash.CrashReporter.protocol], kind 6): a
  * failure handed to [report] is recorded as a non-fatal crash.
  */
-class DefaultInputMode(val kind: Int) {
+class CrashReportChannel(val kind: Int) {
 
     fun report(throwable: Throwable, flags: Int) {
         FirebaseCrashlytics.getInstance().recordException(throwable)
