@@ -8,20 +8,20 @@ import hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentAdditionalHours
 import java.math.BigDecimal
 
 /**
- * The casts depend on type: a mismatched view1 or view2 throws ClassCastException.
+ * The casts depend on type: a mismatched target or argument throws ClassCastException.
  */
-class DialogClickListener(val type: Int, private val view1: Any, private val view2: Any) :
+class DialogClickListener(val type: Int, private val target: Any, private val argument: Any) :
     DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (type) {
             // Type 0 dials the suspension phone number; any other value applies the picked hours.
             PhoneDialog -> {
-                dialPhone(view1 as FragmentActivity, (view2 as DriverSuspend).phoneNumber)
+                dialPhone(target as FragmentActivity, (argument as DriverSuspend).phoneNumber)
             }
 
             else -> {
-                val fragment = view1 as OrderPriceAmendmentAdditionalHoursFragment
-                val picker = view2 as NumberPicker
+                val fragment = target as OrderPriceAmendmentAdditionalHoursFragment
+                val picker = argument as NumberPicker
                 // Each picker step adds half an hour on top of the three-hour base.
                 fragment.viewModel.amount = BigDecimal((3 + picker.value / 2.0))
                 // Picker value 3 gives 3 + 1.5 = 4.5; halves are exact in binary, so the text
