@@ -51,10 +51,10 @@ class StickerPhotosTest {
         CurrentDriver.updateDriver(moshi.adapter(Driver::class.java).fromJson(api.state.getJSONObject("driver").toString()))
         val screen = Robolectric.buildActivity(StickerActivity::class.java).setup().get()
         fun page() = screen.supportFragmentManager.findFragmentById(R.id.fragment_container)!!
-        for (side in listOf(R.string.p20_sticker_left_side, R.string.p20_sticker_right_side)) {
+        for (side in listOf(R.string.sticker_left_side, R.string.sticker_right_side)) {
             assertTrue(waitUntil { page() is StickerFragment && page().view?.isShown == true })
             val sticker = DataBindingUtil.getBinding<FragmentStickerBinding>(page().requireView())!!
-            val slot = if (side == R.string.p20_sticker_left_side) sticker.ivLeftSideImage else sticker.ivRightSideImage
+            val slot = if (side == R.string.sticker_left_side) sticker.ivLeftSideImage else sticker.ivRightSideImage
             assertEquals(screen.getString(side), (if (slot === sticker.ivLeftSideImage) sticker.tvLeftSide else sticker.tvRightSide).text.toString())
             assertTrue("the slot a person sees", slot.width > 100 && slot.height > 100)
             slot.performClick()

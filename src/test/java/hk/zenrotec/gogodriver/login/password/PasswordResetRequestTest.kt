@@ -38,7 +38,7 @@ class PasswordResetRequestTest {
         step { page(a) is PasswordResetFragment }
         headed(a, R.id.textview5)
         // The rule's words name what the form asks of the new password, which the typed one follows.
-        Assert.assertTrue(views(page(a).requireView()).any { it is android.widget.TextView && it.text.toString() == a.getString(R.string.p17a_reset_rule) && "8 characters" in it.text })
+        Assert.assertTrue(views(page(a).requireView()).any { it is android.widget.TextView && it.text.toString() == a.getString(R.string.password_reset_rule) && "8 characters" in it.text })
         Assert.assertTrue(api.asked.toString(), api.asked.any { it.startsWith("POST /d2/user/otp {\"locale\":\"en_HK\",\"phone_number\":\"91234567\",\"otp\":\"123456\"") })
         fill(a, "newSecret1") // the new password, typed twice
         step { a.isFinishing }

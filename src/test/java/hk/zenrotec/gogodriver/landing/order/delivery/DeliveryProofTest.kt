@@ -56,7 +56,7 @@ class DeliveryProofTest {
         pad.paintView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         pad.paintView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 40f, 30f, 0))
         val submit = DataBindingUtil.findBinding<FragmentDeliveryOrderSignatureBinding>(pad.requireView())!!.submitButton
-        assertNotEquals("the pad's submit asks for no photo", pad.getString(R.string.p17delivery_epod_photo_row), submit.text.toString())
+        assertNotEquals("the pad's submit asks for no photo", pad.getString(R.string.epod_photo_row), submit.text.toString())
         submit.performClick()
     }
 
@@ -68,7 +68,7 @@ class DeliveryProofTest {
         assertTrue("proof screen", Courier.idleUntil { details.supportFragmentManager.findFragmentById(R.id.order_frame) is DeliveryOrderConfirmDeliveryFragment })
         val proof = details.supportFragmentManager.findFragmentById(R.id.order_frame)!!.requireView()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
-        Courier.tap(Courier.withText(proof, details.getString(R.string.p17delivery_epod_photo_row))!!) // the photo row opens the camera, which writes the photo where it is asked to
+        Courier.tap(Courier.withText(proof, details.getString(R.string.epod_photo_row))!!) // the photo row opens the camera, which writes the photo where it is asked to
         assertTrue(Courier.idleUntil { shadowOf(details).peekNextStartedActivityForResult() != null })
         val camera = shadowOf(details).nextStartedActivityForResult.intent
         (camera.getSerializableExtra("write_to_path") as File).outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

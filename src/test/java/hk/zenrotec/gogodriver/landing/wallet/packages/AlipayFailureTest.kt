@@ -41,9 +41,9 @@ class AlipayFailureTest {
         assertTrue("methods: ${pageTexts(landing)}", until(60) { row(landing.findViewById(R.id.landingFrame), "AlipayHK") != null })
         tap(row(landing.findViewById(R.id.landingFrame), "AlipayHK"))
         assertTrue(until { row(landing.findViewById(R.id.landingFrame), "HK$200") != null })
-        assertFalse(pageTexts(landing).contains(landing.getString(R.string.p17account_top_up_failed)))
+        assertFalse(pageTexts(landing).contains(landing.getString(R.string.top_up_failed)))
         tap(row(landing.findViewById(R.id.landingFrame), "HK$200"))
         assertTrue(until { api.asked.any { it.startsWith("PATCH /d2/user/go_go_coins/topup_requests/") } })
-        assertTrue(until { pageTexts(landing).contains(landing.getString(R.string.p17account_top_up_failed)) })
+        assertTrue(until { pageTexts(landing).contains(landing.getString(R.string.top_up_failed)) })
     }
 }
