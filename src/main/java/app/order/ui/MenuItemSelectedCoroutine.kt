@@ -27,7 +27,7 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         // Release runs in lifecycleScope, so it outlives this call and is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch() {
-            releaseOrderCoroutine2(config, this@menuItemSelected)
+            showReleaseOrderDialog(config, this@menuItemSelected)
         }
     } else if (id == 2131362000) {
         // When cancel reasons are enabled, the reason picker replaces the plain confirmation

@@ -95,7 +95,7 @@ class RegionSearchViewModel(
     internal fun attachAdapter(adapter: PinnedRouteAdapter) {
         viewModelScope.launch {
             loadPinnedRouteRegions(this@RegionSearchViewModel, adapter)
-            // The pinned-route list now stands: the loaded regions' disabled ids go to it (collectRegionFilter).
+            // The pinned-route list now stands: the loaded regions' disabled ids go to it (collectDisabledRegionIds).
             disabledRegionIds.emit(regionItems.filter { it.status == RegionStatus.DISABLED }.mapNotNull { it.regionId })
         }
     }

@@ -5,7 +5,7 @@ import app.core3.TracedFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.order.ui.PinnedRouteAdapter
 import app.order.ui.refreshRegionAdapter
-import app.order.ui.collectRegionFilter
+import app.order.ui.collectDisabledRegionIds
 import app.order.ui.RegionFilterLoadJob
 import app.order.ui.RegionFilterCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -120,7 +120,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     }
 
     viewLifecycleOwner.lifecycleScope.launchWhenCreated {
-      collectRegionFilter(this@RegionFilterSelectionFragment)
+      collectDisabledRegionIds(this@RegionFilterSelectionFragment)
     }
 
     val currentRegions = this.arguments?.getParcelableArrayList<Parcelable>(PARAM_LOCATION)?.toList() ?: emptyList()

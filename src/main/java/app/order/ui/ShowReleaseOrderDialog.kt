@@ -12,11 +12,11 @@ import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfig
 /**
  * With release reasons disabled, only a call-client dialog is shown, and no release flow follows.
  */
-suspend fun releaseOrderCoroutine2(config: ServerConfig, activity: OrderDetailsActivity) {
+suspend fun showReleaseOrderDialog(config: ServerConfig, activity: OrderDetailsActivity) {
     if (!config.releaseReasons.enabled) {
         val dialog = AlertBuilder(activity.getString(R.string.release_order_bottom_sheet_view_contact_client_help)).apply {
             setPositiveButton(activity.getString(R.string.general_call)) {
-                activity.callClientCoroutine()
+                activity.callSelectedClient()
             }
             setNegativeButton(activity.getString(R.string.general_close)) {}
         }.build()
@@ -78,6 +78,6 @@ suspend fun releaseOrderCoroutine2(config: ServerConfig, activity: OrderDetailsA
 }
 
 /** The call-client dialog's "Call": dial the selected order's client (PriceViewModel.callClient). */
-internal fun OrderDetailsActivity.callClientCoroutine() {
+internal fun OrderDetailsActivity.callSelectedClient() {
     orderDetailsViewModel.callClient(orderDetailsViewModel.clientPhone.get())
 }

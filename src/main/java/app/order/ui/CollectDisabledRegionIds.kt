@@ -2,7 +2,7 @@ package app.order.ui
 
 import hk.zenrotec.gogodriver.order.RegionFilterSelectionFragment
 
-internal suspend fun collectRegionFilter(fragment: RegionFilterSelectionFragment) {
+internal suspend fun collectDisabledRegionIds(fragment: RegionFilterSelectionFragment) {
   fragment.filterViewModel.disabledRegionIds
       .collect { disableRegionIds ->
         if ((fragment.activity as RegionFilterViewListener).getSelectedRegion() ==
