@@ -8,7 +8,7 @@ class CardOrderCollector(private val viewModel: DeliveryOrderListViewModel) {
      */
     suspend fun collectCardOrders() {
         viewModel.featureFlagManager.observeFlag(FeatureFlag.ORDER_CARD_2_0_ZH_CN).collect(
-            DriverStatusCollector2(
+            DeliveryOrderListCollector(
                 viewModel,
                 6
             )

@@ -129,7 +129,7 @@ class DeliveryOrderListViewModel(
      */
     fun reloadOrders(displayLoading: Boolean) {
         viewModelScope.launch {
-            DriverStatusCollector5(this@DeliveryOrderListViewModel, displayLoading).collect()
+            DriverStatusLoadCollector(this@DeliveryOrderListViewModel, displayLoading).collect()
         }
     }
 

@@ -11,7 +11,7 @@ class DriverStateFlowCollector(
      */
     suspend fun collect() {
         (viewModel.pusher as PusherConnector2).deliveryStatusUpdates.collect(
-            DriverStatusCollector2(
+            DeliveryOrderListCollector(
                 viewModel,
                 11
             )

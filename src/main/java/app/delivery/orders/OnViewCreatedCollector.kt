@@ -22,7 +22,7 @@ class OnViewCreatedCollector(
         val binding = fragment.binding
         binding.swipeRefreshLayout.setOnRefreshListener(g_2(19, fragment, binding))
         scope.launch { collectPickOrderState(fragment, binding) }
-        scope.launch { collectPickOrderSecondary(fragment, binding) }
+        scope.launch { collectOnlineEvents(fragment, binding) }
         // While resumed, the driver's status: online reloads the orders, otherwise the refresh stops.
         scope.launch { collectDriverStatus(fragment, binding) }
 
@@ -46,7 +46,7 @@ class OnViewCreatedCollector(
         binding.recyclerView.addOnScrollListener(LoadMoreScrollListener(fragment, 2))
         binding.recyclerView.addOnScrollListener(OrderListScrollListener())
 
-        scope.launch { PickOrderFlowCollector(fragment).run() }
+        scope.launch { PickOrderReloadCollector(fragment).run() }
         scope.launch { PickOrderScrollCollector(fragment, binding).start() }
         scope.launch { ErrorEventsCollector(fragment).run() }
         scope.launch { PagerEventsCollector(fragment).run() }

@@ -8,7 +8,7 @@ import driver.pusher.PusherConnector2
 class OrderListCollector(private val viewModel: DeliveryOrderListViewModel) {
     suspend fun emitDeliveryOrders() {
         (viewModel.pusher as PusherConnector2).deliveryOrderUpdates.collect(
-            DriverStatusCollector2(
+            DeliveryOrderListCollector(
                 viewModel,
                 2
             )

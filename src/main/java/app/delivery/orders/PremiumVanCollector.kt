@@ -8,7 +8,7 @@ class PremiumVanCollector(private val viewModel: DeliveryOrderListViewModel) {
      */
     suspend fun collectPremiumVans() {
         viewModel.featureFlagManager.observeFlag(FeatureFlag.PREMIUM_VAN).collect(
-            DriverStatusCollector2(viewModel, 7)
+            DeliveryOrderListCollector(viewModel, 7)
         )
     }
 }

@@ -4,9 +4,9 @@ import featureflag.FeatureFlag
 
 class PriceBreakdownCollector(val viewModel: DeliveryOrderListViewModel) {
     suspend fun run() {
-        // Every flag change is handed to DriverStatusCollector2 kind 8 while the flow keeps
+        // Every flag change is handed to DeliveryOrderListCollector kind 8 while the flow keeps
         // emitting.
         viewModel.featureFlagManager.observeFlag(FeatureFlag.UNIFIED_PRICE_BREAKDOWN)
-            .collect(DriverStatusCollector2(viewModel, 8))
+            .collect(DeliveryOrderListCollector(viewModel, 8))
     }
 }

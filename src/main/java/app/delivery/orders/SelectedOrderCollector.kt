@@ -6,7 +6,7 @@ class SelectedOrderCollector(private val viewModel: DeliveryOrderListViewModel) 
      */
     suspend fun collectSelectedOrder() {
         viewModel.deliveryOrderRepository.selectedOrder.collect(
-            DriverStatusCollector2(
+            DeliveryOrderListCollector(
                 viewModel,
                 3
             )

@@ -1,6 +1,6 @@
 package app.delivery.orders
 
-class PickOrderFlowCollector2(
+class OrderListErrorCollector(
     private val viewModel: DeliveryOrderListViewModel
 ) {
 
@@ -8,6 +8,6 @@ class PickOrderFlowCollector2(
      * Suspends the calling coroutine for as long as errorEvents is being collected.
      */
     suspend fun collect() {
-        viewModel.errorEvents.collect(DriverStatusCollector2(viewModel, 10))
+        viewModel.errorEvents.collect(DeliveryOrderListCollector(viewModel, 10))
     }
 }

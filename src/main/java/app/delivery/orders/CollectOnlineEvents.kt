@@ -3,7 +3,7 @@ package app.delivery.orders
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryPickOrderBinding
 import hk.zenrotec.gogodriver.landing.order.delivery.order.DeliveryPickOrderFragment
 
-internal suspend fun collectPickOrderSecondary(
+internal suspend fun collectOnlineEvents(
     fragment: DeliveryPickOrderFragment,
     binding: FragmentDeliveryPickOrderBinding
 ) {

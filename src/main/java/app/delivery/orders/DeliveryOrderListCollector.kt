@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * kind fixes which event type emit expects. An event of another type throws ClassCastException at
  * the cast.
  */
-internal class DriverStatusCollector2(
+internal class DeliveryOrderListCollector(
     private val viewModel: DeliveryOrderListViewModel,
     private val kind: Int
 ) : FlowCollector<Any?> {

@@ -2,7 +2,7 @@ package app.delivery.orders
 
 import app.driver.coroutines.DriverStatusCollector3
 
-class DriverStatusCollector5(
+class DriverStatusLoadCollector(
     private val viewModel: DeliveryOrderListViewModel,
     private val enabled: Boolean
 ) {
