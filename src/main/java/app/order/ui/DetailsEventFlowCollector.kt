@@ -1,7 +1,6 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
-import app.order.ui.OrderDetailActionCollector as OrderDetailsActionCollector
 
 class DetailsEventFlowCollector(private val fragment: OrderDetailsFragment) {
 
@@ -9,6 +8,6 @@ class DetailsEventFlowCollector(private val fragment: OrderDetailsFragment) {
      * Suspends until the flow completes or the collecting coroutine is cancelled.
      */
     suspend operator fun invoke() {
-        fragment.viewModel.detailsEventFlow.collect(OrderDetailsActionCollector(fragment, 2))
+        fragment.viewModel.detailsEventFlow.collect(OrderDetailActionCollector(fragment, 2))
     }
 }

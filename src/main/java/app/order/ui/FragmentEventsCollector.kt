@@ -1,7 +1,6 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
-import app.order.ui.OrderDetailActionCollector as OrderDetailsFragmentFlowCollector
 
 object FragmentEventsCollector {
     internal suspend fun OrderDetailsFragment.collectFragmentEvents() {
@@ -9,7 +8,7 @@ object FragmentEventsCollector {
         val ownerFragment = this@collectFragmentEvents
         // collect suspends until fragmentEvents completes or the calling coroutine is cancelled.
         ownerFragment.viewModel.fragmentEvents.collect(
-            OrderDetailsFragmentFlowCollector(ownerFragment, 15)
+            OrderDetailActionCollector(ownerFragment, 15)
         )
 
     }

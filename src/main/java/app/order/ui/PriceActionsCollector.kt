@@ -1,7 +1,6 @@
 package app.order.ui
 
 import hk.zenrotec.gogodriver.order.OrderDetailsFragment
-import app.order.ui.OrderDetailActionCollector as FragmentActionListener
 
 internal class PriceActionsCollector(
     private val fragment: OrderDetailsFragment
@@ -11,7 +10,7 @@ internal class PriceActionsCollector(
      */
     suspend fun run() {
         val flow = fragment.viewModel.actions
-        val collector = FragmentActionListener(fragment, 13)
+        val collector = OrderDetailActionCollector(fragment, 13)
         flow.collect(collector)
     }
 }
