@@ -106,7 +106,7 @@ class DeliveryOrderViewModel(
     val dataAnalytics: AnalyticsTracker
         get() = dataAnalyticsConnector as AnalyticsTracker
     // The details tab the driver selected (CallbackDispatcher's tab callback emits it).
-    val intFlow: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
+    val waypointTabFlow: MutableSharedFlow<Int> = MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST)
     val pickupTime: ObservableField<Date> = ObservableField()
     val requestTime: ObservableField<Date> = ObservableField()
     // The pick-up and drop-off zones (the waypoints' localized zone names) the details show.
@@ -262,9 +262,9 @@ class DeliveryOrderViewModel(
         updateStatusIcons()
     }
 
-    /** Shows the waypoint tab [tab] (0 details, 1 pickup map, 2 drop-off map): the activity collects intFlow. */
+    /** Shows the waypoint tab [tab] (0 details, 1 pickup map, 2 drop-off map): the activity collects waypointTabFlow. */
     fun selectWaypointTab(tab: Int) {
-        viewModelScope.launch(block = EmitIntValue(this, tab, null))
+        viewModelScope.launch(block = EmitWaypointTab(this, tab, null))
     }
 
     fun updateSignatureState(newSignature: String?) {

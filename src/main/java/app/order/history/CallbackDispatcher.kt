@@ -35,7 +35,7 @@ import com.google.android.gms.maps.model.LatLng
 import app.delivery.DeliveryFilterViewModel
 import app.delivery.DeliveryOrderActionViewModel
 import app.delivery.DeliveryOrderViewModel
-import app.delivery.EmitIntValue
+import app.delivery.EmitWaypointTab
 import app.delivery.PickOrderFilters
 import java.util.concurrent.Callable
 import hk.zenrotec.gogodriver.R
@@ -426,7 +426,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
             21 -> {
                 val viewModel = target as DeliveryOrderViewModel
                 val tab = p1 as Int
-                viewModel.viewModelScope.launch(block = EmitIntValue(viewModel, tab, null))
+                viewModel.viewModelScope.launch(block = EmitWaypointTab(viewModel, tab, null))
                 val tracker = viewModel.dataAnalyticsConnector
                 // Only tabs 1 and 2 are tracked, as pickup and dropoff; other tabs just emit the
                 // value. The tracker is cast only on those two tabs.
