@@ -124,15 +124,15 @@ class ReferenceInputConnection private constructor(
         } else {
             "androidx.core.view.inputmethod.InputConnectionCompat.CONTENT_OPTS"
         }
-        var resultStep1: ResultReceiver? = null
+        var resultReceiver: ResultReceiver? = null
         var failure: Throwable? = null
         // The result receiver is read on its own first, so the keyboard can still be answered if
         // reading the rest fails.
         try {
-            resultStep1 = data.getParcelable(keyResultReceiver)
+            resultReceiver = data.getParcelable(keyResultReceiver)
         } catch (t: Throwable) {
             failure = t
-            resultStep1 = null
+            resultReceiver = null
         }
         if (failure == null) {
             try {
@@ -161,8 +161,8 @@ class ReferenceInputConnection private constructor(
         // The receiver is answered exactly once: 1 if the callback handled the content, otherwise
         // 0.
         if (failure == null) {
-            if (resultStep1 != null) {
-                resultStep1.send(if (result) 1 else 0, null)
+            if (resultReceiver != null) {
+                resultReceiver.send(if (result) 1 else 0, null)
             }
             return if (result) {
                 true
@@ -171,8 +171,8 @@ class ReferenceInputConnection private constructor(
                 super.performPrivateCommand(action, data)
             }
         } else {
-            if (resultStep1 != null) {
-                resultStep1.send(0, null)
+            if (resultReceiver != null) {
+                resultReceiver.send(0, null)
             }
             // The failure is rethrown only after the keyboard has been sent 0.
             throw failure
