@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class StandardMoverFeeObserver(
     private val fragment: OrderPriceAmendmentStandardMoverFeeFragment
 ) : suspend (CoroutineScope) -> Unit {
-    /** Built by StandardMoverFeeCollector2 as a launch block: (fragment, completion). */
+    /** Built by StandardMoverFeeCollectorsLauncher as a launch block: (fragment, completion). */
     constructor(fragment: OrderPriceAmendmentStandardMoverFeeFragment, completion: Continuation<*>?) : this(fragment)
 
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Launches the fragment's two collectors in the given scope.
  */
-public final class StandardMoverFeeCollector2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class StandardMoverFeeCollectorsLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final OrderPriceAmendmentStandardMoverFeeFragment fragment;
 
-    public StandardMoverFeeCollector2(OrderPriceAmendmentStandardMoverFeeFragment fragment, Continuation completion) {
+    public StandardMoverFeeCollectorsLauncher(OrderPriceAmendmentStandardMoverFeeFragment fragment, Continuation completion) {
         super(2, completion);
         this.fragment = fragment;
     }
@@ -27,14 +27,14 @@ public final class StandardMoverFeeCollector2 extends SuspendLambda implements F
     public final Continuation create(Object value, Continuation completion) {
         // Each run gets a fresh copy bound to its own scope, so the stored scope is never shared
         // between runs.
-        StandardMoverFeeCollector2 collector = new StandardMoverFeeCollector2(this.fragment, completion);
+        StandardMoverFeeCollectorsLauncher collector = new StandardMoverFeeCollectorsLauncher(this.fragment, completion);
         collector.scope = value;
         return collector;
     }
 
     @Override
     public final Object invoke(Object value, Object continuation) {
-        return ((StandardMoverFeeCollector2) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((StandardMoverFeeCollectorsLauncher) this.create((CoroutineScope) value, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
