@@ -23,7 +23,7 @@ suspend fun DeliveryOrderDetailsActivity.loadDeliveryContent(scope: CoroutineSco
         // there (1), its completion request (2) and result (3, 4).
         scope.launch { collectStatusEvents() }
         scope.launch { collectCancelEvents() }
-        scope.launch { collectOrderDetailEvents() }
+        scope.launch { collectCompleteOrders() }
         scope.launch { collectMessageEvents() }
         scope.launch { collectNavigationEvents() }
     } else {
