@@ -1,5 +1,6 @@
 package collectpayment
 
+import hk.zenrotec.gogodriver.R
 import androidx.databinding.ObservableField
 import app.order.item.WaypointViewWrapper
 import app.order.item.WsWaypoint
@@ -29,7 +30,7 @@ class OrderUpdateCollector(
                     viewModel.waypointItems = ObservableField(
                         WaypointViewWrapper(
                             waypoints = mappedWaypoints,
-                            tunnelNameIds = listOf(2131952680),
+                            tunnelNameIds = listOf(R.string.collect_payment_route_tag),
                             truncateWaypoints = true,
                             trafficSaturationLevel = null,
                         )

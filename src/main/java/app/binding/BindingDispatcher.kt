@@ -1,5 +1,6 @@
 package app.binding
 
+import hk.zenrotec.gogodriver.R
 import analytics.crash.AnalyticsEventType
 import app.collect.ScreenViewModel
 import app.confirmdelivery.NetworkBannerUpdater
@@ -124,7 +125,7 @@ class BindingDispatcher(
                     BigDecimal(amount.get() ?: "NA")
                 } catch (e: NumberFormatException) {
                     if (!amount.get().isNullOrEmpty()) {
-                        error.set(ErrorMessage(2131955187))
+                        error.set(ErrorMessage(R.string.withdraw_amount_invalid))
                     } else {
                         error.set(null)
                     }
@@ -227,7 +228,7 @@ class BindingDispatcher(
                 val loading = (activity.viewModel as ScreenViewModel).isLoading.get()
                 if (loading) {
                     val root = activity.binding.container
-                    Snackbar.make(root, root.resources.getText(2131952882), Snackbar.LENGTH_LONG).show()
+                    Snackbar.make(root, root.resources.getText(R.string.feature_flags_loading), Snackbar.LENGTH_LONG).show()
                 }
             }
             12 -> {
@@ -315,11 +316,11 @@ class BindingDispatcher(
                 // Codes that are not listed leave loadState unchanged, and each listed pair maps
                 // to the same drawable.
                 when (vm.errorState.get()) {
-                    2 -> state.set(2131231630)
-                    5, 10 -> state.set(2131231160)
-                    6, 11 -> state.set(2131231808)
-                    7, 12 -> state.set(2131231001)
-                    13 -> state.set(2131231820)
+                    2 -> state.set(R.drawable.img_order_list_offline)
+                    5, 10 -> state.set(R.drawable.img_order_list_filtered_empty)
+                    6, 11 -> state.set(R.drawable.img_order_list_empty)
+                    7, 12 -> state.set(R.drawable.img_order_list_error)
+                    13 -> state.set(R.drawable.img_order_list_unverified)
                     else -> {}
                 }
             }

@@ -1,5 +1,6 @@
 package app.binding
 
+import hk.zenrotec.gogodriver.R
 import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -113,7 +114,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                         }
                     }
                 }.onSuccess { saved ->
-                    if (saved == true) Toast.makeText(fragment.context, 2131952907, Toast.LENGTH_SHORT).show()
+                    if (saved == true) Toast.makeText(fragment.context, R.string.qr_code_saved, Toast.LENGTH_SHORT).show()
                 }.onFailure {
                     fragment.onSaveQrCodeFailed()
                 }
@@ -122,13 +123,13 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
             3 -> {
                 val activity = target as OrderDetailsActivity
                 val item = argument as PriceBreakdownDisplayItem
-                val builder = AlertDialog.Builder(activity).setTitle(2131952508)
+                val builder = AlertDialog.Builder(activity).setTitle(R.string.help_collect_title)
                 // Falls back to the default message resource when the view model holds none.
-                val messageRes = activity.orderDetailsViewModel.remarkTitleRes.get() ?: 2131952506
+                val messageRes = activity.orderDetailsViewModel.remarkTitleRes.get() ?: R.string.help_collect_message_insured_premium
                 val cost = item.cost
                 // A null cost is passed to getString as null and is not skipped.
                 builder.setMessage(activity.getString(messageRes, cost?.let { MiscUtils.formatNumberWithDefault(it, 0, 2) }))
-                    .setPositiveButton(2131952964) { dialog, _ -> dialog.dismiss() }
+                    .setPositiveButton(R.string.btn_got_it) { dialog, _ -> dialog.dismiss() }
                     .show()
             }
             4 ->
@@ -188,7 +189,7 @@ class DispatchingClickListener(val actionCode: Int, val target: Any, val argumen
                 } else {
                     // Nothing is shown when the fragment has no activity.
                     fragment.activity?.let { findContentView(it) }?.let { rootView ->
-                        val text = fragment.getString(2131952776)
+                        val text = fragment.getString(R.string.insurance_company_required)
                         SnackbarBuilder(SnackbarType.NEUTRAL, rootView, text).show(fragment.requireActivity())
                     }
                 }

@@ -1,5 +1,6 @@
 package app.binding
 
+import hk.zenrotec.gogodriver.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -302,33 +303,33 @@ open class OrderFlexibleItem(
                 // which layout each type gets. Ordinals 0 and 6 to 10 map to the same layout in
                 // both tables; only 1 to 5 differ. Any ordinal above 10 throws.
                 return when (viewModel.type.ordinal) {
-                    0 -> 2131558701
-                    1 -> 2131558733
-                    2 -> 2131558730
-                    3 -> 2131558722
-                    4 -> 2131558708
-                    5 -> 2131558705
-                    6 -> 2131558699
-                    7 -> 2131558731
-                    8 -> 2131558721
-                    9 -> 2131558707
-                    10 -> 2131558704
+                    0 -> R.layout.item_blank
+                    1 -> R.layout.item_pick_immediate_order_new
+                    2 -> R.layout.item_pick_booking_order_new
+                    3 -> R.layout.item_in_progress_my_order
+                    4 -> R.layout.item_completed_my_order
+                    5 -> R.layout.item_cancelled_my_order
+                    6 -> R.layout.item_base_order
+                    7 -> R.layout.item_pick_delivery_order
+                    8 -> R.layout.item_in_progress_delivery_waypoint
+                    9 -> R.layout.item_completed_delivery_order
+                    10 -> R.layout.item_cancelled_delivery_order
                     else -> throw NoWhenBranchMatchedException()
                 }
             }
             else -> {
                 return when (viewModel.type.ordinal) {
-                    0 -> 2131558701
-                    1 -> 2131558732
-                    2 -> 2131558729
-                    3 -> 2131558723
-                    4 -> 2131558709
-                    5 -> 2131558706
-                    6 -> 2131558699
-                    7 -> 2131558731
-                    8 -> 2131558721
-                    9 -> 2131558707
-                    10 -> 2131558704
+                    0 -> R.layout.item_blank
+                    1 -> R.layout.item_pick_immediate_order
+                    2 -> R.layout.item_pick_booking_order
+                    3 -> R.layout.item_in_progress_order
+                    4 -> R.layout.item_completed_order
+                    5 -> R.layout.item_cancelled_order
+                    6 -> R.layout.item_base_order
+                    7 -> R.layout.item_pick_delivery_order
+                    8 -> R.layout.item_in_progress_delivery_waypoint
+                    9 -> R.layout.item_completed_delivery_order
+                    10 -> R.layout.item_cancelled_delivery_order
                     else -> throw NoWhenBranchMatchedException()
                 }
             }

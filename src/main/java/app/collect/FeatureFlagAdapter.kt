@@ -1,5 +1,6 @@
 package app.collect
 
+import hk.zenrotec.gogodriver.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -40,7 +41,7 @@ class FeatureFlagAdapter(
         // Inflates without attaching to parent, because RecyclerView attaches the row itself.
         val state = androidx.databinding.DataBindingUtil.inflate<SwitchRowBinding>(
             LayoutInflater.from(parent.context),
-            2131558720, // layout of a feature flag row
+            R.layout.item_feature_flag_debug_list, // layout of a feature flag row
             parent,
             false
         ) as SwitchRowBinding

@@ -1,5 +1,6 @@
 package app.core3
 
+import hk.zenrotec.gogodriver.R
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.ViewGroup
@@ -48,7 +49,7 @@ class BaseActivityAction(
                 return Unit
             }
             3 -> {
-                val string = activity.getString(2131954952)
+                val string = activity.getString(R.string.navigation_cancelled)
                 activity.intercomConnector.displayMessage(string)
                 return Unit
             }
@@ -77,12 +78,12 @@ class BaseActivityAction(
             6 -> {
                 // The cast throws if the content view is not a ViewGroup.
                 val group = findContentView(activity) as ViewGroup
-                val string = activity.getString(2131953799)
+                val string = activity.getString(R.string.driver_status_offline)
                 return MessageView(string, group)
             }
             7 -> {
                 val group = findContentView(activity) as ViewGroup
-                val string = activity.getString(2131952789)
+                val string = activity.getString(R.string.location_disabled_message)
                 return MessageView(string, group)
             }
             8 -> {

@@ -1,5 +1,6 @@
 package app.core3
 
+import hk.zenrotec.gogodriver.R
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -27,7 +28,7 @@ class BaseActivityCallback(
   override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
     // 655 is the mask of the inset types that are turned into padding.
     val appliedInsets = insets.getInsets(655)
-    v.setBackgroundColor(activity.getColor(2131099678))
+    v.setBackgroundColor(activity.getColor(R.color.system_bars_background))
     v.setPadding(appliedInsets.left, appliedInsets.top, appliedInsets.right, appliedInsets.bottom)
     // Returning CONSUMED keeps these insets from being passed on to child views.
     return WindowInsetsCompat.CONSUMED

@@ -1,5 +1,6 @@
 package app.core3
 
+import hk.zenrotec.gogodriver.R
 import android.os.SystemClock
 import androidx.core.app.ActivityCompat
 import androidx.lifecycle.lifecycleScope
@@ -29,7 +30,7 @@ class LandingActivityAction(
                 return Unit
             }
             1 -> {
-                val string = activity.getString(2131955070)
+                val string = activity.getString(R.string.app_update_available)
                 activity.intercomConnector.displayMessage(string)
                 return Unit
             }
@@ -90,16 +91,16 @@ class LandingActivityAction(
             14 -> return activity.viewModelFactory
             15 -> return activity.viewModelFactory
             18 -> {
-                val builder = AlertDialogBuilder(activity.getString(2131952018))
-                builder.setDescription(activity.getString(2131952017))
-                val footnoteText = activity.getString(2131955433)
-                val footnoteLink = activity.getString(2131955434)
+                val builder = AlertDialogBuilder(activity.getString(R.string.document_expiry_title))
+                builder.setDescription(activity.getString(R.string.document_expiry_message))
+                val footnoteText = activity.getString(R.string.document_renewal_footnote)
+                val footnoteLink = activity.getString(R.string.document_renewal_link)
                 builder.footnoteText = footnoteText
                 builder.footnoteLink = footnoteLink
                 // The positive button reuses kind 10, so confirming starts the document renewal.
-                builder.setPositiveButton(activity.getString(2131951688)) { LandingActivityAction(activity, 10)() }
+                builder.setPositiveButton(activity.getString(R.string.document_expiry_renew)) { LandingActivityAction(activity, 10)() }
                 // The negative button runs no action of its own.
-                builder.setNegativeButton(activity.getString(2131951903)) { }
+                builder.setNegativeButton(activity.getString(R.string.later)) { }
                 // The tag identifies this dialog in the fragment manager.
                 builder.build().show(activity.supportFragmentManager, "document_expiry_alert")
                 return Unit

@@ -130,7 +130,7 @@ class TaggedLambda(
                             val onClick = SwitchedFunction0(26, activity, orderRequestId)
                             val builder = AlertBuilder(title)
                             builder.description = message
-                            builder.setPositiveButton(activity.getString(2131951886)) { onClick.invoke() }
+                            builder.setPositiveButton(activity.getString(R.string.common_ok)) { onClick.invoke() }
                             val dialog = builder.build()
                             // This dialog goes to the captured activity's fragment manager, even
                             // though the check above was on the foreground activity.

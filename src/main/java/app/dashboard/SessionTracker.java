@@ -1,5 +1,6 @@
 package app.dashboard;
 
+import hk.zenrotec.gogodriver.R;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +54,7 @@ public final class SessionTracker implements OnSuccessListener, OnFailureListene
         bundle.putParcelable("WEEKLY_DATA", statistics);
         weekFragment.setArguments(bundle);
         FragmentTransaction transaction = landingNavigator.getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(2131362684, weekFragment);
+        transaction.replace(R.id.landingFrame, weekFragment);
         transaction.addToBackStack(null);
         transaction.commitAllowingStateLoss();
     }

@@ -1,5 +1,6 @@
 package app.delivery
 
+import hk.zenrotec.gogodriver.R
 import android.content.Context
 import analytics.AnalyticsTracker
 import app.order.ui.ServiceFactory2
@@ -13,7 +14,7 @@ val gridSpan3 = ServiceFactory2(3)
 val gridSpan4 = ServiceFactory2(4)
 
 fun DeliveryOrder.priceRangeLabel(context: Context): String {
-    val template = context.getString(2131952069)
+    val template = context.getString(R.string.help_buy_price_range)
     // A null helpBuyType formats the template with empty range text.
     val rangeText = when (helpBuyType) {
         HelpBuyType.TYPE_UNDER_500 -> "< " + priceText(context, "500")
@@ -26,7 +27,7 @@ fun DeliveryOrder.priceRangeLabel(context: Context): String {
 }
 
 fun priceText(context: Context, amount: String): String =
-    context.getString(2131952180, amount)
+    context.getString(R.string.price_amount, amount)
 
 /**
  * put can throw JSONException; the annotation declares it for Java callers.

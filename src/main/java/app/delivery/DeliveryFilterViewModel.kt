@@ -1,5 +1,6 @@
 package app.delivery
 
+import hk.zenrotec.gogodriver.R
 import android.content.Context
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
@@ -61,10 +62,10 @@ class DeliveryFilterViewModel : ViewModel() {
             val height = sizeCategory.height
             // Arguments go in the order length, width, height, so the format string must take
             // three.
-            return context.getString(2131954218, length, width, height)
+            return context.getString(R.string.delivery_size_label, length, width, height)
         }
 
         fun weightLabel(context: Context, weight: WeightCategory): String =
-            context.getString(2131954224, weight.kg)
+            context.getString(R.string.delivery_weight_label, weight.kg)
     }
 }

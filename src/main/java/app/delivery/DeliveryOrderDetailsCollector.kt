@@ -201,11 +201,11 @@ class DeliveryOrderDetailsCollector(
             12 -> {
                 val unit = value as Unit
                 
-                        activity.menu?.findItem(2131362000)?.isVisible = true
-                        activity.menu?.findItem(2131362195)?.isVisible = true
-                        val builder = AlertBuilder(activity.getString(2131952572))
-                        builder.iconRes = 2131231829
-                        builder.setDescription(activity.getString(2131952571))
+                        activity.menu?.findItem(R.id.action_cancel_order)?.isVisible = true
+                        activity.menu?.findItem(R.id.action_message_support)?.isVisible = true
+                        val builder = AlertBuilder(activity.getString(R.string.delivery_order_issue_title))
+                        builder.iconRes = R.drawable.ic_delivery_alert
+                        builder.setDescription(activity.getString(R.string.delivery_order_issue_message))
                         builder.style = 3
                         builder.cancelable = true
                         builder.build().showDialog(activity.supportFragmentManager)
@@ -228,10 +228,10 @@ class DeliveryOrderDetailsCollector(
                         // click listener below dismisses it.
                         val snackbar = TSnackbar.make(activity.binding.orderFrame, mapMessage, TSnackbar.LENGTH_INDEFINITE)
                         val snackbarView = snackbar.view
-                        snackbarView.setBackgroundColor(activity.getColor(2131100643))
+                        snackbarView.setBackgroundColor(activity.getColor(R.color.red))
                         // A null result only skips the text colour. The snackbar is still shown.
-                        val textView = findRequiredViewById(2131363184, snackbarView) as TextView?
-                        textView?.setTextColor(activity.getColor(2131100673))
+                        val textView = findRequiredViewById(R.id.snackbar_text, snackbarView) as TextView?
+                        textView?.setTextColor(activity.getColor(R.color.white))
                         snackbarView.setOnClickListener { snackbar.dismiss() }
                         snackbar.show()
                     
@@ -241,10 +241,10 @@ class DeliveryOrderDetailsCollector(
                 val unit = value as Unit
                 
                         val intent = Intent(activity, ContentPageActivity::class.java)
-                        intent.putExtra("announcement_header_key", activity.getString(2131955479))
+                        intent.putExtra("announcement_header_key", activity.getString(R.string.return_instructions))
                         // The tab-name and type arrays are parallel, with one entry per tab, so
                         // both hold one element here.
-                        intent.putExtra("announcement_tabs_name_key", arrayOf(activity.getString(2131955479)))
+                        intent.putExtra("announcement_tabs_name_key", arrayOf(activity.getString(R.string.return_instructions)))
                         intent.putExtra("announcement_tabs_contentful_type_key", arrayOf("returnInstructions"))
                         activity.startActivity(intent)
                     
@@ -269,7 +269,7 @@ class DeliveryOrderDetailsCollector(
                             if (hasDropOffCode) epodPhotoCheckCoroutine(activity.activeOrderStatusViewModel)
                             activity.findContentView()?.let {
                                 val message = if (hasDropOffCode) {
-                                    activity.getString(2131952667)
+                                    activity.getString(R.string.drop_off_code_verified)
                                 } else {
                                     activity.getString(R.string.msg_job_mark_ready) + "\n" + scheduledPickUpTime
                                 }

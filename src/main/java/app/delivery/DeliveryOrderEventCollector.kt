@@ -1,5 +1,6 @@
 package app.delivery
 
+import hk.zenrotec.gogodriver.R
 import app.dialog.AlertBuilder
 import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
@@ -20,14 +21,14 @@ internal class DeliveryOrderEventCollector(
         when (type) {
             0 -> {
                 val activity = fragment.requireActivity() as? DeliveryOrderDetailsActivity
-                activity?.supportActionBar?.setHomeAsUpIndicator(2131231185)
+                activity?.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
             }
             1 -> {
                 // Uses activity, not requireActivity, so a detached fragment shows no dialog.
                 val activity = fragment.activity
                 if (activity != null) {
-                    val builder = AlertBuilder(activity.getString(2131952803))
-                    builder.setPositiveButton(activity.getString(2131954211)) { ApplicationExitAction(activity, 5)() }
+                    val builder = AlertBuilder(activity.getString(R.string.delivery_order_unavailable))
+                    builder.setPositiveButton(activity.getString(R.string.btn_ok)) { ApplicationExitAction(activity, 5)() }
                     builder.build().showDialog(activity.supportFragmentManager)
                 }
             }
@@ -36,7 +37,7 @@ internal class DeliveryOrderEventCollector(
                 val title = value as String
                 val activity = fragment.requireActivity() as? DeliveryOrderDetailsActivity
                 if (activity != null) {
-                    activity.binding.toolbar.setTitle(fragment.getString(2131952466, title))
+                    activity.binding.toolbar.setTitle(fragment.getString(R.string.delivery_toolbar_title, title))
                 }
             }
             else -> {

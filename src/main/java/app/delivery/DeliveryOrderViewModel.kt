@@ -1,5 +1,6 @@
 package app.delivery
 
+import hk.zenrotec.gogodriver.R
 import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import analytics.WaypointType
@@ -149,7 +150,7 @@ class DeliveryOrderViewModel(
     val merchantOrderLabel: ObservableField<Unit> = ObservableField()
     val organizationLabel: ObservableField<Unit> = ObservableField()
     val isEpodVisible: ObservableBoolean = ObservableBoolean()
-    val textAppearance: ObservableInt = ObservableInt(2131952680)
+    val textAppearance: ObservableInt = ObservableInt(R.string.collect_payment_route_tag)
     val shipperVisible: ObservableField<Unit> = ObservableField()
     val instantDeliveryFlag: ObservableField<Boolean> = ObservableField()
     val primaryResourceProvider: ResourceProvider = ResourceProvider(0)
@@ -275,11 +276,11 @@ class DeliveryOrderViewModel(
     }
 
     fun updateStatusIcons() {
-        val defaultIcon = 2131231029
-        val selectedIcon = 2131231030
-        val normalIcon = 2131231647
-        val completedInstantIcon = 2131231646
-        val completedNormalIcon = 2131231645
+        val defaultIcon = R.drawable.ic_drop_off_pending
+        val selectedIcon = R.drawable.ic_drop_off_pending_instant
+        val normalIcon = R.drawable.ic_pick_up_normal
+        val completedInstantIcon = R.drawable.ic_pick_up_completed_instant
+        val completedNormalIcon = R.drawable.ic_pick_up_completed
         // A selected value that is null or not a DeliveryOrder counts as no order and reaches the
         // final non-instant branch.
         val order = deliveryOrderRepository.selectedOrder.value as? DeliveryOrder
@@ -291,15 +292,15 @@ class DeliveryOrderViewModel(
             } else {
                 pickUpIcon.set(completedNormalIcon)
             }
-            dropOffIcon.set(2131231660)
+            dropOffIcon.set(R.drawable.ic_drop_off_returned)
             return
         }
         if (order != null && order.status == DeliveryOrderStatus.PENDING) {
             if (order.isInstantDelivery) {
-                pickUpIcon.set(2131231650)
+                pickUpIcon.set(R.drawable.ic_pick_up_pending_instant)
                 dropOffIcon.set(selectedIcon)
             } else {
-                pickUpIcon.set(2131231649)
+                pickUpIcon.set(R.drawable.ic_pick_up_pending)
                 dropOffIcon.set(defaultIcon)
             }
             return
@@ -307,24 +308,24 @@ class DeliveryOrderViewModel(
         if (order != null && order.status == DeliveryOrderStatus.COMPLETED) {
             if (order.isInstantDelivery) {
                 pickUpIcon.set(completedInstantIcon)
-                dropOffIcon.set(2131231026)
+                dropOffIcon.set(R.drawable.ic_drop_off_completed_instant)
             } else {
                 pickUpIcon.set(completedNormalIcon)
-                dropOffIcon.set(2131231025)
+                dropOffIcon.set(R.drawable.ic_drop_off_completed)
             }
             return
         }
         if (order != null && (order.status == DeliveryOrderStatus.PICKED_UP || order.status == DeliveryOrderStatus.DELIVERED)) {
             if (order.isInstantDelivery) {
                 pickUpIcon.set(completedInstantIcon)
-                dropOffIcon.set(2131231028)
+                dropOffIcon.set(R.drawable.ic_drop_off_in_progress_instant)
             } else {
                 pickUpIcon.set(completedNormalIcon)
-                dropOffIcon.set(2131231027)
+                dropOffIcon.set(R.drawable.ic_drop_off_in_progress)
             }
         } else {
             if (order?.isInstantDelivery == true) {
-                pickUpIcon.set(2131231648)
+                pickUpIcon.set(R.drawable.ic_pick_up_instant)
                 dropOffIcon.set(selectedIcon)
             } else {
                 pickUpIcon.set(normalIcon)
@@ -426,8 +427,8 @@ class DeliveryOrderViewModel(
 
     // The map's "pay by platform" row: its text and icon, fixed resource ids
     // (FragmentDeliveryOrderMapBinding reads them as fields).
-    @JvmField val payByGoGoXText = delivery.ResourceIdField(2131955491)
-    @JvmField val payByGoGoXIcon = delivery.ResourceIdField(2131231639)
+    @JvmField val payByGoGoXText = delivery.ResourceIdField(R.string.pay_by_gogox)
+    @JvmField val payByGoGoXIcon = delivery.ResourceIdField(R.drawable.ic_pay_by_gogox)
     // The time-and-place lines of the pickup and drop-off rows, the wallet and cash fee texts
     // and the wallet row's visibility (the flagged-surcharge layouts).
     val pickUpTimeLocation: ObservableField<String> = ObservableField()

@@ -87,10 +87,10 @@ class DeliveryOrderViewModel2(
     val isEmpty = ObservableBoolean(false)
     val hasError = ObservableBoolean(false)
 
-    val subtitleRes = ObservableInt(2131952072)
+    val subtitleRes = ObservableInt(R.string.delivery_proof_subtitle)
 
     // Toolbar title string resource.
-    val titleRes = ObservableInt(2131955173)
+    val titleRes = ObservableInt(R.string.proof_of_delivery)
 
     val _deliveryLoadFailed = MutableSharedFlow<Any>(1, 0, BufferOverflow.DROP_OLDEST)
 
@@ -197,7 +197,7 @@ class DeliveryOrderViewModel2(
             // The title depends on whether the e-POD photo feature is on.
             val flag = featureFlagManager.getFlag(FeatureFlag.DELIVERY_EPOD_PHOTO)
             // A missing flag is treated as off.
-            val title = if (flag != null && flag.isOn()) 2131955173 else 2131952948
+            val title = if (flag != null && flag.isOn()) R.string.proof_of_delivery else R.string.delivery_confirm_title
             titleRes.set(title)
         }
     }

@@ -1,5 +1,6 @@
 package app.delivery;
 
+import hk.zenrotec.gogodriver.R;
 import androidx.databinding.ObservableField;
 
 public final class ResourceProvider extends ObservableField {
@@ -17,10 +18,10 @@ public final class ResourceProvider extends ObservableField {
         switch (this.kind) {
 
             case 0: {
-                return 2131231639;
+                return R.drawable.ic_pay_by_gogox;
             }
             default: {
-                return 2131955491;
+                return R.string.pay_by_gogox;
             }
          }
       }

@@ -1,5 +1,6 @@
 package app.delivery
 
+import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderSignatureFragment
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
@@ -20,7 +21,7 @@ class SignatureFlowCollector(
         // no view.
         if (fragment.paintView.isBlank) {
             fragment.getView()?.let { view ->
-                val message = fragment.getString(2131954055)
+                val message = fragment.getString(R.string.signature_required)
                 SnackbarBuilder(
                     SnackbarType.ERROR,
                     view,

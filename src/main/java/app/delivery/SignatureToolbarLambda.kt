@@ -14,10 +14,10 @@ suspend fun signatureToolbarLambda(fragment: DeliveryOrderSignatureFragment) {
         tabWaypoints = if (flag.isOn()) {
             R.string.take_recipient_signature
         } else {
-            2131952947
+            R.string.recipient_signature
         }
     } else {
-        tabWaypoints = 2131952947
+        tabWaypoints = R.string.recipient_signature
     }
     // With any other host activity the toolbar is left as it is.
     val deliveryOrderDetailsActivity = fragment.requireActivity() as? DeliveryOrderDetailsActivity

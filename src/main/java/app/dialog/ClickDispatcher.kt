@@ -1,5 +1,6 @@
 package app.dialog
 
+import hk.zenrotec.gogodriver.R
 import analytics.AnalyticsTracker
 import android.view.View
 import android.widget.ImageView
@@ -66,7 +67,7 @@ public class ClickDispatcher : View.OnClickListener {
           val otherText: String? = if (reason == "other") viewModel.cancelOtherReason.get() else null
           // Null text counts as length 0, so "other" with nothing typed is rejected.
           if (viewModel.cancelReason == "other" && (otherText?.length ?: 0) <= 0) {
-            error.set(2131952808)
+            error.set(R.string.cancel_reason_other_required)
           } else {
             error.set(null)
             val order = viewModel.orderRequestRepository2.selectedOrder
@@ -113,7 +114,7 @@ public class ClickDispatcher : View.OnClickListener {
         if (reason != null) {
           val otherText: String? = if (reason == "other") viewModel.releaseOtherReason.get() else null
           if (viewModel.releaseReason == "other" && (otherText?.length ?: 0) <= 0) {
-            error.set(2131952808)
+            error.set(R.string.cancel_reason_other_required)
           } else {
             error.set(null)
             val order = viewModel.orderRequestRepository2.selectedOrder

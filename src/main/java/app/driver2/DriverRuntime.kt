@@ -1,5 +1,6 @@
 package app.driver2
 
+import hk.zenrotec.gogodriver.R
 import analytics.IntercomConnector
 import android.app.NotificationManager
 import android.content.Context
@@ -92,9 +93,9 @@ class DriverRuntime(val appContext: Context) {
         // Notification channels exist only from API 26 (O). Older devices skip channel setup
         // completely.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel(2131886094, appContext.getString(2131952451))
-            createNotificationChannel(2131886093, appContext.getString(2131954147))
-            createNotificationChannel(2131886085, appContext.getString(2131952665))
+            createNotificationChannel(R.raw.new_order_alert, appContext.getString(R.string.notification_channel_new_order))
+            createNotificationChannel(R.raw.new_job, appContext.getString(R.string.notification_channel_new_job))
+            createNotificationChannel(R.raw.default_alert_tone, appContext.getString(R.string.notification_channel_alerts))
         }
     }
 

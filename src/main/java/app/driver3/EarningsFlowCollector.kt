@@ -118,7 +118,7 @@ class EarningsFlowCollector(
                         bundle.putParcelable("item", driverEarning)
                         dashboardBreakdownFragment.arguments = bundle
                         val transaction = navigator.activity.supportFragmentManager.beginTransaction()
-                        transaction.replace(2131362684, dashboardBreakdownFragment)
+                        transaction.replace(R.id.landingFrame, dashboardBreakdownFragment)
                         transaction.addToBackStack(null)
                         // This does not throw if state was already saved, but the transaction can
                         // then be lost.
@@ -164,7 +164,7 @@ class EarningsFlowCollector(
                         binding.idTextView.text = submission.submission.orderTID
                         // A null transport flag counts as false.
                         if (submission.submission.transport == true) {
-                            binding.viewEarningsTextView.setText(2131955470)
+                            binding.viewEarningsTextView.setText(R.string.view_transport_earnings)
                         }
                         // Each banner gets four updaters, all launched on the banner's own scope.
                         val coroutineScope = banner.scope
@@ -239,7 +239,7 @@ class EarningsFlowCollector(
                 // No rows are added while the fragment is detached.
                 if (context != null && match != null) {
                     val row = LayoutInflater.from(context)
-                        .inflate(2131558711, container, false)
+                        .inflate(R.layout.item_dashboard, container, false)
 
                     // The label follows the view model's selected interval, not intervalIndex.
                     val label = when (fragment.viewModel.intervalType.get()) {

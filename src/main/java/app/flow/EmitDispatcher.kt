@@ -1,5 +1,6 @@
 package app.flow
 
+import hk.zenrotec.gogodriver.R
 import app.order.amendment.AmendmentViewModel
 import android.app.Activity
 import android.content.Intent
@@ -100,20 +101,20 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                         removeAllTabs()
                         addTab(
                             newTab().apply {
-                                setCustomView(2131558900)
-                                setText(2131952474)
+                                setCustomView(R.layout.tab_item_custom)
+                                setText(R.string.delivery_tab_in_progress)
                             },
                         )
                         addTab(
                             newTab().apply {
-                                setCustomView(2131558900)
-                                setText(2131952131)
+                                setCustomView(R.layout.tab_item_custom)
+                                setText(R.string.delivery_tab_completed)
                             },
                         )
                         addTab(
                             newTab().apply {
-                                setCustomView(2131558900)
-                                setText(2131952000)
+                                setCustomView(R.layout.tab_item_custom)
+                                setText(R.string.delivery_tab_cancelled)
                             },
                         )
                     }
@@ -122,20 +123,20 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                         removeAllTabs()
                         addTab(
                             newTab().apply {
-                                setCustomView(2131558900)
-                                setText(2131955197)
+                                setCustomView(R.layout.tab_item_custom)
+                                setText(R.string.my_order_tab_ongoing)
                             },
                         )
                         addTab(
                             newTab().apply {
-                                setCustomView(2131558900)
-                                setText(2131955172)
+                                setCustomView(R.layout.tab_item_custom)
+                                setText(R.string.my_order_tab_completed)
                             },
                         )
                         addTab(
                             newTab().apply {
-                                setCustomView(2131558900)
-                                setText(2131955165)
+                                setCustomView(R.layout.tab_item_custom)
+                                setText(R.string.my_order_tab_cancelled)
                             },
                         )
                     }
@@ -237,7 +238,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                         SnackbarBuilder(
                             SnackbarType.NEUTRAL,
                             rootView,
-                            activity.getString(2131955349),
+                            activity.getString(R.string.top_up_submitted),
                         ).show(fragment.requireActivity())
                     }
                     // Instruction 0 leaves the top-up screens for the wallet, even when no root
@@ -256,7 +257,7 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                             SnackbarBuilder(
                                 SnackbarType.NEUTRAL,
                                 rootView,
-                                activity.getString(2131955349),
+                                activity.getString(R.string.top_up_submitted),
                             ).show(fragment.requireActivity())
                         }
                     }
@@ -308,11 +309,11 @@ class EmitDispatcher(val target: Any, val kind: Int) : FlowCollector<Any?> {
                 val fragment = target as LoginFragment
                 fragment.activity?.let { context ->
                     val appLanguage =
-                        fragment.getString(2131952786, ViewUtils.localeDisplayName(context, languageConfig.locale, false))
+                        fragment.getString(R.string.language_change_confirm, ViewUtils.localeDisplayName(context, languageConfig.locale, false))
                     AlertDialog.Builder(context).setMessage(appLanguage).setPositiveButton(
-                        2131951846,
+                        R.string.btn_title_yes,
                         LanguageDialogListener(0, context, languageConfig),
-                    ).setNegativeButton(2131951914, null).create().show()
+                    ).setNegativeButton(R.string.dialog_no, null).create().show()
                 }
             }
             20 -> {

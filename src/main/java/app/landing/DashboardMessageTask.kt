@@ -1,5 +1,6 @@
 package app.landing
 
+import hk.zenrotec.gogodriver.R
 import featureflag.FeatureFlag
 import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 
@@ -18,7 +19,7 @@ class DashboardMessageTask(
     if (noticeBoardConfig?.isOn() == true &&
       holder.configManager.language.locale.country == "HK"
     ) {
-      description.set(2131689482)
+      description.set(R.menu.menu_landing_bulletin_board)
       return
     }
 
@@ -26,11 +27,11 @@ class DashboardMessageTask(
 
     val string = when {
       dashboardV2Config?.isOn() == true ->
-        2131689481
+        R.menu.menu_landing_dashboard
       CurrentDriver.getDriver()?.isDriver == true ->
-        2131689480
+        R.menu.menu_landing_driver
       else ->
-        2131689483
+        R.menu.menu_landing_other
     }
     description.set(string)
   }

@@ -1,5 +1,6 @@
 package app.landing
 
+import hk.zenrotec.gogodriver.R
 import analytics.OrderAnalyticsTracker
 import android.content.Intent
 import androidx.databinding.ObservableBoolean
@@ -47,8 +48,8 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
   private val visibilitySubject = BehaviorSubject.create<Any>()
   val pendingRequestSubject = BehaviorSubject.create<Pair<Int, Boolean>>()
   val loadingVisible = ObservableBoolean(true)
-  val buttonText = ObservableInt(2131362687)
-  val buttonIcon = ObservableInt(2131689481)
+  val buttonText = ObservableInt(R.id.landingPickUp)
+  val buttonIcon = ObservableInt(R.menu.menu_landing_dashboard)
   private val disposables = CompositeDisposable()
   private val scopeJob = CoroutineScope(Dispatchers.Main)
   private val tellaTecFlow = MutableStateFlow(false)
@@ -96,7 +97,7 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
     val alreadyRequest = notificationHandler.appContext.getAppPreferences()
       .getBoolean("pending_request_key", false)
     // The text value is the same one AWAITING_CASH sets below.
-    if (alreadyRequest) pendingRequestSubject.onNext(Pair(2131362689, true))
+    if (alreadyRequest) pendingRequestSubject.onNext(Pair(R.id.landingWallet, true))
 
     // This subscription is added to disposables and lives until dispose().
     notificationHandler.eventSubject
@@ -128,22 +129,22 @@ class EndpointButtonController(val notificationHandler: DriverRuntime,
   fun updateButtonForEndpoint(endpoint: Destination){
     when(endpoint){
       Destination.PICKUP, Destination.PICK_UP -> {
-        buttonText.set(2131362687)
+        buttonText.set(R.id.landingPickUp)
       }
       Destination.DELIVERY, Destination.MY_ORDER -> {
-        buttonText.set(2131362685)
+        buttonText.set(R.id.landingMyOrder)
       }
       Destination.AWAITING_CASH, Destination.WALLET -> {
-        buttonText.set(2131362689)
+        buttonText.set(R.id.landingWallet)
       }
       Destination.OFFLOADING, Destination.DASHBOARD -> {
-        buttonText.set(2131362683)
+        buttonText.set(R.id.landingDashboard)
       }
       Destination.COMPLETE -> {
-        buttonText.set(2131362687)
+        buttonText.set(R.id.landingPickUp)
       }
       Destination.ORDER_ASSIGNMENT -> {
-        buttonText.set(2131362680)
+        buttonText.set(R.id.landingBulletinBoard)
       }
       // The bulletin board and the job stages keep the current text.
       else -> Unit

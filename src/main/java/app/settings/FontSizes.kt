@@ -1,5 +1,6 @@
 package app.settings
 
+import hk.zenrotec.gogodriver.R
 import android.content.Context
 import app.util4.getAppPreferences
 
@@ -8,10 +9,10 @@ class FontSizes {
     companion object {
         // resource ids of the font size options mapped to their scale factors
         val fontSizes = mapOf(
-            2131954268 to 0.875f,
-            2131954267 to 1.0f,
-            2131954266 to 1.25f,
-            2131954265 to 1.625f
+            R.string.font_size_small to 0.875f,
+            R.string.font_size_normal to 1.0f,
+            R.string.font_size_large to 1.25f,
+            R.string.font_size_extra_large to 1.625f
         )
 
         /**

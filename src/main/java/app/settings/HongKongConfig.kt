@@ -1,5 +1,6 @@
 package app.settings
 
+import hk.zenrotec.gogodriver.R
 import android.content.Context
 import hk.zenrotec.gogodriver.data.order.VehicleType
 import java.math.BigDecimal
@@ -18,7 +19,7 @@ class HongKongConfig(
      * Plain vals read their resource once, at construction; getter-backed properties read it on
      * each access.
      */
-    private val environment: String = context.getString(2131954471)
+    private val environment: String = context.getString(R.string.server_environment)
     override fun getEnvironment(): String = environment
 
     /**
@@ -47,9 +48,9 @@ class HongKongConfig(
     override fun isVipEnabled(): Boolean = true
 
     private val extraParams: Map<Int, Int> = mapOf(
-        267 to 2131952436,
-        268 to 2131952437,
-        269 to 2131952438
+        267 to R.string.hong_kong_extra_param_267,
+        268 to R.string.hong_kong_extra_param_268,
+        269 to R.string.hong_kong_extra_param_269
     )
     override fun getExtraParams(): Map<Int, Int> = extraParams
 
@@ -64,10 +65,10 @@ class HongKongConfig(
     /**
      * countryCode and locale read the same resource.
      */
-    private val countryCode: String = context.getString(2131955143)
+    private val countryCode: String = context.getString(R.string.hong_kong_content_token)
     override fun getCountryCode(): String = countryCode
 
-    private val locale: String = context.getString(2131955143)
+    private val locale: String = context.getString(R.string.hong_kong_content_token)
     override fun getLocale(): String = locale
 
     override fun isLoggingEnabled(): Boolean = true
@@ -147,11 +148,11 @@ class HongKongConfig(
 
     override fun isExperimentEnabled(): Boolean = true
 
-    override fun getBaseUrl(): String = context.getString(2131951731)
+    override fun getBaseUrl(): String = context.getString(R.string.hong_kong_base_url)
 
-    override fun getAccessToken(): String = context.getString(2131954457)
+    override fun getAccessToken(): String = context.getString(R.string.hong_kong_phone_code)
 
-    override fun getPackageName(): String = context.getString(2131952646)
+    override fun getPackageName(): String = context.getString(R.string.hong_kong_content_space)
 
     /** 根据当前语言返回本地化名称 */
     override fun getServiceTypes(): String {
@@ -160,19 +161,19 @@ class HongKongConfig(
         val language = (configManager as LanguageManager).language
         // Every language other than TRADITIONAL_CHINESE gets the second string.
         return if (language == AppLocale.TRADITIONAL_CHINESE) {
-            context.getString(2131954472)
+            context.getString(R.string.hong_kong_service_types_zh)
         } else {
-            context.getString(2131954470)
+            context.getString(R.string.hong_kong_service_types_en)
         }
     }
 
-    override fun getInstallId(): String = context.getString(2131952166)
+    override fun getInstallId(): String = context.getString(R.string.hong_kong_delivery_platform_url)
 
-    override fun getDeviceId(): String = context.getString(2131952165)
+    override fun getDeviceId(): String = context.getString(R.string.hong_kong_saved_path)
 
-    override fun getFlavorName(): String = context.getString(2131954458)
+    override fun getFlavorName(): String = context.getString(R.string.hong_kong_pusher_cluster)
 
-    override fun getWebsiteUrl(): String = context.getString(2131952164)
+    override fun getWebsiteUrl(): String = context.getString(R.string.hong_kong_pusher_key)
 
     override fun isGuestAllowed(): Boolean = false
 

@@ -49,7 +49,7 @@ internal class TopUpEventHandler2(private val fragment: TopUpFragment) : FlowCol
                 val packagesFragment = TopUpPackagesFragment()
                 val fragmentManager = handler.activity.supportFragmentManager
                 val transaction = fragmentManager.beginTransaction()
-                transaction.replace(2131362684, packagesFragment)
+                transaction.replace(R.id.landingFrame, packagesFragment)
                 transaction.addToBackStack(null)
                 transaction.commit()
             }

@@ -1,5 +1,6 @@
 package app.ui
 
+import hk.zenrotec.gogodriver.R
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -51,7 +52,7 @@ class ItemClickListener(
                 val fragmentManager = landingNavigator.activity.supportFragmentManager
                 val backStackRecord = fragmentManager.beginTransaction()
                 backStackRecord.replace(
-                    2131362684,
+                    R.id.landingFrame,
                     fragment
                 )
                 backStackRecord.addToBackStack(null)

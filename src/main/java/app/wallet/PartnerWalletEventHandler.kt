@@ -53,7 +53,7 @@ class PartnerWalletEventHandler(
                     historyFragment.arguments = bundleOf(Pair("arg_history_type", 4))
                     handler.activity.supportFragmentManager.beginTransaction().apply {
                         // 2131362684 is the fragment container view id
-                        replace(2131362684, historyFragment)
+                        replace(R.id.landingFrame, historyFragment)
                         // Back pops the history screen; committing with state loss avoids throwing
                         // after the state is saved.
                         addToBackStack(null)

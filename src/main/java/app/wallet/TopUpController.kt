@@ -1,5 +1,6 @@
 package app.wallet
 
+import hk.zenrotec.gogodriver.R
 import android.content.Context
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -27,7 +28,7 @@ class TopUpController(context: Context, moshi: Moshi, val schedulerProvider: Sch
 		}
 		// 0 is PERMISSION_GRANTED. Payment runs on ioScope behind a waiting dialog.
 		if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0) {
-			val loadingText = activity.getString(2131952573)
+			val loadingText = activity.getString(R.string.top_up_processing)
 			val dialog = showWaitingDialog(activity, loadingText)
 			ioScope.launch { TopUpPaymentCoroutine(this@TopUpController, topUpPackage, activity, callback, dialog).pay()
 			}

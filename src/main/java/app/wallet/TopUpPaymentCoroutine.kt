@@ -1,5 +1,6 @@
 package app.wallet
 
+import hk.zenrotec.gogodriver.R
 import android.app.AlertDialog
 import android.app.Dialog
 import androidx.fragment.app.FragmentActivity
@@ -36,7 +37,7 @@ class TopUpPaymentCoroutine(private val owner: TopUpController, private val topU
 				callback?.invoke(Status.REJECTED)
 			} else {
 				activity.runOnUiThread {
-					AlertDialog.Builder(activity).setTitle(2131952582).setMessage(2131952581).setPositiveButton(2131954211, DialogClickHandler(activity, 0)).setNegativeButton(2131951903, DismissClickHandler(2)).show()
+					AlertDialog.Builder(activity).setTitle(R.string.alipay_install_title).setMessage(R.string.alipay_install_message).setPositiveButton(R.string.btn_ok, DialogClickHandler(activity, 0)).setNegativeButton(R.string.later, DismissClickHandler(2)).show()
 				}
 			}
 		} catch (e: Exception) {

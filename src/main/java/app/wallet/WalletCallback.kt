@@ -1,5 +1,6 @@
 package app.wallet
 
+import hk.zenrotec.gogodriver.R
 import android.os.Bundle
 import actions.DialogClickAction
 import app.dialog.AlertBuilder
@@ -26,7 +27,7 @@ class WalletCallback(private val fragment: WalletFragment, private val kind: Int
 				val transaction = deepLinkHandler.activity.supportFragmentManager.beginTransaction()
 				// The new fragment replaces the container's content. addToBackStack lets back
 				// return to the wallet.
-				transaction.replace(2131362684, breakdownFragment).addToBackStack(null).commit()
+				transaction.replace(R.id.landingFrame, breakdownFragment).addToBackStack(null).commit()
 			}
 			1 -> {
 				val canWithdraw = v as Boolean
@@ -40,21 +41,21 @@ class WalletCallback(private val fragment: WalletFragment, private val kind: Int
 				// With isHttpsOnly, the message is two strings joined by a blank line, and the
 				// positive button gets a different label.
 				val message = if (fragment.settings.isHttpsOnly) {
-					fragment.getString(2131952615) + "\n\n" + fragment.getString(2131955142)
+					fragment.getString(R.string.withdraw_unavailable_message) + "\n\n" + fragment.getString(R.string.withdraw_upload_documents)
 				} else {
-					fragment.getString(2131952614)
+					fragment.getString(R.string.withdraw_unavailable_call)
 				}
 				val positiveButton = if (fragment.settings.isHttpsOnly) {
-					2131951946
+					R.string.btn_confirm
 				} else {
-					2131951865
+					R.string.btn_call
 				}
-				val title = fragment.getString(2131952616)
+				val title = fragment.getString(R.string.withdraw_unavailable_title)
 				val builder = AlertBuilder(title)
 				builder.setDescription(message)
 				val stringRes = fragment.getString(positiveButton)
 				builder.setPositiveButton(stringRes) { WalletFragmentProvider(fragment, 1)() }
-				val stringRes2 = fragment.getString(2131951849)
+				val stringRes2 = fragment.getString(R.string.btn_cancel)
 				builder.setNegativeButton(stringRes2, DialogClickAction(4))
 				val withdrawDialog = builder.build()
 				val supportFragmentManager = fragment.requireActivity().supportFragmentManager
@@ -83,7 +84,7 @@ class WalletCallback(private val fragment: WalletFragment, private val kind: Int
 					bundle.putInt("arg_history_type", 1)
 					historyFragment.arguments = bundle
 					val transaction = deepLinkHandler.activity.supportFragmentManager.beginTransaction()
-					transaction.replace(2131362684, historyFragment).addToBackStack(null).commit()
+					transaction.replace(R.id.landingFrame, historyFragment).addToBackStack(null).commit()
 				} else {
 					// Any history type other than these two throws.
 					throw IllegalArgumentException("The endpoint should be either TOP_UP_HISTORY or WITHDRAW_HISTORY")

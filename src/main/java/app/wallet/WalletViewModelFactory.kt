@@ -1,5 +1,6 @@
 package app.wallet
 
+import hk.zenrotec.gogodriver.R
 import android.app.Application
 import android.content.Context
 import analytics.AnalyticsTracker
@@ -64,10 +65,10 @@ class WalletViewModelFactory(
                 // Keys come from string resources. The list order is the order handed to
                 // AnalyticsInitializer.
                 val configs = listOf<ConfigEntry>(
-                    MixpanelConfig(context.getString(2131954057)),
+                    MixpanelConfig(context.getString(R.string.mixpanel_token)),
                     KeylessAnalyticsConfig(),
-                    AppsFlyerConfig(context.getString(2131951687)),
-                    SplitConfig(SplitTrackConfig(keyApi = context.getString(2131954725))),
+                    AppsFlyerConfig(context.getString(R.string.appsflyer_api_key)),
+                    SplitConfig(SplitTrackConfig(keyApi = context.getString(R.string.split_api_key))),
                 )
                 // Uses the application context, so the initializer does not hold on to the passed
                 // context.

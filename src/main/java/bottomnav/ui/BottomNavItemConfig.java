@@ -1,5 +1,6 @@
 package bottomnav.ui;
 
+import hk.zenrotec.gogodriver.R;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -23,7 +24,7 @@ public class BottomNavItemConfig extends NavigationBarItemView {
     public int getItemLayoutResId() {
         // This is a literal resource id with no R constant, so it must match the packaged
         // resources.
-        return 2131558506;
+        return R.layout.design_bottom_navigation_item;
     }
 
     /**
@@ -32,7 +33,7 @@ public class BottomNavItemConfig extends NavigationBarItemView {
      */
     @Override
     public int getItemDefaultMarginResId() {
-        return 2131165358;
+        return R.dimen.bottom_nav_item_default_margin;
     }
 
 }

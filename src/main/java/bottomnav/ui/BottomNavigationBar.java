@@ -1,5 +1,6 @@
 package bottomnav.ui;
 
+import hk.zenrotec.gogodriver.R;
 import com.google.android.material.navigation.NavigationBarMenuView;
 
 import android.content.Context;
@@ -39,10 +40,10 @@ public class BottomNavigationBar extends NavigationBarMenuView {
         params.gravity = Gravity.CENTER;
         setLayoutParams(params);
         Resources res = getResources();
-        minItemWidth = res.getDimensionPixelSize(2131165355);
-        itemPadding = res.getDimensionPixelSize(2131165356);
-        itemMaxWidth = res.getDimensionPixelSize(2131165349);
-        activeItemMaxWidth = res.getDimensionPixelSize(2131165350);
+        minItemWidth = res.getDimensionPixelSize(R.dimen.bottom_nav_item_min_width);
+        itemPadding = res.getDimensionPixelSize(R.dimen.bottom_nav_item_padding);
+        itemMaxWidth = res.getDimensionPixelSize(R.dimen.bottom_nav_item_max_width);
+        activeItemMaxWidth = res.getDimensionPixelSize(R.dimen.bottom_nav_active_item_max_width);
     }
 
     /**

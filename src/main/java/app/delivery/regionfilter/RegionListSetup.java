@@ -1,5 +1,6 @@
 package app.delivery.regionfilter;
 
+import hk.zenrotec.gogodriver.R;
 import android.widget.ExpandableListView;
 
 import hk.zenrotec.gogodriver.order.delivery.routepref.DeliveryRegionFilterActivity;
@@ -59,16 +60,16 @@ public final class RegionListSetup extends SuspendLambda implements Function2<Ob
         RegionExpandableAdapter regionExpandableAdapter = new RegionExpandableAdapter(this.$activity, this.viewModel.getTerritories(), this.viewModel.getExpandedTerritories(), true, true, true);
         this.viewModel.territoryListAdapter = regionExpandableAdapter;
         // Layout and view resource ids for the adapter's rows
-        regionExpandableAdapter.groupLayoutRes = 2131558741;
-        regionExpandableAdapter.groupTitleId = 2131362365;
-        regionExpandableAdapter.groupCheckBoxId = 2131362539;
-        regionExpandableAdapter.childListId = 2131558742;
-        regionExpandableAdapter.childTagId = 2131363272;
-        regionExpandableAdapter.childExtraId = 2131362016;
+        regionExpandableAdapter.groupLayoutRes = R.layout.item_region_filter_great_header;
+        regionExpandableAdapter.groupTitleId = R.id.firstLayerText;
+        regionExpandableAdapter.groupCheckBoxId = R.id.ivCb;
+        regionExpandableAdapter.childListId = R.layout.item_region_filter_header;
+        regionExpandableAdapter.childTagId = R.id.text;
+        regionExpandableAdapter.childExtraId = R.id.cbDistrict;
         // Extra rows get their own layout and view ids, alongside the group and child rows.
-        regionExpandableAdapter.childLayoutRes = 2131558740;
-        regionExpandableAdapter.childTitleId = 2131362920;
-        regionExpandableAdapter.childCheckBoxId = 2131362017;
+        regionExpandableAdapter.childLayoutRes = R.layout.item_region_filter;
+        regionExpandableAdapter.childTitleId = R.id.otherLayerText;
+        regionExpandableAdapter.childCheckBoxId = R.id.cbLocation;
         // The field is read back rather than $listView, and setAdapter is skipped when it is null.
         ExpandableListView expandableListView = this.viewModel.regionListView;
         if (expandableListView != null) {

@@ -1,5 +1,6 @@
 package app.driver.coroutines;
 
+import hk.zenrotec.gogodriver.R;
 import androidx.databinding.Observable;
 import androidx.databinding.ObservableInt;
 
@@ -56,22 +57,22 @@ public final class OrderStateObserver extends Observable.OnPropertyChangedCallba
                 // Picks the state icon drawable for the current list state
                 switch (orderListViewModel.orderListState.get()) {
                     case 2:
-                        stateIcon.set(2131231630);
+                        stateIcon.set(R.drawable.img_order_list_offline);
                         return;
                     case 5:
                     case 10:
-                        stateIcon.set(2131231160);
+                        stateIcon.set(R.drawable.img_order_list_filtered_empty);
                         return;
                     case 6:
                     case 11:
-                        stateIcon.set(2131231808);
+                        stateIcon.set(R.drawable.img_order_list_empty);
                         return;
                     case 7:
                     case 12:
-                        stateIcon.set(2131231001);
+                        stateIcon.set(R.drawable.img_order_list_error);
                         return;
                     case 13:
-                        stateIcon.set(2131231820);
+                        stateIcon.set(R.drawable.img_order_list_unverified);
                         return;
                     default:
                         return;

@@ -1,5 +1,6 @@
 package app.driver.coroutines
 
+import hk.zenrotec.gogodriver.R
 import analytics.AnalyticsTracker
 import analytics.OrderAnalyticsTracker
 import android.content.Context
@@ -77,10 +78,10 @@ class VanPickResultHandler(
                 // attached activity.
                 fragment.firstLoadTrace?.dismiss()
                 if (fragment.activity != null) {
-                    val alert = AlertBuilder(fragment.getString(2131954978)).apply {
-                        iconRes = 2131231228
-                        setPositiveButton(fragment.getString(2131951922)) { VanPickActions(fragment, 6)() }
-                        setNegativeButton(fragment.getString(2131952639)) { VanPickActions(fragment, 0)() }
+                    val alert = AlertBuilder(fragment.getString(R.string.alerts_reminder_title)).apply {
+                        iconRes = R.drawable.ic_alerts_reminder
+                        setPositiveButton(fragment.getString(R.string.alerts_hide_until_tomorrow)) { VanPickActions(fragment, 6)() }
+                        setNegativeButton(fragment.getString(R.string.alerts_hide_for_now)) { VanPickActions(fragment, 0)() }
                     }.build()
                     alert.showDialog(fragment.requireActivity().supportFragmentManager)
                 }
@@ -88,19 +89,19 @@ class VanPickResultHandler(
             28 -> {
                 val activity: Context? = fragment.activity
                 if (activity != null) {
-                    val sheetView: View = View.inflate(activity, 2131558646, null)
+                    val sheetView: View = View.inflate(activity, R.layout.fragment_van_pick_order_alert_bottom_sheet, null)
                     val llAlerts = FragmentVanPickOrderAlertBottomSheetBinding.bind(sheetView).llAlerts
 
                     // Old rows are cleared so repeated emissions do not stack alert items.
                     llAlerts.removeAllViews()
                     val itemView = LayoutInflater.from(activity)
-                        .inflate(2131558692, llAlerts, false)
+                        .inflate(R.layout.item_alerts, llAlerts, false)
                     ItemAlertsBinding.bind(itemView).viewModel = fragment.viewModel
                     llAlerts.addView(itemView)
 
                     val builder = BottomSheetBuilder(activity, false)
                     val sheet = builder.dialog
-                    builder.setTitle(activity.getString(2131954188, fragment.viewModel.alertsTitle.get()), null)
+                    builder.setTitle(activity.getString(R.string.alerts_sheet_title, fragment.viewModel.alertsTitle.get()), null)
                     sheet.setView(sheetView)
                     sheet.show()
 
@@ -131,7 +132,7 @@ class VanPickResultHandler(
                 } else {
                     fragment.activity?.run {
                         val link: String = fragment.viewModel.rosterLinkProvider.rosterLink().first
-                        openWebView(link, getString(2131954475))
+                        openWebView(link, getString(R.string.oa_roster_title))
                     }
                 }
             }
@@ -154,17 +155,17 @@ class VanPickResultHandler(
                 // The sound plays only when a driver is loaded and the setting is true; null
                 // counts as off.
                 if (CurrentDriver.driver?.vanOrderNotification == true) {
-                    (fragment.activity as? BaseActivity)?.playSound(2131886093, false)
+                    (fragment.activity as? BaseActivity)?.playSound(R.raw.new_job, false)
                 }
             }
             19 -> {
                 val position = fragment.viewModel.selectedSortIndex
                 val builder = BottomSheetBuilder(fragment.requireContext(), false)
-                builder.setTitle(fragment.getString(2131951792), null)
+                builder.setTitle(fragment.getString(R.string.sort_sheet_title), null)
                 val items = listOf(
-                    fragment.getString(2131954949),
-                    fragment.getString(2131954964),
-                    fragment.getString(2131954932)
+                    fragment.getString(R.string.sort_by_pick_up_time),
+                    fragment.getString(R.string.sort_by_distance),
+                    fragment.getString(R.string.sort_by_price)
                 )
                 // The current sort index preselects the matching choice; action 1 handles the
                 // pick.
@@ -425,10 +426,10 @@ class VanPickResultHandler(
                 if (isChecked) {
                     // Turning the switch on asks for confirmation: action 7 on accept, 8 on
                     // decline and 9 on cancel. Turning it off stops driving mode with no dialog.
-                    val alert = AlertBuilder(fragment.getString(2131954956)).apply {
-                        setDescription(fragment.getString(2131954798))
-                        setPositiveButton(fragment.getString(2131955127)) { VanPickActions(fragment, 7)() }
-                        setNegativeButton(fragment.getString(2131954851)) { VanPickActions(fragment, 8)() }
+                    val alert = AlertBuilder(fragment.getString(R.string.driving_mode_title)).apply {
+                        setDescription(fragment.getString(R.string.driving_mode_description))
+                        setPositiveButton(fragment.getString(R.string.driving_mode_set_regions)) { VanPickActions(fragment, 7)() }
+                        setNegativeButton(fragment.getString(R.string.driving_mode_start_now)) { VanPickActions(fragment, 8)() }
                         setCancelAction { VanPickActions(fragment, 9)() }
                         // Either choice closes the question, as the other confirmations do.
                         dismissOnTap = true
@@ -531,18 +532,18 @@ class VanPickResultHandler(
                     val sheet = AppBottomSheet(context, true)
 
                     // The sheet's own layouts fail fast when a required view is missing
-                    val footerView = LayoutInflater.from(context).inflate(2131558541, null, false)
-                    ViewBindings.findChildViewById<View>(footerView, 2131363229) as Button?
+                    val footerView = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_card_footer, null, false)
+                    ViewBindings.findChildViewById<View>(footerView, R.id.sheetFooterButton) as Button?
                         ?: throw NullPointerException(
-                            "Missing required view with ID: " + footerView.resources.getResourceName(2131363229)
+                            "Missing required view with ID: " + footerView.resources.getResourceName(R.id.sheetFooterButton)
                         )
                     footerView as CardView
 
-                    val headerView = LayoutInflater.from(context).inflate(2131558542, null, false)
+                    val headerView = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_header, null, false)
                     val missingId = when {
-                        ViewBindings.findChildViewById<View>(headerView, 2131362073) as ImageView? == null -> 2131362073
-                        ViewBindings.findChildViewById<View>(headerView, 2131363227) as TextView? == null -> 2131363227
-                        ViewBindings.findChildViewById<View>(headerView, 2131363305) as TextView? == null -> 2131363305
+                        ViewBindings.findChildViewById<View>(headerView, R.id.closeView) as ImageView? == null -> R.id.closeView
+                        ViewBindings.findChildViewById<View>(headerView, R.id.sheetHeaderTitle) as TextView? == null -> R.id.sheetHeaderTitle
+                        ViewBindings.findChildViewById<View>(headerView, R.id.sheetHeaderSubtitle) as TextView? == null -> R.id.sheetHeaderSubtitle
                         else -> 0
                     }
                     // A zero result means all three header views were found.
@@ -553,7 +554,7 @@ class VanPickResultHandler(
                     }
                     headerView as ConstraintLayout
 
-                    LayoutInflater.from(context).inflate(2131558543, null, false) as LinearLayout
+                    LayoutInflater.from(context).inflate(R.layout.bottom_sheet_list, null, false) as LinearLayout
 
                     sheet.setView(binding_.root)
                     sheet.show()
@@ -572,7 +573,7 @@ class VanPickResultHandler(
                             BalloonShowTask(
                                 60.0f,
                                 2.0f,
-                                2131558916,
+                                R.layout.view_balloon_unlock_auto_accept_mode,
                                 fragment.requireContext(),
                                 viewHolder.binding.llDrivingMode,
                                 fragment.viewLifecycleOwner
@@ -627,7 +628,7 @@ class VanPickResultHandler(
                     val onEditClick = VanPickActions(fragment, 4)
 
                     // Setup driving mode viewmodel
-                    val layout = drivingModePopup.layoutInflater.inflate(2131558526, null)
+                    val layout = drivingModePopup.layoutInflater.inflate(R.layout.dialog_driving_mode_suggestion, null)
                     val viewModel = DrivingModeSuggestionViewModel()
                     val binding = DialogDrivingModeSuggestionBinding.bind(layout)
                     binding.viewModel = viewModel
@@ -658,14 +659,14 @@ class VanPickResultHandler(
                         for (it in radiusList) {
                             val radius = it.toDouble()
                             if (radius > bookingStartRadius) {
-                                suggestList.add(MiscUtils.formatNumberWithDefault(radius, 0, 1) + context.getString(2131953544))
+                                suggestList.add(MiscUtils.formatNumberWithDefault(radius, 0, 1) + context.getString(R.string.unit_km))
                             }
                         }
 
                         val maxRadius = radiusList.maxOrNull()
                         suggestList.add(
-                            context.getString(2131953538, maxRadius?.let { MiscUtils.formatNumberWithDefault(it.toDouble(), 0, 1) }) +
-                                    context.getString(2131953544)
+                            context.getString(R.string.radius_more_than, maxRadius?.let { MiscUtils.formatNumberWithDefault(it.toDouble(), 0, 1) }) +
+                                    context.getString(R.string.unit_km)
                         )
 
                         viewModel.showRadiusFilterSuggestion.set(false)

@@ -51,8 +51,8 @@ class DriverProfileViewModel3(
     )
     @JvmField val titleText = ObservableInt(R.string.driver_insurance_title)
     @JvmField val documentTypeLabels = mapOf(
-        2131952177 to "cover_note",
-        2131952030 to "certificate_of_insurance",
+        R.string.insurance_document_cover_note to "cover_note",
+        R.string.insurance_document_certificate to "certificate_of_insurance",
     )
     // The insurance company's name (the upload form shows it; the company list preselects it).
     @JvmField val coverNoteVisible = ObservableField<String>()

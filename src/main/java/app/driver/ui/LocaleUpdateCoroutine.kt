@@ -1,5 +1,6 @@
 package app.driver.ui
 
+import hk.zenrotec.gogodriver.R
 import analytics.IntercomConnector
 import android.content.res.Configuration
 import app.settings.LanguageManager
@@ -16,7 +17,7 @@ class LocaleUpdateCoroutine(
         // language without altering the app's own locale.
         val config = Configuration(viewModel.context.resources.configuration)
         config.setLocale((viewModel.configManager as LanguageManager).language.locale)
-        val text = viewModel.context.createConfigurationContext(config).resources.getString(2131954408)
+        val text = viewModel.context.createConfigurationContext(config).resources.getString(R.string.support_greeting)
         (viewModel.intercomConnector as IntercomConnector).displayMessage(text)
     }
 }

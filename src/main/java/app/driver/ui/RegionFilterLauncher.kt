@@ -33,7 +33,7 @@ suspend fun LivingRegionChangeActivity.launchRegionFilter() {
             collectRegionSelections(this@apply, this@launchRegionFilter)
         }
         supportFragmentManager.beginTransaction().run {
-            replace(2131362398, this@apply)
+            replace(R.id.frame, this@apply)
             commit()
         }
     }

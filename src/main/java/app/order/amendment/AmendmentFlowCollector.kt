@@ -1,5 +1,6 @@
 package app.order.amendment
 
+import hk.zenrotec.gogodriver.R
 import android.os.Bundle
 import hk.zenrotec.gogodriver.data.net.models.moveDoorToDoorCharge
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
@@ -23,7 +24,7 @@ class AmendmentFlowCollector(
             }
         }
         // container view id
-        transaction.replace(2131362918, miscFragment)
+        transaction.replace(R.id.order_frame, miscFragment)
         transaction.setReorderingAllowed(true)
         // Back returns to the screen that this replace swaps out of the container.
         transaction.addToBackStack(null)

@@ -1,5 +1,6 @@
 package app.order.amendment
 
+import hk.zenrotec.gogodriver.R
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.order.ui.OrderRequestViewModel
@@ -27,7 +28,7 @@ interface OrderDetailsTitleHelper {
             cancelReleaseOrderViewModel.isLoading.set(true)
             act.binding.tvOrderDetailIdTitle.visibility = View.VISIBLE
             // Both action bar steps are skipped when there is no support action bar.
-            act.supportActionBar?.setHomeAsUpIndicator(2131231185)
+            act.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
             act.supportActionBar?.elevation = 0f
         }
 
@@ -39,7 +40,7 @@ interface OrderDetailsTitleHelper {
         ) {
             cancelReleaseOrderViewModel.isLoading.set(false)
             act.binding.tvOrderDetailIdTitle.text = msg
-            act.supportActionBar?.setHomeAsUpIndicator(2131231185)
+            act.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
             // Elevation takes pixels, so 4dp is converted first.
             act.supportActionBar?.elevation = dpToPx(4.0f)
         }

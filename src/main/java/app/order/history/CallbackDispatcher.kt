@@ -181,7 +181,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                         historyFragment.arguments = arguments
                         val supportFragmentManager = navigator.activity.supportFragmentManager
                         val transaction = supportFragmentManager.beginTransaction()
-                        transaction.replace(2131362684, historyFragment)
+                        transaction.replace(R.id.landingFrame, historyFragment)
                         transaction.addToBackStack(null)
                         transaction.commitAllowingStateLoss()
                     }
@@ -217,7 +217,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 val activity = target as OrderDetailsActivity
                 // All four margins of the single tooltip entry use this zero offset.
                 val offset = 0.0f
-                val chatButton = activity.findViewById<ChatButtonView>(2131362029)
+                val chatButton = activity.findViewById<ChatButtonView>(R.id.order_status_button_chat)
                 // Shows a tooltip anchored to the chat button while it is visible.
                 if (chatButton != null && chatButton.visibility == 0) {
                     val tooltip = TooltipBuilder(activity)
@@ -241,7 +241,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                     tooltip.activity = activity
                     tooltip.isClickable = true
                     tooltip.anchorView = chatButton
-                    tooltip.tooltipColor = activity.getColor(2131100642)
+                    tooltip.tooltipColor = activity.getColor(R.color.color_red)
                     // This later assignment replaces the shape set earlier, so the tooltip is
                     // drawn with shape 3.
                     tooltip.shape = 3
@@ -352,7 +352,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 // message.
                 val driver = CurrentDriver.driver
                 val message = activity.getString(
-                    2131955177,
+                    R.string.contracted_order_contact_message,
                     driver?.nickname,
                     (driver?.id).toString(),
                     order.id
@@ -403,7 +403,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : 
                 // intent becomes the chooser's main target and the rest are offered as extra
                 // initial entries.
                 if (intents.isEmpty()) return Unit
-                val chooser = Intent.createChooser(intents.removeAt(0), activity.getString(2131952163))
+                val chooser = Intent.createChooser(intents.removeAt(0), activity.getString(R.string.contact_client_chooser))
                 chooser.putExtra("android.intent.extra.INITIAL_INTENTS", intents.toTypedArray())
                 activity.startActivity(chooser)
                 Unit

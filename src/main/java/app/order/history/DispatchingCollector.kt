@@ -1,5 +1,6 @@
 package app.order.history
 
+import hk.zenrotec.gogodriver.R
 import app.order.amendment.NumberListAmendmentViewModel
 import app.order.amendment.DialogClickListener
 import app.order.amendment.AmendmentViewModel
@@ -220,9 +221,9 @@ class DispatchingCollector(
                 filterApplied.set(applied)
                 // Both icons are read back from the flags set just above, so the flags must be
                 // written before the icons are chosen.
-                val filterIcon = if (viewModel.isFilterApplied.get()) 2131231672 else 2131231671
+                val filterIcon = if (viewModel.isFilterApplied.get()) R.drawable.ic_filter_on else R.drawable.ic_filter_off
                 viewModel.filterIcon.set(filterIcon)
-                val preferenceIcon = if (viewModel.isPreferenceChanged.get()) 2131231265 else 2131231266
+                val preferenceIcon = if (viewModel.isPreferenceChanged.get()) R.drawable.ic_filter_preference_changed else R.drawable.ic_filter_preference_default
                 viewModel.preferenceIcon.set(preferenceIcon)
                 viewModel.filterSummary.set(filter.summary())
             }
@@ -266,7 +267,7 @@ class DispatchingCollector(
                                 taxInvoice.arguments = bundle
                                 val supportFragmentManager = navigator.activity.supportFragmentManager
                                 val transaction = supportFragmentManager.beginTransaction()
-                                transaction.replace(2131362684, taxInvoice)
+                                transaction.replace(R.id.landingFrame, taxInvoice)
                                 transaction.addToBackStack(null)
                                 transaction.commitAllowingStateLoss()
                             }
@@ -346,7 +347,7 @@ class DispatchingCollector(
                     val parent: View? = findContentView(activity)
                     // Without a content view the error is not shown at all.
                     if (parent != null) {
-                        val errorMsg = activity.getString(2131952901)
+                        val errorMsg = activity.getString(R.string.filter_apply_error)
                         SnackbarBuilder(SnackbarType.ERROR, parent, errorMsg).show(activity)
                     }
                 }
@@ -361,45 +362,45 @@ class DispatchingCollector(
                 val fragment = extra as OrderDetailsFragment
                 val gogoExtra = req.extraRequirements
                 val ctx = fragment.context
-                val borrowText = if (req.vehicleType == VehicleType.VAN) 2131954513 else 2131954515
+                val borrowText = if (req.vehicleType == VehicleType.VAN) R.string.requirement_borrow_trolleys_van else R.string.requirement_borrow_carts_lorry
                 val borrowPrefix = ctx?.getString(borrowText) ?: ""
-                val borrowSurffix = ctx?.getString(2131952211, gogoExtra.borrowCarts.toString()) ?: ""
+                val borrowSurffix = ctx?.getString(R.string.requirement_borrow_count, gogoExtra.borrowCarts.toString()) ?: ""
                 val floorsText = (ctx?.getString(2131954063) ?: "") + (ctx?.getString(2131952965) ?: "")
-                val stairsRes = (ctx?.getString(2131954063) ?: "") + ctx?.getString(2131955414)
-                val upDownRes = (ctx?.getString(2131954063) ?: "") + ctx?.getString(2131955415)
+                val stairsRes = (ctx?.getString(R.string.requirement_moving_help) ?: "") + ctx?.getString(R.string.requirement_suffix_up_and_down_stairs)
+                val upDownRes = (ctx?.getString(R.string.requirement_moving_help) ?: "") + ctx?.getString(R.string.requirement_suffix_up_or_down_stairs)
                 val tags = listOf(
-                    RequirementTag(ctx?.getString(2131953645), 2131231249, 2131231250, gogoExtra.doorToDoorDelivery == true),
-                    RequirementTag(ctx?.getString(2131953746), 2131231372, 2131231373, gogoExtra.needRoundTrip == true),
-                    RequirementTag(ctx?.getString(2131954280), 2131231342, 2131231343, (gogoExtra.proxyPayment ?: 0) > 0),
-                    RequirementTag(ctx?.getString(2131952957), 2131231170, 2131231279, gogoExtra.removeNet == RemoveNet.HALF),
-                    RequirementTag(ctx?.getString(2131952958), 2131231161, 2131231275, gogoExtra.removeNet == RemoveNet.FULL),
-                    RequirementTag(ctx?.getString(2131954063), 2131231311, 2131231314, gogoExtra.needCarry == true),
-                    RequirementTag(ctx?.getString(2131954063), 2131231312, 2131231313, gogoExtra.moveDoorToDoor != "none"),
-                    RequirementTag(ctx?.getString(2131952728), 2131231258, 2131231259, gogoExtra.needEnglish == true),
-                    RequirementTag(ctx?.getString(2131954139), 2131231342, 2131231343, gogoExtra.needPayByReceiver == true),
-                    RequirementTag(ctx?.getString(2131952151), 2131231256, 2131231257, gogoExtra.needWaste == true),
-                    RequirementTag(ctx?.getString(2131954367), 2131231348, 2131231349, gogoExtra.needPet == true),
-                    RequirementTag(borrowPrefix + borrowSurffix, 2131231199, 2131231200, (gogoExtra.borrowCarts ?: 0) > 0),
-                    RequirementTag(ctx?.getString(2131954152), 2131231322, 2131231323, gogoExtra.needNewCar == true),
-                    RequirementTag(ctx?.getString(2131951740), 2131231191, 2131231192, (gogoExtra.assistants ?: 0) > 0),
-                    RequirementTag(ctx?.getString(2131954249), 2131231370, 2131231371, gogoExtra.needReceipt == true),
-                    RequirementTag(ctx?.getString(2131954234), 2131231263, 2131231264, gogoExtra.needExpressService == true),
-                    RequirementTag(ctx?.getString(2131954541), 2131231368, 2131231369, gogoExtra.needFreeTradeZoneDelivery == true),
-                    RequirementTag(ctx?.getString(2131952178), 2131231239, 2131231240, gogoExtra.needCoveredTruck == true),
-                    RequirementTag(ctx?.getString(2131954767), 2131231396, 2131231397, gogoExtra.needTailgate == true),
-                    RequirementTag(ctx?.getString(2131954469), 2131231362, 2131231363, gogoExtra.needRefrigeration == true),
-                    RequirementTag(ctx?.getString(2131954727), 2131231387, 2131231388, gogoExtra.needBoothDeconstruction == true),
-                    RequirementTag(ctx?.getString(2131953527), 2131231246, 2131231247, gogoExtra.needDeliveryBox == true),
-                    RequirementTag(ctx?.getString(2131951697), 2131231324, 2131231325, gogoExtra.nightHoldingCharge == true),
-                    RequirementTag(floorsText, 2131231311, 2131231314, gogoExtra.movingGroundFloor == true),
-                    RequirementTag(ctx?.getString(2131954063), 2131231311, 2131231314, gogoExtra.movingMultipleFloors == true),
-                    RequirementTag(stairsRes, 2131231311, 2131231314, gogoExtra.movingUpAndDownStairs == true),
-                    RequirementTag(upDownRes, 2131231311, 2131231314, gogoExtra.movingUpOrDownStairs == true),
+                    RequirementTag(ctx?.getString(R.string.ar_door_to_door), R.drawable.ic_requirement_door_to_door, R.drawable.ic_requirement_door_to_door_unselected, gogoExtra.doorToDoorDelivery == true),
+                    RequirementTag(ctx?.getString(R.string.requirement_round_trip), R.drawable.ic_requirement_return_trip, R.drawable.ic_requirement_return_trip_unselected, gogoExtra.needRoundTrip == true),
+                    RequirementTag(ctx?.getString(R.string.ar_proxy_payment), R.drawable.ic_requirement_pay_by_receiver, R.drawable.ic_requirement_pay_by_receiver_unselected, (gogoExtra.proxyPayment ?: 0) > 0),
+                    RequirementTag(ctx?.getString(R.string.requirement_remove_half_net), R.drawable.ic_requirement_remove_half_net, R.drawable.ic_requirement_remove_half_net_unselected, gogoExtra.removeNet == RemoveNet.HALF),
+                    RequirementTag(ctx?.getString(R.string.requirement_remove_full_net), R.drawable.ic_requirement_remove_full_net, R.drawable.ic_requirement_remove_full_net_unselected, gogoExtra.removeNet == RemoveNet.FULL),
+                    RequirementTag(ctx?.getString(R.string.requirement_moving_help), R.drawable.ic_requirement_mover, R.drawable.ic_requirement_mover_unselected, gogoExtra.needCarry == true),
+                    RequirementTag(ctx?.getString(R.string.requirement_moving_help), R.drawable.ic_requirement_mover_fixed_fee, R.drawable.ic_requirement_mover_fixed_fee_unselected, gogoExtra.moveDoorToDoor != "none"),
+                    RequirementTag(ctx?.getString(R.string.ar_english_required), R.drawable.ic_requirement_english, R.drawable.ic_requirement_english_unselected, gogoExtra.needEnglish == true),
+                    RequirementTag(ctx?.getString(R.string.ar_pay_by_receiver), R.drawable.ic_requirement_pay_by_receiver, R.drawable.ic_requirement_pay_by_receiver_unselected, gogoExtra.needPayByReceiver == true),
+                    RequirementTag(ctx?.getString(R.string.ar_waste_disposal), R.drawable.ic_requirement_dumper, R.drawable.ic_requirement_dumper_unselected, gogoExtra.needWaste == true),
+                    RequirementTag(ctx?.getString(R.string.ar_carry_small_pet), R.drawable.ic_requirement_pets, R.drawable.ic_requirement_pets_unselected, gogoExtra.needPet == true),
+                    RequirementTag(borrowPrefix + borrowSurffix, R.drawable.ic_requirement_borrow_carts, R.drawable.ic_requirement_borrow_carts_unselected, (gogoExtra.borrowCarts ?: 0) > 0),
+                    RequirementTag(ctx?.getString(R.string.ar_need_new_car), R.drawable.ic_requirement_new_car, R.drawable.ic_requirement_new_car_unselected, gogoExtra.needNewCar == true),
+                    RequirementTag(ctx?.getString(R.string.ar_additional_assistant), R.drawable.ic_requirement_assistant, R.drawable.ic_requirement_assistant_unselected, (gogoExtra.assistants ?: 0) > 0),
+                    RequirementTag(ctx?.getString(R.string.ar_return_receipt), R.drawable.ic_requirement_return_receipt, R.drawable.ic_requirement_return_receipt_unselected, gogoExtra.needReceipt == true),
+                    RequirementTag(ctx?.getString(R.string.ar_express_delivery), R.drawable.ic_requirement_express, R.drawable.ic_requirement_express_unselected, gogoExtra.needExpressService == true),
+                    RequirementTag(ctx?.getString(R.string.ar_restricted_area), R.drawable.ic_requirement_restricted_area, R.drawable.ic_requirement_restricted_area_unselected, gogoExtra.needFreeTradeZoneDelivery == true),
+                    RequirementTag(ctx?.getString(R.string.ar_need_covered_vehicle), R.drawable.ic_requirement_covered_lorry, R.drawable.ic_requirement_covered_lorry_unselected, gogoExtra.needCoveredTruck == true),
+                    RequirementTag(ctx?.getString(R.string.ar_request_lift_gate), R.drawable.ic_requirement_tailgate, R.drawable.ic_requirement_tailgate_unselected, gogoExtra.needTailgate == true),
+                    RequirementTag(ctx?.getString(R.string.ar_request_reefer), R.drawable.ic_requirement_refrigerated, R.drawable.ic_requirement_refrigerated_unselected, gogoExtra.needRefrigeration == true),
+                    RequirementTag(ctx?.getString(R.string.ar_booth_install_deconstruction), R.drawable.ic_requirement_stand_setup_breakdown, R.drawable.ic_requirement_stand_setup_breakdown_unselected, gogoExtra.needBoothDeconstruction == true),
+                    RequirementTag(ctx?.getString(R.string.ar_delivery_box), R.drawable.ic_requirement_delivery_bag, R.drawable.ic_requirement_delivery_bag_unselected, gogoExtra.needDeliveryBox == true),
+                    RequirementTag(ctx?.getString(R.string.ar_night_holding), R.drawable.ic_requirement_night_holding, R.drawable.ic_requirement_night_holding_unselected, gogoExtra.nightHoldingCharge == true),
+                    RequirementTag(floorsText, R.drawable.ic_requirement_mover, R.drawable.ic_requirement_mover_unselected, gogoExtra.movingGroundFloor == true),
+                    RequirementTag(ctx?.getString(R.string.requirement_moving_help), R.drawable.ic_requirement_mover, R.drawable.ic_requirement_mover_unselected, gogoExtra.movingMultipleFloors == true),
+                    RequirementTag(stairsRes, R.drawable.ic_requirement_mover, R.drawable.ic_requirement_mover_unselected, gogoExtra.movingUpAndDownStairs == true),
+                    RequirementTag(upDownRes, R.drawable.ic_requirement_mover, R.drawable.ic_requirement_mover_unselected, gogoExtra.movingUpOrDownStairs == true),
                 )
                 // Tags appear in the order of the list above, and only selected ones are inflated.
                 for (iconTextHelper in tags) {
                     if (iconTextHelper.isSelected) {
-                        val txtView = fragment.layoutInflater.inflate(2131558924, container, false) as TextView
+                        val txtView = fragment.layoutInflater.inflate(R.layout.view_order_details_extra_requirement_item, container, false) as TextView
                         txtView.setText(iconTextHelper.label)
                         txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(iconTextHelper.iconRes, 0, 0, 0)
                         container.addView(txtView)
@@ -413,9 +414,9 @@ class DispatchingCollector(
                 val customReq2Iterator = customReq2.iterator()
                 while (customReq2Iterator.hasNext()) {
                     val entry = customReq2Iterator.next()
-                    val txtView = fragment.layoutInflater.inflate(2131558924, container, false) as TextView
+                    val txtView = fragment.layoutInflater.inflate(R.layout.view_order_details_extra_requirement_item, container, false) as TextView
                     txtView.setText(entry.key)
-                    txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231635, 0, 0, 0)
+                    txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_requirement_other, 0, 0, 0)
                     container.addView(txtView)
                 }
                 val supervalues = req.additionalRequirements
@@ -424,13 +425,13 @@ class DispatchingCollector(
                 val supervalues2Iterator = supervalues2.iterator()
                 while (supervalues2Iterator.hasNext()) {
                     val entry = supervalues2Iterator.next()
-                    val txtView = fragment.layoutInflater.inflate(2131558924, container, false) as TextView
+                    val txtView = fragment.layoutInflater.inflate(R.layout.view_order_details_extra_requirement_item, container, false) as TextView
                     val context = fragment.context
                     // Without a context the raw key is used as the label.
                     val toDisplayedName: CharSequence =
                         context?.getStringByKey(entry.key) ?: entry.key
                     txtView.setText(toDisplayedName)
-                    txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231635, 0, 0, 0)
+                    txtView.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_requirement_other, 0, 0, 0)
                     container.addView(txtView)
                 }
             }
@@ -487,12 +488,12 @@ class DispatchingCollector(
                         numberPicker.setMaxValue(extraChargeModel.maxValue)
                         numberPicker.setDisplayedValues(extraChargeModel.displayedValues)
                         val builder = AlertDialog.Builder(ctx)
-                        builder.setTitle(2131953601)
+                        builder.setTitle(R.string.order_price_amendment_additional_time)
                         builder.setView(numberPicker)
                         // The listener receives the picker and the model so it can read the chosen
                         // value when the button is pressed.
-                        builder.setPositiveButton(2131952133, DialogClickListener(0, fragment, numberPicker, extraChargeModel))
-                        builder.setNegativeButton(2131951752, DialogClickHandler(14))
+                        builder.setPositiveButton(R.string.dialog_confirm, DialogClickListener(0, fragment, numberPicker, extraChargeModel))
+                        builder.setNegativeButton(R.string.dialog_btn_cancel, DialogClickHandler(14))
                         builder.show()
                     }
                 }
@@ -582,14 +583,14 @@ class DispatchingCollector(
                 ctx,
                 chatManager.httpClient,
                 OneTimeInitializer.countryCode(),
-                ctx.getString(2131954578),
+                ctx.getString(R.string.chat_sendbird_app_id),
                 chatManager.settings.baseUrl,
                 "api/d2/order/",
                 "api/",
                 TranslationConfig(
-                    ctx.getString(2131955131),
-                    ctx.getString(2131955372),
-                    ctx.getString(2131955475),
+                    ctx.getString(R.string.chat_translation_tips),
+                    ctx.getString(R.string.chat_translation_translate),
+                    ctx.getString(R.string.chat_translation_view_original),
                     withTranslation,
                     true
                 )

@@ -1,5 +1,6 @@
 package app.order.history
 
+import hk.zenrotec.gogodriver.R
 import app.delivery.DeliveryFilterOption
 import io.reactivex.rxkotlin.addTo
 import app.order.item.OrderItemViewModel2
@@ -74,7 +75,7 @@ class OrderUpdateCollector(
                 with(viewModel) {
                     // Picks one of two values, depending on whether the option equals
                     // DeliveryFilterOption(true, true).
-                    selectedCount.set(if (filterOption == DeliveryFilterOption(true, true)) 2131231266 else 2131231265)
+                    selectedCount.set(if (filterOption == DeliveryFilterOption(true, true)) R.drawable.ic_filter_preference_default else R.drawable.ic_filter_preference_changed)
                     // Items loaded under the old filter are cleared before the refresh.
                     viewModel.orderItems.clear()
                     viewModel.refreshEvents.emit(viewModel.getItems())

@@ -1,5 +1,6 @@
 package app.order.ui
 
+import hk.zenrotec.gogodriver.R
 import android.view.View
 import analytics.OneTimeInitializer
 import app.settings.ConfigManager
@@ -61,14 +62,14 @@ internal suspend fun OrderDetailsFragment.ChatButtonSetup(
             // canned-message flag, or no messages are shown.
             val cannedMessages = if (viewModel.hasExtraCannedMessages()) {
                 if (featureFlagMap["in_app_chat-canned_message-p"]?.isOn() == true) {
-                    listOf(2131952008, 2131952003, 2131952006, 2131952007, 2131952002, 2131952005, 2131952004)
+                    listOf(R.string.chat_canned_message_booking_on_time, R.string.chat_canned_message_booking_confirm, R.string.chat_canned_message_on_my_way, R.string.chat_canned_message_ten_minutes, R.string.chat_canned_message_arrived, R.string.chat_canned_message_traffic, R.string.chat_canned_message_call_me)
                         .map { context.getString(it) }
                 } else {
                     emptyList()
                 }
             } else {
                 if (featureFlagMap["in_app_chat-canned_message-p"]?.isOn() == true) {
-                    listOf(2131952006, 2131952007, 2131952002, 2131952005, 2131952004)
+                    listOf(R.string.chat_canned_message_on_my_way, R.string.chat_canned_message_ten_minutes, R.string.chat_canned_message_arrived, R.string.chat_canned_message_traffic, R.string.chat_canned_message_call_me)
                         .map { context.getString(it) }
                 } else {
                     emptyList()

@@ -1,5 +1,6 @@
 package app.order.ui
 
+import hk.zenrotec.gogodriver.R
 import android.content.Intent
 import android.view.MenuItem
 import androidx.lifecycle.lifecycleScope
@@ -23,39 +24,39 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
     val config = serverConfigConnector.get()
     // An id matched by none of the branches below leaves the function doing nothing.
     val id = item.itemId
-    if (id == 2131362987) {
+    if (id == R.id.action_release_order) {
         // Release runs in lifecycleScope, so it outlives this call and is cancelled when the
         // activity is destroyed.
         lifecycleScope.launch() {
             showReleaseOrderDialog(config, this@menuItemSelected)
         }
-    } else if (id == 2131362000) {
+    } else if (id == R.id.action_cancel_order) {
         // When cancel reasons are enabled, the reason picker replaces the plain confirmation
         // dialog.
         if (config.cancelReasons.enabled) {
             CancelReasonDialogFragment().show(this@menuItemSelected.supportFragmentManager, "cancel_order")
         } else {
-            val text = this@menuItemSelected.getString(2131952574)
+            val text = this@menuItemSelected.getString(R.string.cancel_order_call_title)
             val alertBuilder = AlertBuilder(text)
-            val posText = this@menuItemSelected.getString(2131951846)
+            val posText = this@menuItemSelected.getString(R.string.btn_title_yes)
             alertBuilder.setPositiveButton(posText, { OrderDetailsAction(this@menuItemSelected, 20).invoke() })
-            val negText = this@menuItemSelected.getString(2131951903)
+            val negText = this@menuItemSelected.getString(R.string.later)
             alertBuilder.setNegativeButton(negText, NoOpAction(11))
             val alert = alertBuilder.build()
             alert.showDialog(this@menuItemSelected.supportFragmentManager)
         }
-    } else if (id == 2131361925) {
-        val text = this@menuItemSelected.getString(2131952551)
+    } else if (id == R.id.action_blacklist_client) {
+        val text = this@menuItemSelected.getString(R.string.block_client_title)
         val alertBuilder = AlertBuilder(text)
-        val desc = this@menuItemSelected.getString(2131952550)
+        val desc = this@menuItemSelected.getString(R.string.block_client_message)
         alertBuilder.setDescription(desc)
-        val yes = this@menuItemSelected.getString(2131951844)
+        val yes = this@menuItemSelected.getString(R.string.block_client_confirm)
         alertBuilder.setPositiveButton(yes, { OrderDetailsAction(this@menuItemSelected, 21).invoke() })
-        val no = this@menuItemSelected.getString(2131951849)
+        val no = this@menuItemSelected.getString(R.string.btn_cancel)
         alertBuilder.setNegativeButton(no, NoOpAction(12))
         val alert = alertBuilder.build()
         alert.showDialog(this@menuItemSelected.supportFragmentManager)
-    } else if (id == 2131362195) {
+    } else if (id == R.id.action_message_support) {
         val intercom = this@menuItemSelected.intercomConnector
         // Name, driver id and displayed id may each be null, and getString formats a null argument
         // as "null".
@@ -63,14 +64,14 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         val driverId = CurrentDriver.driver?.id
         val selectedOrder = this@menuItemSelected.orderRequestRepository2.selectedOrder
         val displayedId = selectedOrder?.displayedId
-        val text = this@menuItemSelected.getString(2131954982, name, driverId, displayedId)
+        val text = this@menuItemSelected.getString(R.string.intercom_order_help_message, name, driverId, displayedId)
         intercom.displayMessage(text)
-    } else if (id == 2131362194) {
+    } else if (id == R.id.action_call_support) {
         val phone = this@menuItemSelected.settings.getSupportPhone()
         dialPhone(this@menuItemSelected, phone)
-    } else if (id == 2131362394) {
+    } else if (id == R.id.action_payment_info) {
         val intent = Intent(this@menuItemSelected, ContentPageActivity::class.java)
-        val titleText = this@menuItemSelected.getString(2131951880)
+        val titleText = this@menuItemSelected.getString(R.string.payment_info_title)
         intent.putExtra("announcement_header_key", titleText)
         intent.putExtra("announcement_tabs_contentful_type_key", arrayOf("payment"))
         this@menuItemSelected.startActivity(intent)
@@ -79,15 +80,15 @@ internal suspend fun OrderDetailsActivity.menuItemSelected(item: MenuItem) {
         // the order instead of navigating back.
         val value = this@menuItemSelected.activeOrderStatusViewModel.isOrderLocked.get()
         if (value) {
-            val fragment = this@menuItemSelected.supportFragmentManager.findFragmentById(2131362918)
+            val fragment = this@menuItemSelected.supportFragmentManager.findFragmentById(R.id.order_frame)
             // An unsigned signature screen asks for confirmation first, while a signed one falls
             // through to onBackPressed.
             if (fragment is OrderSignatureFragment && fragment.paintView.isBlank) {
                 val activity = this@menuItemSelected
                 val dialog = AlertDialog.Builder(activity)
-                dialog.setTitle(2131952136)
-                dialog.setPositiveButton(2131951875, DialogClickHandler(activity, 3))
-                dialog.setNegativeButton(2131951891, NegativeClickHandler(9))
+                dialog.setTitle(R.string.signature_leave_title)
+                dialog.setPositiveButton(R.string.btn_leave, DialogClickHandler(activity, 3))
+                dialog.setNegativeButton(R.string.btn_stay, NegativeClickHandler(9))
                 dialog.show()
             } else if (fragment is TransportOrderConfirmDeliveryFragment) {
                 onConfirmDeliveryBackPressed(fragment)

@@ -1,5 +1,6 @@
 package app.order.ui;
 
+import hk.zenrotec.gogodriver.R;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -103,7 +104,7 @@ public final class OrderDetailsAction implements Function0 {
                 orderDetailsFragment.setArguments(bundle);
                 FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
                 FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-                beginTransaction.replace(2131362918, orderDetailsFragment);
+                beginTransaction.replace(R.id.order_frame, orderDetailsFragment);
                 // Returns the commit identifier, not Unit, unlike the other cases.
                 return beginTransaction.commit();
             case 14:
@@ -111,7 +112,7 @@ public final class OrderDetailsAction implements Function0 {
                 orderRateFragment.setArguments(this.activity.getIntent().getExtras());
                 FragmentManager supportFragmentManager2 = this.activity.getSupportFragmentManager();
                 FragmentTransaction beginTransaction2 = supportFragmentManager2.beginTransaction();
-                beginTransaction2.replace(2131362918, orderRateFragment);
+                beginTransaction2.replace(R.id.order_frame, orderRateFragment);
                 // commitAllowingStateLoss lets the swap run even after the activity state is
                 // saved; the change can then be lost if the activity is restored.
                 beginTransaction2.commitAllowingStateLoss();

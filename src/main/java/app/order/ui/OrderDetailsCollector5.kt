@@ -1,5 +1,6 @@
 package app.order.ui
 
+import hk.zenrotec.gogodriver.R
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -50,7 +51,7 @@ class OrderDetailsCollector5(
      */
     suspend fun continueSuspended() {
         val fragmentManager = activity.supportFragmentManager
-        val fragment = fragmentManager.findFragmentById(2131362918)
+        val fragment = fragmentManager.findFragmentById(R.id.order_frame)
         if (fragment != null) {
             fragmentManager.commit(allowStateLoss = true) { remove(fragment) }
             fragmentManager.popBackStack()

@@ -1,5 +1,6 @@
 package app.order.ui;
 
+import hk.zenrotec.gogodriver.R;
 import androidx.fragment.app.FragmentActivity;
 
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity;
@@ -39,7 +40,7 @@ public final class OrderSignatureTitleCoroutine extends kotlin.coroutines.jvm.in
         FragmentActivity requireActivity = orderSignatureFragment.requireActivity();
         OrderDetailsActivity orderDetailsActivity = requireActivity instanceof OrderDetailsActivity ? (OrderDetailsActivity) requireActivity : null;
         if (orderDetailsActivity != null) {
-            orderDetailsActivity.getBinding().toolbar.setTitle(orderSignatureFragment.requireContext().getString(2131953662));
+            orderDetailsActivity.getBinding().toolbar.setTitle(orderSignatureFragment.requireContext().getString(R.string.order_signature_title));
             // 0 is ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, so the host is forced into
             // landscape.
             orderDetailsActivity.setRequestedOrientation(0);

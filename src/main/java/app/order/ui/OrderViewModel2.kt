@@ -1,5 +1,6 @@
 package app.order.ui
 
+import hk.zenrotec.gogodriver.R
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.os.SystemClock
@@ -178,21 +179,21 @@ class OrderViewModel2(
                 // Both branches set the same button text; only whether the waypoint kind is set
                 // differs.
                 if (requiresPhoto) {
-                    buttonText.set(2131951836)
+                    buttonText.set(R.string.order_action_picked_up)
                     arrivedWaypointStatus.set(WaypointType.PICKED_UP_POINT)
                     return
                 }
-                buttonText.set(2131951836)
+                buttonText.set(R.string.order_action_picked_up)
                 return
             }
             
             // Next waypoint is the last one
             if (order.arrivedAndGatheredSignatureWaypoint() + 1 == order.waypoints.size - 1) {
                 if (requiresPhoto) {
-                    buttonText.set(2131951835)
+                    buttonText.set(R.string.order_action_delivered)
                     arrivedWaypointStatus.set(WaypointType.DROP_OFF_POINT)
                 } else {
-                    buttonText.set(2131951835)
+                    buttonText.set(R.string.order_action_delivered)
                 }
                 return
             }
@@ -200,9 +201,9 @@ class OrderViewModel2(
             // Next waypoint is an intermediate stop
             if (requiresPhoto) {
                 arrivedWaypointStatus.set(WaypointType.WAYPOINT)
-                buttonText.set(2131951837)
+                buttonText.set(R.string.order_action_arrived_at_stop)
             } else {
-                buttonText.set(2131951837)
+                buttonText.set(R.string.order_action_arrived_at_stop)
             }
             
             val waypointIndex = order.arrivedAndGatheredSignatureWaypoint() + 1
@@ -238,11 +239,11 @@ class OrderViewModel2(
             
             when {
                 isFirstWaypoint -> {
-                    stringResolver.set(2131952897)
+                    stringResolver.set(R.string.order_status_arrived_at_pickup)
                 }
                 order.driverArrivedAtWaypoint ?: 0 >= order.waypoints.size - 1 -> {
                     photosSubmitted.set(true)
-                    stringResolver.set(2131952896)
+                    stringResolver.set(R.string.order_status_arrived_at_destination)
                     
                     if (viewModel.settings.isBetaUser &&
                         (activeOrder?.extraRequirements?.needReceipt == true)) {
@@ -250,7 +251,7 @@ class OrderViewModel2(
                     }
                 }
                 else -> {
-                    stringResolver.set(2131952898)
+                    stringResolver.set(R.string.order_status_arrived_at_stop)
                     // Shown one-based: arrival at index 1 displays "2".
                     val nextWaypointNumber = (order.driverArrivedAtWaypoint ?: 0) + 1
                     viewModel.waypointNumberText.set(nextWaypointNumber.toString())

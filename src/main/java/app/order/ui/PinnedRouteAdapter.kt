@@ -1,5 +1,6 @@
 package app.order.ui
 
+import hk.zenrotec.gogodriver.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -77,7 +78,7 @@ internal class PinnedRouteAdapter(private val host: RegionSearchViewModel) :
         viewGroup: ViewGroup,
         viewType: Int,
     ): RecyclerView.ViewHolder {
-        binding = ItemSaveFilterBinding.bind(LayoutInflater.from(viewGroup.context).inflate(2131558743, viewGroup, false))
+        binding = ItemSaveFilterBinding.bind(LayoutInflater.from(viewGroup.context).inflate(R.layout.item_save_filter, viewGroup, false))
         return SaveFilterViewHolder(this, binding.root)
     }
 

@@ -464,7 +464,7 @@ class PriceViewModel(
             items.add(
                 items.size - 1,
                 PriceBreakdownDisplayItem(
-                    2131230917,
+                    R.drawable.img_tips,
                     R.string.tips,
                     totalTips,
                     false,
@@ -545,15 +545,15 @@ class PriceViewModel(
         // Only the immediacy types with ordinals 0 and 2 get an icon and colour
         when (order.immediacyType.ordinal) {
             0 -> {
-                this.statusIcon.set(2131231244)
+                this.statusIcon.set(R.drawable.ic_order_status_immediate)
                 this.statusColor.set(Color.parseColor("#bc4251"))
             }
             2 -> {
                 if (DateHelpers.isToday(order.pickupTime)) {
-                    this.statusIcon.set(2131231245)
+                    this.statusIcon.set(R.drawable.ic_order_status_booking_today)
                     this.statusColor.set(Color.parseColor("#006c99"))
                 } else {
-                    this.statusIcon.set(2131231243)
+                    this.statusIcon.set(R.drawable.ic_order_status_booking)
                     this.statusColor.set(Color.parseColor("#008c8d"))
                 }
             }
@@ -655,9 +655,9 @@ class PriceViewModel(
             // Three cases: no cargo insurance amount (missing or 0); insurance above 0 with no
             // premium service; anything else.
             val titleRes = if (cargoInsuranceAmount == 0.0) {
-                2131952505
+                R.string.help_collect_message
             } else {
-                if (cargoInsuranceAmount > 0.0 && premiumServiceAmount == 0.0) 2131952507 else 2131952506
+                if (cargoInsuranceAmount > 0.0 && premiumServiceAmount == 0.0) R.string.help_collect_message_insured else R.string.help_collect_message_insured_premium
             }
             this.remarkTitleRes.set(titleRes)
         }
@@ -745,18 +745,18 @@ class PriceViewModel(
                 val prevWaypoint = waypointList.getOrNull(index - 1)
 
                 val imageRes = when {
-                    index <= departureIndex -> 2131231415
+                    index <= departureIndex -> R.drawable.ic_waypoint_passed
                     // The next stop's icon depends on the previous stop's proof photo. The first
                     // stop has no previous one, so its photo counts as not required.
                     index == departureIndex + 1 -> {
                         val photoRequired = prevWaypoint?.epodPhoto?.required == true
                         if (!photoRequired || prevWaypoint?.epodPhoto?.submitted == true) {
-                            2131231307
+                            R.drawable.ic_waypoint_next
                         } else {
-                            2131231306
+                            R.drawable.ic_waypoint_pending
                         }
                     }
-                    else -> 2131231306
+                    else -> R.drawable.ic_waypoint_pending
                 }
 
                 // Local submissions match on both waypoint index and order UUID, so entries left

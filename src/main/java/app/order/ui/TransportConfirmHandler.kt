@@ -42,11 +42,11 @@ class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliver
         // Granted permission opens the camera. If a rationale is due, a dialog is shown first.
         // Otherwise the system permission request is launched.
         if (ContextCompat.checkSelfPermission(fragment.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-            fragment.launchCameraWithDefaults(fragment.requireContext(), fragment.getString(2131951863))
+            fragment.launchCameraWithDefaults(fragment.requireContext(), fragment.getString(R.string.proof_photo_description))
         } else if (fragment.shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             val builder = AlertDialog.Builder(fragment.requireContext())
-            builder.setTitle(2131952536).setMessage(2131952502).setPositiveButton(2131952528, DialogClickHandler(fragment, 4))
-                .setNegativeButton(2131952529, DialogButtonListener(12))
+            builder.setTitle(R.string.camera_permission_title).setMessage(R.string.camera_permission_message).setPositiveButton(R.string.camera_permission_allow, DialogClickHandler(fragment, 4))
+                .setNegativeButton(R.string.camera_permission_not_now, DialogButtonListener(12))
             builder.create().show()
         } else {
             fragment.cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -55,7 +55,7 @@ class TransportConfirmHandler(private val fragment: TransportOrderConfirmDeliver
             1 -> {
         val signatureFragment = OrderSignatureFragment()
         val transaction = fragment.parentFragmentManager.beginTransaction()
-        transaction.replace(2131362918, signatureFragment)
+        transaction.replace(R.id.order_frame, signatureFragment)
         // The back stack entry named "signature" lets Back return to this fragment.
         transaction.addToBackStack("signature")
         transaction.commitAllowingStateLoss()

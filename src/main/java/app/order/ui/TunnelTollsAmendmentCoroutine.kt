@@ -14,7 +14,7 @@ suspend fun OrderDetailsActivity.loadTunnelTollsAmendment() {
         val fragment = OrderPriceAmendmentNumberListFragment()
         val arguments = Bundle()
         arguments.putParcelableArrayList("items_config", ArrayList(amendmentItems))
-        arguments.putString("amendment_title", getString(2131953611))
+        arguments.putString("amendment_title", getString(R.string.tunnel_tolls_amendment_title))
         arguments.putSerializable("amendment_type", AmendmentType.TUNNEL_TOLLS)
         arguments.putParcelable("amendment_init_value", orderPriceAmendmentViewModel.amendment.tunnelTollsCount)
         fragment.setArguments(arguments)

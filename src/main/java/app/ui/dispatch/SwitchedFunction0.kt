@@ -1,5 +1,6 @@
 package app.ui.dispatch
 
+import hk.zenrotec.gogodriver.R
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -74,7 +75,7 @@ class SwitchedFunction0(
                     if (!watcher.isOpen) {
                         watcher.isOpen = true
                         val layout = snackbar.view as Snackbar.SnackbarLayout
-                        val dimension = watcher.contentView.context.resources.getDimension(2131166211)
+                        val dimension = watcher.contentView.context.resources.getDimension(R.dimen.margin_small)
                         // Posting defers the margin change until the layout's message queue runs
                         // it.
                         layout.post(MarginUpdater(layout, watcher, dimension))
@@ -106,10 +107,10 @@ class SwitchedFunction0(
                 // the password variation. The icon is switched to match.
                 visibility.visible = !wasVisible
                 if (!wasVisible) {
-                    textField.setRightIconResource(2131231069)
+                    textField.setRightIconResource(R.drawable.ic_password_hide)
                     textField.setInputTypeAndCursor(InputType.TYPE_CLASS_TEXT)
                 } else {
-                    textField.setRightIconResource(2131231070)
+                    textField.setRightIconResource(R.drawable.ic_password_show)
                     textField.setInputTypeAndCursor(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD)
                 }
                 Unit

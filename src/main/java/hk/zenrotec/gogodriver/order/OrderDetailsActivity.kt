@@ -257,7 +257,7 @@ class OrderDetailsActivity : BaseActivity() {
         if (isTellaTecMode) {
             lifecycleScope.launch { sendOrderReceived(pushType) }
             orderDetailsViewModel.showContent.set(false)
-            playSound(2131886093, false)
+            playSound(R.raw.new_job, false)
         }
 
         (chatinterfaceConnector as OneTimeInitializer).initializeOnce(null)
@@ -299,7 +299,7 @@ class OrderDetailsActivity : BaseActivity() {
             val fragment: Fragment = OrderRateFragment()
             fragment.arguments = intent.extras
             // The rating fragment receives all of this intent's extras as its arguments.
-            supportFragmentManager.beginTransaction().add(2131362918, fragment).commit()
+            supportFragmentManager.beginTransaction().add(R.id.order_frame, fragment).commit()
         }
 
         lifecycleScope.launchWhenCreated { lifecycleResumed(this@OrderDetailsActivity) }
@@ -354,10 +354,10 @@ class OrderDetailsActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         optionsMenu = menu
-        menuInflater.inflate(2131689472, menu)
+        menuInflater.inflate(R.menu.menu_order_details, menu)
         // Group visibility is set only when the menu is created. Later changes take effect through
         // `onPrepareOptionsMenu`.
-        menu.setGroupVisible(2131361869, orderActionsViewModel.showOrderActions.value)
+        menu.setGroupVisible(R.id.group_order_detail_options, orderActionsViewModel.showOrderActions.value)
         return true
     }
 
@@ -378,14 +378,14 @@ class OrderDetailsActivity : BaseActivity() {
                 orderActionsViewModel.showOrderActions.value &&
                 !navigationViewModel.isSupportMode.value
             lifecycleScope.launchWhenStarted { updateMenuVisibility(isVisible, menu, isCallServiceEnabled) }
-            menu.findItem(2131361925)?.isVisible = activeOrderStatusViewModel.menuActionEnabled.value &&
+            menu.findItem(R.id.action_blacklist_client)?.isVisible = activeOrderStatusViewModel.menuActionEnabled.value &&
                 !orderDetailsViewModel.menuActionHidden.value && isVisible
-            menu.findItem(2131362195).isVisible = isVisible && activeOrderStatusViewModel.secondaryActionEnabled.value
+            menu.findItem(R.id.action_message_support).isVisible = isVisible && activeOrderStatusViewModel.secondaryActionEnabled.value
             // Unlike the items above, this one does not depend on the order being active.
-            menu.findItem(2131362194)?.isVisible =
+            menu.findItem(R.id.action_call_support)?.isVisible =
                 if (!orderActionsViewModel.showOrderActions.value || navigationViewModel.isSupportMode.value) false else true
             // This item is shown only in support mode.
-            menu.findItem(2131362394)?.isVisible = navigationViewModel.isSupportMode.value
+            menu.findItem(R.id.action_payment_info)?.isVisible = navigationViewModel.isSupportMode.value
         }
         return super.onPrepareOptionsMenu(menu)
     }
@@ -419,27 +419,27 @@ class OrderDetailsActivity : BaseActivity() {
 
             val dialog = AppBottomSheet(this, true)
             // Inflate the sheet's footer, header and list layouts
-            val footerView = LayoutInflater.from(this).inflate(2131558541, null, false)
-            val sendButton = ViewBindings.findChildViewById<Button>(footerView, 2131363229)
+            val footerView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_card_footer, null, false)
+            val sendButton = ViewBindings.findChildViewById<Button>(footerView, R.id.sheetFooterButton)
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + footerView.resources.getResourceName(2131363229)
+                    "Missing required view with ID: " + footerView.resources.getResourceName(R.id.sheetFooterButton)
                 )
             CardSheetBinding(6, footerView as CardView, sendButton, false)
 
-            val headerView = LayoutInflater.from(this).inflate(2131558542, null, false)
+            val headerView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_header, null, false)
             // `missingId` advances through icon, title and subtitle in lookup order. If a view is
             // missing, the exception below names the first one that was not found.
-            var missingId = 2131362073
-            val icon = ViewBindings.findChildViewById<ImageView>(headerView, 2131362073)
+            var missingId = R.id.closeView
+            val icon = ViewBindings.findChildViewById<ImageView>(headerView, R.id.closeView)
             if (icon != null) {
-                missingId = 2131363227
-                val title = ViewBindings.findChildViewById<TextView>(headerView, 2131363227)
+                missingId = R.id.sheetHeaderTitle
+                val title = ViewBindings.findChildViewById<TextView>(headerView, R.id.sheetHeaderTitle)
                 if (title != null) {
-                    missingId = 2131363305
-                    val subtitle = ViewBindings.findChildViewById<TextView>(headerView, 2131363305)
+                    missingId = R.id.sheetHeaderSubtitle
+                    val subtitle = ViewBindings.findChildViewById<TextView>(headerView, R.id.sheetHeaderSubtitle)
                     if (subtitle != null) {
                         HeaderSheetBinding(headerView as ConstraintLayout, icon, title, subtitle)
-                        val listView = LayoutInflater.from(this).inflate(2131558543, null, false)
+                        val listView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_list, null, false)
                             ?: throw NullPointerException("rootView")
                         val layout = listView as LinearLayout
                         LinearSheetBinding(7, layout, layout)
@@ -478,7 +478,7 @@ class OrderDetailsActivity : BaseActivity() {
         }
         // This is the same container the rating fragment is added to in `onCreate`, so only the
         // topmost fragment there decides how back is handled.
-        val fragment = supportFragmentManager.findFragmentById(2131362918)
+        val fragment = supportFragmentManager.findFragmentById(R.id.order_frame)
         if (fragment is OrderPriceFragment) {
             val detailsViewModel = orderDetailsViewModel
             val amendmentViewModel = orderPriceAmendmentViewModel
@@ -488,10 +488,10 @@ class OrderDetailsActivity : BaseActivity() {
             if (request?.status == OrderStatus.ACTIVE && amendmentViewModel.baseAmendment != null &&
                 amendmentViewModel.amendment != amendmentViewModel.originalAmendment
             ) {
-                val builder = AlertBuilder(getString(2131952565))
-                builder.setDescription(getString(2131952566))
-                builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 2))
-                builder.setNegativeButton(getString(2131951891), {})
+                val builder = AlertBuilder(getString(R.string.discard_changes_title))
+                builder.setDescription(getString(R.string.discard_changes_message))
+                builder.setPositiveButton(getString(R.string.btn_leave), OrderDetailsNavAction(this, fragment, 2))
+                builder.setNegativeButton(getString(R.string.btn_stay), {})
                 builder.dismissOnTap = true
                 builder.build().showDialog(supportFragmentManager)
                 return
@@ -517,10 +517,10 @@ class OrderDetailsActivity : BaseActivity() {
                     amendmentViewModel.amendment == amendmentViewModel.originalAmendment) &&
                     amendmentViewModel.amendment == (statusViewModel.priceAmendment ?: PriceAmendment())
                 if (!unchanged) {
-                    val builder = AlertBuilder(getString(2131952565))
-                    builder.setDescription(getString(2131952566))
-                    builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 1))
-                    builder.setNegativeButton(getString(2131951891), {})
+                    val builder = AlertBuilder(getString(R.string.discard_changes_title))
+                    builder.setDescription(getString(R.string.discard_changes_message))
+                    builder.setPositiveButton(getString(R.string.btn_leave), OrderDetailsNavAction(this, fragment, 1))
+                    builder.setNegativeButton(getString(R.string.btn_stay), {})
                     builder.dismissOnTap = true
                     builder.build().showDialog(supportFragmentManager)
                     return
@@ -555,10 +555,10 @@ class OrderDetailsActivity : BaseActivity() {
                 }
             }
             if (hasChanges) {
-                val builder = AlertBuilder(getString(2131952565))
-                builder.setDescription(getString(2131952566))
-                builder.setPositiveButton(getString(2131951875), OrderDetailsNavAction(this, fragment, 0))
-                builder.setNegativeButton(getString(2131951891), {})
+                val builder = AlertBuilder(getString(R.string.discard_changes_title))
+                builder.setDescription(getString(R.string.discard_changes_message))
+                builder.setPositiveButton(getString(R.string.btn_leave), OrderDetailsNavAction(this, fragment, 0))
+                builder.setNegativeButton(getString(R.string.btn_stay), {})
                 builder.dismissOnTap = true
                 builder.build().showDialog(supportFragmentManager)
                 return
@@ -590,10 +590,10 @@ class OrderDetailsActivity : BaseActivity() {
         // Leaving asks for confirmation when reference text was typed or a proof has not been
         // saved. Either one is enough.
         if (!enteredText.isNullOrEmpty() || confirmDeliveryViewModel.hasUnsavedProof.value) {
-            val builder = AlertBuilder(getString(2131952798))
-            builder.setDescription(getString(2131955199))
-            builder.setPositiveButton(getString(2131952133)) { OrderDetailsAction(this, 9).invoke() }
-            builder.setNegativeButton(getString(2131951849), {})
+            val builder = AlertBuilder(getString(R.string.confirm_delivery_leave_title))
+            builder.setDescription(getString(R.string.confirm_delivery_leave_message))
+            builder.setPositiveButton(getString(R.string.dialog_confirm)) { OrderDetailsAction(this, 9).invoke() }
+            builder.setNegativeButton(getString(R.string.btn_cancel), {})
             builder.build().show(supportFragmentManager, "document_expiry_alert")
             return
         }
@@ -697,7 +697,7 @@ class OrderDetailsActivity : BaseActivity() {
                     showEditablePrice
                 )
                 if (showEditablePrice) {
-                    tvExtraRequirementCost.setTextColor(getColor(2131100616))
+                    tvExtraRequirementCost.setTextColor(getColor(R.color.primary))
                     tvExtraRequirementCost.setOnClickListener(OrderDetailsClickListener(this, 1))
                 }
             }
@@ -780,10 +780,10 @@ class OrderDetailsActivity : BaseActivity() {
 
         @JvmStatic
         fun showNoticeDialog(activity: OrderDetailsActivity) {
-            val builder = AlertBuilder(activity.getString(2131952570))
-            builder.iconRes = 2131230902
-            builder.setDescription(activity.getString(2131952569))
-            builder.setPositiveButton(activity.getString(2131951886)) { OrderDetailsAction(activity, 18).invoke() }
+            val builder = AlertBuilder(activity.getString(R.string.price_notice_title))
+            builder.iconRes = R.drawable.ic_price_notice
+            builder.setDescription(activity.getString(R.string.price_notice_message))
+            builder.setPositiveButton(activity.getString(R.string.common_ok)) { OrderDetailsAction(activity, 18).invoke() }
             builder.build().showDialog(activity.supportFragmentManager)
         }
     }

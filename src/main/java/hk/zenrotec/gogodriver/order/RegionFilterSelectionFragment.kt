@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order
 
+import hk.zenrotec.gogodriver.R
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -111,7 +112,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     Preconditions.checkNotNullFromComponent(appComponent.serverConfigConnector2())
     featureFlagManager = appComponent.featureFlagManager().also { Preconditions.checkNotNullFromComponent(it) }
 
-    val view = inflater.inflate(2131558621, container, false)
+    val view = inflater.inflate(R.layout.fragment_region_filter_selection, container, false)
     filterViewModel.let { viewModel ->
       viewModel.canSelectAll = this.arguments?.getBoolean(PARAM_ALL_SELECTABLE, true) ?: true
       // PARAM_SINGLE_SELECTABLE feeds canExpand, and PARAM_NOTHING_AS_ALL feeds canSearch.
@@ -210,7 +211,7 @@ class RegionFilterSelectionFragment : TracedFragment() {
     super.onResume()
 
     (this.activity as AppCompatActivity).let {
-      it.supportActionBar?.setHomeAsUpIndicator(2131231185)
+      it.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
       // When TITLE is absent, null is passed as the title.
       it.supportActionBar?.setTitle(this.arguments?.getString(TITLE))
     }

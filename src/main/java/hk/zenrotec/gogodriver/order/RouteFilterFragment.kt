@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order
 
+import hk.zenrotec.gogodriver.R
 import app.core3.AppComponent as AppComponentImpl
 import app.core3.TracedFragment
 import app.order.ui.FilterOption
@@ -37,7 +38,7 @@ class RouteFilterFragment : TracedFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    val view = inflater.inflate(2131558624, container, false)
+    val view = inflater.inflate(R.layout.fragment_route_filter, container, false)
 
     (this.activity as? FilterActivity)?.let { activity ->
       // Dependencies are taken straight from the application component
@@ -83,8 +84,8 @@ class RouteFilterFragment : TracedFragment() {
     (this.activity as FilterActivity).let {
       // The cast just above throws under any host other than FilterActivity, unlike onCreateView,
       // which tolerates other hosts.
-      it.supportActionBar?.setHomeAsUpIndicator(2131231185)
-      it.supportActionBar?.setTitle(2131953751)
+      it.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp)
+      it.supportActionBar?.setTitle(R.string.route_filter_title)
       it.supportActionBar?.elevation = 0f
     }
   }

@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.order
 
+import hk.zenrotec.gogodriver.R
 import module.ComponentProviders
 import app.core3.AppComponent as AppComponentImpl
 import app.order.ui.OrderRequestViewModel2
@@ -51,7 +52,7 @@ class TrafficInfoActivity : BaseActivity() {
       settings = appComponent.appSettings.also { value -> Preconditions.checkNotNullFromComponent(value) }
     }
 
-    with(DataBindingUtil.setContentView<ActivityTrafficInfoBinding>(this, 2131558449)) {
+    with(DataBindingUtil.setContentView<ActivityTrafficInfoBinding>(this, R.layout.activity_traffic_info)) {
       setSupportActionBar(this.toolbar)
       supportActionBar?.setDisplayShowHomeEnabled(true)
       supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -68,7 +69,7 @@ class TrafficInfoActivity : BaseActivity() {
       }
 
       supportFragmentManager.beginTransaction().let {
-        it.replace(2131363324, trafficInfoFragment)
+        it.replace(R.id.trafficInfoFrame, trafficInfoFragment)
         it.commitAllowingStateLoss()
       }
     }

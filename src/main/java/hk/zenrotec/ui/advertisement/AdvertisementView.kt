@@ -36,11 +36,11 @@ class AdvertisementView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     init {
-        LayoutInflater.from(context).inflate(2131558553, this)
+        LayoutInflater.from(context).inflate(R.layout.advertisement_view, this)
         // Inflation must provide the RecyclerView; otherwise construction fails and names the
         // missing resource.
-        val recyclerView = ViewBindings.findChildViewById<android.view.View>(this, 2131361876) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(2131361876))
+        val recyclerView = ViewBindings.findChildViewById<android.view.View>(this, R.id.advertisementRecyclerView) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.advertisementRecyclerView))
         binding = AdvertisementViewBinding(this, recyclerView)
 
         // Zero serves both as no default style and as the fallback for every attribute that is not

@@ -261,9 +261,9 @@ class TextField @JvmOverloads constructor(
                 ) {
                     R.color.color_red
                 } else if (state.isFocusing) {
-                    2131100613
+                    R.color.text_field_focused_background
                 } else {
-                    2131099815
+                    R.color.text_field_background
                 }
             )
         }

@@ -96,7 +96,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(
-            this, 2131558434
+            this, R.layout.activity_delivery_order_details
         )
         orderComponent = ComponentHolder(
             (application as ZenroTecDriverApplication).applicationComponent
@@ -146,7 +146,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        supportActionBar?.setHomeAsUpIndicator(2131231227)
+        supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_appbar_back)
 
         // Toolbar navigation and the home item both route through onBackPressed, so every back
         // path goes to backPressHandler.
@@ -158,8 +158,8 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         // restores them itself, so adding them again would stack duplicates in the same
         // containers.
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().apply { replace(2131362918, DeliveryOrderDetailsFragment());commit() }
-            supportFragmentManager.beginTransaction().apply { replace(2131361860, DeliveryOrderActionFragment());commit() }
+            supportFragmentManager.beginTransaction().apply { replace(R.id.order_frame, DeliveryOrderDetailsFragment());commit() }
+            supportFragmentManager.beginTransaction().apply { replace(R.id.actionFrame, DeliveryOrderActionFragment());commit() }
             // The details fragment opens on the details tab.
             activeOrderStatusViewModel.showTab.value = Bundle().apply { putInt(INITIAL_TAB, R.string.details) }
         }
@@ -197,15 +197,15 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         // creation while the order is paused and no photo is required.
         if (activeOrderStatusViewModel.paused && !activeOrderStatusViewModel.photoRequired.value) {
             val builder = SpannableStringBuilder()
-                .append(getString(2131954518))
-                .bold { append(getString(2131954519)) }
-                .append(getString(2131954520))
-                .bold { append(getString(2131954521)) }
-                .append(getString(2131954522))
+                .append(getString(R.string.paused_order_dialog_message_1))
+                .bold { append(getString(R.string.paused_order_dialog_message_2)) }
+                .append(getString(R.string.paused_order_dialog_message_3))
+                .bold { append(getString(R.string.paused_order_dialog_message_4)) }
+                .append(getString(R.string.paused_order_dialog_message_5))
 
-            val infoDialogBuilder = AlertBuilder(getString(2131954523))
+            val infoDialogBuilder = AlertBuilder(getString(R.string.paused_order_dialog_title))
             infoDialogBuilder.description = builder
-            infoDialogBuilder.setPositiveButton(getString(2131954211)) {}
+            infoDialogBuilder.setPositiveButton(getString(R.string.btn_ok)) {}
 
             infoDialogBuilder.build().showDialog(supportFragmentManager)
         }
@@ -215,7 +215,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         // The menu is kept for later use. The field stays unset until the system first builds the
         // options menu.
         this.menu = menu
-        menuInflater.inflate(2131689475, menu)
+        menuInflater.inflate(R.menu.menu_delivery_order_details, menu)
         return true
     }
 
@@ -242,11 +242,11 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
                     val dropOff = deliveryOrderRepository.selectedOrder.value
                     // A null order, or one without an organization name, gets the first label.
                     val orderLabel = if (dropOff?.organizationName == null)
-                        getString(2131954997)
-                    else getString(2131954996)
+                        getString(R.string.contact_support_order)
+                    else getString(R.string.contact_support_business_order)
 
                     Intercom.client().displayMessageComposer(
-                        getString(2131951988, d?.nickname, d?.id, "$orderLabel #${dropOff?.tid}")
+                        getString(R.string.delivery_support_message, d?.nickname, d?.id, "$orderLabel #${dropOff?.tid}")
                     )
                 }
                 true
@@ -284,7 +284,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
                 SnackbarBuilder(
                     SnackbarType.NEUTRAL,
                     it,
-                    getString(2131952171)
+                    getString(R.string.you_copy_address)
                 ).show(this)
             }
             true
@@ -306,15 +306,15 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
         super.onCreateContextMenu(menu, view, menuInfo)
         when(view?.id) {
             in copyAddressViewIds -> {
-                menuInflater.inflate(2131689473, menu)
+                menuInflater.inflate(R.menu.menu_copy_address, menu)
                 lastContextMenuView = view
             }
         }
     }
 
     fun showDeliveryCompletedDialog() {
-        val builder = AlertBuilder(getString(2131952461))
-        builder.iconRes = 2131231829
+        val builder = AlertBuilder(getString(R.string.delivery_completed_title))
+        builder.iconRes = R.drawable.ic_delivery_alert
         builder.build()
             .showDialog(supportFragmentManager)
     }

@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.data.order.oaroster
 
+import hk.zenrotec.gogodriver.R
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Image
@@ -52,16 +53,16 @@ fun CommonDialog(
         Surface(
             modifier = Modifier
                 .width(280.dp)
-                .padding(dimensionResource(2131165270)),
-            shape = RoundedCornerShape(dimensionResource(2131166211)),
+                .padding(dimensionResource(R.dimen.space_normal)),
+            shape = RoundedCornerShape(dimensionResource(R.dimen.margin_small)),
             color = Color.White,
-            shadowElevation = dimensionResource(2131166211),
+            shadowElevation = dimensionResource(R.dimen.margin_small),
         ) {
             Column(
-                modifier = Modifier.padding(dimensionResource(2131165270)),
+                modifier = Modifier.padding(dimensionResource(R.dimen.space_normal)),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
-                Spacer(Modifier.height(dimensionResource(2131166211)))
+                Spacer(Modifier.height(dimensionResource(R.dimen.margin_small)))
                 // The null description marks the image as decorative, so accessibility services
                 // skip it. Its height stays 144dp whatever the drawable's size.
                 Image(
@@ -71,14 +72,14 @@ fun CommonDialog(
                         .height(144.dp)
                         .fillMaxWidth(),
                 )
-                Spacer(Modifier.height(dimensionResource(2131165549)))
+                Spacer(Modifier.height(dimensionResource(R.dimen.space_large)))
                 // The title is cut to 3 lines with an ellipsis, and the message to 5.
                 TextComposable(
                     modifier = Modifier.fillMaxWidth(),
                     text = title,
                     style = TextAppearance(
                         20.sp,
-                        colorResource(2131099816),
+                        colorResource(R.color.dark_black),
                         FontWeight.Bold,
                         24.sp,
                         TextStyle(textAlign = TextAlign.Center),
@@ -89,13 +90,13 @@ fun CommonDialog(
                 // A blank message such as "  " counts as absent, and its spacer is skipped too, so
                 // no empty gap appears.
                 if (!message.isNullOrBlank()) {
-                    Spacer(Modifier.height(dimensionResource(2131165270)))
+                    Spacer(Modifier.height(dimensionResource(R.dimen.space_normal)))
                     TextComposable(
                         modifier = Modifier.fillMaxWidth(),
                         text = message,
                         style = TextAppearance(
                             17.sp,
-                            colorResource(2131099816),
+                            colorResource(R.color.dark_black),
                             FontWeight.Medium,
                             24.sp,
                             TextStyle(textAlign = TextAlign.Center),
@@ -104,7 +105,7 @@ fun CommonDialog(
                         overflow = TextOverflow.Ellipsis,
                     )
                 }
-                Spacer(Modifier.height(dimensionResource(2131165549)))
+                Spacer(Modifier.height(dimensionResource(R.dimen.space_large)))
                 // A corner radius far above the 56dp height is clamped to half the height, which
                 // gives both buttons fully rounded ends.
                 Button(
@@ -117,19 +118,19 @@ fun CommonDialog(
                         .height(56.dp),
                     shape = RoundedCornerShape(99999.dp),
                     colors = ButtonDefaults.buttonColors(
-                        containerColor = colorResource(2131099706),
-                        contentColor = colorResource(2131099816),
+                        containerColor = colorResource(R.color.button_primary),
+                        contentColor = colorResource(R.color.dark_black),
                     ),
                 ) {
                     TextComposable(
                         text = buttonText,
-                        style = TextAppearance(17.sp, colorResource(2131099816), FontWeight.Bold, 24.sp),
+                        style = TextAppearance(17.sp, colorResource(R.color.dark_black), FontWeight.Bold, 24.sp),
                     )
                 }
                 // The footer text is the label of the second button. A null or blank footer
                 // removes the button and its spacer, even if onCancel is given.
                 if (!footer.isNullOrBlank()) {
-                    Spacer(Modifier.height(dimensionResource(2131166211)))
+                    Spacer(Modifier.height(dimensionResource(R.dimen.margin_small)))
                     // The footer button only calls onCancel and never onDismiss. With onCancel
                     // null, tapping it does nothing and the dialog stays open.
                     Button(
@@ -142,13 +143,13 @@ fun CommonDialog(
                         shape = RoundedCornerShape(99999.dp),
                         colors = ButtonDefaults.buttonColors(
                             containerColor = Color.Transparent,
-                            contentColor = colorResource(2131100616),
+                            contentColor = colorResource(R.color.primary),
                         ),
-                        border = BorderStroke(2.dp, colorResource(2131100616)),
+                        border = BorderStroke(2.dp, colorResource(R.color.primary)),
                     ) {
                         TextComposable(
                             text = footer,
-                            style = TextAppearance(17.sp, colorResource(2131100616), FontWeight.Bold, 24.sp),
+                            style = TextAppearance(17.sp, colorResource(R.color.primary), FontWeight.Bold, 24.sp),
                         )
                     }
                 }

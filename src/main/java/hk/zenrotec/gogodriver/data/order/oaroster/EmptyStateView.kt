@@ -52,7 +52,7 @@ fun EmptyStateView(
                 text = title,
                 style = TextStyleSpec(
                     20.sp,
-                    colorResource(2131099820),
+                    colorResource(R.color.titleTextColor),
                     FontWeight.Bold,
                     24.sp,
                     TextStyle(textAlign = TextAlign.Center)
@@ -72,7 +72,7 @@ fun EmptyStateView(
                     text = subtitle,
                     style = TextStyleSpec(
                         17.sp,
-                        colorResource(2131099820),
+                        colorResource(R.color.titleTextColor),
                         FontWeight.Normal,
                         24.sp,
                         TextStyle(textAlign = TextAlign.Center)
@@ -90,8 +90,8 @@ fun EmptyStateView(
             shape = RoundedCornerShape(99999.dp),
             modifier = Modifier.fillMaxWidth().height(56.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = colorResource(2131099706),
-                contentColor = colorResource(2131099816)
+                containerColor = colorResource(R.color.button_primary),
+                contentColor = colorResource(R.color.dark_black)
             )
         ) {
             // The label repeats the button's content colour resource because the style sets its
@@ -100,7 +100,7 @@ fun EmptyStateView(
                 text = buttonText,
                 style = TextStyleSpec(
                     17.sp,
-                    colorResource(2131099816),
+                    colorResource(R.color.dark_black),
                     FontWeight.Bold,
                     24.sp
                 )

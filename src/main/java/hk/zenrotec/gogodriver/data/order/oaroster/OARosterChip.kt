@@ -38,7 +38,7 @@ fun OARosterChip(
     // A disabled chip is greyed out and ignores clicks
     val containerColorChip: Color = when {
         disabled -> Color(0xFFE0E0E0)
-        selected -> colorResource(2131100616)
+        selected -> colorResource(R.color.primary)
         else -> Color.White
     }
     val contentColorText: Color = when {
@@ -48,7 +48,7 @@ fun OARosterChip(
     }
     val borderColor: Color = when {
         disabled -> Color.LightGray
-        else -> colorResource(2131099816).copy(alpha = 0.38f)
+        else -> colorResource(R.color.dark_black).copy(alpha = 0.38f)
     }
 
     val chipShape = RoundedCornerShape(100.dp)

@@ -1,5 +1,6 @@
 package hk.zenrotec.gogodriver.data.order.oaroster
 
+import hk.zenrotec.gogodriver.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -133,7 +134,7 @@ fun OARosterScreen(
                     if (removableCount > 0) {
                         showCancelAllSheet.value = true
                     } else {
-                        errorMessage.value = context.getString(2131952889)
+                        errorMessage.value = context.getString(R.string.roster_cancel_failed)
                         snackbarColor.value = Color(0xFFD61F49)
                         showSnackbar.value = true
                     }
@@ -150,8 +151,8 @@ fun OARosterScreen(
             onDismissRequest = { showRegistrationSheet.value = false },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(
-                topStart = dimensionResource(2131166211),
-                topEnd = dimensionResource(2131166211)
+                topStart = dimensionResource(R.dimen.margin_small),
+                topEnd = dimensionResource(R.dimen.margin_small)
             ),
             containerColor = Color.White,
             dragHandle = null
@@ -192,8 +193,8 @@ fun OARosterScreen(
                 onDismissRequest = { showEditSheet.value = false },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(
-                    topStart = dimensionResource(2131166211),
-                    topEnd = dimensionResource(2131166211)
+                    topStart = dimensionResource(R.dimen.margin_small),
+                    topEnd = dimensionResource(R.dimen.margin_small)
                 ),
                 containerColor = Color.White,
                 dragHandle = null
@@ -208,9 +209,9 @@ fun OARosterScreen(
                             isLoading.value = false
                             showEditSheet.value = false
                             errorMessage.value = if (success) {
-                                context.getString(2131952891)
+                                context.getString(R.string.roster_update_success)
                             } else {
-                                context.getString(2131952890)
+                                context.getString(R.string.roster_update_failed)
                             }
                             snackbarColor.value = Color(if (success) 0xFF667176 else 0xFFD61F49)
                             showSnackbar.value = true
@@ -224,8 +225,8 @@ fun OARosterScreen(
 
     // stringResource can only be read during composition, so these are resolved here and captured
     // by the delete callback. The other callbacks use context.getString instead.
-    val successMessage = stringResource(2131952903)
-    val failureMessage = stringResource(2131952889)
+    val successMessage = stringResource(R.string.roster_cancel_success)
+    val failureMessage = stringResource(R.string.roster_cancel_failed)
     if (showDeleteSheet.value && deleteShift.value != null) {
         val item = deleteShift.value
         if (item != null) {
@@ -233,8 +234,8 @@ fun OARosterScreen(
                 onDismissRequest = { showDeleteSheet.value = false },
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(
-                    topStart = dimensionResource(2131166211),
-                    topEnd = dimensionResource(2131166211)
+                    topStart = dimensionResource(R.dimen.margin_small),
+                    topEnd = dimensionResource(R.dimen.margin_small)
                 ),
                 containerColor = Color.White,
                 dragHandle = null
@@ -263,11 +264,11 @@ fun OARosterScreen(
     // Both configs are built on every composition because their strings come from stringResource,
     // but only one is shown.
     val successDialog = DialogConfig(
-        stringResource(2131954205),
+        stringResource(R.string.roster_register_success_title),
         null,
-        stringResource(2131955478),
+        stringResource(R.string.roster_view_registered_shifts),
         null,
-        2131231393,
+        R.drawable.roster_register_success,
         {
             // After a successful registration the roster is reloaded and the user is moved to the
             // registered tab.
@@ -279,17 +280,17 @@ fun OARosterScreen(
         null
     )
     val failureDialog = DialogConfig(
-        stringResource(2131954204),
-        stringResource(2131954203),
-        stringResource(2131951886),
-        stringResource(2131952161),
-        2131231411,
+        stringResource(R.string.roster_register_failed_title),
+        stringResource(R.string.roster_register_failed_message),
+        stringResource(R.string.common_ok),
+        stringResource(R.string.roster_contact_us),
+        R.drawable.roster_register_failed,
         { showDialog.value = false },
         {
             // If CurrentDriver.driver is null, the nickname argument is null and the id becomes
             // the text "null".
             val message = context.getString(
-                2131954985,
+                R.string.roster_register_failed_support_message,
                 CurrentDriver.driver?.nickname,
                 CurrentDriver.driver?.id.toString()
             )
@@ -317,8 +318,8 @@ fun OARosterScreen(
             onDismissRequest = { showCancelAllSheet.value = false },
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(
-                topStart = dimensionResource(2131166211),
-                topEnd = dimensionResource(2131166211)
+                topStart = dimensionResource(R.dimen.margin_small),
+                topEnd = dimensionResource(R.dimen.margin_small)
             ),
             containerColor = Color.White,
             dragHandle = null
@@ -336,9 +337,9 @@ fun OARosterScreen(
                         viewModel.cancelShifts(cancelItems) { success ->
                             isLoading.value = false
                             errorMessage.value = if (success) {
-                                context.getString(2131952903)
+                                context.getString(R.string.roster_cancel_success)
                             } else {
-                                context.getString(2131952889)
+                                context.getString(R.string.roster_cancel_failed)
                             }
                             snackbarColor.value = Color(if (success) 0xFF667176 else 0xFFD61F49)
                             showSnackbar.value = true
@@ -355,7 +356,7 @@ fun OARosterScreen(
 
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         if (isLoading.value) {
-            CircularProgressIndicator(color = colorResource(2131100616))
+            CircularProgressIndicator(color = colorResource(R.color.primary))
         }
 
         // The snackbar stays until its own dismiss callback clears the flag.
@@ -363,7 +364,7 @@ fun OARosterScreen(
             CommonSnackbar(
                 errorMessage.value,
                 snackbarColor.value,
-                Modifier.align(Alignment.BottomCenter).padding(dimensionResource(2131165270)),
+                Modifier.align(Alignment.BottomCenter).padding(dimensionResource(R.dimen.space_normal)),
                 { showSnackbar.value = false }
             )
         }

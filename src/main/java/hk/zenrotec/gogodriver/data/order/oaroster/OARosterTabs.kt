@@ -31,7 +31,7 @@ fun OARosterTabs(
     // throws. An empty divider removes the default line under the row.
     TabRow(
         selectedTabIndex = selectedIndex,
-        containerColor = colorResource(2131100616),
+        containerColor = colorResource(R.color.primary),
         indicator = { tabPositions ->
             TabRowDefaults.SecondaryIndicator(
                 modifier = with(TabRowDefaults) { Modifier.tabIndicatorOffset(tabPositions[selectedIndex]) },

@@ -146,7 +146,7 @@ class MyOrderFragment : TracedFragment() {
 
             viewModelScope.launch { TaskFlowCollector(this@with) }
 
-            selectedCount.set(2131231266)
+            selectedCount.set(R.drawable.ic_filter_preference_default)
             viewModelScope.launch { DeliveryFilterCollector(this@with) }
 
             viewModelScope.launch { collectRepositoryFlowCoroutine(this@with) }
@@ -171,7 +171,7 @@ class MyOrderFragment : TracedFragment() {
 
         val items = listOf(
             resources.getString(R.string.order_history_book_on),
-            resources.getString(2131951906)
+            resources.getString(R.string.order_delivery_driver_order)
         )
         if (segmentedControl != null) {
             segmentedControl.addSegments(items)

@@ -60,7 +60,7 @@ class RecordFilterFragment : TracedFragment() {
             true
         }
         // Resets the filter to today and re-checks the order type filters
-        2131362991 -> {
+        R.id.action_reset_filter -> {
             with(viewModel) {
                 todaySelected.set(true)
                 startCalendar = MiscUtils.currentCalendar()

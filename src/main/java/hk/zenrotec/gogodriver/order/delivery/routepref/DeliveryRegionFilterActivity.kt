@@ -137,9 +137,9 @@ class DeliveryRegionFilterActivity : BaseActivity() {
     regionFilterViewModel.selectedRegions.set(newRegions.filterIsInstance<Region>().toMutableList())
     val context = regionFilterViewModel.context
     val title = if (pickUp) {
-      context.getString(2131952078)
+      context.getString(R.string.delivery_region_filter_pick_up_title)
     } else {
-      context.getString(2131952075)
+      context.getString(R.string.delivery_region_filter_drop_off_title)
     }
     regionFilterViewModel.title.set(title)
     regionFilterViewModel.expandableState.state = if (pickUp) InsuranceCompanyItem.PICK_UP else InsuranceCompanyItem.DROP_OFF
