@@ -24,7 +24,7 @@ class IntercomConnector(
     context: Context,
     internal val scope: CoroutineScope,
     internal val dataAnalyticsConnector: OrderAnalyticsTracker
-) : OrderCache {
+) : IntercomMessenger {
 
     internal val pushClient = IntercomPushClient()
 

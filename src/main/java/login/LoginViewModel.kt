@@ -4,7 +4,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.lifecycle.viewModelScope
 import analytics.OrderAnalyticsTracker
-import analytics.OrderCache
+import analytics.IntercomMessenger
 import analytics.crash.CrashReporter
 import app.core3.DisposableViewModel
 import app.dialog2.ChatErrorHandler
@@ -35,7 +35,7 @@ class LoginViewModel(
     configManager: ConfigManager,
     val exceptionHandler: ChatErrorHandler,
     val dataAnalyticsConnector: OrderAnalyticsTracker,
-    intercomConnector: OrderCache,
+    intercomConnector: IntercomMessenger,
     @JvmField val performanceManager: PerformanceManager,
     featureFlagManager: FeatureFlagManager,
     @JvmField val ioScope: CoroutineScope,

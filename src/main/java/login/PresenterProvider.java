@@ -16,7 +16,7 @@ import analytics.crash.CrashReporter;
 import app.dialog2.ChatErrorHandler;
 
 import analytics.OrderAnalyticsTracker;
-import analytics.OrderCache;
+import analytics.IntercomMessenger;
 
 import performance.trace.PerformanceManager;
 
@@ -67,11 +67,11 @@ public final class PresenterProvider implements InstanceSource {
         ConfigManager configManager = (ConfigManager) this.storeProvider.get();
         ChatErrorHandler chatErrorHandler = (ChatErrorHandler) this.vehicleProvider.get();
         OrderAnalyticsTracker orderAnalyticsTracker = (OrderAnalyticsTracker) this.orderProvider.get();
-        OrderCache orderCache = (OrderCache) this.cacheProvider.get();
+        IntercomMessenger intercomConnector = (IntercomMessenger) this.cacheProvider.get();
         PerformanceManager performanceManager = (PerformanceManager) this.sessionProvider.get();
         FeatureFlagManager featureFlagManager = (FeatureFlagManager) this.accountProvider.get();
         CoroutineScope coroutineScope = (CoroutineScope) this.coroutineScopeProvider.get();
         LocationUtil analyticsTracker = (LocationUtil) this.keyProvider.get();
-        return new LoginViewModel(driverRepository, appInitializer, appConfig, schedulerProvider, crashReporter, configManager, chatErrorHandler, orderAnalyticsTracker, orderCache, performanceManager, featureFlagManager, coroutineScope, analyticsTracker);
+        return new LoginViewModel(driverRepository, appInitializer, appConfig, schedulerProvider, crashReporter, configManager, chatErrorHandler, orderAnalyticsTracker, intercomConnector, performanceManager, featureFlagManager, coroutineScope, analyticsTracker);
     }
 }

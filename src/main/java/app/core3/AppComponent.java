@@ -2,7 +2,7 @@ package app.core3;
 
 import analytics.ChatInterfaceConnector;
 import analytics.IntercomConnector;
-import analytics.OrderCache;
+import analytics.IntercomMessenger;
 import analytics.OneTimeInitializer;
 import analytics.OrderAnalyticsTracker;
 import analytics.crash.CrashReporter;
@@ -715,8 +715,8 @@ public final class AppComponent implements injection.AppComponent {
         return getExceptionHandler();
     }
 
-    /** The same connector as the OrderCache that DashboardStatisticsFragment keeps. */
-    public OrderCache orderCache() {
+    /** The same connector as the IntercomMessenger that DashboardStatisticsFragment keeps. */
+    public IntercomMessenger intercomMessenger() {
         return getIntercomConnector();
     }
 

@@ -3,7 +3,7 @@ package app.driver.ui
 import android.content.Context
 import analytics.ChatInterfaceConnector
 import analytics.OrderAnalyticsTracker
-import analytics.OrderCache
+import analytics.IntercomMessenger
 import analytics.crash.CrashReporter
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableFloat
@@ -33,7 +33,7 @@ class AccountViewModel(
     val settings: AppConfig,
     val schedulerProvider: SchedulerProvider,
     val exceptionHandler: ChatErrorHandler,
-    val intercomConnector: OrderCache,
+    val intercomConnector: IntercomMessenger,
     val pusher: PusherConnector,
     val chatInterfaceConnector: ChatInterfaceConnector,
     val dataAnalyticsConnector: OrderAnalyticsTracker,

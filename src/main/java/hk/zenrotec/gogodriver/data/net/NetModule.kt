@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.net
 
 import okhttp3.internal.http.RealInterceptorChain
 import com.squareup.moshi.Moshi
-import analytics.OrderCache
+import analytics.IntercomMessenger
 import analytics.OrderAnalyticsTracker
 import analytics.IntercomConnector
 import analytics.crash.CrashReporter
@@ -107,7 +107,7 @@ class NetModule {
         context: Context,
         scope: CoroutineScope,
         dataAnalyticsConnector: OrderAnalyticsTracker
-    ): OrderCache = IntercomConnector(context, scope, dataAnalyticsConnector)
+    ): IntercomMessenger = IntercomConnector(context, scope, dataAnalyticsConnector)
 
     fun provideMoshi(): Moshi =
         Moshi.Builder().apply {

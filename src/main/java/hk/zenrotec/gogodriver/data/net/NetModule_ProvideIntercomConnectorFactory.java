@@ -7,12 +7,12 @@ import android.content.Context;
 import kotlinx.coroutines.CoroutineScope;
 
 import analytics.OrderAnalyticsTracker;
-import analytics.OrderCache;
+import analytics.IntercomMessenger;
 
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an OrderCache from a Context, a CoroutineScope scope and an OrderAnalyticsTracker.
+ * Supplies an IntercomMessenger from a Context, a CoroutineScope scope and an OrderAnalyticsTracker.
  */
 public final class NetModule_ProvideIntercomConnectorFactory implements Factory {
   private final NetModule module;
@@ -33,7 +33,7 @@ public final class NetModule_ProvideIntercomConnectorFactory implements Factory 
   }
 
   @Override
-  public OrderCache get() {
+  public IntercomMessenger get() {
     // Casts follow field order. The value from dataAnalyticsConnectorProvider must be an
     // OrderAnalyticsTracker, or the cast throws.
     return provideIntercomConnector(module, (Context) contextProvider.get(), (CoroutineScope) scopeProvider.get(), (OrderAnalyticsTracker) dataAnalyticsConnectorProvider.get());
@@ -48,9 +48,9 @@ public final class NetModule_ProvideIntercomConnectorFactory implements Factory 
   /**
    * Despite its name, the last parameter holds the tracker value itself, not a provider.
    */
-  public static OrderCache provideIntercomConnector(NetModule module, Context context,
+  public static IntercomMessenger provideIntercomConnector(NetModule module, Context context,
       CoroutineScope scope, OrderAnalyticsTracker dataAnalyticsConnectorProvider) {
-    OrderCache intercomConnector = module.provideIntercomConnector(context, scope, dataAnalyticsConnectorProvider);
+    IntercomMessenger intercomConnector = module.provideIntercomConnector(context, scope, dataAnalyticsConnectorProvider);
     Preconditions.checkNotNullFromProvides(intercomConnector);
     return intercomConnector;
   }

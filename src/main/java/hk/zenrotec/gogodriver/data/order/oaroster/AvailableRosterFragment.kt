@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 
-import analytics.OrderCache
+import analytics.IntercomMessenger
 
 import app.core3.TracedFragment
 import app.util4.dpToPx
@@ -27,7 +27,7 @@ class AvailableRosterFragment : TracedFragment() {
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
     @Inject
-    lateinit var intercomConnector: OrderCache
+    lateinit var intercomConnector: IntercomMessenger
 
     private val viewModel: RosterViewModel by viewModels { viewModelFactory }
 

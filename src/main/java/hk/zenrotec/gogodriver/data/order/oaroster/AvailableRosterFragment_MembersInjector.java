@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.order.oaroster;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.OrderCache;
+import analytics.IntercomMessenger;
 
 import performance.monitor.PerformanceMonitor;
 
@@ -20,7 +20,7 @@ public final class AvailableRosterFragment_MembersInjector implements dagger.Mem
 
     /**
      * The argument order must match the casts in injectMembers: performance monitor, performance
-     * manager, view model factory, then OrderCache.
+     * manager, view model factory, then IntercomMessenger.
      */
     public AvailableRosterFragment_MembersInjector(dagger.internal.Provider provider, dagger.internal.Provider provider2, dagger.internal.Provider provider3, dagger.internal.Provider provider4) {
         this.firebasePerformanceTraceConnectorProvider = provider;
@@ -34,10 +34,10 @@ public final class AvailableRosterFragment_MembersInjector implements dagger.Mem
     }
 
     /**
-     * DaggerRosterComponent calls this directly with an OrderCache taken from the app component.
+     * DaggerRosterComponent calls this directly with an IntercomMessenger taken from the app component.
      */
-    public static void injectIntercomConnector(AvailableRosterFragment availableRosterFragment, OrderCache orderCache) {
-        availableRosterFragment.intercomConnector = orderCache;
+    public static void injectIntercomConnector(AvailableRosterFragment availableRosterFragment, IntercomMessenger intercomConnector) {
+        availableRosterFragment.intercomConnector = intercomConnector;
     }
 
     public static void injectViewModelFactory(AvailableRosterFragment availableRosterFragment, ViewModelProvider.Factory factory) {
@@ -56,6 +56,6 @@ public final class AvailableRosterFragment_MembersInjector implements dagger.Mem
         availableRosterFragment.firebasePerformanceTraceConnector = (PerformanceMonitor) this.firebasePerformanceTraceConnectorProvider.get();
         availableRosterFragment.performanceManager = (PerformanceManager) this.performanceManagerProvider.get();
         injectViewModelFactory(availableRosterFragment, (ViewModelProvider.Factory) this.viewModelFactoryProvider.get());
-        injectIntercomConnector(availableRosterFragment, (OrderCache) this.intercomConnectorProvider.get());
+        injectIntercomConnector(availableRosterFragment, (IntercomMessenger) this.intercomConnectorProvider.get());
     }
 }

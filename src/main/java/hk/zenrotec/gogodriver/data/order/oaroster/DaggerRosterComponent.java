@@ -2,7 +2,7 @@ package hk.zenrotec.gogodriver.data.order.oaroster;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import analytics.OrderCache;
+import analytics.IntercomMessenger;
 
 import app.core3.AppComponent;
 
@@ -92,9 +92,9 @@ public final class DaggerRosterComponent {
             ViewModelProvider.Factory factory = ((AppComponent) this.applicationComponent).getViewModelStore();
             Preconditions.checkNotNullFromComponent(factory);
             AvailableRosterFragment_MembersInjector.injectViewModelFactory(availableRosterFragment, factory);
-            OrderCache orderCache = ((AppComponent) this.applicationComponent).getIntercomConnector();
-            Preconditions.checkNotNullFromComponent(orderCache);
-            AvailableRosterFragment_MembersInjector.injectIntercomConnector(availableRosterFragment, orderCache);
+            IntercomMessenger intercomConnector = ((AppComponent) this.applicationComponent).getIntercomConnector();
+            Preconditions.checkNotNullFromComponent(intercomConnector);
+            AvailableRosterFragment_MembersInjector.injectIntercomConnector(availableRosterFragment, intercomConnector);
             return availableRosterFragment;
         }
     }

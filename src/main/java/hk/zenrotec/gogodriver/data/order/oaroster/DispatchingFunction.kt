@@ -1,7 +1,7 @@
 package hk.zenrotec.gogodriver.data.order.oaroster
 
 import analytics.IntercomConnector
-import analytics.OrderCache
+import analytics.IntercomMessenger
 
 import android.content.Context
 
@@ -31,7 +31,7 @@ private fun selectShiftType(shift: RosterUtils.ShiftType, selected: MutableState
  * there is nothing to send.
  */
 @Suppress("UNUSED_PARAMETER")
-private fun sendDriverInfoToIntercom(connector: OrderCache, context: Context) {
+private fun sendDriverInfoToIntercom(connector: IntercomMessenger, context: Context) {
     CurrentDriver.driver?.let { (connector as IntercomConnector).identifyUser(it) }
 }
 
@@ -52,7 +52,7 @@ class DispatchingFunction(
         // the called function's result, except 27 and 28, which return Unit.
         return when (id) {
             0 -> selectShiftType(first as RosterUtils.ShiftType, second as MutableState<RosterUtils.ShiftType?>)
-            1 -> sendDriverInfoToIntercom(first as OrderCache, second as Context)
+            1 -> sendDriverInfoToIntercom(first as IntercomMessenger, second as Context)
             27 -> {
                 val activity = first as LandingActivity
                 val callback = second as Function0<Unit>

@@ -24,7 +24,7 @@ import hk.zenrotec.gogodriver.data.driver.source.CurrentDriver
 import hk.zenrotec.gogodriver.data.net.ScheduleCancelItem
 import hk.zenrotec.gogodriver.data.net.ScheduleRegisterItem
 import hk.zenrotec.gogodriver.data.net.ScheduleUpdateItem
-import analytics.OrderCache
+import analytics.IntercomMessenger
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -34,7 +34,7 @@ fun OARosterScreen(
     registeredState: List<RosterResponse.RegisteredShiftItem>,
     showTabs: Boolean,
     onRefresh: () -> Unit,
-    intercomConnector: OrderCache,
+    intercomConnector: IntercomMessenger,
 ) {
     val context = LocalContext.current
     // Tab index 0 is the available list and 1 is the registered list, matching the branches of the

@@ -4,7 +4,7 @@ package analytics
  * The Intercom connector as the component and the screens hold it; [IntercomConnector] is the
  * implementation.
  */
-interface OrderCache {
+interface IntercomMessenger {
     /** Opens the support messenger with [message] filled in. */
     fun displayMessage(message: String)
 }
