@@ -58,7 +58,7 @@ import app.dialog.AlertBuilder
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
 import app.dialog.InfoDialogFragment
-import effect.PickupDropoffEvent
+import effect.ScreenEffect
 import app.dialog2.ChatErrorHandler
 import featureflag.FeatureFlagManager
 import hk.zenrotec.gogodriver.data.driver.MembershipTier
@@ -212,13 +212,13 @@ abstract class BaseActivity : AppCompatActivity() {
         )
     }
 
-    fun handleEffects(effects: Set<PickupDropoffEvent>) {
+    fun handleEffects(effects: Set<ScreenEffect>) {
         // A Set holds each effect once, so one call launches at most one job per effect.
         effects.forEach { effect ->
             when (effect) {
-                PickupDropoffEvent.ALERT -> lifecycleScope.launchWhenStarted(StartedEffectJob(this, null))
+                ScreenEffect.ALERT -> lifecycleScope.launchWhenStarted(StartedEffectJob(this, null))
 
-                PickupDropoffEvent.TOAST -> lifecycleScope.launch(block = LaunchedEffectJob(this, null))
+                ScreenEffect.TOAST -> lifecycleScope.launch(block = LaunchedEffectJob(this, null))
             }
         }
     }

@@ -1,7 +1,7 @@
 package effect
 
 /** The one-off effects a screen shows: an alert dialog or a toast. */
-enum class PickupDropoffEvent {
+enum class ScreenEffect {
     ALERT,
     TOAST
 }
