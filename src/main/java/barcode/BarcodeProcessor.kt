@@ -1,7 +1,7 @@
 package barcode
 
 import app.util.WorkRequestBuilder
-import camera.TimeoutConfig
+import camera.FrameMetadata
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskExecutors
 import com.google.mlkit.vision.barcode.BarcodeScanner
@@ -24,9 +24,9 @@ class BarcodeProcessor(workflowModel: WorkRequestBuilder) {
     val workflowModel: WorkRequestBuilder = workflowModel
 
     var pendingFrameData: ByteBuffer? = null
-    var pendingFrameMetadata: TimeoutConfig? = null
+    var pendingFrameMetadata: FrameMetadata? = null
     var processingFrameData: ByteBuffer? = null
-    var processingFrameMetadata: TimeoutConfig? = null
+    var processingFrameMetadata: FrameMetadata? = null
 
 
     // The scanner fails the task when it is closed or the image is smaller than 32 x 32
@@ -37,7 +37,7 @@ class BarcodeProcessor(workflowModel: WorkRequestBuilder) {
      * any earlier pending frame, so frames in between are dropped.
      */
     @Synchronized
-    fun setFrame(data: ByteBuffer, frameMetadata: TimeoutConfig, graphicOverlay: GraphicOverlay) {
+    fun setFrame(data: ByteBuffer, frameMetadata: FrameMetadata, graphicOverlay: GraphicOverlay) {
         pendingFrameData = data
         pendingFrameMetadata = frameMetadata
         // Processing starts here only when no frame is in flight. Otherwise the result callback
