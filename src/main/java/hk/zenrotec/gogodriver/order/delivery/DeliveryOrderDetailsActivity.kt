@@ -1,6 +1,6 @@
 package hk.zenrotec.gogodriver.order.delivery
 
-import autofill.AutofillState
+import autofill.BackPressHandler
 import app.core3.AppComponent as AppComponentImpl
 import app.snackbar.SnackbarBuilder
 import app.snackbar.SnackbarType
@@ -78,7 +78,7 @@ class DeliveryOrderDetailsActivity : BaseActivity() {
 
     private val copyAddressViewIds = mutableListOf<Int>()
 
-    val backPressHandler = AutofillState(1)
+    val backPressHandler = BackPressHandler(1)
 
     /**
      * This holds the view whose context menu was opened last. It is read when a context item is

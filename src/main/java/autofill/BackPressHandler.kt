@@ -12,7 +12,7 @@ import hk.zenrotec.gogodriver.order.delivery.DeliveryOrderDetailsActivity
  * latest registered enabled callback; with none, or when that callback hands the press back to
  * the activity while it runs, the activity finishes.
  */
-class AutofillState(private val kind: Int) {
+class BackPressHandler(private val kind: Int) {
 
     private val callbacks = ArrayList<OnBackPressedCallback>()
 
