@@ -93,7 +93,7 @@ class OrderAmendmentViewModel(
     /**
      * No replay and one extra buffer slot, so emit never suspends. A navigation event emitted with
      * no active collector is dropped rather than replayed later. The order screen shows the tunnel
-     * amendment sheet for it (AmendmentNavigationEventsCollector, OrderDetailsCollector5 kind 20).
+     * amendment sheet for it (AmendmentNavigationEventsCollector, OrderDetailsScreenCollector kind 20).
      */
     val navigationEvents: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
 
@@ -438,7 +438,7 @@ init { viewModelScope.launch { loadCommissionTotalPriceFlag(this@OrderAmendmentV
     private fun Map<String, Collection<String>>?.hasAmendmentType(type: String) =
         this?.values?.any { it.contains(type.lowercase()) } == true
 
-    /** The amendment is done: the order screen closes the amendment page and reloads (OrderDetailsCollector5 kind 21). */
+    /** The amendment is done: the order screen closes the amendment page and reloads (OrderDetailsScreenCollector kind 21). */
     val updateFlow: MutableSharedFlow<Unit> = MutableSharedFlow(0, 1, DROP_OLDEST)
     /** The amendment's result events; the order screen shows every one but SUCCESS as a snackbar (collectAmendmentResultEvents). */
     val resultEvents: MutableSharedFlow<app.order.ui.AmendmentEvent> = MutableSharedFlow(0, 1, DROP_OLDEST)

@@ -3,14 +3,14 @@ package app.order.ui
 import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
 /**
- * Collects the activity view model's event flow with an OrderDetailsCollector5.
+ * Collects the activity view model's event flow with an OrderDetailsScreenCollector.
  */
 class AmendmentNavigationEventsCollector(private val activity: OrderDetailsActivity) {
     /**
      * Suspends until the event flow completes or the calling coroutine is cancelled.
      */
     suspend fun run() {
-        // Each event goes to a new OrderDetailsCollector5 built with the activity and 20.
-        activity.orderPriceAmendmentViewModel.navigationEvents.collect(OrderDetailsCollector5(activity, 20))
+        // Each event goes to a new OrderDetailsScreenCollector built with the activity and 20.
+        activity.orderPriceAmendmentViewModel.navigationEvents.collect(OrderDetailsScreenCollector(activity, 20))
     }
 }

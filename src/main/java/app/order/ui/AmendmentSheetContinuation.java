@@ -17,13 +17,13 @@ public final class AmendmentSheetContinuation extends ContinuationImpl {
     public BottomsheetFooterTunnelAmendmentUpdateBinding footerBinding;
     public View headerView;
     public int label;
-    public final OrderDetailsCollector5 repository;
+    public final OrderDetailsScreenCollector repository;
     public Object result;
     public FragmentAmendmentItemsBottomSheetBinding sheetBinding;
 
-    public AmendmentSheetContinuation(OrderDetailsCollector5 orderDetailsCollector5, Continuation continuation) {
+    public AmendmentSheetContinuation(OrderDetailsScreenCollector orderDetailsScreenCollector, Continuation continuation) {
         super(continuation);
-        this.repository = orderDetailsCollector5;
+        this.repository = orderDetailsScreenCollector;
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -10,6 +10,6 @@ class AmendmentUpdateEventsCollector(private val orderDetailsActivity: OrderDeta
     override suspend fun invoke(scope: CoroutineScope) {
             // This suspends until the calling scope is cancelled. The scope parameter is never
             // used.
-            orderDetailsActivity.orderPriceAmendmentViewModel.amendmentUpdateEvents.collect(OrderDetailsCollector5(orderDetailsActivity, 22))
+            orderDetailsActivity.orderPriceAmendmentViewModel.amendmentUpdateEvents.collect(OrderDetailsScreenCollector(orderDetailsActivity, 22))
     }
 }

@@ -6,9 +6,9 @@ internal suspend fun OrderDetailsActivity.collectActivityEvents() {
 
     val ownerFragment = this@collectActivityEvents
     // Suspends for as long as activityEvents is collected; each event goes to
-    // OrderDetailsCollector5.
+    // OrderDetailsScreenCollector.
     ownerFragment.orderDetailsViewModel.activityEvents.collect(
-        OrderDetailsCollector5(ownerFragment, 25)
+        OrderDetailsScreenCollector(ownerFragment, 25)
     )
 
 }

@@ -8,5 +8,5 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
  */
 suspend fun OrderDetailsActivity.collectStatusRefreshEvents() {
     activeOrderStatusViewModel.refreshEvents
-        .collect(OrderDetailsCollector5(this, 3))
+        .collect(OrderDetailsScreenCollector(this, 3))
 }

@@ -10,13 +10,13 @@ import kotlin.coroutines.Continuation;
  */
 public final class FragmentTransactionContinuation extends ContinuationImpl {
     public int label;
-    public final OrderDetailsCollector5 repository;
+    public final OrderDetailsScreenCollector repository;
     public Object result;
     public FragmentTransaction transaction;
 
-    public FragmentTransactionContinuation(OrderDetailsCollector5 orderDetailsCollector5, Continuation continuation) {
+    public FragmentTransactionContinuation(OrderDetailsScreenCollector orderDetailsScreenCollector, Continuation continuation) {
         super(continuation);
-        this.repository = orderDetailsCollector5;
+        this.repository = orderDetailsScreenCollector;
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -7,12 +7,12 @@ package app.order.ui;
 public final class FragmentTransactionContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public androidx.fragment.app.FragmentTransaction transaction;
     public Object result;
-    public final OrderDetailsCollector5 repository;
+    public final OrderDetailsScreenCollector repository;
     public int resultState;
 
-    public FragmentTransactionContinuation2(OrderDetailsCollector5 orderDetailsCollector5, kotlin.coroutines.Continuation continuation) {
+    public FragmentTransactionContinuation2(OrderDetailsScreenCollector orderDetailsScreenCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
-        this.repository = orderDetailsCollector5;
+        this.repository = orderDetailsScreenCollector;
     }
 
     @Override

@@ -4,10 +4,10 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 
 internal suspend fun OrderDetailsActivity.collectOrderActivityContinuation() {
 
-    // Suspends while orderEvents is collected; each event goes to OrderDetailsCollector5 with
+    // Suspends while orderEvents is collected; each event goes to OrderDetailsScreenCollector with
     // action 26.
     this.activeOrderStatusViewModel.orderEvents.collect(
-        OrderDetailsCollector5(this@collectOrderActivityContinuation, 26)
+        OrderDetailsScreenCollector(this@collectOrderActivityContinuation, 26)
     )
 
 }

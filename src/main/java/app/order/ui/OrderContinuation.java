@@ -8,12 +8,12 @@ import kotlin.coroutines.Continuation;
  */
 public final class OrderContinuation extends ContinuationImpl {
     public int label;
-    public final OrderDetailsCollector5 repository;
+    public final OrderDetailsScreenCollector repository;
     public Object result;
 
-    public OrderContinuation(OrderDetailsCollector5 orderDetailsCollector5, Continuation continuation) {
+    public OrderContinuation(OrderDetailsScreenCollector orderDetailsScreenCollector, Continuation continuation) {
         super(continuation);
-        this.repository = orderDetailsCollector5;
+        this.repository = orderDetailsScreenCollector;
     }
 
     public final Object invokeSuspend(Object obj) {

@@ -92,7 +92,7 @@ internal class OrderEventCollector(private val activity: OrderDetailsActivity, p
     }
 }
 
-/** The tunnel amendment sheet (OrderDetailsCollector5 kind 20) has done its work: it closes. */
+/** The tunnel amendment sheet (OrderDetailsScreenCollector kind 20) has done its work: it closes. */
 internal fun OrderDetailsActivity.launchCollector() {
     infoSheetDialog?.dismiss()
 }

@@ -5,10 +5,10 @@ import hk.zenrotec.gogodriver.order.OrderDetailsActivity
 class OrderGoneEventsCollector(private val activity: OrderDetailsActivity) {
 
     suspend operator fun invoke() {
-        // Suspends while collecting statusEvents; each event goes to OrderDetailsCollector5 with
+        // Suspends while collecting statusEvents; each event goes to OrderDetailsScreenCollector with
         // type 15.
         activity.orderStatusViewModel.value.orderGoneEvents.collect(
-            OrderDetailsCollector5(activity, 15)
+            OrderDetailsScreenCollector(activity, 15)
         )
     }
 }

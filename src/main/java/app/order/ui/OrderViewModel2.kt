@@ -485,7 +485,7 @@ class OrderViewModel2(
     val launchEventFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     /** Back to the landing screen (12). */
     val watchEventFlow = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    /** Asks the order screen to reload (OrderDetailsCollector5 kind 26). */
+    /** Asks the order screen to reload (OrderDetailsScreenCollector kind 26). */
     val orderEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     /** The first and third flags of the order details page's state (collectOrderDetailsState: first && second && !third). */
     val statusLiveData = ObservableBoolean(false)

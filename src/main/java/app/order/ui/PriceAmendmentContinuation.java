@@ -14,13 +14,13 @@ import kotlin.coroutines.Continuation;
 public final class PriceAmendmentContinuation extends ContinuationImpl {
     public int label;
     public PriceAmendment priceAmendment;
-    public final OrderDetailsCollector5 repository;
+    public final OrderDetailsScreenCollector repository;
     public Object result;
     public FragmentTransaction transaction;
 
-    public PriceAmendmentContinuation(OrderDetailsCollector5 orderDetailsCollector5, Continuation continuation) {
+    public PriceAmendmentContinuation(OrderDetailsScreenCollector orderDetailsScreenCollector, Continuation continuation) {
         super(continuation);
-        this.repository = orderDetailsCollector5;
+        this.repository = orderDetailsScreenCollector;
     }
 
     public final Object invokeSuspend(Object obj) {

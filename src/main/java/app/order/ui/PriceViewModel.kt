@@ -900,9 +900,9 @@ class PriceViewModel(
     val optionsMenu = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     /** Asks the order screen to show the rating page (OrderDetailsAction kind 14). */
     val pendingDismiss = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    /** Asks the order screen to reload (OrderDetailsCollector5 kind 25). */
+    /** Asks the order screen to reload (OrderDetailsScreenCollector kind 25). */
     val activityEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
-    /** Asks the order screen to reload (OrderDetailsCollector5 kind 29). */
+    /** Asks the order screen to reload (OrderDetailsScreenCollector kind 29). */
     val events = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)
     /** Asks the price screens to read the prices again (emitPriceFlow). */
     val priceUpdateEvents = MutableSharedFlow<Unit>(0, 1, BufferOverflow.DROP_OLDEST)

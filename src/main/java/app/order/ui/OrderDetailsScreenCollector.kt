@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 // Collector of OrderDetailsActivity's event flows; [kind] selects what is done with each value.
-class OrderDetailsCollector5(
+class OrderDetailsScreenCollector(
     @JvmField val activity: OrderDetailsActivity,
     @JvmField val kind: Int,
 ) : FlowCollector<Any?> {
