@@ -424,8 +424,8 @@ public final class AppComponent implements injection.AppComponent {
             creators.put(app.driver.ui.DriverProfileViewModel3.class, () -> new app.driver.ui.DriverProfileViewModel3(
                     getAppSettings(), getDriverRepository(), getExceptionHandler()));
             // UploadDriverPhotoActivity's photo (its PhotoUploadViewModel).
-            creators.put(app.driver.ui.FlagResettingScreen.class,
-                    () -> new app.driver.ui.FlagResettingScreen(getExceptionHandler()));
+            creators.put(app.driver.ui.PhotoUploadViewModel.class,
+                    () -> new app.driver.ui.PhotoUploadViewModel(getExceptionHandler()));
             // The order screens: OrderDetailsActivity and its fragments, filters, traffic, contracted orders.
             creators.put(PriceViewModel.class, () -> new PriceViewModel(getOrderRequestRepository2(),
                     getExceptionHandler(), getPusherConnector(), getAppSettings(), getServerConfigConnector(),

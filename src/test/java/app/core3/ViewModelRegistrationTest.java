@@ -28,7 +28,7 @@ public class ViewModelRegistrationTest {
         "app.dashboard.DashboardSummaryViewModel app.dashboard.OrderStatisticsViewModel " +
         "app.earning.EarningV1ViewModel earnings.EarningV2ViewModel app.rating.RatingViewModel " +
         "epod.EpodSubmitViewModel app.driver.ui.DriverProfileViewModel2 app.driver.ui.DriverViewModel " +
-        "app.driver.ui.DriverFormViewModel app.driver.ui.DriverProfileViewModel app.driver.ui.DriverProfileViewModel3 app.driver.ui.FlagResettingScreen " +
+        "app.driver.ui.DriverFormViewModel app.driver.ui.DriverProfileViewModel app.driver.ui.DriverProfileViewModel3 app.driver.ui.PhotoUploadViewModel " +
         "app.driver.ui.DatePickerViewModel app.driver.ui.DriverSettingsViewModel app.driver.ui.AddressProofViewModel app.order.ui.PriceViewModel " +
         "app.confirmdelivery.ConfirmDeliveryViewModel app.order.ui.OrderViewModel2 " +
         "orderdetails.OrderActionsViewModel orderdetails.OrderProgressViewModel " +

@@ -5,7 +5,7 @@ import javax.inject.Provider
 import app.dashboard.DashboardStateHolder
 import app.delivery.regionfilter.RegionFilterViewModel
 import app.dialog2.ChatErrorHandler
-import app.driver.ui.FlagResettingScreen as PhotoUploadViewModel
+import app.driver.ui.PhotoUploadViewModel
 import app.order.amendment.AmendmentViewModel
 import app.order.amendment.AmendmentViewModel2
 import app.order.amendment.MovingHelpViewModel

@@ -14,7 +14,7 @@ import hk.zenrotec.gogodriver.imageupload.CameraFragment
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
 import java.io.File
 import kotlinx.coroutines.launch
-import app.driver.ui.FlagResettingScreen as PhotoUploadViewModel
+import app.driver.ui.PhotoUploadViewModel
 import camera.capture.CameraViewModel
 
 /**

@@ -9,7 +9,7 @@ import app.core3.AppComponent
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentUploadDriverPhotoBinding
 import hk.zenrotec.gogodriver.imageupload.CameraFragment
-import app.driver.ui.FlagResettingScreen as PhotoUploadViewModel
+import app.driver.ui.PhotoUploadViewModel
 import camera.capture.CameraViewModel
 
 /**

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import app.core3.AppComponent
 import hk.zenrotec.gogodriver.imageupload.PreviewImageFragment
-import app.driver.ui.FlagResettingScreen as PhotoUploadViewModel
+import app.driver.ui.PhotoUploadViewModel
 import camera.capture.BaseUploadViewModel
 
 class UploadDriverPhotoPreviewFragment : PreviewImageFragment() {

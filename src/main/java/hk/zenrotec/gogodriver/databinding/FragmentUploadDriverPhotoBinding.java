@@ -9,18 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.driver.ui.FlagResettingScreen;
+import app.driver.ui.PhotoUploadViewModel;
 
 import hk.zenrotec.gogodriver.R;
 import hk.zenrotec.gogodriver.imageupload.CameraPreview;
 
 /**
  * Base binding for the photo-capture layout. It exposes the camera preview and the close, flash
- * and shutter icons, and holds a FlagResettingScreen view model.
+ * and shutter icons, and holds a PhotoUploadViewModel view model.
  */
 public abstract class FragmentUploadDriverPhotoBinding extends ViewDataBinding {
     // variables
-    protected app.driver.ui.FlagResettingScreen mViewModel;
+    protected app.driver.ui.PhotoUploadViewModel mViewModel;
     @NonNull
     public final hk.zenrotec.gogodriver.imageupload.CameraPreview cameraPreview;
     @NonNull
@@ -59,7 +59,7 @@ public abstract class FragmentUploadDriverPhotoBinding extends ViewDataBinding {
         return inflate(inflater, container, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
-    public app.driver.ui.FlagResettingScreen getViewModel() {
+    public app.driver.ui.PhotoUploadViewModel getViewModel() {
         return mViewModel;
     }
 
@@ -93,5 +93,5 @@ public abstract class FragmentUploadDriverPhotoBinding extends ViewDataBinding {
         return (FragmentUploadDriverPhotoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_upload_driver_photo, null, false, component);
     }
 
-    public abstract void setViewModel(app.driver.ui.FlagResettingScreen viewModel);
+    public abstract void setViewModel(app.driver.ui.PhotoUploadViewModel viewModel);
 }

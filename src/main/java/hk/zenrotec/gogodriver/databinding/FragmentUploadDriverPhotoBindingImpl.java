@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelKt;
 
 
 
-import app.driver.ui.FlagResettingScreen;
+import app.driver.ui.PhotoUploadViewModel;
 
 import camera.capture.CameraViewModel;
 import camera.capture.ShutterEventEmitter;
@@ -94,14 +94,14 @@ public class FragmentUploadDriverPhotoBindingImpl extends FragmentUploadDriverPh
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (32 == variableId) {
-            setViewModel((app.driver.ui.FlagResettingScreen) variable);
+            setViewModel((app.driver.ui.PhotoUploadViewModel) variable);
             return true;
         }
         return false;
     }
 
     @Override
-    public void setViewModel(app.driver.ui.FlagResettingScreen viewModel) {
+    public void setViewModel(app.driver.ui.PhotoUploadViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized(this) {
             // 0x2 re-reads flash and redraws the icon, but does not reattach click listeners.
@@ -213,7 +213,7 @@ public class FragmentUploadDriverPhotoBindingImpl extends FragmentUploadDriverPh
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                app.driver.ui.FlagResettingScreen viewModel = mViewModel;
+                app.driver.ui.PhotoUploadViewModel viewModel = mViewModel;
                 if (viewModel != null) {
                     // Close launches ShutterEventEmitter in the view model's scope, and the launch
                     // is not awaited.

@@ -4,8 +4,8 @@ import app.dialog2.ChatErrorHandler;
 
 import camera.capture.CameraViewModel;
 
-public final class FlagResettingScreen extends CameraViewModel {
-    public FlagResettingScreen(ChatErrorHandler chatErrorHandler) {
+public final class PhotoUploadViewModel extends CameraViewModel {
+    public PhotoUploadViewModel(ChatErrorHandler chatErrorHandler) {
         super(chatErrorHandler);
     }
 
