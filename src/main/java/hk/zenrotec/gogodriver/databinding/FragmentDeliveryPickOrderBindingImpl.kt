@@ -411,13 +411,13 @@ open class FragmentDeliveryPickOrderBindingImpl private constructor(bindingCompo
             setVectorDrawable(imgEmptyStateBear, viewmodelEmptyStateDrawable)
         }
         if ((dirtyFlags and 0x1a0L) != 0L) {
-            TextViewBindings.setTerritoryText(mboundView1, viewmodelPickupRegions!!, 2131952921)
+            TextViewBindings.setTerritoryText(mboundView1, viewmodelPickupRegions ?: emptyList(), 2131952921)
         }
         if ((dirtyFlags and 0x1c0L) != 0L) {
             mboundView10.visibility = documentsExpiredVisibility
         }
         if ((dirtyFlags and 0x190L) != 0L) {
-            TextViewBindings.setTerritoryText(mboundView2, viewmodelDropOffRegions!!, 2131952919)
+            TextViewBindings.setTerritoryText(mboundView2, viewmodelDropOffRegions ?: emptyList(), 2131952919)
         }
         if ((dirtyFlags and 0x181L) != 0L) {
             setDocumentExpiredText(tvEmptystateDocExpiredDescription, viewmodelDriver)
