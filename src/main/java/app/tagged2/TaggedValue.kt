@@ -31,6 +31,7 @@ import chat.channel.ChannelType
 import channel.GroupChannel
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.api.internal.BasePendingResult
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.w_2
 import com.google.gson.JsonObject
@@ -673,11 +674,10 @@ class TaggedValue : TaskContinuation, RootProvider, ResultHandler, CallCallback,
         val linkedHashMap = synchronized(first as Map<*, *>) { HashMap(first as Map<*, *>) }
         val linkedHashMap2 = synchronized(second as Map<*, *>) { HashMap(second as Map<*, *>) }
 
-        // keys of the first map are never of the expected type
+        // Pending results that are not ready yet fail with the status, by the same rule as below.
         for ((key, value) in linkedHashMap.entries) {
             if (z || value as Boolean) {
-                key!!
-                throw ClassCastException()
+                (key as BasePendingResult<*>).forceFailureUnlessReady(status)
             }
         }
 
