@@ -21,8 +21,8 @@ class AdditionalTimeCollector(
         viewModel.additionalTimeFlow.emit(
             AmendmentResult(
                 AmendmentType.ADDITIONAL_TIME,
-                viewModel.additionalTime,
-                viewModel.netCharge
+                viewModel.netCharge,
+                viewModel.additionalTime
             )
         )
     }

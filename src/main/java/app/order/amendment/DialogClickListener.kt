@@ -33,9 +33,9 @@ class DialogClickListener(
                 val c = second as NumberPicker
                 val d = third as ExtraChargeModel
                 val v = b.viewModel
-                // With picker value 3 and unitCharge 5, netCharge is 30 and additionalTime is 15.
-                val netCharge = BigDecimal(10 * c.value)
-                val additionalTime = BigDecimal(c.value * d.unitCharge)
+                // With picker value 3 and unitCharge 5, netCharge is 15 and additionalTime is 30.
+                val netCharge = BigDecimal(c.value * d.unitCharge)
+                val additionalTime = BigDecimal(10 * c.value)
                 v.netCharge = netCharge
                 v.additionalTime = additionalTime
                 v.netChargeText.set(netCharge.toString())

@@ -130,6 +130,30 @@ class OrderAmendmentTest {
         assertTrue("the hours as the order has them", waitUntil { shownText("1.2") != null })
     }
 
+    /** The additional-minutes page: 3 picked steps of ten minutes show as 30 minutes, and go with the amendment as its 30 minutes. */
+    @Test
+    fun pickedMinutesShowAndGoAsMinutes() = ApiStandIn(arrivedOrderData()).use { api ->
+        val details = openAmendment(api)
+        fun page() = details.supportFragmentManager.findFragmentById(R.id.order_frame)
+        fun pageView() = page()!!.requireView() as ViewGroup
+        details.orderPriceAmendmentViewModel.selectionEvents.tryEmit(hk.zenrotec.gogodriver.data.order.AmendmentType.ADDITIONAL_TIME)
+        assertTrue("the minutes page", waitUntil { page() is hk.zenrotec.gogodriver.order.amendment.OrderPriceAmendmentAdditionalMinutesFragment })
+        pageView().getChildAt(4).performClick() // the picker
+        fun picker(view: android.view.View): android.widget.NumberPicker? = when (view) {
+            is android.widget.NumberPicker -> view
+            is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { picker(view.getChildAt(it)) }
+            else -> null
+        }
+        var steps: android.widget.NumberPicker? = null
+        assertTrue("the picker", waitUntil { steps = android.view.WindowManagerGlobal.getInstance().let { org.robolectric.util.ReflectionHelpers.callInstanceMethod<List<android.view.View>>(it, "getWindowViews") }.firstNotNullOfOrNull { picker(it) }; steps != null })
+        steps!!.value = 3
+        shownText(details.getString(R.string.dialog_confirm))!!.performClick()
+        assertTrue("30 minutes shown", waitUntil { shownText("Total additional minutes: 30") != null })
+        pageView().getChildAt(1).performClick() // done
+        assertTrue(waitUntil { page() is OrderPriceAmendmentFragment })
+        assertEquals(java.math.BigDecimal(30), details.orderPriceAmendmentViewModel.amendment.quantity)
+    }
+
     /** The active order arrived at its last stop, its proof collected. */
     private fun arrivedOrderData(change: JSONObject.() -> Unit = {}) = activeOrderData {
         put("journey_state", "arrived").put("driver_arrived_at_waypoint", 2)
