@@ -262,7 +262,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
                     // Resets both inputs to the selected order's stored values.
                     OrderRequestRepository2 viewModelRepository = viewModel.getRepository();
 
-                    // reset the minutes to the selected order's additional time
+                    // reset the minutes to the selected order's quantity (its additional minutes)
                     BaseOrder selectedOrder = viewModelRepository.getSelectedOrder();
                     OrderRequest timeOrder = null;
                     if (selectedOrder instanceof DetailedOrder) {
@@ -270,10 +270,10 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
                     }
                     Double additionalTime = null;
                     if (timeOrder != null) {
-                        additionalTime = timeOrder.getAdditionalTime();
+                        additionalTime = timeOrder.getQuantity();
                     }
                     // Falls back to 0 when the selected order is not a DetailedOrder or has no
-                    // additional time.
+                    // quantity.
                     double minutes = additionalTime != null ? additionalTime : 0d;
                     // BigDecimal(double) keeps the exact binary value. 30.0 prints as "30", but
                     // 0.1 prints as a long expansion.
@@ -282,7 +282,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
                     // Setting the field raises bit 0x2, which rebinds views 1 and 3.
                     viewModel.getAdditionalTimeText().set(minutesValue.toString());
 
-                    // reset the amount to the selected order's quantity
+                    // reset the amount to the selected order's additional time (its charge)
                     BaseOrder quantitySelectedOrder = viewModelRepository.getSelectedOrder();
                     OrderRequest quantityOrder = null;
                     if (quantitySelectedOrder instanceof DetailedOrder) {
@@ -290,7 +290,7 @@ public class FragmentOrderPriceAmendmentAdditionalMinutesBindingImpl extends Fra
                     }
                     double quantity = 0d;
                     if (quantityOrder != null) {
-                        Double orderQuantity = quantityOrder.getQuantity();
+                        Double orderQuantity = quantityOrder.getAdditionalTime();
                         if (orderQuantity != null) {
                             quantity = orderQuantity;
                         }
