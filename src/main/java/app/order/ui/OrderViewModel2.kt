@@ -30,6 +30,7 @@ import hk.zenrotec.gogodriver.data.order.delivery.DeliveryOrder
 import hk.zenrotec.gogodriver.data.order.source.OrderRequestRepository2
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -387,7 +388,9 @@ class OrderViewModel2(
                 statusConfirmedByTimeout = false,
                 devLog = devLog
             )
-            viewModelScope.launch { unclaimOrderCoroutine(this@OrderViewModel2) }
+            // In the repository's scope, so that leaving the screen (onCleared, after viewModelScope
+            // is cancelled) still releases the order.
+            orderRequestRepository2.ioScope.launch(Dispatchers.Main.immediate) { unclaimOrderCoroutine(this@OrderViewModel2) }
         }
         
         // Runs whenever the gate above was passed, whether or not the unclaim job was launched.

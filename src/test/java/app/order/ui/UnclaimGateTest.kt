@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** An unclaim asked for an order already under way releases nothing, and leaves the order screen's actions open. */
+/** An unclaim asked for an order already under way releases nothing, and leaves the order screen's actions open; leaving the screen with a claimed order releases it. */
 @RunWith(RobolectricTestRunner::class)
 class UnclaimGateTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
@@ -26,5 +26,19 @@ class UnclaimGateTest {
         val viewModel = component.viewModelFactory().create(OrderViewModel2::class.java)
         viewModel.unclaimOrder("UnclaimGateTest")
         assertFalse("a later order action would be ignored", viewModel.actionRunning.get())
+    }
+
+    @Test
+    fun leavingTheScreenWithAClaimedOrderReleasesIt() {
+        val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
+        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        val component = app.applicationComponent as app.core3.AppComponent
+        component.orderRequestRepository2().selectedOrderFlowSource.value = component.moshi.get().adapter(CompleteOrder::class.java)
+            .fromJson(javaClass.getResource("/hk/zenrotec/gogodriver/order/claimed_order.json")!!.readText())!!
+        val screen = androidx.lifecycle.ViewModelStore()
+        androidx.lifecycle.ViewModelProvider(screen, component.viewModelFactory())[OrderViewModel2::class.java]
+        screen.clear() // the order screen is gone: its view models are cleared
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        org.junit.Assert.assertNull("the claimed order is released", component.orderRequestRepository2().selectedOrder)
     }
 }
