@@ -10,7 +10,7 @@ suspend fun RemarkValidator(viewModel: RegionSearchViewModel) = with(viewModel) 
     regionsEvent.value = removedTrailingWhitespace
     if (removedTrailingWhitespace?.isNotEmpty() == true) {
         if(Pattern.compile("", Pattern.CASE_INSENSITIVE or Pattern.UNICODE_CASE)
-            .matcher(regionsEvent.value!!).find()){
+            .matcher(regionsEvent.value!!).matches()){
             searchText.set(context.getString(R.string.error_reg_remark))
         }else {
             if(regionsEvent.value!!.length > 10){
