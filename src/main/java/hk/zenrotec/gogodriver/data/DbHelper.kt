@@ -497,13 +497,14 @@ class DbHelper(context: Context) :
         if (oldVersion < 68) {
             dbUpgrade68()
         }
+        // Before version 69 recreates order_requests: version 24 reads its old cancel_reason column
+        dbUpdateOrderStructure24(oldVersion, connectionSource)
         if (oldVersion < 69) {
             dbUpgrade69()
         }
         if (oldVersion < 70) {
             dbUpgrade70()
         }
-        dbUpdateOrderStructure24(oldVersion, connectionSource)
         dbUpgrade25NoOrder(oldVersion)
         dbUpgradeRecreateRegions26(oldVersion)
         if (oldVersion < 38) {
