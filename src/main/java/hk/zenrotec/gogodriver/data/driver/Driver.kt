@@ -31,7 +31,8 @@ data class Driver(
         @DatabaseField(columnName = "phone_number")
         var phoneNumber: String? = null,
         @Json(name = "member_type")
-        @DatabaseField(columnName = "member_type")
+        @set:JvmName("assignRawMemberType")
+        @DatabaseField(columnName = "member_type", useGetSet = true)
         var rawMemberType: String? = null,
         var memberType: MemberType = MemberType.MEMBER_TYPE_NORMAL,
         @DatabaseField(columnName = "gogocoins_balance")
@@ -117,7 +118,8 @@ data class Driver(
         @DatabaseField(columnName = "stickers", persisterClass = StringListPersister::class)
         var stickers: Collection<String>? = emptyList(),
         @Json(name = "membership_tier")
-        @DatabaseField(columnName = "membership_tier")
+        @set:JvmName("assignRawMembershipTier")
+        @DatabaseField(columnName = "membership_tier", useGetSet = true)
         var rawMembershipTier: String? = null,
         var membershipTier: MembershipTier = MembershipTier.MEMBERSHIP_TIER_BRONZE,
         @Json(name = "stripe_customer")
@@ -157,6 +159,12 @@ data class Driver(
         // No-argument constructor for reflection-based loaders such as ORMLite. accessToken has no
         // default, so it must be given here.
         constructor() : this(0, "", "")
+
+        // ORMLite fills a driver read from the database through these setters (useGetSet), after the
+        // no-argument constructor, so memberType and membershipTier follow the stored raw strings.
+        fun setRawMemberType(value: String?) { rawMemberType = value; memberType = MemberType.find(value) }
+
+        fun setRawMembershipTier(value: String?) { rawMembershipTier = value; membershipTier = MembershipTier.find(value) }
 
         val accountType: String
                 get() {
