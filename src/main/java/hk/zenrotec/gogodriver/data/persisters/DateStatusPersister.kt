@@ -27,7 +27,7 @@ class DateStatusPersister : StringType(SqlType.STRING, arrayOf(ValueStatus::clas
             (sqlArg as String?)?.let { str ->
                 val split = str.split(';', limit = 2)
                 val l = split[1].toLong()
-                DateStatus(Date(l), split[0])
+                DateStatus(if (l == 0L) null else Date(l), split[0])
             }
 
 }

@@ -1,9 +1,11 @@
 package hk.zenrotec.gogodriver.data.driver
 
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
+import hk.zenrotec.gogodriver.data.DateStatus
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,5 +27,11 @@ class StoredDriverTest {
     @Test fun theMemberTypeAndTierFollowTheStoredValues() {
         val read = savedAndReadBack(Driver(id = 7, accessToken = "token", rawMemberType = "tier1", rawMembershipTier = "gold"))
         assertEquals(MemberType.MEMBER_TYPE_TIER1 to MembershipTier.MEMBERSHIP_TIER_GOLD, read.memberType to read.membershipTier)
+    }
+
+    @Test fun aLicenceExpiryWithoutADateIsReadBackWithoutADate() {
+        val read = savedAndReadBack(Driver(id = 7, accessToken = "token", licenseExpiry = DateStatus(null, "not_yet_uploaded")))
+        assertEquals("not_yet_uploaded", read.licenseExpiry!!.status)
+        assertNull(read.licenseExpiry!!.value)
     }
 }
