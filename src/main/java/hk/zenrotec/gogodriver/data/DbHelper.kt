@@ -920,7 +920,7 @@ class DbHelper(context: Context) :
 
     private fun dbUpgrade61() {
         try {
-            TableUtils.createTable(connectionSource, WaypointEpodPhoto::class.java)
+            TableUtils.createTableIfNotExists(connectionSource, WaypointEpodPhoto::class.java)
             TableUtils.createTable(connectionSource, WaypointEpodSignature::class.java)
             waypointDao.executeRaw("ALTER TABLE waypoint ADD COLUMN epod_signature BLOB")
         } catch (_: Exception) {

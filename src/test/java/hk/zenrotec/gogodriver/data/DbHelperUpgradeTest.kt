@@ -15,12 +15,16 @@ import org.robolectric.RuntimeEnvironment
 class DbHelperUpgradeTest {
     @get:Rule val folder = TemporaryFolder()
 
-    @Test fun aDatabaseOlderThanVersion24UpgradesToTheCurrentVersion() {
+    // A database file of its own, apart from the one that the app's shared helper keeps open.
+    private fun ownDatabase(): ContextWrapper {
         val dir = folder.newFolder()
-        // A database file of its own, apart from the one that the app's shared helper keeps open.
-        val context = object : ContextWrapper(RuntimeEnvironment.getApplication()) {
+        return object : ContextWrapper(RuntimeEnvironment.getApplication()) {
             override fun getDatabasePath(name: String) = File(dir, name)
         }
+    }
+
+    @Test fun aDatabaseOlderThanVersion24UpgradesToTheCurrentVersion() {
+        val context = ownDatabase()
         // The current tables taken back to version 23: without the tables that later versions create, and with
         // the orders' cancel reason column that version 24 moves to the reasons table.
         DbHelper(context).apply {
@@ -35,6 +39,21 @@ class DbHelperUpgradeTest {
         val upgraded = DbHelper(context)
         assertEquals(DbHelper.VERSION, upgraded.writableDatabase.version)
         assertEquals(0L, upgraded.reasonDao.countOf())
+        upgraded.close()
+    }
+
+    @Test fun aDatabaseOfVersion60GetsTheWaypointsSignatureColumn() {
+        val context = ownDatabase()
+        // The current tables taken back to version 60: the waypoints without the signature column that 61 adds.
+        DbHelper(context).apply {
+            writableDatabase.apply {
+                execSQL("ALTER TABLE `waypoint` DROP COLUMN `epod_signature`")
+                version = 60
+            }
+            close()
+        }
+        val upgraded = DbHelper(context)
+        assertEquals(0, upgraded.waypointDao.queryRaw("SELECT `epod_signature` FROM `waypoint`").results.size)
         upgraded.close()
     }
 }
