@@ -24,12 +24,11 @@ class BreakdownResultCallback(
         if (action == 0) {
             val reportBase64 = r as String?
             if (reportBase64!!.isNotEmpty()) {
-                try {
+                fragment.lifecycleScope.launchWhenStarted {
                     // The share waits until the fragment is at least STARTED.
-                    fragment.lifecycleScope.launchWhenStarted {
+                    try {
                         PdfShareSender(fragment, reportBase64)()
-                    }
-                } catch (e: IOException) {
+                    } catch (e: IOException) {
                     val message = "Failed to generate pdf from base64: ${e.localizedMessage}"
                     // Without an initialised log module the message is dropped, or rejected in strict mode
                     val logger = Logger2.instance
@@ -39,6 +38,7 @@ class BreakdownResultCallback(
                         }
                     } else {
                         LogWriter.write(logger, "it", message, "DashboardBreakdownFragment")
+                    }
                     }
                 }
             }
