@@ -17,9 +17,11 @@ class FetchMonthlyStatement(
             viewModel.needShowLoading.set(true)
             val statementInfoResponse: StatementInfoResponse =
                 viewModel.driverRepository.getMonthlyStatement(viewModel.year.toInt(), viewModel.month.toInt())
-            // With empty content the flag stays set.
+            // With empty content there is nothing to share, and the flag is cleared all the same.
             if (statementInfoResponse.content.isNotEmpty()) {
                 viewModel.toastEvents.value = statementInfoResponse.content
+                viewModel.needShowLoading.set(false)
+            } else {
                 viewModel.needShowLoading.set(false)
             }
         } catch (ex: ApiMessageException) {
