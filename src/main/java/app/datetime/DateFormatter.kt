@@ -209,8 +209,8 @@ object DateFormatter {
         val dropOffClock = Calendar.getInstance()
         dropOffClock.setTimeInMillis(dropOffTime)
         if (dropOffClock.get(11) == 22 && dropOffClock.get(12) == 0) {
-            val minSpan = TimeUnit.MINUTES.toSeconds(240L)
-            val maxSpan = TimeUnit.MINUTES.toSeconds(255L)
+            val minSpan = TimeUnit.MINUTES.toMillis(240L)
+            val maxSpan = TimeUnit.MINUTES.toMillis(255L)
             if (minSpan + pickUpTime < dropOffTime || dropOffTime > pickUpTime + maxSpan) {
                 val eveningStart = Calendar.getInstance()
                 eveningStart.set(11, 18)
