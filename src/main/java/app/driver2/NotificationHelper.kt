@@ -71,9 +71,9 @@ object NotificationHelper {
         // resource.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (useNewOrderSound) {
-                builder.setChannelId(context.getString(R.string.driver_channel_desc_new_order_alert))
+                builder.setChannelId(context.getString(R.string.notification_channel_new_order))
             } else {
-                builder.setChannelId(context.getString(R.string.channel_id_default))
+                builder.setChannelId(context.getString(R.string.notification_channel_alerts))
             }
         } else {
             if (useNewOrderSound) {
