@@ -29,16 +29,16 @@ class BreakdownResultCallback(
                     try {
                         PdfShareSender(fragment, reportBase64)()
                     } catch (e: IOException) {
-                    val message = "Failed to generate pdf from base64: ${e.localizedMessage}"
-                    // Without an initialised log module the message is dropped, or rejected in strict mode
-                    val logger = Logger2.instance
-                    if (logger == null) {
-                        if (Logger2.strictMode) {
-                            throw IllegalStateException("please init Log module with init(*)")
+                        val message = "Failed to generate pdf from base64: ${e.localizedMessage}"
+                        // Without an initialised log module the message is dropped, or rejected in strict mode
+                        val logger = Logger2.instance
+                        if (logger == null) {
+                            if (Logger2.strictMode) {
+                                throw IllegalStateException("please init Log module with init(*)")
+                            }
+                        } else {
+                            LogWriter.write(logger, "it", message, "DashboardBreakdownFragment")
                         }
-                    } else {
-                        LogWriter.write(logger, "it", message, "DashboardBreakdownFragment")
-                    }
                     }
                 }
             }
