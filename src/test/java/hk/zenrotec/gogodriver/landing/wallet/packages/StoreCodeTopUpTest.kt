@@ -76,7 +76,7 @@ class StoreCodeTopUpTest {
         val from = Regex("from=([0-9-]+)").find(query)!!.groupValues[1]
         val to = Regex("to=([0-9-]+)").find(query)!!.groupValues[1]
         // The week's Monday to today, each day read in the market's zone as My orders reads its week.
-        val today = java.time.LocalDate.now()
+        val today = java.time.LocalDate.now(java.time.ZoneId.of("Asia/Hong_Kong"))
         assertEquals(query, today.toString(), to)
         assertEquals(query, today.with(java.time.DayOfWeek.MONDAY).toString(), from)
         // The new record shows, without the empty list's words.
