@@ -16,13 +16,19 @@ import org.robolectric.Shadows.shadowOf
 class UnclaimGateTest {
     @org.junit.After fun letRequestsEnd() = hk.zenrotec.gogodriver.start.PendingCalls.awaitEnd()
 
-    @Test
-    fun anUnclaimOfAnActiveOrderLeavesTheActionGateOpen() {
+    /** The app offline, with the order of the given file (beside the order screen's tests) selected. */
+    private fun withSelectedOrder(file: String): app.core3.AppComponent {
         val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
         shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
         val component = app.applicationComponent as app.core3.AppComponent
         component.orderRequestRepository2().selectedOrderFlowSource.value = component.moshi.get().adapter(CompleteOrder::class.java)
-            .fromJson(javaClass.getResource("/hk/zenrotec/gogodriver/order/active_order.json")!!.readText())!!
+            .fromJson(javaClass.getResource("/hk/zenrotec/gogodriver/order/$file")!!.readText())!!
+        return component
+    }
+
+    @Test
+    fun anUnclaimOfAnActiveOrderLeavesTheActionGateOpen() {
+        val component = withSelectedOrder("active_order.json")
         val viewModel = component.viewModelFactory().create(OrderViewModel2::class.java)
         viewModel.unclaimOrder("UnclaimGateTest")
         assertFalse("a later order action would be ignored", viewModel.actionRunning.get())
@@ -30,11 +36,7 @@ class UnclaimGateTest {
 
     @Test
     fun leavingTheScreenWithAClaimedOrderReleasesIt() {
-        val app = RuntimeEnvironment.getApplication() as ZenroTecDriverApplication
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-        val component = app.applicationComponent as app.core3.AppComponent
-        component.orderRequestRepository2().selectedOrderFlowSource.value = component.moshi.get().adapter(CompleteOrder::class.java)
-            .fromJson(javaClass.getResource("/hk/zenrotec/gogodriver/order/claimed_order.json")!!.readText())!!
+        val component = withSelectedOrder("claimed_order.json")
         val screen = androidx.lifecycle.ViewModelStore()
         androidx.lifecycle.ViewModelProvider(screen, component.viewModelFactory())[OrderViewModel2::class.java]
         screen.clear() // the order screen is gone: its view models are cleared
