@@ -399,11 +399,11 @@ public class FragmentVerifyCodeBindingImpl extends FragmentVerifyCodeBinding imp
         if (viewmodel != null) {
             String phoneNumber = viewmodel.getPhone().get();
             String verificationCode = viewmodel.getVerificationCode().get();
-            // Through the enabled binding this disables the button, blocking a second tap while
-            // the request runs.
-            viewmodel.isLoading().set(true);
             // submit the code only when both values are present
             if (phoneNumber != null && verificationCode != null) {
+                // Through the enabled binding this disables the button, blocking a second tap while
+                // the request runs.
+                viewmodel.isLoading().set(true);
                 BuildersKt.launch(ViewModelKt.getViewModelScope(viewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VerifyCodeCoroutine(viewmodel, phoneNumber, verificationCode, null));
             }
         }

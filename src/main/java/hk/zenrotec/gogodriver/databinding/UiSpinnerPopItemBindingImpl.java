@@ -76,6 +76,7 @@ public class UiSpinnerPopItemBindingImpl extends UiSpinnerPopItemBinding {
 
     @Override
     public void setItem(@androidx.annotation.Nullable SpinnerItem Item) {
+        this.mItem = Item;
         synchronized(this) {
             // Always marks the views for rebinding, even when the same item is passed again.
             mDirtyFlags |= 0x1L;
@@ -99,10 +100,12 @@ public class UiSpinnerPopItemBindingImpl extends UiSpinnerPopItemBinding {
         }
         java.lang.String stringValueOf = null;
         int itemSelectedViewVISIBLEViewINVISIBLE = 0;
+        SpinnerItem item = mItem;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
-            boolean itemSelected = ViewDataBinding.safeUnbox(Boolean.valueOf(false));
+            boolean itemSelected = item != null && item.getSelected();
+            stringValueOf = item != null ? String.valueOf(item) : null;
 
             if((dirtyFlags & 0x3L) != 0) {
                 if(itemSelected) {
