@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.whenStateAtLeast
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.settings.serverconfig.ServerConfigConnector2
 import kotlinx.coroutines.launch
@@ -15,7 +15,7 @@ import app.dialog.ClickDispatcher
 
 context(dialog: CancelReasonDialogFragment)
 suspend fun CancelReasonsLauncher(alertDialog: AlertDialog, radioGroup: RadioGroup) = with(dialog) {
-    repeatOnLifecycle(Lifecycle.State.RESUMED) {
+    lifecycle.whenStateAtLeast(Lifecycle.State.RESUMED) {
         val cancelReasons = serverConfigConnector.get().cancelReasons
         if (cancelReasons.enabled) {
             val reasonKeys = cancelReasons.value.toMutableList()
