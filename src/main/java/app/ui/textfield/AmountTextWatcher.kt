@@ -27,11 +27,10 @@ class AmountTextWatcher: Function1<Any?, Any?> {
     override fun invoke(obj: Any?): Any? {
         return when (classId) {
             0 -> {
-                var string = obj as String
+                // Drop the currency sign and separators, then format the bare digits again
+                val string = Regex("[${CurrencySignDecorator.currencySign().text},.]").replace(obj as String, "")
                 // Blank text is skipped, since BigDecimal throws on an empty string.
                 if (!string.isBlank()) {
-                    // Drop the currency sign and separators, then format the bare digits again
-                    string = Regex("[${CurrencySignDecorator.currencySign().text},.]").replace(string, "")
                     // The flag is raised only around this setText and lowered right after.
                     textField.ignoreTextChangeListener = true
                     // The sign is cut out because the decorator shows it as a prefix or suffix.
