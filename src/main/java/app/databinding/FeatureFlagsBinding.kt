@@ -107,8 +107,8 @@ class FeatureFlagsBinding private constructor(view: View, bindings: Array<out An
                 secondaryButton.setOnClickListener(clickListener1)
         }
         if ((dirtyFlags and 0xdL) != 0L) {
-                // replace the adapter's items with the current feature flags
-                val featureFlags: List<FeatureFlagItem> = viewModelPropertyRegistry!!
+                // replace the adapter's items with the current feature flags (none without a view model)
+                val featureFlags: List<FeatureFlagItem> = viewModelPropertyRegistry.orEmpty()
                 // Without a FeatureFlagAdapter the list is read but nothing is shown.
                 val adapter = recyclerView.adapter as? FeatureFlagAdapter
                 if (adapter != null) {
