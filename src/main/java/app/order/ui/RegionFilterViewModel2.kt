@@ -352,7 +352,7 @@ class RegionFilterViewModel2(
     val showMessage: PublishSubject<String> = PublishSubject.create()
     val showFailMessage: PublishSubject<String> get() = errorSubject
 
-    // The subscription initialize() makes; FilterActivity keeps it with the view model's.
+    // The subscription initialize() makes; FilterActivity keeps it with its own, which its onDestroy disposes.
     var regionDisposable: Disposable = Disposables.disposed()
 
     /**

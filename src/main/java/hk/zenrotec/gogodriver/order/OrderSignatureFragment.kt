@@ -78,8 +78,8 @@ class OrderSignatureFragment : TracedFragment() {
             SignatureFragmentResumeJob(this@OrderSignatureFragment).run()
         }
 
-        // Registered on each view creation. The cast below is unchecked, so the host must be
-        // OrderDetailsActivity.
+        // Registered on each view creation and removed in onDestroyView. The cast below is
+        // unchecked, so the host must be OrderDetailsActivity.
         backCallback = IndexedDataSource(this, 0)
         (activity as OrderDetailsActivity).backCallbacks.addCallback(backCallback)
         return binding.root
@@ -87,6 +87,7 @@ class OrderSignatureFragment : TracedFragment() {
 
     override fun onDestroyView() {
         disposable.clear()
+        (activity as OrderDetailsActivity).backCallbacks.removeCallback(backCallback)
         super.onDestroyView()
     }
 

@@ -82,6 +82,7 @@ class OrderProofTest {
         listOf(MotionEvent.ACTION_DOWN to 5f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_UP to 60f).forEach { (action, x) -> pad.dispatchTouchEvent(MotionEvent.obtain(t, t + x.toLong(), action, x, x / 2, 0)) }
         pageView().getChildAt(1).performClick()
         assertTrue("back on the proof screen", waitUntil { page() is TransportOrderConfirmDeliveryFragment })
+        assertTrue("the pad's back handler goes with its view", details.backCallbacks.callbacks.none { it.dataSource is OrderSignatureFragment })
         assertTrue("the signature kept", waitUntil { details.epodSubmitViewModelLazy.value.pendingSubmissionId != null })
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         pageView().getChildAt(7).performClick() // submit
