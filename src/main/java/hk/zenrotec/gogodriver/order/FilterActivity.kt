@@ -184,75 +184,75 @@ class FilterActivity : BaseActivity(), RegionFilterViewListener {
         }
       }
     }
-    // Snapshot of the location list passed in, used by every selection screen below.
-    val currLoc = currentLocation
-    // Opens the picker with request code 1223 if location is granted. Otherwise it asks with
-    // 1224, and onRequestPermissionsResult continues from there.
-    routeViewModel.openGlobalRegions.subscribe {
-      if (hasLocationPermission90()) {
-        openRegionPicker(this, getRegionsForIntent(), 1223)
-      } else {
-        ActivityCompat.requestPermissions(
-          this, arrayOf(
-            Manifest.permission.ACCESS_FINE_LOCATION,
-            Manifest.permission.ACCESS_COARSE_LOCATION
-          ), 1224
-        )
-      }
-    }.addTo(disposables)
-    routeViewModel.openSelectDropRegions.subscribe {
-      openRegionSelection(
-        currLoc,
-        getString(R.string.filter_options_region_drop),
-        routeViewModel.getDropRegions()
-      ) { updatedRegions ->
-        routeViewModel.onDropRegionsChanged(updatedRegions)
-      }
-    }.addTo(disposables)
-    routeViewModel.openSelectStopRegions.subscribe {
-      openRegionSelection(
-        currLoc,
-        getString(R.string.filter_options_region_stop),
-        routeViewModel.getStopRegions()
-      ) { updatedRegions ->
-        routeViewModel.onStopRegionsChanged(updatedRegions)
-      }
-    }.addTo(disposables)
-    routeViewModel.openSelectMaxStopRegions.subscribe {
-      openRegionSelection(
-        currLoc,
-        getString(R.string.filter_options_region_max_stop),
-        routeViewModel.getMaxStopRegions()
-      ) { selectedRegions ->
-        routeViewModel.onMaxStopRegionsChanged(selectedRegions.firstOrNull())
-      }
-    }.addTo(disposables)
+      // Snapshot of the location list passed in, used by every selection screen below.
+      val currLoc = currentLocation
+      // Opens the picker with request code 1223 if location is granted. Otherwise it asks with
+      // 1224, and onRequestPermissionsResult continues from there.
+      routeViewModel.openGlobalRegions.subscribe {
+        if (hasLocationPermission90()) {
+          openRegionPicker(this, getRegionsForIntent(), 1223)
+        } else {
+          ActivityCompat.requestPermissions(
+            this, arrayOf(
+              Manifest.permission.ACCESS_FINE_LOCATION,
+              Manifest.permission.ACCESS_COARSE_LOCATION
+            ), 1224
+          )
+        }
+      }.addTo(disposables)
+      routeViewModel.openSelectDropRegions.subscribe {
+        openRegionSelection(
+          currLoc,
+          getString(R.string.filter_options_region_drop),
+          routeViewModel.getDropRegions()
+        ) { updatedRegions ->
+          routeViewModel.onDropRegionsChanged(updatedRegions)
+        }
+      }.addTo(disposables)
+      routeViewModel.openSelectStopRegions.subscribe {
+        openRegionSelection(
+          currLoc,
+          getString(R.string.filter_options_region_stop),
+          routeViewModel.getStopRegions()
+        ) { updatedRegions ->
+          routeViewModel.onStopRegionsChanged(updatedRegions)
+        }
+      }.addTo(disposables)
+      routeViewModel.openSelectMaxStopRegions.subscribe {
+        openRegionSelection(
+          currLoc,
+          getString(R.string.filter_options_region_max_stop),
+          routeViewModel.getMaxStopRegions()
+        ) { selectedRegions ->
+          routeViewModel.onMaxStopRegionsChanged(selectedRegions.firstOrNull())
+        }
+      }.addTo(disposables)
 
-    routeViewModel.openOrderGridSetup.subscribe {
-      // Added, not replaced, so the current screen stays underneath and back returns to it.
-      supportFragmentManager.beginTransaction().add(R.id.container, OrderGridSetupFragment()).addToBackStack(null).commit()
-    }.addTo(disposables)
+      routeViewModel.openOrderGridSetup.subscribe {
+        // Added, not replaced, so the current screen stays underneath and back returns to it.
+        supportFragmentManager.beginTransaction().add(R.id.container, OrderGridSetupFragment()).addToBackStack(null).commit()
+      }.addTo(disposables)
 
-    // The launching intent is reused as the result, so its other extras go back to the caller
-    // too.
-    routeViewModel.closeWithSelectedOptions.subscribe { opts ->
-      intent.putExtra("filter_options", opts)
-      setResult(Activity.RESULT_OK, intent)
-      finish()
-    }.addTo(disposables)
+      // The launching intent is reused as the result, so its other extras go back to the caller
+      // too.
+      routeViewModel.closeWithSelectedOptions.subscribe { opts ->
+        intent.putExtra("filter_options", opts)
+        setResult(Activity.RESULT_OK, intent)
+        finish()
+      }.addTo(disposables)
 
-    // With no loadingState set, loading changes show nothing.
-    routeViewModel.showLoadingDialog.subscribe { show ->
-      if (show) loadingState?.show() else loadingState?.dismiss()
-    }.addTo(disposables)
+      // With no loadingState set, loading changes show nothing.
+      routeViewModel.showLoadingDialog.subscribe { show ->
+        if (show) loadingState?.show() else loadingState?.dismiss()
+      }.addTo(disposables)
 
-    routeViewModel.showNetworkError.subscribe { showNetworkError() }.addTo(disposables)
+      routeViewModel.showNetworkError.subscribe { showNetworkError() }.addTo(disposables)
 
-    routeViewModel.showMessage.subscribe { message -> showMessage(message) }.addTo(disposables)
+      routeViewModel.showMessage.subscribe { message -> showMessage(message) }.addTo(disposables)
 
-    routeViewModel.showFailMessage.subscribe { errMsg ->
-      showMessage(String.format(getString(R.string.text_error_with_code), errMsg))
-    }.addTo(disposables)
+      routeViewModel.showFailMessage.subscribe { errMsg ->
+        showMessage(String.format(getString(R.string.text_error_with_code), errMsg))
+      }.addTo(disposables)
   }
 
   override fun onDestroy() {
