@@ -63,6 +63,9 @@ abstract class CameraFragment : TracedFragment() {
                     // finishes the activity.
                     val file = arguments?.getSerializable(CameraFragment.WRITE_TO_PATH) as File
                     viewModel.setupCamera(cameraHolder, cameraInfo,file)
+                    // After a pause the surface can still be available, and then no callback starts
+                    // the new camera's preview.
+                    if (cameraPreview.isAvailable) cameraPreview.onSurfaceTextureAvailable(cameraPreview.surfaceTexture!!, cameraPreview.width, cameraPreview.height)
                 } catch (e: Exception) {
                     exceptionHandler.handleException(e)
                     activity?.finish()
