@@ -17,6 +17,7 @@ import android.webkit.ValueCallback
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ProgressBar
+import androidx.core.content.FileProvider
 import app.core3.TracedFragment
 import app.log2.Logger2
 import browser.FragmentChromeClient
@@ -73,7 +74,8 @@ open class WebViewFragment: TracedFragment() {
         var intentList = ArrayList<Intent>()
         if (fileDir != null) {
             var captureIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(fileDir))
+            captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(requireContext(), "${requireContext().packageName}.file.provider", fileDir))
+            captureIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             val packageManager = activity?.packageManager
             if (packageManager != null && captureIntent.resolveActivity(packageManager) != null) {
                 cameraPhotoPath = "file:${fileDir.absolutePath}"
