@@ -315,6 +315,9 @@ class DbHelper(context: Context) :
         TableUtils.createTable(connectionSource, PaymentMethod::class.java)
         TableUtils.createTable(connectionSource, DriverSubscription::class.java)
         TableUtils.createTable(connectionSource, OrderDropOffCodeData::class.java)
+        TableUtils.createTableIfNotExists(connectionSource, JourneyStateResult::class.java)
+        TableUtils.createTableIfNotExists(connectionSource, GoodsInformation::class.java)
+        TableUtils.createTableIfNotExists(connectionSource, WaypointEpodSignature::class.java)
     }
 
     override fun onUpgrade(
@@ -921,7 +924,7 @@ class DbHelper(context: Context) :
     private fun dbUpgrade61() {
         try {
             TableUtils.createTableIfNotExists(connectionSource, WaypointEpodPhoto::class.java)
-            TableUtils.createTable(connectionSource, WaypointEpodSignature::class.java)
+            TableUtils.createTableIfNotExists(connectionSource, WaypointEpodSignature::class.java)
             waypointDao.executeRaw("ALTER TABLE waypoint ADD COLUMN epod_signature BLOB")
         } catch (_: Exception) {
             // Ignored, the upgrade continues

@@ -56,4 +56,12 @@ class DbHelperUpgradeTest {
         assertEquals(0, upgraded.waypointDao.queryRaw("SELECT `epod_signature` FROM `waypoint`").results.size)
         upgraded.close()
     }
+
+    @Test fun aFreshDatabaseHasTheTablesThatUpgradesCreate() {
+        val helper = DbHelper(ownDatabase())
+        val tables = helper.readableDatabase.rawQuery("SELECT `name` FROM `sqlite_master` WHERE `type` = 'table'", null)
+            .use { generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList() }
+        assertEquals(emptyList<String>(), listOf("journey", "goods_information", "waypoint_epod_signature") - tables)
+        helper.close()
+    }
 }
