@@ -73,12 +73,13 @@ class ChatActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.chat_activity)
 
+        // The toolbar's texts are set on every creation, as plain text views do not restore them.
+        val chatParams = intent.getParcelableExtra<ChatParams>(ARGUMENT_CHAT_PARAMS)
+        findViewById<TextView>(R.id.tvTitle)!!.text = chatParams?.view?.title
+        findViewById<TextView>(R.id.tvSubtitle)!!.text = chatParams?.view?.subtitle
         // After recreation the fragment manager restores the fragment itself, and adding it again
         // would create a duplicate.
         if (savedInstanceState == null) {
-            val chatParams = intent.getParcelableExtra<ChatParams>(ARGUMENT_CHAT_PARAMS)
-            findViewById<TextView>(R.id.tvTitle)!!.text = chatParams?.view?.title
-            findViewById<TextView>(R.id.tvSubtitle)!!.text = chatParams?.view?.subtitle
             val bundle = Bundle()
             bundle.putParcelable(ARGUMENT_CHAT_PARAMS, chatParams)
             val fragment = ChatFragment.newInstance()

@@ -15,7 +15,18 @@ import com.bumptech.glide.request.RequestOptions
 
 import hk.zenrotec.gogovanchat.databinding.ChatDialogPhotoPreviewBinding
 
-internal class PhotoPreviewDialog(private val image: Any?) : DialogFragment() {
+import java.io.Serializable
+
+internal class PhotoPreviewDialog() : DialogFragment() {
+
+  // The image (a URL or a file) is kept in the arguments, which the fragment manager hands back
+  // when it re-creates this dialog through the no-argument constructor.
+  constructor(image: Any?) : this() {
+    arguments = Bundle().apply { putSerializable(ARG_IMAGE, image as? Serializable) }
+  }
+
+  @Suppress("DEPRECATION")
+  private val image: Any? get() = arguments?.getSerializable(ARG_IMAGE)
 
   private lateinit var binding: ChatDialogPhotoPreviewBinding
 
@@ -39,10 +50,14 @@ internal class PhotoPreviewDialog(private val image: Any?) : DialogFragment() {
     }
 
     // Loading through this fragment ties the request to its lifecycle. image goes straight to
-    // Glide, so any model Glide accepts works.
+    // Glide, so any serializable model Glide accepts works.
     Glide.with(this).asDrawable().load(image).apply(
         RequestOptions()
             .transforms(WhiteBackgroundTransform())
     ).into(binding.photoView)
+  }
+
+  private companion object {
+    const val ARG_IMAGE = "image"
   }
 }
