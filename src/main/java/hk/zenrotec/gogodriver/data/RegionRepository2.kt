@@ -163,8 +163,8 @@ open class RegionRepository2(
                 associateParents(applyFilterIfNeeded(savedRegions))
             } catch (e: Exception) {
                 // Any other failure returns the saved regions unfiltered and without linked
-                // parents; with none saved it is rethrown, so that the collector tries again.
-                savedRegions.ifEmpty { throw e }
+                // parents.
+                savedRegions
             }
         }
     }
