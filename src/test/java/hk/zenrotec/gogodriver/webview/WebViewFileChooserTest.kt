@@ -25,6 +25,8 @@ import java.io.File
 class WebViewFileChooserTest {
     @Test fun aPhotoFromTheCameraReachesThePage() {
         val app = RuntimeEnvironment.getApplication()
+        // FileProvider keeps each authority's roots in a static map, which an earlier test's app (another data folder) filled.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
         val cameraApp = ComponentName("camera.app", "camera.app.Capture")
         shadowOf(app.packageManager).addActivityIfNotPresent(cameraApp)
         shadowOf(app.packageManager).addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
