@@ -18,7 +18,7 @@ class ContractOrderSink(val fragment: ContractedOrderFragment, val kind: Int) :
     FlowCollector<Any?> {
     private var pickJob: Job? = null
 
-    private suspend fun renderOrders(order: List<ContractOrder>) {
+    suspend fun renderOrders(order: List<ContractOrder>) {
         val viewModel = fragment.viewModel.value as ContractedOrderViewModel
         val orderAdapter = ContractOrderAdapter(viewModel, order)
         fragment.binding.recyclerView.adapter = orderAdapter
