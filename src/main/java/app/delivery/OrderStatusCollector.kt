@@ -34,7 +34,7 @@ internal class OrderStatusCollector(
      * A null order is treated as having a null status. Null is not PENDING, so it still fires
      * pickupEvents and sets photoRequired.
      */
-    private suspend fun handleOrder(order: DeliveryOrder?) {
+    suspend fun handleOrder(order: DeliveryOrder?) {
         val sortChanged = viewModel.sortChanged
         val pickupConfirmed = viewModel.pickupConfirmed
         val signatureRequired = viewModel.signatureRequired
