@@ -7,9 +7,9 @@ class EmitEarningBreakdown(
     private val earnings: List<DriverEarning>
 ) {
     suspend fun execute() {
-        // Only the first earning is used; an empty list emits null.
+        // Only the first earning is used; an empty list emits an empty list.
         val driverEarning = earnings.firstOrNull()
-        val items = driverEarning?.earningBreakdownItems
+        val items = listOfNotNull(driverEarning)
         viewModel.refreshEvents.emit(items)
     }
 }
