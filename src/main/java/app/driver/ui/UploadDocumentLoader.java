@@ -45,8 +45,8 @@ public final class UploadDocumentLoader extends kotlin.coroutines.jvm.internal.S
         a3_2.c(obj);
         int i2 = UploadDocumentActivity.DEFAULT_NAVIGATION;
         UploadDocumentActivity uploadDocumentActivity = this.activity;
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentFlowCollector(uploadDocumentActivity, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentSecondFlowCollector(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, (Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (s, c) -> new UploadDocumentFlowCollector(uploadDocumentActivity).run(c), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, (Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (s, c) -> new UploadDocumentSecondFlowCollector(uploadDocumentActivity).run(c), 3);
         coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentOneCollector(uploadDocumentActivity, null), 3);
         coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentTwoCollector(uploadDocumentActivity, null), 3);
         coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new UploadDocumentObserver(uploadDocumentActivity, null), 3);
@@ -59,11 +59,11 @@ public final class UploadDocumentLoader extends kotlin.coroutines.jvm.internal.S
         coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new StatusStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
         coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new DocumentStateObserver(uploadDocumentActivity, taggedLambda, null), 3);
         coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowJ(uploadDocumentActivity, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowK(uploadDocumentActivity, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowL(uploadDocumentActivity, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSL(uploadDocumentActivity, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSK(uploadDocumentActivity, null), 3);
-        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSM(uploadDocumentActivity, null), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowK(uploadDocumentActivity), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowL(uploadDocumentActivity), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSL(uploadDocumentActivity), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSK(uploadDocumentActivity), 3);
+        coroutines.CoroutineLauncher.launch(coroutineScope, null, null, new CollectDocumentFlowSM(uploadDocumentActivity), 3);
         // The body itself never suspends; it returns Unit once all sixteen are handed to the
         // scope.
         return Unit.INSTANCE;
