@@ -17,8 +17,8 @@ public final class DriverContinuation extends kotlin.coroutines.jvm.internal.Con
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // Sign bit marks a resumed initApp call; the low bits of label still hold the state.
+        // Sign bit marks a resumed invoke call; the low bits of label still hold the state.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.initApp(this);
+        return this.owner.invoke(this);
     }
 }
