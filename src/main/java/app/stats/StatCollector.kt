@@ -104,9 +104,9 @@ internal class StatCollector(
      * StatConfig defaults until a LogiSuccess overwrites them.
      */
     val statConfigs = mapOf(
-        ReportMode.DEFAULT to StatConfig(),
-        ReportMode.DAILY to StatConfig(minIntervalSec = TimeUnit.DAYS.toSeconds(1)),
-        ReportMode.NOTIFICATION to StatConfig()
+        ReportMode.DEFAULT to StatConfig(0, 2),
+        ReportMode.DAILY to StatConfig(TimeUnit.DAYS.toSeconds(1), 0),
+        ReportMode.NOTIFICATION to StatConfig(0, 2)
     )
 
     /**
@@ -201,7 +201,7 @@ internal class StatCollector(
 
     fun getStatConfig(type: ReportMode): StatConfig {
         // An unknown mode gets a new default config on every call, so changes to it are not kept.
-        return statConfigs[type] ?: StatConfig()
+        return statConfigs[type] ?: StatConfig(0, 2)
     }
 
     fun sendStatsIfPossible(
