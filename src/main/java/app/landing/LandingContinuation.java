@@ -18,6 +18,6 @@ public final class LandingContinuation extends kotlin.coroutines.jvm.internal.Co
         // Sign bit flags this as a resumption of syncUnifiedPricing, keeping the state in label's
         // low bits.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.syncUnifiedPricing(this);
+        return this.owner.syncUnifiedPricing(kotlin.Unit.INSTANCE, this);
     }
 }

@@ -35,7 +35,7 @@ class LandingEventCollector(
      * Picked updates are logged to analytics only when the ORDER_ASSIGNMENT_LOG flag is on; an
      * absent flag counts as off.
      */
-    private suspend fun handleAutoPickedUpdate(update: OrderAutoPickedUpdate) {
+    suspend fun handleAutoPickedUpdate(update: OrderAutoPickedUpdate) {
         val flag = activity.featureFlagManager.getFlag(FeatureFlag.ORDER_ASSIGNMENT_LOG)
         if (flag?.isOn() == true) {
             // Logs the pusher-delivered order assignment to analytics
@@ -78,7 +78,7 @@ class LandingEventCollector(
             else -> (value as OrderItemViewModel).permissionCallback()
         }
     }
-    private suspend fun Any.syncUnifiedPricing() {
+    suspend fun Any.syncUnifiedPricing() {
         val flag = activity.featureFlagManager.getFlag(FeatureFlag.UNIFIED_PRICE_BREAKDOWN)
         // When the flag is absent, the field keeps its previous value instead of being reset to
         // false.

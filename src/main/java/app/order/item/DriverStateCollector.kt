@@ -34,7 +34,7 @@ class DriverStateCollector(
         }
     }
 
-    private suspend fun handleDriver(result: Pair<Driver?, Boolean>) {
+    suspend fun handleDriver(result: Pair<Driver?, Boolean>) {
         val vm = target as DriverHomeViewModel
         val flow = vm.modeFlow
         val driver = result.first
