@@ -9,8 +9,7 @@ import com.sendbird.android.exception.SendbirdException;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwards every completion, member and exception unchanged, with the stored callback to
- * SendbirdConnector.invokeConnectCallback.
+ * Forwards every completion's member and exception unchanged to the stored callback.
  */
 public final class SendbirdCallbackAdapter implements SendbirdCompletionHandler {
 
@@ -22,6 +21,6 @@ public final class SendbirdCallbackAdapter implements SendbirdCompletionHandler 
 
     @Override
     public final void onCompletion(OpenMember openMember, SendbirdException e) {
-        SendbirdConnector.invokeConnectCallback(callback, openMember, e);
+        callback.invoke(openMember, e);
     }
 }
