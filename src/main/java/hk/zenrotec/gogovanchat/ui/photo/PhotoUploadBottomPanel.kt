@@ -48,4 +48,17 @@ class PhotoUploadBottomPanel : BottomSheetDialogFragment() {
     fun didClickOpenCamera()
     fun didClickCancel()
   }
+
+  companion object {
+    /** What each button's tap does (see onViewCreated), for PhotoUploadClickListener. */
+    @JvmStatic
+    fun onCameraClick(panel: PhotoUploadBottomPanel, view: View) {
+      panel.listeners?.didClickOpenCamera()
+    }
+
+    @JvmStatic
+    fun onPhotoLibraryClick(panel: PhotoUploadBottomPanel, view: View) {
+      panel.listeners?.didClickOpenPhotoLibrary()
+    }
+  }
 }
