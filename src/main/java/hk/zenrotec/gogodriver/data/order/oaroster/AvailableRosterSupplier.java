@@ -1,5 +1,8 @@
 package hk.zenrotec.gogodriver.data.order.oaroster;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class AvailableRosterSupplier implements Function0 {
@@ -17,8 +20,11 @@ public final class AvailableRosterSupplier implements Function0 {
         // Kind 0 reloads the roster. Any other value returns the fragment's view model factory
         // instead of failing.
         return switch (this.kind) {
-            case 0 -> AvailableRosterFragment.reloadRoster(this.fragment);
-            default -> AvailableRosterFragment.provideViewModelFactory(this.fragment);
+            case 0 -> {
+                new ViewModelProvider(this.fragment, this.fragment.getViewModelFactory()).get(RosterViewModel.class).loadRoster();
+                yield Unit.INSTANCE;
+            }
+            default -> this.fragment.getViewModelFactory();
         };
     }
 }
