@@ -37,7 +37,7 @@ internal object ComposableSingletonsAvailableRosterView {
     internal val lambda1668918046: @Composable RowScope.() -> Unit = {
         StyledText(
             text = stringResource(R.string.register),
-            style = TextStyleSpec(fontSize = 17.sp, color = Color.b, fontWeight = FontWeight.h, lineHeight = 24.sp),
+            style = TextStyleSpec(fontSize = 17.sp, color = Color.Black, fontWeight = FontWeight.Bold, lineHeight = 24.sp),
         )
     }
 
@@ -51,7 +51,7 @@ internal object ComposableSingletonsAvailableRosterView {
             StyledText(
                 modifier = Modifier.padding(horizontal = 6.dp),
                 text = stringResource(R.string.available),
-                style = TextStyleSpec(fontSize = 14.sp, color = Color(0xFFD72638), fontWeight = FontWeight.f, lineHeight = 20.sp),
+                style = TextStyleSpec(fontSize = 14.sp, color = Color(0xFFD72638), fontWeight = FontWeight.Medium, lineHeight = 20.sp),
             )
         }
     }
@@ -67,7 +67,7 @@ internal object ComposableSingletonsAvailableRosterView {
             StyledText(
                 modifier = Modifier.padding(horizontal = 6.dp),
                 text = stringResource(R.string.mine),
-                style = TextStyleSpec(fontSize = 14.sp, color = Color(0xFF888888), fontWeight = FontWeight.f, lineHeight = 20.sp),
+                style = TextStyleSpec(fontSize = 14.sp, color = Color(0xFF888888), fontWeight = FontWeight.Medium, lineHeight = 20.sp),
             )
         }
     }
