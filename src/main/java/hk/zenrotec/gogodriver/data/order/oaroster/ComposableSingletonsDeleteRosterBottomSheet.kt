@@ -22,7 +22,7 @@ internal object ComposableSingletonsDeleteRosterBottomSheet {
     internal val lambda210729480: @Composable RowScope.() -> Unit = {
         StyledText(
             text = stringResource(R.string.action_confirm_s),
-            style = TextStyleSpec(fontSize = 17.sp, color = colorResource(id = R.color.o_updated_blue), fontWeight = FontWeight.h, lineHeight = 24.sp),
+            style = TextStyleSpec(fontSize = 17.sp, color = colorResource(id = R.color.o_updated_blue), fontWeight = FontWeight.Bold, lineHeight = 24.sp),
         )
     }
 
@@ -32,7 +32,7 @@ internal object ComposableSingletonsDeleteRosterBottomSheet {
     internal val lambda251220810: @Composable RowScope.() -> Unit = {
         StyledText(
             text = stringResource(R.string.action_cancel_c5),
-            style = TextStyleSpec(fontSize = 17.sp, color = Color.e, fontWeight = FontWeight.h, lineHeight = 24.sp),
+            style = TextStyleSpec(fontSize = 17.sp, color = Color.LightGray, fontWeight = FontWeight.Bold, lineHeight = 24.sp),
         )
     }
 }

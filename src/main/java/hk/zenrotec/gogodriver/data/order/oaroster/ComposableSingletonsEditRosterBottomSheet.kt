@@ -19,7 +19,7 @@ internal object ComposableSingletonsEditRosterBottomSheet {
     internal val lambda203710830: @Composable RowScope.() -> Unit = {
         StyledText(
             text = stringResource(R.string.action_apply),
-            style = TextStyleSpec(fontSize = 17.sp, color = colorResource(id = R.color.o_updated_blue), fontWeight = FontWeight.h, lineHeight = 24.sp),
+            style = TextStyleSpec(fontSize = 17.sp, color = colorResource(id = R.color.o_updated_blue), fontWeight = FontWeight.Bold, lineHeight = 24.sp),
         )
     }
 }

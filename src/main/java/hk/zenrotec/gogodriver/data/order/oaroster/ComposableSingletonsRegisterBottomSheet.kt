@@ -19,7 +19,7 @@ internal object ComposableSingletonsRegisterBottomSheet {
     internal val lambda538566308: @Composable RowScope.() -> Unit = {
         StyledText(
             text = stringResource(R.string.register),
-            style = TextStyleSpec(fontSize = 16.sp, color = Color.b, fontWeight = FontWeight.g, lineHeight = 40.sp),
+            style = TextStyleSpec(fontSize = 16.sp, color = Color.Black, fontWeight = FontWeight.SemiBold, lineHeight = 40.sp),
         )
     }
 
@@ -29,7 +29,7 @@ internal object ComposableSingletonsRegisterBottomSheet {
     internal val lambda320232606: @Composable RowScope.() -> Unit = {
         StyledText(
             text = "Cancel",
-            style = TextStyleSpec(fontSize = 16.sp, color = colorResource(id = R.color.o_updated_blue), fontWeight = FontWeight.g, lineHeight = 40.sp),
+            style = TextStyleSpec(fontSize = 16.sp, color = colorResource(id = R.color.o_updated_blue), fontWeight = FontWeight.SemiBold, lineHeight = 40.sp),
         )
     }
 }
