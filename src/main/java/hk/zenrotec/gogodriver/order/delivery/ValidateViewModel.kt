@@ -9,6 +9,8 @@ import androidx.lifecycle.viewModelScope
 import app.location.LocationUtil
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.databinding.FragmentBlankBinding
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -30,12 +32,12 @@ class ValidateViewModel(private val locationUtil: LocationUtil) : ViewModel() {
 }
 
 /**
- * A view model of type [T] from this factory, with [block] started on it in its own scope, so the
- * block's collectors live as long as the view model.
+ * A view model of type [T] from this factory, with [block] started on it in the caller's coroutine,
+ * so the block's collectors end with the caller's scope (the view model is stored nowhere).
  */
-inline fun <reified T : ViewModel> ViewModelProvider.Factory.get(noinline block: suspend T.() -> Unit): T {
+suspend inline fun <reified T : ViewModel> ViewModelProvider.Factory.get(noinline block: suspend T.() -> Unit): T {
     val viewModel = create(T::class.java)
-    viewModel.viewModelScope.launch { viewModel.block() }
+    CoroutineScope(currentCoroutineContext()).launch { viewModel.block() }
     return viewModel
 }
 

@@ -7,6 +7,7 @@ import androidx.work.*
 import hk.zenrotec.gogodriver.R
 import hk.zenrotec.gogodriver.ZenroTecDriverApplication
 import hk.zenrotec.gogodriver.data.order.delivery.*
+import hk.zenrotec.gogodriver.databinding.FragmentBlankBinding
 import hk.zenrotec.gogodriver.databinding.FragmentDeliveryOrderDetailsBinding
 import hk.zenrotec.gogodriver.order.delivery.confirmdelivery.DeliveryOrderConfirmDeliveryFragment
 import org.junit.Assert.assertEquals
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /** The details of the selected delivery order (as the order list selects it): its tab shows the order; confirming delivery asks for a signature. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,17 @@ class DeliveryOrderDetailsTest {
         assertEquals("1 Main Road", binding.tvPickUpAddress.text.toString())
         assertEquals("2 Nathan Road", binding.tvDropOffAddress.text.toString())
         assertEquals("Bob (29876543)", binding.tvDropOffContact.text.toString())
+    }
+
+    @Test
+    fun thePositionCheckStopsWithTheDetailsView() {
+        val activity = openSelectedOrder()
+        val details = activity.supportFragmentManager.fragments.filterIsInstance<DeliveryOrderDetailsFragment>().single()
+        val geoPoint = FragmentBlankBinding.bind(details.requireView()).validateVm!!.lastGeoPoint as MutableStateFlow<*>
+        assertEquals(1, geoPoint.subscriptionCount.value)
+        activity.supportFragmentManager.beginTransaction().remove(details).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, geoPoint.subscriptionCount.value)
     }
 
     @Test
