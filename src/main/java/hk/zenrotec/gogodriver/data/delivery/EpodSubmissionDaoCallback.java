@@ -1,12 +1,13 @@
 package hk.zenrotec.gogodriver.data.delivery;
 
-import database.DriverConnection;
+import androidx.sqlite.SQLiteConnection;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one DAO write on the connection it is invoked with. Variant 0 inserts; every other value,
- * including negatives, updates.
+ * including negatives, deletes.
  */
 public final class EpodSubmissionDaoCallback implements Function1 {
   // Selects which DAO operation this callback runs
@@ -26,9 +27,11 @@ public final class EpodSubmissionDaoCallback implements Function1 {
   public final Object invoke(Object connection) {
     switch (this.variant) {
       default:
-      return EpodSubmissionDao_Impl.updateSubmission(this.dao, this.submission, (DriverConnection)connection);
+      EpodSubmissionDao_Impl.deleteSubmission(this.dao, this.submission, (SQLiteConnection)connection);
+      return Unit.INSTANCE;
       case 0:
-      return EpodSubmissionDao_Impl.insertSubmission(this.dao, this.submission, (DriverConnection)connection);
+      EpodSubmissionDao_Impl.insertSubmission(this.dao, this.submission, (SQLiteConnection)connection);
+      return Unit.INSTANCE;
     }
   }
 }

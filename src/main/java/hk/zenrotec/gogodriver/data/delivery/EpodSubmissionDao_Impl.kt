@@ -5,6 +5,7 @@ import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import kotlin.reflect.KClass
 
@@ -119,5 +120,17 @@ public class EpodSubmissionDao_Impl(
 
   public companion object {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** The write of [insert] on a connection that the caller holds. */
+    @JvmStatic
+    public fun insertSubmission(dao: EpodSubmissionDao_Impl, submission: EpodSubmission, connection: SQLiteConnection) {
+      dao.__insertAdapterOfEpodSubmission.insert(connection, submission)
+    }
+
+    /** The write of [delete] on a connection that the caller holds. */
+    @JvmStatic
+    public fun deleteSubmission(dao: EpodSubmissionDao_Impl, submission: EpodSubmission, connection: SQLiteConnection) {
+      dao.__deleteAdapterOfEpodSubmission.handle(connection, submission)
+    }
   }
 }
